@@ -1,0 +1,58 @@
+package com.yahoo.bcookie.provider;
+
+import android.util.Log;
+
+import com.yahoo.cookie.AppInfo;
+import com.yahoo.cookie.CookieProvider;
+
+final class C2Closure3 implements Runnable
+{
+	final CookieProviderImpl owner;
+	final CookieProvider.StateCallback callback;
+	final CookieProviderImpl other;
+
+	C2Closure3(CookieProviderImpl owner, CookieProvider.StateCallback callback, CookieProviderImpl other)
+	{
+		this.owner = owner;
+		this.callback = callback;
+		this.other = other;
+	}
+
+	@Override
+	public final void run()
+	{
+		Log.d("BCookieProvider", "Cookie did change notification received");
+
+		// The queue is resumed only when the access$4000 check holds. If it stays paused, the
+		// early return below skips every notification.
+		if (CookieProviderImpl.access$4000(owner) && owner.cookiesAvailableQueuePaused)
+		{
+
+			owner.cookiesAvailableQueue.resume();
+			CookieProviderImpl.access$3600(owner);
+			Log.d("BCookieProvider", "Cookies available queue resumed");
+		}
+
+		if (owner.cookiesAvailableQueuePaused)
+		{
+			Log.d("BCookieProvider", "Cookies available queue is still paused");
+			return;
+		}
+
+		AppInfo info = CookieProviderImpl.access$3700(owner, owner.cookieData);
+		// A null callback means broadcast to every external observer. A non-null callback is
+		// notified alone and the observers are skipped.
+		if (callback == null)
+		{
+			for (CookieProvider.StateCallback item : owner.externalObservers)
+			{
+				Log.d("BCookieProvider", "Going through the external observers to send out notifications");
+				item.onState(info);
+			}
+
+			return;
+		}
+
+		callback.onState(info);
+	}
+}

@@ -1,0 +1,161 @@
+package com.yahoo.iris.lib.internal;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import okhttp3.aa;
+import okhttp3.aa$2;
+import okhttp3.ab;
+import okhttp3.u;
+import okhttp3.y;
+import okhttp3.z;
+
+import org.chromium.base.CalledByNative;
+
+/** Makes an HTTP request and returns the response data to the native side. */
+public final class HttpBridge {
+    /**
+     * Null when building or starting the request failed; a failure is then posted through
+     * FailRunnable.
+     */
+    private final okhttp3.e_2 call;
+    private final long nativePtr;
+    private boolean canceled;
+    private boolean completed;
+
+    @CalledByNative
+    public static HttpBridge create(long nativePtr, String url, String[] headers, String mediaType, byte[] body, String filePath) {
+        return new HttpBridge(nativePtr, url, headers, mediaType, body, filePath);
+    }
+
+    private HttpBridge(long nativePtr, String url, String[] headers, String mediaType, byte[] body, String filePath) {
+        Dispatch.data.assertOnThread();
+        this.nativePtr = nativePtr;
+
+        okhttp3.e_2 call = null;
+        try {
+            z.a_2 builder = new z.a_2().a(url);
+            if (headers != null) {
+                // Headers come as flat name/value pairs, so the length must be even: four entries
+                // give two headers.
+                Preconditions.checkArgument(headers.length % 2 == 0);
+                for (int ii = 0, len = headers.length; ii < len; ii += 2) {
+                    builder.b(headers[ii], headers[ii + 1]);
+                }
+            }
+            u mediaTypeRef = mediaType != null ? u.a(mediaType) : null;
+            // A byte body takes precedence over filePath; with neither given, no POST body is set.
+            if (body != null) {
+                builder.a("POST", aa.a(mediaTypeRef, body, body.length));
+            } else if (filePath != null) {
+                File file = new File(filePath);
+                // Files over 16 MiB (16777216 bytes) are refused before the upload begins.
+                if (file.length() > 16777216L) {
+                    throw new IOException("File size exceeds maximum permitted");
+                }
+                builder.a("POST", new aa$2(mediaTypeRef, file));
+            }
+            Session.getInstance();
+            call = y.a(Session.getHttpClient(), builder.a(), false);
+            call.a(new okhttp3.f() {
+                @Override
+                public final void a(IOException e) {
+                    complete(null, e);
+                }
+
+                @Override
+                public final void a(okhttp3.e_2 call, ab data) {
+                    complete(data, null);
+                }
+
+                private void complete(ab data, Exception exception) {
+                    // OkHttp callbacks come on its own threads, so completion is moved to the data
+                    // thread, where the state flags are read.
+                    Dispatch.data.post(new CompleteRunnable(this, data, exception));
+                }
+            });
+        } catch (Exception e) {
+            Exception wrapped = new Exception("Failed to start HTTP request", e);
+            YCrashManager.logHandledException(wrapped);
+            Dispatch.data.post(new FailRunnable(this, wrapped));
+        }
+
+        this.call = call;
+    }
+
+    @CalledByNative
+    private void cancel() {
+        Dispatch.data.assertOnThread();
+        try {
+            // A second cancel is only logged; the first cancel is the only one that reaches the
+            // call.
+            if (this.canceled) {
+                YCrashManager.logHandledException(new Exception("HTTP request canceled multiple times"));
+                return;
+            }
+            if (this.call != null) {
+                this.canceled = true;
+                this.call.c();
+            }
+        } catch (Throwable t) {
+            YCrashManager.logHandledException(new Exception("Failed to cancel HTTP request", t));
+        }
+    }
+
+    private native void nativeOnComplete(long ptr, boolean success, int status, String contentType, byte[] content);
+
+    private String getUrl(){
+        String retString = "<null>";
+        okhttp3.e_2 call = this.call;
+        if (call != null) {
+            retString = call.a().a.toString();
+        }
+
+        return retString;
+    }
+
+    /*package*/ final void complete(ab data, Exception exception) {
+        Dispatch.data.assertOnThread();
+        // After cancel, native is never notified of any late result.
+        if (this.canceled) {
+            return;
+        }
+        // Native receives at most one completion per request.
+        if (this.completed) {
+            YCrashManager.logHandledException(new Exception("onComplete called multiple times for request"));
+            return;
+        }
+        this.completed = true;
+
+        try {
+            if (data != null) {
+                if (Log.logLevel <= 3) Log.debug("HttpBridge", "HTTP(" + getUrl() + ") => " + data.c);
+                String contentType = data.a("Content-Type");
+                // Reading the body can throw IOException, which is then reported as a failure.
+                byte[] content = data.g.e();
+                this.nativeOnComplete(this.nativePtr, true, data.c, contentType, content);
+            } else {
+                fail(exception);
+            }
+        } catch (IOException e) {
+            YCrashManager.logHandledException(e);
+            fail(e);
+        }
+    }
+
+    private void fail(Exception e) {
+        if (Log.logLevel <= 3) Log.debugWithThrowable("HttpBridge", "HTTP(" + getUrl() + ") => failed", e);
+        // FileNotFoundException is reported as a successful completion with status 499, not as a
+        // plain failure.
+        if (e instanceof FileNotFoundException) {
+            this.nativeOnComplete(this.nativePtr, true, 499, null, null);
+        } else {
+            this.nativeOnComplete(this.nativePtr, false, 0, null, null);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.yahoo.iris.sdk;
+
+import android.app.Dialog;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
+
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.events.FragmentPausedEvent;
+import com.yahoo.iris.sdk.events.FragmentResumedEvent;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.injection.ActivityComponentManager;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import java.util.List;
+
+/**
+ * A bottom sheet dialog fragment that injects its dependencies, logs its screen name and
+ * manages scoped items in the same way as {@link BaseActivity}.
+ */
+public abstract class BottomSheetFragment extends android.support.design.widget.d_2 implements ScopedLifecycle.Callback  {
+  public ScopedLifecycle lifecycleHelper;
+  protected ActivityComponent screenComponent;
+
+  protected a.a_2<Session> session;
+
+  protected a.a_2<ScopeUtils> storage;
+
+  public a.a_2<AnalyticsTracker> analytics;
+
+  a.a_2<EventBus2> eventBus;
+
+  a.a_2<DataBindingHelper2> bindingFactory;
+
+  @Override
+  public final void b(Bundle savedInstanceState) {
+    // The component must be set before getScreenName and before the ScopedLifecycle is built,
+    // because the injected fields used below come from setComponent.
+    super.b(savedInstanceState);
+    // The host must be an IrisActivity; any other host fails on this cast.
+    screenComponent = ActivityComponentManager.getActivityComponent((IrisActivity) j());
+    setComponent(screenComponent);
+    final String nameForLogging = getScreenName();
+    // A null screen name is reported through checkNotNull and skips tracking; creation still
+    // continues.
+    if (PreconditionUtils.checkNotNull(
+        nameForLogging,
+        "getScreenNameForLogging() returned null. It must return a String of type Screen")) {
+      // The screen name "none" opts this sheet out of screen-view tracking.
+      if (!"none".equals(nameForLogging)) {
+        analytics.a();
+        AnalyticsTracker.trackScreenView(nameForLogging, null);
+      }
+    }
+    // A bottom sheet always retains items, so it registers as a session observer whenever the
+    // session is open.
+    lifecycleHelper = new ScopedLifecycle(this, session, storage, true);
+  }
+
+  // Variable injection specific to BottomSheetFragment override this
+  public abstract void setComponent(ActivityComponent component);
+
+  public abstract String getScreenName();
+
+  @Override
+  public final Dialog a(Bundle savedInstanceState) {
+    // The cast relies on super.a returning a c_2 dialog.
+    final android.support.design.widget.c_2 dialog = (android.support.design.widget.c_2) super.a(savedInstanceState);
+    // Inflates with no parent and without attaching, because setContentView below does the
+    // attaching.
+    final ViewDataBinding binding = bindingFactory.a().inflate(j().getLayoutInflater(), getLayoutResId(), null, false);
+    bindViews(binding);
+    dialog.setContentView(binding.c);
+
+    // The parent only exists after setContentView, so the behavior lookup must come after it.
+    final View parent = (View) binding.c.getParent();
+    final BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.b(parent);
+    onBottomSheetReady(dialog, bottomSheetBehavior);
+    return dialog;
+  }
+  /**
+   * @return This is the layout that will be inflated to provide the bottom sheet dialog
+   */
+  public abstract int getLayoutResId();
+
+  /**
+   * Provides a callback at the point in which the bottom sheet can be modified. See
+   * {@link BottomSheetBehavior} for examples of modifications.
+   *
+   * It is not necessary to override this method.
+   */
+  public void onBottomSheetReady(Dialog dialog, BottomSheetBehavior behavior) {}
+
+  /**
+   * Bind your views to the binding in this method.
+   * @param container the container to bind view to
+   */
+  public abstract void bindViews(ViewDataBinding container);
+
+  @Override
+  public void d(Bundle savedInstanceState) {
+    super.d(savedInstanceState);
+    // restore runs only once; later calls return without doing anything.
+    lifecycleHelper.restore(savedInstanceState);
+  }
+
+  @Override
+  public void w() {
+    super.w();
+    eventBus.a().post(new FragmentPausedEvent());
+  }
+
+  @Override
+  public void v() {
+    super.v();
+    eventBus.a().post(new FragmentResumedEvent());
+  }
+
+  @Override
+  public void x() {
+    super.x();
+    // Null when b was never reached, so destroy is skipped in that case.
+    if (lifecycleHelper != null) {
+      lifecycleHelper.destroy();
+    }
+  }
+
+  /**
+   * @see com.yahoo.iris.sdk.ScopedLifecycle.Callback#onItemsReady(List, Bundle)
+   */
+  public void onItemsPopulated(final List<Releasable> scopedItems, Bundle savedInstanceState) {}
+
+  @Override
+  public final void onItemsReady(List<Releasable> scopedItems, Bundle savedInstanceState) {
+    onItemsPopulated(scopedItems, savedInstanceState);
+  }
+
+  @Override
+  public final int c() {
+    return com.yahoo.mobile.client.android.mischief.R.style.mischief_BottomSheetDialogStyle;
+  }
+}

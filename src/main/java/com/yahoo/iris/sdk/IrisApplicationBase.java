@@ -1,0 +1,211 @@
+package com.yahoo.iris.sdk;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.os.Handler;
+
+import com.valvatec.events.g;
+import com.yahoo.iris.sdk.account.AccountController;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.onboarding.WelcomeActivity;
+import com.yahoo.iris.sdk.settings.SettingsEventsModule;
+import com.yahoo.iris.sdk.utils.MediaUtils;
+import com.yahoo.iris.sdk.utils.PermissionsUtils;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.TelemetryUtils;
+import com.yahoo.iris.sdk.utils.ThreadUtils;
+import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
+import com.yahoo.mobile.client.android.libs.feedback.e_2;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Application entry point that wires crash reporting, analytics, feedback, the SDK and accounts,
+ * in that order.
+ */
+public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 implements SdkConfig.ShutdownListener {
+
+    private static IrisApplicationBase instance;
+
+    a.a_2<Handler> mainHandlerProvider;
+    a.a_2<ThreadUtils> userSettingsProvider;
+    a.a_2<GlobalPreferences> threadingProvider;
+    a.a_2<TelemetryUtils> telemetryUtilsProvider;
+    a.a_2<MediaUtils> networkProvider;
+    a.a_2<PermissionsUtils> permissionsUtilsProvider;
+
+    a.a_2<AccountController> accountProvider;
+
+    a.a_2<SettingsEventsModule> settingsProvider;
+
+    @Override
+    public void onCreate() {
+        // Taken before super.onCreate() so the startup duration measured at the end covers the
+        // whole method.
+        long startTime = System.currentTimeMillis();
+        super.onCreate();
+        instance = this;
+        Throwable t = null;
+        // An injection failure is held back until crash reporting is initialized, so the rethrown
+        // error is reported.
+        try {
+            ComponentHolder.getComponent(this).inject(this);
+        } catch (Throwable e) {
+            t = e;
+        }
+
+        YCrashManager.initialize(this, "YOUR_API_KEY");
+        if (t != null) {
+            // Rethrown only after YCrashManager.initialize, because every provider below would
+            // still be null.
+            throw new RuntimeException(t);
+        }
+
+        mainHandlerProvider.a().post(new ApplicationStopTask(this));
+        userSettingsProvider.a().init();
+
+        com.d.a.a.b_2.f privacyBuildType;
+        com.d.a.a.b_2.g snoopyLogLevel;
+        SdkConfig.BuildType buildType = getBuildType();
+
+        // Any build type other than DOGFOOD or RELEASE gets development settings with verbose
+        // logging.
+        if (buildType == SdkConfig.BuildType.DOGFOOD) {
+            privacyBuildType = com.d.a.a.b_2.f.DOGFOOD;
+            snoopyLogLevel = com.d.a.a.b_2.g.NONE;
+        } else if (buildType == SdkConfig.BuildType.RELEASE) {
+            privacyBuildType = com.d.a.a.b_2.f.PRODUCTION;
+            snoopyLogLevel = com.d.a.a.b_2.g.NONE;
+        } else {
+            privacyBuildType = com.d.a.a.b_2.f.DEVELOPMENT;
+            snoopyLogLevel = com.d.a.a.b_2.g.VERBOSE;
+        }
+
+        final long SNOOPY_SPACE_ID = Long.parseLong("0");
+        final com.d.a.a.d_2.a_2 snoopyBuilder =
+                new com.d.a.a.d_2.a_2(this, "YOUR_API_KEY", SNOOPY_SPACE_ID);
+        // The environment stays PRODUCTION for every build type; only the build type and log level
+        // vary.
+        final com.d.a.a.b_2.b_3 privacyEnvironment = com.d.a.a.b_2.b_3.PRODUCTION;
+
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.e, privacyEnvironment.d);
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.i, snoopyLogLevel.d);
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.f, privacyBuildType.d);
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.g, false);
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.h, false);
+        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.k, false);
+        snoopyBuilder.c = false;
+        com.d.a.a.a_2.a(snoopyBuilder);
+
+        TelemetryUtils telemetryUtils = telemetryUtilsProvider.a();
+        // The initialized flag keeps this block from running a second time on the shared
+        // TelemetryUtils.
+        if (!telemetryUtils.initialized) {
+            telemetryUtils.setEnabled(true);
+            g.a_2.a(this, "Context cannot be null");
+            com.d.a.a.a_2.a(this);
+            telemetryUtils.initialized = true;
+        }
+
+        final Map<String, Object> crtSettings = new HashMap<>();
+        // getBuildType() is re-evaluated here; it returns the same value as above.
+        crtSettings.put("DogfoodVersion", getBuildType() == SdkConfig.BuildType.DOGFOOD);
+        crtSettings.put("ShowFloatingActionButton", false);
+        crtSettings.put("EnableShakeNBake", false);
+        registerActivityLifecycleCallbacks(new e_2(this, "YOUR_API_KEY", crtSettings));
+        SettingsEventsModule settingsModule = settingsProvider.a();
+        settingsModule.eventBusProvider.a().register(settingsModule.new EventSubscriber());
+
+        final com.squareup.a.a_2 leakWatcher = com.squareup.a.a_2.a;
+        // The stop callback handed to the SDK as notificationListener, which getCallback()
+        // returns.
+        final Stoppable generalReceiver = new Stoppable() {
+            @Override
+            public final void stop() {
+                com.squareup.a.a_2.a();
+            }
+        };
+
+        SdkConfig.SdkConfigBuilder configBuilder = new SdkConfig.SdkConfigBuilder();
+        configBuilder.appName = "mischief";
+        configBuilder.enablePush = false;
+        configBuilder.buildType = getBuildType();
+        configBuilder.enableLogging = true;
+        configBuilder.notificationListener = generalReceiver;
+        configBuilder.userAgent = "1.7.0";
+        configBuilder.userListener = accountProvider.a();
+        configBuilder.enableAnalytics = true;
+        configBuilder.enableAnalyticsFlag = false;
+        configBuilder.enableCrashReporting = true;
+        configBuilder.shutdownListener = this;
+        // The result is held until account setup below has run, so accounts are wired even when
+        // the SDK stops early.
+        boolean shouldContinue = IrisSdk.initialize(this, configBuilder.build());
+
+        AccountController accountController = accountProvider.a();
+        // The listener is registered with the controller's handler, and the first refresh is
+        // posted on it instead of run inline.
+        accountController.accountStoreProvider.a().init();
+        accountController.listenerProvider.a();
+        AccountManager.get(accountController.context).addOnAccountsUpdatedListener(
+                accountController.accountsUpdatedListener, accountController.handlerProvider.a(), false);
+        accountController.handlerProvider.a().post(() -> accountController.refreshAccounts());
+
+        // When the SDK reports it should not continue, permission migration and startup telemetry
+        // are skipped.
+        if (!shouldContinue) {
+            return;
+        }
+
+        // Reset permissions if the stored version is older than 17430
+        if (17430L > threadingProvider.a().getPermissionsVersion()) {
+            permissionsUtilsProvider.a().reset();
+            threadingProvider.a().updatePermissionsVersion();
+        }
+
+        TelemetryUtils startupTelemetry = telemetryUtilsProvider.a();
+        startupTelemetry.appStartTime = startTime;
+        // startTime comes from currentTimeMillis, so it is non-zero, but the check guards against
+        // a zero value reaching the duration.
+        if (PreconditionUtils.checkState(startupTelemetry.appStartTime != 0L,
+                "To measure application startup time you must first start the timer")) {
+            startupTelemetry.appStartDuration = System.currentTimeMillis() - startupTelemetry.appStartTime;
+            com.d.a.a.d_2.a("application_start_time", startupTelemetry.appStartDuration, com.d.a.a.a.a_2.a());
+        }
+    }
+
+    public static IrisApplicationBase getInstance() {
+        return instance;
+    }
+
+    /**
+     * The build string is a constant, so this always returns RELEASE; the branches only take
+     * effect if it begins with "debug" or "dogfood".
+     */
+    public static SdkConfig.BuildType getBuildType() {
+        String build = "release".toLowerCase(Locale.US);
+        if (build.startsWith("debug")) {
+            return SdkConfig.BuildType.DEBUG;
+        } else if (build.startsWith("dogfood")) {
+            return SdkConfig.BuildType.DOGFOOD;
+        } else {
+            return SdkConfig.BuildType.RELEASE;
+        }
+    }
+
+    /**
+     * Called by IrisSdk when the session shuts down the UI; sends the user to the welcome screen.
+     */
+    @Override
+    public final void onShutdown() {
+        startActivity(WelcomeActivity.createIntent(this));
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+    }
+}

@@ -1,0 +1,39 @@
+package com.yahoo.iris.sdk;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory that builds a new ModelHolder on every get call, with no caching.
+ */
+public final class SdkProvider
+        implements Factory<ModelHolder> {
+    /**
+     * Fixed to true, so the constructor's null check never throws.
+     */
+    private static final boolean $assertionsOff;
+    private final javax.inject.Provider<DataBindingHelper2> module;
+
+    static {
+        $assertionsOff = true;
+    }
+
+    public static Factory<ModelHolder> create(javax.inject.Provider<DataBindingHelper2> module) {
+        return new SdkProvider(module);
+    }
+
+    @Override
+    public final ModelHolder get() {
+        // The DataBindingHelper2 is fetched from the provider per call.
+        return new ModelHolder(this.module.get());
+    }
+
+    private SdkProvider(javax.inject.Provider<DataBindingHelper2> module) {
+        if (!SdkProvider.$assertionsOff && module == null) {
+            throw new AssertionError();
+        }
+        this.module = module;
+    }
+
+}

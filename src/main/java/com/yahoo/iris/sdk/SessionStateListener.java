@@ -1,0 +1,66 @@
+package com.yahoo.iris.sdk;
+
+import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
+
+/**
+ * Maps application state changes to a numeric session state and opens or closes the session query
+ * to match.
+ */
+final class SessionStateListener
+implements ApplicationStateManager.ApplicationStateListener {
+    private final IrisSdk sdk;
+
+    @Override
+    public final void onStateChanged(ApplicationStateManager.ApplicationState applicationState) {
+        IrisSdk irisSdk = this.sdk;
+        // 2: session open, 3: failed, 1: in progress, 0: anything else
+        int state;
+        switch (applicationState) {
+            case SESSION_OPEN:
+                state = 2;
+                break;
+            case SESSION_INITIALIZATION_ERROR:
+            case SESSION_OPEN_ERROR:
+            case ACTIVATION_REQUIRED:
+            case ACTIVATION_CANCELED:
+            case ACTIVATION_ERROR:
+                state = 3;
+                break;
+            case SESSION_OPENING:
+            case LOGGED_IN:
+                state = 1;
+                break;
+            default:
+                state = 0;
+                break;
+        }
+        // Repeated notifications with the same mapped state do nothing, so the query is not
+        // rebuilt.
+        if (state == irisSdk.sessionState) return;
+        irisSdk.sessionState = state;
+        // A query exists only while the session is open and at least one observer is registered;
+        // any other state closes and clears it.
+        if (irisSdk.sessionState == 2 && !irisSdk.observers.isEmpty()) {
+            // The null check keeps a second open notification from building a duplicate query.
+            if (irisSdk.sessionQuery == null) {
+                ModelQuery.ModelQueryBuilder modelQueryBuilder = ModelQuery.newBuilder(IrisSdk.SessionVariables::new);
+                modelQueryBuilder.onBind = new AccountRefreshAction(irisSdk);
+                modelQueryBuilder.onError = (Action1<Throwable>)IrisSdk::reportError;
+                modelQueryBuilder.onClose = new SdkResetAction(irisSdk);
+                irisSdk.sessionQuery = modelQueryBuilder.build();
+            }
+        } else if (irisSdk.sessionQuery != null) {
+            irisSdk.sessionQuery.close();
+            irisSdk.sessionQuery = null;
+        }
+        // This loop has an empty body and notifies no one.
+        for (Object listener : irisSdk.stateListeners) {
+        }
+    }
+
+    SessionStateListener(IrisSdk irisSdk) {
+        this.sdk = irisSdk;
+    }
+}

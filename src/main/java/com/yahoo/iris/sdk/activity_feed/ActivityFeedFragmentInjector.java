@@ -1,0 +1,94 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the injectable fields of an ActivityFeedReactionsFragment from the providers given to
+ * create; each field is set once per injectMembers call.
+ */
+public final class ActivityFeedFragmentInjector implements MembersInjector {
+    private final Provider<Application> application;
+    private final Provider<EventBus2> imageLoader;
+    private final Provider<Session> session;
+    private final Provider<ScopeUtils> feedHelper;
+    private final Provider<EventBus2> avatarLoader;
+    private final Provider<DataBindingHelper2> uiContext;
+    private final Provider<AnalyticsTracker> stringFormatter;
+    private final Provider<CommonActions> displayHelper;
+
+    private ActivityFeedFragmentInjector(Provider<Application> application,
+                                         Provider<EventBus2> eventBus,
+                                         Provider<Session> session,
+                                         Provider<ScopeUtils> storage,
+                                         Provider<EventBus2> eventBus2,
+                                         Provider<DataBindingHelper2> bindingFactory,
+                                         Provider<AnalyticsTracker> analytics,
+                                         Provider<CommonActions> lazy) {
+        // Asserts only fire when assertions are enabled, so a null provider may otherwise surface
+        // later, at injection time.
+        assert application != null;
+        this.application = application;
+        assert eventBus != null;
+        this.imageLoader = eventBus;
+        assert session != null;
+        this.session = session;
+        assert storage != null;
+        this.feedHelper = storage;
+        assert eventBus2 != null;
+        this.avatarLoader = eventBus2;
+        assert bindingFactory != null;
+        this.uiContext = bindingFactory;
+        assert analytics != null;
+        this.stringFormatter = analytics;
+        assert lazy != null;
+        this.displayHelper = lazy;
+    }
+
+    /**
+     * Argument order matters: the two EventBus2 providers share a type, so swapping them compiles
+     * but injects the wrong bus into each field.
+     */
+    public static MembersInjector<ActivityFeedReactionsFragment> create(Provider<Application> application,
+                                                             Provider<EventBus2> eventBus,
+                                                             Provider<Session> session,
+                                                             Provider<ScopeUtils> storage,
+                                                             Provider<EventBus2> eventBus2,
+                                                             Provider<DataBindingHelper2> bindingFactory,
+                                                             Provider<AnalyticsTracker> analytics,
+                                                             Provider<CommonActions> lazy) {
+        return new ActivityFeedFragmentInjector(application, eventBus, session, storage, eventBus2, bindingFactory, analytics, lazy);
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // The cast comes before the null check, so an instance of another type fails with
+        // ClassCastException rather than the message below.
+        ActivityFeedReactionsFragment fragment = (ActivityFeedReactionsFragment) instance;
+        if (fragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each base-class injection step reads its own provider; the two EventBus2 providers go to
+        // different fields here.
+        BaseActivityMembersInjector.injectApplication(fragment, application);
+        BaseActivityMembersInjector.injectEventBus(fragment, imageLoader);
+        BaseActivityMembersInjector.injectSession(fragment, session);
+        BaseActivityMembersInjector.injectStorage(fragment, feedHelper);
+        BaseActivityMembersInjector.injectFragmentEventBus(fragment, avatarLoader);
+        BaseActivityMembersInjector.injectBindingFactory(fragment, uiContext);
+        BaseActivityMembersInjector.injectAnalytics(fragment, stringFormatter);
+        // timeStore is wrapped rather than resolved now, so the CommonActions provider is not
+        // queried during injection.
+        fragment.timeStore = a.a.b_2.b(this.displayHelper);
+    }
+}

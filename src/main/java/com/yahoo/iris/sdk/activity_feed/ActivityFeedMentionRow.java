@@ -1,0 +1,189 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.FeedItem;
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.ObservableObjectList;
+import com.yahoo.iris.lib.RichMessageText;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.conversation.reply.ReplyViewModel;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.ActivityFeedItemBuilder;
+import com.yahoo.iris.sdk.utils.ActivityFeedUtils;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.GroupHelper;
+import com.yahoo.iris.sdk.utils.TimeStampHelper;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.mobile.client.android.databinding.ActivityFeedMessageCardBinding;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import dagger.Lazy;
+
+public final class ActivityFeedMentionRow extends ActivityFeedRow {
+
+  public final static class MentionRowViewModel extends RowViewModel<MentionRowViewModel> {
+    Lazy<ActivityFeedUtils> itemProvider;
+
+    Lazy<GroupHelper> groupProvider;
+
+    Lazy<ToastUtils> mediaProvider;
+
+    Lazy<ActivityFeedItemBuilder> bindingProvider;
+
+    public final android.databinding.k<CharSequence> timeText;
+
+    public final android.databinding.k<String> title;
+
+    public final android.databinding.k<String> subtitle;
+
+    public final android.databinding.k<String> authorName;
+
+    public final android.databinding.k<String> shortName;
+
+    public final int groupType;
+
+    public final android.databinding.k<Key> groupKey;
+
+    public final android.databinding.k<RichMessageText> groupName;
+
+    public final android.databinding.k<Drawable> icon;
+
+    public final android.databinding.m authorAvatar;
+
+    public final ReplyViewModel replyModel;
+
+    public final Key postedItemKey;
+
+    public final Variable<ViewItemList> state;
+
+    MentionRowViewModel(IrisActivity activity, FeedItem feedItem, int type) {
+      super(type);
+      // Fields are injected before any binding below is created, because those bindings call the
+      // lazy providers when evaluated.
+      activity.getAppComponent().inject(this);
+
+      // The referenced item may be null; each binding below maps a null item to an empty string or
+      // null instead of dereferencing it.
+      final Item subjectItem = Item.get(feedItem.getRefKey());
+      // Type 1 selects the reply title and icon; every other type gets the mention variants.
+      int titleStringRes = type == 1
+          ? R.string.mischief_activity_feed_updates_reply
+          : R.string.mischief_activity_feed_updates_mention;
+      int iconDrawableRes = type == 1
+          ? R.drawable.mischief_activity_feed_updates_reply_icon_ll
+          : R.drawable.mischief_activity_feed_updates_mention_icon_ll;
+
+      title = bindValue(new MentionTitleFunc(subjectItem, activity, titleStringRes));
+
+      icon = bindValue(new MentionIconFunc(this, activity, iconDrawableRes));
+
+      subtitle = bindValue(new AuthorProfileFunc(this, subjectItem));
+
+      authorAvatar = bindInt(new AuthorAvatarFunc(this, subjectItem));
+
+      authorName = bindValue(new AuthorDisplayNameFunc(this, subjectItem));
+
+      shortName = bindValue(new AuthorShortNameFunc(subjectItem));
+
+      groupName = bindValue(new ItemSubtitleFunc(this, subjectItem));
+
+      groupKey = bindValue(new GroupKeyFunc(subjectItem));
+
+      // The live timestamp is created before timeText so the formatter exists when CreatedTimeFunc
+      // first runs.
+      TimeStampHelper.LiveTimeStamp liveTimeStamp = super.createLiveTimeStamp(ComponentHolder.getComponent(activity).getTimeStampHelper(), false);
+
+      timeText = bindValue(new CreatedTimeFunc(subjectItem, liveTimeStamp));
+
+      postedItemKey = subjectItem == null ? null : subjectItem.getPostedItemKey();
+
+      // Forces the lazy helper to resolve although the group icon lookup itself is static.
+      groupProvider.get();
+      // A null item passes a null group to the icon lookup, so that lookup must accept null.
+      groupType = GroupHelper.getGroupIconRes(subjectItem != null ? subjectItem.getGroup() : null);
+
+      replyModel = new ReplyViewModel(this, activity, subjectItem, false);
+
+      // The media list is built reactively from the item; the row observes it to fill or hide the
+      // media drawer.
+      state = createVariable(new PostedItemKeyFunc(this, subjectItem));
+    }
+  }
+
+  Lazy<ActivityFeedUtils> itemProvider;
+
+  Lazy<ActivityFeedItemBuilder> bindingProvider;
+
+  Lazy<ToastUtils> mediaProvider;
+
+  Lazy<EventBus2> analyticsProvider;
+
+  @Override
+  protected final void unbindViewModel2() {
+    // Subscriptions are closed before the drawer is cleared, so a late state update cannot refill
+    // a drawer that is being released.
+    subscriptions2.close();
+    ((ActivityFeedMessageCardBinding) binding).mediaDrawer.clear();
+    unbindViewModel();
+  }
+
+  private final ObservableObjectList subscriptions2 = new ObservableObjectList();
+
+  @Override
+  protected final void bindViewModel(RowViewModel model) {
+    MentionRowViewModel viewModel = (MentionRowViewModel) model;
+    bindModel(viewModel);
+    // The same listener goes on the row root and on the reply control, so both open the posted
+    // item with the same analytics labels.
+    if (viewModel.groupKey != null) {
+      View.OnClickListener clickListener = itemProvider.get().createClickListener(analyticsProvider.get(), viewModel.groupKey.a, viewModel.postedItemKey, "activity_updates_row", "activity_updates");
+      ((ActivityFeedMessageCardBinding) binding).rootLayout.setOnClickListener(clickListener);
+      viewModel.replyModel.clickListener.a(clickListener);
+    }
+
+    subscriptions2.add(viewModel.state.observe(state -> {
+      // A null or empty list means there is no media, so the drawer is cleared and hidden and
+      // nothing is bound.
+      boolean feedItemAttachmentsWereRemoved = state == null || state.isEmpty();
+      ((ActivityFeedMessageCardBinding) binding).mediaDrawer.clear();
+      mediaProvider.get();
+      ToastUtils.setVisibleOrGone(((ActivityFeedMessageCardBinding) binding).mediaDrawer, !feedItemAttachmentsWereRemoved);
+      if (feedItemAttachmentsWereRemoved) {
+        return;
+      }
+      ActivityFeedDisplayMediaDrawerLayout mediaDrawer = ((ActivityFeedMessageCardBinding) binding).mediaDrawer;
+      bindingProvider.get();
+      // The drawer binds a copy, not the observed list itself.
+      ViewItemList stateCopy = ActivityFeedItemBuilder.copy(state);
+      mediaProvider.get();
+      mediaDrawer.bindMedia(stateCopy);
+    }));
+  }
+
+
+  /**
+   * Row height is the number of lines per screen for the mention row layout.
+   */
+  public static int getRowHeight(IrisActivity activity) {
+    ComponentHolder.getComponent(activity).getViewUtils();
+
+    return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_activity_feed_updates_mention_row);
+  }
+
+  /**
+   * Injection runs after the superclass has inflated the layout.
+   */
+  ActivityFeedMentionRow(ActivityComponent ac, DataBindingHelper2 em, ViewGroup parent) {
+    super(em, parent, R.layout.mischief_activity_feed_updates_mention_row);
+
+    ac.inject(this);
+  }
+}

@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ActivityFeedMentionRowViewModelInjector implements MembersInjector {
+
+  private final Provider<DataBindingHelper2> emProvider;
+
+  @Override
+  public final void injectMembers(Object o) {
+    // Despite the class name, this injects into ActivityFeedMediaAdapter; any other type fails the
+    // cast.
+    ActivityFeedMediaAdapter instance = (ActivityFeedMediaAdapter) o;
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // A new helper is fetched from the provider on every injection, not wrapped in a lazy.
+    instance.dataStore = emProvider.get();
+  }
+
+  private ActivityFeedMentionRowViewModelInjector(Provider<DataBindingHelper2> emProvider) {
+    // The assert only runs when assertions are enabled.
+    assert emProvider != null;
+    this.emProvider = emProvider;
+  }
+
+  public static MembersInjector<ActivityFeedMediaAdapter> create(Provider<DataBindingHelper2> emProvider) {
+    return new ActivityFeedMentionRowViewModelInjector(emProvider);
+  }
+}

@@ -1,0 +1,125 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.Globals;
+import com.yahoo.iris.lib.KeyPosition;
+import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.ReactiveBuilder;
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.Sequence;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.home.ConnectivityHelper;
+import com.yahoo.iris.sdk.home.ToolbarOwner;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.SetReactionFeedLastReadAction;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.widget.a.OrientedSpacingItemDecoration;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.android.sdk.databinding.ActivityFeedReactionsFragmentBinding;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+import dagger.Lazy;
+
+import java.util.List;
+
+public final class ActivityFeedReactionsFragment extends BaseActivity {
+
+  final static class ActivityFeedReactionsViewModel extends ReactiveBuilder<ActivityFeedReactionsViewModel> {
+    final Variable<Boolean> isLoading;
+
+    final ActivityFeedMediaAdapter adapterModel;
+
+    ActivityFeedReactionsViewModel(ActivityComponent component, Globals globals, int initialItemCount) {
+      Sequence feedItems = mapSequence(globals.getUserPrivate().getReactionFeedItems(), KeyPosition.withIndex(initialItemCount), new ReactionItemFunc(component));
+      this.adapterModel = new ActivityFeedMediaAdapter(component, feedItems, initialItemCount);
+      isLoading = createVariable(new ReactionFeedFunc(globals));
+    }
+
+  }
+
+  ConnectivityHelper scrollHelper;
+
+  ActivityFeedReactionsFragmentBinding binding;
+
+  Lazy<CommonActions> timeStore;
+
+  public static ActivityFeedReactionsFragment newInstance() {
+    return new ActivityFeedReactionsFragment();
+  }
+
+  @Override
+  public final View createView(LayoutInflater inflater, ViewGroup container) {
+    binding = (ActivityFeedReactionsFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_activity_feed_reactions);
+    return binding.root;
+  }
+
+  @Override
+  public final void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+    // The last-read time is set to now each time the view is created; a failure is reported with
+    // this message.
+    timeStore.get().runAction(
+        new SetReactionFeedLastReadAction(System.currentTimeMillis()),
+        "Error setting last read time for activity feed reactions.",
+        null);
+    ((ToolbarOwner) j()).setToolbar(binding.toolbar);
+    // The connectivity helper is created here but bound only after the model is delivered.
+    scrollHelper = new ConnectivityHelper(screenComponent, binding.connectivityView);
+    RecyclerView recyclerView = binding.recyclerView;
+    recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+    recyclerView.a(OrientedSpacingItemDecoration.fromResources(j(),
+        R.dimen.mischief_user_activity_feed_reactions_space_between_items,
+        OrientedSpacingItemDecoration.Orientation.VERTICAL));
+  }
+
+  @Override
+  protected final void setComponent(ActivityComponent activityComponent) {
+    activityComponent.inject(this);
+  }
+
+  @Override
+  protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+    super.onItemsPopulated(items, savedInstanceState);
+    // The view model is created from globals with an initial item count based on the activity.
+    ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(globals -> new ActivityFeedReactionsViewModel(screenComponent, globals, ActivityFeedMediaAdapter.getInitialItemCount((IrisActivity) j())));
+    queryBuilder.modelHandler = new ReactionsBindAction(this);
+    queryBuilder.closeHandler = new ReactionsUnbindAction(this);
+    // Errors are logged, reported as handled exceptions, and shown on screen as a fragment error.
+    queryBuilder.errorHandler = (Action1<Throwable>) error -> {
+      if (Log.logLevel <= 6) {
+        Log.e("ActivityFeedReactionsFragment", "Exception creating ActivityFeedReactionsFragmentViewModel", error);
+      }
+      YCrashManager.logHandledException(error);
+      reportFragmentError(R.string.mischief_activity_feed_reactions_error);
+    };
+
+    // Adding the query to items ties its lifetime to the fragment's releasables.
+    items.add(queryBuilder.build());
+  }
+
+  @Override
+  public final String getScreenName() {
+    return "activity_reactions";
+  }
+
+  /**
+   * The list and the loading view are always in opposite visibility states.
+   */
+  final void updateVisibility(boolean isLoading) {
+    screenComponent.getToastUtils();
+    ToastUtils.setVisibleOrGone(binding.recyclerView, !isLoading);
+    ToastUtils.setVisibleOrGone(binding.loadingView, isLoading);
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the adapter's dataStore with a value fetched when injection runs.
+ */
+public final class ActivityFeedUpdatesAdapterMembersInjector implements MembersInjector<ActivityFeedUpdatesAdapter> {
+    private final Provider<DataBindingHelper2> dataStoreProvider;
+
+    private ActivityFeedUpdatesAdapterMembersInjector(Provider<DataBindingHelper2> dataStoreProvider) {  
+        assert dataStoreProvider != null;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(ActivityFeedUpdatesAdapter instance) {
+        // A null adapter is rejected before the field is written.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.dataStore = dataStoreProvider.get();    
+    }
+
+    public static MembersInjector<ActivityFeedUpdatesAdapter> create(Provider<DataBindingHelper2> dataStoreProvider) {  
+        return new ActivityFeedUpdatesAdapterMembersInjector(dataStoreProvider);
+    }
+    
+}

@@ -1,0 +1,94 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects the fields shared through BaseActivityMembersInjector, then the fragment's own
+ * lastReadTracker.
+ */
+public final class ActivityFeedUpdatesFragmentMembersInjector implements MembersInjector<ActivityFeedUpdatesFragment> {
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<EventBus2> eventBusProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<ScopeUtils> storageProvider;
+
+    private final Provider<EventBus2> fragmentEventBusProvider;
+
+    private final Provider<DataBindingHelper2> bindingFactoryProvider;
+
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    private final Provider<CommonActions> commonActionsProvider;
+
+    private ActivityFeedUpdatesFragmentMembersInjector(
+            Provider<Application> applicationProvider,
+            Provider<EventBus2> eventBusProvider,
+            Provider<Session> sessionProvider,
+            Provider<ScopeUtils> storageProvider,
+            Provider<EventBus2> fragmentEventBusProvider,
+            Provider<DataBindingHelper2> bindingFactoryProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<CommonActions> commonActionsProvider) {  
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;  
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;  
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;  
+        assert storageProvider != null;
+        this.storageProvider = storageProvider;  
+        assert fragmentEventBusProvider != null;
+        this.fragmentEventBusProvider = fragmentEventBusProvider;  
+        assert bindingFactoryProvider != null;
+        this.bindingFactoryProvider = bindingFactoryProvider;  
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;  
+        assert commonActionsProvider != null;
+        this.commonActionsProvider = commonActionsProvider;
+    }
+
+    @Override
+    public void injectMembers(ActivityFeedUpdatesFragment instance) {
+        // A null fragment is rejected before any field is written.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
+        BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
+        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
+        BaseActivityMembersInjector.injectStorage(instance, storageProvider);
+        BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
+        BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
+        // lastReadTracker is wrapped through a.a.b_2.b and read with get() in onViewCreated.
+        instance.lastReadTracker = a.a.b_2.b(commonActionsProvider);    
+    }
+
+    public static MembersInjector<ActivityFeedUpdatesFragment> create(
+            Provider<Application> applicationProvider,
+            Provider<EventBus2> eventBusProvider,
+            Provider<Session> sessionProvider,
+            Provider<ScopeUtils> storageProvider,
+            Provider<EventBus2> fragmentEventBusProvider,
+            Provider<DataBindingHelper2> bindingFactoryProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<CommonActions> commonActionsProvider) {  
+        return new ActivityFeedUpdatesFragmentMembersInjector(
+            applicationProvider, eventBusProvider, sessionProvider, storageProvider, fragmentEventBusProvider, bindingFactoryProvider, analyticsProvider, commonActionsProvider);
+    }
+    
+}

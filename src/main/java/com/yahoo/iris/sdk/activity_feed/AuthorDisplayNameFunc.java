@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ActivityFeedUtils;
+
+final class AuthorDisplayNameFunc implements Func0 {
+  private final ActivityFeedMentionRow.MentionRowViewModel viewModel;
+
+  private final Item item;
+
+  @Override
+  public final Object call() {
+    // The lazy utility is resolved first, although the group name comes from a static call.
+    viewModel.itemProvider.get();
+    return ActivityFeedUtils.getGroupName(item);
+  }
+
+  AuthorDisplayNameFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
+    this.viewModel = viewModel;
+    this.item = item;
+  }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Builds the feed item for the given item through the view model's converter, creating that
+ * converter on first use.
+ */
+final class ItemLookupFunc implements Func0 {
+    private final ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel;
+    private final Item item;
+    @Override
+    public Object call() {
+        ActivityFeedItemHolder.ActivityFeedItemViewModel vm = viewModel;
+        Item i = item;
+        return vm.converter.get().buildFeedItem(i);
+    }
+
+    ItemLookupFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, Item item) {
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+}

@@ -1,0 +1,21 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+
+final class ItemSubtitleFunc implements Func0 {
+  private final ActivityFeedMentionRow.MentionRowViewModel viewModel;
+
+  private final Item item;
+
+  @Override
+  public final Object call() {
+    // Builds the rich message text from the item for the group name binding.
+    return viewModel.itemProvider.get().createMessageText(item);
+  }
+
+  ItemSubtitleFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
+    this.viewModel = viewModel;
+    this.item = item;
+  }
+}

@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import com.yahoo.iris.sdk.utils.ActivityFeedUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the click listener factory and event bus of a ReactionRowHolder; bindReaction runs this on
+ * each bind, before building a listener.
+ */
+public final class ReactionRowHolderInjector implements MembersInjector {
+    private final Provider<EventBus2> imageCache;
+    private final Provider<ActivityFeedUtils> clickListenerFactory;
+
+    private ReactionRowHolderInjector(Provider<EventBus2> eventBus,
+                                      Provider<ActivityFeedUtils> viewModelFactory) {
+        // As with the other injectors, these checks only run with assertions enabled.
+        assert eventBus != null;
+        this.imageCache = eventBus;
+        assert viewModelFactory != null;
+        this.clickListenerFactory = viewModelFactory;
+    }
+
+    public static MembersInjector<ReactionRowHolder> create(Provider<EventBus2> imageLoader,
+                                                            Provider<ActivityFeedUtils> clickListenerFactory) {
+        return new ReactionRowHolderInjector(imageLoader, clickListenerFactory);
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Rejects null before the casts; each call replaces both lazy fields with fresh wrappers.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        ((ReactionRowHolder) instance).imageCache = a.a.b_2.b(this.imageCache);
+        ((ReactionRowHolder) instance).clickListenerFactory = a.a.b_2.b(this.clickListenerFactory);
+    }
+}

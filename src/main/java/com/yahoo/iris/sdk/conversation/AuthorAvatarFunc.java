@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Member;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Builds the author's avatar state, sized from a dimension resource converted to pixels for the
+ * activity's display.
+ */
+final class AuthorAvatarFunc implements Func0 {
+    private final ItemViewModel viewModel;
+    private final com.yahoo.iris.sdk.IrisActivity activity;
+    private final Item item;
+
+    @Override
+    public final Object call() {
+        ItemViewModel localViewModel = viewModel;
+        com.yahoo.iris.sdk.IrisActivity localActivity = this.activity;
+        Item localItem = this.item;
+        Member localAuthor = localItem.getAuthor();
+        // Reads the size each time it runs, so it follows the activity's current resources.
+        return localViewModel.authorProvider.get().createMemberAvatar(localActivity, localAuthor, localActivity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
+    }
+
+    AuthorAvatarFunc(ItemViewModel viewModel, com.yahoo.iris.sdk.IrisActivity activity, Item item) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.item = item;
+    }
+}

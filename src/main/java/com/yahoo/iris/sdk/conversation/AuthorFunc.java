@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.LinkPreview;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Gives the preview author, or null when there is no preview.
+ */
+final class AuthorFunc implements Func0<String> {
+
+    private final Variable<LinkPreview> preview;
+
+    AuthorFunc(Variable<LinkPreview> preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public final String call() {
+        final Variable<LinkPreview> preview = this.preview;
+        return preview.get() != null ? preview.get().author : null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+
+/**
+ * Deferred computation of an item's send-state alpha, run against the injected helper.
+ */
+final class BindItemFunc implements Func0 {
+    private final MessageViewModel binder;
+    private final com.yahoo.iris.sdk.IrisActivity context;
+    private final Item item;
+
+    @Override
+    public final Object call() {
+        MessageViewModel localBinder = binder;
+        com.yahoo.iris.sdk.IrisActivity localContext = this.context;
+        Item localItem = this.item;
+        // Forces the lazy helper to resolve before the static call; the returned instance itself
+        // is not used.
+        localBinder.ownershipProvider.get();
+        return ConversationItemHelper.sendStateAlpha(localContext, localItem);
+    }
+
+    BindItemFunc(MessageViewModel targetN, com.yahoo.iris.sdk.IrisActivity context, Item item) {
+        this.binder = targetN;
+        this.context = context;
+        this.item = item;
+    }
+}

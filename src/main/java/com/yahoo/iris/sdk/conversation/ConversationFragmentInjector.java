@@ -1,0 +1,47 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.sdk.utils.ActivityUtils;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import a.a.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Member injector for ConversationAdapter, filling three fields from their providers.
+ */
+public final class ConversationFragmentInjector implements MembersInjector<ConversationFragment.ConversationAdapter> {
+  private final Provider<ToastUtils> toastUtilsProvider;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+  private final Provider<ActivityUtils> activityUtilsProvider;
+
+  /**
+   * Every provider must be non-null; the asserts check this only when assertions are enabled.
+   */
+  private ConversationFragmentInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+    assert activityUtilsProvider != null;
+    this.activityUtilsProvider = activityUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(ConversationFragment.ConversationAdapter instance) {  
+    // A null target fails fast with a NullPointerException instead of failing on the first field
+    // write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");  
+    }  
+    // The field named hasUnread receives the ToastUtils provider's result as written here.
+    instance.hasUnread = b_2.b(toastUtilsProvider);
+    instance.errorDrawableResolver = b_2.b(errorDrawableResolverProvider);
+    instance.activityUtils = b_2.b(activityUtilsProvider);
+  }
+
+  public static MembersInjector<ConversationFragment.ConversationAdapter> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
+    return new ConversationFragmentInjector(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);  
+  }
+}

@@ -1,0 +1,148 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.l;
+import android.text.Spannable;
+import android.view.View;
+
+import com.yahoo.iris.lib.BindingScope;
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.utils.ItemTypes;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.GroupUtils;
+import com.yahoo.iris.sdk.utils.ItemUtils;
+import com.yahoo.iris.sdk.utils.MediaLoadUtils;
+import com.yahoo.iris.sdk.utils.MediaTypeUtils;
+import com.yahoo.iris.sdk.utils.SendStateUtils;
+import com.yahoo.iris.sdk.utils.ThemeUtils;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.utils.event.Dispatcher;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import dagger.Lazy;
+
+/**
+ * View model for the media of a conversation item.
+ */
+public final class ConversationItemViewModel {
+    /**
+     * All injected fields are filled by screen.inject at the start of the constructor.
+     */
+    @Inject Application application;
+    @Inject Lazy<ViewUtils> mediaVisibility;
+    @Inject Lazy<ThemeUtils> mediaStyler;
+    @Inject Lazy<MediaLoadUtils> mediaLoader;
+    @Inject Lazy<MediaTypeUtils> mediaUtils;
+    @Inject Dispatcher resourceStyler;
+    @Inject Lazy<ItemUtils> itemUtils;
+    @Inject Lazy<SendStateUtils> uploadStatus;
+    @Inject Lazy<AnalyticsTracker> sendStateUtils;
+
+    public final ObservableInt sizeVisible;
+    public final ObservableInt mediaVisible;
+    public final ObservableInt textVisible;
+    public final ObservableInt singleFileVisible;
+    public final l state;
+    public final ObservableField<Integer> stateValue;
+    public final ObservableField<IrisView.Params> viewState;
+    public final ObservableField<List<CharSequence>> labels;
+    public final ObservableField<Spannable> text;
+    public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger trigger;
+
+    public ConversationItemViewModel(final BindingScope<?> builder,
+                                     final ActivityComponent screen,
+                                     final Item item) {
+        // Injection has to come before any function is built, because several of them read these
+        // fields.
+        screen.inject(this);
+
+        final Activity activity = screen.getActivity();
+
+        // For a single file there is no active media variable, and it stays null.
+        final boolean singleFile = ItemTypes.isSingleFile(item);
+        this.singleFileVisible = builder.createInt(new SingleMediaVisibilityFunc(this, item, singleFile));
+
+        // When singleFile is true this is null, so every consumer has to accept a null variable.
+        final Variable activeMedia =
+            singleFile ? null : builder.createVariable(new MediaFromItemFunc(item));
+
+        final ObservableField<Integer> stateValue = builder.createField(new MediaSendStateFunc2(activeMedia, item));
+        this.stateValue = stateValue;
+
+        this.viewState = builder.createField(new MediaSizeFuncX(this, activeMedia, singleFile, item, activity));
+
+        final Variable caption =
+            builder.createVariable(new MediaAttributionFunc(this, item, activity));
+
+        this.text = builder.createField(NotEmptyTextFunc.fromVariable(caption));
+        this.textVisible = builder.createInt(new NotEmptyTextFunc2(this, caption));
+        // The lambda captures the activity and the item, so the caption color is worked out again
+        // each time the binding updates.
+        this.mediaVisible = builder.createInt(() -> this.captionColorFor(activity, item));
+        this.sizeVisible = builder.createInt(new MediaPresentCheckFunc(this, activeMedia));
+        this.state = builder.createObservable(new MediaSizeFunc(this, singleFile, activity, item, activeMedia));
+        this.labels = builder.createField(new MediaDescriptionsFunc(this, singleFile, caption, activeMedia));
+
+        // The kind is 1 for a single file, 2 for video media and 0 otherwise. The expression reads
+        // activeMedia only when singleFile is false, so the null variable is never used.
+        final int mediaKind = singleFile ?
+            1 :
+            hasSupportedMedia((ItemMedia) activeMedia.get()) ? 2 : 0;
+
+        // The key is read only when a tap is posted, which never happens for a single file.
+        final Variable mediaKey =
+            builder.createDerivedVariable(new MediaKeyFunc2(activeMedia));
+
+        this.trigger =
+            new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
+                builder.createDerivedVariable(new CreateMediaActionFunc(screen, item, activeMedia)),
+                this.resourceStyler,
+                this.sendStateUtils.get(),
+                GroupUtils.getGroupInfo(item.getGroup())) {
+
+            @Override
+            public final void onClick(final View view) {
+                // A single file falls back to the default trigger behavior instead of posting a
+                // media tap.
+                if (singleFile) {
+                    super.onClick(view);
+                    return;
+                }
+                ConversationItemViewModel.this.resourceStyler.post(new ConversationItemMediaTappedEvent((Key) mediaKey.get(), mediaKind));
+            }
+        };
+    }
+
+    /**
+     * Own items use the color4 caption style and all other items use color1.
+     */
+    final int captionColorFor(final Context context, final Item item) {
+        final int colorStyle =
+            this.itemUtils.get().isOwnItem(item) ? R.attr.mischief_style_caption1_color4 : R.attr.mischief_style_caption1_color1;
+
+        return this.mediaStyler.get().resolveColor(context, colorStyle);
+    }
+
+    /**
+     * Returns true only for media that is present and is a video, and returns false for null media
+     * or a missing media type.
+     */
+    final boolean hasSupportedMedia(final ItemMedia media) {
+        final Media mediaType  = media != null ? media.getMedia() : null;
+        return mediaType != null && this.mediaUtils.get().isVideo(mediaType);
+    }
+}

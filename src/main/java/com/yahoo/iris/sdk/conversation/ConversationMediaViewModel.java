@@ -1,0 +1,114 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.app.Application;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.l;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.yahoo.iris.lib.BindingScope;
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.GroupUtils;
+import com.yahoo.iris.sdk.utils.ItemUtils;
+import com.yahoo.iris.sdk.utils.MediaDisplayUtils;
+import com.yahoo.iris.sdk.utils.SendStateUtils;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.utils.event.Dispatcher;
+import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.media.MediaLoader;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import javax.inject.Inject;
+
+import dagger.Lazy;
+
+/**
+ * Handles the media attached to a conversation item.
+ */
+public final class ConversationMediaViewModel {
+    /**
+     * Each field is filled by screen.inject in the constructor, so none of them may be read before
+     * that call.
+     */
+    @Inject Application application;
+    @Inject Lazy<ViewUtils> mediaVisibility;
+    @Inject Dispatcher mediaStyler;
+    @Inject Lazy<MediaLoader> mediaLoader;
+    @Inject Lazy<AnalyticsTracker> mediaUtils;
+    @Inject Lazy<ItemUtils> itemUtils;
+    @Inject Lazy<SendStateUtils> sendStateUtils;
+    @Inject Lazy<MediaDisplayUtils> mediaFilter;
+
+    public final ObservableInt isSingleFile;
+    public final ObservableField<String> caption;
+    public final l mediaState;
+    public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger clickHandler;
+    public final ObservableField<Integer> mediaKey;
+    public final ObservableField<IrisView.Params> label;
+
+    public ConversationMediaViewModel(
+        final BindingScope<?> builder, final ActivityComponent screen, final Item item) {
+
+        // Injection has to happen first because the functions built below read the injected
+        // fields.
+        screen.inject(this);
+
+        this.isSingleFile = builder.createInt(new IsSingleFileFunc(this, item));
+
+        // Holds the item's first media wrapped in a Maybe, and it is shared by every function
+        // below that needs it.
+        final Variable optionalMedia =
+            builder.createVariable(new MediaOptionalFunc(item));
+
+        this.caption = builder.createField(new MediaSelectionFunc(this, optionalMedia));
+        this.mediaState = builder.createObservable(new MediaStateFunc(this, screen, optionalMedia));
+
+        // What State is the photo in?
+        this.mediaKey = builder.createField(new PhotoSentStateFunc(optionalMedia));
+
+
+        // Kept only for the click handler, which passes the key on when the tap is allowed.
+        final Variable photoMediaKey =
+            builder.createDerivedVariable(new MediaKeyFunc(optionalMedia));
+
+        // When there is no media this is "complete", so taps are never blocked by a missing send
+        // state.
+        final Variable sendState =
+            builder.createDerivedVariable(new MediaSendStateFunc(optionalMedia));
+
+        // This trigger is created per item, and its onClick is replaced so that taps are gated on
+        // the upload having finished.
+        this.clickHandler = new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
+                                builder.createDerivedVariable(new MediaActionFunc(screen, item, optionalMedia)),
+                                this.mediaStyler,
+                                this.mediaUtils.get(),
+                                GroupUtils.getGroupInfo(item.getGroup())) {
+
+            @Override
+            public final void onClick(final View view) {
+                // Check that the photo attached to the story has been sent out before we allow
+                // the user to interact with it. If the photo hasn't finished sending report back
+                // to the user that the sending is in progress so the photo isn't actionable yet!
+                ConversationMediaViewModel.this.itemUtils.get();
+                // Any state other than exactly "complete", including null, shows the wait toast
+                // and does not post a tap.
+                if (!TextUtils.equals("complete", (String) sendState.get())) {
+                    ConversationMediaViewModel.this.mediaVisibility.get().showToast(screen.getActivity(),
+                                                                                R.string.mischief_conversation_wait_for_upload,
+                                                                                ViewUtils.ToastType.SUCCESS);
+                    return;
+                }
+
+                ((Maybe) photoMediaKey.get()).ifPresent(new MediaTapEventAction(ConversationMediaViewModel.this));
+            }
+
+        };
+
+        this.label = builder.createField(new MediaLabelFunc(this, optionalMedia, screen));
+    }
+}

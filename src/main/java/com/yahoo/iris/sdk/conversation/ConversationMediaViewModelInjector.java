@@ -1,0 +1,99 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.app.Application;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.ItemUtils;
+import com.yahoo.iris.sdk.utils.MediaDisplayUtils;
+import com.yahoo.iris.sdk.utils.SendStateUtils;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.utils.event.Dispatcher;
+import com.yahoo.iris.sdk.utils.media.MediaLoader;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ConversationMediaViewModel that fills its eight dependency fields.
+ */
+public final class ConversationMediaViewModelInjector implements MembersInjector {
+    private final Provider<Application> applicationProvider;
+    private final Provider<ViewUtils> mediaVisibilityProvider;
+    private final Provider<Dispatcher> resourceStylerProvider;
+    private final Provider<MediaLoader> mediaLoaderProvider;
+    private final Provider<AnalyticsTracker> mediaUtilsProvider;
+    private final Provider<ItemUtils> itemUtilsProvider;
+    private final Provider<SendStateUtils> sendStateUtilsProvider;
+    private final Provider<MediaDisplayUtils> mediaFilterProvider;
+    @Override
+    public final void injectMembers(final Object instance) {
+        // A null instance fails at once with a clear message instead of failing later at the cast.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        final ConversationMediaViewModel castedInstance = (ConversationMediaViewModel)instance;
+        // The application and the dispatcher are fetched right away, while every other field gets
+        // a lazy wrapper.
+        castedInstance.application = this.applicationProvider.get();
+        castedInstance.mediaVisibility = a.a.b_2.b(this.mediaVisibilityProvider);
+        castedInstance.mediaStyler = this.resourceStylerProvider.get();
+        castedInstance.mediaLoader = a.a.b_2.b(this.mediaLoaderProvider);
+        castedInstance.mediaUtils = a.a.b_2.b(this.mediaUtilsProvider);
+        castedInstance.itemUtils = a.a.b_2.b(this.itemUtilsProvider);
+        castedInstance.sendStateUtils = a.a.b_2.b(this.sendStateUtilsProvider);
+        castedInstance.mediaFilter = a.a.b_2.b(this.mediaFilterProvider);
+    }
+    private ConversationMediaViewModelInjector(
+        final Provider<Application> applicationProvider,
+        final Provider<ViewUtils> mediaVisibilityProvider,
+        final Provider<Dispatcher> resourceStylerProvider,
+        final Provider<MediaLoader> mediaLoaderProvider,
+        final Provider<AnalyticsTracker> mediaUtilsProvider,
+        final Provider<ItemUtils> itemUtilsProvider,
+        final Provider<SendStateUtils> sendStateUtilsProvider,
+        final Provider<MediaDisplayUtils> mediaFilterProvider) {
+
+        // These checks only run when assertions are enabled, so a null provider can otherwise get
+        // through and fail later at get().
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        assert mediaVisibilityProvider != null;
+        this.mediaVisibilityProvider = mediaVisibilityProvider;
+        assert resourceStylerProvider != null;
+        this.resourceStylerProvider = resourceStylerProvider;
+        assert mediaLoaderProvider != null;
+        this.mediaLoaderProvider = mediaLoaderProvider;
+        assert mediaUtilsProvider != null;
+        this.mediaUtilsProvider = mediaUtilsProvider;
+        assert itemUtilsProvider != null;
+        this.itemUtilsProvider = itemUtilsProvider;
+        assert sendStateUtilsProvider != null;
+        this.sendStateUtilsProvider = sendStateUtilsProvider;
+        assert mediaFilterProvider != null;
+        this.mediaFilterProvider = mediaFilterProvider;
+    }
+    /**
+     * This is the only way to build the injector because the constructor is private.
+     */
+    public static MembersInjector<ConversationMediaViewModel> create(
+        final Provider<Application> applicationProvider,
+        final Provider<ViewUtils> mediaVisibilityProvider,
+        final Provider<Dispatcher> resourceStylerProvider,
+        final Provider<MediaLoader> mediaLoaderProvider,
+        final Provider<AnalyticsTracker> mediaUtilsProvider,
+        final Provider<ItemUtils> itemUtilsProvider,
+        final Provider<SendStateUtils> sendStateUtilsProvider,
+        final Provider<MediaDisplayUtils> mediaFilterProvider) {
+        return
+            new ConversationMediaViewModelInjector(
+                applicationProvider,
+                mediaVisibilityProvider,
+                resourceStylerProvider,
+                mediaLoaderProvider,
+                mediaUtilsProvider,
+                itemUtilsProvider,
+                sendStateUtilsProvider,
+                mediaFilterProvider);
+    }
+}

@@ -1,0 +1,68 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.ItemUtils;
+import com.yahoo.iris.sdk.utils.ThemeUtils;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ItemStateViewModel that fills its four lazy dependency fields from
+ * providers.
+ */
+public final class ConversationMembersInjector implements MembersInjector {
+    private final Provider<ThemeUtils> screenProvider;
+    private final Provider<ViewUtils> mediaProvider;
+    private final Provider<AvatarFactory> mediaUtilsProvider;
+    private final Provider<ItemUtils> itemUtilsProvider;
+    @Override
+    public final void injectMembers(final Object instance) {
+        // A null instance fails at once with a clear message instead of failing later at the cast.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The cast throws ClassCastException for anything that is not an ItemStateViewModel.
+        final ItemStateViewModel castedInstance = (ItemStateViewModel)instance;
+        // Each field is given a lazy wrapper, so no provider is called until the field is first
+        // used.
+        castedInstance.styles = a.a.b_2.b(this.screenProvider);
+        castedInstance.bindings = a.a.b_2.b(this.mediaProvider);
+        castedInstance.authorProvider = a.a.b_2.b(this.mediaUtilsProvider);
+        castedInstance.itemHelper = a.a.b_2.b(this.itemUtilsProvider);
+    }
+    private ConversationMembersInjector(
+        final Provider<ThemeUtils> screenProvider,
+        final Provider<ViewUtils> mediaProvider,
+        final Provider<AvatarFactory> mediaUtilsProvider,
+        final Provider<ItemUtils> itemUtilsProvider) {
+
+        // These checks only run when assertions are enabled, so a null provider can otherwise get
+        // through and fail later at get().
+        assert screenProvider != null;
+        this.screenProvider = screenProvider;
+        assert mediaProvider != null;
+        this.mediaProvider = mediaProvider;
+        assert mediaUtilsProvider != null;
+        this.mediaUtilsProvider = mediaUtilsProvider;
+        assert itemUtilsProvider != null;
+        this.itemUtilsProvider = itemUtilsProvider;
+    }
+    /**
+     * This is the only way to build the injector because the constructor is private.
+     */
+    public static MembersInjector<ItemStateViewModel> create(
+        final Provider<ThemeUtils> screenProvider,
+        final Provider<ViewUtils> mediaProvider,
+        final Provider<AvatarFactory> mediaUtilsProvider,
+        final Provider<ItemUtils> itemUtilsProvider) {
+        return
+            new ConversationMembersInjector(
+                screenProvider,
+                mediaProvider,
+                mediaUtilsProvider,
+                itemUtilsProvider);
+    }
+}

@@ -1,0 +1,36 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.conversation.actions.ActionsModel;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+
+/**
+ * Builds an ActionsModel for the item, with the current media when present.
+ */
+final class CreateMediaActionFunc implements Func0 {
+    private final ActivityComponent host;
+    private final Item item;
+    private final Variable mediaVariable;
+
+    CreateMediaActionFunc(ActivityComponent host, Item item, Variable mediaVariable) {
+        this.host = host;
+        this.item = item;
+        this.mediaVariable = mediaVariable;
+    }
+
+    @Override // com.yahoo.iris.lib.function.Func0
+    public final Object call() {
+        ActivityComponent activityComponent = this.host;
+        Item item = this.item;
+        Variable variable = this.mediaVariable;
+        ItemMedia itemMedia = null;
+        // A null variable means the actions cover the item alone, so null media is passed on.
+        if (variable != null) {
+            itemMedia = (ItemMedia) variable.get();
+        }
+        return new ActionsModel(activityComponent, item, itemMedia);
+    }
+}

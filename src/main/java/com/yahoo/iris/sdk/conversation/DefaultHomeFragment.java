@@ -1,0 +1,65 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.home.ConnectivityHelper;
+import com.yahoo.iris.sdk.home.ConnectivityStateView;
+import com.yahoo.iris.sdk.home.ToolbarOwner;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.mobile.client.android.databinding.ConnectivityToolbarBinding;
+
+/**
+ * Screen shown when no conversation is open: a toolbar plus connectivity state.
+ */
+public final class DefaultHomeFragment extends BaseActivity {
+
+    private ConnectivityToolbarBinding binding;
+    private ConnectivityHelper homeHelper;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // The binding stays null until this runs, hence the null checks in x().
+        binding = (ConnectivityToolbarBinding) inflateBinding(inflater, container,
+                com.yahoo.mobile.client.android.mischief.R.layout.mischief_fragment_no_conversation);
+        return binding.contentView;
+    }
+
+    @Override
+    protected final void setComponent(ActivityComponent screenComponent) {
+        //inject runtime data
+        screenComponent.inject(this);
+    }
+
+    @Override
+    public final void d(Bundle savedInstanceState) {
+        // Needs binding from onCreateView; running it before the view exists would throw.
+        super.d(savedInstanceState);
+        ((ToolbarOwner) j()).setToolbar(binding.toolbar);
+
+        // The helper's view model is set on the binding before bind() starts updates.
+        homeHelper = new ConnectivityHelper(screenComponent, binding.connectivityStateView);
+        binding.setViewModel(homeHelper.airplaneModeHandler);
+        homeHelper.bind();
+    }
+
+    @Override
+    public final void x() {
+        // The null checks cover teardown when setup never ran.
+        super.x();
+
+        if (binding != null)
+            binding.setViewModel((ConnectivityStateView.ConnectivityViewModel) null);
+        if (homeHelper != null)
+            homeHelper.unbind();
+    }
+
+    @Override
+    public final String getScreenName() {
+        // Fixed name for this screen.
+        return "default_home";
+    }
+}

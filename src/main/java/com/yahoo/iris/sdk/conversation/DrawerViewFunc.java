@@ -1,0 +1,64 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.image_loading.Transforms;
+import com.yahoo.iris.sdk.utils.images.ImageLoaderHolder;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the drawer {@link com.yahoo.iris.sdk.widget.IrisView.IrisViewState} for the variable's media.
+ */
+final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
+    private final ConversationMediaState conversation;
+    private final Variable<Maybe<Media>> variable;
+    private final Resources resources;
+
+    @Override
+    public final IrisView.IrisViewState call() {
+        // Null when there is no Maybe at all. An empty Maybe still yields a drawer.
+        if (variable.get() == null) {
+            return null;
+        }
+
+        // Prefers a non-empty download media type; otherwise falls back to a name derived from the
+        // file meta.
+        Maybe<String> mediaName = variable.get()
+                .map(Media::getDownloadMediaType)
+                .filter(NonEmptyStringFunc.INSTANCE);
+
+        // The result is unused; the same provider is fetched again below.
+        conversation.mediaUtilsProvider.a();
+        String name = mediaName.orElse(ImageLoaderHolder.forFileMeta(ConversationMediaState.readFileMeta(variable.get())));
+        // The 2 is passed to getDrawable as it stands.
+        Drawable drawable = conversation.mediaUtilsProvider.a().getDrawable(name, 2);
+
+        List<Transforms.Transform> transforms = new ArrayList<>(1);
+        transforms.add(Transforms.getFitCenterTransform());
+
+        IrisView.IrisViewState.IrisViewDataBuilder builder =
+                new IrisView.IrisViewState.IrisViewDataBuilder(conversation.drUtilsProvider.a());
+        // An empty Maybe leaves media null, while the drawable still comes from the fallback name.
+        builder.media = variable.get().orElse(null);
+        builder = builder.setDrawerHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height));
+        builder.drawable = drawable;
+        builder = builder.setTransforms(transforms);
+        builder.enabled = true;
+        return builder.build();
+    }
+
+    DrawerViewFunc(ConversationMediaState conversation, Variable<Maybe<Media>> variable, Resources resources) {
+        this.conversation = conversation;
+        this.variable = variable;
+        this.resources = resources;
+    }
+}

@@ -1,0 +1,49 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the two injected fields of ConversationAdapter2; despite the names, conversation gets the
+ * DataBindingHelper2 and photoConversation the EventBus2.
+ */
+public final class FragmentMembersInjector implements MembersInjector<ConversationAdapter2> {
+    /**
+     * Always true, so the null checks in the constructor never run.
+     */
+    private static final boolean assertionsDisabled = true;
+
+    private final Provider<DataBindingHelper2> editorProvider;
+
+    private final Provider<EventBus2> utilsProvider;
+
+    @Override
+    public final void injectMembers(ConversationAdapter2 instance) {
+        // A null target fails at once with a clear message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.conversation = a.a.b_2.b(editorProvider);
+        instance.photoConversation = a.a.b_2.b(utilsProvider);
+    }
+
+    private FragmentMembersInjector(Provider<DataBindingHelper2> editorProvider,
+            Provider<EventBus2> utilsProvider) {
+        if (!assertionsDisabled && editorProvider == null) {
+            throw new AssertionError();
+        }
+        this.editorProvider = editorProvider;
+        if (!assertionsDisabled && utilsProvider == null) {
+            throw new AssertionError();
+        }
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static MembersInjector<ConversationAdapter2> create(Provider<DataBindingHelper2> editorProvider,
+            Provider<EventBus2> utilsProvider) {
+        return new FragmentMembersInjector(editorProvider, utilsProvider);
+    }
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.text.TextUtils;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+final class HasMessageCondition implements Func0 {
+    private final MessageViewModel messageViewModel;
+    private final Item item;
+
+    @Override
+    public final Object call() {
+        final MessageViewModel messageViewModel = this.messageViewModel;
+        final Item item = this.item;
+        // Visible only when the message text is non-empty.
+        messageViewModel.booleanHelperProvider.get();
+        return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty(item.getMessage()));
+    }
+
+    HasMessageCondition(MessageViewModel messageViewModel, Item item) {
+        this.messageViewModel = messageViewModel;
+        this.item = item;
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Maps whether the item has reactions to a visibility value.
+ */
+final class HasNoReactionsFunc implements Func0 {
+    private final ReactionsViewModel viewModel;
+    private final Item item;
+
+    @Override
+    public final Object call() {
+        ReactionsViewModel localViewModel = viewModel;
+        Item localItem = this.item;
+        localViewModel.bindings.get();
+        // Despite the field name, the result is visible when reactions exist.
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(!localItem.getReactions().isEmpty()));
+    }
+
+    HasNoReactionsFunc(ReactionsViewModel viewModel, Item item) {
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+}

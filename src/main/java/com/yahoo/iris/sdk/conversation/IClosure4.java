@@ -1,0 +1,39 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
+
+/**
+ * Shows the secondary button when the animation starts and hides it when the animation ends fully transparent.
+ */
+final class IClosure4 extends SimpleAnimatorListener {
+
+    /**
+     * Same show-then-hide rule as IClosure3, applied to the secondary button.
+     */
+    final ConversationFragment fragment;
+    final float endAlpha;
+
+    IClosure4(ConversationFragment fragment) {
+        this.fragment = fragment;
+        endAlpha = 0f;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        fragment.binding.secondaryButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Checking alpha instead of direction lets one listener serve both the fade-in and the
+        // fade-out.
+        if (fragment.binding.secondaryButton.getAlpha() == endAlpha) {
+            fragment.binding.secondaryButton.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
+
+/**
+ * Shows the jump button on start; after every end it schedules the hide runnable for 5 seconds
+ * later.
+ */
+final class IClosure5 extends SimpleAnimatorListener {
+
+    final ConversationFragment fragment;
+    final float endAlpha;
+
+    IClosure5(ConversationFragment fragment) {
+        this.fragment = fragment;
+        endAlpha = 0f;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        fragment.binding.jumpButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // This is posted on every animation end, including the end of a fade-out.
+        fragment.handlerProvider.get().postDelayed(fragment.hideJumpRunnable, 5000L);
+        if (fragment.binding.jumpButton.getAlpha() == endAlpha) {
+            fragment.binding.jumpButton.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Deferred factory that builds an actions model for one item in one screen; each call returns a
+ * new instance.
+ */
+final class ItemActionsFunc implements Func0 {
+    private final com.yahoo.iris.sdk.injection.ActivityComponent screen;
+    private final Item item;
+
+    @Override
+    public final Object call() {
+        com.yahoo.iris.sdk.injection.ActivityComponent localScreen = screen;
+        Item localItem = this.item;
+        // The third argument is always null here.
+        return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(localScreen, localItem, null);
+    }
+
+    ItemActionsFunc(com.yahoo.iris.sdk.injection.ActivityComponent widthHeightSquare, Item widthHeightRatio) {
+        this.screen = widthHeightSquare;
+        this.item = widthHeightRatio;
+    }
+}

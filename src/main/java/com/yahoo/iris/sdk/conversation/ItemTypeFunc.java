@@ -1,0 +1,41 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemReference;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Classifies an item as 2 for reminder, 1 for reply or 0 for plain.
+ */
+final class ItemTypeFunc implements Func0 {
+    private final ItemViewModel viewModel;
+    private final Item item;
+    private final Variable showAsReply;
+
+    @Override
+    public final Object call() {
+        Item localItem = this.item;
+        Variable localShowAsReply = this.showAsReply;
+        ItemReference targetN = localItem.getItemReference();
+        // Reminder wins over reply, including when the reply flag is forced on.
+        boolean isReminder = targetN != null && "reminder".equals(targetN.type);
+        if (isReminder) {
+            return Integer.valueOf(2);
+        } else {
+            boolean localIsReply = targetN != null && "reply".equals(targetN.type);
+            // The caller's flag can force reply display even without a reply reference; it must
+            // hold a non-null Boolean.
+            if (((Boolean) localShowAsReply.get()).booleanValue() || localIsReply) {
+                return Integer.valueOf(1);
+            }
+            return Integer.valueOf(0);
+        }
+    }
+
+    ItemTypeFunc(ItemViewModel viewModel, Item item, Variable showAsReply) {
+        this.viewModel = viewModel;
+        this.item = item;
+        this.showAsReply = showAsReply;
+    }
+}

@@ -1,0 +1,57 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.graphics.drawable.Drawable;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.ReactiveBuilder;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.MemberStatusViewModel;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.iris.sdk.widget.IrisView;
+import dagger.Lazy;
+
+/**
+ * Per-item view state: item type drives three visibility flags, plus author avatar, reminder icon
+ * and status.
+ */
+public final class ItemViewModel {
+    Lazy<ToastUtils> bindingsProvider;
+    Lazy<AvatarFactory> authorProvider;
+    public Lazy<EventBus2> themeProvider;
+    public Lazy<AnalyticsTracker> avatarProvider;
+    public final ObservableInt authorState;
+    public final ObservableField<Drawable> reminderIcon;
+    public final Key authorKey;
+    public final boolean isMe;
+    public final ObservableField<IrisView.IrisViewState> avatar;
+    public final ObservableInt replyVisible;
+    public final ObservableInt authorName;
+    public final ObservableInt reminderVisible;
+
+    public ItemViewModel(ReactiveBuilder<?> viewModel, ActivityComponent parent, Item item, Variable<Boolean> victim) {
+        // Injection must come first, because the functions created below read the lazy fields when
+        // evaluated.
+        parent.inject(this);
+        com.yahoo.iris.sdk.IrisActivity scroller = parent.getActivity();
+        // Item type is 0 for plain, 1 for reply and 2 for reminder; the three flags below each
+        // test one of these values.
+        Variable<Integer> localVictim = viewModel.createVariable(new ItemTypeFunc(this, item, victim));
+        this.authorState = viewModel.createObservableInt(new NonZeroFlagFunc(this, localVictim));
+        this.replyVisible = viewModel.createObservableInt(new OneFlagFunc(this, localVictim));
+        this.reminderVisible = viewModel.createObservableInt(new TwoFlagFunc(this, localVictim));
+        this.avatar = viewModel.createObservableField(new AuthorAvatarFunc(this, scroller, item));
+        this.reminderIcon = viewModel.createObservableField(new ReminderIconFunc(this, scroller, item));
+        this.authorKey = item.getAuthor().getUser().getKey();
+        this.isMe = item.getAuthor().getIsMe();
+        // Attached without the second flag set; its status feeds the author name value below.
+        MemberStatusViewModel authorStatus = viewModel.attachChild(new MemberStatusViewModel(item.getAuthor()), false);
+        this.authorName = viewModel.createObservableInt(AuthorProviderFunc.wrap(authorStatus));
+    }
+}

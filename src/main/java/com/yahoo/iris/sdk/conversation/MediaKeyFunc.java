@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.function.MapFunction;
+
+/**
+ * Yields the media key as a Maybe, which is empty when the item has no media.
+ */
+final class MediaKeyFunc implements Func0 {
+
+    private final Variable variable;
+    MediaKeyFunc(Variable variable) {
+        this.variable = variable;
+    }
+
+    @Override
+    public final Object call() {
+        final Variable variable = this.variable;
+
+        return ((Maybe) variable.get()).map((MapFunction<ItemMedia, Key>) ItemMedia::getKey);
+    }
+}

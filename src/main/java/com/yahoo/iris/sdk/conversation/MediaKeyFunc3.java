@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.func.Function1;
+
+final class MediaKeyFunc3 implements Func0 {
+
+    private final Variable mediaSource;
+
+    MediaKeyFunc3(Variable mediaSource) {
+        this.mediaSource = mediaSource;
+    }
+
+    /**
+     * Maps the wrapped item to its key; the source is expected to be non-null.
+     */
+    @Override
+    public Object call() {
+        Function0 source = (Function0) mediaSource.get();
+        return source.map((Function1<ItemMedia, Key>) ItemMedia::getKey);
+    }
+}

@@ -1,0 +1,36 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.MediaUtils;
+
+/**
+ * Yields the IrisView state for the preview, using the activity's resources.
+ */
+final class MediaLabelFunc2 implements Func0 {
+
+    private final ConversationItemMediaViewModel viewModel;
+
+    private final Variable mediaSource;
+
+    private final ActivityComponent appComponent;
+
+    MediaLabelFunc2(ConversationItemMediaViewModel viewModel, Variable mediaSource,
+            ActivityComponent appComponent) {
+        this.viewModel = viewModel;
+        this.mediaSource = mediaSource;
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object call() {
+        ConversationItemMediaViewModel viewModel = this.viewModel;
+        Variable mediaSource = this.mediaSource;
+        ActivityComponent appComponent = this.appComponent;
+
+        MediaUtils utils = viewModel.viewFactoryProvider.get();
+        return utils.buildPreviewView(mediaSource,
+                appComponent.getActivity().getResources());
+    }
+}

@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.func.Function1;
+
+final class MediaSendStateFunc2 implements Func0 {
+
+    private final Variable mediaSource;
+
+    MediaSendStateFunc2(Variable mediaSource) {
+        this.mediaSource = mediaSource;
+    }
+
+    /**
+     * Falls back to "complete" when the wrapped item is absent, so the item counts as tappable.
+     */
+    @Override
+    public Object call() {
+        Function0 source = (Function0) mediaSource.get();
+        return (String) source.map((Function1<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
+    }
+}

@@ -1,0 +1,48 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.app.Activity;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+
+/**
+ * Returns the alpha that reflects the send state, as a boxed Float.
+ */
+final class MediaSizeFunc implements Func0 {
+    private final Activity activity;
+    private final Item item;
+    private final Variable mediaVariable;
+    private final ConversationItemViewModel presenter;
+    private final boolean useItem;
+
+    MediaSizeFunc(ConversationItemViewModel presenter, boolean useItem, Activity activity, Item item, Variable mediaVariable) {
+        this.presenter = presenter;
+        this.useItem = useItem;
+        this.activity = activity;
+        this.item = item;
+        this.mediaVariable = mediaVariable;
+    }
+
+    @Override // com.yahoo.iris.lib.function.Func0
+    public final Object call() {
+        float sendStateAlpha;
+        ConversationItemViewModel presenter = this.presenter;
+        boolean useItem = this.useItem;
+        Activity activity = this.activity;
+        Item item = this.item;
+        Variable variable = this.mediaVariable;
+        // When useItem is set, the alpha follows the item's send state. Otherwise it follows the
+        // media's, and null media is passed when there is no variable.
+        if (useItem) {
+            presenter.itemUtils.a();
+            sendStateAlpha = ConversationItemHelper.sendStateAlphaForItem(activity, item);
+        } else {
+            presenter.itemUtils.a();
+            sendStateAlpha = ConversationItemHelper.sendStateAlphaForMedia(activity, variable != null ? (ItemMedia) variable.get() : null);
+        }
+        return sendStateAlpha;
+    }
+}

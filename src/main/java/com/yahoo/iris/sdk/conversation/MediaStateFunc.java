@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.functions.Maybe;
+
+/**
+ * Supplies the observable media state for the activity and the optional media.
+ */
+final class MediaStateFunc implements Func0 {
+
+    private final ConversationMediaViewModel viewModel;
+    private final ActivityComponent screen;
+    private final Variable variable;
+    MediaStateFunc(ConversationMediaViewModel viewModel, ActivityComponent screen,
+                      Variable variable) {
+        this.viewModel = viewModel;
+        this.screen = screen;
+        this.variable = variable;
+    }
+
+    @Override
+    public final Object call() {
+        final ConversationMediaViewModel viewModel = this.viewModel;
+        final ActivityComponent screen = this.screen;
+        final Variable variable = this.variable;
+
+        // An empty Maybe is passed on as null, so getMediaState has to handle having no media.
+        return viewModel.itemUtils.get().getMediaState(screen.getActivity(),
+                (ItemMedia) ((Maybe) variable.get()).orElse(null));
+    }
+}

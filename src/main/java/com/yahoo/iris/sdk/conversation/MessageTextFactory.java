@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.RichMessageText;
+import com.yahoo.iris.lib.TextTag;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+
+final class MessageTextFactory implements Func0 {
+
+    private final MessageViewModel messageViewModel;
+    private final Item item;
+    private final IrisActivity appComponent;
+
+    @Override
+    public final Object call() {
+        final MessageViewModel messageViewModel = this.messageViewModel;
+        final Item item = this.item;
+        final IrisActivity appComponent = this.appComponent;
+        String message = item.getMessage();
+        TextTag[] tags = item.getMessageTags();
+        messageViewModel.ownershipProvider.get();
+        // The result, despite the name, is whether the item has blasts, and it picks the mention
+        // colors.
+        boolean ownership = ConversationItemHelper.hasBlasts(item);
+        MentionSpanFactory mentionSpanFactory = new MentionSpanFactory(messageViewModel,
+                                                                       appComponent,
+                                                                       ownership);
+        return new RichMessageText(message, tags, mentionSpanFactory);
+    }
+
+    MessageTextFactory(MessageViewModel messageViewModel,
+            Item item,
+            IrisActivity appComponent) {
+        this.messageViewModel = messageViewModel;
+        this.item = item;
+        this.appComponent = appComponent;
+    }
+}

@@ -1,0 +1,33 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.LinkPreview;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Gives the visibility for the layout used when no thumbnail is shown, the inverse of
+ * ThumbnailsPresentFunc.
+ */
+final class NoThumbnailsFunc implements Func0<Integer> {
+
+    private final LinkPreviewViewModel viewModel;
+    private final boolean allowThumbnails;
+    private final Variable<LinkPreview> preview;
+
+    NoThumbnailsFunc(LinkPreviewViewModel viewModel, boolean allowThumbnails, Variable<LinkPreview> preview) {
+        this.viewModel = viewModel;
+        this.allowThumbnails = allowThumbnails;
+        this.preview = preview;
+    }
+
+    @Override
+    public final Integer call() {
+        final LinkPreviewViewModel viewModel = this.viewModel;
+        final boolean allowThumbnails = this.allowThumbnails;
+        final Variable<LinkPreview> preview = this.preview;
+
+        viewModel.previewUpdater.get();
+        return ToastUtils.visibilityFromBoolean(LinkPreviewViewModel.hasNoThumbnails(allowThumbnails, preview.get()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Visible for any non-plain item, that is type 1 or 2.
+ */
+final class NonZeroFlagFunc implements Func0 {
+    private final ItemViewModel viewModel;
+    private final Variable variable;
+
+    @Override
+    public final Object call() {
+        ItemViewModel localViewModel = viewModel;
+        Variable localVariable = this.variable;
+        // Resolves the lazy helper; the visibility mapping itself is static.
+        localViewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Integer) localVariable.get()).intValue() != 0));
+    }
+
+    NonZeroFlagFunc(ItemViewModel viewModel, Variable variable) {
+        this.viewModel = viewModel;
+        this.variable = variable;
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Visible only for type 1, reply items.
+ */
+final class OneFlagFunc implements Func0 {
+    private final ItemViewModel viewModel;
+    private final Variable variable;
+
+    @Override
+    public final Object call() {
+        ItemViewModel localViewModel = viewModel;
+        Variable localVariable = this.variable;
+        // Resolves the lazy helper; only the static mapping is used.
+        localViewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(1 == ((Integer) localVariable.get()).intValue()));
+    }
+
+    OneFlagFunc(ItemViewModel viewModel, Variable variable) {
+        this.viewModel = viewModel;
+        this.variable = variable;
+    }
+}

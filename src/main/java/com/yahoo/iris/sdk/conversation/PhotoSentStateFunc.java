@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.function.MapFunction;
+
+/**
+ * Maps the media send state to the state id used by PhotoSentStateView.
+ */
+final class PhotoSentStateFunc implements Func0 {
+
+    private final Variable variable;
+    PhotoSentStateFunc(Variable variable) {
+        this.variable = variable;
+    }
+
+    @Override
+    public final Object call() {
+        final Variable variable = this.variable;
+        // With no media the state defaults to "complete", so no pending state is shown for it.
+        final String sendState = (String) ((Maybe) variable.get())
+                .map((MapFunction<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
+        return PhotoSentStateView.getStateIdFromName(sendState);
+    }
+}

@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.conversation;
+
+import android.widget.Button;
+
+import com.yahoo.iris.lib.function.Action0;
+import com.yahoo.iris.sdk.conversation.reply.ReplyMessageItemClickedEvent;
+
+final class ReplyButtonAction implements Action0 {
+    private final ConversationFragment.ConversationEventHandler parent;
+    private final ReplyMessageItemClickedEvent event;
+    private final Button button;
+
+    ReplyButtonAction(ConversationFragment.ConversationEventHandler parent, ReplyMessageItemClickedEvent event, Button button) {
+        this.parent = parent;
+        this.event = event;
+        this.button = button;
+    }
+
+    /**
+     * After scrolling to the reply, the button is repurposed so that the next tap returns to the
+     * last-read position.
+     */
+    @Override
+    public final void call() {
+        ConversationFragment.ConversationEventHandler eventHandler = this.parent;
+        ReplyMessageItemClickedEvent action = this.event;
+        Button button = this.button;
+        eventHandler.fragment.layoutManager.a(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.pendingCount);
+        eventHandler.fragment.hideJumpButton();
+        button.setOnClickListener(new ReplyDismissClickListener(eventHandler));
+    }
+}

@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Action0;
+
+final class ScrollToHighlightAction implements Action0 {
+    private final ConversationFragment.ConversationEventHandler parent;
+    private final Key key;
+
+    ScrollToHighlightAction(ConversationFragment.ConversationEventHandler parent, Key key) {
+        this.parent = parent;
+        this.key = key;
+    }
+
+    /**
+     * Same as ScrollToKeyAction, but without the follow-up call after highlighting.
+     */
+    @Override
+    public final void call() {
+        ConversationFragment.ConversationEventHandler eventHandler = this.parent;
+        Key key = this.key;
+        eventHandler.fragment.layoutManager.a(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.pendingCount);
+        eventHandler.fragment.highlightKeyHolder.b(key);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Visible only for type 2, reminder items.
+ */
+final class TwoFlagFunc implements Func0 {
+    private final ItemViewModel viewModel;
+    private final Variable variable;
+
+    @Override
+    public final Object call() {
+        ItemViewModel localViewModel = viewModel;
+        Variable localVariable = this.variable;
+        // Resolves the lazy helper; only the static mapping is used.
+        localViewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(2 == ((Integer) localVariable.get()).intValue()));
+    }
+
+    TwoFlagFunc(ItemViewModel viewModel, Variable variable) {
+        this.viewModel = viewModel;
+        this.variable = variable;
+    }
+}

@@ -1,0 +1,67 @@
+package com.yahoo.iris.sdk.conversation.actions;
+
+import com.yahoo.iris.sdk.components.ConversationComponent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ActionsFragment_MembersInjector implements MembersInjector {
+    @Override
+    public final void injectMembers(Object obj) {
+        // The cast targets ItemActionsFragment, so other ActionsFragment subclasses make this
+        // throw ClassCastException.
+        ActionsFragment actionsFragment = (ItemActionsFragment) obj;
+        if (actionsFragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each provider is wrapped as a Lazy, so dependencies are only created on first get().
+        actionsFragment.commonActionsProvider = a.a.b_2.b(this.commonActionsProvider);
+        actionsFragment.analyticsTrackerProvider = a.a.b_2.b(this.analyticsTrackerProvider);
+        actionsFragment.scopeUtilsProvider = a.a.b_2.b(this.scopeUtilsProvider);
+        actionsFragment.conversationItemHelperProvider = a.a.b_2.b(this.conversationItemHelperProvider);
+        actionsFragment.toastUtilsProvider = a.a.b_2.b(this.toastUtilsProvider);
+        actionsFragment.reactionsPickerProvider = a.a.b_2.b(this.reactionsPickerProvider);
+        actionsFragment.talkbackProvider = a.a.b_2.b(this.talkbackProvider);
+    }
+
+    private final Provider<CommonActions> commonActionsProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
+    private final Provider<ConversationItemHelper> conversationItemHelperProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<EventBus2> reactionsPickerProvider;
+    private final Provider<ConversationComponent> talkbackProvider;
+
+    /**
+     * Assertions only run when enabled; otherwise null providers are stored as given.
+     */
+    private ActionsFragment_MembersInjector(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
+        assert provider != null;
+        this.commonActionsProvider = provider;
+        assert provider2 != null;
+        this.analyticsTrackerProvider = provider2;
+        assert provider3 != null;
+        this.scopeUtilsProvider = provider3;
+        assert provider4 != null;
+        this.conversationItemHelperProvider = provider4;
+        assert provider5 != null;
+        this.toastUtilsProvider = provider5;
+        assert provider6 != null;
+        this.reactionsPickerProvider = provider6;
+        assert provider7 != null;
+        this.talkbackProvider = provider7;
+    }
+
+    /**
+     * Built by create; the constructor is private.
+     */
+    public static MembersInjector<ItemActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
+        return new ActionsFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    }
+}

@@ -1,0 +1,94 @@
+package com.yahoo.iris.sdk.conversation.actions;
+
+import com.yahoo.iris.sdk.components.ConversationComponent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the seven fields this dialog inherits from ActionsFragment and TextActionsDialog; each is
+ * wrapped by a.a.b_2.b, so no dependency is created until it is used.
+ */
+public final class TextActionsWithPhotosDialogMembersInjector implements MembersInjector<TextActionsWithPhotosDialog> {
+  private static final boolean $assertionsDisabled;
+
+  private final Provider<CommonActions> commonActionsProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<ScopeUtils> scopeUtilsProvider;
+
+  private final Provider<ConversationItemHelper> conversationItemHelperProvider;
+
+  private final Provider<ToastUtils> toastUtilsProvider;
+
+  private final Provider<EventBus2> reactionsPickerProvider;
+
+  private final Provider<ConversationComponent> talkbackProvider;
+
+  @Override
+  public final void injectMembers(TextActionsWithPhotosDialog instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.commonActions = a.a.b_2.b(commonActionsProvider);
+    instance.analyticsTracker = a.a.b_2.b(analyticsTrackerProvider);
+    instance.scopeUtils = a.a.b_2.b(scopeUtilsProvider);
+    instance.conversationItemHelper = a.a.b_2.b(conversationItemHelperProvider);
+    instance.toastUtils = a.a.b_2.b(toastUtilsProvider);
+    // The field names match the provider names here, not the types: an EventBus2 goes into
+    // reactionsPickerProvider and a ConversationComponent into talkbackProvider.
+    instance.reactionsPickerProvider = a.a.b_2.b(reactionsPickerProvider);
+    instance.talkbackProvider = a.a.b_2.b(talkbackProvider);
+  }
+
+  /**
+   * With $assertionsDisabled fixed to true these checks are skipped, so a null provider is not
+   * caught here and only fails when its wrapped field is first read.
+   */
+  private TextActionsWithPhotosDialogMembersInjector(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ConversationComponent> talkbackProvider) {  if (!$assertionsDisabled && commonActionsProvider == null) {
+      throw new AssertionError();
+    }
+    this.commonActionsProvider = commonActionsProvider;
+    if (!$assertionsDisabled && analyticsTrackerProvider == null) {
+      throw new AssertionError();
+    }
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    if (!$assertionsDisabled && scopeUtilsProvider == null) {
+      throw new AssertionError();
+    }
+    this.scopeUtilsProvider = scopeUtilsProvider;
+    if (!$assertionsDisabled && conversationItemHelperProvider == null) {
+      throw new AssertionError();
+    }
+    this.conversationItemHelperProvider = conversationItemHelperProvider;
+    if (!$assertionsDisabled && toastUtilsProvider == null) {
+      throw new AssertionError();
+    }
+    this.toastUtilsProvider = toastUtilsProvider;
+    if (!$assertionsDisabled && reactionsPickerProvider == null) {
+      throw new AssertionError();
+    }
+    this.reactionsPickerProvider = reactionsPickerProvider;
+    if (!$assertionsDisabled && talkbackProvider == null) {
+      throw new AssertionError();
+    }
+    this.talkbackProvider = talkbackProvider;
+  }
+
+  public static MembersInjector<TextActionsWithPhotosDialog> create(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ConversationComponent> talkbackProvider) {
+    return new TextActionsWithPhotosDialogMembersInjector(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, reactionsPickerProvider, talkbackProvider);
+  }
+
+  static {
+    // Keeps the constructor's provider checks switched off.
+    $assertionsDisabled = true;
+  }
+}

@@ -1,0 +1,167 @@
+package com.yahoo.iris.sdk.conversation.addMessage;
+
+import dagger.MembersInjector;
+
+import android.app.Application;
+import android.os.Handler;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.core.ConversationComponent;
+import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.GifMediaConverter;
+import com.yahoo.iris.sdk.utils.NoOpHolder;
+import com.yahoo.iris.sdk.utils.ParcelUtils;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ThreadUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the fragment's base-class members first and then its own fields; create() is the only
+ * way to build one.
+ */
+public final class AddMessageActivityInjector implements MembersInjector<AddMessageFragment> {
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<EventBus2> fileStoreProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<ScopeUtils> threadPoolProvider;
+
+    private final Provider<EventBus2> backgroundStoreProvider;
+
+    private final Provider<DataBindingHelper2> analyticsProvider;
+
+    private final Provider<AnalyticsTracker> eventBusProvider;
+
+    private final Provider<EventBus> eventBusSourceProvider;
+
+    private final Provider<ToastUtils> toastUtilsProvider;
+
+    private final Provider<AccessibilityAnnouncer> notifierProvider;
+
+    private final Provider<ParcelUtils> parcelUtilsProvider;
+
+    private final Provider<NoOpHolder> noOpHolderProvider;
+
+    private final Provider<AccountManager2.AccountHolder> accountProvider;
+
+    private final Provider<GifMediaConverter> gifMediaConverterProvider;
+
+    private final Provider<Handler> handlerProvider;
+
+    private final Provider<ConversationComponent> clientProvider;
+
+    private final Provider<ThreadUtils> threadUtilsProvider;
+
+    @Override
+    public final void injectMembers(AddMessageFragment instance) {
+        // Rejects a null target before any field is touched, so injection never leaves a fragment
+        // half filled.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base-class members are set before the fragment's own fields; keep this order so
+        // anything the fragment derives from its own fields can rely on the base members already
+        // being present.
+        BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider);
+        BaseActivityMembersInjector.injectEventBus(instance, this.fileStoreProvider);
+        BaseActivityMembersInjector.injectSession(instance, this.sessionProvider);
+        BaseActivityMembersInjector.injectStorage(instance, this.threadPoolProvider);
+        // A second EventBus2 provider, distinct from the one passed to injectEventBus; swapping
+        // the two would give the fragment the wrong bus without any type error.
+        BaseActivityMembersInjector.injectFragmentEventBus(instance, this.backgroundStoreProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, this.analyticsProvider);
+        // The same AnalyticsTracker provider is also handed to the fragment's own
+        // analyticsProvider field below.
+        BaseActivityMembersInjector.injectAnalytics(instance, this.eventBusProvider);
+        // Unlike every other field, this one is resolved immediately with get(), so the EventBus
+        // instance is fixed at injection time and the provider must already be able to supply it.
+        instance.eventRegistry = this.eventBusSourceProvider.get();
+        // From here on each field receives the wrapped provider, so these values are resolved only
+        // when the fragment asks for them.
+        instance.textHelperProvider = a.a.b_2.b(this.toastUtilsProvider);
+        instance.attachmentsLoaderProvider = a.a.b_2.b(this.notifierProvider);
+        instance.parcelHelperProvider = a.a.b_2.b(this.parcelUtilsProvider);
+        instance.fragmentProvider = a.a.b_2.b(this.noOpHolderProvider);
+        instance.accountProvider = a.a.b_2.b(this.accountProvider);
+        instance.utilsProvider = a.a.b_2.b(this.gifMediaConverterProvider);
+        instance.handlerProvider = a.a.b_2.b(this.handlerProvider);
+        instance.mediaCacheProvider = a.a.b_2.b(this.clientProvider);
+        instance.analyticsProvider = a.a.b_2.b(this.eventBusProvider);
+        instance.postHelperProvider = a.a.b_2.b(this.threadUtilsProvider);
+    }
+
+    private AddMessageActivityInjector(Provider<Application> applicationProvider,
+            Provider<EventBus2> fileStoreProvider,
+            Provider<Session> sessionProvider,
+            Provider<ScopeUtils> threadPoolProvider,
+            Provider<EventBus2> backgroundStoreProvider,
+            Provider<DataBindingHelper2> analyticsProvider,
+            Provider<AnalyticsTracker> eventBusProvider,
+            Provider<EventBus> eventBusSourceProvider,
+            Provider<ToastUtils> toastUtilsProvider,
+            Provider<AccessibilityAnnouncer> notifierProvider,
+            Provider<ParcelUtils> parcelUtilsProvider,
+            Provider<NoOpHolder> noOpHolderProvider,
+            Provider<AccountManager2.AccountHolder> accountProvider,
+            Provider<GifMediaConverter> gifMediaConverterProvider,
+            Provider<Handler> handlerProvider,
+            Provider<ConversationComponent> clientProvider,
+            Provider<ThreadUtils> threadUtilsProvider) {
+        // These checks run only with assertions enabled; in a normal build a null provider is
+        // stored and fails only when used.
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        assert fileStoreProvider != null;
+        this.fileStoreProvider = fileStoreProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert threadPoolProvider != null;
+        this.threadPoolProvider = threadPoolProvider;
+        assert backgroundStoreProvider != null;
+        this.backgroundStoreProvider = backgroundStoreProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert eventBusSourceProvider != null;
+        this.eventBusSourceProvider = eventBusSourceProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
+        assert notifierProvider != null;
+        this.notifierProvider = notifierProvider;
+        assert parcelUtilsProvider != null;
+        this.parcelUtilsProvider = parcelUtilsProvider;
+        assert noOpHolderProvider != null;
+        this.noOpHolderProvider = noOpHolderProvider;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+        assert gifMediaConverterProvider != null;
+        this.gifMediaConverterProvider = gifMediaConverterProvider;
+        assert handlerProvider != null;
+        this.handlerProvider = handlerProvider;
+        assert clientProvider != null;
+        this.clientProvider = clientProvider;
+        assert threadUtilsProvider != null;
+        this.threadUtilsProvider = threadUtilsProvider;
+    }
+
+    /**
+     * Argument order must match the constructor exactly; several parameters share a type (two
+     * EventBus2 providers), so a swap compiles but injects the wrong object.
+     */
+    public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountManager2.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ConversationComponent> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
+        return new AddMessageActivityInjector(applicationProvider, fileStoreProvider, sessionProvider, threadPoolProvider, backgroundStoreProvider, analyticsProvider, eventBusProvider, eventBusSourceProvider, toastUtilsProvider, notifierProvider, parcelUtilsProvider, noOpHolderProvider, accountProvider, gifMediaConverterProvider, handlerProvider, clientProvider, threadUtilsProvider);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.conversation.addMessage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+final class ComposerTouchListener implements View.OnTouchListener {
+
+    private final AddMessageFragment fragment;
+
+    ComposerTouchListener(AddMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        AddMessageFragment fragment = this.fragment;
+        int action = event.getActionMasked();
+        // Only a touch on a view that already has focus, where setFocusState reports a change,
+        // opens the keyboard. Returning false lets normal touch handling continue.
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (v.hasFocus() && fragment.setFocusState(true)) {
+                fragment.textHelperProvider.a();
+                ToastUtils.showKeyboard(fragment.binding.messageEditText);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.yahoo.iris.sdk.conversation.addMessage;
+
+import android.text.Spanned;
+
+import b.a.d.g;
+
+import com.yahoo.iris.sdk.utils.spans.SpanAddEvent;
+import com.yahoo.mobile.client.share.util.Utils;
+
+/**
+ * True when the event range overlaps a mention or a mention query span.
+ */
+final class SpanPresentPredicate implements g {
+
+  private final MentionsManager composer;
+
+  SpanPresentPredicate(MentionsManager composer) {
+    this.composer = composer;
+  }
+
+  @Override
+  public final boolean a(Object p1) {
+    MentionsManager composer = this.composer;
+    SpanAddEvent event = (SpanAddEvent) p1;
+    int start = event.getStart();
+    int end = event.getEnd();
+    Spanned text = composer.editText.getText();
+    MentionSpan[] spans = text.getSpans(start, end, MentionSpan.class);
+    return !Utils.isEmpty(text.getSpans(start, end, MentionQuerySpan.class)) || !Utils.isEmpty(spans);
+  }
+}

@@ -1,0 +1,29 @@
+package com.yahoo.iris.sdk.conversation.addMessage;
+
+import android.view.View;
+
+/**
+ * Makes the clicked tray button the only selected one.
+ */
+final class TrayButtonSelectionUpdater implements Runnable {
+
+  private final AddMessageFragment fragment;
+  private final View view;
+
+  TrayButtonSelectionUpdater(AddMessageFragment fragment, View view) {
+    this.fragment = fragment;
+    this.view = view;
+  }
+
+  @Override
+  public final void run() {
+    AddMessageFragment fragment = this.fragment;
+    View view = this.view;
+    // A click on an already selected button changes nothing.
+    if (!fragment.findTrayButton(view.getId()).button.isSelected()) {
+      for (AddMessageFragment.TrayButton trayButton : fragment.trayButtons) {
+        trayButton.setSelected(trayButton.button.equals(view));
+      }
+    }
+  }
+}

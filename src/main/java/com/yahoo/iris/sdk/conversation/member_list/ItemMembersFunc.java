@@ -1,0 +1,43 @@
+package com.yahoo.iris.sdk.conversation.member_list;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.KeyPosition;
+import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Builds the member sequence for an item inside the given scope.
+ */
+final class ItemMembersFunc implements Func1 {
+    private final SeenByDialogFragment fragment;
+    private final IrisActivity activity;
+    private final int pageSize;
+    /**
+     * Holds the thumbnail size, passed as the third constructor argument.
+     */
+    private final int position;
+    private final Item item;
+
+    ItemMembersFunc(SeenByDialogFragment paramSeenByDialogFragment, IrisActivity paramIrisActivity, int position,
+            Item item) {
+        fragment = paramSeenByDialogFragment;
+        activity = paramIrisActivity;
+        // members are loaded in pages of 30
+        pageSize = 30;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public final Object call(Object scope) {
+        IrisActivity activity = this.activity;
+        int pageSize = this.pageSize;
+        int position = this.position;
+        Item item = this.item;
+        // KeyPosition.withIndex gets pageSize, and each member is wrapped in a row view model.
+        return ((Scope2) scope).newSequence(item.getMembersAtOrAfterPosition(),
+                KeyPosition.withIndex(pageSize),
+                member -> SeenByDialogFragment.createMemberViewModel(activity, position, member));
+    }
+}

@@ -1,0 +1,42 @@
+package com.yahoo.iris.sdk.conversation.member_list;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheckLazy;
+import javax.inject.Provider;
+
+/**
+ * Fills the adapter's view holder factory lazy.
+ */
+public final class ListAdapterInjector implements MembersInjector {
+    /**
+     * Always true, so the null check on the provider is skipped.
+     */
+    private static final boolean assertionsOff;
+    private final Provider<DataBindingHelper2> itemProvider;
+
+    static {
+        assertionsOff = true;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        ListAdapter2 adapter = (ListAdapter2) instance;
+        if (adapter == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        adapter.viewHolderFactory = DoubleCheckLazy.create(itemProvider);
+    }
+
+    private ListAdapterInjector(Provider<DataBindingHelper2> paramProvider) {
+        if (!assertionsOff && paramProvider == null) {
+            throw new AssertionError();
+        }
+        itemProvider = paramProvider;
+    }
+
+    public static MembersInjector<ListAdapter2> create(Provider<DataBindingHelper2> paramProvider) {
+        return new ListAdapterInjector(paramProvider);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.conversation.member_list;
+
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.functions.action.Function0;
+
+/**
+ * Adapts a Function0 to a Func0 so it can back a shared variable.
+ */
+final class SupplierFunc implements Func0 {
+    private final Function0 supplier;
+
+    private SupplierFunc(Function0 arg1) {
+        this.supplier = arg1;
+    }
+
+    static Func0 of(Function0 arg0) {
+        return new SupplierFunc(arg0);
+    }
+
+    @Override
+    public final Object call() {
+        return supplier.call();
+    }
+}

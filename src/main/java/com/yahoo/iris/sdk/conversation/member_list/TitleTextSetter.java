@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.conversation.member_list;
+
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Writes the title variable into the title view; non-String values fail the cast.
+ */
+final class TitleTextSetter implements Action1 {
+    private final TextView textView;
+
+    private TitleTextSetter(TextView textView) {
+        this.textView = textView;
+    }
+
+    static Action1 of(TextView arg0) {
+        return new TitleTextSetter(arg0);
+    }
+
+    @Override
+    public final void call(Object arg1) {
+        textView.setText((String) arg1);
+    }
+}

@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.conversation.profile;
+
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+final class ProfileSelectionAction implements Action {
+    private final ProfileDialog dialog;
+
+    @Override
+    public final void run() {
+        // Passes any photo picked in the picker to onUserSelected.
+        ProfileDialog dialog = this.dialog;
+        dialog.photoPickerProvider.get().consumePickedPhoto(value -> {
+            dialog.onUserSelected(value);
+        });
+    }
+
+    ProfileSelectionAction(ProfileDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,31 @@
+package com.yahoo.iris.sdk.conversation.reactions;
+
+import android.databinding.ViewDataBinding;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.ReactiveBuilder;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
+
+/**
+ * Shared base for the reaction list holders; every subclass must implement inject, bind and
+ * unbind.
+ */
+public abstract class BaseReactionHolder<DB extends ViewDataBinding, VM extends BaseReactionHolder.ViewModel>
+        extends DataBindingViewHolder<DB, VM> {
+    /**
+     * inject runs inside the constructor, before subclass field initializers, so subclasses must
+     * not depend on their own initialized fields inside inject.
+     */
+    public BaseReactionHolder(ActivityComponent component, DataBindingHelper2 items, ViewGroup parent, int layoutId) {
+        super(items, parent, layoutId);
+        inject(component);
+    }
+
+    public abstract void inject(ActivityComponent component);
+    public abstract void bind(VM model);
+    public abstract void unbind();
+
+    public abstract static class ViewModel<M extends ReactiveBuilder<M>> extends ReactiveBuilder<M> { }
+}

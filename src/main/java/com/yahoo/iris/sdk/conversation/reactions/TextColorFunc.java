@@ -1,0 +1,29 @@
+package com.yahoo.iris.sdk.conversation.reactions;
+
+import com.yahoo.iris.lib.ReactionCountsByTypeResult;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Picks the count text colour from a theme attribute, one for reactions chosen by the current user
+ * and one for the others.
+ */
+final class TextColorFunc implements Func0 {
+    private final ReactionRowModel row;
+    private final IrisActivity fragment;
+    private final ReactionCountsByTypeResult result;
+
+    TextColorFunc(ReactionRowModel row, IrisActivity fragment, ReactionCountsByTypeResult result) {
+        this.row = row;
+        this.fragment = fragment;
+        this.result = result;
+    }
+
+    @Override
+    public final Object call() {
+        // The chosen flag is read on each call, so the colour follows changes to the result.
+        return row.utilsHelper.getErrorColor(fragment, (result.getChosenByMe()) ? R.attr.mischief_style_reaction_text_color_mine
+                : R.attr.mischief_style_reaction_text_color_not_mine);
+    }
+}

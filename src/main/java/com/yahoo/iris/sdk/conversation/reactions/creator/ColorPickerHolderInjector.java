@@ -1,0 +1,31 @@
+package com.yahoo.iris.sdk.conversation.reactions.creator;
+
+/**
+ * Despite its name, this injects ReactionCreatorAdapter, setting its viewHolderProvider.
+ */
+public final class ColorPickerHolderInjector implements dagger.MembersInjector {
+
+  private final javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider;
+
+  private ColorPickerHolderInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {
+    assert dataBindingHelperProvider != null;
+    this.dataBindingHelperProvider = dataBindingHelperProvider;
+  }
+
+  /**
+   * A non-adapter argument throws ClassCastException. Null throws NullPointerException.
+   */
+  @Override
+  public final void injectMembers(Object obj) {
+    if (obj == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter) obj).viewHolderProvider = a.a.b_2.b(dataBindingHelperProvider);
+    }
+  }
+
+  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {  
+      return new ColorPickerHolderInjector(dataBindingHelperProvider);
+  }
+
+}

@@ -1,0 +1,68 @@
+package com.yahoo.iris.sdk.conversation.reactions.creator;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
+import com.yahoo.iris.sdk.utils.DataBoundListAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for the colour picker list. A null item list is treated as empty.
+ */
+public final class ReactionCreatorAdapter extends DataBoundListAdapter {
+    a.a_2<DataBindingHelper2> viewHolderProvider;
+    private final List<ColorPickerHolder.ColorPickerItem> items;
+    private final android.databinding.m bindingComponent;
+    private final ActivityComponent injector;
+
+    @Override
+    public final DataBindingViewHolder createBoundViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
+    @Override
+    public final void bindBoundViewHolder(DataBindingViewHolder holder, int position) {
+        bindViewHolder((ColorPickerHolder) holder, position);
+    }
+
+    public ReactionCreatorAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.m bindingComponent) {
+        injector.inject(this);
+        this.items = items;
+        this.bindingComponent = bindingComponent;
+        this.injector = injector;
+        // Called only after the injected fields and items are set.
+        d();
+    }
+
+    private ColorPickerHolder createViewHolder(ViewGroup parent) {
+        return new ColorPickerHolder(injector, viewHolderProvider.a(), parent, bindingComponent);
+    }
+
+    private void bindViewHolder(ColorPickerHolder holder, int position) {
+        // Position is assumed to be within items, because the count comes from the same list.
+        holder.bind(null != items ? items.get(position) : null);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        final ColorPickerHolder holder2 = (ColorPickerHolder) holder;
+        super.onViewRecycled(holder2);
+        // Unbinding after the superclass call releases the holder's binding before the holder is
+        // reused.
+        holder2.unbind();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return null != items ? items.get(position).id : -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return null != items ? items.size() : 0;
+    }
+}

@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.conversation.reactions.creator;
+
+/**
+ * Member injector for ReactionCreatorFragment.ViewState. It sets the two provider-backed fields.
+ */
+public final class ReactionCreatorViewHolderInjector implements dagger.MembersInjector {
+
+  private final javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider;
+
+  private final javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider;
+
+  /**
+   * Both providers must be non-null, which is checked only when assertions are enabled.
+   */
+  private ReactionCreatorViewHolderInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {
+    assert keyboardHelperProvider != null;
+    this.keyboardHelperProvider = keyboardHelperProvider;
+    assert editBusProvider != null;
+    this.editBusProvider = editBusProvider;
+  }
+
+  /**
+   * The argument must be a ReactionCreatorFragment.ViewState, otherwise ClassCastException is
+   * thrown. Null is rejected with NullPointerException.
+   */
+  @Override
+  public final void injectMembers(Object obj) {
+    if (obj == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).keyboardHelperProvider = a.a.b_2.b(keyboardHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).editBusProvider = a.a.b_2.b(editBusProvider);
+    }
+  }
+
+  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {  
+      return new ReactionCreatorViewHolderInjector(keyboardHelperProvider, editBusProvider);
+  }
+
+}

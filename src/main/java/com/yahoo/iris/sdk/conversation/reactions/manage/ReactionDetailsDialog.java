@@ -1,0 +1,165 @@
+package com.yahoo.iris.sdk.conversation.reactions.manage;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.CustomReaction;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.ScopedLifecycle;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.databinding.ConfirmRemoveBinding;
+import com.yahoo.mobile.client.android.databinding.ReactionDetailBinding;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import dagger.Lazy;
+
+import java.util.List;
+
+/**
+ * Dialog to display a larger view of a reaction.
+ */
+public final class ReactionDetailsDialog extends DialogFragment implements ScopedLifecycle.Callback {
+
+    private static final String ARG_REACTION = "reactionKey";
+
+    /**
+     * Static helper to display a reaction details dialog given the reaction's iris key
+     */
+    public static ReactionDetailsDialog show(FragmentManager manager, Key key) {
+        final ReactionDetailsDialog dialog = new ReactionDetailsDialog();
+        final Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_REACTION, key);
+        dialog.f(bundle);
+        dialog.show(manager, "ReactionDetailsDialog");
+        return dialog;
+    }
+
+    Lazy<ToastUtils> tinterProvider;
+    Lazy<ScopeUtils> settingsProvider;
+    Lazy<EventBus2> analyticsProvider;
+    Lazy<AvatarFactory> imageLoaderProvider;
+    Lazy<PhotoLoader> dataProvider;
+    Lazy<Session> sessionProvider;
+    private ScopedLifecycle presenter;
+
+    ReactionDetailBinding binding;
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final IrisActivity activity = (IrisActivity) getActivity();
+        // Injection has to run before ScopedLifecycle is created, because it reads the session and
+        // settings providers.
+        activity.getActivityComponent().inject(this);
+
+        presenter = new ScopedLifecycle(this, sessionProvider, settingsProvider, true);
+
+        binding = (ReactionDetailBinding) tinterProvider.get().inflateBinding(activity, R.layout.mischief_dialog_reaction_details);
+        binding.closeIcon.setOnClickListener(new DetailsCloseClickListener(this));
+        return new AlertDialog.Builder(activity)
+                .a(binding.c)
+                .a();
+    }
+
+    @Override
+    public final void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Assumes onCreateDialog has already set presenter; there is no null check here, unlike in
+        // teardown.
+        presenter.restore(savedInstanceState);
+    }
+
+    @Override
+    public final void x() {
+        super.x();
+        // The presenter can be null if the dialog is torn down before onCreateDialog has run.
+        if (presenter != null) {
+            presenter.destroy();
+        }
+    }
+
+    /**
+     * Called by the presenter once the scope is ready; the query it adds is released together with
+     * that scope.
+     */
+    @Override
+    public final void onItemsReady(List<Releasable> scopedReleasables, Bundle savedInstanceState) {
+        final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ReactionDetailsStateFactory(this));
+        builder.modelHandler = new ReactionDetailsBinder(this);
+        builder.closeHandler = new ReactionDetailsUnbinder(this);
+        builder.errorHandler = new CrashReportAction(this);
+        scopedReleasables.add(builder.build());
+    }
+
+    /**
+     * Its fields are set directly by RemoveReactionClickListener2 before it is shown, and nothing
+     * in the bundle restores them.
+     */
+    public static final class RemoveReactionDialog extends DialogFragment {
+        Key reactionKey;
+        EventBus2 analytics;
+        ToastUtils tinter;
+
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            final FragmentActivity activity = getActivity();
+            final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) tinter.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
+            binding.removeButton.setOnClickListener(new RemoveReactionClickListener(this));
+            binding.cancelButton.setOnClickListener(new DismissClickListener(this));
+            return new AlertDialog.Builder(activity).a(binding.c).a();
+        }
+    }
+
+    void tintIcon(TextView textView) {
+        // index 1 is the drawable above the text
+        Drawable btnDrawable = textView.getCompoundDrawables()[1];
+        tinterProvider.get();
+        tinterProvider.get();
+        ToastUtils.tintDrawable(btnDrawable,
+                ToastUtils.getColorFromAttr(textView.getContext(), R.attr.mischief_style_tint_icon_color_1));
+    }
+
+    static final class ReactionDetailsState extends Scope2 {
+        final Lazy<ToastUtils> tinterProvider;
+        final Lazy<AvatarFactory> imageLoaderProvider;
+        final Lazy<PhotoLoader> dataProvider;
+        public final ConversationItemHelper.ItemModel reactionKeyHolder;
+        public final Variable<IrisView.IrisViewState> iconState;
+        public final Variable<Integer> widthState;
+        public final Variable<IrisView.IrisViewState> previewState;
+        public final Variable<String> titleState;
+
+        /**
+         * Each exposed variable is derived from the reaction; the window width is used for sizing
+         * the icon.
+         */
+        public ReactionDetailsState(IrisActivity activity, Lazy<ToastUtils> tinterProvider, Lazy<AvatarFactory> imageLoaderProvider,
+                                    Lazy<PhotoLoader> dataProvider, Key reactionKey, int windowWidth) {
+            this.tinterProvider = tinterProvider;
+            this.imageLoaderProvider = imageLoaderProvider;
+            this.dataProvider = dataProvider;
+            final CustomReaction reaction = CustomReaction.get(reactionKey);
+            reactionKeyHolder = ConversationItemHelper.ItemModel.fromKey(reactionKey);
+            this.iconState = newSharedVariable(new CustomReactionImageFunc(this, reaction, windowWidth));
+            this.widthState = newSharedVariable(new CreatedByCheckFunc(this, reaction));
+            this.previewState = newSharedVariable(new CreatedByAvatarFunc(this, activity, reaction));
+            this.titleState = newSharedVariable(new CreatedByNameFunc(reaction));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.yahoo.iris.sdk.conversation.reactions.manage;
+
+import android.os.Bundle;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import dagger.Lazy;
+
+/**
+ * Needs the dialog's window to exist when it runs, because the visible frame width is passed on to
+ * size the reaction image.
+ */
+final class ReactionDetailsStateFactory implements Func1 {
+    private final ReactionDetailsDialog dialog;
+
+    @Override
+    public final Object call(Object o) {
+        final IrisActivity activity = (IrisActivity) dialog.getActivity();
+        Lazy<ToastUtils> tinterProvider = dialog.tinterProvider;
+        Lazy<AvatarFactory> imageLoaderProvider = dialog.imageLoaderProvider;
+        Lazy<PhotoLoader> dataProvider = dialog.dataProvider;
+        Bundle bundle = dialog.q;
+        // The key name must match ARG_REACTION in ReactionDetailsDialog.
+        Key reactionKey = bundle.getParcelable("reactionKey");
+        dialog.tinterProvider.get();
+        int windowWidth = ToastUtils.getVisibleFrame(dialog.f_3.getWindow()).width();
+        return new ReactionDetailsDialog.ReactionDetailsState(activity, tinterProvider, imageLoaderProvider,
+                dataProvider, reactionKey, windowWidth);
+    }
+
+    ReactionDetailsStateFactory(ReactionDetailsDialog dialog) {
+        this.dialog = dialog;
+    }
+}

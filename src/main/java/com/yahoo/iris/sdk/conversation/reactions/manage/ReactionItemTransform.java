@@ -1,0 +1,33 @@
+package com.yahoo.iris.sdk.conversation.reactions.manage;
+
+import com.yahoo.iris.lib.CustomReaction;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.conversation.reactions.BaseReactionHolder;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.functions.typed.Function3;
+
+/**
+ * Adapts a Function3 item factory to the one-argument transform the shared sequence expects,
+ * supplying a fixed size and component.
+ */
+final class ReactionItemTransform implements Func1 {
+    private final Function3 itemFactory;
+    private final int size;
+    private final ActivityComponent component;
+
+    @Override
+    public final Object call(Object o) {
+        Function3 factory = itemFactory;
+        int itemSize = size;
+        ActivityComponent itemComponent = component;
+        // The factory must return a BaseReactionHolder.ViewModel; any other type fails at this
+        // cast.
+        return (BaseReactionHolder.ViewModel) factory.call((CustomReaction) o, itemSize, itemComponent);
+    }
+
+    ReactionItemTransform(Function3 itemFactory, int size, ActivityComponent component) {
+        this.itemFactory = itemFactory;
+        this.size = size;
+        this.component = component;
+    }
+}

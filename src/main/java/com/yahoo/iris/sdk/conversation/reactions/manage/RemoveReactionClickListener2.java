@@ -1,0 +1,39 @@
+package com.yahoo.iris.sdk.conversation.reactions.manage;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+/**
+ * Dismisses the details dialog and then shows the remove confirmation with the same key, sharing
+ * the fragment manager.
+ */
+final class RemoveReactionClickListener2 implements View.OnClickListener {
+    private final ReactionDetailsDialog dialog;
+    private final ReactionDetailsDialog.ReactionDetailsState state;
+
+    @Override
+    public final void onClick(View view) {
+        ReactionDetailsDialog target = dialog;
+        ReactionDetailsDialog.ReactionDetailsState detailsState = state;
+        target.b();
+        // The manager is read after dismissal; the confirmation is still shown through it.
+        FragmentManager fragmentManager = target.B;
+        ToastUtils toastUtils = target.tinterProvider.get();
+        EventBus2 eventBus = target.analyticsProvider.get();
+        Key key = detailsState.reactionKeyHolder.key;
+        ReactionDetailsDialog.RemoveReactionDialog removeDialog = new ReactionDetailsDialog.RemoveReactionDialog();
+        removeDialog.tinter = toastUtils;
+        removeDialog.analytics = eventBus;
+        removeDialog.reactionKey = key;
+        removeDialog.show(fragmentManager, "RemoveReactionsDialog");
+    }
+
+    RemoveReactionClickListener2(ReactionDetailsDialog dialog, ReactionDetailsDialog.ReactionDetailsState state) {
+        this.dialog = dialog;
+        this.state = state;
+    }
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.conversation.reactions.manage;
+
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Shows or hides the save-media icon, text and divider together, so the three views always share
+ * one visibility.
+ */
+final class VisibilityBinder implements Action1 {
+    private final ReactionDetailsDialog fragment;
+
+    @Override
+    public final void call(Object value) {
+        ReactionDetailsDialog reactionDetailsDialog = this.fragment;
+        // The value is a View visibility constant, such as VISIBLE or GONE, and is applied
+        // unchanged.
+        int intValue = ((Integer) value).intValue();
+        reactionDetailsDialog.binding.saveMediaIcon.setVisibility(intValue);
+        reactionDetailsDialog.binding.saveMediaText.setVisibility(intValue);
+        reactionDetailsDialog.binding.saveMediaDivider.setVisibility(intValue);
+    }
+
+    VisibilityBinder(ReactionDetailsDialog reactionDetailsDialog) {
+        this.fragment = reactionDetailsDialog;
+    }
+}

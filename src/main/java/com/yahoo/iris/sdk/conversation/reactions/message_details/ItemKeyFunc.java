@@ -1,0 +1,22 @@
+package com.yahoo.iris.sdk.conversation.reactions.message_details;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.utils.functions.base.Function0;
+
+/**
+ * Builds the details fragment from the "itemKey" extra of the hosting activity's intent.
+ */
+final class ItemKeyFunc implements Function0 {
+    private final MessageDetailsActivity activity;
+
+    @Override
+    public final Object call() {
+        MessageDetailsActivity ctx = this.activity;
+        // With no extras at all, the fragment is created with a null key.
+        return MessageDetailsFragment.newInstance(ctx.getIntent().getExtras() != null ? (Key) ctx.getIntent().getExtras().getParcelable("itemKey") : null);
+    }
+
+    ItemKeyFunc(MessageDetailsActivity messageDetailsActivity) {
+        this.activity = messageDetailsActivity;
+    }
+}

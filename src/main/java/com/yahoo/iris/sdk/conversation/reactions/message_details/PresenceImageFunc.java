@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.conversation.reactions.message_details;
+
+import com.yahoo.iris.lib.User;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Computes the presence avatar for the reacting user at the 36 size from resources.
+ */
+final class PresenceImageFunc implements Func0 {
+    private final ReactionRowViewHolder.ReactionRowViewModel viewModel;
+    private final IrisActivity fragment;
+    private final User user;
+
+    PresenceImageFunc(ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel, IrisActivity irisActivity, User user) {
+        this.viewModel = reactionRowViewModel;
+        this.fragment = irisActivity;
+        this.user = user;
+    }
+
+    @Override
+    public final Object call() {
+        ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel = this.viewModel;
+        IrisActivity irisActivity = this.fragment;
+        User user = this.user;
+        // The user is passed through even when it is null; how that case is handled is left to
+        // AvatarFactory.
+        return reactionRowViewModel.presenceFactory.get()
+                .createUserAvatar(irisActivity, user,
+                irisActivity.getResources()
+                .getDimensionPixelSize(R.dimen.mischief_presence_image_size_36));
+    }
+}

@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.conversation.reactions.message_details;
+
+import android.text.format.DateUtils;
+
+import com.yahoo.iris.lib.ItemReminder;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Formats the reminder's time with the combined DateUtils flags 65556.
+ */
+final class ReminderDateTimeFunc implements Func0 {
+    private final ReminderViewModel viewModel;
+    private final ItemReminder reminder;
+    private final IrisActivity fragment;
+
+    ReminderDateTimeFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
+        this.viewModel = reminderViewModel;
+        this.reminder = itemReminder;
+        this.fragment = irisActivity;
+    }
+
+    @Override
+    public final Object call() {
+        ItemReminder itemReminder = this.reminder;
+        IrisActivity irisActivity = this.fragment;
+        // A null reminder gives null text.
+        return itemReminder != null ? DateUtils.formatDateTime(irisActivity, itemReminder.getRemindTime(), 65556) : null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import android.view.View;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+
+/**
+ * On tap, clears the picker selection, records analytics, and asks for the reaction creator for
+ * the model's key.
+ */
+final class AddCustomReactionClickListener implements View.OnClickListener {
+    private final AddCustomReactionViewHolder viewHolder;
+    private final AddCustomReactionViewHolder.AddCustomReactionModel model;
+
+    AddCustomReactionClickListener(AddCustomReactionViewHolder viewHolder,
+                                   AddCustomReactionViewHolder.AddCustomReactionModel model) {
+
+        this.viewHolder = viewHolder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AddCustomReactionViewHolder holder = viewHolder;
+        AddCustomReactionViewHolder.AddCustomReactionModel actionModel = model;
+
+        // A model created without a shared selection skips the clear step.
+        if(actionModel.selection != null) {
+            // The clear runs through Session.applyAction rather than setting the variable
+            // directly.
+            Session.applyAction(new ClearSelectionAction(actionModel));
+        }
+
+        holder.trackerProvider.a();
+        AnalyticsTracker.trackTap(actionModel.trackingPage, actionModel.trackingElement, null);
+
+        // This is posted after analytics, so the event is recorded even if a handler switches
+        // screens.
+        holder.eventBusProvider.a().post(new ShowReactionCreatorEvent(actionModel.key));
+    }
+}

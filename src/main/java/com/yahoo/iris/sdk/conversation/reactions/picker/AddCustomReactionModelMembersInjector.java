@@ -1,0 +1,50 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import javax.inject.Provider;
+
+/**
+ * Fills AddCustomReactionModel. The two utility providers are wrapped, while the session is
+ * fetched immediately from its provider.
+ */
+public final class AddCustomReactionModelMembersInjector implements a.b_2<AddCustomReactionViewHolder.AddCustomReactionModel> {
+  private static final boolean $assertionsDisabled = true;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+  private final Provider<Session> sessionProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
+
+  private AddCustomReactionModelMembersInjector(Provider<ErrorDrawableResolver> provider, Provider<ToastUtils> provider2, Provider<Session> provider3) {
+    // Because the flag is true, these checks always pass and null providers are stored as given.
+    if ($assertionsDisabled || provider != null) {
+      this.errorDrawableResolverProvider = provider;
+      if ($assertionsDisabled || provider2 != null) {
+        this.toastUtilsProvider = provider2;
+        if ($assertionsDisabled || provider3 != null) {
+          this.sessionProvider = provider3;
+          return;
+        }
+        throw new AssertionError();
+      }
+      throw new AssertionError();
+    }
+    throw new AssertionError();
+  }
+
+  public static a.b_2<AddCustomReactionViewHolder.AddCustomReactionModel> create(Provider<ErrorDrawableResolver> provider, Provider<ToastUtils> provider2, Provider<Session> provider3) {
+    return new AddCustomReactionModelMembersInjector(provider, provider2, provider3);
+  }
+
+  @Override
+  public final void a(AddCustomReactionViewHolder.AddCustomReactionModel addCustomReactionModel) {
+    if (addCustomReactionModel == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    addCustomReactionModel.errorDrawableResolverProvider = a.a.b_2.b(this.errorDrawableResolverProvider);
+    addCustomReactionModel.toastUtilsProvider = a.a.b_2.b(this.toastUtilsProvider);
+    // Unlike the other fields, the session is resolved here, once per injection.
+    addCustomReactionModel.session = this.sessionProvider.get();
+  }
+}

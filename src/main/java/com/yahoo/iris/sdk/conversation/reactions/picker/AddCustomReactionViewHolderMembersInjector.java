@@ -1,0 +1,43 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the event-bus and tracker fields of AddCustomReactionViewHolder. Its click listener relies
+ * on both.
+ */
+public final class AddCustomReactionViewHolderMembersInjector implements a.b_2<AddCustomReactionViewHolder> {
+  private static final boolean $assertionsDisabled = true;
+  private final Provider<EventBus2> eventBusProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
+
+  private AddCustomReactionViewHolderMembersInjector(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
+    // Because the flag is true, these checks always pass and null providers are stored as given.
+    if ($assertionsDisabled || provider != null) {
+      this.eventBusProvider = provider;
+      if ($assertionsDisabled || provider2 != null) {
+        this.trackerProvider = provider2;
+        return;
+      }
+      throw new AssertionError();
+    }
+    throw new AssertionError();
+  }
+
+  public static a.b_2<AddCustomReactionViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
+    return new AddCustomReactionViewHolderMembersInjector(provider, provider2);
+  }
+
+  @Override
+  public final void a(AddCustomReactionViewHolder addCustomReactionViewHolder) {
+    // A null target always fails with NullPointerException.
+    if (addCustomReactionViewHolder == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    addCustomReactionViewHolder.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+    addCustomReactionViewHolder.trackerProvider = a.a.b_2.b(this.trackerProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+
+/**
+ * On tap, records analytics and then posts ShowReactionCreatorEvent with the model's key.
+ */
+final class AddReactionClickListener implements View.OnClickListener {
+    private final AddReactionViewHolder viewHolder;
+    private final AddReactionViewHolder.AddReactionModel model;
+
+    AddReactionClickListener(AddReactionViewHolder viewHolder,
+                             AddReactionViewHolder.AddReactionModel model) {
+
+        this.viewHolder = viewHolder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AddReactionViewHolder holder = viewHolder;
+        AddReactionViewHolder.AddReactionModel addReactionModel = model;
+
+        // The provider is called for its side effect only; trackTap is static.
+        holder.trackerProvider.a();
+        AnalyticsTracker.trackTap(addReactionModel.trackingPage, addReactionModel.trackingElement, null);
+
+        holder.eventBusProvider.a().post(new ShowReactionCreatorEvent(addReactionModel.key));
+    }
+}

@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.utils.image_loading.Transforms;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the reminder icon image at the holder's icon size.
+ */
+final class ReminderIconProvider implements Func0 {
+    private final IrisActivity activity;
+    private final ReactionPickerHeader.ReactionPickerViewHolder holder;
+
+    @Override
+    public final Object call() {
+        ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
+        IrisActivity irisActivity = activity;
+        int i = reactionPickerViewHolder.iconSize;
+        // A single no-op transform keeps the icon unaltered.
+        List<Transforms.Transform> arrayList = new ArrayList<>(1);
+        arrayList.add(Transforms.getNoopTransform());
+        IrisView.Data.Builder builder = new IrisView.Data.Builder(reactionPickerViewHolder.drProvider.get()).setSize(i, i).setTransforms(arrayList);
+        // The error drawable shows the alarm clock icon, tinted from the theme, when the image
+        // cannot load.
+        builder.errorDrawable = reactionPickerViewHolder.haProvider.get()
+                .getErrorDrawable(irisActivity, R.drawable.mischief_ic_alarmclock_14,
+                R.attr.mischief_style_tint_icon_color_5);
+        return builder.build();
+    }
+
+    ReminderIconProvider(ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder, IrisActivity irisActivity) {
+        holder = reactionPickerViewHolder;
+        activity = irisActivity;
+    }
+}

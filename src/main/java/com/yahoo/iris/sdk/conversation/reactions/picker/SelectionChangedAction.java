@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.conversation.reactions.picker;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.conversation.reactions.BaseReactionHolder;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Runs on each change of the shared selection and shows the indicator only on the chosen item.
+ */
+final class SelectionChangedAction implements Action1 {
+    private final ReactionPickerItem.ReactionItemViewModel viewModel;
+
+    @Override
+    public final void call(Object o) {
+        ReactionPickerItem.ReactionItemViewModel reactionItemViewModel = viewModel;
+        BaseReactionHolder.ViewModel selectedViewModel = (BaseReactionHolder.ViewModel) o;
+        android.databinding.m indicator = reactionItemViewModel.selectedIndicator;
+        ToastUtils utils = reactionItemViewModel.utilsProvider.a();
+        boolean selected = true;
+        // Compares by reference; a null selection hides every indicator.
+        if (selectedViewModel != reactionItemViewModel) {
+            selected = false;
+        }
+        indicator.b(utils.visibilityFromBoolean(selected));
+    }
+
+    SelectionChangedAction(ReactionPickerItem.ReactionItemViewModel reactionItemViewModel) {
+        this.viewModel = reactionItemViewModel;
+    }
+}

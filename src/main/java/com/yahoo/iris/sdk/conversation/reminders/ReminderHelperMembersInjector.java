@@ -1,0 +1,36 @@
+package com.yahoo.iris.sdk.conversation.reminders;
+
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import a.a.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * A MembersInjector implementation for {@link ReminderDialogFragment.ReminderViewModel}.
+ */
+public final class ReminderHelperMembersInjector implements MembersInjector<ReminderDialogFragment.ReminderViewModel> {
+          private final Provider<ToastUtils> toastUtilsProvider;
+
+          /**
+           * Sets only the view model's toastUtilsProvider; a null instance throws.
+           */
+          @Override
+          public void injectMembers(ReminderDialogFragment.ReminderViewModel instance) {
+                    if (instance == null) {
+                              throw new NullPointerException("Cannot inject members into a null reference");
+                    }
+                    instance.toastUtilsProvider = b_2.b(toastUtilsProvider);
+          }
+
+          /**
+           * The non-null assert is checked only when assertions are enabled.
+           */
+          private ReminderHelperMembersInjector(Provider<ToastUtils> toastUtilsProvider) {
+                    assert toastUtilsProvider != null;
+                    this.toastUtilsProvider = toastUtilsProvider;
+          }
+
+          public static MembersInjector<ReminderDialogFragment.ReminderViewModel> create(Provider<ToastUtils> toastUtilsProvider) {
+                    return new ReminderHelperMembersInjector(toastUtilsProvider);
+          }
+}

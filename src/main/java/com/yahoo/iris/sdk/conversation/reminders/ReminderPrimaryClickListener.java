@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.conversation.reminders;
+
+import android.view.View;
+
+/**
+ * Click handler for a reminder row's primary button; hands that row to the owning fragment as
+ * saved.
+ */
+final class ReminderPrimaryClickListener implements View.OnClickListener {
+
+    private final ReminderDialogFragment owner;
+    private final ReminderDialogFragment.ReminderViewModel row;
+
+    ReminderPrimaryClickListener(
+            ReminderDialogFragment owner,
+            ReminderDialogFragment.ReminderViewModel row) {
+        this.owner = owner;
+        this.row = row;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.onReminderSaved(row);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.conversation.reply;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Despite the name, this returns the visibility for more than one media entry only.
+ */
+final class AnyMediaVisibility implements Func0 {
+
+    private final ReplyItemHelper helper;
+    private final Variable variable;
+
+    AnyMediaVisibility(ReplyItemHelper helper, Variable variable) {
+        this.helper = helper;
+        this.variable = variable;
+    }
+
+    @Override
+    public final Object call() {
+        return helper.getMultiMediaVisibility((Item) variable.get());
+    }
+}

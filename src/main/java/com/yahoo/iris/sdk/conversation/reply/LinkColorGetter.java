@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.conversation.reply;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Despite the name, this returns the media corner overlay drawable, which is null unless the item
+ * has rich media.
+ */
+final class LinkColorGetter implements Func0 {
+
+    private final ReplyItemHelper helper;
+    private final IrisActivity activity;
+    private final Variable variable;
+
+    LinkColorGetter(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
+        this.helper = helper;
+        this.activity = activity;
+        this.variable = variable;
+    }
+
+    @Override
+    public final Object call() {
+        return helper.getMediaOverlay(activity, (Item) variable.get());
+    }
+}

@@ -1,0 +1,116 @@
+package com.yahoo.iris.sdk.conversation.reply;
+
+import android.databinding.ObservableField;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.ReactiveBuilder;
+import com.yahoo.iris.lib.RichMessageText;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.TimeStampHelper;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.iris.sdk.widget.IrisView;
+
+import dagger.Lazy;
+
+import javax.inject.Inject;
+
+/**
+ * A view model for an item that replies to another item.
+ */
+public final class ReplyViewModel {
+
+  @Inject Lazy<ConversationItemHelper> conversationItemHelperProvider;
+  @Inject Lazy<EventBus2> eventBusProvider;
+  @Inject Lazy<ToastUtils> toastUtilsProvider;
+  @Inject Lazy<AvatarFactory> avatarFactoryProvider;
+  @Inject Lazy<Session> sessionProvider;
+  @Inject Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
+  @Inject Lazy<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final Variable<Key> itemKey;
+  public final ObservableField<String> title;
+  public final ObservableField<View.OnClickListener> clickListener;
+  public final ObservableField<CharSequence> timestamp;
+  public final ObservableField<CharSequence> createdTime;
+  public final ObservableField<IrisView.IrisViewState> secondaryImage;
+  public final ObservableField<IrisView.IrisViewState> primaryImage;
+  public final ObservableField<Drawable> placeholderImage;
+  public final ObservableField<String> subtitle;
+  public final ObservableField<Drawable> backgroundImage;
+  public final ObservableField<String> sourceName;
+  public final ObservableField<Drawable> iconImage;
+  public final ObservableField<RichMessageText> reactions;
+  public final ObservableField<View.OnClickListener> linkClickListener;
+  public final int gravity;
+  public final android.databinding.m isFromSelf;
+  public final android.databinding.m isSticky;
+  public final android.databinding.m hasMedia;
+  public final android.databinding.m hasLink;
+  public final android.databinding.m isLocked;
+  public final android.databinding.m isEdited;
+  public final android.databinding.m isUnread;
+  public final android.databinding.m isPinned;
+  public final android.databinding.m isDeleted;
+  public final android.databinding.m isSearchResult;
+
+  /**
+   * Injection must run first, because gravity reads toastUtilsProvider in this constructor. Every
+   * later field is a reactive value built on r and on the source item.
+   */
+  public ReplyViewModel(ReactiveBuilder<?> r, IrisActivity activity, Item item, boolean latest) {
+    activity.getActivityComponent().inject(this);
+    itemKey = r.createVariable(new ItemKeyFunc2(item));
+    // The source item is resolved reactively. Many fields below read it and must cope with it
+    // being null.
+    Variable<Item> sourceItem = r.createItemVariable(new SourceItemFunc(this, item));
+    Variable<Key> postedItemKeyOrNull = r.createVariable(new PostedItemKeyOrNullFunc(sourceItem));
+    Variable<Key> mischiefItemKey = r.createVariable(new ItemKeyFunc(item));
+    ObservableField itemGroup = r.createField(new ItemGroupFunc(sourceItem));
+    isFromSelf = r.createValue(new IsReminderOrReplyFunc(this, item));
+    // isSearchResult is computed from whether the source item is null.
+    isSearchResult = r.createValue(new IsNullFunc(this, sourceItem));
+    // Read once at construction, so gravity does not follow later changes. It holds the visibility
+    // value ToastUtils maps from latest.
+    gravity = toastUtilsProvider.get().visibilityFromBoolean(latest);
+    title = r.createField(new CardTitleFunc(this, activity, sourceItem, item));
+    // The listener is created lazily inside the field. It captures itemGroup and both keys, so it
+    // sees their current values when clicked.
+    clickListener = r.createField(() -> new ReplyClickListener(this, itemGroup, postedItemKeyOrNull, mischiefItemKey));
+    // A single live time stamp is shared by timestamp and createdTime so that both are formatted
+    // the same way.
+    TimeStampHelper.LiveTimeStamp liveTimeStamp = r.createLiveTimeStamp(ComponentHolder.getComponent(activity).getContext(), false);
+    timestamp = r.createField(new CreatedTimeFunc(liveTimeStamp, item));
+    createdTime = r.createField(new CreatedTimeFunc2(item, liveTimeStamp, sourceItem));
+    // A single helper serves every source-item field below.
+    ReplyItemHelper helper = new ReplyItemHelper(activity);
+    sourceName = r.createField(new SenderNameFunc(helper, sourceItem));
+    primaryImage = r.createField(new ItemDetailsFunc(helper, r, activity, sourceItem));
+    secondaryImage = r.createField(new ItemSummaryFunc2(helper, activity, sourceItem));
+    hasMedia = r.createValue(new BodyTextColorFunc(helper, activity, item));
+    hasLink = r.createValue(new CaptionColorOrZeroFunc(this, activity, item));
+    // Sets click listener
+    linkClickListener = r.createField(new ReplyItemFieldFunc(helper, sourceItem));
+    placeholderImage = r.createField(new ItemLabelFunc(helper, activity, sourceItem));
+    subtitle = r.createField(new ItemTypeStringFunc(helper, sourceItem));
+    isLocked = r.createValue(new ItemAuthorFunc(helper, sourceItem));
+    isEdited = r.createValue(new ItemDescriptionFunc(helper, sourceItem));
+    isUnread = r.createValue(new ItemTimeFunc(helper, sourceItem));
+    backgroundImage = r.createField(new ItemTimeTextFunc(helper, activity, sourceItem));
+    reactions = r.createField(new ItemSummaryFunc(helper, activity, sourceItem));
+    isPinned = r.createValue(new ItemIconFunc(helper, sourceItem));
+    isDeleted = r.createValue(new ItemAuthorTextFunc(helper, activity, sourceItem));
+    iconImage = r.createField(new ReplyIconColorFunc(this, activity, item));
+    isSticky = r.createValue(new IsReplyFunc(this, item));
+  }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import java.util.List;
+
+/**
+ * Replaces the whole adapter with one holding the rows built from this batch of results.
+ */
+final class ApplyResultsRunnable implements Runnable {
+  private final MessagesSearchFragment.MessagesViewModel viewModel;
+  private final List results;
+
+  @Override
+  public void run() {
+    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
+    List<SearchResults.ResultItem> results = this.results;
+    // Setting the observable swaps the adapter, dropping any rows from earlier pages.
+    model.items.a(new SearchAdapter(model.activity.getActivityComponent(), model.buildItems(results)));
+  }
+
+  ApplyResultsRunnable(MessagesSearchFragment.MessagesViewModel viewModel, List results) {
+    this.viewModel = viewModel;
+    this.results = results;
+  }
+}

@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.TimeStampHelper;
+
+/**
+ * Formats the creation time of a search result
+ */
+final class ConversationLookupFunc implements Func0 {
+    /**
+     * Lazily formats a result's creation time each time it is called, so a live timestamp can
+     * refresh.
+     */
+    private final TimeStampHelper.LiveTimeStamp summaryItem;
+    private final SearchParser.ResultItem resultRecord;
+
+    ConversationLookupFunc(TimeStampHelper.LiveTimeStamp summaryItem, SearchParser.ResultItem resultRecord) {
+        this.summaryItem = summaryItem;
+        this.resultRecord = resultRecord;
+    }
+
+    @Override
+    public final Object call() {
+        // createdTime must be a decimal long string; otherwise parseLong throws
+        // NumberFormatException.
+        return summaryItem.formatTimeStamp(Long.parseLong(resultRecord.createdTime), true);
+    }
+}

@@ -1,0 +1,83 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the view model's lazy members; called from the view model constructor before they are
+ * used.
+ */
+public final class MessagesViewModelInjector implements MembersInjector {
+  private final Provider<PhotoLoader> analyticsProvider;
+
+  private final Provider<ScopeUtils> listManagerProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<ToastUtils> uiUtilsProvider;
+
+  @Override
+  public final void injectMembers(Object instance) {
+    MessagesSearchFragment.MessagesViewModel messagesViewModel = (MessagesSearchFragment.MessagesViewModel) instance;
+    // Checked before any field is set so a null target fails with a clear message.
+    if (messagesViewModel == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    // Each provider is wrapped as Lazy, so nothing is created until the model first calls get.
+    messagesViewModel.analyticsProvider = a.a.b_2.b(analyticsProvider);
+    messagesViewModel.listManagerProvider = a.a.b_2.b(listManagerProvider);
+    messagesViewModel.sessionProvider = a.a.b_2.b(sessionProvider);
+    messagesViewModel.uiUtilsProvider = a.a.b_2.b(uiUtilsProvider);
+  }
+
+  private MessagesViewModelInjector(
+      Provider<PhotoLoader> analyticsProvider,
+      Provider<ScopeUtils> listManagerProvider,
+      Provider<Session> sessionProvider,
+      Provider<ToastUtils> uiUtilsProvider) {
+    // Because the flag is always true, these null checks never run and null providers are stored
+    // as is.
+    if (!$assertionsOff && analyticsProvider == null) {
+      throw new AssertionError();
+    }
+    this.analyticsProvider = analyticsProvider;
+    if (!$assertionsOff && listManagerProvider == null) {
+      throw new AssertionError();
+    }
+    this.listManagerProvider = listManagerProvider;
+    if (!$assertionsOff && sessionProvider == null) {
+      throw new AssertionError();
+    }
+    this.sessionProvider = sessionProvider;
+    if (!$assertionsOff && uiUtilsProvider == null) {
+      throw new AssertionError();
+    }
+    this.uiUtilsProvider = uiUtilsProvider;
+  }
+
+  /**
+   * Factory for the injector; argument order must match the constructor parameters.
+   */
+  public static MembersInjector<MessagesSearchFragment.MessagesViewModel> create(
+      Provider<PhotoLoader> analyticsProvider,
+      Provider<ScopeUtils> listManagerProvider,
+      Provider<Session> sessionProvider,
+      Provider<ToastUtils> uiUtilsProvider) {
+    return new MessagesViewModelInjector(analyticsProvider, listManagerProvider, sessionProvider, uiUtilsProvider);
+  }
+
+  /**
+   * Set to true in the static block, so the constructor null checks never throw.
+   */
+  private static final boolean $assertionsOff;
+  static {
+    $assertionsOff = true;
+  }
+}

@@ -1,0 +1,31 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import android.text.TextUtils;
+
+import com.yahoo.iris.lib.Session;
+
+/**
+ * Repeats the last typed query after the connection comes back, as long as nothing is being shown
+ * yet.
+ */
+final class PendingQueryRunnable implements Runnable {
+
+    private final SearchFragment fragment;
+    private final Session.ConnectionState state;
+
+    PendingQueryRunnable(SearchFragment fragment, Session.ConnectionState state) {
+        this.fragment = fragment;
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        final SearchFragment fragment = this.fragment;
+        final Session.ConnectionState state = this.state;
+        // rerun a pending query once the connection is IDLE and no results are shown
+        if (!TextUtils.isEmpty(fragment.pendingQuery) && state == Session.ConnectionState.IDLE &&
+                (fragment.viewModel.results.a == null || fragment.viewModel.results.a.a() == 0)) {
+            fragment.viewModel.updateQuery(fragment.pendingQuery, state.code);
+        }
+    }
+}

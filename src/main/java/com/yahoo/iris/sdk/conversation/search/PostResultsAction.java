@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.lib.internal.Dispatch;
+
+import java.util.List;
+
+/**
+ * Moves search results onto the data dispatch queue before they are turned into rows.
+ */
+final class PostResultsAction implements Action1 {
+  private final MessagesSearchFragment.MessagesViewModel viewModel;
+
+  @Override
+  public final void call(Object p1) {
+    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
+    List<SearchResults.ResultItem> results = (List<SearchResults.ResultItem>) p1;
+    // Rows are built on the dispatched task, not on the calling thread of the source callback.
+    Dispatch.data.post2(new ApplyResultsRunnable(model, results));
+  }
+
+  PostResultsAction(MessagesSearchFragment.MessagesViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+}

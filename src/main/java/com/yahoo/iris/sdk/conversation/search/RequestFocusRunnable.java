@@ -1,0 +1,18 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+/**
+ * Gives the search input focus once the delay posted in a() has passed.
+ */
+final class RequestFocusRunnable implements Runnable {
+
+    private final SearchFragment fragment;
+
+    RequestFocusRunnable(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.binding.searchInput.requestFocus();
+    }
+}

@@ -1,0 +1,196 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.view.MenuItem;
+
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.eventbus.IrisEventBus;
+import com.yahoo.iris.sdk.utils.FragmentAdder;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import dagger.Lazy;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hosts the search screen. A headless store fragment holds the state, and the search fragment sits
+ * in search_fragment_holder; message result fragments are stacked over it.
+ */
+public class SearchActivity extends IrisActivity {
+    @Inject Lazy<IrisEventBus> eventBusProvider;
+    /**
+     * Both injected buses have the same type, and the one handler is registered on each.
+     */
+    @Inject Lazy<IrisEventBus> resultsProvider;
+
+    private SearchFragment searchFragment;
+    SearchFragment2 store;
+    private final SearchEventHandler eventHandler = new SearchEventHandler();
+
+    /**
+     * Starts a new instance from the given activity.
+     */
+    public static void start(Activity activity, android.support.v4.app.b_2 options) {
+        // Null guards
+        if (!PreconditionUtils.checkNotNull(activity, "activity should not be null")) {
+            return;
+        }
+
+        Intent intent = new Intent(activity, SearchActivity.class);
+
+        if (options != null) {
+            activity.startActivity(intent, options.a());
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FragmentAdder storeAdder = new FragmentAdder<>();
+        // This adder sets no containerId, so the store fragment is attached by tag only.
+        storeAdder.fragmentCreator = () -> SearchFragment2.newInstance();
+        storeAdder.activity = this;
+        storeAdder.tag = "searchStore";
+        store = (SearchFragment2) storeAdder.build();
+
+        FragmentAdder searchFragmentAdder = new FragmentAdder<>();
+        searchFragmentAdder.fragmentCreator = SearchFragment::newInstance;
+        searchFragmentAdder.activity = this;
+        searchFragmentAdder.containerId = R.id.search_fragment_holder;
+        searchFragment = (SearchFragment) searchFragmentAdder.build();
+
+        // Fade transitions exist only from API 21. The status bar is excluded so that it does not
+        // fade with the content.
+        if (Build.VERSION.SDK_INT >= 21) {
+            final Transition transition = new Fade();
+            transition.excludeTarget(android.R.id.statusBarBackground, true);
+            getWindow().setExitTransition(transition);
+            getWindow().setEnterTransition(transition);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registered only while resumed, so events arriving when paused are not handled. onPause
+        // must undo both registrations.
+        eventBusProvider.get().register(eventHandler);
+        resultsProvider.get().register(eventHandler);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        eventBusProvider.get().unregister(eventHandler);
+        resultsProvider.get().unregister(eventHandler);
+    }
+
+    @Override
+    protected final void getToolbarView(ActivityComponent activityComponent) {
+        activityComponent.inject(this);
+    }
+
+    @Override
+    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+        IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
+        builder.showUpButton = true;
+        return builder.build();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.mischief_activity_search;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "none";
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up behaves like back, popping one results level before leaving.
+        if (item.getItemId() == android.R.id.home) {
+            pruneFragmentListeners();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so back never takes the default finish path directly.
+        pruneFragmentListeners();
+    }
+
+    public class SearchEventHandler {
+        /**
+         * Shows all results when the ShowAllResultsTappedEvent is received.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(ShowAllResultsTappedEvent event) {
+            showFragment(MessagesSearchFragment.newRecentMessagesInstance());
+        }
+
+        /**
+         * Opens the tapped result in a slideshow if it has a media item, else in a preview.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(SearchResultMessageTappedEvent event) {
+            // A result with a media item opens the slideshow; otherwise the message opens in a
+            // preview of its conversation.
+            if (event.item != null) {
+                ConversationItemSlideshowActivity.launch(SearchActivity.this, event.item);
+
+            } else {
+                SearchPreviewActivity.start(SearchActivity.this,
+                        event.groupKey, event.postedItemKey, event.team, event.group, event.groupType);
+            }
+        }
+
+        /**
+         * Shows the message results for the tapped summary result.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(SummaryResultTappedEvent event) {
+            showFragment(MessagesSearchFragment.newInstance(event.query, event.resultType, event.results));
+        }
+    }
+
+    /**
+     * Replaces the holder's content and adds the change to the back stack, so back returns to the
+     * previous results.
+     */
+    final void showFragment(MessagesSearchFragment fragment) {
+        android.support.v4.app.t transaction = d().a();
+        transaction.b(R.id.search_fragment_holder, fragment);
+        transaction.a((String) null);
+        transaction.b();
+    }
+
+    private void pruneFragmentListeners() {
+        android.support.v4.app.n fragmentManager = d();
+        // With back stack entries present one is popped; otherwise the query is cleared before the
+        // activity closes.
+        if (fragmentManager.d() > 0) {
+            fragmentManager.b();
+        } else {
+            searchFragment.binding.searchInput.setText("");
+            android.support.v4.app.a_2.b(this);
+        }
+    }
+}

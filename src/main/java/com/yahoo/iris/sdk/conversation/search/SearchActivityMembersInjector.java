@@ -1,0 +1,79 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.utils.ThreadUtils;
+import com.yahoo.iris.sdk.utils.injection.UserSearchPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for SearchFragment2 despite its name; it fills the fragment's injected
+ * fields from the providers given to create().
+ */
+@SuppressWarnings("unchecked")
+public final class SearchActivityMembersInjector implements MembersInjector<SearchFragment2> {
+    @Override
+    public final void injectMembers(SearchFragment2 target) {
+        // Injecting into null fails fast here rather than leaving a half-built target.
+        if (target == null) {
+          throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each of these fields gets a wrapped provider from a.a.b_2.b, so the fragment resolves
+        // the dependency on use, not at injection time.
+        target.mainThread = a.a.b_2.b(threadUtilsProvider);
+        target.sessionProvider = a.a.b_2.b(sessionProvider);
+        target.parserProvider = a.a.b_2.b(searchDataProvider);
+        target.cacheProvider = a.a.b_2.b(optionsProvider);
+        // The application is the one dependency fetched eagerly, so its provider is called once
+        // per injection.
+        target.application = applicationProvider.get();
+    }
+
+    private final Provider<ThreadUtils> threadUtilsProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<SearchParser> searchDataProvider;
+
+    private final Provider<UserSearchPreferences> optionsProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private SearchActivityMembersInjector(
+        Provider<ThreadUtils> threadUtilsProvider,
+        Provider<Session> sessionProvider,
+        Provider<SearchParser> searchDataProvider,
+        Provider<UserSearchPreferences> optionsProvider,
+        Provider<Application> applicationProvider
+        ) {
+        // These checks run only with assertions enabled; a null provider otherwise surfaces later,
+        // when injectMembers uses it.
+        assert threadUtilsProvider != null;
+        this.threadUtilsProvider = threadUtilsProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert searchDataProvider != null;
+        this.searchDataProvider = searchDataProvider;
+        assert optionsProvider != null;
+        this.optionsProvider = optionsProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * Factory entry point; the constructor is private so every instance comes through here.
+     */
+    public static MembersInjector<SearchFragment2> create(
+        Provider<ThreadUtils> threadUtilsProvider,
+        Provider<Session> sessionProvider,
+        Provider<SearchParser> searchDataProvider,
+        Provider<UserSearchPreferences> optionsProvider,
+        Provider<Application> applicationProvider
+        ) {
+        return new SearchActivityMembersInjector(threadUtilsProvider, sessionProvider, searchDataProvider, optionsProvider, applicationProvider);
+    }
+}

@@ -1,0 +1,41 @@
+package com.yahoo.iris.sdk.conversation.search;
+
+import android.databinding.k;
+
+import com.yahoo.iris.lib.function.Action1;
+
+import java.util.List;
+
+/**
+ * Appends a page of rows to the current adapter without replacing it.
+ */
+final class UpdateListAction implements Action1 {
+  private final MessagesSearchFragment.MessagesViewModel viewModel;
+
+  @Override
+  public final void call(Object p1) {
+    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
+    List<SearchViewHolder.SearchRowItem> nextDataSet = (List<SearchViewHolder.SearchRowItem>) p1;
+    k<SearchAdapter> opItems = model.items;
+    SearchAdapter adapter = opItems.a;
+    int anchorPosition = adapter.items.size() - 1;
+    // a trailing row of view type 4 is removed before the new rows are appended
+    if (anchorPosition >= 0 && adapter.items.get(anchorPosition).viewType == 4) {
+      adapter.items.remove(anchorPosition);
+      adapter.e(anchorPosition);
+    }
+
+    List items = adapter.items;
+    //noinspection unchecked
+    items.addAll(nextDataSet);
+
+    // New rows start at the removed row's former index, which is the old end of the list.
+    int positionStart = anchorPosition;
+    int itemCount = nextDataSet.size();
+    adapter.b(positionStart, itemCount);
+  }
+
+  UpdateListAction(MessagesSearchFragment.MessagesViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+}

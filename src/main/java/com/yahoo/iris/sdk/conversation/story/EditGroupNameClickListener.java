@@ -1,0 +1,33 @@
+package com.yahoo.iris.sdk.conversation.story;
+
+import android.view.View;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.onboarding.events.EditGroupNameClickedEvent;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+/**
+ * Posts an edit-name event with the team key and the name shown at the time of the click.
+ */
+final class EditGroupNameClickListener implements View.OnClickListener {
+    private final TeamCreatedHolder.TeamCreatedViewModel viewModel;
+    private final Key teamKey;
+
+    @Override
+    public final void onClick(View v) {
+        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
+        Key g = teamKey;
+        EventBus2 b = m.eventBusProvider.get();
+        // Reads the value currently held by the teamName binding rather than asking the team
+        // again.
+        String n = m.teamName.a;
+        b.post(new EditGroupNameClickedEvent(g, n));
+    }
+
+    EditGroupNameClickListener(TeamCreatedHolder.TeamCreatedViewModel viewModel,
+            Key teamKey
+    ) {
+        this.viewModel = viewModel;
+        this.teamKey = teamKey;
+    }
+}

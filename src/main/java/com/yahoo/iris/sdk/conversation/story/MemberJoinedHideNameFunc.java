@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.conversation.story;
+
+import android.text.TextUtils;
+
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.conversation.story.StoryMemberJoinedHolder.MemberJoinedViewModel;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+final class MemberJoinedHideNameFunc implements Func0 {
+    private final boolean isMe;
+    private final Variable variable;
+    private final MemberJoinedViewModel viewModel;
+
+    MemberJoinedHideNameFunc(MemberJoinedViewModel memberJoinedViewModel, Variable variable, boolean isMe) {
+        this.viewModel = memberJoinedViewModel;
+        this.variable = variable;
+        this.isMe = isMe;
+    }
+
+    @Override
+    public final Object call() {
+        MemberJoinedViewModel memberJoinedViewModel = this.viewModel;
+        Variable variable = this.variable;
+        boolean isMe = this.isMe;
+        // The result is unused; visibilityFromBoolean is static.
+        memberJoinedViewModel.eventBusProvider.get();
+        // Visible only for a non-empty name when the join is not the current user's own; the
+        // opposite of MemberJoinedShowNameFunc.
+        return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()) && !isMe);
+    }
+}

@@ -1,0 +1,71 @@
+package com.yahoo.iris.sdk.conversation.story;
+
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class StoryMembersInjector implements MembersInjector {
+    // Always true, so the constructor's null checks are skipped.
+    private static final boolean assertionsDisabled;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<PhotoLoader> avatarLoaderProvider;
+    private final Provider<ToastUtils> helperProvider;
+    private final Provider<IrisActivity> contextProvider;
+    private final Provider<AvatarFactory> settingsProvider;
+
+    static {
+        assertionsDisabled = true;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        TeamCreatedHolder.TeamCreatedViewModel teamCreatedViewModel = (TeamCreatedHolder.TeamCreatedViewModel) obj;
+        // The cast runs before this check; a null passes the cast and is then rejected here, while
+        // an object of another type fails at the cast instead.
+        if (teamCreatedViewModel == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each Provider is wrapped by a.a.b_2.b into the Lazy the field expects; context alone is
+        // fetched eagerly with get() at injection time.
+        teamCreatedViewModel.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+        teamCreatedViewModel.avatarLoaderProvider = a.a.b_2.b(this.avatarLoaderProvider);
+        teamCreatedViewModel.helperProvider = a.a.b_2.b(this.helperProvider);
+        // The activity is resolved once here, so the view model holds that instance for its
+        // lifetime rather than a provider.
+        teamCreatedViewModel.context = this.contextProvider.get();
+        teamCreatedViewModel.settingsProvider = a.a.b_2.b(this.settingsProvider);
+    }
+
+    private StoryMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
+        // With assertionsDisabled always true these checks never throw, so a null provider is
+        // stored and only fails when injectMembers uses it.
+        if (!assertionsDisabled && eventBusProvider == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = eventBusProvider;
+        if (!assertionsDisabled && avatarLoaderProvider == null) {
+            throw new AssertionError();
+        }
+        this.avatarLoaderProvider = avatarLoaderProvider;
+        if (!assertionsDisabled && helperProvider == null) {
+            throw new AssertionError();
+        }
+        this.helperProvider = helperProvider;
+        if (!assertionsDisabled && contextProvider == null) {
+            throw new AssertionError();
+        }
+        this.contextProvider = contextProvider;
+        if (!assertionsDisabled && settingsProvider == null) {
+            throw new AssertionError();
+        }
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static MembersInjector<TeamCreatedHolder.TeamCreatedViewModel> create(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
+        return new StoryMembersInjector(eventBusProvider, avatarLoaderProvider, helperProvider, contextProvider, settingsProvider);
+    }
+}

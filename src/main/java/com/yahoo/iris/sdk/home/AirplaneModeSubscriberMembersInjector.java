@@ -1,0 +1,45 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects ConnectivityStateView.ConnectivityViewModel, setting its toolbarBinding from a
+ * ToastUtils provider.
+ */
+public final class AirplaneModeSubscriberMembersInjector implements MembersInjector<ConnectivityStateView.ConnectivityViewModel> {
+  private static final boolean $assertionsDisabled;
+
+  private final Provider<ToastUtils> toastProvider;
+
+  static {
+    $assertionsDisabled = !AirplaneModeSubscriberMembersInjector.class.desiredAssertionStatus();
+  }
+
+  @Override
+  public final void injectMembers(ConnectivityStateView.ConnectivityViewModel instance) {
+    // Fails fast on null instead of leaving the view model without its field.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.toolbarBinding = a.a.b_2.b(toastProvider);
+
+  }
+
+  /**
+   * Private so that instances are made only through create(). A null provider is caught only when
+   * assertions are enabled.
+   */
+  private AirplaneModeSubscriberMembersInjector(Provider<ToastUtils> toastProvider) {    
+    assert toastProvider != null;
+    this.toastProvider = toastProvider;  
+  }
+
+  public static MembersInjector<ConnectivityStateView.ConnectivityViewModel> create(Provider<ToastUtils> toastProvider) {    
+    return new AirplaneModeSubscriberMembersInjector(toastProvider);
+  }
+  
+}

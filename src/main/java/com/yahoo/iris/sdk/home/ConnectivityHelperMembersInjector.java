@@ -1,0 +1,90 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.utils.ApplicationHolder;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ConnectivityHelper's five Lazy fields. It must run before bind(), because bind() resolves
+ * sessionProvider and subscriberBusProvider.
+ */
+public final class ConnectivityHelperMembersInjector implements MembersInjector<ConnectivityHelper> {
+  private static final boolean $assertionsDisabled;
+
+  private final Provider<ApplicationHolder> applicationHolderProvider;
+
+  private final Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
+
+  private final Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider;
+
+  private final Provider<EventBus2> eventBus2Provider;
+
+  private final Provider<EventBus> subscriberBusProvider;
+
+  static {
+    $assertionsDisabled = !ConnectivityHelperMembersInjector.class.desiredAssertionStatus();
+  }
+
+  /**
+   * Each field gets a Lazy built from its provider, so nothing is created until ConnectivityHelper
+   * asks for it.
+   */
+  @Override
+  public final void injectMembers(ConnectivityHelper instance) {
+    // Fails fast on null instead of leaving a half-injected helper.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The field names on ConnectivityHelper differ from the provider names here. For example,
+    // sessionProvider receives the session-state variable, not a session.
+    instance.applicationHolder = a.a.b_2.b(applicationHolderProvider);
+
+    instance.sessionProvider = a.a.b_2.b(sessionVariableProvider);
+
+    instance.connectivityTracker = a.a.b_2.b(connectivityHelperProvider);
+
+    // EventBus2 feeds eventBusProvider, which ShowWirelessSettingsAction posts on. EventBus feeds
+    // subscriberBusProvider, which receives airplane-mode events. The two must not be swapped.
+    instance.eventBusProvider = a.a.b_2.b(eventBus2Provider);
+
+    instance.subscriberBusProvider = a.a.b_2.b(subscriberBusProvider);
+
+  }
+
+  /**
+   * Private so that instances are made only through create(). Null providers are rejected only
+   * when assertions are enabled.
+   */
+  private ConnectivityHelperMembersInjector(Provider<ApplicationHolder> applicationHolderProvider,
+      Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
+      Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,
+      Provider<EventBus2> eventBus2Provider, Provider<EventBus> subscriberBusProvider) {    
+    assert applicationHolderProvider != null;
+    this.applicationHolderProvider = applicationHolderProvider;
+    assert sessionVariableProvider != null;
+    this.sessionVariableProvider = sessionVariableProvider;
+    assert connectivityHelperProvider != null;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    assert eventBus2Provider != null;
+    this.eventBus2Provider = eventBus2Provider;
+    assert subscriberBusProvider != null;
+    this.subscriberBusProvider = subscriberBusProvider;  
+  }
+
+  /**
+   * The argument order must match the constructor.
+   */
+  public static MembersInjector<ConnectivityHelper> create(Provider<ApplicationHolder> applicationHolderProvider,
+      Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
+      Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,
+      Provider<EventBus2> eventBus2Provider, Provider<EventBus> subscriberBusProvider) {    
+    return new ConnectivityHelperMembersInjector(applicationHolderProvider, sessionVariableProvider, connectivityHelperProvider, eventBus2Provider, subscriberBusProvider);
+  }
+  
+}

@@ -1,0 +1,33 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+/**
+ * Logs and reports a failure to get the group title, then shows an error.
+ */
+final class GroupTitleErrorAction implements Action1 {
+
+    private final HomeActivity activity;
+
+    /*package*/ GroupTitleErrorAction(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object p1) {
+        HomeActivity activity = this.activity;
+        // The argument is expected to be a Throwable; any other type fails the cast.
+        Throwable e = (Throwable) p1;
+        // 6 is the error log level
+        if (Log.logLevel <= 6) {
+            Log.e("HomeActivity", "Error getting group title for conversation", e);
+        }
+        // The exception is reported as handled, so the app keeps running.
+        YCrashManager.logHandledException(e);
+        // The user sees the channel-not-found message for any title failure.
+        activity.showError(R.string.mischief_error_channel_not_found);
+    }
+}

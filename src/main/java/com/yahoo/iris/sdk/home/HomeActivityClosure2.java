@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.home;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer listener that reports drawer open and close events to HomeActivity.
+ */
+final class HomeActivityClosure2 extends DrawerLayout.f {
+    final HomeActivity activity;
+
+    HomeActivityClosure2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        // The a callback reports true and the b callback reports false for the same drawer view.
+        HomeActivity.access$600(activity, drawerView, true);
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        HomeActivity.access$600(activity, drawerView, false);
+    }
+}

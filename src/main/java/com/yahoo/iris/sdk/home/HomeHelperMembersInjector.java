@@ -1,0 +1,45 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of HomeActivity.GroupViewModel from a ToastUtils provider.
+ */
+public final class HomeHelperMembersInjector implements MembersInjector<HomeActivity.GroupViewModel> {
+  /**
+   * Set once when the class loads. Assertions follow the JVM's -ea setting for this class.
+   */
+  private static final boolean $assertionsDisabled;
+
+  private final Provider<ToastUtils> toastProvider;
+
+  static {
+    $assertionsDisabled = !HomeHelperMembersInjector.class.desiredAssertionStatus();
+  }
+
+  @Override
+  public final void injectMembers(HomeActivity.GroupViewModel instance) {
+    // Fails fast on null instead of leaving a half-injected object.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.windowUtils = a.a.b_2.b(toastProvider);
+
+  }
+
+  /**
+   * Private so that instances are made only through create().
+   */
+  private HomeHelperMembersInjector(Provider<ToastUtils> toastProvider) {
+    assert toastProvider != null;
+    this.toastProvider = toastProvider;  
+  }
+
+  public static MembersInjector<HomeActivity.GroupViewModel> create(Provider<ToastUtils> toastProvider) {    
+    return new HomeHelperMembersInjector(toastProvider);
+  }
+}

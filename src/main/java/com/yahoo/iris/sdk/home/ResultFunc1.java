@@ -1,0 +1,21 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.lib.function.Func1;
+
+/**
+ * Adapts a Func0 to Func1. The argument is ignored and every call runs the loader through
+ * HomeActivity.invokeLoader.
+ */
+final class ResultFunc1 implements Func1 {
+    private final Func0 loader;
+
+    ResultFunc1(Func0 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        return HomeActivity.invokeLoader(loader);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.home;
+
+import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.function.Action2;
+
+/**
+ * Binds the team invite view model to the home screen.
+ */
+final class TeamInviteAction implements Action2 {
+
+    private final HomeActivity activity;
+
+    /*package*/ TeamInviteAction(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object p1, Object p2) {
+        // The binding passes true as its last argument, like the bindings in HomeLoadAction.
+        HomeActivity activity = this.activity;
+        ((ModelQuery) p1).bind(((HomeActivity.TeamInviteViewModel) p2).teamInvite, new TeamInviteChangedAction(activity), true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yahoo.iris.sdk.home.events;
+
+/**
+ * Event to indicate we left a space
+ */
+public class SpaceLeftEvent {
+}

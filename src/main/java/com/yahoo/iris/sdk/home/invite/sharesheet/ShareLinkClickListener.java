@@ -1,0 +1,57 @@
+package com.yahoo.iris.sdk.home.invite.sharesheet;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.TeamInviteHelper;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Share button handler built on success; it records an analytics event and opens a share chooser.
+ */
+final class ShareLinkClickListener implements View.OnClickListener {
+    private final String shareUrl;
+    private final String groupId;
+    private final TeamInviteHelper.InviteLink invite;
+    private final TeamInviteShareSheetFragment callback;
+
+    @Override
+    public final void onClick(View v) {
+        TeamInviteShareSheetFragment fragment = callback;
+        String shareUrl1 = shareUrl;
+        String groupId1 = groupId;
+        TeamInviteHelper.InviteLink invite1 = invite;
+
+        // Sized for the three entries put below.
+        Map<String, Object> analyticsParams = new HashMap<>(3);
+        analyticsParams.put("groupID", groupId1);
+        analyticsParams.put("invite", invite1.inviteCode);
+        // The invite type comes from the fragment arguments set in newInstance and may be null.
+        analyticsParams.put("type", fragment.q.getString("inviteType"));
+        fragment.analytics.get();
+        AnalyticsTracker.logEvent("group_invite_attempt",
+                com.d.a.a.b_2.e_2.STANDARD,
+                com.d.a.a.b_2.d_2.UNCATEGORIZED,
+                analyticsParams);
+
+        // The message is formatted from the team name, the formatted invite code and the invite
+        // URL, in that order.
+        Intent originalIntent = fragment.shareTextProvider.get().createShareMessage(
+                fragment.a(R.string.mischief_team_invite_share_link_msg, shareUrl1, invite1.formattedInviteCode, invite1.inviteUrl));
+        Intent chooserIntent = Intent.createChooser(originalIntent, fragment.a(R.string.mischief_new_team_share_with));
+        // A chooser is shown every time, not a remembered default app.
+        fragment.a(chooserIntent);
+    }
+
+    ShareLinkClickListener(TeamInviteShareSheetFragment fragment, String shareUrl,
+                                  String groupId, TeamInviteHelper.InviteLink invite) {
+        this.callback = fragment;
+        this.shareUrl = shareUrl;
+        this.groupId = groupId;
+        this.invite = invite;
+    }
+}

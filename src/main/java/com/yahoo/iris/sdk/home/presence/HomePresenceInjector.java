@@ -1,0 +1,42 @@
+package com.yahoo.iris.sdk.home.presence;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the event bus and analytics tracker fields of a PresenceController from the two providers
+ * given at creation.
+ */
+public final class HomePresenceInjector implements MembersInjector<PresenceController> {
+    private final Provider<EventBus2> utilsProvider;
+    private final Provider<AnalyticsTracker> timerProvider;
+
+    private HomePresenceInjector(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
+        // Both providers are required; these checks only run when assertions are enabled.
+        assert utils != null;
+        utilsProvider = utils;
+        assert timer != null;
+        timerProvider = timer;
+    }
+
+    public static MembersInjector<PresenceController> create(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
+        return new HomePresenceInjector(utils, timer);
+    }
+
+    @Override
+    public void injectMembers(PresenceController t) {
+        // A null target fails at once with a clear message instead of on the first field write.
+        if (t == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Both fields are filled from the providers kept at creation, so every injection draws on
+        // the same two sources.
+        t.eventBus = a.a.b_2.b(utilsProvider);
+        t.analyticsTracker = a.a.b_2.b(timerProvider);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.home.presence;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the DataBindingHelper2 provider into a PresenceAdapter2.
+ */
+public final class PresenceAdapterInjector2 implements MembersInjector<PresenceAdapter2> {
+    private final Provider<DataBindingHelper2> provider;
+
+    @Override
+    public void injectMembers(PresenceAdapter2 t) {
+        if (t == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Runs from the adapter constructor, before any view holder is created.
+        t.emProvider = a.a.b_2.b(provider);
+    }
+
+    private PresenceAdapterInjector2(Provider<DataBindingHelper2> p) {
+        assert p != null;
+        provider = p;
+    }
+
+    public static MembersInjector<PresenceAdapter2> create(Provider<DataBindingHelper2> p) {
+        return new PresenceAdapterInjector2(p);
+    }
+}

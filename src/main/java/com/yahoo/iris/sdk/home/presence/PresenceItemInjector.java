@@ -1,0 +1,32 @@
+package com.yahoo.iris.sdk.home.presence;
+
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the avatar factory into a PresenceRowModel so its avatar function can build images.
+ */
+public final class PresenceItemInjector implements MembersInjector<PresenceController.PresenceRowModel> {
+    private final Provider<AvatarFactory> provider;
+
+    @Override
+    public void injectMembers(PresenceController.PresenceRowModel t) {
+        if (t == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Must run before the row model's avatar function is first called.
+        t.avatarProvider = a.a.b_2.b(provider);
+    }
+
+    private PresenceItemInjector(Provider<AvatarFactory> p) {
+        assert p != null;
+        provider = p;
+    }
+
+    public static MembersInjector<PresenceController.PresenceRowModel> create(Provider<AvatarFactory> p) {
+        return new PresenceItemInjector(p);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import com.yahoo.iris.lib.function.Action0;
+
+/**
+ * Drops the view model and detaches the text, click listeners and adapter from the views.
+ */
+final class ClearViewsAction implements Action0 {
+    private final ConversationDetailsFragment f;
+
+    @Override
+    public final void call() {
+        this.f.viewModel = null;
+        this.f.binding.conversationName.setText(null);
+        this.f.binding.nameContainer.setOnClickListener(null);
+        this.f.binding.conversationName.setOnClickListener(null);
+        this.f.binding.settingsList.setAdapter(null);
+    }
+
+    ClearViewsAction(ConversationDetailsFragment fragment) {
+        this.f = fragment;
+    }
+}

@@ -1,0 +1,124 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import a.b_2;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.TelemetryUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import javax.a.a_2;
+
+/**
+ * Injects the team list fragment's members: first the fields shared with base activities, then
+ * four lazy providers specific to this fragment.
+ */
+public final class FgMembersInjector implements b_2 {
+    /**
+     * Set true in the static block, so every null check in the constructor short-circuits and null
+     * providers are accepted without error.
+     */
+    private static final boolean ASSERTIONS_DISABLED;
+    private final a_2<Application> applicationProvider;
+    private final a_2<EventBus> sessionManagerProvider;
+    private final a_2<EventBus2> eventBusProvider;
+    private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private final a_2<DataBindingHelper2> dataBindingHelperProvider;
+    private final a_2<EventBus2> fragmentEventBusProvider;
+    private final a_2<ScopeUtils> scopeUtilsProvider;
+    private final a_2<Session> sessionProvider;
+    private final a_2<TelemetryUtils> telemetryProvider;
+
+    static {
+        ASSERTIONS_DISABLED = true;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // A non-TeamListFragment argument fails here with ClassCastException before any field is
+        // touched.
+        TeamListFragment teamListFragment = (TeamListFragment) obj;
+        if (teamListFragment != null) {
+            // The shared base fields are injected first, in this fixed order, before the
+            // fragment-specific providers.
+            BaseActivityMembersInjector.injectApplication(teamListFragment, this.applicationProvider);
+            BaseActivityMembersInjector.injectEventBus(teamListFragment, this.eventBusProvider);
+            BaseActivityMembersInjector.injectSession(teamListFragment, this.sessionProvider);
+            BaseActivityMembersInjector.injectStorage(teamListFragment, this.scopeUtilsProvider);
+            BaseActivityMembersInjector.injectFragmentEventBus(teamListFragment, this.fragmentEventBusProvider);
+            BaseActivityMembersInjector.injectBindingFactory(teamListFragment, this.dataBindingHelperProvider);
+            BaseActivityMembersInjector.injectAnalytics(teamListFragment, this.analyticsTrackerProvider);
+            // The fragment event bus provider feeds both the base fragment bus and this
+            // eventBusProvider field.
+            teamListFragment.eventBusProvider = a.a.b_2.b(this.fragmentEventBusProvider);
+            teamListFragment.sessionManagerProvider = a.a.b_2.b(this.sessionManagerProvider);
+            teamListFragment.telemetryProvider = a.a.b_2.b(this.telemetryProvider);
+            // The navigation tracker reuses the analytics tracker provider rather than a separate
+            // binding.
+            teamListFragment.navigationTrackerProvider = a.a.b_2.b(this.analyticsTrackerProvider);
+            return;
+        }
+        // A null target is always rejected, whatever the assertion flag says.
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    /**
+     * Argument order differs from field order; provider8 is the EventBus that ends up in
+     * sessionManagerProvider, while provider2 and provider5 are both EventBus2 and easy to swap.
+     */
+    private FgMembersInjector(a_2<Application> provider, a_2<EventBus2> provider2, a_2<Session> provider3, a_2<ScopeUtils> provider4, a_2<EventBus2> provider5, a_2<DataBindingHelper2> provider6, a_2<AnalyticsTracker> provider7, a_2<EventBus> provider8, a_2<TelemetryUtils> provider9) {
+        // Each check only matters if the flag is false; with it true, nulls pass straight through
+        // and surface later on use.
+        if (ASSERTIONS_DISABLED || provider != null) {
+            this.applicationProvider = provider;
+            if (ASSERTIONS_DISABLED || provider2 != null) {
+                this.eventBusProvider = provider2;
+                if (ASSERTIONS_DISABLED || provider3 != null) {
+                    this.sessionProvider = provider3;
+                    if (ASSERTIONS_DISABLED || provider4 != null) {
+                        this.scopeUtilsProvider = provider4;
+                        if (ASSERTIONS_DISABLED || provider5 != null) {
+                            this.fragmentEventBusProvider = provider5;
+                            if (ASSERTIONS_DISABLED || provider6 != null) {
+                                this.dataBindingHelperProvider = provider6;
+                                if (ASSERTIONS_DISABLED || provider7 != null) {
+                                    this.analyticsTrackerProvider = provider7;
+                                    if (ASSERTIONS_DISABLED || provider8 != null) {
+                                        this.sessionManagerProvider = provider8;
+                                        if (ASSERTIONS_DISABLED || provider9 != null) {
+                                            this.telemetryProvider = provider9;
+                                            return;
+                                        }
+                                        throw new AssertionError();
+                                    }
+                                    throw new AssertionError();
+                                }
+                                throw new AssertionError();
+                            }
+                            throw new AssertionError();
+                        }
+                        throw new AssertionError();
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    /**
+     * Arguments must follow the constructor's order exactly, since two of them share the EventBus2
+     * type and the compiler cannot catch a swap.
+     */
+    public static b_2<TeamListFragment> create(a_2<Application> provider, a_2<EventBus2> provider2, a_2<Session> provider3, a_2<ScopeUtils> provider4, a_2<EventBus2> provider5, a_2<DataBindingHelper2> provider6, a_2<AnalyticsTracker> provider7, a_2<EventBus> provider8, a_2<TelemetryUtils> provider9) {
+        return new FgMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    }
+}

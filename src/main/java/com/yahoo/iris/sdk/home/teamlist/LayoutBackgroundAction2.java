@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Applies a drawable emitted by a bound variable as the layout's background; a non-Drawable value
+ * throws ClassCastException.
+ */
+final class LayoutBackgroundAction2 implements Action1 {
+    private final LinearLayout layout;
+
+    private LayoutBackgroundAction2(LinearLayout linearLayout) {
+        this.layout = linearLayout;
+    }
+
+    static Action1 create(LinearLayout linearLayout) {
+        return new LayoutBackgroundAction2(linearLayout);
+    }
+
+    @Override
+    public final void call(Object obj) {
+        this.layout.setBackground((Drawable) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.AnalyticsParams;
+
+/**
+ * Holds the mute state current when it was made; MuteIconAction replaces it on each change.
+ */
+final class MuteToggleListener implements View.OnClickListener {
+
+    private final ConversationDetailsFragment fragment;
+    private final ConversationDetailsFragment.ConversationDetailsViewModel row;
+    private final Boolean muted;
+
+    @Override
+    public final void onClick(View view) {
+        final ConversationDetailsFragment fragment = this.fragment;
+        final ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
+        final Boolean mutedFinal = muted;
+        // The tap is tracked before the preference call, with the conversation type as a property.
+        fragment.trackerProvider.get()
+                .trackTap("conversation_settings_mute_toggle", "conversation_settings",
+                        new AnalyticsParams.PropertiesBuilder().put("convType", row.conversationType).properties);
+        // A muted value of true passes 0 and false passes -1 as the preference value.
+        fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.j(),
+                row.channelKey, ((Boolean) mutedFinal.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());
+    }
+
+    MuteToggleListener(ConversationDetailsFragment fragment,
+            ConversationDetailsFragment.ConversationDetailsViewModel row,
+            Boolean muted) {
+        this.fragment = fragment;
+        this.row = row;
+        this.muted = muted;
+    }
+}

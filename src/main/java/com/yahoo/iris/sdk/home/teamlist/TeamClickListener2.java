@@ -1,0 +1,33 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.home.events.TeamClickedEvent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+
+/**
+ * Settings-icon click: records a tap, then posts a team-clicked event with the row's key, id and
+ * current name.
+ */
+final class TeamClickListener2 implements View.OnClickListener {
+
+    private final TeamRowViewHolder holder;
+    private final TeamListRow.TeamItem model;
+
+    TeamClickListener2(TeamRowViewHolder holder, TeamListRow.TeamItem model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final TeamRowViewHolder holder = this.holder;
+        final TeamListRow.TeamItem model = this.model;
+        // Forces the lazy tracker to be created before the static tap call below.
+        holder.analyticsProvider.get();
+        AnalyticsTracker.trackTap("side_navigation_group_header", "side_navigation", null);
+        // The name is read at click time, so the event carries the latest value, not the one from
+        // binding.
+        holder.eventBusProvider.get().post(new TeamClickedEvent(model.stableKey, model.teamId, model.name.get()));
+    }
+}

@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import com.yahoo.iris.lib.Group;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Team;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel;
+
+final class TeamKeyProvider implements Func0 {
+
+  private final TeamListViewModel viewModel;
+
+  @Override
+  public final Key call() {
+    TeamListViewModel _viewModel = viewModel;
+    // Resolves the team of the current group, if there is one.
+    if (_viewModel.currentGroupKeyVariable.get() != null) {
+      Group group = Group.get(_viewModel.currentGroupKeyVariable.get());
+      Team currentTeam = group != null ? group.getTeam() : null;
+      if (currentTeam != null) {
+        return currentTeam.getKey();
+      }
+    }
+    return null;
+  }
+
+  TeamKeyProvider(TeamListViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+}

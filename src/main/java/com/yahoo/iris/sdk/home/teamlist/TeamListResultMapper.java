@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.home.teamlist;
+
+import com.yahoo.iris.lib.TeamListResult;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+
+/**
+ * Maps each TeamListResult to a TeamListRow that shares the model's current-key and header
+ * variables.
+ */
+final class TeamListResultMapper implements Func1 {
+
+  private final TeamListViewModel viewModel;
+  private final ActivityComponent component;
+
+  @Override
+  public final Object call(Object team) {
+    TeamListViewModel _viewModel = viewModel;
+    ActivityComponent _component = component;
+    TeamListResult _team = (TeamListResult) team;
+    return new TeamListRow(_component, _viewModel.teamList, _team, _viewModel.currentTeamKeyVariable,
+        _viewModel.currentGroupKeyVariable, _viewModel.currentTeamHeaderVariable);
+  }
+
+  TeamListResultMapper(TeamListViewModel viewModel, ActivityComponent component) {
+    this.viewModel = viewModel;
+    this.component = component;
+  }
+}

@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.home.teamlist.join;
+
+/**
+ * Asks the helper to look for a code on the clipboard and hands any text it finds to
+ * ClipboardTextHandler.
+ */
+final class ClipboardCheckRunnable implements Runnable {
+
+    private final JoinTeamWithCodeFragment fragment;
+
+    @Override
+    public final void run() {
+        JoinTeamWithCodeFragment fragment = this.fragment;
+        fragment.clipboardProvider.get().checkClipboardForCode(fragment.binding.c.getContext(), fragment.B, new ClipboardTextHandler(fragment));
+    }
+
+    ClipboardCheckRunnable(JoinTeamWithCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

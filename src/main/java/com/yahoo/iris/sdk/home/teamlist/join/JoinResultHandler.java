@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.home.teamlist.join;
+
+import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
+
+/**
+ * Turns input back on, then either shows the invalid-code message or posts the success event.
+ */
+final class JoinResultHandler implements ActionCallback {
+
+    private final JoinTeamWithCodeFragment fragment;
+
+    @Override
+    public final void call(Object joinTeamResult) {
+        JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
+        JoinTeamResult joinTeamResult2 = (JoinTeamResult) joinTeamResult;
+        joinTeamWithCodeFragment.setInputEnabled(true);
+        // A null result stands for every kind of failure; 0 is View.VISIBLE.
+        if (joinTeamResult2 == null) {
+            joinTeamWithCodeFragment.binding.invalidCodeText.setVisibility(0);
+            joinTeamWithCodeFragment.binding.codeEditText.setError(true);
+            return;
+        }
+        // The hosting activity listens for this event, moves on to the joined team and closes.
+        joinTeamWithCodeFragment.eventBusProvider.get().post(new TeamJoinedWithCodeEvent(joinTeamResult2.teamId));
+    }
+
+    JoinResultHandler(JoinTeamWithCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

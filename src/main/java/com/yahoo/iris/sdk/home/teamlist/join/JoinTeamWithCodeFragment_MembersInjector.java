@@ -1,0 +1,104 @@
+package com.yahoo.iris.sdk.home.teamlist.join;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisFragmentMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.TeamInviteHelper;
+import com.yahoo.iris.sdk.utils.events.FragmentEventBus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills in a fragment's fields from the providers it was built with.
+ */
+public final class JoinTeamWithCodeFragment_MembersInjector implements MembersInjector<JoinTeamWithCodeFragment> {
+    // Null checks on the providers are switched off.
+    private static final boolean ASSERTIONS_DISABLED = true;
+    /**
+     * Despite its name, this field holds the DataBindingHelper2 provider; analyticsProvider2 holds
+     * the tracker.
+     */
+    private final Provider<DataBindingHelper2> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider2;
+    private final Provider<Application> appProvider;
+    private final Provider<TeamInviteHelper> clipboardProvider;
+    private final Provider<FragmentEventBus> eventBusProvider;
+    private final Provider<FragmentEventBus> mainEventBusProvider;
+    private final Provider<ScopeUtils> networkProvider;
+    private final Provider<Session> sessionProvider;
+
+    @Override
+    public final void injectMembers(JoinTeamWithCodeFragment joinTeamWithCodeFragment) {
+        // Rejects a null target before any provider is touched.
+        if (joinTeamWithCodeFragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        IrisFragmentMembersInjector.injectApplication(joinTeamWithCodeFragment, this.appProvider);
+        IrisFragmentMembersInjector.injectEventBus(joinTeamWithCodeFragment, this.eventBusProvider);
+        IrisFragmentMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
+        IrisFragmentMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
+        IrisFragmentMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
+        IrisFragmentMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
+        IrisFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
+        // The fragment's bus field is filled from eventBusProvider, while mainEventBusProvider
+        // feeds injectFragmentEventBus above.
+        joinTeamWithCodeFragment.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+        // Each wrapped provider creates its object only on the fragment's first call to get().
+        joinTeamWithCodeFragment.analyticsProvider = a.a.b_2.b(this.analyticsProvider2);
+        joinTeamWithCodeFragment.clipboardProvider = a.a.b_2.b(this.clipboardProvider);
+    }
+
+    /**
+     * Stores the 8 providers in argument order. ASSERTIONS_DISABLED is true, so null providers are
+     * accepted without an error.
+     */
+    private JoinTeamWithCodeFragment_MembersInjector(Provider<Application> provider, Provider<FragmentEventBus> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<FragmentEventBus> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
+        if (ASSERTIONS_DISABLED || provider != null) {
+            this.appProvider = provider;
+            if (ASSERTIONS_DISABLED || provider2 != null) {
+                this.eventBusProvider = provider2;
+                if (ASSERTIONS_DISABLED || provider3 != null) {
+                    this.sessionProvider = provider3;
+                    if (ASSERTIONS_DISABLED || provider4 != null) {
+                        this.networkProvider = provider4;
+                        if (ASSERTIONS_DISABLED || provider5 != null) {
+                            this.mainEventBusProvider = provider5;
+                            if (ASSERTIONS_DISABLED || provider6 != null) {
+                                this.analyticsProvider = provider6;
+                                if (ASSERTIONS_DISABLED || provider7 != null) {
+                                    this.analyticsProvider2 = provider7;
+                                    if (ASSERTIONS_DISABLED || provider8 != null) {
+                                        this.clipboardProvider = provider8;
+                                        return;
+                                    }
+                                    throw new AssertionError();
+                                }
+                                throw new AssertionError();
+                            }
+                            throw new AssertionError();
+                        }
+                        throw new AssertionError();
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    /**
+     * The argument order must match the constructor; arguments 2 and 5 share a type and are easy
+     * to swap.
+     */
+    public static MembersInjector<JoinTeamWithCodeFragment> create(Provider<Application> provider, Provider<FragmentEventBus> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<FragmentEventBus> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
+        return new JoinTeamWithCodeFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    }
+}

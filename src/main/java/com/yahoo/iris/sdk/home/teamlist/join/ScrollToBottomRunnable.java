@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.home.teamlist.join;
+
+/**
+ * Scrolls to the bottom edge of the scroll view, so the field and the submit button come into
+ * view.
+ */
+final class ScrollToBottomRunnable implements Runnable {
+
+    private final JoinTeamWithCodeFragment fragment;
+
+    @Override
+    public final void run() {
+        JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
+        joinTeamWithCodeFragment.binding.scrollView.smoothScrollTo(0, joinTeamWithCodeFragment.binding.scrollView.getBottom());
+    }
+
+    ScrollToBottomRunnable(JoinTeamWithCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.home.teamlist.settings;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.utils.functions.common.Function0;
+
+/* package */ final class GroupKeyProvider implements Function0<GroupMembersViewModel> {
+
+    final private ManageGroupMembersActivity activity;
+
+    /* package */ GroupKeyProvider(final ManageGroupMembersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final GroupMembersViewModel call() {
+        // If the extra "groupKey" is missing, a null key is passed to create.
+        final Key groupKey = activity.getIntent().getParcelableExtra("groupKey");
+        return GroupMembersViewModel.create(groupKey);
+    }
+}

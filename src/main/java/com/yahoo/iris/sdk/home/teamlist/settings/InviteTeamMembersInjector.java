@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.home.teamlist.settings;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the event bus and tracker lazies of InviteTeamMembersRow.
+ */
+public final class InviteTeamMembersInjector implements MembersInjector<InviteTeamMembersRow> {
+
+    private final Provider<EventBus2> contactsProvider;
+
+    private final Provider<AnalyticsTracker> inviteTrackerProvider;
+
+    private InviteTeamMembersInjector(
+            final Provider<EventBus2> contactsProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
+        // These asserts are active only when assertions are enabled.
+        assert contactsProvider != null;
+        this.contactsProvider = contactsProvider;
+        assert inviteTrackerProvider != null;
+        this.inviteTrackerProvider = inviteTrackerProvider;
+    }
+
+    @Override
+    public final void injectMembers(final InviteTeamMembersRow instance) {
+        if (instance == null) {
+            throw new java.lang.NullPointerException("Cannot inject members into a null reference");
+        }
+        // The event bus provider goes into eventBusProvider despite its field name here.
+        instance.eventBusProvider = a.a.b_2.b(contactsProvider);
+        instance.inviteTrackerProvider = a.a.b_2.b(inviteTrackerProvider);
+    }
+
+    public static MembersInjector<InviteTeamMembersRow> create(
+            final Provider<EventBus2> contactsProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
+        return new InviteTeamMembersInjector(contactsProvider, inviteTrackerProvider);
+    }
+}

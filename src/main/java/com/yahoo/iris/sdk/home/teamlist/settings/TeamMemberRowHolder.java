@@ -1,0 +1,111 @@
+package com.yahoo.iris.sdk.home.teamlist.settings;
+
+import android.content.Context;
+import android.databinding.k;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.TeamMember;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.widget.IrisView;
+import com.yahoo.mobile.client.android.databinding.PresenceBinding2;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import dagger.Lazy;
+
+/**
+ * A ViewHolder to represent a team member in the view team members list.
+ */
+public final class TeamMemberRowHolder extends TeamRowHolder {
+
+  // Construction.
+
+  public TeamMemberRowHolder(DataBindingHelper2 bindingFactory, ViewGroup parent, ActivityComponent sdkComponent) {
+    super(bindingFactory, parent, R.layout.mischief_view_team_members_row);
+    // The fragment manager and tracker are captured once, when the holder is built, and reused by
+    // every click on this row.
+    fragmentManager = sdkComponent.getActivity().d();
+    eventTracker = sdkComponent.getAnalyticsTracker();
+  }
+
+  @Override
+  protected final void bindRow(TeamRowModel rowModel) {
+    // A new click listener is set on each bind, replacing the previous one, so a click always acts
+    // on the model currently bound.
+    TeamMemberRowModel item = (TeamMemberRowModel) rowModel;
+    bindViewModel(item);
+    ((PresenceBinding2) binding).memberRow.setOnClickListener(
+        new RemoveMemberClickListener(this, item));
+  }
+
+  public static int measureRowHeight(Context context) {
+    // The result is discarded. The row height comes only from ViewUtils for this layout.
+    ComponentHolder.getComponent(context).getAnalyticsTracker();
+    return ViewUtils.getLinesPerScreen(context, R.layout.mischief_view_team_members_row);
+  }
+
+  @Override
+  protected final void updateRow() {
+    // The avatar view is cleared as well, so a recycled holder does not keep showing the previous
+    // member's image.
+    unbindViewModel();
+    ((PresenceBinding2) binding).avatarView.clear();
+  }
+
+  final android.support.v4.app.n fragmentManager;
+
+  final AnalyticsTracker eventTracker;
+
+  public static final class TeamMemberRowModel extends TeamRowModel<TeamMemberRowModel> {
+
+    Lazy<AvatarFactory> profileImageFactory;
+
+    Lazy<ErrorDrawableResolver> headerHelper;
+
+    public final android.databinding.m avatar;
+
+    public final k<IrisView.IrisViewState> headerState;
+
+    public final k<String> displayName;
+
+    public final k<CharSequence> statusText;
+
+    public final android.databinding.m secondaryText;
+
+    public final android.databinding.m actionText;
+
+    public final Key memberKey;
+
+    public final boolean isMe;
+
+    public TeamMemberRowModel(IrisActivity fragment, TeamMember memberRow) {
+      ActivityComponent component = fragment.getActivityComponent();
+      // Injection must come before the fields below, because ProfileImageFunc reads
+      // profileImageFactory when it is evaluated.
+      component.inject(this);
+      MemberPresenceViewModel memberPresenceViewModel =
+          new MemberPresenceViewModel(component, memberRow);
+      // The value returned by addChild is the one the fields below read, so it replaces the
+      // locally created instance.
+      memberPresenceViewModel = super.addChild(memberPresenceViewModel, false);
+      avatar = createPrimitiveField(UserModelFunc.of(memberPresenceViewModel));
+      headerState = createField(new ProfileImageFunc(this, fragment, memberRow));
+      displayName = createField(new DisplayNameFunc2(this, memberRow));
+      statusText = createField(NameFunc.of(memberPresenceViewModel));
+      secondaryText =
+          createPrimitiveField(SubtitleFunc2.of(memberPresenceViewModel));
+      actionText = createPrimitiveField(ActionTextFunc.of(memberPresenceViewModel));
+      // Key and isMe are taken once here and do not update afterwards. The click listener passes
+      // them on to the removal dialog.
+      memberKey = memberRow.getKey();
+      isMe = memberRow.getUser().getIsMe();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.home.teamlist.settings;
+
+import android.view.View;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.home.events.ViewAllFilesClickedEvent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.GroupUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+final class ViewAllFilesClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        analytics.trackTap("conversation_settings_files",
+                "conversation_settings",
+                new GroupUtils.PropertiesBuilder().put("convType", convType).properties);
+        // The bus is taken from its provider only at click time, and the event carries just the
+        // group key.
+        busProvider.a().post(new ViewAllFilesClickedEvent(groupKey));
+    }
+
+    private final AnalyticsTracker analytics;
+    private final String convType;
+    private final a.a_2<EventBus2> busProvider;
+
+    private final Key groupKey;
+
+    ViewAllFilesClickListener(AnalyticsTracker analytics, String convType, a.a_2<EventBus2> busProvider, Key groupKey) {
+        this.analytics = analytics;
+        this.convType = convType;
+        this.busProvider = busProvider;
+        this.groupKey = groupKey;
+    }
+}

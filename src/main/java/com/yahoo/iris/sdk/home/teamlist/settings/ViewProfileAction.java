@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.home.teamlist.settings;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.home.presence.ShowProfileEvent;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+/**
+ * Tapping this records an analytics event, then asks whoever listens on the event bus to show the
+ * member's profile.
+ */
+final class ViewProfileAction implements Action {
+    private final MemberActionsFragment fragment;
+    private final Key memberKey;
+
+    @Override
+    public final void run() {
+        MemberActionsFragment memberActionsFragment = fragment;
+        Key key = memberKey;
+        // Initializes the lazy dependency
+        memberActionsFragment.analyticsProvider.get();
+        AnalyticsTracker.trackTap("group_members_view_profile", "group_members", null);
+        memberActionsFragment.eventBus.post(new ShowProfileEvent(key));
+    }
+
+    ViewProfileAction(MemberActionsFragment fragment, Key memberKey) {
+        this.fragment = fragment;
+        this.memberKey = memberKey;
+    }
+}

@@ -1,0 +1,107 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+/**
+ * Injects the fragment's fields from providers; the base-class fields are filled first, then this
+ * class's own.
+ */
+public final class AppMembersInjector implements a.b_2<NewChannelFragment> {
+
+    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.a.a_2<EventBus2> firstCacheProvider;
+    private final javax.a.a_2<Session> sessionProvider;
+    private final javax.a.a_2<ScopeUtils> utilsProvider;
+    private final javax.a.a_2<EventBus2> secondCacheProvider;
+    private final javax.a.a_2<DataBindingHelper2> cacheProvider;
+    private final javax.a.a_2<AnalyticsTracker> accountProvider;
+    private final javax.a.a_2<ErrorDrawableResolver> mediaProvider;
+    private final javax.a.a_2<ToastUtils> permissionsProvider;
+
+    @Override
+    public final void a(NewChannelFragment instance) {
+        // A null target fails fast here rather than partway through injection.
+        if(instance == null)
+            throw new NullPointerException("Cannot inject members into a null reference");
+        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
+        BaseActivityMembersInjector.injectEventBus(instance, firstCacheProvider);
+        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
+        BaseActivityMembersInjector.injectStorage(instance, utilsProvider);
+        BaseActivityMembersInjector.injectFragmentEventBus(instance, secondCacheProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, cacheProvider);
+        BaseActivityMembersInjector.injectAnalytics(instance, accountProvider);
+        // The same firstCacheProvider feeds both the base event bus and eventBus15, so the two
+        // refer to one source.
+        instance.eventBus15 = a.a.b_2.b(firstCacheProvider);
+        instance.iconProvider = a.a.b_2.b(mediaProvider);
+        instance.styleProvider = a.a.b_2.b(permissionsProvider);
+    }
+    /**
+     * Always true, so every null check in the constructor below is skipped and a null provider is
+     * stored as is.
+     */
+    private static final boolean $assertionsOff;
+    static  {
+        $assertionsOff = true;
+    }
+
+    /**
+     * Argument order must match create(); two providers share the EventBus2 type, so swapping them
+     * still compiles.
+     */
+    private AppMembersInjector(javax.a.a_2<Application> applicationProvider, javax.a.a_2<EventBus2> firstCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ScopeUtils> utilsProvider, javax.a.a_2<EventBus2> secondCacheProvider, javax.a.a_2<DataBindingHelper2> cacheProvider, javax.a.a_2<AnalyticsTracker> accountProvider, javax.a.a_2<ErrorDrawableResolver> mediaProvider, javax.a.a_2<ToastUtils> permissionsProvider) {
+        if (!$assertionsOff && applicationProvider == null) {
+            throw new AssertionError();
+        }
+        this.applicationProvider = applicationProvider;
+        if (!$assertionsOff && firstCacheProvider == null) {
+            throw new AssertionError();
+        }
+        this.firstCacheProvider = firstCacheProvider;
+        if (!$assertionsOff && sessionProvider == null) {
+            throw new AssertionError();
+        }
+        this.sessionProvider = sessionProvider;
+        if (!$assertionsOff && utilsProvider == null) {
+            throw new AssertionError();
+        }
+        this.utilsProvider = utilsProvider;
+        if (!$assertionsOff && secondCacheProvider == null) {
+            throw new AssertionError();
+        }
+        this.secondCacheProvider = secondCacheProvider;
+        if (!$assertionsOff && cacheProvider == null) {
+            throw new AssertionError();
+        }
+        this.cacheProvider = cacheProvider;
+        if (!$assertionsOff && accountProvider == null) {
+            throw new AssertionError();
+        }
+        this.accountProvider = accountProvider;
+        if (!$assertionsOff && mediaProvider == null) {
+            throw new AssertionError();
+        }
+        this.mediaProvider = mediaProvider;
+        if (!$assertionsOff && permissionsProvider == null) {
+            throw new AssertionError();
+        }
+        this.permissionsProvider = permissionsProvider;
+    }
+
+    /**
+     * Factory entry point; the constructor is private, so instances come only from here.
+     */
+    public static a.b_2<NewChannelFragment> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<EventBus2> firstCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ScopeUtils> utilsProvider, javax.a.a_2<EventBus2> secondCacheProvider, javax.a.a_2<DataBindingHelper2> cacheProvider, javax.a.a_2<AnalyticsTracker> accountProvider, javax.a.a_2<ErrorDrawableResolver> mediaProvider, javax.a.a_2<ToastUtils> permissionsProvider) {
+        return new AppMembersInjector(applicationProvider, firstCacheProvider, sessionProvider, utilsProvider, secondCacheProvider, cacheProvider, accountProvider, mediaProvider, permissionsProvider);
+    }
+
+}

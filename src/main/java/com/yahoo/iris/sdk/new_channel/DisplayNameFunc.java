@@ -1,0 +1,36 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import com.yahoo.iris.lib.User;
+import com.yahoo.iris.lib.function.Func0;
+
+/**
+ * Supplies the user's full display name.
+ */
+final class DisplayNameFunc implements Func0<String> {
+    @Override
+    public String call() {
+        final User user1 = user;
+        // A null user gives a null name, which TextViewTextAction sets as is.
+        return user1 == null ? null : user1.getFullDisplayName();
+    }
+
+    /**
+     * Constructor.
+     * @param viewModel the view model
+     * @param user the user
+     */
+    DisplayNameFunc(MemberViewHolder.MemberViewModel viewModel, User user) {
+        this.viewModel = viewModel;
+        this.user = user;
+    }
+
+    /**
+     * The view model.
+     */
+    private final MemberViewHolder.MemberViewModel viewModel;
+
+    /**
+     * The user.
+     */
+    private final User user;
+}

@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import android.view.View;
+
+/**
+ * Click handler that marks the room type as not selected on the owning fragment.
+ */
+final class FalseClickListener implements View.OnClickListener {
+
+    private final NewChannelFragment owner;
+
+    @Override
+    public final void onClick(View v) {
+        owner.setRoomTypeSelected(false);
+    }
+
+    FalseClickListener(NewChannelFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,37 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Creates the member search source for the fragment's channel.
+ */
+final class MemberSearchFactory implements Func1<Object, AddMembersToPrivateChannelFragment.MemberSearchSource> {
+    /**
+     * Constructor.
+     * @param fragment the fragment
+     */
+    MemberSearchFactory(AddMembersToPrivateChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Creates the member search source for the channel in the fragment's arguments.
+     * @param obj the object
+     * @return the {@link com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment.MemberSearchSource}
+     */
+    @Override public AddMembersToPrivateChannelFragment.MemberSearchSource call(Object obj) {
+        AddMembersToPrivateChannelFragment self = fragment;
+        // The channel key comes from the fragment arguments stored by newInstance under
+        // "channelKey". The host must be an IrisActivity, or the cast fails.
+        return new AddMembersToPrivateChannelFragment.MemberSearchSource(
+            (IrisActivity) self.j(),
+            (Key) self.q.getParcelable("channelKey"));
+    }
+
+    /**
+     * Enclosing fragment.
+     */
+    private final AddMembersToPrivateChannelFragment fragment;
+}

@@ -1,0 +1,58 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import com.yahoo.iris.lib.Contact;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.selection.ChipTextSource;
+import com.yahoo.iris.sdk.utils.selection.ContactEventListener;
+
+/**
+ * Subscribes the holder to selection changes of its bound contact.
+ */
+final class OnContactSelectedAction implements Action1<Contact> {
+    /**
+     * Constructor.
+     * @param holder the member view holder
+     */
+    OnContactSelectedAction(MemberViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Called when the bound contact changes.
+     * @param contact the contact
+     */
+    @Override public void call(Contact contact) {
+        MemberViewHolder self = holder;
+        // Unsubscribes the old contact first so the holder is never listening on two entries.
+        if (self.contact != null) {
+            self.unsubscribeContact(self.contact);
+        }
+        self.contact = contact;
+        if (self.contact != null) {
+            Contact c = self.contact;
+            ChipTextSource source = new ChipTextSource() {
+                @Override
+                public String getText() {
+                    return c.toUriString();
+                }
+            };
+            ContactEventListener.ContactListener contactListener = self.contactListener;
+            ContactEventListener contactStore = self.contactStoreProvider.get();
+            contactStore.checkValid();
+
+            // Passing true here creates the entry if it is missing, so the listener can always be
+            // added.
+            ContactEventListener.ContactEntry contactEntry = contactStore.get(source, true);
+            contactEntry.listeners.add(contactListener);
+            // Applies the current selection state right away instead of waiting for the next
+            // change.
+            contactListener.onSubscriptionChanged(contactEntry.selected);
+
+        }
+    }
+
+    /**
+     * Member view holder.
+     */
+    private final MemberViewHolder holder;
+}

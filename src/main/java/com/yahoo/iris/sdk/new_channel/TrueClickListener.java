@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import android.view.View;
+
+/**
+ * Click handler that marks the room type as selected on the owning fragment.
+ */
+final class TrueClickListener implements View.OnClickListener {
+
+    private final NewChannelFragment owner;
+
+    @Override
+    public final void onClick(View v) {
+        owner.setRoomTypeSelected(true);
+    }
+
+    TrueClickListener(NewChannelFragment owner) {
+        this.owner = owner;
+    }
+}

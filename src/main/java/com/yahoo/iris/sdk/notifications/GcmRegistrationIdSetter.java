@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.notifications;
+
+import com.yahoo.iris.lib.Actions;
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Writes the stored GCM registration id through the session's actions.
+ */
+final class GcmRegistrationIdSetter implements Action1 {
+
+    private final String gcmId;
+
+    GcmRegistrationIdSetter(String gcmId) {
+        this.gcmId = gcmId;
+    }
+
+    @Override
+    public final void call(Object o) {
+        String gcmId = this.gcmId;
+
+        Actions actions = (Actions) o;
+        actions.nativeSetGcmRegistrationId(gcmId);
+    }
+}

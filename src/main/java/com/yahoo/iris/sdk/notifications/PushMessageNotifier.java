@@ -1,0 +1,750 @@
+package com.yahoo.iris.sdk.notifications;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.support.v4.app.af;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.yahoo.iris.lib.Group;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.ScopedObject;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.StatusCallback;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.utils.KeepAliveService;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.home.events.ConversationNavigationEvent;
+import com.yahoo.iris.sdk.home.events.ConversationResumedEvent;
+import com.yahoo.iris.sdk.notifications.NotificationsManager.GroupNotificationBucket;
+import com.yahoo.iris.sdk.utils.ApplicationForegroundDetector;
+import com.yahoo.iris.sdk.utils.GroupHelper;
+import com.yahoo.iris.sdk.utils.NoOpHolder;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.RecreateDiskCacheRunnable;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ThreadUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.TwoLevelCache;
+import com.yahoo.iris.sdk.utils.BitmapSizer;
+import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
+import com.yahoo.iris.sdk.utils.account.AccountHolder;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
+import com.yahoo.iris.sdk.utils.injection.UserPreferences;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.android.snoopy.SnoopyParams;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.platform.mobile.messaging.analytics.NotificationParams;
+import com.yahoo.platform.mobile.messaging.analytics.YwaLogger;
+import com.yahoo.platform.mobile.push.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+@SuppressWarnings("WeakerAccess")
+public final class PushMessageNotifier implements Handler.Callback {
+
+    static final long NOTIFICATION_DELAY_MS = TimeUnit.SECONDS.toMillis(10);
+
+    static final int largeIconWhat = "postWithLargeIconWhat".hashCode();
+
+    final inject.Lazy<NotificationsManager> notificationsManagerProvider;
+    final Application application;
+    final Session session;
+    final EventBus eventBus;
+    final inject.Lazy<AccountHolder> accountProvider;
+    final inject.Lazy<ScopeUtils> contactsProvider;
+    final inject.Lazy<GroupHelper> conversationLoaderProvider;
+    final inject.Lazy<PhotoLoader> navigationProvider;
+    final inject.Lazy<BitmapSizer> imageFetcherProvider;
+    final inject.Lazy<ThreadUtils> cacheManagerProvider;
+    final inject.Lazy<Handler> handlerProvider;
+    final inject.Lazy<NoOpHolder> threadPoolProvider;
+
+    private final inject.Lazy<UserPreferences> preferencesProvider;
+    private final inject.Lazy<ToastUtils> wakeLockProvider;
+    private final inject.Lazy<PushNotificationHelper> notificationsCacheProvider;
+
+    private final Uri defaultSoundUri;
+
+    private final ScopedObject sessionStateSubscription;
+
+    final Handler mainHandler;
+
+    private String currentConversationId;
+    private long lastPostTimeMs;
+    private boolean appInForeground;
+
+    final List<Releasable> pendingTasks = new ArrayList<>();
+    private BroadcastReceiver actionReceiver;
+
+    private android.support.v4.app.af notificationCompat;
+
+    public static class NotificationReceivedForWrongUserEvent {
+        final String userId;
+
+        NotificationReceivedForWrongUserEvent(String targetedUserId) {
+            userId = targetedUserId;
+        }
+    }
+
+    PushMessageNotifier(inject.Lazy<NotificationsManager> notificationsManager, Application application, Session session,
+                        EventBus eventBus,
+                        Variable<Session.SessionState> sessionState,
+                        inject.Lazy<UserPreferences> preferencesHolderProvider,
+                        inject.Lazy<AccountHolder> accountHolderProvider,
+                        inject.Lazy<ScopeUtils> contactsHelperProvider,
+                        inject.Lazy<ToastUtils> wakeLockHelperProvider,
+                        inject.Lazy<GroupHelper> conversationLoadHelperProvider,
+                        inject.Lazy<PhotoLoader> navigationHandlerProvider,
+                        inject.Lazy<BitmapSizer> imageFetcherProvider,
+                        inject.Lazy<ThreadUtils> cacheManagerProvider,
+                        inject.Lazy<Handler> handlerProvider,
+                        inject.Lazy<NoOpHolder> threadPool,
+                        inject.Lazy<PushNotificationHelper> notificationsCacheManagerProvider) {
+        notificationsManagerProvider = notificationsManager;
+        this.application = application;
+        this.session = session;
+        this.eventBus = eventBus;
+        this.eventBus.register(new EventSubscriber());
+        preferencesProvider = preferencesHolderProvider;
+        accountProvider = accountHolderProvider;
+        contactsProvider = contactsHelperProvider;
+        wakeLockProvider = wakeLockHelperProvider;
+        conversationLoaderProvider = conversationLoadHelperProvider;
+        navigationProvider = navigationHandlerProvider;
+        this.imageFetcherProvider = imageFetcherProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.handlerProvider = handlerProvider;
+        threadPoolProvider = threadPool;
+        notificationsCacheProvider = notificationsCacheManagerProvider;
+        defaultSoundUri = Uri.parse("android.resource://" + application.getPackageName() + "/2131820545");
+
+        this.sessionStateSubscription = PreconditionUtils.checkNotNull(sessionState, "missing sessionStateWatcher")
+                ? sessionState.observe(new SessionClosedListener(this))
+                : null;
+
+        mainHandler = new Handler(Looper.getMainLooper(), this);
+
+        IntentFilter actionFilter = new IntentFilter();
+        addActionFilter(actionFilter, "com.yahoo.mobile.client.android.mischief:deleteNotificationAction");
+        addActionFilter(actionFilter, "com.yahoo.mobile.client.android.mischief:likeNotificationAction");
+        addActionFilter(actionFilter, "com.yahoo.mobile.client.android.mischief:muteForOneHourNotificationAction");
+        addActionFilter(actionFilter, "com.yahoo.mobile.client.android.mischief:inlineReplyNotificationAction");
+
+        actionReceiver = new NotificationActionBroadcastReceiver();
+        if (Build.VERSION.SDK_INT >= 33) {
+            application.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(actionReceiver, actionFilter);
+        }
+    }
+
+    final boolean isPeekEnabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferencesProvider.get().isPeekEnabled();
+    }
+
+    private boolean isAlertEnabled() {
+        return preferencesProvider.get().isAlertEnabled();
+    }
+
+    private String getStringById(int stringRes) {
+        return application.getString(stringRes);
+    }
+
+    final void postNotificationIfNeeded(PostOptions options, PushMessage messageData) {
+        boolean suppressedForConversation = !options.ignoreForeground && appInForeground &&
+                (!preferencesProvider.get().isInAppNotificationEnabled() || messageData.groupId.equals(currentConversationId));
+        if (options.isNewMessage && !suppressedForConversation) {
+            NotificationParams params = toMessagingEvent(messageData);
+            int samplingPercentage = params.samplingPercentage;
+            if ((samplingPercentage < 0 || samplingPercentage > 100) && Logger.logLevel <= 5) {
+                Logger.w("MessagingYWA", "invalid sampling percentage " + samplingPercentage);
+            }
+            SnoopyTracker.getInstance().logEvent("msgsdk_received_notification", YwaLogger.toSnoopyParams(params), null);
+            if (Logger.logLevel <= 3) {
+                Logger.d("MessagingYWA", "logReceiveNotificationEvent(), sampling percentage is 100");
+            }
+        } else if (options.isNewMessage) { // Not displayed because it is the current conversation or the app is in the foreground
+            SnoopyParams discardParams = YwaLogger.toSnoopyParams(toMessagingEvent(messageData));
+            discardParams.put("msg_err", "applicationInForeground");
+            SnoopyTracker.getInstance().logEvent("msgsdk_discarded_notification", discardParams, null);
+            if (Logger.logLevel <= 3) {
+                Logger.d("MessagingYWA", "logDiscardNotificationEvent()");
+            }
+        }
+
+        if (suppressedForConversation || TextUtils.isEmpty(messageData.text)) {
+            return;
+        }
+
+        PushNotificationHelper helper = notificationsCacheProvider.get();
+        String userId = messageData.userId;
+        helper.cacheProvider.get().execute(
+                PushNotificationHelper::loadNotificationData,
+                new NotificationUpdater(this, options, messageData));
+    }
+
+    private static android.support.v4.app.ac.a_2.a_3 setHintDisplayInline(android.support.v4.app.ac.a_2.a_3 actionBuilder) {
+        android.support.v4.app.ac.a_2.c_2 actionExtender = new android.support.v4.app.ac.a_2.c_2();
+        actionExtender.a |= 4;
+        actionExtender.a(actionBuilder);
+        return actionBuilder;
+    }
+
+    private android.support.v4.app.ac.a_2.a_3 buildReplyAction(boolean forWear, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
+        PendingIntent replyIntent;
+        boolean shouldShowInlineReply = forWear || android.support.v4.e.a_2.a();
+        if (shouldShowInlineReply) {
+            replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
+        } else if (android.support.v4.e.a_2.a()) {
+            replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
+        } else {
+            replyIntent = createContentIntent(messageData);
+        }
+
+        android.support.v4.app.ac.a_2.a_3 actionBuilder = new android.support.v4.app.ac.a_2.a_3(R.drawable.mischief_ic_reply_16, getStringById(R.string.mischief_notification_reply_action), replyIntent);
+        if (shouldShowInlineReply) {
+            android.support.v4.app.ah.a_2 replyInputBuilder = new android.support.v4.app.ah.a_2("textReply");
+            replyInputBuilder.b = getStringById(R.string.mischief_notification_reply_action);
+            android.support.v4.app.ah remoteInput = new android.support.v4.app.ah(
+                    replyInputBuilder.a, replyInputBuilder.b, replyInputBuilder.c, replyInputBuilder.d, replyInputBuilder.e, replyInputBuilder.f);
+            if (actionBuilder.b == null) actionBuilder.b = new ArrayList<>();
+            actionBuilder.b.add(remoteInput);
+        }
+        return actionBuilder;
+    }
+
+    private PendingIntent createReplyIntent(PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
+        return createActionIntent("com.yahoo.mobile.client.android.mischief:inlineReplyNotificationAction", messageData, showMuteAsMute, allRecipients);
+    }
+
+    private String buildFooterText(GroupNotificationBucket bucket) {
+        notificationsManagerProvider.get();
+        if (!PreconditionUtils.checkCondition(NotificationsManager.hasNotifications(bucket), "groupNotificationsBucket has no notifications when getting footer text")) {
+            return null;
+        }
+        int numNotifications = NotificationsManager.getNotificationCount(bucket);
+        return application.getResources()
+                .getQuantityString(R.plurals.mischief_notification_count_footer, numNotifications, numNotifications);
+    }
+
+    static NotificationParams toMessagingEvent(PushMessage messageData) {
+        String cid = messageData.campaignId;
+        String pushUuid = messageData.pushId;
+        String msgId = messageData.messageId;
+
+        NotificationParams params = new NotificationParams();
+
+        if (!TextUtils.isEmpty(msgId)) {
+            params.messageId = msgId;
+        }
+
+        if (!TextUtils.isEmpty(pushUuid)) {
+            params.notificationId = pushUuid;
+        }
+
+        if (!TextUtils.isEmpty(cid) && !TextUtils.isDigitsOnly(cid)) {
+            params.notificationId = cid;
+        }
+        return params;
+    }
+
+    private android.support.v4.app.af getNotificationCompat() {
+        if (notificationCompat == null) {
+            notificationCompat = android.support.v4.app.af.a(application);
+
+            // Notifications need a channel on Android O and above
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager notificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+                final NotificationChannel channel = new NotificationChannel(
+                        "defaultChannelId",
+                        getStringById(R.string.mischief_notification_channel_name),
+                        NotificationManager.IMPORTANCE_HIGH);
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+        return notificationCompat;
+    }
+
+    private PendingIntent createContentIntent(PushMessage messageData) {
+        return HomeActivity.createGroupPendingIntent(application, messageData.groupId, new ReadNotificationExtrasSetter(this, messageData));
+    }
+
+    private PendingIntent createActionIntent(String action, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
+        String messageId = messageData.messageId != null ? messageData.messageId : messageData.localMessageId;
+        PreconditionUtils.checkNotNull(messageId, "messageId should not be null");
+        // The action doubles as the Uri scheme and the message id as its path,
+        // so every message gets its own PendingIntent instead of reusing an existing one
+        Uri intentData = new Uri.Builder().scheme(action).appendPath(messageId).build();
+        Intent intent = new Intent(action, intentData);
+        intent.putExtra("pushMessage", messageData);
+        intent.putExtra("showMuteActionAsMute", showMuteAsMute);
+        intent.putExtra("personEndpoints", allRecipients);
+        return PendingIntent.getBroadcast(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    private static void addActionFilter(IntentFilter filter, String action) {
+        filter.addAction(action);
+        filter.addDataScheme(action);
+    }
+
+    static final class PostOptions {
+        boolean isNewMessage;
+        boolean ignoreForeground;
+    }
+
+
+    static final class PendingNotification {
+        final PostOptions options;
+        final PushMessage messageData;
+        final GroupNotificationBucket bucket;
+        final String[] personEndpoints;
+
+        PendingNotification(PostOptions options, PushMessage messageData, GroupNotificationBucket bucket, String[] personEndpoints) {
+            this.options = options;
+            this.messageData = messageData;
+            this.bucket = bucket;
+            this.personEndpoints = personEndpoints;
+        }
+    }
+
+    final void scheduleBucketPost(PostOptions options, PushMessage conversationMessage, GroupNotificationBucket groupNotificationBucket, final String[] personEndpoints) {
+        if (options.isNewMessage || groupNotificationBucket.largeIcon == null) {
+            // Fetch the conversation image for the large icon before posting
+            final String groupId = conversationMessage.groupId;
+            GroupHelper.GroupDataFetcher.Builder fetcherBuilder = GroupHelper.GroupDataFetcher
+                    .builder(session, application, groupId);
+            fetcherBuilder.fetchTag = "PushMessageNotifier_GetConversationImageForLargeIconAndPost";
+            fetcherBuilder.dataFunction = new LargeIconFunction(this);
+            fetcherBuilder.resultCallback = new LargeIconLoadCallback(this, options, conversationMessage, groupNotificationBucket, personEndpoints);
+            fetcherBuilder.errorCallback = new GroupImageErrorCallback(this, groupId, options, conversationMessage, groupNotificationBucket, personEndpoints);
+            fetcherBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+            pendingTasks.add(fetcherBuilder.build());
+        } else {
+            // The large icon has been fetched previously for this group, it's a cache hit
+            postBucketNotification(options, conversationMessage, groupNotificationBucket, personEndpoints);
+        }
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        if (PreconditionUtils.checkCondition(msg.what == largeIconWhat, "Unexpected message what")
+                && PreconditionUtils.checkCondition(msg.obj instanceof PendingNotification, "Unexpected message obj")) {
+            PendingNotification pending = (PendingNotification) msg.obj;
+            postBucketNotification(pending.options, pending.messageData, pending.bucket, pending.personEndpoints);
+        }
+        return true;
+    }
+
+    final void postBucketNotification(PostOptions options, PushMessage conversationMessage, GroupNotificationBucket groupNotificationBucket, String[] personEndpoints) {
+        notificationsManagerProvider.get();
+        if (NotificationsManager.getNotificationCount(groupNotificationBucket) <= 0) {
+            return;
+        }
+        if (conversationMessage == null) {
+            return;
+        }
+
+        android.support.v4.app.ac.c_2 notificationBuilder = null;
+        if (PreconditionUtils.checkNotNull(conversationMessage, "no messages in bucket to post")) {
+            boolean showMuteAsMute = groupNotificationBucket.showMuteAsMute;
+
+            notificationBuilder = new android.support.v4.app.ac.c_2(application, "defaultChannelId");
+
+            PushMessage messageData = groupNotificationBucket.getLatestMessage(false);
+            if (messageData == null) {
+                messageData = conversationMessage;
+            }
+            final PushMessage decryptedMessage = groupNotificationBucket.getLatestMessage(true);
+
+            android.support.v4.app.ac.c_2 builder = notificationBuilder
+                    .a()
+                    .a(decryptedMessage.getTitle())
+                    .b(decryptedMessage.text)
+                    .c(buildFooterText(groupNotificationBucket))
+                    .d(TextUtils.isEmpty(conversationMessage.displayText) ? conversationMessage.text : conversationMessage.displayText)
+                    .a(conversationMessage.timestamp);
+
+            builder.e = createContentIntent(messageData);
+            builder.z = "msg";
+            // From API 21 on, use the default priority unless peeking is enabled.
+            builder.k = Build.VERSION.SDK_INT >= 21 && !isPeekEnabled() ? 0 : 1;
+
+            // Alert only once unless the user wants an alert for every message.
+            builder.a(0x8, !isAlertEnabled());
+
+            builder.M.deleteIntent = createActionIntent("com.yahoo.mobile.client.android.mischief:deleteNotificationAction", conversationMessage, showMuteAsMute, personEndpoints);
+            if (!options.isNewMessage) {
+                notificationBuilder.b(0);
+                notificationBuilder.a((Uri) null);
+            } else {
+                boolean shouldAlert = false;
+                if (SystemClock.elapsedRealtime() - lastPostTimeMs > 5000) {
+                    notificationsManagerProvider.get();
+                    shouldAlert = NotificationsManager.hasNotifications(groupNotificationBucket) || isAlertEnabled();
+                }
+                boolean playSound = preferencesProvider.get().isSoundEnabled();
+                int defaults = 0;
+                if (shouldAlert) {
+                    if (preferencesProvider.get().isVibrateEnabled()) {
+                        defaults |= Notification.DEFAULT_VIBRATE;
+                    }
+                    if (preferencesProvider.get().isLightEnabled()) {
+                        defaults |= Notification.DEFAULT_LIGHTS;
+                    }
+                    if (playSound) {
+                        notificationBuilder.a(defaultSoundUri);
+                    }
+                }
+                if (defaults != 0 || playSound) {
+                    lastPostTimeMs = SystemClock.elapsedRealtime();
+                }
+                notificationBuilder.b(defaults);
+            }
+
+            android.support.v4.app.ac.g style = null;
+
+            List<PushMessage> notificationsList = groupNotificationBucket.messages;
+            boolean useMessagingStyle = true;
+            for (PushMessage data : notificationsList) {
+                if (!data.supportsMessagingStyle) {
+                    useMessagingStyle = false;
+                    break;
+                }
+            }
+
+            if (useMessagingStyle) {
+                android.support.v4.app.ac.f messagingStyle = new android.support.v4.app.ac.f(application.getString(R.string.mischief_display_name_you));
+                if (!conversationMessage.isOneOnOne) {
+                    messagingStyle.b = conversationMessage.getTitle();
+                }
+
+                for (PushMessage submessage : groupNotificationBucket.messages) {
+                    final android.support.v4.app.ac.f.a_2 styleMessage = new android.support.v4.app.ac.f.a_2(submessage.text, submessage.timestamp,
+                            submessage.isFromSelf ? null : submessage.senderName);
+                    messagingStyle.c.add(styleMessage);
+                    if (messagingStyle.c.size() > 25) messagingStyle.c.remove(0);
+                }
+
+                style = messagingStyle;
+            } else {
+                String footer = buildFooterText(groupNotificationBucket);
+                if (notificationsList.size() == 1) {
+                    android.support.v4.app.ac.b_2 bigTextStyle = new android.support.v4.app.ac.b_2()
+                            .c(conversationMessage.text)
+                            .a(conversationMessage.getTitle());
+                    if (!TextUtils.isEmpty(footer)) {
+                        bigTextStyle.b(footer);
+                    }
+                    style = bigTextStyle;
+                } else {
+                    android.support.v4.app.ac.e_2 inboxStyle = new android.support.v4.app.ac.e_2()
+                            .a(conversationMessage.getTitle())
+                            .b(footer);
+                    for (PushMessage messageData2 : groupNotificationBucket.messages) {
+                        inboxStyle.c(messageData2.text);
+                    }
+
+                    style = inboxStyle;
+                }
+            }
+            notificationBuilder.a(style);
+
+            final int colorRes = IrisSdk.getInstance().config.notificationColorRes;
+            if (colorRes != -1) {
+                wakeLockProvider.get();
+                notificationBuilder.B = android.support.v4.content.c_2.c(application, colorRes);
+            }
+
+            final int smallIcon = IrisSdk.getInstance().config.notificationIconRes;
+
+            notificationsManagerProvider.get();
+            Bitmap largeIcon = null;
+            if (PreconditionUtils.checkNotNull(groupNotificationBucket, "attempting to fetch a large icon for a missing groupNotificationBucket")) {
+                largeIcon = groupNotificationBucket.largeIcon;
+            }
+
+            if (largeIcon != null) {
+                notificationBuilder.h = largeIcon;
+            }
+
+            notificationBuilder.a(smallIcon);
+
+            for (String personEndpoint : personEndpoints) {
+                notificationBuilder.N.add(personEndpoint);
+            }
+
+            // Reply action on the notification and a quick reply action for wearables
+            android.support.v4.app.ac.h wearableExtender = new android.support.v4.app.ac.h();
+            android.support.v4.app.ac.a_2 reply = buildReplyAction(false, conversationMessage, showMuteAsMute, personEndpoints).a();
+            notificationBuilder.a(reply);
+            android.support.v4.app.ac.a_2 quickReply = setHintDisplayInline(buildReplyAction(true, conversationMessage, showMuteAsMute, personEndpoints)).a();
+            wearableExtender.a(quickReply);
+
+            int muteStringId = android.support.v4.e.a_2.a() ?
+                    R.string.mischief_notification_mute_for_one_hour_action_long : R.string.mischief_notification_mute_for_one_hour_action_short;
+
+            boolean isMuting = showMuteAsMute;
+            android.support.v4.app.ac.a_2.a_3 muteHereAction = new android.support.v4.app.ac.a_2.a_3(showMuteAsMute ? R.drawable.mischief_ic_mute_1hr_white : R.drawable.mischief_ic_notifications_bell,
+                    getStringById(isMuting ? muteStringId : R.string.mischief_notification_unmute_action),
+                    createActionIntent("com.yahoo.mobile.client.android.mischief:muteForOneHourNotificationAction", conversationMessage, showMuteAsMute, personEndpoints));
+
+            setHintDisplayInline(muteHereAction);
+
+            android.support.v4.app.ac.a_2 muteHereUnmuteAction = muteHereAction.a();
+            notificationBuilder.a(muteHereUnmuteAction);
+            wearableExtender.a(muteHereUnmuteAction);
+            wearableExtender.a(notificationBuilder);
+        }
+        if (notificationBuilder != null) {
+            android.support.v4.app.af notificationManagerCompat = getNotificationCompat();
+            String tag = groupNotificationBucket.groupId;
+            Notification notification = notificationBuilder.b();
+            Bundle extras = android.support.v4.app.ac.a(notification);
+            boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
+            if (useSideChannel) {
+                notificationManagerCompat.a(new af.b_2(notificationManagerCompat.a.getPackageName(), tag, notification));
+                notificationManagerCompat.b.cancel(tag, Integer.MAX_VALUE);
+            } else {
+                notificationManagerCompat.b.notify(tag, Integer.MAX_VALUE, notification);
+            }
+
+        }
+    }
+
+    private void refreshGroupNotification(String groupId) {
+        NotificationsManager notificationsManager = notificationsManagerProvider.get();
+        GroupNotificationBucket groupNotificationBucket = (GroupNotificationBucket) notificationsManager.bucketCache.get(groupId, null, null).value;
+
+        if (groupNotificationBucket == null || groupNotificationBucket.getCount() == 0) {
+            return;
+        }
+        if (PreconditionUtils.checkCondition(!TextUtils.isEmpty(groupId), "groupId should not be empty")) {
+            notificationsManager.getBucket(groupId, null, BucketDeleteAction.instance);
+        }
+    }
+
+    final void updateBucketFlags(PushMessage message,
+                                 final boolean showLikeAsLike, final boolean showMuteAsMute, final String[] personEndpoints) {
+        ActionCallback<GroupNotificationBucket> action = groupNotificationsBucket -> {
+            groupNotificationsBucket.showLikeAsLike = showLikeAsLike;
+            groupNotificationsBucket.showMuteAsMute = showMuteAsMute;
+        };
+
+        GroupNotificationBucket bucket = notificationsManagerProvider.get().getBucket(message.groupId, null, action);
+        if (!PreconditionUtils.checkNotNull(bucket, "attempting to update a missing groupNotificationBucket")) {
+            return;
+        }
+
+        PostOptions options = new PostOptions();
+        options.isNewMessage = false;
+        options.ignoreForeground = true;
+        for (PushMessage pushMessage : bucket.messages) {
+            if (pushMessage.equals(message)) {
+                scheduleBucketPost(options, pushMessage, bucket, personEndpoints);
+                return;
+            }
+        }
+    }
+
+    public final void clearNotificationCache() {
+        TwoLevelCache cache = notificationsManagerProvider.get().bucketCache;
+        ((ThreadUtils) cache.helperProvider.get()).assertMainThread();
+        cache.memoryCache.evictAll();
+        ((ThreadUtils) cache.helperProvider.get()).runWithWakeLock(
+                "TwoLevelCache_Clear_WakeLock",
+                new RecreateDiskCacheRunnable(cache));
+    }
+
+    public class EventSubscriber {
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(UserLoggedOutEvent event) {
+            clearNotificationCache();
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(ConversationNavigationEvent event) {
+            currentConversationId = event.conversationId;
+            if (!TextUtils.isEmpty(currentConversationId)) {
+                refreshGroupNotification(currentConversationId);
+                PushMessageNotifier.this.cancelNotification(currentConversationId);
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(ConversationResumedEvent event) {
+            if (!TextUtils.isEmpty(currentConversationId)) {
+                refreshGroupNotification(currentConversationId);
+                PushMessageNotifier.this.cancelNotification(currentConversationId);
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(NotificationsManager.NotificationBucketRemovedFromCache event) {
+            PushMessageNotifier.this.cancelNotification(event.key);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+        public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange foregroundStatusChange) {
+            appInForeground = foregroundStatusChange.inForeground;
+        }
+    }
+
+    final Boolean handleMuteForGroup(boolean shouldMute, ActionCallback handleMuteAction,
+                                     final PushMessage messageData, final boolean showLikeAsLike, final String[] personEndpoints, Group group) {
+        if (group == null) {
+            return false;
+        }
+        final Key targetGroup = group.getKey();
+        KeepAliveService.KeepAliveLock wakeLock = KeepAliveService.acquire(application,
+                KeepAliveService.DEFAULT_TIMEOUT, "PushMessageNotifier_HandleMute_GroupDataFetcher_WakeLock", "PushMessageNotifier_HandleMute_GroupDataFetcher_WifiLock");
+        try {
+            session.syncNow((StatusCallback) null);
+            session.getActions().muteGroup(targetGroup, shouldMute ? TimeUnit.HOURS.toMillis(1) : 0, new SuspendGroupNotificationsCallback(this,
+                    handleMuteAction,
+                    messageData, showLikeAsLike, shouldMute, personEndpoints, wakeLock));
+            return true;
+        } catch (Throwable t) {
+            wakeLock.close();
+            return false;
+        }
+    }
+
+    private void cancelNotification(String tag) {
+        android.support.v4.app.af notificationCompat = getNotificationCompat();
+        notificationCompat.b.cancel(tag, Integer.MAX_VALUE);
+        if (Build.VERSION.SDK_INT <= 19) {
+            notificationCompat.a(new af.a_2(notificationCompat.a.getPackageName(), tag));
+        }
+    }
+
+    public class NotificationActionBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            PushMessage pushMessage = intent.getParcelableExtra("pushMessage");
+            if (pushMessage == null) {
+                YCrashManager.logHandledException(new IllegalStateException("Could not find pushMessage in NotificationActionBroadcastReceiver when handling Intent action " + action));
+                return;
+            }
+
+            String groupId = pushMessage.groupId;
+            String itemId = pushMessage.itemId;
+            boolean showLikeAsLike = intent.getBooleanExtra("showLikeActionAsLike", true);
+            boolean showMuteAsMute = intent.getBooleanExtra("showMuteActionAsMute", true);
+
+            final String[] personEndpoints = intent.getStringArrayExtra("personEndpoints");
+            switch (action) {
+                case "com.yahoo.mobile.client.android.mischief:likeNotificationAction": {
+                    GroupHelper.GroupDataFetcher.Builder likeBuilder = GroupHelper.GroupDataFetcher
+                            .builder(session, application, groupId);
+                    likeBuilder.fetchTag = "PushMessageNotifier_HandleLikeAction";
+                    likeBuilder.dataFunction = new ItemLikeFunction(PushMessageNotifier.this, itemId, showLikeAsLike);
+                    likeBuilder.resultCallback = new LikeResultHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
+                    likeBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    likeBuilder.errorCallback = new SendFailureReporter(PushMessageNotifier.this, pushMessage, showLikeAsLike);
+                    pendingTasks.add(likeBuilder.build());
+                    break;
+                }
+                case "com.yahoo.mobile.client.android.mischief:muteForOneHourNotificationAction": {
+                    SendFailureLogger muteFailureHandler = new SendFailureLogger(PushMessageNotifier.this,
+                            pushMessage, showMuteAsMute);
+
+                    GroupHelper.GroupDataFetcher.Builder muteBuilder = GroupHelper.GroupDataFetcher
+                            .builder(session, application, groupId);
+                    muteBuilder.fetchTag = "PushMessageNotifier_HandleMuteAction";
+                    muteBuilder.dataFunction = new GroupLookupHandler(PushMessageNotifier.this, showMuteAsMute, muteFailureHandler, pushMessage,
+                            showLikeAsLike, personEndpoints);
+                    muteBuilder.resultCallback = (ActionCallback<Boolean>) found -> {
+                        if (!found) {
+                            throw new IllegalStateException("Unable to find group to mute");
+                        }
+                    };
+                    muteBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    muteBuilder.errorCallback = muteFailureHandler;
+                    pendingTasks.add(muteBuilder.build());
+                    break;
+                }
+                case "com.yahoo.mobile.client.android.mischief:inlineReplyNotificationAction": {
+                    Bundle replyInput;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+                        replyInput = RemoteInput.getResultsFromIntent(intent);
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        replyInput = null;
+                        ClipData clipData = intent.getClipData();
+                        if (clipData != null) {
+                            ClipDescription clipDescription = clipData.getDescription();
+                            if (clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_INTENT)
+                                    && clipDescription.getLabel().equals("android.remoteinput.results")) {
+                                Intent inputIntent = clipData.getItemAt(0).getIntent();
+                                if (inputIntent != null) {
+                                    replyInput = inputIntent.getExtras().getParcelable("android.remoteinput.resultsData");
+                                }
+                            }
+                        }
+                    } else {
+                        replyInput = null;
+                        Log.w("RemoteInput", "RemoteInput is only supported from API Level 16");
+                    }
+
+                    if (replyInput == null) {
+                        break;
+                    }
+
+                    CharSequence textInput = replyInput.getCharSequence("textReply");
+                    if (TextUtils.isEmpty(textInput)) {
+                        break;
+                    }
+
+                    GroupHelper.GroupDataFetcher.Builder replyBuilder = GroupHelper.GroupDataFetcher
+                            .builder(session, application, groupId);
+                    replyBuilder.fetchTag = "PushMessageNotifier_HandleReplyAction";
+                    replyBuilder.dataFunction = new DirectReplyGroupSender(PushMessageNotifier.this, textInput);
+                    replyBuilder.resultCallback = new DirectReplyHandler(PushMessageNotifier.this, pushMessage, textInput);
+                    replyBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    replyBuilder.errorCallback = new DraftSendErrorHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
+                    pendingTasks.add(replyBuilder.build());
+                    break;
+                }
+                case "com.yahoo.mobile.client.android.mischief:deleteNotificationAction":
+                    cancelNotification(groupId);
+                    refreshGroupNotification(groupId);
+                    break;
+                default:
+                    PreconditionUtils.checkCondition(false, "Invalid action");
+            }
+        }
+    }
+
+    public static void init() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.onboarding;
+
+/**
+ * Deferred from v so the lookup happens only if the screen is still showing after the delay.
+ */
+final class PrefillRunnable implements Runnable {
+
+    private final CreateJoinGroupFragment fragment;
+
+    PrefillRunnable(CreateJoinGroupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        final CreateJoinGroupFragment fragment = this.fragment;
+        // The view context is read at run time, so the root view must still be attached.
+        fragment
+            .prefillLoader
+            .get()
+            .fetchJoinCode(fragment.binding.rootView.getContext(),
+                fragment.dialogHost,
+                new PrefillCallback(fragment));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.onboarding;
+
+import com.yahoo.iris.lib.ActionRunner;
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.BottomSheetFragment;
+
+/**
+ * Finish handler that removes the runner from the fragment's lifecycle helper, undoing the add
+ * made in uploadTeamPhoto.
+ */
+final class ResultForwarder implements Action1<ActionRunner> {
+    private final TeamPhotoBottomSheetDialogFragment fragment;
+
+
+    @Override
+    public final void call(ActionRunner actionRunner) {
+        BottomSheetFragment bottomSheetFragment = fragment;
+        bottomSheetFragment.lifecycleHelper.remove((Releasable) actionRunner);
+    }
+
+
+    ResultForwarder(TeamPhotoBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

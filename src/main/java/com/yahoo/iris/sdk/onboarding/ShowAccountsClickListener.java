@@ -1,0 +1,30 @@
+package com.yahoo.iris.sdk.onboarding;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.yahoo.iris.sdk.LauncherTracker;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens the accounts screen through the launcher handed in, not the SDK-wide one.
+ */
+final class ShowAccountsClickListener implements View.OnClickListener {
+
+    private final LoginErrorFragment fragment;
+    private final LauncherTracker accountsLauncher;
+
+    ShowAccountsClickListener(LoginErrorFragment fragment, LauncherTracker accountsLauncher) {
+        this.fragment = fragment;
+        this.accountsLauncher = accountsLauncher;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final LoginErrorFragment fragment = this.fragment;
+        // The weak reference avoids keeping the activity alive, and getActivity may be null if the
+        // fragment is detached.
+        accountsLauncher.launch(new WeakReference<Activity>(fragment.getActivity()));
+    }
+}

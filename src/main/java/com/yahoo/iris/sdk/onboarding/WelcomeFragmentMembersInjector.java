@@ -1,0 +1,76 @@
+package com.yahoo.iris.sdk.onboarding;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Member injector for WelcomeFragment. It sets the members the fragment inherits through
+ * BaseActivityMembersInjector, then its own resultProvider field.
+ */
+public final class WelcomeFragmentMembersInjector implements MembersInjector<WelcomeFragment> {
+  private final Provider<Application> application;
+  private final Provider<EventBus2> appBus;
+  private final Provider<Session> session;
+  private final Provider<ScopeUtils> scopeUtils;
+  private final Provider<EventBus2> secondaryBus;
+  private final Provider<DataBindingHelper2> bindingHelper;
+  private final Provider<AnalyticsTracker> analytics;
+
+  /**
+   * Null is rejected with a NullPointerException before any member is written.
+   */
+  @Override
+  public final void injectMembers(WelcomeFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each helper gets the Provider itself, not a resolved value.
+    BaseActivityMembersInjector.<WelcomeFragment>injectApplication(instance, application);
+    BaseActivityMembersInjector.<WelcomeFragment>injectEventBus(instance, appBus);
+    BaseActivityMembersInjector.<WelcomeFragment>injectSession(instance, session);
+    BaseActivityMembersInjector.<WelcomeFragment>injectStorage(instance, scopeUtils);
+    // appBus and secondaryBus are both Provider<EventBus2>. Only their position tells them apart,
+    // here and in create.
+    BaseActivityMembersInjector.<WelcomeFragment>injectFragmentEventBus(instance, secondaryBus);
+    BaseActivityMembersInjector.<WelcomeFragment>injectBindingFactory(instance, bindingHelper);
+    BaseActivityMembersInjector.<WelcomeFragment>injectAnalytics(instance, analytics);
+    // resultProvider is built from the same analytics provider given to injectAnalytics just
+    // above.
+    instance.resultProvider = a.a.b_2.b(analytics);
+  }
+
+  /**
+   * The constructor is private, so create is the only entry point. These asserts check for null
+   * only when assertions are enabled. Otherwise a null provider is stored and fails on first use.
+   */
+  private WelcomeFragmentMembersInjector(Provider<Application> application, Provider<EventBus2> appBus, Provider<Session> session, Provider<ScopeUtils> scopeUtils, Provider<EventBus2> secondaryBus, Provider<DataBindingHelper2> bindingHelper, Provider<AnalyticsTracker> analytics) {  
+    assert application != null;
+    this.application = application;
+    assert appBus != null;
+    this.appBus = appBus;
+    assert session != null;
+    this.session = session;
+    assert scopeUtils != null;
+    this.scopeUtils = scopeUtils;
+    assert secondaryBus != null;
+    this.secondaryBus = secondaryBus;
+    assert bindingHelper != null;
+    this.bindingHelper = bindingHelper;
+    assert analytics != null;
+    this.analytics = analytics;
+  }
+
+  public static MembersInjector<WelcomeFragment> create(Provider<Application> application, Provider<EventBus2> appBus, Provider<Session> session, Provider<ScopeUtils> scopeUtils, Provider<EventBus2> secondaryBus, Provider<DataBindingHelper2> bindingHelper, Provider<AnalyticsTracker> analytics) {  
+      return new WelcomeFragmentMembersInjector(application, appBus, session, scopeUtils, secondaryBus, bindingHelper, analytics);
+  }
+}

@@ -1,0 +1,118 @@
+package com.yahoo.iris.sdk.photoviewer;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.slideshow.SlideshowImageLoader;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BaseActivity fields first, then the fragment's own three fields.
+ */
+public final class ItemPhotoViewerFragmentMembersInjector implements MembersInjector<ItemPhotoViewerFragment> {
+  private final Provider<Application> application;
+
+  private final Provider<EventBus2> eventBusProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<ScopeUtils> fragmentPusher;
+
+  private final Provider<EventBus2> mainThreadProvider;
+
+  private final Provider<DataBindingHelper2> mediaUtils;
+
+  private final Provider<AnalyticsTracker> ioUtils;
+
+  private final Provider<SlideshowImageLoader> slideshowProvider;
+
+  private final Provider<ToastUtils> controlsProvider;
+
+  @Override
+  public final void injectMembers(ItemPhotoViewerFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectApplication(instance, application);
+    // The same eventBusProvider also backs the fragment's own Lazy field at line 749. Replacing it
+    // therefore changes both the base event bus and the one used for the controls and save events.
+    BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
+    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
+    BaseActivityMembersInjector.injectStorage(instance, fragmentPusher);
+    BaseActivityMembersInjector.injectFragmentEventBus(instance, mainThreadProvider);
+    BaseActivityMembersInjector.injectBindingFactory(instance, mediaUtils);
+    BaseActivityMembersInjector.injectAnalytics(instance, ioUtils);
+
+    // slideshow and controlsManager are resolved eagerly here, so both exist before
+    // onItemsPopulated and the click listeners run. Only the event bus is left lazy.
+    instance.slideshow = slideshowProvider.get();
+    instance.controlsManager = controlsProvider.get();
+    instance.eventBusProvider = a.a.b_2.b(eventBusProvider);
+  }
+
+  private ItemPhotoViewerFragmentMembersInjector(
+      Provider<Application> application,
+      Provider<EventBus2> eventBusProvider,
+      Provider<Session> sessionProvider,
+      Provider<ScopeUtils> fragmentPusher,
+      Provider<EventBus2> mainThreadProvider,
+      Provider<DataBindingHelper2> mediaUtils,
+      Provider<AnalyticsTracker> ioUtils,
+      Provider<SlideshowImageLoader> slideshowProvider,
+      Provider<ToastUtils> controlsProvider) {
+    // The null checks are asserts and only take effect when assertions are enabled.
+    assert application != null;
+    this.application = application;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert fragmentPusher != null;
+    this.fragmentPusher = fragmentPusher;
+    assert mainThreadProvider != null;
+    this.mainThreadProvider = mainThreadProvider;
+    assert mediaUtils != null;
+    this.mediaUtils = mediaUtils;
+    assert ioUtils != null;
+    this.ioUtils = ioUtils;
+    assert slideshowProvider != null;
+    this.slideshowProvider = slideshowProvider;
+    assert controlsProvider != null;
+    this.controlsProvider = controlsProvider;
+  }
+
+  /**
+   * The argument order must match the constructor, because two parameters share the type
+   * Provider<EventBus2> and a swap would still compile.
+   */
+  public static MembersInjector<ItemPhotoViewerFragment> create(
+      Provider<Application> application,
+      Provider<EventBus2> eventBusProvider,
+      Provider<Session> sessionProvider,
+      Provider<ScopeUtils> fragmentPusher,
+      Provider<EventBus2> mainThreadProvider,
+      Provider<DataBindingHelper2> mediaUtils,
+      Provider<AnalyticsTracker> ioUtils,
+      Provider<SlideshowImageLoader> slideshowProvider,
+      Provider<ToastUtils> controlsProvider) {
+    return new ItemPhotoViewerFragmentMembersInjector(
+        application,
+        eventBusProvider,
+        sessionProvider,
+        fragmentPusher,
+        mainThreadProvider,
+        mediaUtils,
+        ioUtils,
+        slideshowProvider,
+        controlsProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.yahoo.iris.sdk.photoviewer;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.slideshow.SlideshowImageLoader;
+
+/**
+ * Produces the image request for the item's picture, bounded by the screen size.
+ */
+final class ItemPictureLoader implements Func0 {
+    private final SlideshowImageLoader slideshow;
+
+    private final Item item;
+
+    private final int width;
+
+    private final int height;
+
+    @Override
+    public final Object call() {
+        SlideshowImageLoader slideshow = this.slideshow;
+        Item item = this.item;
+        int width = this.width;
+        int height = this.height;
+        // A missing item, or an item without a picture, yields null instead of a request.
+        if (item != null && item.getPicture() != null) {
+            return slideshow.createRequest(item.getPicture(), width, height, null);
+        }
+        return null;
+    }
+
+    ItemPictureLoader(SlideshowImageLoader slideshow, Item item, int width, int height) {
+        this.slideshow = slideshow;
+        this.item = item;
+        this.width = width;
+        this.height = height;
+    }
+}

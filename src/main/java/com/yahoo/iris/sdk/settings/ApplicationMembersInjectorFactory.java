@@ -1,0 +1,100 @@
+package com.yahoo.iris.sdk.settings;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for TeamSettingsFragment, despite the class name. Each field holds a provider
+ * supplied once through create; every injectMembers call reads from the same providers, so one
+ * factory serves any number of fragment instances.
+ */
+public final class ApplicationMembersInjectorFactory implements MembersInjector {
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<EventBus2> eventBusProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<ScopeUtils> navigationProvider;
+
+    /**
+     * Same type as eventBusProvider but a separate provider; it feeds injectFragmentEventBus, so
+     * swapping the two would wire the fragment-level bus into the base event bus slot.
+     */
+    private final Provider<EventBus2> resourcesProvider;
+
+    private final Provider<DataBindingHelper2> blockedUsersProvider;
+
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    private final Provider<ToastUtils> themeProvider;
+
+    private final Provider<EventBus> imageLoaderProvider;
+
+    @Override
+    public final void injectMembers(Object classInstance) {
+        // The cast comes before the null check; passing an object that is not a
+        // TeamSettingsFragment fails here with ClassCastException, while null passes the cast and
+        // reaches the explicit throw below.
+        TeamSettingsFragment classInstance_ = (TeamSettingsFragment) classInstance;
+        if (classInstance_ == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base-class members are injected first, in the order the base injector expects, before
+        // the fragment's own fields.
+        BaseActivityMembersInjector.injectApplication(classInstance_, applicationProvider);
+        BaseActivityMembersInjector.injectEventBus(classInstance_, eventBusProvider);
+        BaseActivityMembersInjector.injectSession(classInstance_, sessionProvider);
+        BaseActivityMembersInjector.injectStorage(classInstance_, navigationProvider);
+        BaseActivityMembersInjector.injectFragmentEventBus(classInstance_, resourcesProvider);
+        BaseActivityMembersInjector.injectBindingFactory(classInstance_, blockedUsersProvider);
+        BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
+        // These three fields receive wrapped providers rather than instances, so each dependency
+        // is resolved on first use instead of at injection time.
+        classInstance_.teamSettingsRouter = a.a.b_2.b(themeProvider);
+        classInstance_.eventBus23 = a.a.b_2.b(imageLoaderProvider);
+        // analyticsProvider is reused here: the same provider feeds both the base analytics member
+        // and this fragment field.
+        classInstance_.analyticsProvider = a.a.b_2.b(analyticsProvider);
+    }
+
+    /**
+     * Private; instances come only through create. The asserts run only when assertions are
+     * enabled, so a null provider otherwise surfaces on first use.
+     */
+    private ApplicationMembersInjectorFactory(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert navigationProvider != null;
+        this.navigationProvider = navigationProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert blockedUsersProvider != null;
+        this.blockedUsersProvider = blockedUsersProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+        assert themeProvider != null;
+        this.themeProvider = themeProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static MembersInjector<TeamSettingsFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
+        return new ApplicationMembersInjectorFactory(applicationProvider, eventBusProvider, sessionProvider, navigationProvider, resourcesProvider, blockedUsersProvider, analyticsProvider, themeProvider, imageLoaderProvider);
+    }
+}

@@ -1,0 +1,48 @@
+package com.yahoo.iris.sdk.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.mobile.client.android.mischief.R;
+
+public class BlockedPeopleActivity extends IrisActivity {
+
+    /**
+     * Starts a plain intent with no extras, so the screen needs nothing passed in.
+     */
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, BlockedPeopleActivity.class));
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.mischief_title_activity_blocked_people);
+    }
+
+    /**
+     * The only action bar option set is the back icon.
+     */
+    @Override protected final ActivityConfig createActionBarConfig() {
+        ActivityConfig.Builder builder = new ActivityConfig.Builder();
+        builder.showBackIcon = true;
+        return builder.build();
+    }
+
+    @Override protected final int getLayoutId() {
+        return R.layout.mischief_activity_blocked_people;
+    }
+
+    /**
+     * Despite the name, this only injects the activity; it builds no toolbar.
+     */
+    @Override protected final void getToolbarView(ActivityComponent injector) {
+        injector.inject(this);
+    }
+
+    @Override public final String getScreenName() {
+        return "none";
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.settings;
+
+import com.yahoo.iris.lib.Globals;
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Builds the blocked-people state from globals. The fragment's activity must be an IrisActivity,
+ * or the cast throws ClassCastException.
+ */
+final class BlockedPeopleStateFactory implements Func1<Globals, BlockedPeopleFragment.BlockedPeopleState> {
+
+    private final int pageSize;
+    private final BlockedPeopleFragment fragment;
+
+    BlockedPeopleStateFactory(BlockedPeopleFragment fragment, int pageSize) {
+        this.pageSize = pageSize;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final BlockedPeopleFragment.BlockedPeopleState call(Globals g) {
+        BlockedPeopleFragment fragment = this.fragment;
+        // The same pageSize must reach the adapter in BlockedPeopleBinder so paging matches.
+        return new BlockedPeopleFragment.BlockedPeopleState((IrisActivity) fragment.j(), g, pageSize);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.settings;
+
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+/**
+ * Opens the account security page through the dialog, using the dialog's activity as context.
+ */
+final class OpenAccountSecurityAction implements Action {
+
+    private final SettingsDialog dialog;
+
+    OpenAccountSecurityAction(SettingsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void call() {
+        SettingsDialog dialog = this.dialog;
+
+        // Runs before dismissal in runAction, while j() still returns the activity.
+        dialog.a(new com.yahoo.mobile.client.share.account.a.f(dialog.j()).a);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.settings;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+
+/**
+ * Handles the privacy row: logs the event, then opens the account info page.
+ */
+final class PrivacyClickListener implements View.OnClickListener {
+
+    private final SettingsDialog dialog;
+
+    PrivacyClickListener(SettingsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsDialog dialog = this.dialog;
+
+        // Resolves the lazy tracker before the static track call.
+        dialog.analytics.get();
+        AnalyticsTracker.track("user_settings_privacy", "user_settings", null);
+        dialog.runAction(new OpenAccountInfoAction(dialog));
+    }
+}

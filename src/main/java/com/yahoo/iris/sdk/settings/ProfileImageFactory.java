@@ -1,0 +1,37 @@
+package com.yahoo.iris.sdk.settings;
+
+import a.a_2;
+
+import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.lib.ReactiveBuilder;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.image_loading.Transforms;
+import com.yahoo.iris.sdk.widget.IrisView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the settings profile image to a media source.
+ */
+public final class ProfileImageFactory {
+    IrisActivity resourceSource;
+    a_2<PhotoLoader> imageUrls;
+    a_2<ToastUtils> imageLoader;
+
+    /**
+     * Each call creates a new ProfileImageCall with two transforms, default then profile, in that
+     * order. The three fields must be set before the bound value is computed.
+     */
+    public final <T extends ReactiveBuilder<T>> android.databinding.k<IrisView.IrisViewState> loadProfileImage(
+            ReactiveBuilder<T> builder, Func0<Media> func0) {
+        List ts = new ArrayList<>(2);
+        ts.add(Transforms.defaultTransform());
+        ts.add(Transforms.profileTransform());
+        return builder.bindValue(new ProfileImageCall(this, func0, ts));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.yahoo.iris.sdk.settings;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the two lazy fields that SettingsDialog reads when building rows and logging clicks.
+ * These fields must be set before populateRows or any click handler runs.
+ */
+public final class SettingsDialogMembersInjectorFactory implements MembersInjector {
+    private final Provider<ToastUtils> themeProvider;
+
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    @Override
+    public final void injectMembers(Object classInstance) {
+        // A wrong type throws ClassCastException; null reaches the explicit throw.
+        SettingsDialog classInstance_ = (SettingsDialog) classInstance;
+        if (classInstance_ == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Wrapped providers, so the theme helper and tracker are created only on first get().
+        classInstance_.themeHelper = a.a.b_2.b(themeProvider);
+        classInstance_.analytics = a.a.b_2.b(analyticsProvider);
+    }
+
+    /**
+     * Asserts check providers only with assertions on; build instances through create.
+     */
+    private SettingsDialogMembersInjectorFactory(Provider<ToastUtils> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        assert themeProvider != null;
+        this.themeProvider = themeProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static MembersInjector<SettingsDialog> create(Provider<ToastUtils> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        return new SettingsDialogMembersInjectorFactory(themeProvider, analyticsProvider);
+    }
+}

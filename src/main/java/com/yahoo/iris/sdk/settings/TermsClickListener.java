@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.settings;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+
+/**
+ * Handles the terms row: logs the event, then opens the security page through the dialog.
+ */
+final class TermsClickListener implements View.OnClickListener {
+
+    private final SettingsDialog dialog;
+
+    TermsClickListener(SettingsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsDialog dialog = this.dialog;
+
+        // Forces the lazy tracker to be created before the static track call.
+        dialog.analytics.get();
+        AnalyticsTracker.track("user_settings_terms", "user_settings", null);
+        dialog.runAction(new OpenAccountSecurityAction(dialog));
+    }
+}

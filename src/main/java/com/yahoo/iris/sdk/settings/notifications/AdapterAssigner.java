@@ -1,0 +1,22 @@
+package com.yahoo.iris.sdk.settings.notifications;
+
+import com.yahoo.iris.lib.function.Action2;
+
+/**
+ * Sets the RecyclerView adapter to the one held by the new state; the previous state is not used.
+ */
+final class AdapterAssigner implements Action2 {
+    private final ManageNotificationsFragment fragment;
+
+    @Override
+    public final void call(Object previousState, Object newState) {
+        ManageNotificationsFragment manageNotificationsFragment = fragment;
+        ManageNotificationsFragment.NotificationSettingsState notificationSettingsState =
+                (ManageNotificationsFragment.NotificationSettingsState)newState;
+        manageNotificationsFragment.binding.recyclerView.setAdapter(notificationSettingsState.adapter);
+    }
+
+    AdapterAssigner(ManageNotificationsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.settings.notifications;
+
+import com.yahoo.iris.lib.Group;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.GroupHelper;
+
+/**
+ * Supplies the group title as the row subtitle.
+ */
+final class GroupIconSupplier implements Func0<Object> {
+    private final Group group;
+    private final ChannelViewHolder.ChannelRowModel rowModel;
+
+    @Override
+    public final Object call() {
+        ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
+        Group group = this.group;
+        // Obtains the helper before the static call; the returned instance is not used.
+        channelRowModel.groupIconHelper.get();
+        return GroupHelper.getGroupTitle(group);
+    }
+
+    GroupIconSupplier(ChannelViewHolder.ChannelRowModel channelRowModel, Group group) {
+        this.rowModel = channelRowModel;
+        this.group = group;
+    }
+}

@@ -1,0 +1,75 @@
+package com.yahoo.iris.sdk.settings.notifications;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the injected members shared through BaseActivityMembersInjector, one provider per member.
+ */
+public final class ManageNotificationsFragmentInjector implements MembersInjector<ManageNotificationsFragment> {
+  private final Provider<Application> application;
+
+  private final Provider<EventBus2> preferences;
+
+  private final Provider<Session> session;
+
+  private final Provider<ScopeUtils> fileStore;
+
+  private final Provider<EventBus2> cache;
+
+  private final Provider<DataBindingHelper2> analytics;
+
+  private final Provider<AnalyticsTracker> logger;
+
+  /**
+   * Each provider is checked only when assertions are enabled; the field names do not always match
+   * the provider types, so order matters.
+   */
+  private ManageNotificationsFragmentInjector(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> fileStore, Provider<EventBus2> cache, Provider<DataBindingHelper2> analytics, Provider<AnalyticsTracker> logger) {
+    assert application != null;
+    this.application = application;
+    assert preferences != null;
+    this.preferences = preferences;
+    assert session != null;
+    this.session = session;
+    assert fileStore != null;
+    this.fileStore = fileStore;
+    assert cache != null;
+    this.cache = cache;
+    assert analytics != null;
+    this.analytics = analytics;
+    assert logger != null;
+    this.logger = logger;
+  }
+
+  @Override
+  public void injectMembers(ManageNotificationsFragment instance) {
+    // A null target throws at once, before any member is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The providers go to the matching inject call in order; swapping two of the same type, such
+    // as the EventBus2 pair, would compile yet fill the wrong member.
+    BaseActivityMembersInjector.injectApplication(instance, application);
+    BaseActivityMembersInjector.injectPreferences(instance, preferences);
+    BaseActivityMembersInjector.injectSession(instance, session);
+    BaseActivityMembersInjector.injectFileStore(instance, fileStore);
+    BaseActivityMembersInjector.injectCache(instance, cache);
+    BaseActivityMembersInjector.injectAnalytics(instance, analytics);
+    BaseActivityMembersInjector.injectLogger(instance, logger);
+  }
+
+  public static MembersInjector<ManageNotificationsFragment> create(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> fileStore, Provider<EventBus2> cache, Provider<DataBindingHelper2> analytics, Provider<AnalyticsTracker> logger) {
+    return new ManageNotificationsFragmentInjector(application, preferences, session, fileStore, cache, analytics, logger);
+  }
+}

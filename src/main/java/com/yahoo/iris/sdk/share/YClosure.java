@@ -1,0 +1,29 @@
+package com.yahoo.iris.sdk.share;
+
+import android.text.Editable;
+
+import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
+
+/**
+ * TextWatcher that responds to changes in search filter text
+ */
+final class YClosure extends TextWatcherAdapter {
+  final ShareWithIrisFragment.ShareModule shareModule;
+  final ShareWithIrisFragment fragment;
+
+  YClosure(ShareWithIrisFragment fragment, ShareWithIrisFragment.ShareModule shareModule) {
+    this.fragment = fragment;
+    this.shareModule = shareModule;
+  }
+
+  /**
+   * Every edit dispatches the entire current filter text, not just the change.
+   */
+  @Override
+  public void afterTextChanged(Editable editable) {
+    fragment.searchHandler.dispatch(
+        shareModule,
+        editable.toString(),
+        true);
+  }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.lib.function.Action0;
+
+/**
+ * Restores the last scroll position
+ */
+final class ListScrollRestoreAction implements Action0 {
+    private final SharedFilesFragment fragment;
+
+    private final int position;
+
+    @Override
+    public final void call() {
+        SharedFilesFragment sharedFilesFragment = this.fragment;
+        // Scrolls whichever layout manager is set when loading finishes.
+        sharedFilesFragment.binding.recyclerView.getLayoutManager().c(this.position);
+    }
+
+    ListScrollRestoreAction(SharedFilesFragment sharedFilesFragment, int i) {
+        this.fragment = sharedFilesFragment;
+        this.position = i;
+    }
+}

@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Shows or hides the list
+ */
+final class ListVisibilityAction implements Action1 {
+    private final SharedFilesFragment fragment;
+
+    @Override
+    public final void call(Object obj) {
+        SharedFilesFragment sharedFilesFragment = this.fragment;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        sharedFilesFragment.toastUtilsLazy.a();
+        // True shows the list; false removes it from layout.
+        ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.recyclerView, booleanValue);
+    }
+
+    ListVisibilityAction(SharedFilesFragment sharedFilesFragment) {
+        this.fragment = sharedFilesFragment;
+    }
+}

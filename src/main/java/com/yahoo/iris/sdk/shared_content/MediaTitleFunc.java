@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+/**
+ * Yields the visibility value for a media overlay, visible only for video.
+ */
+final class MediaTitleFunc implements Func0 {
+   private final SharedPhotosViewHolder.PhotoRow x;
+   private final Media y;
+
+   MediaTitleFunc(SharedPhotosViewHolder.PhotoRow x, Media y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   @Override
+   public Object call() {
+      SharedPhotosViewHolder.PhotoRow x = this.x;
+      Media y = this.y;
+      // The get call resolves the Lazy before the static visibleOrGone helper is used. The
+      // returned instance itself is unused.
+      x.toastUtils.get();
+      return ToastUtils.visibleOrGone(SharedPhotosViewHolder.PhotoRow.isVideo(y));
+   }
+}

@@ -1,0 +1,133 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import android.app.Application;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the injectable members of a SharedFilesFragment from the providers held here; each
+ * provider is used for exactly one member.
+ */
+public final class SharedContentInjector implements MembersInjector<SharedFilesFragment> {
+    private final Provider<ScopeUtils> analyticsProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<Session> sessionProvider;
+    private final Provider<EventBus2> cacheProvider;
+    private final Provider<EventBus2> preferencesProvider;
+    private final Provider<DataBindingHelper2> mediaProvider;
+    private final Provider<AnalyticsTracker> threadProvider;
+    private final Provider<ToastUtils> networkProvider;
+    private final Provider<EventBus> dataProvider;
+
+    @Override
+    public final void injectMembers(SharedFilesFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base-class members are filled first, then this class's own fields; the shared
+        // helpers set the inherited members.
+        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
+        // The two EventBus2 providers are distinct; this one feeds injectEventBus and the other
+        // feeds injectFragmentEventBus, so swapping them would cross the buses.
+        BaseActivityMembersInjector.injectEventBus(instance, cacheProvider);
+        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
+        BaseActivityMembersInjector.injectStorage(instance, analyticsProvider);
+        BaseActivityMembersInjector.injectFragmentEventBus(instance, preferencesProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, mediaProvider);
+        BaseActivityMembersInjector.injectAnalytics(instance, threadProvider);
+        // wrap the providers so their values are fetched lazily
+        instance.pendingLoader = a.a.b_2.b(networkProvider);
+        instance.eventBus26 = a.a.b_2.b(dataProvider);
+    }
+
+    /**
+     * Creation goes through create, which passes the providers in the same order as these
+     * parameters.
+     */
+    private SharedContentInjector(Provider<Application> applicationProvider,
+                                  Provider<EventBus2> cacheProvider,
+                                  Provider<Session> sessionProvider,
+                                  Provider<ScopeUtils> analyticsProvider,
+                                  Provider<EventBus2> preferencesProvider,
+                                  Provider<DataBindingHelper2> mediaProvider,
+                                  Provider<AnalyticsTracker> threadProvider,
+                                  Provider<ToastUtils> networkProvider,
+                                  Provider<EventBus> dataProvider) {
+        // With $assertionsDisabled fixed to true these checks never throw, so a null provider is
+        // stored as given and only fails when it is first used.
+        if (!$assertionsDisabled && applicationProvider == null) {
+            throw new AssertionError();
+        }
+        this.applicationProvider = applicationProvider;
+        if (!$assertionsDisabled && cacheProvider == null) {
+            throw new AssertionError();
+        }
+        this.cacheProvider = cacheProvider;
+        if (!$assertionsDisabled && sessionProvider == null) {
+            throw new AssertionError();
+        }
+        this.sessionProvider = sessionProvider;
+        if (!$assertionsDisabled && analyticsProvider == null) {
+            throw new AssertionError();
+        }
+        this.analyticsProvider = analyticsProvider;
+        if (!$assertionsDisabled && preferencesProvider == null) {
+            throw new AssertionError();
+        }
+        this.preferencesProvider = preferencesProvider;
+        if (!$assertionsDisabled && mediaProvider == null) {
+            throw new AssertionError();
+        }
+        this.mediaProvider = mediaProvider;
+        if (!$assertionsDisabled && threadProvider == null) {
+            throw new AssertionError();
+        }
+        this.threadProvider = threadProvider;
+        if (!$assertionsDisabled && networkProvider == null) {
+            throw new AssertionError();
+        }
+        this.networkProvider = networkProvider;
+        if (!$assertionsDisabled && dataProvider == null) {
+            throw new AssertionError();
+        }
+        this.dataProvider = dataProvider;
+    }
+
+    /**
+     * Factory for this injector; the argument order must match the constructor, since two
+     * parameters share the EventBus2 type and the compiler cannot catch a swap.
+     */
+    public static MembersInjector<SharedFilesFragment> create(Provider<Application> applicationProvider,
+                                                              Provider<EventBus2> cacheProvider,
+                                                              Provider<Session> sessionProvider,
+                                                              Provider<ScopeUtils> analyticsProvider,
+                                                              Provider<EventBus2> preferencesProvider,
+                                                              Provider<DataBindingHelper2> mediaProvider,
+                                                              Provider<AnalyticsTracker> threadProvider,
+                                                              Provider<ToastUtils> networkProvider,
+                                                              Provider<EventBus> dataProvider) {
+        return new SharedContentInjector(applicationProvider,
+                cacheProvider,
+                sessionProvider,
+                analyticsProvider,
+                preferencesProvider,
+                mediaProvider,
+                threadProvider,
+                networkProvider,
+                dataProvider);
+    }
+
+    /**
+     * Constant true, so every assertion guard in this class is skipped at run time.
+     */
+    private static final boolean $assertionsDisabled = true;
+}

@@ -1,0 +1,53 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.Sequence;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.conversation.LinkPreviewViewModel;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
+import dagger.Lazy;
+
+/**
+ * Adapter over link preview view models; each bound holder keeps its item active until the view is
+ * recycled.
+ */
+public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedDocsHolder> {
+
+    Lazy<DataBindingHelper2> mediaProvider;
+    private final IrisActivity component;
+
+    public SharedDocsAdapter(Sequence<LinkPreviewViewModel> sequence, IrisActivity component) {
+        // Passes 50 as the prefetch count to SequenceAdapter.
+        super(sequence, MAX_PRE_FETCH_IMAGES);
+        this.component = component;
+        // Injection in the constructor sets mediaProvider before any holder is created.
+        this.component.getActivityComponent().inject(this);
+    }
+
+    @Override
+    public final SharedDocsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SharedDocsHolder.create(mediaProvider, parent, component);
+    }
+
+    @Override
+    public final void onViewRecycled(SharedDocsHolder holder) {
+        super.onViewRecycled(holder);
+        // Expects the holder to have been bound; an unbound holder has a null conversationItem.
+        holder.conversationItem.deactivate();
+        holder.conversationItem = null;
+        holder.binding.setViewModel((LinkPreviewViewModel) null);
+    }
+
+    @Override
+    public final void onBindViewHolder(SharedDocsHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final LinkPreviewViewModel item = getItem(position);
+        holder.conversationItem = item;
+        holder.binding.setViewModel(item);
+        item.activate();
+    }
+
+    private static final int MAX_PRE_FETCH_IMAGES = 50;
+}

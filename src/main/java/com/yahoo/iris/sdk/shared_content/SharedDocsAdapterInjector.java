@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the Lazy DataBindingHelper2 field on a SharedDocsAdapter.
+ */
+public final class SharedDocsAdapterInjector implements MembersInjector<SharedDocsAdapter> {
+    private final Provider<DataBindingHelper2> mediaProvider;
+
+    @Override
+    public final void injectMembers(SharedDocsAdapter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // wrap the provider so its value is fetched lazily
+        instance.mediaProvider = a.a.b_2.b(mediaProvider);
+    }
+
+    /**
+     * The assertion guard never fires because $assertionsDisabled is always true.
+     */
+    private SharedDocsAdapterInjector(Provider<DataBindingHelper2> mediaProvider) {
+        if (!$assertionsDisabled && mediaProvider == null) {
+            throw new AssertionError();
+        }
+        this.mediaProvider = mediaProvider;
+    }
+
+    /**
+     * Factory; returns a new injector for each call.
+     */
+    public static MembersInjector<SharedDocsAdapter> create(Provider<DataBindingHelper2> mediaProvider) {
+        return new SharedDocsAdapterInjector(mediaProvider);
+    }
+
+    private static final boolean $assertionsDisabled = true;
+}

@@ -1,0 +1,178 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.IrisActivityMembersInjector;
+import com.yahoo.iris.sdk.ModelHolder;
+import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
+import com.yahoo.iris.sdk.utils.AnalyticsTracker;
+import com.yahoo.iris.sdk.utils.CommonActions;
+import com.yahoo.iris.sdk.utils.ConnectivityHelper;
+import com.yahoo.iris.sdk.utils.ConnectivityMonitor;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.MediaUtils;
+import com.yahoo.iris.sdk.utils.PermissionsUtils;
+import com.yahoo.iris.sdk.utils.ScopeUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+
+/**
+ * Injects a SharedFilesActivity. Eighteen providers go through the shared
+ * IrisActivityMembersInjector, then two of them are reused for the activity's own fields.
+ */
+public final class SharedFilesActivityInjector implements a.b_2 {
+    /**
+     * Field names do not follow the provided types. Match each field by its declared type and by
+     * the order of the create() parameters.
+     */
+    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    /**
+     * The two EventBus providers share a type and are told apart only by position. provider2 feeds
+     * injectDispatcher. provider3 feeds injectScheduler and actionBarConfig.
+     */
+    private final javax.a.a_2<EventBus> dispatcherProvider;
+    private final javax.a.a_2<EventBus> schedulerProvider;
+    private final javax.a.a_2<Session> sessionProvider;
+    private final javax.a.a_2<ApplicationStateManager> accountProvider;
+    private final javax.a.a_2<ToastUtils> networkProvider;
+    private final javax.a.a_2<ErrorDrawableResolver> featureProvider;
+    private final javax.a.a_2<ConnectivityMonitor> eventBusProvider;
+    private final javax.a.a_2<Variable<Session.ConnectionState>> sessionVariableProvider;
+    private final javax.a.a_2<ModelHolder> activityTrackerProvider;
+    private final javax.a.a_2<AccessibilityAnnouncer> utilsProvider;
+    private final javax.a.a_2<ScopeUtils> storageProvider;
+    private final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> actionProvider;
+    private final javax.a.a_2<ActivityUtils> crashReporterProvider;
+    private final javax.a.a_2<PermissionsUtils> permissionsProvider;
+    private final javax.a.a_2<CommonActions> telemetryProvider;
+    private final javax.a.a_2<ConnectivityHelper> resourcesProvider;
+    private final javax.a.a_2<MediaUtils> preferencesProvider;
+    /**
+     * Always true, so the constructor's null checks never throw.
+     */
+    private static final boolean assertionsOff = true;
+
+    /**
+     * Parameter order is the contract. Swapping provider2 and provider3 still compiles, because
+     * both have the same type, but each bus then reaches the other's members.
+     */
+    public static a.b_2<SharedFilesActivity> create(javax.a.a_2<AnalyticsTracker> provider, javax.a.a_2<EventBus> provider2, javax.a.a_2<EventBus> provider3, javax.a.a_2<Session> provider4, javax.a.a_2<ApplicationStateManager> provider5, javax.a.a_2<ToastUtils> provider6, javax.a.a_2<ErrorDrawableResolver> provider7, javax.a.a_2<ConnectivityMonitor> provider8, javax.a.a_2<Variable<Session.ConnectionState>> provider9, javax.a.a_2<ModelHolder> provider10, javax.a.a_2<AccessibilityAnnouncer> provider11, javax.a.a_2<ScopeUtils> provider12, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> provider13, javax.a.a_2<ActivityUtils> provider14, javax.a.a_2<PermissionsUtils> provider15, javax.a.a_2<CommonActions> provider16, javax.a.a_2<ConnectivityHelper> provider17, javax.a.a_2<MediaUtils> provider18) {
+        return new SharedFilesActivityInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
+    }
+
+    // Injects the provided dependencies into the activity's members
+    @Override
+    public final void a(Object instance) {
+        SharedFilesActivity sharedFilesActivity = (SharedFilesActivity) instance;
+        // A null activity fails here, before any member is injected.
+        if (sharedFilesActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // All shared base injections run before the two fields of the activity itself are set.
+        IrisActivityMembersInjector.injectAnalytics(sharedFilesActivity, this.analyticsProvider);
+        IrisActivityMembersInjector.injectDispatcher(sharedFilesActivity, this.dispatcherProvider);
+        IrisActivityMembersInjector.injectScheduler(sharedFilesActivity, this.schedulerProvider);
+        IrisActivityMembersInjector.injectSession(sharedFilesActivity, this.sessionProvider);
+        IrisActivityMembersInjector.injectAccount(sharedFilesActivity, this.accountProvider);
+        IrisActivityMembersInjector.injectNetwork(sharedFilesActivity, this.networkProvider);
+        IrisActivityMembersInjector.injectFeatures(sharedFilesActivity, this.featureProvider);
+        IrisActivityMembersInjector.injectEventBus(sharedFilesActivity, this.eventBusProvider);
+        IrisActivityMembersInjector.injectSessionVariable(sharedFilesActivity, this.sessionVariableProvider);
+        IrisActivityMembersInjector.injectActivityTracker(sharedFilesActivity, this.activityTrackerProvider);
+        IrisActivityMembersInjector.injectUtils(sharedFilesActivity, this.utilsProvider);
+        IrisActivityMembersInjector.injectStorage(sharedFilesActivity, this.storageProvider);
+        IrisActivityMembersInjector.injectActions(sharedFilesActivity, this.actionProvider);
+        IrisActivityMembersInjector.injectCrashReporter(sharedFilesActivity, this.crashReporterProvider);
+        IrisActivityMembersInjector.injectPermissions(sharedFilesActivity, this.permissionsProvider);
+        IrisActivityMembersInjector.injectTelemetry(sharedFilesActivity, this.telemetryProvider);
+        IrisActivityMembersInjector.injectResources(sharedFilesActivity, this.resourcesProvider);
+        IrisActivityMembersInjector.injectPreferences(sharedFilesActivity, this.preferencesProvider);
+        // The ToastUtils provider is passed a second time here, so it feeds both injectNetwork and
+        // injectNetworkState.
+        IrisActivityMembersInjector.injectNetworkState(sharedFilesActivity, this.networkProvider);
+        // These two fields reuse providers passed above: the second EventBus and the
+        // ErrorDrawableResolver.
+        sharedFilesActivity.actionBarConfig = a.a.b_2.b(this.schedulerProvider);
+        sharedFilesActivity.activityComponent = a.a.b_2.b(this.featureProvider);
+    }
+
+    private SharedFilesActivityInjector(javax.a.a_2<AnalyticsTracker> provider, javax.a.a_2<EventBus> provider2, javax.a.a_2<EventBus> provider3, javax.a.a_2<Session> provider4, javax.a.a_2<ApplicationStateManager> provider5, javax.a.a_2<ToastUtils> provider6, javax.a.a_2<ErrorDrawableResolver> provider7, javax.a.a_2<ConnectivityMonitor> provider8, javax.a.a_2<Variable<Session.ConnectionState>> provider9, javax.a.a_2<ModelHolder> provider10, javax.a.a_2<AccessibilityAnnouncer> provider11, javax.a.a_2<ScopeUtils> provider12, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> provider13, javax.a.a_2<ActivityUtils> provider14, javax.a.a_2<PermissionsUtils> provider15, javax.a.a_2<CommonActions> provider16, javax.a.a_2<ConnectivityHelper> provider17, javax.a.a_2<MediaUtils> provider18) {
+        // With assertionsOff fixed at true this check never throws. A null provider is stored and
+        // only fails when injection reads it.
+        if (!(assertionsOff) && provider == null) {
+            throw new AssertionError();
+        }
+        this.analyticsProvider = provider;
+        if (!(assertionsOff) && provider2 == null) {
+            throw new AssertionError();
+        }
+        this.dispatcherProvider = provider2;
+        if (!(assertionsOff) && provider3 == null) {
+            throw new AssertionError();
+        }
+        this.schedulerProvider = provider3;
+        if (!(assertionsOff) && provider4 == null) {
+            throw new AssertionError();
+        }
+        this.sessionProvider = provider4;
+        if (!(assertionsOff) && provider5 == null) {
+            throw new AssertionError();
+        }
+        this.accountProvider = provider5;
+        if (!(assertionsOff) && provider6 == null) {
+            throw new AssertionError();
+        }
+        this.networkProvider = provider6;
+        if (!(assertionsOff) && provider7 == null) {
+            throw new AssertionError();
+        }
+        this.featureProvider = provider7;
+        if (!(assertionsOff) && provider8 == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = provider8;
+        if (!(assertionsOff) && provider9 == null) {
+            throw new AssertionError();
+        }
+        this.sessionVariableProvider = provider9;
+        if (!(assertionsOff) && provider10 == null) {
+            throw new AssertionError();
+        }
+        this.activityTrackerProvider = provider10;
+        if (!(assertionsOff) && provider11 == null) {
+            throw new AssertionError();
+        }
+        this.utilsProvider = provider11;
+        if (!(assertionsOff) && provider12 == null) {
+            throw new AssertionError();
+        }
+        this.storageProvider = provider12;
+        if (!(assertionsOff) && provider13 == null) {
+            throw new AssertionError();
+        }
+        this.actionProvider = provider13;
+        if (!(assertionsOff) && provider14 == null) {
+            throw new AssertionError();
+        }
+        this.crashReporterProvider = provider14;
+        if (!(assertionsOff) && provider15 == null) {
+            throw new AssertionError();
+        }
+        this.permissionsProvider = provider15;
+        if (!(assertionsOff) && provider16 == null) {
+            throw new AssertionError();
+        }
+        this.telemetryProvider = provider16;
+        if (!(assertionsOff) && provider17 == null) {
+            throw new AssertionError();
+        }
+        this.resourcesProvider = provider17;
+        if (!(assertionsOff) && provider18 == null) {
+            throw new AssertionError();
+        }
+        this.preferencesProvider = provider18;
+    }
+}

@@ -1,0 +1,21 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.sdk.utils.functions.generic.Function0;
+
+/**
+ * Creates a SharedFilesFragment from the activity's intent extras. Those extras must meet the
+ * fragment's newInstance requirements.
+ */
+final class SharedFilesExtrasProvider implements Function0 {
+   private final SharedFilesActivity x;
+
+   SharedFilesExtrasProvider(SharedFilesActivity x) {
+      this.x = x;
+   }
+
+   @Override
+   public Object call() {
+      final SharedFilesActivity x = this.x;
+      return SharedFilesFragment.newInstance(x.getIntent().getExtras());
+   }
+}

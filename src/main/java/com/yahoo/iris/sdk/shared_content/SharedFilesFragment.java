@@ -1,0 +1,220 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.Group;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.KeyPosition;
+import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.Releasable;
+import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Sequence;
+import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
+import com.yahoo.iris.sdk.conversation.actions.ToggleSideListTypeEvent;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.widget.a.DividerItemDecoration;
+import com.yahoo.mobile.client.android.databinding.EmptyRecyclerBinding;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows a group's shared files in one RecyclerView. The view switches layout on
+ * ToggleSideListTypeEvent and keeps the scroll position across switches and restarts.
+ */
+public final class SharedFilesFragment extends BaseActivity {
+    EmptyRecyclerBinding binding;
+    DividerItemDecoration divider;
+    SharedFilesViewModel viewModel;
+    boolean isGridLayout;
+    a.a_2<ToastUtils> toastUtilsLazy;
+    a.a_2<EventBus> eventBusLazy;
+    private LinearLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
+    private int lastPosition;
+
+    /**
+     * Requires extras holding a non-null "groupKey" Key. Only that key is copied into the
+     * arguments; other extras are dropped.
+     */
+    public static SharedFilesFragment newInstance(Bundle extras) {
+        Key groupKey;
+        PreconditionUtils.checkNotNull(extras, "Requires extras");
+        PreconditionUtils.checkCondition(extras.containsKey("groupKey"), "Requires a group key");
+        groupKey = (Key) extras.getParcelable("groupKey");
+        PreconditionUtils.checkNotNull(groupKey, "groupKey cannot be null");
+        Bundle args = new Bundle();
+        args.putParcelable("groupKey", groupKey);
+        SharedFilesFragment sharedFilesFragment = new SharedFilesFragment();
+        // FragmentViewModelFactory reads the arguments back under the same "groupKey" name.
+        sharedFilesFragment.f(args);
+        return sharedFilesFragment;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        this.binding = (EmptyRecyclerBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_files);
+        return this.binding.c;
+    }
+
+    // Saves the layout type and the scroll position
+    @Override
+    public final void e(Bundle outState) {
+        super.e(outState);
+        // These key names must match those read back in i().
+        outState.putBoolean("layoutType", this.isGridLayout);
+        outState.putInt("lastPosition", this.lastPosition);
+    }
+
+    // Restores the saved layout type and scroll position
+    @Override
+    public final void i(Bundle savedInstanceState) {
+        super.i(savedInstanceState);
+        // Null on first creation, so the defaults false and 0 are kept.
+        if (savedInstanceState == null) {
+            return;
+        }
+        this.isGridLayout = savedInstanceState.getBoolean("layoutType");
+        this.lastPosition = savedInstanceState.getInt("lastPosition");
+    }
+
+    // Starts listening for layout toggle events
+    @Override
+    public final void v() {
+        super.v();
+        // Registration here is paired with unregistration in w(). Registering the same subscriber
+        // twice with greenrobot EventBus throws.
+        this.eventBusLazy.a().register(this.sideListListener);
+    }
+
+    // Stops listening for layout toggle events
+    @Override
+    public final void w() {
+        super.w();
+        this.eventBusLazy.a().unregister(this.sideListListener);
+    }
+
+    @Override
+    protected final void setComponent(ActivityComponent component) {
+        component.inject(this);
+    }
+
+    @Override
+    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+        super.onItemsPopulated(releasables, savedInstanceState);
+        // The query builds the view model, binds it when ready, tears the recycler down on close
+        // and toasts on error. Adding it to releasables ties its lifetime to them.
+        ModelQuery.Builder queryBuilder = ModelQuery.newBuilder(new FragmentViewModelFactory(this));
+        queryBuilder.modelHandler = new ViewModelReadyAction(this);
+        queryBuilder.closeHandler = new RecyclerTeardownAction(this);
+        queryBuilder.errorHandler = new ViewModelErrorAction(this);
+        releasables.add(queryBuilder.build());
+    }
+
+    final void updateLayout(boolean isGridLayout, boolean shouldRestoreScroll) {
+        RecyclerView recyclerView = this.binding.recyclerView;
+        // The divider is removed first so it is never added twice. Only the isGridLayout true
+        // branch adds it back.
+        recyclerView.b(this.divider);
+        Key key = null;
+        if (isGridLayout) {
+            // Each layout manager is created once, on first need, and reused on later switches.
+            if (this.linearLayoutManager == null) {
+                this.linearLayoutManager = new LinearLayoutManager(j());
+            }
+            if (this.divider == null) {
+                this.divider = new DividerItemDecoration(this.binding.recyclerView.getContext(), R.drawable.mischief_list_divider_view_shared_files, null);
+            }
+            recyclerView.a(this.divider);
+        } else if (this.gridLayoutManager == null) {
+            // Two columns.
+            this.gridLayoutManager = new GridLayoutManager(this.binding.recyclerView.getContext(), 2);
+        }
+        // A restore takes the saved lastPosition. Otherwise the first visible position comes from
+        // the manager in use before this switch, or 0 if that manager was never created.
+        int position = shouldRestoreScroll ? this.lastPosition : isGridLayout ? this.gridLayoutManager != null ? this.gridLayoutManager.l() : 0 : this.linearLayoutManager != null ? this.linearLayoutManager.l() : 0;
+        this.lastPosition = position;
+        recyclerView.setAdapter(isGridLayout ? this.viewModel.listItems : this.viewModel.gridItems);
+        recyclerView.setLayoutManager(isGridLayout ? this.linearLayoutManager : this.gridLayoutManager);
+        SequenceAdapter recyclerViewAdapter = (SequenceAdapter) this.binding.recyclerView.getAdapter();
+        // An invalid position yields no item and so no scroll restore; for example, position 0
+        // with an empty adapter.
+        ConversationItemMediaViewModel viewModel = recyclerViewAdapter.isItemValid(position) ? (ConversationItemMediaViewModel) recyclerViewAdapter.getItem(position) : null;
+        if (viewModel != null) {
+            key = viewModel.mediaKey;
+        }
+        if (key != null) {
+            // The scroll waits until the item with this key is loaded, since the adapter may not
+            // hold it yet.
+            if (isGridLayout) {
+                this.viewModel.listItems.runWhenLoaded(key, new GridScrollRestoreAction(this, position));
+            } else {
+                this.viewModel.gridItems.runWhenLoaded(key, new ListScrollRestoreAction(this, position));
+            }
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "none";
+    }
+
+    static final class SharedFilesViewModel extends Scope2 {
+        public final SharedMediaAdapter gridItems;
+        public final SharedLinksAdapter listItems;
+        public final Variable<Boolean> isEmpty;
+        public final Variable<Boolean> isLoading;
+
+        public SharedFilesViewModel(IrisActivity irisActivity, Key groupKey) {
+            if (groupKey == null) {
+                throw new IllegalStateException("Group key is null");
+            }
+            Group group = Group.get(groupKey);
+            if (group == null) {
+                throw new IllegalStateException("Could not get group from key");
+            }
+            // Both adapters wrap this one sequence, so a position means the same file in either
+            // layout.
+            Sequence allFiles = newSharedSequence(group.getAllFiles(), KeyPosition.withIndex(50), new MediaItemMapper(irisActivity));
+            this.gridItems = new SharedMediaAdapter(allFiles, irisActivity);
+            this.listItems = new SharedLinksAdapter(allFiles, irisActivity);
+            this.isEmpty = newSharedVariable(new HasLinksFunc(this, group));
+            this.isLoading = newSharedVariable(new NoLinksFunc(this, group));
+        }
+
+        static boolean hasNoFiles(Group group) {
+            return group.getAllFilesCount() == 0;
+        }
+    }
+
+    private final SideListTypeSubscriber sideListListener = new SideListTypeSubscriber();
+
+    public class SideListTypeSubscriber {
+        /**
+         * Runs on the main thread because it changes views.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(ToggleSideListTypeEvent event) {
+            // The flag is stored before the update so that e() saves the new layout.
+            SharedFilesFragment.this.isGridLayout = event.enabled;
+            SharedFilesFragment.this.updateLayout(event.enabled, false);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
+import com.yahoo.iris.sdk.utils.DataBindingHelper;
+import com.yahoo.mobile.client.android.app.databinding.ConversationCardBinding;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * View holder for one file in the grid layout, inflated from the grid preview row layout.
+ */
+public final class SharedFilesGridHolder extends RecyclerView.ViewHolder {
+    ConversationItemMediaViewModel conversationItem;
+    final ConversationCardBinding binding;
+
+    public static SharedFilesGridHolder create(a.a_2<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        // Attaching here would fail when the view is added again.
+        return new SharedFilesGridHolder((ConversationCardBinding) dataBindingHelper.a()
+                .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_shared_files_file_grid_preview, parent, false), hostActivity);
+    }
+
+    private SharedFilesGridHolder(ConversationCardBinding binding, IrisActivity hostActivity) {
+        super(binding.c);
+        // Injection runs before binding is assigned, so nothing reached during inject may read
+        // binding.
+        hostActivity.getActivityComponent().inject(this);
+        this.binding = binding;
+    }
+}

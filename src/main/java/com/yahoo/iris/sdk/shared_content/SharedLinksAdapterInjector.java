@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the Lazy DataBindingHelper2 field on a SharedLinksAdapter.
+ */
+public final class SharedLinksAdapterInjector implements MembersInjector<SharedLinksAdapter> {
+    private final Provider<DataBindingHelper2> linkProvider;
+
+    @Override
+    public final void injectMembers(SharedLinksAdapter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // wrap the provider so its value is fetched lazily
+        instance.linkProvider = a.a.b_2.b(linkProvider);
+    }
+
+    /**
+     * The assertion guard is inert because $assertionsDisabled is always true.
+     */
+    private SharedLinksAdapterInjector(Provider<DataBindingHelper2> linkProvider) {
+        if (!$assertionsDisabled && linkProvider == null) {
+            throw new AssertionError();
+        }
+        this.linkProvider = linkProvider;
+    }
+
+    /**
+     * Factory; returns a new injector for each call.
+     */
+    public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> linkProvider) {
+        return new SharedLinksAdapterInjector(linkProvider);
+    }
+
+    private static final boolean $assertionsDisabled = true;
+}

@@ -1,0 +1,55 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import android.view.ViewGroup;
+
+import com.yahoo.iris.lib.Sequence;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
+import dagger.Lazy;
+
+/**
+ * Grid adapter over a sequence of media view models; each bound holder keeps its item active until
+ * the view is recycled.
+ */
+public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesGridHolder> {
+
+    Lazy<DataBindingHelper2> mediaProvider;
+    private final IrisActivity component;
+
+    public SharedMediaAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
+        // Passes 50 as the prefetch count to SequenceAdapter.
+        super(sequence, MAX_PRE_FETCH_IMAGES);
+        this.component = component;
+        // Injection runs in the constructor, so mediaProvider is set before any holder can be
+        // created.
+        this.component.getActivityComponent().inject(this);
+    }
+
+    @Override
+    public final SharedFilesGridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SharedFilesGridHolder.create(mediaProvider, parent, component);
+    }
+
+    @Override
+    public final void onViewRecycled(SharedFilesGridHolder holder) {
+        super.onViewRecycled(holder);
+        // Relies on every recycled holder having been bound first; an unbound holder would have a
+        // null conversationItem here.
+        holder.conversationItem.deactivate();
+        holder.conversationItem = null;
+        holder.binding.setViewModel((ConversationItemMediaViewModel) null);
+    }
+
+    @Override
+    public final void onBindViewHolder(SharedFilesGridHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final ConversationItemMediaViewModel item = getItem(position);
+        holder.conversationItem = item;
+        holder.binding.setViewModel(item);
+        item.activate();
+    }
+
+    private static final int MAX_PRE_FETCH_IMAGES = 50;
+}

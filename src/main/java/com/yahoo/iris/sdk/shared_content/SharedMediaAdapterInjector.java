@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the Lazy DataBindingHelper2 field on a SharedMediaAdapter.
+ */
+public final class SharedMediaAdapterInjector implements MembersInjector<SharedMediaAdapter> {
+    private final Provider<DataBindingHelper2> mediaProvider;
+
+    @Override
+    public final void injectMembers(SharedMediaAdapter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // wrap the provider so its value is fetched lazily
+        instance.mediaProvider = a.a.b_2.b(mediaProvider);
+    }
+
+    /**
+     * The null check below never runs because $assertionsDisabled is always true.
+     */
+    private SharedMediaAdapterInjector(Provider<DataBindingHelper2> mediaProvider) {
+        if (!$assertionsDisabled && mediaProvider == null) {
+            throw new AssertionError();
+        }
+        this.mediaProvider = mediaProvider;
+    }
+
+    /**
+     * Factory; each call returns a new injector holding the given provider.
+     */
+    public static MembersInjector<SharedMediaAdapter> create(Provider<DataBindingHelper2> mediaProvider) {
+        return new SharedMediaAdapterInjector(mediaProvider);
+    }
+
+    private static final boolean $assertionsDisabled = true;
+}

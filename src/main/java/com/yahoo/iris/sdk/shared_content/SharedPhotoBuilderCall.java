@@ -1,0 +1,47 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.iris.sdk.IrisActivity;
+import com.yahoo.iris.sdk.widget.IrisView;
+
+/**
+ * Lambda class that builds the IrisView data for a shared photo
+ */
+final class SharedPhotoBuilderCall implements Func0 {
+    /**
+     * The photo loader and the error drawable resolver are read from this row each time the call
+     * runs, so the row must already be injected.
+     */
+    private final SharedPhotosViewHolder.PhotoRow photoRow;
+
+    private final ItemMedia itemMedia;
+
+    private final int size;
+
+    private final IrisActivity irisActivity;
+
+    @Override
+    public final Object call() {
+        SharedPhotosViewHolder.PhotoRow photoRow = this.photoRow;
+        ItemMedia itemMedia = this.itemMedia;
+        int i = this.size;
+        IrisActivity irisActivity = this.irisActivity;
+        IrisView.Data.Builder builder = new IrisView.Data.Builder(photoRow.photoLoader.a());
+        builder.media = itemMedia;
+        // Width and height both take the one size, so the result is square; a size of 120 gives
+        // 120 by 120.
+        IrisView.Data.Builder irisViewDataBuilder = builder.setSize(i, i);
+        // The error drawable is resolved against the activity captured at construction, not a
+        // current one.
+        irisViewDataBuilder.errorDrawable = photoRow.errorDrawableResolver.a().resolve(irisActivity);
+        return irisViewDataBuilder.build();
+    }
+
+    SharedPhotoBuilderCall(SharedPhotosViewHolder.PhotoRow photoRow, ItemMedia itemMedia, int i, IrisActivity irisActivity) {
+        this.photoRow = photoRow;
+        this.itemMedia = itemMedia;
+        this.size = i;
+        this.irisActivity = irisActivity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for SharedPhotosAdapter. It sets only the presenter field.
+ */
+public final class SharedPhotosAdapterInjector implements MembersInjector<SharedPhotosAdapter> {
+   private final Provider<DataBindingHelper2> presenterProvider;
+
+   /**
+    * A null provider is caught only when assertions are enabled.
+    */
+   private SharedPhotosAdapterInjector(Provider<DataBindingHelper2> presenterProvider) {
+      assert presenterProvider != null;
+      this.presenterProvider = presenterProvider;
+   }
+
+   @Override
+   public void injectMembers(SharedPhotosAdapter instance) {
+      if(instance == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      } else {
+         // The presenter is stored as a Lazy over the provider, so it is resolved on first get and
+         // not at injection time.
+         instance.presenter = a.a.b_2.b(this.presenterProvider);
+      }
+   }
+
+   public static MembersInjector<SharedPhotosAdapter> create(Provider<DataBindingHelper2> presenterProvider) {
+      return new SharedPhotosAdapterInjector(presenterProvider);
+   }
+}

@@ -1,0 +1,66 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import android.app.Application;
+
+import com.yahoo.iris.sdk.utils.AvatarFactory;
+import com.yahoo.iris.sdk.utils.BitmapSizer;
+import com.yahoo.iris.sdk.utils.DocsPadStarter;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the fields of a SlideshowImageLoader, all of them lazy except application.
+ */
+public final class SlideshowImageLoaderInjector implements MembersInjector<SlideshowImageLoader> {
+    private final Provider<PhotoLoader> dimensionProvider;
+
+    private final Provider<ToastUtils> toastUtilsProvider;
+
+    private final Provider<AvatarFactory> avatarFactoryProvider;
+
+    private final Provider<BitmapSizer> bitmapSizerProvider;
+
+    private final Provider<DocsPadStarter> docsPadStarterProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    @Override
+    public final void injectMembers(SlideshowImageLoader target) {
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        target.dimensionProvider = a.a.b_2.b(dimensionProvider);
+        target.toastUtilsProvider = a.a.b_2.b(toastUtilsProvider);
+        target.avatarFactoryProvider = a.a.b_2.b(avatarFactoryProvider);
+        target.bitmapSizerProvider = a.a.b_2.b(bitmapSizerProvider);
+        target.docsPadStarterProvider = a.a.b_2.b(docsPadStarterProvider);
+        // The Application is resolved at injection time; the other collaborators are fetched only
+        // when first used.
+        target.application = applicationProvider.get();
+    }
+
+    /**
+     * All providers must be non-null; this is checked only when assertions are enabled.
+     */
+    private SlideshowImageLoaderInjector(Provider<PhotoLoader> dimensionProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
+        assert dimensionProvider != null;
+        this.dimensionProvider = dimensionProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
+        assert avatarFactoryProvider != null;
+        this.avatarFactoryProvider = avatarFactoryProvider;
+        assert bitmapSizerProvider != null;
+        this.bitmapSizerProvider = bitmapSizerProvider;
+        assert docsPadStarterProvider != null;
+        this.docsPadStarterProvider = docsPadStarterProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static MembersInjector<SlideshowImageLoader> create(Provider<PhotoLoader> dimensionProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
+        return new SlideshowImageLoaderInjector(dimensionProvider, toastUtilsProvider, avatarFactoryProvider, bitmapSizerProvider, docsPadStarterProvider, applicationProvider);
+    }
+}

@@ -1,0 +1,104 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
+import com.yahoo.iris.sdk.utils.DocsPadStarter;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a FileRowViewHolder after it is constructed. Instances come only
+ * from create(), because the constructor is private.
+ */
+public final class SlideshowMembersInjector3 implements MembersInjector<FileRowViewHolder> {
+    private final Provider<EventBus2> eventBus2Provider;
+    private final Provider<DocsPadStarter> docsPadStarterProvider;
+    private final Provider<SlideshowImageLoader> slideshowImageLoaderProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<AttachmentSender> attachmentSenderProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ActivityUtils> activityUtilsProvider;
+
+    @Override
+    public final void injectMembers(FileRowViewHolder instance) {
+        // A null target is rejected before any field is written, so no target is left partly
+        // injected.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Only this field receives an instance resolved now. Every other field receives the result
+        // of a.a.b_2.b applied to its provider.
+        instance.eventBus = this.eventBus2Provider.get();
+        // Field names do not follow the provider types, so the pairing below is the binding.
+        // Change a field and its provider together.
+        instance.documentUtilsProvider = a.a.b_2.b(this.docsPadStarterProvider);
+        instance.fileMetaProvider = a.a.b_2.b(this.slideshowImageLoaderProvider);
+        instance.sessionHelperProvider = a.a.b_2.b(this.toastUtilsProvider);
+        instance.mediaSelectionProvider = a.a.b_2.b(this.attachmentSenderProvider);
+        instance.busProvider = a.a.b_2.b(this.eventBusProvider);
+        // Uses the same provider as the eventBus field above, in its wrapped form.
+        instance.eventBusProvider = a.a.b_2.b(this.eventBus2Provider);
+        instance.storageUtilsProvider = a.a.b_2.b(this.activityUtilsProvider);
+    }
+
+    private SlideshowMembersInjector3(Provider<EventBus2> eventBus2Provider,
+                                      Provider<DocsPadStarter> docsPadStarterProvider,
+                                      Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
+                                      Provider<ToastUtils> toastUtilsProvider,
+                                      Provider<AttachmentSender> attachmentSenderProvider,
+                                      Provider<EventBus> eventBusProvider,
+                                      Provider<ActivityUtils> activityUtilsProvider) {
+        if (!assertionsOff && eventBus2Provider == null) {
+            throw new AssertionError();
+        }
+        this.eventBus2Provider = eventBus2Provider;
+        if (!assertionsOff && docsPadStarterProvider == null) {
+            throw new AssertionError();
+        }
+        this.docsPadStarterProvider = docsPadStarterProvider;
+        if (!assertionsOff && slideshowImageLoaderProvider == null) {
+            throw new AssertionError();
+        }
+        this.slideshowImageLoaderProvider = slideshowImageLoaderProvider;
+        if (!assertionsOff && toastUtilsProvider == null) {
+            throw new AssertionError();
+        }
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!assertionsOff && attachmentSenderProvider == null) {
+            throw new AssertionError();
+        }
+        this.attachmentSenderProvider = attachmentSenderProvider;
+        if (!assertionsOff && eventBusProvider == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = eventBusProvider;
+        if (!assertionsOff && activityUtilsProvider == null) {
+            throw new AssertionError();
+        }
+        this.activityUtilsProvider = activityUtilsProvider;
+    }
+
+    public static MembersInjector<FileRowViewHolder> create(Provider<EventBus2> eventBus2Provider,
+                                                            Provider<DocsPadStarter> docsPadStarterProvider,
+                                                            Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
+                                                            Provider<ToastUtils> toastUtilsProvider,
+                                                            Provider<AttachmentSender> attachmentSenderProvider,
+                                                            Provider<EventBus> eventBusProvider,
+                                                            Provider<ActivityUtils> activityUtilsProvider) {
+        return new SlideshowMembersInjector3(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
+    }
+
+    /**
+     * Fixed to true in the static block, so the constructor's null checks never throw and a null
+     * provider is stored as given.
+     */
+    private static final boolean assertionsOff;
+    static {
+        assertionsOff = true;
+    }
+}

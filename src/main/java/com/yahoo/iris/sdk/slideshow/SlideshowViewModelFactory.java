@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.sdk.IrisActivity;
+
+/**
+ * Builds the view model from the fragment's current anchor, item and flags each time the query
+ * runs.
+ */
+final class SlideshowViewModelFactory implements Func1<Void, SlideshowFragment.SlideshowViewModel> {
+  private final SlideshowFragment fragment;
+  SlideshowViewModelFactory(SlideshowFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final SlideshowFragment.SlideshowViewModel call(Void aVoid) {
+    SlideshowFragment f = fragment;
+    return new SlideshowFragment.SlideshowViewModel((IrisActivity) f.getActivity(),
+      f.rangeAnchor, f.mediaItemKey, f.pageSize, f.sequenceProvider.get(),
+      media -> f.selectMedia(media), f.showViewMessage);
+  }
+}

@@ -1,0 +1,37 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import android.view.View;
+
+import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Asks for confirmation before unsending the current media.
+ */
+final class UnsendMediaClickListener implements View.OnClickListener {
+  private final SlideshowFragment fragment;
+  /**
+   * Despite its name this holds the prompt string resource, used as the dialog message.
+   */
+  private final int position;
+  private final MediaViewHolder.BaseMediaItem item;
+  UnsendMediaClickListener(SlideshowFragment fragment, int position, MediaViewHolder.BaseMediaItem item) {
+    this.fragment = fragment;
+    this.position = position;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    SlideshowFragment f = fragment;
+    MediaViewHolder.BaseMediaItem item = this.item;
+    AlertDialogFragment alertDialogFragment =
+      AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(f.getActivity())
+        .setMessage(position)
+        .setPositiveButton(R.string.mischief_slideshow_unsend_media)
+        .build());
+    alertDialogFragment.show(f.getFragmentManager(), "ThemedDialog");
+    // The confirm listener is attached after show(); the unsend only runs on the positive button.
+    alertDialogFragment.buttonListener = new UnsendConfirmListener(f, item);
+  }
+}

@@ -1,0 +1,41 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the holder's injected fields; it runs from the holder's base constructor through accept().
+ */
+public final class VideoHolderInjector implements MembersInjector<VideoSlideshowHolder> {
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<ToastUtils> presenterProvider;
+
+    @Override
+    public final void injectMembers(VideoSlideshowHolder slideshow) {
+        VideoSlideshowHolder videoSlideshowHolder = slideshow;
+        // Rejects a null target before any field is written.
+        if (videoSlideshowHolder == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The event bus is resolved right away, while the presenter is stored as a provider and
+        // resolved only when first used.
+        videoSlideshowHolder.eventBus = this.eventBusProvider.get();
+        videoSlideshowHolder.presenter = a.a.b_2.b(this.presenterProvider);
+    }
+
+    private VideoHolderInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> presenterProvider) {
+        // Assertions run only when enabled; otherwise a null provider fails later, on first use.
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<VideoSlideshowHolder> create(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> presenterProvider) {
+        return new VideoHolderInjector(eventBusProvider, presenterProvider);
+    }
+}

@@ -1,0 +1,26 @@
+package com.yahoo.iris.sdk.slideshow;
+
+import android.media.MediaPlayer;
+
+/**
+ * Starts playback once the player is ready and wires state and tap handling that only make sense
+ * for a prepared player.
+ */
+final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    private final VideoSlideshowHolder owner;
+
+    VideoPreparedListener(VideoSlideshowHolder videoSlideshowHolder) {
+        owner = videoSlideshowHolder;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        VideoSlideshowHolder instance = owner;
+        // The spinner shown by releasePlayer is hidden only here or on error.
+        instance.binding.progressBar.hideLoading();
+        instance.binding.vvPlayback.setPlaybackListener(state -> instance.onVisibilityChanged(state));
+        instance.binding.vvPlayback.setOnClickListener(new ControlsToggleListener(instance));
+        instance.binding.vvPlayback.start();
+    }
+}

@@ -1,0 +1,39 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.utils.KeepAliveService.KeepAliveLock;
+import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
+
+/**
+ * Runs an action with one argument and then releases the keep-alive lock, so the lock is held only
+ * for the duration of the call.
+ */
+final class ActionRunnable2 implements Runnable {
+	private final ActionCallback action;
+
+	private final Object argument;
+
+	private final KeepAliveLock keepAlive;
+
+	@Override
+	public final void run() {
+		ActionCallback action = this.action;
+		Object argument = this.argument;
+		KeepAliveLock keepAlive = this.keepAlive;
+		try {
+			action.call(argument);
+		} finally {
+
+			if (keepAlive != null) {
+				keepAlive.close();
+			}
+
+		}
+	}
+
+	ActionRunnable2(ActionCallback action, Object argument, KeepAliveLock keepAlive) {
+
+		this.action = action;
+		this.argument = argument;
+		this.keepAlive = keepAlive;
+	}
+}

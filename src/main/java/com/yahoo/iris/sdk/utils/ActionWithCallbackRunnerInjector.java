@@ -1,0 +1,44 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ActionWithCallbackRunnerInjector implements MembersInjector {
+    private static final boolean assertionsDisabled;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelperProvider;
+
+    @Override
+    public final void injectMembers(Object instance) {
+        ActionWithCallbackRunner.CallbackFragment target = (ActionWithCallbackRunner.CallbackFragment) instance;
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        target.eventBus = a.a.b_2.b(eventBusProvider);
+        target.dataBindingHelper = a.a.b_2.b(dataBindingHelperProvider);
+    }
+
+    static {
+        // Always true, so the constructor's provider null checks are skipped.
+        assertionsDisabled = true;
+    }
+
+    private ActionWithCallbackRunnerInjector(Provider<EventBus> eventBus_Provider,
+            Provider<DataBindingHelper2> dataBindingHelper_Provider) {
+        if (!assertionsDisabled && eventBus_Provider == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = eventBus_Provider;
+        if (!assertionsDisabled && dataBindingHelper_Provider == null) {
+            throw new AssertionError();
+        }
+        this.dataBindingHelperProvider = dataBindingHelper_Provider;
+    }
+
+    public static MembersInjector<ActionWithCallbackRunner.CallbackFragment> create(
+            Provider<EventBus> eventBus_Provider, Provider<DataBindingHelper2> dataBindingHelper_Provider) {
+        return new ActionWithCallbackRunnerInjector(eventBus_Provider, dataBindingHelper_Provider);
+    }
+}

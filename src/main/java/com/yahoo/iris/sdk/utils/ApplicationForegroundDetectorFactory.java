@@ -1,0 +1,47 @@
+package com.yahoo.iris.sdk.utils;
+
+import android.app.Application;
+import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new ApplicationForegroundDetector on each get().
+ */
+public final class ApplicationForegroundDetectorFactory implements Factory<ApplicationForegroundDetector> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<EventBuses.ApplicationEventBus> eventSourceProvider;
+
+  private final Provider<AppContext> stateProvider;
+
+  private ApplicationForegroundDetectorFactory(
+      final Provider<Application> applicationProvider,
+      final Provider<EventBuses.ApplicationEventBus> eventSourceProvider,
+      final Provider<AppContext> stateProvider) {
+    // Each provider must be non-null; the asserts run only when assertions are enabled.
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert eventSourceProvider != null;
+    this.eventSourceProvider = eventSourceProvider;
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+  }
+
+  public static Factory<ApplicationForegroundDetector> create(
+      final Provider<Application> applicationProvider,
+      final Provider<EventBuses.ApplicationEventBus> eventSourceProvider,
+      final Provider<AppContext> stateProvider) {
+    return new ApplicationForegroundDetectorFactory(applicationProvider, eventSourceProvider, stateProvider);
+  }
+
+  @Override
+  public final ApplicationForegroundDetector get() {
+    // The application and event bus are fetched at once, while the AppContext provider is passed
+    // wrapped by b_2.b so it is not fetched here.
+    return new ApplicationForegroundDetector(
+        applicationProvider.get(),
+        eventSourceProvider.get(),
+        b_2.b(stateProvider));
+  }
+}

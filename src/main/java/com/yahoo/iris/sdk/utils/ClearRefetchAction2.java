@@ -1,0 +1,20 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+/**
+ * Drops the fetcher's reference to its finished refetch runner.
+ */
+final class ClearRefetchAction2 implements Action {
+  private final TeamDataHelper.TeamDataFetcher fetcher;
+
+  @Override
+  public final void run() {
+    // Only drops the reference; close() then has nothing left to cancel.
+    fetcher.refetchRunner = null;
+  }
+
+  ClearRefetchAction2(TeamDataHelper.TeamDataFetcher fetcher) {
+    this.fetcher = fetcher;
+  }
+}

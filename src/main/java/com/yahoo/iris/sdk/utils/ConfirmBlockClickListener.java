@@ -1,0 +1,53 @@
+package com.yahoo.iris.sdk.utils;
+
+import android.support.v4.app.j;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.function.Action0;
+import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
+
+/**
+ * Asks for confirmation before blocking or unblocking; the captured state is the current one, so
+ * confirming requests the opposite state.
+ */
+final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClickListener {
+    private final CommonActions commonActions;
+    private final Session session;
+    private final j fragment;
+    private final String name;
+    private final Key key;
+    private final boolean blocked;
+    private final Action0 onSuccess;
+    private final Action0 onFailure;
+
+    @Override
+    public final void onButtonClick(int i) {
+        CommonActions commonActions = this.commonActions;
+        Session session = this.session;
+        j jVar = this.fragment;
+        String str = this.name;
+        Key key = this.key;
+        boolean z = this.blocked;
+        Action0 action0 = this.onSuccess;
+        Action0 action02 = this.onFailure;
+        // Only the positive button (-1) toggles the block state
+        if (i != -1) {
+            return;
+        }
+        // Inverts the captured flag: a blocked user gets unblocked and an unblocked one gets
+        // blocked.
+        commonActions.toggleBlockUser(session, jVar, str, key, true ^ z, action0, action02);
+    }
+
+    ConfirmBlockClickListener(CommonActions commonActions, Session session, j jVar, String str, Key key, boolean z, Action0 action0, Action0 action02) {
+        this.commonActions = commonActions;
+        this.session = session;
+        this.fragment = jVar;
+        this.name = str;
+        this.key = key;
+        this.blocked = z;
+        this.onSuccess = action0;
+        this.onFailure = action02;
+    }
+}

@@ -1,0 +1,36 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+/**
+ * Handles a failed direct-message creation: logs with the tag, reports to the crash manager and
+ * shows a warning toast.
+ */
+final class DirectMessageErrorAction implements Action1 {
+    private final DirectMessageCreator creator;
+    private final String tag;
+
+    @Override
+    public final void call(Object obj) {
+        DirectMessageCreator directMessageCreator = this.creator;
+        String str = this.tag;
+        Exception exception = (Exception) obj;
+        // Logs only when the level allows errors, but the crash report and toast always happen.
+        if (Log.logLevel <= 6) {
+            Log.errorWithMessageAndThrowable(str, "Error creating DIRECT_MESSAGE", exception);
+        }
+        YCrashManager.logHandledException(exception);
+        // Forces the lazy value to be created; the toast itself goes through the static helper
+        // with the application context.
+        directMessageCreator.navigator.get();
+        ToastUtils.showToast(directMessageCreator.application, R.string.mischief_new_direct_message_creation_error, ToastUtils.ToastType.WARNING);
+    }
+
+    DirectMessageErrorAction(DirectMessageCreator directMessageCreator, String str) {
+        this.creator = directMessageCreator;
+        this.tag = str;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.utils;
+
+import android.util.Patterns;
+
+import com.yahoo.iris.sdk.utils.functions.types.Function1;
+
+final class EmailValidator implements
+        Function1<String, Boolean> {
+
+    private final ContactValidator owner;
+
+    @Override
+    public final Boolean apply(String s) {
+        // Empty or null input is false; otherwise the platform email pattern must match the whole
+        // string.
+        return ContactValidator.matchesPattern(s, Patterns.EMAIL_ADDRESS);
+    }
+
+    EmailValidator(ContactValidator owner) {
+        this.owner = owner;
+    }
+
+}

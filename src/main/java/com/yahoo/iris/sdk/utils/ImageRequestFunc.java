@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
+import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
+
+/**
+ * Starts a load of the request's main uri on the given loader.
+ */
+final class ImageRequestFunc implements Function1 {
+
+    @Override
+    public final Object apply(Object __p1) {
+        final PhotoLoader.ImageRequest imageRequest = this.request;
+        final ImageLoader loader = (ImageLoader) __p1;
+        return loader.load(imageRequest.uri);
+    }
+
+    ImageRequestFunc(PhotoLoader.ImageRequest request) {
+        this.request = request;
+    }
+
+    private final PhotoLoader.ImageRequest request;
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.utils.KeepAliveService;
+
+final class KeepAliveRunnable implements Runnable {
+  @Override
+  public final void run() {
+    final Runnable task = this.runnable;
+    final KeepAliveService.KeepAliveToken token = this.keepAlive;
+    // The finally block releases the token even when the task throws.
+    try {
+      task.run();
+    } finally {
+      if (token != null) {
+        token.close();
+      }
+    }
+  }
+
+  KeepAliveRunnable(Runnable runnable, KeepAliveService.KeepAliveToken keepAlive) {
+    this.runnable = runnable;
+    this.keepAlive = keepAlive;
+  }
+
+  private final Runnable runnable;
+  private final KeepAliveService.KeepAliveToken keepAlive;
+}

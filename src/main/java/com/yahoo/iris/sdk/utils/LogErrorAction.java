@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+/**
+ * Error sink that logs with the given tag and reports a handled exception to the crash manager.
+ */
+final class LogErrorAction implements Action1 {
+    private final String tag;
+
+    @Override
+    public final void call(Object obj) {
+        String str = this.tag;
+        Exception exception = (Exception) obj;
+        // Level 6 is error; the log is written only when the threshold allows errors, but the
+        // crash report is always sent.
+        if (Log.logLevel <= 6) {
+            Log.errorWithMessageAndThrowable("CommonActions", str, exception);
+        }
+        YCrashManager.logHandledException(exception);
+    }
+
+    LogErrorAction(String str) {
+        this.tag = str;
+    }
+}

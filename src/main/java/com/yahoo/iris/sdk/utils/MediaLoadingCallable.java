@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.sdk.utils.functions.func.Function0;
+
+final class MediaLoadingCallable implements Function0 {
+    private final ActivityFeedItemBuilder target;
+    private final ItemMedia itemMedia;
+
+    @Override
+    public final Object call() {
+        ActivityFeedItemBuilder activityFeedItemBuilder = this.target;
+        ItemMedia media = this.itemMedia;
+        // Fetches the host dependency before the check, which forces the lazy value to be created
+        // first.
+        activityFeedItemBuilder.hostProvider.a();
+        // The result is boxed, so callers receive a Boolean and not a primitive.
+        return Boolean.valueOf(MediaUtils2.isVideo(media.getMedia()));
+    }
+
+    MediaLoadingCallable(ActivityFeedItemBuilder activityFeedItemBuilder, ItemMedia itemMedia) {
+        this.target = activityFeedItemBuilder;
+        this.itemMedia = itemMedia;
+    }
+}

@@ -1,0 +1,22 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.StatusCallback;
+
+final class RunnerStatusCallback implements StatusCallback {
+  @Override
+  public final void call(Status2 status) {
+    // Forwards every status to the runner's static handler.
+    ActionWithCallbackRunner.onStatus(this.runner, status);
+  }
+
+  private RunnerStatusCallback(ActionWithCallbackRunner runner) {
+    this.runner = runner;
+  }
+
+  static StatusCallback create(ActionWithCallbackRunner runner) {
+    return new RunnerStatusCallback(runner);
+  }
+
+  private final ActionWithCallbackRunner runner;
+}

@@ -1,0 +1,51 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.CustomReaction;
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemMedia;
+import com.yahoo.iris.lib.function.Action0;
+import com.yahoo.iris.sdk.attachments.DocsPadRequest;
+import com.yahoo.mobile.client.android.mischief.R;
+
+public final class SaveAttachmentAction implements Action0 {
+
+    private final ConversationItemHelper.KeyParcelable target;
+    private final CommonActions actions;
+
+    public SaveAttachmentAction(CommonActions actions, ConversationItemHelper.KeyParcelable target) {
+        this.actions = actions;
+        this.target = target;
+    }
+
+    @Override
+    public void call() {
+        CommonActions actions = this.actions;
+        DocsPadRequest mediaAttachment = null;
+        final ConversationItemHelper.KeyParcelable target = this.target;
+        // The branches are tested in this order, so a target matching more than one type takes the
+        // first branch that matches.
+        if (target instanceof ConversationItemHelper.MediaModel) {
+            final Item item = Item.get(target.key);
+            if (item != null) {
+                mediaAttachment = CommonActions.createMediaAttachment(item.getPicture());
+            }
+        } else if (target instanceof ConversationItemHelper.MediaItemModel) {
+            final ItemMedia itemMedia = ItemMedia.get(target.key);
+            if (itemMedia != null) {
+                mediaAttachment = CommonActions.createMediaAttachment(itemMedia.getMedia());
+            }
+        } else if (target instanceof ConversationItemHelper.ItemModel) {
+            // Unlike the other branches, there is no null check on the reaction.
+            final CustomReaction reaction = CustomReaction.get(target.key);
+            mediaAttachment = CommonActions.createMediaAttachment(reaction.getPicture());
+        }
+        // A missing item, missing media or an unknown target type all end up in the failure toast.
+        if (mediaAttachment == null) {
+            actions.toastProvider.a();
+            ToastUtils.showToast(actions.application, R.string.mischief_media_download_failed, ToastUtils.ToastType.WARNING);
+            return;
+        }
+        String toastText = actions.application.getString(R.string.mischief_saving_attachment_toast);
+        actions.mediaProvider.a().saveAttachment(mediaAttachment, toastText, false);
+    }
+}

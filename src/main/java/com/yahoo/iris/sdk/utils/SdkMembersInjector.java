@@ -1,0 +1,67 @@
+package com.yahoo.iris.sdk.utils;
+
+import android.app.Application;
+
+import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
+
+/**
+ * Fills the injected fields of a PhotoLoader from four providers, one per field.
+ */
+public final class SdkMembersInjector implements a.b_2 {
+  private static final boolean assertionsOff;
+  
+  static {
+    // Fixed to true, so every null check on the providers in the constructor is skipped and a null
+    // provider is stored without complaint.
+    assertionsOff = true;
+  }
+  
+  private final javax.a.a_2<MediaUtils> mediaUtilsProvider;
+  
+  private final javax.a.a_2<ThreadUtils> threadUtilsProvider;
+  
+  private final javax.a.a_2<BitmapUtils> trackerProvider;
+  
+  private final javax.a.a_2<Application> applicationProvider2;
+  
+  @Override
+  public final void a(Object instance) {
+    // A null target fails at once with an NPE instead of a cast or field write further down.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      // Any object that is not a PhotoLoader fails here with a ClassCastException.
+      PhotoLoader photoLoader = (PhotoLoader)instance;
+      photoLoader.defaultLoader = a.a.b_2.b(this.mediaUtilsProvider);
+      photoLoader.fallbackLoader = a.a.b_2.b(this.threadUtilsProvider);
+      photoLoader.photoStore = a.a.b_2.b(this.trackerProvider);
+      // Unlike the three fields above, the application is resolved now rather than wrapped, so it
+      // is fetched once per injection.
+      photoLoader.application = this.applicationProvider2.a();
+      return;
+    }
+  }
+  
+  private SdkMembersInjector(javax.a.a_2<MediaUtils> mediaUtilsProvider, javax.a.a_2<ThreadUtils> threadUtilsProvider, javax.a.a_2<BitmapUtils> trackerProvider, javax.a.a_2<Application> applicationProvider2) {
+    if (!assertionsOff && mediaUtilsProvider == null) {
+      throw new AssertionError();
+    }
+    this.mediaUtilsProvider = mediaUtilsProvider;
+    if (!assertionsOff && threadUtilsProvider == null) {
+      throw new AssertionError();
+    }
+    this.threadUtilsProvider = threadUtilsProvider;
+    if (!assertionsOff && trackerProvider == null) {
+      throw new AssertionError();
+    }
+    this.trackerProvider = trackerProvider;
+    if (!assertionsOff && applicationProvider2 == null) {
+      throw new AssertionError();
+    }
+    this.applicationProvider2 = applicationProvider2;
+  }
+  
+  public static a.b_2<PhotoLoader> create(javax.a.a_2<MediaUtils> mediaUtilsProvider, javax.a.a_2<ThreadUtils> threadUtilsProvider, javax.a.a_2<BitmapUtils> trackerProvider, javax.a.a_2<Application> applicationProvider2) {
+    return new SdkMembersInjector(mediaUtilsProvider, threadUtilsProvider, trackerProvider, applicationProvider2);
+  }
+}

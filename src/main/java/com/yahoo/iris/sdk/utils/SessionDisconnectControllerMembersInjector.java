@@ -1,0 +1,43 @@
+package com.yahoo.iris.sdk.utils;
+
+import a.a.b_2;
+import com.yahoo.iris.lib.Session;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Wraps each provider with b_2.b before storing it, matching the Lazy fields of the controller.
+ */
+public final class SessionDisconnectControllerMembersInjector implements MembersInjector<SessionDisconnectController> {
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<EventBuses.EventBus> eventSourceProvider;
+
+  @Override
+  public final void injectMembers(final SessionDisconnectController instance) {
+    // A null target fails before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sessionProvider = b_2.b(sessionProvider);
+    instance.eventSourceProvider = b_2.b(eventSourceProvider);
+  }
+
+  /**
+   * Both providers must be non-null; checked only when assertions are enabled.
+   */
+  private SessionDisconnectControllerMembersInjector(
+      final Provider<Session> sessionProvider,
+      final Provider<EventBuses.EventBus> eventSourceProvider) {
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert eventSourceProvider != null;
+    this.eventSourceProvider = eventSourceProvider;
+  }
+
+  public static MembersInjector<SessionDisconnectController> create(
+      final Provider<Session> sessionProvider,
+      final Provider<EventBuses.EventBus> eventSourceProvider) {
+    return new SessionDisconnectControllerMembersInjector(sessionProvider, eventSourceProvider);
+  }
+}

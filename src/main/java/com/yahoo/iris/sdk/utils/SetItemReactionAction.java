@@ -1,0 +1,29 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.Actions;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Sets or clears a reaction on an item within a group; the argument to call must be an Actions
+ * instance.
+ */
+final class SetItemReactionAction implements Action1 {
+    private final Key key;
+    private final Key groupKey;
+    private final boolean enabled;
+
+    @Override
+    public final void call(Object obj) {
+        Key key = this.key;
+        Key key2 = this.groupKey;
+        boolean z = this.enabled;
+        ((Actions) obj).nativeSetItemReaction(key.getData(), key2.getData(), z);
+    }
+
+    SetItemReactionAction(Key key, Key key2, boolean z) {
+        this.key = key;
+        this.groupKey = key2;
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,28 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.Actions;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Sets or clears a reminder on an item at the given time.
+ */
+public final class SetItemReminderAction implements Action1 {
+    private final Key key;
+    private final long time;
+    private final boolean enabled;
+
+    @Override
+    public final void call(Object obj) {
+        Key key = this.key;
+        long j = this.time;
+        boolean z = this.enabled;
+        ((Actions) obj).nativeSetItemReminder(key.getData(), j, z);
+    }
+
+    public SetItemReminderAction(Key key, long j, boolean z) {
+        this.key = key;
+        this.time = j;
+        this.enabled = z;
+    }
+}

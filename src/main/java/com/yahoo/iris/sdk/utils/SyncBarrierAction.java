@@ -1,0 +1,45 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+/**
+ * Handles each fetch result. The first null result starts a wait for the group to sync and then
+ * restarts the fetch. Any other result, including a later null, goes to resultAction.
+ */
+final class SyncBarrierAction implements Action1<Object> {
+
+    @Override
+    public final void call(Object __p1) {
+        final GroupHelper.GroupDataFetcher fetcher = this.fetcher;
+        // Cleared first so a non-null result, or a null after the barrier, lets the completion
+        // step proceed.
+        fetcher.refetchPending = false;
+        if (__p1 == null && !fetcher.syncBarrierPassed) {
+            fetcher.refetchPending = true;
+            // Re-runs the whole fetch once the wait for the group finishes, on the main thread.
+            final Action restart = () -> fetcher.startFetch();
+            Checks.checkState(!fetcher.syncBarrierPassed, "Sync barrier has already been run once");
+            fetcher.syncBarrierPassed = true;
+            if (fetcher.startAction != null) {
+                fetcher.startAction.call();
+            }
+            final ActionWithCallbackRunner.Builder refetchBuilder = ActionWithCallbackRunner.builder(fetcher.session, fetcher.application);
+            final ActionWithCallbackRunner.Builder callbackBuilder = refetchBuilder.withCallback();
+            callbackBuilder.tag = "GroupDataFetcherWithSyncBarrierRefetch_" + fetcher.fetchTag;
+            callbackBuilder.sessionAction = new SyncBarrierRefetchFunc(fetcher, refetchBuilder);
+            final ActionWithCallbackRunner.Builder startedBuilder = callbackBuilder.start(restart, ActionWithCallbackRunner.CallbackThread.MAIN);
+            startedBuilder.errorAction = new ClearRefetchAction(fetcher);
+            startedBuilder.failureAction = new SyncBarrierFailureAction(fetcher);
+            fetcher.refetchSubscription = startedBuilder.build();
+        } else {
+            fetcher.resultAction.call(__p1);
+        }
+    }
+
+    SyncBarrierAction(GroupHelper.GroupDataFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+
+    private final GroupHelper.GroupDataFetcher fetcher;
+}

@@ -1,0 +1,25 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
+
+/**
+ * Reports a failed wait for the group as an IllegalStateException that carries the failure tag and
+ * cause. The error is dropped if no errorAction is set.
+ */
+final class SyncBarrierFailureAction implements ActionCallback<Object> {
+
+    @Override
+    public final void call(Object __p1) {
+        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
+        ActionWithCallbackRunner.Builder.Failure failure = (ActionWithCallbackRunner.Builder.Failure) __p1;
+        if (fetcher.errorAction != null) {
+            fetcher.errorAction.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.tag, failure.cause));
+        }
+    }
+
+    SyncBarrierFailureAction(GroupHelper.GroupDataFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+
+    private final GroupHelper.GroupDataFetcher fetcher;
+}

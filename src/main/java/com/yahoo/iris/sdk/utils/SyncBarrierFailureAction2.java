@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
+
+/**
+ * Reports a failed sync barrier wait to the fetcher's error handler.
+ */
+final class SyncBarrierFailureAction2 implements ActionCallback {
+  private final TeamDataHelper.TeamDataFetcher fetcher;
+
+  @Override
+  public final void call(Object o) {
+    TeamDataHelper.TeamDataFetcher teamdatafetcher;
+    ActionWithCallbackRunner.ActionCallbackRunner.ActionFailure failure;
+    teamdatafetcher = fetcher;
+    failure = (ActionWithCallbackRunner.ActionCallbackRunner.ActionFailure) o;
+    if (teamdatafetcher.onError != null) {
+      // The failure is wrapped so the handler receives an Exception, keeping the runner's failure
+      // name and cause.
+      teamdatafetcher.onError.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.name, failure.cause));
+    }
+  }
+
+  SyncBarrierFailureAction2(TeamDataHelper.TeamDataFetcher fetcher) {
+    this.fetcher = fetcher;
+  }
+}

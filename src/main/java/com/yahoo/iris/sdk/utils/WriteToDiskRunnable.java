@@ -1,0 +1,82 @@
+package com.yahoo.iris.sdk.utils;
+
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+import com.yahoo.mobile.client.share.logging.Log;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+/**
+ * Writes one serialized value to the disk cache under key, off the main thread.
+ */
+final class WriteToDiskRunnable implements Runnable {
+	private final TwoLevelCache cache;
+
+	private final String key;
+
+	private final TwoLevelCache.Cacheable value;
+
+    WriteToDiskRunnable(TwoLevelCache cache, String key, TwoLevelCache.Cacheable value) {
+
+        this.cache = cache;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+
+        final TwoLevelCache cache = this.cache;
+        final String key = this.key;
+        final TwoLevelCache.Cacheable value = this.value;
+
+        ((ThreadUtils) cache.helperProvider.a()).assertNotMainThread();
+        // Writes made before the disk cache is open are silently dropped.
+        if (cache.diskCache == null) {
+            return;
+        }
+        com.c.a.a_2.a_3 editor = null;
+        try {
+            editor = cache.diskCache.b(key);
+        } catch (IOException e) {
+            if (Log.a <= 6) {
+                Log.c("TwoLevelCache", "Error getting edit to put to disk cache", e);
+            }
+            YCrashManager.logHandledException(e);
+            return;
+        }
+        // A null editor (for example, while another edit of the same key is in progress) skips the
+        // write.
+        if (editor == null) {
+            return;
+        }
+        try {
+            String json = cache.serializer.serialize(value);
+            OutputStreamWriter out = null;
+            try {
+                out = new OutputStreamWriter(editor.a(), com.c.a.c_2.b);
+                out.write(json);
+            } finally {
+                // The writer is closed even if write fails, before the edit is committed or
+                // aborted.
+                com.c.a.c_2.a(out);
+            }
+            // Commits only after the full string was written; on IOException the edit is aborted
+            // instead so no partial entry remains.
+            editor.b();
+        } catch (IOException e) {
+            if (Log.a <= 6) {
+                Log.c("TwoLevelCache", "Error writing object to ObjectOutputStream to put to disk cache", e);
+            }
+            YCrashManager.logHandledException(e);
+            try {
+                editor.c();
+            } catch (IOException e2) {
+                if (Log.a <= 6) {
+                    Log.c("TwoLevelCache", "Error aborting editor after exception", e2);
+                }
+                YCrashManager.logHandledException(e2);
+            }
+        }
+    }
+}

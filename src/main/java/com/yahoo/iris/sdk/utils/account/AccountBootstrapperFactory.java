@@ -1,0 +1,79 @@
+package com.yahoo.iris.sdk.utils.account;
+
+import android.os.Handler;
+
+import com.yahoo.iris.sdk.utils.ThreadUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
+import com.yahoo.iris.sdk.utils.injection.UserPreferences;
+import com.yahoo.iris.sdk.utils.injection.UserSearchPreferences;
+
+import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a fresh AccountManager2 on every get(). Each of the seven dependencies is handed over in
+ * the wrapped form the constructor takes, not resolved here.
+ */
+public final class AccountBootstrapperFactory implements Factory<AccountManager2> {
+    private static final boolean $assertionsDisabled = true;
+    private final Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider;
+    private final Provider<GlobalPreferences> endpointConfigProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<Handler> handler;
+    private final Provider<ThreadUtils> threadUtilsProvider;
+    private final Provider<UserSearchPreferences> sessionTimeoutProvider;
+    private final Provider<UserPreferences> staleContentProvider;
+
+    /**
+     * The argument order differs from the field declaration order. create() and get() must keep
+     * this exact order because several providers differ only by type.
+     */
+    private AccountBootstrapperFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider) {
+        if (!$assertionsDisabled && handlerProvider == null) {
+            throw new AssertionError();
+        }
+        this.handler = handlerProvider;
+        if (!$assertionsDisabled && threadUtilsProvider == null) {
+            throw new AssertionError();
+        }
+        this.threadUtilsProvider = threadUtilsProvider;
+        if (!$assertionsDisabled && endpointConfigProvider == null) {
+            throw new AssertionError();
+        }
+        this.endpointConfigProvider = endpointConfigProvider;
+        if (!$assertionsDisabled && staleContentProvider == null) {
+            throw new AssertionError();
+        }
+        this.staleContentProvider = staleContentProvider;
+        if (!$assertionsDisabled && sessionTimeoutProvider == null) {
+            throw new AssertionError();
+        }
+        this.sessionTimeoutProvider = sessionTimeoutProvider;
+        if (!$assertionsDisabled && eventBusProvider == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = eventBusProvider;
+        if (!$assertionsDisabled && bootstrapperSourceProvider == null) {
+            throw new AssertionError();
+        }
+        this.bootstrapperSourceProvider = bootstrapperSourceProvider;
+    }
+
+    /**
+     * Static entry point for the injector. It only stores the providers and resolves nothing until
+     * get() is called.
+     */
+    public static Factory<AccountManager2> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider) {
+        return new AccountBootstrapperFactory(handlerProvider, threadUtilsProvider, endpointConfigProvider, staleContentProvider, sessionTimeoutProvider, eventBusProvider, bootstrapperSourceProvider);
+    }
+
+    @Override
+    public final AccountManager2 get() {
+        // Argument order must match the AccountManager2 constructor. Swapping two same-kind
+        // providers compiles only when their types happen to match, so check types when
+        // reordering.
+        return new AccountManager2(b_2.b(this.handler), b_2.b(this.threadUtilsProvider), b_2.b(this.endpointConfigProvider), b_2.b(this.staleContentProvider), b_2.b(this.sessionTimeoutProvider), b_2.b(this.eventBusProvider), b_2.b(this.bootstrapperSourceProvider));
+    }
+}

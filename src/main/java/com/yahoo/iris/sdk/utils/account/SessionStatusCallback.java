@@ -1,0 +1,40 @@
+package com.yahoo.iris.sdk.utils.account;
+
+import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.StatusCallback;
+import com.yahoo.iris.sdk.utils.account.events.OpenSessionErrorEvent;
+import com.yahoo.iris.sdk.utils.account.events.UserMustActivateEvent;
+import com.yahoo.mobile.client.share.logging.Log;
+
+final class SessionStatusCallback implements StatusCallback {
+    private final IrisSessionProvider provider;
+
+    SessionStatusCallback(IrisSessionProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * OK is silent. USER_MUST_ACTIVATE and UNAUTHENTICATED have their own handling, and every
+     * other status posts OpenSessionErrorEvent.
+     */
+    @Override
+    public final void call(Status2 status) {
+        IrisSessionProvider irisSessionProvider = this.provider;
+        if (status == Status2.USER_MUST_ACTIVATE) {
+            if (Log.logLevel <= 4) {
+                Log.info("IrisSessionProvider", "Received session status USER_MUST_ACTIVATE");
+            }
+            irisSessionProvider.telemetry.get().post(new UserMustActivateEvent());
+        } else if (status == Status2.UNAUTHENTICATED) {
+            if (Log.logLevel <= 6) {
+                Log.error("IrisSessionProvider", "Session open returned unauthenticated");
+            }
+            irisSessionProvider.handleUnauthenticated();
+        } else if (status != Status2.OK) {
+            if (Log.logLevel <= 6) {
+                Log.error("IrisSessionProvider", "Unable to open session with given cookies");
+            }
+            irisSessionProvider.telemetry.get().post(new OpenSessionErrorEvent());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yahoo.iris.sdk.utils.debounce;
+
+import com.yahoo.iris.lib.function.Action0;
+import com.yahoo.iris.sdk.utils.functions.action.Action;
+
+final class SessionCheckAction implements Action0 {
+
+    @Override
+    public final void call() {
+        final Debouncer debouncer = this.debouncer;
+        final Action callback = this.callback;
+        // The session is fetched again at callback time, so a session closed after the task was
+        // queued suppresses the callback.
+        if (debouncer.sessionProvider.a().isOpen()) {
+            callback.call();
+        }
+    }
+
+    private final Debouncer debouncer;
+    private final Action callback;
+
+    SessionCheckAction(Debouncer debouncer, Action callback) {
+        this.debouncer = debouncer;
+        this.callback = callback;
+    }
+
+}

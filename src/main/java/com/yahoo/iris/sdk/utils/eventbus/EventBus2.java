@@ -1,0 +1,24 @@
+package com.yahoo.iris.sdk.utils.eventbus;
+
+/**
+ * Base wrapper that forwards posting to the held bus. post and postSticky are final, so subclasses
+ * cannot change them.
+ */
+public class EventBus2 {
+    protected final com.yahoo.iris.sdk.utils.eventbus.EventBus bus;
+
+    public EventBus2(com.yahoo.iris.sdk.utils.eventbus.EventBus bus) {
+        this.bus = bus;
+    }
+
+    public final void post(Object object) {
+        bus.post(object);
+    }
+
+    /**
+     * Stores the event as the sticky event for its class, then posts it.
+     */
+    public final void postSticky(Object object) {
+        bus.postSticky(object);
+    }
+}

@@ -1,0 +1,34 @@
+package com.yahoo.iris.sdk.utils.image_loading.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+
+import com.bumptech.glide.load.b.a.c_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
+
+/**
+ * Crops the bitmap to a circle, getting its output bitmap from the Glide pool.
+ */
+public final class RoundTransform extends d_2 {
+
+    private final a.a_2<BitmapUtils> bitmapUtils;
+
+    public RoundTransform(Context context, a.a_2<BitmapUtils> bitmapUtils) {
+        super(context);
+        this.bitmapUtils = bitmapUtils;
+    }
+
+    @Override
+    public final Bitmap a(c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored; the size comes from whatever diameter cropCircle
+        // passes.
+        return bitmapUtils.a().cropCircle(bitmap, new Paint(Paint.ANTI_ALIAS_FLAG), new RoundBitmapFunction(pool));
+    }
+
+    @Override
+    public final String a() {
+        return "RoundTransform";
+    }
+}

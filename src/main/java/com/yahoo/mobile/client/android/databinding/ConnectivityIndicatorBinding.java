@@ -1,0 +1,484 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+
+import com.yahoo.iris.sdk.home.ConnectivityStateView;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
+import com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Binds the connectivity indicator views to one ConnectivityViewModel. Bits 0x1 to 0x80 mark the
+ * eight observable fields, 0x100 marks a new state object and 0x200 marks a full rebind; higher
+ * bits are set locally while computing and never stored.
+ */
+public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    /**
+     * Starts with every bit set so the first pass rebinds all views regardless of which flags were
+     * raised.
+     */
+    private long dirtyFlags = -1L;
+    private ConnectivityStateView.ConnectivityViewModel state;
+    public final ImageView indicatorImage;
+    public final LinearLayout indicatorContainer;
+    public final SimpleFujiProgressBar progressBar;
+    public final TextSwitcher statusSwitcher;
+
+    public ConnectivityIndicatorBinding(android.databinding.f bindingComponent, View root) {
+        // The 8 here matches the eight observable fields of the state, local field ids 0 through
+        // 7.
+        super(bindingComponent, root, 8);
+        // The layout holds 4 views, indexed 0 to 3 in the bindings array that the casts below rely
+        // on.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        a(ViewBindings.class);
+        this.indicatorImage = (ImageView) bindings[1];
+        // Clearing the tag makes sure the tag used to locate the view at inflate time does not
+        // stay visible to other code.
+        this.indicatorImage.setTag(null);
+        this.indicatorContainer = (LinearLayout) bindings[0];
+        this.indicatorContainer.setTag(null);
+        this.progressBar = (SimpleFujiProgressBar) bindings[2];
+        this.progressBar.setTag(null);
+        this.statusSwitcher = (TextSwitcher) bindings[3];
+        this.statusSwitcher.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+                // 0x200 is included in every mask used in c(), so this one bit forces every view
+                // to refresh.
+                this.dirtyFlags = 0x200L;
+        }
+        f();
+    }
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+            // Variable id 7 is the only one this binding accepts; any other id reports false so
+            // the caller knows it was not applied.
+            if (7 == variableId) {
+                setState((ConnectivityStateView.ConnectivityViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    public final void setState(ConnectivityStateView.ConnectivityViewModel state) {
+        this.state = state;
+        synchronized(this) {
+            // 0x100 is part of every per-field mask, so a new state object refreshes all views
+            // even if no single field changed.
+            dirtyFlags |= 0x100L;
+        }
+        a(7);
+        super.f();
+    }
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        // Each local field id maps to one observable on the state; the matching handler sets that
+        // field's bit, 0x1 shifted left by the id.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeStateField0(fieldId);
+            case 1 :
+                return onChangeStateField1(fieldId);
+            case 2 :
+                return onChangeStateField2(fieldId);
+            case 3 :
+                return onChangeStateField3(fieldId);
+            case 4 :
+                return onChangeStateField4(fieldId);
+            case 5 :
+                return onChangeStateField5(fieldId);
+            case 6 :
+                return onChangeStateField6(fieldId);
+            case 7 :
+                return onChangeStateField7(fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeStateField0(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField1(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField2(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField3(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField4(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField5(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField6(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStateField7(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock so changes raised while views are being
+            // updated mark a fresh pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ConnectivityStateView.ConnectivityViewModel state = this.state;
+        int abstractPresenceItemVisibility;
+        boolean stateShowAlert;
+        Drawable stateStatusIcon;
+        int stateShowIconVisible;
+        Drawable stateStatusIconVisible;
+        String stateStatusText1;
+        boolean stateShowRetryBoolean;
+        int statePresenceItemVisibilityGoneAndroidiOSVisible;
+        boolean showTransitionBoolean;
+        // 0x3ff covers every stored bit (0x1 to 0x200); if none is set, all values fall back to
+        // their defaults below.
+        if ((dirtyFlags & 0x3ffL) != 0) {
+            if ((dirtyFlags & 0x301L) != 0) {
+                android.databinding.j stateShowAlert1;
+                if (state != null) {
+                    stateShowAlert1 = state.showAlert;
+                } else {
+                    stateShowAlert1 = null;
+                }
+                // Registering the observable under id 0 makes later changes to it call back
+                // through onChangeStateField0, and rebinds the listener when the state is
+                // replaced.
+                a(0, stateShowAlert1);
+                if (stateShowAlert1 != null) {
+                    // A null state or null observable yields false, so the container is not
+                    // clickable.
+                    stateShowAlert = stateShowAlert1.a;
+                } else {
+                    stateShowAlert = false;
+                }
+            } else {
+                stateShowAlert = false;
+            }
+            long showIconFlags = dirtyFlags & 0x302L;
+            if (showIconFlags != 0) {
+                android.databinding.j stateShowIcon1;
+                if (state != null) {
+                    stateShowIcon1 = state.showIcon;
+                } else {
+                    stateShowIcon1 = null;
+                }
+                a(1, stateShowIcon1);
+                boolean stateShowIcon;
+                if (stateShowIcon1 != null) {
+                    stateShowIcon = stateShowIcon1.a;
+                } else {
+                    stateShowIcon = false;
+                }
+                // This check repeats the outer one and is always true here; the bits it adds are
+                // not read in this method.
+                if (showIconFlags != 0) {
+                    if (stateShowIcon) {
+                            dirtyFlags |= 0x8000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4000L;
+                    }
+                }
+                if (!stateShowIcon) {
+                    stateShowIconVisible = View.GONE;
+                } else {
+                    stateShowIconVisible = View.VISIBLE;
+                }
+            } else {
+                // Visibility 0 equals View.VISIBLE, but this value is only used when its flags are
+                // set, so the default is never applied.
+                stateShowIconVisible = 0;
+            }
+            if ((dirtyFlags & 0x304L) != 0) {
+                android.databinding.k stateStatusIcon1;
+                if (state != null) {
+                    stateStatusIcon1 = state.statusIcon;
+                } else {
+                    stateStatusIcon1 = null;
+                }
+                a(2, stateStatusIcon1);
+                if (stateStatusIcon1 != null) {
+                    stateStatusIcon = (Drawable) stateStatusIcon1.a;
+                } else {
+                    stateStatusIcon = null;
+                }
+            } else {
+                stateStatusIcon = null;
+            }
+            if ((dirtyFlags & 0x308L) != 0) {
+                android.databinding.k stateStatusIconVisible1;
+                if (state != null) {
+                    stateStatusIconVisible1 = state.statusIconVisible;
+                } else {
+                    stateStatusIconVisible1 = null;
+                }
+                a(3, stateStatusIconVisible1);
+                if (stateStatusIconVisible1 != null) {
+                    stateStatusIconVisible = (Drawable) stateStatusIconVisible1.a;
+                } else {
+                    stateStatusIconVisible = null;
+                }
+            } else {
+                stateStatusIconVisible = null;
+            }
+            if ((dirtyFlags & 0x310L) != 0) {
+                android.databinding.k stateStatusText;
+                if (state != null) {
+                    stateStatusText = state.statusText;
+                } else {
+                    stateStatusText = null;
+                }
+                a(4, stateStatusText);
+                if (stateStatusText != null) {
+                    stateStatusText1 = (String) stateStatusText.a;
+                } else {
+                    stateStatusText1 = null;
+                }
+            } else {
+                stateStatusText1 = null;
+            }
+            long showRetryFlags = dirtyFlags & 0x320L;
+            if (showRetryFlags != 0) {
+                android.databinding.j stateShowRetry;
+                if (state != null) {
+                    stateShowRetry = state.showRetry;
+                } else {
+                    stateShowRetry = null;
+                }
+                a(5, stateShowRetry);
+                if (stateShowRetry != null) {
+                    stateShowRetryBoolean = stateShowRetry.a;
+                } else {
+                    stateShowRetryBoolean = false;
+                }
+                if (showRetryFlags != 0) {
+                    if (stateShowRetryBoolean) {
+                            dirtyFlags |= 0x800L;
+                    }
+                    else {
+                            dirtyFlags |= 0x400L;
+                    }
+                }
+                if (!stateShowRetryBoolean) {
+                    statePresenceItemVisibilityGoneAndroidiOSVisible = View.GONE;
+                } else {
+                    statePresenceItemVisibilityGoneAndroidiOSVisible = View.VISIBLE;
+                }
+            } else {
+                // Both values default when nothing relevant changed; the progress bar block below
+                // runs only under the same 0x320 mask.
+                stateShowRetryBoolean = false;
+                statePresenceItemVisibilityGoneAndroidiOSVisible = 0;
+            }
+            // The state's showProgress field feeds the background transition below, not the
+            // progress bar.
+            if ((dirtyFlags & 0x340L) != 0) {
+                android.databinding.j stateShowRetry1;
+                if (state != null) {
+                    stateShowRetry1 = state.showProgress;
+                } else {
+                    stateShowRetry1 = null;
+                }
+                // showProgress is observed under id 6, so changes to it reach this block through
+                // onChangeStateField6.
+                a(6, stateShowRetry1);
+                if (stateShowRetry1 != null) {
+                    showTransitionBoolean = stateShowRetry1.a;
+                } else {
+                    showTransitionBoolean = false;
+                }
+            } else {
+                showTransitionBoolean = false;
+            }
+            long showAnimationFlags = dirtyFlags & 0x380L;
+            if (showAnimationFlags != 0) {
+                android.databinding.j stateShowProgress1;
+                if (state != null) {
+                    stateShowProgress1 = state.showAnimation;
+                } else {
+                    stateShowProgress1 = null;
+                }
+                a(7, stateShowProgress1);
+                boolean stateShowProgress;
+                if (stateShowProgress1 != null) {
+                    stateShowProgress = stateShowProgress1.a;
+                } else {
+                    stateShowProgress = false;
+                }
+                if (showAnimationFlags != 0) {
+                    if (stateShowProgress) {
+                            dirtyFlags |= 0x2000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x1000L;
+                    }
+                }
+                // With a null state the whole container is GONE, because showAnimation then reads
+                // as false.
+                abstractPresenceItemVisibility = stateShowProgress ? View.VISIBLE : View.GONE;
+            } else {
+                abstractPresenceItemVisibility = 0;
+            }
+        } else {
+            abstractPresenceItemVisibility = 0;
+            stateShowAlert = false;
+            stateStatusIcon = null;
+            stateShowIconVisible = 0;
+            stateStatusIconVisible = null;
+            stateStatusText1 = null;
+            stateShowRetryBoolean = false;
+            statePresenceItemVisibilityGoneAndroidiOSVisible = 0;
+            showTransitionBoolean = false;
+        }
+        if ((dirtyFlags & 0x308L) != 0) {
+            this.indicatorImage.setImageDrawable(stateStatusIconVisible);
+        }
+        if ((dirtyFlags & 0x302L) != 0) {
+            this.indicatorImage.setVisibility(stateShowIconVisible);
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+            View container = this.indicatorContainer;
+            // setBackground is only available from API 16
+            if (Build.VERSION.SDK_INT >= 16) {
+                container.setBackground(stateStatusIcon);
+            } else {
+                container.setBackgroundDrawable(stateStatusIcon);
+            }
+        }
+        if ((dirtyFlags & 0x301L) != 0) {
+            this.indicatorContainer.setClickable(stateShowAlert);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+            this.indicatorContainer.setVisibility(abstractPresenceItemVisibility);
+        }
+        if ((dirtyFlags & 0x340L) != 0) {
+            ViewBindings viewBindings = this.e.a();
+            View rootView = this.indicatorContainer;
+            // When showProgress is false nothing runs here, so the background set from statusIcon
+            // above stays in place.
+            if (showTransitionBoolean) {
+                viewBindings.tinter.get();
+                // Each pass loads a new drawable and starts its cross fade from the first layer,
+                // so repeated true updates restart the transition.
+                TransitionDrawable transitionBgConnectivityTransition = (TransitionDrawable) ToastUtils.getDrawable(viewBindings.application.get(),
+                        R.drawable.mischief_bg_connectivity_indicator_transition);
+                transitionBgConnectivityTransition.setCrossFadeEnabled(true);
+                rootView.setBackground(transitionBgConnectivityTransition);
+                transitionBgConnectivityTransition.startTransition(ViewBindings.longAnimDuration);
+            }
+        }
+        if ((dirtyFlags & 0x320L) != 0) {
+            this.progressBar.setVisibility(statePresenceItemVisibilityGoneAndroidiOSVisible);
+            this.e.a();
+            // The progress bar follows showRetry both in visibility and in whether its animation
+            // runs.
+            ViewBindings.setProgressRunning(this.progressBar, stateShowRetryBoolean);
+        }
+        if ((dirtyFlags & 0x310L) != 0) {
+            this.e.a();
+            ViewBindings.setSwitcherText(this.statusSwitcher, stateStatusText1);
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yahoo.iris.sdk.conversation.ConversationFragment;
+import com.yahoo.iris.sdk.conversation.ConversationItemViewModel;
+import com.yahoo.iris.sdk.home.ConnectivityStateView;
+import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Binding for the conversation screen with two included layouts and two variables.
+ */
+public final class ConversationActivityBinding extends ViewDataBinding {
+    /**
+     * Room for 11 views, matching the count passed to the view lookup in the constructor.
+     */
+    private static final ViewDataBinding.b_2 includes = new ViewDataBinding.b_2(11);
+    private static final SparseIntArray viewsWithIds;
+    private ConversationFragment.ConversationAdapter conversationAdapter;
+    private ConnectivityStateView.ConnectivityViewModel connectivityViewModel;
+    // Bit flags of bindings that still have to be executed.
+    private long dirtyFlags = -1;
+    public final ConnectivityStateView connectivityStateView;
+    public final FrameLayout contentFrame;
+    public final ConversationRowBinding listEmpty;
+    public final ConversationHeaderBinding toolbar;
+    public final Button jumpDownButton;
+    private final FrameLayout rootFrame;
+    private final LinearLayout contentLayout;
+    public final View privateChannelIndicator;
+    public final TextView secondaryText;
+    public final TextView primaryText;
+    public final RecyclerView recyclerviewConversation;
+
+    /**
+     * Also pending when either included binding has work, not only this one.
+     */
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbar.e()) {
+            return true;
+        }
+        if (this.listEmpty.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean a(int i, int i2) {
+        switch (i) {
+            case 0:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags = 1 | this.dirtyFlags;
+                }
+                return true;
+            case 1:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean a(int i, Object obj) {
+        // Variable id 2 is the adapter, id 7 the connectivity model; any other id is refused with
+        // false.
+        if (2 == i) {
+            setConversationAdapter((ConversationFragment.ConversationAdapter) obj);
+            return true;
+        } else if (7 != i) {
+            return false;
+        } else {
+            setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) obj);
+            return true;
+        }
+    }
+
+    public final void setConversationAdapter(ConversationFragment.ConversationAdapter conversationAdapter) {
+        this.conversationAdapter = conversationAdapter;
+        synchronized (this) {
+            // Bit 4 marks the adapter as changed; the pass reads it through mask 20 together with
+            // the initial bit 16.
+            this.dirtyFlags |= 4;
+        }
+        a(2);
+        super.f();
+    }
+
+    public final void setConnectivityViewModel(ConnectivityStateView.ConnectivityViewModel connectivityViewModel) {
+        this.connectivityViewModel = connectivityViewModel;
+        synchronized (this) {
+            // Bit 8 marks the connectivity model; mask 24 reapplies it on change or on the first
+            // pass.
+            this.dirtyFlags |= 8;
+        }
+        a(7);
+        super.f();
+    }
+
+    static {
+        // The toolbar and empty-list layouts fill slots 6 and 7 of the views array.
+        includes.a(new String[]{"mischief_conversation_activity_toolbar", "mischief_conversation_list_empty"}, new int[]{6, 7}, new int[]{R.layout.mischief_conversation_activity_toolbar, R.layout.mischief_conversation_list_empty});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.recyclerview_conversation, 8);
+        viewsWithIds.put(R.id.jump_down_button, 9);
+        viewsWithIds.put(R.id.private_channel_indicator, 10);
+    }
+
+    public ConversationActivityBinding(android.databinding.f bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        // Registers the adapter class as a requirement before any binding adapter is used.
+        Object[] views = ViewDataBinding.a(bindingComponent, root, 11, includes, viewsWithIds);
+        a(BindingAdapters.class);
+        this.connectivityStateView = (ConnectivityStateView) views[5];
+        this.connectivityStateView.setTag(null);
+        this.contentFrame = (FrameLayout) views[1];
+        this.contentFrame.setTag(null);
+        this.listEmpty = (ConversationRowBinding) views[7];
+        // Included bindings must be attached so their pending work is tracked and run.
+        b(this.listEmpty);
+        this.toolbar = (ConversationHeaderBinding) views[6];
+        b(this.toolbar);
+        this.jumpDownButton = (Button) views[9];
+        this.rootFrame = (FrameLayout) views[0];
+        this.rootFrame.setTag(null);
+        this.contentLayout = (LinearLayout) views[2];
+        this.contentLayout.setTag(null);
+        this.privateChannelIndicator = (View) views[10];
+        this.secondaryText = (TextView) views[4];
+        this.secondaryText.setTag(null);
+        this.primaryText = (TextView) views[3];
+        this.primaryText.setTag(null);
+        this.recyclerviewConversation = (RecyclerView) views[8];
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Bit 16 forces every expression on the first pass; includes are invalidated too so
+            // they rebind.
+            this.dirtyFlags = 16;
+        }
+        this.toolbar.d();
+        this.listEmpty.d();
+        f();
+    }
+
+    @Override
+    protected final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are taken and cleared under the lock so changes made during the pass are kept
+            // for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ConversationFragment.ConversationAdapter conversationAdapter = this.conversationAdapter;
+        ConnectivityStateView.ConnectivityViewModel connectivityViewModel = this.connectivityViewModel;
+        // 20 is 4 or 16: an adapter change or the full first pass.
+        long adapterFlags = dirtyFlags & 20;
+        int marginStart;
+        int primaryTextDimension;
+        int secondaryTextDimension;
+        boolean hasAdapter;
+        if (adapterFlags != 0) {
+            if (conversationAdapter != null) {
+                secondaryTextDimension = conversationAdapter.secondaryTextDimension;
+                marginStart = conversationAdapter.marginStart;
+                primaryTextDimension = conversationAdapter.primaryTextDimension;
+            } else {
+                // A null adapter yields zero margin and dimensions rather than skipping the
+                // update.
+                marginStart = 0;
+                primaryTextDimension = 0;
+                secondaryTextDimension = 0;
+            }
+            hasAdapter = conversationAdapter != null;
+            if (adapterFlags != 0) {
+                if (hasAdapter) {
+                    // Bit 64 enables reading the item cursor; bit 32 is only set for the null case
+                    // and never read.
+                    dirtyFlags |= 64;
+                } else {
+                    dirtyFlags |= 32;
+                }
+            }
+        } else {
+            marginStart = 0;
+            primaryTextDimension = 0;
+            secondaryTextDimension = 0;
+            hasAdapter = false;
+        }
+        ConversationItemViewModel conversationItemViewModel = null;
+        ConversationItemViewModel adapterItemCursor = (dirtyFlags & 64) != 0 && conversationAdapter != null ? conversationAdapter.itemCursor : null;
+        if (adapterFlags != 0 && hasAdapter) {
+            conversationItemViewModel = adapterItemCursor;
+        }
+        if ((dirtyFlags & 24) != 0) {
+            this.connectivityStateView.setConnectivityViewModel(connectivityViewModel);
+        }
+        if (adapterFlags != 0) {
+            // The component getter is evaluated before each static adapter call.
+            e.a();
+            float marginStartValue = marginStart;
+            BindingAdapters.setMarginStart(this.connectivityStateView, marginStartValue);
+            e.a();
+            BindingAdapters.setMarginStart(this.contentFrame, marginStartValue);
+            this.listEmpty.setModel(conversationAdapter);
+            // With no adapter the toolbar model is set to null.
+            this.toolbar.setModel(conversationItemViewModel);
+            e.a();
+            BindingAdapters.setMarginStart(this.contentLayout, marginStartValue);
+            e.a().applyDimension((View) this.secondaryText, secondaryTextDimension);
+            e.a().applyDimension((View) this.primaryText, primaryTextDimension);
+        }
+        // Runs the included bindings after this one so their models are set first.
+        a(this.toolbar);
+        a(this.listEmpty);
+    }
+}

@@ -1,0 +1,733 @@
+package com.yahoo.mobile.client.android.databinding;
+
+/**
+ * Binds a link preview card to a LinkPreviewViewModel. Each of the 17 observable fields has one
+ * dirty bit, so one field change redraws only the views that depend on it.
+ */
+public final class ConversationItemBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    public final com.yahoo.iris.sdk.widget.IrisView avatarView;
+    public final android.widget.ImageView primaryImage;
+    public final android.widget.ImageView secondaryImage;
+    public final android.widget.ImageView actionImage;
+    public final android.support.v7.widget.CardView cardView;
+    private final android.view.View divider;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView timestampText;
+    public final android.widget.TextView unreadCountText;
+    private com.yahoo.iris.sdk.conversation.LinkPreviewViewModel data;
+    // pending changes: bits 0x1-0x10000 for the observed fields, 0x20000 for a new data object, 0x40000 for a full rebind
+    private long mDirtyFlags = -1L;
+
+    public ConversationItemBinding(android.databinding.f bindingComponent, android.view.View root) {
+        // The 17 must match the number of observed field slots, 0 to 16, used with a(id,
+        // observable) in c().
+        super(bindingComponent, root, 17);
+        // 10 is the number of views in the layout, and bindings[0] to bindings[9] are read below.
+        // Both arrays are null here, so no view is looked up by resource id.
+        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.a(com.yahoo.iris.sdk.utils.BindingAdapters.class);
+        this.avatarView = (com.yahoo.iris.sdk.widget.IrisView) bindings[1];
+        this.avatarView.setTag(null);
+        this.primaryImage = (android.widget.ImageView) bindings[5];
+        this.primaryImage.setTag(null);
+        this.secondaryImage = (android.widget.ImageView) bindings[4];
+        this.secondaryImage.setTag(null);
+        this.actionImage = (android.widget.ImageView) bindings[7];
+        this.actionImage.setTag(null);
+        this.cardView = (android.support.v7.widget.CardView) bindings[0];
+        this.cardView.setTag(null);
+        this.divider = (android.view.View) bindings[2];
+        this.divider.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[8];
+        this.titleText.setTag(null);
+        this.subtitleText = (android.widget.TextView) bindings[9];
+        this.subtitleText.setTag(null);
+        this.timestampText = (android.widget.TextView) bindings[3];
+        this.timestampText.setTag(null);
+        this.unreadCountText = (android.widget.TextView) bindings[6];
+        this.unreadCountText.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+                // Sets only the full-rebind bit. Every mask in c() includes 0x40000, so this one
+                // bit refreshes all views.
+                mDirtyFlags = 0x40000L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            // Any pending bit counts, including the full-rebind and new-data bits.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // 7 is the only variable id this layout accepts. Any other id returns false so the
+            // caller can tell the variable was not set.
+            if (7 == variableId) {
+                setData((com.yahoo.iris.sdk.conversation.LinkPreviewViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    public final void setData(com.yahoo.iris.sdk.conversation.LinkPreviewViewModel data) {
+        // The field is written before the dirty bit is set, so any pass that sees bit 0x20000 also
+        // reads the new object. A null here is allowed and binds default values.
+        this.data = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        // Notifies listeners of variable id 7. Then f() schedules a pass of c().
+        a(7);
+        super.f();
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        // localFieldId is the slot passed to a(slot, observable) in c(). Any id outside 0 to 16 is
+        // ignored and returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onFieldChange0(fieldId);
+            case 1 :
+                return onFieldChange1(fieldId);
+            case 2 :
+                return onFieldChange2(fieldId);
+            case 3 :
+                return onFieldChange3(fieldId);
+            case 4 :
+                return onFieldChange4(fieldId);
+            case 5 :
+                return onFieldChange5(fieldId);
+            case 6 :
+                return onFieldChange6(fieldId);
+            case 7 :
+                return onFieldChange7(fieldId);
+            case 8 :
+                return onFieldChange8(fieldId);
+            case 9 :
+                return onFieldChange9(fieldId);
+            case 10 :
+                return onFieldChange10(fieldId);
+            case 11 :
+                return onFieldChange11(fieldId);
+            case 12 :
+                return onFieldChange12(fieldId);
+            case 13 :
+                return onFieldChange13(fieldId);
+            case 14 :
+                return onFieldChange14(fieldId);
+            case 15 :
+                return onFieldChange15(fieldId);
+            case 16 :
+                return onFieldChange16(fieldId);
+        }
+        return false;
+    }
+    private boolean onFieldChange0(int fieldId) {
+            // Only fieldId 0, a change to the whole observable value, marks the field dirty. Other
+            // field ids are ignored and return false.
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange1(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange2(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange3(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange4(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange5(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange6(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange7(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange8(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange9(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange10(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange11(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange12(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange13(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange14(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange15(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8000L;
+                }
+                return true;
+            }
+        return false;
+    }
+    private boolean onFieldChange16(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+                }
+                return true;
+            }
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        android.databinding.m dataHasPreview = null;
+        int dataHasPreviewA = 0;
+        android.databinding.k dataBody = null;
+        java.lang.String dataBodyA = null;
+        long dirtyFlags = 0;
+        android.databinding.m dataHasAuthor = null;
+        int dataHasAuthorA = 0;
+        android.databinding.k dataLinkClickListener = null;
+        android.view.View.OnClickListener dataLinkClickListenerA = null;
+        com.yahoo.iris.sdk.conversation.LinkPreviewViewModel data = null;
+        android.databinding.m dataHasTitle = null;
+        int dataHasTitleA = 0;
+        android.databinding.m dataHasThumbnails = null;
+        int dataHasThumbnailsA = 0;
+        android.databinding.k dataActionsClickListener = null;
+        android.view.View.OnClickListener dataActionsClickListenerA = null;
+        android.databinding.k dataDomainLogoUri = null;
+        android.net.Uri dataDomainLogoUriA = null;
+        android.databinding.k dataThumbnailImage = null;
+        com.yahoo.iris.sdk.widget.IrisView.IrisViewState dataThumbnailImageA = null;
+        android.databinding.k dataAuthor = null;
+        java.lang.String dataAuthorA = null;
+        android.databinding.m dataHasPrice = null;
+        int dataHasPriceA = 0;
+        android.databinding.k dataPrice = null;
+        java.lang.String dataPriceA = null;
+        android.databinding.m dataContentMargin = null;
+        int dataContentMarginA = 0;
+        boolean databoolean = false;
+        int dataHasPreviewAViewGONEDataHasPreviewA = 0;
+        android.databinding.m dataHasNoThumbnails = null;
+        int dataHasNoThumbnailsA = 0;
+        android.databinding.m dataHasDomainLogo = null;
+        int dataHasDomainLogoA = 0;
+        int dataTintColor = 0;
+        android.databinding.m dataHasBody = null;
+        int dataHasBodyA = 0;
+        android.databinding.k dataTitle = null;
+        java.lang.String dataTitleA = null;
+
+        // Take the flags and clear them in one locked step. A change that arrives during the rest
+        // of this pass sets a fresh bit and causes another pass, so it is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        data = this.data;
+
+        // 0x7ffff covers the 17 field bits plus the new-data bit and the full-rebind bit.
+        if ((dirtyFlags & 0x7ffffL) != 0) {
+
+
+            // Each mask pairs one field bit with 0x60000 (new data, full rebind). For example,
+            // 0x60001 runs when hasAuthor changes or when the whole view is rebound.
+            if ((dirtyFlags & 0x60001L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasAuthor
+                        dataHasAuthor = data.hasAuthor;
+                    }
+                    // Re-registers the listener on the current observable, even when it is null,
+                    // so that changes to a stale object no longer mark this view dirty.
+                    a(0, dataHasAuthor);
+
+
+                    // If the observable is null, the value keeps its default: 0 for a visibility
+                    // int, or null for text and listeners.
+                    if (dataHasAuthor != null) {
+                        // read data.hasAuthor.a
+                        dataHasAuthorA = dataHasAuthor.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60002L) != 0) {
+
+                    if (data != null) {
+                        // read data.body
+                        dataBody = data.body;
+                    }
+                    a(1, dataBody);
+
+
+                    if (dataBody != null) {
+                        // read data.body.a
+                        dataBodyA = (java.lang.String) dataBody.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60004L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasTitle
+                        dataHasTitle = data.hasTitle;
+                    }
+                    a(2, dataHasTitle);
+
+
+                    if (dataHasTitle != null) {
+                        // read data.hasTitle.a
+                        dataHasTitleA = dataHasTitle.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60008L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasThumbnails
+                        dataHasThumbnails = data.hasThumbnails;
+                    }
+                    a(3, dataHasThumbnails);
+
+
+                    if (dataHasThumbnails != null) {
+                        // read data.hasThumbnails.a
+                        dataHasThumbnailsA = dataHasThumbnails.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60010L) != 0) {
+
+                    if (data != null) {
+                        // read data.actionsClickListener
+                        dataActionsClickListener = data.actionsClickListener;
+                    }
+                    a(4, dataActionsClickListener);
+
+
+                    if (dataActionsClickListener != null) {
+                        // read data.actionsClickListener.a
+                        dataActionsClickListenerA = (android.view.View.OnClickListener) dataActionsClickListener.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60020L) != 0) {
+
+                    if (data != null) {
+                        // read data.thumbnailImage
+                        dataThumbnailImage = data.thumbnailImage;
+                    }
+                    a(5, dataThumbnailImage);
+
+
+                    if (dataThumbnailImage != null) {
+                        // read data.thumbnailImage.a
+                        dataThumbnailImageA = (com.yahoo.iris.sdk.widget.IrisView.IrisViewState) dataThumbnailImage.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60040L) != 0) {
+
+                    if (data != null) {
+                        // read data.author
+                        dataAuthor = data.author;
+                    }
+                    a(6, dataAuthor);
+
+
+                    if (dataAuthor != null) {
+                        // read data.author.a
+                        dataAuthorA = (java.lang.String) dataAuthor.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60080L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasPrice
+                        dataHasPrice = data.hasPrice;
+                    }
+                    a(7, dataHasPrice);
+
+
+                    if (dataHasPrice != null) {
+                        // read data.hasPrice.a
+                        dataHasPriceA = dataHasPrice.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60100L) != 0) {
+
+                    if (data != null) {
+                        // read data.price
+                        dataPrice = data.price;
+                    }
+                    a(8, dataPrice);
+
+
+                    if (dataPrice != null) {
+                        // read data.price.a
+                        dataPriceA = (java.lang.String) dataPrice.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60200L) != 0) {
+
+                    if (data != null) {
+                        // read data.contentMargin
+                        dataContentMargin = data.contentMargin;
+                    }
+                    a(9, dataContentMargin);
+
+
+                    if (dataContentMargin != null) {
+                        // read data.contentMargin.a
+                        dataContentMarginA = dataContentMargin.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x60400L) != 0) {
+
+
+                    // read data != null
+                    databoolean = (data) != (null);
+                // Derived bits: 0x100000 means data is present, so hasPreview must be read.
+                // 0x80000 means data is null. These bits exist only within this pass.
+                if((dirtyFlags & 0x60400L) != 0) {
+                    if(databoolean) {
+                            dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80000L;
+                    }
+                }
+            }
+
+            if ((dirtyFlags & 0x60800L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasNoThumbnails
+                        dataHasNoThumbnails = data.hasNoThumbnails;
+                    }
+                    a(11, dataHasNoThumbnails);
+
+
+                    if (dataHasNoThumbnails != null) {
+                        // read data.hasNoThumbnails.a
+                        dataHasNoThumbnailsA = dataHasNoThumbnails.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x61000L) != 0) {
+
+                    if (data != null) {
+                        // read data.domainLogoUri
+                        dataDomainLogoUri = data.domainLogoUri;
+                    }
+                    a(12, dataDomainLogoUri);
+
+
+                    if (dataDomainLogoUri != null) {
+                        // read data.domainLogoUri.a
+                        dataDomainLogoUriA = (android.net.Uri) dataDomainLogoUri.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x62000L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasBody
+                        dataHasBody = data.hasBody;
+                    }
+                    a(13, dataHasBody);
+
+
+                    if (dataHasBody != null) {
+                        // read data.hasBody.a
+                        dataHasBodyA = dataHasBody.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x64000L) != 0) {
+
+                    if (data != null) {
+                        // read data.title
+                        dataTitle = data.title;
+                    }
+                    a(14, dataTitle);
+
+
+                    if (dataTitle != null) {
+                        // read data.title.a
+                        dataTitleA = (java.lang.String) dataTitle.a;
+                    }
+            }
+
+            // tintColor is a plain int, not an observable, so only new data or a full rebind
+            // refreshes it.
+            if ((dirtyFlags & 0x60000L) != 0) {
+
+                    if (data != null) {
+                        // read data.tintColor
+                        dataTintColor = data.tintColor;
+                    }
+            }
+
+            if ((dirtyFlags & 0x68000L) != 0) {
+
+                    if (data != null) {
+                        // read data.hasDomainLogo
+                        dataHasDomainLogo = data.hasDomainLogo;
+                    }
+                    a(15, dataHasDomainLogo);
+
+
+                    if (dataHasDomainLogo != null) {
+                        // read data.hasDomainLogo.a
+                        dataHasDomainLogoA = dataHasDomainLogo.a;
+                    }
+            }
+
+            if ((dirtyFlags & 0x70000L) != 0) {
+
+                    if (data != null) {
+                        // read data.linkClickListener
+                        dataLinkClickListener = data.linkClickListener;
+                    }
+                    a(16, dataLinkClickListener);
+
+
+                    if (dataLinkClickListener != null) {
+                        // read data.linkClickListener.a
+                        dataLinkClickListenerA = (android.view.View.OnClickListener) dataLinkClickListener.a;
+                    }
+            }
+        }
+
+        // hasPreview is observed only when data is non-null. When data is null, the card is hidden
+        // with GONE below.
+        if ((dirtyFlags & 0x100000L) != 0) {
+
+                // read data != null ? data.hasPreview : null
+                dataHasPreview = ((data) != (null)) ? (data.hasPreview) : (null);
+                // Slot 10 shares its dirty bit 0x400 with the data null check, so a change to
+                // hasPreview also reruns this branch.
+                a(10, dataHasPreview);
+
+
+                // read data.hasPreview != null ? data.hasPreview.a : 0
+                dataHasPreviewA = ((dataHasPreview) != (null)) ? (dataHasPreview.a) : (0);
+        }
+
+        if ((dirtyFlags & 0x60400L) != 0) {
+
+                // read data != null ? data.hasPreview.a : View.GONE
+                dataHasPreviewAViewGONEDataHasPreviewA = ((databoolean) ? (dataHasPreviewA) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x60008L) != 0) {
+
+            this.avatarView.setVisibility(dataHasThumbnailsA);
+            this.secondaryImage.setVisibility(dataHasThumbnailsA);
+            this.divider.setVisibility(dataHasThumbnailsA);
+        }
+        if ((dirtyFlags & 0x60020L) != 0) {
+
+            // Binding adapters are called through the component; this call runs before each
+            // adapter that needs it.
+            this.e.a();
+            com.yahoo.iris.sdk.utils.BindingAdapters.setIrisViewListener(this.avatarView, dataThumbnailImageA);
+        }
+        if ((dirtyFlags & 0x68000L) != 0) {
+
+            this.primaryImage.setVisibility(dataHasDomainLogoA);
+        }
+        if ((dirtyFlags & 0x61000L) != 0) {
+
+            this.e.a();
+            com.yahoo.iris.sdk.utils.BindingAdapters.loadImage(this.primaryImage, dataDomainLogoUriA);
+        }
+        if ((dirtyFlags & 0x60010L) != 0) {
+
+            this.secondaryImage.setOnClickListener(dataActionsClickListenerA);
+            this.actionImage.setOnClickListener(dataActionsClickListenerA);
+        }
+        if ((dirtyFlags & 0x60800L) != 0) {
+
+            this.actionImage.setVisibility(dataHasNoThumbnailsA);
+        }
+        if ((dirtyFlags & 0x70000L) != 0) {
+
+            this.cardView.setOnClickListener(dataLinkClickListenerA);
+        }
+        if ((dirtyFlags & 0x60400L) != 0) {
+
+            this.cardView.setVisibility(dataHasPreviewAViewGONEDataHasPreviewA);
+        }
+        if ((dirtyFlags & 0x60000L) != 0) {
+
+            this.cardView.setCardBackgroundColor(dataTintColor);
+        }
+        if ((dirtyFlags & 0x60040L) != 0) {
+
+            android.databinding.a.c_2.a(this.titleText, dataAuthorA);
+        }
+        if ((dirtyFlags & 0x60001L) != 0) {
+
+            this.titleText.setVisibility(dataHasAuthorA);
+        }
+        if ((dirtyFlags & 0x60002L) != 0) {
+
+            android.databinding.a.c_2.a(this.subtitleText, dataBodyA);
+        }
+        if ((dirtyFlags & 0x62000L) != 0) {
+
+            this.subtitleText.setVisibility(dataHasBodyA);
+        }
+        if ((dirtyFlags & 0x60100L) != 0) {
+
+            android.databinding.a.c_2.a(this.timestampText, dataPriceA);
+        }
+        if ((dirtyFlags & 0x60080L) != 0) {
+
+            this.timestampText.setVisibility(dataHasPriceA);
+        }
+        if ((dirtyFlags & 0x64000L) != 0) {
+
+            android.databinding.a.c_2.a(this.unreadCountText, dataTitleA);
+        }
+        if ((dirtyFlags & 0x60004L) != 0) {
+
+            this.unreadCountText.setVisibility(dataHasTitleA);
+        }
+        if ((dirtyFlags & 0x60200L) != 0) {
+
+            this.e.a();
+            // The two booleans are passed to setMargins exactly as written.
+            com.yahoo.iris.sdk.utils.BindingAdapters.setMargins(this.unreadCountText, dataContentMarginA, false, true);
+        }
+    }
+
+}

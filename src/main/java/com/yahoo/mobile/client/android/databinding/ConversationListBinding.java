@@ -1,0 +1,67 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a layout with one RecyclerView and no variables or observed fields, so after the
+ * first pass nothing is ever dirty again.
+ */
+public final class ConversationListBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+    // Bit flags of bindings that still have to be executed.
+    private long dirtyFlags = -1;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean a(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    protected final boolean a(int i, int i2) {
+        switch (i) {
+            default:
+                return false;
+        }
+    }
+
+    public ConversationListBinding(android.databinding.f bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Expects exactly one bound view; index 0 is the root RecyclerView, as no tagged ids
+        // exist.
+        Object[] views = ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds);
+        this.recyclerView = (RecyclerView) views[0];
+        this.recyclerView.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    protected final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

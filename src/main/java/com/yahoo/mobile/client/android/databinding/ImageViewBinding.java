@@ -1,0 +1,64 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Binding for a bare ImageView layout with no variables or observed fields.
+ */
+public final class ImageViewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final ImageView imageView;
+    /**
+     * All bits set initially so e() reports pending work before the first pass.
+     */
+    private long dirtyFlags = -1;
+
+    public ImageViewBinding(final android.databinding.f bindingComponent, final View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.imageView = (ImageView) bindings[0];
+        this.imageView.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean a(final int variableId, final Object variable)  {
+        // Accepts any variable id as handled without storing it.
+        return true;
+    }
+    @Override
+    protected final boolean a(final int localFieldId, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        // Nothing to write to views; clearing the flag is the whole rebind.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.yahoo.iris.sdk.conversation.ConversationAdapter;
+import com.yahoo.iris.sdk.conversation.ConversationPostHolder;
+import com.yahoo.iris.sdk.conversation.MediaItemViewModel;
+import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Binds a media drawer row: title, action text, and a horizontal RecyclerView with adapter and
+ * scroll listener.
+ */
+public final class MediaDrawerBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+    // Bit flags of bindings that still have to be executed.
+    private long dirtyFlags = -1;
+    private ConversationPostHolder.MediaDrawerScrollListener mediaItemData;
+    private MediaItemViewModel mediaSection;
+    private ConversationPostHolder.PostItemState.ReactionsPickerTrigger mediaListener;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    private final RelativeLayout rootLayout;
+    private final TextView actionText;
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean a(int i, Object obj) {
+        // Id 6 sets the scroll-listener source (bit 64), id 7 the section model (bit 128); others
+        // return false.
+        if (6 == i) {
+            this.mediaItemData = (ConversationPostHolder.MediaDrawerScrollListener) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            a(6);
+            f();
+        } else if (7 == i) {
+            this.mediaSection = (MediaItemViewModel) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            a(7);
+            f();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected final boolean a(int i, int i2) {
+        switch (i) {
+            case 0:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            case 3:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 8;
+                }
+                return true;
+            case 4:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 16;
+                }
+                return true;
+            case 5:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 32;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected final void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ConversationPostHolder.MediaDrawerScrollListener mediaDrawerScrollListener = this.mediaItemData;
+        MediaItemViewModel mediaItemViewModel = this.mediaSection;
+        int actionVisibility;
+        float actionAlpha;
+        // 332 = 4+8+64+256: the listener's visibility and alpha fields, the listener itself, and
+        // the first pass.
+        if ((332 & j) != 0) {
+            if ((j & 324) != 0) {
+                android.databinding.m mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionVisibility : null;
+                a(2, mVar);
+                if (mVar != null) {
+                    actionVisibility = mVar.a;
+                } else {
+                    actionVisibility = 0;
+                }
+            } else {
+                actionVisibility = 0;
+            }
+            if ((328 & j) != 0) {
+                android.databinding.l lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionAlpha : null;
+                a(3, lVar);
+                if (lVar != null) {
+                    actionAlpha = lVar.a;
+                } else {
+                    actionAlpha = 0.0F;
+                }
+            } else {
+                actionAlpha = 0.0F;
+            }
+        } else {
+            actionVisibility = 0;
+            actionAlpha = 0.0F;
+        }
+        String actionLabel;
+        String title;
+        int badgeCount;
+        ConversationPostHolder.PostItemState.ReactionsPickerTrigger clickListener;
+        boolean z;
+        // 435 gathers the section fields (bits 1, 2, 16, 32) with 128 and 256.
+        if ((435 & j) != 0) {
+            if ((385 & j) != 0) {
+                android.databinding.k kVar = mediaItemViewModel != null ? mediaItemViewModel.actionLabel : null;
+                a(0, kVar);
+                if (kVar != null) {
+                    actionLabel = (String) kVar.a;
+                } else {
+                    actionLabel = null;
+                }
+            } else {
+                actionLabel = null;
+            }
+            if ((386 & j) != 0) {
+                z = mediaItemViewModel != null;
+                if ((j & 384) != 0) {
+                    if (z) {
+                        // A non-null section enables reading the adapter (4096) and the visibility
+                        // field (16384).
+                        j = j | 1024 | 4096;
+                    } else {
+                        j = j | 512 | 2048;
+                    }
+                }
+                if ((j & 386) != 0) {
+                    if (z) {
+                        j |= 16384;
+                    } else {
+                        j |= 8192;
+                    }
+                }
+            } else {
+                z = false;
+            }
+            // The click listener is read only when the section itself or the first pass changed.
+            if ((j & 384) != 0 && mediaItemViewModel != null) {
+                clickListener = mediaItemViewModel.actionClickListener;
+            } else {
+                clickListener = null;
+            }
+            if ((400 & j) != 0) {
+                android.databinding.m mVar2 = mediaItemViewModel != null ? mediaItemViewModel.titleVisibility : null;
+                a(4, mVar2);
+                if (mVar2 != null) {
+                    badgeCount = mVar2.a;
+                } else {
+                    badgeCount = 0;
+                }
+            } else {
+                badgeCount = 0;
+            }
+            if ((416 & j) != 0) {
+                android.databinding.k kVar2 = mediaItemViewModel != null ? mediaItemViewModel.title : null;
+                a(5, kVar2);
+                if (kVar2 != null) {
+                    title = (String) kVar2.a;
+                } else {
+                    title = null;
+                }
+            } else {
+                title = null;
+            }
+        } else {
+            actionLabel = null;
+            title = null;
+            badgeCount = 0;
+            clickListener = null;
+            z = false;
+        }
+        long sectionFlags = j & 384;
+        ConversationPostHolder.PostItemState.ReactionsPickerTrigger scrollListener;
+        // Listener is null when there is no section, so the old scroll listener gets removed.
+        if (sectionFlags != 0 && z) {
+            scrollListener = clickListener;
+        } else {
+            scrollListener = null;
+        }
+        int mediaVisibility;
+        if ((j & 16384) != 0) {
+            android.databinding.m mVar3 = mediaItemViewModel != null ? mediaItemViewModel.visibility : null;
+            a(1, mVar3);
+            if (mVar3 != null) {
+                mediaVisibility = mVar3.a;
+            } else {
+                mediaVisibility = 0;
+            }
+        } else {
+            mediaVisibility = 0;
+        }
+        ConversationAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.adapter : null;
+        // No section means no adapter, clearing the RecyclerView.
+        if (sectionFlags == 0 || !z) {
+            mediaRow = null;
+        }
+        long visibilityFlags = j & 386;
+        if (visibilityFlags != 0) {
+            if (!z) {
+                // No section hides the whole row (8 is GONE).
+                mediaVisibility = 8;
+            }
+        } else {
+            mediaVisibility = 0;
+        }
+        if (visibilityFlags != 0) {
+            this.rootLayout.setVisibility(mediaVisibility);
+        }
+        // Alpha is only set on API 11 and up, where View.setAlpha exists.
+        if ((j & 328) != 0 && ViewDataBinding.a >= 11) {
+            this.actionText.setAlpha(actionAlpha);
+        }
+        if (sectionFlags != 0) {
+            this.actionText.setOnClickListener(clickListener);
+            // The component getter is evaluated before each static adapter call.
+            e.a();
+            BindingAdapters.setAdapter(this.recyclerView, mediaRow);
+            e.a();
+            // Passes the previous listener so it can be swapped out; the previous one is recorded
+            // after this call.
+            BindingAdapters.replaceScrollListener(this.recyclerView, this.mediaListener, scrollListener);
+        }
+        if ((j & 385) != 0) {
+            android.databinding.a.c_2.a(this.actionText, actionLabel);
+        }
+        if ((j & 324) != 0) {
+            this.actionText.setVisibility(actionVisibility);
+        }
+        // Spacing and layout manager are set once, on the first pass only (bit 256).
+        if ((j & 256) != 0) {
+            e.a();
+            BindingAdapters.setItemSpacing(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.mischief_conversation_item_media_drawer_item_spacing));
+            e.a();
+            BindingAdapters.setHorizontalLayoutManager(this.recyclerView);
+        }
+        if ((j & 416) != 0) {
+            android.databinding.a.c_2.a(this.titleText, title);
+        }
+        if ((j & 400) != 0) {
+            this.titleText.setVisibility(badgeCount);
+        }
+        if (sectionFlags != 0) {
+            // Stores the listener just applied so the next replacement removes the right one.
+            this.mediaListener = scrollListener;
+        }
+    }
+
+    public MediaDrawerBinding(android.databinding.f bindingComponent, View root) {
+        // Six observed fields, ids 0 to 5, matching the cases of the field-change handler.
+        super(bindingComponent, root, 6);
+        Object[] views = ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds);
+        a(BindingAdapters.class);
+        this.rootLayout = (RelativeLayout) views[0];
+        this.rootLayout.setTag(null);
+        this.actionText = (TextView) views[3];
+        this.actionText.setTag(null);
+        this.recyclerView = (RecyclerView) views[2];
+        this.recyclerView.setTag(null);
+        this.titleText = (TextView) views[1];
+        this.titleText.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 256;
+        }
+        f();
+    }
+}

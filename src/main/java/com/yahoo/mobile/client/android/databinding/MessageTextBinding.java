@@ -1,0 +1,176 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yahoo.iris.sdk.conversation.ItemRowViewModel;
+
+/**
+ * Binds a single TextView to the text, icon and visibility of a message item.
+ */
+public final class MessageTextBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+    // Bit flags of bindings that still have to be executed.
+    private long dirtyFlags = -1;
+    private ItemRowViewModel messageItem;
+    private final TextView textView;
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean a(int i, Object obj) {
+        if (7 != i) {
+            return false;
+        }
+        // Variable id 7 is the message item; bit 8 makes all its dependent expressions recompute.
+        this.messageItem = (ItemRowViewModel) obj;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        a(7);
+        f();
+        return true;
+    }
+
+    @Override
+    protected final boolean a(int i, int i2) {
+        switch (i) {
+            case 0:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected final void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ItemRowViewModel itemRowViewModel = this.messageItem;
+        Spannable text;
+        Drawable drawable;
+        boolean z;
+        // 31 covers bits 1 to 16; each sub-mask pairs one field bit with 8 and 16, e.g. 25 =
+        // 1+8+16 for text.
+        if ((31 & j) != 0) {
+            if ((j & 25) != 0) {
+                android.databinding.k kVar = itemRowViewModel != null ? itemRowViewModel.text : null;
+                // Registering the field lets a later change to it mark bit 1 through the
+                // field-change handler.
+                a(0, kVar);
+                text = kVar != null ? (Spannable) kVar.a : null;
+            } else {
+                text = null;
+            }
+            long visibilityFlags = j & 26;
+            if (visibilityFlags != 0) {
+                z = itemRowViewModel != null;
+                if (visibilityFlags != 0) {
+                    if (z) {
+                        // Bit 64 is only set when an item exists, so the visibility field is read
+                        // just then.
+                        j |= 64;
+                    } else {
+                        j |= 32;
+                    }
+                }
+            } else {
+                z = false;
+            }
+            if ((j & 28) != 0) {
+                android.databinding.k iconField = itemRowViewModel != null ? itemRowViewModel.icon : null;
+                a(2, iconField);
+                drawable = iconField != null ? (Drawable) iconField.a : null;
+            } else {
+                drawable = null;
+            }
+        } else {
+            text = null;
+            drawable = null;
+            z = false;
+        }
+        int i;
+        if ((64 & j) != 0) {
+            android.databinding.m mVar = itemRowViewModel != null ? itemRowViewModel.visibility : null;
+            a(1, mVar);
+            i = mVar != null ? mVar.a : 0;
+        } else {
+            i = 0;
+        }
+        long visibilityFlags = j & 26;
+        if (visibilityFlags != 0) {
+            if (!z) {
+                // With no item the view is hidden (8 is GONE).
+                i = 8;
+            }
+        } else {
+            // The value is only used when visibility flags are set, so zero here is never applied.
+            i = 0;
+        }
+        if ((28 & j) != 0) {
+            android.databinding.a.c_2.a(this.textView, drawable);
+        }
+        if ((25 & j) != 0) {
+            android.databinding.a.c_2.a(this.textView, text);
+        }
+        if (visibilityFlags != 0) {
+            this.textView.setVisibility(i);
+        }
+    }
+
+    public MessageTextBinding(android.databinding.f bindingComponent, View root) {
+        // Three observed fields: text, visibility and icon, ids 0 to 2.
+        super(bindingComponent, root, 3);
+        this.textView = (TextView) ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds)[0];
+        this.textView.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Bit 16 is part of every mask, so the first pass applies all bindings.
+            this.dirtyFlags = 16;
+        }
+        f();
+    }
+}

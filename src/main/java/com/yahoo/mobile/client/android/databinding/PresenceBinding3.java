@@ -1,0 +1,66 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.yahoo.iris.sdk.home.presence.PresenceView;
+
+/**
+ * A single PresenceView as the root, with no variables and no observed fields.
+ */
+public final class PresenceBinding3 extends ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = null;
+  
+  public final PresenceView presence;
+  private long mDirtyFlags = -1;
+  
+  public PresenceBinding3(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    // There is no id map, so the only entry is the root at index 0.
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    this.presence = ((PresenceView) bindings[0]);
+    this.presence.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+      // This returns true for any id, even though nothing is stored.
+      return variableSet;
+  }
+
+  @Override
+  protected final boolean a(int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

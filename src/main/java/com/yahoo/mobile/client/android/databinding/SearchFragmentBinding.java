@@ -1,0 +1,360 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.f;
+import android.databinding.j;
+import android.databinding.k;
+import android.databinding.m;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yahoo.iris.sdk.conversation.search.SearchAdapter;
+import com.yahoo.iris.sdk.conversation.search.SearchPresenter.SearchViewModel;
+import com.yahoo.iris.sdk.home.ConnectivityStateView;
+import com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel;
+import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.widget.edittext.ClearableEditText;
+import com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar;
+import com.yahoo.mobile.client.android.mischief.R;
+
+/**
+ * Binds the search screen to two variables: the connectivity model (id 1) and the search model (id
+ * 7). Bits 0x1 to 0x10 are the five search fields, 0x20 is connectivity, 0x40 is the search model
+ * and 0x80 is a full rebind.
+ */
+public final class SearchFragmentBinding extends ViewDataBinding {
+
+    private static final b_2 sIncludes = null;
+
+    /**
+     * et_search is reached only by id, so it gets binding slot 6 and no tag clearing.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.et_search, 6);
+    }
+
+    // views
+    private final LinearLayout root;
+
+    public final ConnectivityStateView connectivityView;
+
+    public final ClearableEditText searchInput;
+
+    public final ThemedFujiProgressBar progressBar;
+
+    public final RecyclerView recycler;
+
+    public final Toolbar toolbar;
+
+    public final TextView emptyText;
+
+    private ConnectivityViewModel connectivityViewModel;
+    private SearchViewModel searchViewModel;
+    // runtime
+
+    private long dirtyFlags = -1;
+
+    public SearchFragmentBinding(f bindingComponent, View root) {
+
+        super(bindingComponent, root, 5);
+
+        // Seven slots: views 0 to 5 are tagged and slot 6 is the id-only search input.
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+
+        a(BindingAdapters.class);
+
+        connectivityView = (ConnectivityStateView) bindings[2];
+        this.connectivityView.setTag(null);
+
+        searchInput = (ClearableEditText) bindings[6];
+
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+
+        progressBar = (ThemedFujiProgressBar) bindings[5];
+        this.progressBar.setTag(null);
+
+        recycler = (RecyclerView) bindings[4];
+        this.recycler.setTag(null);
+
+        toolbar = (Toolbar) bindings[1];
+        this.toolbar.setTag(null);
+
+        emptyText = (TextView) bindings[3];
+        this.emptyText.setTag(null);
+
+        a(root);
+
+        d();
+
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Only the full-rebind bit is kept. It lies in every mask in c(), and it alone sets
+            // the toolbar title.
+            dirtyFlags = 0x80L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+
+            setConnectivityViewModel((ConnectivityViewModel) variable);
+
+        } else if (7 == variableId) {
+
+            setSearchViewModel((SearchViewModel) variable);
+
+        } else {
+
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+
+
+    public final void setConnectivityViewModel(ConnectivityViewModel connectivityViewModel) {
+
+        this.connectivityViewModel = connectivityViewModel;
+        synchronized (this) {
+            // Bit 0x20 is outside the 0xdf read block; the connectivity model is passed to its
+            // view whole, with no field observed.
+            this.dirtyFlags |= 0x20L;
+        }
+        a(1);
+        super.f();
+
+    }
+
+    public final void setSearchViewModel(SearchViewModel searchViewModel) {
+
+        this.searchViewModel = searchViewModel;
+        synchronized (this) {
+            // Bit 0x40 is part of every search-field mask (0xc1 to 0xd0), so a new model re-reads
+            // all five fields.
+            this.dirtyFlags |= 0x40L;
+        }
+        a(7);
+        super.f();
+
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        // Slot ids 0 to 4 match the a(n, ...) calls in c() and the bits 0x1 to 0x10.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSearchQuery(fieldId);
+            case 1 :
+                return onChangeConnectivityState(fieldId);
+            case 2 :
+                return onChangeSearchHint(fieldId);
+            case 3 :
+                return onChangeProgress(fieldId);
+            case 4 :
+                return onChangeEmptyText(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSearchQuery(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    private boolean onChangeConnectivityState(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    private boolean onChangeSearchHint(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    private boolean onChangeProgress(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    private boolean onChangeEmptyText(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    @Override
+    protected final void c() {
+
+        // Flags are taken and cleared under the lock, so a change flagged during c() is kept for
+        // the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        final ConnectivityViewModel connectivityViewModel = this.connectivityViewModel;
+        final SearchViewModel searchViewModel = this.searchViewModel;
+        k results = null;
+        k emptyIcon = null;
+        k emptyMessage = null;
+        j loading = null;
+        m emptyVisibility = null;
+        SearchAdapter resultsA = null;
+        Drawable emptyIconA = null;
+        String emptyMessageA = null;
+        boolean loadingA = false;
+        int emptyVisibilityA = 0;
+
+        // 0xdf is every bit except 0x20; a connectivity-only change skips all the search field
+        // reads.
+        if ((dirtyFlags & 0xdfL) != 0) {
+
+
+            if ((dirtyFlags & 0xc1L) != 0) {
+
+                results = searchViewModel != null ? searchViewModel.results : null;
+
+                a(0, results);
+
+                // A null model or null field gives the recycler a null adapter.
+                resultsA = (SearchAdapter) (results != null ? results.a : null);
+
+            }
+            if ((dirtyFlags & 0xc2L) != 0) {
+
+                emptyIcon = searchViewModel != null ? searchViewModel.emptyIcon : null;
+
+                a(1, emptyIcon);
+
+                emptyIconA = (Drawable) (emptyIcon != null ? emptyIcon.a : null);
+
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+
+                emptyMessage = searchViewModel != null ? searchViewModel.emptyText : null;
+
+                a(2, emptyMessage);
+
+                emptyMessageA = (String) (emptyMessage != null ? emptyMessage.a : null);
+
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+
+                loading = searchViewModel != null ? searchViewModel.loading : null;
+
+                a(3, loading);
+
+                // A missing loading field reads as false, so progress is shown inactive.
+                loadingA = loading != null ? loading.a : false;
+
+            }
+            if ((dirtyFlags & 0xd0L) != 0) {
+
+                emptyVisibility = searchViewModel != null ? searchViewModel.emptyVisibility : null;
+
+                a(4, emptyVisibility);
+
+                // A missing field gives 0 (View.VISIBLE), so the empty text shows.
+                emptyVisibilityA = emptyVisibility != null ? emptyVisibility.a : 0;
+
+            }
+        }
+        // 0xa0 is 0x20|0x80: a new connectivity model or a full rebind.
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+            this.connectivityView.setConnectivityViewModel(connectivityViewModel);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            this.e.a();
+            BindingAdapters.setProgressActive(this.progressBar, loadingA);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            this.recycler.setAdapter(resultsA);
+        }
+        // Runs on a full rebind only; no variable or field bit reaches this.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            this.toolbar.setTitle(null);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+
+            // replaces only the top compound drawable, keeping the others
+            TextView emptyTextView = this.emptyText;
+            android.databinding.a.c_2.a(emptyIconA);
+            // Index 1 is the top slot; indexes 0, 2 and 3 (start, end and bottom) are passed back
+            // unchanged.
+            Drawable[] compoundDrawables = emptyTextView.getCompoundDrawables();
+            emptyTextView.setCompoundDrawables(compoundDrawables[0], emptyIconA, compoundDrawables[2], compoundDrawables[3]);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+
+            android.databinding.a.c_2.a(this.emptyText, emptyMessageA);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+
+            this.emptyText.setVisibility(emptyVisibilityA);
+        }
+    }
+
+}

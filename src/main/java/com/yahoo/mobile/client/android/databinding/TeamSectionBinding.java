@@ -1,0 +1,144 @@
+package com.yahoo.mobile.client.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.f;
+import android.databinding.m;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.yahoo.iris.sdk.home.teamlist.JoinActionsItem.JoinActionsViewModel;
+
+/**
+ * Binds one divider to a JoinActionsViewModel. Dirty bits: 0x1 is headerFlag, 0x2 is a new item
+ * and 0x4 is a full rebind.
+ */
+public final class TeamSectionBinding extends ViewDataBinding {
+
+    private static final b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    private final FrameLayout container;
+
+    private final View divider;
+
+    private JoinActionsViewModel item;
+    // runtime
+
+    private long dirtyFlags = -1;
+
+    public TeamSectionBinding(f bindingComponent, View root) {
+
+        // One observed field slot, the headerFlag at local id 0.
+        super(bindingComponent, root, 1);
+
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+
+        container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+
+        divider = (View) bindings[1];
+        this.divider.setTag(null);
+
+        a(root);
+
+        d();
+
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Only the full-rebind bit is kept; it falls inside the 0x7 mask.
+            dirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 7 is accepted; any other id returns false.
+        if (7 == variableId) {
+
+            this.item = (JoinActionsViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            a(7);
+            super.f();
+
+        } else {
+
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemVisibility(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeItemVisibility(int fieldId) {
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+
+    }
+
+    @Override
+    protected final void c() {
+
+        // Flags are taken and cleared under the lock, so a change flagged meanwhile is kept for
+        // the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        final JoinActionsViewModel item = this.item;
+        m itemVisibility = null;
+        int itemVisibilityA = 0;
+
+        // With a single field, every bit (0x7) triggers the same read and update.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            itemVisibility = item != null ? item.headerFlag : null;
+
+            a(0, itemVisibility);
+
+            // A null item or null flag gives 0 (View.VISIBLE).
+            itemVisibilityA = itemVisibility != null ? itemVisibility.a : 0;
+
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.divider.setVisibility(itemVisibilityA);
+        }
+    }
+
+}

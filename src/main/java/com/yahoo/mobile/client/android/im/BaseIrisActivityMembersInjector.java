@@ -1,0 +1,52 @@
+package com.yahoo.mobile.client.android.im;
+
+import com.yahoo.iris.sdk.utils.ConnectivityMonitor;
+import com.yahoo.iris.sdk.utils.TelemetryUtils;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class BaseIrisActivityMembersInjector implements MembersInjector {
+	private static final boolean assertionsOff;
+	private final Provider<ApplicationStateManager> accountProvider;
+	private final Provider<ConnectivityMonitor> utilsProvider;
+	private final Provider<TelemetryUtils> telemetryProvider;
+
+	static {
+		assertionsOff = true;
+	}
+
+	@Override
+	public final void injectMembers(Object obj) {
+		BaseIrisActivity baseIrisActivity = (BaseIrisActivity) obj;
+		if (baseIrisActivity == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		baseIrisActivity.accountProvider = a.a.b_2.b(this.accountProvider);
+		baseIrisActivity.navigationTracker = a.a.b_2.b(this.utilsProvider);
+		baseIrisActivity.telemetryProvider = a.a.b_2.b(this.telemetryProvider);
+	}
+
+	private BaseIrisActivityMembersInjector(Provider<ApplicationStateManager> accountManager, Provider<ConnectivityMonitor> utils, Provider<TelemetryUtils> telemetryUtils) {
+		if (!assertionsOff && accountManager == null) {
+			throw new AssertionError();
+		} else {
+			this.accountProvider = accountManager;
+			if (!assertionsOff && utils == null) {
+				throw new AssertionError();
+			} else {
+				this.utilsProvider = utils;
+				if (!assertionsOff && telemetryUtils == null) {
+					throw new AssertionError();
+				} else {
+					this.telemetryProvider = telemetryUtils;
+				}
+			}
+		}
+	}
+
+	public static MembersInjector<BaseIrisActivity> create(Provider<ApplicationStateManager> provider1, Provider<ConnectivityMonitor> provider2,
+	                                                       Provider<TelemetryUtils> provider3) {
+		return new BaseIrisActivityMembersInjector(provider1, provider2, provider3);
+	}
+}

@@ -1,0 +1,27 @@
+package com.yahoo.mobile.client.android.libs.feedback.network;
+
+import com.yahoo.mobile.client.share.network.HttpClientFactory;
+import com.yahoo.mobile.client.share.network.InterceptorFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * OkHttp client used to send feedback
+ */
+public final class FeedbackClient {
+    OkHttpClient client;
+
+    /**
+     * Every feedback request goes through one interceptor created under a fixed tag, and the
+     * client is built once from that list.
+     */
+    public FeedbackClient() {
+        List<Interceptor> interceptors = new ArrayList<>();
+        interceptors.add(InterceptorFactory.createInterceptor("YAPPSTORE_INTERCEPTOR_TAG"));
+        client = HttpClientFactory.createClient(interceptors);
+    }
+}

@@ -1,0 +1,20 @@
+package com.yahoo.mobile.client.share.account;
+
+/**
+ * Passed to signIn as a blocking step. The calling thread waits until both cookie-fetch gates
+ * open, secure first.
+ */
+final class GateBlockRunnable implements Runnable {
+
+    final IClosure7 parent;
+
+    GateBlockRunnable(IClosure7 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.accountManager.secureCookieFetchGate.block();
+        parent.accountManager.cookieFetchGate.block();
+    }
+}

@@ -1,0 +1,61 @@
+package com.yahoo.mobile.client.share.account.controller;
+
+import android.webkit.URLUtil;
+
+import com.yahoo.mobile.client.share.util.Utils;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+/**
+ * Checks whether a URL is trusted or not. In general, we want to use HTTPS and approved
+ * domains.
+ */
+//NOTE: uses android libraries
+public final class TrustedUrlChecker {
+    private static boolean isTrustedHost(String url) {
+        if (Utils.isNullOrBlankText(url)) {
+            return false;
+        }
+
+        String host;
+        try {
+            URI uri = new URI(url);
+            host = uri.getHost();
+        } catch (URISyntaxException ignored) {
+            return false;
+        }
+
+        if (Utils.isNullOrBlankText(host)) {
+            return false;
+        }
+
+        // Matching is by suffix and needs the dot, so a bare apex host such as "google.com" is
+        // rejected.
+        host = host.toLowerCase();
+        return host.endsWith(".acme.example") ||
+                host.endsWith(".globex.example") ||
+                host.endsWith(".facebook.com") ||
+                host.endsWith(".google.com");
+    }
+
+    /**
+     * Checks whether a URL is trusted.
+     *
+     * @param url the URL
+     * @return true if the protocol is HTTPS and host is trusted, false otherwise
+     */
+    public static boolean isTrustedHttpsUrl(String url) {
+        // The HTTPS test comes first, so other schemes fail before the host is parsed.
+        if (Utils.isNullOrBlankText(url) || !URLUtil.isHttpsUrl(url)) {
+            return false;
+        }
+
+        if (!isTrustedHost(url)) {
+            return false;
+        }
+
+        return true;
+    }
+
+}

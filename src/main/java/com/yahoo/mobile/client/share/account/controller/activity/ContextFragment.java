@@ -1,0 +1,15 @@
+package com.yahoo.mobile.client.share.account.controller.activity;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class ContextFragment extends android.support.v4.app.i {
+    protected Context context;
+
+    @Override
+    public void a(final Activity activity) {
+        super.a(activity);
+        // Keeps the application context, which outlives the activity this fragment is attached to.
+        context = activity.getApplicationContext();
+    }
+}

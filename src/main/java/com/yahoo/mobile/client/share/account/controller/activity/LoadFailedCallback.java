@@ -1,0 +1,18 @@
+package com.yahoo.mobile.client.share.account.controller.activity;
+
+/**
+ * Finishes the task's activity when the load-failed dialog is done.
+ */
+final class LoadFailedCallback implements BaseWebViewActivity.DialogCallback {
+
+    final FClosure5 task;
+
+    LoadFailedCallback(FClosure5 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onDone() {
+        task.activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package com.yahoo.platform.mobile.messaging.smart;
+
+import android.util.Log;
+
+import com.yahoo.platform.mobile.crt.RTComponent;
+import com.yahoo.platform.mobile.crt.dispatch.Task;
+import com.yahoo.platform.mobile.push.Logger;
+
+/**
+ * A task that posts each listed stored notification, for example when its alarm fires.
+ */
+final class IClosure3 extends Task {
+	final SmartNotificationManager manager;
+	final long[] val$notificationIDs;
+
+	IClosure3(SmartNotificationManager smartnotificationmanager, RTComponent rtcomponent, long... alongs) {
+		super(rtcomponent);
+		this.manager = smartnotificationmanager;
+		this.val$notificationIDs = alongs;
+	}
+
+	@Override
+	public final void execute() {
+		for (int i = 0; i < this.val$notificationIDs.length; i++) {
+			// The result is used without a null check. An ID that is no longer in storage, such as
+			// one already posted and removed, ends in a NullPointerException here.
+			SmartNotification notification = this.manager.storage.load(this.val$notificationIDs[i]);
+			if (Logger.level <= Log.DEBUG) {
+				Logger.logDebug("YSmartNotificationManager", "triggerSmartNotification(), post notification for payload " + notification.payload);
+			}
+			// The handle callback posts the notification and then removes it from storage.
+			this.manager.pipeline.handle(notification, this.manager.handleCallback);
+		}
+	}
+}

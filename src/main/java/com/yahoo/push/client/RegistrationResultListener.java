@@ -1,0 +1,8 @@
+package com.yahoo.push.client;
+
+/**
+ * Receives the outcome of a registration attempt.
+ */
+public interface RegistrationResultListener {
+    void onResult(NotificationError paramNotificationError, PushRegistration paramPushRegistration);
+}

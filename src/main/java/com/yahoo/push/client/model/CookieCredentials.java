@@ -1,0 +1,21 @@
+package com.yahoo.push.client.model;
+
+import android.text.TextUtils;
+
+/**
+ * Credentials made of a user id and a cookie string.
+ */
+public final class CookieCredentials extends Credentials {
+    public String cookie = "";
+
+    @Deprecated
+    public CookieCredentials(String paramString1, String paramString2) {
+        super(new CredentialData(CredentialType.COOKIE, paramString1));
+        // An empty or null cookie is rejected at construction, so the field is never left at its
+        // "" default.
+        if (TextUtils.isEmpty(paramString2)) {
+            throw new IllegalArgumentException("ytcookie is empty");
+        }
+        this.cookie = paramString2;
+    }
+}

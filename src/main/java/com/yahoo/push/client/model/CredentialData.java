@@ -1,0 +1,14 @@
+package com.yahoo.push.client.model;
+
+/**
+ * Pairs a credential type code with its value.
+ */
+public final class CredentialData {
+    private int type;
+    public String value;
+
+    public CredentialData(int paramInt, String paramString) {
+        this.type = paramInt;
+        this.value = paramString;
+    }
+}

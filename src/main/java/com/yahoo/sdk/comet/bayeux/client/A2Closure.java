@@ -1,0 +1,32 @@
+package com.yahoo.sdk.comet.bayeux.client;
+
+import com.yahoo.sdk.comet.bayeux.CometCallbacks;
+
+/**
+ * Procedure to subscribe
+ */
+public final class A2Closure implements Runnable {
+
+    final CometClient client;
+    final String channel;
+    final CometCallbacks.SubscribeListener listener;
+    final CometCallbacks.MessageCallback callback;
+
+    /**
+     * Captures the arguments of one subscribe call so it can run later, for example from a timer.
+     */
+    public A2Closure(CometClient cli,
+                     String channel,
+                     CometCallbacks.SubscribeListener lis,
+                     CometCallbacks.MessageCallback cb) {
+        client = cli;
+        this.channel = channel;
+        listener = lis;
+        callback = cb;
+    }
+
+    @Override
+    public final void run() {
+        client.subscribe(channel, listener, callback);
+    }
+}

@@ -1,0 +1,60 @@
+package com.yahoo.widget.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.d_2;
+
+/**
+ * A simple, non-interface alert dialog for displaying some informational text
+ * and providing a single button to dismiss.
+ * 
+ */
+public class AlertDialogFragment extends OrientationFragment {
+	private DismissListener listener;
+
+	public interface DismissListener {
+	}
+
+	@Override
+	public Dialog a(Bundle savedStateInstance) {
+		d_2.a_2 alertBuilder = createBuilder();
+
+		DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if (listener != null) {
+					DismissListener currentListener = listener;
+				}
+				a(true);
+			}
+		};
+		// Sets the single positive button's label and click handler directly on the builder's
+		// fields, so the dialog has exactly one button.
+		alertBuilder.a.i = alertBuilder.a.a.getText(android.R.string.ok);
+		alertBuilder.a.k = buttonListener;
+
+		Dialog d = alertBuilder.a();
+
+		return d;
+	}
+
+	/**
+	 * Constructs a builder for this dialog with the title and message taken
+	 * from the arguments
+	 * 
+	 * @return Builder for this dialog with title and text populated
+	 */
+	final d_2.a_2 createBuilder() {
+		// The title comes from "argsTitle" and the message from "argsMessage" in the fragment
+		// arguments. Both may be null if absent.
+		d_2.a_2 alertBuilder = new d_2.a_2(j(),
+				com.yahoo.mobile.client.android.fuji.R.style.fuji_AlertDialogStyle);
+
+		// Set title and text
+		alertBuilder.a(q.getString("argsTitle"));
+		alertBuilder.a.h = q.getString("argsMessage");
+
+		return alertBuilder;
+	}
+}

@@ -1,0 +1,103 @@
+package comms.yahoo.com.docspad;
+
+import com.yahoo.mobile.client.share.logging.Log;
+import com.yahoo.mobile.client.share.util.Utils;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * DiskCacheWriter appends received script content to the matching disk cache entry
+ */
+final class DiskCacheWriter implements Runnable {
+	private final DocspadDiskCacheService service;
+	private final String messageType;
+	private final String msg;
+
+	@Override
+	public void run() {
+		final DocspadDiskCacheService service = this.service;
+		final String messageType = this.messageType;
+		final String msg = this.msg;
+		if (service.diskCache == null || service.diskCache.a()) {
+			Log.error("DocspadDiskCacheService", "onCallback : DiskLruCache is not initialized");
+			return;
+		}
+		com.c.a.a_2.a_3 editor = null;
+		OutputStream outputStream = null;
+		com.c.a.a_2.c_2 snapshot = null;
+		com.c.a.a_2.c_2 newSnapshot = null;
+
+		try {
+			// Only the exact type "CACHE_JS_0" selects key 0. Every other type appends to key 1.
+			boolean isValue1 = !messageType.equals("CACHE_JS_0");
+			String key = isValue1 ?
+					service.cacheKey1 : service.cacheKey0;
+			snapshot = service.diskCache.a(key);
+			if (isValue1) {
+				newSnapshot = service.diskCache.a(service.cacheKey0);
+				// The size check applies only to key 1 writes. It uses the byte lengths of both
+				// entries that already exist, not the incoming text, so one write can still push
+				// the total past the limit.
+				if ((snapshot == null ? 0 : snapshot.a[0]) + (newSnapshot == null ? 0 : newSnapshot.a[0]) > DocspadDiskCacheService.docSizeLimit) {
+					if (Log.logLevel <= 5) {
+						Log.warn("DocspadDiskCacheService", "onCallback : max doc size has reached, not caching");
+					}
+					return;
+				}
+			}
+			String oldValue = null;
+			if (snapshot != null) {
+				oldValue = snapshot.a();
+			}
+			editor = service.diskCache.b(key);
+			if (editor == null) {
+				Log.error("DocspadDiskCacheService", "onCallback : editor is null ");
+				return;
+			}
+			outputStream = editor.a();
+			if (!Utils.isBlank(oldValue)) {
+				// The old content is rewritten first, so each write appends the message to the
+				// existing entry.
+				outputStream.write(oldValue.getBytes());
+			}
+			outputStream.write(msg.getBytes());
+			// The entry is committed first, then b() is called on the cache itself.
+			editor.b();
+			service.diskCache.b();
+		} catch (IOException be) {
+			Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "saveDataInfo :", be);
+			if (editor != null) {
+				try {
+					// On failure the edit is aborted so a partial entry is not committed.
+					editor.c();
+				} catch (IOException ie) {
+					//ignore
+				}
+			}
+		} finally {
+			if (snapshot != null) {
+				snapshot.close();
+			}
+			if (newSnapshot != null) {
+				newSnapshot.close();
+			}
+			if (outputStream != null) {
+				try {
+					outputStream.flush();
+					outputStream.close();
+				} catch (IOException ie) {
+					Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "onCallback : outputStream.close()", ie);
+				} catch (IllegalStateException e) {
+					Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "onCallback :", e);
+				}
+			}
+		}
+	}
+
+	DiskCacheWriter(DocspadDiskCacheService service, String messageType, String msg) {
+		this.service = service;
+		this.messageType = messageType;
+		this.msg = msg;
+	}
+}

@@ -1,0 +1,119 @@
+package comms.yahoo.com.gifpicker.lib.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.widget.AbsListView;
+
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.k;
+import com.yahoo.mobile.client.share.content.ContentThumbnail;
+
+import comms.yahoo.com.gifpicker.lib.GifItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scroll listener for the {@link RecyclerView} that preloads gifs around the visible items.
+ */
+public final class GifScrollListener extends RecyclerView.m {
+    final ItemProvider provider;
+    final Context appContext; // long-lived application context for Glide
+    private final AbsListView.OnScrollListener preloader;
+
+    private int lastFirstVisible;
+    private int lastItemCount;
+    private int lastOffset;
+
+    public GifScrollListener(final Activity activity,
+                             final ItemProvider provider) {
+        appContext = activity.getApplicationContext();
+        this.provider = provider;
+
+        preloader = new i_2<>(
+                new i_2.a_2<GifItem>() {
+                    @Override
+                    public final List<GifItem> a(
+                            final int position) {
+                        // A null item yields an empty list, so nothing is preloaded for that
+                        // position.
+                        final GifItem item = GifScrollListener.this.provider.getItem(position);
+
+                        List<GifItem> result = new ArrayList<>();
+                        if (item != null) {
+                            result.add(item);
+                        }
+
+                        return result;
+                    }
+
+                    @Override
+                    public final com.bumptech.glide.e_2 a(
+                            final GifItem item) {
+                        // Preloads use no listener and the application context, so they do not
+                        // hold an activity or a tile.
+                        return GifRequests.buildRequest(
+                                appContext, null).c(
+                                k.d).a(Uri.parse(
+                                item
+                                        .getSmallestThumbnail().url));
+                    }
+                }, new i_2.b_2<GifItem>() {
+            @Override
+            public final int[] a(final GifItem item) {
+                final ContentThumbnail thumb = item
+                        .getSmallestThumbnail();
+                // Preloads are sized to the smallest thumbnail, matching the URL loaded above.
+                return new int[]{thumb.width, thumb.height};
+            }
+        });
+    }
+
+    // forwards the visible range of the staggered grid to the preloader when it changes
+    @Override
+    public final void a(final RecyclerView rv, final int dx, final int dy) {
+        final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager)
+                rv.getLayoutManager();
+
+        // One entry per span; the first and last visible position is read from each span's view
+        // list, with the direction flipped when the layout is reversed.
+        final int firstPositions[] = new int[layoutManager.a];
+
+        for (int i = 0; i < layoutManager.a; ++i) {
+            final StaggeredGridLayoutManager.e_2 span = layoutManager.b[i];
+            firstPositions[i] = layoutManager.e
+                    ? span.a(span.a.size() - 1, -1, false)
+                    : span.a(0, span.a.size(), false);
+        }
+
+        final int lastPositions[] = new int[layoutManager.a];
+        for (int i = 0; i < layoutManager.a; ++i) {
+            final StaggeredGridLayoutManager.e_2 span = layoutManager.b[i];
+            lastPositions[i] = layoutManager.e
+                    ? span.a(0, span.a.size(), false)
+                    : span.a(span.a.size() - 1, -1, false);
+        }
+
+        final int firstVisible = firstPositions[0];
+        // absolute value keeps the visible count from going negative
+        final int lastVisible = Math.abs(firstVisible - lastPositions[lastPositions.length - 1]);
+
+        final int itemCount = rv.getAdapter().a();
+        // The preloader is called only when the first position, visible count or item count
+        // changes, so a scroll within the same range does no preload work.
+        if (firstVisible != lastFirstVisible || lastVisible != lastOffset
+                || itemCount != lastItemCount) {
+
+            // The preloader's AbsListView parameter is passed as null.
+            preloader.onScroll(
+                    null, firstVisible, lastVisible, itemCount);
+            lastFirstVisible = firstVisible;
+            lastOffset = lastVisible;
+            lastItemCount = itemCount;
+        }
+    }
+
+}
