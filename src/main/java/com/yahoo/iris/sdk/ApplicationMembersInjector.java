@@ -11,21 +11,21 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
 /**
- * Injects eight providers into IrisApplicationBase through a.a.b_2.b; the names differ between
+ * Injects eight providers into IrisApplicationBase through dagger.internal.DoubleCheck.lazy; the names differ between
  * provider and target.
  */
-public final class ApplicationMembersInjector implements a.b_2<IrisApplicationBase> {
-  private final javax.a.a_2<AccountController> accountProvider;
-  private final javax.a.a_2<ThreadUtils> dataProvider;
-  private final javax.a.a_2<Handler> handlerProvider;
-  private final javax.a.a_2<GlobalPreferences> utilsProvider;
-  private final javax.a.a_2<MediaUtils> preferencesProvider;
-  private final javax.a.a_2<TelemetryUtils> telemetryProvider;
-  private final javax.a.a_2<PermissionsUtils> permissionsProvider;
-  private final javax.a.a_2<SettingsEventsModule> settingsProvider;
+public final class ApplicationMembersInjector implements dagger.MembersInjector<IrisApplicationBase> {
+  private final javax.inject.Provider<AccountController> accountProvider;
+  private final javax.inject.Provider<ThreadUtils> dataProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<GlobalPreferences> utilsProvider;
+  private final javax.inject.Provider<MediaUtils> preferencesProvider;
+  private final javax.inject.Provider<TelemetryUtils> telemetryProvider;
+  private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
+  private final javax.inject.Provider<SettingsEventsModule> settingsProvider;
 
   @Override
-  public final void a(IrisApplicationBase arg)
+  public final void injectMembers(IrisApplicationBase arg)
   {
 
     // A null target throws before any field is written.
@@ -34,36 +34,36 @@ public final class ApplicationMembersInjector implements a.b_2<IrisApplicationBa
     }
     else
     {
-      arg.accountProvider = a.a.b_2.b(this.accountProvider);
-      arg.userSettingsProvider = a.a.b_2.b(this.dataProvider);
-      arg.mainHandlerProvider = a.a.b_2.b(this.handlerProvider);
-      arg.threadingProvider = a.a.b_2.b(this.utilsProvider);
-      arg.networkProvider = a.a.b_2.b(this.preferencesProvider);
-      arg.telemetryUtilsProvider = a.a.b_2.b(this.telemetryProvider);
-      arg.permissionsUtilsProvider = a.a.b_2.b(this.permissionsProvider);
-      arg.settingsProvider = a.a.b_2.b(this.settingsProvider);
+      arg.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
+      arg.userSettingsProvider = dagger.internal.DoubleCheck.lazy(this.dataProvider);
+      arg.mainHandlerProvider = dagger.internal.DoubleCheck.lazy(this.handlerProvider);
+      arg.threadingProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
+      arg.networkProvider = dagger.internal.DoubleCheck.lazy(this.preferencesProvider);
+      arg.telemetryUtilsProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
+      arg.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(this.permissionsProvider);
+      arg.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);
     }
   }
 
   /**
    * The only way to build this injector, because the constructor is private.
    */
-  public static a.b_2<IrisApplicationBase> create(javax.a.a_2<AccountController> accountProvider, javax.a.a_2<ThreadUtils> dataProvider, javax.a.a_2<Handler> handlerProvider, javax.a.a_2<GlobalPreferences> utilsProvider,
-      javax.a.a_2<MediaUtils> preferencesProvider, javax.a.a_2<TelemetryUtils> telemetryProvider,
-      javax.a.a_2<PermissionsUtils> permissionsProvider, javax.a.a_2<SettingsEventsModule> settingsProvider)
+  public static dagger.MembersInjector<IrisApplicationBase> create(javax.inject.Provider<AccountController> accountProvider, javax.inject.Provider<ThreadUtils> dataProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<GlobalPreferences> utilsProvider,
+      javax.inject.Provider<MediaUtils> preferencesProvider, javax.inject.Provider<TelemetryUtils> telemetryProvider,
+      javax.inject.Provider<PermissionsUtils> permissionsProvider, javax.inject.Provider<SettingsEventsModule> settingsProvider)
   {
 
     return new ApplicationMembersInjector(accountProvider, dataProvider, handlerProvider, utilsProvider, preferencesProvider, telemetryProvider, permissionsProvider, settingsProvider);
   }
 
-  private ApplicationMembersInjector(javax.a.a_2<AccountController> accountProvider,
-      javax.a.a_2<ThreadUtils> dataProvider,
-      javax.a.a_2<Handler> handlerProvider,
-      javax.a.a_2<GlobalPreferences> utilsProvider,
-      javax.a.a_2<MediaUtils> preferencesProvider,
-      javax.a.a_2<TelemetryUtils> telemetryProvider,
-      javax.a.a_2<PermissionsUtils> permissionsProvider,
-      javax.a.a_2<SettingsEventsModule> settingsProvider) {
+  private ApplicationMembersInjector(javax.inject.Provider<AccountController> accountProvider,
+      javax.inject.Provider<ThreadUtils> dataProvider,
+      javax.inject.Provider<Handler> handlerProvider,
+      javax.inject.Provider<GlobalPreferences> utilsProvider,
+      javax.inject.Provider<MediaUtils> preferencesProvider,
+      javax.inject.Provider<TelemetryUtils> telemetryProvider,
+      javax.inject.Provider<PermissionsUtils> permissionsProvider,
+      javax.inject.Provider<SettingsEventsModule> settingsProvider) {
 
     // These null checks run only when assertions are enabled.
     assert (accountProvider != null);

@@ -8,7 +8,7 @@ final class ApplicationStopTask implements Runnable {
   @Override
   public final void run() {
     // Reads threadingProvider when run, so the application must already be injected.
-    application.threadingProvider.a().stop();
+    application.threadingProvider.get().stop();
   }
 
   ApplicationStopTask(IrisApplicationBase application) {

@@ -31,21 +31,21 @@ import java.util.List;
  * Base fragment that injects its dependencies, logs its screen name and manages scoped items
  * through a {@link ScopedLifecycle}.
  */
-public abstract class BaseActivity extends android.support.v4.app.i implements ScopedLifecycle.Callback {
+public abstract class BaseActivity extends android.support.v4.app.Fragment implements ScopedLifecycle.Callback {
 
   protected Application application;
 
-  a.a_2<EventBus2> eventBus;
+  dagger.Lazy<EventBus2> eventBus;
 
-  protected a.a_2<Session> session;
+  protected dagger.Lazy<Session> session;
 
-  a.a_2<ScopeUtils> storage;
+  dagger.Lazy<ScopeUtils> storage;
 
-  a.a_2<EventBus2> fragmentEventBus;
+  dagger.Lazy<EventBus2> fragmentEventBus;
 
-  a.a_2<DataBindingHelper2> bindingFactory;
+  dagger.Lazy<DataBindingHelper2> bindingFactory;
 
-  a.a_2<AnalyticsTracker> analytics;
+  dagger.Lazy<AnalyticsTracker> analytics;
 
 
   protected ScopedLifecycle lifecycleHelper;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends android.support.v4.app.i implements S
         nameForLogging,
         "getScreenNameForLogging() returned null. It must return a String of type Screen")) {
       if (!"none".equals(nameForLogging)) {
-        analytics.a();
+        analytics.get();
         AnalyticsTracker.trackScreenView(nameForLogging, null);
       }
     }
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends android.support.v4.app.i implements S
   public final <T extends ViewDataBinding> T inflateBinding(final LayoutInflater inflater,
       final ViewGroup container,
       final int contentResId) {
-    final DataBindingHelper2 cache = bindingFactory.a();
+    final DataBindingHelper2 cache = bindingFactory.get();
     // Passing false keeps the inflated view detached from container.
     return cache.inflate(inflater, contentResId, container, false);
   }
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends android.support.v4.app.i implements S
   protected final void runAction(final Action1<Actions> action,
       final String errorMessage,
       final String errorTag) {
-    final ActionRunner.Builder builder = ActionRunner.withoutResult(session.a())
+    final ActionRunner.Builder builder = ActionRunner.withoutResult(session.get())
         .setAction(action);
     // Errors are logged only when Log.logLevel is 6 or lower, but they are always sent to the
     // crash manager.
@@ -149,13 +149,13 @@ public abstract class BaseActivity extends android.support.v4.app.i implements S
   @Override
   public void w() {
     super.w();
-    fragmentEventBus.a().post(new FragmentPausedEvent());
+    fragmentEventBus.get().post(new FragmentPausedEvent());
   }
 
   @Override
   public void v() {
     super.v();
-    fragmentEventBus.a().post(new FragmentResumedEvent());
+    fragmentEventBus.get().post(new FragmentResumedEvent());
   }
 
   public final Application getApplication() {
@@ -195,6 +195,6 @@ public abstract class BaseActivity extends android.support.v4.app.i implements S
    * Posts an {@link UnrecoverableFragmentErrorEvent} for this fragment with the given reason.
    */
   protected final void reportFragmentError(final int reason) {
-    eventBus.a().post(new UnrecoverableFragmentErrorEvent(this, reason));
+    eventBus.get().post(new UnrecoverableFragmentErrorEvent(this, reason));
   }
 }

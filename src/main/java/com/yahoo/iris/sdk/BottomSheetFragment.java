@@ -24,19 +24,19 @@ import java.util.List;
  * A bottom sheet dialog fragment that injects its dependencies, logs its screen name and
  * manages scoped items in the same way as {@link BaseActivity}.
  */
-public abstract class BottomSheetFragment extends android.support.design.widget.d_2 implements ScopedLifecycle.Callback  {
+public abstract class BottomSheetFragment extends android.support.design.widget.BottomSheetDialogFragment implements ScopedLifecycle.Callback  {
   public ScopedLifecycle lifecycleHelper;
   protected ActivityComponent screenComponent;
 
-  protected a.a_2<Session> session;
+  protected dagger.Lazy<Session> session;
 
-  protected a.a_2<ScopeUtils> storage;
+  protected dagger.Lazy<ScopeUtils> storage;
 
-  public a.a_2<AnalyticsTracker> analytics;
+  public dagger.Lazy<AnalyticsTracker> analytics;
 
-  a.a_2<EventBus2> eventBus;
+  dagger.Lazy<EventBus2> eventBus;
 
-  a.a_2<DataBindingHelper2> bindingFactory;
+  dagger.Lazy<DataBindingHelper2> bindingFactory;
 
   @Override
   public final void b(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
         "getScreenNameForLogging() returned null. It must return a String of type Screen")) {
       // The screen name "none" opts this sheet out of screen-view tracking.
       if (!"none".equals(nameForLogging)) {
-        analytics.a();
+        analytics.get();
         AnalyticsTracker.trackScreenView(nameForLogging, null);
       }
     }
@@ -71,10 +71,10 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   @Override
   public final Dialog a(Bundle savedInstanceState) {
     // The cast relies on super.a returning a c_2 dialog.
-    final android.support.design.widget.c_2 dialog = (android.support.design.widget.c_2) super.a(savedInstanceState);
+    final android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.a(savedInstanceState);
     // Inflates with no parent and without attaching, because setContentView below does the
     // attaching.
-    final ViewDataBinding binding = bindingFactory.a().inflate(j().getLayoutInflater(), getLayoutResId(), null, false);
+    final ViewDataBinding binding = bindingFactory.get().inflate(j().getLayoutInflater(), getLayoutResId(), null, false);
     bindViews(binding);
     dialog.setContentView(binding.c);
 
@@ -113,13 +113,13 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   @Override
   public void w() {
     super.w();
-    eventBus.a().post(new FragmentPausedEvent());
+    eventBus.get().post(new FragmentPausedEvent());
   }
 
   @Override
   public void v() {
     super.v();
-    eventBus.a().post(new FragmentResumedEvent());
+    eventBus.get().post(new FragmentResumedEvent());
   }
 
   @Override

@@ -7,57 +7,57 @@ import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /**
- * Injects the five BottomSheetFragment fields, each wrapped through a.a.b_2.b.
+ * Injects the five BottomSheetFragment fields, each wrapped through dagger.internal.DoubleCheck.lazy.
  */
-public final class BottomSheetMembersInjector implements a.b_2<BottomSheetFragment> {
-  private javax.a.a_2<Session> sessionProvider;
+public final class BottomSheetMembersInjector implements dagger.MembersInjector<BottomSheetFragment> {
+  private javax.inject.Provider<Session> sessionProvider;
 
-  private javax.a.a_2<ScopeUtils> storageProvider;
+  private javax.inject.Provider<ScopeUtils> storageProvider;
 
-  private javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private javax.a.a_2<EventBus2> eventBusProvider;
+  private javax.inject.Provider<EventBus2> eventBusProvider;
 
-  private javax.a.a_2<DataBindingHelper2> bindingFactoryProvider;
+  private javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
 
   @Override
-  public final void a(BottomSheetFragment arg) {
+  public final void injectMembers(BottomSheetFragment arg) {
     // A null target throws before any field is written.
     if (arg == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    arg.session = a.a.b_2.b(sessionProvider);
-    arg.storage = a.a.b_2.b(storageProvider);
-    arg.analytics = a.a.b_2.b(analyticsProvider);
-    arg.eventBus = a.a.b_2.b(eventBusProvider);
-    arg.bindingFactory = a.a.b_2.b(bindingFactoryProvider);
+    arg.session = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    arg.storage = dagger.internal.DoubleCheck.lazy(storageProvider);
+    arg.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+    arg.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    arg.bindingFactory = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
   }
 
   /**
    * The static inject methods set one field each, as a(BottomSheetFragment) does.
    */
   public static void injectSession(
-      BottomSheetFragment instance, javax.a.a_2<Session> SessionProvider) {
-    instance.session = a.a.b_2.b(SessionProvider);
+      BottomSheetFragment instance, javax.inject.Provider<Session> SessionProvider) {
+    instance.session = dagger.internal.DoubleCheck.lazy(SessionProvider);
   }
 
   public static void injectStorage(
-      BottomSheetFragment instance, javax.a.a_2<ScopeUtils> ScopeUtilsProvider) {
-    instance.storage = a.a.b_2.b(ScopeUtilsProvider);
+      BottomSheetFragment instance, javax.inject.Provider<ScopeUtils> ScopeUtilsProvider) {
+    instance.storage = dagger.internal.DoubleCheck.lazy(ScopeUtilsProvider);
   }
 
   public static void injectAnalytics(
-      BottomSheetFragment instance, javax.a.a_2<AnalyticsTracker> AnalyticsTrackerProvider) {
-    instance.analytics = a.a.b_2.b(AnalyticsTrackerProvider);
+      BottomSheetFragment instance, javax.inject.Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
+    instance.analytics = dagger.internal.DoubleCheck.lazy(AnalyticsTrackerProvider);
   }
 
   public static void injectEventBus(
-      BottomSheetFragment instance, javax.a.a_2<EventBus2> EventBus2Provider) {
-    instance.eventBus = a.a.b_2.b(EventBus2Provider);
+      BottomSheetFragment instance, javax.inject.Provider<EventBus2> EventBus2Provider) {
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(EventBus2Provider);
   }
 
   public static void injectBindingFactory(
-      BottomSheetFragment instance, javax.a.a_2<DataBindingHelper2> DataBindingHelper2Provider) {
-    instance.bindingFactory = a.a.b_2.b(DataBindingHelper2Provider);
+      BottomSheetFragment instance, javax.inject.Provider<DataBindingHelper2> DataBindingHelper2Provider) {
+    instance.bindingFactory = dagger.internal.DoubleCheck.lazy(DataBindingHelper2Provider);
   }
 }

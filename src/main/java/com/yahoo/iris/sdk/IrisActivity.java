@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,27 +99,27 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
 
     protected boolean ignoreSessionState;
 
-    protected inject.Lazy<AnalyticsTracker> analyticsProvider;
+    protected dagger.Lazy<AnalyticsTracker> analyticsProvider;
     EventBus eventBus;
     protected EventBus subscriptionBus;
 
-    inject.Lazy<Session> sessionProvider;
-    inject.Lazy<Variable<Session.ConnectionState>> sessionStateVariable;
-    inject.Lazy<ApplicationStateManager> accountProvider;
+    dagger.Lazy<Session> sessionProvider;
+    dagger.Lazy<Variable<Session.ConnectionState>> sessionStateVariable;
+    dagger.Lazy<ApplicationStateManager> accountProvider;
 
-    inject.Lazy<ToastUtils> finishHandlerProvider;
-    inject.Lazy<ConnectivityHelper> stateSinkProvider;
-    inject.Lazy<ModelHolder> layoutInflaterProvider;
-    inject.Lazy<CommonActions> mediaSaverProvider;
-    inject.Lazy<PermissionsUtils> permissionsUtilsProvider;
-    inject.Lazy<ConnectivityMonitor> fileProvider;
-    inject.Lazy<ToastUtils> genericHelperProvider;
-    inject.Lazy<ActivityUtils> intentWrapper;
-    inject.Lazy<AccessibilityAnnouncer> appUtilsProvider;
-    inject.Lazy<ErrorDrawableResolver> navIconProvider;
-    inject.Lazy<ScopeUtils> scopeCleaner;
-    inject.Lazy<Variable<Action1<j>>> activityActionVariable;
-    inject.Lazy<MediaUtils> applicationInitializer;
+    dagger.Lazy<ToastUtils> finishHandlerProvider;
+    dagger.Lazy<ConnectivityHelper> stateSinkProvider;
+    dagger.Lazy<ModelHolder> layoutInflaterProvider;
+    dagger.Lazy<CommonActions> mediaSaverProvider;
+    dagger.Lazy<PermissionsUtils> permissionsUtilsProvider;
+    dagger.Lazy<ConnectivityMonitor> fileProvider;
+    dagger.Lazy<ToastUtils> genericHelperProvider;
+    dagger.Lazy<ActivityUtils> intentWrapper;
+    dagger.Lazy<AccessibilityAnnouncer> appUtilsProvider;
+    dagger.Lazy<ErrorDrawableResolver> navIconProvider;
+    dagger.Lazy<ScopeUtils> scopeCleaner;
+    dagger.Lazy<Variable<Action1<FragmentActivity>>> activityActionVariable;
+    dagger.Lazy<MediaUtils> applicationInitializer;
 
     private final EventSubscriber eventSubscriber = new EventSubscriber();
 
@@ -202,7 +202,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
      * Weak references let fragments be collected while still listed. Dead entries are pruned each
      * time a fragment attaches.
      */
-    private List<WeakReference<i>> fragmentListeners = new ArrayList<>();
+    private List<WeakReference<Fragment>> fragmentListeners = new ArrayList<>();
     private Toolbar toolbar;
     private boolean destroyed;
     /**
@@ -427,7 +427,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     @Override
-    public final void a(i fragment) {
+    public final void a(Fragment fragment) {
         // super.a runs twice, once before and once after the listener is recorded. Any change here
         // must keep both calls.
         super.a(fragment);
@@ -437,8 +437,8 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     private void pruneFragmentListeners() {
-        List<WeakReference<i>> keep = new ArrayList<>(fragmentListeners.size());
-        for (WeakReference<i> fragListenerRef : fragmentListeners) {
+        List<WeakReference<Fragment>> keep = new ArrayList<>(fragmentListeners.size());
+        for (WeakReference<Fragment> fragListenerRef : fragmentListeners) {
             if (fragListenerRef.get() != null) {
                 keep.add(fragListenerRef);
             }
@@ -483,7 +483,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     protected final void setupActionBar() {
-        android.support.v7.app.a_2 actionBar = e().a();
+        android.support.v7.app.ActionBar actionBar = e().a();
         if (actionBar == null) {
             return;
         }
@@ -496,7 +496,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             // first fetch was not.
             actionBar.a(true);
             Drawable backIcon = getBackIcon();
-            android.support.v7.app.a_2 currentActionBar = e().a();
+            android.support.v7.app.ActionBar currentActionBar = e().a();
             if (currentActionBar != null) {
                 currentActionBar.a(backIcon);
             }
@@ -531,13 +531,13 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
 
         PermissionsUtils permissionsUtils = permissionsUtilsProvider.get();
         PermissionsUtils.PermissionResultCallback callback = this::onPermissionResult;
-        android.support.v4.app.n fragmentManager = d();
+        android.support.v4.app.FragmentManager fragmentManager = d();
         // A permission left pending after a denial gets a dialog leading to the settings
         if (permissionsUtils.pendingPermission != null) {
             // The message table is built once and shared. Write storage reuses the read storage
             // texts.
             if (permissionsUtils.dialogInfos == null) {
-                permissionsUtils.dialogInfos = new android.support.v4.h.m<>();
+                permissionsUtils.dialogInfos = new android.support.v4.util.SimpleArrayMap<>();
                 permissionsUtils.dialogInfos.put("android.permission.READ_CONTACTS",
                         new PermissionsUtils.PermissionDialogInfo(permissionsUtils.context.getString(R.string.mischief_contacts_permissions_dialog_title),
                                 permissionsUtils.context.getString(R.string.mischief_contacts_permissions_dialog_message)));

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -23,178 +23,178 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
  * Copies each provider onto an IrisActivity field; the provider field names do not match the
  * target field names, so go by the assignments in a(IrisActivity).
  */
-public final class IrisActivityMembersInjector implements a.b_2<IrisActivity> {
-  private javax.a.a_2<AnalyticsTracker> dispatcherProvider;
+public final class IrisActivityMembersInjector implements dagger.MembersInjector<IrisActivity> {
+  private javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
 
-  private javax.a.a_2<EventBus> schedulerProvider;
+  private javax.inject.Provider<EventBus> schedulerProvider;
 
-  private javax.a.a_2<EventBus> sessionProvider;
+  private javax.inject.Provider<EventBus> sessionProvider;
 
-  private javax.a.a_2<Session> accountProvider;
+  private javax.inject.Provider<Session> accountProvider;
 
-  private javax.a.a_2<ApplicationStateManager> networkProvider;
+  private javax.inject.Provider<ApplicationStateManager> networkProvider;
 
-  private javax.a.a_2<ToastUtils> featureProvider;
+  private javax.inject.Provider<ToastUtils> featureProvider;
 
-  private javax.a.a_2<ErrorDrawableResolver> eventBusProvider;
+  private javax.inject.Provider<ErrorDrawableResolver> eventBusProvider;
 
-  private javax.a.a_2<ConnectivityMonitor> sessionVariableProvider;
+  private javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider;
 
-  private javax.a.a_2<Variable<Session.ConnectionState>> activityTrackerProvider;
+  private javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider;
 
-  private javax.a.a_2<ModelHolder> utilsProvider;
+  private javax.inject.Provider<ModelHolder> utilsProvider;
 
-  private javax.a.a_2<AccessibilityAnnouncer> storageProvider;
+  private javax.inject.Provider<AccessibilityAnnouncer> storageProvider;
 
-  private javax.a.a_2<ScopeUtils> actionProvider;
+  private javax.inject.Provider<ScopeUtils> actionProvider;
 
-  private javax.a.a_2<Variable<Action1<j>>> crashReporterProvider;
+  private javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider;
 
-  private javax.a.a_2<ActivityUtils> permissionsProvider;
+  private javax.inject.Provider<ActivityUtils> permissionsProvider;
 
-  private javax.a.a_2<PermissionsUtils> telemetryProvider;
+  private javax.inject.Provider<PermissionsUtils> telemetryProvider;
 
-  private javax.a.a_2<CommonActions> resourcesProvider;
+  private javax.inject.Provider<CommonActions> resourcesProvider;
 
-  private javax.a.a_2<ConnectivityHelper> preferencesProvider;
+  private javax.inject.Provider<ConnectivityHelper> preferencesProvider;
 
-  private javax.a.a_2<MediaUtils> networkStateProvider;
+  private javax.inject.Provider<MediaUtils> networkStateProvider;
 
   @Override
-  public final void a(IrisActivity arg) {
+  public final void injectMembers(IrisActivity arg) {
     // A null target fails right away with a NullPointerException, before any field is written.
     if (arg == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Most fields receive a.a.b_2.b of their provider rather than a value read from it.
-    arg.analyticsProvider = a.a.b_2.b(dispatcherProvider);
+    // Most fields receive dagger.internal.DoubleCheck.lazy of their provider rather than a value read from it.
+    arg.analyticsProvider = dagger.internal.DoubleCheck.lazy(dispatcherProvider);
     // The two EventBus fields are read from their providers here, during injection, unlike the
     // other fields.
-    arg.eventBus = schedulerProvider.a();
-    arg.subscriptionBus = sessionProvider.a();
-    arg.sessionProvider = a.a.b_2.b(accountProvider);
-    arg.accountProvider = a.a.b_2.b(networkProvider);
+    arg.eventBus = schedulerProvider.get();
+    arg.subscriptionBus = sessionProvider.get();
+    arg.sessionProvider = dagger.internal.DoubleCheck.lazy(accountProvider);
+    arg.accountProvider = dagger.internal.DoubleCheck.lazy(networkProvider);
     // featureProvider feeds both finishHandlerProvider and genericHelperProvider, so changing it
     // affects both fields.
-    arg.finishHandlerProvider = a.a.b_2.b(featureProvider);
-    arg.navIconProvider = a.a.b_2.b(eventBusProvider);
-    arg.fileProvider = a.a.b_2.b(sessionVariableProvider);
-    arg.sessionStateVariable = a.a.b_2.b(activityTrackerProvider);
-    arg.layoutInflaterProvider = a.a.b_2.b(utilsProvider);
-    arg.appUtilsProvider = a.a.b_2.b(storageProvider);
-    arg.scopeCleaner = a.a.b_2.b(actionProvider);
-    arg.activityActionVariable = a.a.b_2.b(crashReporterProvider);
-    arg.intentWrapper = a.a.b_2.b(permissionsProvider);
-    arg.permissionsUtilsProvider = a.a.b_2.b(telemetryProvider);
-    arg.mediaSaverProvider = a.a.b_2.b(resourcesProvider);
-    arg.stateSinkProvider = a.a.b_2.b(preferencesProvider);
-    arg.applicationInitializer = a.a.b_2.b(networkStateProvider);
+    arg.finishHandlerProvider = dagger.internal.DoubleCheck.lazy(featureProvider);
+    arg.navIconProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    arg.fileProvider = dagger.internal.DoubleCheck.lazy(sessionVariableProvider);
+    arg.sessionStateVariable = dagger.internal.DoubleCheck.lazy(activityTrackerProvider);
+    arg.layoutInflaterProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+    arg.appUtilsProvider = dagger.internal.DoubleCheck.lazy(storageProvider);
+    arg.scopeCleaner = dagger.internal.DoubleCheck.lazy(actionProvider);
+    arg.activityActionVariable = dagger.internal.DoubleCheck.lazy(crashReporterProvider);
+    arg.intentWrapper = dagger.internal.DoubleCheck.lazy(permissionsProvider);
+    arg.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(telemetryProvider);
+    arg.mediaSaverProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
+    arg.stateSinkProvider = dagger.internal.DoubleCheck.lazy(preferencesProvider);
+    arg.applicationInitializer = dagger.internal.DoubleCheck.lazy(networkStateProvider);
     // This is the second field fed from featureProvider; it receives the same wrapping as
     // finishHandlerProvider.
-    arg.genericHelperProvider = a.a.b_2.b(featureProvider);
+    arg.genericHelperProvider = dagger.internal.DoubleCheck.lazy(featureProvider);
   }
 
   /**
    * The static inject methods each set one field in the same way a(IrisActivity) does, for callers
    * that supply their own provider.
    */
-  public static void injectAnalytics(IrisActivity instance, javax.a.a_2<AnalyticsTracker> AnalyticsTrackerProvider) {
-    instance.analyticsProvider = a.a.b_2.b(AnalyticsTrackerProvider);
+  public static void injectAnalytics(IrisActivity instance, javax.inject.Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
+    instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(AnalyticsTrackerProvider);
   }
 
   /**
    * Reads the provider at once, matching the eventBus assignment in a(IrisActivity).
    */
-  public static void injectDispatcher(IrisActivity instance, javax.a.a_2<EventBus> EventBusProvider) {
-    instance.eventBus = EventBusProvider.a();
+  public static void injectDispatcher(IrisActivity instance, javax.inject.Provider<EventBus> EventBusProvider) {
+    instance.eventBus = EventBusProvider.get();
   }
 
   /**
    * Reads the provider at once, matching the subscriptionBus assignment in a(IrisActivity).
    */
-  public static void injectScheduler(IrisActivity instance, javax.a.a_2<EventBus> EventBusProvider) {
-    instance.subscriptionBus = EventBusProvider.a();
+  public static void injectScheduler(IrisActivity instance, javax.inject.Provider<EventBus> EventBusProvider) {
+    instance.subscriptionBus = EventBusProvider.get();
   }
 
-  public static void injectSession(IrisActivity instance, javax.a.a_2<Session> SessionProvider) {
-    instance.sessionProvider = a.a.b_2.b(SessionProvider);
+  public static void injectSession(IrisActivity instance, javax.inject.Provider<Session> SessionProvider) {
+    instance.sessionProvider = dagger.internal.DoubleCheck.lazy(SessionProvider);
   }
 
   public static void injectAccount(
-      IrisActivity instance, javax.a.a_2<ApplicationStateManager> ApplicationStateManagerProvider) {
-    instance.accountProvider = a.a.b_2.b(ApplicationStateManagerProvider);
+      IrisActivity instance, javax.inject.Provider<ApplicationStateManager> ApplicationStateManagerProvider) {
+    instance.accountProvider = dagger.internal.DoubleCheck.lazy(ApplicationStateManagerProvider);
   }
 
   public static void injectNetwork(
-      IrisActivity instance, javax.a.a_2<ToastUtils> ToastUtilsProvider) {
-    instance.finishHandlerProvider = a.a.b_2.b(ToastUtilsProvider);
+      IrisActivity instance, javax.inject.Provider<ToastUtils> ToastUtilsProvider) {
+    instance.finishHandlerProvider = dagger.internal.DoubleCheck.lazy(ToastUtilsProvider);
   }
 
   public static void injectFeatures(
-      IrisActivity instance, javax.a.a_2<ErrorDrawableResolver> ErrorDrawableResolverProvider) {
-    instance.navIconProvider = a.a.b_2.b(ErrorDrawableResolverProvider);
+      IrisActivity instance, javax.inject.Provider<ErrorDrawableResolver> ErrorDrawableResolverProvider) {
+    instance.navIconProvider = dagger.internal.DoubleCheck.lazy(ErrorDrawableResolverProvider);
   }
 
   public static void injectEventBus(
-      IrisActivity instance, javax.a.a_2<ConnectivityMonitor> ConnectivityMonitorProvider) {
-    instance.fileProvider = a.a.b_2.b(ConnectivityMonitorProvider);
+      IrisActivity instance, javax.inject.Provider<ConnectivityMonitor> ConnectivityMonitorProvider) {
+    instance.fileProvider = dagger.internal.DoubleCheck.lazy(ConnectivityMonitorProvider);
   }
 
   public static void injectSessionVariable(
       IrisActivity instance,
-      javax.a.a_2<Variable<Session.ConnectionState>> variableProvider) {
-    instance.sessionStateVariable = a.a.b_2.b(variableProvider);
+      javax.inject.Provider<Variable<Session.ConnectionState>> variableProvider) {
+    instance.sessionStateVariable = dagger.internal.DoubleCheck.lazy(variableProvider);
   }
 
   public static void injectActivityTracker(
-      IrisActivity instance, javax.a.a_2<ModelHolder> ModelHolderProvider) {
-    instance.layoutInflaterProvider = a.a.b_2.b(ModelHolderProvider);
+      IrisActivity instance, javax.inject.Provider<ModelHolder> ModelHolderProvider) {
+    instance.layoutInflaterProvider = dagger.internal.DoubleCheck.lazy(ModelHolderProvider);
   }
 
   public static void injectUtils(
-      IrisActivity instance, javax.a.a_2<AccessibilityAnnouncer> AccessibilityAnnouncerProvider) {
-    instance.appUtilsProvider = a.a.b_2.b(AccessibilityAnnouncerProvider);
+      IrisActivity instance, javax.inject.Provider<AccessibilityAnnouncer> AccessibilityAnnouncerProvider) {
+    instance.appUtilsProvider = dagger.internal.DoubleCheck.lazy(AccessibilityAnnouncerProvider);
   }
 
   public static void injectStorage(
-      IrisActivity instance, javax.a.a_2<ScopeUtils> ScopeUtilsProvider) {
-    instance.scopeCleaner = a.a.b_2.b(ScopeUtilsProvider);
+      IrisActivity instance, javax.inject.Provider<ScopeUtils> ScopeUtilsProvider) {
+    instance.scopeCleaner = dagger.internal.DoubleCheck.lazy(ScopeUtilsProvider);
   }
 
   public static void injectActions(
-      IrisActivity instance, javax.a.a_2<Variable<Action1<j>>> variableProvider) {
-    instance.activityActionVariable = a.a.b_2.b(variableProvider);
+      IrisActivity instance, javax.inject.Provider<Variable<Action1<FragmentActivity>>> variableProvider) {
+    instance.activityActionVariable = dagger.internal.DoubleCheck.lazy(variableProvider);
   }
 
   public static void injectCrashReporter(
-      IrisActivity instance, javax.a.a_2<ActivityUtils> ActivityUtilsProvider) {
-    instance.intentWrapper = a.a.b_2.b(ActivityUtilsProvider);
+      IrisActivity instance, javax.inject.Provider<ActivityUtils> ActivityUtilsProvider) {
+    instance.intentWrapper = dagger.internal.DoubleCheck.lazy(ActivityUtilsProvider);
   }
 
   public static void injectPermissions(
-      IrisActivity instance, javax.a.a_2<PermissionsUtils> PermissionsUtilsProvider) {
-    instance.permissionsUtilsProvider = a.a.b_2.b(PermissionsUtilsProvider);
+      IrisActivity instance, javax.inject.Provider<PermissionsUtils> PermissionsUtilsProvider) {
+    instance.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(PermissionsUtilsProvider);
   }
 
   public static void injectTelemetry(
-      IrisActivity instance, javax.a.a_2<CommonActions> CommonActionsProvider) {
-    instance.mediaSaverProvider = a.a.b_2.b(CommonActionsProvider);
+      IrisActivity instance, javax.inject.Provider<CommonActions> CommonActionsProvider) {
+    instance.mediaSaverProvider = dagger.internal.DoubleCheck.lazy(CommonActionsProvider);
   }
 
   public static void injectResources(
-      IrisActivity instance, javax.a.a_2<ConnectivityHelper> ConnectivityHelperProvider) {
-    instance.stateSinkProvider = a.a.b_2.b(ConnectivityHelperProvider);
+      IrisActivity instance, javax.inject.Provider<ConnectivityHelper> ConnectivityHelperProvider) {
+    instance.stateSinkProvider = dagger.internal.DoubleCheck.lazy(ConnectivityHelperProvider);
   }
 
-  public static void injectPreferences(IrisActivity instance, javax.a.a_2<MediaUtils> MediaUtilsProvider) {
-    instance.applicationInitializer = a.a.b_2.b(MediaUtilsProvider);
+  public static void injectPreferences(IrisActivity instance, javax.inject.Provider<MediaUtils> MediaUtilsProvider) {
+    instance.applicationInitializer = dagger.internal.DoubleCheck.lazy(MediaUtilsProvider);
   }
 
   /**
    * Sets genericHelperProvider from a ToastUtils provider, the same type used by injectNetwork.
    */
   public static void injectNetworkState(
-      IrisActivity instance, javax.a.a_2<ToastUtils> ToastUtilsProvider) {
-    instance.genericHelperProvider = a.a.b_2.b(ToastUtilsProvider);
+      IrisActivity instance, javax.inject.Provider<ToastUtils> ToastUtilsProvider) {
+    instance.genericHelperProvider = dagger.internal.DoubleCheck.lazy(ToastUtilsProvider);
   }
 }

@@ -30,16 +30,16 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
 
     private static IrisApplicationBase instance;
 
-    a.a_2<Handler> mainHandlerProvider;
-    a.a_2<ThreadUtils> userSettingsProvider;
-    a.a_2<GlobalPreferences> threadingProvider;
-    a.a_2<TelemetryUtils> telemetryUtilsProvider;
-    a.a_2<MediaUtils> networkProvider;
-    a.a_2<PermissionsUtils> permissionsUtilsProvider;
+    dagger.Lazy<Handler> mainHandlerProvider;
+    dagger.Lazy<ThreadUtils> userSettingsProvider;
+    dagger.Lazy<GlobalPreferences> threadingProvider;
+    dagger.Lazy<TelemetryUtils> telemetryUtilsProvider;
+    dagger.Lazy<MediaUtils> networkProvider;
+    dagger.Lazy<PermissionsUtils> permissionsUtilsProvider;
 
-    a.a_2<AccountController> accountProvider;
+    dagger.Lazy<AccountController> accountProvider;
 
-    a.a_2<SettingsEventsModule> settingsProvider;
+    dagger.Lazy<SettingsEventsModule> settingsProvider;
 
     @Override
     public void onCreate() {
@@ -64,8 +64,8 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
             throw new RuntimeException(t);
         }
 
-        mainHandlerProvider.a().post(new ApplicationStopTask(this));
-        userSettingsProvider.a().init();
+        mainHandlerProvider.get().post(new ApplicationStopTask(this));
+        userSettingsProvider.get().init();
 
         com.d.a.a.b_2.f privacyBuildType;
         com.d.a.a.b_2.g snoopyLogLevel;
@@ -100,7 +100,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         snoopyBuilder.c = false;
         com.d.a.a.a_2.a(snoopyBuilder);
 
-        TelemetryUtils telemetryUtils = telemetryUtilsProvider.a();
+        TelemetryUtils telemetryUtils = telemetryUtilsProvider.get();
         // The initialized flag keeps this block from running a second time on the shared
         // TelemetryUtils.
         if (!telemetryUtils.initialized) {
@@ -116,8 +116,8 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         crtSettings.put("ShowFloatingActionButton", false);
         crtSettings.put("EnableShakeNBake", false);
         registerActivityLifecycleCallbacks(new e_2(this, "YOUR_API_KEY", crtSettings));
-        SettingsEventsModule settingsModule = settingsProvider.a();
-        settingsModule.eventBusProvider.a().register(settingsModule.new EventSubscriber());
+        SettingsEventsModule settingsModule = settingsProvider.get();
+        settingsModule.eventBusProvider.get().register(settingsModule.new EventSubscriber());
 
         final com.squareup.a.a_2 leakWatcher = com.squareup.a.a_2.a;
         // The stop callback handed to the SDK as notificationListener, which getCallback()
@@ -136,7 +136,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         configBuilder.enableLogging = true;
         configBuilder.notificationListener = generalReceiver;
         configBuilder.userAgent = "1.7.0";
-        configBuilder.userListener = accountProvider.a();
+        configBuilder.userListener = accountProvider.get();
         configBuilder.enableAnalytics = true;
         configBuilder.enableAnalyticsFlag = false;
         configBuilder.enableCrashReporting = true;
@@ -145,14 +145,14 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         // the SDK stops early.
         boolean shouldContinue = IrisSdk.initialize(this, configBuilder.build());
 
-        AccountController accountController = accountProvider.a();
+        AccountController accountController = accountProvider.get();
         // The listener is registered with the controller's handler, and the first refresh is
         // posted on it instead of run inline.
-        accountController.accountStoreProvider.a().init();
-        accountController.listenerProvider.a();
+        accountController.accountStoreProvider.get().init();
+        accountController.listenerProvider.get();
         AccountManager.get(accountController.context).addOnAccountsUpdatedListener(
-                accountController.accountsUpdatedListener, accountController.handlerProvider.a(), false);
-        accountController.handlerProvider.a().post(() -> accountController.refreshAccounts());
+                accountController.accountsUpdatedListener, accountController.handlerProvider.get(), false);
+        accountController.handlerProvider.get().post(() -> accountController.refreshAccounts());
 
         // When the SDK reports it should not continue, permission migration and startup telemetry
         // are skipped.
@@ -161,12 +161,12 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         }
 
         // Reset permissions if the stored version is older than 17430
-        if (17430L > threadingProvider.a().getPermissionsVersion()) {
-            permissionsUtilsProvider.a().reset();
-            threadingProvider.a().updatePermissionsVersion();
+        if (17430L > threadingProvider.get().getPermissionsVersion()) {
+            permissionsUtilsProvider.get().reset();
+            threadingProvider.get().updatePermissionsVersion();
         }
 
-        TelemetryUtils startupTelemetry = telemetryUtilsProvider.a();
+        TelemetryUtils startupTelemetry = telemetryUtilsProvider.get();
         startupTelemetry.appStartTime = startTime;
         // startTime comes from currentTimeMillis, so it is non-zero, but the check guards against
         // a zero value reaching the duration.

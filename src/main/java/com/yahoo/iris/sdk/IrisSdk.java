@@ -67,8 +67,8 @@ public class IrisSdk {
      * Maps the exact class of an IrisException to an initialization error; subclasses not listed
      * here fall back to UNKNOWN.
      */
-    private static final android.support.v4.h.m<Class<? extends IrisException>,
-            ApplicationStateManager.InitializationError> errorStateMap = new android.support.v4.h.m<>();
+    private static final android.support.v4.util.SimpleArrayMap<Class<? extends IrisException>,
+            ApplicationStateManager.InitializationError> errorStateMap = new android.support.v4.util.SimpleArrayMap<>();
 
     static {
         errorStateMap.put(ModelException.class, ApplicationStateManager.InitializationError.OUT_OF_DISK_SPACE);
@@ -76,7 +76,7 @@ public class IrisSdk {
         errorStateMap.put(IrisException.class, ApplicationStateManager.InitializationError.UNKNOWN);
     }
 
-    a.a_2<Action> actionProvider;
+    dagger.Lazy<Action> actionProvider;
 
     /**
      * Logged as a handled exception when repeated unsafe shutdowns trigger a database reset.
@@ -117,25 +117,25 @@ public class IrisSdk {
 
     Releasable globals;
 
-    a.a_2<PushMessagingManager> pushMessagingManagerProvider;
-    a.a_2<ApplicationForegroundDetector> foregroundDetectorProvider;
-    a.a_2<ApplicationInteractiveStateDetector> interactiveDetectorProvider;
+    dagger.Lazy<PushMessagingManager> pushMessagingManagerProvider;
+    dagger.Lazy<ApplicationForegroundDetector> foregroundDetectorProvider;
+    dagger.Lazy<ApplicationInteractiveStateDetector> interactiveDetectorProvider;
 
-    a.a_2<IrisSessionProvider> sessionProviderProvider;
-    a.a_2<IrisGlideModule.GlideDependencies> glideModuleProvider;
-    a.a_2<ApplicationStateManager> applicationStateProvider;
+    dagger.Lazy<IrisSessionProvider> sessionProviderProvider;
+    dagger.Lazy<IrisGlideModule.GlideDependencies> glideModuleProvider;
+    dagger.Lazy<ApplicationStateManager> applicationStateProvider;
 
-    a.a_2<UserPreferences> miscProvider;
-    a.a_2<GlobalPreferences> unsafeShutdownProvider;
+    dagger.Lazy<UserPreferences> miscProvider;
+    dagger.Lazy<GlobalPreferences> unsafeShutdownProvider;
 
-    a.a_2<ConfigManager> configProvider;
-    public a.a_2<AccountManager2> accountEventsProvider;
-    a.a_2<EventBus> eventBusProvider;
-    a.a_2<j> okHttpClientProvider;
-    a.a_2<SessionDisconnectController> uiProvider;
-    public a.a_2<ThreadUtils> threadUtilsProvider;
-    a.a_2<Handler> mainHandlerProvider;
-    a.a_2<Handler> delayedHandlerProvider;
+    dagger.Lazy<ConfigManager> configProvider;
+    public dagger.Lazy<AccountManager2> accountEventsProvider;
+    dagger.Lazy<EventBus> eventBusProvider;
+    dagger.Lazy<j> okHttpClientProvider;
+    dagger.Lazy<SessionDisconnectController> uiProvider;
+    public dagger.Lazy<ThreadUtils> threadUtilsProvider;
+    dagger.Lazy<Handler> mainHandlerProvider;
+    dagger.Lazy<Handler> delayedHandlerProvider;
 
     final public SdkConfig config;
 
@@ -174,14 +174,14 @@ public class IrisSdk {
                     Application application = (Application)context.getApplicationContext();
                     ComponentHolder.getComponent(application).inject(sdk);
 
-                    sdk.actionProvider.a().run();
+                    sdk.actionProvider.get().run();
 
                     // The previous default handler is wrapped, not replaced, so it still runs
                     // after the SDK's handler.
                     Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
                     Thread.setDefaultUncaughtExceptionHandler(new UnsafeShutdownHandler(sdk, oldHandler));
-                    sdk.threadUtilsProvider.a().init();
-                    sdk.accountEventsProvider.a();
+                    sdk.threadUtilsProvider.get().init();
+                    sdk.accountEventsProvider.get();
 
                     // Log all accounts currently on this device
                     if (IrisSdk.isDogfoodBuild() || IrisSdk.isDebugBuild()) {
@@ -203,42 +203,42 @@ public class IrisSdk {
                     // The counter goes up on each move to the foreground and back to zero on each
                     // move to the background. Three or more foreground entries with no background
                     // step in between are treated as repeated crashes, so the database is wiped.
-                    int unsafeShutdownCount = sdk.unsafeShutdownProvider.a().getUnsafeShutdownCount();
+                    int unsafeShutdownCount = sdk.unsafeShutdownProvider.get().getUnsafeShutdownCount();
                     if(unsafeShutdownCount >= 3) {
                         YCrashManager.logHandledException(new UnsafeShutdownException(unsafeShutdownCount));
                         Session.resetDatabase(application);
-                        sdk.unsafeShutdownProvider.a().resetUnsafeShutdownCount();
+                        sdk.unsafeShutdownProvider.get().resetUnsafeShutdownCount();
                     }
 
                     // Everything below depends on a live session; if session setup fails,
                     // initialize returns false and these services are never started.
                     if (sdk.initSession()) {
-                        sdk.configProvider.a();
+                        sdk.configProvider.get();
                         ConfigManager.noOpInit();
 
                         // init foreground detector before anything else
-                        sdk.foregroundDetectorProvider.a();
+                        sdk.foregroundDetectorProvider.get();
                         // init push notifications
-                        PushMessagingManager pushMessagingManager = sdk.pushMessagingManagerProvider.a();
+                        PushMessagingManager pushMessagingManager = sdk.pushMessagingManagerProvider.get();
                         // A stored version below 1 resets the notifier once and then records the
                         // current version.
-                        if (1 > pushMessagingManager.foregroundDetector.a().getStoredVersion()) {
+                        if (1 > pushMessagingManager.foregroundDetector.get().getStoredVersion()) {
                             pushMessagingManager.notifier.reset();
-                            pushMessagingManager.foregroundDetector.a().updateStoredVersion();
+                            pushMessagingManager.foregroundDetector.get().updateStoredVersion();
                         }
                         LocalBroadcastManager.getInstance(pushMessagingManager.application)
                                 .registerReceiver(new PushMessagingManager.GCMRegistrationReceiver(pushMessagingManager),
                                         new IntentFilter("com.yahoo.platform.mobile.messaging.GCM_REGISTRATION_RESULT"));
                         pushMessagingManager.pushService.a().a((List) null, (p.d_2) pushMessagingManager.pushHandler);
 
-                        sdk.interactiveDetectorProvider.a();
+                        sdk.interactiveDetectorProvider.get();
 
-                        IrisGlideModule.GlideDependencies glideDependencies = sdk.glideModuleProvider.a();
+                        IrisGlideModule.GlideDependencies glideDependencies = sdk.glideModuleProvider.get();
                         glideDependencies.settings.register(glideDependencies.subscriber);
-                        sdk.eventBusProvider.a().register(sdk.new EventSubscriber());
+                        sdk.eventBusProvider.get().register(sdk.new EventSubscriber());
 
-                        SessionDisconnectController ui = sdk.uiProvider.a();
-                        ui.eventSourceProvider.a().register(ui.new EventSubscriber());
+                        SessionDisconnectController ui = sdk.uiProvider.get();
+                        ui.eventSourceProvider.get().register(ui.new EventSubscriber());
                         ui.setAllowsDisconnectUnderLoad(true);
 
                         String irisProvider = application.getString(R.string.iris_file_provider_authority);
@@ -252,7 +252,7 @@ public class IrisSdk {
 
                         // Stale-content timer; it is cancelled by the sticky
                         // StaleContentShownEvent subscriber.
-                        sdk.delayedHandlerProvider.a().postDelayed(sdk.staleContentRunnable, startupTimeoutMillis);
+                        sdk.delayedHandlerProvider.get().postDelayed(sdk.staleContentRunnable, startupTimeoutMillis);
                         initialized = true;
 
                     } else {
@@ -313,8 +313,8 @@ public class IrisSdk {
         ApplicationStateManager.InitializationError error;
         Session session = null;
         try {
-            IrisSessionProvider sessionProvider = sessionProviderProvider.a();
-            j okHttpClient = okHttpClientProvider.a();
+            IrisSessionProvider sessionProvider = sessionProviderProvider.get();
+            j okHttpClient = okHttpClientProvider.get();
             // Repeat setup is logged but not fatal; the existing session is reused.
             if (sessionProvider.initialized) {
                 YCrashManager.logHandledException(new IllegalStateException("Session Provider already initialized"));
@@ -367,7 +367,7 @@ public class IrisSdk {
                 VariableScope scope = sessionProvider.scope;
                 Session stateSession = sessionProvider.session;
                 sessionProvider.sessionStateVar = Variable.create(scope, SessionStateFunc.create(stateSession));
-                sessionProvider.eventBusProvider.a().register(sessionProvider.eventSubscriber);
+                sessionProvider.eventBusProvider.get().register(sessionProvider.eventSubscriber);
                 Session listenedSession = sessionProvider.session;
                 LClosure sessionListener = new LClosure(sessionProvider);
                 // The session listener must be attached on the main dispatch thread; the assert
@@ -388,9 +388,9 @@ public class IrisSdk {
             }
         }
 
-        Variable sessionState = sessionProviderProvider.a().sessionStateVar;
+        Variable sessionState = sessionProviderProvider.get().sessionStateVar;
 
-        ApplicationStateManager applicationState = applicationStateProvider.a();
+        ApplicationStateManager applicationState = applicationStateProvider.get();
         // On failure, neither a session nor a state variable may exist; on success, both must.
         PreconditionUtils.checkState(error != null && session == null && sessionState == null
                 || error == null && session != null && sessionState != null,
@@ -410,7 +410,7 @@ public class IrisSdk {
             applicationState.eventBus.register(applicationState.eventSubscriber);
         }
         // Added in both outcomes, so session state changes are heard even after a failed start.
-        appStateSubscription = applicationStateProvider.a().addListener(new SessionStateListener(this));
+        appStateSubscription = applicationStateProvider.get().addListener(new SessionStateListener(this));
         return error == null;
     }
 
@@ -475,12 +475,12 @@ public class IrisSdk {
             foregroundState = event.inForeground;
 
             if (foregroundState) {
-                unsafeShutdownProvider.a().incrementUnsafeShutdownCount();
+                unsafeShutdownProvider.get().incrementUnsafeShutdownCount();
             } else {
                 if (Log.a <= 3) {
                     Log.b("IrisSdk", "Resetting unsafe shutdown count");
                 }
-                unsafeShutdownProvider.a().resetUnsafeShutdownCount();
+                unsafeShutdownProvider.get().resetUnsafeShutdownCount();
             }
         }
 
@@ -503,7 +503,7 @@ public class IrisSdk {
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         @SuppressWarnings("unused")
         public void onEvent(TelemetryUtils.StaleContentShownEvent event) {
-            delayedHandlerProvider.a().removeCallbacks(staleContentRunnable);
+            delayedHandlerProvider.get().removeCallbacks(staleContentRunnable);
         }
     }
 

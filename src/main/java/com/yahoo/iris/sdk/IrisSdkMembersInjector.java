@@ -84,30 +84,30 @@ public final class IrisSdkMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each provider is wrapped before assignment rather than stored as is.
-        irisSdk.pushMessagingManagerProvider = a.a.b_2.b(this.pushMessagingManagerProvider);
-        irisSdk.foregroundDetectorProvider = a.a.b_2.b(this.foregroundDetectorProvider);
-        irisSdk.interactiveDetectorProvider = a.a.b_2.b(this.interactiveStateDetectorProvider);
-        irisSdk.sessionProviderProvider = a.a.b_2.b(this.accountProvider);
-        irisSdk.glideModuleProvider = a.a.b_2.b(this.glideModuleProvider);
-        irisSdk.applicationStateProvider = a.a.b_2.b(this.accountManagerProvider);
+        irisSdk.pushMessagingManagerProvider = dagger.internal.DoubleCheck.lazy(this.pushMessagingManagerProvider);
+        irisSdk.foregroundDetectorProvider = dagger.internal.DoubleCheck.lazy(this.foregroundDetectorProvider);
+        irisSdk.interactiveDetectorProvider = dagger.internal.DoubleCheck.lazy(this.interactiveStateDetectorProvider);
+        irisSdk.sessionProviderProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
+        irisSdk.glideModuleProvider = dagger.internal.DoubleCheck.lazy(this.glideModuleProvider);
+        irisSdk.applicationStateProvider = dagger.internal.DoubleCheck.lazy(this.accountManagerProvider);
         // Field names on IrisSdk do not match the provider names; for example the
         // GlobalPreferences provider becomes unsafeShutdownProvider, which UnsafeShutdownHandler
         // uses to read the shutdown count.
-        irisSdk.miscProvider = a.a.b_2.b(this.metricsProvider);
-        irisSdk.unsafeShutdownProvider = a.a.b_2.b(this.analyticsProvider);
-        irisSdk.configProvider = a.a.b_2.b(this.configProvider);
-        irisSdk.accountEventsProvider = a.a.b_2.b(this.accountFactoryProvider);
-        irisSdk.eventBusProvider = a.a.b_2.b(this.notificationProvider);
-        irisSdk.okHttpClientProvider = a.a.b_2.b(this.okHttpClientProvider);
-        irisSdk.actionProvider = a.a.b_2.b(this.actionProvider);
+        irisSdk.miscProvider = dagger.internal.DoubleCheck.lazy(this.metricsProvider);
+        irisSdk.unsafeShutdownProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
+        irisSdk.configProvider = dagger.internal.DoubleCheck.lazy(this.configProvider);
+        irisSdk.accountEventsProvider = dagger.internal.DoubleCheck.lazy(this.accountFactoryProvider);
+        irisSdk.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.notificationProvider);
+        irisSdk.okHttpClientProvider = dagger.internal.DoubleCheck.lazy(this.okHttpClientProvider);
+        irisSdk.actionProvider = dagger.internal.DoubleCheck.lazy(this.actionProvider);
         // The SessionDisconnectController provider goes to uiProvider and the ThreadUtils provider
         // to hcProvider; keep these pairings when adding or renaming fields.
-        irisSdk.uiProvider = a.a.b_2.b(this.preferencesProvider);
-        irisSdk.hcProvider = a.a.b_2.b(this.utilsProvider);
+        irisSdk.uiProvider = dagger.internal.DoubleCheck.lazy(this.preferencesProvider);
+        irisSdk.hcProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
         // The main and worker Handler providers are of the same type; the main one goes to
         // mainHandlerProvider and the worker one to delayedHandlerProvider.
-        irisSdk.mainHandlerProvider = a.a.b_2.b(mainHandlerProvider);
-        irisSdk.delayedHandlerProvider = a.a.b_2.b(workerHandlerProvider);
+        irisSdk.mainHandlerProvider = dagger.internal.DoubleCheck.lazy(mainHandlerProvider);
+        irisSdk.delayedHandlerProvider = dagger.internal.DoubleCheck.lazy(workerHandlerProvider);
     }
 
     /**

@@ -9,7 +9,7 @@ final class MaxStaleTask implements Runnable {
   @Override
   public final void run() {
     // The event bus is read at run time, so the SDK must be injected before this task runs.
-    sdk.eventBusProvider.a().post(new IrisSdk.MaxStaleContentTimeExceededEvent());
+    sdk.eventBusProvider.get().post(new IrisSdk.MaxStaleContentTimeExceededEvent());
   }
 
   MaxStaleTask(IrisSdk sdk) {

@@ -27,15 +27,15 @@ public final class ScopedLifecycle implements Session.SessionObserver {
   private final Callback callback;
 
 
-  private final a.a_2<Session> sessionProvider;
-  private final a.a_2<ScopeUtils> storageProvider;
+  private final dagger.Lazy<Session> sessionProvider;
+  private final dagger.Lazy<ScopeUtils> storageProvider;
   private final boolean retainItems;
   private boolean mOnActivityCreatedCalled, hasRegistered;
   public final DisposeBag tracker = new DisposeBag();
 
   public ScopedLifecycle(final Callback callback,
-    final a.a_2<Session> sessionProvider,
-    final a.a_2<ScopeUtils> storageProvider,
+    final dagger.Lazy<Session> sessionProvider,
+    final dagger.Lazy<ScopeUtils> storageProvider,
     final boolean retainItems) {
     this.callback = callback;
     this.sessionProvider = sessionProvider;
@@ -62,13 +62,13 @@ public final class ScopedLifecycle implements Session.SessionObserver {
     PreconditionUtils.checkCondition(Utils.isEmptyList(scopedItems),
         "scoped items were not cleared and nulled");
     // When the session is closed, the callback is never called and no observer is added.
-    if (!sessionProvider.a().isOpen()) {
+    if (!sessionProvider.get().isOpen()) {
       return;
     }
     if (retainItems) {
       // Recorded so that destroy removes the observer only if it was added.
       hasRegistered = true;
-      sessionProvider.a().addObserver(this);
+      sessionProvider.get().addObserver(this);
     }
     callback.onItemsReady(scopedItems, savedInstanceState);
   }
@@ -90,12 +90,12 @@ public final class ScopedLifecycle implements Session.SessionObserver {
           new Throwable()));
       return;
     }
-    storageProvider.a().closeAll(scopedItems);
-    storageProvider.a().closeAll(destroyItems);
+    storageProvider.get().closeAll(scopedItems);
+    storageProvider.get().closeAll(destroyItems);
 
     if (hasRegistered) {
       hasRegistered = false;
-      sessionProvider.a().removeObserver(this);
+      sessionProvider.get().removeObserver(this);
     }
 
     // tracker is cleared only when the storage provider exists.
@@ -105,13 +105,13 @@ public final class ScopedLifecycle implements Session.SessionObserver {
   public final <T extends Releasable> T addDestroyItem(final T destroyItem) {
     // Items added after destroy are not stored, but they are still returned.
     if (PreconditionUtils.checkCondition(!destroyed, "Trying to add items to be closed on destroy after onDestroy has been closed")) {
-      storageProvider.a().addScoped(destroyItems, destroyItem);
+      storageProvider.get().addScoped(destroyItems, destroyItem);
     }
     return destroyItem;
   }
 
   public final void removeDestroyItem(final Releasable destroyItem) {
-    storageProvider.a().removeScoped(destroyItems, destroyItem);
+    storageProvider.get().removeScoped(destroyItems, destroyItem);
   }
 
   /**

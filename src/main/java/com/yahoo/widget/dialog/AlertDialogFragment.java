@@ -3,7 +3,7 @@ package com.yahoo.widget.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 
 /**
  * A simple, non-interface alert dialog for displaying some informational text
@@ -18,7 +18,7 @@ public class AlertDialogFragment extends OrientationFragment {
 
 	@Override
 	public Dialog a(Bundle savedStateInstance) {
-		d_2.a_2 alertBuilder = createBuilder();
+		AlertDialog.a_2 alertBuilder = createBuilder();
 
 		DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
 			@Override
@@ -45,10 +45,10 @@ public class AlertDialogFragment extends OrientationFragment {
 	 * 
 	 * @return Builder for this dialog with title and text populated
 	 */
-	final d_2.a_2 createBuilder() {
+	final AlertDialog.a_2 createBuilder() {
 		// The title comes from "argsTitle" and the message from "argsMessage" in the fragment
 		// arguments. Both may be null if absent.
-		d_2.a_2 alertBuilder = new d_2.a_2(j(),
+		AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(j(),
 				com.yahoo.mobile.client.android.fuji.R.style.fuji_AlertDialogStyle);
 
 		// Set title and text

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Generic fragment for handling orientation changes
  * 
  */
-public class OrientationFragment extends h {
+public class OrientationFragment extends DialogFragment {
 
 	private Activity activity;
 

@@ -19,7 +19,7 @@ import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
 import com.yahoo.mobile.client.share.util.Utils;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -52,18 +52,18 @@ public final class DocspadUtil {
     }
 
     /**
-     * Unwraps ContextWrapper layers until an e_2 is found; returns null when the chain ends in a
+     * Unwraps ContextWrapper layers until an AppCompatActivity is found; returns null when the chain ends in a
      * non-wrapper context.
      */
-    public static e_2 findActivity(Context context) {
-        while (!(context instanceof e_2)) {
+    public static AppCompatActivity findActivity(Context context) {
+        while (!(context instanceof AppCompatActivity)) {
             if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper)context).getBaseContext();
             } else {
                 return null;
             }
         }
-        return (e_2) context;
+        return (AppCompatActivity) context;
     }
 
     /**

@@ -89,6 +89,6 @@ public final class ActivityFeedFragmentInjector implements MembersInjector {
         BaseActivityMembersInjector.injectAnalytics(fragment, stringFormatter);
         // timeStore is wrapped rather than resolved now, so the CommonActions provider is not
         // queried during injection.
-        fragment.timeStore = a.a.b_2.b(this.displayHelper);
+        fragment.timeStore = dagger.internal.DoubleCheck.lazy(this.displayHelper);
     }
 }

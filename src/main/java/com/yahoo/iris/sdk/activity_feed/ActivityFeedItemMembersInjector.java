@@ -48,15 +48,15 @@ public final class ActivityFeedItemMembersInjector implements MembersInjector<Ac
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Apart from groupType, each field gets a wrapper built by a.a.b_2.b from its provider
+        // Apart from groupType, each field gets a wrapper built by dagger.internal.DoubleCheck.lazy from its provider
         // rather than a value fetched now.
-        instance.postedItemKey = a.a.b_2.b(activityFeedUtilsProvider);
+        instance.postedItemKey = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
         // groupType is the only field fetched at once through get(), so it holds a live instance
         // from the time of injection.
         instance.groupType = dataBindingHelperProvider.get();
-        instance.groupHelper = a.a.b_2.b(groupHelperProvider);
-        instance.formatter = a.a.b_2.b(toastUtilsProvider);
-        instance.converter = a.a.b_2.b(activityFeedItemBuilderProvider);    
+        instance.groupHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
+        instance.formatter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.converter = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);    
     }
 
     public static MembersInjector<ActivityFeedItemHolder.ActivityFeedItemViewModel> create(

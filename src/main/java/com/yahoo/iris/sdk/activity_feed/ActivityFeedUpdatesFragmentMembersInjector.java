@@ -74,8 +74,8 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
         BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
         BaseActivityMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
         BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
-        // lastReadTracker is wrapped through a.a.b_2.b and read with get() in onViewCreated.
-        instance.lastReadTracker = a.a.b_2.b(commonActionsProvider);    
+        // lastReadTracker is wrapped through dagger.internal.DoubleCheck.lazy and read with get() in onViewCreated.
+        instance.lastReadTracker = dagger.internal.DoubleCheck.lazy(commonActionsProvider);    
     }
 
     public static MembersInjector<ActivityFeedUpdatesFragment> create(

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the holder's fields; each one is wrapped through a.a.b_2.b from its provider, with no
+ * Fills the holder's fields; each one is wrapped through dagger.internal.DoubleCheck.lazy from its provider, with no
  * value fetched during injection.
  */
 public final class ActivityFeedViewHolderMembersInjector implements MembersInjector<ActivityFeedItemHolder> {
@@ -42,10 +42,10 @@ public final class ActivityFeedViewHolderMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.imageCache = a.a.b_2.b(imageCacheProvider);
-        instance.clickListenerFactory = a.a.b_2.b(clickListenerFactoryProvider);
-        instance.converter = a.a.b_2.b(converterProvider);
-        instance.formatter = a.a.b_2.b(formatterProvider);    
+        instance.imageCache = dagger.internal.DoubleCheck.lazy(imageCacheProvider);
+        instance.clickListenerFactory = dagger.internal.DoubleCheck.lazy(clickListenerFactoryProvider);
+        instance.converter = dagger.internal.DoubleCheck.lazy(converterProvider);
+        instance.formatter = dagger.internal.DoubleCheck.lazy(formatterProvider);    
     }
 
     public static MembersInjector<ActivityFeedItemHolder> create(

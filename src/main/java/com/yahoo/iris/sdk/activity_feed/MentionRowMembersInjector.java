@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,10 +31,10 @@ public final class MentionRowMembersInjector implements MembersInjector {
     }
     // Each provider is wrapped in a double-checked lazy, so each dependency is resolved at most
     // once per row, on first use.
-    instance.itemProvider = DoubleCheckLazy.create(itemProvider);
-    instance.bindingProvider = DoubleCheckLazy.create(bindingProvider);
-    instance.mediaProvider = DoubleCheckLazy.create(mediaProvider);
-    instance.analyticsProvider = DoubleCheckLazy.create(analyticsProvider);
+    instance.itemProvider = DoubleCheck.lazy(itemProvider);
+    instance.bindingProvider = DoubleCheck.lazy(bindingProvider);
+    instance.mediaProvider = DoubleCheck.lazy(mediaProvider);
+    instance.analyticsProvider = DoubleCheck.lazy(analyticsProvider);
   }
 
   /**

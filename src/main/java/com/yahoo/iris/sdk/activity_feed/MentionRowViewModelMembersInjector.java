@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.GroupHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -32,10 +32,10 @@ public final class MentionRowViewModelMembersInjector implements MembersInjector
     }
     // Each provider is wrapped in a double-checked lazy, so its instance is created at most once
     // per view model, on first get().
-    instance.itemProvider = DoubleCheckLazy.create(itemProvider);
-    instance.groupProvider = DoubleCheckLazy.create(groupProvider);
-    instance.mediaProvider = DoubleCheckLazy.create(mediaProvider);
-    instance.bindingProvider = DoubleCheckLazy.create(bindingProvider);
+    instance.itemProvider = DoubleCheck.lazy(itemProvider);
+    instance.groupProvider = DoubleCheck.lazy(groupProvider);
+    instance.mediaProvider = DoubleCheck.lazy(mediaProvider);
+    instance.bindingProvider = DoubleCheck.lazy(bindingProvider);
   }
 
   /**

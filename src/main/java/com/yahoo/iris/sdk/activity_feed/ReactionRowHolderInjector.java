@@ -34,7 +34,7 @@ public final class ReactionRowHolderInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder) instance).imageCache = a.a.b_2.b(this.imageCache);
-        ((ReactionRowHolder) instance).clickListenerFactory = a.a.b_2.b(this.clickListenerFactory);
+        ((ReactionRowHolder) instance).imageCache = dagger.internal.DoubleCheck.lazy(this.imageCache);
+        ((ReactionRowHolder) instance).clickListenerFactory = dagger.internal.DoubleCheck.lazy(this.clickListenerFactory);
     }
 }

@@ -35,7 +35,7 @@ public final class ReactionRowViewModelInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder.ReactionRowViewModel) instance).formatter = a.a.b_2.b(this.formatter);
-        ((ReactionRowHolder.ReactionRowViewModel) instance).timeFormatter = a.a.b_2.b(this.timeFormatter);
+        ((ReactionRowHolder.ReactionRowViewModel) instance).formatter = dagger.internal.DoubleCheck.lazy(this.formatter);
+        ((ReactionRowHolder.ReactionRowViewModel) instance).timeFormatter = dagger.internal.DoubleCheck.lazy(this.timeFormatter);
     }
 }

@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -39,12 +39,12 @@ public final class BlastSummaryViewModelInjector implements MembersInjector<Blas
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    // Each field is set from b_2.b applied to its matching provider, in declaration order.
-    instance.stringFormatter = b_2.b(stringFormatterProvider);
+    // Each field is set from DoubleCheck.b applied to its matching provider, in declaration order.
+    instance.stringFormatter = DoubleCheck.lazy(stringFormatterProvider);
     // clickTracker is filled from the ToastUtils provider.
-    instance.clickTracker = b_2.b(toastUtilsProvider);
-    instance.blastEligibility = b_2.b(blastEligibilityProvider);
-    instance.styleResolver = b_2.b(styleResolverProvider);
+    instance.clickTracker = DoubleCheck.lazy(toastUtilsProvider);
+    instance.blastEligibility = DoubleCheck.lazy(blastEligibilityProvider);
+    instance.styleResolver = DoubleCheck.lazy(styleResolverProvider);
   }
 
   /**

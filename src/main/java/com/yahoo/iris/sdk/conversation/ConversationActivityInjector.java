@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -114,24 +114,24 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
     BaseActivityMembersInjector.injectBindingFactory(instance, imageLoaderProvider);
     BaseActivityMembersInjector.injectAnalytics(instance, contactsProvider);
     // mainBus and eventBus4 take provider.get() directly, unlike the fields below, which go
-    // through b_2.b.
+    // through DoubleCheck.b.
     instance.mainBus = notificationProvider.get();
     instance.eventBus4 = threadProvider.get();
     // telemetryBusProvider feeds both the base event bus and this field.
-    instance.telemetryBus = b_2.b(telemetryBusProvider);
-    instance.analytics = b_2.b(analyticsProvider);
-    instance.prefs = b_2.b(prefsProvider);
-    instance.toastUtils = b_2.b(toastUtilsProvider);
-    instance.parcelUtils = b_2.b(mediaProvider);
-    instance.resourceUtils = b_2.b(resourcesProvider);
-    instance.accessibilityAnnouncer = b_2.b(typingProvider);
-    instance.telemetry = b_2.b(telemetryProvider);
-    instance.layout = b_2.b(layoutProvider);
+    instance.telemetryBus = DoubleCheck.lazy(telemetryBusProvider);
+    instance.analytics = DoubleCheck.lazy(analyticsProvider);
+    instance.prefs = DoubleCheck.lazy(prefsProvider);
+    instance.toastUtils = DoubleCheck.lazy(toastUtilsProvider);
+    instance.parcelUtils = DoubleCheck.lazy(mediaProvider);
+    instance.resourceUtils = DoubleCheck.lazy(resourcesProvider);
+    instance.accessibilityAnnouncer = DoubleCheck.lazy(typingProvider);
+    instance.telemetry = DoubleCheck.lazy(telemetryProvider);
+    instance.layout = DoubleCheck.lazy(layoutProvider);
     // contactsProvider is also used for injectAnalytics above, so both receive from the same
     // provider.
-    instance.contacts = b_2.b(contactsProvider);
-    instance.clock = b_2.b(clockProvider);
-    instance.handler = b_2.b(handlerProvider);
+    instance.contacts = DoubleCheck.lazy(contactsProvider);
+    instance.clock = DoubleCheck.lazy(clockProvider);
+    instance.handler = DoubleCheck.lazy(handlerProvider);
   }
 
   /**

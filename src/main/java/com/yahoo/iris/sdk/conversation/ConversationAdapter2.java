@@ -28,8 +28,8 @@ import java.util.UUID;
  * Adapter for the conversation view.
  */
 public final class ConversationAdapter2 extends SequenceAdapter {
-    a.a_2<DataBindingHelper2> conversation;
-    a.a_2<EventBus2> photoConversation;
+    dagger.Lazy<DataBindingHelper2> conversation;
+    dagger.Lazy<EventBus2> photoConversation;
     /**
      * Random per process, so the footer id differs on each launch but stays fixed for this run.
      */

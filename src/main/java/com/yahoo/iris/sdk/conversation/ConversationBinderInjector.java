@@ -35,12 +35,12 @@ public final class ConversationBinderInjector implements MembersInjector<Message
             MessageViewModel localfactory = targetN;
             // Each provider is wrapped so the dependency is resolved only when the field's get()
             // is first called.
-            localfactory.booleanHelperProvider = a.a.b_2.b(bindingsProvider);
-            localfactory.emojiHelperProvider = a.a.b_2.b(itemStateProvider);
-            localfactory.busProvider = a.a.b_2.b(themeProvider);
-            localfactory.ownershipProvider = a.a.b_2.b(itemHelperProvider);
-            localfactory.colorResolverProvider = a.a.b_2.b(stylesProvider);
-            localfactory.analyticsProvider = a.a.b_2.b(avatarProvider);
+            localfactory.booleanHelperProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            localfactory.emojiHelperProvider = dagger.internal.DoubleCheck.lazy(itemStateProvider);
+            localfactory.busProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
+            localfactory.ownershipProvider = dagger.internal.DoubleCheck.lazy(itemHelperProvider);
+            localfactory.colorResolverProvider = dagger.internal.DoubleCheck.lazy(stylesProvider);
+            localfactory.analyticsProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
         }
     }
 

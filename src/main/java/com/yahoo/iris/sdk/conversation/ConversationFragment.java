@@ -177,18 +177,18 @@ public final class ConversationFragment extends BaseActivity {
 
     int scrollPosition;
 
-    a.a_2<EventBus2> eventBus2Provider;
-    a.a_2<GlobalPreferences> globalPreferencesProvider;
-    a.a_2<CommonActions> commonActionsProvider;
-    a.a_2<ToastUtils> toastUtilsProvider;
-    a.a_2<ParcelUtils> parcelUtilsProvider;
-    a.a_2<ResourceUtils> resourceUtilsProvider;
-    a.a_2<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
-    a.a_2<TelemetryUtils> telemetryUtilsProvider;
-    a.a_2<EmptyValue> emptyValueProvider;
-    a.a_2<AnalyticsTracker> analyticsTrackerProvider;
-    a.a_2<AvatarFactory> avatarFactoryProvider;
-    a.a_2<Handler> mainHandlerProvider;
+    dagger.Lazy<EventBus2> eventBus2Provider;
+    dagger.Lazy<GlobalPreferences> globalPreferencesProvider;
+    dagger.Lazy<CommonActions> commonActionsProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
+    dagger.Lazy<ParcelUtils> parcelUtilsProvider;
+    dagger.Lazy<ResourceUtils> resourceUtilsProvider;
+    dagger.Lazy<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    dagger.Lazy<TelemetryUtils> telemetryUtilsProvider;
+    dagger.Lazy<EmptyValue> emptyValueProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsTrackerProvider;
+    dagger.Lazy<AvatarFactory> avatarFactoryProvider;
+    dagger.Lazy<Handler> mainHandlerProvider;
     EventBus mainBus;
     EventBus eventBus4;
 
@@ -331,13 +331,13 @@ public final class ConversationFragment extends BaseActivity {
         super.e();
         // The listener is created when the screen starts and removed when it stops, so it is
         // attached only while started.
-        scrollListener = toastUtilsProvider.a().createKeyboardHidingScrollListener(binding.conversationList);
+        scrollListener = toastUtilsProvider.get().createKeyboardHidingScrollListener(binding.conversationList);
     }
 
     @Override
     public final void f() {
         super.f();
-        toastUtilsProvider.a();
+        toastUtilsProvider.get();
         ToastUtils.removeScrollListener(binding.conversationList, scrollListener);
     }
 
@@ -407,7 +407,7 @@ public final class ConversationFragment extends BaseActivity {
         jumpButtonAnimator.start();
         jumpButtonShown = true;
 
-        accessibilityAnnouncerProvider.a();
+        accessibilityAnnouncerProvider.get();
         AccessibilityAnnouncer.announce(button, text);
     }
 
@@ -540,7 +540,7 @@ public final class ConversationFragment extends BaseActivity {
      * Registers a global layout listener on the list that runs the given actions.
      */
     final void runWhenLaidOut(Action0 actionToRun, Action0 actionIfNotVisible) {
-        final ToastUtils toastUtils = toastUtilsProvider.a();
+        final ToastUtils toastUtils = toastUtilsProvider.get();
         final View anchorView = binding.conversationList;
         final HqClosure3 listenerToAdd;
         // A listener is added only when both the list view and the action are non-null. It is also
@@ -557,12 +557,12 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     final void hideSecondaryButton() {
-        toastUtilsProvider.a();
+        toastUtilsProvider.get();
         // The fade is reversed only when the title is visible. The pending auto-hide callback is
         // dropped so it cannot run a second reverse.
         if (ToastUtils.isVisible(binding.titleText)) {
             secondaryButtonAnimator.reverse();
-            mainHandlerProvider.a().removeCallbacks(hideJumpRunnable);
+            mainHandlerProvider.get().removeCallbacks(hideJumpRunnable);
         }
     }
 
@@ -603,7 +603,7 @@ public final class ConversationFragment extends BaseActivity {
         {
             // The jump button fades to a resource alpha, not to full opacity.
             final int animationDuration = k().getInteger(android.R.integer.config_longAnimTime);
-            resourceUtilsProvider.a();
+            resourceUtilsProvider.get();
             final float alpha = ResourceUtils.getDimensionFloat(activity, R.dimen.iris_jump_down_button_visible_alpha);
             final Button button = binding.jumpDownButton;
             jumpButtonAnimator =
@@ -613,7 +613,7 @@ public final class ConversationFragment extends BaseActivity {
         // tap to enter animation
         {
             final int animationDuration = k().getInteger(android.R.integer.config_mediumAnimTime);
-            resourceUtilsProvider.a();
+            resourceUtilsProvider.get();
             final float alpha = ResourceUtils.getDimensionFloat(activity, R.dimen.mischief_private_channel_indicators_visible_alpha);
             privateIndicatorAnimator =
                     ObjectAnimator.ofFloat(binding.subtitleText, "alpha", 0.f, alpha).setDuration(animationDuration);
@@ -626,7 +626,7 @@ public final class ConversationFragment extends BaseActivity {
         // padding on the top of the view that will allow messages to flow under the title bar.
         final RecyclerView recyclerView = binding.conversationList;
         final int paddingLeft = recyclerView.getPaddingLeft();
-        resourceUtilsProvider.a();
+        resourceUtilsProvider.get();
         // The top padding is the action bar height plus extra space, so the first message can
         // scroll under the title bar. The other padding values are kept.
         recyclerView.setPadding(paddingLeft, ResourceUtils.getActionBarHeight(activity)
@@ -649,7 +649,7 @@ public final class ConversationFragment extends BaseActivity {
         // The title is hidden on pause, and its pending hide is cancelled so it does not run while
         // paused.
         binding.titleText.setVisibility(View.GONE);
-        final Handler mainHandler = mainHandlerProvider.a();
+        final Handler mainHandler = mainHandlerProvider.get();
         mainHandler.removeCallbacks(hideJumpRunnable);
     }
 
@@ -677,7 +677,7 @@ public final class ConversationFragment extends BaseActivity {
         // result for this request falls through to the superclass.
         if (requestCode == REQUEST_CODE_BASE) {
             if (resultCode == 1) {
-                avatarFactoryProvider.a().loadAvatars(this::setProfilePhoto);
+                avatarFactoryProvider.get().loadAvatars(this::setProfilePhoto);
                 return;
             } else if (resultCode == Activity.RESULT_OK) {
                 ParcelableValue profilePhotoBytes = MediaPickerActivity.parseResult(resultCode, data);
@@ -758,9 +758,9 @@ public final class ConversationFragment extends BaseActivity {
     public static final class ConversationAdapter extends Scope2
             implements Sequence.ChangeListener<BaseConversationHolder.BaseItemState> {
 
-        a.a_2<ToastUtils> toastUtilsProvider;
-        a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
-        a.a_2<ActivityUtils> activityUtilsProvider;
+        dagger.Lazy<ToastUtils> toastUtilsProvider;
+        dagger.Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
+        dagger.Lazy<ActivityUtils> activityUtilsProvider;
 
         final GroupActivity groupActivity;
         final Variable<Key> firstMemberKey;
@@ -789,8 +789,8 @@ public final class ConversationFragment extends BaseActivity {
             component.inject(this);
 
             // Both colours are resolved from the same theme attribute.
-            brandColor = errorDrawableResolverProvider.a().resolveColor(activity, R.attr.mischief_style_brand_color_3);
-            accentColor = errorDrawableResolverProvider.a().resolveColor(activity, R.attr.mischief_style_brand_color_3);
+            brandColor = errorDrawableResolverProvider.get().resolveColor(activity, R.attr.mischief_style_brand_color_3);
+            accentColor = errorDrawableResolverProvider.get().resolveColor(activity, R.attr.mischief_style_brand_color_3);
 
             // Validate we have a group
             final Group group = Group.get(groupKey);
@@ -847,7 +847,7 @@ public final class ConversationFragment extends BaseActivity {
             // Both flags are taken from the same read at construction. They stay equal for the
             // life of this scope.
             wasPrivate = isPrivate;
-            activityUtilsProvider.a();
+            activityUtilsProvider.get();
             actionBarSize = ActivityUtils.getActionBarSize(activity);
         }
 
@@ -954,11 +954,11 @@ public final class ConversationFragment extends BaseActivity {
             labelSpace = resources.getDimensionPixelOffset(R.dimen.iris_conversation_unread_label_space);
             // Configure paints
             textPaint.setColor(
-                    android.support.v4.content.c_2.c(context, ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_text_color)));
+                    android.support.v4.content.ContextCompat.c(context, ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_text_color)));
             textPaint.setTextSize(resources.getDimensionPixelSize(R.dimen.iris_conversation_unread_label_size));
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-            dividerPaint.setColor(android.support.v4.content.c_2.c(context,
+            dividerPaint.setColor(android.support.v4.content.ContextCompat.c(context,
                     ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_divider_color)));
             dividerPaint.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.iris_conversation_unread_marker_width));
             dividerPaint.setStyle(Paint.Style.STROKE);

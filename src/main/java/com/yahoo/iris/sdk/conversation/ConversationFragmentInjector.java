@@ -4,7 +4,7 @@ import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -36,9 +36,9 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
     // The field named hasUnread receives the ToastUtils provider's result as written here.
-    instance.hasUnread = b_2.b(toastUtilsProvider);
-    instance.errorDrawableResolver = b_2.b(errorDrawableResolverProvider);
-    instance.activityUtils = b_2.b(activityUtilsProvider);
+    instance.hasUnread = DoubleCheck.lazy(toastUtilsProvider);
+    instance.errorDrawableResolver = DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.activityUtils = DoubleCheck.lazy(activityUtilsProvider);
   }
 
   public static MembersInjector<ConversationFragment.ConversationAdapter> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  

@@ -45,12 +45,12 @@ public final class ConversationItemMembersInjector implements MembersInjector {
         if (mediaItemViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            mediaItemViewModel.photoLoaderProvider = a.a.b_2.b(dataManagerProvider);
-            mediaItemViewModel.resourceUtilsProvider = a.a.b_2.b(resourceUtilsProvider);
+            mediaItemViewModel.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(dataManagerProvider);
+            mediaItemViewModel.resourceUtilsProvider = dagger.internal.DoubleCheck.lazy(resourceUtilsProvider);
             mediaItemViewModel.application = applicationProvider.get();
-            mediaItemViewModel.toastUtilsProvider = a.a.b_2.b(textHelperProvider);
-            mediaItemViewModel.spanFormatterProvider = a.a.b_2.b(spanFormatterProvider);
-            mediaItemViewModel.mediaUtilsProvider = a.a.b_2.b(mediaUtilsProvider);
+            mediaItemViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(textHelperProvider);
+            mediaItemViewModel.spanFormatterProvider = dagger.internal.DoubleCheck.lazy(spanFormatterProvider);
+            mediaItemViewModel.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
             mediaItemViewModel.sdkComponent = componentProvider.get();
             return;
         }

@@ -36,13 +36,13 @@ public final class ConversationMediaViewModelInjector implements MembersInjector
         // The application and the dispatcher are fetched right away, while every other field gets
         // a lazy wrapper.
         castedInstance.application = this.applicationProvider.get();
-        castedInstance.mediaVisibility = a.a.b_2.b(this.mediaVisibilityProvider);
+        castedInstance.mediaVisibility = dagger.internal.DoubleCheck.lazy(this.mediaVisibilityProvider);
         castedInstance.mediaStyler = this.resourceStylerProvider.get();
-        castedInstance.mediaLoader = a.a.b_2.b(this.mediaLoaderProvider);
-        castedInstance.mediaUtils = a.a.b_2.b(this.mediaUtilsProvider);
-        castedInstance.itemUtils = a.a.b_2.b(this.itemUtilsProvider);
-        castedInstance.sendStateUtils = a.a.b_2.b(this.sendStateUtilsProvider);
-        castedInstance.mediaFilter = a.a.b_2.b(this.mediaFilterProvider);
+        castedInstance.mediaLoader = dagger.internal.DoubleCheck.lazy(this.mediaLoaderProvider);
+        castedInstance.mediaUtils = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+        castedInstance.itemUtils = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
+        castedInstance.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.sendStateUtilsProvider);
+        castedInstance.mediaFilter = dagger.internal.DoubleCheck.lazy(this.mediaFilterProvider);
     }
     private ConversationMediaViewModelInjector(
         final Provider<Application> applicationProvider,

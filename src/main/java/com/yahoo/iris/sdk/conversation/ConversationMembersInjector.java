@@ -28,10 +28,10 @@ public final class ConversationMembersInjector implements MembersInjector {
         final ItemStateViewModel castedInstance = (ItemStateViewModel)instance;
         // Each field is given a lazy wrapper, so no provider is called until the field is first
         // used.
-        castedInstance.styles = a.a.b_2.b(this.screenProvider);
-        castedInstance.bindings = a.a.b_2.b(this.mediaProvider);
-        castedInstance.authorProvider = a.a.b_2.b(this.mediaUtilsProvider);
-        castedInstance.itemHelper = a.a.b_2.b(this.itemUtilsProvider);
+        castedInstance.styles = dagger.internal.DoubleCheck.lazy(this.screenProvider);
+        castedInstance.bindings = dagger.internal.DoubleCheck.lazy(this.mediaProvider);
+        castedInstance.authorProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+        castedInstance.itemHelper = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
     }
     private ConversationMembersInjector(
         final Provider<ThemeUtils> screenProvider,

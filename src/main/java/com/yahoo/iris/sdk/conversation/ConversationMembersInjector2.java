@@ -42,20 +42,20 @@ public final class ConversationMembersInjector2 implements MembersInjector<Conve
         if (conversationItemViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Wrapped providers are resolved on use through a.a.b_2.b, while application and
+        // Wrapped providers are resolved on use through dagger.internal.DoubleCheck.lazy, while application and
         // resourceStyler are fetched right away with get().
-        conversationItemViewModel.uploadStatus = a.a.b_2.b(this.imageLoaderProvider);
+        conversationItemViewModel.uploadStatus = dagger.internal.DoubleCheck.lazy(this.imageLoaderProvider);
         conversationItemViewModel.application = this.application.get();
-        conversationItemViewModel.mediaVisibility = a.a.b_2.b(this.utilsHelperProvider);
-        conversationItemViewModel.mediaStyler = a.a.b_2.b(this.gifHelperProvider);
-        conversationItemViewModel.mediaLoader = a.a.b_2.b(this.attributionHelperProvider);
-        conversationItemViewModel.mediaUtils = a.a.b_2.b(this.dataProvider);
+        conversationItemViewModel.mediaVisibility = dagger.internal.DoubleCheck.lazy(this.utilsHelperProvider);
+        conversationItemViewModel.mediaStyler = dagger.internal.DoubleCheck.lazy(this.gifHelperProvider);
+        conversationItemViewModel.mediaLoader = dagger.internal.DoubleCheck.lazy(this.attributionHelperProvider);
+        conversationItemViewModel.mediaUtils = dagger.internal.DoubleCheck.lazy(this.dataProvider);
         // resourceStyler receives the event-bus instance, and sendStateUtils receives the
         // analytics tracker below. The field names do not match their types, so match by provider,
         // not by name.
         conversationItemViewModel.resourceStyler = this.busProvider.get();
-        conversationItemViewModel.itemUtils = a.a.b_2.b(this.sizeHelperProvider);
-        conversationItemViewModel.sendStateUtils = a.a.b_2.b(this.applicationProvider);
+        conversationItemViewModel.itemUtils = dagger.internal.DoubleCheck.lazy(this.sizeHelperProvider);
+        conversationItemViewModel.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
     }
 
     private ConversationMembersInjector2(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {

@@ -10,34 +10,34 @@ import com.yahoo.iris.sdk.utils.images.ImageLoaderHolder;
 /**
  * Member injector.
  */
-public final class ConversationMembersInjector3 implements a.b_2<ConversationMediaState> {
+public final class ConversationMembersInjector3 implements dagger.MembersInjector<ConversationMediaState> {
 
     /**
      * Always true, so the null checks in the constructor never fire and null providers are stored
      * as given.
      */
     private static final boolean assertionsDisabled;
-    private final javax.a.a_2<ResourceUtils> utilsProvider;
-    private final javax.a.a_2<PhotoLoader> dataProvider;
-    private final javax.a.a_2<ToastUtils> uiProvider;
-    private final javax.a.a_2<ImageLoaderHolder> imageProvider;
-    private final javax.a.a_2<ConversationItemHelper> mediaProvider;
-    private final javax.a.a_2<EventBus2> idProvider;
+    private final javax.inject.Provider<ResourceUtils> utilsProvider;
+    private final javax.inject.Provider<PhotoLoader> dataProvider;
+    private final javax.inject.Provider<ToastUtils> uiProvider;
+    private final javax.inject.Provider<ImageLoaderHolder> imageProvider;
+    private final javax.inject.Provider<ConversationItemHelper> mediaProvider;
+    private final javax.inject.Provider<EventBus2> idProvider;
 
     @Override
-    public final void a(ConversationMediaState instance) {
+    public final void injectMembers(ConversationMediaState instance) {
         // Fails fast rather than leaving the instance partly injected.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Each provider is wrapped before being stored, and the field names differ from the
             // injector's names, for example utilsProvider goes to fileUtilsProvider.
-            instance.fileUtilsProvider = a.a.b_2.b(utilsProvider);
-            instance.drUtilsProvider = a.a.b_2.b(dataProvider);
-            instance.drawableUtilsProvider = a.a.b_2.b(uiProvider);
-            instance.mediaUtilsProvider = a.a.b_2.b(imageProvider);
-            instance.utilsProvider = a.a.b_2.b(mediaProvider);
-            instance.eventBusProvider = a.a.b_2.b(idProvider);
+            instance.fileUtilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+            instance.drUtilsProvider = dagger.internal.DoubleCheck.lazy(dataProvider);
+            instance.drawableUtilsProvider = dagger.internal.DoubleCheck.lazy(uiProvider);
+            instance.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(imageProvider);
+            instance.utilsProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
+            instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(idProvider);
             return;
         }
     }
@@ -46,7 +46,7 @@ public final class ConversationMembersInjector3 implements a.b_2<ConversationMed
         assertionsDisabled = true;
     }
 
-    private ConversationMembersInjector3(javax.a.a_2<ResourceUtils> utilsProvider, javax.a.a_2<PhotoLoader> dataProvider, javax.a.a_2<ToastUtils> uiProvider, javax.a.a_2<ImageLoaderHolder> imageProvider, javax.a.a_2<ConversationItemHelper> mediaProvider, javax.a.a_2<EventBus2> idProvider) {
+    private ConversationMembersInjector3(javax.inject.Provider<ResourceUtils> utilsProvider, javax.inject.Provider<PhotoLoader> dataProvider, javax.inject.Provider<ToastUtils> uiProvider, javax.inject.Provider<ImageLoaderHolder> imageProvider, javax.inject.Provider<ConversationItemHelper> mediaProvider, javax.inject.Provider<EventBus2> idProvider) {
         // Each check only runs when assertionsDisabled is false. Since it is fixed at true, these
         // branches all take the assignment path.
         if (assertionsDisabled || utilsProvider != null) {
@@ -84,7 +84,7 @@ public final class ConversationMembersInjector3 implements a.b_2<ConversationMed
     /**
      * The only way to build an injector, since the constructor is private.
      */
-    public static a.b_2<ConversationMediaState> create(javax.a.a_2<ResourceUtils> utilsProvider, javax.a.a_2<PhotoLoader> dataProvider, javax.a.a_2<ToastUtils> uiProvider, javax.a.a_2<ImageLoaderHolder> imageProvider, javax.a.a_2<ConversationItemHelper> mediaProvider, javax.a.a_2<EventBus2> idProvider) {
+    public static dagger.MembersInjector<ConversationMediaState> create(javax.inject.Provider<ResourceUtils> utilsProvider, javax.inject.Provider<PhotoLoader> dataProvider, javax.inject.Provider<ToastUtils> uiProvider, javax.inject.Provider<ImageLoaderHolder> imageProvider, javax.inject.Provider<ConversationItemHelper> mediaProvider, javax.inject.Provider<EventBus2> idProvider) {
         return new ConversationMembersInjector3(utilsProvider, dataProvider, uiProvider, imageProvider, mediaProvider, idProvider);
     }
 }

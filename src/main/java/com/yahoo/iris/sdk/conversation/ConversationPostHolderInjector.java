@@ -19,9 +19,9 @@ public final class ConversationPostHolderInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.drawableUtils = a.a.b_2.b(this.drawableUtilsProvider);
-        instance.dimensionUtils = a.a.b_2.b(this.dimensionUtilsProvider);
-        instance.eventBus = a.a.b_2.b(this.eventBusProvider);
+        instance.drawableUtils = dagger.internal.DoubleCheck.lazy(this.drawableUtilsProvider);
+        instance.dimensionUtils = dagger.internal.DoubleCheck.lazy(this.dimensionUtilsProvider);
+        instance.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
     }
 
     private ConversationPostHolderInjector(

@@ -23,9 +23,9 @@ public final class ConversationPostInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.application = this.applicationProvider.get();
-        instance.eventBus = a.a.b_2.b(this.eventBusProvider);
-        instance.drawableUtils = a.a.b_2.b(this.drawableUtilsProvider);
-        instance.analytics = a.a.b_2.b(this.analyticsProvider);
+        instance.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+        instance.drawableUtils = dagger.internal.DoubleCheck.lazy(this.drawableUtilsProvider);
+        instance.analytics = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     private ConversationPostInjector(

@@ -26,8 +26,8 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.conversation = a.a.b_2.b(editorProvider);
-        instance.photoConversation = a.a.b_2.b(utilsProvider);
+        instance.conversation = dagger.internal.DoubleCheck.lazy(editorProvider);
+        instance.photoConversation = dagger.internal.DoubleCheck.lazy(utilsProvider);
     }
 
     private FragmentMembersInjector(Provider<DataBindingHelper2> editorProvider,

@@ -28,7 +28,7 @@ public final class ImageLoaderHolderFactory implements Factory<ImageLoaderHolder
      */
     @Override
     public final ImageLoaderHolder get() {
-        return new ImageLoaderHolder(a.a.b_2.b(provider));
+        return new ImageLoaderHolder(dagger.internal.DoubleCheck.lazy(provider));
     }
 
     public static Factory<ImageLoaderHolder> create(Provider<AvatarFactory> provider) {

@@ -48,7 +48,7 @@ final class ImageViewBuilderFunc implements Func0 {
         // transform list.
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.uploadStatus.a());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.uploadStatus.get());
         builder.media = mediaVariable == null ? null : (ItemMedia) mediaVariable.get();
         // The item is attached only when useItem is set. The height is capped by the single-image
         // dimension resource.

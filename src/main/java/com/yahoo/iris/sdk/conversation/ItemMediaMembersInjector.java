@@ -41,12 +41,12 @@ public final class ItemMediaMembersInjector implements MembersInjector<Conversat
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.mediaStoreProvider = a.a.b_2.b(mediaStoreProvider);
-        instance.sessionProvider = a.a.b_2.b(sessionProvider);
-        instance.mediaUtilsProvider = a.a.b_2.b(mediaUtilsProvider);
-        instance.viewFactoryProvider = a.a.b_2.b(viewFactoryProvider);
-        instance.toastProvider = a.a.b_2.b(toastProvider);
-        instance.uploadTrackerProvider = a.a.b_2.b(uploadTrackerProvider);
+        instance.mediaStoreProvider = dagger.internal.DoubleCheck.lazy(mediaStoreProvider);
+        instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        instance.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+        instance.viewFactoryProvider = dagger.internal.DoubleCheck.lazy(viewFactoryProvider);
+        instance.toastProvider = dagger.internal.DoubleCheck.lazy(toastProvider);
+        instance.uploadTrackerProvider = dagger.internal.DoubleCheck.lazy(uploadTrackerProvider);
         // The event bus is fetched at injection time, unlike the others, which are wrapped and
         // resolved on first use.
         instance.eventBus = eventBusProvider.get();

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ItemRowViewModelInjector implements MembersInjector<ItemRowVi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    instance.errorDrawableResolver = b_2.b(errorDrawableResolverProvider);
+    instance.errorDrawableResolver = DoubleCheck.lazy(errorDrawableResolverProvider);
   }
 
   public static MembersInjector<ItemRowViewModel> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider) {  

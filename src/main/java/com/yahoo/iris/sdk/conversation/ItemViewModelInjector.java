@@ -29,10 +29,10 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
         } else {
             // Wrapped providers delay creation until first get(); the view model's functions rely
             // on this resolving at evaluation time.
-            targetN.bindingsProvider = a.a.b_2.b(bindingsProvider);
-            targetN.authorProvider = a.a.b_2.b(authorProvider);
-            targetN.themeProvider = a.a.b_2.b(themeProvider);
-            targetN.avatarProvider = a.a.b_2.b(avatarProvider);
+            targetN.bindingsProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            targetN.authorProvider = dagger.internal.DoubleCheck.lazy(authorProvider);
+            targetN.themeProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
+            targetN.avatarProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
         }
     }
 

@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.utils.UrlOpener;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
-import inject.Lazy;
+import dagger.Lazy;
 
 @SuppressWarnings({"unused"})
 public final class LinkPreviewViewModel extends ReactiveBuilder<LinkPreviewViewModel> {
@@ -83,7 +83,7 @@ public final class LinkPreviewViewModel extends ReactiveBuilder<LinkPreviewViewM
         // mutate() keeps the tint from reaching other users of the same cached drawable state.
         Drawable link = layerDrawable.findDrawableByLayerId(R.id.link_bitmap).mutate();
         final int tintColorAttrId = ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_tint_icon_color_2);
-        Drawable wrappedDrawable = android.support.v4.a.a.a_2.f(link);
+        Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.f(link);
         ToastUtils.tintDrawableWithColor(context, wrappedDrawable, tintColorAttrId);
         // The whole layer list, with its tinted link layer, is kept as the thumbnail placeholder.
         placeholderDrawable = layerDrawable;

@@ -37,7 +37,7 @@ final class MediaAttributionFunc implements Func0 {
         ConversationItemViewModel presenter = this.presenter;
         Item item = this.item;
         Activity activity = this.activity;
-        SpanFormatter spanFormatter = presenter.mediaLoader.a();
+        SpanFormatter spanFormatter = presenter.mediaLoader.get();
         Context context = presenter.application;
         int captionColorFor = presenter.captionColorFor(activity, item);
         String gifSource = item.getGifSource();

@@ -22,11 +22,11 @@ public final class MediaDrawerItemMembersInjectorFactory implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // These two are fetched eagerly at injection time, while the last two are wrapped through
-    // a.a.b_2.b and resolved later.
+    // dagger.internal.DoubleCheck.lazy and resolved later.
     object.mediaUtils = mediaUtilsProvider.get();
     object.cacheUtils = cacheUtilsProvider.get();
-    object.eventBus = a.a.b_2.b(eventBusProvider);
-    object.resourceUtils = a.a.b_2.b(resourceUtilsProvider);
+    object.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    object.resourceUtils = dagger.internal.DoubleCheck.lazy(resourceUtilsProvider);
   }
 
   private final Provider<ToastUtils> mediaUtilsProvider;

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the provider fields of a MediaItemViewModel2; each one is wrapped by a.a.b_2.b before it
+ * Fills the provider fields of a MediaItemViewModel2; each one is wrapped by dagger.internal.DoubleCheck.lazy before it
  * is stored.
  */
 public final class MediaItemMembersInjectorFactory implements MembersInjector {
@@ -26,11 +26,11 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
     }
     // Field names differ from the provider types they receive, for example drawerFactoryProvider
     // gets the ErrorDrawableResolver provider; keep this mapping when reordering.
-    object.drawerFactoryProvider = a.a.b_2.b(errorDrawableResolverProvider);
-    object.contextProvider = a.a.b_2.b(photoLoaderProvider);
-    object.uiProvider = a.a.b_2.b(toastUtilsProvider);
-    object.mediaProvider = a.a.b_2.b(mediaUtilsProvider);
-    object.stateProvider = a.a.b_2.b(conversationItemHelperProvider);
+    object.drawerFactoryProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    object.contextProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+    object.uiProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    object.mediaProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+    object.stateProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
   }
 
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;

@@ -30,11 +30,11 @@ import java.util.List;
  */
 public final class MediaItemViewModel2 {
     public final Variable<IrisView.IrisViewState> drawer;
-    a.a_2<PhotoLoader> photoLoader;
-    a.a_2<ErrorDrawableResolver> drawableResolver;
-    a.a_2<MediaUtils2> mediaUtils;
-    a.a_2<ToastUtils> toastUtils;
-    a.a_2<ConversationItemHelper> itemHelper;
+    dagger.Lazy<PhotoLoader> photoLoader;
+    dagger.Lazy<ErrorDrawableResolver> drawableResolver;
+    dagger.Lazy<MediaUtils2> mediaUtils;
+    dagger.Lazy<ToastUtils> toastUtils;
+    dagger.Lazy<ConversationItemHelper> itemHelper;
     public final Variable<Integer> isPhotoOrVideo;
     public final Variable<ActionsModel> action;
     public final Variable<Integer> sendState;
@@ -79,7 +79,7 @@ public final class MediaItemViewModel2 {
      */
     private boolean isMediaVisible(Media media) {
         // Despite the name, this is true only for video.
-        return mediaUtils.a().isVideo(media);
+        return mediaUtils.get().isVideo(media);
     }
 
     /**
@@ -98,12 +98,12 @@ public final class MediaItemViewModel2 {
         transforms.add(Transforms.getNoopTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.a());
+                new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get());
         builder.itemMedia = itemMedia;
         IrisView.IrisViewState.IrisViewDataBuilder sized = builder
                 .setDrawerHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height))
                 .setTransforms(transforms);
-        sized.drawable = drawableResolver.a().getPlaceholderDrawable(context);
+        sized.drawable = drawableResolver.get().getPlaceholderDrawable(context);
         return sized.build();
     }
 }

@@ -22,7 +22,7 @@ final class MediaPresentCheckFunc implements Func0 {
     public final Object call() {
         ConversationItemViewModel presenter = this.presenter;
         Variable variable = this.mediaVariable;
-        presenter.mediaVisibility.a();
+        presenter.mediaVisibility.get();
         return ToastUtils.visibilityFromBoolean(variable != null && presenter.hasSupportedMedia((ItemMedia) variable.get()));
     }
 }

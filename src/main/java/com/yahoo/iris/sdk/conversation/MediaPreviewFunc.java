@@ -18,7 +18,7 @@ final class MediaPreviewFunc implements Func0<Float> {
     @Override
     public final Float call() {
         // The result is recomputed on each call, so the alpha follows changes in send state.
-        return conversation.utilsProvider.a().sendStateAlpha(activity, media);
+        return conversation.utilsProvider.get().sendStateAlpha(activity, media);
     }
 
     MediaPreviewFunc(ConversationMediaState conversation, IrisActivity activity, ItemMedia media) {

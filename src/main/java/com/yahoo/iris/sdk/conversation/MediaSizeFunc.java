@@ -37,10 +37,10 @@ final class MediaSizeFunc implements Func0 {
         // When useItem is set, the alpha follows the item's send state. Otherwise it follows the
         // media's, and null media is passed when there is no variable.
         if (useItem) {
-            presenter.itemUtils.a();
+            presenter.itemUtils.get();
             sendStateAlpha = ConversationItemHelper.sendStateAlphaForItem(activity, item);
         } else {
-            presenter.itemUtils.a();
+            presenter.itemUtils.get();
             sendStateAlpha = ConversationItemHelper.sendStateAlphaForMedia(activity, variable != null ? (ItemMedia) variable.get() : null);
         }
         return sendStateAlpha;

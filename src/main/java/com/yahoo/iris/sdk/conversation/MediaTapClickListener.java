@@ -22,10 +22,10 @@ final class MediaTapClickListener implements View.OnClickListener {
         // readiness changes.
         if (mediaReady) {
             // The 3 is passed through to the tapped event as it stands.
-            conversation.eventBusProvider.a().post(new ConversationItemMediaTappedEvent(key, 3));
+            conversation.eventBusProvider.get().post(new ConversationItemMediaTappedEvent(key, 3));
         } else {
             // The media hasn't been uploaded yet, so tell the user to wait.
-            conversation.drawableUtilsProvider.a();
+            conversation.drawableUtilsProvider.get();
             ToastUtils.showToast(activity, R.string.mischief_conversation_wait_for_upload, ToastUtils.ToastType.SUCCESS);
         }
     }

@@ -31,9 +31,9 @@ public final class MessageMembersInjector implements MembersInjector<Conversatio
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenterProvider = a.a.b_2.b(toastUtilsProvider);
-        instance.busProvider = a.a.b_2.b(eventBusProvider);
-        instance.analyticsProvider = a.a.b_2.b(analyticsTrackerProvider);
+        instance.presenterProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.busProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
     }
 
     /**

@@ -23,7 +23,7 @@ final class NotEmptyTextFunc implements Func0 {
     public final Object call() {
         ConversationItemViewModel presenter = this.presenter;
         Variable variable = this.textVariable;
-        presenter.mediaVisibility.a();
+        presenter.mediaVisibility.get();
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
     }
 }

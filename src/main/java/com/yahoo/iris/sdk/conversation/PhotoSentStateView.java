@@ -36,7 +36,7 @@ public class PhotoSentStateView extends FrameLayout {
      * Injected from the activity component in the constructor; must be set before it is used a few
      * lines later.
      */
-    a.a_2<ToastUtils> badgeHelper;
+    dagger.Lazy<ToastUtils> badgeHelper;
 
     public PhotoSentStateView(Context context) {
         this(context, null);
@@ -60,7 +60,7 @@ public class PhotoSentStateView extends FrameLayout {
         progressBar.setColor(ContextCompat.c(context, R.color.mischief_style_white));
 
         checkView = new View(context);
-        badgeHelper.a();
+        badgeHelper.get();
         checkView.setBackground(ToastUtils.getDrawable(context, R.drawable.mischief_ic_progress_check_white));
 
         // Both children share one params instance: a square of the indicator size anchored bottom

@@ -22,7 +22,7 @@ public final class ReactionsViewModelInjector implements MembersInjector<Reactio
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Wrapped so the helper is resolved on first use.
-            targetN.bindings = a.a.b_2.b(bindingsProvider);
+            targetN.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
         }
     }
 

@@ -25,8 +25,8 @@ public final class ReminderViewModelInjector implements MembersInjector<Reminder
         } else {
             // Both are wrapped so they resolve on first get(); the reminder constructor depends on
             // styles being set.
-            targetN.bindings = a.a.b_2.b(bindingsProvider);
-            targetN.styles = a.a.b_2.b(stylesProvider);
+            targetN.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            targetN.styles = dagger.internal.DoubleCheck.lazy(stylesProvider);
         }
     }
 

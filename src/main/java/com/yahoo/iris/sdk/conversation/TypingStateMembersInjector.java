@@ -23,7 +23,7 @@ public final class TypingStateMembersInjector implements MembersInjector<TypingI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.holderProvider = a.a.b_2.b(provider);
+        instance.holderProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private TypingStateMembersInjector(Provider<ImageLoaderHolder> provider) {

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.deeplink;
 
 import dagger.MembersInjector;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -51,7 +51,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
 
   private final Provider<ScopeUtils> scopeUtilsProvider;
 
-  private final Provider<Variable<Action1<j>>> actionVariableProvider;
+  private final Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider;
 
   private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -78,7 +78,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<j>>> actionVariableProvider,
+      Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> commonActionsProvider,
@@ -162,7 +162,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
     instance.session = sessionProvider.get();
     // The parser provider is wrapped lazily, so the helper is only obtained when a deep link Uri
     // is actually present.
-    instance.deepLinkParserProvider = a.a.b_2.b(deepLinkProvider);
+    instance.deepLinkParserProvider = dagger.internal.DoubleCheck.lazy(deepLinkProvider);
     // The same event bus provider also feeds the base class dispatcher injection above.
     instance.eventBus = eventBusProvider.get();
   }
@@ -184,7 +184,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<j>>> actionVariableProvider,
+      Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> commonActionsProvider,

@@ -40,14 +40,14 @@ public final class AttachmentSender {
      * and by request key, for isDownloading and setCallback. Both are filled together in enqueue
      * and cleared together when that download's broadcast is handled.
      */
-    private final android.support.v4.h.a_2<Long, DownloadEntry> downloadsById =
-            new android.support.v4.h.a_2<>();
-    private final android.support.v4.h.a_2<String, Long> downloadIdsByKey =
-            new android.support.v4.h.a_2<>();
+    private final android.support.v4.util.ArrayMap<Long, DownloadEntry> downloadsById =
+            new android.support.v4.util.ArrayMap<>();
+    private final android.support.v4.util.ArrayMap<String, Long> downloadIdsByKey =
+            new android.support.v4.util.ArrayMap<>();
 
     private final Application application;
-    private final a.a_2<CameraFileManager> mediaStoreProvider;
-    private final a.a_2<ToastUtils> notifierProvider;
+    private final dagger.Lazy<CameraFileManager> mediaStoreProvider;
+    private final dagger.Lazy<ToastUtils> notifierProvider;
 
     /**
      * Created and registered on the first enqueue only, so one receiver serves every download of
@@ -56,10 +56,10 @@ public final class AttachmentSender {
     private DownloadCompleteReceiver downloadReceiver;
 
     /** Set by {@link MediaDownloaderMembersInjector}. */
-    a.a_2<AccountManager2.AccountHolder> accountProvider;
+    dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
 
-    public AttachmentSender(Application application, a.a_2<CameraFileManager> mediaStoreProvider,
-                            a.a_2<ToastUtils> notifierProvider) {
+    public AttachmentSender(Application application, dagger.Lazy<CameraFileManager> mediaStoreProvider,
+                            dagger.Lazy<ToastUtils> notifierProvider) {
         this.application = application;
         this.mediaStoreProvider = mediaStoreProvider;
         this.notifierProvider = notifierProvider;
@@ -108,7 +108,7 @@ public final class AttachmentSender {
             final DownloadManager.Request downloadRequest =
                     new DownloadManager.Request(request.uri)
                             .addRequestHeader("Cookie",
-                                    accountProvider.a().getUserName())
+                                    accountProvider.get().getUserName())
                             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                             .setTitle(request.fileName)
                             .setDestinationInExternalPublicDir(downloadDirectory,
@@ -126,7 +126,7 @@ public final class AttachmentSender {
 
             // The toast appears only once the download was actually enqueued.
             if (false == TextUtils.isEmpty(toastMessage)) {
-                notifierProvider.a().showToast(application, toastMessage, ToastUtils.ToastType.ENABLED);
+                notifierProvider.get().showToast(application, toastMessage, ToastUtils.ToastType.ENABLED);
             }
         } catch (IllegalArgumentException ex) {
             // Only IllegalArgumentException is caught here: it is logged with the request
@@ -135,7 +135,7 @@ public final class AttachmentSender {
             YCrashManager.leaveBreadcrumb("mediaDownload: " + request.toString());
             YCrashManager.logHandledException(ex);
 
-            notifierProvider.a().showToast(application,
+            notifierProvider.get().showToast(application,
                     "file".equals(request.mediaKind)
                             ? R.string.mischief_file_download_failed
                             : R.string.mischief_media_download_failed,
@@ -255,7 +255,7 @@ public final class AttachmentSender {
                     String localUriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     Uri localUri = Uri.parse(localUriString);
                     if (null != localUri) {
-                        mediaStoreProvider.a().scanFile(localUri);
+                        mediaStoreProvider.get().scanFile(localUri);
                     }
 
                     if (null != entry.callback) {

@@ -7,16 +7,16 @@ import com.yahoo.iris.sdk.utils.camera.CameraFileManager;
 
 /**
  * Each call builds an AttachmentSender from the application and the two holders, then passes it
- * with membersInjector to a.a.d_2.a. The constructor alone leaves accountProvider null, and
+ * with membersInjector to dagger.internal.MembersInjectors.a. The constructor alone leaves accountProvider null, and
  * enqueue dereferences it.
  */
-public final class MediaDownloaderFactory implements a.a.c_2<AttachmentSender> {
-  private final a.b_2<AttachmentSender> membersInjector;
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<CameraFileManager> mediaStoreProvider;
-  private final javax.a.a_2<ToastUtils> notifierProvider;
+public final class MediaDownloaderFactory implements dagger.internal.Factory<AttachmentSender> {
+  private final dagger.MembersInjector<AttachmentSender> membersInjector;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<CameraFileManager> mediaStoreProvider;
+  private final javax.inject.Provider<ToastUtils> notifierProvider;
 
-  private MediaDownloaderFactory(a.b_2<AttachmentSender> membersInjector, javax.a.a_2<Application> applicationProvider, javax.a.a_2<CameraFileManager> mediaStoreProvider, javax.a.a_2<ToastUtils> notifierProvider)  {
+  private MediaDownloaderFactory(dagger.MembersInjector<AttachmentSender> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
     // These checks run only with assertions enabled; without them a null is stored here and fails
     // later, when a() is called.
     assert membersInjector != null;
@@ -30,17 +30,17 @@ public final class MediaDownloaderFactory implements a.a.c_2<AttachmentSender> {
   }
 
   @Override
-  public AttachmentSender a() {
-    return (AttachmentSender) a.a.d_2.a(
+  public AttachmentSender get() {
+    return (AttachmentSender) dagger.internal.MembersInjectors.injectMembers(
       membersInjector, 
       new AttachmentSender(
-        applicationProvider.a(), 
-        a.a.b_2.b(mediaStoreProvider), 
-        a.a.b_2.b(notifierProvider))
+        applicationProvider.get(), 
+        dagger.internal.DoubleCheck.lazy(mediaStoreProvider), 
+        dagger.internal.DoubleCheck.lazy(notifierProvider))
     );
   }
 
-  public static a.a.c_2<AttachmentSender> create(a.b_2<AttachmentSender> membersInjector, javax.a.a_2<Application> applicationProvider, javax.a.a_2<CameraFileManager> mediaStoreProvider, javax.a.a_2<ToastUtils> notifierProvider)  {
+  public static dagger.internal.Factory<AttachmentSender> create(dagger.MembersInjector<AttachmentSender> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
     return new MediaDownloaderFactory(membersInjector, applicationProvider, mediaStoreProvider, notifierProvider);
   }
 }

@@ -1,9 +1,9 @@
 package com.yahoo.iris.sdk.gifs;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -56,7 +56,7 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
 
   private final Provider<ScopeUtils> clock;
 
-  private final Provider<Variable<Action1<j>>> onResultAction;
+  private final Provider<Variable<Action1<FragmentActivity>>> onResultAction;
 
   private final Provider<ActivityUtils> activityResults;
 
@@ -101,13 +101,13 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
     // The imageLoader provider is used twice, here for the network state and above for the network
     // field, so both receive the same provider.
     IrisActivityMembersInjector.injectNetworkState(instance, this.imageLoader);
-    // The activity's own fields are set after the inherited ones; each is wrapped by b_2.b, so the
+    // The activity's own fields are set after the inherited ones; each is wrapped by DoubleCheck.b, so the
     // field holds a wrapper around the provider rather than the provider itself.
-    instance.bindingInflaterProvider = b_2.b(this.gifSearchTracker);
+    instance.bindingInflaterProvider = DoubleCheck.lazy(this.gifSearchTracker);
     // Reuses the imageLoader provider a third time.
-    instance.hqProvider = b_2.b(this.imageLoader);
+    instance.hqProvider = DoubleCheck.lazy(this.imageLoader);
     // Reuses the analyticsTracker provider that also fed the base-class utils field.
-    instance.utilsProvider = b_2.b(this.analyticsTracker);
+    instance.utilsProvider = DoubleCheck.lazy(this.analyticsTracker);
   }
 
   /**
@@ -126,7 +126,7 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
       Provider<ModelHolder> appState,
       Provider<AccessibilityAnnouncer> analyticsTracker,
       Provider<ScopeUtils> clock,
-      Provider<Variable<Action1<j>>> onResultAction,
+      Provider<Variable<Action1<FragmentActivity>>> onResultAction,
       Provider<ActivityUtils> activityResults,
       Provider<PermissionsUtils> permissionsUtils,
       Provider<CommonActions> shareHelper,
@@ -178,7 +178,7 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
   /**
    * Factory that passes all nineteen providers through unchanged in the same order.
    */
-  public static MembersInjector<GifSearchActivity> create(Provider<AnalyticsTracker> mediaProvider, Provider<EventBus> primaryScheduler, Provider<EventBus> ioScheduler, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> imageLoader, Provider<ErrorDrawableResolver> networkClient, Provider<ConnectivityMonitor> preferences, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appState, Provider<AccessibilityAnnouncer> analyticsTracker, Provider<ScopeUtils> clock, Provider<Variable<Action1<j>>> onResultAction, Provider<ActivityUtils> activityResults, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> shareHelper, Provider<ConnectivityHelper> searchHelper, Provider<MediaUtils> dialogManager, Provider<DataBindingHelper2> gifSearchTracker) {
+  public static MembersInjector<GifSearchActivity> create(Provider<AnalyticsTracker> mediaProvider, Provider<EventBus> primaryScheduler, Provider<EventBus> ioScheduler, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> imageLoader, Provider<ErrorDrawableResolver> networkClient, Provider<ConnectivityMonitor> preferences, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appState, Provider<AccessibilityAnnouncer> analyticsTracker, Provider<ScopeUtils> clock, Provider<Variable<Action1<FragmentActivity>>> onResultAction, Provider<ActivityUtils> activityResults, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> shareHelper, Provider<ConnectivityHelper> searchHelper, Provider<MediaUtils> dialogManager, Provider<DataBindingHelper2> gifSearchTracker) {
     return new GifSearchActivityMembersInjector(mediaProvider, primaryScheduler, ioScheduler, session, accountManager, imageLoader, networkClient, preferences, sessionVariable, appState, analyticsTracker, clock, onResultAction, activityResults, permissionsUtils, shareHelper, searchHelper, dialogManager, gifSearchTracker);
   }
 }

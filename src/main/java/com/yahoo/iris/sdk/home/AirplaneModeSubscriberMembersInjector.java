@@ -25,7 +25,7 @@ public final class AirplaneModeSubscriberMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.toolbarBinding = a.a.b_2.b(toastProvider);
+    instance.toolbarBinding = dagger.internal.DoubleCheck.lazy(toastProvider);
 
   }
 

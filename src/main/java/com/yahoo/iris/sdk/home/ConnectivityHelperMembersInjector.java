@@ -43,17 +43,17 @@ public final class ConnectivityHelperMembersInjector implements MembersInjector<
     }
     // The field names on ConnectivityHelper differ from the provider names here. For example,
     // sessionProvider receives the session-state variable, not a session.
-    instance.applicationHolder = a.a.b_2.b(applicationHolderProvider);
+    instance.applicationHolder = dagger.internal.DoubleCheck.lazy(applicationHolderProvider);
 
-    instance.sessionProvider = a.a.b_2.b(sessionVariableProvider);
+    instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionVariableProvider);
 
-    instance.connectivityTracker = a.a.b_2.b(connectivityHelperProvider);
+    instance.connectivityTracker = dagger.internal.DoubleCheck.lazy(connectivityHelperProvider);
 
     // EventBus2 feeds eventBusProvider, which ShowWirelessSettingsAction posts on. EventBus feeds
     // subscriberBusProvider, which receives airplane-mode events. The two must not be swapped.
-    instance.eventBusProvider = a.a.b_2.b(eventBus2Provider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
 
-    instance.subscriberBusProvider = a.a.b_2.b(subscriberBusProvider);
+    instance.subscriberBusProvider = dagger.internal.DoubleCheck.lazy(subscriberBusProvider);
 
   }
 

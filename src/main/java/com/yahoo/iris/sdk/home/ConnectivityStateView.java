@@ -30,8 +30,8 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Layout that displays the current connectivity state
  */
 public class ConnectivityStateView extends LinearLayout {
-    a.a_2<ToastUtils> toolbarBinding;
-    a.a_2<DataBindingHelper2> textBinding;
+    dagger.Lazy<ToastUtils> toolbarBinding;
+    dagger.Lazy<DataBindingHelper2> textBinding;
 
     private final AnimatorSet fadeInAnimator = new AnimatorSet();
     private final AnimatorSet fadeOutAnimator = new AnimatorSet();
@@ -59,7 +59,7 @@ public class ConnectivityStateView extends LinearLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The layout is inflated with attach set to true, so its views become children of this
         // LinearLayout.
-        binding = (ConnectivityIndicatorBinding) textBinding.a().inflate(layoutInflater, R.layout.mischief_view_connectivity_state, this, true);
+        binding = (ConnectivityIndicatorBinding) textBinding.get().inflate(layoutInflater, R.layout.mischief_view_connectivity_state, this, true);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ConnectivityStateView extends LinearLayout {
         binding.setState(viewModel);
         if (viewModel != null) {
             // Each change of iconTint now runs FadeDirectionAction for this view.
-            viewModelSubscription = textBinding.a().addRebindCallback(viewModel.iconTint, new FadeDirectionAction(this));
+            viewModelSubscription = textBinding.get().addRebindCallback(viewModel.iconTint, new FadeDirectionAction(this));
         }
     }
 
@@ -187,7 +187,7 @@ public class ConnectivityStateView extends LinearLayout {
 
         private int lastIconState;
 
-        a.a_2<ToastUtils> toolbarBinding;
+        dagger.Lazy<ToastUtils> toolbarBinding;
 
 
         public ConnectivityViewModel(ActivityComponent appComponent) {
@@ -231,7 +231,7 @@ public class ConnectivityStateView extends LinearLayout {
             switch (state) {
                 case IDLE:
                     statusText = context.getString(R.string.mischief_connectivity_state_connected);
-                    statusIcon = toolbarBinding.a().getDrawable(context, R.drawable.mischief_checkmark);
+                    statusIcon = toolbarBinding.get().getDrawable(context, R.drawable.mischief_checkmark);
                     showAnimation = true;
                     showIcon = true;
                     // IDLE alternates the tint between 2 and 0. Repeated IDLE updates give 2, 0,
@@ -246,8 +246,8 @@ public class ConnectivityStateView extends LinearLayout {
                     break;
                 case UNAVAILABLE:
                     statusText = context.getString(R.string.mischief_connectivity_state_trying_to_connect);
-                    statusBackground = toolbarBinding.a().getDrawable(context, R.drawable.mischief_bg_fuji_gradient_orange_alpha_90);
-                    statusIcon = toolbarBinding.a().getDrawable(context, R.drawable.mischief_exclamation);
+                    statusBackground = toolbarBinding.get().getDrawable(context, R.drawable.mischief_bg_fuji_gradient_orange_alpha_90);
+                    statusIcon = toolbarBinding.get().getDrawable(context, R.drawable.mischief_exclamation);
                     showIcon = true;
                     showAnimation = true;
                     // UNAVAILABLE alternates between 1 and 0 in the same way, so consecutive
@@ -256,11 +256,11 @@ public class ConnectivityStateView extends LinearLayout {
                     break;
                 case OFFLINE:
                     statusText = context.getString(R.string.mischief_connectivity_state_offline);
-                    statusBackground = toolbarBinding.a().getDrawable(context, R.drawable.mischief_bg_fuji_gradient_orange_alpha_90);
+                    statusBackground = toolbarBinding.get().getDrawable(context, R.drawable.mischief_bg_fuji_gradient_orange_alpha_90);
                     if (isAirplane) {
-                        statusIcon = toolbarBinding.a().getDrawable(context, R.drawable.mischief_ic_airplane);
+                        statusIcon = toolbarBinding.get().getDrawable(context, R.drawable.mischief_ic_airplane);
                     } else {
-                        statusIcon = toolbarBinding.a().getDrawable(context, R.drawable.mischief_no_connection);
+                        statusIcon = toolbarBinding.get().getDrawable(context, R.drawable.mischief_no_connection);
                     }
                     // OFFLINE uses the same 1 and 0 toggle, and it shares lastIconState with
                     // UNAVAILABLE.

@@ -30,9 +30,9 @@ public final class ConnectivityStateViewMembersInjector implements MembersInject
     }
     // ConnectivityViewFactory.makeView() resolves toolbarBinding, so this field must be set before
     // the view switcher creates its views.
-    instance.toolbarBinding = a.a.b_2.b(toastProvider);
+    instance.toolbarBinding = dagger.internal.DoubleCheck.lazy(toastProvider);
 
-    instance.textBinding = a.a.b_2.b(dataBindingHelperProvider);
+    instance.textBinding = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
 
   }
 

@@ -22,7 +22,7 @@ final class CreateChannelErrorHandler implements Action1<Exception> {
     public void call(Exception e) {
         // User feedback is given first, then the failure is recorded for crash reporting and the
         // log.
-        subscriber.activity.windowUtils.a();
+        subscriber.activity.windowUtils.get();
         ToastUtils.showToast(subscriber.activity, R.string.mischief_new_channel_error, ToastType.WARNING);
         YCrashManager.logHandledException(e);
         Log.errorWithMessageAndThrowable("HomeActivity", "Unable to create channel", e);

@@ -34,7 +34,7 @@ final class HomeActivityClosure implements TeamCreationActionRunner.TeamCreation
     @Override
     public void onError() {
         activity.pruneFragmentListeners();
-        activity.windowUtils.a();
+        activity.windowUtils.get();
         // The application context is used for the toast, not the activity.
         ToastUtils.showToast(activity.getApplication(), R.string.mischief_new_team_creation_error, ToastType.WARNING);
     }

@@ -63,7 +63,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
   private final Provider<ScopeUtils> scopeUtilsProvider;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentListenersProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentListenersProvider;
 
   private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -144,36 +144,36 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
     IrisActivityMembersInjector.injectNetworkState(instance, toastProvider);
 
-    instance.themeManager = a.a.b_2.b(errorDrawableResolverProvider);
+    instance.themeManager = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
 
-    instance.windowUtils = a.a.b_2.b(toastProvider);
+    instance.windowUtils = dagger.internal.DoubleCheck.lazy(toastProvider);
 
     // session is fetched eagerly, unlike the fields around it. The session provider is therefore
     // resolved during injection, not at first use.
     instance.session = sessionProvider.get();
 
-    instance.accountManager = a.a.b_2.b(accountHolderProvider);
+    instance.accountManager = dagger.internal.DoubleCheck.lazy(accountHolderProvider);
 
-    instance.contactsManager = a.a.b_2.b(gifMediaConverterProvider);
+    instance.contactsManager = dagger.internal.DoubleCheck.lazy(gifMediaConverterProvider);
 
-    instance.blastManager = a.a.b_2.b(commonActionsProvider);
+    instance.blastManager = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
 
     // The two EventBus providers are distinct. Swapping eventBusProvider and
     // subscriptionBusProvider here would route events through the wrong bus.
-    instance.eventBus9 = a.a.b_2.b(eventBusProvider);
+    instance.eventBus9 = dagger.internal.DoubleCheck.lazy(eventBusProvider);
 
-    instance.stickyEventBus = a.a.b_2.b(subscriptionBusProvider);
+    instance.stickyEventBus = dagger.internal.DoubleCheck.lazy(subscriptionBusProvider);
 
-    instance.globalPreferences = a.a.b_2.b(globalPreferencesProvider);
+    instance.globalPreferences = dagger.internal.DoubleCheck.lazy(globalPreferencesProvider);
 
-    instance.handlerProvider = a.a.b_2.b(threadUtilsProvider);
+    instance.handlerProvider = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
 
     // scopeUtilsProvider also feeds injectStorage above, so both fields draw on the same binding.
-    instance.fetcherRegistry = a.a.b_2.b(scopeUtilsProvider);
+    instance.fetcherRegistry = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
 
-    instance.telemetryProvider = a.a.b_2.b(telemetryUtilsProvider);
+    instance.telemetryProvider = dagger.internal.DoubleCheck.lazy(telemetryUtilsProvider);
 
-    instance.docspadProvider = a.a.b_2.b(docsPadStarterProvider);
+    instance.docspadProvider = dagger.internal.DoubleCheck.lazy(docsPadStarterProvider);
 
   }
 
@@ -189,7 +189,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
       Provider<Variable<com.yahoo.iris.lib.Session.ConnectionState>> sessionStateProvider,
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentListenersProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentListenersProvider,
       Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
       Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,
@@ -260,7 +260,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
       Provider<Variable<com.yahoo.iris.lib.Session.ConnectionState>> sessionStateProvider,
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentListenersProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentListenersProvider,
       Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
       Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,

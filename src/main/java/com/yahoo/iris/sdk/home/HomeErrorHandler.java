@@ -13,7 +13,7 @@ final class HomeErrorHandler implements Action1<Exception> {
 
     @Override
     public void call(Exception e) {
-        activity.windowUtils.a();
+        activity.windowUtils.get();
         ToastUtils.showToast(activity, e.getMessage(), ToastType.WARNING);
         // Passing null for both keys opens no particular conversation.
         activity.openConversation((Key) null, (Key) null, false);

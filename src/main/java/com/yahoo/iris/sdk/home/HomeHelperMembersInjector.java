@@ -27,7 +27,7 @@ public final class HomeHelperMembersInjector implements MembersInjector<HomeActi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.windowUtils = a.a.b_2.b(toastProvider);
+    instance.windowUtils = dagger.internal.DoubleCheck.lazy(toastProvider);
 
   }
 

@@ -27,7 +27,7 @@ final class SendMessageErrorHandler implements Action1<Exception> {
         }
         YCrashManager.logHandledException(e);
 
-        subscriber.activity.windowUtils.a();
+        subscriber.activity.windowUtils.get();
         // The application context is used, so the toast does not depend on the activity.
         ToastUtils.showToast(subscriber.activity.getApplication(), R.string.mischief_conversation_error_sending_message, ToastType.WARNING);
     }

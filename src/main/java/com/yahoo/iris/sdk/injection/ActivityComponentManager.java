@@ -20,18 +20,18 @@ public final class ActivityComponentManager {
      * Keyed by activity instance; touched only on the main thread, which getActivityComponent and
      * onActivityDestroyed both assert.
      */
-    final android.support.v4.h.m<IrisActivity, ActivityComponent> activityComponents = new android.support.v4.h.m<>();
+    final android.support.v4.util.SimpleArrayMap<IrisActivity, ActivityComponent> activityComponents = new android.support.v4.util.SimpleArrayMap<>();
     /**
      * Resolved on each use rather than held as a ThreadUtils instance.
      */
-    final a.a_2<ThreadUtils> utilsProvider;
+    final dagger.Lazy<ThreadUtils> utilsProvider;
 
     /**
      * Initializes this component manager with the given application.
      *
      * @param application the application instance for this process.
      */
-    public ActivityComponentManager(Application application, a.a_2<ThreadUtils> utilsProvider) {
+    public ActivityComponentManager(Application application, dagger.Lazy<ThreadUtils> utilsProvider) {
         applicationComponent = ComponentHolder.getComponent(application);
         this.utilsProvider = utilsProvider;
         // Registered for the whole process, so destroyed activities drop their components even if
@@ -46,7 +46,7 @@ public final class ActivityComponentManager {
     public static ActivityComponent getActivityComponent(IrisActivity activity) {
         // The manager comes from the process-wide component, so every activity shares one map.
         ActivityComponentManager manager = ComponentHolder.getComponent(activity).getActivityComponentManager();
-        manager.utilsProvider.a().assertMainThread();
+        manager.utilsProvider.get().assertMainThread();
         // A component created for a destroyed activity would never be removed, since
         // onActivityDestroyed has already run for it.
         PreconditionUtils.checkCondition(!activity.isDestroyed(), "Attempting to get an ActivityComponent for an activity that has been destroyed. It will be leaked!");
@@ -83,7 +83,7 @@ public final class ActivityComponentManager {
             // ignored.
             if (activity instanceof IrisActivity) {
                 IrisActivity permissionActivity = (IrisActivity) activity;
-                utilsProvider.a().assertMainThread();
+                utilsProvider.get().assertMainThread();
                 // Dropping the entry releases the component and its reference to the activity.
                 activityComponents.remove(permissionActivity);
             }

@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Creates an {@link ActivityComponentManager} from the application and a lazily resolved ThreadUtils.
  */
-public final class ActivityComponentManagerFactory implements a.a.c_2<ActivityComponentManager> {
+public final class ActivityComponentManagerFactory implements dagger.internal.Factory<ActivityComponentManager> {
     /**
      * Always true, so the null checks below never run and null providers are stored as given.
      */
@@ -17,10 +17,10 @@ public final class ActivityComponentManagerFactory implements a.a.c_2<ActivityCo
         $assertionsOff = true;
     }
 
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ThreadUtils> utilsProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ThreadUtils> utilsProvider;
 
-    private ActivityComponentManagerFactory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ThreadUtils> utilsProvider) {
+    private ActivityComponentManagerFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ThreadUtils> utilsProvider) {
         if (!$assertionsOff && applicationProvider == null) {
             throw new AssertionError();
         }
@@ -32,13 +32,13 @@ public final class ActivityComponentManagerFactory implements a.a.c_2<ActivityCo
     }
 
     @Override
-    public final ActivityComponentManager a() {
+    public final ActivityComponentManager get() {
         // The ThreadUtils provider is wrapped to resolve lazily; the application is resolved now,
         // once per manager.
-        return new ActivityComponentManager(applicationProvider.a(), a.a.b_2.b(utilsProvider));
+        return new ActivityComponentManager(applicationProvider.get(), dagger.internal.DoubleCheck.lazy(utilsProvider));
     }
 
-    public static a.a.c_2<ActivityComponentManager> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ThreadUtils> utilsProvider) {
+    public static dagger.internal.Factory<ActivityComponentManager> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ThreadUtils> utilsProvider) {
         return new ActivityComponentManagerFactory(applicationProvider, utilsProvider);
     }
 

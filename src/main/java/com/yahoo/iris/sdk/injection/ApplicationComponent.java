@@ -214,6 +214,6 @@ public interface ApplicationComponent {
      * Returns a provider for ThreadUtils rather than the instance itself, so callers resolve it
      * when needed.
      */
-    a.a_2<ThreadUtils> getUtilsProvider();
+    dagger.Lazy<ThreadUtils> getUtilsProvider();
 
 }

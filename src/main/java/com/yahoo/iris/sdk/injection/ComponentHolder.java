@@ -44,7 +44,7 @@ public class ComponentHolder {
 
     private ComponentHolder(AppModule module) {
         AppComponent.Builder builder = AppComponent.builder();
-        builder.module = a.a.e_2.a(module);
+        builder.module = dagger.internal.Preconditions.checkNotNull(module);
         if (builder.module == null) {
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
         }

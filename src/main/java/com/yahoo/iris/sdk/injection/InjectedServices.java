@@ -18,13 +18,13 @@ public final class InjectedServices {
     /**
      * Field names do not match their types; go by the type parameter, not the name.
      */
-    a.a_2<Handler> uiHandler;
-    a.a_2<Handler> workerHandler;
-    a.a_2<EventBus> analyticsHelper;
-    a.a_2<GlobalPreferences> connectivityMonitor;
-    a.a_2<ThreadUtils> utilsProvider;
-    a.a_2<MediaUtils> threadUtils;
-    a.a_2<TelemetryUtils> telemetryUtils;
-    a.a_2<ToastUtils> preferences;
-    a.a_2<AccountManager2.AccountHolder> accountHelper;
+    dagger.Lazy<Handler> uiHandler;
+    dagger.Lazy<Handler> workerHandler;
+    dagger.Lazy<EventBus> analyticsHelper;
+    dagger.Lazy<GlobalPreferences> connectivityMonitor;
+    dagger.Lazy<ThreadUtils> utilsProvider;
+    dagger.Lazy<MediaUtils> threadUtils;
+    dagger.Lazy<TelemetryUtils> telemetryUtils;
+    dagger.Lazy<ToastUtils> preferences;
+    dagger.Lazy<AccountManager2.AccountHolder> accountHelper;
 }

@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  * Copies each provider into InjectedServices, wrapped for lazy resolution; nothing is resolved
  * during injection itself.
  */
-public final class InjectedServices_MembersInjector implements a.b_2<InjectedServices> {
+public final class InjectedServices_MembersInjector implements dagger.MembersInjector<InjectedServices> {
 
     /**
      * Always true, so the constructor's null checks never run and a null provider is only noticed
@@ -26,21 +26,21 @@ public final class InjectedServices_MembersInjector implements a.b_2<InjectedSer
         $assertionsOff = true;
     }
 
-    private final javax.a.a_2<Handler> uiHandlerProvider;
-    private final javax.a.a_2<Handler> workerHandlerProvider;
-    private final javax.a.a_2<EventBus> analyticsHelperProvider;
-    private final javax.a.a_2<GlobalPreferences> connectivityMonitorProvider;
-    private final javax.a.a_2<ThreadUtils> utilsProviderProvider;
-    private final javax.a.a_2<MediaUtils> threadUtilsProvider;
-    private final javax.a.a_2<TelemetryUtils> telemetryUtilsProvider;
-    private final javax.a.a_2<ToastUtils> preferencesProvider;
-    private final javax.a.a_2<AccountManager2.AccountHolder> accountHelperProvider;
+    private final javax.inject.Provider<Handler> uiHandlerProvider;
+    private final javax.inject.Provider<Handler> workerHandlerProvider;
+    private final javax.inject.Provider<EventBus> analyticsHelperProvider;
+    private final javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider;
+    private final javax.inject.Provider<ThreadUtils> utilsProviderProvider;
+    private final javax.inject.Provider<MediaUtils> threadUtilsProvider;
+    private final javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider;
+    private final javax.inject.Provider<ToastUtils> preferencesProvider;
+    private final javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider;
 
     /**
      * Arguments are positional and two of them share the type Handler, so swapping
      * uiHandlerProvider and workerHandlerProvider still compiles but wires the wrong handler.
      */
-    private InjectedServices_MembersInjector(javax.a.a_2<Handler> uiHandlerProvider, javax.a.a_2<Handler> workerHandlerProvider, javax.a.a_2<EventBus> analyticsHelperProvider, javax.a.a_2<GlobalPreferences> connectivityMonitorProvider, javax.a.a_2<ThreadUtils> utilsProviderProvider, javax.a.a_2<MediaUtils> threadUtilsProvider, javax.a.a_2<TelemetryUtils> telemetryUtilsProvider, javax.a.a_2<ToastUtils> preferencesProvider, javax.a.a_2<AccountManager2.AccountHolder> accountHelperProvider) {
+    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider) {
         if (!$assertionsOff && uiHandlerProvider == null) {
             throw new AssertionError();
         }
@@ -80,28 +80,28 @@ public final class InjectedServices_MembersInjector implements a.b_2<InjectedSer
     }
 
     @Override
-    public final void a(InjectedServices instance) {
+    public final void injectMembers(InjectedServices instance) {
         // Unlike the provider checks, this check always runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each field gets its own wrapper, so every field resolves its value separately when first
         // used.
-        instance.uiHandler = a.a.b_2.b(uiHandlerProvider);
-        instance.workerHandler = a.a.b_2.b(workerHandlerProvider);
-        instance.analyticsHelper = a.a.b_2.b(analyticsHelperProvider);
-        instance.connectivityMonitor = a.a.b_2.b(connectivityMonitorProvider);
-        instance.utilsProvider = a.a.b_2.b(utilsProviderProvider);
-        instance.threadUtils = a.a.b_2.b(threadUtilsProvider);
-        instance.telemetryUtils = a.a.b_2.b(telemetryUtilsProvider);
-        instance.preferences = a.a.b_2.b(preferencesProvider);
-        instance.accountHelper = a.a.b_2.b(accountHelperProvider);
+        instance.uiHandler = dagger.internal.DoubleCheck.lazy(uiHandlerProvider);
+        instance.workerHandler = dagger.internal.DoubleCheck.lazy(workerHandlerProvider);
+        instance.analyticsHelper = dagger.internal.DoubleCheck.lazy(analyticsHelperProvider);
+        instance.connectivityMonitor = dagger.internal.DoubleCheck.lazy(connectivityMonitorProvider);
+        instance.utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProviderProvider);
+        instance.threadUtils = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
+        instance.telemetryUtils = dagger.internal.DoubleCheck.lazy(telemetryUtilsProvider);
+        instance.preferences = dagger.internal.DoubleCheck.lazy(preferencesProvider);
+        instance.accountHelper = dagger.internal.DoubleCheck.lazy(accountHelperProvider);
     }
 
     /**
      * Parameter order must match the constructor exactly, including the two Handler providers.
      */
-    public static a.b_2<InjectedServices> create(javax.a.a_2<Handler> uiHandlerProvider, javax.a.a_2<Handler> workerHandlerProvider, javax.a.a_2<EventBus> analyticsHelperProvider, javax.a.a_2<GlobalPreferences> connectivityMonitorProvider, javax.a.a_2<ThreadUtils> utilsProviderProvider, javax.a.a_2<MediaUtils> threadUtilsProvider, javax.a.a_2<TelemetryUtils> telemetryUtilsProvider, javax.a.a_2<ToastUtils> preferencesProvider, javax.a.a_2<AccountManager2.AccountHolder> accountHelperProvider) {
+    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider) {
         return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, analyticsHelperProvider, connectivityMonitorProvider, utilsProviderProvider, threadUtilsProvider, telemetryUtilsProvider, preferencesProvider, accountHelperProvider);
     }
 }

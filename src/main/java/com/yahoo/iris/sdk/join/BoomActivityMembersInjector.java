@@ -44,7 +44,7 @@ public final class BoomActivityMembersInjector implements MembersInjector<BoomAc
   /**
    * The type parameter is used as the name stands.
    */
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentVariableProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentVariableProvider;
 
   private final Provider<ActivityUtils> appUtilsProvider;
   private final Provider<PermissionsUtils> permissionsProvider;
@@ -67,7 +67,7 @@ public final class BoomActivityMembersInjector implements MembersInjector<BoomAc
       Provider<ModelHolder> appProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> imageProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentVariableProvider,
       Provider<ActivityUtils> appUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> navigationProvider,
@@ -146,8 +146,8 @@ public final class BoomActivityMembersInjector implements MembersInjector<BoomAc
     IrisActivityMembersInjector.injectNetworkState(instance, teamProvider);
     // The session and handler are wrapped for lazy lookup, so each is resolved on first use rather
     // than during injection.
-    instance.sessionProvider4 = a.a.b_2.b(sessionProvider);
-    instance.handlerProvider = a.a.b_2.b(handlerProvider);
+    instance.sessionProvider4 = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    instance.handlerProvider = dagger.internal.DoubleCheck.lazy(handlerProvider);
     // The event bus is resolved at once, unlike the wrapped providers above.
     instance.eventBus11 = uiBusProvider.get();
   }
@@ -169,7 +169,7 @@ public final class BoomActivityMembersInjector implements MembersInjector<BoomAc
       Provider<ModelHolder> appProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> imageProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentVariableProvider,
       Provider<ActivityUtils> appUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> navigationProvider,

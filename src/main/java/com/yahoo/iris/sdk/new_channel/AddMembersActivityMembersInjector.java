@@ -23,29 +23,29 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
  * Injects the activity's fields; the shared base-class fields come first, then this class's own
  * fields.
  */
-public final class AddMembersActivityMembersInjector implements a.b_2<AddMembersToPrivateChannelActivity> {
+public final class AddMembersActivityMembersInjector implements dagger.MembersInjector<AddMembersToPrivateChannelActivity> {
 
-    private final javax.a.a_2<AnalyticsTracker> appProvider;
-    private final javax.a.a_2<EventBus> firstCacheProvider;
-    private final javax.a.a_2<EventBus> secondCacheProvider;
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<ApplicationStateManager> accountProvider;
-    private final javax.a.a_2<ToastUtils> errorProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
-    private final javax.a.a_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final javax.a.a_2<Variable<Session.ConnectionState>> sessionVariableProvider;
-    private final javax.a.a_2<ModelHolder> appComponentProvider;
-    private final javax.a.a_2<AccessibilityAnnouncer> utilsComponentProvider;
-    private final javax.a.a_2<ScopeUtils> scopeUtilsProvider;
-    private final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider;
-    private final javax.a.a_2<ActivityUtils> activityUtilsProvider;
-    private final javax.a.a_2<PermissionsUtils> permissionsProvider;
-    private final javax.a.a_2<CommonActions> commonActionsProvider;
-    private final javax.a.a_2<ConnectivityHelper> connectivityHelperProvider;
-    private final javax.a.a_2<MediaUtils> mediaUtilsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> appProvider;
+    private final javax.inject.Provider<EventBus> firstCacheProvider;
+    private final javax.inject.Provider<EventBus> secondCacheProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<ApplicationStateManager> accountProvider;
+    private final javax.inject.Provider<ToastUtils> errorProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
+    private final javax.inject.Provider<ModelHolder> appComponentProvider;
+    private final javax.inject.Provider<AccessibilityAnnouncer> utilsComponentProvider;
+    private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
+    private final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider;
+    private final javax.inject.Provider<ActivityUtils> activityUtilsProvider;
+    private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
+    private final javax.inject.Provider<CommonActions> commonActionsProvider;
+    private final javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider;
+    private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
 
     @Override
-    public final void a(AddMembersToPrivateChannelActivity instance) {
+    public final void injectMembers(AddMembersToPrivateChannelActivity instance) {
         // A null target fails here before any field is touched.
         if(instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -74,10 +74,10 @@ public final class AddMembersActivityMembersInjector implements a.b_2<AddMembers
         IrisActivityMembersInjector.injectNetworkState(instance, errorProvider);
         // session and eventBus13 are resolved right now, so those objects must be obtainable when
         // injection runs.
-        instance.session = sessionProvider.a();
-        instance.eventBus13 = secondCacheProvider.a();
+        instance.session = sessionProvider.get();
+        instance.eventBus13 = secondCacheProvider.get();
         // iconUtils is wrapped and resolved only when first used, unlike the two fields above.
-        instance.iconUtils = a.a.b_2.b(errorProvider);
+        instance.iconUtils = dagger.internal.DoubleCheck.lazy(errorProvider);
     }
     /**
      * Always true, so none of the constructor's null checks can fire; a null provider is stored
@@ -92,7 +92,7 @@ public final class AddMembersActivityMembersInjector implements a.b_2<AddMembers
      * Two providers share the EventBus type and the argument order must match create(); swapping
      * them compiles without error.
      */
-    private AddMembersActivityMembersInjector(javax.a.a_2<AnalyticsTracker> appProvider, javax.a.a_2<EventBus> firstCacheProvider, javax.a.a_2<EventBus> secondCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ApplicationStateManager> accountProvider, javax.a.a_2<ToastUtils> errorProvider, javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider, javax.a.a_2<ConnectivityMonitor> connectivityMonitorProvider, javax.a.a_2<Variable<Session.ConnectionState>> sessionVariableProvider, javax.a.a_2<ModelHolder> appComponentProvider, javax.a.a_2<AccessibilityAnnouncer> utilsComponentProvider, javax.a.a_2<ScopeUtils> scopeUtilsProvider, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, javax.a.a_2<ActivityUtils> activityUtilsProvider, javax.a.a_2<PermissionsUtils> permissionsProvider, javax.a.a_2<CommonActions> commonActionsProvider, javax.a.a_2<ConnectivityHelper> connectivityHelperProvider, javax.a.a_2<MediaUtils> mediaUtilsProvider) {
+    private AddMembersActivityMembersInjector(javax.inject.Provider<AnalyticsTracker> appProvider, javax.inject.Provider<EventBus> firstCacheProvider, javax.inject.Provider<EventBus> secondCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ApplicationStateManager> accountProvider, javax.inject.Provider<ToastUtils> errorProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<Variable<Session.ConnectionState>> sessionVariableProvider, javax.inject.Provider<ModelHolder> appComponentProvider, javax.inject.Provider<AccessibilityAnnouncer> utilsComponentProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, javax.inject.Provider<ActivityUtils> activityUtilsProvider, javax.inject.Provider<PermissionsUtils> permissionsProvider, javax.inject.Provider<CommonActions> commonActionsProvider, javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider) {
         if (!$assertionsOff && appProvider == null) {
             throw new AssertionError();
         }
@@ -170,7 +170,7 @@ public final class AddMembersActivityMembersInjector implements a.b_2<AddMembers
     /**
      * The only way to build this injector, since the constructor is private.
      */
-    public static a.b_2<AddMembersToPrivateChannelActivity> create(javax.a.a_2<AnalyticsTracker> appProvider, javax.a.a_2<EventBus> firstCacheProvider, javax.a.a_2<EventBus> secondCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ApplicationStateManager> accountProvider, javax.a.a_2<ToastUtils> errorProvider, javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider, javax.a.a_2<ConnectivityMonitor> connectivityMonitorProvider, javax.a.a_2<Variable<Session.ConnectionState>> sessionVariableProvider, javax.a.a_2<ModelHolder> appComponentProvider, javax.a.a_2<AccessibilityAnnouncer> utilsComponentProvider, javax.a.a_2<ScopeUtils> scopeUtilsProvider, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, javax.a.a_2<ActivityUtils> activityUtilsProvider, javax.a.a_2<PermissionsUtils> permissionsProvider, javax.a.a_2<CommonActions> commonActionsProvider, javax.a.a_2<ConnectivityHelper> connectivityHelperProvider, javax.a.a_2<MediaUtils> mediaUtilsProvider) {
+    public static dagger.MembersInjector<AddMembersToPrivateChannelActivity> create(javax.inject.Provider<AnalyticsTracker> appProvider, javax.inject.Provider<EventBus> firstCacheProvider, javax.inject.Provider<EventBus> secondCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ApplicationStateManager> accountProvider, javax.inject.Provider<ToastUtils> errorProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<Variable<Session.ConnectionState>> sessionVariableProvider, javax.inject.Provider<ModelHolder> appComponentProvider, javax.inject.Provider<AccessibilityAnnouncer> utilsComponentProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, javax.inject.Provider<ActivityUtils> activityUtilsProvider, javax.inject.Provider<PermissionsUtils> permissionsProvider, javax.inject.Provider<CommonActions> commonActionsProvider, javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider) {
         return new AddMembersActivityMembersInjector(appProvider, firstCacheProvider, secondCacheProvider, sessionProvider, accountProvider, errorProvider, errorDrawableResolverProvider, connectivityMonitorProvider, sessionVariableProvider, appComponentProvider, utilsComponentProvider, scopeUtilsProvider, actionVariableProvider, activityUtilsProvider, permissionsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     }
 

@@ -15,6 +15,6 @@ final class AddMembersClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     // The event bus is fetched from the provider on each click, not at construction.
-    holder.eventBusProvider.a().post(new AddMembersToTeamEvent(holder.teamKey));
+    holder.eventBusProvider.get().post(new AddMembersToTeamEvent(holder.teamKey));
   }
 }

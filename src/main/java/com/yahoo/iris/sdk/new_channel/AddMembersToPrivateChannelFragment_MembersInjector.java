@@ -84,11 +84,11 @@ public final class AddMembersToPrivateChannelFragment_MembersInjector implements
     BaseActivityMembersInjector.injectFragmentEventBus(instance, busProvider);
     BaseActivityMembersInjector.injectBindingFactory(instance, bindingHelperProvider);
     BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
-    instance.viewUtilsProvider = a.a.b_2.b(viewUtilsProvider);
-    instance.eventBusProvider = a.a.b_2.b(eventBusProvider);
+    instance.viewUtilsProvider = dagger.internal.DoubleCheck.lazy(viewUtilsProvider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     // The same poster provider that feeds the base event bus also feeds eventPosterProvider.
-    instance.eventPosterProvider = a.a.b_2.b(posterProvider);
-    instance.contactStoreProvider = a.a.b_2.b(contactStoreProvider);
+    instance.eventPosterProvider = dagger.internal.DoubleCheck.lazy(posterProvider);
+    instance.contactStoreProvider = dagger.internal.DoubleCheck.lazy(contactStoreProvider);
   }
 
   public static MembersInjector<AddMembersToPrivateChannelFragment> create(

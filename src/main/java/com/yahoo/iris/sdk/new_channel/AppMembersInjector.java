@@ -15,20 +15,20 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Injects the fragment's fields from providers; the base-class fields are filled first, then this
  * class's own.
  */
-public final class AppMembersInjector implements a.b_2<NewChannelFragment> {
+public final class AppMembersInjector implements dagger.MembersInjector<NewChannelFragment> {
 
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<EventBus2> firstCacheProvider;
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<ScopeUtils> utilsProvider;
-    private final javax.a.a_2<EventBus2> secondCacheProvider;
-    private final javax.a.a_2<DataBindingHelper2> cacheProvider;
-    private final javax.a.a_2<AnalyticsTracker> accountProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> mediaProvider;
-    private final javax.a.a_2<ToastUtils> permissionsProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<EventBus2> firstCacheProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<ScopeUtils> utilsProvider;
+    private final javax.inject.Provider<EventBus2> secondCacheProvider;
+    private final javax.inject.Provider<DataBindingHelper2> cacheProvider;
+    private final javax.inject.Provider<AnalyticsTracker> accountProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> mediaProvider;
+    private final javax.inject.Provider<ToastUtils> permissionsProvider;
 
     @Override
-    public final void a(NewChannelFragment instance) {
+    public final void injectMembers(NewChannelFragment instance) {
         // A null target fails fast here rather than partway through injection.
         if(instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -41,9 +41,9 @@ public final class AppMembersInjector implements a.b_2<NewChannelFragment> {
         BaseActivityMembersInjector.injectAnalytics(instance, accountProvider);
         // The same firstCacheProvider feeds both the base event bus and eventBus15, so the two
         // refer to one source.
-        instance.eventBus15 = a.a.b_2.b(firstCacheProvider);
-        instance.iconProvider = a.a.b_2.b(mediaProvider);
-        instance.styleProvider = a.a.b_2.b(permissionsProvider);
+        instance.eventBus15 = dagger.internal.DoubleCheck.lazy(firstCacheProvider);
+        instance.iconProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
+        instance.styleProvider = dagger.internal.DoubleCheck.lazy(permissionsProvider);
     }
     /**
      * Always true, so every null check in the constructor below is skipped and a null provider is
@@ -58,7 +58,7 @@ public final class AppMembersInjector implements a.b_2<NewChannelFragment> {
      * Argument order must match create(); two providers share the EventBus2 type, so swapping them
      * still compiles.
      */
-    private AppMembersInjector(javax.a.a_2<Application> applicationProvider, javax.a.a_2<EventBus2> firstCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ScopeUtils> utilsProvider, javax.a.a_2<EventBus2> secondCacheProvider, javax.a.a_2<DataBindingHelper2> cacheProvider, javax.a.a_2<AnalyticsTracker> accountProvider, javax.a.a_2<ErrorDrawableResolver> mediaProvider, javax.a.a_2<ToastUtils> permissionsProvider) {
+    private AppMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> firstCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> utilsProvider, javax.inject.Provider<EventBus2> secondCacheProvider, javax.inject.Provider<DataBindingHelper2> cacheProvider, javax.inject.Provider<AnalyticsTracker> accountProvider, javax.inject.Provider<ErrorDrawableResolver> mediaProvider, javax.inject.Provider<ToastUtils> permissionsProvider) {
         if (!$assertionsOff && applicationProvider == null) {
             throw new AssertionError();
         }
@@ -100,7 +100,7 @@ public final class AppMembersInjector implements a.b_2<NewChannelFragment> {
     /**
      * Factory entry point; the constructor is private, so instances come only from here.
      */
-    public static a.b_2<NewChannelFragment> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<EventBus2> firstCacheProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<ScopeUtils> utilsProvider, javax.a.a_2<EventBus2> secondCacheProvider, javax.a.a_2<DataBindingHelper2> cacheProvider, javax.a.a_2<AnalyticsTracker> accountProvider, javax.a.a_2<ErrorDrawableResolver> mediaProvider, javax.a.a_2<ToastUtils> permissionsProvider) {
+    public static dagger.MembersInjector<NewChannelFragment> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> firstCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> utilsProvider, javax.inject.Provider<EventBus2> secondCacheProvider, javax.inject.Provider<DataBindingHelper2> cacheProvider, javax.inject.Provider<AnalyticsTracker> accountProvider, javax.inject.Provider<ErrorDrawableResolver> mediaProvider, javax.inject.Provider<ToastUtils> permissionsProvider) {
         return new AppMembersInjector(applicationProvider, firstCacheProvider, sessionProvider, utilsProvider, secondCacheProvider, cacheProvider, accountProvider, mediaProvider, permissionsProvider);
     }
 

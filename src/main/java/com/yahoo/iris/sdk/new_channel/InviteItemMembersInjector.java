@@ -3,12 +3,12 @@ package com.yahoo.iris.sdk.new_channel;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /** Dependency injector for {@link InviteToPrivateChannelHolder.InviteItemModel} */
-public final class InviteItemMembersInjector implements a.b_2 {
+public final class InviteItemMembersInjector implements dagger.MembersInjector {
   /**
    * Constant true, so the constructor never rejects a null provider.
    */
   private static final boolean assertionsOff = true;
-  private final javax.a.a_2<EventBus2> eventBusProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProvider;
 
   @Override
   public final void a(final Object instance) {
@@ -18,11 +18,11 @@ public final class InviteItemMembersInjector implements a.b_2 {
     }
     // Only the event bus field is injected; teamKey and clickListener are set by the model's
     // constructor.
-    target.eventBusProvider = a.a.b_2.b(eventBusProvider);
+    target.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
 
   private InviteItemMembersInjector(
-      final javax.a.a_2<EventBus2> eventBusProvider) {
+      final javax.inject.Provider<EventBus2> eventBusProvider) {
     if (!assertionsOff && eventBusProvider == null) {
       throw new AssertionError();
     }
@@ -30,8 +30,8 @@ public final class InviteItemMembersInjector implements a.b_2 {
   }
 
   /** Creates the injector from its provider. */
-  public static a.b_2<InviteToPrivateChannelHolder.InviteItemModel> create(
-      final javax.a.a_2<EventBus2> eventBusProvider) {
+  public static dagger.MembersInjector<InviteToPrivateChannelHolder.InviteItemModel> create(
+      final javax.inject.Provider<EventBus2> eventBusProvider) {
     return new InviteItemMembersInjector(eventBusProvider);
   }
 }

@@ -18,13 +18,13 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class InviteToPrivateChannelHolder extends DataBindingViewHolder<InviteInfoBinding, InviteToPrivateChannelHolder.InviteItemModel> {
   /** Create a new instance of this class. */
-  protected static InviteToPrivateChannelHolder create(a.a_2<DataBindingHelper2> bindingHelper, ViewGroup parent) {
+  protected static InviteToPrivateChannelHolder create(dagger.Lazy<DataBindingHelper2> bindingHelper, ViewGroup parent) {
     return new InviteToPrivateChannelHolder(bindingHelper, parent);
   }
 
-  private InviteToPrivateChannelHolder(a.a_2<DataBindingHelper2> bindingHelper, ViewGroup parent) {
+  private InviteToPrivateChannelHolder(dagger.Lazy<DataBindingHelper2> bindingHelper, ViewGroup parent) {
     // The layout resource is fixed, so every instance inflates the same invite row.
-    super(bindingHelper.a(), parent, R.layout.mischief_invite_to_private_channel_holder);
+    super(bindingHelper.get(), parent, R.layout.mischief_invite_to_private_channel_holder);
   }
 
   public final void bind(InviteItemModel viewModel) {
@@ -39,7 +39,7 @@ public final class InviteToPrivateChannelHolder extends DataBindingViewHolder<In
   /** View model bound to the holder */
   public static final class InviteItemModel extends Scope2 {
     public final Key teamKey;
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
     public final View.OnClickListener clickListener;
 
     InviteItemModel(IrisActivity activity, Key channelKey) {

@@ -21,7 +21,7 @@ public final class MembersAdapter extends SequenceAdapter<MemberViewHolder.Membe
     private final ActivityComponent listenerRegistry;
     private final InviteToPrivateChannelHolder.InviteItemModel headerBinder;
 
-    a.a_2<DataBindingHelper2> cacheProvider;
+    dagger.Lazy<DataBindingHelper2> cacheProvider;
 
     MembersAdapter(ActivityComponent listenerRegistry, Sequence<MemberViewHolder.MemberViewModel> sequence, int maxPageSize, InviteToPrivateChannelHolder.InviteItemModel headerBinder) {
         super(sequence, maxPageSize);

@@ -6,16 +6,16 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
  * Fills MembersAdapter's cacheProvider with a wrapped provider, which is resolved only when a
  * holder is created.
  */
-public final class MembersAdapterMembersInjector implements a.b_2<MembersAdapter> {
+public final class MembersAdapterMembersInjector implements dagger.MembersInjector<MembersAdapter> {
 
-    private final javax.a.a_2<DataBindingHelper2> cacheProvider;
+    private final javax.inject.Provider<DataBindingHelper2> cacheProvider;
 
     @Override
-    public final void a(MembersAdapter instance) {
+    public final void injectMembers(MembersAdapter instance) {
         // Null targets are rejected before any assignment.
         if(instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        instance.cacheProvider = a.a.b_2.b(cacheProvider);
+        instance.cacheProvider = dagger.internal.DoubleCheck.lazy(cacheProvider);
     }
     /**
      * Always true, so the constructor never rejects a null provider.
@@ -25,14 +25,14 @@ public final class MembersAdapterMembersInjector implements a.b_2<MembersAdapter
         $assertionsOff = true;
     }
 
-    private MembersAdapterMembersInjector(javax.a.a_2<DataBindingHelper2> cacheProvider) {
+    private MembersAdapterMembersInjector(javax.inject.Provider<DataBindingHelper2> cacheProvider) {
         if (!$assertionsOff && cacheProvider == null) {
             throw new AssertionError();
         }
         this.cacheProvider = cacheProvider;
     }
 
-    public static a.b_2<MembersAdapter> create(javax.a.a_2<DataBindingHelper2> cacheProvider) {
+    public static dagger.MembersInjector<MembersAdapter> create(javax.inject.Provider<DataBindingHelper2> cacheProvider) {
         return new MembersAdapterMembersInjector(cacheProvider);
     }
 

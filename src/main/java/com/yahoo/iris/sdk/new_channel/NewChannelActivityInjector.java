@@ -20,30 +20,30 @@ import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 /** Dependency injector for {@link NewChannelActivity} */
-public final class NewChannelActivityInjector implements a.b_2 {
+public final class NewChannelActivityInjector implements dagger.MembersInjector {
   /**
    * Constant true, so every null check in the constructor is skipped and nulls are stored as
    * given.
    */
   private static final boolean assertionsOff = true;
-  private final javax.a.a_2<AnalyticsTracker> sessionUtilsProvider;
-  private final javax.a.a_2<EventBus> primaryBusProvider;
-  private final javax.a.a_2<EventBus> secondaryBusProvider;
-  private final javax.a.a_2<Session> sessionProvider;
-  private final javax.a.a_2<ApplicationStateManager> accountProvider;
-  private final javax.a.a_2<ToastUtils> toastProvider;
-  private final javax.a.a_2<ErrorDrawableResolver> themeProvider;
-  private final javax.a.a_2<ConnectivityMonitor> edProvider;
-  private final javax.a.a_2<Variable<Session.ConnectionState>> sessionStateProvider;
-  private final javax.a.a_2<ModelHolder> appComponentProvider;
-  private final javax.a.a_2<AccessibilityAnnouncer> utilsProvider;
-  private final javax.a.a_2<ScopeUtils> fuProvider;
-  private final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider;
-  private final javax.a.a_2<ActivityUtils> oProvider;
-  private final javax.a.a_2<PermissionsUtils> permissionsProvider;
-  private final javax.a.a_2<CommonActions> ahProvider;
-  private final javax.a.a_2<ConnectivityHelper> bgProvider;
-  private final javax.a.a_2<MediaUtils> coProvider;
+  private final javax.inject.Provider<AnalyticsTracker> sessionUtilsProvider;
+  private final javax.inject.Provider<EventBus> primaryBusProvider;
+  private final javax.inject.Provider<EventBus> secondaryBusProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<ApplicationStateManager> accountProvider;
+  private final javax.inject.Provider<ToastUtils> toastProvider;
+  private final javax.inject.Provider<ErrorDrawableResolver> themeProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> edProvider;
+  private final javax.inject.Provider<Variable<Session.ConnectionState>> sessionStateProvider;
+  private final javax.inject.Provider<ModelHolder> appComponentProvider;
+  private final javax.inject.Provider<AccessibilityAnnouncer> utilsProvider;
+  private final javax.inject.Provider<ScopeUtils> fuProvider;
+  private final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider;
+  private final javax.inject.Provider<ActivityUtils> oProvider;
+  private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
+  private final javax.inject.Provider<CommonActions> ahProvider;
+  private final javax.inject.Provider<ConnectivityHelper> bgProvider;
+  private final javax.inject.Provider<MediaUtils> coProvider;
 
   @Override
   public final void a(final Object instance) {
@@ -75,26 +75,26 @@ public final class NewChannelActivityInjector implements a.b_2 {
     IrisActivityMembersInjector.injectNetworkState(target, toastProvider);
     // Session is fetched eagerly here, so the provider is resolved at injection time, unlike the
     // wrapped fields below.
-    target.session = sessionProvider.a();
+    target.session = sessionProvider.get();
     // iconUtils shares the toast provider, so the error handlers call the ToastUtils instance
     // through it.
-    target.iconUtils = a.a.b_2.b(toastProvider);
+    target.iconUtils = dagger.internal.DoubleCheck.lazy(toastProvider);
     // Both this field and injectScheduler draw from secondaryBusProvider, not the primary bus.
-    target.eventBus14 = a.a.b_2.b(secondaryBusProvider);
+    target.eventBus14 = dagger.internal.DoubleCheck.lazy(secondaryBusProvider);
   }
 
   private NewChannelActivityInjector(
-      final javax.a.a_2<AnalyticsTracker> sessionUtilsProvider, final javax.a.a_2<EventBus> primaryBusProvider,
-      final javax.a.a_2<EventBus> secondaryBusProvider, final javax.a.a_2<Session> sessionProvider,
-      final javax.a.a_2<ApplicationStateManager> accountProvider, final javax.a.a_2<ToastUtils> toastProvider,
-      final javax.a.a_2<ErrorDrawableResolver> themeProvider, final javax.a.a_2<ConnectivityMonitor> edProvider,
-      final javax.a.a_2<Variable<Session.ConnectionState>> sessionStateProvider,
-      final javax.a.a_2<ModelHolder> appComponentProvider, final javax.a.a_2<AccessibilityAnnouncer> utilsProvider,
-      final javax.a.a_2<ScopeUtils> fuProvider,
-      final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider,
-      final javax.a.a_2<ActivityUtils> oProvider, final javax.a.a_2<PermissionsUtils> permissionsProvider,
-      final javax.a.a_2<CommonActions> ahProvider, final javax.a.a_2<ConnectivityHelper> bgProvider,
-      final javax.a.a_2<MediaUtils> coProvider) {
+      final javax.inject.Provider<AnalyticsTracker> sessionUtilsProvider, final javax.inject.Provider<EventBus> primaryBusProvider,
+      final javax.inject.Provider<EventBus> secondaryBusProvider, final javax.inject.Provider<Session> sessionProvider,
+      final javax.inject.Provider<ApplicationStateManager> accountProvider, final javax.inject.Provider<ToastUtils> toastProvider,
+      final javax.inject.Provider<ErrorDrawableResolver> themeProvider, final javax.inject.Provider<ConnectivityMonitor> edProvider,
+      final javax.inject.Provider<Variable<Session.ConnectionState>> sessionStateProvider,
+      final javax.inject.Provider<ModelHolder> appComponentProvider, final javax.inject.Provider<AccessibilityAnnouncer> utilsProvider,
+      final javax.inject.Provider<ScopeUtils> fuProvider,
+      final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider,
+      final javax.inject.Provider<ActivityUtils> oProvider, final javax.inject.Provider<PermissionsUtils> permissionsProvider,
+      final javax.inject.Provider<CommonActions> ahProvider, final javax.inject.Provider<ConnectivityHelper> bgProvider,
+      final javax.inject.Provider<MediaUtils> coProvider) {
     // The checks keep the parameter order; each field is assigned right after its own check.
     if (!assertionsOff && sessionUtilsProvider == null) {
       throw new AssertionError();
@@ -171,18 +171,18 @@ public final class NewChannelActivityInjector implements a.b_2 {
   }
 
   /** Creates the injector from its providers. */
-  public static a.b_2<NewChannelActivity> create(
-      final javax.a.a_2<AnalyticsTracker> sessionUtilsProvider, final javax.a.a_2<EventBus> primaryBusProvider,
-      final javax.a.a_2<EventBus> secondaryBusProvider, final javax.a.a_2<Session> sessionProvider,
-      final javax.a.a_2<ApplicationStateManager> accountProvider, final javax.a.a_2<ToastUtils> toastProvider,
-      final javax.a.a_2<ErrorDrawableResolver> themeProvider, final javax.a.a_2<ConnectivityMonitor> edProvider,
-      final javax.a.a_2<Variable<Session.ConnectionState>> sessionStateProvider,
-      final javax.a.a_2<ModelHolder> appComponentProvider, final javax.a.a_2<AccessibilityAnnouncer> utilsProvider,
-      final javax.a.a_2<ScopeUtils> fuProvider,
-      final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider,
-      final javax.a.a_2<ActivityUtils> oProvider, final javax.a.a_2<PermissionsUtils> permissionsProvider,
-      final javax.a.a_2<CommonActions> ahProvider, final javax.a.a_2<ConnectivityHelper> bgProvider,
-      final javax.a.a_2<MediaUtils> coProvider) {
+  public static dagger.MembersInjector<NewChannelActivity> create(
+      final javax.inject.Provider<AnalyticsTracker> sessionUtilsProvider, final javax.inject.Provider<EventBus> primaryBusProvider,
+      final javax.inject.Provider<EventBus> secondaryBusProvider, final javax.inject.Provider<Session> sessionProvider,
+      final javax.inject.Provider<ApplicationStateManager> accountProvider, final javax.inject.Provider<ToastUtils> toastProvider,
+      final javax.inject.Provider<ErrorDrawableResolver> themeProvider, final javax.inject.Provider<ConnectivityMonitor> edProvider,
+      final javax.inject.Provider<Variable<Session.ConnectionState>> sessionStateProvider,
+      final javax.inject.Provider<ModelHolder> appComponentProvider, final javax.inject.Provider<AccessibilityAnnouncer> utilsProvider,
+      final javax.inject.Provider<ScopeUtils> fuProvider,
+      final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider,
+      final javax.inject.Provider<ActivityUtils> oProvider, final javax.inject.Provider<PermissionsUtils> permissionsProvider,
+      final javax.inject.Provider<CommonActions> ahProvider, final javax.inject.Provider<ConnectivityHelper> bgProvider,
+      final javax.inject.Provider<MediaUtils> coProvider) {
     // Argument order must match the constructor exactly, since several parameters share a type and
     // a swap would still compile.
     return new NewChannelActivityInjector(sessionUtilsProvider, primaryBusProvider, secondaryBusProvider,

@@ -24,9 +24,9 @@ import com.yahoo.mobile.client.android.databinding.ChannelTypeBinding;
  * Fragment holding the name and type form for a new channel
  */
 public final class NewChannelFragment extends BaseActivity {
-  a.a_2<EventBus2> eventBus15;
-  a.a_2<ErrorDrawableResolver> iconProvider;
-  a.a_2<ToastUtils> styleProvider;
+  dagger.Lazy<EventBus2> eventBus15;
+  dagger.Lazy<ErrorDrawableResolver> iconProvider;
+  dagger.Lazy<ToastUtils> styleProvider;
 
   private ChannelTypeBinding binding;
 
@@ -87,7 +87,7 @@ public final class NewChannelFragment extends BaseActivity {
         // Post only when the name switches between empty and non-empty
         if (nameWasEmpty != channelName.isEmpty()) {
           nameWasEmpty = channelName.isEmpty();
-          eventBus15.a().post(new ChannelNameChangedEvent());
+          eventBus15.get().post(new ChannelNameChangedEvent());
         }
       }
     });
@@ -114,9 +114,9 @@ public final class NewChannelFragment extends BaseActivity {
 
     StateListDrawable drawable = new StateListDrawable();
     // The selected state is added first because StateListDrawable uses the first matching state.
-    drawable.addState(new int[]{android.R.attr.state_selected}, styleProvider.a().getTintedDrawableFromAttr(context, R.drawable.mischief_ic_select_radio_on, R.attr.colorAccent));
+    drawable.addState(new int[]{android.R.attr.state_selected}, styleProvider.get().getTintedDrawableFromAttr(context, R.drawable.mischief_ic_select_radio_on, R.attr.colorAccent));
     // The empty state set matches anything, so it must stay last as the fallback.
-    drawable.addState(new int[0], styleProvider.a().getTintedDrawableFromAttr(context, R.drawable.mischief_ic_empty_circle,  R.attr.mischief_style_tint_icon_color_2));
+    drawable.addState(new int[0], styleProvider.get().getTintedDrawableFromAttr(context, R.drawable.mischief_ic_empty_circle,  R.attr.mischief_style_tint_icon_color_2));
     return drawable;
   }
 
@@ -126,14 +126,14 @@ public final class NewChannelFragment extends BaseActivity {
     binding.publicChannelRadio.setSelected(isPrivate);
     binding.privateChannelRadio.setSelected(!isPrivate);
     // Posted on every call, including the initial restore in view creation.
-    eventBus15.a().post(new ChannelTypeChangedEvent(isPrivate));
+    eventBus15.get().post(new ChannelTypeChangedEvent(isPrivate));
 
     final int roomIcon = isPrivate ?
         R.drawable.mischief_ic_lock_24 :
         R.drawable.mischief_ic_hashtag_24;
 
     final Drawable[] existing = binding.channelNameEdit.getCompoundDrawables();
-    Drawable icon = iconProvider.a().getErrorDrawable(i(), roomIcon, R.attr.mischief_style_new_channel_icon_tint_color);
+    Drawable icon = iconProvider.get().getErrorDrawable(i(), roomIcon, R.attr.mischief_style_new_channel_icon_tint_color);
     // Only the start icon is replaced; the other three compound drawables are kept.
     binding.channelNameEdit.setCompoundDrawablesWithIntrinsicBounds(icon, existing[1], existing[2], existing[3]);
   }

@@ -4,13 +4,13 @@ import com.yahoo.iris.sdk.utils.contacts.ContactEventListener;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /** Dependency injector for {@link MemberViewHolder} */
-public final class NewChannelMembersInjector implements a.b_2 {
+public final class NewChannelMembersInjector implements dagger.MembersInjector {
   /**
    * The null checks below are constant-false, so providers are stored without validation.
    */
   private static final boolean assertionsOff = true;
-  private final javax.a.a_2<EventBus2> eventBusProvider;
-  private final javax.a.a_2<ContactEventListener> settingsProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProvider;
+  private final javax.inject.Provider<ContactEventListener> settingsProvider;
 
   @Override
   public final void a(final Object instance) {
@@ -19,13 +19,13 @@ public final class NewChannelMembersInjector implements a.b_2 {
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each provider is wrapped by a.a.b_2.b before being stored on the holder.
-    target.eventPosterProvider = a.a.b_2.b(eventBusProvider);
-    target.contactStoreProvider = a.a.b_2.b(settingsProvider);
+    // Each provider is wrapped by dagger.internal.DoubleCheck.lazy before being stored on the holder.
+    target.eventPosterProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    target.contactStoreProvider = dagger.internal.DoubleCheck.lazy(settingsProvider);
   }
 
   private NewChannelMembersInjector(
-      final javax.a.a_2<EventBus2> eventBusProvider, final javax.a.a_2<ContactEventListener> settingsProvider) {
+      final javax.inject.Provider<EventBus2> eventBusProvider, final javax.inject.Provider<ContactEventListener> settingsProvider) {
     if (!assertionsOff && eventBusProvider == null) {
       throw new AssertionError();
     }
@@ -37,9 +37,9 @@ public final class NewChannelMembersInjector implements a.b_2 {
   }
 
   /** Creates the injector from its providers. */
-  public static a.b_2<MemberViewHolder> create(
-      final javax.a.a_2<EventBus2> eventBusProvider,
-      final javax.a.a_2<ContactEventListener> settingsProvider) {
+  public static dagger.MembersInjector<MemberViewHolder> create(
+      final javax.inject.Provider<EventBus2> eventBusProvider,
+      final javax.inject.Provider<ContactEventListener> settingsProvider) {
     return new NewChannelMembersInjector(eventBusProvider, settingsProvider);
   }
 }

@@ -32,7 +32,7 @@ final class OnMembersLoadedAction implements Action2<Object, AddMembersToPrivate
         // to the helper.
         self.memberSearch = newValue;
         RecyclerView lv = self.binding.memberList;
-        android.support.v4.app.j activity = self.j();
+        android.support.v4.app.FragmentActivity activity = self.j();
         self.viewUtilsProvider.get();
         Drawable divider = ToastUtils.getDrawable(self.j(), R.drawable.mischief_add_members_private_channel_list_divider);
         lv.a(new ListDividerDecoration(activity, divider));

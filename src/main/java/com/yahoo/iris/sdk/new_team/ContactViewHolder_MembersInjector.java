@@ -21,8 +21,8 @@ public final class ContactViewHolder_MembersInjector implements MembersInjector<
         }
         // Each field is set to a wrapped Lazy, so the bus and tracker are resolved only on first
         // use.
-        instance.busProvider = a.a.b_2.b(presenterProvider);
-        instance.analytics = a.a.b_2.b(analyticsProvider);
+        instance.busProvider = dagger.internal.DoubleCheck.lazy(presenterProvider);
+        instance.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     private ContactViewHolder_MembersInjector(Provider<EventBus2> presenterProvider,

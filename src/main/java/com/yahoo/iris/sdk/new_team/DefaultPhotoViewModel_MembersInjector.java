@@ -32,7 +32,7 @@ public final class DefaultPhotoViewModel_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped lazily, so nothing is obtained until get() is called.
-        instance.resourcesProvider = a.a.b_2.b(resourcesProvider);
+        instance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
     }
 
     private static final boolean $assertionsDisabled;

@@ -54,7 +54,7 @@ public final class NewDirectMessageActivity_MembersInjector implements MembersIn
 
     private final Provider<ScopeUtils> teamService;
 
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentRequester;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentRequester;
 
     private final Provider<ActivityUtils> dialogHelper;
 
@@ -97,10 +97,10 @@ public final class NewDirectMessageActivity_MembersInjector implements MembersIn
         IrisActivityMembersInjector.injectNetworkState(instance, navigator);
         // thumbnailLoader feeds both the scheduler and eventBusProvider, while imageLoader, which
         // has the same type, feeds only the dispatcher.
-        instance.eventBusProvider = a.a.b_2.b(thumbnailLoader);
-        instance.toolbarProvider = a.a.b_2.b(navigator);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(thumbnailLoader);
+        instance.toolbarProvider = dagger.internal.DoubleCheck.lazy(navigator);
         // Each of these fields gets its own wrapped Lazy, resolved on first get().
-        instance.contactPickerProvider = a.a.b_2.b(contactBinder);
+        instance.contactPickerProvider = dagger.internal.DoubleCheck.lazy(contactBinder);
     }
 
     private NewDirectMessageActivity_MembersInjector(Provider<AnalyticsTracker> analytics,
@@ -115,7 +115,7 @@ public final class NewDirectMessageActivity_MembersInjector implements MembersIn
             Provider<ModelHolder> appComponent,
             Provider<AccessibilityAnnouncer> stringProvider,
             Provider<ScopeUtils> teamService,
-            Provider<Variable<Action1<android.support.v4.app.j>>> fragmentRequester,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentRequester,
             Provider<ActivityUtils> dialogHelper,
             Provider<PermissionsUtils> permissions,
             Provider<CommonActions> toaster,
@@ -176,7 +176,7 @@ public final class NewDirectMessageActivity_MembersInjector implements MembersIn
             Provider<ModelHolder> appComponent,
             Provider<AccessibilityAnnouncer> stringProvider,
             Provider<ScopeUtils> teamService,
-            Provider<Variable<Action1<android.support.v4.app.j>>> fragmentRequester,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentRequester,
             Provider<ActivityUtils> dialogHelper,
             Provider<PermissionsUtils> permissions,
             Provider<CommonActions> toaster,

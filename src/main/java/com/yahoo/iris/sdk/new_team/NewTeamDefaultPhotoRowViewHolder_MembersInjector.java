@@ -63,10 +63,10 @@ public final class NewTeamDefaultPhotoRowViewHolder_MembersInjector
         }
         // Each field is wrapped into a Lazy, so the dependency is only fetched the first time
         // get() is called.
-        instance.eventBusProvider = a.a.b_2.b(sessionProvider);
-        instance.analyticsProvider = a.a.b_2.b(analyticsProvider);
-        instance.resourcesProvider = a.a.b_2.b(resourcesProvider);
-        instance.imageUriProvider = a.a.b_2.b(imageUriProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+        instance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
+        instance.imageUriProvider = dagger.internal.DoubleCheck.lazy(imageUriProvider);
     }
 
     private static final boolean $assertionsDisabled;

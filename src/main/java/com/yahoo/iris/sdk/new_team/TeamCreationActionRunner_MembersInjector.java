@@ -34,11 +34,11 @@ public final class TeamCreationActionRunner_MembersInjector implements MembersIn
         }
         // Each provider is wrapped, so every field gets its own Lazy and the dependency is not
         // resolved until get() is called.
-        instance.sessionProvider = a.a.b_2.b(sessionProvider);
-        instance.teamUtilsProvider = a.a.b_2.b(teamUtilsProvider);
-        instance.analyticsProvider = a.a.b_2.b(analyticsProvider);
-        instance.appProvider = a.a.b_2.b(appProvider);
-        instance.managerProvider = a.a.b_2.b(managerProvider);
+        instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        instance.teamUtilsProvider = dagger.internal.DoubleCheck.lazy(teamUtilsProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+        instance.appProvider = dagger.internal.DoubleCheck.lazy(appProvider);
+        instance.managerProvider = dagger.internal.DoubleCheck.lazy(managerProvider);
     }
 
     private TeamCreationActionRunner_MembersInjector(Provider<Session> sessionProvider,

@@ -141,11 +141,11 @@ public final class TeamInviteShareSheetFragment_MembersInjector
         BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
         // Each lazy field gets its own Lazy wrapper, so the base field and the fragment field with
         // the same provider each resolve separately.
-        instance.resourcesProvider = a.a.b_2.b(resourcesProvider);
-        instance.shareProvider = a.a.b_2.b(shareProvider);
-        instance.viewProvider = a.a.b_2.b(viewProvider);
-        instance.inviteManagerProvider = a.a.b_2.b(inviteManagerProvider);
-        instance.analyticsProvider = a.a.b_2.b(analyticsProvider);
+        instance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
+        instance.shareProvider = dagger.internal.DoubleCheck.lazy(shareProvider);
+        instance.viewProvider = dagger.internal.DoubleCheck.lazy(viewProvider);
+        instance.inviteManagerProvider = dagger.internal.DoubleCheck.lazy(inviteManagerProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     private static final boolean $assertionsDisabled;

@@ -41,8 +41,8 @@ public final class TeamInviteShareSheetViewModel_MembersInjector
         }
         // Wrapped lazily; the view model constructor calls get() on styleResolver right after
         // injection, so that dependency resolves at construction.
-        instance.contextProvider = a.a.b_2.b(contextProvider);
-        instance.styleResolver = a.a.b_2.b(styleResolverProvider);
+        instance.contextProvider = dagger.internal.DoubleCheck.lazy(contextProvider);
+        instance.styleResolver = dagger.internal.DoubleCheck.lazy(styleResolverProvider);
     }
 
     private static final boolean $assertionsDisabled;

@@ -5,22 +5,22 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Despite its name, this builds a PushNotificationHelper, not a bucket.
  */
-public final class GroupNotificationBucketFactory implements a.a.c_2 {
+public final class GroupNotificationBucketFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<ThreadUtils> threadUtilsProvider;
+    private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
 
-    private GroupNotificationBucketFactory(javax.a.a_2<ThreadUtils> threadUtilsProvider) {
+    private GroupNotificationBucketFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
         assert threadUtilsProvider != null;
         this.threadUtilsProvider = threadUtilsProvider;
     }
 
-    public static a.a.c_2<PushNotificationHelper> create(javax.a.a_2<ThreadUtils> threadUtilsProvider) {
+    public static dagger.internal.Factory<PushNotificationHelper> create(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
         return new GroupNotificationBucketFactory(threadUtilsProvider);
     }
 
-    @Override public final Object a() {
+    @Override public final Object get() {
         return new PushNotificationHelper(
-                a.a.b_2.b(this.threadUtilsProvider)
+                dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider)
         );
     }
 }

@@ -27,8 +27,8 @@ final class LargeIconFunction implements Function2 {
         transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.ImageRequest.Builder iconRequest = new IrisView.ImageRequest.Builder(notifier.navigationProvider.a());
-        notifier.conversationLoaderProvider.a();
+        IrisView.ImageRequest.Builder iconRequest = new IrisView.ImageRequest.Builder(notifier.navigationProvider.get());
+        notifier.conversationLoaderProvider.get();
         Media picture = result.getPicture();
         // Group pictures take precedence; a missing picture on a group chat stays null.
         if (picture == null && result.getOneOnOne()) {

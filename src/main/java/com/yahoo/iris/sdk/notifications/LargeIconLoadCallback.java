@@ -55,7 +55,7 @@ final class LargeIconLoadCallback implements ActionCallback {
         if (group == null) {
             throw new IllegalStateException("Unable to find group for image");
         } else {
-            notifier.cacheManagerProvider.a().prepare();
+            notifier.cacheManagerProvider.get().prepare();
             // With no image URI there is nothing to load, so the notification is posted at once
             // without a large icon.
             if (group.imageRequest.uri == null) {
@@ -69,7 +69,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                 int height = res.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
                 // The image is scaled to fit the platform's large icon size, using the group
                 // view's own width and height.
-                group.imageRequest.resize = notifier.imageFetcherProvider.a().getScaledSize(width, height, group.width, group.height, true);
+                group.imageRequest.resize = notifier.imageFetcherProvider.get().getScaledSize(width, height, group.width, group.height, true);
 
                 // The keep-alive lock holds the device awake while the image loads; it must be
                 // closed on every path, and the catch below closes it if setup throws.
@@ -78,7 +78,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                         KeepAliveService.DEFAULT_TIMEOUT,
                         "PushMessageNotifier_SetLargeIconBitmapAndPost_WakeLock",
                         "PushMessageNotifier_SetLargeIconBitmapAndPost_WifiLock");
-                Handler worker = notifier.handlerProvider.a();
+                Handler worker = notifier.handlerProvider.get();
                 try {
                     // The start time is passed to the closure along with the delayed message.
                     final long touchTimestamp = new Date().getTime();
@@ -92,7 +92,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                             notifier.postBucketNotification(callback, bucket, groupBucket, tags);
                         }
                     };
-                    notifier.navigationProvider.a();
+                    notifier.navigationProvider.get();
                     Application application = notifier.application;
                     PhotoLoader.ImageRequest request = group.imageRequest;
                     // The closure gets the delayed message, the failure runnable and the lock, so

@@ -19,7 +19,7 @@ final class NotificationUpdater implements ActionCallback {
         {
             String[] strings = (String[]) item;
             {
-                NotificationsManager notificationsManager = notifier.notificationsManagerProvider.a();
+                NotificationsManager notificationsManager = notifier.notificationsManagerProvider.get();
                 NotificationsManager.GroupNotificationBucket bucket;
                 // Only messages that will be posted, or local ones, are added to the bucket.
                 // Otherwise the cached bucket is looked up or created without an add action.

@@ -28,7 +28,7 @@ public final class NotificationsManager {
      * Builds the two-level bucket cache; the Gson instance is taken from the provider once, when
      * the serializer is created.
      */
-    NotificationsManager(Application application, EventBus eventBus, final a.a_2<f> gsonProvider) {
+    NotificationsManager(Application application, EventBus eventBus, final dagger.Lazy<f> gsonProvider) {
         this.eventBus = eventBus;
         // Disk keys are lower-cased and restored upper-cased, so a memory key round-trips only if
         // it was all upper case to begin with.
@@ -45,7 +45,7 @@ public final class NotificationsManager {
         };
         TwoLevelCache.Serializer serializer = new TwoLevelCache.Serializer() {
 
-            f gson = gsonProvider.a();
+            f gson = gsonProvider.get();
 
             @Override
             public final String serialize(Object item) {

@@ -7,19 +7,19 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 /**
  * Factory for NotificationsManager; each call to a() builds a new manager from the three held
- * providers, and gson is passed wrapped by a.a.b_2.b instead of being resolved here.
+ * providers, and gson is passed wrapped by dagger.internal.DoubleCheck.lazy instead of being resolved here.
  */
-public final class NotificationsManagerFactory implements a.a.c_2<NotificationsManager> {
-    private final javax.a.a_2<Application> application;
+public final class NotificationsManagerFactory implements dagger.internal.Factory<NotificationsManager> {
+    private final javax.inject.Provider<Application> application;
 
-    private final javax.a.a_2<EventBus> eventBus;
+    private final javax.inject.Provider<EventBus> eventBus;
 
-    private final javax.a.a_2<f> gson;
+    private final javax.inject.Provider<f> gson;
 
     private NotificationsManagerFactory(
-            javax.a.a_2<Application> application, 
-            javax.a.a_2<EventBus> eventBus, 
-            javax.a.a_2<f> gson) {
+            javax.inject.Provider<Application> application, 
+            javax.inject.Provider<EventBus> eventBus, 
+            javax.inject.Provider<f> gson) {
         // The asserts only run with assertions enabled; otherwise a null provider is kept and
         // fails later in a().
         assert application != null;
@@ -30,15 +30,15 @@ public final class NotificationsManagerFactory implements a.a.c_2<NotificationsM
         this.gson = gson;
     }
 
-    public static a.a.c_2<NotificationsManager> create(
-            javax.a.a_2<Application> application, 
-            javax.a.a_2<EventBus> eventBus, 
-            javax.a.a_2<f> gson) {
+    public static dagger.internal.Factory<NotificationsManager> create(
+            javax.inject.Provider<Application> application, 
+            javax.inject.Provider<EventBus> eventBus, 
+            javax.inject.Provider<f> gson) {
         return new NotificationsManagerFactory(application, eventBus, gson);
     }
 
     @Override
-    public NotificationsManager a() {
-        return new NotificationsManager(application.a(), eventBus.a(), a.a.b_2.b(gson));
+    public NotificationsManager get() {
+        return new NotificationsManager(application.get(), eventBus.get(), dagger.internal.DoubleCheck.lazy(gson));
     }
 }

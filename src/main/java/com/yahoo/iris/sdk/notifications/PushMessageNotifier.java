@@ -20,7 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v4.app.af;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -75,22 +75,22 @@ public final class PushMessageNotifier implements Handler.Callback {
 
     static final int largeIconWhat = "postWithLargeIconWhat".hashCode();
 
-    final inject.Lazy<NotificationsManager> notificationsManagerProvider;
+    final dagger.Lazy<NotificationsManager> notificationsManagerProvider;
     final Application application;
     final Session session;
     final EventBus eventBus;
-    final inject.Lazy<AccountHolder> accountProvider;
-    final inject.Lazy<ScopeUtils> contactsProvider;
-    final inject.Lazy<GroupHelper> conversationLoaderProvider;
-    final inject.Lazy<PhotoLoader> navigationProvider;
-    final inject.Lazy<BitmapSizer> imageFetcherProvider;
-    final inject.Lazy<ThreadUtils> cacheManagerProvider;
-    final inject.Lazy<Handler> handlerProvider;
-    final inject.Lazy<NoOpHolder> threadPoolProvider;
+    final dagger.Lazy<AccountHolder> accountProvider;
+    final dagger.Lazy<ScopeUtils> contactsProvider;
+    final dagger.Lazy<GroupHelper> conversationLoaderProvider;
+    final dagger.Lazy<PhotoLoader> navigationProvider;
+    final dagger.Lazy<BitmapSizer> imageFetcherProvider;
+    final dagger.Lazy<ThreadUtils> cacheManagerProvider;
+    final dagger.Lazy<Handler> handlerProvider;
+    final dagger.Lazy<NoOpHolder> threadPoolProvider;
 
-    private final inject.Lazy<UserPreferences> preferencesProvider;
-    private final inject.Lazy<ToastUtils> wakeLockProvider;
-    private final inject.Lazy<PushNotificationHelper> notificationsCacheProvider;
+    private final dagger.Lazy<UserPreferences> preferencesProvider;
+    private final dagger.Lazy<ToastUtils> wakeLockProvider;
+    private final dagger.Lazy<PushNotificationHelper> notificationsCacheProvider;
 
     private final Uri defaultSoundUri;
 
@@ -105,7 +105,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     final List<Releasable> pendingTasks = new ArrayList<>();
     private BroadcastReceiver actionReceiver;
 
-    private android.support.v4.app.af notificationCompat;
+    private android.support.v4.app.NotificationManagerCompat notificationCompat;
 
     public static class NotificationReceivedForWrongUserEvent {
         final String userId;
@@ -115,20 +115,20 @@ public final class PushMessageNotifier implements Handler.Callback {
         }
     }
 
-    PushMessageNotifier(inject.Lazy<NotificationsManager> notificationsManager, Application application, Session session,
+    PushMessageNotifier(dagger.Lazy<NotificationsManager> notificationsManager, Application application, Session session,
                         EventBus eventBus,
                         Variable<Session.SessionState> sessionState,
-                        inject.Lazy<UserPreferences> preferencesHolderProvider,
-                        inject.Lazy<AccountHolder> accountHolderProvider,
-                        inject.Lazy<ScopeUtils> contactsHelperProvider,
-                        inject.Lazy<ToastUtils> wakeLockHelperProvider,
-                        inject.Lazy<GroupHelper> conversationLoadHelperProvider,
-                        inject.Lazy<PhotoLoader> navigationHandlerProvider,
-                        inject.Lazy<BitmapSizer> imageFetcherProvider,
-                        inject.Lazy<ThreadUtils> cacheManagerProvider,
-                        inject.Lazy<Handler> handlerProvider,
-                        inject.Lazy<NoOpHolder> threadPool,
-                        inject.Lazy<PushNotificationHelper> notificationsCacheManagerProvider) {
+                        dagger.Lazy<UserPreferences> preferencesHolderProvider,
+                        dagger.Lazy<AccountHolder> accountHolderProvider,
+                        dagger.Lazy<ScopeUtils> contactsHelperProvider,
+                        dagger.Lazy<ToastUtils> wakeLockHelperProvider,
+                        dagger.Lazy<GroupHelper> conversationLoadHelperProvider,
+                        dagger.Lazy<PhotoLoader> navigationHandlerProvider,
+                        dagger.Lazy<BitmapSizer> imageFetcherProvider,
+                        dagger.Lazy<ThreadUtils> cacheManagerProvider,
+                        dagger.Lazy<Handler> handlerProvider,
+                        dagger.Lazy<NoOpHolder> threadPool,
+                        dagger.Lazy<PushNotificationHelper> notificationsCacheManagerProvider) {
         notificationsManagerProvider = notificationsManager;
         this.application = application;
         this.session = session;
@@ -212,29 +212,29 @@ public final class PushMessageNotifier implements Handler.Callback {
                 new NotificationUpdater(this, options, messageData));
     }
 
-    private static android.support.v4.app.ac.a_2.a_3 setHintDisplayInline(android.support.v4.app.ac.a_2.a_3 actionBuilder) {
-        android.support.v4.app.ac.a_2.c_2 actionExtender = new android.support.v4.app.ac.a_2.c_2();
+    private static android.support.v4.app.NotificationCompat.Action.Builder setHintDisplayInline(android.support.v4.app.NotificationCompat.Action.Builder actionBuilder) {
+        android.support.v4.app.NotificationCompat.Action.WearableExtender actionExtender = new android.support.v4.app.NotificationCompat.Action.WearableExtender();
         actionExtender.a |= 4;
         actionExtender.a(actionBuilder);
         return actionBuilder;
     }
 
-    private android.support.v4.app.ac.a_2.a_3 buildReplyAction(boolean forWear, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
+    private android.support.v4.app.NotificationCompat.Action.Builder buildReplyAction(boolean forWear, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
         PendingIntent replyIntent;
-        boolean shouldShowInlineReply = forWear || android.support.v4.e.a_2.a();
+        boolean shouldShowInlineReply = forWear || android.support.v4.os.BuildCompat.a();
         if (shouldShowInlineReply) {
             replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
-        } else if (android.support.v4.e.a_2.a()) {
+        } else if (android.support.v4.os.BuildCompat.a()) {
             replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
         } else {
             replyIntent = createContentIntent(messageData);
         }
 
-        android.support.v4.app.ac.a_2.a_3 actionBuilder = new android.support.v4.app.ac.a_2.a_3(R.drawable.mischief_ic_reply_16, getStringById(R.string.mischief_notification_reply_action), replyIntent);
+        android.support.v4.app.NotificationCompat.Action.Builder actionBuilder = new android.support.v4.app.NotificationCompat.Action.Builder(R.drawable.mischief_ic_reply_16, getStringById(R.string.mischief_notification_reply_action), replyIntent);
         if (shouldShowInlineReply) {
-            android.support.v4.app.ah.a_2 replyInputBuilder = new android.support.v4.app.ah.a_2("textReply");
+            android.support.v4.app.RemoteInput.Builder replyInputBuilder = new android.support.v4.app.RemoteInput.Builder("textReply");
             replyInputBuilder.b = getStringById(R.string.mischief_notification_reply_action);
-            android.support.v4.app.ah remoteInput = new android.support.v4.app.ah(
+            android.support.v4.app.RemoteInput remoteInput = new android.support.v4.app.RemoteInput(
                     replyInputBuilder.a, replyInputBuilder.b, replyInputBuilder.c, replyInputBuilder.d, replyInputBuilder.e, replyInputBuilder.f);
             if (actionBuilder.b == null) actionBuilder.b = new ArrayList<>();
             actionBuilder.b.add(remoteInput);
@@ -277,9 +277,9 @@ public final class PushMessageNotifier implements Handler.Callback {
         return params;
     }
 
-    private android.support.v4.app.af getNotificationCompat() {
+    private android.support.v4.app.NotificationManagerCompat getNotificationCompat() {
         if (notificationCompat == null) {
-            notificationCompat = android.support.v4.app.af.a(application);
+            notificationCompat = android.support.v4.app.NotificationManagerCompat.from(application);
 
             // Notifications need a channel on Android O and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -373,11 +373,11 @@ public final class PushMessageNotifier implements Handler.Callback {
             return;
         }
 
-        android.support.v4.app.ac.c_2 notificationBuilder = null;
+        android.support.v4.app.NotificationCompat.Builder notificationBuilder = null;
         if (PreconditionUtils.checkNotNull(conversationMessage, "no messages in bucket to post")) {
             boolean showMuteAsMute = groupNotificationBucket.showMuteAsMute;
 
-            notificationBuilder = new android.support.v4.app.ac.c_2(application, "defaultChannelId");
+            notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(application, "defaultChannelId");
 
             PushMessage messageData = groupNotificationBucket.getLatestMessage(false);
             if (messageData == null) {
@@ -385,7 +385,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             }
             final PushMessage decryptedMessage = groupNotificationBucket.getLatestMessage(true);
 
-            android.support.v4.app.ac.c_2 builder = notificationBuilder
+            android.support.v4.app.NotificationCompat.Builder builder = notificationBuilder
                     .a()
                     .a(decryptedMessage.getTitle())
                     .b(decryptedMessage.text)
@@ -430,7 +430,7 @@ public final class PushMessageNotifier implements Handler.Callback {
                 notificationBuilder.b(defaults);
             }
 
-            android.support.v4.app.ac.g style = null;
+            android.support.v4.app.NotificationCompat.Style style = null;
 
             List<PushMessage> notificationsList = groupNotificationBucket.messages;
             boolean useMessagingStyle = true;
@@ -442,13 +442,13 @@ public final class PushMessageNotifier implements Handler.Callback {
             }
 
             if (useMessagingStyle) {
-                android.support.v4.app.ac.f messagingStyle = new android.support.v4.app.ac.f(application.getString(R.string.mischief_display_name_you));
+                android.support.v4.app.NotificationCompat.MessagingStyle messagingStyle = new android.support.v4.app.NotificationCompat.MessagingStyle(application.getString(R.string.mischief_display_name_you));
                 if (!conversationMessage.isOneOnOne) {
                     messagingStyle.b = conversationMessage.getTitle();
                 }
 
                 for (PushMessage submessage : groupNotificationBucket.messages) {
-                    final android.support.v4.app.ac.f.a_2 styleMessage = new android.support.v4.app.ac.f.a_2(submessage.text, submessage.timestamp,
+                    final android.support.v4.app.NotificationCompat.MessagingStyle.Message styleMessage = new android.support.v4.app.NotificationCompat.MessagingStyle.Message(submessage.text, submessage.timestamp,
                             submessage.isFromSelf ? null : submessage.senderName);
                     messagingStyle.c.add(styleMessage);
                     if (messagingStyle.c.size() > 25) messagingStyle.c.remove(0);
@@ -458,7 +458,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             } else {
                 String footer = buildFooterText(groupNotificationBucket);
                 if (notificationsList.size() == 1) {
-                    android.support.v4.app.ac.b_2 bigTextStyle = new android.support.v4.app.ac.b_2()
+                    android.support.v4.app.NotificationCompat.BigTextStyle bigTextStyle = new android.support.v4.app.NotificationCompat.BigTextStyle()
                             .c(conversationMessage.text)
                             .a(conversationMessage.getTitle());
                     if (!TextUtils.isEmpty(footer)) {
@@ -466,7 +466,7 @@ public final class PushMessageNotifier implements Handler.Callback {
                     }
                     style = bigTextStyle;
                 } else {
-                    android.support.v4.app.ac.e_2 inboxStyle = new android.support.v4.app.ac.e_2()
+                    android.support.v4.app.NotificationCompat.InboxStyle inboxStyle = new android.support.v4.app.NotificationCompat.InboxStyle()
                             .a(conversationMessage.getTitle())
                             .b(footer);
                     for (PushMessage messageData2 : groupNotificationBucket.messages) {
@@ -481,7 +481,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             final int colorRes = IrisSdk.getInstance().config.notificationColorRes;
             if (colorRes != -1) {
                 wakeLockProvider.get();
-                notificationBuilder.B = android.support.v4.content.c_2.c(application, colorRes);
+                notificationBuilder.B = android.support.v4.content.ContextCompat.c(application, colorRes);
             }
 
             final int smallIcon = IrisSdk.getInstance().config.notificationIconRes;
@@ -503,32 +503,32 @@ public final class PushMessageNotifier implements Handler.Callback {
             }
 
             // Reply action on the notification and a quick reply action for wearables
-            android.support.v4.app.ac.h wearableExtender = new android.support.v4.app.ac.h();
-            android.support.v4.app.ac.a_2 reply = buildReplyAction(false, conversationMessage, showMuteAsMute, personEndpoints).a();
+            android.support.v4.app.NotificationCompat.WearableExtender wearableExtender = new android.support.v4.app.NotificationCompat.WearableExtender();
+            android.support.v4.app.NotificationCompat.Action reply = buildReplyAction(false, conversationMessage, showMuteAsMute, personEndpoints).a();
             notificationBuilder.a(reply);
-            android.support.v4.app.ac.a_2 quickReply = setHintDisplayInline(buildReplyAction(true, conversationMessage, showMuteAsMute, personEndpoints)).a();
+            android.support.v4.app.NotificationCompat.Action quickReply = setHintDisplayInline(buildReplyAction(true, conversationMessage, showMuteAsMute, personEndpoints)).a();
             wearableExtender.a(quickReply);
 
-            int muteStringId = android.support.v4.e.a_2.a() ?
+            int muteStringId = android.support.v4.os.BuildCompat.a() ?
                     R.string.mischief_notification_mute_for_one_hour_action_long : R.string.mischief_notification_mute_for_one_hour_action_short;
 
             boolean isMuting = showMuteAsMute;
-            android.support.v4.app.ac.a_2.a_3 muteHereAction = new android.support.v4.app.ac.a_2.a_3(showMuteAsMute ? R.drawable.mischief_ic_mute_1hr_white : R.drawable.mischief_ic_notifications_bell,
+            android.support.v4.app.NotificationCompat.Action.Builder muteHereAction = new android.support.v4.app.NotificationCompat.Action.Builder(showMuteAsMute ? R.drawable.mischief_ic_mute_1hr_white : R.drawable.mischief_ic_notifications_bell,
                     getStringById(isMuting ? muteStringId : R.string.mischief_notification_unmute_action),
                     createActionIntent("com.yahoo.mobile.client.android.mischief:muteForOneHourNotificationAction", conversationMessage, showMuteAsMute, personEndpoints));
 
             setHintDisplayInline(muteHereAction);
 
-            android.support.v4.app.ac.a_2 muteHereUnmuteAction = muteHereAction.a();
+            android.support.v4.app.NotificationCompat.Action muteHereUnmuteAction = muteHereAction.a();
             notificationBuilder.a(muteHereUnmuteAction);
             wearableExtender.a(muteHereUnmuteAction);
             wearableExtender.a(notificationBuilder);
         }
         if (notificationBuilder != null) {
-            android.support.v4.app.af notificationManagerCompat = getNotificationCompat();
+            android.support.v4.app.NotificationManagerCompat notificationManagerCompat = getNotificationCompat();
             String tag = groupNotificationBucket.groupId;
             Notification notification = notificationBuilder.b();
-            Bundle extras = android.support.v4.app.ac.a(notification);
+            Bundle extras = android.support.v4.app.NotificationCompat.getExtras(notification);
             boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
             if (useSideChannel) {
                 notificationManagerCompat.a(new af.b_2(notificationManagerCompat.a.getPackageName(), tag, notification));
@@ -640,7 +640,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     }
 
     private void cancelNotification(String tag) {
-        android.support.v4.app.af notificationCompat = getNotificationCompat();
+        android.support.v4.app.NotificationManagerCompat notificationCompat = getNotificationCompat();
         notificationCompat.b.cancel(tag, Integer.MAX_VALUE);
         if (Build.VERSION.SDK_INT <= 19) {
             notificationCompat.a(new af.a_2(notificationCompat.a.getPackageName(), tag));

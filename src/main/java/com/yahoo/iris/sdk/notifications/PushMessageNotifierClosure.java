@@ -52,7 +52,7 @@ final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapList
         try {
             notifier.mainHandler.removeMessages(PushMessageNotifier.largeIconWhat, message.obj);
 
-            notifier.notificationsManagerProvider.a();
+            notifier.notificationsManagerProvider.get();
 
             if (PreconditionUtils.checkNotNull(groupBucket, "setting a large icon on a missing groupNotificationBucket")) {
                 groupBucket.largeIcon = largeBitmap;
@@ -73,7 +73,7 @@ final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapList
                 // Waits out the rest of the notification delay; e.g. 300 ms elapsed against a 1000
                 // ms delay gives 700 ms, and never less than zero.
                 long delay = Math.max(0L, PushMessageNotifier.NOTIFICATION_DELAY_MS - elapsedTime);
-                notifier.cacheManagerProvider.a().postDelayed(runnable, delay);
+                notifier.cacheManagerProvider.get().postDelayed(runnable, delay);
             }
         } catch (Throwable throwable) {
             // On failure the lock is closed and, if not yet posted, the notification still runs

@@ -19,42 +19,42 @@ import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 /**
  * Builds a PushMessageNotifier from its providers.
  */
-public final class PushMessageNotifierFactory implements a.a.c_2 {
+public final class PushMessageNotifierFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<NotificationsManager> notificationsManager;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<Session> session;
-    private final javax.a.a_2<EventBus> bus;
-    private final javax.a.a_2<Variable<Session.SessionState>> sessionVariable;
-    private final javax.a.a_2<UserPreferences> settings;
-    private final javax.a.a_2<AccountManager2.AccountHolder> accountProvider;
-    private final javax.a.a_2<ScopeUtils> scopeUtilsProvider;
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-    private final javax.a.a_2<GroupHelper> groupHelperProvider;
-    private final javax.a.a_2<PhotoLoader> photoLoaderProvider;
-    private final javax.a.a_2<BitmapSizer> bitmapSizerProvider;
-    private final javax.a.a_2<ThreadUtils> threadUtilsProvider;
-    private final javax.a.a_2<Handler> handler;
-    private final javax.a.a_2<NoOpHolder> noOpHolderProvider;
-    private final javax.a.a_2<PushNotificationHelper> pushNotificationHelperProvider;
+    private final javax.inject.Provider<NotificationsManager> notificationsManager;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<Session> session;
+    private final javax.inject.Provider<EventBus> bus;
+    private final javax.inject.Provider<Variable<Session.SessionState>> sessionVariable;
+    private final javax.inject.Provider<UserPreferences> settings;
+    private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
+    private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<GroupHelper> groupHelperProvider;
+    private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
+    private final javax.inject.Provider<BitmapSizer> bitmapSizerProvider;
+    private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
+    private final javax.inject.Provider<Handler> handler;
+    private final javax.inject.Provider<NoOpHolder> noOpHolderProvider;
+    private final javax.inject.Provider<PushNotificationHelper> pushNotificationHelperProvider;
 
     private PushMessageNotifierFactory(
-            javax.a.a_2<NotificationsManager> notificationsManager,
-            javax.a.a_2<Application> application,
-            javax.a.a_2<Session> session,
-            javax.a.a_2<EventBus> bus,
-            javax.a.a_2<Variable<Session.SessionState>> sessionVariable,
-            javax.a.a_2<UserPreferences> settings,
-            javax.a.a_2<AccountManager2.AccountHolder> accountProvider,
-            javax.a.a_2<ScopeUtils> scopeUtilsProvider,
-            javax.a.a_2<ToastUtils> toastUtilsProvider,
-            javax.a.a_2<GroupHelper> groupHelperProvider,
-            javax.a.a_2<PhotoLoader> photoLoaderProvider,
-            javax.a.a_2<BitmapSizer> bitmapSizerProvider,
-            javax.a.a_2<ThreadUtils> threadUtilsProvider,
-            javax.a.a_2<android.os.Handler> handler,
-            javax.a.a_2<NoOpHolder> noOpHolderProvider,
-            javax.a.a_2<PushNotificationHelper> pushNotificationHelperProvider) {
+            javax.inject.Provider<NotificationsManager> notificationsManager,
+            javax.inject.Provider<Application> application,
+            javax.inject.Provider<Session> session,
+            javax.inject.Provider<EventBus> bus,
+            javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
+            javax.inject.Provider<UserPreferences> settings,
+            javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+            javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
+            javax.inject.Provider<ToastUtils> toastUtilsProvider,
+            javax.inject.Provider<GroupHelper> groupHelperProvider,
+            javax.inject.Provider<PhotoLoader> photoLoaderProvider,
+            javax.inject.Provider<BitmapSizer> bitmapSizerProvider,
+            javax.inject.Provider<ThreadUtils> threadUtilsProvider,
+            javax.inject.Provider<android.os.Handler> handler,
+            javax.inject.Provider<NoOpHolder> noOpHolderProvider,
+            javax.inject.Provider<PushNotificationHelper> pushNotificationHelperProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider fails
         // later, when a() is called.
         assert notificationsManager != null;
@@ -91,48 +91,48 @@ public final class PushMessageNotifierFactory implements a.a.c_2 {
         this.pushNotificationHelperProvider = pushNotificationHelperProvider;
     }
 
-    public static a.a.c_2<PushMessageNotifier> create(javax.a.a_2<NotificationsManager> notificationsManager,
-                                                      javax.a.a_2<Application> application,
-                                                      javax.a.a_2<Session> session,
-                                                      javax.a.a_2<EventBus> bus,
-                                                      javax.a.a_2<Variable<Session.SessionState>> sessionVariable,
-                                                      javax.a.a_2<UserPreferences> settings,
-                                                      javax.a.a_2<AccountManager2.AccountHolder> accountProvider,
-                                                      javax.a.a_2<ScopeUtils> scopeUtilsProvider,
-                                                      javax.a.a_2<ToastUtils> toastUtilsProvider,
-                                                      javax.a.a_2<GroupHelper> groupHelperProvider,
-                                                      javax.a.a_2<PhotoLoader> photoLoaderProvider,
-                                                      javax.a.a_2<BitmapSizer> bitmapSizerProvider,
-                                                      javax.a.a_2<ThreadUtils> threadUtilsProvider,
-                                                      javax.a.a_2<android.os.Handler> handler,
-                                                      javax.a.a_2<NoOpHolder> noOpHolderProvider,
-                                                      javax.a.a_2<PushNotificationHelper> pushNotificationHelperProvider) {
+    public static dagger.internal.Factory<PushMessageNotifier> create(javax.inject.Provider<NotificationsManager> notificationsManager,
+                                                      javax.inject.Provider<Application> application,
+                                                      javax.inject.Provider<Session> session,
+                                                      javax.inject.Provider<EventBus> bus,
+                                                      javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
+                                                      javax.inject.Provider<UserPreferences> settings,
+                                                      javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+                                                      javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
+                                                      javax.inject.Provider<ToastUtils> toastUtilsProvider,
+                                                      javax.inject.Provider<GroupHelper> groupHelperProvider,
+                                                      javax.inject.Provider<PhotoLoader> photoLoaderProvider,
+                                                      javax.inject.Provider<BitmapSizer> bitmapSizerProvider,
+                                                      javax.inject.Provider<ThreadUtils> threadUtilsProvider,
+                                                      javax.inject.Provider<android.os.Handler> handler,
+                                                      javax.inject.Provider<NoOpHolder> noOpHolderProvider,
+                                                      javax.inject.Provider<PushNotificationHelper> pushNotificationHelperProvider) {
         return new PushMessageNotifierFactory(notificationsManager, application, session, bus, sessionVariable, settings, accountProvider, scopeUtilsProvider, toastUtilsProvider, groupHelperProvider, photoLoaderProvider, bitmapSizerProvider, threadUtilsProvider, handler, noOpHolderProvider, pushNotificationHelperProvider);
     }
 
     /**
      * A new notifier is built on every call.
      */
-    @Override public final Object a() {
+    @Override public final Object get() {
         // Application, session, bus and session variable are resolved now; the other providers are
-        // wrapped with a.a.b_2.b and passed on as they are.
+        // wrapped with dagger.internal.DoubleCheck.lazy and passed on as they are.
         return new PushMessageNotifier(
-                a.a.b_2.b(this.notificationsManager),
-                this.application.a(),
-                this.session.a(),
-                this.bus.a(),
-                this.sessionVariable.a(),
-                a.a.b_2.b(this.settings),
-                a.a.b_2.b(this.accountProvider),
-                a.a.b_2.b(this.scopeUtilsProvider),
-                a.a.b_2.b(this.toastUtilsProvider),
-                a.a.b_2.b(this.groupHelperProvider),
-                a.a.b_2.b(this.photoLoaderProvider),
-                a.a.b_2.b(this.bitmapSizerProvider),
-                a.a.b_2.b(this.threadUtilsProvider),
-                a.a.b_2.b(this.handler),
-                a.a.b_2.b(this.noOpHolderProvider),
-                a.a.b_2.b(this.pushNotificationHelperProvider)
+                dagger.internal.DoubleCheck.lazy(this.notificationsManager),
+                this.application.get(),
+                this.session.get(),
+                this.bus.get(),
+                this.sessionVariable.get(),
+                dagger.internal.DoubleCheck.lazy(this.settings),
+                dagger.internal.DoubleCheck.lazy(this.accountProvider),
+                dagger.internal.DoubleCheck.lazy(this.scopeUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(this.groupHelperProvider),
+                dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider),
+                dagger.internal.DoubleCheck.lazy(this.bitmapSizerProvider),
+                dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(this.handler),
+                dagger.internal.DoubleCheck.lazy(this.noOpHolderProvider),
+                dagger.internal.DoubleCheck.lazy(this.pushNotificationHelperProvider)
         );
     }
 }

@@ -44,27 +44,27 @@ public final class PushMessagingManager implements StringConsumer {
     final Session session;
     public final Application application;
     public final PushMessageNotifier notifier;
-    public final a.a_2<GlobalPreferences> foregroundDetector;
-    public final a.a_2<p> pushService;
-    final a.a_2<AccountManager2.AccountHolder> accountProvider;
+    public final dagger.Lazy<GlobalPreferences> foregroundDetector;
+    public final dagger.Lazy<p> pushService;
+    final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
 
     private ScopedObject cookieSubscription;
     private ScopedObject loginSubscription;
 
     private final EventBus eventBus;
-    private final a.a_2<Variable<Session.SessionState>> sessionVariable;
-    private final a.a_2<ScopeUtils> userManager;
+    private final dagger.Lazy<Variable<Session.SessionState>> sessionVariable;
+    private final dagger.Lazy<ScopeUtils> userManager;
     private final ReferenceHolder lock;
 
     PushMessagingManager(EventBus eventBus,
                          Session session,
                          Application application,
                          PushMessageNotifier notifier,
-                         a.a_2<p> pushService,
-                         a.a_2<Variable<Session.SessionState>> sessionVariable,
-                         a.a_2<ScopeUtils> userManager,
-                         a.a_2<AccountManager2.AccountHolder> accountProvider,
-                         a.a_2<GlobalPreferences> foregroundDetector) {
+                         dagger.Lazy<p> pushService,
+                         dagger.Lazy<Variable<Session.SessionState>> sessionVariable,
+                         dagger.Lazy<ScopeUtils> userManager,
+                         dagger.Lazy<AccountManager2.AccountHolder> accountProvider,
+                         dagger.Lazy<GlobalPreferences> foregroundDetector) {
         this.eventBus = eventBus;
         // The listener is registered before the remaining fields are set, so events arriving early
         // would see them still null.
@@ -86,7 +86,7 @@ public final class PushMessagingManager implements StringConsumer {
      * Results arrive through PushRemoveCallback, which keeps the subscription for reporting.
      */
     private void sendSubscription(p.i subscription) {
-        pushService.a().a(subscription, new PushRemoveCallback(this, subscription));
+        pushService.get().a(subscription, new PushRemoveCallback(this, subscription));
     }
 
     /**
@@ -129,14 +129,14 @@ public final class PushMessagingManager implements StringConsumer {
         if (loginSubscription != null) {
             loginSubscription.close();
         }
-        loginSubscription = sessionVariable.a().observe(new SessionOpenListener(this));
+        loginSubscription = sessionVariable.get().observe(new SessionOpenListener(this));
     }
 
     /**
      * Closes any pending request quietly and clears it so it is not closed twice.
      */
     final void reset() {
-        userManager.a();
+        userManager.get();
         ScopeUtils.closeQuietly(pendingRequest);
         pendingRequest = null;
     }
@@ -168,7 +168,7 @@ public final class PushMessagingManager implements StringConsumer {
                 // Without a target user id the push is dropped; a mismatched or signed-out user
                 // triggers a wrong-user event instead.
                 if (targetYahooId != null) {
-                    final String currentYahooId = notifier.accountProvider.a().getUserId();
+                    final String currentYahooId = notifier.accountProvider.get().getUserId();
                     if (!TextUtils.isEmpty(currentYahooId) && currentYahooId.equals(targetYahooId)) {
                         authenticatedCorrectUser = true;
                     } else {
@@ -288,7 +288,7 @@ public final class PushMessagingManager implements StringConsumer {
 
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange event) {
-            AccountManager2.AccountHolder accountHolder = accountProvider.a();
+            AccountManager2.AccountHolder accountHolder = accountProvider.get();
             AccountCredentials credentials = accountHolder.getUser();
             // Foreground changes re-register only when cookies exist and no subscription
             // succeeded; the empty-cookie branch below is therefore never taken.

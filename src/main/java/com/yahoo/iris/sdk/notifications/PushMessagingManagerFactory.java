@@ -13,28 +13,28 @@ import com.yahoo.platform.mobile.crt.service.push.PushService;
 /**
  * Builds a PushMessagingManager from its providers.
  */
-public final class PushMessagingManagerFactory implements a.a.c_2 {
+public final class PushMessagingManagerFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<EventBus> bus;
-    private final javax.a.a_2<Session> session;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<PushMessageNotifier> notifier;
-    private final javax.a.a_2<PushService> pushProvider;
-    private final javax.a.a_2<Variable<Session.SessionState>> sessionVariable;
-    private final javax.a.a_2<ScopeUtils> scopeUtilsProvider;
-    private final javax.a.a_2<AccountManager2.AccountHolder> accountProvider;
-    private final javax.a.a_2<GlobalPreferences> globalPreferencesProvider;
+    private final javax.inject.Provider<EventBus> bus;
+    private final javax.inject.Provider<Session> session;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<PushMessageNotifier> notifier;
+    private final javax.inject.Provider<PushService> pushProvider;
+    private final javax.inject.Provider<Variable<Session.SessionState>> sessionVariable;
+    private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
+    private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
+    private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
 
     private PushMessagingManagerFactory(
-            javax.a.a_2<EventBus> bus,
-            javax.a.a_2<Session> session,
-            javax.a.a_2<Application> application,
-            javax.a.a_2<PushMessageNotifier> notifier,
-            javax.a.a_2<PushService> pushProvider,
-            javax.a.a_2<Variable<Session.SessionState>> sessionVariable,
-            javax.a.a_2<ScopeUtils> scopeUtilsProvider,
-            javax.a.a_2<AccountManager2.AccountHolder> accountProvider,
-            javax.a.a_2<GlobalPreferences> globalPreferencesProvider
+            javax.inject.Provider<EventBus> bus,
+            javax.inject.Provider<Session> session,
+            javax.inject.Provider<Application> application,
+            javax.inject.Provider<PushMessageNotifier> notifier,
+            javax.inject.Provider<PushService> pushProvider,
+            javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
+            javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
+            javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+            javax.inject.Provider<GlobalPreferences> globalPreferencesProvider
     ) {
         // These asserts only run when assertions are enabled.
         assert bus != null;
@@ -57,33 +57,33 @@ public final class PushMessagingManagerFactory implements a.a.c_2 {
         this.globalPreferencesProvider = globalPreferencesProvider;
     }
 
-    public static a.a.c_2<PushMessagingManager> create(javax.a.a_2<EventBus> bus,
-                                                       javax.a.a_2<Session> session,
-                                                       javax.a.a_2<Application> application,
-                                                       javax.a.a_2<PushMessageNotifier> notifier,
-                                                       javax.a.a_2<PushService> pushProvider,
-                                                       javax.a.a_2<Variable<Session.SessionState>> sessionVariable,
-                                                       javax.a.a_2<ScopeUtils> scopeUtilsProvider,
-                                                       javax.a.a_2<AccountManager2.AccountHolder> accountProvider,
-                                                       javax.a.a_2<GlobalPreferences> globalPreferencesProvider) {
+    public static dagger.internal.Factory<PushMessagingManager> create(javax.inject.Provider<EventBus> bus,
+                                                       javax.inject.Provider<Session> session,
+                                                       javax.inject.Provider<Application> application,
+                                                       javax.inject.Provider<PushMessageNotifier> notifier,
+                                                       javax.inject.Provider<PushService> pushProvider,
+                                                       javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
+                                                       javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
+                                                       javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+                                                       javax.inject.Provider<GlobalPreferences> globalPreferencesProvider) {
         return new PushMessagingManagerFactory(bus, session, application, notifier, pushProvider, sessionVariable, scopeUtilsProvider, accountProvider, globalPreferencesProvider);
     }
 
     /**
      * A new manager is built on every call. Bus, session, application and notifier are resolved
-     * now; the rest are wrapped with a.a.b_2.b.
+     * now; the rest are wrapped with dagger.internal.DoubleCheck.lazy.
      */
-    @Override public final Object a() {
+    @Override public final Object get() {
         return new PushMessagingManager(
-                this.bus.a(),
-                this.session.a(),
-                this.application.a(),
-                this.notifier.a(),
-                a.a.b_2.b(this.pushProvider),
-                a.a.b_2.b(this.sessionVariable),
-                a.a.b_2.b(this.scopeUtilsProvider),
-                a.a.b_2.b(this.accountProvider),
-                a.a.b_2.b(this.globalPreferencesProvider)
+                this.bus.get(),
+                this.session.get(),
+                this.application.get(),
+                this.notifier.get(),
+                dagger.internal.DoubleCheck.lazy(this.pushProvider),
+                dagger.internal.DoubleCheck.lazy(this.sessionVariable),
+                dagger.internal.DoubleCheck.lazy(this.scopeUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(this.accountProvider),
+                dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider)
         );
     }
 }

@@ -7,9 +7,9 @@ public final class PushNotificationHelper {
      * One shared empty array is handed out so callers need not allocate their own.
      */
     private static final String[] EMPTY = new String[0];
-    a.a_2<ThreadUtils> cacheProvider;
+    dagger.Lazy<ThreadUtils> cacheProvider;
 
-    PushNotificationHelper(a.a_2<ThreadUtils> cacheProvider) {
+    PushNotificationHelper(dagger.Lazy<ThreadUtils> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 

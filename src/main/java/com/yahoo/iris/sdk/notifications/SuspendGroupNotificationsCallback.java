@@ -29,7 +29,7 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
         String[] tags = this.tags;
         KeepAliveService.KeepAliveLock keepAlive = this.keepAlive;
         {
-            ThreadUtils threadUtils = notifier.cacheManagerProvider.a();
+            ThreadUtils threadUtils = notifier.cacheManagerProvider.get();
             MuteGroupRunnable toRun = new MuteGroupRunnable(notifier, status, callback, message, directReply, replaceExisting, tags, keepAlive);
             // runOrPost runs the task now when already on that handler and otherwise posts it; the
             // string is the tag for this post.

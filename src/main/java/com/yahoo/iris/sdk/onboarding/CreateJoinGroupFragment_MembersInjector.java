@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.TeamInviteHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -95,13 +95,13 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
     com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics(instance, trackerProvider);
     // Each Lazy wraps its provider, so the dependency is created on the first get rather than
     // during injection.
-    instance.eventBus18 = b_2.b(applicationProvider);
-    instance.errorTracker = b_2.b(errorTrackerProvider);
-    instance.tracker = b_2.b(trackerProvider);
-    instance.prefillLoader = b_2.b(prefillLoaderProvider);
+    instance.eventBus18 = DoubleCheck.lazy(applicationProvider);
+    instance.errorTracker = DoubleCheck.lazy(errorTrackerProvider);
+    instance.tracker = DoubleCheck.lazy(trackerProvider);
+    instance.prefillLoader = DoubleCheck.lazy(prefillLoaderProvider);
     // The same provider also feeds the base storage field above, but through a separate Lazy
     // wrapper.
-    instance.featureSet = b_2.b(featureSetProvider);
+    instance.featureSet = DoubleCheck.lazy(featureSetProvider);
   }
 
   public static MembersInjector<CreateJoinGroupFragment> create(

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -93,8 +93,8 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
     com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory(instance, busProvider);
     com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics(instance, trackerProvider);
     // Lazy wrapping defers creating the bus until the retry button first posts an event.
-    instance.eventBusProvider = b_2.b(prefillLoaderProvider);
-    instance.viewUtilsProvider = b_2.b(errorTrackerProvider);
+    instance.eventBusProvider = DoubleCheck.lazy(prefillLoaderProvider);
+    instance.viewUtilsProvider = DoubleCheck.lazy(errorTrackerProvider);
   }
 
   public static MembersInjector<LoginErrorFragment> create(

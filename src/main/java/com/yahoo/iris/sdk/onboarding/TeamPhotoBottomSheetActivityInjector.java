@@ -60,7 +60,7 @@ public final class TeamPhotoBottomSheetActivityInjector
      * Provides the variable that holds an action to run against the activity type named by the
      * generic argument.
      */
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> activityActionVariable;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionVariable;
 
     private final Provider<ActivityUtils> pushManager;
 
@@ -122,7 +122,7 @@ public final class TeamPhotoBottomSheetActivityInjector
             Provider<ModelHolder> appComponent,
             Provider<AccessibilityAnnouncer> clock,
             Provider<ScopeUtils> featureFlags,
-            Provider<Variable<Action1<android.support.v4.app.j>>> activityActionVariable,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionVariable,
             Provider<ActivityUtils> pushManager,
             Provider<PermissionsUtils> permissionsUtils,
             Provider<CommonActions> preferences,
@@ -222,7 +222,7 @@ public final class TeamPhotoBottomSheetActivityInjector
             Provider<ModelHolder> appComponent,
             Provider<AccessibilityAnnouncer> clock,
             Provider<ScopeUtils> featureFlags,
-            Provider<Variable<Action1<android.support.v4.app.j>>> activityActionVariable,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionVariable,
             Provider<ActivityUtils> pushManager,
             Provider<PermissionsUtils> permissionsUtils,
             Provider<CommonActions> preferences,

@@ -80,7 +80,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
      * Passes the team key through the arguments bundle so it survives fragment recreation.
      * onBottomSheetReady reads it back under the same "teamKey" name.
      */
-    public static TeamPhotoBottomSheetDialogFragment show(android.support.v4.app.n fragmentManager, Key teamKey) {
+    public static TeamPhotoBottomSheetDialogFragment show(android.support.v4.app.FragmentManager fragmentManager, Key teamKey) {
         TeamPhotoBottomSheetDialogFragment fragment = new TeamPhotoBottomSheetDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable("teamKey", teamKey);

@@ -47,7 +47,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
   private final Provider<IrisApp> irisApp;
   private final Provider<AccessibilityAnnouncer> preferences;
   private final Provider<ScopeUtils> resources;
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> activityCallback;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback;
   private final Provider<ActivityUtils> permissionsHelper;
   private final Provider<PermissionsUtils> permissionsUtils;
   private final Provider<CommonActions> telemetryHelper;
@@ -96,27 +96,27 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
     // The userManager provider is passed here and also to injectNetwork above. Both receive the
     // same Provider object.
     IrisActivityMembersInjector.<WelcomeActivity>injectNetworkState(instance, userManager);
-    // The activity's own fields get the result of a.a.b_2.b wrapped around each provider. No get()
+    // The activity's own fields get the result of dagger.internal.DoubleCheck.lazy wrapped around each provider. No get()
     // call happens in this method for any of them.
-    instance.eventBusProvider = a.a.b_2.b(primaryBus);
-    instance.stateProvider = a.a.b_2.b(clock);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(primaryBus);
+    instance.stateProvider = dagger.internal.DoubleCheck.lazy(clock);
     // The same userManager provider also feeds the inherited injections above. Changing its
     // binding affects all three targets.
-    instance.viewUtilsProvider = a.a.b_2.b(userManager);
-    instance.telemetryProvider = a.a.b_2.b(telemetry);
-    instance.sessionManagerProvider = a.a.b_2.b(accountUtils);
+    instance.viewUtilsProvider = dagger.internal.DoubleCheck.lazy(userManager);
+    instance.telemetryProvider = dagger.internal.DoubleCheck.lazy(telemetry);
+    instance.sessionManagerProvider = dagger.internal.DoubleCheck.lazy(accountUtils);
     // accountManager is shared with injectAccount above, and preferences with injectUtils. A
     // binding change reaches both the inherited member and this field.
-    instance.accountManagerProvider = a.a.b_2.b(accountManager);
-    instance.utilsProvider = a.a.b_2.b(preferences);
-    instance.httpClientProvider = a.a.b_2.b(httpClient);
-    instance.permissionsUtilsProvider = a.a.b_2.b(permissionsUtils);
-    instance.userInfoProvider = a.a.b_2.b(accountStore);
-    instance.preferencesProvider = a.a.b_2.b(imageLoader);
-    instance.signInProvider = a.a.b_2.b(deviceInfo);
+    instance.accountManagerProvider = dagger.internal.DoubleCheck.lazy(accountManager);
+    instance.utilsProvider = dagger.internal.DoubleCheck.lazy(preferences);
+    instance.httpClientProvider = dagger.internal.DoubleCheck.lazy(httpClient);
+    instance.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(permissionsUtils);
+    instance.userInfoProvider = dagger.internal.DoubleCheck.lazy(accountStore);
+    instance.preferencesProvider = dagger.internal.DoubleCheck.lazy(imageLoader);
+    instance.signInProvider = dagger.internal.DoubleCheck.lazy(deviceInfo);
     // telemetryHelper is reused here after injectTelemetry. The requestProvider field therefore
     // draws from the CommonActions binding.
-    instance.requestProvider = a.a.b_2.b(telemetryHelper);
+    instance.requestProvider = dagger.internal.DoubleCheck.lazy(telemetryHelper);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * assert, which runs only when assertions are enabled. Without them, a null provider is stored
    * as-is and fails later, when injectMembers or the activity uses it.
    */
-  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.j>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
     assert analytics != null;
     this.analytics = analytics;
     assert primaryBus != null;
@@ -182,7 +182,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * share the EventBus type, so swapping primaryBus and secondaryBus still compiles but changes
    * which bus each member gets.
    */
-  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.j>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
       return new WelcomeActivityMembersInjector(analytics, primaryBus, secondaryBus, session, accountManager, userManager, groupManager, networkMonitor, sessionVariable, irisApp, preferences, resources, activityCallback, permissionsHelper, permissionsUtils, telemetryHelper, threading, configHelper, clock, telemetry, accountUtils, httpClient, accountStore, imageLoader, deviceInfo);
   }
 }

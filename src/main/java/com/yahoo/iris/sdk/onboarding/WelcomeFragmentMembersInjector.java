@@ -46,7 +46,7 @@ public final class WelcomeFragmentMembersInjector implements MembersInjector<Wel
     BaseActivityMembersInjector.<WelcomeFragment>injectAnalytics(instance, analytics);
     // resultProvider is built from the same analytics provider given to injectAnalytics just
     // above.
-    instance.resultProvider = a.a.b_2.b(analytics);
+    instance.resultProvider = dagger.internal.DoubleCheck.lazy(analytics);
   }
 
   /**

@@ -56,7 +56,7 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
     // onItemsPopulated and the click listeners run. Only the event bus is left lazy.
     instance.slideshow = slideshowProvider.get();
     instance.controlsManager = controlsProvider.get();
-    instance.eventBusProvider = a.a.b_2.b(eventBusProvider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
 
   private ItemPhotoViewerFragmentMembersInjector(

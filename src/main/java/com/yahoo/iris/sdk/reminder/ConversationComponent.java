@@ -34,9 +34,9 @@ public final class ConversationComponent implements SuperToast.ToastActionListen
     private int pendingId = 0;
     private boolean awaitingReminder;
 
-    a.a_2<ToastUtils> notifier;
+    dagger.Lazy<ToastUtils> notifier;
 
-    a.a_2<AnalyticsTracker> preferences;
+    dagger.Lazy<AnalyticsTracker> preferences;
 
     public ConversationComponent(final Application application,
             ReminderQueue reminderQueue) {

@@ -4,14 +4,14 @@ import android.app.Application;
 
 /**
  * Builds a ConversationComponent from the application and a queue from queueProvider, then passes
- * it with membersInjector to a.a.d_2.a. The constructor leaves notifier and preferences unset.
+ * it with membersInjector to dagger.internal.MembersInjectors.a. The constructor leaves notifier and preferences unset.
  */
-public final class ReminderControllerFactory implements a.a.c_2<ConversationComponent> {
-  private final a.b_2<ConversationComponent> membersInjector;
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<ReminderQueue> queueProvider;
+public final class ReminderControllerFactory implements dagger.internal.Factory<ConversationComponent> {
+  private final dagger.MembersInjector<ConversationComponent> membersInjector;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<ReminderQueue> queueProvider;
 
-  private ReminderControllerFactory(a.b_2<ConversationComponent> membersInjector, javax.a.a_2<Application> applicationProvider, javax.a.a_2<ReminderQueue> queueProvider)  {
+  private ReminderControllerFactory(dagger.MembersInjector<ConversationComponent> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ReminderQueue> queueProvider)  {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert applicationProvider != null;
@@ -21,16 +21,16 @@ public final class ReminderControllerFactory implements a.a.c_2<ConversationComp
   }
 
   @Override
-  public ConversationComponent a() {
-    return (ConversationComponent) a.a.d_2.a(
+  public ConversationComponent get() {
+    return (ConversationComponent) dagger.internal.MembersInjectors.injectMembers(
       membersInjector, 
       new ConversationComponent(
-        applicationProvider.a(), 
-        queueProvider.a())
+        applicationProvider.get(), 
+        queueProvider.get())
     );
   }
 
-  public static a.a.c_2<ConversationComponent> create(a.b_2<ConversationComponent> membersInjector, javax.a.a_2<Application> applicationProvider, javax.a.a_2<ReminderQueue> queueProvider)  {
+  public static dagger.internal.Factory<ConversationComponent> create(dagger.MembersInjector<ConversationComponent> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ReminderQueue> queueProvider)  {
     return new ReminderControllerFactory(membersInjector, applicationProvider, queueProvider);
   }
 }

@@ -6,20 +6,20 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  * Each a() call creates a new ReminderQueue; whether one queue is shared depends on how this
  * factory is wrapped.
  */
-public final class ReminderQueueFactory implements a.a.c_2<ReminderQueue> {
-  private final javax.a.a_2<GlobalPreferences> settingsProvider;
+public final class ReminderQueueFactory implements dagger.internal.Factory<ReminderQueue> {
+  private final javax.inject.Provider<GlobalPreferences> settingsProvider;
 
-  private ReminderQueueFactory(javax.a.a_2<GlobalPreferences> settingsProvider)  {
+  private ReminderQueueFactory(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public ReminderQueue a() {
-    return new ReminderQueue(settingsProvider.a());
+  public ReminderQueue get() {
+    return new ReminderQueue(settingsProvider.get());
   }
 
-  public static a.a.c_2<ReminderQueue> create(javax.a.a_2<GlobalPreferences> settingsProvider)  {
+  public static dagger.internal.Factory<ReminderQueue> create(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
     return new ReminderQueueFactory(settingsProvider);
   }
 }

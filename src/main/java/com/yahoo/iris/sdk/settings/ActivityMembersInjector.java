@@ -16,13 +16,13 @@ import com.yahoo.iris.sdk.utils.UrlOpener;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects a SettingsFragment's members: base members through BaseActivityMembersInjector first,
  * then its own provider fields.
  */
-public final class ActivityMembersInjector implements a.b_2<SettingsFragment> {
+public final class ActivityMembersInjector implements dagger.MembersInjector<SettingsFragment> {
     /**
      * Always true, so none of the constructor's null checks can throw.
      */
@@ -32,27 +32,27 @@ public final class ActivityMembersInjector implements a.b_2<SettingsFragment> {
         $assertionsOff = true;
     }
 
-    private final a_2<Application> application;
-    private final a_2<EventBus2> analyticsBus;
-    private final a_2<AnalyticsTracker> eventLogger;
-    private final a_2<EventBus2> eventBus;
-    private final a_2<AvatarFactory> imageLoader;
-    private final a_2<CommonActions> fileUtils;
-    private final a_2<ErrorDrawableResolver> permissionsHelper;
-    private final a_2<DocsPadDependencies> mediaStore;
-    private final a_2<DataBindingHelper2> preferences;
-    private final a_2<ScopeUtils> navigator;
-    private final a_2<Session> session;
-    private final a_2<ToastUtils> resourceProvider;
-    private final a_2<ConfigManager> configProvider;
-    private final a_2<UrlOpener> accountManager;
+    private final Provider<Application> application;
+    private final Provider<EventBus2> analyticsBus;
+    private final Provider<AnalyticsTracker> eventLogger;
+    private final Provider<EventBus2> eventBus;
+    private final Provider<AvatarFactory> imageLoader;
+    private final Provider<CommonActions> fileUtils;
+    private final Provider<ErrorDrawableResolver> permissionsHelper;
+    private final Provider<DocsPadDependencies> mediaStore;
+    private final Provider<DataBindingHelper2> preferences;
+    private final Provider<ScopeUtils> navigator;
+    private final Provider<Session> session;
+    private final Provider<ToastUtils> resourceProvider;
+    private final Provider<ConfigManager> configProvider;
+    private final Provider<UrlOpener> accountManager;
 
     /**
      * Throws NullPointerException on a null fragment before anything is assigned. eventBus and
      * eventLogger are each passed twice: once to the base injector and once into a fragment field.
      */
     @Override
-    public final void a(SettingsFragment settingsFragment) {
+    public final void injectMembers(SettingsFragment settingsFragment) {
         if (settingsFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -65,36 +65,36 @@ public final class ActivityMembersInjector implements a.b_2<SettingsFragment> {
         BaseActivityMembersInjector.injectEventLogger(settingsFragment, eventLogger);
         // Each fragment field is filled from the field of the same class that holds the matching
         // type, whatever that field is called.
-        settingsFragment.sessionProvider = a.a.b_2.b(session);
-        settingsFragment.toasterProvider = a.a.b_2.b(resourceProvider);
-        settingsFragment.dialogProvider = a.a.b_2.b(imageLoader);
-        settingsFragment.errorDrawableProvider = a.a.b_2.b(permissionsHelper);
-        settingsFragment.docsPadProvider = a.a.b_2.b(mediaStore);
-        settingsFragment.analyticsProvider = a.a.b_2.b(eventLogger);
-        settingsFragment.helpLauncherProvider = a.a.b_2.b(accountManager);
-        settingsFragment.configProvider = a.a.b_2.b(configProvider);
-        settingsFragment.shareProvider = a.a.b_2.b(fileUtils);
-        settingsFragment.busProvider = a.a.b_2.b(eventBus);
+        settingsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(session);
+        settingsFragment.toasterProvider = dagger.internal.DoubleCheck.lazy(resourceProvider);
+        settingsFragment.dialogProvider = dagger.internal.DoubleCheck.lazy(imageLoader);
+        settingsFragment.errorDrawableProvider = dagger.internal.DoubleCheck.lazy(permissionsHelper);
+        settingsFragment.docsPadProvider = dagger.internal.DoubleCheck.lazy(mediaStore);
+        settingsFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(eventLogger);
+        settingsFragment.helpLauncherProvider = dagger.internal.DoubleCheck.lazy(accountManager);
+        settingsFragment.configProvider = dagger.internal.DoubleCheck.lazy(configProvider);
+        settingsFragment.shareProvider = dagger.internal.DoubleCheck.lazy(fileUtils);
+        settingsFragment.busProvider = dagger.internal.DoubleCheck.lazy(eventBus);
     }
 
     /**
      * The parameter order differs from the field order. create must pass the arguments in this
      * constructor's order.
      */
-    private ActivityMembersInjector(a_2<Application> application,
-                                   a_2<EventBus2> eventBus,
-                                   a_2<Session> session,
-                                   a_2<ScopeUtils> navigator,
-                                   a_2<EventBus2> analyticsBus,
-                                   a_2<DataBindingHelper2> preferences,
-                                   a_2<AnalyticsTracker> eventLogger,
-                                   a_2<ToastUtils> resourceProvider,
-                                   a_2<AvatarFactory> imageLoader,
-                                   a_2<ErrorDrawableResolver> permissionsHelper,
-                                   a_2<DocsPadDependencies> mediaStore,
-                                   a_2<UrlOpener> accountManager,
-                                   a_2<ConfigManager> configProvider,
-                                   a_2<CommonActions> fileUtils) {
+    private ActivityMembersInjector(Provider<Application> application,
+                                   Provider<EventBus2> eventBus,
+                                   Provider<Session> session,
+                                   Provider<ScopeUtils> navigator,
+                                   Provider<EventBus2> analyticsBus,
+                                   Provider<DataBindingHelper2> preferences,
+                                   Provider<AnalyticsTracker> eventLogger,
+                                   Provider<ToastUtils> resourceProvider,
+                                   Provider<AvatarFactory> imageLoader,
+                                   Provider<ErrorDrawableResolver> permissionsHelper,
+                                   Provider<DocsPadDependencies> mediaStore,
+                                   Provider<UrlOpener> accountManager,
+                                   Provider<ConfigManager> configProvider,
+                                   Provider<CommonActions> fileUtils) {
         // This guard never fires because $assertionsOff is always true, so a null argument is
         // stored as is.
         if (!$assertionsOff && application == null) {
@@ -159,21 +159,21 @@ public final class ActivityMembersInjector implements a.b_2<SettingsFragment> {
      * Arguments go straight to the constructor in the same order. Swapping two with the same type,
      * such as eventBus and analyticsBus, would still compile.
      */
-    public static a.b_2<SettingsFragment> create(
-            a_2<Application> application,
-            a_2<EventBus2> eventBus,
-            a_2<Session> session,
-            a_2<ScopeUtils> navigator,
-            a_2<EventBus2> analyticsBus,
-            a_2<DataBindingHelper2> preferences,
-            a_2<AnalyticsTracker> eventLogger,
-            a_2<ToastUtils> resourceProvider,
-            a_2<AvatarFactory> imageLoader,
-            a_2<ErrorDrawableResolver> permissionsHelper,
-            a_2<DocsPadDependencies> mediaStore,
-            a_2<UrlOpener> accountManager,
-            a_2<ConfigManager> configProvider,
-            a_2<CommonActions> fileUtils) {
+    public static dagger.MembersInjector<SettingsFragment> create(
+            Provider<Application> application,
+            Provider<EventBus2> eventBus,
+            Provider<Session> session,
+            Provider<ScopeUtils> navigator,
+            Provider<EventBus2> analyticsBus,
+            Provider<DataBindingHelper2> preferences,
+            Provider<AnalyticsTracker> eventLogger,
+            Provider<ToastUtils> resourceProvider,
+            Provider<AvatarFactory> imageLoader,
+            Provider<ErrorDrawableResolver> permissionsHelper,
+            Provider<DocsPadDependencies> mediaStore,
+            Provider<UrlOpener> accountManager,
+            Provider<ConfigManager> configProvider,
+            Provider<CommonActions> fileUtils) {
         return new ActivityMembersInjector(
                 application, eventBus, session, navigator, analyticsBus, preferences, eventLogger, resourceProvider,
                 imageLoader, permissionsHelper, mediaStore, accountManager, configProvider, fileUtils);

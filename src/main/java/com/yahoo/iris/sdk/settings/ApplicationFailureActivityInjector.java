@@ -26,9 +26,9 @@ public final class ApplicationFailureActivityInjector implements MembersInjector
         if (applicationFailureActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        applicationFailureActivity.toastUtils = a.a.b_2.b(this.toastUtilsProvider);
-        applicationFailureActivity.activityUtils = a.a.b_2.b(this.activityUtilsProvider);
-        applicationFailureActivity.appStateManager = a.a.b_2.b(this.appStateManagerProvider);
+        applicationFailureActivity.toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        applicationFailureActivity.activityUtils = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
+        applicationFailureActivity.appStateManager = dagger.internal.DoubleCheck.lazy(this.appStateManagerProvider);
     }
 
     private ApplicationFailureActivityInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> appStateManagerProvider) {

@@ -62,11 +62,11 @@ public final class ApplicationMembersInjectorFactory implements MembersInjector 
         BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // These three fields receive wrapped providers rather than instances, so each dependency
         // is resolved on first use instead of at injection time.
-        classInstance_.teamSettingsRouter = a.a.b_2.b(themeProvider);
-        classInstance_.eventBus23 = a.a.b_2.b(imageLoaderProvider);
+        classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.eventBus23 = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
         // analyticsProvider is reused here: the same provider feeds both the base analytics member
         // and this fragment field.
-        classInstance_.analyticsProvider = a.a.b_2.b(analyticsProvider);
+        classInstance_.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     /**

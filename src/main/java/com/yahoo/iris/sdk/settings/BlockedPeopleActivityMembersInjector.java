@@ -19,13 +19,13 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects every BlockedPeopleActivity member through the static helpers on
  * IrisActivityMembersInjector.
  */
-public final class BlockedPeopleActivityMembersInjector implements a.b_2<BlockedPeopleActivity> {
+public final class BlockedPeopleActivityMembersInjector implements dagger.MembersInjector<BlockedPeopleActivity> {
     /**
      * Always true, so the null checks in the constructor never throw.
      */
@@ -35,30 +35,30 @@ public final class BlockedPeopleActivityMembersInjector implements a.b_2<Blocked
         $assertionsOff = true;
     }
 
-    private final a_2<AnalyticsTracker> analyticsTracker;
-    private final a_2<EventBus> dispatcher;
-    private final a_2<EventBus> scheduler;
-    private final a_2<Session> session;
-    private final a_2<ApplicationStateManager> applicationStateManager;
-    private final a_2<ToastUtils> toastUtils;
-    private final a_2<ErrorDrawableResolver> errorDrawableResolver;
-    private final a_2<ConnectivityMonitor> connectivityMonitor;
-    private final a_2<Variable<Session.ConnectionState>> connectionState;
-    private final a_2<ModelHolder> modelHolder;
-    private final a_2<AccessibilityAnnouncer> accessibilityAnnouncer;
-    private final a_2<ScopeUtils> scopeUtils;
-    private final a_2<Variable<Action1<android.support.v4.app.j>>> fragmentAction;
-    private final a_2<ActivityUtils> activityUtils;
-    private final a_2<PermissionsUtils> permissionsUtils;
-    private final a_2<CommonActions> commonActions;
-    private final a_2<ConnectivityHelper> connectivityHelper;
-    private final a_2<MediaUtils> mediaUtils;
+    private final Provider<AnalyticsTracker> analyticsTracker;
+    private final Provider<EventBus> dispatcher;
+    private final Provider<EventBus> scheduler;
+    private final Provider<Session> session;
+    private final Provider<ApplicationStateManager> applicationStateManager;
+    private final Provider<ToastUtils> toastUtils;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolver;
+    private final Provider<ConnectivityMonitor> connectivityMonitor;
+    private final Provider<Variable<Session.ConnectionState>> connectionState;
+    private final Provider<ModelHolder> modelHolder;
+    private final Provider<AccessibilityAnnouncer> accessibilityAnnouncer;
+    private final Provider<ScopeUtils> scopeUtils;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAction;
+    private final Provider<ActivityUtils> activityUtils;
+    private final Provider<PermissionsUtils> permissionsUtils;
+    private final Provider<CommonActions> commonActions;
+    private final Provider<ConnectivityHelper> connectivityHelper;
+    private final Provider<MediaUtils> mediaUtils;
 
     /**
      * Throws NullPointerException on a null activity before any helper is called.
      */
     @Override
-    public final void a(BlockedPeopleActivity blockedPeopleActivity) {
+    public final void injectMembers(BlockedPeopleActivity blockedPeopleActivity) {
         if (blockedPeopleActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -92,24 +92,24 @@ public final class BlockedPeopleActivityMembersInjector implements a.b_2<Blocked
      * arguments in exactly this order.
      */
     private BlockedPeopleActivityMembersInjector(
-            a_2<AnalyticsTracker> analyticsTracker,
-            a_2<EventBus> dispatcher,
-            a_2<EventBus> scheduler,
-            a_2<Session> session,
-            a_2<ApplicationStateManager> applicationStateManager,
-            a_2<ToastUtils> toastUtils,
-            a_2<ErrorDrawableResolver> errorDrawableResolver,
-            a_2<ConnectivityMonitor> connectivityMonitor,
-            a_2<Variable<Session.ConnectionState>> connectionState,
-            a_2<ModelHolder> modelHolder,
-            a_2<AccessibilityAnnouncer> accessibilityAnnouncer,
-            a_2<ScopeUtils> scopeUtils,
-            a_2<Variable<Action1<android.support.v4.app.j>>> fragmentAction,
-            a_2<ActivityUtils> activityUtils,
-            a_2<PermissionsUtils> permissionsUtils,
-            a_2<CommonActions> commonActions,
-            a_2<ConnectivityHelper> connectivityHelper,
-            a_2<MediaUtils> mediaUtils) {
+            Provider<AnalyticsTracker> analyticsTracker,
+            Provider<EventBus> dispatcher,
+            Provider<EventBus> scheduler,
+            Provider<Session> session,
+            Provider<ApplicationStateManager> applicationStateManager,
+            Provider<ToastUtils> toastUtils,
+            Provider<ErrorDrawableResolver> errorDrawableResolver,
+            Provider<ConnectivityMonitor> connectivityMonitor,
+            Provider<Variable<Session.ConnectionState>> connectionState,
+            Provider<ModelHolder> modelHolder,
+            Provider<AccessibilityAnnouncer> accessibilityAnnouncer,
+            Provider<ScopeUtils> scopeUtils,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAction,
+            Provider<ActivityUtils> activityUtils,
+            Provider<PermissionsUtils> permissionsUtils,
+            Provider<CommonActions> commonActions,
+            Provider<ConnectivityHelper> connectivityHelper,
+            Provider<MediaUtils> mediaUtils) {
         // This guard is inert while $assertionsOff is true. A null argument is stored and only
         // fails when it is later used.
         if (!$assertionsOff && analyticsTracker == null) {
@@ -189,25 +189,25 @@ public final class BlockedPeopleActivityMembersInjector implements a.b_2<Blocked
     /**
      * Its parameter order matches the constructor one for one.
      */
-    public static a.b_2<BlockedPeopleActivity> create(
-            a_2<AnalyticsTracker> analyticsTracker,
-            a_2<EventBus> dispatcher,
-            a_2<EventBus> scheduler,
-            a_2<Session> session,
-            a_2<ApplicationStateManager> applicationStateManager,
-            a_2<ToastUtils> toastUtils,
-            a_2<ErrorDrawableResolver> errorDrawableResolver,
-            a_2<ConnectivityMonitor> connectivityMonitor,
-            a_2<Variable<Session.ConnectionState>> connectionState,
-            a_2<ModelHolder> modelHolder,
-            a_2<AccessibilityAnnouncer> accessibilityAnnouncer,
-            a_2<ScopeUtils> scopeUtils,
-            a_2<Variable<Action1<android.support.v4.app.j>>> fragmentAction,
-            a_2<ActivityUtils> activityUtils,
-            a_2<PermissionsUtils> permissionsUtils,
-            a_2<CommonActions> commonActions,
-            a_2<ConnectivityHelper> connectivityHelper,
-            a_2<MediaUtils> mediaUtils) {
+    public static dagger.MembersInjector<BlockedPeopleActivity> create(
+            Provider<AnalyticsTracker> analyticsTracker,
+            Provider<EventBus> dispatcher,
+            Provider<EventBus> scheduler,
+            Provider<Session> session,
+            Provider<ApplicationStateManager> applicationStateManager,
+            Provider<ToastUtils> toastUtils,
+            Provider<ErrorDrawableResolver> errorDrawableResolver,
+            Provider<ConnectivityMonitor> connectivityMonitor,
+            Provider<Variable<Session.ConnectionState>> connectionState,
+            Provider<ModelHolder> modelHolder,
+            Provider<AccessibilityAnnouncer> accessibilityAnnouncer,
+            Provider<ScopeUtils> scopeUtils,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAction,
+            Provider<ActivityUtils> activityUtils,
+            Provider<PermissionsUtils> permissionsUtils,
+            Provider<CommonActions> commonActions,
+            Provider<ConnectivityHelper> connectivityHelper,
+            Provider<MediaUtils> mediaUtils) {
         // The argument order must match the constructor because several types repeat.
         return new BlockedPeopleActivityMembersInjector(analyticsTracker, dispatcher, scheduler, session, applicationStateManager, toastUtils, errorDrawableResolver, connectivityMonitor, connectionState, modelHolder, accessibilityAnnouncer, scopeUtils, fragmentAction, activityUtils, permissionsUtils, commonActions, connectivityHelper, mediaUtils);
     }

@@ -20,7 +20,7 @@ public final class BlockedPeopleAdapterMembersInjectorFactory implements Members
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped provider so the binding helper is built only when first needed.
-        classInstance_.viewHolderBinder = a.a.b_2.b(analyticsProvider);
+        classInstance_.viewHolderBinder = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     /**

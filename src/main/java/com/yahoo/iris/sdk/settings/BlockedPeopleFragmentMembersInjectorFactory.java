@@ -53,7 +53,7 @@ public final class BlockedPeopleFragmentMembersInjectorFactory implements Member
         BaseActivityMembersInjector.injectBindingFactory(classInstance_, blockedUsersProvider);
         BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // Wrapped provider, resolved on first get(), as LoadingStateAction does.
-        classInstance_.toastUtilsLazy = a.a.b_2.b(themeProvider);
+        classInstance_.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(themeProvider);
     }
 
     /**

@@ -30,10 +30,10 @@ public final class BlockedPeopleMembersInjectorFactory implements MembersInjecto
         }
         // Each field gets a wrapper around its provider, so nothing is created until the view
         // model first asks for it.
-        classInstance_.dialogUtils = a.a.b_2.b(dataProvider);
-        classInstance_.fragmentProvider = a.a.b_2.b(fragmentProvider);
-        classInstance_.teamViewModelFactory = a.a.b_2.b(adapterProvider);
-        classInstance_.appComponent = a.a.b_2.b(themeProvider);
+        classInstance_.dialogUtils = dagger.internal.DoubleCheck.lazy(dataProvider);
+        classInstance_.fragmentProvider = dagger.internal.DoubleCheck.lazy(fragmentProvider);
+        classInstance_.teamViewModelFactory = dagger.internal.DoubleCheck.lazy(adapterProvider);
+        classInstance_.appComponent = dagger.internal.DoubleCheck.lazy(themeProvider);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
     private final Provider<ModelHolder> appProvider;
     private final Provider<AccessibilityAnnouncer> utilsProvider;
     private final Provider<ScopeUtils> scopeUtilsProvider;
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentActionProvider;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentActionProvider;
     private final Provider<ActivityUtils> activityUtilsProvider;
     private final Provider<PermissionsUtils> permissionsProvider;
     private final Provider<CommonActions> managerProvider;
@@ -87,7 +87,7 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
      * Providers must be given in this exact order, because several share a type and only the
      * position says which is which.
      */
-    private BoomEasterEggActivityMembersInjector(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.j>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    private BoomEasterEggActivityMembersInjector(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         // The flag is always true, so none of these eighteen checks ever runs and null providers
         // are stored as given.
         if (!$assertionsOff && provider == null) {
@@ -174,7 +174,7 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
      * The argument order here must match the constructor, since the arguments are passed straight
      * through.
      */
-    public static MembersInjector<BoomEasterEggActivity> create(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.j>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    public static MembersInjector<BoomEasterEggActivity> create(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         return new BoomEasterEggActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
     }
 }

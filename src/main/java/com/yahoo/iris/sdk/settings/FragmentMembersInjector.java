@@ -5,12 +5,12 @@ import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the five members of a SettingsViewModel.
  */
-public final class FragmentMembersInjector implements a.b_2<SettingsFragment.SettingsViewModel> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<SettingsFragment.SettingsViewModel> {
     /**
      * Always true, so the constructor's null checks never throw.
      */
@@ -20,36 +20,36 @@ public final class FragmentMembersInjector implements a.b_2<SettingsFragment.Set
         $assertionsOff = true;
     }
 
-    private final a_2<AccessibilityAnnouncer> accessibilityAnnouncer;
-    private final a_2<IrisActivity> irisActivity;
-    private final a_2<ProfileImageFactory> profileImageFactory;
-    private final a_2<ToastUtils> toastUtils;
-    private final a_2<GlobalPreferences> globalPreferences;
+    private final Provider<AccessibilityAnnouncer> accessibilityAnnouncer;
+    private final Provider<IrisActivity> irisActivity;
+    private final Provider<ProfileImageFactory> profileImageFactory;
+    private final Provider<ToastUtils> toastUtils;
+    private final Provider<GlobalPreferences> globalPreferences;
 
     /**
      * Throws NullPointerException on a null view model before any field is set.
      */
     @Override
-    public final void a(SettingsFragment.SettingsViewModel settingsViewModel) {
+    public final void injectMembers(SettingsFragment.SettingsViewModel settingsViewModel) {
         if (settingsViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        settingsViewModel.accessibilityAnnouncer = a.a.b_2.b(accessibilityAnnouncer);
-        settingsViewModel.profileImageFactory = a.a.b_2.b(profileImageFactory);
-        settingsViewModel.irisActivity = a.a.b_2.b(irisActivity);
-        settingsViewModel.toastUtils = a.a.b_2.b(toastUtils);
-        settingsViewModel.globalPreferences = a.a.b_2.b(globalPreferences);
+        settingsViewModel.accessibilityAnnouncer = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncer);
+        settingsViewModel.profileImageFactory = dagger.internal.DoubleCheck.lazy(profileImageFactory);
+        settingsViewModel.irisActivity = dagger.internal.DoubleCheck.lazy(irisActivity);
+        settingsViewModel.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtils);
+        settingsViewModel.globalPreferences = dagger.internal.DoubleCheck.lazy(globalPreferences);
     }
 
     /**
      * The argument order here is not the field order. create forwards its arguments in this order.
      */
     private FragmentMembersInjector(
-            a_2<AccessibilityAnnouncer> accessibilityAnnouncer,
-            a_2<ProfileImageFactory> profileImageFactory,
-            a_2<IrisActivity> irisActivity,
-            a_2<ToastUtils> toastUtils,
-            a_2<GlobalPreferences> globalPreferences) {
+            Provider<AccessibilityAnnouncer> accessibilityAnnouncer,
+            Provider<ProfileImageFactory> profileImageFactory,
+            Provider<IrisActivity> irisActivity,
+            Provider<ToastUtils> toastUtils,
+            Provider<GlobalPreferences> globalPreferences) {
         // This never fires while $assertionsOff stays true.
         if (!$assertionsOff && accessibilityAnnouncer == null) {
             throw new AssertionError();
@@ -73,12 +73,12 @@ public final class FragmentMembersInjector implements a.b_2<SettingsFragment.Set
         this.globalPreferences = globalPreferences;
     }
 
-    public static a.b_2<SettingsFragment.SettingsViewModel> create(
-            a_2<AccessibilityAnnouncer> accessibilityAnnouncer,
-            a_2<ProfileImageFactory> profileImageFactory,
-            a_2<IrisActivity> irisActivity,
-            a_2<ToastUtils> toastUtils,
-            a_2<GlobalPreferences> globalPreferences) {
+    public static dagger.MembersInjector<SettingsFragment.SettingsViewModel> create(
+            Provider<AccessibilityAnnouncer> accessibilityAnnouncer,
+            Provider<ProfileImageFactory> profileImageFactory,
+            Provider<IrisActivity> irisActivity,
+            Provider<ToastUtils> toastUtils,
+            Provider<GlobalPreferences> globalPreferences) {
         return new FragmentMembersInjector(
                 accessibilityAnnouncer, profileImageFactory, irisActivity, toastUtils, globalPreferences);
     }

@@ -29,7 +29,7 @@ final class ProfileImageCall implements Func0 {
         Func0 func0 = mediaSource;
         List transforms = sizes;
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(profileImageFactory.imageUrls.a());
+                new IrisView.IrisViewState.IrisViewDataBuilder(profileImageFactory.imageUrls.get());
         builder.media = (Media) func0.call();
 
         int dimensionPixelSize = profileImageFactory.resourceSource.getResources()

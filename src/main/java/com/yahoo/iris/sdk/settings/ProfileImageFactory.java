@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.settings;
 
-import a.a_2;
+import dagger.Lazy;
 
 import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.lib.ReactiveBuilder;
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public final class ProfileImageFactory {
     IrisActivity resourceSource;
-    a_2<PhotoLoader> imageUrls;
-    a_2<ToastUtils> imageLoader;
+    Lazy<PhotoLoader> imageUrls;
+    Lazy<ToastUtils> imageLoader;
 
     /**
      * Each call creates a new ProfileImageCall with two transforms, default then profile, in that

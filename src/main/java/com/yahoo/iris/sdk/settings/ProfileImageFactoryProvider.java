@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 /**
  * Creates a new ProfileImageFactory on each call to a and passes it to the injector.
  */
-public final class ProfileImageFactoryProvider implements a.a.c_2<ProfileImageFactory> {
+public final class ProfileImageFactoryProvider implements dagger.internal.Factory<ProfileImageFactory> {
     /**
      * Always true, so the null check in the constructor never throws.
      */
@@ -13,9 +13,9 @@ public final class ProfileImageFactoryProvider implements a.a.c_2<ProfileImageFa
         $assertionsOff = true;
     }
 
-    private final a.b_2<ProfileImageFactory> injector;
+    private final dagger.MembersInjector<ProfileImageFactory> injector;
 
-    private ProfileImageFactoryProvider(a.b_2<ProfileImageFactory> injector) {
+    private ProfileImageFactoryProvider(dagger.MembersInjector<ProfileImageFactory> injector) {
         if (!$assertionsOff && injector == null) {
             throw new AssertionError();
         }
@@ -23,11 +23,11 @@ public final class ProfileImageFactoryProvider implements a.a.c_2<ProfileImageFa
     }
 
     @Override
-    public final ProfileImageFactory a() {
-        return (ProfileImageFactory) a.a.d_2.a(injector, new ProfileImageFactory());
+    public final ProfileImageFactory get() {
+        return (ProfileImageFactory) dagger.internal.MembersInjectors.injectMembers(injector, new ProfileImageFactory());
     }
 
-    public static a.a.c_2<ProfileImageFactory> create(a.b_2<ProfileImageFactory> injector) {
+    public static dagger.internal.Factory<ProfileImageFactory> create(dagger.MembersInjector<ProfileImageFactory> injector) {
         return new ProfileImageFactoryProvider(injector);
     }
 

@@ -4,34 +4,34 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills a ProfileImageFactory's three fields.
  */
-public final class ProfileImageMembersInjector implements a.b_2<ProfileImageFactory> {
+public final class ProfileImageMembersInjector implements dagger.MembersInjector<ProfileImageFactory> {
     private static final boolean $assertionsOff;
 
     static {
         $assertionsOff = true;
     }
 
-    private final a_2<IrisActivity> resourceSource;
-    private final a_2<PhotoLoader> imageUrls;
-    private final a_2<ToastUtils> imageLoader;
+    private final Provider<IrisActivity> resourceSource;
+    private final Provider<PhotoLoader> imageUrls;
+    private final Provider<ToastUtils> imageLoader;
 
     /**
      * Throws NullPointerException on a null target. resourceSource is resolved at injection time,
      * while the other two fields receive wrapped values.
      */
     @Override
-    public final void a(ProfileImageFactory profileImageFactory) {
+    public final void injectMembers(ProfileImageFactory profileImageFactory) {
         if (profileImageFactory == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        profileImageFactory.imageUrls = a.a.b_2.b(imageUrls);
-        profileImageFactory.imageLoader = a.a.b_2.b(imageLoader);
-        profileImageFactory.resourceSource = resourceSource.a();
+        profileImageFactory.imageUrls = dagger.internal.DoubleCheck.lazy(imageUrls);
+        profileImageFactory.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoader);
+        profileImageFactory.resourceSource = resourceSource.get();
     }
 
     /**
@@ -39,9 +39,9 @@ public final class ProfileImageMembersInjector implements a.b_2<ProfileImageFact
      * arguments.
      */
     private ProfileImageMembersInjector(
-            a_2<IrisActivity> resourceSource,
-            a_2<PhotoLoader> imageUrls,
-            a_2<ToastUtils> imageLoader) {
+            Provider<IrisActivity> resourceSource,
+            Provider<PhotoLoader> imageUrls,
+            Provider<ToastUtils> imageLoader) {
         // This never throws because $assertionsOff is always true.
         if (!$assertionsOff && imageUrls == null) {
             throw new AssertionError();
@@ -60,10 +60,10 @@ public final class ProfileImageMembersInjector implements a.b_2<ProfileImageFact
     /**
      * The arguments are reordered into the constructor's order.
      */
-    public static a.b_2<ProfileImageFactory> create(
-            a_2<PhotoLoader> imageUrls,
-            a_2<ToastUtils> imageLoader,
-            a_2<IrisActivity> resourceSource) {
+    public static dagger.MembersInjector<ProfileImageFactory> create(
+            Provider<PhotoLoader> imageUrls,
+            Provider<ToastUtils> imageLoader,
+            Provider<IrisActivity> resourceSource) {
         return new ProfileImageMembersInjector(resourceSource, imageUrls, imageLoader);
     }
 

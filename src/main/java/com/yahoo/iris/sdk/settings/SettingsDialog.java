@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -41,7 +41,7 @@ public final class SettingsDialog extends BaseActionSheetFragment {
      * Passes the flag through the argument bundle rather than a field so it can be read back in b.
      * The key here must match the one read there.
      */
-    static SettingsDialog show(n fm, boolean displayTermsUpdated) {
+    static SettingsDialog show(FragmentManager fm, boolean displayTermsUpdated) {
         SettingsDialog dialog = new SettingsDialog();
         Bundle args = new Bundle();
         args.putBoolean("display_terms_privacy_updated_arg", displayTermsUpdated);

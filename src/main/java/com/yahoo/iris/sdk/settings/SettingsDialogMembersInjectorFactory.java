@@ -23,8 +23,8 @@ public final class SettingsDialogMembersInjectorFactory implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped providers, so the theme helper and tracker are created only on first get().
-        classInstance_.themeHelper = a.a.b_2.b(themeProvider);
-        classInstance_.analytics = a.a.b_2.b(analyticsProvider);
+        classInstance_.themeHelper = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     /**

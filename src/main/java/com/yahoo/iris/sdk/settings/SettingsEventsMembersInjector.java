@@ -2,12 +2,12 @@ package com.yahoo.iris.sdk.settings;
 
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets only the eventBus field on a SettingsEventsModule.
  */
-public final class SettingsEventsMembersInjector implements a.b_2<SettingsEventsModule> {
+public final class SettingsEventsMembersInjector implements dagger.MembersInjector<SettingsEventsModule> {
     /**
      * Always true, so the constructor's null check never throws.
      */
@@ -17,27 +17,27 @@ public final class SettingsEventsMembersInjector implements a.b_2<SettingsEvents
         $assertionsOff = true;
     }
 
-    private final a_2<EventBus> eventBus;
+    private final Provider<EventBus> eventBus;
 
     /**
      * Throws NullPointerException on a null module.
      */
     @Override
-    public final void a(SettingsEventsModule settingsEventsModule) {
+    public final void injectMembers(SettingsEventsModule settingsEventsModule) {
         if (settingsEventsModule == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        settingsEventsModule.eventBus = a.a.b_2.b(eventBus);
+        settingsEventsModule.eventBus = dagger.internal.DoubleCheck.lazy(eventBus);
     }
 
-    private SettingsEventsMembersInjector(a_2<EventBus> eventBus) {
+    private SettingsEventsMembersInjector(Provider<EventBus> eventBus) {
         if (!$assertionsOff && eventBus == null) {
             throw new AssertionError();
         }
         this.eventBus = eventBus;
     }
 
-    public static a.b_2<SettingsEventsModule> create(a_2<EventBus> eventBus) {
+    public static dagger.MembersInjector<SettingsEventsModule> create(Provider<EventBus> eventBus) {
         return new SettingsEventsMembersInjector(eventBus);
     }
 

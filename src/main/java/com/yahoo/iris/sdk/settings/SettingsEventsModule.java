@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.settings;
 
-import a.a_2;
+import dagger.Lazy;
 
 import com.yahoo.iris.sdk.home.events.ShowSettingsActivityEvent;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class SettingsEventsModule {
 
-    public a_2<EventBus> eventBus;
+    public Lazy<EventBus> eventBus;
 
     SettingsEventsModule() {
     }

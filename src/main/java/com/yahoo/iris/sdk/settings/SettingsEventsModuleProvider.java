@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 /**
  * Makes a new SettingsEventsModule on each call to a and passes it to the injector.
  */
-public final class SettingsEventsModuleProvider implements a.a.c_2<SettingsEventsModule> {
+public final class SettingsEventsModuleProvider implements dagger.internal.Factory<SettingsEventsModule> {
     /**
      * Always true, so the null check never throws.
      */
@@ -13,9 +13,9 @@ public final class SettingsEventsModuleProvider implements a.a.c_2<SettingsEvent
         $assertionsOff = true;
     }
 
-    private final a.b_2<SettingsEventsModule> injector;
+    private final dagger.MembersInjector<SettingsEventsModule> injector;
 
-    private SettingsEventsModuleProvider(a.b_2<SettingsEventsModule> injector) {
+    private SettingsEventsModuleProvider(dagger.MembersInjector<SettingsEventsModule> injector) {
         if (!$assertionsOff && injector == null) {
             throw new AssertionError();
         }
@@ -23,11 +23,11 @@ public final class SettingsEventsModuleProvider implements a.a.c_2<SettingsEvent
     }
 
     @Override
-    public final SettingsEventsModule a() {
-        return (SettingsEventsModule) a.a.d_2.a(injector, new SettingsEventsModule());
+    public final SettingsEventsModule get() {
+        return (SettingsEventsModule) dagger.internal.MembersInjectors.injectMembers(injector, new SettingsEventsModule());
     }
 
-    public static a.a.c_2<SettingsEventsModule> create(a.b_2<SettingsEventsModule> injector) {
+    public static dagger.internal.Factory<SettingsEventsModule> create(dagger.MembersInjector<SettingsEventsModule> injector) {
         return new SettingsEventsModuleProvider(injector);
     }
 

@@ -26,7 +26,7 @@ public final class SettingsMembersInjector2 implements MembersInjector<BlockedPe
         // while analytics keeps a wrapper around its provider.
         blockedPersonViewHolder.avatarView = this.managerProvider.get();
         blockedPersonViewHolder.session = this.sessionProvider.get();
-        blockedPersonViewHolder.analytics = a.a.b_2.b(this.trackerProvider);
+        blockedPersonViewHolder.analytics = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
     }
 
     private SettingsMembersInjector2(Provider<CommonActions> provider, Provider<Session> provider2, Provider<AnalyticsTracker> provider3) {

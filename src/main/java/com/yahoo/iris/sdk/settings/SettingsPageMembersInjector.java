@@ -22,8 +22,8 @@ public final class SettingsPageMembersInjector implements MembersInjector<Blocke
         if (blockedPersonState == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        blockedPersonState.friendStatus = a.a.b_2.b(this.avatarFactoryProvider);
-        blockedPersonState.blockedStatus = a.a.b_2.b(this.photoLoaderProvider);
+        blockedPersonState.friendStatus = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
+        blockedPersonState.blockedStatus = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     }
 
     private SettingsPageMembersInjector(Provider<AvatarFactory> provider, Provider<PhotoLoader> provider2) {

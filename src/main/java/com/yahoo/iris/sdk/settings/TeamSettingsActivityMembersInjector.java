@@ -52,7 +52,7 @@ public final class TeamSettingsActivityMembersInjector implements MembersInjecto
 
   private final Provider<ScopeUtils> navigator;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> activityStarterVariable;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityStarterVariable;
 
   private final Provider<ActivityUtils> preferences;
 
@@ -98,7 +98,7 @@ public final class TeamSettingsActivityMembersInjector implements MembersInjecto
     IrisActivityMembersInjector.injectNetworkState(instance, this.teamStore);
     // The lazy wrapper defers creating the EventBus until first use. It reuses eventBusProvider,
     // which was also handed to injectScheduler above.
-    instance.lazyEventBus = a.a.b_2.b(this.eventBusProvider);
+    instance.lazyEventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
   }
 
   /**
@@ -106,7 +106,7 @@ public final class TeamSettingsActivityMembersInjector implements MembersInjecto
    * order in create() exactly, because the two EventBus providers share a type and a swap would
    * still compile.
    */
-  private TeamSettingsActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> eventBusProvider3, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountManagerProvider, Provider<ToastUtils> teamStoreProvider, Provider<ErrorDrawableResolver> photoLoaderProvider, Provider<ConnectivityMonitor> clockProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsComponentProvider, Provider<ScopeUtils> navigatorProvider, Provider<Variable<Action1<android.support.v4.app.j>>> activityStarterVariableProvider, Provider<ActivityUtils> preferencesProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> dialogUtilsProvider, Provider<ConnectivityHelper> fileUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
+  private TeamSettingsActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> eventBusProvider3, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountManagerProvider, Provider<ToastUtils> teamStoreProvider, Provider<ErrorDrawableResolver> photoLoaderProvider, Provider<ConnectivityMonitor> clockProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsComponentProvider, Provider<ScopeUtils> navigatorProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityStarterVariableProvider, Provider<ActivityUtils> preferencesProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> dialogUtilsProvider, Provider<ConnectivityHelper> fileUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
     // These checks run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and fails only when it is used.
     assert analyticsProvider != null;
@@ -150,7 +150,7 @@ public final class TeamSettingsActivityMembersInjector implements MembersInjecto
   /**
    * Static factory used by the component. It forwards all eighteen providers in unchanged order.
    */
-  public static MembersInjector<TeamSettingsActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> eventBusProvider3, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountManagerProvider, Provider<ToastUtils> teamStoreProvider, Provider<ErrorDrawableResolver> photoLoaderProvider, Provider<ConnectivityMonitor> clockProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsComponentProvider, Provider<ScopeUtils> navigatorProvider, Provider<Variable<Action1<android.support.v4.app.j>>> activityStarterVariableProvider, Provider<ActivityUtils> preferencesProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> dialogUtilsProvider, Provider<ConnectivityHelper> fileUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
+  public static MembersInjector<TeamSettingsActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> eventBusProvider2, Provider<EventBus> eventBusProvider3, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountManagerProvider, Provider<ToastUtils> teamStoreProvider, Provider<ErrorDrawableResolver> photoLoaderProvider, Provider<ConnectivityMonitor> clockProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsComponentProvider, Provider<ScopeUtils> navigatorProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityStarterVariableProvider, Provider<ActivityUtils> preferencesProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> dialogUtilsProvider, Provider<ConnectivityHelper> fileUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
     return new TeamSettingsActivityMembersInjector(analyticsProvider, eventBusProvider2, eventBusProvider3, sessionProvider, accountManagerProvider, teamStoreProvider, photoLoaderProvider, clockProvider, sessionVariableProvider, appComponentProvider, utilsComponentProvider, navigatorProvider, activityStarterVariableProvider, preferencesProvider, permissionsUtilsProvider, dialogUtilsProvider, fileUtilsProvider, imageUtilsProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class ChannelRowMembersInjector implements MembersInjector<ChannelS
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.eventBus = a.a.b_2.b(this.eventBusProvider);
+        target.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
     }
 
     private ChannelRowMembersInjector(Provider<EventBus2> eventBusProvider) {

@@ -21,8 +21,8 @@ public final class ChannelRowViewModelMembersInjector implements MembersInjector
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.shareFactoryProvider = a.a.b_2.b(this.shareFactoryProvider);
-        target.groupUtilsProvider = a.a.b_2.b(this.groupUtilsProvider);
+        target.shareFactoryProvider = dagger.internal.DoubleCheck.lazy(this.shareFactoryProvider);
+        target.groupUtilsProvider = dagger.internal.DoubleCheck.lazy(this.groupUtilsProvider);
     }
 
     private ChannelRowViewModelMembersInjector(Provider<ToastUtils> shareFactoryProvider, Provider<GroupHelper> groupUtilsProvider) {

@@ -17,7 +17,7 @@ public final class DirectMessageRowMembersInjector implements MembersInjector<Di
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.eventBus = a.a.b_2.b(this.eventBusProvider);
+        target.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
     }
 
     private DirectMessageRowMembersInjector(Provider<EventBus2> eventBusProvider) {

@@ -27,11 +27,11 @@ public final class DirectMessageViewModelMembersInjector implements MembersInjec
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.shareFactoryProvider = a.a.b_2.b(this.shareFactoryProvider);
-        target.dmFactoryProvider = a.a.b_2.b(this.dmFactoryProvider);
-        target.groupUtilsProvider = a.a.b_2.b(this.groupUtilsProvider);
-        target.userUtilsProvider = a.a.b_2.b(this.userUtilsProvider);
-        target.dmUtilsProvider = a.a.b_2.b(this.dmUtilsProvider);
+        target.shareFactoryProvider = dagger.internal.DoubleCheck.lazy(this.shareFactoryProvider);
+        target.dmFactoryProvider = dagger.internal.DoubleCheck.lazy(this.dmFactoryProvider);
+        target.groupUtilsProvider = dagger.internal.DoubleCheck.lazy(this.groupUtilsProvider);
+        target.userUtilsProvider = dagger.internal.DoubleCheck.lazy(this.userUtilsProvider);
+        target.dmUtilsProvider = dagger.internal.DoubleCheck.lazy(this.dmUtilsProvider);
     }
 
     private DirectMessageViewModelMembersInjector(Provider<ToastUtils> shareFactoryProvider, Provider<AvatarFactory> dmFactoryProvider, Provider<GroupHelper> groupUtilsProvider, Provider<DirectMessageCreator> userUtilsProvider, Provider<UnusedHolder> dmUtilsProvider) {

@@ -18,7 +18,7 @@ public final class ShareAdapterMembersInjector implements MembersInjector<ShareA
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.presenterFactory = a.a.b_2.b(this.presenterFactoryProvider);
+        target.presenterFactory = dagger.internal.DoubleCheck.lazy(this.presenterFactoryProvider);
     }
 
     private ShareAdapterMembersInjector(Provider<DataBindingHelper2> presenterFactoryProvider) {

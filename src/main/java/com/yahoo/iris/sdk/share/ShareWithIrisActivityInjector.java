@@ -54,7 +54,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
 
   private final Provider<ScopeUtils> threadProvider;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
 
   private final Provider<ActivityUtils> settingsProvider;
 
@@ -159,8 +159,8 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       this.teamProvider
     );
     ((ShareWithIrisActivity) _instance).eventBus24 = uiBusProvider.get();
-    ((ShareWithIrisActivity) _instance).permissionsProvider = a.a.b_2.b(permissionsProvider);
-    ((ShareWithIrisActivity) _instance).resourceProvider = a.a.b_2.b(teamProvider);
+    ((ShareWithIrisActivity) _instance).permissionsProvider = dagger.internal.DoubleCheck.lazy(permissionsProvider);
+    ((ShareWithIrisActivity) _instance).resourceProvider = dagger.internal.DoubleCheck.lazy(teamProvider);
   }
 
   /**
@@ -180,7 +180,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       Provider<ModelHolder> appProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> threadProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
       Provider<ActivityUtils> settingsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> networkProvider,
@@ -241,7 +241,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       Provider<ModelHolder> appProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> threadProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
       Provider<ActivityUtils> settingsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> networkProvider,

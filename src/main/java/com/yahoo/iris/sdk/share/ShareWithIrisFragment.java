@@ -199,7 +199,7 @@ import org.greenrobot.eventbus.ThreadMode;
     // With no URI, nothing is loaded and no payload is posted.
     if (uris == null) return;  // ensure nonnull
 
-    android.support.v4.app.z manager = p();
+    android.support.v4.app.LoaderManager manager = p();
     String text = intent.getStringExtra(Intent.EXTRA_TEXT);
     Bundle args = new Bundle();
     args.putString("text", text);
@@ -304,9 +304,9 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   private final class ShareLoaderCallbacks
-      implements android.support.v4.app.z.a_2<AttachmentLoader.LoadResult> {
+      implements android.support.v4.app.LoaderManager.LoaderCallbacks<AttachmentLoader.LoadResult> {
     @Override
-    public android.support.v4.content.f<AttachmentLoader.LoadResult> a(int id, Bundle args) {
+    public android.support.v4.content.Loader<AttachmentLoader.LoadResult> a(int id, Bundle args) {
       Application application = ShareWithIrisFragment.this.application;
       ArrayList<Uri> uris = args.getParcelableArrayList("uris");
       String text = args.getString("text");
@@ -316,7 +316,7 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     @Override
-    public void a(android.support.v4.content.f<AttachmentLoader.LoadResult> unused,
+    public void a(android.support.v4.content.Loader<AttachmentLoader.LoadResult> unused,
                       AttachmentLoader.LoadResult result) {
       // result.completed fills the isNewDirectMessageContact slot of the payload.
       sendSharedContent(result.title,

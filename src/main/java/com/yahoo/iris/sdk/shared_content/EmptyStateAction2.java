@@ -13,7 +13,7 @@ final class EmptyStateAction2 implements Action1 {
     public final void call(Object obj) {
         SharedFilesFragment sharedFilesFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        sharedFilesFragment.toastUtilsLazy.a();
+        sharedFilesFragment.toastUtilsLazy.get();
         // True shows the empty image; false removes it from layout.
         ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.emptyImage, booleanValue);
     }

@@ -13,7 +13,7 @@ final class ListVisibilityAction implements Action1 {
     public final void call(Object obj) {
         SharedFilesFragment sharedFilesFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        sharedFilesFragment.toastUtilsLazy.a();
+        sharedFilesFragment.toastUtilsLazy.get();
         // True shows the list; false removes it from layout.
         ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.recyclerView, booleanValue);
     }

@@ -23,33 +23,33 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
  * Injects a SharedFilesActivity. Eighteen providers go through the shared
  * IrisActivityMembersInjector, then two of them are reused for the activity's own fields.
  */
-public final class SharedFilesActivityInjector implements a.b_2 {
+public final class SharedFilesActivityInjector implements dagger.MembersInjector {
     /**
      * Field names do not follow the provided types. Match each field by its declared type and by
      * the order of the create() parameters.
      */
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
     /**
      * The two EventBus providers share a type and are told apart only by position. provider2 feeds
      * injectDispatcher. provider3 feeds injectScheduler and actionBarConfig.
      */
-    private final javax.a.a_2<EventBus> dispatcherProvider;
-    private final javax.a.a_2<EventBus> schedulerProvider;
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<ApplicationStateManager> accountProvider;
-    private final javax.a.a_2<ToastUtils> networkProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> featureProvider;
-    private final javax.a.a_2<ConnectivityMonitor> eventBusProvider;
-    private final javax.a.a_2<Variable<Session.ConnectionState>> sessionVariableProvider;
-    private final javax.a.a_2<ModelHolder> activityTrackerProvider;
-    private final javax.a.a_2<AccessibilityAnnouncer> utilsProvider;
-    private final javax.a.a_2<ScopeUtils> storageProvider;
-    private final javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> actionProvider;
-    private final javax.a.a_2<ActivityUtils> crashReporterProvider;
-    private final javax.a.a_2<PermissionsUtils> permissionsProvider;
-    private final javax.a.a_2<CommonActions> telemetryProvider;
-    private final javax.a.a_2<ConnectivityHelper> resourcesProvider;
-    private final javax.a.a_2<MediaUtils> preferencesProvider;
+    private final javax.inject.Provider<EventBus> dispatcherProvider;
+    private final javax.inject.Provider<EventBus> schedulerProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<ApplicationStateManager> accountProvider;
+    private final javax.inject.Provider<ToastUtils> networkProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> featureProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> eventBusProvider;
+    private final javax.inject.Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
+    private final javax.inject.Provider<ModelHolder> activityTrackerProvider;
+    private final javax.inject.Provider<AccessibilityAnnouncer> utilsProvider;
+    private final javax.inject.Provider<ScopeUtils> storageProvider;
+    private final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
+    private final javax.inject.Provider<ActivityUtils> crashReporterProvider;
+    private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
+    private final javax.inject.Provider<CommonActions> telemetryProvider;
+    private final javax.inject.Provider<ConnectivityHelper> resourcesProvider;
+    private final javax.inject.Provider<MediaUtils> preferencesProvider;
     /**
      * Always true, so the constructor's null checks never throw.
      */
@@ -59,13 +59,13 @@ public final class SharedFilesActivityInjector implements a.b_2 {
      * Parameter order is the contract. Swapping provider2 and provider3 still compiles, because
      * both have the same type, but each bus then reaches the other's members.
      */
-    public static a.b_2<SharedFilesActivity> create(javax.a.a_2<AnalyticsTracker> provider, javax.a.a_2<EventBus> provider2, javax.a.a_2<EventBus> provider3, javax.a.a_2<Session> provider4, javax.a.a_2<ApplicationStateManager> provider5, javax.a.a_2<ToastUtils> provider6, javax.a.a_2<ErrorDrawableResolver> provider7, javax.a.a_2<ConnectivityMonitor> provider8, javax.a.a_2<Variable<Session.ConnectionState>> provider9, javax.a.a_2<ModelHolder> provider10, javax.a.a_2<AccessibilityAnnouncer> provider11, javax.a.a_2<ScopeUtils> provider12, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> provider13, javax.a.a_2<ActivityUtils> provider14, javax.a.a_2<PermissionsUtils> provider15, javax.a.a_2<CommonActions> provider16, javax.a.a_2<ConnectivityHelper> provider17, javax.a.a_2<MediaUtils> provider18) {
+    public static dagger.MembersInjector<SharedFilesActivity> create(javax.inject.Provider<AnalyticsTracker> provider, javax.inject.Provider<EventBus> provider2, javax.inject.Provider<EventBus> provider3, javax.inject.Provider<Session> provider4, javax.inject.Provider<ApplicationStateManager> provider5, javax.inject.Provider<ToastUtils> provider6, javax.inject.Provider<ErrorDrawableResolver> provider7, javax.inject.Provider<ConnectivityMonitor> provider8, javax.inject.Provider<Variable<Session.ConnectionState>> provider9, javax.inject.Provider<ModelHolder> provider10, javax.inject.Provider<AccessibilityAnnouncer> provider11, javax.inject.Provider<ScopeUtils> provider12, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, javax.inject.Provider<ActivityUtils> provider14, javax.inject.Provider<PermissionsUtils> provider15, javax.inject.Provider<CommonActions> provider16, javax.inject.Provider<ConnectivityHelper> provider17, javax.inject.Provider<MediaUtils> provider18) {
         return new SharedFilesActivityInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
     }
 
     // Injects the provided dependencies into the activity's members
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         SharedFilesActivity sharedFilesActivity = (SharedFilesActivity) instance;
         // A null activity fails here, before any member is injected.
         if (sharedFilesActivity == null) {
@@ -95,11 +95,11 @@ public final class SharedFilesActivityInjector implements a.b_2 {
         IrisActivityMembersInjector.injectNetworkState(sharedFilesActivity, this.networkProvider);
         // These two fields reuse providers passed above: the second EventBus and the
         // ErrorDrawableResolver.
-        sharedFilesActivity.actionBarConfig = a.a.b_2.b(this.schedulerProvider);
-        sharedFilesActivity.activityComponent = a.a.b_2.b(this.featureProvider);
+        sharedFilesActivity.actionBarConfig = dagger.internal.DoubleCheck.lazy(this.schedulerProvider);
+        sharedFilesActivity.activityComponent = dagger.internal.DoubleCheck.lazy(this.featureProvider);
     }
 
-    private SharedFilesActivityInjector(javax.a.a_2<AnalyticsTracker> provider, javax.a.a_2<EventBus> provider2, javax.a.a_2<EventBus> provider3, javax.a.a_2<Session> provider4, javax.a.a_2<ApplicationStateManager> provider5, javax.a.a_2<ToastUtils> provider6, javax.a.a_2<ErrorDrawableResolver> provider7, javax.a.a_2<ConnectivityMonitor> provider8, javax.a.a_2<Variable<Session.ConnectionState>> provider9, javax.a.a_2<ModelHolder> provider10, javax.a.a_2<AccessibilityAnnouncer> provider11, javax.a.a_2<ScopeUtils> provider12, javax.a.a_2<Variable<Action1<android.support.v4.app.j>>> provider13, javax.a.a_2<ActivityUtils> provider14, javax.a.a_2<PermissionsUtils> provider15, javax.a.a_2<CommonActions> provider16, javax.a.a_2<ConnectivityHelper> provider17, javax.a.a_2<MediaUtils> provider18) {
+    private SharedFilesActivityInjector(javax.inject.Provider<AnalyticsTracker> provider, javax.inject.Provider<EventBus> provider2, javax.inject.Provider<EventBus> provider3, javax.inject.Provider<Session> provider4, javax.inject.Provider<ApplicationStateManager> provider5, javax.inject.Provider<ToastUtils> provider6, javax.inject.Provider<ErrorDrawableResolver> provider7, javax.inject.Provider<ConnectivityMonitor> provider8, javax.inject.Provider<Variable<Session.ConnectionState>> provider9, javax.inject.Provider<ModelHolder> provider10, javax.inject.Provider<AccessibilityAnnouncer> provider11, javax.inject.Provider<ScopeUtils> provider12, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, javax.inject.Provider<ActivityUtils> provider14, javax.inject.Provider<PermissionsUtils> provider15, javax.inject.Provider<CommonActions> provider16, javax.inject.Provider<ConnectivityHelper> provider17, javax.inject.Provider<MediaUtils> provider18) {
         // With assertionsOff fixed at true this check never throws. A null provider is stored and
         // only fails when injection reads it.
         if (!(assertionsOff) && provider == null) {

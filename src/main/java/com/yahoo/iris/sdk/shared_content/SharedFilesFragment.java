@@ -43,8 +43,8 @@ public final class SharedFilesFragment extends BaseActivity {
     DividerItemDecoration divider;
     SharedFilesViewModel viewModel;
     boolean isGridLayout;
-    a.a_2<ToastUtils> toastUtilsLazy;
-    a.a_2<EventBus> eventBusLazy;
+    dagger.Lazy<ToastUtils> toastUtilsLazy;
+    dagger.Lazy<EventBus> eventBusLazy;
     private LinearLayoutManager linearLayoutManager;
     private GridLayoutManager gridLayoutManager;
     private int lastPosition;
@@ -100,14 +100,14 @@ public final class SharedFilesFragment extends BaseActivity {
         super.v();
         // Registration here is paired with unregistration in w(). Registering the same subscriber
         // twice with greenrobot EventBus throws.
-        this.eventBusLazy.a().register(this.sideListListener);
+        this.eventBusLazy.get().register(this.sideListListener);
     }
 
     // Stops listening for layout toggle events
     @Override
     public final void w() {
         super.w();
-        this.eventBusLazy.a().unregister(this.sideListListener);
+        this.eventBusLazy.get().unregister(this.sideListListener);
     }
 
     @Override

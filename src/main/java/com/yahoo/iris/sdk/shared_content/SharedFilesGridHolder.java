@@ -17,10 +17,10 @@ public final class SharedFilesGridHolder extends RecyclerView.ViewHolder {
     ConversationItemMediaViewModel conversationItem;
     final ConversationCardBinding binding;
 
-    public static SharedFilesGridHolder create(a.a_2<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
+    public static SharedFilesGridHolder create(dagger.Lazy<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         // Attaching here would fail when the view is added again.
-        return new SharedFilesGridHolder((ConversationCardBinding) dataBindingHelper.a()
+        return new SharedFilesGridHolder((ConversationCardBinding) dataBindingHelper.get()
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_shared_files_file_grid_preview, parent, false), hostActivity);
     }
 

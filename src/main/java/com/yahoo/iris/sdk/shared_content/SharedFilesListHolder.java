@@ -17,10 +17,10 @@ public final class SharedFilesListHolder extends RecyclerView.ViewHolder {
     ConversationItemMediaViewModel conversationItem;
     final ConversationItemBinding binding;
 
-    public static SharedFilesListHolder create(a.a_2<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
+    public static SharedFilesListHolder create(dagger.Lazy<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         // Attaching here would fail when the view is added again.
-        return new SharedFilesListHolder((ConversationItemBinding) dataBindingHelper.a()
+        return new SharedFilesListHolder((ConversationItemBinding) dataBindingHelper.get()
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_shared_files_file_list_preview, parent, false), hostActivity);
     }
 

@@ -43,7 +43,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
     private final Provider<ModelHolder> appProvider;
     private final Provider<AccessibilityAnnouncer> utilsProvider;
     private final Provider<ScopeUtils> fragmentProvider;
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
     private final Provider<PermissionsUtils> permissionsUtilsProvider;
     private final Provider<CommonActions> dialogProvider;
     private final Provider<ConnectivityHelper> bgProvider;
@@ -83,7 +83,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
         IrisActivityMembersInjector.injectPreferences(instance, coProvider);
         IrisActivityMembersInjector.injectNetworkState(instance, preferencesProvider);
         // wrap the provider so its value is fetched lazily
-        instance.actionBarConfig = a.a.b_2.b(storageProvider);
+        instance.actionBarConfig = dagger.internal.DoubleCheck.lazy(storageProvider);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
                                         Provider<ModelHolder> appProvider,
                                         Provider<AccessibilityAnnouncer> utilsProvider,
                                         Provider<ScopeUtils> fragmentProvider,
-                                        Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider,
+                                        Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
                                         Provider<ActivityUtils> navigationProvider,
                                         Provider<PermissionsUtils> permissionsUtilsProvider,
                                         Provider<CommonActions> dialogProvider,
@@ -200,7 +200,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
                                                               Provider<ModelHolder> appProvider,
                                                               Provider<AccessibilityAnnouncer> utilsProvider,
                                                               Provider<ScopeUtils> fragmentProvider,
-                                                              Provider<Variable<Action1<android.support.v4.app.j>>> actionProvider,
+                                                              Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
                                                               Provider<ActivityUtils> navigationProvider,
                                                               Provider<PermissionsUtils> permissionsUtilsProvider,
                                                               Provider<CommonActions> dialogProvider,

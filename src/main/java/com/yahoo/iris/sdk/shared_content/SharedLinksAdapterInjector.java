@@ -16,7 +16,7 @@ public final class SharedLinksAdapterInjector implements MembersInjector<SharedL
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.linkProvider = a.a.b_2.b(linkProvider);
+        instance.linkProvider = dagger.internal.DoubleCheck.lazy(linkProvider);
     }
 
     /**

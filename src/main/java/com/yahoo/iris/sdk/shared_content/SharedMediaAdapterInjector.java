@@ -16,7 +16,7 @@ public final class SharedMediaAdapterInjector implements MembersInjector<SharedM
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.mediaProvider = a.a.b_2.b(mediaProvider);
+        instance.mediaProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
     }
 
     /**

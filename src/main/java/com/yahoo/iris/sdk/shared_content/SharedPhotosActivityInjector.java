@@ -34,7 +34,7 @@ public final class SharedPhotosActivityInjector implements MembersInjector<Share
    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
    private final Provider<PermissionsUtils> permissionsUtilsProvider;
-   private final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider;
+   private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider;
    private final Provider<CommonActions> commonActionsProvider;
    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
    private final Provider<ConnectivityHelper> connectivityHelperProvider;
@@ -49,7 +49,7 @@ public final class SharedPhotosActivityInjector implements MembersInjector<Share
     * Every provider must be non-null. The asserts only check this when assertions are enabled, so
     * a null slips through otherwise and fails later, on first use.
     */
-   private SharedPhotosActivityInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> eventBusProvider2, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> connectionStateProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider) {
+   private SharedPhotosActivityInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> eventBusProvider2, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> connectionStateProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider) {
       assert analyticsTrackerProvider != null;
       this.analyticsTrackerProvider = analyticsTrackerProvider;
       assert eventBusProvider != null;
@@ -119,7 +119,7 @@ public final class SharedPhotosActivityInjector implements MembersInjector<Share
          IrisActivityMembersInjector.injectNetworkState(instance, this.toastUtilsProvider);
          // actionBarConfig is wrapped lazily from eventBusProvider2, the same provider passed to
          // injectScheduler. No instance is requested until the Lazy is first read.
-         instance.actionBarConfig = a.a.b_2.b(this.eventBusProvider2);
+         instance.actionBarConfig = dagger.internal.DoubleCheck.lazy(this.eventBusProvider2);
       }
    }
 
@@ -127,7 +127,7 @@ public final class SharedPhotosActivityInjector implements MembersInjector<Share
     * Static factory. The arguments are forwarded to the private constructor unchanged and in the
     * same order, so the same ordering rule applies.
     */
-   public static MembersInjector<SharedPhotosActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> eventBusProvider2, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> connectionStateProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider) {
+   public static MembersInjector<SharedPhotosActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> eventBusProvider2, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> connectionStateProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider) {
       return new SharedPhotosActivityInjector(analyticsTrackerProvider, eventBusProvider, eventBusProvider2, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, connectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, actionVariableProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
    }
 }

@@ -25,7 +25,7 @@ public final class SharedPhotosAdapterInjector implements MembersInjector<Shared
       } else {
          // The presenter is stored as a Lazy over the provider, so it is resolved on first get and
          // not at injection time.
-         instance.presenter = a.a.b_2.b(this.presenterProvider);
+         instance.presenter = dagger.internal.DoubleCheck.lazy(this.presenterProvider);
       }
    }
 

@@ -66,7 +66,7 @@ public final class SharedPhotosFragmentInjector implements MembersInjector<Share
          BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
          // viewModelProvider is a Lazy over ToastUtils. Despite its name, fragment code and the
          // actions read it for grid setup, visibility and toasts.
-         instance.viewModelProvider = a.a.b_2.b(this.toastUtilsProvider);
+         instance.viewModelProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
       }
    }
 

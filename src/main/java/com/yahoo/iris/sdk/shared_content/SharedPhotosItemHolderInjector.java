@@ -8,24 +8,24 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Fills the four injectable fields of a PhotoRow from the providers held since construction.
  */
-public final class SharedPhotosItemHolderInjector implements a.b_2 {
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-    private final javax.a.a_2<PhotoLoader> photoLoaderProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
-    private final javax.a.a_2<TimeStampHelper> timeStampHelperProvider;
+public final class SharedPhotosItemHolderInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final javax.inject.Provider<TimeStampHelper> timeStampHelperProvider;
     /**
      * Always true, so the constructor's null checks never throw and a null provider is stored as
      * is.
      */
     private static final boolean assertionsOff = true;
 
-    public static a.b_2<SharedPhotosViewHolder.PhotoRow> create(javax.a.a_2<ToastUtils> provider, javax.a.a_2<PhotoLoader> provider2, javax.a.a_2<ErrorDrawableResolver> provider3, javax.a.a_2<TimeStampHelper> provider4) {
+    public static dagger.MembersInjector<SharedPhotosViewHolder.PhotoRow> create(javax.inject.Provider<ToastUtils> provider, javax.inject.Provider<PhotoLoader> provider2, javax.inject.Provider<ErrorDrawableResolver> provider3, javax.inject.Provider<TimeStampHelper> provider4) {
         return new SharedPhotosItemHolderInjector(provider, provider2, provider3, provider4);
     }
 
     // Injects the provided dependencies into the row's members
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         SharedPhotosViewHolder.PhotoRow photoRow = (SharedPhotosViewHolder.PhotoRow) instance;
         // A null row fails here, before any field is set.
         if (photoRow == null) {
@@ -33,13 +33,13 @@ public final class SharedPhotosItemHolderInjector implements a.b_2 {
         }
         // SharedPhotoBuilderCall reads photoLoader and errorDrawableResolver from the row. A row
         // must pass through here before it builds photo data.
-        photoRow.toastUtils = a.a.b_2.b(this.toastUtilsProvider);
-        photoRow.photoLoader = a.a.b_2.b(this.photoLoaderProvider);
-        photoRow.errorDrawableResolver = a.a.b_2.b(this.errorDrawableResolverProvider);
-        photoRow.timeStampHelper = a.a.b_2.b(this.timeStampHelperProvider);
+        photoRow.toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        photoRow.photoLoader = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
+        photoRow.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+        photoRow.timeStampHelper = dagger.internal.DoubleCheck.lazy(this.timeStampHelperProvider);
     }
 
-    private SharedPhotosItemHolderInjector(javax.a.a_2<ToastUtils> provider, javax.a.a_2<PhotoLoader> provider2, javax.a.a_2<ErrorDrawableResolver> provider3, javax.a.a_2<TimeStampHelper> provider4) {
+    private SharedPhotosItemHolderInjector(javax.inject.Provider<ToastUtils> provider, javax.inject.Provider<PhotoLoader> provider2, javax.inject.Provider<ErrorDrawableResolver> provider3, javax.inject.Provider<TimeStampHelper> provider4) {
         // With assertionsOff fixed at true this check never throws. A null provider only fails
         // later, when injection reads it.
         if (!(assertionsOff) && provider == null) {

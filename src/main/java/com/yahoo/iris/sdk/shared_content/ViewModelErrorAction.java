@@ -23,7 +23,7 @@ final class ViewModelErrorAction implements Action1 {
         // j() is null when the fragment is detached; then the toast is skipped.
         if (sharedFilesFragment.j() != null) {
             // The lazy is only resolved here; showToast itself is static.
-            sharedFilesFragment.toastUtilsLazy.a();
+            sharedFilesFragment.toastUtilsLazy.get();
             ToastUtils.showToast(sharedFilesFragment.j(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
         }
     }

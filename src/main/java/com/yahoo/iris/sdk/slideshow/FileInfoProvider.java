@@ -21,7 +21,7 @@ final class FileInfoProvider implements Func0 {
     public Object call() {
         SlideshowImageLoader fileMeta = slide;
         ItemMedia item = media;
-        fileMeta.docsPadStarterProvider.a();
+        fileMeta.docsPadStarterProvider.get();
         // Computed on each call from the media held at construction.
         return DocsPadStarter.fromItemMedia(item);
     }

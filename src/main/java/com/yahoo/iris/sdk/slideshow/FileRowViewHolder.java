@@ -41,7 +41,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
      */
     public static final class FileRowItem extends BaseMediaItem {
 
-        a.a_2<MediaUtils> docsUtilsProvider;
+        dagger.Lazy<MediaUtils> docsUtilsProvider;
 
         public final Variable<String> fileNameVariable;
         public final Variable<DocsPadStarter.DocsPadActionData> fileInfoVariable;
@@ -73,13 +73,13 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
     final FilePreviewBinding binding;
 
-    a.a_2<DocsPadStarter> documentUtilsProvider;
-    a.a_2<SlideshowImageLoader> fileMetaProvider;
-    a.a_2<ToastUtils> sessionHelperProvider;
-    a.a_2<AttachmentSender> mediaSelectionProvider;
-    a.a_2<EventBus> busProvider;
-    a.a_2<EventBus2> eventBusProvider;
-    a.a_2<ActivityUtils> storageUtilsProvider;
+    dagger.Lazy<DocsPadStarter> documentUtilsProvider;
+    dagger.Lazy<SlideshowImageLoader> fileMetaProvider;
+    dagger.Lazy<ToastUtils> sessionHelperProvider;
+    dagger.Lazy<AttachmentSender> mediaSelectionProvider;
+    dagger.Lazy<EventBus> busProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
+    dagger.Lazy<ActivityUtils> storageUtilsProvider;
 
     DocsPadStarter.DocsPadActionData currentDocument;
     private final FileDownloadGrantedSubscriber downloadEventSubscriber;
@@ -89,8 +89,8 @@ public final class FileRowViewHolder extends MediaViewHolder {
      * Inflates the file row and makes its root exactly one screen wide and tall, so each slide
      * fills the view.
      */
-    protected static FileRowViewHolder create(a.a_2<DataBindingHelper2> holderFactoryProvider, ActivityComponent activityComponent, ViewGroup parent, IrisMediaController mediaController) {
-        DataBindingHelper2 holderFactory = holderFactoryProvider.a();
+    protected static FileRowViewHolder create(dagger.Lazy<DataBindingHelper2> holderFactoryProvider, ActivityComponent activityComponent, ViewGroup parent, IrisMediaController mediaController) {
+        DataBindingHelper2 holderFactory = holderFactoryProvider.get();
         FilePreviewBinding binding = (FilePreviewBinding) holderFactory.inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_slideshow_file_row, parent, false);
 
         DisplayMetrics dm = parent.getResources().getDisplayMetrics();
@@ -111,7 +111,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
         this.binding = binding;
 
         Activity activity = activityComponent.getActivity();
-        storageUtilsProvider.a();
+        storageUtilsProvider.get();
         int actionBarSize = ActivityUtils.getActionBarSize(activity);
         int margin32dp = activity.getResources().getDimensionPixelSize(R.dimen.mischief_margin_32dp);
         // For example, a 56px action bar plus 32dp at 2x density (64px) gives 120px.
@@ -152,7 +152,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
         // Registered on each bind and unregistered in onUnbind; the two must stay paired or events
         // reach recycled rows.
-        busProvider.a().register(downloadEventSubscriber);
+        busProvider.get().register(downloadEventSubscriber);
         subscribe(fileRowItem.fileNameVariable, FileNameTextBinder.create(binding.fileName));
         subscribe(fileRowItem.fileInfoVariable, new FileInfoAction(this));
         subscribe(fileRowItem.subtitleVariable, SubtitleTextBinder.create(binding.fileDetails));
@@ -162,9 +162,9 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
     @Override
     protected void onUnbind() {
-        busProvider.a().unregister(downloadEventSubscriber);
+        busProvider.get().unregister(downloadEventSubscriber);
         // Clears the preview so a recycled row does not show the previous file's image.
-        fileMetaProvider.a().clear(binding.filePreview);
+        fileMetaProvider.get().clear(binding.filePreview);
         unregisterDownloadListener();
     }
 
@@ -190,7 +190,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
      */
     final void registerDownloadListener() {
         if (currentDocument != null) {
-            mediaSelectionProvider.a().setDownloadListener(currentDocument.resourceId, downloadListener);
+            mediaSelectionProvider.get().setDownloadListener(currentDocument.resourceId, downloadListener);
         }
     }
 
@@ -198,7 +198,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
         // Passing null detaches the listener for the current document's id; this must run before
         // currentDocument changes.
         if (currentDocument != null) {
-            mediaSelectionProvider.a().setDownloadListener(currentDocument.resourceId, null);
+            mediaSelectionProvider.get().setDownloadListener(currentDocument.resourceId, null);
         }
     }
 
@@ -226,7 +226,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // after it.
             setLoadingState(true);
             YCrashManager.leaveBreadcrumb("DocsPadActionData: " + currentDocument.toString());
-            mediaSelectionProvider.a().download(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
+            mediaSelectionProvider.get().download(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
             registerDownloadListener();
         }
     }

@@ -20,7 +20,7 @@ public final class ImageRowHolderInjector implements MembersInjector<ImageRowHol
         }
         // The event bus is resolved right away, while the image loader stays lazy until first use.
         target.eventBus = application.get();
-        target.imageLoaderProvider = a.a.b_2.b(imageLoaderProvider);
+        target.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
     }
 
     /**

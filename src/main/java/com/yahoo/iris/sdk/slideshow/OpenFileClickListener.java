@@ -25,17 +25,17 @@ final class OpenFileClickListener implements View.OnClickListener {
         FileRowViewHolder owner = this.owner;
         DocsPadStarter.DocsPadActionData docsPadActionData = this.docsPadActionData;
 
-        owner.documentUtilsProvider.a();
+        owner.documentUtilsProvider.get();
         Context context = view.getContext();
         String mimeType = docsPadActionData.mimeType;
         // A null mime type counts as unsupported and leads to the download path.
         boolean supported = mimeType != null && DocspadUtil.isDocspadSupported(context, mimeType);
         if (supported) {
-            owner.eventBusProvider.a().post(new ShowDocspadPreviewEvent(docsPadActionData));
+            owner.eventBusProvider.get().post(new ShowDocspadPreviewEvent(docsPadActionData));
         } else {
             // The request carries only the resourceId; FileDownloadGrantedSubscriber matches on
             // that id.
-            owner.eventBusProvider.a().post(new FileDownloadRequestedEvent(docsPadActionData.resourceId));
+            owner.eventBusProvider.get().post(new FileDownloadRequestedEvent(docsPadActionData.resourceId));
         }
     }
 }

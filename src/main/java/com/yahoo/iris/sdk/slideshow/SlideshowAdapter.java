@@ -19,7 +19,7 @@ public final class SlideshowAdapter extends SequenceAdapter<MediaViewHolder.Base
     /**
      * Set by SlideshowAdapterMembersInjector during the inject call in the constructor.
      */
-    a.a_2<DataBindingHelper2> holderFactoryProvider;
+    dagger.Lazy<DataBindingHelper2> holderFactoryProvider;
 
     /** Constants needed in RecyclerView.ViewHolder.getItemViewType() */
     private static final int PHOTO_VIEW_TYPE = 0;

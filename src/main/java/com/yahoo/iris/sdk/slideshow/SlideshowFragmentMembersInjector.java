@@ -65,13 +65,13 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         BaseActivityMembersInjector.injectAnalytics(target, dimensionProvider);
         // Each of these fields receives a wrapper around its provider rather than a resolved
         // instance, so the value is fetched only when the field is used.
-        target.controlsProvider = a.a.b_2.b(utilsProvider);
-        target.bundleReader = a.a.b_2.b(commandProvider);
-        target.mediaActions = a.a.b_2.b(eventBusProvider);
-        target.eventBus28 = a.a.b_2.b(sessionProvider);
+        target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+        target.bundleReader = dagger.internal.DoubleCheck.lazy(commandProvider);
+        target.mediaActions = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        target.eventBus28 = dagger.internal.DoubleCheck.lazy(sessionProvider);
         // dimensionProvider is used twice, once above for the base analytics field and again here.
-        target.eventSource = a.a.b_2.b(dimensionProvider);
-        target.sequenceProvider = a.a.b_2.b(profileProvider);
+        target.eventSource = dagger.internal.DoubleCheck.lazy(dimensionProvider);
+        target.sequenceProvider = dagger.internal.DoubleCheck.lazy(profileProvider);
     }
 
     /**

@@ -32,11 +32,11 @@ public final class SlideshowImageLoaderInjector implements MembersInjector<Slide
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.dimensionProvider = a.a.b_2.b(dimensionProvider);
-        target.toastUtilsProvider = a.a.b_2.b(toastUtilsProvider);
-        target.avatarFactoryProvider = a.a.b_2.b(avatarFactoryProvider);
-        target.bitmapSizerProvider = a.a.b_2.b(bitmapSizerProvider);
-        target.docsPadStarterProvider = a.a.b_2.b(docsPadStarterProvider);
+        target.dimensionProvider = dagger.internal.DoubleCheck.lazy(dimensionProvider);
+        target.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        target.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+        target.bitmapSizerProvider = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
+        target.docsPadStarterProvider = dagger.internal.DoubleCheck.lazy(docsPadStarterProvider);
         // The Application is resolved at injection time; the other collaborators are fetched only
         // when first used.
         target.application = applicationProvider.get();

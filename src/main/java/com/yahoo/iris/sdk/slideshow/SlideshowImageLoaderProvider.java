@@ -12,7 +12,7 @@ public final class SlideshowImageLoaderProvider implements Factory<SlideshowImag
     @Override
     public final SlideshowImageLoader get() {
         // Creates a new loader on every call; any sharing depends on how this factory is scoped.
-        return (SlideshowImageLoader) a.a.d_2.a(injector, new SlideshowImageLoader());
+        return (SlideshowImageLoader) dagger.internal.MembersInjectors.injectMembers(injector, new SlideshowImageLoader());
     }
 
     private SlideshowImageLoaderProvider(MembersInjector<SlideshowImageLoader> injector) {  

@@ -20,55 +20,55 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects a SlideshowActivity's fields from twenty providers, one shared base-activity set and
  * five slideshow-specific ones.
  */
-public final class SlideshowMembersInjector2 implements a.b_2<SlideshowActivity> {
-  private final a_2<AnalyticsTracker> settingsProvider;
+public final class SlideshowMembersInjector2 implements dagger.MembersInjector<SlideshowActivity> {
+  private final Provider<AnalyticsTracker> settingsProvider;
 
-  private final a_2<EventBus> mainThreadBusProvider;
+  private final Provider<EventBus> mainThreadBusProvider;
 
-  private final a_2<EventBus> backgroundBusProvider;
+  private final Provider<EventBus> backgroundBusProvider;
 
-  private final a_2<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  private final a_2<ApplicationStateManager> accountManagerProvider;
+  private final Provider<ApplicationStateManager> accountManagerProvider;
 
-  private final a_2<ToastUtils> viewUtilsProvider;
+  private final Provider<ToastUtils> viewUtilsProvider;
 
-  private final a_2<ErrorDrawableResolver> mediaHelperProvider;
+  private final Provider<ErrorDrawableResolver> mediaHelperProvider;
 
-  private final a_2<ConnectivityMonitor> fileUtilsProvider;
+  private final Provider<ConnectivityMonitor> fileUtilsProvider;
 
-  private final a_2<Variable<Session.ConnectionState>> sessionStateProvider;
+  private final Provider<Variable<Session.ConnectionState>> sessionStateProvider;
 
-  private final a_2<ModelHolder> navigatorProvider;
+  private final Provider<ModelHolder> navigatorProvider;
 
-  private final a_2<AccessibilityAnnouncer> utilsProvider;
+  private final Provider<AccessibilityAnnouncer> utilsProvider;
 
-  private final a_2<ScopeUtils> bindingProvider;
+  private final Provider<ScopeUtils> bindingProvider;
 
-  private final a_2<Variable<Action1<android.support.v4.app.j>>> activityActionProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider;
 
-  private final a_2<ActivityUtils> statusBarUtilsProvider;
+  private final Provider<ActivityUtils> statusBarUtilsProvider;
 
-  private final a_2<PermissionsUtils> permissionsUtilsProvider;
+  private final Provider<PermissionsUtils> permissionsUtilsProvider;
 
-  private final a_2<CommonActions> dialogUtilsProvider;
+  private final Provider<CommonActions> dialogUtilsProvider;
 
-  private final a_2<ConnectivityHelper> bgUtilsProvider;
+  private final Provider<ConnectivityHelper> bgUtilsProvider;
 
-  private final a_2<MediaUtils> docsUtilsProvider;
+  private final Provider<MediaUtils> docsUtilsProvider;
 
-  private final a_2<EventBus2> busProvider;
+  private final Provider<EventBus2> busProvider;
 
-  private final a_2<DocsPadStarter> documentUtilsProvider;
+  private final Provider<DocsPadStarter> documentUtilsProvider;
 
   @Override
-	public void a(SlideshowActivity instance) {
+	public void injectMembers(SlideshowActivity instance) {
     // A null target fails at once instead of failing part way through the injections below.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -98,38 +98,38 @@ public final class SlideshowMembersInjector2 implements a.b_2<SlideshowActivity>
     IrisActivityMembersInjector.injectNetworkState(instance, viewUtilsProvider);
     // eventRegistry receives a value taken from backgroundBusProvider at injection time, while the
     // four fields below receive wrapped providers.
-    instance.eventRegistry = backgroundBusProvider.a();
+    instance.eventRegistry = backgroundBusProvider.get();
     // Each of these fields gets a wrapper around its provider instead of a value taken now.
-    instance.eventBus27 = a.a.b_2.b(busProvider);
-    instance.visibilityController = a.a.b_2.b(viewUtilsProvider);
-    instance.permissionsTracker = a.a.b_2.b(permissionsUtilsProvider);
-    instance.docspadRouter = a.a.b_2.b(documentUtilsProvider);
+    instance.eventBus27 = dagger.internal.DoubleCheck.lazy(busProvider);
+    instance.visibilityController = dagger.internal.DoubleCheck.lazy(viewUtilsProvider);
+    instance.permissionsTracker = dagger.internal.DoubleCheck.lazy(permissionsUtilsProvider);
+    instance.docspadRouter = dagger.internal.DoubleCheck.lazy(documentUtilsProvider);
   }
 
   /**
    * Private, so instances are built only through create.
    */
   private SlideshowMembersInjector2(
-      a_2<AnalyticsTracker> settingsProvider,
-      a_2<EventBus> mainThreadBusProvider,
-      a_2<EventBus> backgroundBusProvider,
-      a_2<Session> sessionProvider,
-      a_2<ApplicationStateManager> accountManagerProvider,
-      a_2<ToastUtils> viewUtilsProvider,
-      a_2<ErrorDrawableResolver> mediaHelperProvider,
-      a_2<ConnectivityMonitor> fileUtilsProvider,
-      a_2<Variable<Session.ConnectionState>> sessionStateProvider,
-      a_2<ModelHolder> navigatorProvider,
-      a_2<AccessibilityAnnouncer> utilsProvider,
-      a_2<ScopeUtils> bindingProvider,
-      a_2<Variable<Action1<android.support.v4.app.j>>> activityActionProvider,
-      a_2<ActivityUtils> statusBarUtilsProvider,
-      a_2<PermissionsUtils> permissionsUtilsProvider,
-      a_2<CommonActions> dialogUtilsProvider,
-      a_2<ConnectivityHelper> bgUtilsProvider,
-      a_2<MediaUtils> docsUtilsProvider,
-      a_2<EventBus2> busProvider,
-      a_2<DocsPadStarter> documentUtilsProvider) {  
+      Provider<AnalyticsTracker> settingsProvider,
+      Provider<EventBus> mainThreadBusProvider,
+      Provider<EventBus> backgroundBusProvider,
+      Provider<Session> sessionProvider,
+      Provider<ApplicationStateManager> accountManagerProvider,
+      Provider<ToastUtils> viewUtilsProvider,
+      Provider<ErrorDrawableResolver> mediaHelperProvider,
+      Provider<ConnectivityMonitor> fileUtilsProvider,
+      Provider<Variable<Session.ConnectionState>> sessionStateProvider,
+      Provider<ModelHolder> navigatorProvider,
+      Provider<AccessibilityAnnouncer> utilsProvider,
+      Provider<ScopeUtils> bindingProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider,
+      Provider<ActivityUtils> statusBarUtilsProvider,
+      Provider<PermissionsUtils> permissionsUtilsProvider,
+      Provider<CommonActions> dialogUtilsProvider,
+      Provider<ConnectivityHelper> bgUtilsProvider,
+      Provider<MediaUtils> docsUtilsProvider,
+      Provider<EventBus2> busProvider,
+      Provider<DocsPadStarter> documentUtilsProvider) {  
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
     // fails later, on first use.
     assert settingsProvider != null;
@@ -178,27 +178,27 @@ public final class SlideshowMembersInjector2 implements a.b_2<SlideshowActivity>
    * Factory for the injector; the argument order must match the constructor exactly, since many
    * parameters share a type.
    */
-  public static a.b_2<SlideshowActivity> create(
-      a_2<AnalyticsTracker> settingsProvider,
-      a_2<EventBus> mainThreadBusProvider,
-      a_2<EventBus> backgroundBusProvider,
-      a_2<Session> sessionProvider,
-      a_2<ApplicationStateManager> accountManagerProvider,
-      a_2<ToastUtils> viewUtilsProvider,
-      a_2<ErrorDrawableResolver> mediaHelperProvider,
-      a_2<ConnectivityMonitor> fileUtilsProvider,
-      a_2<Variable<Session.ConnectionState>> sessionStateProvider,
-      a_2<ModelHolder> navigatorProvider,
-      a_2<AccessibilityAnnouncer> utilsProvider,
-      a_2<ScopeUtils> bindingProvider,
-      a_2<Variable<Action1<android.support.v4.app.j>>> activityActionProvider,
-      a_2<ActivityUtils> statusBarUtilsProvider,
-      a_2<PermissionsUtils> permissionsUtilsProvider,
-      a_2<CommonActions> dialogUtilsProvider,
-      a_2<ConnectivityHelper> bgUtilsProvider,
-      a_2<MediaUtils> docsUtilsProvider,
-      a_2<EventBus2> busProvider,
-      a_2<DocsPadStarter> documentUtilsProvider) {  
+  public static dagger.MembersInjector<SlideshowActivity> create(
+      Provider<AnalyticsTracker> settingsProvider,
+      Provider<EventBus> mainThreadBusProvider,
+      Provider<EventBus> backgroundBusProvider,
+      Provider<Session> sessionProvider,
+      Provider<ApplicationStateManager> accountManagerProvider,
+      Provider<ToastUtils> viewUtilsProvider,
+      Provider<ErrorDrawableResolver> mediaHelperProvider,
+      Provider<ConnectivityMonitor> fileUtilsProvider,
+      Provider<Variable<Session.ConnectionState>> sessionStateProvider,
+      Provider<ModelHolder> navigatorProvider,
+      Provider<AccessibilityAnnouncer> utilsProvider,
+      Provider<ScopeUtils> bindingProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider,
+      Provider<ActivityUtils> statusBarUtilsProvider,
+      Provider<PermissionsUtils> permissionsUtilsProvider,
+      Provider<CommonActions> dialogUtilsProvider,
+      Provider<ConnectivityHelper> bgUtilsProvider,
+      Provider<MediaUtils> docsUtilsProvider,
+      Provider<EventBus2> busProvider,
+      Provider<DocsPadStarter> documentUtilsProvider) {  
     return new SlideshowMembersInjector2(
         settingsProvider,
         mainThreadBusProvider,

@@ -32,18 +32,18 @@ public final class SlideshowMembersInjector3 implements MembersInjector<FileRowV
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Only this field receives an instance resolved now. Every other field receives the result
-        // of a.a.b_2.b applied to its provider.
+        // of dagger.internal.DoubleCheck.lazy applied to its provider.
         instance.eventBus = this.eventBus2Provider.get();
         // Field names do not follow the provider types, so the pairing below is the binding.
         // Change a field and its provider together.
-        instance.documentUtilsProvider = a.a.b_2.b(this.docsPadStarterProvider);
-        instance.fileMetaProvider = a.a.b_2.b(this.slideshowImageLoaderProvider);
-        instance.sessionHelperProvider = a.a.b_2.b(this.toastUtilsProvider);
-        instance.mediaSelectionProvider = a.a.b_2.b(this.attachmentSenderProvider);
-        instance.busProvider = a.a.b_2.b(this.eventBusProvider);
+        instance.documentUtilsProvider = dagger.internal.DoubleCheck.lazy(this.docsPadStarterProvider);
+        instance.fileMetaProvider = dagger.internal.DoubleCheck.lazy(this.slideshowImageLoaderProvider);
+        instance.sessionHelperProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        instance.mediaSelectionProvider = dagger.internal.DoubleCheck.lazy(this.attachmentSenderProvider);
+        instance.busProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // Uses the same provider as the eventBus field above, in its wrapped form.
-        instance.eventBusProvider = a.a.b_2.b(this.eventBus2Provider);
-        instance.storageUtilsProvider = a.a.b_2.b(this.activityUtilsProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
+        instance.storageUtilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
     }
 
     private SlideshowMembersInjector3(Provider<EventBus2> eventBus2Provider,

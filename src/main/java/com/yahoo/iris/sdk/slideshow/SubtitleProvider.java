@@ -26,7 +26,7 @@ final class SubtitleProvider implements Func0 {
         ItemMedia item = media;
         // Reads a provider that is set only after the item's own inject call, so this must not run
         // earlier.
-        row.docsUtilsProvider.a();
+        row.docsUtilsProvider.get();
         return MediaUtils.getFileSizeLabel(app, item);
     }
 }

@@ -16,8 +16,8 @@ public final class ActionWithCallbackRunnerInjector implements MembersInjector {
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.eventBus = a.a.b_2.b(eventBusProvider);
-        target.dataBindingHelper = a.a.b_2.b(dataBindingHelperProvider);
+        target.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        target.dataBindingHelper = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
 
     static {

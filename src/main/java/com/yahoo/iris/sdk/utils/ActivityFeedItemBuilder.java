@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityFeedItemBuilder {
-    a.a_2<MediaUtils2> hostProvider;
-    a.a_2<IrisActivity> sdkProvider;
-    a.a_2<ToastUtils> styleProvider;
-    a.a_2<PhotoLoader> settingsProvider;
-    a.a_2<ImageLoaderHolder> mediaDrawableProvider;
+    dagger.Lazy<MediaUtils2> hostProvider;
+    dagger.Lazy<IrisActivity> sdkProvider;
+    dagger.Lazy<ToastUtils> styleProvider;
+    dagger.Lazy<PhotoLoader> settingsProvider;
+    dagger.Lazy<ImageLoaderHolder> mediaDrawableProvider;
 
     ActivityFeedItemBuilder() {}
 
@@ -65,7 +65,7 @@ public final class ActivityFeedItemBuilder {
     final IrisView.IrisViewState buildMediaView(ItemMedia itemMedia, Item item) {
         List<Transforms.Transform> list = new ArrayList<Transforms.Transform>(1);
         list.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder localIrisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsProvider.a());
+        IrisView.IrisViewState.IrisViewDataBuilder localIrisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsProvider.get());
         localIrisViewDataBuilder.itemMedia = itemMedia;
 
         // The item is set only for single-view items, so multi-media entries carry just their
@@ -73,7 +73,7 @@ public final class ActivityFeedItemBuilder {
         IrisView.IrisViewState.IrisViewDataBuilder viewDataBuilder = localIrisViewDataBuilder
                 .setItem(ItemUtils.isSingleView(item) ? item : null)
                 .setTransforms(list)
-                .setHeight(sdkProvider.a().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
+                .setHeight(sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
         String mediaKind;
         if (itemMedia == null || itemMedia.getMedia() == null) {
             mediaKind = null;
@@ -89,13 +89,13 @@ public final class ActivityFeedItemBuilder {
             if (item != null) {
                 Media media = itemMedia != null ? itemMedia.getMedia() : null;
                 String mediaType = media != null ? media.getDownloadMediaType() : null;
-                Drawable typeDrawable = mediaDrawableProvider.a().getMediaTypeDrawable(mediaType, 2);
-                drawable = new InsetDrawable(typeDrawable, sdkProvider.a().getResources().getDimensionPixelSize(R.dimen.mischief_padding_32dp));
+                Drawable typeDrawable = mediaDrawableProvider.get().getMediaTypeDrawable(mediaType, 2);
+                drawable = new InsetDrawable(typeDrawable, sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_padding_32dp));
             }
         } else {
             // The result is ignored; the placeholder comes from the static ToastUtils call below.
-            styleProvider.a();
-            drawable = ToastUtils.getDrawableFromAttr(sdkProvider.a(), R.attr.mischief_style_image_placeholder);
+            styleProvider.get();
+            drawable = ToastUtils.getDrawableFromAttr(sdkProvider.get(), R.attr.mischief_style_image_placeholder);
         }
         viewDataBuilder.placeholder = drawable;
 

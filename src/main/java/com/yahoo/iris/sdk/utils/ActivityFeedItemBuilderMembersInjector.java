@@ -3,16 +3,16 @@ package com.yahoo.iris.sdk.utils;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.imaging.ImageLoaderHolder;
 
-public final class ActivityFeedItemBuilderMembersInjector implements a.b_2 {
+public final class ActivityFeedItemBuilderMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;
-    private final javax.a.a_2<IrisActivity> activityProvider;
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-    private final javax.a.a_2<PhotoLoader> photoLoaderProvider;
-    private final javax.a.a_2<ImageLoaderHolder> imageLoaderHolderProvider;
-    private final javax.a.a_2<MediaUtils2> mediaUtilsProvider;
+    private final javax.inject.Provider<IrisActivity> activityProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
+    private final javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider;
+    private final javax.inject.Provider<MediaUtils2> mediaUtilsProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         ActivityFeedItemBuilder activityFeedItemBuilder = (ActivityFeedItemBuilder) instance;
         if (activityFeedItemBuilder == null) {
             // Fails fast on null before any field is assigned, so no instance is ever left
@@ -21,17 +21,17 @@ public final class ActivityFeedItemBuilderMembersInjector implements a.b_2 {
         }
         // Each field gets a lazy wrapper around its provider, so no dependency is created until
         // first used.
-        activityFeedItemBuilder.sdkProvider = a.a.b_2.b(this.activityProvider);
+        activityFeedItemBuilder.sdkProvider = dagger.internal.DoubleCheck.lazy(this.activityProvider);
         // The field names do not match the providers they receive; this mapping is the one builder
         // code relies on.
-        activityFeedItemBuilder.styleProvider = a.a.b_2.b(this.toastUtilsProvider);
-        activityFeedItemBuilder.settingsProvider = a.a.b_2.b(this.photoLoaderProvider);
-        activityFeedItemBuilder.mediaDrawableProvider = a.a.b_2.b(this.imageLoaderHolderProvider);
+        activityFeedItemBuilder.styleProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        activityFeedItemBuilder.settingsProvider = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
+        activityFeedItemBuilder.mediaDrawableProvider = dagger.internal.DoubleCheck.lazy(this.imageLoaderHolderProvider);
         // MediaLoadingCallable reads this field, so it must be injected before such a task runs.
-        activityFeedItemBuilder.hostProvider = a.a.b_2.b(this.mediaUtilsProvider);
+        activityFeedItemBuilder.hostProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
     }
 
-    private ActivityFeedItemBuilderMembersInjector(javax.a.a_2<IrisActivity> activityProvider, javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<PhotoLoader> photoLoaderProvider, javax.a.a_2<ImageLoaderHolder> imageLoaderHolderProvider, javax.a.a_2<MediaUtils2> mediaUtilsProvider) {
+    private ActivityFeedItemBuilderMembersInjector(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaUtils2> mediaUtilsProvider) {
         // Providers are checked in order, and the first null would decide which AssertionError is
         // thrown.
         if (assertionsOff || activityProvider != null) {
@@ -63,7 +63,7 @@ public final class ActivityFeedItemBuilderMembersInjector implements a.b_2 {
         assertionsOff = true;
     }
 
-    public static a.b_2<ActivityFeedItemBuilder> create(javax.a.a_2<IrisActivity> activityProvider, javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<PhotoLoader> photoLoaderProvider, javax.a.a_2<ImageLoaderHolder> imageLoaderHolderProvider, javax.a.a_2<MediaUtils2> mediaUtilsProvider) {
+    public static dagger.MembersInjector<ActivityFeedItemBuilder> create(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaUtils2> mediaUtilsProvider) {
         return new ActivityFeedItemBuilderMembersInjector(activityProvider, toastUtilsProvider, photoLoaderProvider, imageLoaderHolderProvider, mediaUtilsProvider);
     }
 }

@@ -1,10 +1,10 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
-public final class ActivityFeedItemBuilderProvider implements a.a.c_2 {
+public final class ActivityFeedItemBuilderProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    private final a.b_2<ActivityFeedItemBuilder> provider;
+    private final dagger.MembersInjector<ActivityFeedItemBuilder> provider;
 
     static {
         // Set to true, so the null checks below never throw and a null injector is stored as is.
@@ -12,13 +12,13 @@ public final class ActivityFeedItemBuilderProvider implements a.a.c_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Creates a fresh builder on every call and hands it to the members injector before
         // returning it.
-        return (ActivityFeedItemBuilder) d_2.a(this.provider, new ActivityFeedItemBuilder());
+        return (ActivityFeedItemBuilder) MembersInjectors.injectMembers(this.provider, new ActivityFeedItemBuilder());
     }
 
-    private ActivityFeedItemBuilderProvider(a.b_2<ActivityFeedItemBuilder> membersInjector) {
+    private ActivityFeedItemBuilderProvider(dagger.MembersInjector<ActivityFeedItemBuilder> membersInjector) {
         if (assertionsOff || membersInjector != null) {
             this.provider = membersInjector;
             return;
@@ -26,7 +26,7 @@ public final class ActivityFeedItemBuilderProvider implements a.a.c_2 {
         throw new AssertionError();
     }
 
-    public static a.a.c_2<ActivityFeedItemBuilder> create(a.b_2<ActivityFeedItemBuilder> membersInjector) {
+    public static dagger.internal.Factory<ActivityFeedItemBuilder> create(dagger.MembersInjector<ActivityFeedItemBuilder> membersInjector) {
         return new ActivityFeedItemBuilderProvider(membersInjector);
     }
 }

@@ -28,6 +28,6 @@ public final class ActivityFeedUtilsFactory implements Factory {
     public final Object get() {
         // Builds a new ActivityFeedUtils and fills its lazy fields through the members injector
         // before returning it.
-        return a.a.d_2.a(feedUtilsProvider, new ActivityFeedUtils());
+        return dagger.internal.MembersInjectors.injectMembers(feedUtilsProvider, new ActivityFeedUtils());
     }
 }

@@ -4,16 +4,16 @@ package com.yahoo.iris.sdk.utils;
  * Stateless factory; each call to a() builds a new AnalyticsTracker, and one shared instance
  * serves as the provider.
  */
-public final class AnalyticsTrackerFactory implements a.a.c_2 {
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory {
     private static final AnalyticsTrackerFactory INSTANCE = new AnalyticsTrackerFactory();
 
     @Override
-    public final Object a() {
+    public final Object get() {
         AnalyticsTracker instance = new AnalyticsTracker();
         return instance;
     }
 
-    public static a.a.c_2<AnalyticsTracker> getProvider() {
+    public static dagger.internal.Factory<AnalyticsTracker> getProvider() {
         return INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package com.yahoo.iris.sdk.utils;
 
 import android.app.Application;
 
-public final class AppContextProvider implements a.a.c_2 {
+public final class AppContextProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Builds a new AppContext around the current Application on every call; instances are
         // never cached.
-        return new AppContext(this.applicationProvider.a());
+        return new AppContext(this.applicationProvider.get());
     }
 
-    private AppContextProvider(javax.a.a_2<Application> provider) {
+    private AppContextProvider(javax.inject.Provider<Application> provider) {
         if (assertionsOff || provider != null) {
             this.applicationProvider = provider;
             return;
@@ -26,7 +26,7 @@ public final class AppContextProvider implements a.a.c_2 {
         assertionsOff = true;
     }
 
-    public static a.a.c_2<AppContext> create(javax.a.a_2<Application> provider) {
+    public static dagger.internal.Factory<AppContext> create(javax.inject.Provider<Application> provider) {
         return new AppContextProvider(provider);
     }
 }

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import android.app.Application;
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -38,10 +38,10 @@ public final class ApplicationForegroundDetectorFactory implements Factory<Appli
   @Override
   public final ApplicationForegroundDetector get() {
     // The application and event bus are fetched at once, while the AppContext provider is passed
-    // wrapped by b_2.b so it is not fetched here.
+    // wrapped by DoubleCheck.b so it is not fetched here.
     return new ApplicationForegroundDetector(
         applicationProvider.get(),
         eventSourceProvider.get(),
-        b_2.b(stateProvider));
+        DoubleCheck.lazy(stateProvider));
   }
 }

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-public final class ApplicationInteractiveStateDetectorFactory implements a.a.c_2<ApplicationInteractiveStateDetector> {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<EventBus2> stateSourceProvider;
+public final class ApplicationInteractiveStateDetectorFactory implements dagger.internal.Factory<ApplicationInteractiveStateDetector> {
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<EventBus2> stateSourceProvider;
 
     /**
      * Built only through create().
      */
     private ApplicationInteractiveStateDetectorFactory(
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<EventBus2> stateSourceProvider) {
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<EventBus2> stateSourceProvider) {
         // Asserts run only when assertions are enabled; otherwise a null provider is stored as is.
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
@@ -22,15 +22,15 @@ public final class ApplicationInteractiveStateDetectorFactory implements a.a.c_2
     }
 
     @Override
-    public final ApplicationInteractiveStateDetector a() {
+    public final ApplicationInteractiveStateDetector get() {
         return new ApplicationInteractiveStateDetector(
-                applicationProvider.a(),
-            stateSourceProvider.a());
+                applicationProvider.get(),
+            stateSourceProvider.get());
     }
 
-    public static a.a.c_2<ApplicationInteractiveStateDetector> create(
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<EventBus2> stateSourceProvider) {
+    public static dagger.internal.Factory<ApplicationInteractiveStateDetector> create(
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<EventBus2> stateSourceProvider) {
         return new ApplicationInteractiveStateDetectorFactory(applicationProvider, stateSourceProvider);
     }
 }

@@ -23,15 +23,15 @@ public final class AvatarFactory {
      */
     private static final int[] defaultAvatars = {R.drawable.mischief_default_avatar_1, R.drawable.mischief_default_avatar_2, R.drawable.mischief_default_avatar_3, R.drawable.mischief_default_avatar_4, R.drawable.mischief_default_avatar_5, R.drawable.mischief_default_avatar_6};
     Application application;
-    a.a_2<PhotoLoader> irisLazy;
-    a.a_2<ToastUtils> toastUtilsLazy;
+    dagger.Lazy<PhotoLoader> irisLazy;
+    dagger.Lazy<ToastUtils> toastUtilsLazy;
 
     public final void loadAvatars(ActionCallback<ParcelableValue> actionCallback) {
-        PhotoLoader photoLoader = this.irisLazy.a();
+        PhotoLoader photoLoader = this.irisLazy.get();
         int[] avatars = defaultAvatars;
         // The callback is passed both inside the call and to execute, so the executor can also
         // report to it.
-        photoLoader.fallbackLoader.a().execute(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
+        photoLoader.fallbackLoader.get().execute(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
     }
 
     public final String resolveDisplayName(String name, boolean isMe) {
@@ -60,7 +60,7 @@ public final class AvatarFactory {
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.a());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
         // A null member gives a null picture, so only the initials placeholder shows.
         builder.picture = member != null ? member.getPicture() : null;
         // Square size, width and height equal; the placeholder is set after sizing on the same
@@ -75,7 +75,7 @@ public final class AvatarFactory {
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.a());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
         // A null user is allowed and leads to an initials placeholder with null text.
         builder.picture = user != null ? user.getPicture() : null;
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setSize(size, size).setTransforms(transforms);
@@ -86,18 +86,18 @@ public final class AvatarFactory {
     public final CircleDrawable buildUserImage(Context context, User user, int size) {
         TextCircleDrawable textCircleDrawable = new TextCircleDrawable(user != null ? user.getInitials() : null, size);
         // Fetched only to force the lazy instance; the color helper itself is static.
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_image_placeholder));
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setTextColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_ui_color_7));
         return textCircleDrawable;
     }
 
     public final CircleDrawable buildMemberImage(Context context, Member member, int size) {
         TextCircleDrawable textCircleDrawable = new TextCircleDrawable(member != null ? member.getInitials() : null, size);
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_image_placeholder));
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setTextColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_ui_color_7));
         return textCircleDrawable;
     }
@@ -112,9 +112,9 @@ public final class AvatarFactory {
             text = text.substring(0, 2);
         }
         TextCircleDrawable textCircleDrawable = new TextCircleDrawable(text, size);
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_image_placeholder));
-        this.toastUtilsLazy.a();
+        this.toastUtilsLazy.get();
         textCircleDrawable.setTextColor(ToastUtils.getColorFromAttr(context, R.attr.mischief_style_ui_color_7));
         return textCircleDrawable;
     }

@@ -2,26 +2,26 @@ package com.yahoo.iris.sdk.utils;
 
 import android.app.Application;
 
-public final class AvatarFactoryMembersInjector implements a.b_2 {
+public final class AvatarFactoryMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<PhotoLoader> irisProvider;
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<PhotoLoader> irisProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         AvatarFactory avatarFactory = (AvatarFactory) instance;
         if (avatarFactory == null) {
             // Throws before any assignment, so a null target never gets partly injected.
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The application is resolved eagerly; the other two stay lazy until first use.
-        avatarFactory.application = this.applicationProvider.a();
-        avatarFactory.irisLazy = a.a.b_2.b(this.irisProvider);
-        avatarFactory.toastUtilsLazy = a.a.b_2.b(this.toastUtilsProvider);
+        avatarFactory.application = this.applicationProvider.get();
+        avatarFactory.irisLazy = dagger.internal.DoubleCheck.lazy(this.irisProvider);
+        avatarFactory.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 
-    private AvatarFactoryMembersInjector(javax.a.a_2<Application> applicationProvider, javax.a.a_2<PhotoLoader> irisProvider, javax.a.a_2<ToastUtils> toastUtilsProvider) {
+    private AvatarFactoryMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
         if (assertionsOff || applicationProvider != null) {
             this.applicationProvider = applicationProvider;
             if (assertionsOff || irisProvider != null) {
@@ -42,7 +42,7 @@ public final class AvatarFactoryMembersInjector implements a.b_2 {
         assertionsOff = true;
     }
 
-    public static a.b_2<AvatarFactory> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<PhotoLoader> irisProvider, javax.a.a_2<ToastUtils> toastUtilsProvider) {
+    public static dagger.MembersInjector<AvatarFactory> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
         return new AvatarFactoryMembersInjector(applicationProvider, irisProvider, toastUtilsProvider);
     }
 }

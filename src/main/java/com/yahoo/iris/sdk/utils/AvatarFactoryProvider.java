@@ -1,18 +1,18 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
-public final class AvatarFactoryProvider implements a.a.c_2 {
+public final class AvatarFactoryProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    private final a.b_2<AvatarFactory> membersInjector;
+    private final dagger.MembersInjector<AvatarFactory> membersInjector;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Creates and injects a new factory per request; no instance is shared.
-        return (AvatarFactory) d_2.a(this.membersInjector, new AvatarFactory());
+        return (AvatarFactory) MembersInjectors.injectMembers(this.membersInjector, new AvatarFactory());
     }
 
-    private AvatarFactoryProvider(a.b_2<AvatarFactory> membersInjector) {
+    private AvatarFactoryProvider(dagger.MembersInjector<AvatarFactory> membersInjector) {
         if (assertionsOff || membersInjector != null) {
             this.membersInjector = membersInjector;
             return;
@@ -25,7 +25,7 @@ public final class AvatarFactoryProvider implements a.a.c_2 {
         assertionsOff = true;
     }
 
-    public static a.a.c_2<AvatarFactory> create(a.b_2<AvatarFactory> membersInjector) {
+    public static dagger.internal.Factory<AvatarFactory> create(dagger.MembersInjector<AvatarFactory> membersInjector) {
         return new AvatarFactoryProvider(membersInjector);
     }
 }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import com.yahoo.iris.sdk.IrisActivity;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -29,13 +29,13 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field gets a wrapper made by b_2.b around its provider, not the provider itself.
-    instance.irisProvider = b_2.b(fragmentProvider);
-    instance.errorDrawableResolverProvider = b_2.b(homeProvider);
-    instance.toastUtilsProvider = b_2.b(settingsProvider);
-    instance.conversationItemHelperProvider = b_2.b(conversationProvider);
-    instance.analyticsTrackerProvider = b_2.b(contactProvider);
-    instance.photoLoaderProvider = b_2.b(notificationProvider);
+    // Each field gets a wrapper made by DoubleCheck.b around its provider, not the provider itself.
+    instance.irisProvider = DoubleCheck.lazy(fragmentProvider);
+    instance.errorDrawableResolverProvider = DoubleCheck.lazy(homeProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(settingsProvider);
+    instance.conversationItemHelperProvider = DoubleCheck.lazy(conversationProvider);
+    instance.analyticsTrackerProvider = DoubleCheck.lazy(contactProvider);
+    instance.photoLoaderProvider = DoubleCheck.lazy(notificationProvider);
   }
 
   /**

@@ -23,6 +23,6 @@ public final class BitmapSizerMembersInjector implements MembersInjector<BitmapS
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is wrapped so that BitmapSizer receives a Lazy and not the raw Provider.
-        bitmapSizer.toastUtilsProvider = a.a.b_2.b(toastUtilsProvider);
+        bitmapSizer.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 }

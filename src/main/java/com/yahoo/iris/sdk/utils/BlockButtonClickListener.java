@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import static com.yahoo.iris.sdk.utils.PreconditionUtils.checkAllNonNullOfFive;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -44,7 +44,7 @@ public final class BlockButtonClickListener implements View.OnClickListener {
         Button button = this.button;
         String displayName = this.displayName;
         Key key = this.key;
-        actions.analyticsProvider.a();
+        actions.analyticsProvider.get();
         // The event name follows the blocking flag: true logs unblock, false logs block.
         AnalyticsTracker.trackTap(
                 blocking ? "profile_view_unblock" : "profile_view_block", analyticsLabel, null);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
@@ -10,14 +10,14 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
  */
 final class BlockToastAction implements Action {
     private final CommonActions commonActions;
-    private final j fragment;
+    private final FragmentActivity fragment;
     private final boolean blocked;
     private final String name;
 
     @Override
     public final void run() {
         CommonActions commonActions = this.commonActions;
-        j jVar = this.fragment;
+        FragmentActivity jVar = this.fragment;
         // The blocked flag picks the message: true gives the blocked text, false the unblocked
         // text.
         String string = jVar.getString(this.blocked ? R.string.mischief_blocked_toast : R.string.mischief_unblocked_toast, this.name);
@@ -27,7 +27,7 @@ final class BlockToastAction implements Action {
         ToastUtils.showToast(jVar, (CharSequence) string, ToastUtils.ToastType.ENABLED);
     }
 
-    BlockToastAction(CommonActions commonActions, j jVar, boolean z, String str) {
+    BlockToastAction(CommonActions commonActions, FragmentActivity jVar, boolean z, String str) {
         this.commonActions = commonActions;
         this.fragment = jVar;
         this.blocked = z;

@@ -6,17 +6,17 @@ import android.os.Handler;
 /**
  * Factory that builds a new ThreadUtils from three providers each time a() is called.
  */
-public final class CacheFactory implements a.a.c_2
+public final class CacheFactory implements dagger.internal.Factory
 {
     private static final boolean assertionsOff;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final javax.a.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    private final javax.a.a_2<Handler> backgroundHandlerProvider;
+    private final javax.inject.Provider<Handler> backgroundHandlerProvider;
 
-    private CacheFactory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<Handler> handlerProvider, javax.a.a_2<Handler> backgroundHandlerProvider)
+    private CacheFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> backgroundHandlerProvider)
     {
         // assertionsOff is always true here, so these null checks never fire and null providers
         // are stored as given.
@@ -34,19 +34,19 @@ public final class CacheFactory implements a.a.c_2
         this.backgroundHandlerProvider = backgroundHandlerProvider;
     }
 
-    public static a.a.c_2<ThreadUtils> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<Handler> handlerProvider, javax.a.a_2<Handler> backgroundHandlerProvider)
+    public static dagger.internal.Factory<ThreadUtils> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> backgroundHandlerProvider)
     {
         return new CacheFactory(applicationProvider, handlerProvider, backgroundHandlerProvider);
     }
 
     /**
      * Application is resolved right away, while both handler providers are passed through
-     * a.a.b_2.b rather than resolved here.
+     * dagger.internal.DoubleCheck.lazy rather than resolved here.
      */
     @Override
-    public final Object a()
+    public final Object get()
     {
-        return new ThreadUtils(this.applicationProvider.a(), a.a.b_2.b(this.handlerProvider), a.a.b_2.b(this.backgroundHandlerProvider));
+        return new ThreadUtils(this.applicationProvider.get(), dagger.internal.DoubleCheck.lazy(this.handlerProvider), dagger.internal.DoubleCheck.lazy(this.backgroundHandlerProvider));
     }
 
     static

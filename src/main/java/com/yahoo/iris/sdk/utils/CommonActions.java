@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.yahoo.iris.lib.ActionRunner;
@@ -32,13 +32,13 @@ import com.yahoo.mobile.client.share.logging.Log;
 public final class CommonActions {
     public final Session session;
 
-    final a.a_2<AttachmentSender> mediaProvider;
+    final dagger.Lazy<AttachmentSender> mediaProvider;
 
-    final a.a_2<ToastUtils> toastProvider;
+    final dagger.Lazy<ToastUtils> toastProvider;
 
-    final a.a_2<AnalyticsTracker> analyticsProvider;
+    final dagger.Lazy<AnalyticsTracker> analyticsProvider;
 
-    final a.a_2<TeamDataHelper> feedProvider;
+    final dagger.Lazy<TeamDataHelper> feedProvider;
 
     final Application application;
 
@@ -65,10 +65,10 @@ public final class CommonActions {
     public CommonActions(
             final Session session,
             final Application application,
-            final a.a_2<AttachmentSender> mediaProvider,
-            final a.a_2<ToastUtils> toastProvider,
-            final a.a_2<AnalyticsTracker> analyticsProvider,
-            final a.a_2<TeamDataHelper> feedProvider) {
+            final dagger.Lazy<AttachmentSender> mediaProvider,
+            final dagger.Lazy<ToastUtils> toastProvider,
+            final dagger.Lazy<AnalyticsTracker> analyticsProvider,
+            final dagger.Lazy<TeamDataHelper> feedProvider) {
         this.application = application;
         this.session = session;
         this.mediaProvider = mediaProvider;
@@ -107,7 +107,7 @@ public final class CommonActions {
      */
     public void showBlockDialog(
             final Session session,
-            final j fragmentManager,
+            final FragmentActivity fragmentManager,
             final Key blocked,
             final String displayName,
             final boolean blocking,
@@ -144,7 +144,7 @@ public final class CommonActions {
      * @param appContextDisplayName display name
      * @param key the key to toggle blocked state for
      */
-    public void toggleBlockUser(final Session session, final j fragmentManager, final String appContextDisplayName, final Key key,
+    public void toggleBlockUser(final Session session, final FragmentActivity fragmentManager, final String appContextDisplayName, final Key key,
             final boolean isBlocked, final Action0 onSuccess, final Action0 onFailure) {
         if (!checkAllNonNullOfFour(session, fragmentManager, appContextDisplayName, key, "All arguments must be non null")) {
             return;
@@ -172,7 +172,7 @@ public final class CommonActions {
      * @param fragmentManager the support fragment activity
      * @param item the channel to change
      */
-    public void setChannelNotificationPreferenceOn(final j fragmentManager,
+    public void setChannelNotificationPreferenceOn(final FragmentActivity fragmentManager,
             final Key item,
                                                    final long notificationOnTimestamp) {
         if (!checkAllNonNullOfTwo(fragmentManager, item, "All arguments must be non null")) {
@@ -190,7 +190,7 @@ public final class CommonActions {
      * @param fragmentManager the support fragment activity
      * @param item the channel to change
      */
-    public void setChannelNotificationPreferenceOff(final j fragmentManager,
+    public void setChannelNotificationPreferenceOff(final FragmentActivity fragmentManager,
             final Key item,
                                                     final long notificationOffTimestamp) {
         if (!checkAllNonNullOfTwo(fragmentManager, item, "All arguments must be non null")) {

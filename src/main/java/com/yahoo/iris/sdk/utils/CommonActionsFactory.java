@@ -59,6 +59,6 @@ public final class CommonActionsFactory implements Factory<CommonActions> {
     @Override
     public final CommonActions get() {
         // Wrapping the other providers defers building them until CommonActions first uses them.
-        return new CommonActions(this.sessionProvider.get(), this.applicationProvider.get(), a.a.b_2.b(this.attachmentSenderProvider), a.a.b_2.b(this.toastUtilsProvider), a.a.b_2.b(this.analyticsTrackerProvider), a.a.b_2.b(this.teamDataHelperProvider));
+        return new CommonActions(this.sessionProvider.get(), this.applicationProvider.get(), dagger.internal.DoubleCheck.lazy(this.attachmentSenderProvider), dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider), dagger.internal.DoubleCheck.lazy(this.analyticsTrackerProvider), dagger.internal.DoubleCheck.lazy(this.teamDataHelperProvider));
     }
 }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClickListener {
     private final CommonActions commonActions;
     private final Session session;
-    private final j fragment;
+    private final FragmentActivity fragment;
     private final String name;
     private final Key key;
     private final boolean blocked;
@@ -25,7 +25,7 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
     public final void onButtonClick(int i) {
         CommonActions commonActions = this.commonActions;
         Session session = this.session;
-        j jVar = this.fragment;
+        FragmentActivity jVar = this.fragment;
         String str = this.name;
         Key key = this.key;
         boolean z = this.blocked;
@@ -40,7 +40,7 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
         commonActions.toggleBlockUser(session, jVar, str, key, true ^ z, action0, action02);
     }
 
-    ConfirmBlockClickListener(CommonActions commonActions, Session session, j jVar, String str, Key key, boolean z, Action0 action0, Action0 action02) {
+    ConfirmBlockClickListener(CommonActions commonActions, Session session, FragmentActivity jVar, String str, Key key, boolean z, Action0 action0, Action0 action02) {
         this.commonActions = commonActions;
         this.session = session;
         this.fragment = jVar;

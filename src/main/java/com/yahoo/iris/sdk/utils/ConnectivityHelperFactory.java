@@ -29,6 +29,6 @@ public final class ConnectivityHelperFactory implements Factory<ConnectivityHelp
     @Override
     public final ConnectivityHelper get() {
         // A new helper is built on every get, each with its own lazy wrapper.
-        return new ConnectivityHelper(a.a.b_2.b(this.announcerProvider));
+        return new ConnectivityHelper(dagger.internal.DoubleCheck.lazy(this.announcerProvider));
     }
 }

@@ -1,16 +1,16 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class ContactValidatorFactory implements a.a.c_2<ContactValidator> {
+public final class ContactValidatorFactory implements dagger.internal.Factory<ContactValidator> {
 
     /**
      * Shared stateless factory; every call to a() builds a new validator.
      */
-    public static a.a.c_2<ContactValidator> create() {
+    public static dagger.internal.Factory<ContactValidator> create() {
         return INSTANCE;
     }
 
     @Override
-    public final ContactValidator a() {
+    public final ContactValidator get() {
         return new ContactValidator();
     }
 

@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.config.ConfigManager;
  * Utility class that has convenience methods to check the age of any given content.
  */
 public final class ContentAgeChecker {
-    a.a_2<ConfigManager> configProvider;
+    dagger.Lazy<ConfigManager> configProvider;
 
     ContentAgeChecker() {
     }
@@ -29,7 +29,7 @@ public final class ContentAgeChecker {
     public int getStaleThresholdMinutes() {
         // The limit is reloaded from the app config on every call, so config changes take effect
         // right away.
-        ConfigManager configManager = configProvider.a();
+        ConfigManager configManager = configProvider.get();
         configManager.loadVideoLimit(configManager.appConfig);
         return configManager.videoLimitMinutes;
     }

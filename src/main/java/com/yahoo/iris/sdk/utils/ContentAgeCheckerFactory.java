@@ -1,24 +1,24 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
-public final class ContentAgeCheckerFactory implements a.a.c_2<ContentAgeChecker> {
-    private final a.b_2<ContentAgeChecker> membersInjector;
+public final class ContentAgeCheckerFactory implements dagger.internal.Factory<ContentAgeChecker> {
+    private final dagger.MembersInjector<ContentAgeChecker> membersInjector;
 
-    private ContentAgeCheckerFactory(a.b_2<ContentAgeChecker> membersInjector) {
+    private ContentAgeCheckerFactory(dagger.MembersInjector<ContentAgeChecker> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public final ContentAgeChecker a() {
+    public final ContentAgeChecker get() {
         // Fields are filled in by the members injector; the constructor alone leaves
         // configProvider null.
-        return (ContentAgeChecker) d_2.a(membersInjector, new ContentAgeChecker());
+        return (ContentAgeChecker) MembersInjectors.injectMembers(membersInjector, new ContentAgeChecker());
     }
 
-    public static a.a.c_2<ContentAgeChecker> create(
-            a.b_2<ContentAgeChecker> membersInjector) {
+    public static dagger.internal.Factory<ContentAgeChecker> create(
+            dagger.MembersInjector<ContentAgeChecker> membersInjector) {
         return new ContentAgeCheckerFactory(membersInjector);
     }
 }

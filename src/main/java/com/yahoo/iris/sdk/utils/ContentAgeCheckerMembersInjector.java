@@ -3,25 +3,25 @@ package com.yahoo.iris.sdk.utils;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
 
 public final class ContentAgeCheckerMembersInjector
-        implements a.b_2<ContentAgeChecker> {
-    private final javax.a.a_2<ConfigManager> configProvider;
+        implements dagger.MembersInjector<ContentAgeChecker> {
+    private final javax.inject.Provider<ConfigManager> configProvider;
 
-    private ContentAgeCheckerMembersInjector(javax.a.a_2<ConfigManager> configProvider) {
+    private ContentAgeCheckerMembersInjector(javax.inject.Provider<ConfigManager> configProvider) {
         assert configProvider != null;
         this.configProvider = configProvider;
     }
 
     @Override
-    public final void a(ContentAgeChecker instance) {
+    public final void injectMembers(ContentAgeChecker instance) {
         // Throws on null instead of using the soft checks from PreconditionUtils.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.configProvider = a.a.b_2.b(configProvider);
+        instance.configProvider = dagger.internal.DoubleCheck.lazy(configProvider);
     }
 
-    public static a.b_2<ContentAgeChecker> create(
-            javax.a.a_2<ConfigManager> configProvider) {
+    public static dagger.MembersInjector<ContentAgeChecker> create(
+            javax.inject.Provider<ConfigManager> configProvider) {
         return new ContentAgeCheckerMembersInjector(configProvider);
     }
 }

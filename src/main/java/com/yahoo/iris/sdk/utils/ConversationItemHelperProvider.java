@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class ConversationItemHelperProvider implements a.a.c_2 {
+public final class ConversationItemHelperProvider implements dagger.internal.Factory {
   private static final boolean assertionsOff;
   
   static {
@@ -8,17 +8,17 @@ public final class ConversationItemHelperProvider implements a.a.c_2 {
     assertionsOff = true;
   }
   
-  private final javax.a.a_2<ResourceUtils> sizesProvider;
+  private final javax.inject.Provider<ResourceUtils> sizesProvider;
   
-  private final javax.a.a_2<ThreadUtils> attrsProvider;
+  private final javax.inject.Provider<ThreadUtils> attrsProvider;
   
   @Override
-  public final Object a() {
+  public final Object get() {
     // Both dependencies are resolved on every call, and each call builds a new helper.
-    return new ConversationItemHelper(this.sizesProvider.a(), this.attrsProvider.a());
+    return new ConversationItemHelper(this.sizesProvider.get(), this.attrsProvider.get());
   }
   
-  private ConversationItemHelperProvider(javax.a.a_2<ResourceUtils> sizesProvider, javax.a.a_2<ThreadUtils> attrsProvider) {
+  private ConversationItemHelperProvider(javax.inject.Provider<ResourceUtils> sizesProvider, javax.inject.Provider<ThreadUtils> attrsProvider) {
     if (!assertionsOff && sizesProvider == null) {
       throw new AssertionError();
     }
@@ -29,7 +29,7 @@ public final class ConversationItemHelperProvider implements a.a.c_2 {
     this.attrsProvider = attrsProvider;
   }
   
-  public static a.a.c_2<ConversationItemHelper> create(javax.a.a_2<ResourceUtils> sizesProvider, javax.a.a_2<ThreadUtils> attrsProvider) {
+  public static dagger.internal.Factory<ConversationItemHelper> create(javax.inject.Provider<ResourceUtils> sizesProvider, javax.inject.Provider<ThreadUtils> attrsProvider) {
     return new ConversationItemHelperProvider(sizesProvider, attrsProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.sdk.utils.binding.ViewBindingComponent;
 
-public final class DataBindingHelperProvider implements a.a.c_2 {
+public final class DataBindingHelperProvider implements dagger.internal.Factory {
   private static final boolean assertionsOff;
   
   static {
@@ -10,23 +10,23 @@ public final class DataBindingHelperProvider implements a.a.c_2 {
     assertionsOff = true;
   }
   
-  private final javax.a.a_2<ViewBindingComponent> componentProvider;
+  private final javax.inject.Provider<ViewBindingComponent> componentProvider;
   
   @Override
-  public final Object a() {
+  public final Object get() {
     // The component is fetched on each call, so every helper gets whatever the provider returns at
     // that moment.
-    return new DataBindingHelper2(this.componentProvider.a());
+    return new DataBindingHelper2(this.componentProvider.get());
   }
   
-  private DataBindingHelperProvider(javax.a.a_2<ViewBindingComponent> componentProvider) {
+  private DataBindingHelperProvider(javax.inject.Provider<ViewBindingComponent> componentProvider) {
     if (!assertionsOff && componentProvider == null) {
       throw new AssertionError();
     }
     this.componentProvider = componentProvider;
   }
   
-  public static a.a.c_2<DataBindingHelper2> create(javax.a.a_2<ViewBindingComponent> componentProvider) {
+  public static dagger.internal.Factory<DataBindingHelper2> create(javax.inject.Provider<ViewBindingComponent> componentProvider) {
     return new DataBindingHelperProvider(componentProvider);
   }
 }

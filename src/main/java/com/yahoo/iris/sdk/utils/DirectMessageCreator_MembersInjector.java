@@ -49,7 +49,7 @@ public final class DirectMessageCreator_MembersInjector implements MembersInject
         }
         directMessageCreator.application = this.applicationProvider.get();
         // Lazy wrapping delays getting the session until createDirectMessage first runs.
-        directMessageCreator.session = a.a.b_2.b(this.sessionProvider);
-        directMessageCreator.navigator = a.a.b_2.b(this.navigatorProvider);
+        directMessageCreator.session = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
+        directMessageCreator.navigator = dagger.internal.DoubleCheck.lazy(this.navigatorProvider);
     }
 }

@@ -10,15 +10,15 @@ public final class DocsPadDependencies {
     /**
      * Provides identity information of the current account.
      */
-    public final a.a_2<AccountManager2.AccountHolder> identityHolder;
+    public final dagger.Lazy<AccountManager2.AccountHolder> identityHolder;
 
     /**
      * Wraps the UrlOpener dependency handed to DocsPad.
      */
-    public final a.a_2<UrlOpener> settingsHolder;
+    public final dagger.Lazy<UrlOpener> settingsHolder;
 
-    public DocsPadDependencies(a.a_2<AccountManager2.AccountHolder> identityHolder,
-                               a.a_2<UrlOpener> settingsHolder) {
+    public DocsPadDependencies(dagger.Lazy<AccountManager2.AccountHolder> identityHolder,
+                               dagger.Lazy<UrlOpener> settingsHolder) {
 
         this.identityHolder = identityHolder;
         this.settingsHolder = settingsHolder;

@@ -2,17 +2,17 @@ package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.sdk.utils.account.AccountManager2;
 
-public final class DocsPadDependenciesFactory implements a.a.c_2<DocsPadDependencies> {
+public final class DocsPadDependenciesFactory implements dagger.internal.Factory<DocsPadDependencies> {
 
     /**
      * Always true, so the provider null checks below are never performed.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.a.a_2<AccountManager2.AccountHolder> identityProvider;
-    private final javax.a.a_2<UrlOpener> settingsProvider;
+    private final javax.inject.Provider<AccountManager2.AccountHolder> identityProvider;
+    private final javax.inject.Provider<UrlOpener> settingsProvider;
 
-    private DocsPadDependenciesFactory(javax.a.a_2<AccountManager2.AccountHolder> identityProvider,
-                                       javax.a.a_2<UrlOpener> settingsProvider) {
+    private DocsPadDependenciesFactory(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider,
+                                       javax.inject.Provider<UrlOpener> settingsProvider) {
         if (!assertionsDisabled && identityProvider == null) {
             throw new AssertionError();
         }
@@ -23,16 +23,16 @@ public final class DocsPadDependenciesFactory implements a.a.c_2<DocsPadDependen
         this.settingsProvider = settingsProvider;
     }
 
-    public static a.a.c_2<DocsPadDependencies> create(javax.a.a_2<AccountManager2.AccountHolder> identityProvider,
-                                                      javax.a.a_2<UrlOpener> settingsProvider) {
+    public static dagger.internal.Factory<DocsPadDependencies> create(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider,
+                                                      javax.inject.Provider<UrlOpener> settingsProvider) {
         return new DocsPadDependenciesFactory(identityProvider, settingsProvider);
     }
 
     @Override
-    public final DocsPadDependencies a() {
+    public final DocsPadDependencies get() {
         // Each call builds new dependencies from wrapped providers.
-        return new DocsPadDependencies(a.a.b_2.b(identityProvider),
-                a.a.b_2.b(settingsProvider));
+        return new DocsPadDependencies(dagger.internal.DoubleCheck.lazy(identityProvider),
+                dagger.internal.DoubleCheck.lazy(settingsProvider));
     }
 
 }

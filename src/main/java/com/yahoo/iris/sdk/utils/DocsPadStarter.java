@@ -103,14 +103,14 @@ public final class DocsPadStarter {
     }
 
     // region private members
-    private final a.a_2<AccountManager2.AccountHolder> accountHolder;
+    private final dagger.Lazy<AccountManager2.AccountHolder> accountHolder;
     // endregion
 
     /**
      * Default public constructor.
      * @param accountHolder holds app information regarding the current user
      */
-    public DocsPadStarter(a.a_2<AccountManager2.AccountHolder> accountHolder) {
+    public DocsPadStarter(dagger.Lazy<AccountManager2.AccountHolder> accountHolder) {
         this.accountHolder = accountHolder;
     }
 
@@ -126,7 +126,7 @@ public final class DocsPadStarter {
         }
 
         // Launch MischiefDocsPadActivity.
-        MischiefDocsPadActivity.start(sourceActivity, accountHolder.a().getUserId(), actionData);
+        MischiefDocsPadActivity.start(sourceActivity, accountHolder.get().getUserId(), actionData);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 /**
  * Factory that returns a new empty value whenever it is asked for one.
  */
-public final class EmptyValueProvider implements a.a.c_2 {
+public final class EmptyValueProvider implements dagger.internal.Factory {
 
   /**
    * One stateless factory is shared, because every call builds its own value anyway.
@@ -11,7 +11,7 @@ public final class EmptyValueProvider implements a.a.c_2 {
   private static final EmptyValueProvider INSTANCE = new EmptyValueProvider();
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // A new object is returned on each call, so no two callers ever share one.
     return new EmptyValue();
   }
@@ -19,7 +19,7 @@ public final class EmptyValueProvider implements a.a.c_2 {
   /**
    * Returns the shared factory that creates a new empty value on every request.
    */
-  public static a.a.c_2<EmptyValue> create() {
+  public static dagger.internal.Factory<EmptyValue> create() {
     return INSTANCE;
   }
 

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 /**
  * Factory that constructs instances of {@code ErrorDrawableResolver}.
  */
-public final class ErrorDrawableResolverProvider implements a.a.c_2 {
+public final class ErrorDrawableResolverProvider implements dagger.internal.Factory {
 
   /**
    * Always true, so the null check is skipped.
@@ -14,9 +14,9 @@ public final class ErrorDrawableResolverProvider implements a.a.c_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.a.a_2<ToastUtils> playServicesProvider;
+  private final javax.inject.Provider<ToastUtils> playServicesProvider;
 
-  private ErrorDrawableResolverProvider(javax.a.a_2<ToastUtils> playServicesProvider) {
+  private ErrorDrawableResolverProvider(javax.inject.Provider<ToastUtils> playServicesProvider) {
     if (!ASSERTIONS_OFF && playServicesProvider == null) {
       throw new AssertionError();
     }
@@ -24,15 +24,15 @@ public final class ErrorDrawableResolverProvider implements a.a.c_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Each resolver gets its own lazy wrapper and its own empty cache.
-    return new ErrorDrawableResolver(a.a.b_2.b(playServicesProvider));
+    return new ErrorDrawableResolver(dagger.internal.DoubleCheck.lazy(playServicesProvider));
   }
 
   /**
    * Returns a factory that constructs instances of {@code ErrorDrawableResolver}.
    */
-  public static a.a.c_2<ErrorDrawableResolver> create(javax.a.a_2<ToastUtils> playServicesProvider) {
+  public static dagger.internal.Factory<ErrorDrawableResolver> create(javax.inject.Provider<ToastUtils> playServicesProvider) {
     return new ErrorDrawableResolverProvider(playServicesProvider);
   }
 }

@@ -1,16 +1,16 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class GifMediaConverterFactory implements a.a.c_2<GifMediaConverter> {
+public final class GifMediaConverterFactory implements dagger.internal.Factory<GifMediaConverter> {
 
     /**
      * Shared factory; each call to a() returns a new converter.
      */
-    public static a.a.c_2<GifMediaConverter> create() {
+    public static dagger.internal.Factory<GifMediaConverter> create() {
         return INSTANCE;
     }
 
     @Override
-    public final GifMediaConverter a() {
+    public final GifMediaConverter get() {
         return new GifMediaConverter();
     }
 

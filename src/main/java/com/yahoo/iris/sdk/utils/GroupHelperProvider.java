@@ -1,18 +1,18 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless provider that creates a new GroupHelper on every call to a().
  */
-public final class GroupHelperProvider implements c_2<GroupHelper> {
+public final class GroupHelperProvider implements Factory<GroupHelper> {
 
-    public static c_2<GroupHelper> provider() {
+    public static Factory<GroupHelper> provider() {
         return INSTANCE;
     }
 
     @Override
-    public final GroupHelper a() {
+    public final GroupHelper get() {
         return new GroupHelper();
     }
 

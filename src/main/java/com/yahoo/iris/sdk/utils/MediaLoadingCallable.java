@@ -13,7 +13,7 @@ final class MediaLoadingCallable implements Function0 {
         ItemMedia media = this.itemMedia;
         // Fetches the host dependency before the check, which forces the lazy value to be created
         // first.
-        activityFeedItemBuilder.hostProvider.a();
+        activityFeedItemBuilder.hostProvider.get();
         // The result is boxed, so callers receive a Boolean and not a primitive.
         return Boolean.valueOf(MediaUtils2.isVideo(media.getMedia()));
     }

@@ -33,7 +33,7 @@ public final class MediaUtils {
     /**
      * Provides file type icons and mime types for file previews.
      */
-    public final a.a_2<ImageLoaderHolder> imageLoader;
+    public final dagger.Lazy<ImageLoaderHolder> imageLoader;
 
     public static boolean hasScheme(Uri uri, String scheme) {
         return uri != null && scheme.equals(uri.getScheme());
@@ -84,7 +84,7 @@ public final class MediaUtils {
     }
 
     public final void checkDatabaseSize(final Application application) {
-        ThreadUtils threadUtils = storage.a();
+        ThreadUtils threadUtils = storage.get();
         // Off the main thread, the check is reposted and this call returns at once.
         if (!threadUtils.assertMainThread()) {
             threadUtils.postDelayed(() -> {
@@ -92,7 +92,7 @@ public final class MediaUtils {
             }, 0l);
             return;
         }
-        final UserPreferences db = contactsDb.a();
+        final UserPreferences db = contactsDb.get();
         if (db.shouldSkipDbSizeCheck()) {
             return;
         }
@@ -171,13 +171,13 @@ public final class MediaUtils {
         Optional<String> mimeTypeSpec = item.get().map(ItemMedia::getMedia)
                 .map(Media::getDownloadMediaType)
                 .map((String value) -> TextUtils.isEmpty(value) ? null : value);
-        imageLoader.a();
+        imageLoader.get();
         // fall back to a mime type derived from the file name
         String mimeType = mimeTypeSpec.orElse(ImageLoaderHolder.getMimeTypeFromFileName(getFileName(item.get())));
-        Drawable drawable = imageLoader.a().getIconForMimeType(mimeType, 2);
+        Drawable drawable = imageLoader.get().getIconForMimeType(mimeType, 2);
         List<Transforms.Transform> transforms = new ArrayList<Transforms.Transform>(1);
         transforms.add(Transforms.getFitCenterTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(resourceProvider.a());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(resourceProvider.get());
         builder.data = item.get().orElse(null);
         builder = builder.withDimensions(resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_single_file_height));
         builder.placeholder = drawable;
@@ -187,13 +187,13 @@ public final class MediaUtils {
         return builder.build();
     }
 
-    private final a.a_2<ThreadUtils> storage;
-    private final a.a_2<UserPreferences> contactsDb;
-    private final a.a_2<PhotoLoader> resourceProvider;
+    private final dagger.Lazy<ThreadUtils> storage;
+    private final dagger.Lazy<UserPreferences> contactsDb;
+    private final dagger.Lazy<PhotoLoader> resourceProvider;
 
-    public MediaUtils(a.a_2<ThreadUtils> storage, a.a_2<UserPreferences> contactsDb,
-                      a.a_2<ImageLoaderHolder> imageLoader,
-                      a.a_2<PhotoLoader> resourceProvider) {
+    public MediaUtils(dagger.Lazy<ThreadUtils> storage, dagger.Lazy<UserPreferences> contactsDb,
+                      dagger.Lazy<ImageLoaderHolder> imageLoader,
+                      dagger.Lazy<PhotoLoader> resourceProvider) {
         this.storage = storage;
         this.contactsDb = contactsDb;
         this.imageLoader = imageLoader;

@@ -3,21 +3,21 @@ package com.yahoo.iris.sdk.utils;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 import com.yahoo.iris.sdk.utils.media.ImageLoaderHolder;
 
-public final class MediaUtilsFactory implements a.a.c_2<MediaUtils> {
+public final class MediaUtilsFactory implements dagger.internal.Factory<MediaUtils> {
 
     /**
      * Always true, so none of the provider null assertions below run.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.a.a_2<ThreadUtils> storageProvider;
-    private final javax.a.a_2<UserPreferences> contactsDbProvider;
-    private final javax.a.a_2<ImageLoaderHolder> imageLoaderProvider;
-    private final javax.a.a_2<PhotoLoader> resourceProvider;
+    private final javax.inject.Provider<ThreadUtils> storageProvider;
+    private final javax.inject.Provider<UserPreferences> contactsDbProvider;
+    private final javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider;
+    private final javax.inject.Provider<PhotoLoader> resourceProvider;
 
-    private MediaUtilsFactory(javax.a.a_2<ThreadUtils> storageProvider,
-                              javax.a.a_2<UserPreferences> contactsDbProvider,
-                              javax.a.a_2<ImageLoaderHolder> imageLoaderProvider,
-                              javax.a.a_2<PhotoLoader> resourceProvider) {
+    private MediaUtilsFactory(javax.inject.Provider<ThreadUtils> storageProvider,
+                              javax.inject.Provider<UserPreferences> contactsDbProvider,
+                              javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider,
+                              javax.inject.Provider<PhotoLoader> resourceProvider) {
         if (!assertionsDisabled && storageProvider == null) {
             throw new AssertionError();
         }
@@ -36,10 +36,10 @@ public final class MediaUtilsFactory implements a.a.c_2<MediaUtils> {
         this.resourceProvider = resourceProvider;
     }
 
-    public static a.a.c_2<MediaUtils> create(javax.a.a_2<ThreadUtils> storageProvider,
-                                             javax.a.a_2<UserPreferences> contactsDbProvider,
-                                             javax.a.a_2<ImageLoaderHolder> imageLoaderProvider,
-                                             javax.a.a_2<PhotoLoader> resourceProvider) {
+    public static dagger.internal.Factory<MediaUtils> create(javax.inject.Provider<ThreadUtils> storageProvider,
+                                             javax.inject.Provider<UserPreferences> contactsDbProvider,
+                                             javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider,
+                                             javax.inject.Provider<PhotoLoader> resourceProvider) {
         return new MediaUtilsFactory(storageProvider,
                 contactsDbProvider,
                 imageLoaderProvider,
@@ -47,12 +47,12 @@ public final class MediaUtilsFactory implements a.a.c_2<MediaUtils> {
     }
 
     @Override
-    public final MediaUtils a() {
+    public final MediaUtils get() {
         // Each call creates a new MediaUtils with all four providers wrapped.
-        return new MediaUtils(a.a.b_2.b(storageProvider),
-                a.a.b_2.b(contactsDbProvider),
-                a.a.b_2.b(imageLoaderProvider),
-                a.a.b_2.b(resourceProvider));
+        return new MediaUtils(dagger.internal.DoubleCheck.lazy(storageProvider),
+                dagger.internal.DoubleCheck.lazy(contactsDbProvider),
+                dagger.internal.DoubleCheck.lazy(imageLoaderProvider),
+                dagger.internal.DoubleCheck.lazy(resourceProvider));
     }
 
 }

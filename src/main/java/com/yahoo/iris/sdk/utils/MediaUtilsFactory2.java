@@ -3,15 +3,15 @@ package com.yahoo.iris.sdk.utils;
 /**
  * Shared singleton factory; each a() call creates a new MediaUtils2.
  */
-public final class MediaUtilsFactory2 implements a.a.c_2 {
+public final class MediaUtilsFactory2 implements dagger.internal.Factory {
     private static final MediaUtilsFactory2 INSTANCE = new MediaUtilsFactory2();
 
-    public static a.a.c_2<MediaUtils2> getFactory() {
+    public static dagger.internal.Factory<MediaUtils2> getFactory() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
 
         return new MediaUtils2();
     }

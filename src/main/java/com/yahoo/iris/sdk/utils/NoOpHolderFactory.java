@@ -1,16 +1,16 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class NoOpHolderFactory implements a.a.c_2<NoOpHolder> {
+public final class NoOpHolderFactory implements dagger.internal.Factory<NoOpHolder> {
 
     /**
      * Returns one shared factory, but each call to a() creates a new NoOpHolder.
      */
-    public static a.a.c_2<NoOpHolder> create() {
+    public static dagger.internal.Factory<NoOpHolder> create() {
         return INSTANCE;
     }
 
     @Override
-    public final NoOpHolder a() {
+    public final NoOpHolder get() {
         return new NoOpHolder();
     }
 

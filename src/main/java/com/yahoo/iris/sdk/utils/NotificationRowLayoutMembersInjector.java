@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Injects the members of {@code NotificationRowLayout} instances.
  */
-public final class NotificationRowLayoutMembersInjector implements a.b_2 {
+public final class NotificationRowLayoutMembersInjector implements dagger.MembersInjector {
 
   /**
    * Always true, so the constructor's null check is skipped.
@@ -16,20 +16,20 @@ public final class NotificationRowLayoutMembersInjector implements a.b_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   @Override
-  public final void a(Object object) {
+  public final void injectMembers(Object object) {
     NotificationRowLayout instance = (NotificationRowLayout) object;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The application is resolved eagerly at injection time, not lazily like the other injectors'
     // fields.
-    instance.application = applicationProvider.a();
+    instance.application = applicationProvider.get();
   }
 
-  private NotificationRowLayoutMembersInjector(javax.a.a_2<Application> applicationProvider) {
+  private NotificationRowLayoutMembersInjector(javax.inject.Provider<Application> applicationProvider) {
     if (!ASSERTIONS_OFF && applicationProvider == null) {
       throw new AssertionError();
     }
@@ -39,8 +39,8 @@ public final class NotificationRowLayoutMembersInjector implements a.b_2 {
   /**
    * Creates a new {@code NotificationRowLayoutMembersInjector}.
    */
-  public static a.b_2<NotificationRowLayout> create(
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.MembersInjector<NotificationRowLayout> create(
+      javax.inject.Provider<Application> applicationProvider) {
     return new NotificationRowLayoutMembersInjector(applicationProvider);
   }
 }

@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory that constructs instances of {@code NotificationRowLayout} and injects their members.
  */
-public final class NotificationRowLayoutProvider implements a.a.c_2 {
+public final class NotificationRowLayoutProvider implements dagger.internal.Factory {
 
   /**
    * Always true, so the null check in the constructor never runs.
@@ -16,9 +16,9 @@ public final class NotificationRowLayoutProvider implements a.a.c_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final a.b_2<NotificationRowLayout> rowLayoutInjector;
+  private final dagger.MembersInjector<NotificationRowLayout> rowLayoutInjector;
 
-  private NotificationRowLayoutProvider(a.b_2<NotificationRowLayout> rowLayoutInjector) {
+  private NotificationRowLayoutProvider(dagger.MembersInjector<NotificationRowLayout> rowLayoutInjector) {
     if (!ASSERTIONS_OFF && rowLayoutInjector == null) {
       throw new AssertionError();
     }
@@ -26,18 +26,18 @@ public final class NotificationRowLayoutProvider implements a.a.c_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // The instance is created with its no-argument constructor and then run through the injector,
     // so its application field is set before it is returned.
-    return (NotificationRowLayout) d_2.a(rowLayoutInjector, new NotificationRowLayout());
+    return (NotificationRowLayout) MembersInjectors.injectMembers(rowLayoutInjector, new NotificationRowLayout());
   }
 
   /**
    * Returns a factory that constructs instances of {@code NotificationRowLayout} and injects
    * their members.
    */
-  public static a.a.c_2<NotificationRowLayout> create(
-      a.b_2<NotificationRowLayout> rowLayoutInjector) {
+  public static dagger.internal.Factory<NotificationRowLayout> create(
+      dagger.MembersInjector<NotificationRowLayout> rowLayoutInjector) {
     return new NotificationRowLayoutProvider(rowLayoutInjector);
   }
 }

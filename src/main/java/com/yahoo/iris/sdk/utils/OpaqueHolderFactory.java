@@ -1,16 +1,16 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class OpaqueHolderFactory implements a.a.c_2<ItemStateHelper> {
+public final class OpaqueHolderFactory implements dagger.internal.Factory<ItemStateHelper> {
 
     /**
      * Returns one shared factory; each call to a() yields a new ItemStateHelper.
      */
-    public static a.a.c_2<ItemStateHelper> create() {
+    public static dagger.internal.Factory<ItemStateHelper> create() {
         return INSTANCE;
     }
 
     @Override
-    public final ItemStateHelper a() {
+    public final ItemStateHelper get() {
         return new ItemStateHelper();
     }
 

@@ -2,18 +2,18 @@ package com.yahoo.iris.sdk.utils;
 
 import android.app.Application;
 
-public final class PermissionsUtilsProvider implements a.a.c_2 {
+public final class PermissionsUtilsProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<CommonActions> commonActionsProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<CommonActions> commonActionsProvider;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Builds a new PermissionsUtils on each call from the current application and actions.
-        return new PermissionsUtils(this.applicationProvider.a(), this.commonActionsProvider.a());
+        return new PermissionsUtils(this.applicationProvider.get(), this.commonActionsProvider.get());
     }
 
-    private PermissionsUtilsProvider(javax.a.a_2<Application> applicationProvider, javax.a.a_2<CommonActions> commonActionsProvider) {
+    private PermissionsUtilsProvider(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CommonActions> commonActionsProvider) {
         // If these checks were active, the application provider would be checked before the
         // actions provider.
         if (assertionsOff || applicationProvider != null) {
@@ -32,7 +32,7 @@ public final class PermissionsUtilsProvider implements a.a.c_2 {
         assertionsOff = true;
     }
 
-    public static a.a.c_2<PermissionsUtils> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<CommonActions> commonActionsProvider) {
+    public static dagger.internal.Factory<PermissionsUtils> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CommonActions> commonActionsProvider) {
         return new PermissionsUtilsProvider(applicationProvider, commonActionsProvider);
     }
 }

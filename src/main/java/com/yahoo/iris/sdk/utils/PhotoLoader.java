@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import a.a_2;
+import dagger.Lazy;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
@@ -159,9 +159,9 @@ public final class PhotoLoader {
     }
 
     Application application;
-    a_2<MediaUtils> defaultLoader;
-    public a_2<ThreadUtils> fallbackLoader;
-    a_2<BitmapUtils> photoStore;
+    Lazy<MediaUtils> defaultLoader;
+    public Lazy<ThreadUtils> fallbackLoader;
+    Lazy<BitmapUtils> photoStore;
 
     final Random random = new Random();
 
@@ -193,7 +193,7 @@ public final class PhotoLoader {
             final Uri toRead = MediaSource.newUploadUri();
             final File toWrite = MediaSource.getUploadFile(toRead);
             final Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), placeholderRes);
-            if (photoStore.a().saveJpeg(bitmap, toWrite)) {
+            if (photoStore.get().saveJpeg(bitmap, toWrite)) {
                 final MediaSource source = new MediaSource(toRead,
                         "photo",
                         null,

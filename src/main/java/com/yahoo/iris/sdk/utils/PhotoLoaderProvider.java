@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.c_2;
-import a.a.d_2;
-import a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 /**
- * Builds a PhotoLoader and passes it through d_2.a together with the provider given at creation.
+ * Builds a PhotoLoader and passes it through MembersInjectors.a together with the provider given at creation.
  */
-public final class PhotoLoaderProvider implements c_2<PhotoLoader> {
+public final class PhotoLoaderProvider implements Factory<PhotoLoader> {
     private static final boolean $assertionsOff;
 
     static {
@@ -15,9 +15,9 @@ public final class PhotoLoaderProvider implements c_2<PhotoLoader> {
         $assertionsOff = true;
     }
 
-    private final b_2<PhotoLoader> provider;
+    private final MembersInjector<PhotoLoader> provider;
 
-    private PhotoLoaderProvider(b_2<PhotoLoader> provider) {
+    private PhotoLoaderProvider(MembersInjector<PhotoLoader> provider) {
         if (!$assertionsOff && provider == null) {
             throw new AssertionError();
         }
@@ -25,11 +25,11 @@ public final class PhotoLoaderProvider implements c_2<PhotoLoader> {
     }
 
     @Override
-    public final PhotoLoader a() {
-        return d_2.a(provider, new PhotoLoader());
+    public final PhotoLoader get() {
+        return MembersInjectors.injectMembers(provider, new PhotoLoader());
     }
 
-    public static c_2<PhotoLoader> create(b_2<PhotoLoader> provider) {
+    public static Factory<PhotoLoader> create(MembersInjector<PhotoLoader> provider) {
         return new PhotoLoaderProvider(provider);
     }
 }

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 /**
  * Injects the lazily provided members of {@code SpanFormatter} instances.
  */
-public final class ProvidedMembersInjector implements a.b_2 {
+public final class ProvidedMembersInjector implements dagger.MembersInjector {
 
   /**
    * The null checks below can never fire, because this flag is always true.
@@ -14,13 +14,13 @@ public final class ProvidedMembersInjector implements a.b_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-  private final javax.a.a_2<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
-  private final javax.a.a_2<ConversationItemHelper> conversationItemHelperProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+  private final javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+  private final javax.inject.Provider<ConversationItemHelper> conversationItemHelperProvider;
 
   @Override
   @SuppressWarnings("unchecked")
-  public final void a(Object object) {
+  public final void injectMembers(Object object) {
     // The cast runs before the null check, so a null argument reaches the NullPointerException
     // below, while a wrong type throws ClassCastException.
     SpanFormatter instance = (SpanFormatter) object;
@@ -29,18 +29,18 @@ public final class ProvidedMembersInjector implements a.b_2 {
     }
     // Each field gets a lazy wrapper over its provider, so nothing is built until the field is
     // first used.
-    instance.toastUtilsProvider = a.a.b_2.b(toastUtilsProvider);
+    instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     // The announcer provider feeds the field named resourceProvider; the names differ but this is
     // the wiring the code uses.
-    instance.resourceProvider = a.a.b_2.b(accessibilityAnnouncerProvider);
+    instance.resourceProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncerProvider);
     // The item helper provider feeds the field named styleProvider.
-    instance.styleProvider = a.a.b_2.b(conversationItemHelperProvider);
+    instance.styleProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
   }
 
   private ProvidedMembersInjector(
-      javax.a.a_2<ToastUtils> toastUtilsProvider,
-      javax.a.a_2<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
-      javax.a.a_2<ConversationItemHelper> conversationItemHelperProvider) {
+      javax.inject.Provider<ToastUtils> toastUtilsProvider,
+      javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      javax.inject.Provider<ConversationItemHelper> conversationItemHelperProvider) {
     if (!ASSERTIONS_OFF && toastUtilsProvider == null) {
       throw new AssertionError();
     }
@@ -58,10 +58,10 @@ public final class ProvidedMembersInjector implements a.b_2 {
   /**
    * Creates a new {@code ProvidedMembersInjector}.
    */
-  public static a.b_2<SpanFormatter> create(
-      javax.a.a_2<ToastUtils> toastUtilsProvider,
-      javax.a.a_2<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
-      javax.a.a_2<ConversationItemHelper> conversationItemHelperProvider) {
+  public static dagger.MembersInjector<SpanFormatter> create(
+      javax.inject.Provider<ToastUtils> toastUtilsProvider,
+      javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      javax.inject.Provider<ConversationItemHelper> conversationItemHelperProvider) {
     return new ProvidedMembersInjector(
         toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
   }

@@ -41,11 +41,11 @@ public final class SaveAttachmentAction implements Action0 {
         }
         // A missing item, missing media or an unknown target type all end up in the failure toast.
         if (mediaAttachment == null) {
-            actions.toastProvider.a();
+            actions.toastProvider.get();
             ToastUtils.showToast(actions.application, R.string.mischief_media_download_failed, ToastUtils.ToastType.WARNING);
             return;
         }
         String toastText = actions.application.getString(R.string.mischief_saving_attachment_toast);
-        actions.mediaProvider.a().saveAttachment(mediaAttachment, toastText, false);
+        actions.mediaProvider.get().saveAttachment(mediaAttachment, toastText, false);
     }
 }

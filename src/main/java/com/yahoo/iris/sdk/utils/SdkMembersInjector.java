@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Fills the injected fields of a PhotoLoader from four providers, one per field.
  */
-public final class SdkMembersInjector implements a.b_2 {
+public final class SdkMembersInjector implements dagger.MembersInjector {
   private static final boolean assertionsOff;
   
   static {
@@ -16,33 +16,33 @@ public final class SdkMembersInjector implements a.b_2 {
     assertionsOff = true;
   }
   
-  private final javax.a.a_2<MediaUtils> mediaUtilsProvider;
+  private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
   
-  private final javax.a.a_2<ThreadUtils> threadUtilsProvider;
+  private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
   
-  private final javax.a.a_2<BitmapUtils> trackerProvider;
+  private final javax.inject.Provider<BitmapUtils> trackerProvider;
   
-  private final javax.a.a_2<Application> applicationProvider2;
+  private final javax.inject.Provider<Application> applicationProvider2;
   
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     // A null target fails at once with an NPE instead of a cast or field write further down.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       // Any object that is not a PhotoLoader fails here with a ClassCastException.
       PhotoLoader photoLoader = (PhotoLoader)instance;
-      photoLoader.defaultLoader = a.a.b_2.b(this.mediaUtilsProvider);
-      photoLoader.fallbackLoader = a.a.b_2.b(this.threadUtilsProvider);
-      photoLoader.photoStore = a.a.b_2.b(this.trackerProvider);
+      photoLoader.defaultLoader = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+      photoLoader.fallbackLoader = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
+      photoLoader.photoStore = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
       // Unlike the three fields above, the application is resolved now rather than wrapped, so it
       // is fetched once per injection.
-      photoLoader.application = this.applicationProvider2.a();
+      photoLoader.application = this.applicationProvider2.get();
       return;
     }
   }
   
-  private SdkMembersInjector(javax.a.a_2<MediaUtils> mediaUtilsProvider, javax.a.a_2<ThreadUtils> threadUtilsProvider, javax.a.a_2<BitmapUtils> trackerProvider, javax.a.a_2<Application> applicationProvider2) {
+  private SdkMembersInjector(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> trackerProvider, javax.inject.Provider<Application> applicationProvider2) {
     if (!assertionsOff && mediaUtilsProvider == null) {
       throw new AssertionError();
     }
@@ -61,7 +61,7 @@ public final class SdkMembersInjector implements a.b_2 {
     this.applicationProvider2 = applicationProvider2;
   }
   
-  public static a.b_2<PhotoLoader> create(javax.a.a_2<MediaUtils> mediaUtilsProvider, javax.a.a_2<ThreadUtils> threadUtilsProvider, javax.a.a_2<BitmapUtils> trackerProvider, javax.a.a_2<Application> applicationProvider2) {
+  public static dagger.MembersInjector<PhotoLoader> create(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> trackerProvider, javax.inject.Provider<Application> applicationProvider2) {
     return new SdkMembersInjector(mediaUtilsProvider, threadUtilsProvider, trackerProvider, applicationProvider2);
   }
 }

@@ -1,12 +1,12 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import com.yahoo.iris.lib.Session;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Wraps each provider with b_2.b before storing it, matching the Lazy fields of the controller.
+ * Wraps each provider with DoubleCheck.b before storing it, matching the Lazy fields of the controller.
  */
 public final class SessionDisconnectControllerMembersInjector implements MembersInjector<SessionDisconnectController> {
   private final Provider<Session> sessionProvider;
@@ -19,8 +19,8 @@ public final class SessionDisconnectControllerMembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionProvider = b_2.b(sessionProvider);
-    instance.eventSourceProvider = b_2.b(eventSourceProvider);
+    instance.sessionProvider = DoubleCheck.lazy(sessionProvider);
+    instance.eventSourceProvider = DoubleCheck.lazy(eventSourceProvider);
   }
 
   /**

@@ -37,13 +37,13 @@ public final class SpanFormatter {
         public int styleType = -1;
     }
 
-    private static final android.support.v4.h.m<String, String> sourceNames = new android.support.v4.h.m<>();
+    private static final android.support.v4.util.SimpleArrayMap<String, String> sourceNames = new android.support.v4.util.SimpleArrayMap<>();
     static {
         sourceNames.put("www@tumblr", "tumblr");
         sourceNames.put("www@tenor", "tenor");
     }
 
-    public static final android.support.v4.h.m<String, Integer> drawableIds = new android.support.v4.h.m<>();
+    public static final android.support.v4.util.SimpleArrayMap<String, Integer> drawableIds = new android.support.v4.util.SimpleArrayMap<>();
     static {
         drawableIds.put("tumblr", R.drawable.mischief_graphic_tumblr);
         drawableIds.put("tenor", R.drawable.mischief_tenor_logo);

@@ -6,7 +6,7 @@ final class StaleContentTelemetryRunnable implements Runnable {
   @Override
   public final void run() {
     // The event bus is fetched when the task runs, not when it is built.
-    final EventBus2 eventBus = this.telemetryUtils.stateSourceProvider.a();
+    final EventBus2 eventBus = this.telemetryUtils.stateSourceProvider.get();
     TelemetryUtils.StaleContentShownEvent event = new TelemetryUtils.StaleContentShownEvent();
     eventBus.post(event);
   }

@@ -5,9 +5,9 @@ import com.yahoo.mobile.client.android.mischief.R;
 
 public final class StyleResolver {
     IrisActivity iris;
-    a.a_2<ToastUtils> toastUtilsLazy;
-    a.a_2<ErrorDrawableResolver> errorDrawableResolverLazy;
-    a.a_2<ResourceUtils> resourceUtilsLazy;
+    dagger.Lazy<ToastUtils> toastUtilsLazy;
+    dagger.Lazy<ErrorDrawableResolver> errorDrawableResolverLazy;
+    dagger.Lazy<ResourceUtils> resourceUtilsLazy;
 
     StyleResolver() {
     }
@@ -25,7 +25,7 @@ public final class StyleResolver {
      */
     public final int getIconTint(boolean primary, boolean secondary) {
         int i;
-        ErrorDrawableResolver resolver = this.errorDrawableResolverLazy.a();
+        ErrorDrawableResolver resolver = this.errorDrawableResolverLazy.get();
         IrisActivity irisActivity = this.iris;
         if (primary) {
             i = R.attr.mischief_style_brand_color_1;
@@ -42,6 +42,6 @@ public final class StyleResolver {
      * call.
      */
     public final int getTextColor(boolean primary) {
-        return this.errorDrawableResolverLazy.a().getErrorColor(this.iris, primary ? R.attr.mischief_style_brand_color_3 : R.attr.mischief_style_body1_color6);
+        return this.errorDrawableResolverLazy.get().getErrorColor(this.iris, primary ? R.attr.mischief_style_brand_color_3 : R.attr.mischief_style_body1_color6);
     }
 }

@@ -2,15 +2,15 @@ package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.sdk.IrisActivity;
 
-public final class StyleResolverMembersInjector implements a.b_2 {
+public final class StyleResolverMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;
-    private final javax.a.a_2<IrisActivity> irisProvider;
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
-    private final javax.a.a_2<ResourceUtils> resourceUtilsProvider;
+    private final javax.inject.Provider<IrisActivity> irisProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         StyleResolver styleResolver = (StyleResolver) instance;
         // Checked first so that a null target fails with a clear message instead of a later cast
         // or field error.
@@ -19,14 +19,14 @@ public final class StyleResolverMembersInjector implements a.b_2 {
         }
         // Only the activity is fetched eagerly, at injection time; the other fields stay lazy
         // until used.
-        styleResolver.iris = this.irisProvider.a();
+        styleResolver.iris = this.irisProvider.get();
         // Lazy wrappers defer creating each dependency until its a() is first called.
-        styleResolver.toastUtilsLazy = a.a.b_2.b(this.toastUtilsProvider);
-        styleResolver.errorDrawableResolverLazy = a.a.b_2.b(this.errorDrawableResolverProvider);
-        styleResolver.resourceUtilsLazy = a.a.b_2.b(this.resourceUtilsProvider);
+        styleResolver.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        styleResolver.errorDrawableResolverLazy = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+        styleResolver.resourceUtilsLazy = dagger.internal.DoubleCheck.lazy(this.resourceUtilsProvider);
     }
 
-    private StyleResolverMembersInjector(javax.a.a_2<IrisActivity> irisProvider, javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider, javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    private StyleResolverMembersInjector(javax.inject.Provider<IrisActivity> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         if (assertionsOff || irisProvider != null) {
             this.irisProvider = irisProvider;
             if (assertionsOff || toastUtilsProvider != null) {
@@ -52,7 +52,7 @@ public final class StyleResolverMembersInjector implements a.b_2 {
         assertionsOff = true;
     }
 
-    public static a.b_2<StyleResolver> create(javax.a.a_2<IrisActivity> irisProvider, javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider, javax.a.a_2<ResourceUtils> resourceUtilsProvider) {
+    public static dagger.MembersInjector<StyleResolver> create(javax.inject.Provider<IrisActivity> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ResourceUtils> resourceUtilsProvider) {
         return new StyleResolverMembersInjector(irisProvider, toastUtilsProvider, errorDrawableResolverProvider, resourceUtilsProvider);
     }
 }

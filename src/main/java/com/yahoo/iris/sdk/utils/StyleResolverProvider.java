@@ -1,18 +1,18 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
-public final class StyleResolverProvider implements a.a.c_2 {
+public final class StyleResolverProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    private final a.b_2<StyleResolver> membersInjector;
+    private final dagger.MembersInjector<StyleResolver> membersInjector;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Returns a new, injected StyleResolver for each request, not a shared one.
-        return (StyleResolver) d_2.a(this.membersInjector, new StyleResolver());
+        return (StyleResolver) MembersInjectors.injectMembers(this.membersInjector, new StyleResolver());
     }
 
-    private StyleResolverProvider(a.b_2<StyleResolver> membersInjector) {
+    private StyleResolverProvider(dagger.MembersInjector<StyleResolver> membersInjector) {
         if (assertionsOff || membersInjector != null) {
             this.membersInjector = membersInjector;
             return;
@@ -25,7 +25,7 @@ public final class StyleResolverProvider implements a.a.c_2 {
         assertionsOff = true;
     }
 
-    public static a.a.c_2<StyleResolver> create(a.b_2<StyleResolver> membersInjector) {
+    public static dagger.internal.Factory<StyleResolver> create(dagger.MembersInjector<StyleResolver> membersInjector) {
         return new StyleResolverProvider(membersInjector);
     }
 }

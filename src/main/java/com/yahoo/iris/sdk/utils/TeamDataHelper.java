@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.utils.functions.func.Function2;
  */
 public final class TeamDataHelper {
 
-  public a.a_2<PhotoLoader> teamDataProvider;
+  public dagger.Lazy<PhotoLoader> teamDataProvider;
   Application application;
 
   /**

@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Injects the members of {@code TeamDataHelper} instances.
  */
-public final class TeamDataHelperMembersInjector implements a.b_2 {
+public final class TeamDataHelperMembersInjector implements dagger.MembersInjector {
 
   /**
    * Always true, which disables the constructor assertions.
@@ -16,24 +16,24 @@ public final class TeamDataHelperMembersInjector implements a.b_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.a.a_2<PhotoLoader> teamDataProvider;
-  private final javax.a.a_2<Application> applicationProvider3;
+  private final javax.inject.Provider<PhotoLoader> teamDataProvider;
+  private final javax.inject.Provider<Application> applicationProvider3;
 
   @Override
   @SuppressWarnings("unchecked")
-  public final void a(Object object) {
+  public final void injectMembers(Object object) {
     TeamDataHelper instance = (TeamDataHelper) object;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The photo loader is wrapped lazily, so it is created only when first used.
-    instance.teamDataProvider = a.a.b_2.b(teamDataProvider);
+    instance.teamDataProvider = dagger.internal.DoubleCheck.lazy(teamDataProvider);
     // The application is resolved right away, at injection time.
-    instance.application = applicationProvider3.a();
+    instance.application = applicationProvider3.get();
   }
 
   private TeamDataHelperMembersInjector(
-      javax.a.a_2<PhotoLoader> teamDataProvider, javax.a.a_2<Application> applicationProvider3) {
+      javax.inject.Provider<PhotoLoader> teamDataProvider, javax.inject.Provider<Application> applicationProvider3) {
     if (!ASSERTIONS_OFF && teamDataProvider == null) {
       throw new AssertionError();
     }
@@ -47,8 +47,8 @@ public final class TeamDataHelperMembersInjector implements a.b_2 {
   /**
    * Creates a new {@code TeamDataHelperMembersInjector}.
    */
-  public static a.b_2<TeamDataHelper> create(
-      javax.a.a_2<PhotoLoader> teamDataProvider, javax.a.a_2<Application> applicationProvider3) {
+  public static dagger.MembersInjector<TeamDataHelper> create(
+      javax.inject.Provider<PhotoLoader> teamDataProvider, javax.inject.Provider<Application> applicationProvider3) {
     return new TeamDataHelperMembersInjector(teamDataProvider, applicationProvider3);
   }
 }

@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory that constructs instances of {@code TeamDataHelper} and injects their members.
  */
-public final class TeamDataHelperProvider implements a.a.c_2 {
+public final class TeamDataHelperProvider implements dagger.internal.Factory {
 
   /**
    * Always true, so the null check is dead.
@@ -16,9 +16,9 @@ public final class TeamDataHelperProvider implements a.a.c_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final a.b_2<TeamDataHelper> helperProvider;
+  private final dagger.MembersInjector<TeamDataHelper> helperProvider;
 
-  private TeamDataHelperProvider(a.b_2<TeamDataHelper> helperProvider) {
+  private TeamDataHelperProvider(dagger.MembersInjector<TeamDataHelper> helperProvider) {
     if (!ASSERTIONS_OFF && helperProvider == null) {
       throw new AssertionError();
     }
@@ -26,17 +26,17 @@ public final class TeamDataHelperProvider implements a.a.c_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // The helper is created empty and then injected, so the photo loader and the application are
     // set before it is returned.
-    return (TeamDataHelper) d_2.a(helperProvider, new TeamDataHelper());
+    return (TeamDataHelper) MembersInjectors.injectMembers(helperProvider, new TeamDataHelper());
   }
 
   /**
    * Returns a factory that constructs instances of {@code TeamDataHelper} and injects their
    * members.
    */
-  public static a.a.c_2<TeamDataHelper> create(a.b_2<TeamDataHelper> helperProvider) {
+  public static dagger.internal.Factory<TeamDataHelper> create(dagger.MembersInjector<TeamDataHelper> helperProvider) {
     return new TeamDataHelperProvider(helperProvider);
   }
 }

@@ -6,8 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.support.v4.app.h;
-import android.support.v4.app.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.yahoo.iris.lib.RpcRequest;
@@ -24,13 +24,13 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class TeamInviteHelper {
-    a.a_2<Application> applicationProvider;
+    dagger.Lazy<Application> applicationProvider;
 
-    a.a_2<ConfigManager> configProvider;
+    dagger.Lazy<ConfigManager> configProvider;
 
-    a.a_2<Session> sessionProvider;
+    dagger.Lazy<Session> sessionProvider;
 
-    a.a_2<CommonActions> commonActionsProvider;
+    dagger.Lazy<CommonActions> commonActionsProvider;
 
     public final RpcRequest createTeamInviteLink(String teamId, final InviteCallback callback) {
         // A null callback makes this return null and send no request, so callers must expect a
@@ -38,7 +38,7 @@ public final class TeamInviteHelper {
         if (!PreconditionUtils.checkNotNull(callback, "Callback cannot be null")) {
             return null;
         }
-        return new RpcRequest(sessionProvider.a(), "CreateTeamInviteLink", object -> object.put("teamId", teamId), new Action1<JSONObject>() {
+        return new RpcRequest(sessionProvider.get(), "CreateTeamInviteLink", object -> object.put("teamId", teamId), new Action1<JSONObject>() {
             public final void call(JSONObject object) {
                 TeamInviteHelper.InviteLink inviteLink = new TeamInviteHelper.InviteLink(new TeamInviteHelper.RawInvite(object));
                 // The reply counts as success only when an invite URL could be built, which needs
@@ -122,7 +122,7 @@ public final class TeamInviteHelper {
         String joinCode = null;
         // The clipboard is read through the application held by CommonActions, not through the
         // context passed in.
-        ClipData clip = ((ClipboardManager)commonActionsProvider.a().application.getSystemService("clipboard")).getPrimaryClip();
+        ClipData clip = ((ClipboardManager)commonActionsProvider.get().application.getSystemService("clipboard")).getPrimaryClip();
         CharSequence clipText;
         if (clip == null || clip.getItemCount() == 0) {
             clipText = null;

@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.utils.config.ConfigManager;
  * Fills the four provider fields of a TeamInviteHelper; none of them is resolved at injection
  * time.
  */
-public final class TeamInviteHelperMembersInjector implements a.b_2 {
+public final class TeamInviteHelperMembersInjector implements dagger.MembersInjector {
   private static final boolean assertionsOff;
   
   static {
@@ -17,16 +17,16 @@ public final class TeamInviteHelperMembersInjector implements a.b_2 {
     assertionsOff = true;
   }
   
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
   
-  private final javax.a.a_2<ConfigManager> configProvider;
+  private final javax.inject.Provider<ConfigManager> configProvider;
   
-  private final javax.a.a_2<Session> sessionProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
   
-  private final javax.a.a_2<CommonActions> commonActionsProvider;
+  private final javax.inject.Provider<CommonActions> commonActionsProvider;
   
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     // A null target is rejected with an NPE before the cast.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -35,15 +35,15 @@ public final class TeamInviteHelperMembersInjector implements a.b_2 {
       TeamInviteHelper helper = (TeamInviteHelper)instance;
       // Each field is stored wrapped rather than resolved, so its value is fetched later, when the
       // helper first uses it.
-      helper.applicationProvider = a.a.b_2.b(this.applicationProvider);
-      helper.configProvider = a.a.b_2.b(this.configProvider);
-      helper.sessionProvider = a.a.b_2.b(this.sessionProvider);
-      helper.commonActionsProvider = a.a.b_2.b(this.commonActionsProvider);
+      helper.applicationProvider = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
+      helper.configProvider = dagger.internal.DoubleCheck.lazy(this.configProvider);
+      helper.sessionProvider = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
+      helper.commonActionsProvider = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
       return;
     }
   }
   
-  private TeamInviteHelperMembersInjector(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ConfigManager> configProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<CommonActions> commonActionsProvider) {
+  private TeamInviteHelperMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ConfigManager> configProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<CommonActions> commonActionsProvider) {
     if (!assertionsOff && applicationProvider == null) {
       throw new AssertionError();
     }
@@ -62,7 +62,7 @@ public final class TeamInviteHelperMembersInjector implements a.b_2 {
     this.commonActionsProvider = commonActionsProvider;
   }
   
-  public static a.b_2<TeamInviteHelper> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ConfigManager> configProvider, javax.a.a_2<Session> sessionProvider, javax.a.a_2<CommonActions> commonActionsProvider) {
+  public static dagger.MembersInjector<TeamInviteHelper> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ConfigManager> configProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<CommonActions> commonActionsProvider) {
     return new TeamInviteHelperMembersInjector(applicationProvider, configProvider, sessionProvider, commonActionsProvider);
   }
 }

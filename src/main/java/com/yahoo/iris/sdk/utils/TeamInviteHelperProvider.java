@@ -1,8 +1,8 @@
 package com.yahoo.iris.sdk.utils;
 
-import a.a.d_2;
+import dagger.internal.MembersInjectors;
 
-public final class TeamInviteHelperProvider implements a.a.c_2 {
+public final class TeamInviteHelperProvider implements dagger.internal.Factory {
   private static final boolean assertionsOff;
   
   static {
@@ -10,23 +10,23 @@ public final class TeamInviteHelperProvider implements a.a.c_2 {
     assertionsOff = true;
   }
   
-  private final a.b_2<TeamInviteHelper> membersInjector;
+  private final dagger.MembersInjector<TeamInviteHelper> membersInjector;
   
   @Override
-  public final Object a() {
+  public final Object get() {
     // Each call builds a new TeamInviteHelper and fills its fields through the injector before
     // handing it out.
-    return (TeamInviteHelper) d_2.a(this.membersInjector, new TeamInviteHelper());
+    return (TeamInviteHelper) MembersInjectors.injectMembers(this.membersInjector, new TeamInviteHelper());
   }
   
-  private TeamInviteHelperProvider(a.b_2<TeamInviteHelper> membersInjector) {
+  private TeamInviteHelperProvider(dagger.MembersInjector<TeamInviteHelper> membersInjector) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
     this.membersInjector = membersInjector;
   }
   
-  public static a.a.c_2<TeamInviteHelper> create(a.b_2<TeamInviteHelper> membersInjector) {
+  public static dagger.internal.Factory<TeamInviteHelper> create(dagger.MembersInjector<TeamInviteHelper> membersInjector) {
     return new TeamInviteHelperProvider(membersInjector);
   }
 }

@@ -21,7 +21,7 @@ public final class TelemetryStatusAction implements Action1 {
       telemetryUtils.setStale(false);
       // Cleanup is posted instead of run inline, so the subscription is not closed from inside its
       // own callback.
-      telemetryUtils.mainHandlerProvider.a().post(new TelemetryCleanupRunnable(telemetryUtils));
+      telemetryUtils.mainHandlerProvider.get().post(new TelemetryCleanupRunnable(telemetryUtils));
     }
   }
 

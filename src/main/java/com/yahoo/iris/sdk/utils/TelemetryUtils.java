@@ -43,8 +43,8 @@ public final class TelemetryUtils {
     public boolean telemetryInitialized;
 
 
-    public TelemetryUtils(ReferenceHolder session, a.a_2<Handler> mainHandlerProvider,
-                          final a.a_2<EventBus2> stateSourceProvider) {
+    public TelemetryUtils(ReferenceHolder session, dagger.Lazy<Handler> mainHandlerProvider,
+                          final dagger.Lazy<EventBus2> stateSourceProvider) {
         this.session = session;
         this.mainHandlerProvider = mainHandlerProvider;
         this.stateSourceProvider = stateSourceProvider;
@@ -65,8 +65,8 @@ public final class TelemetryUtils {
 
     public ScopedObject telemetryProvider;
 
-    final a.a_2<EventBus2> stateSourceProvider;
-    final a.a_2<Handler> mainHandlerProvider;
+    final dagger.Lazy<EventBus2> stateSourceProvider;
+    final dagger.Lazy<Handler> mainHandlerProvider;
 
     /**
      * Log a cold start telemetry event
@@ -98,7 +98,7 @@ public final class TelemetryUtils {
         // The stale telemetry is posted to the main handler at most once per instance, however
         // often this is called.
         if (!staleContentReported) {
-            mainHandlerProvider.a().post(new StaleContentTelemetryRunnable(this));
+            mainHandlerProvider.get().post(new StaleContentTelemetryRunnable(this));
             staleContentReported = true;
         }
         // The cold start is logged only after setStale(true), and at most once per such call.

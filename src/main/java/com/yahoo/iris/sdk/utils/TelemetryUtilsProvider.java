@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 /**
  * Factory that constructs instances of {@code TelemetryUtils}.
  */
-public final class TelemetryUtilsProvider implements a.a.c_2 {
+public final class TelemetryUtilsProvider implements dagger.internal.Factory {
 
   /**
    * Always true, so the assertions never run.
@@ -19,14 +19,14 @@ public final class TelemetryUtilsProvider implements a.a.c_2 {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.a.a_2<ReferenceHolder> sessionProvider;
-  private final javax.a.a_2<Handler> handlerProvider;
-  private final javax.a.a_2<EventBus2> reporterProvider;
+  private final javax.inject.Provider<ReferenceHolder> sessionProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<EventBus2> reporterProvider;
 
   private TelemetryUtilsProvider(
-      javax.a.a_2<ReferenceHolder> sessionProvider,
-      javax.a.a_2<Handler> handlerProvider,
-      javax.a.a_2<EventBus2> reporterProvider) {
+      javax.inject.Provider<ReferenceHolder> sessionProvider,
+      javax.inject.Provider<Handler> handlerProvider,
+      javax.inject.Provider<EventBus2> reporterProvider) {
     if (!ASSERTIONS_OFF && sessionProvider == null) {
       throw new AssertionError();
     }
@@ -42,20 +42,20 @@ public final class TelemetryUtilsProvider implements a.a.c_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // The session is resolved eagerly, while the handler and the event bus are wrapped lazily; a
     // new instance is made on every call.
     return new TelemetryUtils(
-        sessionProvider.a(), a.a.b_2.b(handlerProvider), a.a.b_2.b(reporterProvider));
+        sessionProvider.get(), dagger.internal.DoubleCheck.lazy(handlerProvider), dagger.internal.DoubleCheck.lazy(reporterProvider));
   }
 
   /**
    * Returns a factory that constructs instances of {@code TelemetryUtils}.
    */
-  public static a.a.c_2<TelemetryUtils> create(
-      javax.a.a_2<ReferenceHolder> sessionProvider,
-      javax.a.a_2<Handler> handlerProvider,
-      javax.a.a_2<EventBus2> reporterProvider) {
+  public static dagger.internal.Factory<TelemetryUtils> create(
+      javax.inject.Provider<ReferenceHolder> sessionProvider,
+      javax.inject.Provider<Handler> handlerProvider,
+      javax.inject.Provider<EventBus2> reporterProvider) {
     return new TelemetryUtilsProvider(sessionProvider, handlerProvider, reporterProvider);
   }
 }

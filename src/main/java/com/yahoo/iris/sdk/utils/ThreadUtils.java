@@ -14,8 +14,8 @@ import com.yahoo.iris.sdk.utils.functions.func.Function0;
  */
 public final class ThreadUtils {
   public ThreadUtils(Application application,
-                     a.a_2<Handler> mainHandler,
-                     a.a_2<Handler> backgroundHandler) {
+                     dagger.Lazy<Handler> mainHandler,
+                     dagger.Lazy<Handler> backgroundHandler) {
     this.application = application;
     this.mainHandler = mainHandler;
     this.backgroundHandler = backgroundHandler;
@@ -50,7 +50,7 @@ public final class ThreadUtils {
   }
 
   public final boolean isOnMainThread() {
-    return isOnLooper(mainHandler.a());
+    return isOnLooper(mainHandler.get());
   }
 
   /**
@@ -58,7 +58,7 @@ public final class ThreadUtils {
    * is the background thread, it runs it synchronously. Otherwise, it posts it to the background handler
    */
   public final void runOnBackgroundThread(String keepAliveKey, Runnable runnable) {
-    runOrPost(keepAliveKey, backgroundHandler.a(), runnable);
+    runOrPost(keepAliveKey, backgroundHandler.get(), runnable);
   }
 
   /**
@@ -89,7 +89,7 @@ public final class ThreadUtils {
    * @param runnable task to run on the main thread
    */
   public final void postDelayed(Runnable runnable, long millis) {
-    postWithKeepAlive(null, mainHandler.a(), runnable, millis);
+    postWithKeepAlive(null, mainHandler.get(), runnable, millis);
   }
 
   /**
@@ -104,7 +104,7 @@ public final class ThreadUtils {
     // The key is always null here, so no token is ever taken and tok is always null.
     final KeepAliveService.KeepAliveToken tok = !TextUtils.isEmpty(null)
         ? KeepAliveService.acquire(application, KeepAliveService.TIMEOUT_SECONDS, null, null) : null;
-    backgroundHandler.a().post(new BackgroundTask(this, func, callback, tok));
+    backgroundHandler.get().post(new BackgroundTask(this, func, callback, tok));
   }
 
   public final void runOrPost(final String keepAliveKey, final Handler handlerReference,
@@ -125,13 +125,13 @@ public final class ThreadUtils {
    * Posts the given {@link Runnable} to the background handler.
    */
   public final void postToBackground(Runnable runnable) {
-    postWithKeepAlive(null, backgroundHandler.a(), runnable, 0L);
+    postWithKeepAlive(null, backgroundHandler.get(), runnable, 0L);
   }
 
   private final Application application;
   /**
    * Public so that background tasks can post their results to the main thread.
    */
-  public final a.a_2<Handler> mainHandler;
-  private final a.a_2<Handler> backgroundHandler;
+  public final dagger.Lazy<Handler> mainHandler;
+  private final dagger.Lazy<Handler> backgroundHandler;
 }

@@ -35,6 +35,6 @@ public final class ToastUtilsFactory implements Factory {
     public final Object get() {
         // Builds a new ToastUtils on every get(), and the data binding helper is passed wrapped
         // from its provider.
-        return new ToastUtils(appProvider.get(), a.a.b_2.b(dataBindingHelperProvider));
+        return new ToastUtils(appProvider.get(), dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider));
     }
 }

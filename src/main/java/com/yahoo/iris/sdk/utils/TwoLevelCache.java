@@ -98,7 +98,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
 
     public final LruCache<String, T> memoryCache;
 
-    public final a.a_2<ThreadUtils> helperProvider;
+    public final dagger.Lazy<ThreadUtils> helperProvider;
 
     com.c.a.a_2 diskCache;
 
@@ -136,11 +136,11 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
 
         // Opens the disk cache asynchronously; until it finishes, diskCache is null and reads
         // return nothing while writes are dropped.
-        this.helperProvider.a().runOnMainThread("TwoLevelCache_CreateDiskLruCache_WakeLock", new CreateDiskCacheRunnable(this));
+        this.helperProvider.get().runOnMainThread("TwoLevelCache_CreateDiskLruCache_WakeLock", new CreateDiskCacheRunnable(this));
     }
 
     void openDiskCache() throws IOException {
-        this.helperProvider.a().assertNotMainThread();
+        this.helperProvider.get().assertNotMainThread();
         // 17430 is passed as the app version; values of valueCount and maxSize come from the
         // builder.
         this.diskCache = com.c.a.a_2.a(new File(this.application.getFilesDir(), this.directoryName), 17430, this.valueCount, this.maxSize);
@@ -158,7 +158,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
     public final Result<T> getOrCreate(String key, Function0<T> create, ActionCallback<T> consumeExtraObject) {
         // Must be called on the main thread; a memory miss blocks this thread until the disk read
         // posts its result.
-        this.helperProvider.a().assertMainThread();
+        this.helperProvider.get().assertMainThread();
 
         String diskKey = this.keyMapper.toDiskKey(key);
         T cachedObject = this.memoryCache.get(diskKey);
@@ -167,7 +167,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             // Capacity 1 is enough because exactly one FetchItemRunnable writes exactly one result
             // into this queue.
             final BlockingDeque<Object[]> outputQueue = new LinkedBlockingDeque<>(1);
-            this.helperProvider.a().runOnMainThread("TwoLevelCache_Get_WakeLock", new FetchItemRunnable(this, outputQueue, diskKey));
+            this.helperProvider.get().runOnMainThread("TwoLevelCache_Get_WakeLock", new FetchItemRunnable(this, outputQueue, diskKey));
 
             Object[] t = null;
             try {
@@ -198,7 +198,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             // callback returns the value without caching it.
             if (cachedObject != null && consumeExtraObject != null) {
                 consumeExtraObject.call(cachedObject);
-                this.helperProvider.a().assertMainThread();
+                this.helperProvider.get().assertMainThread();
                 // The key is mapped a second time here, so the stored key is toDiskKey applied to
                 // an already mapped key.
                 diskKey = this.keyMapper.toDiskKey(diskKey);
@@ -208,7 +208,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 // The disk copy is the object's value(), taken now on the main thread before the
                 // write is posted.
                 final T obj2Put = cachedObject.value();
-                this.helperProvider.a().runOnMainThread("TwoLevelCache_Put_WakeLock", new WriteToDiskRunnable(this, key2Put, obj2Put));
+                this.helperProvider.get().runOnMainThread("TwoLevelCache_Put_WakeLock", new WriteToDiskRunnable(this, key2Put, obj2Put));
             }
         } catch (Exception e) {
             if (Log.a <= 6) {
@@ -222,7 +222,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
     }
 
     public final Result<T> getOrCreateValidated(String key, Function0<T> stringToValue, ActionCallback<T> valueToString) {
-        this.helperProvider.a().assertMainThread();
+        this.helperProvider.get().assertMainThread();
 
         // A null key makes this return null rather than a Result.
         if (Check.notNull(key, "key must be non-null")) {
@@ -241,7 +241,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
      */
     final T readFromDisk(String key) {
 
-        this.helperProvider.a().assertNotMainThread();
+        this.helperProvider.get().assertNotMainThread();
         if (this.diskCache == null) {
             // The disk cache has not been opened yet
             return null;

@@ -1,16 +1,16 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class UnusedHolderFactory implements a.a.c_2<UnusedHolder> {
+public final class UnusedHolderFactory implements dagger.internal.Factory<UnusedHolder> {
 
     /**
      * Shared factory instance; each call to a() gives a new UnusedHolder.
      */
-    public static a.a.c_2<UnusedHolder> create() {
+    public static dagger.internal.Factory<UnusedHolder> create() {
         return INSTANCE;
     }
 
     @Override
-    public final UnusedHolder a() {
+    public final UnusedHolder get() {
         return new UnusedHolder();
     }
 

@@ -12,9 +12,9 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
  * URL open method where calling app doesn't need to handle Exceptions
  */
 public final class UrlOpener {
-    private final a.a_2<ToastUtils> dialogProvider;
+    private final dagger.Lazy<ToastUtils> dialogProvider;
 
-    public UrlOpener(a.a_2<ToastUtils> dialogProvider) {
+    public UrlOpener(dagger.Lazy<ToastUtils> dialogProvider) {
         this.dialogProvider = dialogProvider;
     }
 
@@ -36,7 +36,7 @@ public final class UrlOpener {
             YCrashManager.logHandledException(e);
             // The provider is read but its result is unused; the toast is shown through the static
             // helper.
-            dialogProvider.a();
+            dialogProvider.get();
             ToastUtils.showToast(activity, R.string.mischief_action_open_browser_error, ToastUtils.ToastType.WARNING);
         }
     }

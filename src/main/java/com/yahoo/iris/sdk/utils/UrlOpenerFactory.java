@@ -1,22 +1,22 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class UrlOpenerFactory implements a.a.c_2<UrlOpener> {
-    private final javax.a.a_2<ToastUtils> dialogProvider;
+public final class UrlOpenerFactory implements dagger.internal.Factory<UrlOpener> {
+    private final javax.inject.Provider<ToastUtils> dialogProvider;
 
-    private UrlOpenerFactory(javax.a.a_2<ToastUtils> dialogProvider) {
+    private UrlOpenerFactory(javax.inject.Provider<ToastUtils> dialogProvider) {
         assert dialogProvider != null;
         this.dialogProvider = dialogProvider;
     }
 
     @Override
-    public final UrlOpener a() {
-        // The provider is wrapped by a.a.b_2.b before being handed to UrlOpener.
+    public final UrlOpener get() {
+        // The provider is wrapped by dagger.internal.DoubleCheck.lazy before being handed to UrlOpener.
         return new UrlOpener(
-                a.a.b_2.b(dialogProvider));
+                dagger.internal.DoubleCheck.lazy(dialogProvider));
     }
 
-    public static a.a.c_2<UrlOpener> create(
-            javax.a.a_2<ToastUtils> dialogProvider) {
+    public static dagger.internal.Factory<UrlOpener> create(
+            javax.inject.Provider<ToastUtils> dialogProvider) {
         return new UrlOpenerFactory(dialogProvider);
     }
 }

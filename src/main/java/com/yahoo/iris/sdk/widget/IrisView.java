@@ -429,8 +429,8 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             this.request.loadOptions.fadeIn = true;
         }
         // The resize uses the laid-out size and the request's target size.
-        this.request.loadOptions.resize = sizeCalculatorProvider.a().calculateResize(width, height, this.request.targetWidth, this.request.targetHeight);
-        imageLoaderProvider.a();
+        this.request.loadOptions.resize = sizeCalculatorProvider.get().calculateResize(width, height, this.request.targetWidth, this.request.targetHeight);
+        imageLoaderProvider.get();
         this.loadHandle = PhotoLoader.loadInto(this, this.request.loadOptions);
         this.laidOut = true;
         super.onLayout(changed, left, top, right, bottom);
@@ -440,9 +440,9 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
     // Injected things
     // ================================================================================
 
-    a.a_2<PhotoLoader> imageLoaderProvider;
-    a.a_2<BitmapSizer> sizeCalculatorProvider;
-    a.a_2<AnalyticsTracker> cacheProvider;
+    dagger.Lazy<PhotoLoader> imageLoaderProvider;
+    dagger.Lazy<BitmapSizer> sizeCalculatorProvider;
+    dagger.Lazy<AnalyticsTracker> cacheProvider;
 
     @Override
     public final void onUriFailed() {

@@ -23,10 +23,10 @@ public final class IrisViewMembersInjector implements MembersInjector<IrisView> 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field is wrapped through a.a.b_2.b rather than read with get() directly.
-    instance.bitmapSizer = a.a.b_2.b(bitmapSizerProvider);
-    instance.photoLoader = a.a.b_2.b(photoLoaderProvider);
-    instance.analyticsTracker = a.a.b_2.b(analyticsTrackerProvider);
+    // Each field is wrapped through dagger.internal.DoubleCheck.lazy rather than read with get() directly.
+    instance.bitmapSizer = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
+    instance.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+    instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
   private IrisViewMembersInjector(

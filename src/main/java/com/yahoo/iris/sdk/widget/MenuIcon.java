@@ -32,6 +32,6 @@ public class MenuIcon extends AppCompatImageButton {
         setOnLongClickListener(new MenuIconLongClickListener(this));
     }
 
-    a.a_2<EmptyHolder> presenterProvider;
+    dagger.Lazy<EmptyHolder> presenterProvider;
 
 }

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
@@ -43,9 +43,9 @@ final class MenuIconLongClickListener implements View.OnLongClickListener {
         // Vertical midpoint of the icon on screen, compared with the visible frame height below.
         final int midy = screenPos[1] + height / 2;
         int referenceX = screenPos[0] + width / 2;
-        // Whatever r.e returns is compared to LTR; when equal, the x is mirrored to the distance
+        // Whatever ViewCompat.e returns is compared to LTR; when equal, the x is mirrored to the distance
         // from the right edge.
-        if (r.e(mi) == View.LAYOUT_DIRECTION_LTR) {
+        if (ViewCompat.e(mi) == View.LAYOUT_DIRECTION_LTR) {
             final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // With a 1080px screen and an icon centred at x=1000, the offset becomes 80.
             referenceX = screenWidth - referenceX; // mirror

@@ -16,8 +16,8 @@ public final class MenuIconMembersInjector implements MembersInjector<MenuIcon> 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Wrapped through a.a.b_2.b instead of a plain provider get().
-    instance.emptyHolder = a.a.b_2.b(emptyHolderProvider);
+    // Wrapped through dagger.internal.DoubleCheck.lazy instead of a plain provider get().
+    instance.emptyHolder = dagger.internal.DoubleCheck.lazy(emptyHolderProvider);
   }
 
   private MenuIconMembersInjector(Provider<EmptyHolder> emptyHolderProvider) {  

@@ -21,13 +21,13 @@ public final class ActionsFragment_MembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each provider is wrapped as a Lazy, so dependencies are only created on first get().
-        actionsFragment.commonActionsProvider = a.a.b_2.b(this.commonActionsProvider);
-        actionsFragment.analyticsTrackerProvider = a.a.b_2.b(this.analyticsTrackerProvider);
-        actionsFragment.scopeUtilsProvider = a.a.b_2.b(this.scopeUtilsProvider);
-        actionsFragment.conversationItemHelperProvider = a.a.b_2.b(this.conversationItemHelperProvider);
-        actionsFragment.toastUtilsProvider = a.a.b_2.b(this.toastUtilsProvider);
-        actionsFragment.reactionsPickerProvider = a.a.b_2.b(this.reactionsPickerProvider);
-        actionsFragment.talkbackProvider = a.a.b_2.b(this.talkbackProvider);
+        actionsFragment.commonActionsProvider = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
+        actionsFragment.analyticsTrackerProvider = dagger.internal.DoubleCheck.lazy(this.analyticsTrackerProvider);
+        actionsFragment.scopeUtilsProvider = dagger.internal.DoubleCheck.lazy(this.scopeUtilsProvider);
+        actionsFragment.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(this.conversationItemHelperProvider);
+        actionsFragment.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        actionsFragment.reactionsPickerProvider = dagger.internal.DoubleCheck.lazy(this.reactionsPickerProvider);
+        actionsFragment.talkbackProvider = dagger.internal.DoubleCheck.lazy(this.talkbackProvider);
     }
 
     private final Provider<CommonActions> commonActionsProvider;

@@ -30,9 +30,9 @@ public final class ActionsModelMembersInjector implements MembersInjector<Action
     }
     instance.application = applicationProvider.get();
     instance.component = settingsProvider.get();
-    // Unlike the two fields above, this one gets the provider passed through a.a.b_2.b rather than
+    // Unlike the two fields above, this one gets the provider passed through dagger.internal.DoubleCheck.lazy rather than
     // a value fetched now.
-    instance.mediaFactory = a.a.b_2.b(imageLoaderProvider);
+    instance.mediaFactory = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public final class LinkPreviewActionsDialog extends BaseActionSheetFragment {
    * The model travels in the arguments bundle under "model", so it survives the fragment being
    * recreated; populateRows reads it back under the same key.
    */
-  public static LinkPreviewActionsDialog newInstance(n fragmentManager, LinkPreviewActionsModel model) {
+  public static LinkPreviewActionsDialog newInstance(FragmentManager fragmentManager, LinkPreviewActionsModel model) {
     final LinkPreviewActionsDialog dialog = new LinkPreviewActionsDialog();
     final Bundle args = new Bundle();
     args.putParcelable("model", model);

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the six injected fields of LinkPreviewActionsDialog. Five are wrapped by a.a.b_2.b, so
+ * Fills the six injected fields of LinkPreviewActionsDialog. Five are wrapped by dagger.internal.DoubleCheck.lazy, so
  * their objects are made on first get(); application is fetched at once.
  */
 public final class LinkPreviewActionsDialogMembersInjector implements MembersInjector<LinkPreviewActionsDialog> {
@@ -36,13 +36,13 @@ public final class LinkPreviewActionsDialogMembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.conversationStore = a.a.b_2.b(conversationStoreProvider);
-    instance.toaster = a.a.b_2.b(toasterProvider);
-    instance.linkOpener = a.a.b_2.b(linkOpenerProvider);
+    instance.conversationStore = dagger.internal.DoubleCheck.lazy(conversationStoreProvider);
+    instance.toaster = dagger.internal.DoubleCheck.lazy(toasterProvider);
+    instance.linkOpener = dagger.internal.DoubleCheck.lazy(linkOpenerProvider);
     // Fetched right away because CopyLinkAction passes it straight to showToast.
     instance.application = applicationProvider.get();
-    instance.navigator = a.a.b_2.b(navigatorProvider);
-    instance.eventBus = a.a.b_2.b(eventBusProvider);
+    instance.navigator = dagger.internal.DoubleCheck.lazy(navigatorProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.actions;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public class TextActionsDialog extends ActionsFragment {
         return args;
     }
 
-    public static TextActionsDialog newInstance(n fragmentManager, ActionsModel model, String copyString, Action copyAction) {
+    public static TextActionsDialog newInstance(FragmentManager fragmentManager, ActionsModel model, String copyString, Action copyAction) {
         final TextActionsDialog dialog = new TextActionsDialog();
         dialog.copyAction = copyAction;
         dialog.f(createArguments(model, copyString));

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.actions;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +20,7 @@ public final class TextActionsWithPhotosDialog extends TextActionsDialog {
      */
     Action photosAction;
 
-    public static TextActionsWithPhotosDialog newInstance(n fragmentManager,
+    public static TextActionsWithPhotosDialog newInstance(FragmentManager fragmentManager,
                                                           ActionsModel model,
                                                           String copyString,
                                                           boolean photosVisible,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the seven fields this dialog inherits from ActionsFragment and TextActionsDialog; each is
- * wrapped by a.a.b_2.b, so no dependency is created until it is used.
+ * wrapped by dagger.internal.DoubleCheck.lazy, so no dependency is created until it is used.
  */
 public final class TextActionsWithPhotosDialogMembersInjector implements MembersInjector<TextActionsWithPhotosDialog> {
   private static final boolean $assertionsDisabled;
@@ -38,15 +38,15 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.commonActions = a.a.b_2.b(commonActionsProvider);
-    instance.analyticsTracker = a.a.b_2.b(analyticsTrackerProvider);
-    instance.scopeUtils = a.a.b_2.b(scopeUtilsProvider);
-    instance.conversationItemHelper = a.a.b_2.b(conversationItemHelperProvider);
-    instance.toastUtils = a.a.b_2.b(toastUtilsProvider);
+    instance.commonActions = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+    instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.scopeUtils = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
+    instance.conversationItemHelper = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
+    instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     // The field names match the provider names here, not the types: an EventBus2 goes into
     // reactionsPickerProvider and a ConversationComponent into talkbackProvider.
-    instance.reactionsPickerProvider = a.a.b_2.b(reactionsPickerProvider);
-    instance.talkbackProvider = a.a.b_2.b(talkbackProvider);
+    instance.reactionsPickerProvider = dagger.internal.DoubleCheck.lazy(reactionsPickerProvider);
+    instance.talkbackProvider = dagger.internal.DoubleCheck.lazy(talkbackProvider);
   }
 
   /**

@@ -89,16 +89,16 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
         instance.eventRegistry = this.eventBusSourceProvider.get();
         // From here on each field receives the wrapped provider, so these values are resolved only
         // when the fragment asks for them.
-        instance.textHelperProvider = a.a.b_2.b(this.toastUtilsProvider);
-        instance.attachmentsLoaderProvider = a.a.b_2.b(this.notifierProvider);
-        instance.parcelHelperProvider = a.a.b_2.b(this.parcelUtilsProvider);
-        instance.fragmentProvider = a.a.b_2.b(this.noOpHolderProvider);
-        instance.accountProvider = a.a.b_2.b(this.accountProvider);
-        instance.utilsProvider = a.a.b_2.b(this.gifMediaConverterProvider);
-        instance.handlerProvider = a.a.b_2.b(this.handlerProvider);
-        instance.mediaCacheProvider = a.a.b_2.b(this.clientProvider);
-        instance.analyticsProvider = a.a.b_2.b(this.eventBusProvider);
-        instance.postHelperProvider = a.a.b_2.b(this.threadUtilsProvider);
+        instance.textHelperProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        instance.attachmentsLoaderProvider = dagger.internal.DoubleCheck.lazy(this.notifierProvider);
+        instance.parcelHelperProvider = dagger.internal.DoubleCheck.lazy(this.parcelUtilsProvider);
+        instance.fragmentProvider = dagger.internal.DoubleCheck.lazy(this.noOpHolderProvider);
+        instance.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
+        instance.utilsProvider = dagger.internal.DoubleCheck.lazy(this.gifMediaConverterProvider);
+        instance.handlerProvider = dagger.internal.DoubleCheck.lazy(this.handlerProvider);
+        instance.mediaCacheProvider = dagger.internal.DoubleCheck.lazy(this.clientProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+        instance.postHelperProvider = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
     }
 
     private AddMessageActivityInjector(Provider<Application> applicationProvider,

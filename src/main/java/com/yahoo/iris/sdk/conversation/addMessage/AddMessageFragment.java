@@ -124,7 +124,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     /**
      * Lazily consumed helpers / utils
      */
-    a.a_2<ToastUtils> textHelperProvider;
+    dagger.Lazy<ToastUtils> textHelperProvider;
     EventBus eventRegistry;
     private boolean hasFocus;
 
@@ -133,18 +133,18 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
      */
     private ArrayList<Integer> runningLoaderIds = new ArrayList<>();
 
-    public a.a_2<NoOpHolder> fragmentProvider;
+    public dagger.Lazy<NoOpHolder> fragmentProvider;
     private boolean composeTrayVisible;
     private boolean enableGifPicker;
     private boolean enableMentionPicker;
-    a.a_2<AccessibilityAnnouncer> attachmentsLoaderProvider;
-    a.a_2<ParcelUtils> parcelHelperProvider;
+    dagger.Lazy<AccessibilityAnnouncer> attachmentsLoaderProvider;
+    dagger.Lazy<ParcelUtils> parcelHelperProvider;
 
-    a.a_2<AccountManager2.AccountHolder> accountProvider;
-    a.a_2<GifMediaConverter> utilsProvider;
+    dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+    dagger.Lazy<GifMediaConverter> utilsProvider;
     final ScopedObjectList subscriptions = new ScopedObjectList();
-    a.a_2<Handler> handlerProvider;
-    a.a_2<ThreadUtils> postHelperProvider;
+    dagger.Lazy<Handler> handlerProvider;
+    dagger.Lazy<ThreadUtils> postHelperProvider;
     public MentionsManager mentionHelper;
     boolean typingPending;
     private boolean typingDelayActive;
@@ -156,8 +156,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     /**
      * Lazy providers
      */
-    a.a_2<ConversationComponent> mediaCacheProvider;
-    a.a_2<AnalyticsTracker> analyticsProvider;
+    dagger.Lazy<ConversationComponent> mediaCacheProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsProvider;
     private ConversationEventListener pendingListener;
     private b.a.d_2<MentionToken> pendingCallback;
     /**
@@ -236,7 +236,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             // Overlong shared text is kept in the field. The length error is posted instead of
             // shown straight away, so it appears after view setup.
             if (initialMessage.length() > maxMessageLength) {
-                postHelperProvider.a().postDelayed(new ShareTextLengthErrorRunnable(this, maxMessageLength), 0L);
+                postHelperProvider.get().postDelayed(new ShareTextLengthErrorRunnable(this, maxMessageLength), 0L);
             }
         }
         final ArrayList<MediaThumbnailViewHolder.MediaThumbnailData> initialMediaItems = args.getParcelableArrayList("mediaItems");
@@ -294,7 +294,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         super.e(outState);
         // Tray visibility is read from the nav bar's current visibility rather than from the
         // field, so it reflects what the user sees.
-        outState.putBoolean("composeTrayVisibility", textHelperProvider.a().isVisible(binding.navBar));
+        outState.putBoolean("composeTrayVisibility", textHelperProvider.get().isVisible(binding.navBar));
         if (attachmentHelper != null) {
             attachmentHelper.saveState(outState);
         }
@@ -332,7 +332,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         }
         // Any pending typing stopper is removed so it cannot run after the view is destroyed.
         if (handlerProvider != null && typingStopper != null) {
-            handlerProvider.a().removeCallbacks(typingStopper);
+            handlerProvider.get().removeCallbacks(typingStopper);
         }
         mentionHelper = null;
     }
@@ -365,7 +365,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // second.
         if (typingPending && !typingDelayActive) {
             typingPending = false;
-            ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.a())
+            ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
                     .setAction(new TypingIndicatorAction(this));
             builder.errorHandler = error -> {
                 if (Log.logLevel <= 6) {
@@ -378,7 +378,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             // The flag is set after the action is queued, and the stopper is posted for a 1000 ms
             // delay; both must stay paired, otherwise the indicator would be blocked for good.
             typingDelayActive = true;
-            handlerProvider.a().postDelayed(typingStopper, 1000L);
+            handlerProvider.get().postDelayed(typingStopper, 1000L);
             return;
         }
     }
@@ -437,7 +437,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     final void updateKeyboardVisibility() {
-        textHelperProvider.a().hideKeyboard(binding.editText, j());
+        textHelperProvider.get().hideKeyboard(binding.editText, j());
     }
 
     private void addMedia(MediaThumbnailViewHolder.MediaThumbnailData mediaItem) {
@@ -462,7 +462,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         final ActionButton actionButton = factory.call(button, clickable);
         buttonsById.put(button.getId(), actionButton);
         actionButtons.add(actionButton);
-        textHelperProvider.a().setVisibleOrGone(button, visible);
+        textHelperProvider.get().setVisibleOrGone(button, visible);
     }
 
     final ActionButton getButton(int id) {
@@ -505,7 +505,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                 deactivateButton(R.id.btn_media_gallery);
                 if (resultCode == Activity.RESULT_OK) {
                     pickerToLaunch = 1;
-                    parcelHelperProvider.a();
+                    parcelHelperProvider.get();
                     final MediaThumbnailViewHolder.MediaThumbnailData[] items = MediaPickerActivity.getSelectedMedia(data);
                     // An empty picker result means every item was deselected, so the whole tray is
                     // cleared rather than merged.
@@ -554,7 +554,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                     // ignored above.
                     PreconditionUtils.checkCondition(gifResults.size() == 1, "Invalid number of GIFs returned");
                     final GifItem gif = gifResults.get(0);
-                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.a())
+                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
                             .setAction(new GifSendAction(this, gif));
                     builder.errorHandler = error -> {
                         if (Log.logLevel <= 6) {
@@ -611,7 +611,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                 deactivateButton(R.id.btn_reactions);
                 if (resultCode == Activity.RESULT_OK) {
                     Key reactionKey = (Key) data.getParcelableExtra("reactionKey");
-                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.a())
+                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
                             .setAction(new CustomReactionSendAction(this, reactionKey));
                     builder.errorHandler = new ReactionSendErrorHandler(this);
                     builder.finishHandler = this::removeClosable;
@@ -632,7 +632,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     private void setComposeTrayVisible(boolean visible) {
         // This is a no-op when the nav bar already matches the requested state. The compose tray
         // and nav bar are always opposite, and focus-down moves to whichever row is shown.
-        if (visible != textHelperProvider.a().isVisible(binding.navBar)) {
+        if (visible != textHelperProvider.get().isVisible(binding.navBar)) {
             if (visible) {
                 binding.navBar.setVisibility(View.VISIBLE);
                 binding.composeTray.setVisibility(View.GONE);
@@ -703,7 +703,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     @Override
     public final boolean exceedsMaxLength(int suggestionsLength) {
         if (suggestionsLength > getMaxMessageLength()) {
-            textHelperProvider.a().showToast(j(), R.string.mischief_mention_insertion_exceeds_length, ToastUtils.ToastType.WARNING);
+            textHelperProvider.get().showToast(j(), R.string.mischief_mention_insertion_exceeds_length, ToastUtils.ToastType.WARNING);
             return true;
         }
         return false;
@@ -799,7 +799,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         attachmentHelper = PhotoCapture.create(this, screenComponent, eventRegistry);
         if (savedInstanceState != null) {
             attachmentHelper.restoreState(savedInstanceState);
-            mediaTray.addAll(parcelHelperProvider.a().copyArray(savedInstanceState.getParcelableArray("keyMediaTrayItems"), MediaThumbnailViewHolder.MediaThumbnailData[].class));
+            mediaTray.addAll(parcelHelperProvider.get().copyArray(savedInstanceState.getParcelableArray("keyMediaTrayItems"), MediaThumbnailViewHolder.MediaThumbnailData[].class));
         }
         final Bundle args = this.q;
         this.enableGifPicker = args.getBoolean("enableGifPicker");
@@ -823,7 +823,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         addButton(binding.attachmentsButton, true, true, AttachmentsButton::new);
         addButton(binding.reactionsButton, true, true, ReactionsButton::new);
         // Configure the picker gallery.
-        final ConversationComponent mediaComponent = mediaCacheProvider.a();
+        final ConversationComponent mediaComponent = mediaCacheProvider.get();
         final boolean enableGifPicker = this.enableGifPicker;
         // The gif setting is copied into the gallery tray config, when one exists, so both stay in
         // step.
@@ -838,7 +838,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         composeTray.setAdapter(mediaComposeTrayAdapter);
         binding.attachButton.setOnClickListener(new MediaButtonClickListener(this));
         setComposeTrayVisible(composeTrayVisible);
-        attachmentsLoaderProvider.a();
+        attachmentsLoaderProvider.get();
         Context context = j();
         // Focus is taken automatically only when a hardware keyboard is present.
         if (PreconditionUtils.checkNotNull(context, "context cannot be null") && context.getResources().getConfiguration().keyboard != Configuration.KEYBOARD_NOKEYS) {
@@ -871,7 +871,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
     private void showKeyboard(Activity activity) {
         binding.editText.requestFocus();
-        textHelperProvider.a();
+        textHelperProvider.get();
         if (PreconditionUtils.checkNotNull(activity, "activity cannot be null")) {
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
@@ -895,7 +895,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         public AddMessageViewModel(ActivityComponent activityComponent) {
             activityComponent.inject(this);
             replyDataVariable = super.addVariable(new MutableVariable<ConversationItemHelper.MediaModel>(scope, null), false);
-            tintColor = colorProvider.a().getErrorColor(activityComponent.getActivity(), R.attr.mischief_style_tint_icon_color_2);
+            tintColor = colorProvider.get().getErrorColor(activityComponent.getActivity(), R.attr.mischief_style_tint_icon_color_2);
             layoutListener = bindInt(new HasContentFunc(this));
             // The reply card is created when reply data appears and closed when the data is
             // cleared, so at most one card exists at a time and it is reused while the data stays
@@ -927,18 +927,18 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
          * Visible for Databinding.
          */
         public final android.databinding.m layoutListener;
-        a.a_2<ErrorDrawableResolver> colorProvider;
-        a.a_2<Session> sessionProvider;
-        a.a_2<ToastUtils> keyboardHelperProvider;
+        dagger.Lazy<ErrorDrawableResolver> colorProvider;
+        dagger.Lazy<Session> sessionProvider;
+        dagger.Lazy<ToastUtils> keyboardHelperProvider;
 
         public final void sendReply(ConversationItemHelper.MediaModel media) {
-            sessionProvider.a().sendAction(new ApplyStateAction(this, media));
+            sessionProvider.get().sendAction(new ApplyStateAction(this, media));
         }
     }
 
-    private final class AttachmentsLoaderCallbacks implements android.support.v4.app.z.a_2 {
+    private final class AttachmentsLoaderCallbacks implements android.support.v4.app.LoaderManager.LoaderCallbacks {
         @Override
-        public final void a(android.support.v4.content.f loader, Object data) {
+        public final void a(android.support.v4.content.Loader loader, Object data) {
             AttachmentLoader.LoadResult result = (AttachmentLoader.LoadResult) data;
             for (MediaThumbnailViewHolder.MediaThumbnailData attachment : result.attachments) {
                 addMedia(attachment);
@@ -956,7 +956,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                         Integer.valueOf(result.errorCount))
                         : AddMessageFragment.this.a(R.string.mischief_add_message_attachment_error_count_many,
                         Integer.valueOf(result.errorCount));
-                textHelperProvider.a().showToast(application, error, ToastUtils.ToastType.WARNING);
+                textHelperProvider.get().showToast(application, error, ToastUtils.ToastType.WARNING);
             }
             // Stop progress if we have to.
             if (!p().b()) {
@@ -965,7 +965,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         }
 
         @Override
-        public final android.support.v4.content.f<AttachmentLoader.LoadResult> a(int id, Bundle args) {
+        public final android.support.v4.content.Loader<AttachmentLoader.LoadResult> a(int id, Bundle args) {
             return new AttachmentLoader(application, args.getParcelableArrayList("uris"));
         }
 
@@ -1022,7 +1022,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_attachments_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_attachments_icon", "conversation", null);
         }
     }
 
@@ -1038,7 +1038,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_camera_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_camera_icon", "conversation", null);
         }
     }
 
@@ -1054,7 +1054,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_gallery_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_gallery_icon", "conversation", null);
         }
     }
 
@@ -1065,7 +1065,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_mentions_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_mentions_icon", "conversation", null);
         }
     }
     private abstract class TextInsertButton extends ActionButton {
@@ -1087,12 +1087,12 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             if (exceedsMaxLength(editText.length() + length)) {
                 return;
             }
-            final android.support.v4.h.j<Integer, Integer> range = textHelperProvider.a().getSelectionRange(editText);
+            final android.support.v4.util.Pair<Integer, Integer> range = textHelperProvider.get().getSelectionRange(editText);
             editText.getText().replace(range.a, range.b, text, 0, length);
             if (!editText.hasFocus()) {
                 editText.requestFocus();
             }
-            textHelperProvider.a().showKeyboard(editText);
+            textHelperProvider.get().showKeyboard(editText);
             // The cursor is placed just after the inserted text, which starts at the start of the
             // old selection.
             editText.setSelection(range.a + length);
@@ -1102,8 +1102,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         }
     }
     final class GifButton extends ActionButton {
-        private final a.a_2<AccountManager2.AccountHolder> accountProvider;
-        GifButton(ImageButton button, boolean clickable, a.a_2<AccountManager2.AccountHolder> accountProvider) {
+        private final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+        GifButton(ImageButton button, boolean clickable, dagger.Lazy<AccountManager2.AccountHolder> accountProvider) {
             super(button, clickable);
             this.accountProvider = accountProvider;
         }
@@ -1112,17 +1112,17 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         protected final void performAction() {
             // The user name is passed to the GIF search as its cookies value; the search is not
             // launched when it is null.
-            final String cookies = accountProvider.a().getUserName();
+            final String cookies = accountProvider.get().getUserName();
             if (!PreconditionUtils.checkNotNull(cookies, "cookies are null")) {
                 return;
             }
-            mediaCacheProvider.a().getTray(1);
+            mediaCacheProvider.get().getTray(1);
             GifSearchActivity.start(AddMessageFragment.this, cookies, groupKey);
         }
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_gif_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_gif_icon", "conversation", null);
         }
     }
 
@@ -1138,7 +1138,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void logAnalytics() {
-            analyticsProvider.a().trackTap("conversation_send_reaction_icon", "conversation", null);
+            analyticsProvider.get().trackTap("conversation_send_reaction_icon", "conversation", null);
         }
     }
 
@@ -1167,13 +1167,13 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PasteLinkEvent event) {
             if (!appendText(event.url)) {
-                textHelperProvider.a().showToast(j(), R.string.mischief_paste_link_error, ToastUtils.ToastType.WARNING);
+                textHelperProvider.get().showToast(j(), R.string.mischief_paste_link_error, ToastUtils.ToastType.WARNING);
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReplyMessageEvent event) {
-            final android.support.v4.app.j activity = j();
+            final android.support.v4.app.FragmentActivity activity = j();
             if (activity == null) {
                 return;
             }
@@ -1191,7 +1191,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowKeyboardEvent event) {
-            final android.support.v4.app.j activity = j();
+            final android.support.v4.app.FragmentActivity activity = j();
             if (activity == null) {
                 return;
             }

@@ -29,9 +29,9 @@ public final class AddMessageMembersInjector implements MembersInjector<AddMessa
         }
         // Each field gets the wrapped provider rather than an instance, so nothing is resolved at
         // injection time.
-        instance.colorProvider = a.a.b_2.b(this.errorDrawableResolverProvider);
-        instance.sessionProvider = a.a.b_2.b(this.sessionProvider);
-        instance.keyboardHelperProvider = a.a.b_2.b(this.toastUtilsProvider);
+        instance.colorProvider = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+        instance.sessionProvider = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
+        instance.keyboardHelperProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 
     private AddMessageMembersInjector(Provider<ErrorDrawableResolver> errorDrawableResolverProvider,

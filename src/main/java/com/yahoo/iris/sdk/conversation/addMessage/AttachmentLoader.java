@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Loader that copies the content behind a list of uris into upload files in the background.
  */
-public final class AttachmentLoader extends android.support.v4.content.a_2 {
+public final class AttachmentLoader extends android.support.v4.content.AsyncTaskLoader {
 
     /**
      * May be null; queryAttachments() then yields an empty result with no error.

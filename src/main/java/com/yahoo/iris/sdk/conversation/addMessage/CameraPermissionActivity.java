@@ -17,7 +17,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public class CameraPermissionActivity extends IrisActivity {
 
-    a.a_2<PermissionsUtils> permissionsLazy;
+    dagger.Lazy<PermissionsUtils> permissionsLazy;
 
     @Override
     public final String getScreenName() {
@@ -57,7 +57,7 @@ public class CameraPermissionActivity extends IrisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PermissionsUtils permissionsUtils = permissionsLazy.a();
+        PermissionsUtils permissionsUtils = permissionsLazy.get();
         // When the permission is already held, the screen finishes at once without showing a
         // prompt.
         if (permissionsUtils.hasPermission(getApplication(), Manifest.permission.CAMERA)) {
@@ -71,7 +71,7 @@ public class CameraPermissionActivity extends IrisActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionsUtils permissionsUtils = permissionsLazy.a();
+        PermissionsUtils permissionsUtils = permissionsLazy.get();
         // Results for any other permission are ignored, and the screen stays open.
         if (!permissionsUtils.isExpectedPermissionResult(permissions, Manifest.permission.CAMERA)) {
             return;
@@ -80,7 +80,7 @@ public class CameraPermissionActivity extends IrisActivity {
         // The grant state of CAMERA is read from the first slot only.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             finishWithError(RESULT_OK);
-        } else if (android.support.v4.app.a_2.a(this, permissions[0])) {
+        } else if (android.support.v4.app.ActivityCompat.a(this, permissions[0])) {
             finishWithError(RESULT_CANCELED);
         }
     }

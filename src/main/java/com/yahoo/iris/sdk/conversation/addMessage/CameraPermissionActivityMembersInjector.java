@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -42,7 +42,7 @@ public final class CameraPermissionActivityMembersInjector implements MembersInj
   private final Provider<ModelHolder> appProvider;
   private final Provider<AccessibilityAnnouncer> utilsProvider;
   private final Provider<ScopeUtils> resourcesProvider;
-  private final Provider<Variable<Action1<j>>> actionVariableProvider;
+  private final Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider;
   private final Provider<ActivityUtils> clockProvider;
   private final Provider<PermissionsUtils> permissionsUtilsProvider;
   private final Provider<CommonActions> threadUtilsProvider;
@@ -83,14 +83,14 @@ public final class CameraPermissionActivityMembersInjector implements MembersInj
     IrisActivityMembersInjector.injectNetworkState(instance, eventBusProvider);
     // Wraps the provider so PermissionsUtils is resolved only when the activity first asks for it.
     // The same provider also feeds injectPermissions above.
-    instance.permissionsLazy = a.a.b_2.b(permissionsUtilsProvider);
+    instance.permissionsLazy = dagger.internal.DoubleCheck.lazy(permissionsUtilsProvider);
   }
 
   /**
    * Arguments must come in the same order as create() passes them. Two EventBus providers sit next
    * to each other, so a swap still compiles and goes unnoticed.
    */
-  private CameraPermissionActivityMembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<j>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider) {
+  private CameraPermissionActivityMembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider) {
     // These checks run only when assertions are enabled. With them off, a null provider is stored
     // and fails later, when it is used.
     assert sessionProvider != null;
@@ -134,7 +134,7 @@ public final class CameraPermissionActivityMembersInjector implements MembersInj
   /**
    * Entry point used by the component. The argument order matches the private constructor exactly.
    */
-  public static MembersInjector<CameraPermissionActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<j>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider) {
+  public static MembersInjector<CameraPermissionActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider) {
     return new CameraPermissionActivityMembersInjector(sessionProvider, primaryPrefsProvider, secondaryPrefsProvider, sessionHolderProvider, accountProvider, eventBusProvider, analyticsProvider, dialogProvider, sessionVariableProvider, appProvider, utilsProvider, resourcesProvider, actionVariableProvider, clockProvider, permissionsUtilsProvider, threadUtilsProvider, mediaUtilsProvider, bitmapUtilsProvider);
   }
 }

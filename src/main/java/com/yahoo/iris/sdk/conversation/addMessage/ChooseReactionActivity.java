@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * RESULT_OK.
  */
 public class ChooseReactionActivity extends IrisActivity {
-    a.a_2<TeamDataHelper> teamDataHelperLazy;
-    a.a_2<CommonActions> mediaSelectorLazy;
+    dagger.Lazy<TeamDataHelper> teamDataHelperLazy;
+    dagger.Lazy<CommonActions> mediaSelectorLazy;
     Session session;
     AppEventBus eventBus;
     private final ReactionEventSubscriber eventSubscriber = new ReactionEventSubscriber();
@@ -51,7 +51,7 @@ public class ChooseReactionActivity extends IrisActivity {
      * The caller must pass the channel key. onActivityResult reads it back from the intent extras
      * and would fail if it were missing.
      */
-    public static void start(android.support.v4.app.i fragment, Key channelKey) {
+    public static void start(android.support.v4.app.Fragment fragment, Key channelKey) {
         Intent intent = new Intent(fragment.i(), ChooseReactionActivity.class);
         intent.putExtra("channelKey", channelKey);
         // Request code 5 identifies this picker's result in the calling fragment.
@@ -118,7 +118,7 @@ public class ChooseReactionActivity extends IrisActivity {
         // reaction's key is then returned through returnReaction.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             // The "mediaSource" extra is expected whenever the result code is RESULT_OK.
-            mediaSelectorLazy.a().saveCustomReaction((Key) getIntent().getExtras().getParcelable("channelKey"), true, (MediaSource) data.getParcelableExtra("mediaSource"), this::returnReaction);
+            mediaSelectorLazy.get().saveCustomReaction((Key) getIntent().getExtras().getParcelable("channelKey"), true, (MediaSource) data.getParcelableExtra("mediaSource"), this::returnReaction);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -43,7 +43,7 @@ public final class ChooseReactionActivityMembersInjector implements MembersInjec
   private final Provider<ModelHolder> appProvider;
   private final Provider<AccessibilityAnnouncer> utilsProvider;
   private final Provider<ScopeUtils> resourcesProvider;
-  private final Provider<Variable<Action1<j>>> actionVariableProvider;
+  private final Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider;
   private final Provider<ActivityUtils> clockProvider;
   private final Provider<PermissionsUtils> permissionsUtilsProvider;
   private final Provider<CommonActions> threadUtilsProvider;
@@ -86,16 +86,16 @@ public final class ChooseReactionActivityMembersInjector implements MembersInjec
     // on first use.
     instance.session = sessionHolderProvider.get();
     // Resolved on first access, so TeamDataHelper is not created unless the activity uses it.
-    instance.teamDataHelperLazy = a.a.b_2.b(reactionManagerProvider);
+    instance.teamDataHelperLazy = dagger.internal.DoubleCheck.lazy(reactionManagerProvider);
     // The CommonActions provider is wrapped lazily here and also passed to injectTelemetry above.
-    instance.mediaSelectorLazy = a.a.b_2.b(threadUtilsProvider);
+    instance.mediaSelectorLazy = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
   }
 
   /**
    * Same order as create(). reactionManagerProvider is last and is the only addition over the
    * camera injector.
    */
-  private ChooseReactionActivityMembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<j>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider, Provider<TeamDataHelper> reactionManagerProvider) {
+  private ChooseReactionActivityMembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider, Provider<TeamDataHelper> reactionManagerProvider) {
     // These checks are active only when assertions are enabled.
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
@@ -137,7 +137,7 @@ public final class ChooseReactionActivityMembersInjector implements MembersInjec
     this.reactionManagerProvider = reactionManagerProvider;
   }
 
-  public static MembersInjector<ChooseReactionActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<j>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider, Provider<TeamDataHelper> reactionManagerProvider) {
+  public static MembersInjector<ChooseReactionActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<EventBus> primaryPrefsProvider, Provider<EventBus> secondaryPrefsProvider, Provider<Session> sessionHolderProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> eventBusProvider, Provider<ErrorDrawableResolver> analyticsProvider, Provider<ConnectivityMonitor> dialogProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> appProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> resourcesProvider, Provider<Variable<Action1<FragmentActivity>>> actionVariableProvider, Provider<ActivityUtils> clockProvider, Provider<PermissionsUtils> permissionsUtilsProvider, Provider<CommonActions> threadUtilsProvider, Provider<ConnectivityHelper> mediaUtilsProvider, Provider<MediaUtils> bitmapUtilsProvider, Provider<TeamDataHelper> reactionManagerProvider) {
     return new ChooseReactionActivityMembersInjector(sessionProvider, primaryPrefsProvider, secondaryPrefsProvider, sessionHolderProvider, accountProvider, eventBusProvider, analyticsProvider, dialogProvider, sessionVariableProvider, appProvider, utilsProvider, resourcesProvider, actionVariableProvider, clockProvider, permissionsUtilsProvider, threadUtilsProvider, mediaUtilsProvider, bitmapUtilsProvider, reactionManagerProvider);
   }
 }

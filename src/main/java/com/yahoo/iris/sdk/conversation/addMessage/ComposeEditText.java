@@ -59,7 +59,7 @@ public class ComposeEditText extends AppCompatEditText {
                 return new SavedState(in);
             }
         };
-        a.a_2<SpanFormatter> helperLazy;
+        dagger.Lazy<SpanFormatter> helperLazy;
         Spanned text;
         List<SpanEntry> spans;
 
@@ -115,7 +115,7 @@ public class ComposeEditText extends AppCompatEditText {
                     // switches on: 0, 1 or 2.
                     dest.writeInt(mediaSpan.getMediaKind());
                     mediaSpan.writeToParcel(dest, flags);
-                    helperLazy.a();
+                    helperLazy.get();
                     dest.writeInt(SpanFormatter.getSpanStart(mediaSpan, text));
                     dest.writeInt(SpanFormatter.getSpanEnd(mediaSpan, text));
                     dest.writeInt(SpanFormatter.getSpanFlags(mediaSpan, text));

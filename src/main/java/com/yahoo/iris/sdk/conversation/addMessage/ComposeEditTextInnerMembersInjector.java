@@ -19,7 +19,7 @@ public final class ComposeEditTextInnerMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Lazy, so SpanFormatter is built only when helperLazy is first read.
-    instance.helperLazy = a.a.b_2.b(textWatcherProvider);
+    instance.helperLazy = dagger.internal.DoubleCheck.lazy(textWatcherProvider);
   }
 
   private ComposeEditTextInnerMembersInjector(Provider<SpanFormatter> textWatcherProvider) {

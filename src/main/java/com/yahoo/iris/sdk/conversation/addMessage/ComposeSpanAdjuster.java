@@ -31,7 +31,7 @@ final class ComposeSpanAdjuster implements ActionCallback {
     MentionSpan span = Utils.isEmpty(spans) ? null : spans[0];
     if (span != null) {
       Spannable text = composer.editText.getText();
-      composer.themeUtilsProvider.a();
+      composer.themeUtilsProvider.get();
       int spanStart = SpanFormatter.getSpanStart(span, text);
       int spanEnd = SpanFormatter.getSpanEnd(span, text);
       // A selection edge sitting exactly on either boundary of the mention is already allowed and
@@ -39,8 +39,8 @@ final class ComposeSpanAdjuster implements ActionCallback {
       if (event.getNewStart() == spanStart || event.getNewStart() == spanEnd) {
         return;
       }
-      composer.toastUtilsProvider.a();
-      android.support.v4.h.j selection = ToastUtils.getSelection(composer.editText);
+      composer.toastUtilsProvider.get();
+      android.support.v4.util.Pair selection = ToastUtils.getSelection(composer.editText);
       int selectionStart = (Integer) selection.a;
       int selectionEnd = (Integer) selection.b;
       // Runs only when the selection does not fully cover the mention, so a selection wrapping the

@@ -21,7 +21,7 @@ final class ComposerTouchListener implements View.OnTouchListener {
         // opens the keyboard. Returning false lets normal touch handling continue.
         if (action == MotionEvent.ACTION_DOWN) {
             if (v.hasFocus() && fragment.setFocusState(true)) {
-                fragment.textHelperProvider.a();
+                fragment.textHelperProvider.get();
                 ToastUtils.showKeyboard(fragment.binding.messageEditText);
             }
         }

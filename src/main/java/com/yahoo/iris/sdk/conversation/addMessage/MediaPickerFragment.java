@@ -28,12 +28,12 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     /**
      * Maps each selected uri to its view holder position, where -1 means not yet known.
      */
-    final android.support.v4.h.m<Uri, Integer> selectedMedia = new android.support.v4.h.m<>();
+    final android.support.v4.util.SimpleArrayMap<Uri, Integer> selectedMedia = new android.support.v4.util.SimpleArrayMap<>();
     private final StoragePermissionSubscriber storageSubscriber = new StoragePermissionSubscriber();
     private final CursorLoaderCallbacks loaderCallbacks = new CursorLoaderCallbacks();
     private MischiefFragmentMediaPickerBinding binding;
-    a.a_2<ParcelUtils> parcelUtilsLazy;
-    a.a_2<ToastUtils> pickerEventsProvider;
+    dagger.Lazy<ParcelUtils> parcelUtilsLazy;
+    dagger.Lazy<ToastUtils> pickerEventsProvider;
     AppEventBus eventBus;
     Integer selectionLimit;
     private Uri removablePhotoUri;
@@ -65,7 +65,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
             // The initial selection from the arguments is used only on first creation. After
             // recreation, the saved "keyMediaUris" take over.
             if (savedInstanceState == null) {
-                restoredMediaDataArray = parcelUtilsLazy.a().copyArray(args.getParcelableArray("key_selected_media"), MediaThumbnailViewHolder.MediaThumbnailData[].class);
+                restoredMediaDataArray = parcelUtilsLazy.get().copyArray(args.getParcelableArray("key_selected_media"), MediaThumbnailViewHolder.MediaThumbnailData[].class);
             }
             removablePhotoUri = args.getParcelable("key_removable_photo");
             includeVideo = args.getBoolean("key_include_video");
@@ -79,7 +79,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
         Uri[] uris;
         if (savedInstanceState != null) {
-            uris = parcelUtilsLazy.a().copyArray(savedInstanceState.getParcelableArray("keyMediaUris"), Uri[].class);
+            uris = parcelUtilsLazy.get().copyArray(savedInstanceState.getParcelableArray("keyMediaUris"), Uri[].class);
         } else {
             uris = null;
         }
@@ -118,7 +118,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     public final void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
 
-        pickerEventsProvider.a().setupPhotoGrid(binding.mediaRecyclerView, new FragmentIndexAction(this));
+        pickerEventsProvider.get().setupPhotoGrid(binding.mediaRecyclerView, new FragmentIndexAction(this));
     }
 
     private void startLoaderIfReady() {
@@ -222,15 +222,15 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
     }
 
-    private final class CursorLoaderCallbacks implements android.support.v4.app.z.a_2 {
-        android.support.v4.h.m<String, Integer> columnIndexes = new android.support.v4.h.m<>();
+    private final class CursorLoaderCallbacks implements android.support.v4.app.LoaderManager.LoaderCallbacks {
+        android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexes = new android.support.v4.util.SimpleArrayMap<>();
         Cursor cursor;
 
         private CursorLoaderCallbacks() {
         }
 
         @Override
-        public final void a(android.support.v4.content.f loader, Object data) {
+        public final void a(android.support.v4.content.Loader loader, Object data) {
             Cursor newCursor = (Cursor) data;
             // Only loader id 0, the media query, is handled.
             if (loader.n == 0) {
@@ -259,7 +259,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
 
         @Override
-        public final android.support.v4.content.f<Cursor> a(int id, Bundle args) {
+        public final android.support.v4.content.Loader<Cursor> a(int id, Bundle args) {
             switch (id) {
                 case 0:
                     return MediaQueries.createCursorLoader(j(), args);

@@ -68,26 +68,26 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
     private final int itemWidth;
     private final boolean multiSelect;
     private final Cursor cursor;
-    private final android.support.v4.h.m<String, Integer> columnIndexMap;
+    private final android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap;
     private final Uri photoUri;
     private final int extraItemCount;
 
     @Inject
-    a.a_2<ToastUtils> viewUtilsProvider;
+    dagger.Lazy<ToastUtils> viewUtilsProvider;
     @Inject
-    a.a_2<AccessibilityAnnouncer> textUtilsProvider;
+    dagger.Lazy<AccessibilityAnnouncer> textUtilsProvider;
     @Inject
-    a.a_2<BitmapUtils> exifOrientationProvider;
+    dagger.Lazy<BitmapUtils> exifOrientationProvider;
     @Inject
-    a.a_2<TimeStampHelper> durationFormatterProvider;
+    dagger.Lazy<TimeStampHelper> durationFormatterProvider;
     @Inject
-    a.a_2<DataBindingHelper2> layoutInflaterProvider;
+    dagger.Lazy<DataBindingHelper2> layoutInflaterProvider;
     @Inject
-    a.a_2<ContentAgeChecker> presenterProvider;
+    dagger.Lazy<ContentAgeChecker> presenterProvider;
 
     public MediaPickerRecyclerAdapter(@NonNull IrisActivity irisActivity,
                                       @Nullable Cursor cursor,
-                                      @NonNull android.support.v4.h.m<String, Integer> columnIndexMap,
+                                      @NonNull android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap,
                                       MediaSelectionListener mediaSelectionListener,
                                       @NonNull EventBus eventBus, int width,
                                       @Nullable Uri picture, boolean multiSelect) {
@@ -206,9 +206,9 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             this.binding.holder.setLayoutParams(params);
         }
 
-        public static CameraPreviewViewHolder create(a.a_2<DataBindingHelper2> layoutInflaterProvider,
+        public static CameraPreviewViewHolder create(dagger.Lazy<DataBindingHelper2> layoutInflaterProvider,
                                                      ViewGroup viewGroup, int cellWidth) {
-            PhotoCropperHolderBinding binding = (PhotoCropperHolderBinding) layoutInflaterProvider.a()
+            PhotoCropperHolderBinding binding = (PhotoCropperHolderBinding) layoutInflaterProvider.get()
                     .inflate(LayoutInflater.from(viewGroup.getContext()),
                             R.layout.mischief_photo_picker_camera_preview_cell, viewGroup, false);
             return new CameraPreviewViewHolder(binding, cellWidth);
@@ -245,9 +245,9 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             this.binding.photoFrame.setLayoutParams(params);
         }
 
-        public static RemovePhotoViewHolder create(a.a_2<DataBindingHelper2> layoutInflaterProvider,
+        public static RemovePhotoViewHolder create(dagger.Lazy<DataBindingHelper2> layoutInflaterProvider,
                                                    ViewGroup viewGroup, int cellWidth) {
-            PhotoTileBinding binding = (PhotoTileBinding) layoutInflaterProvider.a()
+            PhotoTileBinding binding = (PhotoTileBinding) layoutInflaterProvider.get()
                     .inflate(LayoutInflater.from(viewGroup.getContext()),
                             R.layout.mischief_photo_picker_remove_photo_cell, viewGroup, false);
             return new RemovePhotoViewHolder(binding, cellWidth);
@@ -285,12 +285,12 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             implements ImageLoader.ImageRequestBuilder.RequestListener {
 
         final PhotoPickerTileBinding binding;
-        final a.a_2<ToastUtils> viewUtils;
-        final a.a_2<AccessibilityAnnouncer> textUtils;
-        final a.a_2<BitmapUtils> exifProvider;
-        final a.a_2<TimeStampHelper> durationFormatter;
-        final a.a_2<ContentAgeChecker> presenter;
-        final android.support.v4.h.m<String, Integer> columnIndexMap;
+        final dagger.Lazy<ToastUtils> viewUtils;
+        final dagger.Lazy<AccessibilityAnnouncer> textUtils;
+        final dagger.Lazy<BitmapUtils> exifProvider;
+        final dagger.Lazy<TimeStampHelper> durationFormatter;
+        final dagger.Lazy<ContentAgeChecker> presenter;
+        final android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap;
         final boolean multiSelect;
         int position;
         Uri contentUri;
@@ -304,12 +304,12 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
         ImageLoader.ViewState loadRequest;
 
         private PhotoViewHolder(@NonNull PhotoPickerTileBinding binding,
-                                a.a_2<ToastUtils> viewUtils,
-                                a.a_2<AccessibilityAnnouncer> textUtils,
-                                a.a_2<BitmapUtils> exifProvider,
-                                a.a_2<TimeStampHelper> durationFormatter,
-                                a.a_2<ContentAgeChecker> presenter,
-                                android.support.v4.h.m<String, Integer> columnIndexMap,
+                                dagger.Lazy<ToastUtils> viewUtils,
+                                dagger.Lazy<AccessibilityAnnouncer> textUtils,
+                                dagger.Lazy<BitmapUtils> exifProvider,
+                                dagger.Lazy<TimeStampHelper> durationFormatter,
+                                dagger.Lazy<ContentAgeChecker> presenter,
+                                android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap,
                                 boolean multiSelect, int cellWidth) {
             super(binding.root);
             this.binding = binding;
@@ -326,15 +326,15 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             this.binding.tileFrame.setLayoutParams(params);
         }
 
-        public static PhotoViewHolder create(@NonNull a.a_2<DataBindingHelper2> layoutInflaterProvider,
-                                             a.a_2<ToastUtils> viewUtils,
-                                             a.a_2<AccessibilityAnnouncer> textUtils,
-                                             a.a_2<BitmapUtils> exifProvider,
-                                             a.a_2<TimeStampHelper> durationFormatter,
-                                             a.a_2<ContentAgeChecker> presenter,
-                                             android.support.v4.h.m<String, Integer> columnIndexMap,
+        public static PhotoViewHolder create(@NonNull dagger.Lazy<DataBindingHelper2> layoutInflaterProvider,
+                                             dagger.Lazy<ToastUtils> viewUtils,
+                                             dagger.Lazy<AccessibilityAnnouncer> textUtils,
+                                             dagger.Lazy<BitmapUtils> exifProvider,
+                                             dagger.Lazy<TimeStampHelper> durationFormatter,
+                                             dagger.Lazy<ContentAgeChecker> presenter,
+                                             android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap,
                                              ViewGroup viewGroup, boolean multiSelect, int cellWidth) {
-            PhotoPickerTileBinding binding = (PhotoPickerTileBinding) layoutInflaterProvider.a()
+            PhotoPickerTileBinding binding = (PhotoPickerTileBinding) layoutInflaterProvider.get()
                     .inflate(LayoutInflater.from(viewGroup.getContext()),
                             R.layout.mischief_photo_picker_cell, viewGroup, false);
             return new PhotoViewHolder(binding, viewUtils, textUtils, exifProvider, durationFormatter, presenter,
@@ -378,22 +378,22 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
             if (videoVisible) {
                 Object[] durationArgs = new Object[2];
-                holder.durationFormatter.a();
+                holder.durationFormatter.get();
                 // Minutes come from integer division. For example, 125000 ms gives 2 minutes and,
                 // through getSecondOfMinute, 5 seconds.
                 durationArgs[0] = holder.durationMs / 60000L;
-                holder.durationFormatter.a();
+                holder.durationFormatter.get();
                 durationArgs[1] = TimeStampHelper.getSecondOfMinute(holder.durationMs);
                 holder.binding.durationText.setText(holder.fragmentContext.getString(
                         R.string.mischief_media_picker_video_duration, durationArgs));
             }
-            holder.viewUtils.a();
+            holder.viewUtils.get();
             ToastUtils.setVisibleOrGone(holder.binding.videoContainer, videoVisible);
 
-            ImageLoader.ImageRequestBuilder requestBuilder = loadThumbnail(activity, holder.exifProvider.a(), cursor,
+            ImageLoader.ImageRequestBuilder requestBuilder = loadThumbnail(activity, holder.exifProvider.get(), cursor,
                     holder.columnIndexMap);
 
-            holder.viewUtils.a();
+            holder.viewUtils.get();
             ImageLoader.ImageRequestBuilder placeholderBuilder = requestBuilder.placeholderResource(
                     ToastUtils.resolveThemeAttrId((Context) activity, R.attr.mischief_style_ui_color_5));
             PreconditionUtils.checkCondition(true, "resId is invalid: 2131231384");
@@ -404,18 +404,18 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             holder.loadRequest = placeholderBuilder.buildRequest(holder)
                     .into(holder.binding.tileImage);
 
-            holder.viewUtils.a();
+            holder.viewUtils.get();
             // Lets the Enter key act on the tile for keyboard and accessibility users.
             ToastUtils.setOnEnterKeyAction(
                     holder.binding.tileFrame,
                     new FocusClickAction(holder));
         }
 
-        static final String getMimeType(Cursor cursor, android.support.v4.h.m<String, Integer> columnIndexMap) {
+        static final String getMimeType(Cursor cursor, android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap) {
             return cursor.getString(columnIndexMap.get(MediaStore.MediaColumns.MIME_TYPE));
         }
 
-        static final String getMediaType(Cursor cursor, android.support.v4.h.m<String, Integer> columnIndexMap) {
+        static final String getMediaType(Cursor cursor, android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap) {
             final int mediaType = cursor.getInt(columnIndexMap.get(MediaStore.Files.FileColumns.MEDIA_TYPE));
             switch (mediaType) {
                 case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
@@ -429,7 +429,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             }
         }
 
-        static final Uri getFileUri(@NonNull Cursor cursor, android.support.v4.h.m<String, Integer> columnIndexMap) {
+        static final Uri getFileUri(@NonNull Cursor cursor, android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap) {
             PreconditionUtils.checkNotNull(cursor, "cursor must be non-null");
             // The tile Uri is built from the DATA file path, not from a content Uri.
             return Uri.fromFile(new File(cursor.getString(columnIndexMap.get(MediaStore.MediaColumns.DATA))));
@@ -438,7 +438,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
         static final ImageLoader.ImageRequestBuilder loadThumbnail(@NonNull Activity activity,
                                                                    @NonNull BitmapUtils bitmapUtils,
                                                                    @NonNull Cursor cursor,
-                                                                   android.support.v4.h.m<String, Integer> columnIndexMap) {
+                                                                   android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap) {
             PreconditionUtils.checkAllNonNullOfThree(activity, bitmapUtils, cursor,
                     "all arguments must be non-null");
 
@@ -476,7 +476,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
         @SuppressWarnings("deprecation")
         static final String getDisplayTitle(Cursor cursor, String defaultTitle,
-                                            android.support.v4.h.m<String, Integer> columnIndexMap) {
+                                            android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap) {
             long dateTaken = cursor.getLong(columnIndexMap.get(MediaStore.Images.ImageColumns.DATE_TAKEN));
             // A date of 0 or less counts as missing; the title then falls back to the description,
             // then the display name.
@@ -527,7 +527,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             // A check mark only appears in multi-select mode; in single-select mode selection is
             // never shown visually.
             final boolean isChecked = multiSelect && isSelected;
-            this.viewUtils.a();
+            this.viewUtils.get();
             this.binding.checkIcon.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
             this.binding.tileImage.setSelected(isChecked);
             this.binding.videoContainer.setSelected(isChecked);
@@ -553,7 +553,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
                     boolean uriValid = event.height > 0 && event.width > 0;
                     if (!uriValid) {
                         PhotoViewHolder.this.updateSelection(false);
-                        PhotoViewHolder.this.viewUtils.a();
+                        PhotoViewHolder.this.viewUtils.get();
                         ToastUtils.showToast(PhotoViewHolder.this.fragmentContext,
                                 R.string.mischief_media_picker_invalid_dimensions, ToastUtils.ToastType.WARNING);
 
@@ -589,7 +589,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
                 // Dimensions passed in by the caller win; otherwise they are read from the image
                 // itself.
                 final IntPair dimens = this.dimensions == null
-                        ? PhotoViewHolder.this.exifProvider.a().getImageSize(PhotoViewHolder.this.contentUri) : this.dimensions;
+                        ? PhotoViewHolder.this.exifProvider.get().getImageSize(PhotoViewHolder.this.contentUri) : this.dimensions;
                 return new MediaSelectedInPickerEvent(this.uri, PhotoViewHolder.this.mediaType,
                         PhotoViewHolder.this.mimeType,
                         this.mimeType, dimens.first, dimens.second, 0,
@@ -653,7 +653,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
                 int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 long durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                PhotoViewHolder.this.exifProvider.a();
+                PhotoViewHolder.this.exifProvider.get();
                 int orientation = BitmapUtils.toExifOrientation(
                         Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
                 return new MediaSelectedInPickerEvent(

@@ -28,7 +28,7 @@ final class ReactionSendErrorHandler implements Action1 {
     }
     YCrashManager.logHandledException(error);
 
-    fragment.textHelperProvider.a();
+    fragment.textHelperProvider.get();
     ToastUtils.showToast(fragment.getActivity(), R.string.mischief_reaction_send_error, ToastUtils.ToastType.WARNING);
   }
 }

@@ -26,7 +26,7 @@ final class SendClickListener implements View.OnClickListener {
             for (AddMessageFragment.ActionButton actionButton : fragment.actionButtons) {
                 actionButton.setActive(false);
             }
-            fragment.analyticsProvider.a();
+            fragment.analyticsProvider.get();
             AnalyticsTracker.trackTap("conversation_message_send", "conversation", null);
         }
     }

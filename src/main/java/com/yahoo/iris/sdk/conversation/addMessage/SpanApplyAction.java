@@ -26,7 +26,7 @@ final class SpanApplyAction implements ActionCallback {
 
   @Override
   public final void call(Object p1) {
-    composer.themeUtilsProvider.a();
+    composer.themeUtilsProvider.get();
 
     SpanFormatter.setSpanSafely(p1, text, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
   }

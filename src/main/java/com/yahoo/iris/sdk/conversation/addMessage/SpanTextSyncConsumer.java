@@ -25,7 +25,7 @@ final class SpanTextSyncConsumer implements ActionCallback {
     MentionsManager composer = this.composer;
     MentionSpan[] spans = (MentionSpan[]) p1;
     Editable text = composer.editText.getText();
-    SpanFormatter spanFormatter = composer.themeUtilsProvider.a();
+    SpanFormatter spanFormatter = composer.themeUtilsProvider.get();
     for (MentionSpan span : spans) {
       CharSequence spanText;
       // A failed null check counts the span text as empty, which leads to the shrink or replace

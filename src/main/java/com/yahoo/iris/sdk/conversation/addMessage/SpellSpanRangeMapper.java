@@ -26,7 +26,7 @@ final class SpellSpanRangeMapper implements e_2 {
     SpanAddEvent event = (SpanAddEvent) p1;
     if (event.getSpan() == SpanSentinel.INSTANCE) {
       Editable text = composer.editText.getText();
-      composer.themeUtilsProvider.a();
+      composer.themeUtilsProvider.get();
       int start = SpanFormatter.getSpanStart(MentionQuerySpan.INSTANCE, text);
       int end = SpanFormatter.getSpanEnd(MentionQuerySpan.INSTANCE, text);
       // -1 means the query span is not attached to the text, so the sentinel event is returned as

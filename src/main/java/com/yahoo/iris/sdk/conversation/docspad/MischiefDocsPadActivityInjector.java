@@ -26,9 +26,9 @@ public final class MischiefDocsPadActivityInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.actionDataLazy = a.a.b_2.b(actionDataProvider);
-    instance.docsPadManagerLazy = a.a.b_2.b(docsPadManagerProvider);
-    instance.permissionsLazy = a.a.b_2.b(permissionsProvider);
+    instance.actionDataLazy = dagger.internal.DoubleCheck.lazy(actionDataProvider);
+    instance.docsPadManagerLazy = dagger.internal.DoubleCheck.lazy(docsPadManagerProvider);
+    instance.permissionsLazy = dagger.internal.DoubleCheck.lazy(permissionsProvider);
   }
 
   private MischiefDocsPadActivityInjector(Provider<DocsPadStarter> actionDataProvider,

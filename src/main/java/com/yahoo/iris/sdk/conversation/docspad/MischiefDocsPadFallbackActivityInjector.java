@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.docspad;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -64,7 +64,7 @@ public final class MischiefDocsPadFallbackActivityInjector
 
   private final Provider<ScopeUtils> imageLoaderProvider;
 
-  private final Provider<Variable<Action1<j>>> actionListenerProvider;
+  private final Provider<Variable<Action1<FragmentActivity>>> actionListenerProvider;
 
   private final Provider<ActivityUtils> loggerProvider;
 
@@ -110,9 +110,9 @@ public final class MischiefDocsPadFallbackActivityInjector
     IrisActivityMembersInjector.injectNetworkState(instance, navigatorProvider);
     // The screen's own fields are set after the base members; each wraps its provider so the
     // dependency is created only on first use.
-    instance.docsPadManagerLazy = a.a.b_2.b(docsPadManagerProvider);
-    instance.permissionsLazy = a.a.b_2.b(permissionsProvider);
-    instance.navigatorLazy = a.a.b_2.b(navigatorProvider);
+    instance.docsPadManagerLazy = dagger.internal.DoubleCheck.lazy(docsPadManagerProvider);
+    instance.permissionsLazy = dagger.internal.DoubleCheck.lazy(permissionsProvider);
+    instance.navigatorLazy = dagger.internal.DoubleCheck.lazy(navigatorProvider);
   }
 
   private MischiefDocsPadFallbackActivityInjector(
@@ -128,7 +128,7 @@ public final class MischiefDocsPadFallbackActivityInjector
       Provider<ModelHolder> appComponentProvider,
       Provider<AccessibilityAnnouncer> settingsStoreProvider,
       Provider<ScopeUtils> imageLoaderProvider,
-      Provider<Variable<Action1<j>>> actionListenerProvider,
+      Provider<Variable<Action1<FragmentActivity>>> actionListenerProvider,
       Provider<ActivityUtils> loggerProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> themeManagerProvider,
@@ -195,7 +195,7 @@ public final class MischiefDocsPadFallbackActivityInjector
       Provider<ModelHolder> appComponentProvider,
       Provider<AccessibilityAnnouncer> settingsStoreProvider,
       Provider<ScopeUtils> imageLoaderProvider,
-      Provider<Variable<Action1<j>>> actionListenerProvider,
+      Provider<Variable<Action1<FragmentActivity>>> actionListenerProvider,
       Provider<ActivityUtils> loggerProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> themeManagerProvider,

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.member_list;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class ListAdapterInjector implements MembersInjector {
         if (adapter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        adapter.viewHolderFactory = DoubleCheckLazy.create(itemProvider);
+        adapter.viewHolderFactory = DoubleCheck.lazy(itemProvider);
     }
 
     private ListAdapterInjector(Provider<DataBindingHelper2> paramProvider) {

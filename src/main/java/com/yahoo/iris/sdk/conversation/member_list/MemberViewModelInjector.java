@@ -4,7 +4,7 @@ import com.yahoo.iris.sdk.utils.AvatarFactory;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -29,8 +29,8 @@ public final class MemberViewModelInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The lazies get the value on first use and keep it after that.
-        instance.avatarPresenter = DoubleCheckLazy.create(presenterProvider);
-        instance.namePresenter = DoubleCheckLazy.create(avatarPresenterProvider);
+        instance.avatarPresenter = DoubleCheck.lazy(presenterProvider);
+        instance.namePresenter = DoubleCheck.lazy(avatarPresenterProvider);
     }
 
     private MemberViewModelInjector(Provider<AvatarFactory> paramProvider, Provider<PhotoLoader> paramProvider1) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.member_list;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -26,9 +26,9 @@ public final class SeenByDialogInjector implements MembersInjector {
         if (arg2 == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        arg2.inflater = DoubleCheckLazy.create(presenterProvider);
+        arg2.inflater = DoubleCheck.lazy(presenterProvider);
         // Both fields get their own lazy over the same provider.
-        arg2.itemSource = DoubleCheckLazy.create(presenterProvider);
+        arg2.itemSource = DoubleCheck.lazy(presenterProvider);
     }
 
     private SeenByDialogInjector(Provider<ToastUtils> paramProvider) {

@@ -27,8 +27,8 @@ public final class ReactionRowHolderInjector implements MembersInjector<Reaction
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = a.a.b_2.b(eventBusProvider);
-        instance.analytics = a.a.b_2.b(analyticsProvider);
+        instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        instance.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     public static MembersInjector<ReactionRowHolder> create(Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider) {

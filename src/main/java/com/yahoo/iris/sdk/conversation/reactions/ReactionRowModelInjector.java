@@ -32,7 +32,7 @@ public final class ReactionRowModelInjector implements MembersInjector<ReactionR
         }
         // Only the loader is wrapped for deferred lookup; the resolver is taken from its provider
         // straight away.
-        instance.dataHelper = a.a.b_2.b(dataProvider);
+        instance.dataHelper = dagger.internal.DoubleCheck.lazy(dataProvider);
         instance.utilsHelper = utilsProvider.get();
     }
 

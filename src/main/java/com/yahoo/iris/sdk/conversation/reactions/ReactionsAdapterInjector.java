@@ -23,7 +23,7 @@ public final class ReactionsAdapterInjector implements MembersInjector<Reactions
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.items = a.a.b_2.b(itemsProvider);
+        instance.items = dagger.internal.DoubleCheck.lazy(itemsProvider);
     }
 
     public static MembersInjector<ReactionsAdapter> create(Provider<DataBindingHelper2> itemsProvider) {

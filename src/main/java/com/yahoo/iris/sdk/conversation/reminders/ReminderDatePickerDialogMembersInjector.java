@@ -20,7 +20,7 @@ public final class ReminderDatePickerDialogMembersInjector implements MembersInj
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wraps the provider so each injected instance gets its own lazy handle.
-        reminderDatePickerDialog.eventBusProvider = a.a.b_2.b(this.reminderProvider);
+        reminderDatePickerDialog.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.reminderProvider);
     }
 
     private ReminderDatePickerDialogMembersInjector(Provider<EventBus2> reminderProvider) {

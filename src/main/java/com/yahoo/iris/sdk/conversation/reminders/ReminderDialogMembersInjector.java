@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.BottomSheetMembersInjector;
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -41,12 +41,12 @@ public final class ReminderDialogMembersInjector implements MembersInjector<Remi
                     BottomSheetMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
                     BottomSheetMembersInjector.injectEventBus(instance, baseEventBusProvider);
                     BottomSheetMembersInjector.injectBindingFactory(instance, dataBindingHelperProvider);
-                    // Each provider is wrapped through b_2.b before it is stored on the fragment,
+                    // Each provider is wrapped through DoubleCheck.b before it is stored on the fragment,
                     // so the fields hold the wrapped form, not the raw provider.
-                    instance.toastUtilsProvider = b_2.b(toastUtilsProvider);
-                    instance.dataBindingHelperProvider = b_2.b(dataBindingHelperProvider);
-                    instance.subscriptionProvider = b_2.b(subscriptionProvider);
-                    instance.eventBusProvider = b_2.b(eventBusProvider);
+                    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+                    instance.dataBindingHelperProvider = DoubleCheck.lazy(dataBindingHelperProvider);
+                    instance.subscriptionProvider = DoubleCheck.lazy(subscriptionProvider);
+                    instance.eventBusProvider = DoubleCheck.lazy(eventBusProvider);
           }
 
           /**

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reminders;
 
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class ReminderHelperMembersInjector implements MembersInjector<Remi
                     if (instance == null) {
                               throw new NullPointerException("Cannot inject members into a null reference");
                     }
-                    instance.toastUtilsProvider = b_2.b(toastUtilsProvider);
+                    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
           }
 
           /**

@@ -25,7 +25,7 @@ public final class ReminderTimePickerDialog extends AppCompatDialogFragment impl
            * The start time travels through the fragment arguments, so it survives the fragment
            * being recreated; the dialog is shown under a fixed tag.
            */
-          public static ReminderTimePickerDialog show(android.support.v4.app.n fragmentManager, long timeInMillis) {
+          public static ReminderTimePickerDialog show(android.support.v4.app.FragmentManager fragmentManager, long timeInMillis) {
                     ReminderTimePickerDialog dialog = new ReminderTimePickerDialog();
                     Bundle arguments = new Bundle();
                     arguments.putLong("timeInMillis", timeInMillis);

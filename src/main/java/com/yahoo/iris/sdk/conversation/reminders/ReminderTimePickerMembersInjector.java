@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reminders;
 
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -19,9 +19,9 @@ public final class ReminderTimePickerMembersInjector implements MembersInjector<
                     if (instance == null) {
                               throw new NullPointerException("Cannot inject members into a null reference");
                     }
-                    // The provider is wrapped through b_2.b before it is stored in the dialog's
+                    // The provider is wrapped through DoubleCheck.b before it is stored in the dialog's
                     // field.
-                    instance.busProvider = b_2.b(busProvider);
+                    instance.busProvider = DoubleCheck.lazy(busProvider);
           }
 
           /**

@@ -38,14 +38,14 @@ public final class ReplyHelperMembersInjector implements MembersInjector<ReplyIt
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // each dependency is wrapped so that it is only created on first use
-    instance.themeResolver = a.a.b_2.b(themeResolverProvider);
-    instance.messageStyler = a.a.b_2.b(messageStylerProvider);
-    instance.resourceHelper = a.a.b_2.b(resourceHelperProvider);
-    instance.avatarFactory = a.a.b_2.b(avatarFactoryProvider);
-    instance.eventBus = a.a.b_2.b(eventBusProvider);
-    instance.analyticsTracker = a.a.b_2.b(analyticsTrackerProvider);
-    instance.styleImageHelper = a.a.b_2.b(styleImageHelperProvider);
-    instance.imageLoader = a.a.b_2.b(imageLoaderProvider);
+    instance.themeResolver = dagger.internal.DoubleCheck.lazy(themeResolverProvider);
+    instance.messageStyler = dagger.internal.DoubleCheck.lazy(messageStylerProvider);
+    instance.resourceHelper = dagger.internal.DoubleCheck.lazy(resourceHelperProvider);
+    instance.avatarFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.styleImageHelper = dagger.internal.DoubleCheck.lazy(styleImageHelperProvider);
+    instance.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
   }
 
   private ReplyHelperMembersInjector(

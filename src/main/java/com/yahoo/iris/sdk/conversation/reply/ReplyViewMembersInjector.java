@@ -33,20 +33,20 @@ public final class ReplyViewMembersInjector implements MembersInjector<ReplyCard
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field is set through a.a.b_2.b on its provider. The six assignments do not depend on
+    // Each field is set through dagger.internal.DoubleCheck.lazy on its provider. The six assignments do not depend on
     // one another.
     instance.itemStateHelper =
-        a.a.b_2.b(itemStateHelperProvider);
+        dagger.internal.DoubleCheck.lazy(itemStateHelperProvider);
     instance.toastUtils =
-        a.a.b_2.b(toastUtilsProvider);
+        dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     instance.errorDrawableResolver =
-        a.a.b_2.b(errorDrawableResolverProvider);
+        dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
     instance.avatarFactory =
-        a.a.b_2.b(avatarFactoryProvider);
+        dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
     instance.eventBus =
-        a.a.b_2.b(eventBusProvider);
+        dagger.internal.DoubleCheck.lazy(eventBusProvider);
     instance.analyticsTracker =
-        a.a.b_2.b(analyticsTrackerProvider);
+        dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
   /**

@@ -68,14 +68,14 @@ public final class ReplyViewModelMembersInjector implements MembersInjector {
         ReplyViewModel replyViewModel = (ReplyViewModel) instance;
         // A null instance throws NullPointerException instead of being skipped.
         if (replyViewModel != null) {
-            // Each provider is wrapped by a.a.b_2.b before it is stored.
-            replyViewModel.toastUtilsProvider = a.a.b_2.b(cardProvider);
-            replyViewModel.avatarFactoryProvider = a.a.b_2.b(memberProvider);
-            replyViewModel.eventBusProvider = a.a.b_2.b(analyticsProvider);
-            replyViewModel.analyticsTrackerProvider = a.a.b_2.b(telemetryProvider);
-            replyViewModel.sessionProvider = a.a.b_2.b(sessionProvider);
-            replyViewModel.errorDrawableResolverProvider = a.a.b_2.b(iconProvider);
-            replyViewModel.conversationItemHelperProvider = a.a.b_2.b(formatterProvider);
+            // Each provider is wrapped by dagger.internal.DoubleCheck.lazy before it is stored.
+            replyViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(cardProvider);
+            replyViewModel.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(memberProvider);
+            replyViewModel.eventBusProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+            replyViewModel.analyticsTrackerProvider = dagger.internal.DoubleCheck.lazy(telemetryProvider);
+            replyViewModel.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+            replyViewModel.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(iconProvider);
+            replyViewModel.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(formatterProvider);
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

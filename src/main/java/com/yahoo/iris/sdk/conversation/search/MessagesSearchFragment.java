@@ -119,7 +119,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     ToastUtils.hideKeyboard(j());
 
     RecyclerView recyclerView = binding.recyclerView;
-    android.support.v4.app.j activity = j();
+    android.support.v4.app.FragmentActivity activity = j();
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     recyclerView.setHasFixedSize(true);
 

@@ -54,8 +54,8 @@ public final class MessagesSearchFragmentInjector implements MembersInjector {
     BaseActivityMembersInjector.injectAnalytics(fragment, eaUtilsProvider);
 
     // Wrapped as Lazy, so each dependency is created only on first get.
-    fragment.uiUtilsProvider = a.a.b_2.b(uiUtilsProvider);
-    fragment.searchQueryFactoryProvider = a.a.b_2.b(searchQueryFactoryProvider);
+    fragment.uiUtilsProvider = dagger.internal.DoubleCheck.lazy(uiUtilsProvider);
+    fragment.searchQueryFactoryProvider = dagger.internal.DoubleCheck.lazy(searchQueryFactoryProvider);
   }
 
   private MessagesSearchFragmentInjector(

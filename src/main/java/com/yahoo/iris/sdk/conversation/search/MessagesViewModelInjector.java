@@ -31,10 +31,10 @@ public final class MessagesViewModelInjector implements MembersInjector {
     }
 
     // Each provider is wrapped as Lazy, so nothing is created until the model first calls get.
-    messagesViewModel.analyticsProvider = a.a.b_2.b(analyticsProvider);
-    messagesViewModel.listManagerProvider = a.a.b_2.b(listManagerProvider);
-    messagesViewModel.sessionProvider = a.a.b_2.b(sessionProvider);
-    messagesViewModel.uiUtilsProvider = a.a.b_2.b(uiUtilsProvider);
+    messagesViewModel.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+    messagesViewModel.listManagerProvider = dagger.internal.DoubleCheck.lazy(listManagerProvider);
+    messagesViewModel.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    messagesViewModel.uiUtilsProvider = dagger.internal.DoubleCheck.lazy(uiUtilsProvider);
   }
 
   private MessagesViewModelInjector(

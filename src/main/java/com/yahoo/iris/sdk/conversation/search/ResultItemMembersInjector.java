@@ -23,13 +23,13 @@ public final class ResultItemMembersInjector implements MembersInjector<SearchMe
         }
         // Field names differ from provider names; the pairing here is by type, so keep each line
         // matched to its provider.
-        target.viewFactoryProvider = a.a.b_2.b(rowBuilderProvider);
-        target.dbProvider = a.a.b_2.b(databaseProvider);
-        target.visibilityHelperProvider = a.a.b_2.b(tinterProvider);
-        target.styleProvider = a.a.b_2.b(hostProvider);
+        target.viewFactoryProvider = dagger.internal.DoubleCheck.lazy(rowBuilderProvider);
+        target.dbProvider = dagger.internal.DoubleCheck.lazy(databaseProvider);
+        target.visibilityHelperProvider = dagger.internal.DoubleCheck.lazy(tinterProvider);
+        target.styleProvider = dagger.internal.DoubleCheck.lazy(hostProvider);
         // Only the application is resolved eagerly, once per injected item.
         target.application = applicationProvider.get();
-        target.mediaProvider = a.a.b_2.b(prefsProvider);
+        target.mediaProvider = dagger.internal.DoubleCheck.lazy(prefsProvider);
     }
 
     private final Provider<SearchRowBuilder> rowBuilderProvider;

@@ -41,7 +41,7 @@ public class SearchActivity extends IrisActivity {
     /**
      * Starts a new instance from the given activity.
      */
-    public static void start(Activity activity, android.support.v4.app.b_2 options) {
+    public static void start(Activity activity, android.support.v4.app.ActivityOptionsCompat options) {
         // Null guards
         if (!PreconditionUtils.checkNotNull(activity, "activity should not be null")) {
             return;
@@ -176,21 +176,21 @@ public class SearchActivity extends IrisActivity {
      * previous results.
      */
     final void showFragment(MessagesSearchFragment fragment) {
-        android.support.v4.app.t transaction = d().a();
+        android.support.v4.app.FragmentTransaction transaction = d().a();
         transaction.b(R.id.search_fragment_holder, fragment);
         transaction.a((String) null);
         transaction.b();
     }
 
     private void pruneFragmentListeners() {
-        android.support.v4.app.n fragmentManager = d();
+        android.support.v4.app.FragmentManager fragmentManager = d();
         // With back stack entries present one is popped; otherwise the query is cleared before the
         // activity closes.
         if (fragmentManager.d() > 0) {
             fragmentManager.b();
         } else {
             searchFragment.binding.searchInput.setText("");
-            android.support.v4.app.a_2.b(this);
+            android.support.v4.app.ActivityCompat.b(this);
         }
     }
 }

@@ -22,12 +22,12 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
         if (target == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each of these fields gets a wrapped provider from a.a.b_2.b, so the fragment resolves
+        // Each of these fields gets a wrapped provider from dagger.internal.DoubleCheck.lazy, so the fragment resolves
         // the dependency on use, not at injection time.
-        target.mainThread = a.a.b_2.b(threadUtilsProvider);
-        target.sessionProvider = a.a.b_2.b(sessionProvider);
-        target.parserProvider = a.a.b_2.b(searchDataProvider);
-        target.cacheProvider = a.a.b_2.b(optionsProvider);
+        target.mainThread = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
+        target.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        target.parserProvider = dagger.internal.DoubleCheck.lazy(searchDataProvider);
+        target.cacheProvider = dagger.internal.DoubleCheck.lazy(optionsProvider);
         // The application is the one dependency fetched eagerly, so its provider is called once
         // per injection.
         target.application = applicationProvider.get();

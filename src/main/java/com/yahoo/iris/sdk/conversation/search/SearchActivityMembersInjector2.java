@@ -52,7 +52,7 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
 
   private final Provider<ScopeUtils> scopeUtilsProvider;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider;
 
   private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -96,10 +96,10 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
     // line 74 therefore affects both fields.
     IrisActivityMembersInjector.injectNetworkState(instance, toastUtilsProvider);
 
-    // Both EventBus fields are wrapped through a.a.b_2.b and stored as lazy handles. The same
+    // Both EventBus fields are wrapped through dagger.internal.DoubleCheck.lazy and stored as lazy handles. The same
     // wrapping is used for every Lazy field in these injectors.
-    instance.eventBusProvider = a.a.b_2.b(eventBusProvider);
-    instance.resultsProvider = a.a.b_2.b(resultsProvider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    instance.resultsProvider = dagger.internal.DoubleCheck.lazy(resultsProvider);
   }
 
   private SearchActivityMembersInjector2(
@@ -115,7 +115,7 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
@@ -178,7 +178,7 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentPusherProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentPusherProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,

@@ -22,8 +22,8 @@ public final class SearchAdapterMembersInjector implements MembersInjector<Searc
     }
     // Lazy wrapping means the provider is not asked for an instance until the adapter first calls
     // get().
-    instance.adapterFactory = a.a.b_2.b(adapterProvider);
-    instance.viewTypeFactory = a.a.b_2.b(viewTypeProvider);
+    instance.adapterFactory = dagger.internal.DoubleCheck.lazy(adapterProvider);
+    instance.viewTypeFactory = dagger.internal.DoubleCheck.lazy(viewTypeProvider);
   }
 
   private SearchAdapterMembersInjector(

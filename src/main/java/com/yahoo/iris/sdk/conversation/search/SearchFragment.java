@@ -368,7 +368,7 @@ public final class SearchFragment extends BaseActivity {
             emptyVisibility.b(ToastUtils.visibilityFromBoolean(hasContent));
             // A resource id of 0 means no text or icon, which is the case for LOADING.
             emptyText.a(emptyTextRes == 0 ? null : activity.getResources().getString(emptyTextRes));
-            emptyIcon.a(emptyIconRes == 0 ? null : android.support.v4.content.c_2.a(activity, emptyIconRes));
+            emptyIcon.a(emptyIconRes == 0 ? null : android.support.v4.content.ContextCompat.a(activity, emptyIconRes));
 
             if (viewState == ViewState.OFFLINE) {
                 uiUtils.get().getColorFromAttr(activity, R.attr.mischief_style_ui_color_6);

@@ -3,14 +3,14 @@ package com.yahoo.iris.sdk.conversation.search;
 /**
  * Returns a new SearchParser on every call; only the factory itself is a singleton.
  */
-public final class SearchParserFactory implements a.a.c_2<SearchParser> {
+public final class SearchParserFactory implements dagger.internal.Factory<SearchParser> {
 
   private final static SearchParserFactory INSTANCE = new SearchParserFactory();
 
-  public static a.a.c_2<SearchParser> getInstance() { return INSTANCE; }
+  public static dagger.internal.Factory<SearchParser> getInstance() { return INSTANCE; }
 
   @Override
-  public final SearchParser a() {
+  public final SearchParser get() {
     return new SearchParser();
   }
 }

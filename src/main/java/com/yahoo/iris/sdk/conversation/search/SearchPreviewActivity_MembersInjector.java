@@ -20,71 +20,71 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the base activity members and then the search-specific fields into a
  * SearchPreviewActivity. Field names do not match the injected types; the types and the order of
  * calls in the injection method are what count.
  */
-public final class SearchPreviewActivity_MembersInjector implements a.b_2<SearchPreviewActivity> {
-  private final a_2<AnalyticsTracker> appSettings;
+public final class SearchPreviewActivity_MembersInjector implements dagger.MembersInjector<SearchPreviewActivity> {
+  private final Provider<AnalyticsTracker> appSettings;
 
-  private final a_2<EventBus> eventBus;
+  private final Provider<EventBus> eventBus;
 
-  private final a_2<EventBus> busProvider;
+  private final Provider<EventBus> busProvider;
 
-  private final a_2<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  private final a_2<ApplicationStateManager> accountProvider;
+  private final Provider<ApplicationStateManager> accountProvider;
 
-  private final a_2<ToastUtils> conversationRepo;
+  private final Provider<ToastUtils> conversationRepo;
 
-  private final a_2<ErrorDrawableResolver> contactRepo;
+  private final Provider<ErrorDrawableResolver> contactRepo;
 
-  private final a_2<ConnectivityMonitor> navigator;
+  private final Provider<ConnectivityMonitor> navigator;
 
-  private final a_2<Variable<Session.ConnectionState>> sessionVariable;
+  private final Provider<Variable<Session.ConnectionState>> sessionVariable;
 
-  private final a_2<ModelHolder> appComponent;
+  private final Provider<ModelHolder> appComponent;
 
-  private final a_2<AccessibilityAnnouncer> utilsProvider;
+  private final Provider<AccessibilityAnnouncer> utilsProvider;
 
-  private final a_2<ScopeUtils> toolbarHelper;
+  private final Provider<ScopeUtils> toolbarHelper;
 
-  private final a_2<Variable<Action1<android.support.v4.app.j>>> activityCallback;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback;
 
-  private final a_2<ActivityUtils> preferences;
+  private final Provider<ActivityUtils> preferences;
 
-  private final a_2<PermissionsUtils> permissionsUtils;
+  private final Provider<PermissionsUtils> permissionsUtils;
 
-  private final a_2<CommonActions> imageLoader;
+  private final Provider<CommonActions> imageLoader;
 
-  private final a_2<ConnectivityHelper> resourceHelper;
+  private final Provider<ConnectivityHelper> resourceHelper;
 
-  private final a_2<MediaUtils> dialogHelper;
+  private final Provider<MediaUtils> dialogHelper;
 
-  private final a_2<GroupHelper> fileHelper;
+  private final Provider<GroupHelper> fileHelper;
 
-  private SearchPreviewActivity_MembersInjector(a_2<AnalyticsTracker> appSettings,
-      a_2<EventBus> eventBus,
-      a_2<EventBus> busProvider,
-      a_2<Session> sessionProvider,
-      a_2<ApplicationStateManager> accountProvider,
-      a_2<ToastUtils> conversationRepo,
-      a_2<ErrorDrawableResolver> contactRepo,
-      a_2<ConnectivityMonitor> navigator,
-      a_2<Variable<Session.ConnectionState>> sessionVariable,
-      a_2<ModelHolder> appComponent,
-      a_2<AccessibilityAnnouncer> utilsProvider,
-      a_2<ScopeUtils> toolbarHelper,
-      a_2<Variable<Action1<android.support.v4.app.j>>> activityCallback,
-      a_2<ActivityUtils> preferences,
-      a_2<PermissionsUtils> permissionsUtils,
-      a_2<CommonActions> imageLoader,
-      a_2<ConnectivityHelper> resourceHelper,
-      a_2<MediaUtils> dialogHelper,
-      a_2<GroupHelper> fileHelper) {
+  private SearchPreviewActivity_MembersInjector(Provider<AnalyticsTracker> appSettings,
+      Provider<EventBus> eventBus,
+      Provider<EventBus> busProvider,
+      Provider<Session> sessionProvider,
+      Provider<ApplicationStateManager> accountProvider,
+      Provider<ToastUtils> conversationRepo,
+      Provider<ErrorDrawableResolver> contactRepo,
+      Provider<ConnectivityMonitor> navigator,
+      Provider<Variable<Session.ConnectionState>> sessionVariable,
+      Provider<ModelHolder> appComponent,
+      Provider<AccessibilityAnnouncer> utilsProvider,
+      Provider<ScopeUtils> toolbarHelper,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback,
+      Provider<ActivityUtils> preferences,
+      Provider<PermissionsUtils> permissionsUtils,
+      Provider<CommonActions> imageLoader,
+      Provider<ConnectivityHelper> resourceHelper,
+      Provider<MediaUtils> dialogHelper,
+      Provider<GroupHelper> fileHelper) {
     // Assertions only run when enabled, so null providers are not rejected otherwise.
     assert appSettings != null;
     this.appSettings = appSettings;
@@ -127,7 +127,7 @@ public final class SearchPreviewActivity_MembersInjector implements a.b_2<Search
   }
 
   @Override
-  public final void a(SearchPreviewActivity instance) {
+  public final void injectMembers(SearchPreviewActivity instance) {
     // An explicit null check gives a clear message instead of failing inside the first injection
     // call.
     if (instance == null) {
@@ -158,35 +158,35 @@ public final class SearchPreviewActivity_MembersInjector implements a.b_2<Search
     IrisActivityMembersInjector.injectNetworkState(instance, conversationRepo);
     // Wrapped lazily, so the ToastUtils and GroupHelper instances are created on first use rather
     // than at injection time.
-    instance.toastUtilsProvider = a.a.b_2.b(conversationRepo);
-    instance.groupHelperProvider = a.a.b_2.b(fileHelper);
+    instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(conversationRepo);
+    instance.groupHelperProvider = dagger.internal.DoubleCheck.lazy(fileHelper);
     // Unlike the two lazy fields, the event bus is fetched eagerly at injection time.
-    instance.searchEventBus = busProvider.a();
+    instance.searchEventBus = busProvider.get();
   }
 
   /**
    * Static entry point; the arguments are forwarded unchanged and in the same order to the private
    * constructor.
    */
-  public static a.b_2<SearchPreviewActivity> create(a_2<AnalyticsTracker> appSettings,
-      a_2<EventBus> eventBus,
-      a_2<EventBus> busProvider,
-      a_2<Session> sessionProvider,
-      a_2<ApplicationStateManager> accountProvider,
-      a_2<ToastUtils> conversationRepo,
-      a_2<ErrorDrawableResolver> contactRepo,
-      a_2<ConnectivityMonitor> navigator,
-      a_2<Variable<Session.ConnectionState>> sessionVariable,
-      a_2<ModelHolder> appComponent,
-      a_2<AccessibilityAnnouncer> utilsProvider,
-      a_2<ScopeUtils> toolbarHelper,
-      a_2<Variable<Action1<android.support.v4.app.j>>> activityCallback,
-      a_2<ActivityUtils> preferences,
-      a_2<PermissionsUtils> permissionsUtils,
-      a_2<CommonActions> imageLoader,
-      a_2<ConnectivityHelper> resourceHelper,
-      a_2<MediaUtils> dialogHelper,
-      a_2<GroupHelper> fileHelper) {
+  public static dagger.MembersInjector<SearchPreviewActivity> create(Provider<AnalyticsTracker> appSettings,
+      Provider<EventBus> eventBus,
+      Provider<EventBus> busProvider,
+      Provider<Session> sessionProvider,
+      Provider<ApplicationStateManager> accountProvider,
+      Provider<ToastUtils> conversationRepo,
+      Provider<ErrorDrawableResolver> contactRepo,
+      Provider<ConnectivityMonitor> navigator,
+      Provider<Variable<Session.ConnectionState>> sessionVariable,
+      Provider<ModelHolder> appComponent,
+      Provider<AccessibilityAnnouncer> utilsProvider,
+      Provider<ScopeUtils> toolbarHelper,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback,
+      Provider<ActivityUtils> preferences,
+      Provider<PermissionsUtils> permissionsUtils,
+      Provider<CommonActions> imageLoader,
+      Provider<ConnectivityHelper> resourceHelper,
+      Provider<MediaUtils> dialogHelper,
+      Provider<GroupHelper> fileHelper) {
     return new SearchPreviewActivity_MembersInjector(appSettings, eventBus, busProvider, sessionProvider, accountProvider, conversationRepo, contactRepo, navigator, sessionVariable, appComponent, utilsProvider, toolbarHelper, activityCallback, preferences, permissionsUtils, imageLoader, resourceHelper, dialogHelper, fileHelper);
   }
 }

@@ -21,9 +21,9 @@ public final class SearchRowBuilderMembersInjector implements MembersInjector<Se
         }
         // Fields get lazy wrappers, so the underlying objects are only created when buildIconView
         // or a row first calls get().
-        target.dimensions = a.a.b_2.b(dimensionsProvider);
-        target.imageLoader = a.a.b_2.b(imageLoaderProvider);
-        target.iconTinter = a.a.b_2.b(iconTinterProvider);
+        target.dimensions = dagger.internal.DoubleCheck.lazy(dimensionsProvider);
+        target.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
+        target.iconTinter = dagger.internal.DoubleCheck.lazy(iconTinterProvider);
     }
 
     private final Provider<PhotoLoader> dimensionsProvider;

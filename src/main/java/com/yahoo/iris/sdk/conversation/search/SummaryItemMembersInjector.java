@@ -16,7 +16,7 @@ public final class SummaryItemMembersInjector implements MembersInjector<Summary
         }
         // A lazy wrapper is stored, so SummaryItem's constructor triggers creation when it first
         // calls get().
-        target.rowBuilderProvider = a.a.b_2.b(rowBuilderProvider);
+        target.rowBuilderProvider = dagger.internal.DoubleCheck.lazy(rowBuilderProvider);
     }
 
     private final Provider<SearchRowBuilder> rowBuilderProvider;

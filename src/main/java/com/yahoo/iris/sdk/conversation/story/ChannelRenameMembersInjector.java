@@ -23,8 +23,8 @@ public final class ChannelRenameMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wraps both providers lazily; neither dependency is built until a func calls get().
-        channelRenameViewModel.enabledProvider = a.a.b_2.b(this.enabledProvider);
-        channelRenameViewModel.titleProvider = a.a.b_2.b(this.titleProvider);
+        channelRenameViewModel.enabledProvider = dagger.internal.DoubleCheck.lazy(this.enabledProvider);
+        channelRenameViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
     private ChannelRenameMembersInjector(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {

@@ -26,11 +26,11 @@ public final class MemberJoinedMembersInjector implements MembersInjector {
         if (memberJoinedViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        memberJoinedViewModel.avatarProvider = a.a.b_2.b(this.avatarProvider);
-        memberJoinedViewModel.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+        memberJoinedViewModel.avatarProvider = dagger.internal.DoubleCheck.lazy(this.avatarProvider);
+        memberJoinedViewModel.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // The activity is resolved once at injection time, while the other dependencies stay lazy.
         memberJoinedViewModel.iris = this.iris.get();
-        memberJoinedViewModel.titleProvider = a.a.b_2.b(this.titleProvider);
+        memberJoinedViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
     private MemberJoinedMembersInjector(Provider<PhotoLoader> avatarProvider, Provider<ToastUtils> eventBusProvider, Provider<IrisActivity> iris, Provider<ActivityTextFormatter> titleProvider) {

@@ -27,8 +27,8 @@ public final class StoryMemberRemovedViewModelMembersInjector implements
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is wrapped so that the value is fetched only when get is first called.
-    m.helperProvider = a.a.b_2.b(helperProvider);
-    m.formatterProvider = a.a.b_2.b(formatterProvider);
+    m.helperProvider = dagger.internal.DoubleCheck.lazy(helperProvider);
+    m.formatterProvider = dagger.internal.DoubleCheck.lazy(formatterProvider);
   }
 
   private StoryMemberRemovedViewModelMembersInjector(

@@ -29,15 +29,15 @@ public final class StoryMembersInjector implements MembersInjector {
         if (teamCreatedViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each Provider is wrapped by a.a.b_2.b into the Lazy the field expects; context alone is
+        // Each Provider is wrapped by dagger.internal.DoubleCheck.lazy into the Lazy the field expects; context alone is
         // fetched eagerly with get() at injection time.
-        teamCreatedViewModel.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-        teamCreatedViewModel.avatarLoaderProvider = a.a.b_2.b(this.avatarLoaderProvider);
-        teamCreatedViewModel.helperProvider = a.a.b_2.b(this.helperProvider);
+        teamCreatedViewModel.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+        teamCreatedViewModel.avatarLoaderProvider = dagger.internal.DoubleCheck.lazy(this.avatarLoaderProvider);
+        teamCreatedViewModel.helperProvider = dagger.internal.DoubleCheck.lazy(this.helperProvider);
         // The activity is resolved once here, so the view model holds that instance for its
         // lifetime rather than a provider.
         teamCreatedViewModel.context = this.contextProvider.get();
-        teamCreatedViewModel.settingsProvider = a.a.b_2.b(this.settingsProvider);
+        teamCreatedViewModel.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);
     }
 
     private StoryMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {

@@ -23,8 +23,8 @@ public final class TeamRenameMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both providers are wrapped lazily, so nothing is created until a func first calls get().
-        teamRenameViewModel.enabledProvider = a.a.b_2.b(this.enabledProvider);
-        teamRenameViewModel.titleProvider = a.a.b_2.b(this.titleProvider);
+        teamRenameViewModel.enabledProvider = dagger.internal.DoubleCheck.lazy(this.enabledProvider);
+        teamRenameViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
     private TeamRenameMembersInjector(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {

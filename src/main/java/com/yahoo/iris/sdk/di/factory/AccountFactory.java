@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.account.AccountController;
 import com.yahoo.mobile.client.share.account.AccountManager;
 
-public final class AccountFactory implements c_2<AccountController> {
+public final class AccountFactory implements Factory<AccountController> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class AccountFactory implements c_2<AccountController> {
         this.module = module;
     }
 
-    public static c_2<AccountController> create(AppModule module) {
+    public static Factory<AccountController> create(AppModule module) {
         return new AccountFactory(module);
     }
 
@@ -28,7 +28,7 @@ public final class AccountFactory implements c_2<AccountController> {
      * Uses the Application, not an activity, as the argument to AccountManager.getInstance.
      */
     @Override
-    public final AccountController a() {
-        return (AccountController) e_2.a(AccountManager.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
+    public final AccountController get() {
+        return (AccountController) Preconditions.checkNotNull(AccountManager.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

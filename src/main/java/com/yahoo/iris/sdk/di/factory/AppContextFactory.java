@@ -2,10 +2,10 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.content.Context;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppContextFactory implements c_2<Context> {
+public final class AppContextFactory implements Factory<Context> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class AppContextFactory implements c_2<Context> {
         this.module = module;
     }
 
-    public static c_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new AppContextFactory(module);
     }
 
@@ -28,7 +28,7 @@ public final class AppContextFactory implements c_2<Context> {
      * Same Application as ApplicationFactory, typed as Context.
      */
     @Override
-    public final Context a() {
-        return (Context) e_2.a(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
+    public final Context get() {
+        return (Context) Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

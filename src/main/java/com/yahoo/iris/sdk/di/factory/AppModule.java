@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import a.a_2;
+import dagger.Lazy;
 import com.google.b.f;
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.ReferenceHolder;
@@ -128,7 +128,7 @@ public class AppModule {
         return new UserAgentInterceptor("com.yahoo.mobile.client.android.mischief", "1.7.0", 17430);
     }
 
-    static AuthRetryInterceptor provideSessionInterceptor(a_2<CookieHelper> retriever, a_2<IrisAccountManager> manager, a_2<IrisAccountManager.AccountHolder> holder) {
+    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<IrisAccountManager> manager, Lazy<IrisAccountManager.AccountHolder> holder) {
         return new AuthRetryInterceptor(retriever, manager, holder);
     }
 
@@ -156,7 +156,7 @@ public class AppModule {
      * Creates the variable lazily on first use and stores it on the ConfigManager, so later calls
      * share it; this check is not synchronized.
      */
-    static Variable<Action1<android.support.v4.app.j>> provideMutableConfigVariable(ConfigManager configManager) {
+    static Variable<Action1<android.support.v4.app.FragmentActivity>> provideMutableConfigVariable(ConfigManager configManager) {
         if (configManager.actionVariable == null) {
             configManager.actionVariable = new MutableVariable(configManager.dispatcher, ConfigManager.noOpAction);
         }

@@ -2,10 +2,10 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.app.Application;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApplicationFactory implements c_2<Application> {
+public final class ApplicationFactory implements Factory<Application> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class ApplicationFactory implements c_2<Application> {
         this.module = module;
     }
 
-    public static c_2<Application> create(AppModule module) {
+    public static Factory<Application> create(AppModule module) {
         return new ApplicationFactory(module);
     }
 
@@ -28,7 +28,7 @@ public final class ApplicationFactory implements c_2<Application> {
      * Returns the Application held by AppModule; a null Application fails the check here.
      */
     @Override
-    public final Application a() {
-        return (Application) e_2.a(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
+    public final Application get() {
+        return (Application) Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,13 +2,13 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.os.Handler;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BackgroundHandlerFactory implements c_2<Handler> {
+public final class BackgroundHandlerFactory implements Factory<Handler> {
     private static final BackgroundHandlerFactory INSTANCE = new BackgroundHandlerFactory();
 
-    public static c_2<Handler> create() {
+    public static Factory<Handler> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class BackgroundHandlerFactory implements c_2<Handler> {
      * Every call starts a new background thread through provideBackgroundHandler.
      */
     @Override
-    public final Handler a() {
-        return (Handler) e_2.a(AppModule.provideBackgroundHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    public final Handler get() {
+        return (Handler) Preconditions.checkNotNull(AppModule.provideBackgroundHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.lib.ReferenceHolder;
 
-public final class BoFactory implements c_2<ReferenceHolder> {
+public final class BoFactory implements Factory<ReferenceHolder> {
     private static final BoFactory INSTANCE = new BoFactory();
 
-    public static c_2<ReferenceHolder> create() {
+    public static Factory<ReferenceHolder> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class BoFactory implements c_2<ReferenceHolder> {
      * factory instance is shared.
      */
     @Override
-    public final ReferenceHolder a() {
-        return (ReferenceHolder) e_2.a(AppModule.provideBo(), "Cannot return null from a non-@Nullable @Provides method");
+    public final ReferenceHolder get() {
+        return (ReferenceHolder) Preconditions.checkNotNull(AppModule.provideBo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,27 +1,27 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class BusFactory implements c_2<EventBus2> {
+public final class BusFactory implements Factory<EventBus2> {
     private static final boolean $assertionsOff;
-    private final a_2<EventBus> busProvider;
+    private final Provider<EventBus> busProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    private BusFactory(a_2<EventBus> busProvider) {
+    private BusFactory(Provider<EventBus> busProvider) {
         if (!$assertionsOff && busProvider == null) {
             throw new AssertionError();
         }
         this.busProvider = busProvider;
     }
 
-    public static c_2<EventBus2> create(a_2<EventBus> busProvider) {
+    public static Factory<EventBus2> create(Provider<EventBus> busProvider) {
         return new BusFactory(busProvider);
     }
 
@@ -30,7 +30,7 @@ public final class BusFactory implements c_2<EventBus2> {
      * as asBus also does.
      */
     @Override
-    public final EventBus2 a() {
-        return (EventBus2) e_2.a(this.busProvider.a(), "Cannot return null from a non-@Nullable @Provides method");
+    public final EventBus2 get() {
+        return (EventBus2) Preconditions.checkNotNull(this.busProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

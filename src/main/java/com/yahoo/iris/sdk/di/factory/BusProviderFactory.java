@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
-public final class BusProviderFactory implements c_2<EventBus> {
+public final class BusProviderFactory implements Factory<EventBus> {
     private static final BusProviderFactory INSTANCE = new BusProviderFactory();
 
-    public static c_2<EventBus> create() {
+    public static Factory<EventBus> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class BusProviderFactory implements c_2<EventBus> {
      * the graph scopes it.
      */
     @Override
-    public final EventBus a() {
-        return (EventBus) e_2.a(AppModule.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
+    public final EventBus get() {
+        return (EventBus) Preconditions.checkNotNull(AppModule.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.j;
 
-public final class ConnectionPoolFactory implements c_2<j> {
+public final class ConnectionPoolFactory implements Factory<j> {
     private static final ConnectionPoolFactory INSTANCE = new ConnectionPoolFactory();
 
-    public static c_2<j> create() {
+    public static Factory<j> create() {
         return INSTANCE;
     }
 
@@ -17,6 +17,6 @@ public final class ConnectionPoolFactory implements c_2<j> {
      */
     @Override
     public final j a() {
-        return (j) e_2.a(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
+        return (j) Preconditions.checkNotNull(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.content.Context;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
     private static final boolean $assertionsOff;
     private final ModuleHolder module;
 
@@ -20,7 +20,7 @@ public final class ContextFactory implements c_2<Context> {
         this.module = module;
     }
 
-    public static c_2<Context> create(ModuleHolder module) {
+    public static Factory<Context> create(ModuleHolder module) {
         return new ContextFactory(module);
     }
 
@@ -29,7 +29,7 @@ public final class ContextFactory implements c_2<Context> {
      * null activity fails the check.
      */
     @Override
-    public final Context a() {
-        return (Context) e_2.a(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
+    public final Context get() {
+        return (Context) Preconditions.checkNotNull(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

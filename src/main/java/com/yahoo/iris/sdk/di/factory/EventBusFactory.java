@@ -1,15 +1,15 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBusSubscriberIndex;
 import org.greenrobot.eventbus.EventBusBuilder;
 
-public final class EventBusFactory implements c_2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
     private static final EventBusFactory INSTANCE = new EventBusFactory();
 
-    public static c_2<EventBus> create() {
+    public static Factory<EventBus> create() {
         return INSTANCE;
     }
 
@@ -18,12 +18,12 @@ public final class EventBusFactory implements c_2<EventBus> {
      * both places.
      */
     @Override
-    public final EventBus a() {
+    public final EventBus get() {
         EventBusBuilder builder = com.yahoo.iris.sdk.utils.eventbus.EventBus.builder().a(new EventBusSubscriberIndex());
         // Sets flag e on the builder before b() builds the bus; setting it afterwards would not
         // affect the built instance.
         builder.e = true;
         com.yahoo.iris.sdk.utils.eventbus.EventBus greenRobotBus = builder.b();
-        return (EventBus) e_2.a(new EventBus(greenRobotBus), "Cannot return null from a non-@Nullable @Provides method");
+        return (EventBus) Preconditions.checkNotNull(new EventBus(greenRobotBus), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.b.f;
 
-public final class GsonFactory implements c_2<f> {
+public final class GsonFactory implements Factory<f> {
     private static final GsonFactory INSTANCE = new GsonFactory();
 
-    public static c_2<f> create() {
+    public static Factory<f> create() {
         return INSTANCE;
     }
 
@@ -16,6 +16,6 @@ public final class GsonFactory implements c_2<f> {
      */
     @Override
     public final f a() {
-        return (f) e_2.a(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return (f) Preconditions.checkNotNull(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

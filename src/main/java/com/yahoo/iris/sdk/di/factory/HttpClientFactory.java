@@ -1,22 +1,22 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import javax.a.a_2;
+import javax.inject.Provider;
 import okhttp3.w;
 
-public final class HttpClientFactory implements c_2<w> {
+public final class HttpClientFactory implements Factory<w> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final a_2<ThreadUtils> networkSettingsProvider;
+    private final Provider<ThreadUtils> networkSettingsProvider;
 
     static {
         // Always true, so the constructor null checks are dead and nulls are stored.
         $assertionsOff = true;
     }
 
-    private HttpClientFactory(AppModule module, a_2<ThreadUtils> networkSettingsProvider) {
+    private HttpClientFactory(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -27,7 +27,7 @@ public final class HttpClientFactory implements c_2<w> {
         this.networkSettingsProvider = networkSettingsProvider;
     }
 
-    public static c_2<w> create(AppModule module, a_2<ThreadUtils> networkSettingsProvider) {
+    public static Factory<w> create(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
         return new HttpClientFactory(module, networkSettingsProvider);
     }
 
@@ -37,6 +37,6 @@ public final class HttpClientFactory implements c_2<w> {
      */
     @Override
     public final w a() {
-        return (w) e_2.a(AppModule.provideOkHttpClient((ThreadUtils) this.networkSettingsProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return (w) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.networkSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

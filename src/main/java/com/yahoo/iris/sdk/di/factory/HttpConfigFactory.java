@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.network.LoggingInterceptor;
 
-public final class HttpConfigFactory implements c_2<LoggingInterceptor> {
+public final class HttpConfigFactory implements Factory<LoggingInterceptor> {
     private static final HttpConfigFactory INSTANCE = new HttpConfigFactory();
 
-    public static c_2<LoggingInterceptor> create() {
+    public static Factory<LoggingInterceptor> create() {
         return INSTANCE;
     }
 
@@ -15,7 +15,7 @@ public final class HttpConfigFactory implements c_2<LoggingInterceptor> {
      * A new LoggingInterceptor tagged "IrisOkHttp" on each call.
      */
     @Override
-    public final LoggingInterceptor a() {
-        return (LoggingInterceptor) e_2.a(AppModule.provideHttpConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    public final LoggingInterceptor get() {
+        return (LoggingInterceptor) Preconditions.checkNotNull(AppModule.provideHttpConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

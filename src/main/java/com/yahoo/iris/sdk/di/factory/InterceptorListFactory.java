@@ -1,33 +1,33 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.http.AuthRetryInterceptor;
 import com.yahoo.iris.sdk.utils.http.CookieInterceptor;
 import com.yahoo.mobile.client.share.network.LoggingInterceptor;
 import com.yahoo.mobile.client.share.network.RetryInterceptor;
 import com.yahoo.mobile.client.share.network.UserAgentInterceptor;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
 import okhttp3.t;
 
-public final class InterceptorListFactory implements c_2<List<t>> {
+public final class InterceptorListFactory implements Factory<List<t>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final a_2<LoggingInterceptor> httpConfigProvider;
-    private final a_2<RetryInterceptor> shareConfigProvider;
-    private final a_2<CookieInterceptor> retrieverProvider;
-    private final a_2<UserAgentInterceptor> shareVersionProvider;
-    private final a_2<AuthRetryInterceptor> sessionHandlerProvider;
+    private final Provider<LoggingInterceptor> httpConfigProvider;
+    private final Provider<RetryInterceptor> shareConfigProvider;
+    private final Provider<CookieInterceptor> retrieverProvider;
+    private final Provider<UserAgentInterceptor> shareVersionProvider;
+    private final Provider<AuthRetryInterceptor> sessionHandlerProvider;
 
     static {
         // Always true, so none of the six null checks below can throw.
         $assertionsOff = true;
     }
 
-    private InterceptorListFactory(AppModule module, a_2<LoggingInterceptor> httpConfigProvider, a_2<RetryInterceptor> shareConfigProvider, a_2<CookieInterceptor> retrieverProvider, a_2<UserAgentInterceptor> shareVersionProvider, a_2<AuthRetryInterceptor> sessionHandlerProvider) {
+    private InterceptorListFactory(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -54,7 +54,7 @@ public final class InterceptorListFactory implements c_2<List<t>> {
         this.sessionHandlerProvider = sessionHandlerProvider;
     }
 
-    public static c_2<List<t>> create(AppModule module, a_2<LoggingInterceptor> httpConfigProvider, a_2<RetryInterceptor> shareConfigProvider, a_2<CookieInterceptor> retrieverProvider, a_2<UserAgentInterceptor> shareVersionProvider, a_2<AuthRetryInterceptor> sessionHandlerProvider) {
+    public static Factory<List<t>> create(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
         return new InterceptorListFactory(module, httpConfigProvider, shareConfigProvider, retrieverProvider, shareVersionProvider, sessionHandlerProvider);
     }
 
@@ -63,7 +63,7 @@ public final class InterceptorListFactory implements c_2<List<t>> {
      * its own order; the module field is not used.
      */
     @Override
-    public final List<t> a() {
-        return (List) e_2.a(AppModule.provideInterceptors((LoggingInterceptor) this.httpConfigProvider.a(), (RetryInterceptor) this.shareConfigProvider.a(), (CookieInterceptor) this.retrieverProvider.a(), (UserAgentInterceptor) this.shareVersionProvider.a(), (AuthRetryInterceptor) this.sessionHandlerProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    public final List<t> get() {
+        return (List) Preconditions.checkNotNull(AppModule.provideInterceptors((LoggingInterceptor) this.httpConfigProvider.get(), (RetryInterceptor) this.shareConfigProvider.get(), (CookieInterceptor) this.retrieverProvider.get(), (UserAgentInterceptor) this.shareVersionProvider.get(), (AuthRetryInterceptor) this.sessionHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

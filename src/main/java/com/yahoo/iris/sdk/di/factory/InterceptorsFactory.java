@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
 import okhttp3.t;
 
-public final class InterceptorsFactory implements c_2<List<t>> {
+public final class InterceptorsFactory implements Factory<List<t>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -22,7 +22,7 @@ public final class InterceptorsFactory implements c_2<List<t>> {
         this.module = module;
     }
 
-    public static c_2<List<t>> create(AppModule module) {
+    public static Factory<List<t>> create(AppModule module) {
         return new InterceptorsFactory(module);
     }
 
@@ -30,7 +30,7 @@ public final class InterceptorsFactory implements c_2<List<t>> {
      * Gives the immutable empty list; the module is not used.
      */
     @Override
-    public final List<t> a() {
-        return (List) e_2.a(AppModule.provideEmptyInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
+    public final List<t> get() {
+        return (List) Preconditions.checkNotNull(AppModule.provideEmptyInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

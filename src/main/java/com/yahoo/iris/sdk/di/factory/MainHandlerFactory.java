@@ -2,13 +2,13 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.os.Handler;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainHandlerFactory implements c_2<Handler> {
+public final class MainHandlerFactory implements Factory<Handler> {
     private static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
-    public static c_2<Handler> create() {
+    public static Factory<Handler> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class MainHandlerFactory implements c_2<Handler> {
      * Wraps the main looper, so posted work runs on the UI thread.
      */
     @Override
-    public final Handler a() {
-        return (Handler) e_2.a(AppModule.provideMainHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    public final Handler get() {
+        return (Handler) Preconditions.checkNotNull(AppModule.provideMainHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,10 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.IrisActivity;
 
-public final class ModuleInstanceFactory implements c_2<IrisActivity> {
+public final class ModuleInstanceFactory implements Factory<IrisActivity> {
     private static final boolean $assertionsOff;
     private final ModuleHolder module;
 
@@ -19,7 +19,7 @@ public final class ModuleInstanceFactory implements c_2<IrisActivity> {
         this.module = module;
     }
 
-    public static c_2<IrisActivity> create(ModuleHolder module) {
+    public static Factory<IrisActivity> create(ModuleHolder module) {
         return new ModuleInstanceFactory(module);
     }
 
@@ -27,7 +27,7 @@ public final class ModuleInstanceFactory implements c_2<IrisActivity> {
      * Returns the same activity as ContextFactory, typed as IrisActivity.
      */
     @Override
-    public final IrisActivity a() {
-        return (IrisActivity) e_2.a(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
+    public final IrisActivity get() {
+        return (IrisActivity) Preconditions.checkNotNull(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,27 +1,27 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionFactory implements c_2<Session> {
+public final class SessionFactory implements Factory<Session> {
     private static final boolean $assertionsOff;
-    private final a_2<IrisSessionProvider> accountProvider;
+    private final Provider<IrisSessionProvider> accountProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    private SessionFactory(a_2<IrisSessionProvider> accountProvider) {
+    private SessionFactory(Provider<IrisSessionProvider> accountProvider) {
         if (!$assertionsOff && accountProvider == null) {
             throw new AssertionError();
         }
         this.accountProvider = accountProvider;
     }
 
-    public static c_2<Session> create(a_2<IrisSessionProvider> accountProvider) {
+    public static Factory<Session> create(Provider<IrisSessionProvider> accountProvider) {
         return new SessionFactory(accountProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SessionFactory implements c_2<Session> {
      * Returns the session field of the provider's current IrisSessionProvider.
      */
     @Override
-    public final Session a() {
-        return (Session) e_2.a(AppModule.provideAccountSession((IrisSessionProvider) this.accountProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    public final Session get() {
+        return (Session) Preconditions.checkNotNull(AppModule.provideAccountSession((IrisSessionProvider) this.accountProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,14 +1,14 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionVariableFactory implements c_2<Variable<Session.SessionState>> {
+public final class SessionVariableFactory implements Factory<Variable<Session.SessionState>> {
     private static final boolean $assertionsOff;
-    private final a_2<IrisSessionProvider> accountProvider;
+    private final Provider<IrisSessionProvider> accountProvider;
 
     static {
         // Always true, so a null provider is accepted here and only fails later when a()
@@ -16,14 +16,14 @@ public final class SessionVariableFactory implements c_2<Variable<Session.Sessio
         $assertionsOff = true;
     }
 
-    private SessionVariableFactory(a_2<IrisSessionProvider> accountProvider) {
+    private SessionVariableFactory(Provider<IrisSessionProvider> accountProvider) {
         if (!$assertionsOff && accountProvider == null) {
             throw new AssertionError();
         }
         this.accountProvider = accountProvider;
     }
 
-    public static c_2<Variable<Session.SessionState>> create(a_2<IrisSessionProvider> accountProvider) {
+    public static Factory<Variable<Session.SessionState>> create(Provider<IrisSessionProvider> accountProvider) {
         return new SessionVariableFactory(accountProvider);
     }
 
@@ -32,7 +32,7 @@ public final class SessionVariableFactory implements c_2<Variable<Session.Sessio
      * sessionStateVar is returned as is.
      */
     @Override
-    public final Variable<Session.SessionState> a() {
-        return AppModule.provideAccountVariable((IrisSessionProvider) this.accountProvider.a());
+    public final Variable<Session.SessionState> get() {
+        return AppModule.provideAccountVariable((IrisSessionProvider) this.accountProvider.get());
     }
 }

@@ -1,22 +1,22 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.network.RetryInterceptor;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ShareClientFactory implements c_2<RetryInterceptor> {
+public final class ShareClientFactory implements Factory<RetryInterceptor> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final a_2<Telemetry> shareConfigProvider;
+    private final Provider<Telemetry> shareConfigProvider;
 
     static {
         // Always true, so neither constructor null check can throw.
         $assertionsOff = true;
     }
 
-    private ShareClientFactory(AppModule module, a_2<Telemetry> shareConfigProvider) {
+    private ShareClientFactory(AppModule module, Provider<Telemetry> shareConfigProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -27,7 +27,7 @@ public final class ShareClientFactory implements c_2<RetryInterceptor> {
         this.shareConfigProvider = shareConfigProvider;
     }
 
-    public static c_2<RetryInterceptor> create(AppModule module, a_2<Telemetry> shareConfigProvider) {
+    public static Factory<RetryInterceptor> create(AppModule module, Provider<Telemetry> shareConfigProvider) {
         return new ShareClientFactory(module, shareConfigProvider);
     }
 
@@ -36,9 +36,9 @@ public final class ShareClientFactory implements c_2<RetryInterceptor> {
      * argument to RetryInterceptor.create.
      */
     @Override
-    public final RetryInterceptor a() {
+    public final RetryInterceptor get() {
         AppModule appModule = this.module;
-        Telemetry telemetry = (Telemetry) this.shareConfigProvider.a();
-        return (RetryInterceptor) e_2.a(RetryInterceptor.create(appModule.application, telemetry, 0), "Cannot return null from a non-@Nullable @Provides method");
+        Telemetry telemetry = (Telemetry) this.shareConfigProvider.get();
+        return (RetryInterceptor) Preconditions.checkNotNull(RetryInterceptor.create(appModule.application, telemetry, 0), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

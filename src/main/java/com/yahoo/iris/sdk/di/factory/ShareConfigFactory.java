@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
 
-public final class ShareConfigFactory implements c_2<Telemetry> {
+public final class ShareConfigFactory implements Factory<Telemetry> {
     private static final ShareConfigFactory INSTANCE = new ShareConfigFactory();
 
-    public static c_2<Telemetry> create() {
+    public static Factory<Telemetry> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class ShareConfigFactory implements c_2<Telemetry> {
      * an error here.
      */
     @Override
-    public final Telemetry a() {
-        return (Telemetry) e_2.a(AppModule.provideShareConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    public final Telemetry get() {
+        return (Telemetry) Preconditions.checkNotNull(AppModule.provideShareConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.network.UserAgentInterceptor;
 
-public final class ShareVersionFactory implements c_2<UserAgentInterceptor> {
+public final class ShareVersionFactory implements Factory<UserAgentInterceptor> {
     private static final ShareVersionFactory INSTANCE = new ShareVersionFactory();
 
-    public static c_2<UserAgentInterceptor> create() {
+    public static Factory<UserAgentInterceptor> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class ShareVersionFactory implements c_2<UserAgentInterceptor> {
      * AppModule.provideIrisNetworkConfig.
      */
     @Override
-    public final UserAgentInterceptor a() {
-        return (UserAgentInterceptor) e_2.a(AppModule.provideIrisNetworkConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    public final UserAgentInterceptor get() {
+        return (UserAgentInterceptor) Preconditions.checkNotNull(AppModule.provideIrisNetworkConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,11 +2,11 @@ package com.yahoo.iris.sdk.di.factory;
 
 import android.util.SparseArray;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform;
 
-public final class ThumbnailCacheFactory implements c_2<SparseArray<RoundCornersTransform>> {
+public final class ThumbnailCacheFactory implements Factory<SparseArray<RoundCornersTransform>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -23,16 +23,16 @@ public final class ThumbnailCacheFactory implements c_2<SparseArray<RoundCorners
         this.module = module;
     }
 
-    public static c_2<SparseArray<RoundCornersTransform>> create(AppModule module) {
+    public static Factory<SparseArray<RoundCornersTransform>> create(AppModule module) {
         return new ThumbnailCacheFactory(module);
     }
 
     /**
-     * Returns the module's single SparseArray each call, so every consumer shares one cache; e_2.a
+     * Returns the module's single SparseArray each call, so every consumer shares one cache; Preconditions.a
      * rejects a null with the given message.
      */
     @Override
-    public final SparseArray<RoundCornersTransform> a() {
-        return (SparseArray) e_2.a(this.module.thumbnailCache, "Cannot return null from a non-@Nullable @Provides method");
+    public final SparseArray<RoundCornersTransform> get() {
+        return (SparseArray) Preconditions.checkNotNull(this.module.thumbnailCache, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

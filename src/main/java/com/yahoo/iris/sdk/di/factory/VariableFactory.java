@@ -1,22 +1,22 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import a.a.c_2;
-import a.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class VariableFactory implements c_2<Variable<Session.ConnectionState>> {
+public final class VariableFactory implements Factory<Variable<Session.ConnectionState>> {
     private static final boolean $assertionsOff;
-    private final a_2<ReferenceHolder> boProvider;
-    private final a_2<Session> sessionProvider;
+    private final Provider<ReferenceHolder> boProvider;
+    private final Provider<Session> sessionProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    private VariableFactory(a_2<ReferenceHolder> boProvider, a_2<Session> sessionProvider) {
+    private VariableFactory(Provider<ReferenceHolder> boProvider, Provider<Session> sessionProvider) {
         // Never fires, because $assertionsOff is always true.
         if (!$assertionsOff && boProvider == null) {
             throw new AssertionError();
@@ -28,7 +28,7 @@ public final class VariableFactory implements c_2<Variable<Session.ConnectionSta
         this.sessionProvider = sessionProvider;
     }
 
-    public static c_2<Variable<Session.ConnectionState>> create(a_2<ReferenceHolder> boProvider, a_2<Session> sessionProvider) {
+    public static Factory<Variable<Session.ConnectionState>> create(Provider<ReferenceHolder> boProvider, Provider<Session> sessionProvider) {
         return new VariableFactory(boProvider, sessionProvider);
     }
 
@@ -37,7 +37,7 @@ public final class VariableFactory implements c_2<Variable<Session.ConnectionSta
      * the null check is reached.
      */
     @Override
-    public final Variable<Session.ConnectionState> a() {
-        return (Variable) e_2.a(AppModule.provideSessionVariable((ReferenceHolder) this.boProvider.a(), (Session) this.sessionProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    public final Variable<Session.ConnectionState> get() {
+        return (Variable) Preconditions.checkNotNull(AppModule.provideSessionVariable((ReferenceHolder) this.boProvider.get(), (Session) this.sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

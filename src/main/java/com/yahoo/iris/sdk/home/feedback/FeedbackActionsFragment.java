@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.feedback;
 
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +21,15 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
     /**
      * The UserVoice helper.
      */
-    a.a_2<DocsPadDependencies> userVoiceHelper;
+    dagger.Lazy<DocsPadDependencies> userVoiceHelper;
     /**
      * The bug reporter.
      */
-    a.a_2<ToastUtils> bugReporter;
+    dagger.Lazy<ToastUtils> bugReporter;
     /**
      * The Analytics helper.
      */
-    a.a_2<AnalyticsTracker> analytics;
+    dagger.Lazy<AnalyticsTracker> analytics;
 
     /**
      * Send bugs ID.
@@ -51,7 +51,7 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
      * @param manager The fragment manager to show it with
      * @return The newly created FeedbackActionsFragment.
      */
-    public static FeedbackActionsFragment newInstance(n manager) {
+    public static FeedbackActionsFragment newInstance(FragmentManager manager) {
         FeedbackActionsFragment f = new FeedbackActionsFragment();
         // Shows the new fragment under the tag FeedbackActionsFragment.
         f.a(manager, "FeedbackActionsFragment");

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.feedback;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -27,10 +27,10 @@ final class SuggestionsClickListener implements View.OnClickListener {
 
         AnalyticsTracker.trackTap("user_settings_uservoice", "user_settings", null);
 
-        DocsPadDependencies docsPadDependencies = feedbackFragment.userVoiceHelper.a();
+        DocsPadDependencies docsPadDependencies = feedbackFragment.userVoiceHelper.get();
         // The hosting activity is passed along to open the page.
-        j activity = feedbackFragment.j();
-        docsPadDependencies.settingsHolder.a().openUrl(activity, "https://feedback.example/forums");
+        FragmentActivity activity = feedbackFragment.j();
+        docsPadDependencies.settingsHolder.get().openUrl(activity, "https://feedback.example/forums");
 
         // The sheet closes after the page is opened.
         feedbackFragment.b();

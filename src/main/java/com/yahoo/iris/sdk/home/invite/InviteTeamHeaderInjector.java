@@ -29,8 +29,8 @@ public final class InviteTeamHeaderInjector implements MembersInjector<InviteTea
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    instance.analytics = a.a.b_2.b(analyticsProvider);    
-    instance.eventBus = a.a.b_2.b(eventBusProvider);  
+    instance.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);    
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);  
   }
   
   /**

@@ -32,8 +32,8 @@ public final class InviteTeamRowHolderInjector implements MembersInjector<Invite
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.eventBus = a.a.b_2.b(this.eventBusProvider);
-            instance.analytics = a.a.b_2.b(this.analyticsProvider);
+            instance.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+            instance.analytics = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
         }
     }
 

@@ -25,7 +25,7 @@ public final class TeamRowItemInjector implements MembersInjector<InviteTeamRowH
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.dataProvider = a.a.b_2.b(this.dataProvider);
+            instance.dataProvider = dagger.internal.DoubleCheck.lazy(this.dataProvider);
         }
     }
 

@@ -35,8 +35,8 @@ public final class HomePresenceInjector implements MembersInjector<PresenceContr
         }
         // Both fields are filled from the providers kept at creation, so every injection draws on
         // the same two sources.
-        t.eventBus = a.a.b_2.b(utilsProvider);
-        t.analyticsTracker = a.a.b_2.b(timerProvider);
+        t.eventBus = dagger.internal.DoubleCheck.lazy(utilsProvider);
+        t.analyticsTracker = dagger.internal.DoubleCheck.lazy(timerProvider);
     }
 
 }

@@ -21,7 +21,7 @@ public final class PresenceAdapterInjector implements MembersInjector<PresenceAd
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // wraps the provider so the value is resolved lazily
-    (instance).imageCache = a.a.b_2.b(provider);
+    (instance).imageCache = dagger.internal.DoubleCheck.lazy(provider);
   }
   public static MembersInjector<PresenceAdapter> create(Provider<DataBindingHelper2> provider) {
       return new PresenceAdapterInjector(provider);

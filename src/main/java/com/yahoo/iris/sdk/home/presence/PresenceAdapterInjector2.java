@@ -18,7 +18,7 @@ public final class PresenceAdapterInjector2 implements MembersInjector<PresenceA
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Runs from the adapter constructor, before any view holder is created.
-        t.emProvider = a.a.b_2.b(provider);
+        t.emProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private PresenceAdapterInjector2(Provider<DataBindingHelper2> p) {

@@ -21,7 +21,7 @@ public final class PresenceInviteViewHolderInjector implements MembersInjector<P
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // wraps the provider so the value is resolved lazily
-    (instance).eventBus = a.a.b_2.b(eventBusProvider);
+    (instance).eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
   public static MembersInjector<PresenceInviteViewHolder> create(Provider<EventBus2> eventBusProvider) {
       return new PresenceInviteViewHolderInjector(eventBusProvider);

@@ -18,7 +18,7 @@ public final class PresenceItemInjector implements MembersInjector<PresenceContr
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Must run before the row model's avatar function is first called.
-        t.avatarProvider = a.a.b_2.b(provider);
+        t.avatarProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private PresenceItemInjector(Provider<AvatarFactory> p) {

@@ -18,7 +18,7 @@ public final class PresenceViewHolderInjector implements MembersInjector<Presenc
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Runs from the holder constructor, ahead of the two alpha reads.
-        t.presenterProvider = a.a.b_2.b(provider);
+        t.presenterProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private PresenceViewHolderInjector(Provider<ToastUtils> p) {

@@ -18,7 +18,7 @@ public final class PresenceViewInjector implements MembersInjector<PresenceView>
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // A null view is rejected above, so this write always has a target.
-        t.styleHelper = a.a.b_2.b(provider);
+        t.styleHelper = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private PresenceViewInjector(Provider<ToastUtils> p) {

@@ -19,7 +19,7 @@ public final class RowItemInjector implements MembersInjector<PresenceViewHolder
         }
         // Runs at the start of the RowItem constructor, before RowAvatarFunc can first call the
         // factory.
-        t.avatarProvider = a.a.b_2.b(provider);
+        t.avatarProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private RowItemInjector(Provider<AvatarFactory> p) {

@@ -25,7 +25,7 @@ public final class ActivityFeedHeaderInjector implements MembersInjector {
     if (activityFeedHeader == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activityFeedHeader.analytics = a.a.b_2.b(analytics);
+    activityFeedHeader.analytics = dagger.internal.DoubleCheck.lazy(analytics);
   }
 
   private ActivityFeedHeaderInjector(Provider<AnalyticsTracker> analytics) {

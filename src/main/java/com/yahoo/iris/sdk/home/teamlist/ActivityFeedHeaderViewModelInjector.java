@@ -26,7 +26,7 @@ public final class ActivityFeedHeaderViewModelInjector implements MembersInjecto
     if (activityFeedHeaderViewModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activityFeedHeaderViewModel.teamHeaderProvider = a.a.b_2.b(teamHeaderProvider);
+    activityFeedHeaderViewModel.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(teamHeaderProvider);
   }
 
   private ActivityFeedHeaderViewModelInjector(Provider<ToastUtils> teamHeaderProvider) {

@@ -18,9 +18,9 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 
     @Override
     public final void onClick(View view) {
-        this.section.analyticsProvider.a();
+        this.section.analyticsProvider.get();
         AnalyticsTracker.trackTap("side_navigation_new_room", "side_navigation", null);
         // The event carries the space name as it is when the user clicks, plus the space key.
-        this.section.eventBusProvider.a().post(new BeginCreateChannelEvent(this.channel.name.get(), this.channel.key));
+        this.section.eventBusProvider.get().post(new BeginCreateChannelEvent(this.channel.name.get(), this.channel.key));
     }
 }

@@ -18,9 +18,9 @@ public final class AddChannelViewHolder extends BaseTeamViewHolder {
 
     private final IconLabelBinding binding;
 
-    a.a_2<EventBus2> eventBusProvider;
-    a.a_2<ToastUtils> tintHelperProvider;
-    a.a_2<AnalyticsTracker> analyticsProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
+    dagger.Lazy<ToastUtils> tintHelperProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsProvider;
 
     /**
      * Binds the add row. Position 7 shows the add-direct-message label and action, and any other
@@ -42,8 +42,8 @@ public final class AddChannelViewHolder extends BaseTeamViewHolder {
         }
     }
 
-    public static AddChannelViewHolder create(a.a_2<DataBindingHelper2> inflaterProvider, ViewGroup parent, ActivityComponent componentRegistry) {
-        return new AddChannelViewHolder((IconLabelBinding) inflaterProvider.a().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_add_channel, parent, false), componentRegistry);
+    public static AddChannelViewHolder create(dagger.Lazy<DataBindingHelper2> inflaterProvider, ViewGroup parent, ActivityComponent componentRegistry) {
+        return new AddChannelViewHolder((IconLabelBinding) inflaterProvider.get().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_add_channel, parent, false), componentRegistry);
     }
 
     private AddChannelViewHolder(IconLabelBinding binding, ActivityComponent componentRegistry) {

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -10,18 +10,18 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Member injector for AddChannelViewHolder. It fills the event bus, toast utility and analytics
  * providers.
  */
-public final class AddChannelViewHolderMembersInjector implements b_2 {
+public final class AddChannelViewHolderMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
-    private final javax.a.a_2<EventBus2> eventBusProvider;
-    private final javax.a.a_2<ToastUtils> tintHelperProvider;
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<EventBus2> eventBusProvider;
+    private final javax.inject.Provider<ToastUtils> tintHelperProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
     static {
         // Set to true, so the constructor's null assertions never throw.
         ASSERTIONS_DISABLED = true;
     }
 
-    private AddChannelViewHolderMembersInjector(javax.a.a_2<EventBus2> eventBusProvider, javax.a.a_2<ToastUtils> tintHelperProvider, javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+    private AddChannelViewHolderMembersInjector(javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<ToastUtils> tintHelperProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         if (!ASSERTIONS_DISABLED && eventBusProvider == null) {
             throw new AssertionError();
         }
@@ -36,19 +36,19 @@ public final class AddChannelViewHolderMembersInjector implements b_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static b_2<AddChannelViewHolder> create(javax.a.a_2<EventBus2> eventBusProvider, javax.a.a_2<ToastUtils> tintHelperProvider, javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+    public static MembersInjector<AddChannelViewHolder> create(javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<ToastUtils> tintHelperProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         return new AddChannelViewHolderMembersInjector(eventBusProvider, tintHelperProvider, analyticsProvider);
     }
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(Object o) {
         AddChannelViewHolder instance = (AddChannelViewHolder) o;
         // A null instance throws NullPointerException before any field is written.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-        instance.tintHelperProvider = a.a.b_2.b(this.tintHelperProvider);
-        instance.analyticsProvider = a.a.b_2.b(this.analyticsProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+        instance.tintHelperProvider = dagger.internal.DoubleCheck.lazy(this.tintHelperProvider);
+        instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 }

@@ -15,9 +15,9 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
     @Override
     public final void onClick(View view) {
         // Gets the analytics instance from the provider before the static trackTap call.
-        this.section.analyticsProvider.a();
+        this.section.analyticsProvider.get();
         AnalyticsTracker.trackTap("side_navigation_new_message", "side_navigation", null);
         // Creation of a direct message is handed off to event bus subscribers.
-        this.section.eventBusProvider.a().post(new CreateDirectMessageEvent());
+        this.section.eventBusProvider.get().post(new CreateDirectMessageEvent());
     }
 }

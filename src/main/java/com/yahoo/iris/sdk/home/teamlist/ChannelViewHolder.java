@@ -19,10 +19,10 @@ public final class ChannelViewHolder extends BaseTeamViewHolder  {
 
     final ChannelListItemBinding binding;
 
-    a.a_2<EventBus2> eventBusProvider;
-    a.a_2<ToastUtils> tintHelperProvider;
-    a.a_2<ErrorDrawableResolver> themeProvider;
-    a.a_2<AnalyticsTracker> analyticsProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
+    dagger.Lazy<ToastUtils> tintHelperProvider;
+    dagger.Lazy<ErrorDrawableResolver> themeProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsProvider;
 
     @Override
     protected final void bindItem(RowState rowState) {
@@ -42,8 +42,8 @@ public final class ChannelViewHolder extends BaseTeamViewHolder  {
         this.binding.rootLayout.setOnClickListener(new ChannelRowClickListener(this, teamChannelRow));
     }
 
-    public static ChannelViewHolder create(a.a_2<DataBindingHelper2> inflaterProvider, ViewGroup parent, ActivityComponent componentRegistry) {
-        return new ChannelViewHolder((ChannelListItemBinding) inflaterProvider.a().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_channel, parent, false), componentRegistry);
+    public static ChannelViewHolder create(dagger.Lazy<DataBindingHelper2> inflaterProvider, ViewGroup parent, ActivityComponent componentRegistry) {
+        return new ChannelViewHolder((ChannelListItemBinding) inflaterProvider.get().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_channel, parent, false), componentRegistry);
     }
 
     private ChannelViewHolder(ChannelListItemBinding binding, ActivityComponent componentRegistry) {
@@ -53,8 +53,8 @@ public final class ChannelViewHolder extends BaseTeamViewHolder  {
         // Must run before the theme and tint providers are used on the next lines.
         componentRegistry.inject(this);
 
-        int drawableTintColor = themeProvider.a().getErrorColor(componentRegistry.getActivity(), R.attr.mischief_style_teamlist_unread_bg_color);
-        tintHelperProvider.a();
+        int drawableTintColor = themeProvider.get().getErrorColor(componentRegistry.getActivity(), R.attr.mischief_style_teamlist_unread_bg_color);
+        tintHelperProvider.get();
         // The unread badge background is tinted once per holder with the theme's unread color.
         this.binding.tvUnreadCount.setBackground(ToastUtils.tintDrawable(this.binding.tvUnreadCount.getBackground(), drawableTintColor));
     }

@@ -66,10 +66,10 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
     ConversationDetailsBinding binding;
     ConversationDetailsViewModel viewModel;
-    a.a_2<IrisEventBus> eventBusProvider;
-    a.a_2<DataBindingHelper> groupProvider;
-    a.a_2<AnalyticsTracker> trackerProvider;
-    a.a_2<CommonActions> blockServiceProvider;
+    dagger.Lazy<IrisEventBus> eventBusProvider;
+    dagger.Lazy<DataBindingHelper> groupProvider;
+    dagger.Lazy<AnalyticsTracker> trackerProvider;
+    dagger.Lazy<CommonActions> blockServiceProvider;
     private Key channelKey;
     private ModelQuery<ConversationDetailsViewModel> viewModelSubscription;
     private boolean isContentShown;
@@ -134,7 +134,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(BlockEvent event) {
             // The final false and null are passed through as they stand to the block dialog.
-            blockServiceProvider.a().showBlockDialog(session.a(), j(), event.key, event.displayName, false, null, new BlockUserAction(ConversationDetailsFragment.this));
+            blockServiceProvider.get().showBlockDialog(session.a(), j(), event.key, event.displayName, false, null, new BlockUserAction(ConversationDetailsFragment.this));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
         // last.
         if (viewModel != null && isContentShown) {
             // The provider is fetched for its side effect only; trackScreenView is static.
-            trackerProvider.a();
+            trackerProvider.get();
             AnalyticsTracker.trackScreenView("conversation_settings", new GroupUtils.PropertiesBuilder()
                     .put("convType", viewModel.conversationType).properties);
         }
@@ -179,13 +179,13 @@ public final class ConversationDetailsFragment extends ContentActivity {
         super.onResume();
         // Paired with unregister in onPause so the bus never holds a handler for a paused
         // fragment.
-        eventBusProvider.a().register(eventHandler);
+        eventBusProvider.get().register(eventHandler);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        eventBusProvider.a().unregister(eventHandler);
+        eventBusProvider.get().unregister(eventHandler);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             public void onLayoutChange(View view, int left, int top, int right, int bottom,
                                        int leftWas, int topWas, int rightWas, int bottomWas) {
                 try {
-                    eventBusProvider.a().post(new ConversationDetailsWidthChangeEvent(right - left - view.getPaddingLeft() - view.getPaddingRight()));
+                    eventBusProvider.get().post(new ConversationDetailsWidthChangeEvent(right - left - view.getPaddingLeft() - view.getPaddingRight()));
                 } finally {
                     root.removeOnLayoutChangeListener(this);
                 }
@@ -318,11 +318,11 @@ public final class ConversationDetailsFragment extends ContentActivity {
         /**
          * Injected dependencies.
          */
-        volatile a.a_2<EventDispatcher> conversationCache;
-        a.a_2<ToastUtils> toastUtilsProvider;
-        a.a_2<UserHelper> userHelperProvider;
-        a.a_2<AnalyticsTracker> analyticsProvider;
-        a.a_2<GroupHelper> groupHelperProvider;
+        volatile dagger.Lazy<EventDispatcher> conversationCache;
+        dagger.Lazy<ToastUtils> toastUtilsProvider;
+        dagger.Lazy<UserHelper> userHelperProvider;
+        dagger.Lazy<AnalyticsTracker> analyticsProvider;
+        dagger.Lazy<GroupHelper> groupHelperProvider;
 
         public final PhotosRow.PhotosItem mediaListSection;
         public final ClearDirectMessageRow.ClearDirectMessageItem notificationSection;
@@ -354,13 +354,13 @@ public final class ConversationDetailsFragment extends ContentActivity {
             add2(notificationSettings, false);
             isNotificationsEnabled = newSharedVariable(NotificationsSuspendedFunc.create(notificationSettings));
 
-            groupHelperProvider.a();
+            groupHelperProvider.get();
             // The value from getGroupType is stored in memberCount as it stands.
             memberCount = GroupHelper.getGroupType(group);
 
             isOneOnOne = group.getOneOnOne();
 
-            toastUtilsProvider.a();
+            toastUtilsProvider.get();
             // The rename field is visible only for group conversations, never for one-on-one
             // chats.
             visibility = ToastUtils.visibilityFromBoolean(!isOneOnOne);
@@ -370,7 +370,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             if (!isOneOnOne) {
                 otherUserSection = null;
             } else {
-                userHelperProvider.a();
+                userHelperProvider.get();
                 User otherUser = group.getDefaultGroupOtherUser();
                 otherUserSection = new BlockRow.BlockRowModel(otherUser.getKey(), otherUser.getFullDisplayName());
             }
@@ -396,7 +396,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
                                 group.getMemberCount(),
                                 isPrivate,
                                 conversationType,
-                                conversationCache, analyticsProvider.a()), false);
+                                conversationCache, analyticsProvider.get()), false);
             }
 
             if (isOneOnOne) {
@@ -413,17 +413,17 @@ public final class ConversationDetailsFragment extends ContentActivity {
                 privacySection = add2(new LeaveChannelRow.LeaveChannelItem(this.channelKey), false);
             }
 
-            mediaSection = add2(new ConversationDetailsHeader.PhotosSectionItem(group, conversationCache, analyticsProvider.a(), conversationType), false);
+            mediaSection = add2(new ConversationDetailsHeader.PhotosSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
 
             // Column count comes from the drawer's maximum width, not the actual view width.
-            int gridColumns = toastUtilsProvider.a().getPhotoGridLayout(component.getActivity().getResources().getDimensionPixelSize(R.dimen.mischief_team_list_drawer_max_width)).columnCount;
+            int gridColumns = toastUtilsProvider.get().getPhotoGridLayout(component.getActivity().getResources().getDimensionPixelSize(R.dimen.mischief_team_list_drawer_max_width)).columnCount;
             // Only the first 20 media items are shown; links and files below show the first 3.
             mediaListSection = add2(new PhotosRow.PhotosItem(newSequence(group.getAllMedia(), KeyPosition.first(20), new PhotoRowFunc(component, gridColumns, this.channelKey))), false);
 
-            settingsSection = add2(new ConversationDetailsHeader.LinksSectionItem(group, conversationCache, analyticsProvider.a(), conversationType), false);
+            settingsSection = add2(new ConversationDetailsHeader.LinksSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
             linksSequence = newSharedSequence(group.getAllLinks(), KeyPosition.first(3), new SettingsRowFunc(component));
 
-            adminSection = add2(new ConversationDetailsHeader.FilesSectionItem(group, conversationCache, analyticsProvider.a(), conversationType), false);
+            adminSection = add2(new ConversationDetailsHeader.FilesSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
             filesSequence = newSharedSequence(group.getAllFiles(), KeyPosition.first(3), new MediaRowFunc(component));
 
         }
@@ -431,7 +431,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
         final String getGroupName(Group group) {
             // Null group gives a null title rather than an exception.
             if (group == null) return null;
-            groupHelperProvider.a();
+            groupHelperProvider.get();
             return GroupHelper.getGroupTitle(group);
         }
     }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.AvatarFactory;
@@ -8,19 +8,19 @@ import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the team list view model's five provider fields; the field names differ from the types
  * they hold.
  */
-public final class FgComponentMembersInjector implements b_2 {
+public final class FgComponentMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
-    private final a_2<EventBus2> busProvider;
-    private final a_2<ResourceUtils> resourceUtilsProvider;
-    private final a_2<AvatarFactory> avatarFactoryProvider;
-    private final a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
-    private final a_2<AnalyticsTracker> utilsProvider;
+    private final Provider<EventBus2> busProvider;
+    private final Provider<ResourceUtils> resourceUtilsProvider;
+    private final Provider<AvatarFactory> avatarFactoryProvider;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final Provider<AnalyticsTracker> utilsProvider;
 
     static {
         // True, so the constructor's null checks never throw.
@@ -28,17 +28,17 @@ public final class FgComponentMembersInjector implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         TeamListFragment.TeamListViewModel teamListViewModel = (TeamListFragment.TeamListViewModel) obj;
         if (teamListViewModel != null) {
             // conversationsProvider holds ResourceUtils, teamMenuProvider AvatarFactory,
             // teamHeaderProvider ErrorDrawableResolver, searchNavigatorProvider EventBus2; callers
             // rely on these pairings, not on the names.
-            teamListViewModel.conversationsProvider = a.a.b_2.b(this.resourceUtilsProvider);
-            teamListViewModel.teamMenuProvider = a.a.b_2.b(this.avatarFactoryProvider);
-            teamListViewModel.teamHeaderProvider = a.a.b_2.b(this.errorDrawableResolverProvider);
-            teamListViewModel.searchNavigatorProvider = a.a.b_2.b(this.busProvider);
-            teamListViewModel.analyticsProvider = a.a.b_2.b(this.utilsProvider);
+            teamListViewModel.conversationsProvider = dagger.internal.DoubleCheck.lazy(this.resourceUtilsProvider);
+            teamListViewModel.teamMenuProvider = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
+            teamListViewModel.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+            teamListViewModel.searchNavigatorProvider = dagger.internal.DoubleCheck.lazy(this.busProvider);
+            teamListViewModel.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
             return;
         }
         // Null targets always throw, independent of the assertion flag.
@@ -49,7 +49,7 @@ public final class FgComponentMembersInjector implements b_2 {
      * Parameter order is ResourceUtils, AvatarFactory, ErrorDrawableResolver, EventBus2,
      * AnalyticsTracker; create passes them in the same order.
      */
-    private FgComponentMembersInjector(a_2<ResourceUtils> provider, a_2<AvatarFactory> provider2, a_2<ErrorDrawableResolver> provider3, a_2<EventBus2> provider4, a_2<AnalyticsTracker> provider5) {
+    private FgComponentMembersInjector(Provider<ResourceUtils> provider, Provider<AvatarFactory> provider2, Provider<ErrorDrawableResolver> provider3, Provider<EventBus2> provider4, Provider<AnalyticsTracker> provider5) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.resourceUtilsProvider = provider;
             if (ASSERTIONS_DISABLED || provider2 != null) {
@@ -73,7 +73,7 @@ public final class FgComponentMembersInjector implements b_2 {
         throw new AssertionError();
     }
 
-    public static b_2<TeamListFragment.TeamListViewModel> create(a_2<ResourceUtils> provider, a_2<AvatarFactory> provider2, a_2<ErrorDrawableResolver> provider3, a_2<EventBus2> provider4, a_2<AnalyticsTracker> provider5) {
+    public static MembersInjector<TeamListFragment.TeamListViewModel> create(Provider<ResourceUtils> provider, Provider<AvatarFactory> provider2, Provider<ErrorDrawableResolver> provider3, Provider<EventBus2> provider4, Provider<AnalyticsTracker> provider5) {
         return new FgComponentMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

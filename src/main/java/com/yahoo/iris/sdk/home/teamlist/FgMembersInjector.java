@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -13,34 +13,34 @@ import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the team list fragment's members: first the fields shared with base activities, then
  * four lazy providers specific to this fragment.
  */
-public final class FgMembersInjector implements b_2 {
+public final class FgMembersInjector implements MembersInjector {
     /**
      * Set true in the static block, so every null check in the constructor short-circuits and null
      * providers are accepted without error.
      */
     private static final boolean ASSERTIONS_DISABLED;
-    private final a_2<Application> applicationProvider;
-    private final a_2<EventBus> sessionManagerProvider;
-    private final a_2<EventBus2> eventBusProvider;
-    private final a_2<AnalyticsTracker> analyticsTrackerProvider;
-    private final a_2<DataBindingHelper2> dataBindingHelperProvider;
-    private final a_2<EventBus2> fragmentEventBusProvider;
-    private final a_2<ScopeUtils> scopeUtilsProvider;
-    private final a_2<Session> sessionProvider;
-    private final a_2<TelemetryUtils> telemetryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<EventBus> sessionManagerProvider;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelperProvider;
+    private final Provider<EventBus2> fragmentEventBusProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
+    private final Provider<Session> sessionProvider;
+    private final Provider<TelemetryUtils> telemetryProvider;
 
     static {
         ASSERTIONS_DISABLED = true;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         // A non-TeamListFragment argument fails here with ClassCastException before any field is
         // touched.
         TeamListFragment teamListFragment = (TeamListFragment) obj;
@@ -56,12 +56,12 @@ public final class FgMembersInjector implements b_2 {
             BaseActivityMembersInjector.injectAnalytics(teamListFragment, this.analyticsTrackerProvider);
             // The fragment event bus provider feeds both the base fragment bus and this
             // eventBusProvider field.
-            teamListFragment.eventBusProvider = a.a.b_2.b(this.fragmentEventBusProvider);
-            teamListFragment.sessionManagerProvider = a.a.b_2.b(this.sessionManagerProvider);
-            teamListFragment.telemetryProvider = a.a.b_2.b(this.telemetryProvider);
+            teamListFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.fragmentEventBusProvider);
+            teamListFragment.sessionManagerProvider = dagger.internal.DoubleCheck.lazy(this.sessionManagerProvider);
+            teamListFragment.telemetryProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
             // The navigation tracker reuses the analytics tracker provider rather than a separate
             // binding.
-            teamListFragment.navigationTrackerProvider = a.a.b_2.b(this.analyticsTrackerProvider);
+            teamListFragment.navigationTrackerProvider = dagger.internal.DoubleCheck.lazy(this.analyticsTrackerProvider);
             return;
         }
         // A null target is always rejected, whatever the assertion flag says.
@@ -72,7 +72,7 @@ public final class FgMembersInjector implements b_2 {
      * Argument order differs from field order; provider8 is the EventBus that ends up in
      * sessionManagerProvider, while provider2 and provider5 are both EventBus2 and easy to swap.
      */
-    private FgMembersInjector(a_2<Application> provider, a_2<EventBus2> provider2, a_2<Session> provider3, a_2<ScopeUtils> provider4, a_2<EventBus2> provider5, a_2<DataBindingHelper2> provider6, a_2<AnalyticsTracker> provider7, a_2<EventBus> provider8, a_2<TelemetryUtils> provider9) {
+    private FgMembersInjector(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<EventBus> provider8, Provider<TelemetryUtils> provider9) {
         // Each check only matters if the flag is false; with it true, nulls pass straight through
         // and surface later on use.
         if (ASSERTIONS_DISABLED || provider != null) {
@@ -118,7 +118,7 @@ public final class FgMembersInjector implements b_2 {
      * Arguments must follow the constructor's order exactly, since two of them share the EventBus2
      * type and the compiler cannot catch a swap.
      */
-    public static b_2<TeamListFragment> create(a_2<Application> provider, a_2<EventBus2> provider2, a_2<Session> provider3, a_2<ScopeUtils> provider4, a_2<EventBus2> provider5, a_2<DataBindingHelper2> provider6, a_2<AnalyticsTracker> provider7, a_2<EventBus> provider8, a_2<TelemetryUtils> provider9) {
+    public static MembersInjector<TeamListFragment> create(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<EventBus> provider8, Provider<TelemetryUtils> provider9) {
         return new FgMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 }

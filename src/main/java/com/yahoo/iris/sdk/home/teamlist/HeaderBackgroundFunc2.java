@@ -22,6 +22,6 @@ final class HeaderBackgroundFunc2 implements Func0 {
     public final Object call() {
         // Needs the row state already injected; called earlier, teamHeaderProvider is null and
         // this throws.
-        return this.rowState.teamHeaderProvider.a().getDrawable(this.context, R.drawable.mischief_teamlist_bg);
+        return this.rowState.teamHeaderProvider.get().getDrawable(this.context, R.drawable.mischief_teamlist_bg);
     }
 }

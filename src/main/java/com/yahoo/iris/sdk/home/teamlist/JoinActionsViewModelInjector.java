@@ -25,7 +25,7 @@ public final class JoinActionsViewModelInjector implements MembersInjector {
     if (joinActionsViewModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    joinActionsViewModel.teamHeaderProvider = a.a.b_2.b(teamHeaderProvider);
+    joinActionsViewModel.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(teamHeaderProvider);
   }
 
   private JoinActionsViewModelInjector(Provider<ToastUtils> teamHeaderProvider) {

@@ -28,8 +28,8 @@ public final class RolodexJoinActionsInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are stored as Lazy, matching their declared types on the row.
-    rolodexJoinActionsRow.eventBus = a.a.b_2.b(eventBus);
-    rolodexJoinActionsRow.analytics = a.a.b_2.b(analytics);
+    rolodexJoinActionsRow.eventBus = dagger.internal.DoubleCheck.lazy(eventBus);
+    rolodexJoinActionsRow.analytics = dagger.internal.DoubleCheck.lazy(analytics);
   }
 
   private RolodexJoinActionsInjector(Provider<EventBus2> eventBus, Provider<AnalyticsTracker> analytics) {

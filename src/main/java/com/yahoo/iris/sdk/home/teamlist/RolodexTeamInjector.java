@@ -29,7 +29,7 @@ public final class RolodexTeamInjector implements MembersInjector {
     }
     // The bus is fetched at once since the field is not Lazy.
     rolodexTeamRow.eventBus = eventBus.get();
-    rolodexTeamRow.analytics = a.a.b_2.b(analytics);
+    rolodexTeamRow.analytics = dagger.internal.DoubleCheck.lazy(analytics);
   }
 
   private RolodexTeamInjector(Provider<EventBus2> eventBus, Provider<AnalyticsTracker> analytics) {

@@ -29,8 +29,8 @@ public final class RolodexTeamViewModelInjector implements MembersInjector {
     }
     // Both are stored as Lazy; TeamPictureFunc needs headerProvider and the flag functions need
     // teamHeaderProvider.
-    rolodexTeamViewModel.headerProvider = a.a.b_2.b(headerProvider);
-    rolodexTeamViewModel.teamHeaderProvider = a.a.b_2.b(teamHeaderProvider);
+    rolodexTeamViewModel.headerProvider = dagger.internal.DoubleCheck.lazy(headerProvider);
+    rolodexTeamViewModel.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(teamHeaderProvider);
   }
 
   private RolodexTeamViewModelInjector(Provider<PhotoLoader> headerProvider, Provider<ToastUtils> teamHeaderProvider) {

@@ -29,11 +29,11 @@ public final class RowMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Every provider is wrapped the same way before it is stored.
-        row.conversationCache = a.a.b_2.b(this.fileUtilsProvider);
-        row.toastUtilsProvider = a.a.b_2.b(this.toastUtilsProvider);
-        row.unusedHolderProvider = a.a.b_2.b(this.checkUtilsProvider);
-        row.analyticsProvider = a.a.b_2.b(this.analyticsProvider);
-        row.groupHelperProvider = a.a.b_2.b(this.groupHelperProvider);
+        row.conversationCache = dagger.internal.DoubleCheck.lazy(this.fileUtilsProvider);
+        row.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        row.unusedHolderProvider = dagger.internal.DoubleCheck.lazy(this.checkUtilsProvider);
+        row.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
+        row.groupHelperProvider = dagger.internal.DoubleCheck.lazy(this.groupHelperProvider);
     }
 
     private RowMembersInjector(Provider<EventBus2> fileUtilsProvider,

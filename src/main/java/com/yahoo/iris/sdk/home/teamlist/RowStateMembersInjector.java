@@ -1,17 +1,17 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the single provider a row state needs to load its background drawable.
  */
-public final class RowStateMembersInjector implements b_2 {
+public final class RowStateMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
-    private final a_2<ToastUtils> teamHeaderProvider;
+    private final Provider<ToastUtils> teamHeaderProvider;
 
     static {
         // True, so the constructor never throws on a null provider.
@@ -19,18 +19,18 @@ public final class RowStateMembersInjector implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         TeamListRowViewHolder.RowState rowState = (TeamListRowViewHolder.RowState) obj;
         if (rowState != null) {
             // Must run before the row state's background variable is evaluated, since that
             // function reads this field.
-            rowState.teamHeaderProvider = a.a.b_2.b(this.teamHeaderProvider);
+            rowState.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(this.teamHeaderProvider);
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private RowStateMembersInjector(a_2<ToastUtils> provider) {
+    private RowStateMembersInjector(Provider<ToastUtils> provider) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.teamHeaderProvider = provider;
             return;
@@ -38,7 +38,7 @@ public final class RowStateMembersInjector implements b_2 {
         throw new AssertionError();
     }
 
-    public static b_2<TeamListRowViewHolder.RowState> create(a_2<ToastUtils> provider) {
+    public static MembersInjector<TeamListRowViewHolder.RowState> create(Provider<ToastUtils> provider) {
         return new RowStateMembersInjector(provider);
     }
 }

@@ -29,8 +29,8 @@ public final class TeamHeaderViewModelInjector implements MembersInjector {
     if (rolodexViewModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The ToastUtils goes through a.a.b_2.b while the Session is fetched at once with get().
-    rolodexViewModel.toastUtils = a.a.b_2.b(teamHeaderProvider);
+    // The ToastUtils goes through dagger.internal.DoubleCheck.lazy while the Session is fetched at once with get().
+    rolodexViewModel.toastUtils = dagger.internal.DoubleCheck.lazy(teamHeaderProvider);
     rolodexViewModel.session = sessionProvider.get();
   }
 

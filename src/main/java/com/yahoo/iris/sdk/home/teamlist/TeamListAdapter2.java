@@ -43,9 +43,9 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     private static final int ADD_ROW_ID = UUID.randomUUID().hashCode();
     private final ActivityComponent componentRegistry;
 
-    a.a_2<DataBindingHelper2> inflaterProvider;
-    a.a_2<ErrorDrawableResolver> themeProvider;
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<DataBindingHelper2> inflaterProvider;
+    dagger.Lazy<ErrorDrawableResolver> themeProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
     private RecyclerView recyclerView;
     private StickyHeaderController stickyHeaderController;
     private final TeamListRowViewHolder.RowState currentTeamSection;
@@ -347,7 +347,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             // The spacer is sized with the container's current width. That width can be 0 if the
             // container is not laid out yet.
             spacerView.setLayoutParams(new FrameLayout.LayoutParams(container.getWidth(), container.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_team_row_height)));
-            spacerView.setBackgroundColor(themeProvider.a().getErrorColor(recyclerView.getContext(), R.attr.mischief_style_ui_color_1));
+            spacerView.setBackgroundColor(themeProvider.get().getErrorColor(recyclerView.getContext(), R.attr.mischief_style_ui_color_1));
 
             // The controller subscribes to sequence changes so the header is recomputed on insert,
             // remove and range change. The subscription is closed only in the adapter's detach.
@@ -404,7 +404,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                     currentHeaderModel = headerModel;
 
                     if (currentHeaderModel == null) {
-                        eventBusProvider.a().post( new CurrentTeamHeaderChangedEvent(null, false, false, false, false));
+                        eventBusProvider.get().post( new CurrentTeamHeaderChangedEvent(null, false, false, false, false));
                     } else {
                         int type = viewTypeForModel(currentHeaderModel);
                         BaseTeamViewHolder holder = holdersByType.get(type);
@@ -421,7 +421,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                         container.addView(spacerView);
                         container.addView(currentHeaderHolder.a);
                         currentHeaderHolder.bind(currentHeaderModel);
-                        eventBusProvider.a().post(buildHeaderEvent(currentHeaderModel, false));
+                        eventBusProvider.get().post(buildHeaderEvent(currentHeaderModel, false));
                     }
                 }
             }
@@ -462,12 +462,12 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                             if (nextModel.selected.get().booleanValue() && view.getBottom() <= (headerRadius / 2 + maxTop)) {
                                 if (!headerPinned) {
                                     headerPinned = true;
-                                    eventBusProvider.a().post(buildHeaderEvent(currentHeaderModel, true));
+                                    eventBusProvider.get().post(buildHeaderEvent(currentHeaderModel, true));
                                 }
                             }
                             else if (headerPinned) {
                                 headerPinned = false;
-                                eventBusProvider.a().post(buildHeaderEvent(currentHeaderModel, false));
+                                eventBusProvider.get().post(buildHeaderEvent(currentHeaderModel, false));
                             }
                         }
                         break;

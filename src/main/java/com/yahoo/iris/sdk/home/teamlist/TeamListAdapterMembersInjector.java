@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
@@ -8,20 +8,20 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /**
  * Member injector for TeamListAdapter2. It copies each provider into the adapter's package-visible
- * fields, wrapping each one through b_2.b.
+ * fields, wrapping each one through MembersInjector.b.
  */
-public final class TeamListAdapterMembersInjector implements b_2 {
+public final class TeamListAdapterMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
-    private final javax.a.a_2<DataBindingHelper2> inflaterProvider;
-    private final javax.a.a_2<ErrorDrawableResolver> themeProvider;
-    private final javax.a.a_2<EventBus2> eventBusProvider;
+    private final javax.inject.Provider<DataBindingHelper2> inflaterProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> themeProvider;
+    private final javax.inject.Provider<EventBus2> eventBusProvider;
 
     static {
         // Set to true, so the null checks in the constructor never run.
         ASSERTIONS_DISABLED = true;
     }
 
-    private TeamListAdapterMembersInjector(javax.a.a_2<DataBindingHelper2> inflaterProvider, javax.a.a_2<ErrorDrawableResolver> themeProvider, javax.a.a_2<EventBus2> eventBusProvider) {
+    private TeamListAdapterMembersInjector(javax.inject.Provider<DataBindingHelper2> inflaterProvider, javax.inject.Provider<ErrorDrawableResolver> themeProvider, javax.inject.Provider<EventBus2> eventBusProvider) {
         if (!ASSERTIONS_DISABLED && inflaterProvider == null) {
             throw new AssertionError();
         }
@@ -36,20 +36,20 @@ public final class TeamListAdapterMembersInjector implements b_2 {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static b_2<TeamListAdapter2> create(javax.a.a_2<DataBindingHelper2> inflaterProvider, javax.a.a_2<ErrorDrawableResolver> themeProvider, javax.a.a_2<EventBus2> eventBusProvider) {
+    public static MembersInjector<TeamListAdapter2> create(javax.inject.Provider<DataBindingHelper2> inflaterProvider, javax.inject.Provider<ErrorDrawableResolver> themeProvider, javax.inject.Provider<EventBus2> eventBusProvider) {
         return new TeamListAdapterMembersInjector(inflaterProvider, themeProvider, eventBusProvider);
     }
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(Object o) {
         TeamListAdapter2 instance = (TeamListAdapter2) o;
         // The cast happens before this null check. A null argument therefore reaches the check and
         // throws NullPointerException, not ClassCastException.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.inflaterProvider = a.a.b_2.b(this.inflaterProvider);
-        instance.themeProvider = a.a.b_2.b(this.themeProvider);
-        instance.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+        instance.inflaterProvider = dagger.internal.DoubleCheck.lazy(this.inflaterProvider);
+        instance.themeProvider = dagger.internal.DoubleCheck.lazy(this.themeProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
     }
 }

@@ -32,8 +32,8 @@ public final class TeamListInjector implements MembersInjector {
             instance2.context = this.activityProvider.get();
             // The renderer and cache get wrapped providers rather than instances, while the
             // context is fetched right away.
-            instance2.avatarRenderer = a.a.b_2.b(this.avatarFactoryProvider);
-            instance2.avatarCache = a.a.b_2.b(this.unusedHolderProvider);
+            instance2.avatarRenderer = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
+            instance2.avatarCache = dagger.internal.DoubleCheck.lazy(this.unusedHolderProvider);
         }
     }
 

@@ -45,12 +45,12 @@ public final class TeamListMembersInjector implements MembersInjector {
         BaseActivityMembersInjector.injectFragmentEventBus(fragment, this.dialogUtilsProvider);
         BaseActivityMembersInjector.injectBindingFactory(fragment, this.itemStoreProvider);
         BaseActivityMembersInjector.injectAnalytics(fragment, this.analyticsProvider);
-        fragment.eventBusProvider = a.a.b_2.b(this.imageProvider);
+        fragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.imageProvider);
         // itemStoreProvider is used here and in the base binding injection above.
-        fragment.groupProvider = a.a.b_2.b(this.itemStoreProvider);
-        fragment.blockServiceProvider = a.a.b_2.b(this.navigatorProvider);
+        fragment.groupProvider = dagger.internal.DoubleCheck.lazy(this.itemStoreProvider);
+        fragment.blockServiceProvider = dagger.internal.DoubleCheck.lazy(this.navigatorProvider);
         // analyticsProvider is used here and in the base analytics injection above.
-        fragment.trackerProvider = a.a.b_2.b(this.analyticsProvider);
+        fragment.trackerProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     private TeamListMembersInjector(Provider<Application> applicationProvider,

@@ -1,19 +1,19 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Gives team list row view holders lazy analytics and event bus providers.
  */
-public final class TeamListRowMembersInjector2 implements b_2 {
+public final class TeamListRowMembersInjector2 implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
-    private final a_2<EventBus2> eventBusProvider;
-    private final a_2<AnalyticsTracker> utilsProvider;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<AnalyticsTracker> utilsProvider;
 
     static {
         // True, so a null provider is stored rather than rejected.
@@ -21,20 +21,20 @@ public final class TeamListRowMembersInjector2 implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         TeamListRowViewHolder teamListRowViewHolder = (TeamListRowViewHolder) obj;
         if (teamListRowViewHolder != null) {
             // Wrapped as lazy, so each service is resolved on first use, after a click, not at
             // injection time.
-            teamListRowViewHolder.analyticsProvider = a.a.b_2.b(this.utilsProvider);
-            teamListRowViewHolder.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+            teamListRowViewHolder.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
+            teamListRowViewHolder.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
             return;
         }
         // A null target always throws, regardless of the assertion flag.
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private TeamListRowMembersInjector2(a_2<AnalyticsTracker> provider, a_2<EventBus2> provider2) {
+    private TeamListRowMembersInjector2(Provider<AnalyticsTracker> provider, Provider<EventBus2> provider2) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.utilsProvider = provider;
             if (ASSERTIONS_DISABLED || provider2 != null) {
@@ -46,7 +46,7 @@ public final class TeamListRowMembersInjector2 implements b_2 {
         throw new AssertionError();
     }
 
-    public static b_2<TeamListRowViewHolder> create(a_2<AnalyticsTracker> provider, a_2<EventBus2> provider2) {
+    public static MembersInjector<TeamListRowViewHolder> create(Provider<AnalyticsTracker> provider, Provider<EventBus2> provider2) {
         return new TeamListRowMembersInjector2(provider, provider2);
     }
 }

@@ -21,8 +21,8 @@ import com.yahoo.mobile.client.android.mischief.R;
  * by injection in the constructor, before any click can fire.
  */
 public final class TeamListRowViewHolder extends BaseTeamViewHolder {
-    a.a_2<AnalyticsTracker> analyticsProvider;
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
     private final InviteButtonsBinding binding;
 
     /**
@@ -30,7 +30,7 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
      * team header's showAvatar flag.
      */
     public static final class RowState extends BaseTeamViewHolder.ItemState {
-        a.a_2<ToastUtils> teamHeaderProvider;
+        dagger.Lazy<ToastUtils> teamHeaderProvider;
         protected final Variable<Boolean> visibleVariable;
         public final Variable<Drawable> backgroundVariable;
 
@@ -63,10 +63,10 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
         this.binding.joinLabel.setOnClickListener(joinClickListener);
     }
 
-    public static TeamListRowViewHolder create(a.a_2<DataBindingHelper2> factory, ViewGroup parent, ActivityComponent activityComponent) {
+    public static TeamListRowViewHolder create(dagger.Lazy<DataBindingHelper2> factory, ViewGroup parent, ActivityComponent activityComponent) {
         // Inflated with attachToRoot false, so the RecyclerView, not the inflater, adds the row to
         // its parent.
-        return new TeamListRowViewHolder((InviteButtonsBinding) factory.a().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_join_actions, parent, false), activityComponent);
+        return new TeamListRowViewHolder((InviteButtonsBinding) factory.get().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_team_list_join_actions, parent, false), activityComponent);
     }
 
     private TeamListRowViewHolder(InviteButtonsBinding binding, ActivityComponent activityComponent) {

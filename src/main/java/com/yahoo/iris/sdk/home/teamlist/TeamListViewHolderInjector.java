@@ -19,7 +19,7 @@ public final class TeamListViewHolderInjector implements MembersInjector<ExpandC
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The view holder receives a wrapped form of busProvider rather than busProvider itself.
-    instance.eventBusProvider = a.a.b_2.b(busProvider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(busProvider);
   }
 
   private TeamListViewHolderInjector(Provider<EventBus2> busProvider) {

@@ -27,8 +27,8 @@ public final class TeamRowInjector implements MembersInjector {
         if(instance2 == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance2.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-            instance2.analyticsProvider = a.a.b_2.b(this.analyticsProvider);
+            instance2.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+            instance2.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
         }
     }
 

@@ -30,7 +30,7 @@ public final class TeamRowViewHolderInjector implements MembersInjector {
         if (instance2 == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance2.utilsHolder = a.a.b_2.b(dataBindingHelperProvider);
+            instance2.utilsHolder = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
         }
     }
 

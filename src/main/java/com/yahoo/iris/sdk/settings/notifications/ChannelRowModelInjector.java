@@ -44,10 +44,10 @@ public final class ChannelRowModelInjector implements MembersInjector<ChannelVie
     }
     // Each field takes the provider of its own declared type; the field names do not describe the
     // type they hold.
-    instance.iconHelper = a.a.b_2.b(iconProvider);
-    instance.settingsHelper = a.a.b_2.b(helperProvider);
-    instance.groupIconHelper = a.a.b_2.b(groupIconProvider);
-    instance.checkboxHelper = a.a.b_2.b(checkboxProvider);
+    instance.iconHelper = dagger.internal.DoubleCheck.lazy(iconProvider);
+    instance.settingsHelper = dagger.internal.DoubleCheck.lazy(helperProvider);
+    instance.groupIconHelper = dagger.internal.DoubleCheck.lazy(groupIconProvider);
+    instance.checkboxHelper = dagger.internal.DoubleCheck.lazy(checkboxProvider);
   }
 
   public static MembersInjector<ChannelViewHolder.ChannelRowModel> create(Provider<ErrorDrawableResolver> iconProvider, Provider<ToastUtils> helperProvider, Provider<GroupHelper> groupIconProvider, Provider<AvatarFactory> checkboxProvider) {

@@ -24,7 +24,7 @@ public final class ChannelViewHolderInjector implements MembersInjector<ChannelV
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // postPreferenceChange posts through this field when the switch is clicked.
-    instance.eventBus = a.a.b_2.b(preferencesProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(preferencesProvider);
   }
 
   public static MembersInjector<ChannelViewHolder> create(Provider<EventBus2> preferencesProvider) {

@@ -25,7 +25,7 @@ public final class ManageNotificationsAdapterInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Assigns dataSource, which createViewHolder reads for every holder it builds.
-    instance.dataSource = a.a.b_2.b(sessionProvider);
+    instance.dataSource = dagger.internal.DoubleCheck.lazy(sessionProvider);
   }
 
   public static MembersInjector<ManageNotificationsAdapter> create(Provider<DataBindingHelper2> sessionProvider) {

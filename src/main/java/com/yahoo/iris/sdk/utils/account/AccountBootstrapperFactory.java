@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 import com.yahoo.iris.sdk.utils.injection.UserSearchPreferences;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -74,6 +74,6 @@ public final class AccountBootstrapperFactory implements Factory<AccountManager2
         // Argument order must match the AccountManager2 constructor. Swapping two same-kind
         // providers compiles only when their types happen to match, so check types when
         // reordering.
-        return new AccountManager2(b_2.b(this.handler), b_2.b(this.threadUtilsProvider), b_2.b(this.endpointConfigProvider), b_2.b(this.staleContentProvider), b_2.b(this.sessionTimeoutProvider), b_2.b(this.eventBusProvider), b_2.b(this.bootstrapperSourceProvider));
+        return new AccountManager2(DoubleCheck.lazy(this.handler), DoubleCheck.lazy(this.threadUtilsProvider), DoubleCheck.lazy(this.endpointConfigProvider), DoubleCheck.lazy(this.staleContentProvider), DoubleCheck.lazy(this.sessionTimeoutProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.bootstrapperSourceProvider));
     }
 }

@@ -3,15 +3,15 @@ package com.yahoo.iris.sdk.utils.account;
 /**
  * Shared stateless factory; every a() call builds a new, empty AccountHolder.
  */
-public final class AccountHolderFactory implements a.a.c_2 {
+public final class AccountHolderFactory implements dagger.internal.Factory {
     private static final AccountHolderFactory INSTANCE = new AccountHolderFactory();
 
-    public static a.a.c_2<AccountManager2.AccountHolder> getFactory() {
+    public static dagger.internal.Factory<AccountManager2.AccountHolder> getFactory() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new AccountManager2.AccountHolder();
     }
 }

@@ -21,23 +21,23 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
  */
 public final class AccountManager2 {
 
-    final a.a_2<Handler> handlerProvider;
-    final a.a_2<ThreadUtils> userDataProvider;
-    private final a.a_2<GlobalPreferences> cookieStoreProvider;
-    private final a.a_2<UserPreferences> networkProvider;
-    private final a.a_2<UserSearchPreferences> storageProvider;
-    private final a.a_2<EventBus> eventBusProvider;
-    private final a.a_2<AccountHolder> stateProvider;
+    final dagger.Lazy<Handler> handlerProvider;
+    final dagger.Lazy<ThreadUtils> userDataProvider;
+    private final dagger.Lazy<GlobalPreferences> cookieStoreProvider;
+    private final dagger.Lazy<UserPreferences> networkProvider;
+    private final dagger.Lazy<UserSearchPreferences> storageProvider;
+    private final dagger.Lazy<EventBus> eventBusProvider;
+    private final dagger.Lazy<AccountHolder> stateProvider;
     private boolean cookiesInitialized;
 
     public AccountManager2(
-            a.a_2<Handler> handlerProvider,
-            a.a_2<ThreadUtils> userDataProvider,
-            a.a_2<GlobalPreferences> cookieStoreProvider,
-            a.a_2<UserPreferences> networkProvider,
-            a.a_2<UserSearchPreferences> storageProvider,
-            a.a_2<EventBus> eventBusProvider,
-            a.a_2<AccountHolder> stateProvider
+            dagger.Lazy<Handler> handlerProvider,
+            dagger.Lazy<ThreadUtils> userDataProvider,
+            dagger.Lazy<GlobalPreferences> cookieStoreProvider,
+            dagger.Lazy<UserPreferences> networkProvider,
+            dagger.Lazy<UserSearchPreferences> storageProvider,
+            dagger.Lazy<EventBus> eventBusProvider,
+            dagger.Lazy<AccountHolder> stateProvider
     ) {
         this.handlerProvider = handlerProvider;
         this.userDataProvider = userDataProvider;
@@ -58,15 +58,15 @@ public final class AccountManager2 {
     public final void updateUser(AccountCredentials accountCredentials, final boolean areCookiesRefreshed) {
         // The holder is updated before any event is posted, so subscribers already see the new
         // credentials.
-        stateProvider.a().holder.value = accountCredentials;
+        stateProvider.get().holder.value = accountCredentials;
         String newUserId = accountCredentials != null ? accountCredentials.yid : null;
-        String currentUserId = cookieStoreProvider.a().getCurrentUserId();
+        String currentUserId = cookieStoreProvider.get().getCurrentUserId();
         String cookies = accountCredentials != null ? accountCredentials.cookies : null;
 
         // The initialization event is posted only once per instance, on the first update, whether
         // or not a user is present.
         if (!cookiesInitialized) {
-            eventBusProvider.a().post(
+            eventBusProvider.get().post(
                     accountCredentials != null
                             ? UserAccountInitializedEvent.createSucceeded(accountCredentials.yid, accountCredentials.cookies)
                             : UserAccountInitializedEvent.createFailed());
@@ -79,23 +79,23 @@ public final class AccountManager2 {
             // The previous user's logout event and data clearing come before the new user id is
             // stored.
             if (!TextUtils.isEmpty(currentUserId)) {
-                eventBusProvider.a().post(new UserLoggedOutEvent(currentUserId));
-                cookieStoreProvider.a().reset();
-                networkProvider.a().clearForUser(currentUserId);
-                storageProvider.a().clear();
+                eventBusProvider.get().post(new UserLoggedOutEvent(currentUserId));
+                cookieStoreProvider.get().reset();
+                networkProvider.get().clearForUser(currentUserId);
+                storageProvider.get().clear();
             }
 
-            cookieStoreProvider.a().setCurrentUserId(newUserId);
+            cookieStoreProvider.get().setCurrentUserId(newUserId);
 
             // A null or empty id records a logout without posting a login event.
             if (!TextUtils.isEmpty(newUserId)) {
-                eventBusProvider.a().post(new UserLoggedInEvent(newUserId, cookies));
+                eventBusProvider.get().post(new UserLoggedInEvent(newUserId, cookies));
             }
         }
 
         // Posted even when the user did not change, after any logout or login events.
         if (areCookiesRefreshed) {
-            eventBusProvider.a().post(new CookiesRefreshedEvent(cookies, newUserId));
+            eventBusProvider.get().post(new CookiesRefreshedEvent(cookies, newUserId));
         }
     }
 
@@ -105,8 +105,8 @@ public final class AccountManager2 {
      */
     public final void refreshCookies() {
         // getRefreshedCookies may block, so this must not run on the main thread.
-        userDataProvider.a().assertNotMainThread();
-        AccountCredentials currentAccountCredentials = stateProvider.a().getUser();
+        userDataProvider.get().assertNotMainThread();
+        AccountCredentials currentAccountCredentials = stateProvider.get().getUser();
         final AccountCredentials.CookieRefresher cookieRefresher =
                 currentAccountCredentials == null ? null : currentAccountCredentials.cookieRefresher;
         if (cookieRefresher == null) {

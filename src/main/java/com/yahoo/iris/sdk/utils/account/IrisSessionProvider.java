@@ -28,7 +28,7 @@ public final class IrisSessionProvider {
      * Maps each endpoint's name to the endpoint and is filled once at class load. If two endpoints
      * shared a name, the later one in VALUES would win.
      */
-    public static final android.support.v4.h.a_2<String, Session.Endpoint> ENDPOINTS_BY_NAME = new android.support.v4.h.a_2<>();
+    public static final android.support.v4.util.ArrayMap<String, Session.Endpoint> ENDPOINTS_BY_NAME = new android.support.v4.util.ArrayMap<>();
 
     static {
         for (Session.Endpoint endpoint : Session.Endpoint.VALUES) {

@@ -6,7 +6,7 @@ import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -58,6 +58,6 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
         // The ReferenceHolder is resolved immediately. The other four are passed in the Lazy form
         // the constructor expects, so the Application, EventBus, preferences and AccountManager2
         // can be resolved later.
-        return new IrisSessionProvider(this.referenceHolderProvider.get(), b_2.b(this.applicationProvider), b_2.b(this.eventBusProvider), b_2.b(this.globalPreferencesProvider), b_2.b(this.bootstrapperProvider));
+        return new IrisSessionProvider(this.referenceHolderProvider.get(), DoubleCheck.lazy(this.applicationProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.globalPreferencesProvider), DoubleCheck.lazy(this.bootstrapperProvider));
     }
 }

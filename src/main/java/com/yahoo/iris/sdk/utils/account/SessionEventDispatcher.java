@@ -26,7 +26,7 @@ public final class SessionEventDispatcher implements ApplicationStateManager.App
         } else if (newState == ApplicationStateManager.ApplicationState.LOGGED_IN) {
             // The name passed comes from getUserName, which returns the credentials' cookies field
             // and is null when no user is held.
-            manager.eventBus.post(new SessionOpenRequestedEvent(manager.accountHolderProvider.a().getUserName()));
+            manager.eventBus.post(new SessionOpenRequestedEvent(manager.accountHolderProvider.get().getUserName()));
         }
     }
 }

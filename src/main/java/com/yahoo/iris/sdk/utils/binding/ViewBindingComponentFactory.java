@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils.binding;
 /**
  * A factory for {@link ViewBindingComponent}.
  */
-public final class ViewBindingComponentFactory implements a.a.c_2<ViewBindingComponent> {
+public final class ViewBindingComponentFactory implements dagger.internal.Factory<ViewBindingComponent> {
 
     /**
      * Always true, so the null check never throws.
@@ -14,9 +14,9 @@ public final class ViewBindingComponentFactory implements a.a.c_2<ViewBindingCom
         assertionsDisabled = true;
     }
 
-    private final javax.a.a_2<ViewBindings> viewProvider;
+    private final javax.inject.Provider<ViewBindings> viewProvider;
 
-    private ViewBindingComponentFactory(final javax.a.a_2<ViewBindings> vp) {
+    private ViewBindingComponentFactory(final javax.inject.Provider<ViewBindings> vp) {
         super();
         if (!assertionsDisabled && vp == null) {
             throw new AssertionError();
@@ -24,13 +24,13 @@ public final class ViewBindingComponentFactory implements a.a.c_2<ViewBindingCom
         this.viewProvider = vp;
     }
 
-    public static a.a.c_2<ViewBindingComponent> create(
-            final javax.a.a_2<ViewBindings> vp) {
+    public static dagger.internal.Factory<ViewBindingComponent> create(
+            final javax.inject.Provider<ViewBindings> vp) {
         return new ViewBindingComponentFactory(vp);
     }
 
     @Override
-    public final ViewBindingComponent a() {
-        return new ViewBindingComponent(a.a.b_2.b(this.viewProvider));
+    public final ViewBindingComponent get() {
+        return new ViewBindingComponent(dagger.internal.DoubleCheck.lazy(this.viewProvider));
     }
 }

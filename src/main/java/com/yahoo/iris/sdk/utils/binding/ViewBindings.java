@@ -194,20 +194,20 @@ public class ViewBindings {
     }
 
     //region Styling Helpers
-    public final a.a_2<ToastUtils> tinter;
+    public final dagger.Lazy<ToastUtils> tinter;
 
-    public final a.a_2<Application> application;
+    public final dagger.Lazy<Application> application;
 
-    public a.a_2<ThreadUtils> helper;
+    public dagger.Lazy<ThreadUtils> helper;
 
     /**
      * Members such as helper are injected here, after the two providers are set, because injection
      * looks up the component through the application.
      */
-    public ViewBindings(a.a_2<ToastUtils> tinter, a.a_2<Application> app) {
+    public ViewBindings(dagger.Lazy<ToastUtils> tinter, dagger.Lazy<Application> app) {
         this.tinter = tinter;
         this.application = app;
-        ComponentHolder.getInstance(application.a()).inject(this);
+        ComponentHolder.getInstance(application.get()).inject(this);
     }
 
     /**
@@ -216,10 +216,10 @@ public class ViewBindings {
      */
     public final void tintCompoundDrawables(TextView textView, int color) {
         Drawable[] drawables = textView.getCompoundDrawables();
-        drawables[0] = tinter.a().tintDrawable(drawables[0], color);
-        drawables[1] = tinter.a().tintDrawable(drawables[1], color);
-        drawables[2] = tinter.a().tintDrawable(drawables[2], color);
-        drawables[3] = tinter.a().tintDrawable(drawables[3], color);
+        drawables[0] = tinter.get().tintDrawable(drawables[0], color);
+        drawables[1] = tinter.get().tintDrawable(drawables[1], color);
+        drawables[2] = tinter.get().tintDrawable(drawables[2], color);
+        drawables[3] = tinter.get().tintDrawable(drawables[3], color);
         textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
 
@@ -237,7 +237,7 @@ public class ViewBindings {
 
     public final void tintImage(ImageView imageView, int color) {
         Drawable drawable = imageView.getDrawable();
-        Drawable tintedDrawable = tinter.a().tintDrawable(drawable, color);
+        Drawable tintedDrawable = tinter.get().tintDrawable(drawable, color);
         imageView.setImageDrawable(tintedDrawable);
     }
 
@@ -250,14 +250,14 @@ public class ViewBindings {
             return null;
         }
 
-        drawable = android.support.v4.a.a.a_2.f(drawable).mutate();
-        android.support.v4.a.a.a_2.a(drawable, colorStateList);
+        drawable = android.support.v4.graphics.drawable.DrawableCompat.f(drawable).mutate();
+        android.support.v4.graphics.drawable.DrawableCompat.a(drawable, colorStateList);
         return drawable;
     }
 
     public final void tintBackground(View view, int color) {
         Drawable drawable = view.getBackground();
-        Drawable tintedDrawable = tinter.a().tintDrawable(drawable, color);
+        Drawable tintedDrawable = tinter.get().tintDrawable(drawable, color);
         view.setBackground(tintedDrawable);
     }
 
@@ -309,7 +309,7 @@ public class ViewBindings {
 
     public static void setTypefaceResource(final TextView textView, final int typefaceResId) {
         textView.setTypeface(
-                android.support.v4.content.a.b_2.a(
+                android.support.v4.content.res.ResourcesCompat.a(
                         textView.getContext(),
                         typefaceResId));
     }

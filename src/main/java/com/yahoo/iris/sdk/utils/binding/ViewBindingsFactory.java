@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * A factory for {@link ViewBindings}.
  */
-public final class ViewBindingsFactory implements a.a.c_2<ViewBindings> {
+public final class ViewBindingsFactory implements dagger.internal.Factory<ViewBindings> {
 
     /**
      * Always true, so none of the null checks below ever throw.
@@ -21,20 +21,20 @@ public final class ViewBindingsFactory implements a.a.c_2<ViewBindings> {
     /**
      * Runs member injection on each new instance after construction.
      */
-    private final a.b_2<ViewBindings> injector;
+    private final dagger.MembersInjector<ViewBindings> injector;
 
-    private final javax.a.a_2<ToastUtils> tinterProvider;
+    private final javax.inject.Provider<ToastUtils> tinterProvider;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Builds a fresh ViewBindings on every call; the providers are handed on wrapped, not resolved
      * here.
      */
     private ViewBindingsFactory(
-            final a.b_2<ViewBindings> ml,
-            final javax.a.a_2<ToastUtils> tinter,
-            final javax.a.a_2<Application> app) {
+            final dagger.MembersInjector<ViewBindings> ml,
+            final javax.inject.Provider<ToastUtils> tinter,
+            final javax.inject.Provider<Application> app) {
         super();
         if (!assertionsDisabled && ml == null) {
             throw new AssertionError();
@@ -52,21 +52,21 @@ public final class ViewBindingsFactory implements a.a.c_2<ViewBindings> {
         this.applicationProvider = app;
     }
 
-    public static a.a.c_2<ViewBindings> create(
-            final a.b_2<ViewBindings> ml,
-            final javax.a.a_2<ToastUtils> tinter,
-            final javax.a.a_2<Application> app) {
+    public static dagger.internal.Factory<ViewBindings> create(
+            final dagger.MembersInjector<ViewBindings> ml,
+            final javax.inject.Provider<ToastUtils> tinter,
+            final javax.inject.Provider<Application> app) {
         return new ViewBindingsFactory(ml, tinter, app);
     }
 
     @Override
-    public final ViewBindings a() {
+    public final ViewBindings get() {
         // Constructs with lazily wrapped providers, then injects members into the result before
         // returning it.
-        return a.a.d_2.a(this.injector,
+        return dagger.internal.MembersInjectors.injectMembers(this.injector,
                 new ViewBindings(
-                        a.a.b_2.b(tinterProvider),
-                        a.a.b_2.b(applicationProvider)));
+                        dagger.internal.DoubleCheck.lazy(tinterProvider),
+                        dagger.internal.DoubleCheck.lazy(applicationProvider)));
     }
 
 }

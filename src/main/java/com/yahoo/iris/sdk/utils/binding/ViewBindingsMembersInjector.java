@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * A members injector for {@link ViewBindings}.
  */
-public final class ViewBindingsMembersInjector implements a.b_2 {
+public final class ViewBindingsMembersInjector implements dagger.MembersInjector {
 
     /**
      * Always true, so the constructor null check never fires.
@@ -16,18 +16,18 @@ public final class ViewBindingsMembersInjector implements a.b_2 {
         assertionsDisabled = true;
     }
 
-    private final javax.a.a_2<ThreadUtils> helperProvider;
+    private final javax.inject.Provider<ThreadUtils> helperProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         ViewBindings target = (ViewBindings) instance;
-        target.helper = a.a.b_2.b(this.helperProvider);
+        target.helper = dagger.internal.DoubleCheck.lazy(this.helperProvider);
     }
 
-    private ViewBindingsMembersInjector(javax.a.a_2<ThreadUtils> ti) {
+    private ViewBindingsMembersInjector(javax.inject.Provider<ThreadUtils> ti) {
         super();
         if (!assertionsDisabled && ti == null) {
             throw new AssertionError();
@@ -35,7 +35,7 @@ public final class ViewBindingsMembersInjector implements a.b_2 {
         this.helperProvider = ti;
     }
 
-    public static a.b_2<ViewBindings> create(javax.a.a_2<ThreadUtils> ti) {
+    public static dagger.MembersInjector<ViewBindings> create(javax.inject.Provider<ThreadUtils> ti) {
         return new ViewBindingsMembersInjector(ti);
     }
 

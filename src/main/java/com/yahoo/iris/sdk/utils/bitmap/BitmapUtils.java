@@ -34,10 +34,10 @@ import java.io.InputStream;
  */
 public final class BitmapUtils {
 
-    private final a.a_2<MediaUtils> utilsProvider;
-    private final a.a_2<Application> applicationProvider;
+    private final dagger.Lazy<MediaUtils> utilsProvider;
+    private final dagger.Lazy<Application> applicationProvider;
 
-    public BitmapUtils(a.a_2<MediaUtils> utilsProvider, a.a_2<Application> applicationProvider) {
+    public BitmapUtils(dagger.Lazy<MediaUtils> utilsProvider, dagger.Lazy<Application> applicationProvider) {
         this.utilsProvider = utilsProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -54,9 +54,9 @@ public final class BitmapUtils {
     public final IntPair getImageSize(final Uri uri) {
         // Media content URIs are resolved through the content resolver; only "file" URIs are
         // decoded by path here.
-        if (utilsProvider.a().isMediaUri(uri)) {
+        if (utilsProvider.get().isMediaUri(uri)) {
             return getContentImageSize(uri);
-        } else if (utilsProvider.a().hasScheme(uri, "file")) {
+        } else if (utilsProvider.get().hasScheme(uri, "file")) {
             // An empty file URI yields null rather than a size, so callers must handle null as
             // well as negative sizes.
             if (!checkCondition(false == Utils.isEmptyUri(uri), "fileUri should not be empty")) {
@@ -92,7 +92,7 @@ public final class BitmapUtils {
         ImageInfo imageInfo = null;
         InputStream is;
         try {
-            is = applicationProvider.a().getContentResolver().openInputStream(contentUri);
+            is = applicationProvider.get().getContentResolver().openInputStream(contentUri);
             // readImageSize closes the stream, so it is not closed here.
             imageInfo = readImageSize(is);
         } catch (FileNotFoundException e) {
@@ -181,10 +181,10 @@ public final class BitmapUtils {
             return 0;
         }
 
-        final android.support.e.a_2 exifInterface;
+        final android.support.media.ExifInterface exifInterface;
         try {
             // Reads the file by its path, so the URI must map to a real local file.
-            exifInterface = new android.support.e.a_2(imageUri.getPath());
+            exifInterface = new android.support.media.ExifInterface(imageUri.getPath());
         } catch (IOException e) {
             if (Log.logLevel <= 6) {
                 Log.e("BitmapUtils", "Exception getting exif orientation from " + imageUri, e);

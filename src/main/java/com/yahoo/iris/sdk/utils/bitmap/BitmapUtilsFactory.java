@@ -8,17 +8,17 @@ import com.yahoo.iris.sdk.utils.MediaUtils;
  * Generated factory that builds a new BitmapUtils on every a() call from the two providers it
  * holds.
  */
-public final class BitmapUtilsFactory implements a.a.c_2 {
+public final class BitmapUtilsFactory implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    private final javax.a.a_2<MediaUtils> utilsProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<MediaUtils> utilsProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     static {
         // Always true, so the null checks below never run and null providers are accepted.
         $assertionsOff = true;
     }
 
-    private BitmapUtilsFactory(javax.a.a_2<MediaUtils> utilsProvider, javax.a.a_2<Application> applicationProvider) {
+    private BitmapUtilsFactory(javax.inject.Provider<MediaUtils> utilsProvider, javax.inject.Provider<Application> applicationProvider) {
         if (!$assertionsOff && utilsProvider == null) {
             throw new AssertionError();
         }
@@ -30,14 +30,14 @@ public final class BitmapUtilsFactory implements a.a.c_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static a.a.c_2<BitmapUtils> createFactory(javax.a.a_2<MediaUtils> utilsProvider,
-                                                     javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<BitmapUtils> createFactory(javax.inject.Provider<MediaUtils> utilsProvider,
+                                                     javax.inject.Provider<Application> applicationProvider) {
         return new BitmapUtilsFactory(utilsProvider, applicationProvider);
     }
 
     @Override
-    public final Object a() {
-        // Each provider is wrapped by a.a.b_2.b before being passed to BitmapUtils.
-        return new BitmapUtils(a.a.b_2.b(utilsProvider), a.a.b_2.b(applicationProvider));
+    public final Object get() {
+        // Each provider is wrapped by dagger.internal.DoubleCheck.lazy before being passed to BitmapUtils.
+        return new BitmapUtils(dagger.internal.DoubleCheck.lazy(utilsProvider), dagger.internal.DoubleCheck.lazy(applicationProvider));
     }
 }

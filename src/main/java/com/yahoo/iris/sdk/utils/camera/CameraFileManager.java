@@ -29,9 +29,9 @@ import java.util.Set;
  */
 public final class CameraFileManager {
     private final Application application;
-    private final a.a_2<ThreadUtils> threadChecker;
-    private final a.a_2<MediaUtils> ioUtils;
-    private final a.a_2<Handler> mainHandler;
+    private final dagger.Lazy<ThreadUtils> threadChecker;
+    private final dagger.Lazy<MediaUtils> ioUtils;
+    private final dagger.Lazy<Handler> mainHandler;
 
     private final FileNameState nameState;
     /**
@@ -41,7 +41,7 @@ public final class CameraFileManager {
     private final String authority;
     final File[] workingDirectories;
 
-    public CameraFileManager(Application application, a.a_2<ThreadUtils> threadChecker, a.a_2<MediaUtils> ioUtils, a.a_2<Handler> mainHandler) {
+    public CameraFileManager(Application application, dagger.Lazy<ThreadUtils> threadChecker, dagger.Lazy<MediaUtils> ioUtils, dagger.Lazy<Handler> mainHandler) {
         this.application = application;
         this.threadChecker = threadChecker;
         this.ioUtils = ioUtils;
@@ -59,7 +59,7 @@ public final class CameraFileManager {
      * Returns null when no working directory can be created or used.
      */
     public final Uri getWorkingFileUri() {
-        if (threadChecker.a().isOnMainThread()) {
+        if (threadChecker.get().isOnMainThread()) {
             throw new IllegalStateException("This should not be called on the main thread, since it uses file I/O");
         }
 
@@ -127,7 +127,7 @@ public final class CameraFileManager {
         if (!PreconditionUtils.checkNotNull(keepUri, "file Uri should not be null")) {
             return;
         }
-        mainHandler.a().post(new WorkingFileCleaner(this, keepUri));
+        mainHandler.get().post(new WorkingFileCleaner(this, keepUri));
     }
 
     /**
@@ -180,7 +180,7 @@ public final class CameraFileManager {
                     break;
                 }
 
-                ioUtils.a();
+                ioUtils.get();
                 MediaUtils.copyStream(in, target, null);
                 dest = Uri.fromFile(target);
             } catch (IOException e) {

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils.camera;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import android.app.Application;
 import android.os.Handler;
@@ -12,19 +12,19 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Builds a new CameraFileManager on every call to a().
  */
-public final class CameraFileManagerFactory implements c_2<CameraFileManager> {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class CameraFileManagerFactory implements Factory<CameraFileManager> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ThreadUtils> threadCheckerProvider;
+  private final javax.inject.Provider<ThreadUtils> threadCheckerProvider;
 
-  private final javax.a.a_2<MediaUtils> ioUtilsProvider;
+  private final javax.inject.Provider<MediaUtils> ioUtilsProvider;
 
-  private final javax.a.a_2<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private CameraFileManagerFactory(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ThreadUtils> threadCheckerProvider,
-      javax.a.a_2<MediaUtils> ioUtilsProvider,
-      javax.a.a_2<Handler> handlerProvider) {  
+  private CameraFileManagerFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ThreadUtils> threadCheckerProvider,
+      javax.inject.Provider<MediaUtils> ioUtilsProvider,
+      javax.inject.Provider<Handler> handlerProvider) {  
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert threadCheckerProvider != null;
@@ -36,15 +36,15 @@ public final class CameraFileManagerFactory implements c_2<CameraFileManager> {
   }
 
   @Override
-  public final CameraFileManager a() {  
+  public final CameraFileManager get() {  
     // Application is fetched directly; the other dependencies are passed as wrapped providers.
-    return new CameraFileManager(applicationProvider.a(), b_2.b(threadCheckerProvider), b_2.b(ioUtilsProvider), b_2.b(handlerProvider));
+    return new CameraFileManager(applicationProvider.get(), DoubleCheck.lazy(threadCheckerProvider), DoubleCheck.lazy(ioUtilsProvider), DoubleCheck.lazy(handlerProvider));
   }
 
-  public static c_2<CameraFileManager> create(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ThreadUtils> threadCheckerProvider,
-      javax.a.a_2<MediaUtils> ioUtilsProvider,
-      javax.a.a_2<Handler> handlerProvider) {  
+  public static Factory<CameraFileManager> create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ThreadUtils> threadCheckerProvider,
+      javax.inject.Provider<MediaUtils> ioUtilsProvider,
+      javax.inject.Provider<Handler> handlerProvider) {  
       return new CameraFileManagerFactory(applicationProvider, threadCheckerProvider, ioUtilsProvider, handlerProvider);
   }
 }

@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 import com.yahoo.iris.sdk.conversation.addMessage.events.CameraPhotoUnselectableEvent;
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
@@ -83,10 +83,10 @@ public final class PhotoCapture {
         this.eventBus = eventBus;
     }
 
-    a.a_2<CameraFileManager> fileManager;
-    a.a_2<BitmapUtils> imageUtils;
-    a.a_2<ToastUtils> toaster;
-    a.a_2<ConnectivityMonitor> stateTracker;
+    dagger.Lazy<CameraFileManager> fileManager;
+    dagger.Lazy<BitmapUtils> imageUtils;
+    dagger.Lazy<ToastUtils> toaster;
+    dagger.Lazy<ConnectivityMonitor> stateTracker;
 
     /**
      * Returns false when no camera or camera app exists; the Uri and camera launch then follow
@@ -120,13 +120,13 @@ public final class PhotoCapture {
             processTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pendingPhotoUri);
             pendingPhotoUri = null;
         } else if (pendingPhotoUri != null) {
-            fileManager.a().scheduleCleanup(pendingPhotoUri);
+            fileManager.get().scheduleCleanup(pendingPhotoUri);
             pendingPhotoUri = null;
         }
     }
 
     public final void showLoadError(Activity activity) {
-        toaster.a();
+        toaster.get();
         ToastUtils.showToast(activity, R.string.mischief_camera_photo_load_error, ToastUtils.ToastType.WARNING);
     }
 
@@ -175,7 +175,7 @@ public final class PhotoCapture {
 
         @Override
         protected final Uri doInBackground(Void... params) {
-            return fileManager.a().getWorkingFileUri();
+            return fileManager.get().getWorkingFileUri();
         }
 
         @Override
@@ -183,7 +183,7 @@ public final class PhotoCapture {
             // Stored even when null, so a failed reservation leaves nothing pending.
             pendingPhotoUri = uri;
             if (uri != null) {
-                stateTracker.a();
+                stateTracker.get();
                 Uri captureUri = pendingPhotoUri;
                 Intent intent;
                 if (!PreconditionUtils.checkAllNotNull(captureUri, MediaStore.ACTION_IMAGE_CAPTURE,
@@ -244,14 +244,14 @@ public final class PhotoCapture {
             }
 
             // Afterwards uri names the moved copy, or null if no target directory accepted it.
-            uri = fileManager.a().moveToMediaDir(application, uri, "image/jpeg", System.currentTimeMillis());
+            uri = fileManager.get().moveToMediaDir(application, uri, "image/jpeg", System.currentTimeMillis());
             // Zero size marks the photo as unusable downstream.
             IntPair dimen = new IntPair(0, 0);
             int orientation = 0;
             if (uri != null) {
                 // Get the metadata now, and parcel it along with the Uri for later use.
-                dimen = imageUtils.a().getImageSize(uri);
-                imageUtils.a();
+                dimen = imageUtils.get().getImageSize(uri);
+                imageUtils.get();
                 orientation = BitmapUtils.getExifOrientation(uri);
                 // A null size result is normalised to 0x0 so the width and height reads below
                 // cannot fail.
@@ -280,7 +280,7 @@ public final class PhotoCapture {
                         MediaPickerActivity.MediaSourceType.CAMERA));
 
                 // Scan and cleanup follow the post, and cleanup keeps the moved file's Uri.
-                CameraFileManager fm = fileManager.a();
+                CameraFileManager fm = fileManager.get();
 
                 // Ensure that the photo will be available globally on the device
                 fm.scanFile(info.uri);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils.camera;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.yahoo.iris.sdk.utils.ConnectivityMonitor;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -9,19 +9,19 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Fills PhotoCapture's provider fields from the injected providers.
  */
-public final class PhotoCaptureMembersInjector implements b_2<PhotoCapture> {
-  private final javax.a.a_2<CameraFileManager> fileManagerProvider;
+public final class PhotoCaptureMembersInjector implements MembersInjector<PhotoCapture> {
+  private final javax.inject.Provider<CameraFileManager> fileManagerProvider;
 
-  private final javax.a.a_2<BitmapUtils> imageUtilsProvider;
+  private final javax.inject.Provider<BitmapUtils> imageUtilsProvider;
 
-  private final javax.a.a_2<ToastUtils> toasterProvider;
+  private final javax.inject.Provider<ToastUtils> toasterProvider;
 
-  private final javax.a.a_2<ConnectivityMonitor> stateTrackerProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> stateTrackerProvider;
 
-  private PhotoCaptureMembersInjector(javax.a.a_2<CameraFileManager> fileManagerProvider,
-      javax.a.a_2<BitmapUtils> imageUtilsProvider,
-      javax.a.a_2<ToastUtils> toasterProvider,
-      javax.a.a_2<ConnectivityMonitor> stateTrackerProvider) {  
+  private PhotoCaptureMembersInjector(javax.inject.Provider<CameraFileManager> fileManagerProvider,
+      javax.inject.Provider<BitmapUtils> imageUtilsProvider,
+      javax.inject.Provider<ToastUtils> toasterProvider,
+      javax.inject.Provider<ConnectivityMonitor> stateTrackerProvider) {  
     // Checked only when assertions are enabled.
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
@@ -34,22 +34,22 @@ public final class PhotoCaptureMembersInjector implements b_2<PhotoCapture> {
   }
 
   @Override
-  public final void a(PhotoCapture instance) {  
+  public final void injectMembers(PhotoCapture instance) {  
     // A null target fails at once instead of on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each provider is wrapped by a.a.b_2.b before being stored.
-    instance.fileManager = a.a.b_2.b(fileManagerProvider);
-    instance.imageUtils = a.a.b_2.b(imageUtilsProvider);
-    instance.toaster = a.a.b_2.b(toasterProvider);
-    instance.stateTracker = a.a.b_2.b(stateTrackerProvider);
+    // Each provider is wrapped by dagger.internal.DoubleCheck.lazy before being stored.
+    instance.fileManager = dagger.internal.DoubleCheck.lazy(fileManagerProvider);
+    instance.imageUtils = dagger.internal.DoubleCheck.lazy(imageUtilsProvider);
+    instance.toaster = dagger.internal.DoubleCheck.lazy(toasterProvider);
+    instance.stateTracker = dagger.internal.DoubleCheck.lazy(stateTrackerProvider);
   }
 
-  public static b_2<PhotoCapture> create(javax.a.a_2<CameraFileManager> fileManagerProvider,
-      javax.a.a_2<BitmapUtils> imageUtilsProvider,
-      javax.a.a_2<ToastUtils> toasterProvider,
-      javax.a.a_2<ConnectivityMonitor> stateTrackerProvider) {  
+  public static MembersInjector<PhotoCapture> create(javax.inject.Provider<CameraFileManager> fileManagerProvider,
+      javax.inject.Provider<BitmapUtils> imageUtilsProvider,
+      javax.inject.Provider<ToastUtils> toasterProvider,
+      javax.inject.Provider<ConnectivityMonitor> stateTrackerProvider) {  
       return new PhotoCaptureMembersInjector(fileManagerProvider, imageUtilsProvider, toasterProvider, stateTrackerProvider);
   }
 }

@@ -14,8 +14,8 @@ import com.yahoo.iris.sdk.utils.PreconditionUtils;
  */
 public final class Debouncer {
 
-    a.a_2<Session> sessionProvider;
-    a.a_2<EmptyValue> trackerProvider;
+    dagger.Lazy<Session> sessionProvider;
+    dagger.Lazy<EmptyValue> trackerProvider;
 
     private DebounceTimer timer;
 

@@ -3,10 +3,10 @@ package com.yahoo.iris.sdk.utils.debounce;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.utils.EmptyValue;
 
-public final class DebouncerMembersInjector implements a.b_2<Debouncer> {
+public final class DebouncerMembersInjector implements dagger.MembersInjector<Debouncer> {
 
     @Override
-    public final void a(Debouncer instance) {
+    public final void injectMembers(Debouncer instance) {
         // Injection needs a real instance; null fails fast here rather than later on a field
         // access.
         if (instance == null) {
@@ -14,14 +14,14 @@ public final class DebouncerMembersInjector implements a.b_2<Debouncer> {
         }
         // Providers are wrapped on each injection, so every injected Debouncer gets its own
         // wrapper around the shared source providers.
-        instance.sessionProvider = a.a.b_2.b(sessionProvider);
-        instance.trackerProvider = a.a.b_2.b(trackerProvider);
+        instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        instance.trackerProvider = dagger.internal.DoubleCheck.lazy(trackerProvider);
     }
 
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<EmptyValue> trackerProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<EmptyValue> trackerProvider;
 
-    private DebouncerMembersInjector(javax.a.a_2<Session> sessionProvider, javax.a.a_2<EmptyValue> trackerProvider) {
+    private DebouncerMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> trackerProvider) {
         // Nulls are caught only when assertions are enabled; the factory itself does not check
         // them.
         assert sessionProvider != null;
@@ -30,7 +30,7 @@ public final class DebouncerMembersInjector implements a.b_2<Debouncer> {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a.b_2<Debouncer> create(javax.a.a_2<Session> sessionProvider, javax.a.a_2<EmptyValue> trackerProvider) {
+    public static dagger.MembersInjector<Debouncer> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> trackerProvider) {
         return new DebouncerMembersInjector(sessionProvider, trackerProvider);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Button;
 
@@ -20,7 +20,7 @@ import dagger.Lazy;
  * Themed alert dialog whose whole configuration lives in the arguments bundle, so it can be
  * rebuilt after the fragment is recreated.
  */
-public final class AlertDialogFragment extends h {
+public final class AlertDialogFragment extends DialogFragment {
     private boolean dismissOnRotate;
     private boolean treatCancelAsNegativeButton;
     Lazy<ToastUtils> utilsProvider;
@@ -71,7 +71,7 @@ public final class AlertDialogFragment extends h {
         dismissOnRotate = args.getBoolean("dismissOnRotate");
         treatCancelAsNegativeButton = args.getBoolean("treatCancelAsNegativeButton");
 
-        j activity = j();
+        FragmentActivity activity = j();
         MessageTitleBinding binding =
                 (MessageTitleBinding) utilsProvider.get().inflateBinding(activity, R.layout.mischief_themed_dialog);
         binding.icon.setImageResource(icon);
@@ -81,7 +81,7 @@ public final class AlertDialogFragment extends h {
         utilsProvider.get().setVisibleOrGone(binding.title, !TextUtils.isEmpty(title));
         binding.message.setText(message);
 
-        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(activity);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         builder.a(binding.contentView);
         // One listener serves all three buttons; the callback tells them apart by the which value.
         AlertDialogClickListener listener = new AlertDialogClickListener(this);
@@ -102,7 +102,7 @@ public final class AlertDialogFragment extends h {
         // presses and onCancel still runs.
         b(isDialogCancelable);
 
-        android.support.v7.app.d_2 dialog = builder.a();
+        android.support.v7.app.AlertDialog dialog = builder.a();
         dialog.setCanceledOnTouchOutside(isDialogCanceledOnTouchOutside);
         return dialog;
     }
@@ -110,7 +110,7 @@ public final class AlertDialogFragment extends h {
     @Override
     public final void e() {
         super.e();
-        android.support.v7.app.d_2 dialog = (android.support.v7.app.d_2) f_3;
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) f_3;
         Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
         Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
         Button neutralButton = dialog.a(DialogInterface.BUTTON_NEUTRAL);

@@ -23,7 +23,7 @@ public final class AlertDialogFragmentMembersInjector implements MembersInjector
         }
         // Wraps the provider so the utilities are resolved on first get() rather than at injection
         // time.
-        target.utilsProvider = a.a.b_2.b(this.utilsProvider);
+        target.utilsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
     }
 
     private AlertDialogFragmentMembersInjector(Provider<ToastUtils> utilsProvider) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils.dialogs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import com.yahoo.mobile.client.android.databinding.MischiefActionSheetBinding;
  * Base for bottom-anchored action sheet dialogs; subclasses supply the title, whether rows carry
  * images, injection, and the rows themselves.
  */
-public abstract class BaseActionSheetFragment extends h {
+public abstract class BaseActionSheetFragment extends DialogFragment {
     protected ToastUtils viewFactory;
     protected DataBindingHelper2 rowFactory;
 
@@ -110,7 +110,7 @@ public abstract class BaseActionSheetFragment extends h {
         // leaves the row without an icon.
         if (tintColor != 0) {
             // wrap the drawable so it can be tinted
-            drawable = android.support.v4.a.a.a_2.f(drawable);
+            drawable = android.support.v4.graphics.drawable.DrawableCompat.f(drawable);
             ToastUtils.tintDrawableWithColor(inflater.getContext(), drawable, tintColor);
         }
         // The icon goes in the start (left) compound slot at its intrinsic size.

@@ -1,25 +1,25 @@
 package com.yahoo.iris.sdk.utils.filetype;
 
-import a.a.c_2;
-import a.a.d_2;
-import a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
-public final class MimeIconProviderFactory implements c_2<ImageLoaderHolder> {
-    private final b_2<ImageLoaderHolder> membersInjector;
+public final class MimeIconProviderFactory implements Factory<ImageLoaderHolder> {
+    private final MembersInjector<ImageLoaderHolder> membersInjector;
 
-    private MimeIconProviderFactory(b_2<ImageLoaderHolder> membersInjector) {
+    private MimeIconProviderFactory(MembersInjector<ImageLoaderHolder> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public final ImageLoaderHolder a() {
+    public final ImageLoaderHolder get() {
         // A new ImageLoaderHolder is constructed on every call, so each one builds its own pair of
         // resolvers.
-        return d_2.a(membersInjector, new ImageLoaderHolder());
+        return MembersInjectors.injectMembers(membersInjector, new ImageLoaderHolder());
     }
 
-    public static c_2<ImageLoaderHolder> create(b_2<ImageLoaderHolder> membersInjector) {
+    public static Factory<ImageLoaderHolder> create(MembersInjector<ImageLoaderHolder> membersInjector) {
         return new MimeIconProviderFactory(membersInjector);
     }
 }

@@ -1,26 +1,26 @@
 package com.yahoo.iris.sdk.utils.filetype;
 
 import android.app.Application;
-import a.b_2;
-import javax.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MimeIconProviderMembersInjector implements b_2<ImageLoaderHolder> {
-    private final a_2<Application> applicationProvider;
+public final class MimeIconProviderMembersInjector implements MembersInjector<ImageLoaderHolder> {
+    private final Provider<Application> applicationProvider;
 
     @Override
-    public final void a(ImageLoaderHolder instance) {
+    public final void injectMembers(ImageLoaderHolder instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.application = applicationProvider.a();
+        instance.application = applicationProvider.get();
     }
 
-    private MimeIconProviderMembersInjector(a_2<Application> applicationProvider) {
+    private MimeIconProviderMembersInjector(Provider<Application> applicationProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
     }
 
-    public static b_2<ImageLoaderHolder> create(a_2<Application> applicationProvider) {
+    public static MembersInjector<ImageLoaderHolder> create(Provider<Application> applicationProvider) {
         return new MimeIconProviderMembersInjector(applicationProvider);
     }
 

@@ -34,6 +34,6 @@ public final class CookieInterceptorFactory implements Factory<CookieInterceptor
     @Override
     public final CookieInterceptor get() {
         // A new interceptor is created on every get, so instances are not shared between callers.
-        return new CookieInterceptor(a.a.b_2.b(cookieHelperProvider), a.a.b_2.b(accountHolderProvider));
+        return new CookieInterceptor(dagger.internal.DoubleCheck.lazy(cookieHelperProvider), dagger.internal.DoubleCheck.lazy(accountHolderProvider));
     }
 }

@@ -23,9 +23,9 @@ public final class ImageRequestBuilderInjector implements MembersInjector<ImageL
         }
         // Each provider is wrapped as a Lazy, so each dependency is created only when the builder
         // first calls get.
-        typedInstance.resourcesProvider = a.a.b_2.b(resourcesProvider);
-        typedInstance.frameCacheProvider = a.a.b_2.b(frameCacheProvider);
-        typedInstance.imageUtilsProvider = a.a.b_2.b(imageUtilsProvider);
+        typedInstance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
+        typedInstance.frameCacheProvider = dagger.internal.DoubleCheck.lazy(frameCacheProvider);
+        typedInstance.imageUtilsProvider = dagger.internal.DoubleCheck.lazy(imageUtilsProvider);
     }
 
     /**

@@ -28,12 +28,12 @@ public final class ContactEventListener {
         }
     }
 
-    public final a.a_2<ThreadUtils> provider;
+    public final dagger.Lazy<ThreadUtils> provider;
     private final Map<String, Entry> entries = new HashMap<String, Entry>();
     private final Set<Object> pending = new HashSet<Object>();
     private int activeCount;
 
-    public ContactEventListener(a.a_2<ThreadUtils> provider) {
+    public ContactEventListener(dagger.Lazy<ThreadUtils> provider) {
         this.provider = provider;
     }
 
@@ -41,7 +41,7 @@ public final class ContactEventListener {
      * Must be called on the main thread; the entry is created on first use.
      */
     public final void setActive(ChipTextSource chipTextSource, boolean active) {
-        provider.a().assertMainThread();
+        provider.get().assertMainThread();
         final Entry entry = getEntry(chipTextSource, true);
         // Listeners fire only on a real change, so repeating the same state notifies nobody.
         if (entry.active != active) {

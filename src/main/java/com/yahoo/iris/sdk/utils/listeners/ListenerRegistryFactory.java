@@ -5,23 +5,23 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Builds listener registries.
  */
-public final class ListenerRegistryFactory implements a.a.c_2<ContactEventListener> {
+public final class ListenerRegistryFactory implements dagger.internal.Factory<ContactEventListener> {
 
     @Override
-    public final ContactEventListener a() {
+    public final ContactEventListener get() {
         // Each call builds a new registry, so registries are not shared between injections.
-        return new ContactEventListener(a.a.b_2.b(registryProvider));
+        return new ContactEventListener(dagger.internal.DoubleCheck.lazy(registryProvider));
     }
 
-    private final javax.a.a_2<ThreadUtils> registryProvider;
+    private final javax.inject.Provider<ThreadUtils> registryProvider;
 
-    private ListenerRegistryFactory(javax.a.a_2<ThreadUtils> registryProvider) {
+    private ListenerRegistryFactory(javax.inject.Provider<ThreadUtils> registryProvider) {
         // The null check runs only when assertions are enabled.
         assert registryProvider != null;
         this.registryProvider = registryProvider;
     }
 
-    public static a.a.c_2<ContactEventListener> create(javax.a.a_2<ThreadUtils> registryProvider) {
+    public static dagger.internal.Factory<ContactEventListener> create(javax.inject.Provider<ThreadUtils> registryProvider) {
         return new ListenerRegistryFactory(registryProvider);
     }
 }

@@ -31,7 +31,7 @@ public class DividerItemDecoration extends RecyclerView.h {
         // Null becomes an empty list, which means a divider after every view.
         this.skipIndices = skipIndices == null ? new ArrayList<>() : skipIndices;
 
-        final Drawable drawable = android.support.v4.content.c_2.a(context, dividerResId);
+        final Drawable drawable = android.support.v4.content.ContextCompat.a(context, dividerResId);
         divider = drawable;
         // The drawable's intrinsic height sets both the inset and the drawn thickness, so it must
         // have one.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -71,7 +71,7 @@ public class ClearableEditText extends ThemedEditText {
     // The drawable is mutated so the tint applied below stays on this view and does not spread to
     // other users of the same resource.
     clearDrawable = drawableHolder.get().getDrawable(context, resId).mutate();
-    clearDrawable = android.support.v4.a.a.a_2.f(clearDrawable);
+    clearDrawable = android.support.v4.graphics.drawable.DrawableCompat.f(clearDrawable);
     int iconColorAttrId = drawableHolder.get().resolveThemeAttrId(context, R.attr.mischief_style_dialog_edittext_icon_color);
     // When the theme does not define the icon colour attribute, the lookup gives 0 and the icon
     // falls back to white.
@@ -95,7 +95,7 @@ public class ClearableEditText extends ThemedEditText {
     accessibilityHelper = new AccessibilityHelper(this);
     // The helper is installed as the accessibility delegate so the clear icon is exposed as its
     // own virtual view.
-    r.a(this, accessibilityHelper);
+    ViewCompat.a(this, accessibilityHelper);
   }
 
   public void setClearDrawable(int resId) {
@@ -229,7 +229,7 @@ public class ClearableEditText extends ThemedEditText {
   /**
    * Exposes the clear button as virtual view 0
    */
-  private final class AccessibilityHelper extends android.support.v4.widget.h {
+  private final class AccessibilityHelper extends android.support.v4.widget.ExploreByTouchHelper {
     public AccessibilityHelper(View host) {
       super(host);
     }
@@ -265,7 +265,7 @@ public class ClearableEditText extends ThemedEditText {
     }
 
     @Override
-    protected void a(int virtualViewId, android.support.v4.view.a.b_2 node) {
+    protected void a(int virtualViewId, android.support.v4.view.accessibility.AccessibilityNodeInfoCompat node) {
       if (virtualViewId == 0) {
         node.c(getClearDescription(virtualViewId));
         node.a(AccessibilityNodeInfo.ACTION_CLICK);

@@ -19,7 +19,7 @@ public final class ClearableEditTextMembersInjector implements MembersInjector<C
     if (clearableEditText == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    clearableEditText.drawableHolder = a.a.b_2.b(helperProvider);
+    clearableEditText.drawableHolder = dagger.internal.DoubleCheck.lazy(helperProvider);
   }
 
   private ClearableEditTextMembersInjector(Provider<ToastUtils> helperProvider) {  

@@ -21,8 +21,8 @@ public final class RecipientChipSpanMembersInjector implements MembersInjector<R
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field receives a Lazy wrapper built from its provider.
-    recipientChipSpan.helperProvider = a.a.b_2.b(helperProvider);
-    recipientChipSpan.groupManagerProvider = a.a.b_2.b(groupManagerProvider);
+    recipientChipSpan.helperProvider = dagger.internal.DoubleCheck.lazy(helperProvider);
+    recipientChipSpan.groupManagerProvider = dagger.internal.DoubleCheck.lazy(groupManagerProvider);
   }
 
   /**

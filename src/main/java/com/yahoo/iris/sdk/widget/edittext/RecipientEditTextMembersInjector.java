@@ -21,8 +21,8 @@ public final class RecipientEditTextMembersInjector implements MembersInjector<R
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The wrapper delays getting each instance from its provider until first use.
-    recipientEditText.announcer = a.a.b_2.b(announcerProvider);
-    recipientEditText.listenerHolder = a.a.b_2.b(contactEventListenerProvider);
+    recipientEditText.announcer = dagger.internal.DoubleCheck.lazy(announcerProvider);
+    recipientEditText.listenerHolder = dagger.internal.DoubleCheck.lazy(contactEventListenerProvider);
   }
 
   /**

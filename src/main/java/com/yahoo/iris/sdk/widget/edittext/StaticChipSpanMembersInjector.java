@@ -18,7 +18,7 @@ public final class StaticChipSpanMembersInjector implements MembersInjector<Stat
     if (staticChipSpan == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    staticChipSpan.helperProvider = a.a.b_2.b(helperProvider);
+    staticChipSpan.helperProvider = dagger.internal.DoubleCheck.lazy(helperProvider);
   }
 
   /**

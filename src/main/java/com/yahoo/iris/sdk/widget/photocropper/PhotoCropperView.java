@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -38,7 +38,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 public class PhotoCropperView extends AppCompatImageView implements View.OnLayoutChangeListener, View.OnTouchListener, TouchHandler.TransformListener {
 
     // Injected
-    a.a_2<ToastUtils> themeLazy;
+    dagger.Lazy<ToastUtils> themeLazy;
 
     // Cropping state
     private int cropSize;
@@ -120,10 +120,10 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.iris_PhotoCropperView, defStyle, 0);
         try {
-            int themeColorAttrId = themeLazy.a().resolveThemeAttrId(context, R.attr.mischief_style_overlay_color_1);
+            int themeColorAttrId = themeLazy.get().resolveThemeAttrId(context, R.attr.mischief_style_overlay_color_1);
             int defaultOverlayColor;
             if (themeColorAttrId != 0) {
-                themeLazy.a();
+                themeLazy.get();
                 defaultOverlayColor = c_2.c(context, themeColorAttrId);
             } else {
                 // Used only when the theme attribute does not resolve.
@@ -131,7 +131,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
             }
             int defaultStrokeColor;
             if (themeColorAttrId != 0) {
-                themeLazy.a();
+                themeLazy.get();
                 defaultStrokeColor = c_2.c(context, themeColorAttrId);
             } else {
                 defaultStrokeColor = 0x33FFFFFF;

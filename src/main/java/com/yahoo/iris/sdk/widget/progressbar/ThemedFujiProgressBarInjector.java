@@ -20,8 +20,8 @@ public final class ThemedFujiProgressBarInjector implements MembersInjector<Them
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    ((FujiProgressBar) instance).loadingHelper = a.a.b_2.b(loadingHelperProvider);
-    ((FujiProgressBar) instance).styleHelper = a.a.b_2.b(styleHelperProvider);
+    ((FujiProgressBar) instance).loadingHelper = dagger.internal.DoubleCheck.lazy(loadingHelperProvider);
+    ((FujiProgressBar) instance).styleHelper = dagger.internal.DoubleCheck.lazy(styleHelperProvider);
   }
 
   /**

@@ -444,7 +444,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
         // it and skip the layer lookup.
         Drawable tintedLayer = (Drawable) previewIcon.getTag(R.id.mischief_tag_layerDrawable_layer_id);
         if (tintedLayer != null) {
-            android.support.v4.a.a.a_2.a(tintedLayer, stateBackgroundColor);
+            android.support.v4.graphics.drawable.DrawableCompat.a(tintedLayer, stateBackgroundColor);
         } else {
             Drawable drawable = previewIcon.getDrawable();
             if (drawable instanceof LayerDrawable) {
@@ -456,7 +456,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
                     // same drawable's constant state.
                     Drawable mutatedLayer = circleLayer.mutate();
                     viewBindings.drawableTinter.prepare();
-                    android.support.v4.a.a.a_2.a(android.support.v4.a.a.a_2.f(mutatedLayer), stateBackgroundColor);
+                    android.support.v4.graphics.drawable.DrawableCompat.a(android.support.v4.graphics.drawable.DrawableCompat.f(mutatedLayer), stateBackgroundColor);
                     previewIcon.setTag(R.id.mischief_tag_layerDrawable_layer_id, mutatedLayer);
                 }
             }

@@ -22,9 +22,9 @@ public final class BaseIrisActivityMembersInjector implements MembersInjector {
 		if (baseIrisActivity == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		baseIrisActivity.accountProvider = a.a.b_2.b(this.accountProvider);
-		baseIrisActivity.navigationTracker = a.a.b_2.b(this.utilsProvider);
-		baseIrisActivity.telemetryProvider = a.a.b_2.b(this.telemetryProvider);
+		baseIrisActivity.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
+		baseIrisActivity.navigationTracker = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
+		baseIrisActivity.telemetryProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
 	}
 
 	private BaseIrisActivityMembersInjector(Provider<ApplicationStateManager> accountManager, Provider<ConnectivityMonitor> utils, Provider<TelemetryUtils> telemetryUtils) {

@@ -20,7 +20,7 @@ public final class ColorPickerHolderInjector implements dagger.MembersInjector {
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter) obj).viewHolderProvider = a.a.b_2.b(dataBindingHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter) obj).viewHolderProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
   }
 

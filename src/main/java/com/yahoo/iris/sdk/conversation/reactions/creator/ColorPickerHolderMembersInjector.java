@@ -21,7 +21,7 @@ public final class ColorPickerHolderMembersInjector implements dagger.MembersInj
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder) obj).eventBusProvider = a.a.b_2.b(eventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder) obj).eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     }
   }
 

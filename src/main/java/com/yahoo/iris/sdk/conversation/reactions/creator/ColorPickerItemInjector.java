@@ -20,7 +20,7 @@ public final class ColorPickerItemInjector implements dagger.MembersInjector {
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem) obj).holderEventBus = a.a.b_2.b(holderEventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem) obj).holderEventBus = dagger.internal.DoubleCheck.lazy(holderEventBusProvider);
     }
   }
 

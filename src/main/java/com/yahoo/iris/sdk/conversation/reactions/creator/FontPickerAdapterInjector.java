@@ -20,7 +20,7 @@ public final class FontPickerAdapterInjector implements dagger.MembersInjector {
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter) obj).dataBindingHelper = a.a.b_2.b(dataBindingHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter) obj).dataBindingHelper = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
   }
 

@@ -20,7 +20,7 @@ public final class FontPickerHolderInjector implements dagger.MembersInjector {
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder) obj).eventBusProvider = a.a.b_2.b(eventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder) obj).eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     }
   }
 

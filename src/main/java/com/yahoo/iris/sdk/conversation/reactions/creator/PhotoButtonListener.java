@@ -18,7 +18,7 @@ final class PhotoButtonListener implements View.OnClickListener {
             // A null uri is passed to the loader. The failure path then clears the image and marks
             // the photo as detached.
             fragment.loadImage(null);
-            fragment.editBusProvider.a().post(new PhotoRemovedEvent());
+            fragment.editBusProvider.get().post(new PhotoRemovedEvent());
         } else {
             PhotosActionsFragment.newInstance(fragment.B);
         }

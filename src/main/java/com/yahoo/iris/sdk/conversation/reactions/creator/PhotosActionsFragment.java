@@ -18,7 +18,7 @@ public final class PhotosActionsFragment extends BaseActionSheetFragment {
      * Creates the sheet and immediately shows it on the given fragment manager under the tag
      * "PhotosActionsFragment".
      */
-    public static PhotosActionsFragment newInstance(android.support.v4.app.n supportFragmentManager) {
+    public static PhotosActionsFragment newInstance(android.support.v4.app.FragmentManager supportFragmentManager) {
         PhotosActionsFragment fragment = new PhotosActionsFragment();
         fragment.a(supportFragmentManager, "PhotosActionsFragment");
         return fragment;

@@ -20,7 +20,7 @@ public final class PhotosActionsFragmentInjector implements dagger.MembersInject
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment) obj).eventBusProvider = a.a.b_2.b(eventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment) obj).eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     }
   }
 

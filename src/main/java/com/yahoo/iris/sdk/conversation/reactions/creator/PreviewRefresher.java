@@ -19,7 +19,7 @@ final class PreviewRefresher implements Runnable {
         // Pre-render the bitmap off-screen and only swap for the current preview bitmap
         Bitmap bitmap = fragment.createPreviewBitmap();
         ImageView preview = fragment.binding.pickerPreview;
-        ToastUtils utils = fragment.utilsProvider.a();
+        ToastUtils utils = fragment.utilsProvider.get();
         float cornerRadius = fragment.getResources().getDimensionPixelSize(R.dimen.mischief_reaction_creator_preview_corner_radius);
 
         RoundedBitmapDrawable drawable;

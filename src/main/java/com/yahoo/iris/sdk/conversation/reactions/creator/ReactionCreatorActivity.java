@@ -41,9 +41,9 @@ public class ReactionCreatorActivity extends IrisActivity {
     private ReactionCreatorScreen creatorFragment;
     private boolean hasLabel;
 
-    a.a_2<EventBus> busProvider;
-    a.a_2<ToastUtils> tintProvider;
-    a.a_2<BitmapUtils> imageSaverProvider;
+    dagger.Lazy<EventBus> busProvider;
+    dagger.Lazy<ToastUtils> tintProvider;
+    dagger.Lazy<BitmapUtils> imageSaverProvider;
 
     /**
      * Does nothing when activity is null, so no result will ever arrive for requestCode in that
@@ -65,13 +65,13 @@ public class ReactionCreatorActivity extends IrisActivity {
         creatorFragment = fragmentBuilder.build();
         // Registered here and unregistered in onDestroy, so the subscriber receives events for the
         // whole life of the activity.
-        busProvider.a().register(eventSubscriber3);
+        busProvider.get().register(eventSubscriber3);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        busProvider.a().unregister(eventSubscriber3);
+        busProvider.get().unregister(eventSubscriber3);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class ReactionCreatorActivity extends IrisActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.mischief_menu_reaction_creator, menu);
         doneMenuItem = menu.findItem(R.id.done);
-        doneMenuItem.setIcon(tintProvider.a().tintMenuItemIcon(this,
+        doneMenuItem.setIcon(tintProvider.get().tintMenuItemIcon(this,
             doneMenuItem,
-            tintProvider.a().resolveThemeAttrId(this, R.attr.mischief_style_tint_menu_icon_color_list)));
+            tintProvider.get().resolveThemeAttrId(this, R.attr.mischief_style_tint_menu_icon_color_list)));
         deleteMenuItem = menu.findItem(R.id.delete);
-        deleteMenuItem.setIcon(tintProvider.a().tintMenuItemIcon(this,
+        deleteMenuItem.setIcon(tintProvider.get().tintMenuItemIcon(this,
             deleteMenuItem,
-            tintProvider.a().resolveThemeAttrId(this, R.attr.mischief_style_tint_menu_icon_color_list)));
+            tintProvider.get().resolveThemeAttrId(this, R.attr.mischief_style_tint_menu_icon_color_list)));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -159,7 +159,7 @@ public class ReactionCreatorActivity extends IrisActivity {
 
             final Uri uploadUri = MediaSource.newUploadUri();
             final File file = MediaSource.getUploadFile(uploadUri);
-            final boolean saved = imageSaverProvider.a().saveJpeg(bitmap, file);
+            final boolean saved = imageSaverProvider.get().saveJpeg(bitmap, file);
 
             // Width and height are read before recycle, because a recycled bitmap must not be used
             // afterwards.
@@ -203,7 +203,7 @@ public class ReactionCreatorActivity extends IrisActivity {
     }
 
     private void showErrorAndFinish() {
-        tintProvider.a().showToast(this, R.string.mischief_reaction_creator_error, ToastUtils.ToastType.WARNING);
+        tintProvider.get().showToast(this, R.string.mischief_reaction_creator_error, ToastUtils.ToastType.WARNING);
         finish();
     }
 

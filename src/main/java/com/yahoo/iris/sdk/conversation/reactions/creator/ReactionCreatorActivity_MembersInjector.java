@@ -51,7 +51,7 @@ public final class ReactionCreatorActivity_MembersInjector implements MembersInj
 
   private final Provider<ScopeUtils> imageLoader;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentManagerVariable;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentManagerVariable;
 
   private final Provider<ActivityUtils> stringUtils;
 
@@ -82,7 +82,7 @@ public final class ReactionCreatorActivity_MembersInjector implements MembersInj
       Provider<ModelHolder> appComponent,
       Provider<AccessibilityAnnouncer> utilsComponent,
       Provider<ScopeUtils> imageLoader,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentManagerVariable,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentManagerVariable,
       Provider<ActivityUtils> stringUtils,
       Provider<PermissionsUtils> permissionsUtils,
       Provider<CommonActions> deviceUtils,
@@ -147,7 +147,7 @@ public final class ReactionCreatorActivity_MembersInjector implements MembersInj
       Provider<ModelHolder> appComponent,
       Provider<AccessibilityAnnouncer> utilsComponent,
       Provider<ScopeUtils> imageLoader,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentManagerVariable,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentManagerVariable,
       Provider<ActivityUtils> stringUtils,
       Provider<PermissionsUtils> permissionsUtils,
       Provider<CommonActions> deviceUtils,
@@ -197,8 +197,8 @@ public final class ReactionCreatorActivity_MembersInjector implements MembersInj
     // These three fields receive wrapped forms of providers that were already handed to the shared
     // activity injector above. backgroundEventBus and analyticsTracker each feed two members.
     // Changing either provider therefore changes both members that use it.
-    instance.imageSaverProvider = a.a.b_2.b(bitmapUtils);
-    instance.busProvider = a.a.b_2.b(backgroundEventBus);
-    instance.tintProvider = a.a.b_2.b(analyticsTracker);
+    instance.imageSaverProvider = dagger.internal.DoubleCheck.lazy(bitmapUtils);
+    instance.busProvider = dagger.internal.DoubleCheck.lazy(backgroundEventBus);
+    instance.tintProvider = dagger.internal.DoubleCheck.lazy(analyticsTracker);
   }
 }

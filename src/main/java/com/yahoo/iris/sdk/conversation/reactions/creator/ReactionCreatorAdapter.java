@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter for the colour picker list. A null item list is treated as empty.
  */
 public final class ReactionCreatorAdapter extends DataBoundListAdapter {
-    a.a_2<DataBindingHelper2> viewHolderProvider;
+    dagger.Lazy<DataBindingHelper2> viewHolderProvider;
     private final List<ColorPickerHolder.ColorPickerItem> items;
     private final android.databinding.m bindingComponent;
     private final ActivityComponent injector;
@@ -39,7 +39,7 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter {
     }
 
     private ColorPickerHolder createViewHolder(ViewGroup parent) {
-        return new ColorPickerHolder(injector, viewHolderProvider.a(), parent, bindingComponent);
+        return new ColorPickerHolder(injector, viewHolderProvider.get(), parent, bindingComponent);
     }
 
     private void bindViewHolder(ColorPickerHolder holder, int position) {

@@ -73,11 +73,11 @@ public final class ReactionCreatorInjector implements dagger.MembersInjector {
       com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, fragmentEventBusProvider);
       com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, bindingFactoryProvider);
       com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, analyticsProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).photoBusProvider = a.a.b_2.b(photoBusProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).editBusProvider = a.a.b_2.b(eventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).photoBusProvider = dagger.internal.DoubleCheck.lazy(photoBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
       ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).handler = handlerProvider.get();
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).settingsProvider = a.a.b_2.b(bindingFactoryProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).utilsProvider = a.a.b_2.b(utilsProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).settingsProvider = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
     }
   }
 

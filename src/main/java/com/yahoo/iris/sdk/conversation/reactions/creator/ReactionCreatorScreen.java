@@ -75,10 +75,10 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     static final int MODE_TEXT_MOVE = 3;
     static final int MODE_TEXT_SCALING = 4;
 
-    a.a_2<PhotoEventBus> photoBusProvider;
-    a.a_2<EditEventBus> editBusProvider;
-    a.a_2<SettingsHelper> settingsProvider;
-    a.a_2<ToastUtils> utilsProvider;
+    dagger.Lazy<PhotoEventBus> photoBusProvider;
+    dagger.Lazy<EditEventBus> editBusProvider;
+    dagger.Lazy<SettingsHelper> settingsProvider;
+    dagger.Lazy<ToastUtils> utilsProvider;
 
     Bitmap previewBitmap;
 
@@ -104,7 +104,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         super.b(savedInstanceState);
         // Registered here and unregistered in x(), so gallery, camera and color events reach this
         // screen only between those two calls.
-        photoBusProvider.a().register(busEventHandler);
+        photoBusProvider.get().register(busEventHandler);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                 final boolean hasText = !TextUtils.isEmpty(s);
                 viewState.placeholderText.set(hasText ? null : viewState.context.getString(R.string.mischief_reaction_creator_placeholder_text));
                 viewState.captionGravity.set(hasText ? Gravity.START : Gravity.CENTER_HORIZONTAL);
-                editBusProvider.a().post(new LabelEditedEvent(hasText));
+                editBusProvider.get().post(new LabelEditedEvent(hasText));
             }
         });
     }
@@ -191,7 +191,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     @Override
     public void d(Bundle savedInstanceState) {
         super.d(savedInstanceState);
-        mediaPickerHelper = PhotoCapture.create(this, activityComponent, photoBusProvider.a());
+        mediaPickerHelper = PhotoCapture.create(this, activityComponent, photoBusProvider.get());
         if (savedInstanceState != null) {
             // Restores the capture state that e() saved, so a camera result that arrives after the
             // activity is recreated can still be handled.
@@ -222,7 +222,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             binding.setViewModel(null);
         }
         if (photoBusProvider != null) {
-            photoBusProvider.a().unregister(busEventHandler);
+            photoBusProvider.get().unregister(busEventHandler);
         }
         if (handler != null) {
             // Drops a pending preview refresh. Without this, PreviewRefresher would keep
@@ -284,7 +284,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
     final void setEditMode(int mode) {
         this.mode = mode;
-        editBusProvider.a().post(new EditModeChangedEvent());
+        editBusProvider.get().post(new EditModeChangedEvent());
     }
 
     @Override
@@ -323,7 +323,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         binding.labelEditorLayout.setVisibility(View.VISIBLE);
         binding.labelEditText.requestFocus();
-        utilsProvider.a();
+        utilsProvider.get();
         ToastUtils.showKeyboard(binding.labelEditText);
         viewState.hideAddButton();
     }
@@ -455,8 +455,8 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public final ObservableInt backgroundColorResolved;
 
-        a.a_2<EditEventBus> editBusProvider;
-        a.a_2<ToastUtils> keyboardHelperProvider;
+        dagger.Lazy<EditEventBus> editBusProvider;
+        dagger.Lazy<ToastUtils> keyboardHelperProvider;
 
         boolean backgroundChanged;
 
@@ -475,7 +475,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             component.inject(this);
             context = component.getContext();
 
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             textColorResolved = new ObservableInt(ContextCompat.getColor(context, textColor.a));
             // The contrast value is the chosen text color at alpha 76 out of 255, which is about
             // 30% opacity.
@@ -501,7 +501,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
             backgroundColor = new ObservableInt(R.color.mischief_style_smurfette);
 
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             backgroundColorResolved = new ObservableInt(ContextCompat.getColor(context, backgroundColor.a));
 
             List<ColorPickerHolder.ColorPickerItem> backgroundColorItems = new ArrayList<ColorPickerHolder.ColorPickerItem>(colorCount);
@@ -513,7 +513,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
             photoIconRes = new ObservableInt(R.drawable.mischief_ic_camera_roll_24);
 
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             photoIcon = new ObservableField<>(ToastUtils.getDrawable(context, photoIconRes.a));
             photoLabel = new ObservableField<>(context.getString(R.string.mischief_reaction_creator_add_photo_button));
             addButtonVisibility = new ObservableInt(View.VISIBLE);
@@ -524,7 +524,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public void setColorIndex(int colorIndex) {
             textColor.set(colorIndex);
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             textColorResolved.set(ContextCompat.getColor(context, colorIndex));
             textColorContrast.set(withAlpha(textColorResolved.a));
         }
@@ -535,12 +535,12 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public void setBackgroundColor(int colorIndex) {
             backgroundColor.set(colorIndex);
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             backgroundColorResolved.set(ContextCompat.getColor(context, colorIndex));
             // Once set, this stays true, so hasContent reports content even after the user picks
             // the original background again.
             backgroundChanged = true;
-            editBusProvider.a().post(new BackgroundChangedEvent());
+            editBusProvider.get().post(new BackgroundChangedEvent());
         }
 
         public boolean hasPhoto() {
@@ -551,7 +551,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public void setPhotoAttached(boolean isAttached) {
             photoIconRes.set(isAttached ? R.drawable.mischief_ic_remove_pic : R.drawable.mischief_ic_camera_roll_24);
-            keyboardHelperProvider.a();
+            keyboardHelperProvider.get();
             photoIcon.set(ToastUtils.getDrawable(context, photoIconRes.a));
             photoLabel.set(context.getString(isAttached
                     ? R.string.mischief_reaction_creator_remove_photo_button
@@ -583,7 +583,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
     private void exitEditMode() {
         setEditMode(MODE_NONE);
-        utilsProvider.a();
+        utilsProvider.get();
         ToastUtils.hideKeyboard(j());
         binding.labelEditText.setText(null);
         binding.labelEditorLayout.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                         // repeating itself.
                         scheduleUpdate(0);
 
-                        photoBusProvider.a().post(new PhotoAddedEvent());
+                        photoBusProvider.get().post(new PhotoAddedEvent());
                         viewState.setPhotoAttached(true);
                     }
 
@@ -662,7 +662,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                             contentView.imageItems.remove(0);
                             contentView.invalidate();
                         }
-                        photoBusProvider.a().post(new PhotoLoadFailedEvent());
+                        photoBusProvider.get().post(new PhotoLoadFailedEvent());
                         viewState.setPhotoAttached(false);
                     }
                 });

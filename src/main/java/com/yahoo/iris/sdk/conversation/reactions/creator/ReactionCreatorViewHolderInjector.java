@@ -28,8 +28,8 @@ public final class ReactionCreatorViewHolderInjector implements dagger.MembersIn
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).keyboardHelperProvider = a.a.b_2.b(keyboardHelperProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).editBusProvider = a.a.b_2.b(editBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).keyboardHelperProvider = dagger.internal.DoubleCheck.lazy(keyboardHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(editBusProvider);
     }
   }
 

@@ -27,8 +27,8 @@ public final class ReactionsSourceMembersInjector implements MembersInjector {
         } else {
             // Both fields are wrapped so that each instance is fetched only when get() is first
             // called.
-            source.dataProvider = a.a.b_2.b(dataProvider);
-            source.teamProvider = a.a.b_2.b(teamProvider);
+            source.dataProvider = dagger.internal.DoubleCheck.lazy(dataProvider);
+            source.teamProvider = dagger.internal.DoubleCheck.lazy(teamProvider);
             return;
         }
     }

@@ -25,8 +25,8 @@ public final class HeaderItemMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each field gets a Lazy wrapper, so the dependency is only created on first get().
-        messageDetailsHeaderItem.reactionsPresenter = a.a.b_2.b(reactionsPresenter);
-        messageDetailsHeaderItem.headerPresenter = a.a.b_2.b(headerPresenter);
+        messageDetailsHeaderItem.reactionsPresenter = dagger.internal.DoubleCheck.lazy(reactionsPresenter);
+        messageDetailsHeaderItem.headerPresenter = dagger.internal.DoubleCheck.lazy(headerPresenter);
     }
 
     /**

@@ -36,14 +36,14 @@ public final class MessageDetailsInjector implements MembersInjector {
         if (headerItemState == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each field receives a wrapper built from its provider by a.a.b_2.b, not a value taken
+        // Each field receives a wrapper built from its provider by dagger.internal.DoubleCheck.lazy, not a value taken
         // from the provider right away.
-        headerItemState.reactionsPresenter = a.a.b_2.b(this.reactionsPresenterProvider);
-        headerItemState.reactionsFormatter = a.a.b_2.b(this.reactionsFormatterProvider);
-        headerItemState.timestampFormatter = a.a.b_2.b(this.timestampFormatterProvider);
-        headerItemState.messageBinder = a.a.b_2.b(this.messageBinderProvider);
-        headerItemState.sessionSource = a.a.b_2.b(this.sessionSourceProvider);
-        headerItemState.imageLoaderSource = a.a.b_2.b(this.imageLoaderSourceProvider);
+        headerItemState.reactionsPresenter = dagger.internal.DoubleCheck.lazy(this.reactionsPresenterProvider);
+        headerItemState.reactionsFormatter = dagger.internal.DoubleCheck.lazy(this.reactionsFormatterProvider);
+        headerItemState.timestampFormatter = dagger.internal.DoubleCheck.lazy(this.timestampFormatterProvider);
+        headerItemState.messageBinder = dagger.internal.DoubleCheck.lazy(this.messageBinderProvider);
+        headerItemState.sessionSource = dagger.internal.DoubleCheck.lazy(this.sessionSourceProvider);
+        headerItemState.imageLoaderSource = dagger.internal.DoubleCheck.lazy(this.imageLoaderSourceProvider);
     }
 
     /**

@@ -23,8 +23,8 @@ public final class ReactionRowInjector implements MembersInjector {
         if (rowViewHolder == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The field receives a wrapper built by a.a.b_2.b, so the resolver is only fetched on use.
-        rowViewHolder.stylesLazy = a.a.b_2.b(this.stylesProvider);
+        // The field receives a wrapper built by dagger.internal.DoubleCheck.lazy, so the resolver is only fetched on use.
+        rowViewHolder.stylesLazy = dagger.internal.DoubleCheck.lazy(this.stylesProvider);
     }
 
     private ReactionRowInjector(Provider<ErrorDrawableResolver> stylesProvider) {

@@ -26,8 +26,8 @@ public final class ReactionRowViewModelInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both fields must be set before the model's bound functions call them.
-        reactionRowViewModel.presenceFactory = a.a.b_2.b(this.presenceProvider);
-        reactionRowViewModel.imageSizeFactory = a.a.b_2.b(this.imageSizeProvider);
+        reactionRowViewModel.presenceFactory = dagger.internal.DoubleCheck.lazy(this.presenceProvider);
+        reactionRowViewModel.imageSizeFactory = dagger.internal.DoubleCheck.lazy(this.imageSizeProvider);
     }
 
     private ReactionRowViewModelInjector(Provider<AvatarFactory> presenceProvider, Provider<PhotoLoader> imageSizeProvider) {

@@ -22,10 +22,10 @@ public final class ReminderViewModelMembersInjector implements MembersInjector {
     if (toInject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field gets the result of a.a.b_2.b on its provider rather than a value taken from the
+    // Each field gets the result of dagger.internal.DoubleCheck.lazy on its provider rather than a value taken from the
     // provider now.
-    toInject.presenceFactory = a.a.b_2.b(avatarFactoryProvider);
-    toInject.reminderFactory = a.a.b_2.b(toastUtilsProvider);
+    toInject.presenceFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+    toInject.reminderFactory = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   private ReminderViewModelMembersInjector(

@@ -50,7 +50,7 @@ public final class UpcomingRemindersActivityMembersInjector implements MembersIn
 
   private final Provider<ScopeUtils> scopeUtilsProvider;
 
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider;
 
   private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -113,7 +113,7 @@ public final class UpcomingRemindersActivityMembersInjector implements MembersIn
       Provider<ModelHolder> sdkComponentProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
@@ -175,7 +175,7 @@ public final class UpcomingRemindersActivityMembersInjector implements MembersIn
       Provider<ModelHolder> sdkComponentProvider,
       Provider<AccessibilityAnnouncer> utilsProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,

@@ -18,7 +18,7 @@ public final class UpcomingRemindersAdapterMembersInjector implements MembersInj
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is typed Lazy, so the helper is wrapped here and created only on first get.
-    toInject.reminderHelper = a.a.b_2.b(helperProvider);
+    toInject.reminderHelper = dagger.internal.DoubleCheck.lazy(helperProvider);
   }
 
   private UpcomingRemindersAdapterMembersInjector(Provider<DataBindingHelper2> helperProvider) {

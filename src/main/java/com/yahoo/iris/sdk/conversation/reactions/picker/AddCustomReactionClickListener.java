@@ -32,11 +32,11 @@ final class AddCustomReactionClickListener implements View.OnClickListener {
             Session.applyAction(new ClearSelectionAction(actionModel));
         }
 
-        holder.trackerProvider.a();
+        holder.trackerProvider.get();
         AnalyticsTracker.trackTap(actionModel.trackingPage, actionModel.trackingElement, null);
 
         // This is posted after analytics, so the event is recorded even if a handler switches
         // screens.
-        holder.eventBusProvider.a().post(new ShowReactionCreatorEvent(actionModel.key));
+        holder.eventBusProvider.get().post(new ShowReactionCreatorEvent(actionModel.key));
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills AddCustomReactionModel. The two utility providers are wrapped, while the session is
  * fetched immediately from its provider.
  */
-public final class AddCustomReactionModelMembersInjector implements a.b_2<AddCustomReactionViewHolder.AddCustomReactionModel> {
+public final class AddCustomReactionModelMembersInjector implements dagger.MembersInjector<AddCustomReactionViewHolder.AddCustomReactionModel> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
   private final Provider<Session> sessionProvider;
@@ -33,17 +33,17 @@ public final class AddCustomReactionModelMembersInjector implements a.b_2<AddCus
     throw new AssertionError();
   }
 
-  public static a.b_2<AddCustomReactionViewHolder.AddCustomReactionModel> create(Provider<ErrorDrawableResolver> provider, Provider<ToastUtils> provider2, Provider<Session> provider3) {
+  public static dagger.MembersInjector<AddCustomReactionViewHolder.AddCustomReactionModel> create(Provider<ErrorDrawableResolver> provider, Provider<ToastUtils> provider2, Provider<Session> provider3) {
     return new AddCustomReactionModelMembersInjector(provider, provider2, provider3);
   }
 
   @Override
-  public final void a(AddCustomReactionViewHolder.AddCustomReactionModel addCustomReactionModel) {
+  public final void injectMembers(AddCustomReactionViewHolder.AddCustomReactionModel addCustomReactionModel) {
     if (addCustomReactionModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    addCustomReactionModel.errorDrawableResolverProvider = a.a.b_2.b(this.errorDrawableResolverProvider);
-    addCustomReactionModel.toastUtilsProvider = a.a.b_2.b(this.toastUtilsProvider);
+    addCustomReactionModel.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+    addCustomReactionModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     // Unlike the other fields, the session is resolved here, once per injection.
     addCustomReactionModel.session = this.sessionProvider.get();
   }

@@ -33,9 +33,9 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
         public final String trackingPage;
         public final String trackingElement;
 
-        a.a_2<ToastUtils> toastUtilsProvider;
+        dagger.Lazy<ToastUtils> toastUtilsProvider;
 
-        a.a_2<ErrorDrawableResolver> errorDrawableResolverProvider;
+        dagger.Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
 
         Session session;
 
@@ -50,7 +50,7 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
             Context context = activityComponent.getContext();
 
             this.key = key;
-            toastUtilsProvider.a();
+            toastUtilsProvider.get();
             // The indicator's visibility is fixed from selected when the model is built; this
             // constructor does not update it later.
             selectedIndicator = new android.databinding.m(ToastUtils.visibilityFromBoolean(selected));
@@ -58,14 +58,14 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
             this.trackingPage = trackingPage;
             this.trackingElement = trackingElement;
             // The tint is resolved from a theme attribute through the resolver.
-            tintColor = errorDrawableResolverProvider.a().getErrorColor(context, R.attr.mischief_style_tint_icon_color_2);
+            tintColor = errorDrawableResolverProvider.get().getErrorColor(context, R.attr.mischief_style_tint_icon_color_2);
             this.selection = selection;
         }
     }
 
-    a.a_2<AnalyticsTracker> trackerProvider;
+    dagger.Lazy<AnalyticsTracker> trackerProvider;
 
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
 
     public AddCustomReactionViewHolder(ActivityComponent activityComponent,
                                        DataBindingHelper2 helper, ViewGroup parent) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the event-bus and tracker fields of AddCustomReactionViewHolder. Its click listener relies
  * on both.
  */
-public final class AddCustomReactionViewHolderMembersInjector implements a.b_2<AddCustomReactionViewHolder> {
+public final class AddCustomReactionViewHolderMembersInjector implements dagger.MembersInjector<AddCustomReactionViewHolder> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<EventBus2> eventBusProvider;
   private final Provider<AnalyticsTracker> trackerProvider;
@@ -27,17 +27,17 @@ public final class AddCustomReactionViewHolderMembersInjector implements a.b_2<A
     throw new AssertionError();
   }
 
-  public static a.b_2<AddCustomReactionViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
+  public static dagger.MembersInjector<AddCustomReactionViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
     return new AddCustomReactionViewHolderMembersInjector(provider, provider2);
   }
 
   @Override
-  public final void a(AddCustomReactionViewHolder addCustomReactionViewHolder) {
+  public final void injectMembers(AddCustomReactionViewHolder addCustomReactionViewHolder) {
     // A null target always fails with NullPointerException.
     if (addCustomReactionViewHolder == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    addCustomReactionViewHolder.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-    addCustomReactionViewHolder.trackerProvider = a.a.b_2.b(this.trackerProvider);
+    addCustomReactionViewHolder.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+    addCustomReactionViewHolder.trackerProvider = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
   }
 }

@@ -24,9 +24,9 @@ final class AddReactionClickListener implements View.OnClickListener {
         AddReactionViewHolder.AddReactionModel addReactionModel = model;
 
         // The provider is called for its side effect only; trackTap is static.
-        holder.trackerProvider.a();
+        holder.trackerProvider.get();
         AnalyticsTracker.trackTap(addReactionModel.trackingPage, addReactionModel.trackingElement, null);
 
-        holder.eventBusProvider.a().post(new ShowReactionCreatorEvent(addReactionModel.key));
+        holder.eventBusProvider.get().post(new ShowReactionCreatorEvent(addReactionModel.key));
     }
 }

@@ -32,9 +32,9 @@ public final class AddReactionViewHolder extends BaseReactionHolder {
         }
     }
 
-    a.a_2<AnalyticsTracker> trackerProvider;
+    dagger.Lazy<AnalyticsTracker> trackerProvider;
 
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
 
     public AddReactionViewHolder(ActivityComponent activityComponent,
                                  DataBindingHelper2 helper, ViewGroup parent) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the event-bus and tracker fields of AddReactionViewHolder. Its click listener relies on
  * both.
  */
-public final class AddReactionViewHolderMembersInjector implements a.b_2<AddReactionViewHolder> {
+public final class AddReactionViewHolderMembersInjector implements dagger.MembersInjector<AddReactionViewHolder> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<EventBus2> eventBusProvider;
   private final Provider<AnalyticsTracker> trackerProvider;
@@ -27,17 +27,17 @@ public final class AddReactionViewHolderMembersInjector implements a.b_2<AddReac
     throw new AssertionError();
   }
 
-  public static a.b_2<AddReactionViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
+  public static dagger.MembersInjector<AddReactionViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
     return new AddReactionViewHolderMembersInjector(provider, provider2);
   }
 
   @Override
-  public final void a(AddReactionViewHolder addReactionViewHolder) {
+  public final void injectMembers(AddReactionViewHolder addReactionViewHolder) {
     // A null target always fails with NullPointerException.
     if (addReactionViewHolder == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    addReactionViewHolder.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-    addReactionViewHolder.trackerProvider = a.a.b_2.b(this.trackerProvider);
+    addReactionViewHolder.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+    addReactionViewHolder.trackerProvider = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
   }
 }

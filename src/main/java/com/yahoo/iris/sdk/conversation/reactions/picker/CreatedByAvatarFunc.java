@@ -44,7 +44,7 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
                 .setSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
                 .setTransforms(avatarTransform);
         // The provider is called for its side effect only; getDrawable is static.
-        viewModel.headerProvider.a();
+        viewModel.headerProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(fc, R.drawable.mischief_ic_together_avatar);
         return sizedBuilder.createIrisViewState();
     }

@@ -20,7 +20,7 @@ final class GroupSubtitleFactory implements Func0 {
         Group group = conversationKey == null ? null : Group.get(conversationKey);
         // One-on-one groups use the direct message string; both strings take the group title as
         // their argument.
-        return group == null ? "" : viewModel.application.getResources().getString(group.getOneOnOne() ? R.string.mischief_choose_reaction_send_to_dm : R.string.mischief_choose_reaction_send_to, viewModel.subtitleProvider.a().getGroupTitle(group));
+        return group == null ? "" : viewModel.application.getResources().getString(group.getOneOnOne() ? R.string.mischief_choose_reaction_send_to_dm : R.string.mischief_choose_reaction_send_to, viewModel.subtitleProvider.get().getGroupTitle(group));
     }
 
     GroupSubtitleFactory(ReactionPickerItem.ReactionItemViewModel reactionItemViewModel, Key key) {

@@ -26,11 +26,11 @@ final class ManageReactionClickListener implements View.OnClickListener {
         ManageReactionsViewHolder.ManageReactionModel reactionModel = model;
 
         // The provider is called for its side effect only; trackTap itself is static.
-        holder.trackerProvider.a();
+        holder.trackerProvider.get();
         AnalyticsTracker.trackTap(reactionModel.trackingPage, reactionModel.trackingElement, null);
         // The key passed into the model constructor and the custom reaction's own key are both
         // sent.
-        holder.eventBusProvider.a().post(new ReactionSelectedEvent(reactionModel.reactionKey,
+        holder.eventBusProvider.get().post(new ReactionSelectedEvent(reactionModel.reactionKey,
                 reactionModel.createdKey));
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the two provider fields of ManageReactionModel. It must run before the model constructor
  * reads those fields.
  */
-public final class ManageReactionModelMembersInjector implements a.b_2<ManageReactionsViewHolder.ManageReactionModel> {
+public final class ManageReactionModelMembersInjector implements dagger.MembersInjector<ManageReactionsViewHolder.ManageReactionModel> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<ToastUtils> headerProvider;
   private final Provider<PhotoLoader> sessionProvider;
@@ -27,17 +27,17 @@ public final class ManageReactionModelMembersInjector implements a.b_2<ManageRea
     throw new AssertionError();
   }
 
-  public static a.b_2<ManageReactionsViewHolder.ManageReactionModel> create(Provider<ToastUtils> provider, Provider<PhotoLoader> provider2) {
+  public static dagger.MembersInjector<ManageReactionsViewHolder.ManageReactionModel> create(Provider<ToastUtils> provider, Provider<PhotoLoader> provider2) {
     return new ManageReactionModelMembersInjector(provider, provider2);
   }
 
   @Override
-  public final void a(ManageReactionsViewHolder.ManageReactionModel manageReactionModel) {
+  public final void injectMembers(ManageReactionsViewHolder.ManageReactionModel manageReactionModel) {
     // The target itself is always null-checked, whatever the flag says.
     if (manageReactionModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    manageReactionModel.headerProvider = a.a.b_2.b(this.headerProvider);
-    manageReactionModel.sessionProvider = a.a.b_2.b(this.sessionProvider);
+    manageReactionModel.headerProvider = dagger.internal.DoubleCheck.lazy(this.headerProvider);
+    manageReactionModel.sessionProvider = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
   }
 }

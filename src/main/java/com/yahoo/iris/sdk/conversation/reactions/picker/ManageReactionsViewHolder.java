@@ -40,9 +40,9 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
         public final Key createdKey;
         public final android.databinding.k<IrisView.IrisViewState> createdByIcon;
 
-        a.a_2<PhotoLoader> sessionProvider;
+        dagger.Lazy<PhotoLoader> sessionProvider;
 
-        a.a_2<ToastUtils> headerProvider;
+        dagger.Lazy<ToastUtils> headerProvider;
 
         public ManageReactionModel(ActivityComponent activityComponent, CustomReaction customReaction, int reactionSize,
                             String trackingPage, String trackingElement, Key reactionKey) {
@@ -66,12 +66,12 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
                     R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius)));
 
             IrisView.IrisViewState.IrisViewDataBuilder reactionBuilder =
-                    new IrisView.IrisViewState.IrisViewDataBuilder(sessionProvider.a());
+                    new IrisView.IrisViewState.IrisViewDataBuilder(sessionProvider.get());
             reactionBuilder.path = customReaction.getPicture();
             // The reaction image is square: reactionSize is used for both width and height.
             IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = reactionBuilder.setSize(reactionSize, reactionSize)
                     .setTransforms(reactionTransform);
-            headerProvider.a();
+            headerProvider.get();
             // The placeholder comes from a theme attribute, so it follows the current style.
             sizedBuilder.placeholder = ToastUtils.getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder);
             picture = sizedBuilder.createIrisViewState();
@@ -86,9 +86,9 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
         }
     }
 
-    a.a_2<AnalyticsTracker> trackerProvider;
+    dagger.Lazy<AnalyticsTracker> trackerProvider;
 
-    a.a_2<EventBus2> eventBusProvider;
+    dagger.Lazy<EventBus2> eventBusProvider;
 
     public ManageReactionsViewHolder(ActivityComponent activityComponent,
                               DataBindingHelper2 helper, ViewGroup parent) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the event-bus and tracker fields of ManageReactionsViewHolder. Its click listener relies
  * on both fields.
  */
-public final class ManageReactionsViewHolderMembersInjector implements a.b_2<ManageReactionsViewHolder> {
+public final class ManageReactionsViewHolderMembersInjector implements dagger.MembersInjector<ManageReactionsViewHolder> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<EventBus2> eventBusProvider;
   private final Provider<AnalyticsTracker> trackerProvider;
@@ -27,17 +27,17 @@ public final class ManageReactionsViewHolderMembersInjector implements a.b_2<Man
     throw new AssertionError();
   }
 
-  public static a.b_2<ManageReactionsViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
+  public static dagger.MembersInjector<ManageReactionsViewHolder> create(Provider<EventBus2> provider, Provider<AnalyticsTracker> provider2) {
     return new ManageReactionsViewHolderMembersInjector(provider, provider2);
   }
 
   @Override
-  public final void a(ManageReactionsViewHolder manageReactionsViewHolder) {
+  public final void injectMembers(ManageReactionsViewHolder manageReactionsViewHolder) {
     // A null target always fails with NullPointerException.
     if (manageReactionsViewHolder == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    manageReactionsViewHolder.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
-    manageReactionsViewHolder.trackerProvider = a.a.b_2.b(this.trackerProvider);
+    manageReactionsViewHolder.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+    manageReactionsViewHolder.trackerProvider = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
   }
 }

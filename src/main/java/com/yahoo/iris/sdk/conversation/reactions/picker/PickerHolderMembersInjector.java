@@ -21,10 +21,10 @@ public final class PickerHolderMembersInjector implements MembersInjector {
     // A target of the wrong type fails at this cast, before the null check is reached.
     ReactionPickerHeader.ReactionPickerViewHolder holder = (ReactionPickerHeader.ReactionPickerViewHolder)target;
     if (holder != null) {
-      // Each field is built from its provider through a.a.b_2.b instead of calling get() directly.
-      holder.errorDrawableResolver = a.a.b_2.b(this.errorDrawableResolverProvider);
-      holder.toastUtils = a.a.b_2.b(this.viewUtilsProvider);
-      holder.photoLoader = a.a.b_2.b(this.photoLoaderProvider);
+      // Each field is built from its provider through dagger.internal.DoubleCheck.lazy instead of calling get() directly.
+      holder.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+      holder.toastUtils = dagger.internal.DoubleCheck.lazy(this.viewUtilsProvider);
+      holder.photoLoader = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     } else {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

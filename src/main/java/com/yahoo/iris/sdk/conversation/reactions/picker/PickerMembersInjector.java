@@ -25,11 +25,11 @@ public final class PickerMembersInjector implements MembersInjector {
     ReactionPickerHeader header = (ReactionPickerHeader)target;
     if (header != null) {
       // The event bus is fetched eagerly, while the other three fields are built from their
-      // providers through a.a.b_2.b.
+      // providers through dagger.internal.DoubleCheck.lazy.
       header.eventBus = this.eventBusProvider.get();
-      header.toastUtils = a.a.b_2.b(this.viewUtilsProvider);
-      header.analyticsTracker = a.a.b_2.b(this.analyticsProvider);
-      header.errorDrawableResolver = a.a.b_2.b(this.helperProvider);
+      header.toastUtils = dagger.internal.DoubleCheck.lazy(this.viewUtilsProvider);
+      header.analyticsTracker = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
+      header.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.helperProvider);
     } else {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

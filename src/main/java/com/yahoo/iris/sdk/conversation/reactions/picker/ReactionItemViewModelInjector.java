@@ -10,21 +10,21 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
  * A static factory for creating MembersInjectors for ReactionItemViewModel.
  */
 public final class ReactionItemViewModelInjector
-        implements a.b_2<ReactionPickerItem.ReactionItemViewModel> {
+        implements dagger.MembersInjector<ReactionPickerItem.ReactionItemViewModel> {
     /**
      * True from class init, so null providers pass the constructor unchecked.
      */
     private final static boolean assertionsOff;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<ToastUtils> utilsProvider;
-    private final javax.a.a_2<GroupHelper> subtitleProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<ToastUtils> utilsProvider;
+    private final javax.inject.Provider<GroupHelper> subtitleProvider;
 
     private ReactionItemViewModelInjector(
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<Session> sessionProvider,
-            javax.a.a_2<ToastUtils> utilsProvider,
-            javax.a.a_2<GroupHelper> subtitleProvider) {
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<Session> sessionProvider,
+            javax.inject.Provider<ToastUtils> utilsProvider,
+            javax.inject.Provider<GroupHelper> subtitleProvider) {
         if (!assertionsOff) {
             if (applicationProvider == null) { throw new AssertionError(); }
         }
@@ -48,28 +48,28 @@ public final class ReactionItemViewModelInjector
      * wrapped. This must run before the view model constructor reads utilsProvider.
      */
     @Override
-    public final void a(ReactionPickerItem.ReactionItemViewModel instance) {
+    public final void injectMembers(ReactionPickerItem.ReactionItemViewModel instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.application =
-                this.applicationProvider.a();
+                this.applicationProvider.get();
         instance.session =
-                this.sessionProvider.a();
+                this.sessionProvider.get();
         instance.utilsProvider =
-                a.a.b_2.b(this.utilsProvider);
+                dagger.internal.DoubleCheck.lazy(this.utilsProvider);
         instance.subtitleProvider =
-                a.a.b_2.b(this.subtitleProvider);
+                dagger.internal.DoubleCheck.lazy(this.subtitleProvider);
     }
 
     /**
      * Arguments go in order to the private constructor.
      */
-    public static a.b_2<ReactionPickerItem.ReactionItemViewModel> create(
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<Session> sessionProvider,
-            javax.a.a_2<ToastUtils> utilsProvider,
-            javax.a.a_2<GroupHelper> subtitleProvider) {
+    public static dagger.MembersInjector<ReactionPickerItem.ReactionItemViewModel> create(
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<Session> sessionProvider,
+            javax.inject.Provider<ToastUtils> utilsProvider,
+            javax.inject.Provider<GroupHelper> subtitleProvider) {
         return
                 new ReactionItemViewModelInjector(
                         applicationProvider,

@@ -99,11 +99,11 @@ public final class ReactionPickerAdapter extends PagedPickerAdapter {
                 // Layout mode 1 gives grid picker cells; any other value gives manage-reactions
                 // rows.
                 if (layoutMode == 1) {
-                    return new ReactionPickerItem(adapterContext, pickerProvider.a(), parent, spanCount);
+                    return new ReactionPickerItem(adapterContext, pickerProvider.get(), parent, spanCount);
                 }
-                return new ManageReactionsViewHolder(adapterContext, pickerProvider.a(), parent);
+                return new ManageReactionsViewHolder(adapterContext, pickerProvider.get(), parent);
             case 1:
-                return new AddCustomReactionViewHolder(adapterContext, pickerProvider.a(), parent);
+                return new AddCustomReactionViewHolder(adapterContext, pickerProvider.get(), parent);
             default:
                 // Only types 0 and 1 exist, matching getItemViewType.
                 throw new IllegalArgumentException("Unsupported viewType");
@@ -120,7 +120,7 @@ public final class ReactionPickerAdapter extends PagedPickerAdapter {
         }
     }
 
-    a.a_2<DataBindingHelper2> pickerProvider;
+    dagger.Lazy<DataBindingHelper2> pickerProvider;
 
     /**
      * Random per process, so the header id is stable within one run but differs across runs.

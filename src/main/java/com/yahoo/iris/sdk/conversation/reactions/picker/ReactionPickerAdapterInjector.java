@@ -6,15 +6,15 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
  * A static factory for creating MembersInjectors for ReactionPickerAdapter.
  */
 public final class ReactionPickerAdapterInjector
-        implements a.b_2<ReactionPickerAdapter> {
+        implements dagger.MembersInjector<ReactionPickerAdapter> {
     /**
      * Always true, so a null pickerProvider is not rejected.
      */
     private final static boolean assertionsOff;
-    private final javax.a.a_2<DataBindingHelper2> pickerProvider;
+    private final javax.inject.Provider<DataBindingHelper2> pickerProvider;
 
     private ReactionPickerAdapterInjector(
-            javax.a.a_2<DataBindingHelper2> pickerProvider) {
+            javax.inject.Provider<DataBindingHelper2> pickerProvider) {
         if (!assertionsOff) {
             if (pickerProvider == null) { throw new AssertionError(); }
         }
@@ -25,19 +25,19 @@ public final class ReactionPickerAdapterInjector
      * A null instance throws; the provider is stored wrapped.
      */
     @Override
-    public final void a(ReactionPickerAdapter instance) {
+    public final void injectMembers(ReactionPickerAdapter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.pickerProvider =
-                a.a.b_2.b(this.pickerProvider);
+                dagger.internal.DoubleCheck.lazy(this.pickerProvider);
     }
 
     /**
      * Only entry point for building this injector.
      */
-    public static a.b_2<ReactionPickerAdapter> create(
-            javax.a.a_2<DataBindingHelper2> pickerProvider) {
+    public static dagger.MembersInjector<ReactionPickerAdapter> create(
+            javax.inject.Provider<DataBindingHelper2> pickerProvider) {
         return
                 new ReactionPickerAdapterInjector(
                         pickerProvider);

@@ -7,17 +7,17 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
  * A static factory for creating MembersInjectors for ReactionsPickerFragment.ReactionsPickerModel.
  */
 public final class ReactionPickerBindingInjector
-        implements a.b_2<ReactionsPickerFragment.ReactionsPickerModel> {
+        implements dagger.MembersInjector<ReactionsPickerFragment.ReactionsPickerModel> {
     /**
      * Always true after class init, which turns off the constructor's null checks.
      */
     private final static boolean assertionsOff;
-    private final javax.a.a_2<ErrorDrawableResolver> selectionProvider;
-    private final javax.a.a_2<PhotoLoader> imageContextProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> selectionProvider;
+    private final javax.inject.Provider<PhotoLoader> imageContextProvider;
 
     private ReactionPickerBindingInjector(
-            javax.a.a_2<ErrorDrawableResolver> selectionProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider) {
+            javax.inject.Provider<ErrorDrawableResolver> selectionProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider) {
         if (!assertionsOff) {
             if (selectionProvider == null) { throw new AssertionError(); }
         }
@@ -33,22 +33,22 @@ public final class ReactionPickerBindingInjector
      * with wrapped providers.
      */
     @Override
-    public final void a(ReactionsPickerFragment.ReactionsPickerModel instance) {
+    public final void injectMembers(ReactionsPickerFragment.ReactionsPickerModel instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.utilsProvider =
-                a.a.b_2.b(this.selectionProvider);
+                dagger.internal.DoubleCheck.lazy(this.selectionProvider);
         instance.dataProvider =
-                a.a.b_2.b(this.imageContextProvider);
+                dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
     }
 
     /**
      * The only way to build this injector; argument order must match the constructor.
      */
-    public static a.b_2<ReactionsPickerFragment.ReactionsPickerModel> create(
-            javax.a.a_2<ErrorDrawableResolver> selectionProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider) {
+    public static dagger.MembersInjector<ReactionsPickerFragment.ReactionsPickerModel> create(
+            javax.inject.Provider<ErrorDrawableResolver> selectionProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider) {
         return
                 new ReactionPickerBindingInjector(
                         selectionProvider,

@@ -16,38 +16,38 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * A static factory for creating MembersInjectors for ReactionsPickerFragment.
  */
 public final class ReactionPickerInjector
-        implements a.b_2<ReactionsPickerFragment> {
+        implements dagger.MembersInjector<ReactionsPickerFragment> {
     /**
      * Set once in the static block to true, so every null check guarded by it is skipped and null
      * providers are stored as given.
      */
     private final static boolean assertionsOff;
-    private final javax.a.a_2<Session> sessionProvider;
-    private final javax.a.a_2<ScopeUtils> utilsProvider;
-    private final javax.a.a_2<AnalyticsTracker> reactionSenderProvider;
-    private final javax.a.a_2<EventBus2> busProvider;
-    private final javax.a.a_2<DataBindingHelper2> emProvider;
-    private final javax.a.a_2<EventBus> schedulerProvider;
-    private final javax.a.a_2<ToastUtils> themeProvider;
-    private final javax.a.a_2<CommonActions> threadUtilsProvider;
-    private final javax.a.a_2<UrlOpener> listenerUtilsProvider;
-    private final javax.a.a_2<PhotoLoader> imageContextProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<ScopeUtils> utilsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> reactionSenderProvider;
+    private final javax.inject.Provider<EventBus2> busProvider;
+    private final javax.inject.Provider<DataBindingHelper2> emProvider;
+    private final javax.inject.Provider<EventBus> schedulerProvider;
+    private final javax.inject.Provider<ToastUtils> themeProvider;
+    private final javax.inject.Provider<CommonActions> threadUtilsProvider;
+    private final javax.inject.Provider<UrlOpener> listenerUtilsProvider;
+    private final javax.inject.Provider<PhotoLoader> imageContextProvider;
 
     /**
      * Private, so instances come only from create; each provider is stored in its matching field
      * in parameter order.
      */
     private ReactionPickerInjector(
-            javax.a.a_2<Session> sessionProvider,
-            javax.a.a_2<ScopeUtils> utilsProvider,
-            javax.a.a_2<AnalyticsTracker> reactionSenderProvider,
-            javax.a.a_2<EventBus2> busProvider,
-            javax.a.a_2<DataBindingHelper2> emProvider,
-            javax.a.a_2<EventBus> schedulerProvider,
-            javax.a.a_2<ToastUtils> themeProvider,
-            javax.a.a_2<CommonActions> threadUtilsProvider,
-            javax.a.a_2<UrlOpener> listenerUtilsProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider) {
+            javax.inject.Provider<Session> sessionProvider,
+            javax.inject.Provider<ScopeUtils> utilsProvider,
+            javax.inject.Provider<AnalyticsTracker> reactionSenderProvider,
+            javax.inject.Provider<EventBus2> busProvider,
+            javax.inject.Provider<DataBindingHelper2> emProvider,
+            javax.inject.Provider<EventBus> schedulerProvider,
+            javax.inject.Provider<ToastUtils> themeProvider,
+            javax.inject.Provider<CommonActions> threadUtilsProvider,
+            javax.inject.Provider<UrlOpener> listenerUtilsProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider) {
         if (!assertionsOff) {
             if (sessionProvider == null) { throw new AssertionError(); }
         }
@@ -94,7 +94,7 @@ public final class ReactionPickerInjector
      * Fills the fragment's members. A null instance always throws, whatever assertionsOff holds.
      */
     @Override
-    public final void a(ReactionsPickerFragment instance) {
+    public final void injectMembers(ReactionsPickerFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -106,34 +106,34 @@ public final class ReactionPickerInjector
         BottomSheetMembersInjector.injectEventBus(instance, this.busProvider);
         BottomSheetMembersInjector.injectBindingFactory(instance, this.emProvider);
         // Only this field is resolved eagerly with a() at injection time; the other four keep the
-        // wrapped provider returned by a.a.b_2.b.
+        // wrapped provider returned by dagger.internal.DoubleCheck.lazy.
         instance.eventBus6 =
-                this.schedulerProvider.a();
+                this.schedulerProvider.get();
         instance.viewUtils =
-                a.a.b_2.b(this.themeProvider);
+                dagger.internal.DoubleCheck.lazy(this.themeProvider);
         instance.reactionManager =
-                a.a.b_2.b(this.threadUtilsProvider);
+                dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
         instance.webLauncher =
-                a.a.b_2.b(this.listenerUtilsProvider);
+                dagger.internal.DoubleCheck.lazy(this.listenerUtilsProvider);
         instance.dataHelper =
-                a.a.b_2.b(this.imageContextProvider);
+                dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
     }
 
     /**
      * Arguments are passed straight to the private constructor in the same order, so a swapped
      * argument of the same type is not caught here.
      */
-    public static a.b_2<ReactionsPickerFragment> create(
-            javax.a.a_2<Session> sessionProvider,
-            javax.a.a_2<ScopeUtils> utilsProvider,
-            javax.a.a_2<AnalyticsTracker> reactionSenderProvider,
-            javax.a.a_2<EventBus2> busProvider,
-            javax.a.a_2<DataBindingHelper2> emProvider,
-            javax.a.a_2<EventBus> schedulerProvider,
-            javax.a.a_2<ToastUtils> themeProvider,
-            javax.a.a_2<CommonActions> threadUtilsProvider,
-            javax.a.a_2<UrlOpener> listenerUtilsProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider) {
+    public static dagger.MembersInjector<ReactionsPickerFragment> create(
+            javax.inject.Provider<Session> sessionProvider,
+            javax.inject.Provider<ScopeUtils> utilsProvider,
+            javax.inject.Provider<AnalyticsTracker> reactionSenderProvider,
+            javax.inject.Provider<EventBus2> busProvider,
+            javax.inject.Provider<DataBindingHelper2> emProvider,
+            javax.inject.Provider<EventBus> schedulerProvider,
+            javax.inject.Provider<ToastUtils> themeProvider,
+            javax.inject.Provider<CommonActions> threadUtilsProvider,
+            javax.inject.Provider<UrlOpener> listenerUtilsProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider) {
         return
                 new ReactionPickerInjector(
                         sessionProvider,

@@ -62,8 +62,8 @@ public final class ReactionPickerItem extends BaseReactionHolder {
 
         final MutableVariable<ViewModel> selection;
 
-        a.a_2<ToastUtils> utilsProvider;
-        a.a_2<GroupHelper> subtitleProvider;
+        dagger.Lazy<ToastUtils> utilsProvider;
+        dagger.Lazy<GroupHelper> subtitleProvider;
         Application application;
         Session session;
 
@@ -74,7 +74,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
             this.conversationKey = conversationKey;
             this.reactionKey = reaction.getKey();
             // Starts hidden; SelectionChangedAction updates it later.
-            this.selectedIndicator = new android.databinding.m(utilsProvider.a().visibilityFromBoolean(false));
+            this.selectedIndicator = new android.databinding.m(utilsProvider.get().visibilityFromBoolean(false));
             this.picture = bindValue(new ReactionPictureFactory(imageLoader, imageSize, reaction));
             this.reactionName = reactionName;
             this.reactionLabel = reactionLabel;
@@ -115,7 +115,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
         imageRequest = requestBuilder
                 .overrideSize(imageSize, imageSize)
                 .addTransforms(transformList)
-                .placeholder(themeProvider.a().getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder))
+                .placeholder(themeProvider.get().getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder))
                 .into(((ReactionPickerItemBinding) binding).tileReactionImage);
 
         ((ReactionPickerItemBinding) binding).root.setOnClickListener(
@@ -134,7 +134,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
      * this class do the send.
      */
     final void sendReaction(ReactionItemViewModel holder) {
-        busProvider.a().post(new ReactionSelectedEvent(holder.conversationKey, holder.reactionKey));
+        busProvider.get().post(new ReactionSelectedEvent(holder.conversationKey, holder.reactionKey));
     }
 
     /**
@@ -152,11 +152,11 @@ public final class ReactionPickerItem extends BaseReactionHolder {
         ((ReactionPickerItemBinding) binding).root.setOnClickListener(null);
     }
 
-    a.a_2<EventBus2> busProvider;
-    a.a_2<AnalyticsTracker> reactionSenderProvider;
-    a.a_2<PhotoLoader> imageContextProvider;
-    a.a_2<Application> applicationProvider;
-    a.a_2<ToastUtils> themeProvider;
+    dagger.Lazy<EventBus2> busProvider;
+    dagger.Lazy<AnalyticsTracker> reactionSenderProvider;
+    dagger.Lazy<PhotoLoader> imageContextProvider;
+    dagger.Lazy<Application> applicationProvider;
+    dagger.Lazy<ToastUtils> themeProvider;
 
     private void clearPicture() {
         ((ReactionPickerItemBinding) binding).tileReactionImage.setImageDrawable(null);

@@ -11,27 +11,27 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * A static factory for creating MembersInjectors for ReactionPickerItem.
  */
 public final class ReactionPickerItemInjector
-        implements a.b_2<ReactionPickerItem> {
+        implements dagger.MembersInjector<ReactionPickerItem> {
     /**
      * Always true, so the constructor's null checks never run.
      */
     private final static boolean assertionsOff;
-    private final javax.a.a_2<EventBus2> busProvider;
-    private final javax.a.a_2<AnalyticsTracker> reactionSenderProvider;
-    private final javax.a.a_2<PhotoLoader> imageContextProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ToastUtils> themeProvider;
+    private final javax.inject.Provider<EventBus2> busProvider;
+    private final javax.inject.Provider<AnalyticsTracker> reactionSenderProvider;
+    private final javax.inject.Provider<PhotoLoader> imageContextProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ToastUtils> themeProvider;
 
     /**
      * Private; built only through create, and each argument is stored in its matching field in
      * order.
      */
     private ReactionPickerItemInjector(
-            javax.a.a_2<EventBus2> busProvider,
-            javax.a.a_2<AnalyticsTracker> reactionSenderProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ToastUtils> themeProvider) {
+            javax.inject.Provider<EventBus2> busProvider,
+            javax.inject.Provider<AnalyticsTracker> reactionSenderProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ToastUtils> themeProvider) {
         if (!assertionsOff) {
             if (busProvider == null) { throw new AssertionError(); }
         }
@@ -59,32 +59,32 @@ public final class ReactionPickerItemInjector
      * by attach or click does the resolving. A null instance always throws.
      */
     @Override
-    public final void a(ReactionPickerItem instance) {
+    public final void injectMembers(ReactionPickerItem instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.busProvider =
-                a.a.b_2.b(this.busProvider);
+                dagger.internal.DoubleCheck.lazy(this.busProvider);
         instance.reactionSenderProvider =
-                a.a.b_2.b(this.reactionSenderProvider);
+                dagger.internal.DoubleCheck.lazy(this.reactionSenderProvider);
         instance.imageContextProvider =
-                a.a.b_2.b(this.imageContextProvider);
+                dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
         instance.applicationProvider =
-                a.a.b_2.b(this.applicationProvider);
+                dagger.internal.DoubleCheck.lazy(this.applicationProvider);
         instance.themeProvider =
-                a.a.b_2.b(this.themeProvider);
+                dagger.internal.DoubleCheck.lazy(this.themeProvider);
     }
 
     /**
      * Static factory; argument order must match the constructor, since several parameters share a
      * generic shape.
      */
-    public static a.b_2<ReactionPickerItem> create(
-            javax.a.a_2<EventBus2> busProvider,
-            javax.a.a_2<AnalyticsTracker> reactionSenderProvider,
-            javax.a.a_2<PhotoLoader> imageContextProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ToastUtils> themeProvider) {
+    public static dagger.MembersInjector<ReactionPickerItem> create(
+            javax.inject.Provider<EventBus2> busProvider,
+            javax.inject.Provider<AnalyticsTracker> reactionSenderProvider,
+            javax.inject.Provider<PhotoLoader> imageContextProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ToastUtils> themeProvider) {
         return
                 new ReactionPickerItemInjector(
                         busProvider,

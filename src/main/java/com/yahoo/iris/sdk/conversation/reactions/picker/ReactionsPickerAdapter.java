@@ -34,7 +34,7 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter {
 
     private final AddReactionViewHolder.AddReactionModel addReactionModel;
 
-    a.a_2<DataBindingHelper2> helperProvider;
+    dagger.Lazy<DataBindingHelper2> helperProvider;
 
     public ReactionsPickerAdapter(ActivityComponent parentComponent, Sequence<ReactionPickerItem.ReactionItemViewModel> sequence,
                            int iconSize, ActionsModel actionsModel, AddReactionViewHolder.AddReactionModel addReactionModel,
@@ -87,11 +87,11 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter {
     public DataBindingViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0:
-                return new ReactionPickerItem(activityComponent, helperProvider.a(), viewGroup, iconSize);
+                return new ReactionPickerItem(activityComponent, helperProvider.get(), viewGroup, iconSize);
             case 1:
-                return new AddReactionViewHolder(activityComponent, helperProvider.a(), viewGroup);
+                return new AddReactionViewHolder(activityComponent, helperProvider.get(), viewGroup);
             case 2:
-                return new ReactionPickerHeader(activityComponent, helperProvider.a(), viewGroup, actionsModel);
+                return new ReactionPickerHeader(activityComponent, helperProvider.get(), viewGroup, actionsModel);
             default:
                 throw new IllegalArgumentException("Unsupported viewType");
         }

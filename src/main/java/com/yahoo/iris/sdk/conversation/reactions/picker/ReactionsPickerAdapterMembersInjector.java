@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Fills the helper provider of ReactionsPickerAdapter. The adapter constructor calls inject before
  * any view holder is created.
  */
-public final class ReactionsPickerAdapterMembersInjector implements a.b_2<ReactionsPickerAdapter> {
+public final class ReactionsPickerAdapterMembersInjector implements dagger.MembersInjector<ReactionsPickerAdapter> {
   private static final boolean $assertionsDisabled = true;
   private final Provider<DataBindingHelper2> helperProvider;
 
@@ -21,16 +21,16 @@ public final class ReactionsPickerAdapterMembersInjector implements a.b_2<Reacti
     throw new AssertionError();
   }
 
-  public static a.b_2<ReactionsPickerAdapter> create(Provider<DataBindingHelper2> provider) {
+  public static dagger.MembersInjector<ReactionsPickerAdapter> create(Provider<DataBindingHelper2> provider) {
     return new ReactionsPickerAdapterMembersInjector(provider);
   }
 
   @Override
-  public final void a(ReactionsPickerAdapter reactionsPickerAdapter) {
+  public final void injectMembers(ReactionsPickerAdapter reactionsPickerAdapter) {
     // A null adapter always fails with NullPointerException.
     if (reactionsPickerAdapter == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    reactionsPickerAdapter.helperProvider = a.a.b_2.b(this.helperProvider);
+    reactionsPickerAdapter.helperProvider = dagger.internal.DoubleCheck.lazy(this.helperProvider);
   }
 }

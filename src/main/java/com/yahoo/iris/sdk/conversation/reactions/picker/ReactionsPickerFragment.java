@@ -104,7 +104,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
   /**
    * Creates a new instance of the reaction picker.
    */
-  public static ReactionsPickerFragment newInstance(android.support.v4.app.n fm, ActionsModel model) {
+  public static ReactionsPickerFragment newInstance(android.support.v4.app.FragmentManager fm, ActionsModel model) {
     // The ActionsModel goes into the arguments bundle under "actionsModel"; onItemsPopulated and
     // onBottomSheetReady both read it back with that key.
     final ReactionsPickerFragment instance = new ReactionsPickerFragment();

@@ -15,7 +15,7 @@ final class SelectionChangedAction implements Action1 {
         ReactionPickerItem.ReactionItemViewModel reactionItemViewModel = viewModel;
         BaseReactionHolder.ViewModel selectedViewModel = (BaseReactionHolder.ViewModel) o;
         android.databinding.m indicator = reactionItemViewModel.selectedIndicator;
-        ToastUtils utils = reactionItemViewModel.utilsProvider.a();
+        ToastUtils utils = reactionItemViewModel.utilsProvider.get();
         boolean selected = true;
         // Compares by reference; a null selection hides every indicator.
         if (selectedViewModel != reactionItemViewModel) {

@@ -47,10 +47,10 @@ public final class FragmentMembersInjector implements MembersInjector<TeamInvite
         BottomSheetMembersInjector.injectEventBus(instance, settingsProvider);
         BottomSheetMembersInjector.injectBindingFactory(instance, contextProvider);
         // Each provider is wrapped as a Lazy, so the dependency is fetched on first get().
-        instance.windowSizeProvider = a.a.b_2.b(windowProvider);
-        instance.shareTextProvider = a.a.b_2.b(shareMessageProvider);
-        instance.inviteProvider = a.a.b_2.b(inviteDataProvider);
-        instance.navigationBarProvider = a.a.b_2.b(navigationBarProvider);
+        instance.windowSizeProvider = dagger.internal.DoubleCheck.lazy(windowProvider);
+        instance.shareTextProvider = dagger.internal.DoubleCheck.lazy(shareMessageProvider);
+        instance.inviteProvider = dagger.internal.DoubleCheck.lazy(inviteDataProvider);
+        instance.navigationBarProvider = dagger.internal.DoubleCheck.lazy(navigationBarProvider);
     }
 
     private FragmentMembersInjector(Provider<Session> sessionProvider, Provider<ScopeUtils> dataProvider,

@@ -26,7 +26,7 @@ public final class ShareSheetRowInjector implements MembersInjector<TeamMemberVi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // wraps the provider so the value is resolved lazily
-    (instance).avatarProvider = a.a.b_2.b(avatarFactoryProvider);
+    (instance).avatarProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
   }
   public static MembersInjector<TeamMemberViewHolder.TeamMemberViewModel> create(Provider<AvatarFactory> avatarFactoryProvider) {
       return new ShareSheetRowInjector(avatarFactoryProvider);

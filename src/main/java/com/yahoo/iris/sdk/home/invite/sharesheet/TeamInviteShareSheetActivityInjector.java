@@ -39,14 +39,14 @@ public final class TeamInviteShareSheetActivityInjector implements MembersInject
   private final Provider<ModelHolder> appComponentProvider;
   private final Provider<AccessibilityAnnouncer> utilsProvider;
   private final Provider<ScopeUtils> fragmentProvider;
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable;
   private final Provider<ActivityUtils> dialogProvider;
   private final Provider<PermissionsUtils> permissionsProvider;
   private final Provider<CommonActions> navigationProvider;
   private final Provider<ConnectivityHelper> shareProvider;
   private final Provider<MediaUtils> clipboardProvider;
 
-  private TeamInviteShareSheetActivityInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> networkProvider, Provider<EventBus> backgroundProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> preferencesProvider, Provider<ErrorDrawableResolver> imageProvider, Provider<ConnectivityMonitor> contactsProvider, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> fragmentProvider, Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable, Provider<ActivityUtils> dialogProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> navigationProvider, Provider<ConnectivityHelper> shareProvider, Provider<MediaUtils> clipboardProvider) {  
+  private TeamInviteShareSheetActivityInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> networkProvider, Provider<EventBus> backgroundProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> preferencesProvider, Provider<ErrorDrawableResolver> imageProvider, Provider<ConnectivityMonitor> contactsProvider, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> fragmentProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable, Provider<ActivityUtils> dialogProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> navigationProvider, Provider<ConnectivityHelper> shareProvider, Provider<MediaUtils> clipboardProvider) {  
     // Each provider must be non-null; these checks only run with assertions enabled.
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;  
@@ -123,7 +123,7 @@ public final class TeamInviteShareSheetActivityInjector implements MembersInject
    * Argument order must match the constructor exactly, because two parameters share the event bus
    * type and a swap would still compile.
    */
-  public static MembersInjector<TeamInviteShareSheetActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> networkProvider, Provider<EventBus> backgroundProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> preferencesProvider, Provider<ErrorDrawableResolver> imageProvider, Provider<ConnectivityMonitor> contactsProvider, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> fragmentProvider, Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable, Provider<ActivityUtils> dialogProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> navigationProvider, Provider<ConnectivityHelper> shareProvider, Provider<MediaUtils> clipboardProvider) {  
+  public static MembersInjector<TeamInviteShareSheetActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus> networkProvider, Provider<EventBus> backgroundProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> preferencesProvider, Provider<ErrorDrawableResolver> imageProvider, Provider<ConnectivityMonitor> contactsProvider, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appComponentProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> fragmentProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable, Provider<ActivityUtils> dialogProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> navigationProvider, Provider<ConnectivityHelper> shareProvider, Provider<MediaUtils> clipboardProvider) {  
     return new TeamInviteShareSheetActivityInjector(analyticsProvider, networkProvider, backgroundProvider, sessionProvider, accountProvider, preferencesProvider, imageProvider, contactsProvider, sessionVariable, appComponentProvider, utilsProvider, fragmentProvider, actionVariable, dialogProvider, permissionsProvider, navigationProvider, shareProvider, clipboardProvider);
   }
 }

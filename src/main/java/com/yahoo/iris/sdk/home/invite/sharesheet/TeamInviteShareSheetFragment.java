@@ -51,7 +51,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
      * Builds the sheet, stores the team key and invite type as arguments, and shows it at once
      * under the class's simple name as tag.
      */
-    public static TeamInviteShareSheetFragment newInstance(android.support.v4.app.n fragmentManager, Key teamKey, String inviteType) {
+    public static TeamInviteShareSheetFragment newInstance(android.support.v4.app.FragmentManager fragmentManager, Key teamKey, String inviteType) {
         TeamInviteShareSheetFragment fragment = new TeamInviteShareSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("teamKey", teamKey);

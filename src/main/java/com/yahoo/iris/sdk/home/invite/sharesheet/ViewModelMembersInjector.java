@@ -26,8 +26,8 @@ public final class ViewModelMembersInjector implements MembersInjector<TeamInvit
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped as Lazy, so the loader and resolver are fetched on first get().
-        instance.imageLoaderProvider = a.a.b_2.b(imageLoaderProvider);
-        instance.styleProvider = a.a.b_2.b(styleProvider);
+        instance.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
+        instance.styleProvider = dagger.internal.DoubleCheck.lazy(styleProvider);
     }
 
     private ViewModelMembersInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<ErrorDrawableResolver> styleProvider) {

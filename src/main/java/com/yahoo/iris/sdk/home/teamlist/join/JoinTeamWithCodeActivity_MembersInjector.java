@@ -54,7 +54,7 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
     private final Provider<ModelHolder> appProvider;
     private final Provider<ActivityUtils> sdkProvider;
     private final Provider<ScopeUtils> networkProvider;
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentVariableProvider;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentVariableProvider;
 
     @Override
     public final void injectMembers(JoinTeamWithCodeActivity joinTeamWithCodeActivity) {
@@ -87,16 +87,16 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
         IrisActivityMembersInjector.injectNetworkState(joinTeamWithCodeActivity, this.closeIconHelperProvider);
         // The activity's own event bus field is filled from mainEventBusProvider, not from
         // eventBusProvider.
-        joinTeamWithCodeActivity.eventBusProvider = a.a.b_2.b(this.mainEventBusProvider);
+        joinTeamWithCodeActivity.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.mainEventBusProvider);
         // Wrapping the providers delays creating each object until the activity first calls get().
-        joinTeamWithCodeActivity.closeIconHelperProvider = a.a.b_2.b(this.closeIconHelperProvider);
+        joinTeamWithCodeActivity.closeIconHelperProvider = dagger.internal.DoubleCheck.lazy(this.closeIconHelperProvider);
     }
 
     /**
      * Stores all 18 providers in argument order. ASSERTIONS_DISABLED is true, so every condition
      * passes and no AssertionError is thrown, even for a null provider.
      */
-    private JoinTeamWithCodeActivity_MembersInjector(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.j>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    private JoinTeamWithCodeActivity_MembersInjector(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         // Each nested level checks one provider and assigns it to its field; the innermost level
         // returns once the last one is stored.
         if (ASSERTIONS_DISABLED || provider != null) {
@@ -178,7 +178,7 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
      * Factory entry point. The argument order must match the constructor, because several
      * arguments share a type.
      */
-    public static MembersInjector<JoinTeamWithCodeActivity> create(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.j>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    public static MembersInjector<JoinTeamWithCodeActivity> create(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         return new JoinTeamWithCodeActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
     }
 }

@@ -48,10 +48,10 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
         IrisFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
         // The fragment's bus field is filled from eventBusProvider, while mainEventBusProvider
         // feeds injectFragmentEventBus above.
-        joinTeamWithCodeFragment.eventBusProvider = a.a.b_2.b(this.eventBusProvider);
+        joinTeamWithCodeFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // Each wrapped provider creates its object only on the fragment's first call to get().
-        joinTeamWithCodeFragment.analyticsProvider = a.a.b_2.b(this.analyticsProvider2);
-        joinTeamWithCodeFragment.clipboardProvider = a.a.b_2.b(this.clipboardProvider);
+        joinTeamWithCodeFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider2);
+        joinTeamWithCodeFragment.clipboardProvider = dagger.internal.DoubleCheck.lazy(this.clipboardProvider);
     }
 
     /**

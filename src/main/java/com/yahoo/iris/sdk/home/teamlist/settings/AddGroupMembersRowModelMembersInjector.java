@@ -17,7 +17,7 @@ public final class AddGroupMembersRowModelMembersInjector implements MembersInje
     }
     // The provider is wrapped before it is stored, so the event bus is resolved on first use
     // rather than at injection time.
-    instance.trackerProvider = a.a.b_2.b(eventBus2Provider);
+    instance.trackerProvider = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
   }
 
   private AddGroupMembersRowModelMembersInjector(

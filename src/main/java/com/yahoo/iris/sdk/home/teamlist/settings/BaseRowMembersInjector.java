@@ -21,10 +21,10 @@ public final class BaseRowMembersInjector implements MembersInjector<BlockRow> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each provider is wrapped by a.a.b_2.b before it is stored, so the row gets a wrapped
+        // Each provider is wrapped by dagger.internal.DoubleCheck.lazy before it is stored, so the row gets a wrapped
         // source rather than the provider itself.
-        instance.managerSource = a.a.b_2.b(this.managerProvider);
-        instance.analyticsSource = a.a.b_2.b(this.analyticsProvider);
+        instance.managerSource = dagger.internal.DoubleCheck.lazy(this.managerProvider);
+        instance.analyticsSource = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     static {

@@ -21,10 +21,10 @@ public final class ClearDirectMessageRowInjector implements MembersInjector<Clea
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Each provider is wrapped by a.a.b_2.b and the wrapped source is stored, so no object is
+        // Each provider is wrapped by dagger.internal.DoubleCheck.lazy and the wrapped source is stored, so no object is
         // requested at inject time.
-        instance.managerSource = a.a.b_2.b(this.managerProvider);
-        instance.analyticsSource = a.a.b_2.b(this.analyticsProvider);
+        instance.managerSource = dagger.internal.DoubleCheck.lazy(this.managerProvider);
+        instance.analyticsSource = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     static {

@@ -75,7 +75,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     }
 
     public static class MessagesSectionItem extends SectionItem {
-        public MessagesSectionItem(Group group, a.a_2<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
+        public MessagesSectionItem(Group group, dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
             super(new SectionItemSource() {
                 @Override
                 public int getCount() {
@@ -111,7 +111,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     }
 
     public static class LinksSectionItem extends SectionItem {
-        public LinksSectionItem(Group group, a.a_2<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
+        public LinksSectionItem(Group group, dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
             super(new SectionItemSource() {
                 @Override
                 public int getCount() {
@@ -148,7 +148,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     }
 
     public static class FilesSectionItem extends SectionItem {
-        public FilesSectionItem(Group group, a.a_2<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
+        public FilesSectionItem(Group group, dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
             super(new SectionItemSource() {
                 @Override
                 public int getCount() {
@@ -191,7 +191,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     public static final class SecretMembersSectionItem extends SectionItem {
 
         public SecretMembersSectionItem(Key groupKey, String name, int memberCount, boolean adminOnly, String convType,
-                                        a.a_2<EventBus2> bus, AnalyticsTracker analytics) {
+                                        dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics) {
             super(new SectionItemSource() {
                 @Override
                 public int getCount() {
@@ -235,14 +235,14 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     final void bind(SettingsRowState s) {
         SectionItem section = (SectionItem) s;
         // The divider is shown only when d() is nonzero.
-        int visibility = toastUtilsProvider.a().visibilityFromBoolean(d() != 0);
+        int visibility = toastUtilsProvider.get().visibilityFromBoolean(d() != 0);
         ((SectionHeaderBinding) baseBinding).conversationDetailsDivider.setVisibility(visibility);
         ((SectionHeaderBinding) baseBinding).sectionName.setText(section.titleRes);
         ((SectionHeaderBinding) baseBinding).sectionIcon.setImageResource(section.iconRes);
         ImageView emptyIcon = ((SectionHeaderBinding) baseBinding).emptyListIcon;
         TextView emptyText = ((SectionHeaderBinding) baseBinding).emptyListText;
-        emptyIcon.setImageDrawable(toastUtilsProvider.a().getDrawableFromAttr(appComponent, section.emptyIconAttr));
-        toastUtilsProvider.a();
+        emptyIcon.setImageDrawable(toastUtilsProvider.get().getDrawableFromAttr(appComponent, section.emptyIconAttr));
+        toastUtilsProvider.get();
         // A zero empty title would not be a valid string resource, so the text is left as it was
         // for sections without an empty state.
         if (section.emptyTitleRes != 0) {
@@ -262,7 +262,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         ImageLoader.clearGifDrawable(((SectionHeaderBinding) baseBinding).emptyListIcon, null);
     }
 
-    a.a_2<ToastUtils> toastUtilsProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
 
     IrisActivity appComponent;
 }

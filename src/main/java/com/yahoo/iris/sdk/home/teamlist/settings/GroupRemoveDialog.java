@@ -13,7 +13,7 @@ public final class GroupRemoveDialog extends MemberActionsFragment {
      * Shows the confirmation for removing a group member. It mirrors TeamMemberRemoveDialog but
      * resolves a Member rather than a TeamMember.
      */
-    public static GroupRemoveDialog newInstance(android.support.v4.app.n fragmentManager, boolean isMe, Key memberKey, String name) {
+    public static GroupRemoveDialog newInstance(android.support.v4.app.FragmentManager fragmentManager, boolean isMe, Key memberKey, String name) {
         return MemberActionsFragment.newInstance(GroupRemoveDialog::new, fragmentManager, isMe, memberKey, name);
     }
 

@@ -29,8 +29,8 @@ public final class InviteTeamMembersInjector implements MembersInjector<InviteTe
             throw new java.lang.NullPointerException("Cannot inject members into a null reference");
         }
         // The event bus provider goes into eventBusProvider despite its field name here.
-        instance.eventBusProvider = a.a.b_2.b(contactsProvider);
-        instance.inviteTrackerProvider = a.a.b_2.b(inviteTrackerProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(contactsProvider);
+        instance.inviteTrackerProvider = dagger.internal.DoubleCheck.lazy(inviteTrackerProvider);
     }
 
     public static MembersInjector<InviteTeamMembersRow> create(

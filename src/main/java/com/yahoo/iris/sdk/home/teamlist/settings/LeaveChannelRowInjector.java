@@ -22,8 +22,8 @@ public final class LeaveChannelRowInjector implements MembersInjector<LeaveChann
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // A null instance is rejected above, before any field is written.
-        instance.managerSource = a.a.b_2.b(this.managerProvider);
-        instance.analyticsSource = a.a.b_2.b(this.analyticsProvider);
+        instance.managerSource = dagger.internal.DoubleCheck.lazy(this.managerProvider);
+        instance.analyticsSource = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     static {

@@ -38,7 +38,7 @@ public final class ManageGroupMembersActivityMembersInjector implements MembersI
   private final Provider<ModelHolder> modelHolderProvider;
   private final Provider<AccessibilityAnnouncer> announcerProvider;
   private final Provider<ScopeUtils> scopeUtilsProvider;
-  private final Provider<Variable<Action1<android.support.v4.app.j>>> fragmentAttachedVariableProvider;
+  private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAttachedVariableProvider;
   private final Provider<ActivityUtils> activityUtilsProvider;
   private final Provider<PermissionsUtils> permissionsProvider;
   private final Provider<CommonActions> commonActionsProvider;
@@ -79,9 +79,9 @@ public final class ManageGroupMembersActivityMembersInjector implements MembersI
     com.yahoo.iris.sdk.IrisActivityMembersInjector.injectNetworkState(instance, toasterProvider);
     // These three fields are declared on ManageGroupMembersActivity, not on its base class, so
     // they are assigned directly after the base helpers run.
-    instance.sessionProvider2 = a.a.b_2.b(sessionProvider);
-    instance.busProvider = a.a.b_2.b(busProvider);
-    instance.toasterProvider = a.a.b_2.b(toasterProvider);
+    instance.sessionProvider2 = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    instance.busProvider = dagger.internal.DoubleCheck.lazy(busProvider);
+    instance.toasterProvider = dagger.internal.DoubleCheck.lazy(toasterProvider);
   }
 
   /**
@@ -101,7 +101,7 @@ public final class ManageGroupMembersActivityMembersInjector implements MembersI
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> announcerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentAttachedVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAttachedVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> commonActionsProvider,
@@ -162,7 +162,7 @@ public final class ManageGroupMembersActivityMembersInjector implements MembersI
       Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> announcerProvider,
       Provider<ScopeUtils> scopeUtilsProvider,
-      Provider<Variable<Action1<android.support.v4.app.j>>> fragmentAttachedVariableProvider,
+      Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentAttachedVariableProvider,
       Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsProvider,
       Provider<CommonActions> commonActionsProvider,

@@ -18,7 +18,7 @@ public final class ManageGroupMembersAdapterMembersInjector implements MembersIn
     }
     // The provider is wrapped before it is stored, so the helper is resolved on first get() rather
     // than at injection time.
-    instance.helper = a.a.b_2.b(helperProvider);
+    instance.helper = dagger.internal.DoubleCheck.lazy(helperProvider);
   }
 
   private ManageGroupMembersAdapterMembersInjector(

@@ -8,15 +8,15 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 final class ManageGroupMembersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        busProvider.a().post(new ManageGroupMembersEvent(groupKey, name, adminOnly));
+        busProvider.get().post(new ManageGroupMembersEvent(groupKey, name, adminOnly));
     }
 
-    private final a.a_2<EventBus2> busProvider;
+    private final dagger.Lazy<EventBus2> busProvider;
     private final Key groupKey;
     private final String name;
     private final boolean adminOnly;
 
-    ManageGroupMembersClickListener(a.a_2<EventBus2> busProvider, Key groupKey, String name, boolean adminOnly) {
+    ManageGroupMembersClickListener(dagger.Lazy<EventBus2> busProvider, Key groupKey, String name, boolean adminOnly) {
         this.busProvider = busProvider;
         this.groupKey = groupKey;
         this.name = name;

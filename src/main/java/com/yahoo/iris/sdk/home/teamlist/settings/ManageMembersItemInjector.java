@@ -19,7 +19,7 @@ public final class ManageMembersItemInjector implements MembersInjector<ManageMe
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is wrapped so that the resolver is not created until it is first used.
-        instance.errorDrawableResolver = a.a.b_2.b(this.errorDrawableResolverProvider);
+        instance.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
     }
 
     static {

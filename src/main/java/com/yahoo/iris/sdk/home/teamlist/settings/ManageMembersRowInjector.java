@@ -21,9 +21,9 @@ public final class ManageMembersRowInjector implements MembersInjector<ManageMem
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Both sources are wrapped through a.a.b_2.b, so neither service is created here.
-        instance.eventSource = a.a.b_2.b(this.eventProvider);
-        instance.analyticsSource = a.a.b_2.b(this.analyticsProvider);
+        // Both sources are wrapped through dagger.internal.DoubleCheck.lazy, so neither service is created here.
+        instance.eventSource = dagger.internal.DoubleCheck.lazy(this.eventProvider);
+        instance.analyticsSource = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
     static {

@@ -39,7 +39,7 @@ public final class ManageTeamMembersActivityInjector implements MembersInjector 
     private final Provider<ModelHolder> appProvider;
     private final Provider<AccessibilityAnnouncer> utilsProvider;
     private final Provider<ScopeUtils> subscriptionsProvider;
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider;
     private final Provider<ActivityUtils> activityUtilsProvider;
     private final Provider<PermissionsUtils> permissionsUtilsProvider;
     private final Provider<CommonActions> commonActionsProvider;
@@ -84,12 +84,12 @@ public final class ManageTeamMembersActivityInjector implements MembersInjector 
         IrisActivityMembersInjector.injectNetworkState(manageTeamMembersActivity, toasterProvider);
         // The sticky bus, toast utilities and session are wrapped lazily for the activity's own
         // fields, separate from the base-class copies.
-        Lazy<EventBus> eventBus = a.a.b_2.b(stickyEventBusProvider);
+        Lazy<EventBus> eventBus = dagger.internal.DoubleCheck.lazy(stickyEventBusProvider);
         manageTeamMembersActivity.busProvider = eventBus;
-        Lazy<ToastUtils> toastUtils = a.a.b_2.b(toasterProvider);
+        Lazy<ToastUtils> toastUtils = dagger.internal.DoubleCheck.lazy(toasterProvider);
         // The removal result handlers call get() on this lazy before showing a toast.
         manageTeamMembersActivity.toasterProvider = toastUtils;
-        Lazy<Session> session = a.a.b_2.b(sessionProvider);
+        Lazy<Session> session = dagger.internal.DoubleCheck.lazy(sessionProvider);
         manageTeamMembersActivity.sessionProvider3 = session;
     }
 
@@ -97,7 +97,7 @@ public final class ManageTeamMembersActivityInjector implements MembersInjector 
      * Each provider is stored as given; the null assertions are switched off by the constant
      * above.
      */
-    private ManageTeamMembersActivityInjector(final Provider<AnalyticsTracker> analyticsProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> stickyEventBusProvider, final Provider<Session> sessionProvider, final Provider<ApplicationStateManager> accountManagerProvider, final Provider<ToastUtils> toasterProvider, final Provider<ErrorDrawableResolver> helperProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<Variable<Session.ConnectionState>> sessionVariableProvider, final Provider<ModelHolder> appProvider, final Provider<AccessibilityAnnouncer> utilsProvider, final Provider<ScopeUtils> subscriptionsProvider, final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, final Provider<ActivityUtils> activityUtilsProvider, final Provider<PermissionsUtils> permissionsUtilsProvider, final Provider<CommonActions> commonActionsProvider, final Provider<ConnectivityHelper> connectivityHelperProvider, final Provider<MediaUtils> mediaUtilsProvider) {
+    private ManageTeamMembersActivityInjector(final Provider<AnalyticsTracker> analyticsProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> stickyEventBusProvider, final Provider<Session> sessionProvider, final Provider<ApplicationStateManager> accountManagerProvider, final Provider<ToastUtils> toasterProvider, final Provider<ErrorDrawableResolver> helperProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<Variable<Session.ConnectionState>> sessionVariableProvider, final Provider<ModelHolder> appProvider, final Provider<AccessibilityAnnouncer> utilsProvider, final Provider<ScopeUtils> subscriptionsProvider, final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, final Provider<ActivityUtils> activityUtilsProvider, final Provider<PermissionsUtils> permissionsUtilsProvider, final Provider<CommonActions> commonActionsProvider, final Provider<ConnectivityHelper> connectivityHelperProvider, final Provider<MediaUtils> mediaUtilsProvider) {
         if (!assertionsOff && analyticsProvider == null)
             throw new AssertionError();
 
@@ -175,7 +175,7 @@ public final class ManageTeamMembersActivityInjector implements MembersInjector 
     /**
      * This factory is the only way to build the injector, since the constructor is private.
      */
-    public static MembersInjector<ManageTeamMembersActivity> create(final Provider<AnalyticsTracker> analyticsProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> stickyEventBusProvider, final Provider<Session> sessionProvider, final Provider<ApplicationStateManager> accountManagerProvider, final Provider<ToastUtils> toasterProvider, final Provider<ErrorDrawableResolver> helperProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<Variable<Session.ConnectionState>> sessionVariableProvider, final Provider<ModelHolder> appProvider, final Provider<AccessibilityAnnouncer> utilsProvider, final Provider<ScopeUtils> subscriptionsProvider, final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariableProvider, final Provider<ActivityUtils> activityUtilsProvider, final Provider<PermissionsUtils> permissionsUtilsProvider, final Provider<CommonActions> commonActionsProvider, final Provider<ConnectivityHelper> connectivityHelperProvider, final Provider<MediaUtils> mediaUtilsProvider) {
+    public static MembersInjector<ManageTeamMembersActivity> create(final Provider<AnalyticsTracker> analyticsProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> stickyEventBusProvider, final Provider<Session> sessionProvider, final Provider<ApplicationStateManager> accountManagerProvider, final Provider<ToastUtils> toasterProvider, final Provider<ErrorDrawableResolver> helperProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<Variable<Session.ConnectionState>> sessionVariableProvider, final Provider<ModelHolder> appProvider, final Provider<AccessibilityAnnouncer> utilsProvider, final Provider<ScopeUtils> subscriptionsProvider, final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariableProvider, final Provider<ActivityUtils> activityUtilsProvider, final Provider<PermissionsUtils> permissionsUtilsProvider, final Provider<CommonActions> commonActionsProvider, final Provider<ConnectivityHelper> connectivityHelperProvider, final Provider<MediaUtils> mediaUtilsProvider) {
         return new ManageTeamMembersActivityInjector(analyticsProvider, eventBusProvider, stickyEventBusProvider, sessionProvider, accountManagerProvider, toasterProvider, helperProvider, connectivityMonitorProvider, sessionVariableProvider, appProvider, utilsProvider, subscriptionsProvider, actionVariableProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     }
 }

@@ -30,7 +30,7 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
     /**
      * Instantiates a new instance of the MemberActionsFragment with the provided {@link Key} and member name, and shows it
      */
-    public static <T extends MemberActionsFragment> T newInstance(final Function0<T> initialization, final android.support.v4.app.n fragmentManager, final boolean currentMember, final Key memberKey, final String memberName) {
+    public static <T extends MemberActionsFragment> T newInstance(final Function0<T> initialization, final android.support.v4.app.FragmentManager fragmentManager, final boolean currentMember, final Key memberKey, final String memberName) {
         // The factory runs first so the concrete subclass is chosen by the caller; arguments go
         // into a Bundle so the framework can recreate the fragment with them.
         T fragment = initialization.call();

@@ -31,13 +31,13 @@ public final class MemberActionsFragmentInjector implements MembersInjector {
         final MemberActionsFragment memberActionsFragment = (MemberActionsFragment) obj;
         // Session, scope utilities and analytics are wrapped lazily, so they are resolved only on
         // first get().
-        memberActionsFragment.sessionProvider = a.a.b_2.b(sessionProvider);
-        memberActionsFragment.subscriptionsProvider = a.a.b_2.b(subscriptionsProvider);
+        memberActionsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        memberActionsFragment.subscriptionsProvider = dagger.internal.DoubleCheck.lazy(subscriptionsProvider);
         // The event bus is resolved right away, unlike the others, so it is ready when click
         // handlers post to it.
         EventBus2 eventBus2 = eventBusProvider.get();
         memberActionsFragment.eventBus = eventBus2;
-        memberActionsFragment.analyticsProvider = a.a.b_2.b(analyticsProvider);
+        memberActionsFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     /**

@@ -31,10 +31,10 @@ public final class MemberPresenceHolderInjector implements MembersInjector<Membe
         if (instance == null) {
             throw new java.lang.NullPointerException("Cannot inject members into a null reference");
         }
-        // Each field is wrapped through a.a.b_2.b and the provider is not called at injection
+        // Each field is wrapped through dagger.internal.DoubleCheck.lazy and the provider is not called at injection
         // time.
-        instance.presenceFormatter = a.a.b_2.b(presenceFormatterProvider);
-        instance.statusFormatter = a.a.b_2.b(statusFormatterProvider);
+        instance.presenceFormatter = dagger.internal.DoubleCheck.lazy(presenceFormatterProvider);
+        instance.statusFormatter = dagger.internal.DoubleCheck.lazy(statusFormatterProvider);
     }
 
     public static MembersInjector<MemberPresenceRow.MemberPresenceData> create(

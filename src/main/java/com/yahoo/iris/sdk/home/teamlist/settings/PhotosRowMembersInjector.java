@@ -4,7 +4,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -29,8 +29,8 @@ public final class PhotosRowMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each Lazy resolves its provider once, on first get, and reuses the result.
-        target.modelSource = DoubleCheckLazy.create(this.toasterProvider);
-        target.eventSource = DoubleCheckLazy.create(this.busProvider);
+        target.modelSource = DoubleCheck.lazy(this.toasterProvider);
+        target.eventSource = DoubleCheck.lazy(this.busProvider);
     }
 
     private PhotosRowMembersInjector(Provider<ToastUtils> toasterProvider, Provider<EventBus> busProvider) {

@@ -20,7 +20,7 @@ public final class RowModelInjector implements MembersInjector  {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
       
-  target.trackerProvider = a.a.b_2.b(cacheProvider);
+  target.trackerProvider = dagger.internal.DoubleCheck.lazy(cacheProvider);
   }
 
   private RowModelInjector(

@@ -13,7 +13,7 @@ public final class TeamMemberRemoveDialog extends MemberActionsFragment {
      * Shows the confirmation for removing a team member. isMe and name are passed through
      * unchanged to the shared MemberActionsFragment setup.
      */
-    public static TeamMemberRemoveDialog newInstance(android.support.v4.app.n fragmentManager, boolean isMe, Key memberKey, String name) {
+    public static TeamMemberRemoveDialog newInstance(android.support.v4.app.FragmentManager fragmentManager, boolean isMe, Key memberKey, String name) {
         return MemberActionsFragment.newInstance(TeamMemberRemoveDialog::new, fragmentManager, isMe, memberKey, name);
     }
 

@@ -59,7 +59,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     ((PresenceBinding2) binding).avatarView.clear();
   }
 
-  final android.support.v4.app.n fragmentManager;
+  final android.support.v4.app.FragmentManager fragmentManager;
 
   final AnalyticsTracker eventTracker;
 

@@ -26,8 +26,8 @@ public final class TeamMemberRowModelInjector implements MembersInjector  {
       
   // Both fields are stored as wrappers around their providers, so nothing is resolved until a
   // field is first used.
-  target.profileImageFactory = a.a.b_2.b(profileImageFactoryProvider);
-  target.headerHelper = a.a.b_2.b(headerHelperProvider);
+  target.profileImageFactory = dagger.internal.DoubleCheck.lazy(profileImageFactoryProvider);
+  target.headerHelper = dagger.internal.DoubleCheck.lazy(headerHelperProvider);
   }
 
   private TeamMemberRowModelInjector(

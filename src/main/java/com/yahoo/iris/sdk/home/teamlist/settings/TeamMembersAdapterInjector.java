@@ -23,7 +23,7 @@ public final class TeamMembersAdapterInjector implements MembersInjector  {
       
   // The adapter builds every row holder from this factory, so it must be set before the first view
   // is created.
-  target.itemsSource = a.a.b_2.b(dataBindingHelperProvider);
+  target.itemsSource = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
   }
 
   private TeamMembersAdapterInjector(

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,7 +25,7 @@ import com.yahoo.mobile.client.android.databinding.SettingsEditBinding;
  * Dialog fragment for renaming a team or channel; it posts an event only when the name actually
  * changes.
  */
-public final class TeamOrChannelNameDialog extends h {
+public final class TeamOrChannelNameDialog extends DialogFragment {
     public static TeamOrChannelNameDialog newInstance(Key groupKey, String groupName) {
         return createWithArgs(null, groupKey, groupName);
     }
@@ -52,9 +52,9 @@ public final class TeamOrChannelNameDialog extends h {
         return f;
     }
 
-    a.a_2<ToastUtils> toastUtilsProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
 
-    a.a_2<EventBus2> busProvider;
+    dagger.Lazy<EventBus2> busProvider;
 
     @Override
     public final Dialog a(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public final class TeamOrChannelNameDialog extends h {
         ActivityComponent c = activity.getActivityComponent();
         // Injection has to run before toastUtilsProvider is used on the next line.
         c.inject(this);
-        binding = (SettingsEditBinding) toastUtilsProvider.a().inflateBinding(activity, R.layout.mischief_fragment_edit_team_or_channel_name_dialog);
+        binding = (SettingsEditBinding) toastUtilsProvider.get().inflateBinding(activity, R.layout.mischief_fragment_edit_team_or_channel_name_dialog);
 
         // After a restore the name typed so far is used, not the name the dialog was opened with.
         String name = savedInstanceState != null ? savedInstanceState.getString(GROUP_NAME) : q.getString(GROUP_NAME);
@@ -84,12 +84,12 @@ public final class TeamOrChannelNameDialog extends h {
         binding.submitButton.setOnClickListener(new SaveNameClickListener(this));
         binding.closeButton.setOnClickListener(new CancelNameClickListener(this));
 
-        Dialog dialog = new android.support.v7.app.d_2.a_2(activity).a(binding.c).a();
+        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).a(binding.c).a();
         // Only the buttons end the dialog; a touch outside does not.
         dialog.setCanceledOnTouchOutside(false);
 
         if (dialog.getWindow() != null) {
-            toastUtilsProvider.a();
+            toastUtilsProvider.get();
             Window window = dialog.getWindow();
             if (PreconditionUtils.checkNotNull(window, "window cannot be null")) {
                 // Mode 4 is the platform value for showing the soft keyboard when the window
@@ -127,7 +127,7 @@ public final class TeamOrChannelNameDialog extends h {
             Bundle args = q;
             // Saving an unchanged name posts no event; the dialog is closed either way.
             if (!name.equals(args.getString(GROUP_NAME))) {
-                busProvider.a().post(new TeamOrChannelNameEditedEvent(args.<Key>getParcelable(GROUP_KEY), name));
+                busProvider.get().post(new TeamOrChannelNameEditedEvent(args.<Key>getParcelable(GROUP_KEY), name));
             }
         }
 
@@ -164,14 +164,14 @@ public final class TeamOrChannelNameDialog extends h {
             Context context = c.getContext();
             titleRes = R.string.mischief_conversation_details_edit_channel_name_title;
             this.name = name;
-            icon = toastUtilsProvider.a().getDrawable(context, groupHelperProvider.a().getLargeTypeIconRes(type));
+            icon = toastUtilsProvider.get().getDrawable(context, groupHelperProvider.get().getLargeTypeIconRes(type));
             nameObservable = new android.databinding.j(isNonEmpty(name));
-            iconColor = toastUtilsProvider.a().getColorFromAttr(context, R.attr.mischief_style_dialog_edittext_icon_color);
+            iconColor = toastUtilsProvider.get().getColorFromAttr(context, R.attr.mischief_style_dialog_edittext_icon_color);
         }
 
-        a.a_2<ToastUtils> toastUtilsProvider;
+        dagger.Lazy<ToastUtils> toastUtilsProvider;
 
-        a.a_2<GroupHelper> groupHelperProvider;
+        dagger.Lazy<GroupHelper> groupHelperProvider;
 
         public final int titleRes;
         public final Drawable icon;

@@ -7,19 +7,19 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Sets the dialog's ToastUtils and bus providers, each wrapped lazily so it is resolved only on
  * first use.
  */
-public final class TeamOrChannelNameDialogInjector implements a.b_2<TeamOrChannelNameDialog> {
+public final class TeamOrChannelNameDialogInjector implements dagger.MembersInjector<TeamOrChannelNameDialog> {
     @Override
-    public final void a(TeamOrChannelNameDialog instance) {
+    public final void injectMembers(TeamOrChannelNameDialog instance) {
         // Rejects null right away, so a bad injection fails here rather than when the dialog is
         // created.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.toastUtilsProvider = a.a.b_2.b(toastUtilsProvider);
-        instance.busProvider = a.a.b_2.b(busProvider);
+        instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.busProvider = dagger.internal.DoubleCheck.lazy(busProvider);
     }
 
-    private TeamOrChannelNameDialogInjector(javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<EventBus2> busProvider) {
+    private TeamOrChannelNameDialogInjector(javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<EventBus2> busProvider) {
         // These assertions run only when assertions are enabled; otherwise a null provider is
         // stored and fails on first use.
         assert toastUtilsProvider != null;
@@ -28,10 +28,10 @@ public final class TeamOrChannelNameDialogInjector implements a.b_2<TeamOrChanne
         this.busProvider = busProvider;
     }
 
-    private final javax.a.a_2<ToastUtils> toastUtilsProvider;
-    private final javax.a.a_2<EventBus2> busProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<EventBus2> busProvider;
 
-    public static a.b_2<TeamOrChannelNameDialog> create(javax.a.a_2<ToastUtils> toastUtilsProvider, javax.a.a_2<EventBus2> busProvider) {
+    public static dagger.MembersInjector<TeamOrChannelNameDialog> create(javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<EventBus2> busProvider) {
         return new TeamOrChannelNameDialogInjector(toastUtilsProvider, busProvider);
     }
 }

@@ -30,8 +30,8 @@ public final class TeamSettingsRowInjector implements MembersInjector  {
       
     // These two fields keep a wrapper around their provider, while the context below is taken from
     // its provider once, at injection time.
-    target.themeHelper = a.a.b_2.b(errorDrawableResolverProvider);
-    target.presenceRefresher = a.a.b_2.b(toastUtilsProvider);
+    target.themeHelper = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    target.presenceRefresher = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     target.context = contextProvider.get();
   }
 

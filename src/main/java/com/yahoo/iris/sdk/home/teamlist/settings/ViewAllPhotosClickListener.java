@@ -16,16 +16,16 @@ final class ViewAllPhotosClickListener implements View.OnClickListener {
                 new GroupUtils.PropertiesBuilder().put("convType", convType).properties);
         // The bus is taken from its provider only at click time, and the event carries just the
         // group key.
-        busProvider.a().post(new ViewAllPhotosClickedEvent(groupKey));
+        busProvider.get().post(new ViewAllPhotosClickedEvent(groupKey));
     }
 
     private final AnalyticsTracker analytics;
     private final String convType;
-    private final a.a_2<EventBus2> busProvider;
+    private final dagger.Lazy<EventBus2> busProvider;
 
     private final Key groupKey;
 
-    ViewAllPhotosClickListener(AnalyticsTracker analytics, String convType, a.a_2<EventBus2> busProvider, Key groupKey) {
+    ViewAllPhotosClickListener(AnalyticsTracker analytics, String convType, dagger.Lazy<EventBus2> busProvider, Key groupKey) {
         this.analytics = analytics;
         this.convType = convType;
         this.busProvider = busProvider;

@@ -65,7 +65,7 @@ public final class ViewTeamMembersFragmentInjector implements MembersInjector  {
     // provider does not return a single instance, the two fields can hold different sessions.
     target.session = sessionProvider.get();
   // The toast helper is stored as a wrapper around its provider, not as a resolved value.
-  target.toasterProvider = a.a.b_2.b(toastUtilsProvider);
+  target.toasterProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   private ViewTeamMembersFragmentInjector(

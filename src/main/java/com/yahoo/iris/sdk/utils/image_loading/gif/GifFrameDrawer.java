@@ -13,7 +13,7 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
  */
 public final class GifFrameDrawer implements pl.droidsonroids.gif.a.a_2 {
 
-    a.a_2<BitmapUtils> bitmapUtils;
+    dagger.Lazy<BitmapUtils> bitmapUtils;
 
     public GifFrameDrawer(Context context) {
         ComponentHolder.getComponent(context).inject(this);
@@ -23,7 +23,7 @@ public final class GifFrameDrawer implements pl.droidsonroids.gif.a.a_2 {
     public final void a(Canvas canvas, Paint paint, Bitmap bitmap) {
         // The function draws onto the frame's own canvas instead of allocating a new bitmap per
         // frame.
-        bitmapUtils.a().cropCircle(bitmap, paint, new CenteredPathFunction(bitmap, canvas));
+        bitmapUtils.get().cropCircle(bitmap, paint, new CenteredPathFunction(bitmap, canvas));
     }
 
 }

@@ -5,16 +5,16 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Fills the bitmapUtils field of a GifFrameDrawer from the provider.
  */
-public final class GifFrameDrawerInjector implements a.b_2<GifFrameDrawer> {
+public final class GifFrameDrawerInjector implements dagger.MembersInjector<GifFrameDrawer> {
   private static final boolean assertionsDisabled;
-  private final javax.a.a_2<BitmapUtils> bitmapUtilsProvider;
+  private final javax.inject.Provider<BitmapUtils> bitmapUtilsProvider;
 
   static {
     // Always true, so the null checks on the provider never run.
     assertionsDisabled = true;
   }
 
-  private GifFrameDrawerInjector(final javax.a.a_2<BitmapUtils> bitmapUtilsProvider) {
+  private GifFrameDrawerInjector(final javax.inject.Provider<BitmapUtils> bitmapUtilsProvider) {
     if (!assertionsDisabled && bitmapUtilsProvider == null) {
       throw new AssertionError();
     }
@@ -28,11 +28,11 @@ public final class GifFrameDrawerInjector implements a.b_2<GifFrameDrawer> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Wraps the provider so BitmapUtils is resolved only when first used.
-    instance.bitmapUtils = a.a.b_2.b(bitmapUtilsProvider);
+    instance.bitmapUtils = dagger.internal.DoubleCheck.lazy(bitmapUtilsProvider);
   }
 
-  public static a.b_2<GifFrameDrawer> create(
-      final javax.a.a_2<BitmapUtils> bitmapUtilsProvider) {
+  public static dagger.MembersInjector<GifFrameDrawer> create(
+      final javax.inject.Provider<BitmapUtils> bitmapUtilsProvider) {
     return new GifFrameDrawerInjector(bitmapUtilsProvider);
   }
 }

@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 /**
  * Builds GlideDependencies from four providers, taking a fresh value from each on every call.
  */
-public final class GlideDependenciesFactory implements a.a.c_2<IrisGlideModule.GlideDependencies> {
+public final class GlideDependenciesFactory implements dagger.internal.Factory<IrisGlideModule.GlideDependencies> {
   private static final boolean assertionsDisabled;
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<EventBus> settingsProvider;
-  private final javax.a.a_2<Handler> handlerProvider;
-  private final javax.a.a_2<GlobalPreferences> imageCacheProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<EventBus> settingsProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<GlobalPreferences> imageCacheProvider;
 
   static {
     // Always true, so none of the constructor's null assertions run; null providers fail later
@@ -22,9 +22,9 @@ public final class GlideDependenciesFactory implements a.a.c_2<IrisGlideModule.G
     assertionsDisabled = true;
   }
 
-  private GlideDependenciesFactory(final javax.a.a_2<Application> applicationProvider,
-      final javax.a.a_2<EventBus> settingsProvider, final javax.a.a_2<Handler> handlerProvider,
-      final javax.a.a_2<GlobalPreferences> imageCacheProvider) {
+  private GlideDependenciesFactory(final javax.inject.Provider<Application> applicationProvider,
+      final javax.inject.Provider<EventBus> settingsProvider, final javax.inject.Provider<Handler> handlerProvider,
+      final javax.inject.Provider<GlobalPreferences> imageCacheProvider) {
     if (!assertionsDisabled && applicationProvider == null) {
       throw new AssertionError();
     }
@@ -44,20 +44,20 @@ public final class GlideDependenciesFactory implements a.a.c_2<IrisGlideModule.G
   }
 
   @Override
-  public IrisGlideModule.GlideDependencies a() {
+  public IrisGlideModule.GlideDependencies get() {
     // Argument order must match the GlideDependencies constructor: application, settings, handler,
     // imageCache.
     return new IrisGlideModule.GlideDependencies(
-      applicationProvider.a(),
-      settingsProvider.a(),
-      handlerProvider.a(),
-      imageCacheProvider.a());
+      applicationProvider.get(),
+      settingsProvider.get(),
+      handlerProvider.get(),
+      imageCacheProvider.get());
   }
 
-  public static a.a.c_2<IrisGlideModule.GlideDependencies> create(
-      final javax.a.a_2<Application> applicationProvider,
-      final javax.a.a_2<EventBus> settingsProvider, final javax.a.a_2<Handler> handlerProvider,
-      final javax.a.a_2<GlobalPreferences> imageCacheProvider) {
+  public static dagger.internal.Factory<IrisGlideModule.GlideDependencies> create(
+      final javax.inject.Provider<Application> applicationProvider,
+      final javax.inject.Provider<EventBus> settingsProvider, final javax.inject.Provider<Handler> handlerProvider,
+      final javax.inject.Provider<GlobalPreferences> imageCacheProvider) {
     return new GlideDependenciesFactory(applicationProvider, settingsProvider, handlerProvider, imageCacheProvider);
   }
 }

@@ -13,9 +13,9 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
  */
 public final class RoundTransform extends d_2 {
 
-    private final a.a_2<BitmapUtils> bitmapUtils;
+    private final dagger.Lazy<BitmapUtils> bitmapUtils;
 
-    public RoundTransform(Context context, a.a_2<BitmapUtils> bitmapUtils) {
+    public RoundTransform(Context context, dagger.Lazy<BitmapUtils> bitmapUtils) {
         super(context);
         this.bitmapUtils = bitmapUtils;
     }
@@ -24,7 +24,7 @@ public final class RoundTransform extends d_2 {
     public final Bitmap a(c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the size comes from whatever diameter cropCircle
         // passes.
-        return bitmapUtils.a().cropCircle(bitmap, new Paint(Paint.ANTI_ALIAS_FLAG), new RoundBitmapFunction(pool));
+        return bitmapUtils.get().cropCircle(bitmap, new Paint(Paint.ANTI_ALIAS_FLAG), new RoundBitmapFunction(pool));
     }
 
     @Override

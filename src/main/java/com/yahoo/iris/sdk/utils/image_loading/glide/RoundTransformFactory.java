@@ -7,19 +7,19 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Creates RoundTransform instances and then runs the members injector on each one.
  */
-public final class RoundTransformFactory implements a.a.c_2<RoundTransform> {
+public final class RoundTransformFactory implements dagger.internal.Factory<RoundTransform> {
   private static final boolean assertionsDisabled;
-  private final a.b_2<RoundTransform> injector;
-  private final javax.a.a_2<Context> context;
-  private final javax.a.a_2<BitmapUtils> bitmapUtils;
+  private final dagger.MembersInjector<RoundTransform> injector;
+  private final javax.inject.Provider<Context> context;
+  private final javax.inject.Provider<BitmapUtils> bitmapUtils;
 
   static {
     // Always true, so the null checks on the providers never run.
     assertionsDisabled = true;
   }
 
-  private RoundTransformFactory(final a.b_2<RoundTransform> injector,
-      final javax.a.a_2<Context> context, final javax.a.a_2<BitmapUtils> bitmapUtils) {
+  private RoundTransformFactory(final dagger.MembersInjector<RoundTransform> injector,
+      final javax.inject.Provider<Context> context, final javax.inject.Provider<BitmapUtils> bitmapUtils) {
     if (!assertionsDisabled && injector == null) {
       throw new AssertionError();
     }
@@ -35,13 +35,13 @@ public final class RoundTransformFactory implements a.a.c_2<RoundTransform> {
   }
 
   @Override
-  public RoundTransform a() {
+  public RoundTransform get() {
     // BitmapUtils is wrapped lazily; context is resolved now.
-    return (RoundTransform) a.a.d_2.a(injector, new RoundTransform(context.a(), a.a.b_2.b(bitmapUtils)));
+    return (RoundTransform) dagger.internal.MembersInjectors.injectMembers(injector, new RoundTransform(context.get(), dagger.internal.DoubleCheck.lazy(bitmapUtils)));
   }
 
-  public static a.a.c_2<RoundTransform> create(final a.b_2<RoundTransform> injector,
-      final javax.a.a_2<Context> context, final javax.a.a_2<BitmapUtils> bitmapUtils) {
+  public static dagger.internal.Factory<RoundTransform> create(final dagger.MembersInjector<RoundTransform> injector,
+      final javax.inject.Provider<Context> context, final javax.inject.Provider<BitmapUtils> bitmapUtils) {
     return new RoundTransformFactory(injector, context, bitmapUtils);
   }
 }

@@ -2,18 +2,18 @@ package com.yahoo.iris.sdk.utils.image_loading.glide;
 
 import android.content.Context;
 
-public final class TopCropTransformFactory implements a.a.c_2<TopCropTransform> {
+public final class TopCropTransformFactory implements dagger.internal.Factory<TopCropTransform> {
   private static final boolean assertionsDisabled;
-  private final a.b_2<TopCropTransform> injector;
-  private final javax.a.a_2<Context> context;
+  private final dagger.MembersInjector<TopCropTransform> injector;
+  private final javax.inject.Provider<Context> context;
 
   static {
     // Always true, so the null checks never run.
     assertionsDisabled = true;
   }
 
-  private TopCropTransformFactory(final a.b_2<TopCropTransform> injector,
-      final javax.a.a_2<Context> context) {
+  private TopCropTransformFactory(final dagger.MembersInjector<TopCropTransform> injector,
+      final javax.inject.Provider<Context> context) {
     if (!assertionsDisabled && injector == null) {
       throw new AssertionError();
     }
@@ -25,13 +25,13 @@ public final class TopCropTransformFactory implements a.a.c_2<TopCropTransform> 
   }
 
   @Override
-  public TopCropTransform a() {
+  public TopCropTransform get() {
     // Each call creates a new instance and injects its members before returning it.
-    return (TopCropTransform) a.a.d_2.a(injector, new TopCropTransform(context.a()));
+    return (TopCropTransform) dagger.internal.MembersInjectors.injectMembers(injector, new TopCropTransform(context.get()));
   }
 
-  public static a.a.c_2<TopCropTransform> create(final a.b_2<TopCropTransform> injector,
-      final javax.a.a_2<Context> context) {
+  public static dagger.internal.Factory<TopCropTransform> create(final dagger.MembersInjector<TopCropTransform> injector,
+      final javax.inject.Provider<Context> context) {
     return new TopCropTransformFactory(injector, context);
   }
 }

@@ -39,7 +39,7 @@ import java.util.List;
  * Feedback screen: picks a sender, collects comments, optionally attaches system info and a plain
  * or blurred screenshot, then submits and closes the hosting activity.
  */
-public class UserFeedbackFragment extends android.support.v4.app.i implements StringCallback, BitmapCallback {
+public class UserFeedbackFragment extends android.support.v4.app.Fragment implements StringCallback, BitmapCallback {
 
     private static final String TAG = "UseFeedbackFragment";
 

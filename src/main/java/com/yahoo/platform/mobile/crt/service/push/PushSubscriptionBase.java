@@ -500,7 +500,7 @@ abstract class PushSubscriptionBase {
         Intent intent = new Intent("com.yahoo.platform.mobile.messaging.NEW_TOKEN");
         intent.putExtra("channelType", channelType);
         intent.putExtra("token", appToken);
-        android.support.v4.content.g.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).a(intent);
     }
 
     static String deviceId(Context context) {

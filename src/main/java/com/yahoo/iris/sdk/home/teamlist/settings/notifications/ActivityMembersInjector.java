@@ -86,7 +86,7 @@ public final class ActivityMembersInjector implements MembersInjector<ManageTeam
     private final Provider<ModelHolder> appScope;
     private final Provider<AccessibilityAnnouncer> networkHelper;
     private final Provider<ScopeUtils> imageLoader;
-    private final Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable;
+    private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable;
     private final Provider<ActivityUtils> fragmentHelper;
     private final Provider<PermissionsUtils> permissions;
     private final Provider<CommonActions> teamNotifications;
@@ -113,7 +113,7 @@ public final class ActivityMembersInjector implements MembersInjector<ManageTeam
             Provider<ModelHolder> appScope,
             Provider<AccessibilityAnnouncer> networkHelper,
             Provider<ScopeUtils> imageLoader,
-            Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable,
             Provider<ActivityUtils> fragmentHelper,
             Provider<PermissionsUtils> permissions,
             Provider<CommonActions> teamNotifications,
@@ -211,7 +211,7 @@ public final class ActivityMembersInjector implements MembersInjector<ManageTeam
             Provider<ModelHolder> appScope,
             Provider<AccessibilityAnnouncer> networkHelper,
             Provider<ScopeUtils> imageLoader,
-            Provider<Variable<Action1<android.support.v4.app.j>>> actionVariable,
+            Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionVariable,
             Provider<ActivityUtils> fragmentHelper,
             Provider<PermissionsUtils> permissions,
             Provider<CommonActions> teamNotifications,

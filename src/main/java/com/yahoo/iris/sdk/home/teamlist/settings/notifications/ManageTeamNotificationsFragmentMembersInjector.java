@@ -45,7 +45,7 @@ public final class ManageTeamNotificationsFragmentMembersInjector implements Mem
       BaseActivityMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
       BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
       // Wraps the provider so ToastUtils is created on first use rather than at injection.
-      instance.utilsProvider = a.a.b_2.b(this.toastUtilsProvider);
+      instance.utilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
   }
 

@@ -3,7 +3,7 @@ package com.yahoo.mobile.client.share.account.controller.activity;
 import android.app.Activity;
 import android.content.Context;
 
-public class ContextFragment extends android.support.v4.app.i {
+public class ContextFragment extends android.support.v4.app.Fragment {
     protected Context context;
 
     @Override

@@ -7,7 +7,7 @@ import com.yahoo.mobile.client.share.account.SessionIdHolder;
 /**
  * Applies a theme taken from SessionIdHolder before the activity creates its views.
  */
-public class ThemedActivity extends android.support.v7.app.e_2 {
+public class ThemedActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
