@@ -129,7 +129,7 @@ public final class PrivacyCore implements HeaderProvider {
         if (eventName != null && tracker.b()) {
           // Names beginning with "app_" are dropped, leaving only a debug log.
           if (eventName.startsWith("app_")) {
-            Log.d("$NPY", "Not log event name which starts with app_");
+            Log.debug("$NPY", "Not log event name which starts with app_");
             return;
           }
           Map<String, String> newParams;

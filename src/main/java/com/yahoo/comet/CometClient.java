@@ -89,7 +89,7 @@ public final class CometClient {
             // change during pause.
             List<PushRegistration> registrations = new ArrayList<PushRegistration>(client.registrations);
             for (PushRegistration reg : registrations) {
-                reg.getPushClient().pause();
+                reg.pushClient.pause();
             }
         }
     }
@@ -103,7 +103,7 @@ public final class CometClient {
             // Copies the list for the same reason as in pauseAll.
             List<PushRegistration> registrations = new ArrayList<PushRegistration>(client.registrations);
             for (PushRegistration reg : registrations) {
-                reg.getPushClient().resume();
+                reg.pushClient.resume();
             }
         }
     }
@@ -120,7 +120,7 @@ public final class CometClient {
         // id alone.
         synchronized(registrations) {
             for (PushRegistration r : registrations) {
-                if (r.getCredentials().identity.id.equals(credentials.identity.id)) {
+                if (r.credentials.identity.value.equals(credentials.identity.value)) {
                     return r;
                 }
             }
@@ -141,8 +141,8 @@ public final class CometClient {
             throw new IllegalArgumentException("registration or registrationMessageListener can not be null");
         }
 
-        synchronized(registration.getListeners()) {
-            registration.getListeners().add(listener);
+        synchronized(registration.listeners) {
+            registration.listeners.add(listener);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yahoo.comet2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yahoo.comet.sdk.api.client.CometConnection.ClientIdStore;
+import com.yahoo.sdk.comet.bayeux.client.CometClient.ClientIdStore;
 
 /**
  * Comet client that authenticates with a YT cookie.
@@ -17,7 +17,9 @@ public final class AuthenticatedCometClient extends CometClient {
     ) {
         // The base constructor runs first, so connection and transport exist before the cookie and
         // header are set below.
-        super("https://push.example/comet", context, clientIdStore);
+        // The system property com.yahoo.comet.url points the client at another endpoint, such as
+        // the loopback stand-in of the Comet server.
+        super(System.getProperty("com.yahoo.comet.url", "https://push.example/comet"), context, clientIdStore);
         if (TextUtils.isEmpty(ytCookie)) {
             throw new IllegalArgumentException("YTCookie is null or empty");
         }

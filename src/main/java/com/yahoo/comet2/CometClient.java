@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.yahoo.comet.CometLog;
-import com.yahoo.comet.sdk.api.client.CometConnection;
-import com.yahoo.comet.sdk.api.protocol.BayeuxClient;
+import com.yahoo.sdk.comet.bayeux.client.CometClient.ClientIdStore;
+import com.yahoo.comet.protocol.BayeuxClient;
 import com.yahoo.comet.protocol.ClientListener;
 
 /**
@@ -14,15 +14,15 @@ import com.yahoo.comet.protocol.ClientListener;
  */
 public abstract class CometClient {
     public static Context appContext;
-    protected CometConnection connection;
+    protected com.yahoo.sdk.comet.bayeux.client.CometClient connection;
 
     /**
      * Every instance overwrites the shared static appContext, so the most recently built client's
      * context is the one ChannelManager uses to cache messages.
      */
-    CometClient(String url, Context context, CometConnection.ClientIdStore clientIdStore) {
+    CometClient(String url, Context context, ClientIdStore clientIdStore) {
         appContext = context;
-        connection = new CometConnection(url, clientIdStore);
+        connection = new com.yahoo.sdk.comet.bayeux.client.CometClient(url, clientIdStore);
     }
 
     /**
@@ -46,10 +46,10 @@ public abstract class CometClient {
      * Pause this client and notify the client listeners.
      */
     public final void pause() {
-        CometLog.logInfo(CometConnection.TAG, "comet client is paused.");
+        CometLog.logInfo(com.yahoo.sdk.comet.bayeux.client.CometClient.TAG, "comet client is paused.");
         // Clearing networkAvailable makes the handshake and connect response handlers ignore
         // replies until resume sets it again.
-        BayeuxClient session = connection.session;
+        BayeuxClient session = connection.bayeux;
         session.networkAvailable.set(false);
         // Listeners are iterated under the list's own lock so a concurrent add or remove cannot
         // break the loop.
@@ -64,8 +64,8 @@ public abstract class CometClient {
      * Resume a paused client and reconnect it.
      */
     public final void resume() {
-        CometLog.logInfo(CometConnection.TAG, "comet client is resumed");
-        BayeuxClient session = connection.session;
+        CometLog.logInfo(com.yahoo.sdk.comet.bayeux.client.CometClient.TAG, "comet client is resumed");
+        BayeuxClient session = connection.bayeux;
         session.networkAvailable.set(true);
         synchronized (session.listeners) {
             for (ClientListener clientListener : session.listeners) {
@@ -74,7 +74,7 @@ public abstract class CometClient {
         }
         // An UNCONNECTED session has no client id yet and must handshake first; any other state
         // only needs a new connect.
-        if (session.state == BayeuxClient.State.UNCONNECTED) {
+        if (session.state == BayeuxClient.ConnectionState.UNCONNECTED) {
             session.handshake();
         } else {
             session.connect();

@@ -60,7 +60,7 @@ public class RobotoEmojiEditText extends RobotoEditText {
    * Returns the maximum number of emoji to render.
    */
   public int getMaxEmojiCount() {
-    return getEmojiEditTextHelper().b;
+    return getEmojiEditTextHelper().mMaxEmojiCount;
   }
 
   /**

@@ -20,7 +20,7 @@ public class RobotoEmojiTextView extends RobotoTextView {
     // constructor.
     if (!initialized) {
       initialized = true;
-      getEmojiTextViewHelper().a.a();
+      getEmojiTextViewHelper().mHelper.updateTransformationMethod();
     }
   }
 

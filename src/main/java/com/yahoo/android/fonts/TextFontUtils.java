@@ -24,7 +24,7 @@ public final class TextFontUtils {
     if (fontResource == null) {
       // Warns only when the configured log level is 5 or lower.
       if (Log.logLevel <= 5) {
-        Log.w(LOG_TAG, "Null font provided, resorting to default typeface");
+        Log.warn(LOG_TAG, "Null font provided, resorting to default typeface");
       }
       return Typeface.DEFAULT;
     }
@@ -53,7 +53,7 @@ public final class TextFontUtils {
       // Loading the font resource failed; log and fall back to the default typeface.
       result = null;
       if (Log.logLevel <= 6) {
-        Log.e(LOG_TAG, "Exception while creating typeface from resource, resorting to default typeface: ", e);
+        Log.errorWithMessageAndThrowable(LOG_TAG, "Exception while creating typeface from resource, resorting to default typeface: ", e);
       }
     }
     // Never returns null: any failure or missing font yields Typeface.DEFAULT.

@@ -51,7 +51,7 @@ public final class ConfigReader {
         PropertyKey propertykey = new PropertyKey(namespace, str);
         int result = defaultVal;
         if (store.primary != null) {
-            final Integer populated = store.primary.getInteger(propertykey);
+            final Integer populated = store.primary.getInt(propertykey);
             if (populated != null) {
                 result = populated.intValue();
             }
@@ -65,7 +65,7 @@ public final class ConfigReader {
     public final JSONObject getJson(String str) {
         PropertyKey propertykey = new PropertyKey(namespace, str);
         if (store.primary != null) {
-            final JSONObject populated = store.primary.getJsonObject(propertykey);
+            final JSONObject populated = store.primary.getJSONObject(propertykey);
             if (populated == null) {
                 return null;
             } else {

@@ -111,9 +111,9 @@ public class OptInService extends Service {
                         }
                     });
                 } catch (RejectedExecutionException e) {
-                    Log.e(TAG, "Opt-in action rejected");
+                    Log.error(TAG, "Opt-in action rejected");
                 }
-                Log.e(TAG, "Please upgrade to the latest data debugger in dogfood");
+                Log.error(TAG, "Please upgrade to the latest data debugger in dogfood");
             } else {
                 // Unknown commands fall through with no action.
                 switch (command) {
@@ -133,7 +133,7 @@ public class OptInService extends Service {
                                 }
                             });
                         } catch (RejectedExecutionException e) {
-                            Log.e(TAG, "Opt-in action rejected");
+                            Log.error(TAG, "Opt-in action rejected");
                         }
                         break;
                     }
@@ -148,7 +148,7 @@ public class OptInService extends Service {
                                 }
                             });
                         } catch (RejectedExecutionException e) {
-                            Log.e(TAG, "Opt-in action rejected");
+                            Log.error(TAG, "Opt-in action rejected");
                         }
                         break;
                     }
@@ -184,7 +184,7 @@ public class OptInService extends Service {
                     } catch (PackageManager.NameNotFoundException namenotfoundexception) {
                         // A package removed between the two lookups is skipped and the loop tries
                         // the next one.
-                        Log.e(TAG, "Select action rejected");
+                        Log.error(TAG, "Select action rejected");
                     }
                     if (packageinfo != null && packageinfo.signatures != null && packageinfo.signatures.length > 0) {
                         for (int j = 0; j < packageinfo.signatures.length; j++) {
@@ -210,6 +210,6 @@ public class OptInService extends Service {
         IOUtils.deleteBucketSelectionFile();
 
         // Logged at error level so it shows in default log filters.
-        Log.e(TAG, "Opt in setup has been cleaned up");
+        Log.error(TAG, "Opt in setup has been cleaned up");
     }
 }

@@ -12,7 +12,7 @@ public abstract class YConfig {
     // Static method to get instance
     public static YConfig getInstance(Context context) {
         // Resolved by the core on every call; this class holds no instance of its own.
-        return YConfigCore.getInstance2(context);
+        return YConfigCore.getInstance(context);
     }
 
     /**

@@ -140,7 +140,7 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
 
         // Listener registration comes last, so a consent change can only reach a fully built
         // provider.
-        LifecycleRegistry.inject(this);
+        LifecycleRegistry.register(this);
         ContextRegistry.getInstance(this.context).addListener(consentListener);
     }
 

@@ -3,7 +3,7 @@ package com.yahoo.comet.listener;
 import com.yahoo.comet.CometLog;
 import com.yahoo.comet2.CometException;
 import com.yahoo.comet.message.BayeuxMessage;
-import com.yahoo.comet.sdk.api.protocol.BayeuxClient;
+import com.yahoo.comet.protocol.BayeuxClient;
 import com.yahoo.comet.protocol.ClientListener;
 
 /**
@@ -28,8 +28,8 @@ public final class ConnectResponseHandler extends AbstractMessageListener {
         if (message.isSuccessful()) {
             // A successful connect resets the backoff so the next failure starts from the shortest
             // delay.
-            session.backoff.attempt = 0;
-            session.state = BayeuxClient.State.CONNECTED;
+            session.backoff.backoffMs = 0;
+            session.state = BayeuxClient.ConnectionState.CONNECTED;
             // A switch on a String throws NullPointerException when no "reconnect" advice has been
             // stored.
             switch (session.advice.get("reconnect")) {

@@ -3,7 +3,7 @@ package com.yahoo.comet.listener;
 import com.yahoo.comet.CometLog;
 import com.yahoo.comet2.CometException;
 import com.yahoo.comet.message.BayeuxMessage;
-import com.yahoo.comet.sdk.api.protocol.BayeuxClient;
+import com.yahoo.comet.protocol.BayeuxClient;
 import com.yahoo.comet.protocol.ClientListener;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ public class HandshakeResponseHandler extends AbstractMessageListener {
             CometLog.logInfo(TAG, "comet client is INACTIVE, skip handling handshake response");
             // Marking the session UNCONNECTED makes resume perform a full handshake instead of a
             // connect.
-            session.state = BayeuxClient.State.UNCONNECTED;
+            session.state = BayeuxClient.ConnectionState.UNCONNECTED;
             return;
         }
         if (message.isSuccessful()) {
-            session.backoff.attempt = 0;
+            session.backoff.backoffMs = 0;
             switch (session.advice.get("reconnect")) {
                 case "none":
                     session.disconnect();
@@ -76,7 +76,7 @@ public class HandshakeResponseHandler extends AbstractMessageListener {
             CometLog.logInfo(TAG, "comet client is INACTIVE, skip handling failure to send handshake message");
             // Same as onMessage: offline failures leave the session ready to handshake again on
             // resume.
-            session.state = BayeuxClient.State.UNCONNECTED;
+            session.state = BayeuxClient.ConnectionState.UNCONNECTED;
             return;
         }
         session.resetAndHandshake();

@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import com.yahoo.comet.CometLog;
 import com.yahoo.comet2.CometClient;
 import com.yahoo.comet2.CometException;
-import com.yahoo.comet.sdk.api.client.A2Closure;
-import com.yahoo.comet.sdk.api.client.CometConnection;
+import com.yahoo.sdk.comet.bayeux.client.A2Closure;
+import com.yahoo.comet.transport.BayeuxClient;
 import com.yahoo.comet.message.BayeuxMessage;
-import com.yahoo.comet.sdk.api.transport.AuthTokenStore;
 
 import org.json.JSONObject;
 
@@ -20,13 +19,13 @@ public class SubscribeResponseHandler extends AbstractMessageListener {
     private final CometClient.SubscribeListener listener;
     private final CometClient.MessageCallback callback;
     private final ChannelManager channels;
-    private final AuthTokenStore authStore;
-    private final CometConnection connection;
+    private final BayeuxClient authStore;
+    private final com.yahoo.sdk.comet.bayeux.client.CometClient connection;
 
     public SubscribeResponseHandler(
             String channel, CometClient.SubscribeListener listener,
             CometClient.MessageCallback callback, ChannelManager channels,
-            AuthTokenStore authStore, CometConnection connection
+            BayeuxClient authStore, com.yahoo.sdk.comet.bayeux.client.CometClient connection
     ) {
         super(channel);
         this.listener = listener;
@@ -42,7 +41,7 @@ public class SubscribeResponseHandler extends AbstractMessageListener {
             CometLog.logDebug(tag, "successfully subscribed to channel: " + message.getSubscription());
             // The connection's shared backoff is reset, the same one used to schedule resubscribes
             // below.
-            connection.backoff.attempt = 0;
+            connection.retryTimer.backoffMs = 0;
             JSONObject ext = message.json.optJSONObject("ext");
             if (ext != null) {
                 // An empty or missing token leaves the stored token unchanged.
@@ -84,10 +83,10 @@ public class SubscribeResponseHandler extends AbstractMessageListener {
                 String channelName = message.getSubscription();
                 // No resubscribe is scheduled while paused, and the caller is not told the
                 // subscribe failed.
-                if (connection.session.networkAvailable.get()) {
-                    connection.backoff.schedule(
+                if (connection.bayeux.networkAvailable.get()) {
+                    connection.retryTimer.schedule(
                             new A2Closure(connection, channelName, listener, callback), 5000);
-                    connection.backoff.start();
+                    connection.retryTimer.increaseBackoff();
                 }
             } else {
                 // Dispatch response to applicable observers

@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.yahoo.sdk.comet.CometContext;
 import com.yahoo.comet.CometLog;
 
 import java.security.MessageDigest;
@@ -109,7 +108,7 @@ public class BayeuxMessage {
      * value is reused across runs.
      */
     private synchronized static String getDeviceId() {
-        Context context = CometContext.getAppContext();
+        Context context = com.yahoo.comet.CometClient.getAppContext();
         final SharedPreferences preferences = context.getSharedPreferences(
                 "membership_nsdk_device_id",
                 Context.MODE_PRIVATE);

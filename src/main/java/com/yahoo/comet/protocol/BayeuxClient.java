@@ -9,7 +9,6 @@ import com.yahoo.comet.listener.HandshakeResponseHandler;
 import com.yahoo.comet.message.BayeuxMessage;
 import com.yahoo.comet.message.MessageException;
 import com.yahoo.comet.message.MessageListener;
-import com.yahoo.sdk.comet.bayeux.transport.BayeuxTransport;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -49,14 +48,14 @@ public class BayeuxClient implements MessageListener {
     public String clientId = null;
 
     private final ChannelManager channels;
-    private final BayeuxTransport transport;
+    private final com.yahoo.comet.transport.BayeuxClient transport;
 
     public AdviceStore advice;
     public BackoffTimer backoff;
     public AtomicBoolean networkAvailable;
 
     public BayeuxClient(ChannelManager c,
-                        BayeuxTransport t) {
+                        com.yahoo.comet.transport.BayeuxClient t) {
         channels = c;
         transport = t;
         transport.addListener(this);

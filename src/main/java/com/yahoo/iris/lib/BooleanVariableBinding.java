@@ -1,11 +1,11 @@
 package com.yahoo.iris.lib;
 
-import android.databinding.j;
+import android.databinding.ObservableBoolean;
 
 /**
  *  Boolean variable binding
  */
-public final class BooleanVariableBinding extends j implements Stage {
+public final class BooleanVariableBinding extends ObservableBoolean implements Stage {
   /**
    * The binding listens to the variable only between enter() and exit().
    */

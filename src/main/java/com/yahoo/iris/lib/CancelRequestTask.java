@@ -12,7 +12,7 @@ final class CancelRequestTask implements Runnable {
         final RpcRequest request = this.request;
         request.canceled = true;
         if (request.call != null) {
-            request.call.c();
+            request.call.cancel();
         }
     }
 

@@ -3,7 +3,7 @@ package com.yahoo.iris.lib;
 /**
  *  Float variable binding
  */
-public final class FloatVariableBinding extends android.databinding.l implements Stage {
+public final class FloatVariableBinding extends android.databinding.ObservableFloat implements Stage {
   /**
    * The binding listens to the variable only between enter() and exit().
    */

@@ -1,12 +1,12 @@
 package com.yahoo.iris.lib;
 
-import android.databinding.k;
+import android.databinding.ObservableField;
 
 /**
- *  Observable {@link k} for use with DataBinding.
+ *  Observable {@link ObservableField} for use with DataBinding.
  *
  */
-public final class GenericVariableBinding<T> extends k<T> implements Stage {
+public final class GenericVariableBinding<T> extends ObservableField<T> implements Stage {
 
   /**
    * Holds the active observation. A null variable makes enter and exit do nothing.
@@ -15,7 +15,7 @@ public final class GenericVariableBinding<T> extends k<T> implements Stage {
 
   /**
    *  Creates a new Binding attached to the given {@link Variable}. The given {@link Variable}
-   *  updates this {@link k} while the binding is entered.
+   *  updates this {@link ObservableField} while the binding is entered.
    *
    */
   public GenericVariableBinding(Variable<T> variable) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.lib;
 /**
  *  Integer variable binding
  */
-public final class IntegerVariableBinding extends android.databinding.m implements Stage {
+public final class IntegerVariableBinding extends android.databinding.ObservableInt implements Stage {
   /**
    * The binding listens to the variable only between enter() and exit().
    */

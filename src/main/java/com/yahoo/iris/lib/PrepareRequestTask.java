@@ -29,7 +29,7 @@ final class PrepareRequestTask implements Runnable {
             request.complete(null, new Exception(name + ": prepare failed", e));
             return;
         }
-        request.requestBody = okhttp3.aa.a(RpcRequest.JSON_MEDIA_TYPE, r.toString());
+        request.requestBody = okhttp3.RequestBody.create(RpcRequest.JSON_MEDIA_TYPE, r.toString());
         request.send();
     }
 

@@ -90,7 +90,7 @@ public final class RichMessageText {
             // like an empty range at the very end of the text.
             if (startIndex < 0 || startIndex >= textLength || endIndex < startIndex || endIndex > textLength) {
                 if (Log.logLevel <= 6) {
-                    Log.e("RichMessage", "TextTag code point range out of bounds");
+                    Log.error("RichMessage", "TextTag code point range out of bounds");
                     YCrashManager.logHandledException(new Exception("TextTag code point range out of bounds"));
                 }
                 continue;

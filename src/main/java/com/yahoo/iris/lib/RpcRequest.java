@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.internal.Dispatch;
 
 import java.io.IOException;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class RpcRequest {
      */
     public static final RpcRequest EMPTY = new RpcRequest();
 
-    static final okhttp3.u JSON_MEDIA_TYPE = okhttp3.u.a("application/json; charset=UTF-8");
+    static final okhttp3.MediaType JSON_MEDIA_TYPE = okhttp3.MediaType.parse("application/json; charset=UTF-8");
 
     /** Allows clients to customize the JSON payload within an outgoing request. */
     public interface RequestPreparer {
@@ -46,8 +46,8 @@ public final class RpcRequest {
     private final String name;
     private final String appId;
 
-    okhttp3.aa requestBody;
-    e_2 call;
+    okhttp3.RequestBody requestBody;
+    Call call;
     private int retryCount;
 
     Action1<JSONObject> onSuccess;
@@ -154,27 +154,27 @@ public final class RpcRequest {
         // refreshed by SetCrumbTask or RefreshCookiesTask.
         final String path = "/rpc?v=" + protocolVersion + "&app=" + appId + "&crumb=" + session.nativeGetCrumb(session.nativeRef);
         final String url = endpointUrl + path;
-        final okhttp3.z.a_2 builder = new okhttp3.z.a_2().a(url);
+        final okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
         Dispatch.data.assertOnThread();
-        builder.b("Cookie", session.nativeGetCookie(session.nativeRef));
+        builder.header("Cookie", session.nativeGetCookie(session.nativeRef));
 
-        final okhttp3.z request = builder.a("POST", requestBody).a();
-        final e_2 rpcCall = okhttp3.y.a(Session.getHttpClient(), request, false);
-        rpcCall.a(new okhttp3.f() {
+        final okhttp3.Request request = builder.method("POST", requestBody).build();
+        final Call rpcCall = Session.getHttpClient().newCall(request);
+        rpcCall.enqueue(new okhttp3.Callback() {
             @Override
-            public void a(IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Network failure: no retry is made, the error is reported at once.
                 complete(null, new Exception(name + ": load failed", e));
             }
 
             @Override
-            public void a(e_2 call, okhttp3.ab response) throws IOException {
-                final okhttp3.ac body = response.g;
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                final okhttp3.ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException(name + ": response.body expected to be non-null");
                 }
-                final String responseString = body.f();
-                final int code = response.c;
+                final String responseString = body.string();
+                final int code = response.code();
                 JSONObject object;
                 try {
                     object = new JSONObject(responseString);

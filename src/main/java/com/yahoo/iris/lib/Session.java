@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
 import org.chromium.base.CalledByNative;
 import org.chromium.base.ObserverList;
@@ -44,7 +44,7 @@ import org.chromium.base.ObserverList;
 public final class Session {
     static Application application;
     private static Session instance;
-    private static okhttp3.w httpClient;
+    private static okhttp3.OkHttpClient httpClient;
     private static String databasesDirectory;
     private static String uploadsDirectory;
     private static Session.SessionConfig config;
@@ -142,7 +142,7 @@ public final class Session {
      * create the session. A failure in the path or space check throws before instance is set.
      */
     public static void initialize(final Application application, final Session.SessionConfig config,
-                                  j logInterceptor) {
+                                  ConnectionPool logInterceptor) {
         Dispatch.main.assertOnThread();
         Session.application = application;
         Session.config = config;
@@ -153,7 +153,7 @@ public final class Session {
         nativeInitEnvironment();
 
         // Initialize http client on data thread
-        Dispatch.data.post2(() -> {
+        Dispatch.data.post(() -> {
             Context ctx = Session.application;
             Dispatch.data.assertOnThread();
             try {
@@ -163,28 +163,26 @@ public final class Session {
                 // If the security provider cannot be installed, that is logged at debug level
                 // only, and the client is still built.
                 if (Log.logLevel <= 3) {
-                    Log.d("Session", "ProviderInstaller could not install", e);
+                    Log.debugWithThrowable("Session", "ProviderInstaller could not install", e);
                 }
             }
             ctx = ctx.getApplicationContext();
-            List<okhttp3.t> interceptors = new ArrayList<>();
+            List<okhttp3.Interceptor> interceptors = new ArrayList<>();
             // Add retry interceptor
             interceptors.add(RetryInterceptor.create(ctx, Telemetry.getInstance(), 1));
             // Add user agent interceptor
             interceptors.add(new UserAgentInterceptor(config.serviceUrl, config.userAgent,
                     config.buildNumber));
-            // Timeouts are set to 15 s, 130 s and 20 s through the builder's a/b/c setters, in
-            // that order.
-            okhttp3.w.a_2 builder = HttpClients.create(interceptors).a().
-                    a(15L, TimeUnit.SECONDS).
-                    b(130L, TimeUnit.SECONDS).
-                    c(20L, TimeUnit.SECONDS);
-            // The optional logging interceptor is added after the retry and user agent
-            // interceptors.
+            // Connect, read and write timeouts are set to 15 s, 130 s and 20 s.
+            okhttp3.OkHttpClient.Builder builder = HttpClients.create(interceptors).newBuilder().
+                    connectTimeout(15L, TimeUnit.SECONDS).
+                    readTimeout(130L, TimeUnit.SECONDS).
+                    writeTimeout(20L, TimeUnit.SECONDS);
+            // The optional shared connection pool replaces the client's own.
             if (logInterceptor != null) {
-                builder.a(logInterceptor);
+                builder.connectionPool(logInterceptor);
             }
-            httpClient = builder.a();
+            httpClient = builder.build();
         });
 
         Exception ex;
@@ -211,7 +209,7 @@ public final class Session {
             // delete() returns false when the file does not exist, so after the first run this
             // does nothing and logs nothing.
             if (oldDatabaseFile.delete() && Log.logLevel <= 3) {
-                Log.d("Session", "Deleted old database: " + oldDatabaseFile);
+                Log.debug("Session", "Deleted old database: " + oldDatabaseFile);
             }
         });
     }
@@ -254,6 +252,7 @@ public final class Session {
         public final String serviceUrl;
         public final String webUrl;
         public final String userAgent;
+        public final String appId;
         /**
          * The field is a boxed Integer, but the Builder field is an int, so this is never null.
          */
@@ -264,6 +263,7 @@ public final class Session {
             this.serviceUrl = b.serviceUrl;
             this.webUrl = b.webUrl;
             this.userAgent = b.userAgent;
+            this.appId = b.appId;
             this.buildNumber = b.buildNumber;
         }
 
@@ -272,6 +272,7 @@ public final class Session {
             public String serviceUrl;
             public String webUrl;
             public String userAgent;
+            public String appId;
             public int buildNumber;
 
             public Builder() {}
@@ -336,8 +337,8 @@ public final class Session {
             if (subscription != null) {
                 return;
             }
-            reachability = Variable.store(new ReachabilityInitialValue(), new ReachabilityListener(this));
-            subscription = reachability.observe(new ReachabilityObserver(this));
+            reachability = Variable.create(new ReferenceHolder(), new ConnectionStateFunc(this));
+            subscription = reachability.observe(new ConnectionStateHandler(this));
         }
 
         public final void stop() {
@@ -427,7 +428,7 @@ public final class Session {
             databasesDirectory = databasesDir.getAbsolutePath();
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Error generating paths", ex);
+                Log.errorWithMessageAndThrowable("Session", "Error generating paths", ex);
             }
             YCrashManager.logHandledException(ex);
             return false;
@@ -461,7 +462,7 @@ public final class Session {
             cb.call();
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Exception raised when running action", ex);
+                Log.errorWithMessageAndThrowable("Session", "Exception raised when running action", ex);
             }
         }
     }
@@ -469,10 +470,10 @@ public final class Session {
     @CalledByNative
     private static void invokeCallback(StatusCallback cb, int statusCode) {
         try {
-            cb.call(Status.fromCode(statusCode));
+            cb.call(Status2.fromCode(statusCode));
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Exception raised when running action", ex);
+                Log.errorWithMessageAndThrowable("Session", "Exception raised when running action", ex);
             }
         }
     }
@@ -493,7 +494,7 @@ public final class Session {
             return URLEncoder.encode(component, "UTF-8");
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Exception raised when encoding input: " + component, ex);
+                Log.errorWithMessageAndThrowable("Session", "Exception raised when encoding input: " + component, ex);
             }
             // An encoding failure returns an empty string to native, not null.
             return "";
@@ -506,7 +507,7 @@ public final class Session {
             return MediaSource.resolveFileUri(Uri.parse(uriStr)).getPath();
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Exception while resolving URI to path", ex);
+                Log.errorWithMessageAndThrowable("Session", "Exception while resolving URI to path", ex);
             }
             // A URI that cannot be resolved yields "" to native.
             return "";
@@ -522,7 +523,7 @@ public final class Session {
         // Native reset needs the directory paths set, so it stops early if they cannot be created.
         if (!ensurePaths(context)) {
             if (Log.logLevel <= 6) {
-                Log.e("Session", "Unable to generate database path. Aborting low level reset.");
+                Log.error("Session", "Unable to generate database path. Aborting low level reset.");
             }
             return;
         }
@@ -535,7 +536,7 @@ public final class Session {
         return application;
     }
 
-    public static okhttp3.w getHttpClient() {
+    public static okhttp3.OkHttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -556,7 +557,7 @@ public final class Session {
 
     @CalledByNative
     private static void logTelemetry(String spaceid, long item) {
-        Dispatch.main.post2(() -> PrivacyEvents.logEventForSpace(
+        Dispatch.main.post(() -> PrivacyEvents.logEventForSpace(
                 spaceid,
                 item,
                 PrivacyEventBuilder.create()));
@@ -571,7 +572,7 @@ public final class Session {
 
     @CalledByNative
     private static void notifyWillClose() {
-        Dispatch.main.post2(() -> {
+        Dispatch.main.post(() -> {
             Session ms = getInstance();
             // A second close notice while already closing fails this check.
             Preconditions.checkState(!ms.closing);
@@ -590,11 +591,11 @@ public final class Session {
     }
 
     private static void notifyDelegate(Action1<Session.Delegate> fn, String string) {
-        Dispatch.main.post2(() -> {
+        Dispatch.main.post(() -> {
             try {
                 Session.Delegate delegate = Session.getInstance().delegate;
                 if (Log.logLevel <= 3) {
-                    Log.d("Session", "Notifying delegate " + string);
+                    Log.debug("Session", "Notifying delegate " + string);
                 }
                 // With no delegate set, the notice is only logged.
                 if (delegate != null) {
@@ -602,7 +603,7 @@ public final class Session {
                 }
             } catch (Throwable ex) {
                 if (Log.logLevel <= 6) {
-                    Log.e("Session", "Exception raised in callback", ex);
+                    Log.errorWithMessageAndThrowable("Session", "Exception raised in callback", ex);
                 }
             }
         });

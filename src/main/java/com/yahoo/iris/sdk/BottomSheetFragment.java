@@ -76,11 +76,11 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
     // attaching.
     final ViewDataBinding binding = bindingFactory.get().inflate(j().getLayoutInflater(), getLayoutResId(), null, false);
     bindViews(binding);
-    dialog.setContentView(binding.c);
+    dialog.setContentView(binding.getRoot());
 
     // The parent only exists after setContentView, so the behavior lookup must come after it.
-    final View parent = (View) binding.c.getParent();
-    final BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.b(parent);
+    final View parent = (View) binding.getRoot().getParent();
+    final BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from(parent);
     onBottomSheetReady(dialog, bottomSheetBehavior);
     return dialog;
   }

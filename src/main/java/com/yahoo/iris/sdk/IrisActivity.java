@@ -168,7 +168,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         }
         if (!mediaProcessor.session.isOpen()) {
             if (Log.logLevel <= 6) {
-                Log.e("CommonActions", "Attempting to save media when the session is closed");
+                Log.error("CommonActions", "Attempting to save media when the session is closed");
             }
             YCrashManager.logHandledException(new IllegalStateException("Attempting to save media when the session is closed"));
             return;

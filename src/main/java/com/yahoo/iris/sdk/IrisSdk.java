@@ -448,7 +448,7 @@ public class IrisSdk {
     static final void logCreationException(Throwable throwable) {
         // Log levels follow android.util.Log, where 6 is ERROR and 3 is DEBUG.
         if (Log.a <= 6) {
-            Log.c("IrisSdk", "Exception creating UnreadConversationCountModel", throwable);
+            Log.errorWithMessageAndThrowable("IrisSdk", "Exception creating UnreadConversationCountModel", throwable);
         }
         YCrashManager.logHandledException(throwable);
     }
@@ -478,7 +478,7 @@ public class IrisSdk {
                 unsafeShutdownProvider.get().incrementUnsafeShutdownCount();
             } else {
                 if (Log.a <= 3) {
-                    Log.b("IrisSdk", "Resetting unsafe shutdown count");
+                    Log.debug("IrisSdk", "Resetting unsafe shutdown count");
                 }
                 unsafeShutdownProvider.get().resetUnsafeShutdownCount();
             }

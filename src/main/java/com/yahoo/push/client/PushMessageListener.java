@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.yahoo.comet.CometChannelType;
 import com.yahoo.comet.CometLog;
-import com.yahoo.push.comet.transport.CometSession;
+import com.yahoo.comet2.CometClient;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Turns each raw push payload into a JSON object and fans it out to every registered listener on
  * the main thread.
  */
-public class PushMessageListener implements CometSession.MessageCallback {
+public class PushMessageListener implements CometClient.MessageCallback {
     private static final String tag;
     private final PushRegistration registration;
 

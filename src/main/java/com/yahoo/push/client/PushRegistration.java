@@ -7,7 +7,7 @@ import com.yahoo.comet.CometChannelType;
 import com.yahoo.push.client.model.CookieCredentials;
 import com.yahoo.push.client.model.Credentials;
 import com.yahoo.comet2.AuthenticatedCometClient;
-import com.yahoo.push.comet.transport.core.CometClient;
+import com.yahoo.sdk.comet.bayeux.client.CometClient;
 
 import java.util.ArrayList;
 import java.util.Collections;

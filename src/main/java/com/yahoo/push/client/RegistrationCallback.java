@@ -2,12 +2,12 @@ package com.yahoo.push.client;
 
 import com.yahoo.comet.CometErrorCode;
 import com.yahoo.comet.MainThreadRunner;
-import com.yahoo.push.comet.transport.CometSession;
+import com.yahoo.comet2.CometClient;
 
 /**
  * Turns subscribe success or failure into a NotificationError result delivered on the main thread.
  */
-public final class RegistrationCallback implements CometSession.SubscribeListener {
+public final class RegistrationCallback implements CometClient.SubscribeListener {
     RegistrationResultListener listener;
     PushRegistration registration;
 

@@ -18,7 +18,7 @@ public class AlertDialogFragment extends OrientationFragment {
 
 	@Override
 	public Dialog a(Bundle savedStateInstance) {
-		AlertDialog.a_2 alertBuilder = createBuilder();
+		AlertDialog.Builder alertBuilder = createBuilder();
 
 		DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
 			@Override
@@ -45,10 +45,10 @@ public class AlertDialogFragment extends OrientationFragment {
 	 * 
 	 * @return Builder for this dialog with title and text populated
 	 */
-	final AlertDialog.a_2 createBuilder() {
+	final AlertDialog.Builder createBuilder() {
 		// The title comes from "argsTitle" and the message from "argsMessage" in the fragment
 		// arguments. Both may be null if absent.
-		AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(j(),
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(j(),
 				com.yahoo.mobile.client.android.fuji.R.style.fuji_AlertDialogStyle);
 
 		// Set title and text

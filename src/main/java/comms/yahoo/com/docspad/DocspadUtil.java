@@ -78,7 +78,7 @@ public final class DocspadUtil {
             PackageInfo packageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0);
             version = packageInfo != null ? packageInfo.versionCode : 0;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "Unable to get package info");
+            Log.error(TAG, "Unable to get package info");
         } catch (RuntimeException rye) {
             // Only a RuntimeException wrapping DeadObjectException is swallowed; any other runtime
             // failure is rethrown.
@@ -133,7 +133,7 @@ public final class DocspadUtil {
                 account2.syncCookies(rawCookieManager);
                 syncManager.sync();
             } else {
-                Log.e(TAG, "Can't find account from account sdk for account: " + primaryYid);
+                Log.error(TAG, "Can't find account from account sdk for account: " + primaryYid);
             }
 
             if (callback != null) {
@@ -167,7 +167,7 @@ public final class DocspadUtil {
             }
         } else {
             // Account2 sdk doesn't have this account, report failure
-            Log.e(TAG, "Can't find account from account sdk for account: " + primaryYid);
+            Log.error(TAG, "Can't find account from account sdk for account: " + primaryYid);
             if (callback != null) {
                 callback.onReceiveValue(false);
             }

@@ -3,12 +3,12 @@ package com.yahoo.android.yconfig.internal;
 import com.yahoo.android.yconfig.YConfigError;
 
 /**
- * Callbacks reporting the start, failure and end of a config fetch.
+ * Callbacks reporting the success, failure and end of a config fetch.
  */
 public interface ConfigCallback {
-  void onStart();
+  void onFetchSuccess();
 
-  void onError(YConfigError error);
+  void onFetchError(YConfigError error);
 
-  void onFinish();
+  void onFetchFinished();
 }

@@ -17,7 +17,7 @@ public final class DefaultConfigLoader {
         fetcher.run();
         if(fetcher.error ==null) {
             try {
-                this.defaultConfigJson = fetcher.body;
+                this.defaultConfigJson = fetcher.responseBody;
             } catch (final Exception ex) {
                 YConfigCore.incrementErrorCount();
                 Log.warnWithThrowable("YCONFIG", "Invalid json format in default config file.", ex);

@@ -191,7 +191,7 @@ public final class ExperimentManager {
       return experimentParser.parseExperiments(selectionSource, experimentsJSON);
     }
     catch (Exception e) {
-      com.yahoo.mobile.client.share.logging.Log.debug("YCONFIG", "Exception ", e);
+      com.yahoo.mobile.client.share.logging.Log.debugWithThrowable("YCONFIG", "Exception ", e);
       return null;
     }
   }

@@ -113,7 +113,7 @@ public final class YConfigCore extends YConfig {
     private FetchState fetcher;
 
     // The bus that holds transitions
-    private c.a.b.b_2 eventBus;
+    private statemachine.core.api.StateMachine eventBus;
 
     // Execution
     private ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -157,15 +157,15 @@ public final class YConfigCore extends YConfig {
 
         // The application context is kept so the singleton does not hold an Activity.
         this.context = context.getApplicationContext();
-        c.a.b.e_2 bus = c.a.b.e_2.a(this.context);
+        statemachine.core.api.StateContext bus = statemachine.core.api.StateContext.create(this.context);
 
         // Set context and create a prefs name to store experimentObservers
         IOUtils.init(this.context);
 
         this.prefsName = this.context.getPackageName() + ".experiments";
         settings = new ConfigMeta(this.context);
-        bus.a(settings);
-        eventBus = bus.a;
+        bus.put(settings);
+        eventBus = bus.machine;
 
         // Create a fetcher factory instance.
         requestBuilder = new com.yahoo.android.yconfig.internal.fetcher.FetcherFactory(this.context);
@@ -194,12 +194,12 @@ public final class YConfigCore extends YConfig {
             environment = com.yahoo.android.yconfig.Environment2.DEV;
         }
         configLoader = new ParamsResolver(this.context,sdkInfos, environment);
-        bus.a(configLoader);
+        bus.put(configLoader);
 
         experimentCache = new ExperimentCache();
-        bus.a(experimentCache);
+        bus.put(experimentCache);
         experimentSnapshot = new ValueCollector();
-        bus.a(experimentSnapshot);
+        bus.put(experimentSnapshot);
 
         filters = loadFilters();
 
@@ -260,28 +260,28 @@ public final class YConfigCore extends YConfig {
                         final ExperimentManager manager = experimentManager;
                         // Fetch all experiments and store them in the cache
                         final com.yahoo.android.yconfig.internal.fetcher.ConfigFetcher allFetcher = requestBuilder.createFetcher(
-                                manager.environment.getUrl(manager.context),
-                                new com.yahoo.android.yconfig.internal.fetcher.RequestPayload(manager.context, manager.sdkInfos,
-                                        com.yahoo.android.yconfig.internal.fetcher.RequestPayload.RequestType.ALL,
-                                        getAnalytics().getAppId(), manager.experimentCache.getVersion(), null));
+                                manager.yConfig.getUrl(manager.context),
+                                new com.yahoo.android.yconfig.internal.fetcher.RequestPayload(manager.context, manager.observers,
+                                        com.yahoo.android.yconfig.internal.fetcher.RequestPayload.ResponseType.ALL,
+                                        getAnalytics().getAppId(), manager.cache.getVersion(), null));
                         try {
                             // A blocking network call made on the init thread, so ready is delayed
                             // until it returns.
                             allFetcher.run();
                             final YConfigError transportError = allFetcher.error;
                             if (transportError == null) {
-                                final JSONObject allExperiments = allFetcher.getJson();
-                                if (manager.settings.debugLogging) {
+                                final JSONObject allExperiments = allFetcher.getBodyAsJson();
+                                if (manager.experimentConfig.debugLogging) {
                                     Log.debug("YCONFIG", "allexperiment:" + allExperiments.toString());
                                 }
                                 final JSONObject features = allExperiments.optJSONObject("feature");
-                                final List<Experiment> experiments = new EventBuilder().parseExperiments(manager.configLoader, allFetcher.body);
+                                final List<Experiment> experiments = new ExperimentParser().parseExperiments(manager.selectionSource, allFetcher.responseBody);
                                 if (experiments != null) {
                                     // Locked on the cache itself so the experiment list and
                                     // features change together.
-                                    synchronized (manager.experimentCache) {
-                                        manager.experimentCache.update(experiments);
-                                        manager.experimentCache.features = features;
+                                    synchronized (manager.cache) {
+                                        manager.cache.replaceExperiments(experiments);
+                                        manager.cache.feature = features;
                                     }
                                 }
                             } else {
@@ -292,10 +292,10 @@ public final class YConfigCore extends YConfig {
                         }
                         // The stored bucket selection is merged over the default bucket before it
                         // is applied.
-                        final JSONObject selection = ExperimentManager.mergeSelections(manager.loadSelection(manager.defaultBucket),
+                        final JSONObject selection = ExperimentManager.mergeBucketSelections(manager.getDefaultBucketSelection(manager.defaultBucket),
                                 IOUtils.readBucketSelection());
                         Log.debug("YCONFIG", "Current bucket selection is " + selection.toString());
-                        manager.applySelection(selection);
+                        manager.selectVariants(selection);
                     }
                     try {
                         // Replaces the etag-based selection read above; if the read throws, the
@@ -313,7 +313,7 @@ public final class YConfigCore extends YConfig {
                     final String defaultConfigData = experimentDefaultConfig.defaultConfigJson;
 
                     final HashMap<String, String> expInfo = new HashMap<String, String>();
-                    final EventBuilder eventBuilder = new EventBuilder();
+                    final ExperimentParser eventBuilder = new ExperimentParser();
                     final StringBuilder testIds = new StringBuilder();
                     HashMap<PropertyKey, Object> experimentConfigValues = null;
                     HashMap<PropertyKey, Object> defaultConfigValues = null;
@@ -358,9 +358,9 @@ public final class YConfigCore extends YConfig {
                         // Default variants of the experiments listed in the default config
                         final HashMap defaults = new HashMap();
                         if (defaultConfigData != null && defaultConfigData.length() != 0) {
-                            final Map<String, Object> defaultExperiments = eventBuilder.extractSection(defaultConfigData, "experiments", null);
+                            final Map<String, Object> defaultExperiments = eventBuilder.extractField(defaultConfigData, "experiments", null);
                             if (defaultExperiments != null && defaultExperiments.size() != 0) {
-                                defaults.putAll(EventBuilder.buildDefaults(configLoader, "default", defaultExperiments).valueMap);
+                                defaults.putAll(ExperimentParser.parseVariants(configLoader, "default", defaultExperiments).properties);
                             }
                         }
                         // Default variants from the experiments section override the plain default
@@ -388,11 +388,11 @@ public final class YConfigCore extends YConfig {
                         configValues = new ConfigValues(defaultConfigValues, expInfo);
                     }
 
-                    experimentSnapshot.original = configValues;
+                    experimentSnapshot.primary = configValues;
 
                     final Set<String> testsLogged = new HashSet<String>();
-                    if (configValues.valueMap != null) {
-                        testsLogged.addAll(configValues.valueMap.values());
+                    if (configValues.stringValues != null) {
+                        testsLogged.addAll(configValues.stringValues.values());
                     }
 
                     // Logged as a comma-separated list of distinct values, e.g. {a=x, b=x, c=y}
@@ -514,7 +514,7 @@ public final class YConfigCore extends YConfig {
             fetcher.needsRefresh = false;
             fetcher.listener = new FetchCallback(this);
 
-            eventBus.a(StartingState.class, fetcher);
+            eventBus.transition(StartingState.class, fetcher);
         }
     }
 
@@ -591,7 +591,7 @@ public final class YConfigCore extends YConfig {
     @Override
     public  void applyEnvironment(com.yahoo.android.yconfig.Environment2 environment) {
 
-        this.configLoader.configInfo.environment = environment;
+        this.configLoader.info.environment = environment;
     }
     /**
      * Set polling interval for SDK to fetch configuration from server.

@@ -8,12 +8,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.aa$2;
-import okhttp3.ab;
-import okhttp3.u;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.chromium.base.CalledByNative;
 
@@ -23,7 +23,7 @@ public final class HttpBridge {
      * Null when building or starting the request failed; a failure is then posted through
      * FailRunnable.
      */
-    private final okhttp3.e_2 call;
+    private final Call call;
     private final long nativePtr;
     private boolean canceled;
     private boolean completed;
@@ -37,52 +37,36 @@ public final class HttpBridge {
         Dispatch.data.assertOnThread();
         this.nativePtr = nativePtr;
 
-        okhttp3.e_2 call = null;
+        Call call = null;
         try {
-            z.a_2 builder = new z.a_2().a(url);
+            Request.Builder builder = new Request.Builder().url(url);
             if (headers != null) {
                 // Headers come as flat name/value pairs, so the length must be even: four entries
                 // give two headers.
                 Preconditions.checkArgument(headers.length % 2 == 0);
                 for (int ii = 0, len = headers.length; ii < len; ii += 2) {
-                    builder.b(headers[ii], headers[ii + 1]);
+                    builder.header(headers[ii], headers[ii + 1]);
                 }
             }
-            u mediaTypeRef = mediaType != null ? u.a(mediaType) : null;
+            MediaType mediaTypeRef = mediaType != null ? MediaType.parse(mediaType) : null;
             // A byte body takes precedence over filePath; with neither given, no POST body is set.
             if (body != null) {
-                builder.a("POST", aa.a(mediaTypeRef, body, body.length));
+                builder.method("POST", RequestBody.create(mediaTypeRef, body));
             } else if (filePath != null) {
                 File file = new File(filePath);
                 // Files over 16 MiB (16777216 bytes) are refused before the upload begins.
                 if (file.length() > 16777216L) {
                     throw new IOException("File size exceeds maximum permitted");
                 }
-                builder.a("POST", new aa$2(mediaTypeRef, file));
+                builder.method("POST", RequestBody.create(mediaTypeRef, file));
             }
             Session.getInstance();
-            call = y.a(Session.getHttpClient(), builder.a(), false);
-            call.a(new okhttp3.f() {
-                @Override
-                public final void a(IOException e) {
-                    complete(null, e);
-                }
-
-                @Override
-                public final void a(okhttp3.e_2 call, ab data) {
-                    complete(data, null);
-                }
-
-                private void complete(ab data, Exception exception) {
-                    // OkHttp callbacks come on its own threads, so completion is moved to the data
-                    // thread, where the state flags are read.
-                    Dispatch.data.post(new CompleteRunnable(this, data, exception));
-                }
-            });
+            call = Session.getHttpClient().newCall(builder.build());
+            call.enqueue(new ResponseCallback(this));
         } catch (Exception e) {
             Exception wrapped = new Exception("Failed to start HTTP request", e);
             YCrashManager.logHandledException(wrapped);
-            Dispatch.data.post(new FailRunnable(this, wrapped));
+            Dispatch.data.post(new HttpFailureRunnable(this, wrapped));
         }
 
         this.call = call;
@@ -100,7 +84,7 @@ public final class HttpBridge {
             }
             if (this.call != null) {
                 this.canceled = true;
-                this.call.c();
+                this.call.cancel();
             }
         } catch (Throwable t) {
             YCrashManager.logHandledException(new Exception("Failed to cancel HTTP request", t));
@@ -113,13 +97,13 @@ public final class HttpBridge {
         String retString = "<null>";
         okhttp3.e_2 call = this.call;
         if (call != null) {
-            retString = call.a().a.toString();
+            retString = call.request().url().toString();
         }
 
         return retString;
     }
 
-    /*package*/ final void complete(ab data, Exception exception) {
+    /*package*/ final void complete(Response data, Exception exception) {
         Dispatch.data.assertOnThread();
         // After cancel, native is never notified of any late result.
         if (this.canceled) {
@@ -134,17 +118,42 @@ public final class HttpBridge {
 
         try {
             if (data != null) {
-                if (Log.logLevel <= 3) Log.debug("HttpBridge", "HTTP(" + getUrl() + ") => " + data.c);
-                String contentType = data.a("Content-Type");
+                if (Log.logLevel <= 3) Log.debug("HttpBridge", "HTTP(" + getUrl() + ") => " + data.code());
+                String contentType = data.header("Content-Type");
                 // Reading the body can throw IOException, which is then reported as a failure.
-                byte[] content = data.g.e();
-                this.nativeOnComplete(this.nativePtr, true, data.c, contentType, content);
+                byte[] content = data.body().bytes();
+                this.nativeOnComplete(this.nativePtr, true, data.code(), contentType, content);
             } else {
                 fail(exception);
             }
         } catch (IOException e) {
             YCrashManager.logHandledException(e);
             fail(e);
+        }
+    }
+
+    /** Hands the OkHttp result, which comes on its own threads, to the bridge. */
+    static final class ResponseCallback implements Callback {
+        final HttpBridge bridge;
+
+        ResponseCallback(HttpBridge bridge) {
+            this.bridge = bridge;
+        }
+
+        @Override
+        public final void onFailure(Call call, IOException e) {
+            complete(null, e);
+        }
+
+        @Override
+        public final void onResponse(Call call, Response data) {
+            complete(data, null);
+        }
+
+        private void complete(Response data, Exception exception) {
+            // OkHttp callbacks come on its own threads, so completion is moved to the data
+            // thread, where the state flags are read.
+            Dispatch.data.post(new HttpResponseRunnable(this, data, exception));
         }
     }
 

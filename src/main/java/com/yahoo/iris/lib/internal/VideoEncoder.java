@@ -54,7 +54,7 @@ public final class VideoEncoder {
                             final String path = dest.getAbsolutePath();
                             // Completion runs on the data thread, the same thread that reads and
                             // clears ref.
-                            Dispatch.data.post2(() -> notifyComplete(path));
+                            Dispatch.data.post(() -> notifyComplete(path));
                         }
 
                         @Override
@@ -92,7 +92,7 @@ public final class VideoEncoder {
     private void onTranscodeFailed() {
         deleteTempFile();
         // Reports failure as a completion with a null path on the data thread.
-        Dispatch.data.post2(new VideoEncoderCompletion(this));
+        Dispatch.data.post(new VideoEncoderCompletion(this));
     }
 
     @CalledByNative

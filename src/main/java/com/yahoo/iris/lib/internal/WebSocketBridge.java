@@ -7,23 +7,18 @@ import com.yahoo.mobile.client.share.logging.Log;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.WebSocket;
-import com.yahoo.iris.lib.internal.WebSocketListener;
-import okhttp3.internal.Internal;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 import okhttp3.internal.ws.RealWebSocket;
-import okhttp3.internal.ws.RealWebSocket$2;
 import okio.ByteString;
 
 import org.chromium.base.CalledByNative;
@@ -53,11 +48,11 @@ final class WebSocketBridge {
         Dispatch.data.assertOnThread();
         this.nativePtr = nativePtr;
         try {
-            Request.Builder rb = new Request.Builder().a(url);
+            Request.Builder rb = new Request.Builder().url(url);
             // Headers come as flat name/value pairs, so the count must be even.
             Preconditions.checkArgument(headers.length % 2 == 0);
             for (int i = 0, length = headers.length; i < length; i += 2) {
-                rb.a(headers[i], headers[i + 1]);
+                rb.addHeader(headers[i], headers[i + 1]);
             }
 
             OkHttpClient httpClient;
@@ -66,48 +61,12 @@ final class WebSocketBridge {
             httpClient = Session.getHttpClient();
 
 
-            Request request = rb.a();
+            Request request = rb.build();
             BridgeListener listener = new BridgeListener();
             RealWebSocket wsConn = new RealWebSocket(request, listener, new Random());
-            OkHttpClient.Builder clientBuilder = httpClient.a();
-            EventListener eventListener = EventListener.a;
-            if (eventListener == null) {
-                throw new NullPointerException("eventListener == null");
-            }
-            // Overrides the event listener on this builder only; the shared client stays
-            // unchanged.
-            clientBuilder.g_3 = EventListener.a(eventListener);
-
-            List<Protocol> protocols = new ArrayList<>(RealWebSocket.a);
-            // The WebSocket upgrade needs HTTP/1.1; an invalid protocol list fails setup through
-            // the catch below.
-            if (!protocols.contains(Protocol.HTTP_1_1)) {
-                throw new IllegalArgumentException("protocols doesn't contain http/1.1: " + protocols);
-            }
-            if (protocols.contains(Protocol.HTTP_1_0)) {
-                throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
-            }
-            if (protocols.contains(null)) {
-                throw new IllegalArgumentException("protocols must not contain null");
-            }
-            // SPDY is removed so the connection cannot negotiate away from HTTP/1.1.
-            protocols.remove(Protocol.SPDY_3);
-            clientBuilder.c = Collections.unmodifiableList(protocols);
-            OkHttpClient _client = clientBuilder.a();
-
-            int pingIntervalMillis = _client.C;
-            // Builds the handshake request from the original request with the standard version 13
-            // upgrade headers.
-            Request upgradeRequest = wsConn.b.a()
-                    .a("Upgrade", "websocket")
-                    .a("Connection", "Upgrade")
-                    .a("Sec-WebSocket-Key", wsConn.e_4)
-                    .a("Sec-WebSocket-Version", "13")
-                    .a();
-            wsConn.f_3 = Internal.a.a(_client, upgradeRequest);
-            // Starts the connection asynchronously; the listener's callbacks report the result
-            // later.
-            wsConn.f_3.a(new RealWebSocket$2(wsConn, upgradeRequest, pingIntervalMillis));
+            // Builds the HTTP/1.1-only client and the version 13 upgrade request, then starts
+            // the connection asynchronously; the listener's callbacks report the result later.
+            wsConn.connect(httpClient);
             webSocket = wsConn;
         } catch (Throwable t) {
             String message = "Failed to initialize with url=" + url;
@@ -147,7 +106,7 @@ final class WebSocketBridge {
     private void notifyFailure() {
         // Only the first close or failure event reaches native; later ones are dropped.
         if (failed.compareAndSet(false, true)) {
-            Dispatch.data.post2(new WebSocketFailureRunnable(this));
+            Dispatch.data.post(new WebSocketFailureRunnable(this));
         }
     }
 
@@ -162,18 +121,18 @@ final class WebSocketBridge {
 
     final class BridgeListener extends WebSocketListener {
         @Override
-        public void a() {
-            Dispatch.data.post2(new WebSocketOpenRunnable(this));
+        public void onOpen(WebSocket webSocket, Response response) {
+            Dispatch.data.post(new WebSocketOpenRunnable(WebSocketBridge.this));
         }
 
         private final OutputStream outputStream = new NativeOutputStream();
 
         @Override
-        public void a(ByteString source) {
+        public void onMessage(WebSocket webSocket, ByteString source) {
             try {
                 // Writes through NativeOutputStream, which forwards the bytes to native code in
                 // chunks.
-                source.a(outputStream);
+                source.write(outputStream);
                 // calls NativeOutputStream
                 nativeOnMessageEnd(nativePtr, true);
             } catch (IOException ex) {
@@ -182,7 +141,7 @@ final class WebSocketBridge {
         }
 
         @Override
-        public void a(String text) {
+        public void onMessage(WebSocket webSocket, String text) {
 
             byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
             nativeOnMessageData(nativePtr, utf8, 0, utf8.length);
@@ -190,7 +149,7 @@ final class WebSocketBridge {
         }
 
         @Override
-        public void a(int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             // Code 1000 is a normal close; any other code is logged, and every close is reported
             // as a failure.
             if (code != 1000) {
@@ -204,7 +163,7 @@ final class WebSocketBridge {
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             if (Log.logLevel <= 3) {
                 Log.debug("WebSocketBridge", "WebSocket failed: " + t.getMessage());
             }

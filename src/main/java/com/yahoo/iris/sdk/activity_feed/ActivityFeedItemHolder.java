@@ -114,19 +114,19 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
     }
 
     public static final class ActivityFeedItemViewModel extends ReactiveBuilder<ActivityFeedItemViewModel> {
-        public final android.databinding.k<String> title;
+        public final android.databinding.ObservableField<String> title;
 
-        public final android.databinding.k<String> description;
+        public final android.databinding.ObservableField<String> description;
 
-        public final android.databinding.k<String> subtitle;
+        public final android.databinding.ObservableField<String> subtitle;
 
-        public final android.databinding.k<RichMessageText> mediaState;
+        public final android.databinding.ObservableField<RichMessageText> mediaState;
 
         public final Key itemKey;
 
-        public final android.databinding.m loading;
+        public final android.databinding.ObservableInt loading;
 
-        public final android.databinding.m visibility;
+        public final android.databinding.ObservableInt visibility;
 
         public final Key groupKey;
 

@@ -38,25 +38,25 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
     Lazy<ActivityFeedItemBuilder> bindingProvider;
 
-    public final android.databinding.k<CharSequence> timeText;
+    public final android.databinding.ObservableField<CharSequence> timeText;
 
-    public final android.databinding.k<String> title;
+    public final android.databinding.ObservableField<String> title;
 
-    public final android.databinding.k<String> subtitle;
+    public final android.databinding.ObservableField<String> subtitle;
 
-    public final android.databinding.k<String> authorName;
+    public final android.databinding.ObservableField<String> authorName;
 
-    public final android.databinding.k<String> shortName;
+    public final android.databinding.ObservableField<String> shortName;
 
     public final int groupType;
 
-    public final android.databinding.k<Key> groupKey;
+    public final android.databinding.ObservableField<Key> groupKey;
 
-    public final android.databinding.k<RichMessageText> groupName;
+    public final android.databinding.ObservableField<RichMessageText> groupName;
 
-    public final android.databinding.k<Drawable> icon;
+    public final android.databinding.ObservableField<Drawable> icon;
 
-    public final android.databinding.m authorAvatar;
+    public final android.databinding.ObservableInt authorAvatar;
 
     public final ReplyViewModel replyModel;
 
@@ -144,9 +144,9 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
     // The same listener goes on the row root and on the reply control, so both open the posted
     // item with the same analytics labels.
     if (viewModel.groupKey != null) {
-      View.OnClickListener clickListener = itemProvider.get().createClickListener(analyticsProvider.get(), viewModel.groupKey.a, viewModel.postedItemKey, "activity_updates_row", "activity_updates");
+      View.OnClickListener clickListener = itemProvider.get().createClickListener(analyticsProvider.get(), viewModel.groupKey.get(), viewModel.postedItemKey, "activity_updates_row", "activity_updates");
       ((ActivityFeedMessageCardBinding) binding).rootLayout.setOnClickListener(clickListener);
-      viewModel.replyModel.clickListener.a(clickListener);
+      viewModel.replyModel.clickListener.set(clickListener);
     }
 
     subscriptions2.add(viewModel.state.observe(state -> {

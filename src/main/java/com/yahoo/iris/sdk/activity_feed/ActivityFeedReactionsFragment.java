@@ -98,7 +98,7 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
     // Errors are logged, reported as handled exceptions, and shown on screen as a fragment error.
     queryBuilder.errorHandler = (Action1<Throwable>) error -> {
       if (Log.logLevel <= 6) {
-        Log.e("ActivityFeedReactionsFragment", "Exception creating ActivityFeedReactionsFragmentViewModel", error);
+        Log.errorWithMessageAndThrowable("ActivityFeedReactionsFragment", "Exception creating ActivityFeedReactionsFragmentViewModel", error);
       }
       YCrashManager.logHandledException(error);
       reportFragmentError(R.string.mischief_activity_feed_reactions_error);

@@ -101,7 +101,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
             // Logs only when the log level is at most 6; the crash report and the error shown to
             // the user happen in every case.
             if (Log.logLevel <= 6) {
-                Log.e("ActivityFeedUpdatesFragment", "Exception creating ActivityFeedUpdatesFragmentViewModel", e);
+                Log.errorWithMessageAndThrowable("ActivityFeedUpdatesFragment", "Exception creating ActivityFeedUpdatesFragmentViewModel", e);
             }
             YCrashManager.logHandledException(e);
             reportFragmentError(R.string.mischief_activity_feed_updates_error);

@@ -42,11 +42,11 @@ public final class ReactionRowHolder extends DataBindingViewHolder<ActivityFeedI
 
         public final Key itemKey;
 
-        public final android.databinding.k<String> userName;
+        public final android.databinding.ObservableField<String> userName;
 
-        public final android.databinding.k<IrisView.IrisViewState> icon;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> icon;
 
-        public final android.databinding.k<CharSequence> timestamp;
+        public final android.databinding.ObservableField<CharSequence> timestamp;
 
         final long hash;
 

@@ -36,6 +36,6 @@ final class BodyTextColorFunc implements Func0 {
         // Calling get() here forces the lazy bindings dependency to be created, and the result is
         // not used.
         screen.bindings.get();
-        return ContextCompat.c(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 }

@@ -148,7 +148,7 @@ public final class ConversationFragment extends BaseActivity {
     ObjectAnimator privateIndicatorAnimator;
 
     ConnectivityHelper presenceBarController;
-    private RecyclerView.m scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Tolerance in pixels for when we determine "scrolled to the end".
@@ -173,7 +173,7 @@ public final class ConversationFragment extends BaseActivity {
      */
     final List<ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new ArrayList<>();
 
-    RecyclerView.h itemDecoration;
+    RecyclerView.ItemDecoration itemDecoration;
 
     int scrollPosition;
 
@@ -209,7 +209,7 @@ public final class ConversationFragment extends BaseActivity {
      * Clears the stored decoration and always returns null. It does not remove the decoration from
      * the list.
      */
-    static RecyclerView.h access$1500(ConversationFragment fragment) {
+    static RecyclerView.ItemDecoration access$1500(ConversationFragment fragment) {
         fragment.itemDecoration = null;
         return null;
     }
@@ -294,7 +294,7 @@ public final class ConversationFragment extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // This scroll work starts only once the data adapter exists.
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.a(new RecyclerView.OnScrollListener() {
             // Check if the jump button needs animation to show/hide
             @Override
             public final void a(RecyclerView recyclerView, int dx, int dy) {
@@ -494,7 +494,7 @@ public final class ConversationFragment extends BaseActivity {
                         .setAction(actions -> actions.setGroupLastRead(groupKey, lastReadId));
                 builder.errorHandler = (Action1<Exception>) e -> {
                     if (Log.a <= 6) {
-                        Log.c(LOG_TAG, "Error setting last read time for group.", e);
+                        Log.errorWithMessageAndThrowable(LOG_TAG, "Error setting last read time for group.", e);
                     }
                     YCrashManager.logHandledException(e);
                 };
@@ -518,7 +518,7 @@ public final class ConversationFragment extends BaseActivity {
         builder.unbindHandler = new ConversationUnbindAction(this);
         builder.errorHandler = (Action1<Throwable>) e -> {
             if (Log.a <= 6) {
-                Log.c(LOG_TAG, "Exception creating conversation adapter", e);
+                Log.errorWithMessageAndThrowable(LOG_TAG, "Exception creating conversation adapter", e);
             }
             YCrashManager.logHandledException(e);
             reportFragmentError(R.string.mischief_conversation_error_loading);
@@ -585,7 +585,7 @@ public final class ConversationFragment extends BaseActivity {
 
         if (groupKey == null) {
             if (Log.a <= 6) {
-                Log.e(LOG_TAG, "null group key");
+                Log.error(LOG_TAG, "null group key");
             }
             YCrashManager.logHandledException(new IllegalStateException("Null group key in ConversationFragment"));
             j().finish();
@@ -823,7 +823,7 @@ public final class ConversationFragment extends BaseActivity {
             // A missing own member leaves lastReadItemId null instead of failing the screen.
             if (member == null) {
                 if (Log.a <= 6) {
-                    Log.e(LOG_TAG, "getMe returning null from group");
+                    Log.error(LOG_TAG, "getMe returning null from group");
                 }
                 lastReadItemId = null;
             } else {
@@ -937,7 +937,7 @@ public final class ConversationFragment extends BaseActivity {
         }
     }
 
-    static final class NewMessagesDecoration extends RecyclerView.h {
+    static final class NewMessagesDecoration extends RecyclerView.ItemDecoration {
         final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         final Paint dividerPaint = new Paint();
         final Key highlightKey;
@@ -954,11 +954,11 @@ public final class ConversationFragment extends BaseActivity {
             labelSpace = resources.getDimensionPixelOffset(R.dimen.iris_conversation_unread_label_space);
             // Configure paints
             textPaint.setColor(
-                    android.support.v4.content.ContextCompat.c(context, ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_text_color)));
+                    android.support.v4.content.ContextCompat.getColor(context, ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_text_color)));
             textPaint.setTextSize(resources.getDimensionPixelSize(R.dimen.iris_conversation_unread_label_size));
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-            dividerPaint.setColor(android.support.v4.content.ContextCompat.c(context,
+            dividerPaint.setColor(android.support.v4.content.ContextCompat.getColor(context,
                     ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_new_message_divider_color)));
             dividerPaint.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.iris_conversation_unread_marker_width));
             dividerPaint.setStyle(Paint.Style.STROKE);
@@ -970,7 +970,7 @@ public final class ConversationFragment extends BaseActivity {
          * label. Footer rows are also excluded before the key comparison.
          */
         private boolean isFirstUnread(RecyclerView parentRV, View view) {
-            final int position = RecyclerView.d(view);
+            final int position = RecyclerView.getChildAdapterPosition(view);
 
             if (position == RecyclerView.NO_POSITION) {
                 return false;
@@ -981,7 +981,7 @@ public final class ConversationFragment extends BaseActivity {
         }
 
         @Override
-        public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+        public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (isFirstUnread(parent, view)) {
                 // Space is reserved above the first unread message only, so the label has room to
                 // draw.
@@ -990,7 +990,7 @@ public final class ConversationFragment extends BaseActivity {
         }
 
         @Override
-        public final void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
+        public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
             super.a(c, parent, state);
 
             final int size = parent.getChildCount();
@@ -999,7 +999,7 @@ public final class ConversationFragment extends BaseActivity {
             for (int index = 0; index < size; index++) {
                 final View child = parent.getChildAt(index);
                 if (isFirstUnread(parent, child)) {
-                    final RecyclerView.j lp = (RecyclerView.j) child.getLayoutParams();
+                    final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                     // The label's vertical centre sits in the middle of the reserved space above
                     // the child, outside its top margin.
                     final int top = child.getTop() - lp.topMargin - labelSpace / 2;
@@ -1127,14 +1127,14 @@ public final class ConversationFragment extends BaseActivity {
     /**
      * Scroll listener that reports when the bottom of the list is reached and when it is left again.
      */
-    abstract class BottomReachedListener extends RecyclerView.m {
+    abstract class BottomReachedListener extends RecyclerView.OnScrollListener {
         boolean sawBottom;
 
         @Override
         public final void a(RecyclerView recyclerView, int dx, int dy) {
             super.a(recyclerView, dx, dy);
 
-            final RecyclerView.i manager = recyclerView.getLayoutManager();
+            final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             if (!(manager instanceof LinearLayoutManager)) {
                 return;
             }
@@ -1142,7 +1142,7 @@ public final class ConversationFragment extends BaseActivity {
 
             // Finds the last fully visible child, searching from the last child backwards.
             final View view = lm.a(lm.r() - 1, -1, true, false);
-            final int lastItem = view != null ? LinearLayoutManager.b(view) : -1;
+            final int lastItem = view != null ? LinearLayoutManager.getPosition(view) : -1;
             // The list counts as at the bottom when the last fully visible position is the final
             // adapter item. onBottomReached(true) fires on every such scroll, but false fires only
             // once after leaving.

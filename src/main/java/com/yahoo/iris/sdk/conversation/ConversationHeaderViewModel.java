@@ -47,10 +47,10 @@ public final class ConversationHeaderViewModel extends ReactiveBuilder<Conversat
     public final LinearLayoutManager layoutManager;
     public final PresenceAdapter2 presenceList;
     public final PresenceItemAnimator presenceHelper;
-    public final android.databinding.k<String> title;
+    public final android.databinding.ObservableField<String> title;
     public final HeaderClickHandler headerClickHandler;
-    public final android.databinding.m showAvatar;
-    public final android.databinding.k<String> name;
+    public final android.databinding.ObservableInt showAvatar;
+    public final android.databinding.ObservableField<String> name;
     public final Variable<Boolean> isLargeGroup;
     public final Variable<List<RowItem>> presenceItems;
     Lazy<ToastUtils> presenterProvider;
@@ -86,8 +86,8 @@ public final class ConversationHeaderViewModel extends ReactiveBuilder<Conversat
 /**
  * Both a touch on the list and a click open the channel drawer and log the same analytics event.
  */
-public final class HeaderClickHandler implements RecyclerView.l, View.OnClickListener {
-        // RecyclerView.l
+public final class HeaderClickHandler implements RecyclerView.OnItemTouchListener, View.OnClickListener {
+        // RecyclerView.OnItemTouchListener
 
         @Override
         public boolean a(RecyclerView rv, MotionEvent e) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.l;
+import android.databinding.ObservableFloat;
 import android.text.Spannable;
 import android.view.View;
 
@@ -56,7 +56,7 @@ public final class ConversationItemViewModel {
     public final ObservableInt mediaVisible;
     public final ObservableInt textVisible;
     public final ObservableInt singleFileVisible;
-    public final l state;
+    public final ObservableFloat state;
     public final ObservableField<Integer> stateValue;
     public final ObservableField<IrisView.Params> viewState;
     public final ObservableField<List<CharSequence>> labels;

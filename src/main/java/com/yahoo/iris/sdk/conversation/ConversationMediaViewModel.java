@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation;
 import android.app.Application;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.l;
+import android.databinding.ObservableFloat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,7 +46,7 @@ public final class ConversationMediaViewModel {
 
     public final ObservableInt isSingleFile;
     public final ObservableField<String> caption;
-    public final l mediaState;
+    public final ObservableFloat mediaState;
     public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger clickHandler;
     public final ObservableField<Integer> mediaKey;
     public final ObservableField<IrisView.Params> label;

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-import android.databinding.l;
+import android.databinding.ObservableFloat;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.annotation.NonNull;
@@ -58,9 +58,9 @@ public final class ConversationPostHolder extends BaseConversationHolder {
                 com.yahoo.iris.lib.Key> keySubject;
         final com.yahoo.iris.lib.Key postedItemKey;
 
-        final public l topMarginObservable;
-        final public android.databinding.k<Integer> blastCount;
-        final public android.databinding.k<Integer> reminderCount;
+        final public ObservableFloat topMarginObservable;
+        final public android.databinding.ObservableField<Integer> blastCount;
+        final public android.databinding.ObservableField<Integer> reminderCount;
         final public ConversationItemViewModel footerBinder;
         final public MessageViewModel attachmentsLayout;
         final public ItemStateViewModel textContent;
@@ -101,7 +101,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
          * RecyclerView.
          */
         public static class ReactionsPickerTrigger implements
-                RecyclerView.l, View.OnClickListener, View.OnLongClickListener {
+                RecyclerView.OnItemTouchListener, View.OnClickListener, View.OnLongClickListener {
 
             private final Variable<ActionsModel> actionsVariable;
             private final AnalyticsTracker analytics;
@@ -292,19 +292,19 @@ public final class ConversationPostHolder extends BaseConversationHolder {
      * Fades the drawer title as the media drawer scrolls and hides the drawer's end affordance
      * when there is too little left to scroll.
      */
-    public static final class MediaDrawerScrollListener extends RecyclerView.m
+    public static final class MediaDrawerScrollListener extends RecyclerView.OnScrollListener
             implements View.OnLayoutChangeListener {
         int scrollOffset;
         private final int fadeDistance;
         private final int scrollThreshold;
-        public final l titleAlpha;
-        public final android.databinding.m visibility;
+        public final ObservableFloat titleAlpha;
+        public final android.databinding.ObservableInt visibility;
 
         public MediaDrawerScrollListener(int fadeDistance, int scrollThreshold) {
             this.fadeDistance = fadeDistance;
             this.scrollThreshold = scrollThreshold;
-            titleAlpha = new l(1);
-            visibility = new android.databinding.m(View.VISIBLE);
+            titleAlpha = new ObservableFloat(1);
+            visibility = new android.databinding.ObservableInt(View.VISIBLE);
         }
 
         /**
@@ -312,7 +312,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
          * gives 0.75 and offset 60 gives 0.
          */
         void updateAlpha() {
-            titleAlpha.a(1f - Math.min(Math.max((float) scrollOffset / fadeDistance, 0f), 1f));
+            titleAlpha.set(1f - Math.min(Math.max((float) scrollOffset / fadeDistance, 0f), 1f));
         }
 
         @Override
@@ -366,13 +366,13 @@ public final class ConversationPostHolder extends BaseConversationHolder {
 
     private ConversationPostHolder(MischiefItemBinding binding, boolean isSelf,
             ActivityComponent component) {
-        super(binding.c);
+        super(binding.getRoot());
         component.inject(this);
         this.isSelf = isSelf;
         this.binding = binding;
 
         // Both backgrounds are loaded once per holder and reused on every highlight.
-        final Context context = this.binding.c.getContext();
+        final Context context = this.binding.getRoot().getContext();
         highlightDrawable = drawableUtils.get().getDrawable(context, R.drawable.mischief_message_highlight_rounded_background);
         defaultDrawable = drawableUtils.get().getDrawable(context, R.drawable.mischief_message_conversation_item_rounded_background);
 

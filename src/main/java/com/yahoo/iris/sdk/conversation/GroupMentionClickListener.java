@@ -12,7 +12,7 @@ final class GroupMentionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reads displayName.a at click time, so the event carries the latest bound name.
-        row.eventBus.get().post(new MentionPickerRowBaseViewHolder.MentionChosenEvent(viewModel.mentionType, viewModel.groupKey, viewModel.displayName.a));
+        row.eventBus.get().post(new MentionPickerRowBaseViewHolder.MentionChosenEvent(viewModel.mentionType, viewModel.groupKey, viewModel.displayName.get()));
     }
 
     GroupMentionClickListener(GroupMentionPickerRowViewHolder row, GroupMentionPickerRowViewHolder.GroupMentionViewModel viewModel) {

@@ -62,7 +62,7 @@ public final class GroupMentionPickerRowViewHolder extends MentionPickerRowBaseV
         Lazy<GroupHelper> avatarCache;
         Lazy<PhotoLoader> imageLoader;
 
-        public final android.databinding.k<String> displayName;
+        public final android.databinding.ObservableField<String> displayName;
         public final Drawable tintedIcon;
 
         GroupMentionViewModel(ActivityComponent component, ProfileResult profileResult) {

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation;
 
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 
@@ -23,11 +23,11 @@ public final class ItemRowViewModel {
      */
     Lazy<ErrorDrawableResolver> errorDrawableResolver;
 
-    public final k<Drawable> icon;
+    public final ObservableField<Drawable> icon;
 
-    public final k<Spannable> text;
+    public final ObservableField<Spannable> text;
 
-    public final m visibility;
+    public final ObservableInt visibility;
 
     final BlastSummaryViewModel blastSummary;
 

@@ -83,7 +83,7 @@ public final class LinkPreviewViewModel extends ReactiveBuilder<LinkPreviewViewM
         // mutate() keeps the tint from reaching other users of the same cached drawable state.
         Drawable link = layerDrawable.findDrawableByLayerId(R.id.link_bitmap).mutate();
         final int tintColorAttrId = ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_tint_icon_color_2);
-        Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.f(link);
+        Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(link);
         ToastUtils.tintDrawableWithColor(context, wrappedDrawable, tintColorAttrId);
         // The whole layer list, with its tinted link layer, is kept as the thumbnail placeholder.
         placeholderDrawable = layerDrawable;

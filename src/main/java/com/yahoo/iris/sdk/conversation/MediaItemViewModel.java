@@ -1,8 +1,8 @@
 package com.yahoo.iris.sdk.conversation;
 
 import android.app.Application;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.KeyPosition;
@@ -34,13 +34,13 @@ public final class MediaItemViewModel {
 
     public final MediaRowAdapter mediaRow;
 
-    public final m visibility;
+    public final ObservableInt visibility;
 
-    public final m hintVisibility;
+    public final ObservableInt hintVisibility;
 
-    public final k<String> primaryText;
+    public final ObservableField<String> primaryText;
 
-    public final k<String> secondaryText;
+    public final ObservableField<String> secondaryText;
 
     public final ReactionsPickerTrigger callbacks;
 

@@ -1,10 +1,10 @@
 package com.yahoo.iris.sdk.conversation;
 
 import android.annotation.SuppressLint;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.l;
-import android.databinding.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableFloat;
+import android.databinding.ObservableInt;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -48,7 +48,7 @@ public final class MessageViewModel {
     /**
      * A TextAppearance to use for the message text.
      */
-    public final m textAppearance;
+    public final ObservableInt textAppearance;
     @SuppressWarnings("FieldCanBeLocal") final Variable<ActionsModel> messageAction;
     Lazy<ColorUtils> colorResolverProvider;
     Lazy<ToastUtils> booleanHelperProvider;
@@ -60,7 +60,7 @@ public final class MessageViewModel {
     /**
      * The message text, along with clickable tags in the text (to make mentions clickable, for example).
      */
-    public final k<RichMessageText> messageText;
+    public final ObservableField<RichMessageText> messageText;
     /**
      * A click, long click and touch listener for the TextView that ignores taps on mentions.
      */
@@ -70,24 +70,24 @@ public final class MessageViewModel {
     /**
      * An emoji spannable with the large emoji text size.
      */
-    public final k<Spannable> messageSpannable;
+    public final ObservableField<Spannable> messageSpannable;
     /**
      * A color to use for the text of the message bubble.
      */
-    public final m textColor;
+    public final ObservableInt textColor;
     /**
      * A color to use for links within the text of the message bubble.
      */
-    public final m linkColor;
+    public final ObservableInt linkColor;
     /**
      * Whether or not to show a hint; it is cleared shortly after it is shown.
      */
-    public final j showHint;
-    public final l mentionBackground;
+    public final ObservableBoolean showHint;
+    public final ObservableFloat mentionBackground;
     /**
      * Visibility depending on whether or not the message has content.
      */
-    public final m hasMessage;
+    public final ObservableInt hasMessage;
 
     /**
      * Injection must run first, because the bound functions below read the injected lazy helpers.

@@ -57,7 +57,7 @@ public class PhotoSentStateView extends FrameLayout {
         setBackgroundResource(R.drawable.mischief_overlay_photo_like);
 
         progressBar = new SimpleFujiProgressBar(context);
-        progressBar.setColor(ContextCompat.c(context, R.color.mischief_style_white));
+        progressBar.setColor(ContextCompat.getColor(context, R.color.mischief_style_white));
 
         checkView = new View(context);
         badgeHelper.get();

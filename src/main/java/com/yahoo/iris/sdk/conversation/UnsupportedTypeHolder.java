@@ -41,6 +41,6 @@ public final class UnsupportedTypeHolder extends BaseConversationHolder {
     }
 
     private UnsupportedTypeHolder(SpacerBinding binding) {
-        super(binding.c);
+        super(binding.getRoot());
     }
 }

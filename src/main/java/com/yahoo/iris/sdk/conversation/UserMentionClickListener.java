@@ -13,7 +13,7 @@ final class UserMentionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // displayName.a is read at click time, not at bind time.
-        row.eventBus.get().post(new MentionPickerRowBaseViewHolder.MentionChosenEvent(viewModel.mentionType, viewModel.userKey, viewModel.displayName.a));
+        row.eventBus.get().post(new MentionPickerRowBaseViewHolder.MentionChosenEvent(viewModel.mentionType, viewModel.userKey, viewModel.displayName.get()));
     }
 
     UserMentionClickListener(UserMentionPickerRowViewHolder row, UserMentionPickerRowViewHolder.UserMentionViewModel viewModel) {

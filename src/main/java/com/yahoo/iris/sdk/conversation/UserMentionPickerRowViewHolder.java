@@ -54,8 +54,8 @@ public final class UserMentionPickerRowViewHolder extends MentionPickerRowBaseVi
         Lazy<AvatarFactory> userProfileProvider;
         Lazy<PhotoLoader> imageLoader;
 
-        public final android.databinding.k<String> displayName;
-        public final android.databinding.k<IrisView.IrisViewState> avatarImage;
+        public final android.databinding.ObservableField<String> displayName;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> avatarImage;
 
         UserMentionViewModel(ActivityComponent component, ProfileResult profileResult) {
             super(0);

@@ -116,7 +116,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
 
     // Null or blank cookies cancel with an empty result instead of opening the picker.
     if (Utils.isNullOrBlankText(cookies)) {
-      Log.e("GifSearchActivity", "Unable to start activity with invalid cookies");
+      Log.error("GifSearchActivity", "Unable to start activity with invalid cookies");
       setResult(RESULT_CANCELED, new Intent());
       finish();
       return;

@@ -19,7 +19,7 @@ final class GroupSendHintAction implements Action1 {
         GroupTitle groupTitle = (GroupTitle) o;
         // The description is placed on the binding's root view, so this binding must not be
         // cleared while the query is still emitting.
-        binder.accessibilityAnnouncerProvider.get().setDescription(binder.binding.c,
+        binder.accessibilityAnnouncerProvider.get().setDescription(binder.binding.getRoot(),
                 binder.application.getString(R.string.mischief_gif_press_to_send_gif_to_group, groupTitle.formattedNames));
     }
 }

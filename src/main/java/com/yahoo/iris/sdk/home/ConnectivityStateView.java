@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public class ConnectivityStateView extends LinearLayout {
     ConnectivityViewModel viewModel;
     ActionCallback<View> iconBinding;
 
-    private android.databinding.i.a_2 viewModelSubscription;
+    private android.databinding.Observable.OnPropertyChangedCallback viewModelSubscription;
     private ConnectivityIndicatorBinding binding;
 
     public ConnectivityStateView(Context context) {
@@ -79,7 +79,7 @@ public class ConnectivityStateView extends LinearLayout {
                 super.onAnimationStart(animation);
                 // The listener can fire before any view model is set, so a null model is skipped.
                 if (viewModel != null) {
-                    viewModel.showAnimation.a(true);
+                    viewModel.showAnimation.set(true);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class ConnectivityStateView extends LinearLayout {
                 super.onAnimationEnd(animation);
                 if (viewModel != null) {
                     // showAnimation is cleared only once the fade-out ends, not when it starts.
-                    viewModel.showAnimation.a(false);
+                    viewModel.showAnimation.set(false);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class ConnectivityStateView extends LinearLayout {
     public void setConnectivityViewModel(ConnectivityViewModel newViewModel) {
         // Unsubscribe
         if (viewModel != null && viewModelSubscription != null) {
-            viewModel.iconTint.b(viewModelSubscription);
+            viewModel.iconTint.removeOnPropertyChangedCallback(viewModelSubscription);
         }
         viewModel = newViewModel;
         binding.setState(viewModel);
@@ -171,15 +171,15 @@ public class ConnectivityStateView extends LinearLayout {
      * this file.
      */
     public static final class ConnectivityViewModel {
-        public final k<String> statusText;
-        public final k<Drawable> statusBackground;
-        public final j showProgress;
-        public final j showIcon;
-        public final j showRetry;
-        public final j showAnimation;
-        public final j showAlert;
-        public final k<Drawable> statusIcon;
-        public final m iconTint;
+        public final ObservableField<String> statusText;
+        public final ObservableField<Drawable> statusBackground;
+        public final ObservableBoolean showProgress;
+        public final ObservableBoolean showIcon;
+        public final ObservableBoolean showRetry;
+        public final ObservableBoolean showAnimation;
+        public final ObservableBoolean showAlert;
+        public final ObservableField<Drawable> statusIcon;
+        public final ObservableInt iconTint;
 
         private final ActivityComponent appComponent;
 
@@ -193,15 +193,15 @@ public class ConnectivityStateView extends LinearLayout {
         public ConnectivityViewModel(ActivityComponent appComponent) {
             appComponent.inject(this);
             this.appComponent = appComponent;
-            statusText = new k<>();
-            statusBackground = new k<>();
-            showProgress = new j();
-            statusIcon = new k<>();
-            showIcon = new j();
-            showRetry = new j();
-            showAnimation = new j();
-            showAlert = new j();
-            iconTint = new m();
+            statusText = new ObservableField<>();
+            statusBackground = new ObservableField<>();
+            showProgress = new ObservableBoolean();
+            statusIcon = new ObservableField<>();
+            showIcon = new ObservableBoolean();
+            showRetry = new ObservableBoolean();
+            showAnimation = new ObservableBoolean();
+            showAlert = new ObservableBoolean();
+            iconTint = new ObservableInt();
             // Starts at NONE, so the filter in updateState applies until the first accepted state.
             connectivityState = Session.ConnectionState.NONE;
             lastIconState = 0;
@@ -270,18 +270,18 @@ public class ConnectivityStateView extends LinearLayout {
                     showAlert = true;
                     break;
             }
-            this.statusText.a(statusText);
-            this.statusIcon.a(statusIcon);
+            this.statusText.set(statusText);
+            this.statusIcon.set(statusIcon);
             // The background is replaced only when the state supplies one, so the orange
             // background stays after a switch to IDLE or CONNECTING.
             if (statusBackground != null) {
-                this.statusBackground.a(statusBackground);
+                this.statusBackground.set(statusBackground);
             }
-            this.showProgress.a(showProgress);
-            this.showIcon.a(showIcon);
-            this.showRetry.a(showRetry);
-            this.showAnimation.a(showAnimation);
-            this.showAlert.a(showAlert);
+            this.showProgress.set(showProgress);
+            this.showIcon.set(showIcon);
+            this.showRetry.set(showRetry);
+            this.showAnimation.set(showAnimation);
+            this.showAlert.set(showAlert);
 
             // The tint is set after all the other fields, so anything triggered by the tint change
             // sees the new state.

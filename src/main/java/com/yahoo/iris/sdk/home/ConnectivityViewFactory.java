@@ -35,7 +35,7 @@ final class ConnectivityViewFactory implements ViewSwitcher.ViewFactory {
 
         // Resolves the injected Lazy before styling; the returned value is not used.
         cSView.toolbarBinding.get();
-        view.setTextColor(android.support.v4.content.ContextCompat.c(context, R.color.mischief_style_white));
+        view.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.mischief_style_white));
         return view;
     }
 }

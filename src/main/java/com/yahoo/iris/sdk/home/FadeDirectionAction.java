@@ -14,7 +14,7 @@ final class FadeDirectionAction implements ActionCallback {
 
     @Override
     public final void call(Object o) {
-        // Expects an android.databinding.m; any other argument type throws ClassCastException.
-        connectivityStateView.setFadeDirection(((android.databinding.m) o).a);
+        // Expects an android.databinding.ObservableInt; any other argument type throws ClassCastException.
+        connectivityStateView.setFadeDirection(((android.databinding.ObservableInt) o).get());
     }
 }

@@ -23,7 +23,7 @@ final class GroupTitleErrorAction implements Action1 {
         Throwable e = (Throwable) p1;
         // 6 is the error log level
         if (Log.logLevel <= 6) {
-            Log.e("HomeActivity", "Error getting group title for conversation", e);
+            Log.errorWithMessageAndThrowable("HomeActivity", "Error getting group title for conversation", e);
         }
         // The exception is reported as handled, so the app keeps running.
         YCrashManager.logHandledException(e);

@@ -700,30 +700,30 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         // The old toggle is removed from the drawer listeners before a new one is created.
         // Otherwise every toolbar change would add another listener.
         if (drawerToggle != null) {
-            binding.rootDrawer.b(drawerToggle);
+            binding.rootDrawer.removeDrawerListener(drawerToggle);
         }
         drawerToggle = new ActionBarDrawerToggle(this, binding.rootDrawer, toolbar);
         ActionBarDrawerToggle toggle = drawerToggle;
-        toggle.d = false;
-        toggle.b(0.0F);
-        binding.rootDrawer.a(drawerToggle);
+        toggle.mDrawerSlideAnimationEnabled = false;
+        toggle.setPosition(0.0F);
+        binding.rootDrawer.addDrawerListener(drawerToggle);
 
         // Sync the toggle's indicator with the drawer's current state.
         ActionBarDrawerToggle syncedToggle = drawerToggle;
-        if (syncedToggle.b.b()) {
-            syncedToggle.b(1.0F);
+        if (syncedToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START)) {
+            syncedToggle.setPosition(1.0F);
         } else {
-            syncedToggle.b(0.0F);
+            syncedToggle.setPosition(0.0F);
         }
-        if (syncedToggle.e) {
-            DrawerArrowDrawable slider = syncedToggle.c;
-            int contentDescription = syncedToggle.b.b() ? syncedToggle.g : syncedToggle.f;
-            if (!syncedToggle.i && !syncedToggle.a.c()) {
+        if (syncedToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable slider = syncedToggle.mSlider;
+            int contentDescription = syncedToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START) ? syncedToggle.mCloseDrawerContentDescRes : syncedToggle.mOpenDrawerContentDescRes;
+            if (!syncedToggle.mWarnedForDisplayHomeAsUp && !syncedToggle.mActivityImpl.isNavigationVisible()) {
                 android.util.Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                syncedToggle.i = true;
+                syncedToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            syncedToggle.a.a(slider, contentDescription);
+            syncedToggle.mActivityImpl.setActionBarUpIndicator(slider, contentDescription);
         }
     }
 
@@ -1000,7 +1000,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         }
 
         private Pair<View, String> getSharedElementPair(View view) {
-            return new Pair<>(view, ViewCompat.n(view));
+            return new Pair<>(view, ViewCompat.getTransitionName(view));
         }
     }
 
@@ -1378,10 +1378,10 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         View drawerView = binding.channelDetailsDrawer;
         // The lock is applied through the drawer's gravity, so the view must be a direct drawer
         // child with layout_gravity. Otherwise this throws before any lock is set.
-        if (!DrawerLayout.d(drawerView)) {
+        if (!DrawerLayout.isDrawerView(drawerView)) {
             throw new IllegalArgumentException("View " + drawerView + " is not a drawer with appropriate layout_gravity");
         }
-        drawerLayout.a(lockMode, ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).a);
+        drawerLayout.setDrawerLockMode(lockMode, ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Drawer listener that reports drawer open and close events to HomeActivity.
  */
-final class HomeActivityClosure2 extends DrawerLayout.f {
+final class HomeActivityClosure2 extends DrawerLayout.SimpleDrawerListener {
     final HomeActivity activity;
 
     HomeActivityClosure2(HomeActivity activity) {

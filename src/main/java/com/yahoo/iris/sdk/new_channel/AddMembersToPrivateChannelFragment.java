@@ -79,7 +79,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         // The returned root view comes from this binding, and the rest of the class reaches the
         // list and the recipient editor through it.
         binding = (MemberListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_add_members_to_private_channel);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
 
     private final MemberEventHandler eventHandler = new MemberEventHandler();
 
-    RecyclerView.m scrollListener;
+    RecyclerView.OnScrollListener scrollListener;
     SearchHelper searchHelper;
     MemberSearchSource memberSearch;
 
@@ -127,7 +127,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         // A failed fetch is logged and reported as handled, but it leaves no adapter on the list.
         query.onError = (Action1<Throwable>) throwable -> {
             if (Log.logLevel <= 6) {
-                Log.e("AddMembersToPrivateChannelFragment", "Error fetching members of team", throwable);
+                Log.errorWithMessageAndThrowable("AddMembersToPrivateChannelFragment", "Error fetching members of team", throwable);
             }
             YCrashManager.logHandledException(throwable);
         };
@@ -157,7 +157,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
     final void searchContacts(String query) {
         if (searchHelper == null) {
             if (Log.logLevel <= 6) {
-                Log.e("AddMembersToPrivateChannelFragment", "Attempting to search contacts with no search helper");
+                Log.error("AddMembersToPrivateChannelFragment", "Attempting to search contacts with no search helper");
             }
             YCrashManager.logHandledException(new IllegalStateException("Attempting to search contacts with no search helper"));
             return;

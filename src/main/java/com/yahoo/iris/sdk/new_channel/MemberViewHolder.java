@@ -85,7 +85,7 @@ public final class MemberViewHolder
     }
 
     public final void bindViewModel(MemberViewModel viewModel) {
-        ((MemberItemBinding) binding).c.setOnClickListener(this);
+        ((MemberItemBinding) binding).getRoot().setOnClickListener(this);
         bindVariable(viewModel.displayName, TextViewTextAction.create(((MemberItemBinding) binding).memberName));
         bindVariable(viewModel.photo, IrisViewStateAction.create(((MemberItemBinding) binding).memberPhoto));
         // Binding selectedContact subscribes this holder to selection changes for that contact.
@@ -125,7 +125,7 @@ public final class MemberViewHolder
         if (contact != null) {
             unsubscribeContact(contact);
         }
-        ((MemberItemBinding) binding).c.setOnClickListener(null);
+        ((MemberItemBinding) binding).getRoot().setOnClickListener(null);
         ((MemberItemBinding) binding).memberPhoto.reset();
         subscriptions7.close();
     }

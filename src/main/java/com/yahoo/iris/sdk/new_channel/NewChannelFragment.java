@@ -58,7 +58,7 @@ public final class NewChannelFragment extends BaseActivity {
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
     binding = (ChannelTypeBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_new_channel);
-    return binding.c;
+    return binding.getRoot();
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class NewChannelFragment extends BaseActivity {
   }
 
   private Drawable createRadioDrawable() {
-    final Context context = binding.c.getContext();
+    final Context context = binding.getRoot().getContext();
 
     StateListDrawable drawable = new StateListDrawable();
     // The selected state is added first because StateListDrawable uses the first matching state.

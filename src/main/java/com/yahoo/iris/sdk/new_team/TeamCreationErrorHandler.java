@@ -20,7 +20,7 @@ final class TeamCreationErrorHandler implements Action1<Exception> {
     public void call(Exception e) {
         if (runner.listenerRef.get() != null) {runner.listenerRef.get().onError();}
         if (Log.logLevel <= 6) {
-            Log.e("NewTeamCreateHelper", "Exception starting new team", e);
+            Log.errorWithMessageAndThrowable("NewTeamCreateHelper", "Exception starting new team", e);
         }
         runner.runner = null;
         YCrashManager.logHandledException(e);

@@ -43,7 +43,7 @@ final class GroupImageErrorCallback implements ActionCallback {
         // The argument is cast to Exception, so any other type throws ClassCastException here.
         Exception exception = (Exception) err;
         if (Log.logLevel <= 6) {
-            Log.e("PushMessageNotifier", "Error fetching group notification image for " + groupKey);
+            Log.error("PushMessageNotifier", "Error fetching group notification image for " + groupKey);
         }
         YCrashManager.logHandledException(exception);
         notifier.postBucketNotification(callback, bucket, groupBucket, tags);

@@ -180,7 +180,7 @@ final class PushMessage implements Parcelable {
     private static void logError(String s) {
         // Logs only when the log level threshold is at or below 6.
         if (Log.logLevel <= 6) {
-            Log.e("PushMessage", s);
+            Log.error("PushMessage", s);
         }
     }
 

@@ -214,17 +214,17 @@ public final class PushMessageNotifier implements Handler.Callback {
 
     private static android.support.v4.app.NotificationCompat.Action.Builder setHintDisplayInline(android.support.v4.app.NotificationCompat.Action.Builder actionBuilder) {
         android.support.v4.app.NotificationCompat.Action.WearableExtender actionExtender = new android.support.v4.app.NotificationCompat.Action.WearableExtender();
-        actionExtender.a |= 4;
-        actionExtender.a(actionBuilder);
+        actionExtender.mFlags |= 4;
+        actionExtender.extend(actionBuilder);
         return actionBuilder;
     }
 
     private android.support.v4.app.NotificationCompat.Action.Builder buildReplyAction(boolean forWear, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
         PendingIntent replyIntent;
-        boolean shouldShowInlineReply = forWear || android.support.v4.os.BuildCompat.a();
+        boolean shouldShowInlineReply = forWear || android.support.v4.os.BuildCompat.isAtLeastN();
         if (shouldShowInlineReply) {
             replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
-        } else if (android.support.v4.os.BuildCompat.a()) {
+        } else if (android.support.v4.os.BuildCompat.isAtLeastN()) {
             replyIntent = createReplyIntent(messageData, showMuteAsMute, allRecipients);
         } else {
             replyIntent = createContentIntent(messageData);
@@ -233,11 +233,11 @@ public final class PushMessageNotifier implements Handler.Callback {
         android.support.v4.app.NotificationCompat.Action.Builder actionBuilder = new android.support.v4.app.NotificationCompat.Action.Builder(R.drawable.mischief_ic_reply_16, getStringById(R.string.mischief_notification_reply_action), replyIntent);
         if (shouldShowInlineReply) {
             android.support.v4.app.RemoteInput.Builder replyInputBuilder = new android.support.v4.app.RemoteInput.Builder("textReply");
-            replyInputBuilder.b = getStringById(R.string.mischief_notification_reply_action);
+            replyInputBuilder.mLabel = getStringById(R.string.mischief_notification_reply_action);
             android.support.v4.app.RemoteInput remoteInput = new android.support.v4.app.RemoteInput(
-                    replyInputBuilder.a, replyInputBuilder.b, replyInputBuilder.c, replyInputBuilder.d, replyInputBuilder.e, replyInputBuilder.f);
-            if (actionBuilder.b == null) actionBuilder.b = new ArrayList<>();
-            actionBuilder.b.add(remoteInput);
+                    replyInputBuilder.mResultKey, replyInputBuilder.mLabel, replyInputBuilder.mChoices, replyInputBuilder.mAllowFreeFormTextInput, replyInputBuilder.mExtras, replyInputBuilder.mAllowedDataTypes);
+            if (actionBuilder.mRemoteInputs == null) actionBuilder.mRemoteInputs = new ArrayList<>();
+            actionBuilder.mRemoteInputs.add(remoteInput);
         }
         return actionBuilder;
     }
@@ -386,25 +386,25 @@ public final class PushMessageNotifier implements Handler.Callback {
             final PushMessage decryptedMessage = groupNotificationBucket.getLatestMessage(true);
 
             android.support.v4.app.NotificationCompat.Builder builder = notificationBuilder
-                    .a()
-                    .a(decryptedMessage.getTitle())
-                    .b(decryptedMessage.text)
-                    .c(buildFooterText(groupNotificationBucket))
-                    .d(TextUtils.isEmpty(conversationMessage.displayText) ? conversationMessage.text : conversationMessage.displayText)
-                    .a(conversationMessage.timestamp);
+                    .setAutoCancel(true)
+                    .setContentTitle(decryptedMessage.getTitle())
+                    .setContentText(decryptedMessage.text)
+                    .setSubText(buildFooterText(groupNotificationBucket))
+                    .setTicker(TextUtils.isEmpty(conversationMessage.displayText) ? conversationMessage.text : conversationMessage.displayText)
+                    .setWhen(conversationMessage.timestamp);
 
-            builder.e = createContentIntent(messageData);
-            builder.z = "msg";
+            builder.mContentIntent = createContentIntent(messageData);
+            builder.mCategory = "msg";
             // From API 21 on, use the default priority unless peeking is enabled.
-            builder.k = Build.VERSION.SDK_INT >= 21 && !isPeekEnabled() ? 0 : 1;
+            builder.mPriority = Build.VERSION.SDK_INT >= 21 && !isPeekEnabled() ? 0 : 1;
 
             // Alert only once unless the user wants an alert for every message.
-            builder.a(0x8, !isAlertEnabled());
+            builder.setFlag(0x8, !isAlertEnabled());
 
-            builder.M.deleteIntent = createActionIntent("com.yahoo.mobile.client.android.mischief:deleteNotificationAction", conversationMessage, showMuteAsMute, personEndpoints);
+            builder.mNotification.deleteIntent = createActionIntent("com.yahoo.mobile.client.android.mischief:deleteNotificationAction", conversationMessage, showMuteAsMute, personEndpoints);
             if (!options.isNewMessage) {
-                notificationBuilder.b(0);
-                notificationBuilder.a((Uri) null);
+                notificationBuilder.setDefaults(0);
+                notificationBuilder.setSound((Uri) null);
             } else {
                 boolean shouldAlert = false;
                 if (SystemClock.elapsedRealtime() - lastPostTimeMs > 5000) {
@@ -421,13 +421,13 @@ public final class PushMessageNotifier implements Handler.Callback {
                         defaults |= Notification.DEFAULT_LIGHTS;
                     }
                     if (playSound) {
-                        notificationBuilder.a(defaultSoundUri);
+                        notificationBuilder.setSound(defaultSoundUri);
                     }
                 }
                 if (defaults != 0 || playSound) {
                     lastPostTimeMs = SystemClock.elapsedRealtime();
                 }
-                notificationBuilder.b(defaults);
+                notificationBuilder.setDefaults(defaults);
             }
 
             android.support.v4.app.NotificationCompat.Style style = null;
@@ -444,14 +444,14 @@ public final class PushMessageNotifier implements Handler.Callback {
             if (useMessagingStyle) {
                 android.support.v4.app.NotificationCompat.MessagingStyle messagingStyle = new android.support.v4.app.NotificationCompat.MessagingStyle(application.getString(R.string.mischief_display_name_you));
                 if (!conversationMessage.isOneOnOne) {
-                    messagingStyle.b = conversationMessage.getTitle();
+                    messagingStyle.mConversationTitle = conversationMessage.getTitle();
                 }
 
                 for (PushMessage submessage : groupNotificationBucket.messages) {
                     final android.support.v4.app.NotificationCompat.MessagingStyle.Message styleMessage = new android.support.v4.app.NotificationCompat.MessagingStyle.Message(submessage.text, submessage.timestamp,
                             submessage.isFromSelf ? null : submessage.senderName);
-                    messagingStyle.c.add(styleMessage);
-                    if (messagingStyle.c.size() > 25) messagingStyle.c.remove(0);
+                    messagingStyle.mMessages.add(styleMessage);
+                    if (messagingStyle.mMessages.size() > 25) messagingStyle.mMessages.remove(0);
                 }
 
                 style = messagingStyle;
@@ -459,29 +459,29 @@ public final class PushMessageNotifier implements Handler.Callback {
                 String footer = buildFooterText(groupNotificationBucket);
                 if (notificationsList.size() == 1) {
                     android.support.v4.app.NotificationCompat.BigTextStyle bigTextStyle = new android.support.v4.app.NotificationCompat.BigTextStyle()
-                            .c(conversationMessage.text)
-                            .a(conversationMessage.getTitle());
+                            .bigText(conversationMessage.text)
+                            .setBigContentTitle(conversationMessage.getTitle());
                     if (!TextUtils.isEmpty(footer)) {
-                        bigTextStyle.b(footer);
+                        bigTextStyle.setSummaryText(footer);
                     }
                     style = bigTextStyle;
                 } else {
                     android.support.v4.app.NotificationCompat.InboxStyle inboxStyle = new android.support.v4.app.NotificationCompat.InboxStyle()
-                            .a(conversationMessage.getTitle())
-                            .b(footer);
+                            .setBigContentTitle(conversationMessage.getTitle())
+                            .setSummaryText(footer);
                     for (PushMessage messageData2 : groupNotificationBucket.messages) {
-                        inboxStyle.c(messageData2.text);
+                        inboxStyle.addLine(messageData2.text);
                     }
 
                     style = inboxStyle;
                 }
             }
-            notificationBuilder.a(style);
+            notificationBuilder.setStyle(style);
 
             final int colorRes = IrisSdk.getInstance().config.notificationColorRes;
             if (colorRes != -1) {
                 wakeLockProvider.get();
-                notificationBuilder.B = android.support.v4.content.ContextCompat.c(application, colorRes);
+                notificationBuilder.mColor = android.support.v4.content.ContextCompat.getColor(application, colorRes);
             }
 
             final int smallIcon = IrisSdk.getInstance().config.notificationIconRes;
@@ -493,23 +493,23 @@ public final class PushMessageNotifier implements Handler.Callback {
             }
 
             if (largeIcon != null) {
-                notificationBuilder.h = largeIcon;
+                notificationBuilder.mLargeIcon = largeIcon;
             }
 
-            notificationBuilder.a(smallIcon);
+            notificationBuilder.setSmallIcon(smallIcon);
 
             for (String personEndpoint : personEndpoints) {
-                notificationBuilder.N.add(personEndpoint);
+                notificationBuilder.mPeople.add(personEndpoint);
             }
 
             // Reply action on the notification and a quick reply action for wearables
             android.support.v4.app.NotificationCompat.WearableExtender wearableExtender = new android.support.v4.app.NotificationCompat.WearableExtender();
-            android.support.v4.app.NotificationCompat.Action reply = buildReplyAction(false, conversationMessage, showMuteAsMute, personEndpoints).a();
-            notificationBuilder.a(reply);
-            android.support.v4.app.NotificationCompat.Action quickReply = setHintDisplayInline(buildReplyAction(true, conversationMessage, showMuteAsMute, personEndpoints)).a();
-            wearableExtender.a(quickReply);
+            android.support.v4.app.NotificationCompat.Action reply = buildReplyAction(false, conversationMessage, showMuteAsMute, personEndpoints).build();
+            notificationBuilder.addAction(reply);
+            android.support.v4.app.NotificationCompat.Action quickReply = setHintDisplayInline(buildReplyAction(true, conversationMessage, showMuteAsMute, personEndpoints)).build();
+            wearableExtender.addAction(quickReply);
 
-            int muteStringId = android.support.v4.os.BuildCompat.a() ?
+            int muteStringId = android.support.v4.os.BuildCompat.isAtLeastN() ?
                     R.string.mischief_notification_mute_for_one_hour_action_long : R.string.mischief_notification_mute_for_one_hour_action_short;
 
             boolean isMuting = showMuteAsMute;
@@ -519,22 +519,22 @@ public final class PushMessageNotifier implements Handler.Callback {
 
             setHintDisplayInline(muteHereAction);
 
-            android.support.v4.app.NotificationCompat.Action muteHereUnmuteAction = muteHereAction.a();
-            notificationBuilder.a(muteHereUnmuteAction);
-            wearableExtender.a(muteHereUnmuteAction);
-            wearableExtender.a(notificationBuilder);
+            android.support.v4.app.NotificationCompat.Action muteHereUnmuteAction = muteHereAction.build();
+            notificationBuilder.addAction(muteHereUnmuteAction);
+            wearableExtender.addAction(muteHereUnmuteAction);
+            wearableExtender.extend(notificationBuilder);
         }
         if (notificationBuilder != null) {
             android.support.v4.app.NotificationManagerCompat notificationManagerCompat = getNotificationCompat();
             String tag = groupNotificationBucket.groupId;
-            Notification notification = notificationBuilder.b();
+            Notification notification = notificationBuilder.build();
             Bundle extras = android.support.v4.app.NotificationCompat.getExtras(notification);
             boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
             if (useSideChannel) {
-                notificationManagerCompat.a(new af.b_2(notificationManagerCompat.a.getPackageName(), tag, notification));
-                notificationManagerCompat.b.cancel(tag, Integer.MAX_VALUE);
+                notificationManagerCompat.pushSideChannelQueue(new NotificationManagerCompat.NotifyTask(notificationManagerCompat.mContext.getPackageName(), tag, notification));
+                notificationManagerCompat.mNotificationManager.cancel(tag, Integer.MAX_VALUE);
             } else {
-                notificationManagerCompat.b.notify(tag, Integer.MAX_VALUE, notification);
+                notificationManagerCompat.mNotificationManager.notify(tag, Integer.MAX_VALUE, notification);
             }
 
         }
@@ -641,9 +641,9 @@ public final class PushMessageNotifier implements Handler.Callback {
 
     private void cancelNotification(String tag) {
         android.support.v4.app.NotificationManagerCompat notificationCompat = getNotificationCompat();
-        notificationCompat.b.cancel(tag, Integer.MAX_VALUE);
+        notificationCompat.mNotificationManager.cancel(tag, Integer.MAX_VALUE);
         if (Build.VERSION.SDK_INT <= 19) {
-            notificationCompat.a(new af.a_2(notificationCompat.a.getPackageName(), tag));
+            notificationCompat.pushSideChannelQueue(new NotificationManagerCompat.CancelTask(notificationCompat.mContext.getPackageName(), tag));
         }
     }
 

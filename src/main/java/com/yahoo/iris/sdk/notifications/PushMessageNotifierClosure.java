@@ -96,7 +96,7 @@ final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapList
             runnable.run();
 
             if (Log.a <= 6) {
-                Log.c("PushMessageNotifier", "Error fetching group notification image", e);
+                Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error fetching group notification image", e);
             }
             YCrashManager.logHandledException(e);
         } finally {

@@ -110,11 +110,11 @@ public final class PushMessagingManager implements StringConsumer {
         final String action = isSubscribing ? "subscribe" : "unsubscribe";
         if (code == r.ERR_OK) {
             if (Log.a <= 3) {
-                Log.b("PushMessagingManager", String.format("push %s successful for topic %s", action, subscription.c));
+                Log.debug("PushMessagingManager", String.format("push %s successful for topic %s", action, subscription.c));
             }
         } else {
             if (Log.a <= 5) {
-                Log.d("PushMessagingManager", String.format("push %s error for topic %s. Error: %s.", action, subscription.c, code.h));
+                Log.debug("PushMessagingManager", String.format("push %s error for topic %s. Error: %s.", action, subscription.c, code.h));
             }
         }
     }
@@ -123,7 +123,7 @@ public final class PushMessagingManager implements StringConsumer {
     public final void accept(String newRegistrationId) {
         registrationId = newRegistrationId;
         if (Log.a <= 3) {
-            Log.b("PushMessagingManager", "GCM registrationId received");
+            Log.debug("PushMessagingManager", "GCM registrationId received");
         }
         // Replaces the previous session observer so only one is active per registration id.
         if (loginSubscription != null) {
@@ -309,7 +309,7 @@ public final class PushMessagingManager implements StringConsumer {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PushMessageNotifier.NotificationReceivedForWrongUserEvent notificationReceivedForWrongUserEvent) {
             if (Log.a <= 5) {
-                Log.d("PushMessagingManager", "Received a notification for the wrong user");
+                Log.debug("PushMessagingManager", "Received a notification for the wrong user");
             }
             // A push for another user sends that user's topic with a placeholder cookie.
             String fakeCookie = "fakeYTCookie";
@@ -337,11 +337,11 @@ public final class PushMessagingManager implements StringConsumer {
                     String errorMessage = intent.getStringExtra("gcm_registration_error_message");
                     if ("SERVICE_NOT_AVAILABLE".equals(errorMessage)) {
                         if (Log.a <= 5) {
-                            Log.d("PushMessagingManager", "Unable to get GCM registration id because GCM service is unavailable: " + errorMessage);
+                            Log.debug("PushMessagingManager", "Unable to get GCM registration id because GCM service is unavailable: " + errorMessage);
                         }
                     } else {
                         if (Log.a <= 5) {
-                            Log.d("PushMessagingManager", "Unable to get GCM registration id: " + errorMessage);
+                            Log.debug("PushMessagingManager", "Unable to get GCM registration id: " + errorMessage);
                         }
                     }
                 }

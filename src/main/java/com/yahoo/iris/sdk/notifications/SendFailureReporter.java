@@ -17,7 +17,7 @@ final class SendFailureReporter implements ActionCallback {
     public final void accept(Object item) {
         Exception exception = (Exception) item;
         if (Log.logLevel <= 6) {
-            Log.e("PushMessageNotifier", exception.getMessage());
+            Log.error("PushMessageNotifier", exception.getMessage());
         }
         YCrashManager.logHandledException(exception);
     }

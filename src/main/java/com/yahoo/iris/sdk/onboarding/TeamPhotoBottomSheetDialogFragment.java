@@ -74,7 +74,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
      * Index of the highlighted default photo. 0 means no default is selected, which is why custom
      * media resets it to 0.
      */
-    private final android.databinding.m selectedIndex = new android.databinding.m(0);
+    private final android.databinding.ObservableInt selectedIndex = new android.databinding.ObservableInt(0);
 
     /**
      * Passes the team key through the arguments bundle so it survives fragment recreation.
@@ -95,7 +95,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         teamKey = q.getParcelable("teamKey");
         // Swiping the sheet to the hidden state cancels the dialog. onCancel then finishes the
         // host activity.
-        bottomSheetBehavior.i = new BottomSheetBehavior.a_2() {
+        bottomSheetBehavior.i = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void a(float slideOffset) {
             }

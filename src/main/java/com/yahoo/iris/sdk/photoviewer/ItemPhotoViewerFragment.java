@@ -97,7 +97,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
                 R.layout.mischief_fragment_item_photo_viewer);
         // The binding is kept in a field because the model actions and click listeners reach the
         // views through it.
-        return binding.c;
+        return binding.getRoot();
     }
     
     @Override

@@ -90,7 +90,7 @@ public class BlockedPeopleFragment extends BaseActivity {
         builder.errorHandler = t -> {
             // 6 is the error log level
             if (Log.logLevel <= 6) {
-                Log.e("BlockedPeopleFragment", "Exception creating BlockedPeopleViewModel", t);
+                Log.errorWithMessageAndThrowable("BlockedPeopleFragment", "Exception creating BlockedPeopleViewModel", t);
             }
             YCrashManager.logHandledException(t);
             reportFragmentError(R.string.mischief_blocked_people_error);

@@ -26,7 +26,7 @@ public final class ProfileImageFactory {
      * Each call creates a new ProfileImageCall with two transforms, default then profile, in that
      * order. The three fields must be set before the bound value is computed.
      */
-    public final <T extends ReactiveBuilder<T>> android.databinding.k<IrisView.IrisViewState> loadProfileImage(
+    public final <T extends ReactiveBuilder<T>> android.databinding.ObservableField<IrisView.IrisViewState> loadProfileImage(
             ReactiveBuilder<T> builder, Func0<Media> func0) {
         List ts = new ArrayList<>(2);
         ts.add(Transforms.defaultTransform());

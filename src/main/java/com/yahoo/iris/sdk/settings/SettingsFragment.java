@@ -103,7 +103,7 @@ public final class SettingsFragment extends BaseActivity {
                         inflateBinding(inflater, container, R.layout.mischief_fragment_settings);
         // The view returned is the binding's root field c; onViewCreated relies on this same
         // binding to find every labelled child.
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class SettingsFragment extends BaseActivity {
         // shown to the user as a warning toast; the screen itself is left as it was.
         queryBuilder.errorHandler = (Action1<Throwable>) exc -> {
             if (Log.logLevel <= 6) {
-                Log.e("SettingsFragment", "Exception getting user settings", exc);
+                Log.errorWithMessageAndThrowable("SettingsFragment", "Exception getting user settings", exc);
             }
             YCrashManager.logHandledException(exc);
             toasterProvider.get();
@@ -271,11 +271,11 @@ public final class SettingsFragment extends BaseActivity {
 
         Lazy<GlobalPreferences> prefsProvider;
 
-        public final android.databinding.k<IrisView.IrisViewState> photoState;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> photoState;
 
-        public final android.databinding.k<CharSequence> photoDescription;
+        public final android.databinding.ObservableField<CharSequence> photoDescription;
 
-        public final android.databinding.k<String> displayName;
+        public final android.databinding.ObservableField<String> displayName;
 
         public final ColorStateList tintColors;
 

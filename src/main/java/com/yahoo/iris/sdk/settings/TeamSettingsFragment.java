@@ -176,9 +176,9 @@ public final class TeamSettingsFragment extends BaseActivity {
         Lazy<IrisActivity> fragmentProvider;
 
         public final Key teamKey;
-        public final android.databinding.k<String> name;
-        public final android.databinding.k<IrisView.IrisViewState> picture;
-        public final android.databinding.k<String> memberCount;
+        public final android.databinding.ObservableField<String> name;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> picture;
+        public final android.databinding.ObservableField<String> memberCount;
         public final ColorStateList colorStateList;
 
 

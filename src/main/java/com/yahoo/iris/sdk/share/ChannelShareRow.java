@@ -50,9 +50,9 @@ public final class ChannelShareRow extends ShareRowBase<ShareItemBinding, Channe
     }
 
     public static final class ChannelRowViewModel extends RowViewModel<ChannelRowViewModel> {
-        public final android.databinding.k<String> title;
+        public final android.databinding.ObservableField<String> title;
         public final Key channelKey;
-        public final android.databinding.k<Drawable> icon;
+        public final android.databinding.ObservableField<Drawable> icon;
         public final ColorStateList backgroundTint;
         public final int rowWidth;
 

@@ -15,6 +15,6 @@ final class DirectMessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Posts the event value held now. It is computed when the row is built, not at tap time.
-        row.eventBus.get().post(vm.channelClick.a);
+        row.eventBus.get().post(vm.channelClick.get());
     }
 }

@@ -51,14 +51,14 @@ public final class DirectMessageRow extends ShareRowBase<ShareHeaderBinding, Dir
     }
 
     public static final class DirectMessageRowViewModel extends RowViewModel<DirectMessageRowViewModel> {
-        public final android.databinding.k<String> title;
-        public final android.databinding.k<IrisView.IrisViewState> irisViewState;
+        public final android.databinding.ObservableField<String> title;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> irisViewState;
         public final ColorStateList tint;
         /**
          * Holds the event that a click posts. An existing group posts ChannelClickedEvent; a user
          * without a chat yet posts NewDirectMessageContactClickedEvent.
          */
-        final android.databinding.k<Object> channelClick;
+        final android.databinding.ObservableField<Object> channelClick;
 
         @Inject Lazy<ToastUtils> shareFactoryProvider;
         @Inject Lazy<AvatarFactory> dmFactoryProvider;

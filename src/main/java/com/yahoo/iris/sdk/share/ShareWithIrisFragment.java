@@ -118,7 +118,7 @@ import org.greenrobot.eventbus.ThreadMode;
   EventBus eventBus25;
   SearchDispatcher searchHandler;
   TextWatcher searchTextWatcher;
-  RecyclerView.m recyclerListener;
+  RecyclerView.OnScrollListener recyclerListener;
   Lazy<ContactTeamResolver> loaderManagerProvider;
 
   private Key teamKey;
@@ -131,7 +131,7 @@ import org.greenrobot.eventbus.ThreadMode;
   public View createView(LayoutInflater inflater, ViewGroup container) {
     binding = (ShareTargetsBinding) inflateBinding(inflater, container,
         R.layout.mischief_fragment_share_with_iris);
-    return binding.c;
+    return binding.getRoot();
   }
 
   @Override
@@ -278,7 +278,7 @@ import org.greenrobot.eventbus.ThreadMode;
       // Logs only when the level allows, but every error is still reported to the crash manager
       // and the user.
       if (Log.logLevel <= 6) {
-        Log.e("ShareWithIrisFragment",
+        Log.errorWithMessageAndThrowable("ShareWithIrisFragment",
           "Exception in ShareWithIrisFragment.addScopedItems", t);
       }
       YCrashManager.logHandledException(t);

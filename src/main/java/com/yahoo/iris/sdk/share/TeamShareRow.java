@@ -33,7 +33,7 @@ public final class TeamShareRow extends ShareRowBase<ViewDataBinding, TeamShareR
     }
 
     public static final class TeamRowViewModel extends RowViewModel<TeamRowViewModel> {
-        public final android.databinding.k<String> title;
+        public final android.databinding.ObservableField<String> title;
 
         TeamRowViewModel(ActivityComponent component, String team) {
             // Wraps a fixed name so both constructors share one path for binding the title.

@@ -70,7 +70,7 @@ public final class SharedFilesFragment extends BaseActivity {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.binding = (EmptyRecyclerBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_files);
-        return this.binding.c;
+        return this.binding.getRoot();
     }
 
     // Saves the layout type and the scroll position

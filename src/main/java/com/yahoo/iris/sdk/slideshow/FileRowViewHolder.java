@@ -107,7 +107,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
     private FileRowViewHolder(FilePreviewBinding binding, ActivityComponent activityComponent, IrisMediaController mediaController) {
         // The providers used below must be set while the super constructor runs, because
         // storageUtilsProvider is read right after it.
-        super(binding.c, activityComponent, mediaController);
+        super(binding.getRoot(), activityComponent, mediaController);
         this.binding = binding;
 
         Activity activity = activityComponent.getActivity();

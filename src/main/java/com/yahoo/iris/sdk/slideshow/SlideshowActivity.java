@@ -92,7 +92,7 @@ public abstract class SlideshowActivity extends IrisActivity {
         // reports it as a handled exception and shows a fatal error.
         if (!PreconditionUtils.checkNotNull(PreconditionUtils.checkAtMostOneNonNull(itemKey, itemMediaKey), "SlideshowActivity created without a media/item key")) {
             if (Log.logLevel <= 6) {
-                Log.e("SlideshowActivity", "SlideshowActivity created without a media/item key");
+                Log.error("SlideshowActivity", "SlideshowActivity created without a media/item key");
             }
             YCrashManager.logHandledException(new IllegalStateException("SlideshowActivity created without a media/item key"));
             mediaSource = null;

@@ -49,7 +49,7 @@ public final class SlideshowImageLoader {
         public ImageLoadRequest(Media media, int smallWidth, int smallHeight, int largeWidth, int largeHeight, Drawable placeholder, BitmapSizer bitmapSizer) {
             if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
                 if (Log.logLevel <= 6) {
-                    Log.e("SlideshowImageLoader", "media must not be null");
+                    Log.error("SlideshowImageLoader", "media must not be null");
                 }
                 return;
             }
@@ -175,7 +175,7 @@ public final class SlideshowImageLoader {
     public final ImageLoadRequest createRequest(Media media, int screenWidth, int screenHeight, Drawable placeholder) {
         if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
             if (Log.logLevel <= 6) {
-                Log.e("SlideshowImageLoader", "media must not be null");
+                Log.error("SlideshowImageLoader", "media must not be null");
             }
             return null;
         }

@@ -20,7 +20,7 @@ public final class VideoLoadData {
         if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
             videoData = null;
             if (Log.logLevel <= 6) {
-                Log.e("LoadVideoData", "media must not be null");
+                Log.error("LoadVideoData", "media must not be null");
             }
             return;
         }

@@ -293,7 +293,7 @@ public abstract class ActionWithCallbackRunner {
                     // put only one of the two into each Failure.
                     if (failure.exception != null) {
                         if (Log.logLevel <= 6) {
-                            Log.e("ActionRunnerWithCallback",
+                            Log.errorWithMessageAndThrowable("ActionRunnerWithCallback",
                                     "Exception running iris_action. " + actionDescription, failure.exception);
                         }
                         YCrashManager.logHandledException(failure.exception);
@@ -408,7 +408,7 @@ public abstract class ActionWithCallbackRunner {
                 // A failure to register or to show the dialog is logged and reported, but the
                 // action is still sent.
                 if (Log.logLevel <= 6) {
-                    Log.e("Error showing pending dialog: ", e);
+                    Log.error("Error showing pending dialog: ", e);
                 }
                 YCrashManager.logHandledException(e);
             }

@@ -126,7 +126,7 @@ public final class ActivityUtils {
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId == 0) {
             if (Log.logLevel <= 6) {
-                Log.e("ActivityUtils", "Unable to get status bar height");
+                Log.error("ActivityUtils", "Unable to get status bar height");
             }
             return 0;
         }
@@ -134,7 +134,7 @@ public final class ActivityUtils {
             return resources.getDimensionPixelSize(resourceId);
         } catch (Resources.NotFoundException e) {
             if (Log.logLevel <= 6) {
-                Log.e("ActivityUtils", "Unable to get status bar height " + e.toString());
+                Log.error("ActivityUtils", "Unable to get status bar height " + e.toString());
             }
             return 0;
         }

@@ -39,7 +39,7 @@ public final class ApplicationInteractiveStateDetector {
             application.registerReceiver(new ScreenStateReceiver(bus), filter);
         } else {
             if (Log.logLevel <= 3) {
-                Log.d("AppInteractiveDetector", "Unable to get the PowerManager");
+                Log.debug("AppInteractiveDetector", "Unable to get the PowerManager");
             }
         }
     }

@@ -21,7 +21,7 @@ final class BackgroundTask implements Runnable {
       r = backgroundCall.call();
     } catch (Exception e) {
       if (Log.a <= 6) {
-        Log.c("ThreadUtils", "Error trying to run getOnBackgroundThread", e);
+        Log.errorWithMessageAndThrowable("ThreadUtils", "Error trying to run getOnBackgroundThread", e);
       }
       YCrashManager.logHandledException(e);
       r = null;

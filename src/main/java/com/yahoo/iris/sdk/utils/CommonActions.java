@@ -250,11 +250,11 @@ public final class CommonActions {
     public void saveCustomReaction(final Key itemKey, boolean asCustomReaction, final MediaSource source, Action1<Key> callback) {
         // Missing input is only logged, and no action is run.
         if (itemKey == null) {
-            Log.e("CommonActions", "No key to save reaction to.");
+            Log.error("CommonActions", "No key to save reaction to.");
             return;
         }
         if (source == null) {
-            Log.e("CommonActions", "No media source for reaction.");
+            Log.error("CommonActions", "No media source for reaction.");
             return;
         }
         runAction(new AddCustomReactionAction(this, asCustomReaction, itemKey, source, callback), "Exception adding custom reaction", null);

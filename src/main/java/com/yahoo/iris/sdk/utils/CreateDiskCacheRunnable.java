@@ -19,7 +19,7 @@ final class CreateDiskCacheRunnable implements Runnable {
 			cache.openDiskCache();
 		} catch (IOException e) {
             if (Log.a <= 6) {
-                Log.c("TwoLevelCache", "Error creating TwoLevelCache", e);
+                Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache", e);
             }
             YCrashManager.logHandledException(e);
 		}

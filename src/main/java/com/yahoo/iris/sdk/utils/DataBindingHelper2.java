@@ -1,8 +1,8 @@
 package com.yahoo.iris.sdk.utils;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.g;
-import android.databinding.i;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -28,7 +28,7 @@ public final class DataBindingHelper2 {
     public final <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup container, boolean attachToRoot) {
         // The component factory is passed so that binding adapters come from this component
         // instead of the default one.
-        return g.a(
+        return DataBindingUtil.inflate(
                 inflater,
                 layoutId,
                 container,
@@ -44,12 +44,12 @@ public final class DataBindingHelper2 {
      * @param callback to fire when binding updates
      * @return the registered property changed callback
      */
-    public final <T extends i> i.a_2 addRebindCallback(T binding, ActionCallback<T> callback) {
+    public final <T extends Observable> Observable.OnPropertyChangedCallback addRebindCallback(T binding, ActionCallback<T> callback) {
         // The returned callback is what a caller needs later to detach the listener.
-        i.a_2 rebindCallback = new RebindCallback(this, callback, binding);
+        Observable.OnPropertyChangedCallback rebindCallback = new RebindCallback(this, callback, binding);
         // The callback is registered before the first call, so a change made during that call
         // still triggers a rebind.
-        binding.a(rebindCallback);
+        binding.addOnPropertyChangedCallback(rebindCallback);
         callback.call(binding);
         return rebindCallback;
 

@@ -29,7 +29,7 @@ final class FetchItemRunnable implements Runnable {
 			// If interrupted here nothing is queued, and the waiting caller stays blocked on
 			// take().
 			if (Log.a <= 6)
-				Log.e("TwoLevelCache",
+				Log.error("TwoLevelCache",
 						"Error waiting for item to be produced from the DiskLRUCache" + e);
 			YCrashManager.logHandledException(e);
 		}

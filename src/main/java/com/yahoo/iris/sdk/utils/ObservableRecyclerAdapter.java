@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Keeps its item list and the adapter's change notifications in step by listening to its own list.
  */
-public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.w> extends RecyclerView.a_2<VH> implements ObservableList.Listener<VM> {
+public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ObservableList.Listener<VM> {
     private final ObservableList<VM> list = new ObservableList<>();
 
     public ObservableRecyclerAdapter(VM[] initialItems) {

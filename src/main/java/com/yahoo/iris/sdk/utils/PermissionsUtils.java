@@ -65,7 +65,7 @@ public final class PermissionsUtils {
      * @return true if given permission is already granted
      */
     public static boolean hasPermission(Application application, String permission) {
-        return (android.support.v4.content.ContextCompat.a(application, permission) ==
+        return (android.support.v4.content.ContextCompat.checkSelfPermission(application, permission) ==
                 PackageManager.PERMISSION_GRANTED);
     }
 
@@ -81,7 +81,7 @@ public final class PermissionsUtils {
         if (requestCode > MAX_REQUEST_CODE) {
             requestCode = 0;
         }
-        android.support.v4.app.ActivityCompat.a(activity, new String[]{permission},
+        android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{permission},
                 requestCode++);
     }
 
@@ -125,7 +125,7 @@ public final class PermissionsUtils {
     public static boolean shouldShowRationale(Activity activity, int callbackId, String permission) {
         // A nonzero grant result means the permission was not granted. Returns true only when it
         // was refused and the activity reports that no rationale should be shown.
-        return callbackId != 0 && !android.support.v4.app.ActivityCompat.a(activity, permission);
+        return callbackId != 0 && !android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     /**

@@ -1,18 +1,18 @@
 package com.yahoo.iris.sdk.utils;
 
-import android.databinding.i;
+import android.databinding.Observable;
 
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 
 /**
  * Reruns the callback with the stored binding on every property change, whatever the property id.
  */
-final class RebindCallback extends i.a_2 {
+final class RebindCallback extends Observable.OnPropertyChangedCallback {
     final DataBindingHelper2 outer;
     final ActionCallback callback;
-    final i binding;
+    final Observable binding;
 
-    RebindCallback(DataBindingHelper2 outer, ActionCallback callback, i binding) {
+    RebindCallback(DataBindingHelper2 outer, ActionCallback callback, Observable binding) {
         super();
         this.outer = outer;
         this.callback = callback;
@@ -20,7 +20,7 @@ final class RebindCallback extends i.a_2 {
     }
 
     @Override
-    public final void a(i sender, int propertyId) {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         // The stored binding is passed, not the sender, so the callback always sees the object it
         // registered on.
         this.callback.call(this.binding);

@@ -24,7 +24,7 @@ public final class RecreateDiskCacheRunnable implements Runnable {
             }
         } catch (IOException e) {
             if (Log.a <= 6) {
-                Log.c("TwoLevelCache", "Error creating TwoLevelCache after deletion", e);
+                Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache after deletion", e);
             }
             YCrashManager.logHandledException(e);
         }

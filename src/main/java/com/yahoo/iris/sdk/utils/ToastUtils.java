@@ -244,7 +244,7 @@ public final class ToastUtils {
         // the main thread, so this method may be called from any thread.
         if (Utils.isEmpty(toastManager.activityRef)) {
             if (Log.logLevel <= 5) {
-                Log.w("FujiSuperToast", "Can't show toast. No active activity.");
+                Log.warn("FujiSuperToast", "Can't show toast. No active activity.");
             }
         } else {
             MainThreadPoster.post(new D2Closure(toastManager, toastLayout, background, shownAnimatedView,
@@ -500,7 +500,7 @@ public final class ToastUtils {
                     "Trying to arrange grid with zero columns given " + parentViewWidth +
                     " availableWidth and " + targetItemSize + " itemSize");
             if (Log.logLevel <= 6) {
-                Log.e("ViewUtils", "Photo grid with zero columns", exception);
+                Log.errorWithMessageAndThrowable("ViewUtils", "Photo grid with zero columns", exception);
             }
             YCrashManager.logHandledException(exception);
             columns = 1;

@@ -176,7 +176,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 t = outputQueue.take();
             } catch (InterruptedException e) {
                 if (Log.a <= 6) {
-                    Log.e("TwoLevelCache", "Error waiting for item to be consumed from the DiskLRUCache" + e);
+                    Log.error("TwoLevelCache", "Error waiting for item to be consumed from the DiskLRUCache" + e);
                 }
                 YCrashManager.logHandledException(e);
             }
@@ -212,7 +212,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             }
         } catch (Exception e) {
             if (Log.a <= 6) {
-                Log.e("TwoLevelCache", "Exception trying to put, update, or create an item for the LRU cache " + e);
+                Log.error("TwoLevelCache", "Exception trying to put, update, or create an item for the LRU cache " + e);
             }
             YCrashManager.logHandledException(e);
         }
@@ -255,7 +255,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             return (T) t;
         } catch (IOException e) {
             if (Log.a <= 6) {
-                Log.c("TwoLevelCache", "Error getting bytes from Snapshot InputStream", e);
+                Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting bytes from Snapshot InputStream", e);
             }
             YCrashManager.logHandledException(e);
             return null;

@@ -40,7 +40,7 @@ final class WriteToDiskRunnable implements Runnable {
             editor = cache.diskCache.b(key);
         } catch (IOException e) {
             if (Log.a <= 6) {
-                Log.c("TwoLevelCache", "Error getting edit to put to disk cache", e);
+                Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting edit to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
             return;
@@ -66,14 +66,14 @@ final class WriteToDiskRunnable implements Runnable {
             editor.b();
         } catch (IOException e) {
             if (Log.a <= 6) {
-                Log.c("TwoLevelCache", "Error writing object to ObjectOutputStream to put to disk cache", e);
+                Log.errorWithMessageAndThrowable("TwoLevelCache", "Error writing object to ObjectOutputStream to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
             try {
                 editor.c();
             } catch (IOException e2) {
                 if (Log.a <= 6) {
-                    Log.c("TwoLevelCache", "Error aborting editor after exception", e2);
+                    Log.errorWithMessageAndThrowable("TwoLevelCache", "Error aborting editor after exception", e2);
                 }
                 YCrashManager.logHandledException(e2);
             }

@@ -404,7 +404,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
 
         // Logging happens only when a failure message exists and the error level is enabled.
         if (!PreconditionUtils.checkCondition(failureMessage == null, message) && Log.logLevel <= 6) {
-            Log.e("IrisView", message);
+            Log.error("IrisView", message);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -43,9 +43,9 @@ final class MenuIconLongClickListener implements View.OnLongClickListener {
         // Vertical midpoint of the icon on screen, compared with the visible frame height below.
         final int midy = screenPos[1] + height / 2;
         int referenceX = screenPos[0] + width / 2;
-        // Whatever ViewCompat.e returns is compared to LTR; when equal, the x is mirrored to the distance
+        // Whatever ViewCompat.getLayoutDirection returns is compared to LTR; when equal, the x is mirrored to the distance
         // from the right edge.
-        if (ViewCompat.e(mi) == View.LAYOUT_DIRECTION_LTR) {
+        if (ViewCompat.getLayoutDirection(mi) == View.LAYOUT_DIRECTION_LTR) {
             final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // With a 1080px screen and an icon centred at x=1000, the offset becomes 80.
             referenceX = screenWidth - referenceX; // mirror

@@ -44,7 +44,7 @@ public class TouchInterceptingDrawerLayout extends DrawerLayout {
 
         // Keyboard hiding happens once per slide gesture and again when the drawer is fully
         // opened.
-        a(new DrawerLayout.f() {
+        a(new DrawerLayout.SimpleDrawerListener() {
 
             boolean slideHandled;
 

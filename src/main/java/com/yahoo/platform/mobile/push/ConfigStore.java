@@ -84,7 +84,7 @@ public final class ConfigStore
 
             // Mask -1 sets every flag bit, so loadFromCursor fills every field with its built-in
             // default before the first row is written.
-            ViewHolderBase dftCfg = new ViewHolderBase(-1);
+            PushConfig dftCfg = new PushConfig(-1);
             ContentValues values = new ContentValues();
             values.put("ID", 1);
             ConfigStore.loadFromCursor(dftCfg, null);
@@ -120,7 +120,7 @@ public final class ConfigStore
     // Each column takes the config's value when its flag bit is set,
     // otherwise the stored value, or the built-in default without a cursor.
     private static void fillValues(ContentValues values, Cursor cursor,
-            ViewHolderBase tmp)
+            PushConfig tmp)
     {
         // Bit 0x40 is never tested here, so no column depends on it.
         int flags = tmp.flags;
@@ -261,7 +261,7 @@ public final class ConfigStore
 
     // Loads every field whose flag bit is set from the cursor, or from the
     // built-in defaults when there is no cursor.
-    private static void loadFromCursor(ViewHolderBase tmp, Cursor cursor) {
+    private static void loadFromCursor(PushConfig tmp, Cursor cursor) {
         // Only flagged fields are touched; unflagged fields of tmp keep whatever values they
         // already had.
         int flags = tmp.flags;
@@ -398,14 +398,14 @@ public final class ConfigStore
      * @return
      *  The configuration read from the persistent storage.
      */
-    public final ViewHolderBase getConfig(int ownerId)
+    public final PushConfig getConfig2(int ownerId)
     {
         // Locks on the helper class rather than the instance, so reads and writes from separate
         // ConfigStore objects never overlap.
         synchronized (ConfigStore.DatabaseHelper.class) {
             SQLiteDatabase db = null;
             Cursor cursor = null;
-            ViewHolderBase config = null;
+            PushConfig config = null;
 
             try {
                 db = this.dbHelper.getReadableDatabase();
@@ -418,7 +418,7 @@ public final class ConfigStore
                 // An empty table or a missing cursor leaves config null, so the finally block
                 // falls back to defaults.
                 if (cursor != null && cursor.moveToFirst()) {
-                    config = new ViewHolderBase(ownerId);
+                    config = new PushConfig(ownerId);
                     loadFromCursor(config, cursor);
                 }
             } catch (SQLiteException e) {
@@ -426,10 +426,10 @@ public final class ConfigStore
                     Logger.logError("SNPConfig", "getConfig() exception:" + e);
                 }
             } finally {
-                // Runs also after an SQLiteException, so a ViewHolderBase is always returned,
+                // Runs also after an SQLiteException, so a PushConfig is always returned,
                 // never null.
                 if (config == null) {
-                    config = new ViewHolderBase(ownerId);
+                    config = new PushConfig(ownerId);
                     loadFromCursor(config, null);
                 }
                 try {
@@ -458,7 +458,7 @@ public final class ConfigStore
      *  True if the configuration data is saved into persistent storage
      *  successfully;  false otherwise.
      */
-    public final boolean saveConfig(ViewHolderBase config)
+    public final boolean saveConfig(PushConfig config)
     {
         synchronized (ConfigStore.DatabaseHelper.class) {
             SQLiteDatabase db = null;

@@ -13,7 +13,7 @@ public final class PushAgentApi
     static int requestId = 0;
 
     public static final void startPushAgent(Context context,
-            ViewHolderBase config)
+            PushConfig config)
     {
         Intent intent;
         String str = null;

@@ -20,8 +20,8 @@ import com.yahoo.platform.mobile.push.session2.ConfigHandler;
 import com.yahoo.platform.mobile.push.session2.RegisterHandler;
 import com.yahoo.platform.mobile.push.session2.SubscribeHandler;
 import com.yahoo.platform.mobile.push.session.NotificationHandler;
-import com.yahoo.platform.mobile.push.session.NotificationHandler.ConfigRefreshTask;
-import com.yahoo.platform.mobile.push.session.NotificationHandler.ConnectivityRetryTask;
+import com.yahoo.platform.mobile.push.session.ConfigRefreshTask;
+import com.yahoo.platform.mobile.push.session.ConnectivityRetryTask;
 import com.yahoo.platform.mobile.push.session.NotificationHandler.IntentListener;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class PushAgentService extends Service
                 syncAgentData2();
             } else if (status == 5) {
                 tokenScheduler
-                        .runTask(new ConnectivityRetryTask(tokenScheduler, tokenScheduler, this.config));
+                        .dispatch(new ConnectivityRetryTask(tokenScheduler, tokenScheduler, this.config));
             }
         } else if (action.equals("com.yahoo.snp.android.CHECK_GET_APPTOKEN_IND")) {
             checkAppToken();
@@ -229,7 +229,7 @@ public class PushAgentService extends Service
                 negotiating = true;
                 Context context = this.getBaseContext();
                 Intent negotiIntent = new Intent("com.yahoo.snp.android.ROOT_ELECTION");
-                String packageIDStr = PushUtil.agentWorker(context).getPackageId();
+                String packageIDStr = PushUtil.agentWorker(context).appId;
                 negotiIntent.putExtra("sender", packageIDStr);
                 context.sendOrderedBroadcast(negotiIntent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT",
                         new PushBroadcastReceiver(), null, -1, packageIDStr, null);
@@ -399,8 +399,8 @@ public class PushAgentService extends Service
                     Logger.logError("RegisterHandler", "getDeviceID() - network not available!");
                 }
             } else {
-                registerHandler.callback = this;
-                new Thread(registerHandler.getDeviceIdTask, "getDeviceID").start();
+                registerHandler.interceptor = this;
+                new Thread(registerHandler.deviceIdTask, "getDeviceID").start();
                 hasStartRequest = true;
             }
             if (hasStartRequest) {
@@ -471,7 +471,7 @@ public class PushAgentService extends Service
             // A separate config snapshot, loaded with its own selector value, supplies the server
             // url and timeouts. A null url counts as "not started".
             PushConfig serverConfig = new ConfigStore(configHandler.context).getConfig2(536577);
-            String serverUrl = serverConfig.configUrl;
+            String serverUrl = serverConfig.cfgServer;
             if (serverUrl == null) {
                 if (Logger.level <= 6) {
                     Logger.logError(configHandler.tag, "getConfig() : return false due to empty server url");
@@ -479,7 +479,7 @@ public class PushAgentService extends Service
             } else {
                 if (Logger.level <= 4) {
                     Logger.logInfo(configHandler.tag, "getConfig() : url = " + serverUrl + ", con timeout = "
-                            + serverConfig.connectTimeout + ", so timeout = " + serverConfig.socketTimeout);
+                            + serverConfig.httpConTimeout + ", so timeout = " + serverConfig.httpSoTimeout);
                 }
                 new GetConfigThread(configHandler.context, configHandler.handler, this, serverConfig).start();
                 isStarted = true;
@@ -517,7 +517,7 @@ public class PushAgentService extends Service
         }
         configTimer.resetAlarm2(startTime);
         checkAppToken();
-        tokenScheduler.runTask(new ConfigRefreshTask(tokenScheduler, tokenScheduler, this.config));
+        tokenScheduler.dispatch(new ConfigRefreshTask(tokenScheduler, tokenScheduler, this.config));
     }
 
     /**
@@ -552,27 +552,27 @@ public class PushAgentService extends Service
             return;
         }
         SubscribeHandler fetcher = this.appTokenFetcher;
-        int size = fetcher.requests.size();
-        if (fetcher.queue == null) {
-            if (fetcher.intentHandler != null) {
-                fetcher.intentHandler.handle(null);
+        int size = fetcher.pendingRequests.size();
+        if (fetcher.requestSender == null) {
+            if (fetcher.listener != null) {
+                fetcher.listener.handle(null);
             }
-        } else if ((size == 0 ? fetcher.queue.loadRequests(fetcher.requests) : size) == 0) {
+        } else if ((size == 0 ? fetcher.requestSender.loadAppTokenReqs(fetcher.pendingRequests) : size) == 0) {
             // no pending token request
-            if (fetcher.intentHandler != null) {
-                fetcher.intentHandler.handle(null);
+            if (fetcher.listener != null) {
+                fetcher.listener.handle(null);
             }
         } else {
-            fetcher.currentRequest = fetcher.requests.get(0);
+            fetcher.currentRequest = fetcher.pendingRequests.get(0);
             // The try count is raised and persisted before the request is sent. A crash or restart
             // therefore still counts this attempt against the retry limit in handle().
             int tryCount = fetcher.currentRequest.tryCount + 1;
             fetcher.currentRequest.tryCount = tryCount;
-            fetcher.queue.setTryNum(fetcher.currentRequest.appId, tryCount);
+            fetcher.requestSender.setTryNum(fetcher.currentRequest.appId, tryCount);
             int reqId = fetcher.currentRequest.reqId;
             String appId = fetcher.currentRequest.appId;
-            long requestTime = fetcher.currentRequest.requestTime;
-            boolean isBackground = fetcher.currentRequest.isBackground;
+            long requestTime = fetcher.currentRequest.expire;
+            boolean isBackground = fetcher.currentRequest.background;
             DefaultIntentHandler defaultHandler = fetcher.defaultHandler;
             if (Logger.level <= 4) {
                 Logger.logInfo(fetcher.tag, "entry getAppToken() - appID = " + appId + ", isBackground : "
@@ -583,23 +583,23 @@ public class PushAgentService extends Service
                     && NetworkHelper.isNetworkAvailable(fetcher.context, isBackground)) {
                 PushConfig tokenConfig = new ConfigStore(fetcher.context).getConfig2(12293);
                 fetcher.deviceId = tokenConfig.label;
-                fetcher.url = tokenConfig.subscribeUrl;
-                fetcher.connectTimeout = tokenConfig.connectTimeout;
-                fetcher.socketTimeout = tokenConfig.socketTimeout;
-                if (fetcher.deviceId != null && fetcher.deviceId.length() != 0 && fetcher.url != null) {
+                fetcher.serverUrl = tokenConfig.subUrl;
+                fetcher.connectTimeout = tokenConfig.httpConTimeout;
+                fetcher.socketTimeout = tokenConfig.httpSoTimeout;
+                if (fetcher.deviceId != null && fetcher.deviceId.length() != 0 && fetcher.serverUrl != null) {
                     if (Logger.level <= 4) {
                         Logger.logInfo(fetcher.tag,
-                                "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.url
+                                "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.serverUrl
                                 + ", con timeout = " + fetcher.connectTimeout + ", so timeout = "
                                 + fetcher.socketTimeout);
                     }
-                    fetcher.new GetAppTokenThread(new AppTokenRequest(reqId, appId, requestTime, isBackground,
+                    fetcher.new TokenRequestThread(new AppTokenRequest(reqId, appId, requestTime, isBackground,
                             tryCount, defaultHandler)).start();
                     requestStarted = true;
                 } else {
                     if (Logger.level <= 6) {
                         Logger.logError(fetcher.tag,
-                                "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.url);
+                                "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.serverUrl);
                     }
                     requestStarted = false;
                 }
@@ -612,8 +612,8 @@ public class PushAgentService extends Service
             // A request that could not start is finished at once with a null result through the
             // default handler. gettingAppToken then stays false.
             if (!requestStarted) {
-                fetcher.currentRequest.callback = fetcher.defaultHandler;
-                fetcher.finishRequest(null, fetcher.currentRequest);
+                fetcher.currentRequest.listener = fetcher.defaultHandler;
+                fetcher.reportAppToken2(null, fetcher.currentRequest);
                 isStarted = false;
             } else {
                 isStarted = true;

@@ -79,7 +79,7 @@ final class PushUtil {
         if (context != null) {
             ConfigStore configStore = new ConfigStore(context);
             // mask 1: only the device ID is read
-            ViewHolderBase config = configStore.getConfig(1);
+            PushConfig config = configStore.getConfig2(1);
             // The label is null when no device ID has been stored, including right after the
             // database is created.
             return new AppInfo(context.getPackageName(), 26,

@@ -163,7 +163,7 @@ public abstract class DocspadBaseWebView extends WebView {
                 super.evaluateJavascript(th, null /* do not need any callback */);
             } catch (NoSuchMethodError | IllegalStateException errorOrException) {
                 // Some ROMs report a high SDK_INT but ship an older WebView without evaluateJavascript().
-                Log.e(TAG, "Detected OS version >= 19 but still use the old webview core, falling back to loadUrl()");
+                Log.error(TAG, "Detected OS version >= 19 but still use the old webview core, falling back to loadUrl()");
                 loadUrl("javascript:" + th);
             }
             return;

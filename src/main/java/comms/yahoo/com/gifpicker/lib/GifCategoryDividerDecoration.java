@@ -18,7 +18,7 @@ import comms.yahoo.com.gifpicker.R;
 
     /* package */ GifCategoryDividerDecoration(Context context) {
         iconSize = context.getResources().getDimensionPixelOffset(R.dimen.gifpicker_category_icon_size);
-        divider = ContextCompat.a(context, R.drawable.gifpicker_list_divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.gifpicker_list_divider);
     }
 
     @Override

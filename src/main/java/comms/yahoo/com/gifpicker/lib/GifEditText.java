@@ -60,7 +60,7 @@ public class GifEditText extends EditText {
      */
     private void initView() {
         final Context context = getContext();
-        clearDrawable = ContextCompat.a(context, clearClearDrawableRes);
+        clearDrawable = ContextCompat.getDrawable(context, clearClearDrawableRes);
         final Drawable[] compoundDrawables = getCompoundDrawables();
         // Passing a non-null right drawable here would make the override throw, so the slot is
         // only rewritten when it is already empty.
@@ -72,7 +72,7 @@ public class GifEditText extends EditText {
         // A background is replaced with the underbar only when one was set; a null background
         // stays null.
         setBackground(getBackground() != null
-                ? ContextCompat.a(context, R.drawable.gifpicker_edit_text_underbar) : null);
+                ? ContextCompat.getDrawable(context, R.drawable.gifpicker_edit_text_underbar) : null);
 
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -128,17 +128,17 @@ public class GifEditText extends EditText {
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@DrawableRes int left, @DrawableRes int top,
                                                         @DrawableRes int right, @DrawableRes int bottom) {
-        final Drawable rightDrawable = ContextCompat.a(getContext(), right);
+        final Drawable rightDrawable = ContextCompat.getDrawable(getContext(), right);
         // A zero resource id also throws here, so this overload cannot be used to clear the right
         // slot.
         if (right == 0 || rightDrawable != null && rightDrawable.equals(clearDrawable)) {
             throw new IllegalArgumentException("Cannot set right drawable use setClearDrawable() instead.");
         }
         final Context context = getContext();
-        super.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.a(context, left),
-                ContextCompat.a(context, top),
+        super.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, left),
+                ContextCompat.getDrawable(context, top),
                 clearDrawableVisible ? clearDrawable : null,
-                ContextCompat.a(context, bottom));
+                ContextCompat.getDrawable(context, bottom));
     }
 
     private void checkRightDrawable(final Drawable drawable) {

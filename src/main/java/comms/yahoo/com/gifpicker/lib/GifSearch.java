@@ -109,7 +109,7 @@ public final class GifSearch {
     private void reportInvalidJson(String message, String query, SearchCallback listener) {
         String msg = String.format("Invalid gif search JSON response: %s", message);
         if (Log.logLevel <= 6) {
-            Log.e("GifSearch", msg);
+            Log.error("GifSearch", msg);
         }
 
         Telemetry.getInstance().sendEvent("gifpicker_invalid_json_response_returned", null);
@@ -284,7 +284,7 @@ public final class GifSearch {
                 String message = messageTemplate.toString();
 
                 if (Log.logLevel <= 6) {
-                    Log.e("GifSearch", message);
+                    Log.error("GifSearch", message);
                 }
 
                 // Clearing the loader and setting endReached stops further paging after any error.
@@ -319,7 +319,7 @@ public final class GifSearch {
                             BootcampApi.UrlContentHandler handler = api.new UrlContentHandler(callback, extendUrl);
                             api.executeRequest("GET", Utils.appendQueryParameter(Uri.parse(extendUrl), "cursor", cursor).toString(), key, requestId, api.createCallback(handler));
                         } else {
-                            Log.e("BootcampApi", "getMoreContent: invalid parameters");
+                            Log.error("BootcampApi", "getMoreContent: invalid parameters");
                             if (callback != null) {
                                 callback.onError(BootcampApi.ErrorCode.INVALID_PARAMETERS);
                             }
@@ -342,7 +342,7 @@ public final class GifSearch {
                                 BootcampApi.BlockContentHandler handler = api.new BlockContentHandler(block, callback);
                                 api.executeRequest("GET", Utils.appendQueryParameter(Uri.parse(block.content.extendUrl), "cursor", block.content.cursor).toString(), key, requestId, api.createCallback(handler));
                             } else {
-                                Log.e("BootcampApi", "getMoreContent: invalid parameters");
+                                Log.error("BootcampApi", "getMoreContent: invalid parameters");
                                 if (callback != null) {
                                     callback.onError(BootcampApi.ErrorCode.INVALID_PARAMETERS);
                                 }
@@ -364,7 +364,7 @@ public final class GifSearch {
                         // This check does not return; the request below is still built after an
                         // error is sent.
                         if (provider == null || Utils.isNullOrBlankText("image/gif") || Utils.isNullOrBlankText(key) || callback == null) {
-                            Log.e("BootcampApi", "getContentFromContentProvider: invalid parameters");
+                            Log.error("BootcampApi", "getContentFromContentProvider: invalid parameters");
                             if (callback != null) {
                                 callback.onError(BootcampApi.ErrorCode.INVALID_PARAMETERS);
                             }
@@ -384,7 +384,7 @@ public final class GifSearch {
                             blockJson.put("extendUrl", url);
                             api.executeRequest("GET", url, key, requestId, api.createCallback(api.new BlockContentHandler(ContentBlock.fromJson(blockJson), callback)));
                         } catch (JSONException e) {
-                            Log.e("BootcampApi", "getContentFromContentProvider: Error creating dummy ContentBlock");
+                            Log.error("BootcampApi", "getContentFromContentProvider: Error creating dummy ContentBlock");
                             callback.onError(BootcampApi.ErrorCode.JSON_ENCODING_ERROR);
                         } catch (UnsupportedEncodingException e) {
                             Log.info("BootcampApi", "getSrp: Error encoding query", e);

@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * view holder for a gif image
  */
-final class GifTileViewHolder extends RecyclerView.w implements com.bumptech.glide.g.d_2 {
+final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bumptech.glide.g.d_2 {
     /**
      * a pair of integers
      */

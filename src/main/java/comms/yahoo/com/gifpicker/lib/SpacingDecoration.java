@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class SpacingDecoration extends RecyclerView.h {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     private final int horizontalSpacing;
     private final int verticalSpacing;
 
@@ -17,7 +17,7 @@ public final class SpacingDecoration extends RecyclerView.h {
     public final void a(Rect outRect,
                              View view,
                              RecyclerView parent,
-                             RecyclerView.t state) {
+                             RecyclerView.State state) {
         super.a(outRect, view, parent, state);
         // Each side gets half the spacing, so two neighbouring tiles together give the full gap;
         // odd values lose one pixel, for example 9 gives 4 + 4 = 8.

@@ -76,7 +76,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
             semaphore.acquireUninterruptibly();
             CookieManager2.fetchCookie(new CookieManager2.StringCallback() {
                 @Override
-                public void onResult(final String cookie) {
+                public void onCookie(final String cookie) {
                     result[0] = cookie;
                     semaphore.release();
                 }

@@ -79,9 +79,9 @@ public class IOUtils {
             }
             return sb.toString();
         } catch (FileNotFoundException e) {
-            Log.e("YCONFIG", "Cached data not found");
+            Log.error("YCONFIG", "Cached data not found");
         } catch (Exception e) {
-            Log.e("YCONFIG", "error in reading cached data");
+            Log.error("YCONFIG", "error in reading cached data");
             YConfigCore.incrementErrorCount();
             if (YConfigCore.getAnalytics() != null) {
                 YConfigError yError = new YConfigError(YConfigError.ErrorCode.IO, e.toString());
@@ -184,7 +184,7 @@ public class IOUtils {
             // default used when reading back.
             outputStream.write(yObj.toString().getBytes());
         } catch (IOException ioe) {
-            Log.logMessages("YCONFIG", ERROR_WRITTING_FILE, etag);
+            Log.errorObjects("YCONFIG", ERROR_WRITTING_FILE, etag);
             YConfigCore.incrementErrorCount();
             if (YConfigCore.getAnalytics() != null) {
                 YConfigError yError = new YConfigError(YConfigError.ErrorCode.IO, ioe.toString());
@@ -197,7 +197,7 @@ public class IOUtils {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Log.logException("YCONFIG", "Error in closing file stream", e);
+                    Log.errorWithMessageAndThrowable("YCONFIG", "Error in closing file stream", e);
                 }
             }
         }
@@ -212,9 +212,9 @@ public class IOUtils {
         // Returns false both when the file does not exist and when deletion fails.
         boolean result = mAppContext.deleteFile(fileName);
         if (result) {
-            Log.d("YCONFIG", "File removed from memory");
+            Log.debug("YCONFIG", "File removed from memory");
         } else {
-            Log.d("YCONFIG", "Error in clearing data from memory");
+            Log.debug("YCONFIG", "Error in clearing data from memory");
         }
         return result;
     }
@@ -269,17 +269,17 @@ public class IOUtils {
         try {
             outputStream = mAppContext.openFileOutput(getYconfigFileName() + SUFFIX_BUCKET_SELECT, Context.MODE_PRIVATE);
             outputStream.write(bucketSelectDetails.toString().getBytes());
-            Log.logMessages("YCONFIG", "Persist bucket selection " + placementName + " : " + bucketNumber);
+            Log.debugObjects("YCONFIG", "Persist bucket selection " + placementName + " : " + bucketNumber);
 
         } catch (IOException ioe) {
-            Log.logException("YCONFIG", ERROR_WRITTING_FILE, ioe);
+            Log.errorWithMessageAndThrowable("YCONFIG", ERROR_WRITTING_FILE, ioe);
         } finally {
 
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Log.logException("YCONFIG", "Error in closing file stream", e);
+                    Log.errorWithMessageAndThrowable("YCONFIG", "Error in closing file stream", e);
                 }
             }
 
@@ -310,17 +310,17 @@ public class IOUtils {
         try {
             outputStream = mAppContext.openFileOutput(getYconfigFileName() + SUFFIX_BUCKET_SELECT, Context.MODE_PRIVATE);
             outputStream.write(bucketSelectDetails.toString().getBytes());
-            Log.logMessages("YCONFIG", "Persist bucket selection " + placementName + " : " + bucketNumber);
+            Log.debugObjects("YCONFIG", "Persist bucket selection " + placementName + " : " + bucketNumber);
 
         } catch (IOException ioe) {
-            Log.logException("YCONFIG", ERROR_WRITTING_FILE, ioe);
+            Log.errorWithMessageAndThrowable("YCONFIG", ERROR_WRITTING_FILE, ioe);
         } finally {
 
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Log.logException("YCONFIG", "Error in closing file stream", e);
+                    Log.errorWithMessageAndThrowable("YCONFIG", "Error in closing file stream", e);
                 }
             }
 
@@ -353,9 +353,9 @@ public class IOUtils {
                 return null;
             }
         } catch (FileNotFoundException e) {
-            Log.e("YCONFIG", "File not found!");
+            Log.error("YCONFIG", "File not found!");
         } catch (IOException e) {
-            Log.logException("YCONFIG", "Error in reading file!", e);
+            Log.errorWithMessageAndThrowable("YCONFIG", "Error in reading file!", e);
         } finally {
             // Closing the outermost reader would be enough; closing each layer separately is
             // harmless because repeated close calls are ignored.
@@ -401,13 +401,13 @@ public class IOUtils {
             outputStream = mAppContext.openFileOutput(getYconfigFileName() + SUFFIX_YUID_MAPPING, Context.MODE_PRIVATE);
             outputStream.write(yuidMapping.toString().getBytes());
         } catch (IOException ioe) {
-            Log.logException("YCONFIG", ERROR_WRITTING_FILE, ioe);
+            Log.errorWithMessageAndThrowable("YCONFIG", ERROR_WRITTING_FILE, ioe);
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Log.logException("YCONFIG", "Error in closing file stream", e);
+                    Log.errorWithMessageAndThrowable("YCONFIG", "Error in closing file stream", e);
                 }
             }
         }
@@ -436,9 +436,9 @@ public class IOUtils {
                 return null;
             }
         } catch (FileNotFoundException e) {
-            Log.e("YCONFIG", "File not found!");
+            Log.error("YCONFIG", "File not found!");
         } catch (IOException e) {
-            Log.logException("YCONFIG", "Error in reading file!", e);
+            Log.errorWithMessageAndThrowable("YCONFIG", "Error in reading file!", e);
         } finally {
             if (fis != null) {
                 try {

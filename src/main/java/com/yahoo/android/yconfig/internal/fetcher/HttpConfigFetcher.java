@@ -59,21 +59,21 @@ public final class HttpConfigFetcher extends ConfigFetcher {
             this.requestPayload = requestPayload;
 
             // e.g. "<sdk name>/<sdk version> (Android <release>/<build id>)"
-            userAgent = context.getString(ResIds.Strings.YCONFIG_SDK_NAME) + "/"
-                    + context.getString(ResIds.Strings.YCONFIG_SDK_VERSION) + " ("
+            userAgent = context.getString(ResIds.StringIds.YCONFIG_SDK_NAME) + "/"
+                    + context.getString(ResIds.StringIds.YCONFIG_SDK_VERSION) + " ("
                     + "Android" + " "
                     + Build.VERSION.RELEASE + "/"
                     + Build.ID + ")";
 
             // The query string is appended unconditionally, so a url that already has a query gets
             // a second "?".
-            this.url += "?sdk=" + this.context.getString(ResIds.Strings.YCONFIG_SDK_VERSION);
+            this.url += "?sdk=" + this.context.getString(ResIds.StringIds.YCONFIG_SDK_VERSION);
         }
     }
 
     @Override
     protected final InputStream openStream() throws IOException {
-        String bCookieValue = YConfigCore.getAnalytics() != null ? YConfigCore.getAnalytics().getBCookie() : null;
+        String bCookieValue = YConfigCore.getAnalytics() != null ? YConfigCore.getAnalytics().getGuid() : null;
         URL url = new URL(this.url);
         long time = System.currentTimeMillis();
         // The cast throws ClassCastException for a non-HTTPS url; ConfigFetcher.run reports that

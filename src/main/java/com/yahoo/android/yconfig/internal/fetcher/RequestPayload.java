@@ -73,7 +73,7 @@ public final class RequestPayload {
             paramSet.put("responseType", responseType.toString());
             paramSet.put("locale", Locale.getDefault().toString()); // e.g. "en_US"
             paramSet.put("appId", context.getPackageName()); // application package name
-            paramSet.put("shortName", context.getString(ResIds.Strings.PROPERTY_SHORTNAME));
+            paramSet.put("shortName", context.getString(ResIds.StringIds.PROPERTY_SHORTNAME));
             paramSet.put("appVersion", ApplicationCore.getAppVersion(context)); // e.g. "1.1.0"
             paramSet.put("os", "Android");
             paramSet.put("osVersion", Build.VERSION.RELEASE);

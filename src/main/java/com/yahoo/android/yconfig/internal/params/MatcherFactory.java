@@ -30,8 +30,8 @@ public final class MatcherFactory {
                         final Iterator<ExperimentObserver> iterator = info.customParams.iterator();
                         while (iterator.hasNext()) {
                             final ExperimentObserver co = iterator.next();
-                            if (co.key.equalsIgnoreCase(name)) {
-                                value = co.value;
+                            if (co.sdkName.equalsIgnoreCase(name)) {
+                                value = co.version;
                             }
                         }
                     }

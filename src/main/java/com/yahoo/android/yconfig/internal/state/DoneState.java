@@ -20,7 +20,7 @@ public class DoneState implements State {
         if (context instanceof FetchState) {
             FetchState state = FetchState.class.cast(context);
             if (state.listener != null) {
-                state.listener.onCompleted();
+                state.listener.onFetchFinished();
             }
         }
         return null;

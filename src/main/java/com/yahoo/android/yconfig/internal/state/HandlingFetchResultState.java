@@ -66,7 +66,7 @@ public class HandlingFetchResultState implements State {
         try {
             // A 304 means the server copy is unchanged. No parsing is done, but the app version is
             // still recorded and any pending retry is cancelled, so it counts as a success.
-            if (state.experiment.getResponseCode()
+            if (state.experiment.getStatusCode()
                     == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 Log.debug("YCONFIG", "304 response code received");
 
@@ -84,7 +84,7 @@ public class HandlingFetchResultState implements State {
             }
 
             String experimentDef = state.experiment.responseBody;
-            JSONObject json = state.experiment.getResponseJson();
+            JSONObject json = state.experiment.getBodyAsJson();
             // getResponseJson's result is dereferenced here and again when reading changeIndex.
             // Any exception not caught separately falls to the generic catch below.
             if (configMeta.debugLogging) {
@@ -98,8 +98,8 @@ public class HandlingFetchResultState implements State {
             values =
                     parser.parseExperimentsAndFeatures(paramsResolver, experimentDef, null, stringValues);
 
-            exprId = state.experiment.getExperimentId();
-            exprTime = state.experiment.getExperimentTime();
+            exprId = state.experiment.getRequestId();
+            exprTime = state.experiment.getDurationMillis();
 
             String etag = state.experiment.getEtag();
 
@@ -121,7 +121,7 @@ public class HandlingFetchResultState implements State {
                     if (yuidMapping == null) {
                         yuidMapping = new JSONObject();
                     }
-                    final String yuid = state.experiment.getYuid();
+                    final String yuid = state.experiment.getYCookie();
                     final String newEtag = state.experiment.getEtag();
 
                     if (!CookieUtils.isEmpty(newEtag)) {

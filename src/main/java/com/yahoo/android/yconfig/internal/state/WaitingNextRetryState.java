@@ -61,7 +61,7 @@ public class WaitingNextRetryState implements State {
         ConfigMeta configMeta = aFlow.getContext().get(ConfigMeta.class);
         // The delay is the time left until the timer's start plus the policy delay, in seconds,
         // turned into milliseconds. For example, start 100, delay 30, now 110 gives 20000 ms.
-        configMeta.scheduleRetry(task, ((state.timer.policy.delaySeconds + state.timer.timestamp)
+        configMeta.scheduleRetry(task, ((state.timer.policy.seconds + state.timer.timestamp)
                 - ExpiryTimer.currentTimeSeconds()) * 1000L);
 
         return null;

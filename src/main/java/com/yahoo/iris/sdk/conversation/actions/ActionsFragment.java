@@ -261,7 +261,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
         String errorMessage = a(R.string.mischief_action_fetch_error);
         // Only logs at level 6 or lower.
         if (Log.logLevel <= 6) {
-            Log.e("ActionsFragment", errorMessage, e);
+            Log.errorWithMessageAndThrowable("ActionsFragment", errorMessage, e);
         }
         YCrashManager.logHandledException(e);
         toastUtilsProvider.get();

@@ -369,7 +369,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                     .setAction(new TypingIndicatorAction(this));
             builder.errorHandler = error -> {
                 if (Log.logLevel <= 6) {
-                    Log.e("AddMessageFragment", "Error indicating typing");
+                    Log.error("AddMessageFragment", "Error indicating typing");
                 }
                 YCrashManager.logHandledException(error);
             };
@@ -558,7 +558,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                             .setAction(new GifSendAction(this, gif));
                     builder.errorHandler = error -> {
                         if (Log.logLevel <= 6) {
-                            Log.e("AddMessageFragment", "error sending animated gif");
+                            Log.error("AddMessageFragment", "error sending animated gif");
                         }
                         YCrashManager.logHandledException(error);
                         reportFragmentError(R.string.mischief_gif_send_error);
@@ -926,7 +926,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         /**
          * Visible for Databinding.
          */
-        public final android.databinding.m layoutListener;
+        public final android.databinding.ObservableInt layoutListener;
         dagger.Lazy<ErrorDrawableResolver> colorProvider;
         dagger.Lazy<Session> sessionProvider;
         dagger.Lazy<ToastUtils> keyboardHelperProvider;

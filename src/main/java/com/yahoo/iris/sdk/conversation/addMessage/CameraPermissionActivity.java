@@ -80,7 +80,7 @@ public class CameraPermissionActivity extends IrisActivity {
         // The grant state of CAMERA is read from the first slot only.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             finishWithError(RESULT_OK);
-        } else if (android.support.v4.app.ActivityCompat.a(this, permissions[0])) {
+        } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             finishWithError(RESULT_CANCELED);
         }
     }

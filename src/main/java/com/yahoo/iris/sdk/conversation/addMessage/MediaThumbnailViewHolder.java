@@ -54,7 +54,7 @@ public final class MediaThumbnailViewHolder extends RecyclerView.ViewHolder {
     private MediaThumbnailViewHolder(ActivityComponent activityComponent, VideoThumbnailBinding binding) {
         // binding.c is the row root view handed to ViewHolder; inject runs before binding is
         // stored, so injected fields are set before any use of binding.
-        super(binding.c);
+        super(binding.getRoot());
         activityComponent.inject(this);
         this.binding = binding;
     }

@@ -24,7 +24,7 @@ final class ReactionSendErrorHandler implements Action1 {
 
     // 6 is the error log level
     if (Log.logLevel <= 6) {
-      Log.e("AddMessageFragment", "error sending custom reaction");
+      Log.error("AddMessageFragment", "error sending custom reaction");
     }
     YCrashManager.logHandledException(error);
 

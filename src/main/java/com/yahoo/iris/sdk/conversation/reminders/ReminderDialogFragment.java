@@ -174,11 +174,11 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
         final Calendar reminderTime;
         final Calendar currentTime;
         final Calendar pickerTime;
-        public final android.databinding.m repeatBinding;
+        public final android.databinding.ObservableInt repeatBinding;
 
-        public final android.databinding.k<String> dateText;
-        public final android.databinding.k<String> timeText;
-        public final android.databinding.k<String> summaryText;
+        public final android.databinding.ObservableField<String> dateText;
+        public final android.databinding.ObservableField<String> timeText;
+        public final android.databinding.ObservableField<String> summaryText;
         public final int tintColor;
         Lazy<ToastUtils> toastUtils;
         private final MutableVariable<Calendar> selectedCalendar;

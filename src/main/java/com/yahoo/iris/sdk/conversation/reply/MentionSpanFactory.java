@@ -56,6 +56,6 @@ final class MentionSpanFactory implements Func1 {
         String tagType = tag.type;
         Key key = tag.key;
         _helper.resourceHelper.get();
-        return MessageViewModel.MentionSpan.create(eventBus2Lazy, tagType, key, ContextCompat.c(_activity, color));
+        return MessageViewModel.MentionSpan.create(eventBus2Lazy, tagType, key, ContextCompat.getColor(_activity, color));
     }
 }

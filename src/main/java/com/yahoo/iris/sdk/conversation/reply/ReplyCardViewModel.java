@@ -89,37 +89,37 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
 
 
 
-    public final android.databinding.k<CharSequence> title;
+    public final android.databinding.ObservableField<CharSequence> title;
 
     public final int tintColor;
 
-    public final android.databinding.k<Drawable> iconDrawable;
+    public final android.databinding.ObservableField<Drawable> iconDrawable;
 
-    public final android.databinding.k timeText;
+    public final android.databinding.ObservableField timeText;
 
-    public final android.databinding.k<Drawable> backgroundDrawable;
+    public final android.databinding.ObservableField<Drawable> backgroundDrawable;
 
-    public final android.databinding.m isVisible;
+    public final android.databinding.ObservableInt isVisible;
 
-    public final android.databinding.m showDetails;
+    public final android.databinding.ObservableInt showDetails;
 
-    public final android.databinding.m showAuthor;
+    public final android.databinding.ObservableInt showAuthor;
 
-    public final android.databinding.m showStatus;
+    public final android.databinding.ObservableInt showStatus;
 
-    public final android.databinding.k<String> typeLabel;
+    public final android.databinding.ObservableField<String> typeLabel;
 
-    public final android.databinding.k<View.OnClickListener> clickListener;
+    public final android.databinding.ObservableField<View.OnClickListener> clickListener;
 
-    public final android.databinding.k<RichMessageText> iconSource;
+    public final android.databinding.ObservableField<RichMessageText> iconSource;
 
-    public final android.databinding.k<IrisView.IrisViewState> leadingIcon;
+    public final android.databinding.ObservableField<IrisView.IrisViewState> leadingIcon;
 
-    public final android.databinding.k<IrisView.IrisViewState> trailingIcon;
+    public final android.databinding.ObservableField<IrisView.IrisViewState> trailingIcon;
 
-    public final android.databinding.k<String> summary;
+    public final android.databinding.ObservableField<String> summary;
 
-    public final android.databinding.m isEnabled;
+    public final android.databinding.ObservableInt isEnabled;
 
-    public final android.databinding.m isSelected;
+    public final android.databinding.ObservableInt isSelected;
 }

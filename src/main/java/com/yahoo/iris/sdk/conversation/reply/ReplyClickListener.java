@@ -12,11 +12,11 @@ import com.yahoo.iris.sdk.utils.GroupUtils;
  */
 final class ReplyClickListener implements View.OnClickListener {
     private final ReplyViewModel viewModel;
-    private final android.databinding.k typeLabel;
+    private final android.databinding.ObservableField typeLabel;
     private final Variable itemKeyVariable;
     private final Variable replyKeyVariable;
 
-    ReplyClickListener(ReplyViewModel viewModel, android.databinding.k typeLabel, Variable itemKeyVariable, Variable replyKeyVariable) {
+    ReplyClickListener(ReplyViewModel viewModel, android.databinding.ObservableField typeLabel, Variable itemKeyVariable, Variable replyKeyVariable) {
         this.viewModel = viewModel;
         this.typeLabel = typeLabel;
         this.itemKeyVariable = itemKeyVariable;
@@ -26,16 +26,16 @@ final class ReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReplyViewModel replyViewModel = viewModel;
-        android.databinding.k typeLabelField = typeLabel;
+        android.databinding.ObservableField typeLabelField = typeLabel;
         Variable itemKey = itemKeyVariable;
         Variable replyKey = replyKeyVariable;
         // Nothing happens unless the label and both keys are present; a partial tap is dropped
         // silently.
-        if (typeLabelField.a != null && itemKey.get() != null && replyKey.get() != null) {
+        if (typeLabelField.get() != null && itemKey.get() != null && replyKey.get() != null) {
             replyViewModel.analyticsTrackerProvider.get();
             // The label value is cast to String for the "convType" property; a non-String value
             // would throw.
-            AnalyticsTracker.trackTap("conversation_message", "conversation", new GroupUtils.PropertiesBuilder().put("convType", (String) typeLabelField.a).properties);
+            AnalyticsTracker.trackTap("conversation_message", "conversation", new GroupUtils.PropertiesBuilder().put("convType", (String) typeLabelField.get()).properties);
             // Posted after tracking, so the tap is recorded before listeners react.
             replyViewModel.eventBusProvider.get().post(new ReplyMessageItemClickedEvent((Key) itemKey.get(), (Key) replyKey.get()));
         }

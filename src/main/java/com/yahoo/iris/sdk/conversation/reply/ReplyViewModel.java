@@ -53,16 +53,16 @@ public final class ReplyViewModel {
   public final ObservableField<RichMessageText> reactions;
   public final ObservableField<View.OnClickListener> linkClickListener;
   public final int gravity;
-  public final android.databinding.m isFromSelf;
-  public final android.databinding.m isSticky;
-  public final android.databinding.m hasMedia;
-  public final android.databinding.m hasLink;
-  public final android.databinding.m isLocked;
-  public final android.databinding.m isEdited;
-  public final android.databinding.m isUnread;
-  public final android.databinding.m isPinned;
-  public final android.databinding.m isDeleted;
-  public final android.databinding.m isSearchResult;
+  public final android.databinding.ObservableInt isFromSelf;
+  public final android.databinding.ObservableInt isSticky;
+  public final android.databinding.ObservableInt hasMedia;
+  public final android.databinding.ObservableInt hasLink;
+  public final android.databinding.ObservableInt isLocked;
+  public final android.databinding.ObservableInt isEdited;
+  public final android.databinding.ObservableInt isUnread;
+  public final android.databinding.ObservableInt isPinned;
+  public final android.databinding.ObservableInt isDeleted;
+  public final android.databinding.ObservableInt isSearchResult;
 
   /**
    * Injection must run first, because gravity reads toastUtilsProvider in this constructor. Every

@@ -14,7 +14,7 @@ final class ApplyResultsRunnable implements Runnable {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchResults.ResultItem> results = this.results;
     // Setting the observable swaps the adapter, dropping any rows from earlier pages.
-    model.items.a(new SearchAdapter(model.activity.getActivityComponent(), model.buildItems(results)));
+    model.items.set(new SearchAdapter(model.activity.getActivityComponent(), model.buildItems(results)));
   }
 
   ApplyResultsRunnable(MessagesSearchFragment.MessagesViewModel viewModel, List results) {

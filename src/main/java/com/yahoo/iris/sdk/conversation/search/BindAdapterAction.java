@@ -18,11 +18,11 @@ final class BindAdapterAction implements Action2 {
     f.binding.setViewModel(model);
     final RecyclerView recyclerView = f.binding.recyclerView;
     final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    f.scrollListener = new RecyclerView.m() {
+    f.scrollListener = new RecyclerView.OnScrollListener() {
       @Override
       public void a(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the last visible row is within 10 of the end
-        if (!((layoutManager.m() + 10 >= model.items.a.a())
+        if (!((layoutManager.m() + 10 >= model.items.get().a())
             && model.source.hasMore()
             && !model.loadingMore)) {
           return;

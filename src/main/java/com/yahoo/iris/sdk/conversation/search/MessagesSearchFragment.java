@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -54,7 +54,7 @@ public final class MessagesSearchFragment extends BaseActivity {
    * Installed when a model binds and removed and nulled when it unbinds, so at most one is
    * attached at a time.
    */
-  RecyclerView.m scrollListener;
+  RecyclerView.OnScrollListener scrollListener;
 
   /**
    * Create an instance which searches all recent messages for the current user.
@@ -195,7 +195,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     Lazy<Session> sessionProvider;
     Lazy<ScopeUtils> listManagerProvider;
 
-    public final k<SearchAdapter> items = new k<>();
+    public final ObservableField<SearchAdapter> items = new ObservableField<>();
     final IrisActivity activity;
     final SearchSource source;
     private final String matchingTitle;

@@ -20,7 +20,7 @@ final class ResultsAction implements Action1<List<SearchViewHolder.SearchRowItem
         // replaceItems runs first so the previous items are closed before the new adapter refers
         // to the new ones.
         viewModel.replaceItems(items);
-        viewModel.results.a(new SearchAdapter(viewModel.activity.getActivityComponent(), items));
+        viewModel.results.set(new SearchAdapter(viewModel.activity.getActivityComponent(), items));
         viewModel.applyState(SearchFragment.SearchViewModel.ViewState.RESULTS);
         // An empty list never emits, so the pending query stays available for a retry.
         if (!items.isEmpty()) {

@@ -190,7 +190,7 @@ public class SearchActivity extends IrisActivity {
             fragmentManager.b();
         } else {
             searchFragment.binding.searchInput.setText("");
-            android.support.v4.app.ActivityCompat.b(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 }

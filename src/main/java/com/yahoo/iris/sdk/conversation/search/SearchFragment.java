@@ -1,9 +1,9 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 import android.content.Context;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -82,7 +82,7 @@ public final class SearchFragment extends BaseActivity {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         // The binding has to exist before a(), d() and g(), since each of them reads it.
         binding = (SearchFragmentBinding) inflateBinding(inflater, group, R.layout.mischief_fragment_search);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -238,11 +238,11 @@ public final class SearchFragment extends BaseActivity {
             }
         }
 
-        public final k<SearchAdapter> results = new k<>();
-        public final j loading = new j();
-        public final m emptyVisibility = new m(View.GONE);
-        public final k<String> emptyText = new k<>();
-        public final k<Drawable> emptyIcon = new k<>();
+        public final ObservableField<SearchAdapter> results = new ObservableField<>();
+        public final ObservableBoolean loading = new ObservableBoolean();
+        public final ObservableInt emptyVisibility = new ObservableInt(View.GONE);
+        public final ObservableField<String> emptyText = new ObservableField<>();
+        public final ObservableField<Drawable> emptyIcon = new ObservableField<>();
 
         /* package */ final IrisActivity activity;
         /* package */ final b.a.h.a_2<Boolean> hasResults;
@@ -301,7 +301,7 @@ public final class SearchFragment extends BaseActivity {
             // a late result cannot reach this model.
             ScopeUtils.closeQuietly(resultsList);
             resultsList = null;
-            results.a((SearchAdapter) null);
+            results.set((SearchAdapter) null);
             replaceItems(null);
             final SearchFragment2 searchStore = this.searchStore;
             if (searchStore.activeRequest != null) {
@@ -356,7 +356,7 @@ public final class SearchFragment extends BaseActivity {
                 case ViewState.RESULTS:
                     // After results arrive, the empty view is shown only when the adapter has zero
                     // items.
-                    hasContent = results.a.a() == 0;
+                    hasContent = results.get().a() == 0;
                     emptyTextRes = R.string.mischief_search_empty_screen_no_results_found;
                     emptyIconRes = drawableResolver.get().getErrorResource(activity, R.attr.mischief_drawable_empty_search_result);
                     break;
@@ -367,14 +367,14 @@ public final class SearchFragment extends BaseActivity {
 
             emptyVisibility.b(ToastUtils.visibilityFromBoolean(hasContent));
             // A resource id of 0 means no text or icon, which is the case for LOADING.
-            emptyText.a(emptyTextRes == 0 ? null : activity.getResources().getString(emptyTextRes));
-            emptyIcon.a(emptyIconRes == 0 ? null : android.support.v4.content.ContextCompat.a(activity, emptyIconRes));
+            emptyText.set(emptyTextRes == 0 ? null : activity.getResources().getString(emptyTextRes));
+            emptyIcon.set(emptyIconRes == 0 ? null : android.support.v4.content.ContextCompat.getDrawable(activity, emptyIconRes));
 
             if (viewState == ViewState.OFFLINE) {
                 uiUtils.get().getColorFromAttr(activity, R.attr.mischief_style_ui_color_6);
             }
 
-            loading.a(viewState == ViewState.LOADING);
+            loading.set(viewState == ViewState.LOADING);
 
             // states without live results release the current search
             if (viewState == ViewState.INITIAL || viewState == ViewState.ERROR ||

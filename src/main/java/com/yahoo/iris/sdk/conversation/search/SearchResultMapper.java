@@ -39,7 +39,7 @@ final class SearchResultMapper implements Func1<JSONObject, SearchParser.SearchR
         return new SearchParser.SearchResult(teamRef.key, count, teamRef.name);
       }
       if (Log.logLevel <= 6) {
-        Log.e("SearchParser", "team or group reference must be non-null");
+        Log.error("SearchParser", "team or group reference must be non-null");
       }
       YCrashManager.logHandledException(new JSONException("team or group reference must be non-null"));
     } else if (PreconditionUtils.checkCondition(groupRef.isDefaultGroup, "summary result must be team or one-on-one")) {
@@ -51,12 +51,12 @@ final class SearchResultMapper implements Func1<JSONObject, SearchParser.SearchR
         return new SearchParser.SearchResult(groupRef.key, count, userRef.fullName, userRef.resources, userRef.initials);
       }
       if (Log.logLevel <= 6) {
-        Log.e("SearchParser", "user reference for one-on-one must be non-null");
+        Log.error("SearchParser", "user reference for one-on-one must be non-null");
       }
       YCrashManager.logHandledException(new JSONException("user reference for one-on-one must be non-null"));
     } else {
       if (Log.logLevel <= 6) {
-        Log.e("SearchParser", "summary result must be team or one-on-one");
+        Log.error("SearchParser", "summary result must be team or one-on-one");
       }
       YCrashManager.logHandledException(new JSONException("summary result must be team or one-on-one"));
     }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.search;
 
-import android.databinding.k;
+import android.databinding.ObservableField;
 
 import com.yahoo.iris.lib.function.Action1;
 
@@ -16,8 +16,8 @@ final class UpdateListAction implements Action1 {
   public final void call(Object p1) {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchViewHolder.SearchRowItem> nextDataSet = (List<SearchViewHolder.SearchRowItem>) p1;
-    k<SearchAdapter> opItems = model.items;
-    SearchAdapter adapter = opItems.a;
+    ObservableField<SearchAdapter> opItems = model.items;
+    SearchAdapter adapter = opItems.get();
     int anchorPosition = adapter.items.size() - 1;
     // a trailing row of view type 4 is removed before the new rows are appended
     if (anchorPosition >= 0 && adapter.items.get(anchorPosition).viewType == 4) {

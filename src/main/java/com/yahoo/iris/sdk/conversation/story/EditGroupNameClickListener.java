@@ -20,7 +20,7 @@ final class EditGroupNameClickListener implements View.OnClickListener {
         EventBus2 b = m.eventBusProvider.get();
         // Reads the value currently held by the teamName binding rather than asking the team
         // again.
-        String n = m.teamName.a;
+        String n = m.teamName.get();
         b.post(new EditGroupNameClickedEvent(g, n));
     }
 

@@ -48,8 +48,8 @@ public final class StoryChannelRenameHolder extends BaseStoryHolder<AttachmentBi
             enabled = createVisibility(new ChannelRenameEnabledFunc(this, newChannelName));
         }
 
-        public final android.databinding.k<Spannable> title;
-        public final android.databinding.m enabled;
+        public final android.databinding.ObservableField<Spannable> title;
+        public final android.databinding.ObservableInt enabled;
 
         static final SpanFormatter.SpanStyle options;
 

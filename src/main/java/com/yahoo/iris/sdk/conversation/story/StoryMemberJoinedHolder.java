@@ -97,10 +97,10 @@ public final class StoryMemberJoinedHolder extends BaseStoryHolder<EditPhotoBind
             return member != null && member.getIsMe();
         }
 
-        public final android.databinding.k<Spannable> title;
-        public final android.databinding.k<IrisView.IrisViewState> avatar;
-        public final android.databinding.m enabled;
-        public final android.databinding.m hideNameEnabled;
+        public final android.databinding.ObservableField<Spannable> title;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> avatar;
+        public final android.databinding.ObservableInt enabled;
+        public final android.databinding.ObservableInt hideNameEnabled;
 
         static final SpanFormatter.SpanStyle options;
 

@@ -45,9 +45,9 @@ public final class StoryMemberRemovedHolder extends BaseStoryHolder<StatusIconBi
             STYLE.styleType = 1;
         }
 
-        public final android.databinding.m hasText;
+        public final android.databinding.ObservableInt hasText;
 
-        public final android.databinding.k<Spannable> displayText;
+        public final android.databinding.ObservableField<Spannable> displayText;
 
         Lazy<ToastUtils> helperProvider;
 

@@ -49,8 +49,8 @@ public final class StoryTeamRenameHolder extends BaseStoryHolder<MediaIconBindin
             enabled = createVisibility(new TeamRenameEnabledFunc(this, renamedName));
         }
 
-        public final android.databinding.k<Spannable> title;
-        public final android.databinding.m enabled;
+        public final android.databinding.ObservableField<Spannable> title;
+        public final android.databinding.ObservableInt enabled;
 
         static final SpanFormatter.SpanStyle options;
 

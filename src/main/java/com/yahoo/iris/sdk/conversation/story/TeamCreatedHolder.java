@@ -36,14 +36,14 @@ public final class TeamCreatedHolder extends BaseStoryHolder<GroupSettingBinding
     }
 
     public static final class TeamCreatedViewModel extends BaseConversationHolder.BaseItemState {
-        public final android.databinding.k<String> teamName;
-        public final android.databinding.k<IrisView.IrisViewState> avatar;
-        public final android.databinding.m isMe;
-        public final android.databinding.k<String> memberName;
-        public final android.databinding.k<View.OnClickListener> editNameClick;
-        public final android.databinding.k<View.OnClickListener> setPhotoClick;
-        public final android.databinding.k<View.OnClickListener> addMembersClick;
-        public final android.databinding.k<View.OnClickListener> secondaryClick;
+        public final android.databinding.ObservableField<String> teamName;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> avatar;
+        public final android.databinding.ObservableInt isMe;
+        public final android.databinding.ObservableField<String> memberName;
+        public final android.databinding.ObservableField<View.OnClickListener> editNameClick;
+        public final android.databinding.ObservableField<View.OnClickListener> setPhotoClick;
+        public final android.databinding.ObservableField<View.OnClickListener> addMembersClick;
+        public final android.databinding.ObservableField<View.OnClickListener> secondaryClick;
 
         Lazy<PhotoLoader> avatarLoaderProvider;
 

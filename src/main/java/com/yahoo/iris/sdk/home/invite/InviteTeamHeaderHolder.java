@@ -21,7 +21,7 @@ public final class InviteTeamHeaderHolder extends InviteViewHolder {
      * Model for the header row; its only bound state is whether the row is shown.
      */
     public static final class HeaderItem extends InviteViewHolderModel<HeaderItem> {
-        public final android.databinding.m visibility;
+        public final android.databinding.ObservableInt visibility;
 
         HeaderItem(Globals globals) {
             // Visibility is recomputed from the team list, so the row hides while the user has no

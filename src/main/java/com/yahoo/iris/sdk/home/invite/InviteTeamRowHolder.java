@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.invite;
 
 import android.content.res.Resources;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
@@ -33,9 +33,9 @@ public final class InviteTeamRowHolder extends InviteViewHolder {
         Lazy<PhotoLoader> dataProvider;
 
         public final Key teamKey;
-        public final k<IrisView.IrisViewState> icon;
-        public final k<String> name;
-        public final k<String> memberCountText;
+        public final ObservableField<IrisView.IrisViewState> icon;
+        public final ObservableField<String> name;
+        public final ObservableField<String> memberCountText;
 
         public TeamRowItem(ActivityComponent activityComponent, Team team) {
             // Must run before the icon observable is built, because the icon function reads the

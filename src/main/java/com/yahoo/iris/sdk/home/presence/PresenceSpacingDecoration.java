@@ -28,11 +28,11 @@ public final class PresenceSpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The first item doesn't get any spacing
-        if (RecyclerView.e(view) == 0) {
+        if (RecyclerView.getChildLayoutPosition(view) == 0) {
             // Leaving outRect untouched keeps position 0 at zero offset.
             return;
         }
         // The second item gets the alt spacing while enabled.
-        outRect.right = (enabled.get() && RecyclerView.e(view) == 1) ? altSpacing : normalSpacing;
+        outRect.right = (enabled.get() && RecyclerView.getChildLayoutPosition(view) == 1) ? altSpacing : normalSpacing;
     }
 }

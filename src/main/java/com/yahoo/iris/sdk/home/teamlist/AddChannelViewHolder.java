@@ -47,7 +47,7 @@ public final class AddChannelViewHolder extends BaseTeamViewHolder {
     }
 
     private AddChannelViewHolder(IconLabelBinding binding, ActivityComponent componentRegistry) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
         // Injection runs in the constructor, so the click listeners can read the providers at
         // click time.

@@ -47,7 +47,7 @@ public final class ChannelViewHolder extends BaseTeamViewHolder  {
     }
 
     private ChannelViewHolder(ChannelListItemBinding binding, ActivityComponent componentRegistry) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
 
         // Must run before the theme and tint providers are used on the next lines.

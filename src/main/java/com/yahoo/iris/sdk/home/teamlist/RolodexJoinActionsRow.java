@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import android.databinding.m;
+import android.databinding.ObservableInt;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Variable;
@@ -25,7 +25,7 @@ public final class RolodexJoinActionsRow extends RolodexRow<TeamSectionBinding, 
 
   public static final class JoinActionsViewModel extends RolodexRow.RolodexViewModel {
     Lazy<ToastUtils> teamHeaderProvider;
-    public final m headerFlag;
+    public final ObservableInt headerFlag;
 
     public JoinActionsViewModel(IrisActivity activity, Variable<CurrentTeamHeaderChangedEvent.HeaderState> headerEvent) {
       // Passes 2 as the position of this row.

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
-import android.databinding.m;
+import android.databinding.ObservableInt;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
@@ -33,9 +33,9 @@ public final class RolodexTeamRow extends RolodexRow<TeamHeaderBinding, RolodexT
     Lazy<PhotoLoader> headerProvider;
     Lazy<ToastUtils> teamHeaderProvider;
     public final Key teamKey;
-    public final android.databinding.k<IrisView.ImageModel> pictureModel;
-    public final m unreadFlag;
-    public final m selectedFlag;
+    public final android.databinding.ObservableField<IrisView.ImageModel> pictureModel;
+    public final ObservableInt unreadFlag;
+    public final ObservableInt selectedFlag;
 
     public RolodexTeamViewModel(IrisActivity activity, Team team, Variable<CurrentTeamHeaderChangedEvent.HeaderState> headerEvent) {
       // Passes 0 as the position of team rows.

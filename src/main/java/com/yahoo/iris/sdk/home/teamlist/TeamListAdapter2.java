@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
 import android.content.res.Resources;
-import android.databinding.m;
+import android.databinding.ObservableInt;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -53,7 +53,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     private final TeamRowPresenter.TeamRowModel yourTeamsSection;
     private final TeamListFooterViewHolder.TeamListFooterViewHolderState addChannelSection;
 
-    final m bindingComponent = new m(0);
+    final ObservableInt bindingComponent = new ObservableInt(0);
 
     public TeamListAdapter2(ActivityComponent componentRegistry, Sequence<BaseTeamViewHolder.RowState> sequence, TeamListRowViewHolder.RowState currentTeamSection, ActivityFeedHeader.ActivityFeedHeaderViewModel pendingSection, TeamRowPresenter.TeamRowModel yourTeamsSection, TeamListFooterViewHolder.TeamListFooterViewHolderState addChannelSection) {
         // Integer.MAX_VALUE is passed as the second argument to the base adapter.
@@ -74,7 +74,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
         return createViewHolder(viewGroup, viewType);
     }
 
@@ -162,7 +162,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.w holder, int position) {
+    public final void a(RecyclerView.ViewHolder holder, int position) {
         BaseTeamViewHolder viewHolder = (BaseTeamViewHolder) holder;
         // The base class binds first, then the section-specific model is bound on top of it. The
         // position tests mirror b(), so the holder type and the model type match.
@@ -185,7 +185,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.w holder) {
+    public final void a(RecyclerView.ViewHolder holder) {
         BaseTeamViewHolder viewHolder = (BaseTeamViewHolder) holder;
         // Release runs after the base recycle handling so the holder drops its bindings before it
         // is reused.
@@ -334,7 +334,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
         private int currentHeaderPosition = RecyclerView.NO_POSITION;
         boolean detached;
         ScopedObject subscription;
-        final RecyclerView.m scrollListener;
+        final RecyclerView.OnScrollListener scrollListener;
 
         StickyHeaderController(RecyclerView recyclerView, Sequence<BaseTeamViewHolder.RowState> sequence) {
             this.recyclerView = recyclerView;
@@ -352,7 +352,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             // The controller subscribes to sequence changes so the header is recomputed on insert,
             // remove and range change. The subscription is closed only in the adapter's detach.
             subscription = sequence.createSink(this);
-            scrollListener = new RecyclerView.m() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public final void a(RecyclerView recyclerView, int dx, int dy) {
                     super.a(recyclerView, dx, dy);
@@ -440,14 +440,14 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                 // The loop looks for the first child whose header id differs.
                 for (int i = 1; i < childCount; i++) {
                     View view = recyclerView.getChildAt(i);
-                    int nextHeaderPosition = view == null ? RecyclerView.NO_POSITION : headerIdAt(RecyclerView.d(view));
+                    int nextHeaderPosition = view == null ? RecyclerView.NO_POSITION : headerIdAt(RecyclerView.getChildAdapterPosition(view));
 
                     if (nextHeaderPosition != currentHeaderPosition) {
                         nextHeader = view;
                         break;
                     }
                     if (view.getBottom() > maxTop) {
-                        int nextHeaderTop = RecyclerView.d(view);
+                        int nextHeaderTop = RecyclerView.getChildAdapterPosition(view);
 
                         final BaseTeamViewHolder.RowState nextModel;
                         if (isItemValid(nextHeaderTop)) {

@@ -41,7 +41,7 @@ public final class TeamListFooterViewHolder extends BaseTeamViewHolder {
    * removed in onUnbind.
    */
   private TeamListFooterViewHolder(SpaceBinding itemBinding, ObservableInt spacingHeight) {
-    super(itemBinding.c);
+    super(itemBinding.getRoot());
     binding = itemBinding;
     this.spacingHeight = spacingHeight;
     spacingHeightCallback = new Observable.OnPropertyChangedCallback() {
@@ -61,8 +61,8 @@ public final class TeamListFooterViewHolder extends BaseTeamViewHolder {
     ViewGroup.LayoutParams spacingLayoutParams = space.getLayoutParams();
     // Layout params are reset only when the height differs, so an unchanged value does not trigger
     // another layout pass.
-    if (spacingLayoutParams.height != spacingHeight.a) {
-      spacingLayoutParams.height = spacingHeight.a;
+    if (spacingLayoutParams.height != spacingHeight.get()) {
+      spacingLayoutParams.height = spacingHeight.get();
       space.setLayoutParams(spacingLayoutParams);
     }
   }
@@ -72,7 +72,7 @@ public final class TeamListFooterViewHolder extends BaseTeamViewHolder {
     super.onUnbind();
     // Detaches the callback added in bindItem, so a holder that is no longer bound stops resizing
     // its spacer.
-    spacingHeight.b(spacingHeightCallback);
+    spacingHeight.removeOnPropertyChangedCallback(spacingHeightCallback);
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class TeamListFooterViewHolder extends BaseTeamViewHolder {
     // The height is applied first so the row is correct at once; later changes reach it through
     // the callback registered next.
     updateSpacingHeight();
-    spacingHeight.a(spacingHeightCallback);
+    spacingHeight.addOnPropertyChangedCallback(spacingHeightCallback);
   }
 
   public static final class TeamListFooterViewHolderState extends RowState {

@@ -98,7 +98,7 @@ public final class TeamListFragment extends ContentActivity {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     binding = (TeamListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_team_list);
-    return binding.c;
+    return binding.getRoot();
   }
 
   @Override
@@ -136,7 +136,7 @@ public final class TeamListFragment extends ContentActivity {
     teamListQueryBuilder.closeHandler = new TeamListUnbindAction(this);
     // Errors opening the model are only logged, so the list stays empty instead of crashing.
     teamListQueryBuilder.errorHandler = throwable -> {
-      Log.c("TeamListFragment", "Error opening team list view model", throwable);
+      Log.errorWithMessageAndThrowable("TeamListFragment", "Error opening team list view model", throwable);
     };
     // Adding the query to items ties its lifetime to the items populated here.
     items.add(teamListQueryBuilder.build());

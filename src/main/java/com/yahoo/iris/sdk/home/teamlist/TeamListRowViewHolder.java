@@ -71,7 +71,7 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
 
     private TeamListRowViewHolder(InviteButtonsBinding binding, ActivityComponent activityComponent) {
         // The binding's root view becomes the holder's item view.
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
         activityComponent.inject(this);
     }

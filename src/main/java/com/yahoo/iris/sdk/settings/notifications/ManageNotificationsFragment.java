@@ -50,7 +50,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
         // RecyclerView.
         binding = (RecyclerListBinding2)
                 inflateBinding(inflater, viewGroup, R.layout.mischief_fragment_manage_notifications);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override

@@ -292,7 +292,7 @@ public final class ApplicationStateManager {
         }
 
         if (Log.logLevel <= 4) {
-            Log.i("ApplicationState", "ApplicationState: " + newState);
+            Log.info("ApplicationState", "ApplicationState: " + newState);
         }
 
         // Set before notifying, so a listener that calls getState or addListener sees the new

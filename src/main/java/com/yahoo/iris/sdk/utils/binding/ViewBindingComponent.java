@@ -1,9 +1,9 @@
 package com.yahoo.iris.sdk.utils.binding;
 
 /**
- * An implementation for {@link android.databinding.f}.
+ * An implementation for {@link android.databinding.DataBindingComponent}.
  */
-public final class ViewBindingComponent implements android.databinding.f {
+public final class ViewBindingComponent implements android.databinding.DataBindingComponent {
     /**
      * The provider is asked on every call, so whether the same instance comes back depends on it.
      */

@@ -118,7 +118,7 @@ public class ViewBindings {
         view.a(spacingItemDecoration);
     }
 
-    public static void setAdapter(RecyclerView view, RecyclerView.a_2<?> adapter) {
+    public static void setAdapter(RecyclerView view, RecyclerView.Adapter<?> adapter) {
         view.setAdapter(adapter);
     }
 
@@ -173,7 +173,7 @@ public class ViewBindings {
      * Either listener may be null; the old one is removed first so the same listener passed as
      * both old and new ends up attached once.
      */
-    public static void replaceScrollListener(RecyclerView recyclerView, RecyclerView.l oldListener, RecyclerView.l newListener) {
+    public static void replaceScrollListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener oldListener, RecyclerView.OnItemTouchListener newListener) {
         if (oldListener != null) {
             recyclerView.b(oldListener);
         }
@@ -250,8 +250,8 @@ public class ViewBindings {
             return null;
         }
 
-        drawable = android.support.v4.graphics.drawable.DrawableCompat.f(drawable).mutate();
-        android.support.v4.graphics.drawable.DrawableCompat.a(drawable, colorStateList);
+        drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(drawable, colorStateList);
         return drawable;
     }
 
@@ -309,7 +309,7 @@ public class ViewBindings {
 
     public static void setTypefaceResource(final TextView textView, final int typefaceResId) {
         textView.setTypeface(
-                android.support.v4.content.res.ResourcesCompat.a(
+                android.support.v4.content.res.ResourcesCompat.getFont(
                         textView.getContext(),
                         typefaceResId));
     }

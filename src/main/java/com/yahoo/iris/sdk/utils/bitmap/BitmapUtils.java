@@ -174,7 +174,7 @@ public final class BitmapUtils {
         // throwing.
         if (!checkCondition(!Utils.isEmptyUri(imageUri), "fileUri should not be empty")) {
             if (Log.logLevel <= 6) {
-                Log.e("BitmapUtils", "null uri specified for exif orientation discovery ");
+                Log.error("BitmapUtils", "null uri specified for exif orientation discovery ");
             }
             YCrashManager.logHandledException(
                     new IllegalArgumentException("null uri specified for exif orientation discovery "));
@@ -187,7 +187,7 @@ public final class BitmapUtils {
             exifInterface = new android.support.media.ExifInterface(imageUri.getPath());
         } catch (IOException e) {
             if (Log.logLevel <= 6) {
-                Log.e("BitmapUtils", "Exception getting exif orientation from " + imageUri, e);
+                Log.errorWithMessageAndThrowable("BitmapUtils", "Exception getting exif orientation from " + imageUri, e);
             }
             YCrashManager.logHandledException(e);
             // Unreadable files report undefined orientation (0).

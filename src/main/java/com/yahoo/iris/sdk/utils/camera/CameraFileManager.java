@@ -77,7 +77,7 @@ public final class CameraFileManager {
                         new File(cameraWorkingDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
                         if (Log.logLevel <= 6) {
-                            Log.e("CameraUtils", "Error creating the .nomedia file.", e);
+                            Log.errorWithMessageAndThrowable("CameraUtils", "Error creating the .nomedia file.", e);
                         }
                         YCrashManager.logHandledException(e);
                     }
@@ -86,7 +86,7 @@ public final class CameraFileManager {
                     File file = new File(cameraWorkingDir, nextFileName() + ".bin");
 
                     if (Log.logLevel <= 3) {
-                        Log.d("CameraUtils", "Camera working file: " + file.toString());
+                        Log.debug("CameraUtils", "Camera working file: " + file.toString());
                     }
                     return IrisFileProvider.getUriForFile(application, authority, file);
                 }
@@ -185,7 +185,7 @@ public final class CameraFileManager {
                 dest = Uri.fromFile(target);
             } catch (IOException e) {
                 if (Log.logLevel <= 6) {
-                    Log.e("CameraUtils", "Unable to move temporary camera photo file to " + target.getAbsolutePath(), e);
+                    Log.errorWithMessageAndThrowable("CameraUtils", "Unable to move temporary camera photo file to " + target.getAbsolutePath(), e);
                 }
                 YCrashManager.logHandledException(e);
             }
@@ -203,7 +203,7 @@ public final class CameraFileManager {
             if (numRows != 1) {
                 message = "Unable to delete temporary camera photo from: " + source.toString();
                 if (Log.logLevel <= 6) {
-                    Log.e("CameraUtils", message);
+                    Log.error("CameraUtils", message);
                 }
                 YCrashManager.logHandledException(new IllegalStateException(message));
             }

@@ -62,11 +62,11 @@ final class WorkingFileCleaner implements Runnable {
                 continue;
             }
             if (Log.logLevel <= 3) {
-                Log.d("CameraUtils", "Removing camera working file: " + file.getAbsolutePath());
+                Log.debug("CameraUtils", "Removing camera working file: " + file.getAbsolutePath());
             }
             // A failed delete is only logged; the file is tried again by the next cleanup.
             if (!file.delete()) {
-                Log.e("CameraUtils", "Failed deleting camera working file: " + file.getAbsolutePath());
+                Log.error("CameraUtils", "Failed deleting camera working file: " + file.getAbsolutePath());
             }
         }
     }

@@ -110,7 +110,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         // leaves the row without an icon.
         if (tintColor != 0) {
             // wrap the drawable so it can be tinted
-            drawable = android.support.v4.graphics.drawable.DrawableCompat.f(drawable);
+            drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable);
             ToastUtils.tintDrawableWithColor(inflater.getContext(), drawable, tintColor);
         }
         // The icon goes in the start (left) compound slot at its intrinsic size.

@@ -15,7 +15,7 @@ import java.util.List;
  * modified so the caller does not need to do anything more than add the decoration to the RecyclerView
  * and specify the divider dimensions.
  */
-public class DividerItemDecoration extends RecyclerView.h {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final List<Integer> skipIndices;
     private final Drawable divider;
@@ -31,14 +31,14 @@ public class DividerItemDecoration extends RecyclerView.h {
         // Null becomes an empty list, which means a divider after every view.
         this.skipIndices = skipIndices == null ? new ArrayList<>() : skipIndices;
 
-        final Drawable drawable = android.support.v4.content.ContextCompat.a(context, dividerResId);
+        final Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, dividerResId);
         divider = drawable;
         // The drawable's intrinsic height sets both the inset and the drawn thickness, so it must
         // have one.
         dividerHeight = drawable.getIntrinsicHeight();
     }
 
-    @Override public final void b(Canvas c, RecyclerView parent, RecyclerView.t state) {
+    @Override public final void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.b(c, parent, state);
 
         // Bounds for the divider are the left and right edges of the RecyclerView's contents
@@ -66,7 +66,7 @@ public class DividerItemDecoration extends RecyclerView.h {
         }
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.a(outRect, view, parent, state);
 
         if (shouldDrawDivider(parent, view)) {
@@ -78,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.h {
     }
 
     private boolean shouldDrawDivider(RecyclerView parent, View view) {
-        final int childPosition = RecyclerView.d(view);
+        final int childPosition = RecyclerView.getChildAdapterPosition(view);
         // Count comes from the adapter, so the rule uses adapter positions, not attached children.
         final int childCount = parent.getAdapter().a();
 

@@ -11,7 +11,7 @@ import android.view.View;
  * Vertical orientation adds spacing above each item, horizontal orientation adds spacing to the
  * left of each item.
  */
-public final class OrientedSpacingItemDecoration extends RecyclerView.h {
+public final class OrientedSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
     private final int orientation;
@@ -35,10 +35,10 @@ public final class OrientedSpacingItemDecoration extends RecyclerView.h {
         return new OrientedSpacingItemDecoration(res.getDimensionPixelSize(spacing), orientation);
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Do not add spacing on the leading edge unless requested
-        if (includeEdge || RecyclerView.e(view) != 0) {
+        if (includeEdge || RecyclerView.getChildLayoutPosition(view) != 0) {
             // Any orientation other than VERTICAL, not only HORIZONTAL, spaces on the left.
             if (this.orientation == Orientation.VERTICAL) {
                 outRect.top = spacing;

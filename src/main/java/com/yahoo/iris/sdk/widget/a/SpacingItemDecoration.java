@@ -11,7 +11,7 @@ import android.view.View;
  * list. This decorator will still leave leading and trailing space, so users of views that use
  * this in their RecyclerViews will need to correct for that.
  */
-public final class SpacingItemDecoration extends RecyclerView.h {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int horizontalSpacing;
     private final int verticalSpacing;
@@ -34,7 +34,7 @@ public final class SpacingItemDecoration extends RecyclerView.h {
         return new SpacingItemDecoration(horizontalSpacing, verticalSpacing);
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.a(outRect, view, parent, state);
 
         // Each side gets half, so two neighbours together give the full gap; odd values lose a

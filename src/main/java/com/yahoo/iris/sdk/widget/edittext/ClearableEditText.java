@@ -71,7 +71,7 @@ public class ClearableEditText extends ThemedEditText {
     // The drawable is mutated so the tint applied below stays on this view and does not spread to
     // other users of the same resource.
     clearDrawable = drawableHolder.get().getDrawable(context, resId).mutate();
-    clearDrawable = android.support.v4.graphics.drawable.DrawableCompat.f(clearDrawable);
+    clearDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(clearDrawable);
     int iconColorAttrId = drawableHolder.get().resolveThemeAttrId(context, R.attr.mischief_style_dialog_edittext_icon_color);
     // When the theme does not define the icon colour attribute, the lookup gives 0 and the icon
     // falls back to white.
@@ -95,7 +95,7 @@ public class ClearableEditText extends ThemedEditText {
     accessibilityHelper = new AccessibilityHelper(this);
     // The helper is installed as the accessibility delegate so the clear icon is exposed as its
     // own virtual view.
-    ViewCompat.a(this, accessibilityHelper);
+    ViewCompat.setAccessibilityDelegate(this, accessibilityHelper);
   }
 
   public void setClearDrawable(int resId) {

@@ -28,7 +28,7 @@ public class ThemedTextInputLayout extends TextInputLayout {
     }
     // The filter is read before the superclass runs, because TextInputLayout may overwrite the
     // background's filter during the call.
-    ColorFilter colorFilter = android.support.v4.graphics.drawable.DrawableCompat.d(background);
+    ColorFilter colorFilter = android.support.v4.graphics.drawable.DrawableCompat.getColorFilter(background);
     super.drawableStateChanged();
     // Set back the original color filter
     background.setColorFilter(colorFilter);
@@ -44,7 +44,7 @@ public class ThemedTextInputLayout extends TextInputLayout {
       super.setError(error);
       return;
     }
-    ColorFilter colorFilter = android.support.v4.graphics.drawable.DrawableCompat.d(background);
+    ColorFilter colorFilter = android.support.v4.graphics.drawable.DrawableCompat.getColorFilter(background);
     // Setting or clearing the error can retint the background, so the earlier filter is restored
     // afterward.
     super.setError(error);

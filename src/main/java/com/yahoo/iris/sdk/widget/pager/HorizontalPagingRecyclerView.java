@@ -77,11 +77,11 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                 // stored page as it is.
                 int currentPage = NO_POSITION;
                 if (newState == SCROLL_STATE_IDLE) {
-                    RecyclerView.i layoutManager = getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = getLayoutManager();
                     if (layoutManager != null) {
                         View currentView = snapHelper.a(layoutManager);
                         if (currentView != null) {
-                            currentPage = RecyclerView.i.b(currentView);
+                            currentPage = RecyclerView.LayoutManager.getPosition(currentView);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                 // A scroll with no horizontal movement, such as one caused by layout, is followed
                 // by a scrollBy so the view ends aligned on a snapped page.
                 if (dx == 0) {
-                    RecyclerView.i layoutManager = getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = getLayoutManager();
                     if (layoutManager != null) {
                         View currentView = snapHelper.a(layoutManager);
                         if (currentView != null) {
@@ -120,11 +120,11 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                 if (adapter != null && adapter.a() != 0) {
                     int currentPage = NO_POSITION;
                     if (getScrollState() == SCROLL_STATE_IDLE) {
-                        RecyclerView.i layoutManager = getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = getLayoutManager();
                         if (layoutManager != null) {
                             View currentView = snapHelper.a(layoutManager);
                             if (currentView != null) {
-                                currentPage = RecyclerView.i.b(currentView);
+                                currentPage = RecyclerView.LayoutManager.getPosition(currentView);
                             }
                         }
                     }
@@ -138,7 +138,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setLayoutManager(RecyclerView.i layout) {
+    public void setLayoutManager(RecyclerView.LayoutManager layout) {
         // Paging works only on the horizontal axis, so any other manager is rejected before it is
         // installed.
         boolean isLinearHorizontal = layout instanceof LinearLayoutManager && ((LinearLayoutManager) layout).i_3 == LinearLayoutManager.HORIZONTAL;
@@ -191,7 +191,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
      * @return the view at the given position, or {@code null} if none
      */
     private View getPageView(int position) {
-        RecyclerView.i layoutManager = getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager == null) {
             return null;
         }

@@ -95,7 +95,7 @@ public class ThemedFujiProgressBar extends FujiProgressBar {
         float density = getResources().getDisplayMetrics().density;
         // A minimum inset of 4 dp; at density 2.0 this is 8 px.
         padding = (int) (4 * density);
-        ViewCompat.a(this, 4 * density);
+        ViewCompat.setElevation(this, 4 * density);
     }
 
     private int resolveColor(Context context, int resId, int fallbackId) {

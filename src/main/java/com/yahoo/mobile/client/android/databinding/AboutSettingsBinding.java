@@ -3,7 +3,7 @@ package com.yahoo.mobile.client.android.databinding;
 import android.view.View;
 
 import com.yahoo.iris.sdk.settings.SettingsFragment;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  */
 public final class AboutSettingsBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -49,13 +49,13 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public AboutSettingsBinding(android.databinding.f bindingComponent, View root) {
+    public AboutSettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The super call passes 3 for the three observable fields photoDescription, photoState and
         // displayName, which are local ids 0 to 2.
         super(bindingComponent, root, 3);
         // The count of 17 covers slots 0 to 16.
-        final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
-        a(BindingAdapters.ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.appIcon = (android.widget.ImageView) bindings[13];
         this.nameLabel = (android.widget.TextView) bindings[8];
         this.nameLabel.setTag(null);
@@ -84,20 +84,20 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
         this.buildVersionAccessibility = (android.widget.TextView) bindings[14];
         this.summaryLabel = (android.widget.TextView) bindings[3];
         this.summaryLabel.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x10 is the full-refresh bit, above the field bits 0x1, 0x2, 0x4 and the
                 // variable bit 0x8.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setViewModel((SettingsFragment.SettingsViewModel) variable);
@@ -126,11 +126,11 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeName(fieldId);
@@ -174,17 +174,17 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k viewModelPhotoDescription3 = null;
+        android.databinding.ObservableField viewModelPhotoDescription3 = null;
         java.lang.CharSequence headerViewContentDescription4 = null;
-        android.databinding.k viewModelPhotoState5 = null;
+        android.databinding.ObservableField viewModelPhotoState5 = null;
         IrisView.IrisViewState headerViewGetValue6 = null;
-        android.databinding.k viewModelDisplayName7 = null;
+        android.databinding.ObservableField viewModelDisplayName7 = null;
         java.lang.String summaryLabelGetValue8 = null;
         android.content.res.ColorStateList viewModelTintColors9 = null;
         java.lang.String viewModelFooterLabel10 = null;
@@ -194,15 +194,15 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                         viewModelPhotoDescription3 = (viewModel != null) ? viewModel.photoDescription : null;
-                        a(0, viewModelPhotoDescription3);
+                        updateRegistration(0, viewModelPhotoDescription3);
 
-                        headerViewContentDescription4 = (viewModelPhotoDescription3 != null) ? (java.lang.CharSequence) viewModelPhotoDescription3.a : null;
+                        headerViewContentDescription4 = (viewModelPhotoDescription3 != null) ? (java.lang.CharSequence) viewModelPhotoDescription3.get() : null;
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         viewModelPhotoState5 = (viewModel != null) ? viewModel.photoState : null;
-                        a(1, viewModelPhotoState5);
+                        updateRegistration(1, viewModelPhotoState5);
 
-                        headerViewGetValue6 = (viewModelPhotoState5 != null) ? (IrisView.IrisViewState) viewModelPhotoState5.a : null;
+                        headerViewGetValue6 = (viewModelPhotoState5 != null) ? (IrisView.IrisViewState) viewModelPhotoState5.get() : null;
                 }
                 // Mask 0x18 has no field bit, because tintColors and footerLabel are plain fields
                 // that change only when the view model is replaced.
@@ -214,40 +214,40 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         viewModelDisplayName7 = (viewModel != null) ? viewModel.displayName : null;
-                        a(2, viewModelDisplayName7);
+                        updateRegistration(2, viewModelDisplayName7);
 
-                        summaryLabelGetValue8 = (viewModelDisplayName7 != null) ? (java.lang.String) viewModelDisplayName7.a : null;
+                        summaryLabelGetValue8 = (viewModelDisplayName7 != null) ? (java.lang.String) viewModelDisplayName7.get() : null;
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The same tint is applied to seven labels. The footer label also receives its text
             // from footerLabel.
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.nameLabel, viewModelTintColors9);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.emailLabel, viewModelTintColors9);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.versionLabel, viewModelTintColors9);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.ratingLabel, viewModelTintColors9);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.linkLabel, viewModelTintColors9);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.editNameLabel, viewModelTintColors9);
-            android.databinding.a.c_2.a(this.footerLabel, viewModelFooterLabel10);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.footerLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.nameLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.emailLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.versionLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.ratingLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.linkLabel, viewModelTintColors9);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.editNameLabel, viewModelTintColors9);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, viewModelFooterLabel10);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.footerLabel, viewModelTintColors9);
         }
         // platform version check before setting the content description
-        if ((dirtyFlags & 0x19L) != 0 && android.databinding.ViewDataBinding.a >= 4) {
+        if ((dirtyFlags & 0x19L) != 0 && android.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             this.headerView.setContentDescription(headerViewContentDescription4);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.e.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.headerView, headerViewGetValue6);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.headerView, headerViewGetValue6);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.a.c_2.a(this.summaryLabel, summaryLabelGetValue8);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryLabel, summaryLabelGetValue8);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * view model and bit 1 marks "invalidate all".
  */
 public final class ActivityFeedBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final ConnectivityStateView connectivityView;
  private ConnectivityStateView.ConnectivityViewModel connectivityViewModel;
@@ -35,10 +35,10 @@ public final class ActivityFeedBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.tv_empty_state, 4);
  }
 
- public ActivityFeedBinding(android.databinding.f bindingComponent, View root) {
+ public ActivityFeedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  super(bindingComponent, root, 0);
  this.mDirtyFlags = -1;
- Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
  this.connectivityView = (ConnectivityStateView) bindings[1];
  // The tag is cleared after lookup, the same as for the root.
  this.connectivityView.setTag(null);
@@ -47,21 +47,21 @@ public final class ActivityFeedBinding extends ViewDataBinding {
  this.rvUpdates = (RecyclerView) bindings[3];
  this.toolbar = (Toolbar) bindings[2];
  this.tvEmptyState = (TextView) bindings[4];
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Bit 1 (value 2) means invalidate all, so the view model is pushed again on the next pass.
  this.mDirtyFlags = 2;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -71,7 +71,7 @@ public final class ActivityFeedBinding extends ViewDataBinding {
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  // Only variable id 7 is accepted; any other id returns false so the caller knows it was not set
  // here.
  if (7 != variableId) {
@@ -87,12 +87,12 @@ public final class ActivityFeedBinding extends ViewDataBinding {
  // The flag is set under the lock, but the field is written before the lock is taken.
  this.mDirtyFlags |= 1;
  }
- a(7);
- super.f();
+ notifyPropertyChanged(7);
+ super.requestRebind();
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  long dirtyFlags;
  synchronized (this) {
  dirtyFlags = this.mDirtyFlags;
@@ -106,7 +106,7 @@ public final class ActivityFeedBinding extends ViewDataBinding {
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  return false;
  }
 }

@@ -3,7 +3,7 @@ package com.yahoo.mobile.client.android.databinding;
 import android.view.View;
 
 import com.yahoo.iris.sdk.activity_feed.ReactionRowHolder;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  */
 public final class ActivityFeedItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -28,10 +28,10 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ActivityFeedItemBinding(android.databinding.f bindingComponent, View root) {
+    public ActivityFeedItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        a(BindingAdapters.ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.avatar = (com.yahoo.iris.sdk.widget.IrisView) bindings[1];
         this.avatar.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
@@ -40,20 +40,20 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
         this.title.setTag(null);
         this.subtitle = (android.widget.TextView) bindings[3];
         this.subtitle.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x10 is the full-refresh bit that sits above the four change bits 0x1, 0x2,
                 // 0x4 and 0x8.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             this.viewModel = (ReactionRowHolder.ReactionRowViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
      * icon. Only fieldId 0 marks a field dirty.
      */
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle(fieldId);
@@ -130,17 +130,17 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k viewModelTimestamp3 = null;
+        android.databinding.ObservableField viewModelTimestamp3 = null;
         java.lang.CharSequence subtitleGetValue4 = null;
-        android.databinding.k viewModelUserName5 = null;
+        android.databinding.ObservableField viewModelUserName5 = null;
         java.lang.String titleGetValue6 = null;
-        android.databinding.k viewModelIcon7 = null;
+        android.databinding.ObservableField viewModelIcon7 = null;
         IrisView.IrisViewState avatarGetValue8 = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -150,34 +150,34 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
                         viewModelTimestamp3 = (viewModel != null) ? viewModel.timestamp : null;
                         // This re-registers listener slot 0 on the current timestamp observable,
                         // so a replaced view model stops driving this view.
-                        a(0, viewModelTimestamp3);
+                        updateRegistration(0, viewModelTimestamp3);
 
-                        subtitleGetValue4 = (viewModelTimestamp3 != null) ? (java.lang.CharSequence) viewModelTimestamp3.a : null;
+                        subtitleGetValue4 = (viewModelTimestamp3 != null) ? (java.lang.CharSequence) viewModelTimestamp3.get() : null;
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         viewModelUserName5 = (viewModel != null) ? viewModel.userName : null;
-                        a(1, viewModelUserName5);
+                        updateRegistration(1, viewModelUserName5);
 
-                        titleGetValue6 = (viewModelUserName5 != null) ? (java.lang.String) viewModelUserName5.a : null;
+                        titleGetValue6 = (viewModelUserName5 != null) ? (java.lang.String) viewModelUserName5.get() : null;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         viewModelIcon7 = (viewModel != null) ? viewModel.icon : null;
-                        a(2, viewModelIcon7);
+                        updateRegistration(2, viewModelIcon7);
 
-                        avatarGetValue8 = (viewModelIcon7 != null) ? (IrisView.IrisViewState) viewModelIcon7.a : null;
+                        avatarGetValue8 = (viewModelIcon7 != null) ? (IrisView.IrisViewState) viewModelIcon7.get() : null;
                 }
         }
         // Every view update is guarded by the same mask that computed its value, so an unchanged
         // view keeps its current content.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.e.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.avatar, avatarGetValue8);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.avatar, avatarGetValue8);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.a.c_2.a(this.title, titleGetValue6);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleGetValue6);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.a.c_2.a(this.subtitle, subtitleGetValue4);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleGetValue4);
         }
     }
 }

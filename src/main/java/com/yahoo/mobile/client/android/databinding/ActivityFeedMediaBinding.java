@@ -19,7 +19,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * dirty bit (0x1-0x20), the item variable owns 0x40 and 0x80 forces a full rebind.
  */
 public final class ActivityFeedMediaBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView avatar;
     private final LinearLayout actionRow;
@@ -44,12 +44,12 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rv_reactions, 8);
     }
 
-    public ActivityFeedMediaBinding(final android.databinding.f bindingComponent, final View root) {
+    public ActivityFeedMediaBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // The 6 is the number of observable fields watched, matching local field ids 0 to 5 in the
         // change dispatcher.
         super(bindingComponent, root, 6);
         // Nine slots: indexes 0-6 come from tagged views, 7 and 8 from the id map above.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.timestamp = (TextView) bindings[1];
         this.timestamp.setTag(null);
         this.avatar = (ImageView) bindings[4];
@@ -66,22 +66,22 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
         this.body.setTag(null);
         this.header = (TextView) bindings[3];
         this.header.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 alone is enough because every mask tested in c() includes 0xC0, so each block
             // reruns.
             dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable)  {
+    public final boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
         // Any other variable id is reported as not handled and leaves the dirty flags untouched.
         if (7 == variableId) {
@@ -101,8 +101,8 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
                 // 0x40.
                 dirtyFlags |= 0x40L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         // Local field ids are those passed to a(id, observable) in c(); an unknown id returns
         // false so no rebind is scheduled.
         switch (localFieldId) {
@@ -188,7 +188,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock so changes arriving during the rebind set fresh bits
@@ -196,18 +196,18 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.k itemHeader = null;
+        android.databinding.ObservableField itemHeader = null;
         String itemHeaderGet = null;
-        android.databinding.m itemSubtitle = null;
+        android.databinding.ObservableInt itemSubtitle = null;
         int itemSubtitleLoadingVisibility = 0;
-        android.databinding.m itemRichTextVisibility = null;
+        android.databinding.ObservableInt itemRichTextVisibility = null;
         int itemRichTextVisibilityGet = 0;
-        android.databinding.k itemTimestamp = null;
+        android.databinding.ObservableField itemTimestamp = null;
         String itemTimestampGet = null;
         int itemAvatarGetValueAvatarResource = 0;
-        android.databinding.k itemBody = null;
+        android.databinding.ObservableField itemBody = null;
         String itemBodyGet = null;
-        android.databinding.k itemMediaState = null;
+        android.databinding.ObservableField itemMediaState = null;
         RichMessageText itemMediaStateGet = null;
         int bodyTextVisibility = 0;
         SpannableStringBuilder subtitleSpanBuilder = null;
@@ -222,36 +222,36 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
                 }
                 // Re-registers the listener even when itemHeader is null, which drops the listener
                 // on the old observable.
-                a(0, itemHeader);
+                updateRegistration(0, itemHeader);
                 if (itemHeader != null) {
-                    itemHeaderGet = (String) itemHeader.a;
+                    itemHeaderGet = (String) itemHeader.get();
                 }
             }
             if ((dirtyFlags & 0xC2L) != 0L) {
                 if (item != null) {
                     itemSubtitle = item.visibility;
                 }
-                a(1, itemSubtitle);
+                updateRegistration(1, itemSubtitle);
                 if (itemSubtitle != null) {
-                    itemSubtitleLoadingVisibility = itemSubtitle.a;
+                    itemSubtitleLoadingVisibility = itemSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0xC4L) != 0L) {
                 if (item != null) {
                     itemRichTextVisibility = item.richTextVisibility;
                 }
-                a(2, itemRichTextVisibility);
+                updateRegistration(2, itemRichTextVisibility);
                 if (itemRichTextVisibility != null) {
-                    itemRichTextVisibilityGet = itemRichTextVisibility.a;
+                    itemRichTextVisibilityGet = itemRichTextVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xC8L) != 0L) {
                 if (item != null) {
                     itemTimestamp = item.description;
                 }
-                a(3, itemTimestamp);
+                updateRegistration(3, itemTimestamp);
                 if (itemTimestamp != null) {
-                    itemTimestampGet = (String) itemTimestamp.a;
+                    itemTimestampGet = (String) itemTimestamp.get();
                 }
             }
             // groupSize is a plain field, not observable, so only a variable change or full rebind
@@ -267,9 +267,9 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
                 if (item != null) {
                     itemBody = item.subtitle;
                 }
-                a(4, itemBody);
+                updateRegistration(4, itemBody);
                 if (itemBody != null) {
-                    itemBodyGet = (String) itemBody.a;
+                    itemBodyGet = (String) itemBody.get();
                 }
             }
             final long mediaStateFlags = dirtyFlags & 0xE0L;
@@ -277,9 +277,9 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
                 if (item != null) {
                     itemMediaState = item.mediaState;
                 }
-                a(5, itemMediaState);
+                updateRegistration(5, itemMediaState);
                 if (itemMediaState != null) {
-                    itemMediaStateGet = (RichMessageText) itemMediaState.a;
+                    itemMediaStateGet = (RichMessageText) itemMediaState.get();
                 }
                 // bodyTextVisibility is used as a flag here: 1 when media state holds text, 0
                 // otherwise.
@@ -307,7 +307,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
             spannableStringBuilder = bodyTextVisibility != 0 ? subtitleSpanBuilder : null;
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            android.databinding.a.c_2.a(this.timestamp, itemTimestampGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, itemTimestampGet);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             // One observable drives both the avatar and body visibility.
@@ -319,16 +319,16 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
             this.avatar.setImageResource(itemAvatarGetValueAvatarResource);
         }
         if (mediaStateFlags != 0) {
-            android.databinding.a.c_2.a(this.subtitle, spannableStringBuilder);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, spannableStringBuilder);
         }
         if ((dirtyFlags & 0xC4L) != 0) {
             this.subtitle.setVisibility(itemRichTextVisibilityGet);
         }
         if ((dirtyFlags & 0xD0L) != 0) {
-            android.databinding.a.c_2.a(this.body, itemBodyGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.body, itemBodyGet);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
-            android.databinding.a.c_2.a(this.header, itemHeaderGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.header, itemHeaderGet);
         }
     }
 }

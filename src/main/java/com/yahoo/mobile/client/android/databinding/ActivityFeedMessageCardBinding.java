@@ -20,7 +20,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * fields, 0x100 a new view model and 0x200 a full rebind.
  */
 public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -36,7 +36,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
     private final LinearLayout contentRow;
     public final ActivityFeedDisplayMediaDrawerLayout mediaDrawer;
     public final LinearLayout rootLayout;
-    public final android.databinding.r messageStub;
+    public final android.databinding.ViewStubProxy messageStub;
     public final TextView titleView;
     public final TextView bodyView;
     public final TextView subtitleView;
@@ -46,12 +46,12 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
 
     private MentionRowViewModel viewModel;
     private long dirtyFlags = -1;
-    public ActivityFeedMessageCardBinding(android.databinding.f bindingComponent, View root) {
+    public ActivityFeedMessageCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 reserves one listener slot per observed field, matching local field ids 0 through
         // 7 used in the binding pass.
         super(bindingComponent, root, 8);
         // Twelve slots cover indices 0 to 11; every cast below must use an index in that range.
-        final Object[] views = a(bindingComponent, root, 12, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 12, includes, viewIdMap);
         this.thumbnail = (ImageView) views[6];
         this.thumbnail.setTag(null);
         this.mediaIcon = (ImageView) views[1];
@@ -65,8 +65,8 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         // The stub is wrapped so its inflated binding can be reached later; until inflation only
         // its root view is set.
-        this.messageStub = new android.databinding.r((ViewStub) views[9]);
-        this.messageStub.e = this;
+        this.messageStub = new android.databinding.ViewStubProxy((ViewStub) views[9]);
+        this.messageStub.setContainingBinding(this);
         this.titleView = (TextView) views[3];
         this.titleView.setTag(null);
         this.bodyView = (TextView) views[10];
@@ -79,31 +79,31 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
         this.senderView.setTag(null);
         this.previewView = (TextView) views[4];
         this.previewView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Requests the first binding pass so the views show model values as soon as the binding
         // exists.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x200 forces every mask in the binding pass to match, so all views refresh at
                 // once.
                 dirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 7 :
                 // A null model is accepted; the binding pass then leaves every value at its
@@ -114,8 +114,8 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
                     // pass includes it.
                     dirtyFlags |= 0x100L;
                 }
-                a(7);
-                super.f();
+                notifyPropertyChanged(7);
+                super.requestRebind();
                 return true;
         }
         return false;
@@ -126,7 +126,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
      * is ignored and reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onField0Changed(fieldId);
@@ -237,7 +237,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during this pass are
         // kept for the next one.
         long dirtyFlags = 0;
@@ -263,33 +263,33 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
             // Each mask is the field's own bit plus 0x300, so it is read on its own change, a
             // model change or a full rebind.
             if ((dirtyFlags & 0x302L) != 0) {
-                final android.databinding.k timeTextField = (model != null) ? model.timeText : null;
+                final android.databinding.ObservableField timeTextField = (model != null) ? model.timeText : null;
                 // Re-registers the listener on the current field, moving it off the previous
                 // model's field when the model was replaced.
-                a(1, timeTextField);
+                updateRegistration(1, timeTextField);
                 if (timeTextField != null) {
-                    modelTimeText = (CharSequence) timeTextField.a;
+                    modelTimeText = (CharSequence) timeTextField.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                final android.databinding.k labelField = (model != null) ? model.label : null;
-                a(2, labelField);
+                final android.databinding.ObservableField labelField = (model != null) ? model.label : null;
+                updateRegistration(2, labelField);
                 if (labelField != null) {
-                    modelLabel = (String) labelField.a;
+                    modelLabel = (String) labelField.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                final android.databinding.k shortNameField = (model != null) ? model.shortName : null;
-                a(3, shortNameField);
+                final android.databinding.ObservableField shortNameField = (model != null) ? model.shortName : null;
+                updateRegistration(3, shortNameField);
                 if (shortNameField != null) {
-                    modelShortName = (String) shortNameField.a;
+                    modelShortName = (String) shortNameField.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                final android.databinding.k subtitleTextField = (model != null) ? model.subtitleText : null;
-                a(4, subtitleTextField);
+                final android.databinding.ObservableField subtitleTextField = (model != null) ? model.subtitleText : null;
+                updateRegistration(4, subtitleTextField);
                 if (subtitleTextField != null) {
-                    modelSubtitleText = (String) subtitleTextField.a;
+                    modelSubtitleText = (String) subtitleTextField.get();
                 }
             }
             // Body and thumbnail are not observable, so they refresh only when the model changes
@@ -303,34 +303,34 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                final android.databinding.m timestampVisibilityField = (model != null) ? model.timestampVisibility : null;
-                a(5, timestampVisibilityField);
+                final android.databinding.ObservableInt timestampVisibilityField = (model != null) ? model.timestampVisibility : null;
+                updateRegistration(5, timestampVisibilityField);
                 if (timestampVisibilityField != null) {
-                    modelTimestampViewVisibility = timestampVisibilityField.a;
+                    modelTimestampViewVisibility = timestampVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 // The reply visibility sits one level deeper, so a missing model or missing reply
                 // both leave visibility at 0, which is VISIBLE.
                 modelGetReply = (model != null) ? model.reply : null;
-                final android.databinding.m replyVisibilityField = (modelGetReply != null) ? modelGetReply.visibility : null;
-                a(0, replyVisibilityField);
+                final android.databinding.ObservableInt replyVisibilityField = (modelGetReply != null) ? modelGetReply.visibility : null;
+                updateRegistration(0, replyVisibilityField);
                 if (replyVisibilityField != null) {
-                    modelMessageStubRootVisibility = replyVisibilityField.a;
+                    modelMessageStubRootVisibility = replyVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                final android.databinding.k mediaIconDrawableField = (model != null) ? model.mediaIconDrawable : null;
-                a(6, mediaIconDrawableField);
+                final android.databinding.ObservableField mediaIconDrawableField = (model != null) ? model.mediaIconDrawable : null;
+                updateRegistration(6, mediaIconDrawableField);
                 if (mediaIconDrawableField != null) {
-                    modelMediaIconDrawable = (Drawable) mediaIconDrawableField.a;
+                    modelMediaIconDrawable = (Drawable) mediaIconDrawableField.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                final android.databinding.k authorNameField = (model != null) ? model.authorLabel : null;
-                a(7, authorNameField);
+                final android.databinding.ObservableField authorNameField = (model != null) ? model.authorLabel : null;
+                updateRegistration(7, authorNameField);
                 if (authorNameField != null) {
-                    modelAuthorLabel = (String) authorNameField.a;
+                    modelAuthorLabel = (String) authorNameField.get();
                 }
             }
         }
@@ -343,38 +343,38 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
             this.thumbnail.setImageResource(modelThumbnailResId);
             // Once the stub is inflated the reply goes to its binding as variable 5; before that
             // only the stub root visibility can be set.
-            if (this.messageStub.a()) {
-                this.messageStub.b.a(5, modelGetReply);
+            if (this.messageStub.isInflated()) {
+                this.messageStub.getBinding().setVariable(5, modelGetReply);
             }
-            android.databinding.a.c_2.a(this.bodyView, modelBody);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, modelBody);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             this.mediaIcon.setImageDrawable(modelMediaIconDrawable);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            if (!this.messageStub.a()) {
+            if (!this.messageStub.isInflated()) {
                 // Visibility is applied to the stub itself only while it is not inflated.
-                this.messageStub.a.setVisibility(modelMessageStubRootVisibility);
+                this.messageStub.getViewStub().setVisibility(modelMessageStubRootVisibility);
             }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            android.databinding.a.c_2.a(this.titleView, modelLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelLabel);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            android.databinding.a.c_2.a(this.subtitleView, modelShortName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelShortName);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            android.databinding.a.c_2.a(this.timestampView, modelAuthorLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, modelAuthorLabel);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            android.databinding.a.c_2.a(this.senderView, modelSubtitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.senderView, modelSubtitleText);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            android.databinding.a.c_2.a(this.previewView, modelTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.previewView, modelTimeText);
         }
         // Runs any pending pass in the inflated stub's binding after this card's values are set.
-        if (this.messageStub.b != null) {
-            a(this.messageStub.b);
+        if (this.messageStub.getBinding() != null) {
+            executeBindingsOn(this.messageStub.getBinding());
         }
     }
 }

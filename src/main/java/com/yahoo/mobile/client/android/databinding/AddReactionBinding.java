@@ -141,7 +141,7 @@ public final class AddReactionBinding extends ViewDataBinding {
         this.addLabel.setVisibility(selectedState);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        mBindingComponent.a().tintCompoundDrawables(this.addLabel, tintColor);
+        mBindingComponent.getViewBindings().tintCompoundDrawables(this.addLabel, tintColor);
     }
   }
 }

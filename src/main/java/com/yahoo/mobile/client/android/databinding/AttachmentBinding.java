@@ -146,7 +146,7 @@ public final class AttachmentBinding extends ViewDataBinding {
 
 
                 if(dataLabel != null) {
-                    dataLabelJavaLangObjectNull = (Spannable) dataLabel.mValue;
+                    dataLabelJavaLangObjectNull = (Spannable) dataLabel.get();
                 }
         }
         // 0xe = 0x8 | 0x4 | 0x2: a full rebind, a new model, or an enabled change.
@@ -159,7 +159,7 @@ public final class AttachmentBinding extends ViewDataBinding {
 
 
                 if(dataEnabledField != null) {
-                    dataEnabledInt0 = dataEnabledField.mValue;
+                    dataEnabledInt0 = dataEnabledField.get();
                 }
         }
     }

@@ -24,7 +24,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  * conditional binding took during the current pass.
  */
 public final class CancelMessageCardBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -64,14 +64,14 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
    */
   private long dirtyFlags = -1;
 
-  public CancelMessageCardBinding(android.databinding.f bindingComponent, View root) {
+  public CancelMessageCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 16 passed here matches the sixteen observed fields handled by onFieldChange0 to
     // onFieldChange15. Adding a field means raising it and adding a case below.
     super(bindingComponent, root, 16);
     // 13 is the number of bound views. Every index from 0 to 12 is cast below, so the layout must
     // supply each one with the expected view type.
-    final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-    this.a(ViewBindings.class);
+    final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+    this.ensureBindingComponentIsNotNull(ViewBindings.class);
 
     this.photoView = (ImageView) bindings[12];
     this.photoView.setTag(null);
@@ -99,22 +99,22 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     this.subtitleText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[2];
     this.rootLayout.setTag(null);
-    this.a(root);
+    this.setRootTag(root);
     // Forces a first full bind so the views reflect the initial (null) model state before any
     // model is set.
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 131072;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -124,7 +124,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (5 == variableId) {
       setModel((ReplyCardViewModel) variable);
@@ -142,12 +142,12 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       // refreshes every view, not only the changed field.
       dirtyFlags |= 0x10000L;
     }
-    a(5);
-    super.f();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onFieldChange0(fieldId);
@@ -362,7 +362,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Takes and clears the pending bits under the lock. Changes arriving during this pass set
     // fresh bits and trigger another pass instead of being lost.
     long dirtyFlags;
@@ -434,10 +434,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30002L) != 0) {
         // read model != null ? model.linkTextColor : null
-        android.databinding.m linkTextColorRef = ((model != null) ? (model.linkTextColor) : (null));
-        a(1, linkTextColorRef);
+        android.databinding.ObservableInt linkTextColorRef = ((model != null) ? (model.linkTextColor) : (null));
+        updateRegistration(1, linkTextColorRef);
         if (linkTextColorRef != null) {
-          linkTextColor = linkTextColorRef.a;
+          linkTextColor = linkTextColorRef.get();
         } else {
           linkTextColor = 0;
         }
@@ -446,10 +446,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30004L) != 0) {
         // read model != null ? model.actionClickListener : null
-        android.databinding.k actionClickRef = ((model != null) ? (model.actionClickListener) : (null));
-        a(2, actionClickRef);
+        android.databinding.ObservableField actionClickRef = ((model != null) ? (model.actionClickListener) : (null));
+        updateRegistration(2, actionClickRef);
         if (actionClickRef != null) {
-          actionClickListener = (View.OnClickListener) actionClickRef.a;
+          actionClickListener = (View.OnClickListener) actionClickRef.get();
         } else {
           actionClickListener = null;
         }
@@ -458,10 +458,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30008L) != 0) {
         // read model != null ? model.subtitle : null
-        android.databinding.k subtitleRef = ((model != null) ? (model.subtitle) : (null));
-        a(3, subtitleRef);
+        android.databinding.ObservableField subtitleRef = ((model != null) ? (model.subtitle) : (null));
+        updateRegistration(3, subtitleRef);
         if (subtitleRef != null) {
-          subtitle = (CharSequence) subtitleRef.a;
+          subtitle = (CharSequence) subtitleRef.get();
         } else {
           subtitle = null;
         }
@@ -470,10 +470,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30020L) != 0) {
         // read model != null ? model.name : null
-        android.databinding.k nameRef = ((model != null) ? (model.name) : (null));
-        a(5, nameRef);
+        android.databinding.ObservableField nameRef = ((model != null) ? (model.name) : (null));
+        updateRegistration(5, nameRef);
         if (nameRef != null) {
-          name = (String) nameRef.a;
+          name = (String) nameRef.get();
         } else {
           name = null;
         }
@@ -505,10 +505,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       long timestampMask = dirtyFlags & 0x30040L;
       if (timestampMask != 0) {
         // read model != null ? model.timestampVisibility : null
-        android.databinding.m timestampVisibilityRef = ((model != null) ? (model.timestampVisibility) : (null));
-        a(6, timestampVisibilityRef);
+        android.databinding.ObservableInt timestampVisibilityRef = ((model != null) ? (model.timestampVisibility) : (null));
+        updateRegistration(6, timestampVisibilityRef);
         if (timestampVisibilityRef != null) {
-          timestampVisibility = timestampVisibilityRef.a;
+          timestampVisibility = timestampVisibilityRef.get();
         } else {
           timestampVisibility = 0;
         }
@@ -534,10 +534,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30080L) != 0) {
         // read model != null ? model.status : null
-        android.databinding.k statusRef = ((model != null) ? (model.status) : (null));
-        a(7, statusRef);
+        android.databinding.ObservableField statusRef = ((model != null) ? (model.status) : (null));
+        updateRegistration(7, statusRef);
         if (statusRef != null) {
-          status = (String) statusRef.a;
+          status = (String) statusRef.get();
         } else {
           status = null;
         }
@@ -546,10 +546,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30100L) != 0) {
         // read model != null ? model.bodyForeground : null
-        android.databinding.k bodyForegroundRef = ((model != null) ? (model.bodyForeground) : (null));
-        a(8, bodyForegroundRef);
+        android.databinding.ObservableField bodyForegroundRef = ((model != null) ? (model.bodyForeground) : (null));
+        updateRegistration(8, bodyForegroundRef);
         if (bodyForegroundRef != null) {
-          bodyForeground = (Drawable) bodyForegroundRef.a;
+          bodyForeground = (Drawable) bodyForegroundRef.get();
         } else {
           bodyForeground = null;
         }
@@ -558,10 +558,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30400L) != 0) {
         // read model != null ? model.messageVisibility : null
-        android.databinding.m messageVisibilityRef = ((model != null) ? (model.messageVisibility) : (null));
-        a(10, messageVisibilityRef);
+        android.databinding.ObservableInt messageVisibilityRef = ((model != null) ? (model.messageVisibility) : (null));
+        updateRegistration(10, messageVisibilityRef);
         if (messageVisibilityRef != null) {
-          messageVisibility = messageVisibilityRef.a;
+          messageVisibility = messageVisibilityRef.get();
         } else {
           messageVisibility = 0;
         }
@@ -570,10 +570,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x30800L) != 0) {
         // read model != null ? model.cardIcon : null
-        android.databinding.k cardIconRef = ((model != null) ? (model.cardIcon) : (null));
-        a(11, cardIconRef);
+        android.databinding.ObservableField cardIconRef = ((model != null) ? (model.cardIcon) : (null));
+        updateRegistration(11, cardIconRef);
         if (cardIconRef != null) {
-          cardIcon = (Drawable) cardIconRef.a;
+          cardIcon = (Drawable) cardIconRef.get();
         } else {
           cardIcon = null;
         }
@@ -582,10 +582,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x32000L) != 0) {
         // read model != null ? model.actionViewState : null
-        android.databinding.k actionViewStateRef = ((model != null) ? (model.actionViewState) : (null));
-        a(13, actionViewStateRef);
+        android.databinding.ObservableField actionViewStateRef = ((model != null) ? (model.actionViewState) : (null));
+        updateRegistration(13, actionViewStateRef);
         if (actionViewStateRef != null) {
-          actionViewState = (IrisView.ViewState) actionViewStateRef.a;
+          actionViewState = (IrisView.ViewState) actionViewStateRef.get();
         } else {
           actionViewState = null;
         }
@@ -594,10 +594,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x34000L) != 0) {
         // read model != null ? model.bodyViewState : null
-        android.databinding.k bodyViewStateRef = ((model != null) ? (model.bodyViewState) : (null));
-        a(14, bodyViewStateRef);
+        android.databinding.ObservableField bodyViewStateRef = ((model != null) ? (model.bodyViewState) : (null));
+        updateRegistration(14, bodyViewStateRef);
         if (bodyViewStateRef != null) {
-          bodyViewState = (IrisView.ViewState) bodyViewStateRef.a;
+          bodyViewState = (IrisView.ViewState) bodyViewStateRef.get();
         } else {
           bodyViewState = null;
         }
@@ -609,10 +609,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       // and 0x4000000 (clear the text).
       if (richMask != 0) {
         // read model != null ? model.preReplyMessage : null
-        android.databinding.k preReplyMessageRef = ((model != null) ? (model.preReplyMessage) : (null));
-        a(15, preReplyMessageRef);
+        android.databinding.ObservableField preReplyMessageRef = ((model != null) ? (model.preReplyMessage) : (null));
+        updateRegistration(15, preReplyMessageRef);
         if (preReplyMessageRef != null) {
-          messageRich = (RichMessageText) preReplyMessageRef.a;
+          messageRich = (RichMessageText) preReplyMessageRef.get();
         } else {
           messageRich = null;
         }
@@ -653,10 +653,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // touching the field.
     if ((dirtyFlags & 0x800000L) != 0) {
       // read model != null ? model.titleVisibility : null
-      android.databinding.m titleVisibilityRef = ((model != null) ? (model.titleVisibility) : (null));
-      a(0, titleVisibilityRef);
+      android.databinding.ObservableInt titleVisibilityRef = ((model != null) ? (model.titleVisibility) : (null));
+      updateRegistration(0, titleVisibilityRef);
       if (titleVisibilityRef != null) {
-        titleVisibility = titleVisibilityRef.a;
+        titleVisibility = titleVisibilityRef.get();
       } else {
         titleVisibility = 0;
       }
@@ -666,10 +666,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     Object title;
     if ((dirtyFlags & 0x2000000L) != 0) {
       // read model != null ? model.title : null
-      android.databinding.k titleRef = ((model != null) ? (model.title) : (null));
-      a(4, titleRef);
+      android.databinding.ObservableField titleRef = ((model != null) ? (model.title) : (null));
+      updateRegistration(4, titleRef);
       if (titleRef != null) {
-        title = titleRef.a;
+        title = titleRef.get();
       } else {
         title = null;
       }
@@ -687,10 +687,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     int actionContainerVisibility;
     if ((dirtyFlags & 0x200000L) != 0) {
       // read model != null ? model.actionContainerVisibility : null
-      android.databinding.m actionContainerVisibilityRef = ((model != null) ? (model.actionContainerVisibility) : (null));
-      a(9, actionContainerVisibilityRef);
+      android.databinding.ObservableInt actionContainerVisibilityRef = ((model != null) ? (model.actionContainerVisibility) : (null));
+      updateRegistration(9, actionContainerVisibilityRef);
       if (actionContainerVisibilityRef != null) {
-        actionContainerVisibility = actionContainerVisibilityRef.a;
+        actionContainerVisibility = actionContainerVisibilityRef.get();
       } else {
         actionContainerVisibility = 0;
       }
@@ -700,10 +700,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     int iconVisibility;
     if ((dirtyFlags & 0x80000L) != 0) {
       // read model != null ? model.iconVisibility : null
-      android.databinding.m iconVisibilityRef = ((model != null) ? (model.iconVisibility) : (null));
-      a(12, iconVisibilityRef);
+      android.databinding.ObservableInt iconVisibilityRef = ((model != null) ? (model.iconVisibility) : (null));
+      updateRegistration(12, iconVisibilityRef);
       if (iconVisibilityRef != null) {
-        iconVisibility = iconVisibilityRef.a;
+        iconVisibility = iconVisibilityRef.get();
       } else {
         iconVisibility = 0;
       }
@@ -746,15 +746,15 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // Listener and name style change only with the model itself, not with any observed field.
     if ((dirtyFlags & 0x30000L) != 0) {
       photoView.setOnClickListener(cancelClickListener);
-      this.e.a().applyTextStyle(nameText, nameTextStyle);
+      this.mBindingComponent.getViewBindings().applyTextStyle(nameText, nameTextStyle);
     }
     // Skipped below level 23 because View.setForeground exists on View only from API 23. On older
     // devices the body keeps its existing foreground.
-    if ((dirtyFlags & 0x30100L) != 0 && ViewDataBinding.a >= 23) {
+    if ((dirtyFlags & 0x30100L) != 0 && ViewDataBinding.getBuildSdkInt() >= 23) {
       bodyView.setForeground(bodyForeground);
     }
     if ((dirtyFlags & 0x34000L) != 0) {
-      this.e.a();
+      this.mBindingComponent.getViewBindings();
       ViewBindings.bindIrisView(bodyView, bodyViewState);
     }
     if ((dirtyFlags & 0x30800L) != 0) {
@@ -767,14 +767,14 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       actionView.setOnClickListener(actionClickListener);
     }
     if ((dirtyFlags & 0x32000L) != 0) {
-      this.e.a();
+      this.mBindingComponent.getViewBindings();
       ViewBindings.bindIrisView(actionView, actionViewState);
     }
     if (actionContainerMask != 0) {
       actionContainer.setVisibility(actionContainerVisibility);
     }
     if (titleMask != 0) {
-      android.databinding.a.c_2.a(titleText, (CharSequence) title);
+      android.databinding.adapters.TextViewBindingAdapter.setText(titleText, (CharSequence) title);
     }
     if (titleVisibilityMask != 0) {
       titleText.setVisibility(titleTextVisibility);
@@ -782,7 +782,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // The message text gets the spannable, or null when the pre-reply message is null, so a
     // previous message never lingers.
     if (messageMask != 0) {
-      android.databinding.a.c_2.a(messageText, messageTextValue);
+      android.databinding.adapters.TextViewBindingAdapter.setText(messageText, messageTextValue);
     }
     if ((dirtyFlags & 0x30002L) != 0) {
       messageText.setLinkTextColor(linkTextColor);
@@ -791,7 +791,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       messageText.setVisibility(messageVisibility);
     }
     if ((dirtyFlags & 0x30020L) != 0) {
-      android.databinding.a.c_2.a(nameText, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
     }
     // Written together so the timestamp and root layout visibilities never disagree.
     if ((dirtyFlags & 0x30040L) != 0) {
@@ -799,10 +799,10 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       rootLayout.setVisibility(rootVisibility);
     }
     if ((dirtyFlags & 0x30080L) != 0) {
-      android.databinding.a.c_2.a(statusText, status);
+      android.databinding.adapters.TextViewBindingAdapter.setText(statusText, status);
     }
     if ((dirtyFlags & 0x30008L) != 0) {
-      android.databinding.a.c_2.a(subtitleText, subtitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
     }
   }
 

@@ -22,7 +22,7 @@ public final class CatastrophicErrorBinding extends ViewDataBinding  {
     static {
         // Two slots: 0 for the root frame, 1 for the included layout.
         includes = new IncludedLayouts(2);
-        includes.a(new String[]{"mischief_catastrophic_error"}, new int[]{1}, new int[]{R.layout.mischief_catastrophic_error});
+        includes.setIncludes(0, new String[]{"mischief_catastrophic_error"}, new int[]{1}, new int[]{R.layout.mischief_catastrophic_error});
     }
 
     public CatastrophicErrorBinding(DataBindingComponent bindingComponent, View root) {
@@ -65,7 +65,7 @@ public final class CatastrophicErrorBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 with field id 0 marks this binding dirty; every other change is
         // ignored and reported as unhandled.
         if (localFieldId != 0) {

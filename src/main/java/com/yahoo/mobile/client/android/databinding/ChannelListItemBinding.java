@@ -15,7 +15,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * muted marker.
  */
 public final class ChannelListItemBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final ImageView ivChannelIcon;
  public final ImageView ivMuted;
@@ -34,32 +34,32 @@ public final class ChannelListItemBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.iv_muted, 4);
  }
 
- public ChannelListItemBinding(android.databinding.f bindingComponent, View root) {
+ public ChannelListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  super(bindingComponent, root, 0);
  this.mDirtyFlags = -1;
  // Five slots, the root plus the four ids above.
- Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
  this.ivChannelIcon = (ImageView) bindings[1];
  this.ivMuted = (ImageView) bindings[4];
  this.rootLayout = (LinearLayout) bindings[0];
  this.rootLayout.setTag(null);
  this.tvChannelName = (GroupNameTextView) bindings[2];
  this.tvUnreadCount = (TextView) bindings[3];
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Bit 0 is the only flag, meaning "invalidate all".
  this.mDirtyFlags = 1;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -69,18 +69,18 @@ public final class ChannelListItemBinding extends ViewDataBinding {
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  return false;
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  // Returns true for any id even though no variable is stored.
  return true;
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  synchronized (this) {
  this.mDirtyFlags = 0;
  }

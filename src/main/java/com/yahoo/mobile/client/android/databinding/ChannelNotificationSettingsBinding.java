@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder.ChannelRowModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -130,7 +130,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onFirstFieldChanged(
@@ -235,7 +235,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
                 updateRegistration(0, suspendedObservable);
 
                 // read channel.suspendedObservable.a
-                channelSuspendedObservableBoolean = (suspendedObservable != null) ? suspendedObservable.a : false;
+                channelSuspendedObservableBoolean = (suspendedObservable != null) ? suspendedObservable.get() : false;
                 // Bits 64 and 128 only record which branch was taken. No view update below tests
                 // them.
                 if ((dirtyFlags & 49L) != 0) {
@@ -277,7 +277,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
                 updateRegistration(1, notSuspendedObservable);
 
                 // read channel.notSuspendedObservable.a
-                channelNotSuspendedObservableBoolean = (notSuspendedObservable != null) ? notSuspendedObservable.a : false;
+                channelNotSuspendedObservableBoolean = (notSuspendedObservable != null) ? notSuspendedObservable.get() : false;
             }
             if ((dirtyFlags & 52L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -288,7 +288,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
                 updateRegistration(2, subtitle);
 
                 // read channel.subtitle.a
-                channelSubtitleString = (subtitle != null) ? subtitle.a : null;
+                channelSubtitleString = (subtitle != null) ? subtitle.get() : null;
             }
             if ((dirtyFlags & 56L) != 0) {
                 ObservableField<IrisView.IrisViewState> teamIcon = null;
@@ -299,7 +299,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
                 updateRegistration(3, teamIcon);
 
                 // read channel.teamIcon.a
-                channelTeamIconInfoValue = (teamIcon != null) ? teamIcon.a : null;
+                channelTeamIconInfoValue = (teamIcon != null) ? teamIcon.get() : null;
             }
         }
         if ((dirtyFlags & 48L) != 0) {
@@ -307,13 +307,13 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
             this.icon.setVisibility(channelIrisTypeEnum2Group);
             this.iconView.setVisibility(oneOnOne);
             // image tint lists need API 21
-            if (ViewDataBinding.a >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(ColorStateList.valueOf(colorise));
             }
         }
         if ((dirtyFlags & 56L) != 0) {
-            // mBindingComponent.a() is called here for its effect only; its result is discarded.
-            this.mBindingComponent.a();
+            // mBindingComponent.getViewBindings() is called here for its effect only; its result is discarded.
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewState(this.iconView, channelTeamIconInfoValue);
         }
         if ((dirtyFlags & 50L) != 0) {

@@ -98,7 +98,7 @@ public final class ChannelTypeBinding
   
   // Field change callback; no fields are observed here.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     return false;
   }

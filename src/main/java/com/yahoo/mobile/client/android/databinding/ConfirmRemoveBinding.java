@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * set by callers.
  */
 public final class ConfirmRemoveBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button cancelButton;
     public final Button removeButton;
@@ -22,15 +22,15 @@ public final class ConfirmRemoveBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,17 +40,17 @@ public final class ConfirmRemoveBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         return false;
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -62,16 +62,16 @@ public final class ConfirmRemoveBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_cancel, 2);
     }
 
-    public ConfirmRemoveBinding(f bindingComponent, View root) {
+    public ConfirmRemoveBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Three slots: the root at 0 and the two buttons from the id table.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.cancelButton = (Button) bindings[2];
         this.removeButton = (Button) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

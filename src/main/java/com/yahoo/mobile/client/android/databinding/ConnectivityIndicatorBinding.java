@@ -23,7 +23,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set so the first pass rebinds all views regardless of which flags were
@@ -36,14 +36,14 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
     public final SimpleFujiProgressBar progressBar;
     public final TextSwitcher statusSwitcher;
 
-    public ConnectivityIndicatorBinding(android.databinding.f bindingComponent, View root) {
+    public ConnectivityIndicatorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 here matches the eight observable fields of the state, local field ids 0 through
         // 7.
         super(bindingComponent, root, 8);
         // The layout holds 4 views, indexed 0 to 3 in the bindings array that the casts below rely
         // on.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        a(ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.indicatorImage = (ImageView) bindings[1];
         // Clearing the tag makes sure the tag used to locate the view at inflate time does not
         // stay visible to other code.
@@ -54,21 +54,21 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         this.progressBar.setTag(null);
         this.statusSwitcher = (TextSwitcher) bindings[3];
         this.statusSwitcher.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x200 is included in every mask used in c(), so this one bit forces every view
                 // to refresh.
                 this.dirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Variable id 7 is the only one this binding accepts; any other id reports false so
             // the caller knows it was not applied.
@@ -97,11 +97,11 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             // even if no single field changed.
             dirtyFlags |= 0x100L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Each local field id maps to one observable on the state; the matching handler sets that
         // field's bit, 0x1 shifted left by the id.
         switch (localFieldId) {
@@ -214,7 +214,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock so changes raised while views are being
@@ -236,7 +236,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         // their defaults below.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                android.databinding.j stateShowAlert1;
+                android.databinding.ObservableBoolean stateShowAlert1;
                 if (state != null) {
                     stateShowAlert1 = state.showAlert;
                 } else {
@@ -245,11 +245,11 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 // Registering the observable under id 0 makes later changes to it call back
                 // through onChangeStateField0, and rebinds the listener when the state is
                 // replaced.
-                a(0, stateShowAlert1);
+                updateRegistration(0, stateShowAlert1);
                 if (stateShowAlert1 != null) {
                     // A null state or null observable yields false, so the container is not
                     // clickable.
-                    stateShowAlert = stateShowAlert1.a;
+                    stateShowAlert = stateShowAlert1.get();
                 } else {
                     stateShowAlert = false;
                 }
@@ -258,16 +258,16 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             }
             long showIconFlags = dirtyFlags & 0x302L;
             if (showIconFlags != 0) {
-                android.databinding.j stateShowIcon1;
+                android.databinding.ObservableBoolean stateShowIcon1;
                 if (state != null) {
                     stateShowIcon1 = state.showIcon;
                 } else {
                     stateShowIcon1 = null;
                 }
-                a(1, stateShowIcon1);
+                updateRegistration(1, stateShowIcon1);
                 boolean stateShowIcon;
                 if (stateShowIcon1 != null) {
-                    stateShowIcon = stateShowIcon1.a;
+                    stateShowIcon = stateShowIcon1.get();
                 } else {
                     stateShowIcon = false;
                 }
@@ -292,15 +292,15 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 stateShowIconVisible = 0;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                android.databinding.k stateStatusIcon1;
+                android.databinding.ObservableField stateStatusIcon1;
                 if (state != null) {
                     stateStatusIcon1 = state.statusIcon;
                 } else {
                     stateStatusIcon1 = null;
                 }
-                a(2, stateStatusIcon1);
+                updateRegistration(2, stateStatusIcon1);
                 if (stateStatusIcon1 != null) {
-                    stateStatusIcon = (Drawable) stateStatusIcon1.a;
+                    stateStatusIcon = (Drawable) stateStatusIcon1.get();
                 } else {
                     stateStatusIcon = null;
                 }
@@ -308,15 +308,15 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 stateStatusIcon = null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                android.databinding.k stateStatusIconVisible1;
+                android.databinding.ObservableField stateStatusIconVisible1;
                 if (state != null) {
                     stateStatusIconVisible1 = state.statusIconVisible;
                 } else {
                     stateStatusIconVisible1 = null;
                 }
-                a(3, stateStatusIconVisible1);
+                updateRegistration(3, stateStatusIconVisible1);
                 if (stateStatusIconVisible1 != null) {
-                    stateStatusIconVisible = (Drawable) stateStatusIconVisible1.a;
+                    stateStatusIconVisible = (Drawable) stateStatusIconVisible1.get();
                 } else {
                     stateStatusIconVisible = null;
                 }
@@ -324,15 +324,15 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 stateStatusIconVisible = null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                android.databinding.k stateStatusText;
+                android.databinding.ObservableField stateStatusText;
                 if (state != null) {
                     stateStatusText = state.statusText;
                 } else {
                     stateStatusText = null;
                 }
-                a(4, stateStatusText);
+                updateRegistration(4, stateStatusText);
                 if (stateStatusText != null) {
-                    stateStatusText1 = (String) stateStatusText.a;
+                    stateStatusText1 = (String) stateStatusText.get();
                 } else {
                     stateStatusText1 = null;
                 }
@@ -341,15 +341,15 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             }
             long showRetryFlags = dirtyFlags & 0x320L;
             if (showRetryFlags != 0) {
-                android.databinding.j stateShowRetry;
+                android.databinding.ObservableBoolean stateShowRetry;
                 if (state != null) {
                     stateShowRetry = state.showRetry;
                 } else {
                     stateShowRetry = null;
                 }
-                a(5, stateShowRetry);
+                updateRegistration(5, stateShowRetry);
                 if (stateShowRetry != null) {
-                    stateShowRetryBoolean = stateShowRetry.a;
+                    stateShowRetryBoolean = stateShowRetry.get();
                 } else {
                     stateShowRetryBoolean = false;
                 }
@@ -375,7 +375,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             // The state's showProgress field feeds the background transition below, not the
             // progress bar.
             if ((dirtyFlags & 0x340L) != 0) {
-                android.databinding.j stateShowRetry1;
+                android.databinding.ObservableBoolean stateShowRetry1;
                 if (state != null) {
                     stateShowRetry1 = state.showProgress;
                 } else {
@@ -383,9 +383,9 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 }
                 // showProgress is observed under id 6, so changes to it reach this block through
                 // onChangeStateField6.
-                a(6, stateShowRetry1);
+                updateRegistration(6, stateShowRetry1);
                 if (stateShowRetry1 != null) {
-                    showTransitionBoolean = stateShowRetry1.a;
+                    showTransitionBoolean = stateShowRetry1.get();
                 } else {
                     showTransitionBoolean = false;
                 }
@@ -394,16 +394,16 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             }
             long showAnimationFlags = dirtyFlags & 0x380L;
             if (showAnimationFlags != 0) {
-                android.databinding.j stateShowProgress1;
+                android.databinding.ObservableBoolean stateShowProgress1;
                 if (state != null) {
                     stateShowProgress1 = state.showAnimation;
                 } else {
                     stateShowProgress1 = null;
                 }
-                a(7, stateShowProgress1);
+                updateRegistration(7, stateShowProgress1);
                 boolean stateShowProgress;
                 if (stateShowProgress1 != null) {
-                    stateShowProgress = stateShowProgress1.a;
+                    stateShowProgress = stateShowProgress1.get();
                 } else {
                     stateShowProgress = false;
                 }
@@ -454,7 +454,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             this.indicatorContainer.setVisibility(abstractPresenceItemVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            ViewBindings viewBindings = this.e.a();
+            ViewBindings viewBindings = this.mBindingComponent.getViewBindings();
             View rootView = this.indicatorContainer;
             // When showProgress is false nothing runs here, so the background set from statusIcon
             // above stays in place.
@@ -471,13 +471,13 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.progressBar.setVisibility(statePresenceItemVisibilityGoneAndroidiOSVisible);
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             // The progress bar follows showRetry both in visibility and in whether its animation
             // runs.
             ViewBindings.setProgressRunning(this.progressBar, stateShowRetryBoolean);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setSwitcherText(this.statusSwitcher, stateStatusText1);
         }
     }

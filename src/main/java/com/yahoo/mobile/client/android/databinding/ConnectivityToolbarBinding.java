@@ -114,7 +114,7 @@ public final class ConnectivityToolbarBinding
   
   // Field change callback; no fields are observed here.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     return false;
   }

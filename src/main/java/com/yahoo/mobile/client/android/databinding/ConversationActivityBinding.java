@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.conversation.ConversationItemViewModel;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -22,7 +22,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
     /**
      * Room for 11 views, matching the count passed to the view lookup in the constructor.
      */
-    private static final ViewDataBinding.b_2 includes = new ViewDataBinding.b_2(11);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray viewsWithIds;
     private ConversationFragment.ConversationAdapter conversationAdapter;
     private ConnectivityStateView.ConnectivityViewModel connectivityViewModel;
@@ -44,23 +44,23 @@ public final class ConversationActivityBinding extends ViewDataBinding {
      * Also pending when either included binding has work, not only this one.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.e()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.listEmpty.e()) {
+        if (this.listEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -84,7 +84,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Variable id 2 is the adapter, id 7 the connectivity model; any other id is refused with
         // false.
         if (2 == i) {
@@ -105,8 +105,8 @@ public final class ConversationActivityBinding extends ViewDataBinding {
             // the initial bit 16.
             this.dirtyFlags |= 4;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public final void setConnectivityViewModel(ConnectivityStateView.ConnectivityViewModel connectivityViewModel) {
@@ -116,13 +116,13 @@ public final class ConversationActivityBinding extends ViewDataBinding {
             // pass.
             this.dirtyFlags |= 8;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     static {
         // The toolbar and empty-list layouts fill slots 6 and 7 of the views array.
-        includes.a(new String[]{"mischief_conversation_activity_toolbar", "mischief_conversation_list_empty"}, new int[]{6, 7}, new int[]{R.layout.mischief_conversation_activity_toolbar, R.layout.mischief_conversation_list_empty});
+        includes.setIncludes(0, new String[]{"mischief_conversation_activity_toolbar", "mischief_conversation_list_empty"}, new int[]{6, 7}, new int[]{R.layout.mischief_conversation_activity_toolbar, R.layout.mischief_conversation_list_empty});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.recyclerview_conversation, 8);
@@ -130,20 +130,20 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.private_channel_indicator, 10);
     }
 
-    public ConversationActivityBinding(android.databinding.f bindingComponent, View root) {
+    public ConversationActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Registers the adapter class as a requirement before any binding adapter is used.
-        Object[] views = ViewDataBinding.a(bindingComponent, root, 11, includes, viewsWithIds);
-        a(BindingAdapters.class);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.connectivityStateView = (ConnectivityStateView) views[5];
         this.connectivityStateView.setTag(null);
         this.contentFrame = (FrameLayout) views[1];
         this.contentFrame.setTag(null);
         this.listEmpty = (ConversationRowBinding) views[7];
         // Included bindings must be attached so their pending work is tracked and run.
-        b(this.listEmpty);
+        setContainedBinding(this.listEmpty);
         this.toolbar = (ConversationHeaderBinding) views[6];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.jumpDownButton = (Button) views[9];
         this.rootFrame = (FrameLayout) views[0];
         this.rootFrame.setTag(null);
@@ -155,24 +155,24 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         this.primaryText = (TextView) views[3];
         this.primaryText.setTag(null);
         this.recyclerviewConversation = (RecyclerView) views[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 forces every expression on the first pass; includes are invalidated too so
             // they rebind.
             this.dirtyFlags = 16;
         }
-        this.toolbar.d();
-        this.listEmpty.d();
-        f();
+        this.toolbar.invalidateAll();
+        this.listEmpty.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock so changes made during the pass are kept
@@ -226,21 +226,21 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         }
         if (adapterFlags != 0) {
             // The component getter is evaluated before each static adapter call.
-            e.a();
+            mBindingComponent.getViewBindings();
             float marginStartValue = marginStart;
-            BindingAdapters.setMarginStart(this.connectivityStateView, marginStartValue);
-            e.a();
-            BindingAdapters.setMarginStart(this.contentFrame, marginStartValue);
+            ViewBindings.setMarginStart(this.connectivityStateView, marginStartValue);
+            mBindingComponent.getViewBindings();
+            ViewBindings.setMarginStart(this.contentFrame, marginStartValue);
             this.listEmpty.setModel(conversationAdapter);
             // With no adapter the toolbar model is set to null.
             this.toolbar.setModel(conversationItemViewModel);
-            e.a();
-            BindingAdapters.setMarginStart(this.contentLayout, marginStartValue);
-            e.a().applyDimension((View) this.secondaryText, secondaryTextDimension);
-            e.a().applyDimension((View) this.primaryText, primaryTextDimension);
+            mBindingComponent.getViewBindings();
+            ViewBindings.setMarginStart(this.contentLayout, marginStartValue);
+            mBindingComponent.getViewBindings().applyDimension((View) this.secondaryText, secondaryTextDimension);
+            mBindingComponent.getViewBindings().applyDimension((View) this.primaryText, primaryTextDimension);
         }
         // Runs the included bindings after this one so their models are set first.
-        a(this.toolbar);
-        a(this.listEmpty);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.listEmpty);
     }
 }

@@ -115,7 +115,7 @@ public final class ConversationCardBinding extends ViewDataBinding {
 
             if (modelClickListener != null) {
                 // read model.clickListener.get()
-                modelClickListenerJavaLangObjectNullGet = (View.OnClickListener) modelClickListener.mValue;
+                modelClickListenerJavaLangObjectNullGet = (View.OnClickListener) modelClickListener.get();
             }
         }
         // themeColor is a plain field with no observable, so only 0x18 (new model or full
@@ -134,7 +134,7 @@ public final class ConversationCardBinding extends ViewDataBinding {
 
             if (modelIcon != null) {
                 // read model.icon.get()
-                modelIconJavaLangObjectNullGet = (Drawable) modelIcon.mValue;
+                modelIconJavaLangObjectNullGet = (Drawable) modelIcon.get();
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -147,7 +147,7 @@ public final class ConversationCardBinding extends ViewDataBinding {
 
             if (modelTitle != null) {
                 // read model.title.get()
-                modelTitleJavaLangObjectNullGet = (String) modelTitle.mValue;
+                modelTitleJavaLangObjectNullGet = (String) modelTitle.get();
             }
         }
     }
@@ -164,14 +164,14 @@ public final class ConversationCardBinding extends ViewDataBinding {
         this.contentLayout.setOnClickListener(modelClickListenerJavaLangObjectNullGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        TextViewBindingAdapter.a(this.title, modelTitleJavaLangObjectNullGet);
+        TextViewBindingAdapter.setText(this.title, modelTitleJavaLangObjectNullGet);
     }
   }
   /**
    * Slot numbers match the updateRegistration calls in executeBindings.
    */
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeClick(fieldId);

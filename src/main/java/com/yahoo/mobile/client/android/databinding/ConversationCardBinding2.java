@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -40,7 +40,7 @@ public final class ConversationCardBinding2 extends ViewDataBinding {
         // Four observed fields: click (0), image state (1), thumbnail (2), label (3).
         super(bindingComponent, root, 4);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        ensureBindingComponentIsNotNull(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.avatar = (IrisView) bindings[2];
         this.avatar.setTag(null);
         this.cardView = (CardView) bindings[0];
@@ -100,7 +100,7 @@ public final class ConversationCardBinding2 extends ViewDataBinding {
 
     // Maps a change of an observed field to its dirty bit
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeConversationClick(fieldId);
@@ -211,9 +211,9 @@ public final class ConversationCardBinding2 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Value unused; the call checks the component, and the adapter below is static.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
 
-            BindingAdapters.ViewBindings.setIrisViewListener(this.avatar, conversationAvatarGet);
+            ViewBindings.setIrisViewListener(this.avatar, conversationAvatarGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A null listener here clears any earlier one from a reused card.

@@ -16,7 +16,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class ConversationDetailsBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
@@ -38,10 +38,10 @@ public final class ConversationDetailsBinding extends ViewDataBinding  {
         sViewsWithIds = views;
     }
 
-    public ConversationDetailsBinding(android.databinding.f bindingComponent, View root) {
+    public ConversationDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable fields, so the field change callback always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[4];
         this.notificationsIcon = (ImageView) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -49,19 +49,19 @@ public final class ConversationDetailsBinding extends ViewDataBinding  {
         this.recyclerView = (RecyclerView) bindings[5];
         this.channelNameText = (TextView) bindings[1];
         this.editNameText = (TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,21 +70,21 @@ public final class ConversationDetailsBinding extends ViewDataBinding  {
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables are declared, yet every id is reported as set.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears the pending flags.
             this.dirtyFlags = 0;
         }
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

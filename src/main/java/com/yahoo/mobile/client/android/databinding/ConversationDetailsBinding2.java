@@ -13,7 +13,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binding with no variables; it only caches views and resolves their ids once.
  */
 public final class ConversationDetailsBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     // Bit flags of bindings that still have to be executed.
     private long dirtyFlags;
@@ -26,7 +26,7 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
     public final TextView tvSectionName;
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -36,24 +36,24 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         switch (i) {
             default:
                 return false;
         }
     }
 
-    public ConversationDetailsBinding2(android.databinding.f bindingComponent, View root) {
+    public ConversationDetailsBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Starts fully dirty so pending-binding checks report work before the first pass.
         this.dirtyFlags = -1;
         // Seven views: index 0 is the root layout, indices 1 to 6 come from the id table below.
-        Object[] views = ViewDataBinding.a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.divConversationDetails = (View) views[1];
         this.ivEmptyList = (ImageView) views[5];
         this.ivSectionIcon = (ImageView) views[2];
@@ -62,8 +62,8 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
         this.tvEmptyList = (TextView) views[6];
         this.tvSectionCount = (TextView) views[4];
         this.tvSectionName = (TextView) views[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -78,15 +78,15 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class ConversationHeaderBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1L;
     private ConversationHeaderViewModel model;
@@ -32,11 +32,11 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
     public final RecyclerView membersList;
     public final Toolbar toolbar;
 
-    public ConversationHeaderBinding(android.databinding.f bindingComponent, View root) {
+    public ConversationHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observable fields are tracked, local ids 0 to 2.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        a(ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[1];
@@ -47,21 +47,21 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         this.membersList.setTag(null);
         this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is part of every mask in c(), so it forces a full rebind, and it alone
                 // triggers the setHasFixedSize call.
                 this.dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (7 == variableId) {
                 setModel((ConversationHeaderViewModel) variable);
@@ -87,11 +87,11 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
             // 0x8 appears in every mask used in c(), so replacing the model refreshes every view.
             dirtyFlags |= 0x8L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelField0(fieldId);
@@ -137,7 +137,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -150,15 +150,15 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         boolean hasModel;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.k header;
+                android.databinding.ObservableField header;
                 if (model != null) {
                     header = model.header;
                 } else {
                     header = null;
                 }
-                a(0, header);
+                updateRegistration(0, header);
                 if (header != null) {
-                    headerTitleString = (String) header.a;
+                    headerTitleString = (String) header.get();
                 } else {
                     headerTitleString = null;
                 }
@@ -192,15 +192,15 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
                 hasModel = false;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                android.databinding.k title;
+                android.databinding.ObservableField title;
                 if (model != null) {
                     title = model.title;
                 } else {
                     title = null;
                 }
-                a(2, title);
+                updateRegistration(2, title);
                 if (title != null) {
-                    titleString = (String) title.a;
+                    titleString = (String) title.get();
                 } else {
                     titleString = null;
                 }
@@ -231,17 +231,17 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         LinearLayoutManager layoutManager = (dirtyFlags & 0x400L) != 0 && model != null ? model.layoutManager : null;
         int membersVisibility;
         if ((dirtyFlags & 0x4000L) != 0) {
-            android.databinding.m name;
+            android.databinding.ObservableInt name;
             if (model != null) {
                 name = model.name;
             } else {
                 name = null;
             }
-            a(1, name);
+            updateRegistration(1, name);
             if (name != null) {
                 // The name observable holds an int that is used directly as a visibility value for
                 // the avatar and the members list.
-                membersVisibility = name.a;
+                membersVisibility = name.get();
             } else {
                 membersVisibility = 0;
             }
@@ -273,17 +273,17 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
             membersVisibility = 0;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.a.c_2.a(this.titleText, headerTitleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerTitleString);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.a.c_2.a(this.subtitleText, titleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleString);
         }
         if (modelFlags != 0) {
             this.avatarImage.setOnClickListener(modelHeaderClickHandler);
             this.membersList.setAdapter(adapter);
             this.membersList.setItemAnimator(presenceHelper);
             this.membersList.setLayoutManager(layoutManager);
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             // The previous handler is passed in so the scroll listener it stands for can be
             // replaced rather than added again.
             ViewBindings.replaceScrollListener(this.membersList, previousAction, currentAction);

@@ -195,7 +195,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
                     updateRegistration(0, dataCaptionJavaLangObjectNull);
 
                 if(dataCaptionJavaLangObjectNull != null) {
-                    dataCaption = (java.lang.CharSequence) dataCaptionJavaLangObjectNull.mValue;
+                    dataCaption = (java.lang.CharSequence) dataCaptionJavaLangObjectNull.get();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -221,7 +221,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
                     updateRegistration(2, dataAuthorColorField);
 
                 if(dataAuthorColorField != null) {
-                    dataAuthorColor = dataAuthorColorField.mValue;
+                    dataAuthorColor = dataAuthorColorField.get();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -232,7 +232,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
                     updateRegistration(3, dataReactionsColorField);
 
                 if(dataReactionsColorField != null) {
-                    dataReactionsColor = dataReactionsColorField.mValue;
+                    dataReactionsColor = dataReactionsColorField.get();
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -243,7 +243,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
                     updateRegistration(4, dataSecondaryJavaLangObjectNull);
 
                 if(dataSecondaryJavaLangObjectNull != null) {
-                    dataSecondary = (java.lang.String) dataSecondaryJavaLangObjectNull.mValue;
+                    dataSecondary = (java.lang.String) dataSecondaryJavaLangObjectNull.get();
                 }
         }
     }
@@ -255,7 +255,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
                 updateRegistration(1, dataReminderField);
 
                 if (dataReminderField != null) {
-                    dataReminderVISIBLE = dataReminderField.mValue;
+                    dataReminderVISIBLE = dataReminderField.get();
                 }
     }
 

@@ -6,7 +6,7 @@ package com.yahoo.mobile.client.android.databinding;
  */
 public final class ConversationItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final com.yahoo.iris.sdk.widget.IrisView avatarView;
     public final android.widget.ImageView primaryImage;
@@ -22,14 +22,14 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     // pending changes: bits 0x1-0x10000 for the observed fields, 0x20000 for a new data object, 0x40000 for a full rebind
     private long mDirtyFlags = -1L;
 
-    public ConversationItemBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public ConversationItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 17 must match the number of observed field slots, 0 to 16, used with a(id,
         // observable) in c().
         super(bindingComponent, root, 17);
         // 10 is the number of views in the layout, and bindings[0] to bindings[9] are read below.
         // Both arrays are null here, so no view is looked up by resource id.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.a(com.yahoo.iris.sdk.utils.BindingAdapters.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.ensureBindingComponentIsNotNull(com.yahoo.iris.sdk.utils.binding.ViewBindings.class);
         this.avatarView = (com.yahoo.iris.sdk.widget.IrisView) bindings[1];
         this.avatarView.setTag(null);
         this.primaryImage = (android.widget.ImageView) bindings[5];
@@ -50,22 +50,22 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         this.timestampText.setTag(null);
         this.unreadCountText = (android.widget.TextView) bindings[6];
         this.unreadCountText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets only the full-rebind bit. Every mask in c() includes 0x40000, so this one
                 // bit refreshes all views.
                 mDirtyFlags = 0x40000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit counts, including the full-rebind and new-data bits.
             if (mDirtyFlags != 0) {
@@ -76,7 +76,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 7 is the only variable id this layout accepts. Any other id returns false so the
             // caller can tell the variable was not set.
@@ -97,12 +97,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             mDirtyFlags |= 0x20000L;
         }
         // Notifies listeners of variable id 7. Then f() schedules a pass of c().
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // localFieldId is the slot passed to a(slot, observable) in c(). Any id outside 0 to 16 is
         // ignored and returns false.
         switch (localFieldId) {
@@ -300,45 +300,45 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     }
 
     @Override
-    protected final void c() {
-        android.databinding.m dataHasPreview = null;
+    protected final void executeBindings() {
+        android.databinding.ObservableInt dataHasPreview = null;
         int dataHasPreviewA = 0;
-        android.databinding.k dataBody = null;
+        android.databinding.ObservableField dataBody = null;
         java.lang.String dataBodyA = null;
         long dirtyFlags = 0;
-        android.databinding.m dataHasAuthor = null;
+        android.databinding.ObservableInt dataHasAuthor = null;
         int dataHasAuthorA = 0;
-        android.databinding.k dataLinkClickListener = null;
+        android.databinding.ObservableField dataLinkClickListener = null;
         android.view.View.OnClickListener dataLinkClickListenerA = null;
         com.yahoo.iris.sdk.conversation.LinkPreviewViewModel data = null;
-        android.databinding.m dataHasTitle = null;
+        android.databinding.ObservableInt dataHasTitle = null;
         int dataHasTitleA = 0;
-        android.databinding.m dataHasThumbnails = null;
+        android.databinding.ObservableInt dataHasThumbnails = null;
         int dataHasThumbnailsA = 0;
-        android.databinding.k dataActionsClickListener = null;
+        android.databinding.ObservableField dataActionsClickListener = null;
         android.view.View.OnClickListener dataActionsClickListenerA = null;
-        android.databinding.k dataDomainLogoUri = null;
+        android.databinding.ObservableField dataDomainLogoUri = null;
         android.net.Uri dataDomainLogoUriA = null;
-        android.databinding.k dataThumbnailImage = null;
+        android.databinding.ObservableField dataThumbnailImage = null;
         com.yahoo.iris.sdk.widget.IrisView.IrisViewState dataThumbnailImageA = null;
-        android.databinding.k dataAuthor = null;
+        android.databinding.ObservableField dataAuthor = null;
         java.lang.String dataAuthorA = null;
-        android.databinding.m dataHasPrice = null;
+        android.databinding.ObservableInt dataHasPrice = null;
         int dataHasPriceA = 0;
-        android.databinding.k dataPrice = null;
+        android.databinding.ObservableField dataPrice = null;
         java.lang.String dataPriceA = null;
-        android.databinding.m dataContentMargin = null;
+        android.databinding.ObservableInt dataContentMargin = null;
         int dataContentMarginA = 0;
         boolean databoolean = false;
         int dataHasPreviewAViewGONEDataHasPreviewA = 0;
-        android.databinding.m dataHasNoThumbnails = null;
+        android.databinding.ObservableInt dataHasNoThumbnails = null;
         int dataHasNoThumbnailsA = 0;
-        android.databinding.m dataHasDomainLogo = null;
+        android.databinding.ObservableInt dataHasDomainLogo = null;
         int dataHasDomainLogoA = 0;
         int dataTintColor = 0;
-        android.databinding.m dataHasBody = null;
+        android.databinding.ObservableInt dataHasBody = null;
         int dataHasBodyA = 0;
-        android.databinding.k dataTitle = null;
+        android.databinding.ObservableField dataTitle = null;
         java.lang.String dataTitleA = null;
 
         // Take the flags and clear them in one locked step. A change that arrives during the rest
@@ -363,14 +363,14 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                     }
                     // Re-registers the listener on the current observable, even when it is null,
                     // so that changes to a stale object no longer mark this view dirty.
-                    a(0, dataHasAuthor);
+                    updateRegistration(0, dataHasAuthor);
 
 
                     // If the observable is null, the value keeps its default: 0 for a visibility
                     // int, or null for text and listeners.
                     if (dataHasAuthor != null) {
                         // read data.hasAuthor.a
-                        dataHasAuthorA = dataHasAuthor.a;
+                        dataHasAuthorA = dataHasAuthor.get();
                     }
             }
 
@@ -380,12 +380,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.body
                         dataBody = data.body;
                     }
-                    a(1, dataBody);
+                    updateRegistration(1, dataBody);
 
 
                     if (dataBody != null) {
                         // read data.body.a
-                        dataBodyA = (java.lang.String) dataBody.a;
+                        dataBodyA = (java.lang.String) dataBody.get();
                     }
             }
 
@@ -395,12 +395,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasTitle
                         dataHasTitle = data.hasTitle;
                     }
-                    a(2, dataHasTitle);
+                    updateRegistration(2, dataHasTitle);
 
 
                     if (dataHasTitle != null) {
                         // read data.hasTitle.a
-                        dataHasTitleA = dataHasTitle.a;
+                        dataHasTitleA = dataHasTitle.get();
                     }
             }
 
@@ -410,12 +410,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasThumbnails
                         dataHasThumbnails = data.hasThumbnails;
                     }
-                    a(3, dataHasThumbnails);
+                    updateRegistration(3, dataHasThumbnails);
 
 
                     if (dataHasThumbnails != null) {
                         // read data.hasThumbnails.a
-                        dataHasThumbnailsA = dataHasThumbnails.a;
+                        dataHasThumbnailsA = dataHasThumbnails.get();
                     }
             }
 
@@ -425,12 +425,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.actionsClickListener
                         dataActionsClickListener = data.actionsClickListener;
                     }
-                    a(4, dataActionsClickListener);
+                    updateRegistration(4, dataActionsClickListener);
 
 
                     if (dataActionsClickListener != null) {
                         // read data.actionsClickListener.a
-                        dataActionsClickListenerA = (android.view.View.OnClickListener) dataActionsClickListener.a;
+                        dataActionsClickListenerA = (android.view.View.OnClickListener) dataActionsClickListener.get();
                     }
             }
 
@@ -440,12 +440,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.thumbnailImage
                         dataThumbnailImage = data.thumbnailImage;
                     }
-                    a(5, dataThumbnailImage);
+                    updateRegistration(5, dataThumbnailImage);
 
 
                     if (dataThumbnailImage != null) {
                         // read data.thumbnailImage.a
-                        dataThumbnailImageA = (com.yahoo.iris.sdk.widget.IrisView.IrisViewState) dataThumbnailImage.a;
+                        dataThumbnailImageA = (com.yahoo.iris.sdk.widget.IrisView.IrisViewState) dataThumbnailImage.get();
                     }
             }
 
@@ -455,12 +455,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.author
                         dataAuthor = data.author;
                     }
-                    a(6, dataAuthor);
+                    updateRegistration(6, dataAuthor);
 
 
                     if (dataAuthor != null) {
                         // read data.author.a
-                        dataAuthorA = (java.lang.String) dataAuthor.a;
+                        dataAuthorA = (java.lang.String) dataAuthor.get();
                     }
             }
 
@@ -470,12 +470,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasPrice
                         dataHasPrice = data.hasPrice;
                     }
-                    a(7, dataHasPrice);
+                    updateRegistration(7, dataHasPrice);
 
 
                     if (dataHasPrice != null) {
                         // read data.hasPrice.a
-                        dataHasPriceA = dataHasPrice.a;
+                        dataHasPriceA = dataHasPrice.get();
                     }
             }
 
@@ -485,12 +485,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.price
                         dataPrice = data.price;
                     }
-                    a(8, dataPrice);
+                    updateRegistration(8, dataPrice);
 
 
                     if (dataPrice != null) {
                         // read data.price.a
-                        dataPriceA = (java.lang.String) dataPrice.a;
+                        dataPriceA = (java.lang.String) dataPrice.get();
                     }
             }
 
@@ -500,12 +500,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.contentMargin
                         dataContentMargin = data.contentMargin;
                     }
-                    a(9, dataContentMargin);
+                    updateRegistration(9, dataContentMargin);
 
 
                     if (dataContentMargin != null) {
                         // read data.contentMargin.a
-                        dataContentMarginA = dataContentMargin.a;
+                        dataContentMarginA = dataContentMargin.get();
                     }
             }
 
@@ -532,12 +532,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasNoThumbnails
                         dataHasNoThumbnails = data.hasNoThumbnails;
                     }
-                    a(11, dataHasNoThumbnails);
+                    updateRegistration(11, dataHasNoThumbnails);
 
 
                     if (dataHasNoThumbnails != null) {
                         // read data.hasNoThumbnails.a
-                        dataHasNoThumbnailsA = dataHasNoThumbnails.a;
+                        dataHasNoThumbnailsA = dataHasNoThumbnails.get();
                     }
             }
 
@@ -547,12 +547,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.domainLogoUri
                         dataDomainLogoUri = data.domainLogoUri;
                     }
-                    a(12, dataDomainLogoUri);
+                    updateRegistration(12, dataDomainLogoUri);
 
 
                     if (dataDomainLogoUri != null) {
                         // read data.domainLogoUri.a
-                        dataDomainLogoUriA = (android.net.Uri) dataDomainLogoUri.a;
+                        dataDomainLogoUriA = (android.net.Uri) dataDomainLogoUri.get();
                     }
             }
 
@@ -562,12 +562,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasBody
                         dataHasBody = data.hasBody;
                     }
-                    a(13, dataHasBody);
+                    updateRegistration(13, dataHasBody);
 
 
                     if (dataHasBody != null) {
                         // read data.hasBody.a
-                        dataHasBodyA = dataHasBody.a;
+                        dataHasBodyA = dataHasBody.get();
                     }
             }
 
@@ -577,12 +577,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.title
                         dataTitle = data.title;
                     }
-                    a(14, dataTitle);
+                    updateRegistration(14, dataTitle);
 
 
                     if (dataTitle != null) {
                         // read data.title.a
-                        dataTitleA = (java.lang.String) dataTitle.a;
+                        dataTitleA = (java.lang.String) dataTitle.get();
                     }
             }
 
@@ -602,12 +602,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.hasDomainLogo
                         dataHasDomainLogo = data.hasDomainLogo;
                     }
-                    a(15, dataHasDomainLogo);
+                    updateRegistration(15, dataHasDomainLogo);
 
 
                     if (dataHasDomainLogo != null) {
                         // read data.hasDomainLogo.a
-                        dataHasDomainLogoA = dataHasDomainLogo.a;
+                        dataHasDomainLogoA = dataHasDomainLogo.get();
                     }
             }
 
@@ -617,12 +617,12 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                         // read data.linkClickListener
                         dataLinkClickListener = data.linkClickListener;
                     }
-                    a(16, dataLinkClickListener);
+                    updateRegistration(16, dataLinkClickListener);
 
 
                     if (dataLinkClickListener != null) {
                         // read data.linkClickListener.a
-                        dataLinkClickListenerA = (android.view.View.OnClickListener) dataLinkClickListener.a;
+                        dataLinkClickListenerA = (android.view.View.OnClickListener) dataLinkClickListener.get();
                     }
             }
         }
@@ -635,11 +635,11 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                 dataHasPreview = ((data) != (null)) ? (data.hasPreview) : (null);
                 // Slot 10 shares its dirty bit 0x400 with the data null check, so a change to
                 // hasPreview also reruns this branch.
-                a(10, dataHasPreview);
+                updateRegistration(10, dataHasPreview);
 
 
                 // read data.hasPreview != null ? data.hasPreview.a : 0
-                dataHasPreviewA = ((dataHasPreview) != (null)) ? (dataHasPreview.a) : (0);
+                dataHasPreviewA = ((dataHasPreview) != (null)) ? (dataHasPreview.get()) : (0);
         }
 
         if ((dirtyFlags & 0x60400L) != 0) {
@@ -657,7 +657,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
             // Binding adapters are called through the component; this call runs before each
             // adapter that needs it.
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             com.yahoo.iris.sdk.utils.BindingAdapters.setIrisViewListener(this.avatarView, dataThumbnailImageA);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
@@ -666,7 +666,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x61000L) != 0) {
 
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             com.yahoo.iris.sdk.utils.BindingAdapters.loadImage(this.primaryImage, dataDomainLogoUriA);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
@@ -692,7 +692,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60040L) != 0) {
 
-            android.databinding.a.c_2.a(this.titleText, dataAuthorA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataAuthorA);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
 
@@ -700,7 +700,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60002L) != 0) {
 
-            android.databinding.a.c_2.a(this.subtitleText, dataBodyA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataBodyA);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
 
@@ -708,7 +708,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60100L) != 0) {
 
-            android.databinding.a.c_2.a(this.timestampText, dataPriceA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, dataPriceA);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
 
@@ -716,7 +716,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x64000L) != 0) {
 
-            android.databinding.a.c_2.a(this.unreadCountText, dataTitleA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, dataTitleA);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
 
@@ -724,7 +724,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60200L) != 0) {
 
-            this.e.a();
+            this.mBindingComponent.getViewBindings();
             // The two booleans are passed to setMargins exactly as written.
             com.yahoo.iris.sdk.utils.BindingAdapters.setMargins(this.unreadCountText, dataContentMarginA, false, true);
         }

@@ -100,7 +100,7 @@ public final class ConversationItemBinding2 extends ViewDataBinding {
 
     // Maps a change of an observed field to its dirty bit
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeConversationTime(fieldId);

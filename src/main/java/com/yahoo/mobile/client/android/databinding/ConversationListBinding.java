@@ -10,14 +10,14 @@ import android.view.View;
  * first pass nothing is ever dirty again.
  */
 public final class ConversationListBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // Bit flags of bindings that still have to be executed.
     private long dirtyFlags = -1;
     public final RecyclerView recyclerView;
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -27,39 +27,39 @@ public final class ConversationListBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         switch (i) {
             default:
                 return false;
         }
     }
 
-    public ConversationListBinding(android.databinding.f bindingComponent, View root) {
+    public ConversationListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Expects exactly one bound view; index 0 is the root RecyclerView, as no tagged ids
         // exist.
-        Object[] views = ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.recyclerView = (RecyclerView) views[0];
         this.recyclerView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

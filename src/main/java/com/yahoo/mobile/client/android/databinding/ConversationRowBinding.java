@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
  * Applies the adapter's directionMargin as the start margin of the row container.
@@ -92,14 +92,14 @@ public final class ConversationRowBinding extends ViewDataBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.mBindingComponent.a();
+        this.mBindingComponent.getViewBindings();
         // The int margin is widened to float for setMarginStart.
         ViewBindings.setMarginStart((View) this.container, (float) modelDirectionMargin);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 }

@@ -15,13 +15,13 @@ import com.yahoo.mobile.client.android.mischief.R;
 public final class ConversationRowLinkPreviewBinding extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds = null;
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Two slots: index 0 for the root and index 1 for the included layout, as listed in the
         // arrays below.
-        ViewDataBinding.b_2 viewBinder = new ViewDataBinding.b_2(2);
-        viewBinder.a(
+        ViewDataBinding.IncludedLayouts viewBinder = new ViewDataBinding.IncludedLayouts(2);
+        viewBinder.setIncludes(0, 
             new String[] {"mischief_conversation_row_link_preview"},
             new int[] {1},
             new int[] {R.layout.mischief_conversation_row_link_preview});
@@ -33,44 +33,44 @@ public final class ConversationRowLinkPreviewBinding extends ViewDataBinding  {
     private final ConversationItemBinding linkPreviewBinding;
     private final FrameLayout rootLayout;
 
-    public ConversationRowLinkPreviewBinding(android.databinding.f bindingComponent, View root) {
+    public ConversationRowLinkPreviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.linkPreviewBinding = (ConversationItemBinding) bindings[1];
         // Registering the included binding makes the parent's lifecycle and pending state reach it
         // as well.
-        b(this.linkPreviewBinding);
+        setContainedBinding(this.linkPreviewBinding);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
         // A full rebind of this layout must also mark the included binding dirty, or its views
         // would keep stale data.
-        this.linkPreviewBinding.d();
-        f();
+        this.linkPreviewBinding.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (this.linkPreviewBinding.e()) {
+        if (this.linkPreviewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // This binding takes variable id 4, which differs from the id 7 used by the other
             // bindings in this package.
@@ -88,12 +88,12 @@ public final class ConversationRowLinkPreviewBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,10 +106,10 @@ public final class ConversationRowLinkPreviewBinding extends ViewDataBinding  {
             this.linkPreviewBinding.setData(model);
         }
         // Runs the included binding's pending work right after this one's, in the same pass.
-        a(this.linkPreviewBinding);
+        executeBindingsOn(this.linkPreviewBinding);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -26,18 +26,18 @@ public final class ConversationRowLinkPreviewBinding2 extends ViewDataBinding {
     static {
         // Room for 2 binding slots: the root at 0 and the include at 1.
         sIncludes = new IncludedLayouts(2);
-        sIncludes.a(new String[]{"mischief_conversation_row_link_preview"}, new int[]{1},
+        sIncludes.setIncludes(0, new String[]{"mischief_conversation_row_link_preview"}, new int[]{1},
                 new int[]{R.layout.mischief_conversation_row_link_preview});
     }
 
     public ConversationRowLinkPreviewBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mLinkPreview = (ConversationItemBinding) bindings[1];
-        b(this.mLinkPreview);
+        setContainedBinding(this.mLinkPreview);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public final class ConversationRowLinkPreviewBinding2 extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.mLinkPreview.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class ConversationRowLinkPreviewBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -110,6 +110,6 @@ public final class ConversationRowLinkPreviewBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             this.mLinkPreview.setData(linkPreviewViewModel);
         }
-        a(this.mLinkPreview);
+        executeBindingsOn(this.mLinkPreview);
     }
 }

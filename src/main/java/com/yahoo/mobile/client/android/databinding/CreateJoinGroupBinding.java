@@ -7,7 +7,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class CreateJoinGroupBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots in bindings[]. Slot 0 is the root ScrollView, which is found by
      * tag, and 1 to 18 are found by id. Each slot must match the cast below.
@@ -54,10 +54,10 @@ public final class CreateJoinGroupBinding extends android.databinding.ViewDataBi
     public final android.view.View createNewGroupView;
     public final android.view.View joinGroupView;
 
-    public CreateJoinGroupBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public CreateJoinGroupBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // 19 = the root plus the 18 id-mapped views. This count must grow if an id is added above.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.bottomSpace = (android.support.v4.widget.Space) bindings[7];
         this.bottomSpace2 = (android.support.v4.widget.Space) bindings[15];
         this.createGroupButton = (android.widget.Button) bindings[6];
@@ -80,20 +80,20 @@ public final class CreateJoinGroupBinding extends android.databinding.ViewDataBi
         this.joinGroupText = (android.widget.TextView) bindings[10];
         this.createNewGroupView = (android.view.View) bindings[2];
         this.joinGroupView = (android.view.View) bindings[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,19 +103,19 @@ public final class CreateJoinGroupBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // There are no variables; every id is reported as set, so callers cannot detect a wrong
         // id.
         return true;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // With nothing bound, a pass only clears the flag so that e() returns false.
             mDirtyFlags = 0;

@@ -202,7 +202,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
             if (modelFirstName != null) {
                 // read model.firstName.get()
-                modelFirstNameJavaLangObjectNullGet = (String) modelFirstName.mValue;
+                modelFirstNameJavaLangObjectNullGet = (String) modelFirstName.get();
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -215,7 +215,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
             if (modelFirstNameEmpty != null) {
                 // read model.firstNameEmpty.get()
-                modelFirstNameEmptyJavaLangObjectNullGet = modelFirstNameEmpty.mValue;
+                modelFirstNameEmptyJavaLangObjectNullGet = modelFirstNameEmpty.get();
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -228,7 +228,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
             if (modelLastName != null) {
                 // read model.lastName.get()
-                modelLastNameJavaLangObjectNullGet = (String) modelLastName.mValue;
+                modelLastNameJavaLangObjectNullGet = (String) modelLastName.get();
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -241,7 +241,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
             if (modelSaveEnabledJavaLangObjectNull != null) {
                 // read model.saveEnabled.get()
-                modelSaveEnabled = modelSaveEnabledJavaLangObjectNull.mValue;
+                modelSaveEnabled = modelSaveEnabledJavaLangObjectNull.get();
             }
         }
     }
@@ -249,7 +249,7 @@ public final class DualEditBinding extends ViewDataBinding {
         this.saveButton.setEnabled(modelSaveEnabled);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        TextViewBindingAdapter.a(this.firstEdit, modelFirstNameJavaLangObjectNullGet);
+        TextViewBindingAdapter.setText(this.firstEdit, modelFirstNameJavaLangObjectNullGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
         // A true value marks the first field as in error; a null model clears it because the
@@ -258,11 +258,11 @@ public final class DualEditBinding extends ViewDataBinding {
     }
     // Watchers are attached only on full invalidate, so setModel alone does not add them again.
     if ((dirtyFlags & 0x20L) != 0) {
-        TextViewBindingAdapter.a(this.firstEdit, firstNameTextWatcher);
-        TextViewBindingAdapter.a(this.secondEdit, lastNameTextWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, firstNameTextWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, lastNameTextWatcher);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        TextViewBindingAdapter.a(this.secondEdit, modelLastNameJavaLangObjectNullGet);
+        TextViewBindingAdapter.setText(this.secondEdit, modelLastNameJavaLangObjectNullGet);
     }
   }
   /**
@@ -270,7 +270,7 @@ public final class DualEditBinding extends ViewDataBinding {
    * updateRegistration calls.
    */
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFirst(fieldId);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.story.StoryMemberJoinedHolder.MemberJoinedViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.IrisView.IrisViewState;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -115,7 +115,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDataTitle(fieldId);
@@ -196,7 +196,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
                 // and the text falls back to null.
                 updateRegistration(0, text);
                 if (text != null) {
-                    title = (Spannable) text.mValue;
+                    title = (Spannable) text.get();
                 }
             }
             if ((dirtyFlags & 50) != 0) {
@@ -206,7 +206,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, hideNameEnabled);
                 if (hideNameEnabled != null) {
-                    hideNameEnabledGetVisibility = hideNameEnabled.mValue;
+                    hideNameEnabledGetVisibility = hideNameEnabled.get();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
@@ -219,7 +219,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
                     // Visibility ints are passed straight to setVisibility, so the model must hold
                     // View.VISIBLE, INVISIBLE or GONE; with no model they stay 0, which is
                     // VISIBLE.
-                    viewHideName = subtitleVisible.mValue;
+                    viewHideName = subtitleVisible.get();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
@@ -229,14 +229,14 @@ public final class EditPhotoBinding extends ViewDataBinding {
                 }
                 updateRegistration(3, avatar);
                 if (avatar != null) {
-                    irisViewListener = (IrisViewState) avatar.mValue;
+                    irisViewListener = (IrisViewState) avatar.get();
                 }
             }
         }
         if ((56 & dirtyFlags) != 0) {
             // Called before the static adapter only for the check it performs on the component;
             // its result is unused.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewListener(this.irisView, irisViewListener);
         }
         if ((52 & dirtyFlags) != 0) {

@@ -36,14 +36,14 @@ public final class EmptyRecyclerBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 3 is the root at 0 plus ids 1 and 2 from sViewsWithIds. The field casts depend on
         // this order.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Mapped from R.id.empty_layout, but cast to ImageView, so that id must name an ImageView
         // in the layout.
         this.emptyIcon = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public final class EmptyRecyclerBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

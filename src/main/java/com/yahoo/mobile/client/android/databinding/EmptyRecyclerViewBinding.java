@@ -36,14 +36,14 @@ public final class EmptyRecyclerViewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Index 0 is the root and indexes 1 and 2 come from sViewsWithIds. Changing the map means
         // changing the casts as well.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Cast to ImageView from R.id.empty_layout, so that view in the layout must be an
         // ImageView.
         this.emptyIcon = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public final class EmptyRecyclerViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

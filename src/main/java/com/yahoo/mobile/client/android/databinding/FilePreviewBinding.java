@@ -44,7 +44,7 @@ public final class FilePreviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 6 is the root at index 0 plus the five mapped ids at 1 to 5. Each cast below reads
         // its fixed slot.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.openFileButton = (Button) bindings[4];
         this.filePreview = (ImageView) bindings[1];
         this.progress = (SimpleFujiProgressBar) bindings[5];
@@ -53,7 +53,7 @@ public final class FilePreviewBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.fileDetails = (TextView) bindings[3];
         this.fileName = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public final class FilePreviewBinding extends ViewDataBinding {
             // The single bit stands for the whole layout, so plain assignment loses nothing.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

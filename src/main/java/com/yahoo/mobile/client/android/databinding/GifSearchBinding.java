@@ -85,7 +85,7 @@ public final class GifSearchBinding extends ViewDataBinding {
      * Nothing observable is registered here, so no field change ever marks the binding dirty.
      */
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

@@ -134,7 +134,7 @@ public final class GroupHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0x0L) {
             // The binding component must supply ViewBindings; the constructor checks for it.
-            mBindingComponent.a();
+            mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewListener(this.irisView, viewModelIconGet);
         }
         if ((dirtyFlags & 0x1cL) != 0x0L) {
@@ -164,7 +164,7 @@ public final class GroupHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int viewLocalFieldId) {
+    protected final boolean onFieldChange(int localFieldId, int viewLocalFieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTitleChanged(viewLocalFieldId);

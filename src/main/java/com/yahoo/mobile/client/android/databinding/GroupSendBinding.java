@@ -68,7 +68,7 @@ public final class GroupSendBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.story.TeamCreatedHolder.TeamCreatedViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.IrisView.IrisViewState;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -128,7 +128,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Slot order must match the updateRegistration indexes in executeBindings; the dirty bit
         // for slot n is 1 shl n.
         switch (localFieldId) {
@@ -266,7 +266,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 // groupVisibility then stays 0, which is View.VISIBLE.
                 updateRegistration(0, myTeamGroupVisible);
                 if (myTeamGroupVisible != null) {
-                    groupVisibility = myTeamGroupVisible.mValue;
+                    groupVisibility = myTeamGroupVisible.get();
                 }
             }
             if ((dirtyFlags & 770) != 0) {
@@ -277,7 +277,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, name);
                 if (name != null) {
-                    myTeamSecondaryClick = (View.OnClickListener) name.mValue;
+                    myTeamSecondaryClick = (View.OnClickListener) name.get();
                 }
             }
             if ((dirtyFlags & 772) != 0) {
@@ -288,7 +288,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(2, name);
                 if (name != null) {
-                    myTeamAddMembersClick = (View.OnClickListener) name.mValue;
+                    myTeamAddMembersClick = (View.OnClickListener) name.get();
                 }
             }
             if ((dirtyFlags & 776) != 0) {
@@ -299,7 +299,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(3, name);
                 if (name != null) {
-                    myTeamEditNameClick = (View.OnClickListener) name.mValue;
+                    myTeamEditNameClick = (View.OnClickListener) name.get();
                 }
             }
             // 784 = 768 + 16: teamName, shown in tvHeader.
@@ -313,7 +313,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 if (stamp != null) {
                     // Variable names here are crossed: teamName goes to myTeamMembersName for the
                     // header, memberName to myTeamName for the status line.
-                    myTeamMembersName = (String) stamp.mValue;
+                    myTeamMembersName = (String) stamp.get();
                 }
             }
             // 800 = 768 + 32: setPhotoClick.
@@ -325,7 +325,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(5, member);
                 if (member != null) {
-                    myTeamSetPhotoClick = (View.OnClickListener) member.mValue;
+                    myTeamSetPhotoClick = (View.OnClickListener) member.get();
                 }
             }
             if ((dirtyFlags & 832) != 0) {
@@ -336,7 +336,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(6, stamp);
                 if (stamp != null) {
-                    myTeamName = (String) stamp.mValue;
+                    myTeamName = (String) stamp.get();
                 }
             }
             // 896 = 768 + 128: avatar.
@@ -348,7 +348,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
                 }
                 updateRegistration(7, member);
                 if (member != null) {
-                    listener = (IrisViewState) member.mValue;
+                    listener = (IrisViewState) member.get();
                 }
             }
         }
@@ -371,7 +371,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
         if ((896 & dirtyFlags) != 0) {
             // Called before the static adapter only for its check on the component; the result is
             // unused.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewListener(this.irisView, listener);
         }
         if ((769 & dirtyFlags) != 0) {

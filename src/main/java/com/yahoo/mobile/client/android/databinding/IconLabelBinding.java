@@ -13,7 +13,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binding for a layout with no variables, exposing an icon and a label under a LinearLayout root.
  */
 public final class IconLabelBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final ImageView ivIcon;
  private long mDirtyFlags;
@@ -27,30 +27,30 @@ public final class IconLabelBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.tv_label, 2);
  }
 
- public IconLabelBinding(android.databinding.f bindingComponent, View root) {
+ public IconLabelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  super(bindingComponent, root, 0);
  this.mDirtyFlags = -1;
- Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
  this.ivIcon = (ImageView) bindings[1];
  this.rootLayout = (LinearLayout) bindings[0];
  // Only the root tag is cleared; the child views are found by id.
  this.rootLayout.setTag(null);
  this.tvLabel = (TextView) bindings[2];
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Bit 0 is the only flag, meaning "invalidate all".
  this.mDirtyFlags = 1;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -60,17 +60,17 @@ public final class IconLabelBinding extends ViewDataBinding {
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  return false;
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  return true;
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  synchronized (this) {
  this.mDirtyFlags = 0;
  }

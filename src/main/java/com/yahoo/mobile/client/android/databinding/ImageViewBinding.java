@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Binding for a bare ImageView layout with no variables or observed fields.
  */
 public final class ImageViewBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView imageView;
     /**
@@ -17,25 +17,25 @@ public final class ImageViewBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1;
 
-    public ImageViewBinding(final android.databinding.f bindingComponent, final View root) {
+    public ImageViewBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[0];
         this.imageView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,17 +45,17 @@ public final class ImageViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable)  {
+    public final boolean setVariable(final int variableId, final Object variable)  {
         // Accepts any variable id as handled without storing it.
         return true;
     }
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // Nothing to write to views; clearing the flag is the whole rebind.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -121,7 +121,7 @@ public final class InviteCodeBinding
   
   // Field change callback for the observed view model picture.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     // Only slot 0, picture, is observed; other slots never mark the binding dirty.
     if (localFieldId != 0) {
@@ -176,7 +176,7 @@ public final class InviteCodeBinding
         brandColor = 0;
         tintColor = 0;
       }
-      android.databinding.k picture;
+      android.databinding.ObservableField picture;
       if (currentViewModel != null) {
         picture = currentViewModel.picture;
       } else {
@@ -188,7 +188,7 @@ public final class InviteCodeBinding
       if (picture != null) {
         // The state stays null when there is no picture, and that null is still passed to the
         // listener setter.
-        pictureState = (IrisView.IrisViewState)picture.a;
+        pictureState = (IrisView.IrisViewState)picture.get();
       }
     }
     else
@@ -199,15 +199,15 @@ public final class InviteCodeBinding
     }
     if ((flags & 0x6) != 0L)
     {
-      mBindingComponent.a().setTintColor(copyButton, brandColor);
-      android.databinding.a.c_2.a(nameText, name);
-      mBindingComponent.a().setTintColor(tintedText, tintColor);
+      mBindingComponent.getViewBindings().setTintColor(copyButton, brandColor);
+      android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
+      mBindingComponent.getViewBindings().setTintColor(tintedText, tintColor);
     }
     if (pictureFlags != 0L)
     {
       // The component getter is called for its null-check effect only; the listener setter is
       // static.
-      mBindingComponent.a();
+      mBindingComponent.getViewBindings();
       ViewBindings.setIrisViewListener(inviteCodeView, pictureState);
     }
   }

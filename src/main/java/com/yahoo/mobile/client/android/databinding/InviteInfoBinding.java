@@ -85,7 +85,7 @@ public final class InviteInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

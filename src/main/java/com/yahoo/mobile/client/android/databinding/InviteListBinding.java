@@ -89,14 +89,14 @@ public final class InviteListBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            mBindingComponent.a();
+            mBindingComponent.getViewBindings();
             // A null model passes a null adapter, which detaches the one shown before.
             ViewBindings.setAdapter(this.recyclerView, ((useViewModelAdapter) ? (viewModelAdapter) : (null)));
         }
     }
 
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -23,7 +23,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * bit 4 invalidate all, which gives a full mask of 31.
  */
 public final class InviteShareSheetBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final IrisView avatarView;
  public final Space bottomSpace;
@@ -68,14 +68,14 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.spinner, 20);
  }
 
- public InviteShareSheetBinding(android.databinding.f bindingComponent, View root) {
+ public InviteShareSheetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  // Three local field slots (0-2), one for each observable field that is watched.
  super(bindingComponent, root, 3);
  this.mDirtyFlags = -1;
  // 21 slots: the root, the five tagged views in slots 1-5 and the ids mapped to slots 6-20.
- Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
  // Checks that the binding component can supply BindingAdapters, which c() uses.
- a(BindingAdapters.class);
+ ensureBindingComponentIsNotNull(ViewBindings.class);
  this.bottomSpace = (Space) bindings[13];
  this.btnClose = (ImageView) bindings[7];
  this.btnRetry = (Button) bindings[19];
@@ -103,21 +103,21 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  this.tvTitle.setTag(null);
  this.tvSubtitle = (TextView) bindings[2];
  this.tvSubtitle.setTag(null);
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Only bit 4 (value 16) is set. Every mask in c() includes bit 4, so all views are refreshed.
  this.mDirtyFlags = 16;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -127,7 +127,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  if (7 != variableId) {
  return false;
  }
@@ -142,12 +142,12 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  // views.
  this.mDirtyFlags |= 8;
  }
- a(7);
- super.f();
+ notifyPropertyChanged(7);
+ super.requestRebind();
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  // The local field id is the slot registered in c(): 0 is memberCountText, 1 is teamIcon and 2 is
  // teamName. The helper names do not match these slots.
  switch (localFieldId) {
@@ -195,7 +195,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  // bits 0-2: observable fields of the view model, bit 3: view model, bit 4: invalidate all
  long dirtyFlags;
  synchronized (this) {
@@ -212,11 +212,11 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  // 26 adds teamIcon and 28 adds teamName.
  if ((31 & dirtyFlags) != 0) {
  if ((25 & dirtyFlags) != 0) {
-  android.databinding.k viewModelMemberCountText = viewModel != null ? viewModel.memberCountText : null;
+  android.databinding.ObservableField viewModelMemberCountText = viewModel != null ? viewModel.memberCountText : null;
   // Registers a listener on the current observable in slot 0 so that later changes come back
   // through a(int, int); a null value is passed when the model is null.
-  a(0, viewModelMemberCountText);
-  viewModelMemberCountTextGet = viewModelMemberCountText != null ? (String) viewModelMemberCountText.a : null;
+  updateRegistration(0, viewModelMemberCountText);
+  viewModelMemberCountTextGet = viewModelMemberCountText != null ? (String) viewModelMemberCountText.get() : null;
  } else {
   viewModelMemberCountTextGet = null;
  }
@@ -229,16 +229,16 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
   tintColor = 0;
  }
  if ((26 & dirtyFlags) != 0) {
-  android.databinding.k viewModelTeamIcon = viewModel != null ? viewModel.teamIcon : null;
-  a(1, viewModelTeamIcon);
-  viewModelTeamIconGet = viewModelTeamIcon != null ? (IrisView.IrisViewState) viewModelTeamIcon.a : null;
+  android.databinding.ObservableField viewModelTeamIcon = viewModel != null ? viewModel.teamIcon : null;
+  updateRegistration(1, viewModelTeamIcon);
+  viewModelTeamIconGet = viewModelTeamIcon != null ? (IrisView.IrisViewState) viewModelTeamIcon.get() : null;
  } else {
   viewModelTeamIconGet = null;
  }
  if ((28 & dirtyFlags) != 0) {
-  android.databinding.k viewModelTeamName = viewModel != null ? viewModel.teamName : null;
-  a(2, viewModelTeamName);
-  viewModelTeamNameGet = viewModelTeamName != null ? (String) viewModelTeamName.a : null;
+  android.databinding.ObservableField viewModelTeamName = viewModel != null ? viewModel.teamName : null;
+  updateRegistration(2, viewModelTeamName);
+  viewModelTeamNameGet = viewModelTeamName != null ? (String) viewModelTeamName.get() : null;
  } else {
   viewModelTeamNameGet = null;
  }
@@ -250,20 +250,20 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  }
  if ((24 & dirtyFlags) != 0) {
  // A null model leaves both colors at 0 and still applies them.
- BindingAdaptersProvider.getBindingAdapters().setColor(this.btnShare, brandColor);
- BindingAdaptersProvider.getBindingAdapters().setColor(this.tvShareCodeTitle, tintColor);
+ mBindingComponent.getViewBindings().setColor(this.btnShare, brandColor);
+ mBindingComponent.getViewBindings().setColor(this.tvShareCodeTitle, tintColor);
  }
  if ((26 & dirtyFlags) != 0) {
- BindingAdaptersProvider.getBindingAdapters();
- BindingAdapters.setIrisViewListener(this.avatarView, viewModelTeamIconGet);
+ mBindingComponent.getViewBindings();
+ ViewBindings.setIrisViewListener(this.avatarView, viewModelTeamIconGet);
  }
  if ((25 & dirtyFlags) != 0) {
  // memberCountText goes into tvTitle and teamName into tvSubtitle; the names do not match the
  // views they fill.
- android.databinding.a.c_2.a(this.tvTitle, viewModelMemberCountTextGet);
+ android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelMemberCountTextGet);
  }
  if ((dirtyFlags & 28) != 0) {
- android.databinding.a.c_2.a(this.tvSubtitle, viewModelTeamNameGet);
+ android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelTeamNameGet);
  }
  }
 }

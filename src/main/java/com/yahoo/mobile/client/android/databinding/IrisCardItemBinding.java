@@ -3,7 +3,7 @@ package com.yahoo.mobile.client.android.databinding;
 import android.view.View;
 
 import com.yahoo.iris.sdk.conversation.search.SummaryViewHolder;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  */
 public final class IrisCardItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +27,12 @@ public final class IrisCardItemBinding extends android.databinding.ViewDataBindi
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public IrisCardItemBinding(android.databinding.f bindingComponent, View root) {
+    public IrisCardItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 4 covers the root at slot 0, the IrisView at 1, the subtitle at 2 and the
         // title at 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        a(BindingAdapters.ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.irisView = (com.yahoo.iris.sdk.widget.IrisView) bindings[1];
         this.irisView.setTag(null);
         this.root = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -41,18 +41,18 @@ public final class IrisCardItemBinding extends android.databinding.ViewDataBindi
         this.title.setTag(null);
         this.subtitle = (android.widget.TextView) bindings[2];
         this.subtitle.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public final class IrisCardItemBinding extends android.databinding.ViewDataBindi
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             this.viewModel = (SummaryViewHolder.SummaryItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -78,12 +78,12 @@ public final class IrisCardItemBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,12 +102,12 @@ public final class IrisCardItemBinding extends android.databinding.ViewDataBindi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.e.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.irisView, viewModelIcon0);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.irisView, viewModelIcon0);
             // The title view receives viewModel.subtitle and the subtitle view receives
             // viewModel.title. Keep this crossing in mind before changing either line.
-            android.databinding.a.c_2.a(this.title, viewModelSubtitle1);
-            android.databinding.a.c_2.a(this.subtitle, viewModelTitle2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelSubtitle1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelTitle2);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.profile.ProfileDialog;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  * 0x4 and 0x8 forces a full rebind.
  */
 public final class IrisViewBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView avatar;
     public final Button primaryButton;
@@ -28,13 +28,13 @@ public final class IrisViewBinding extends ViewDataBinding {
     private ProfileDialog.ProfileViewModel conversation;
     private long dirtyFlags = -1;
 
-    public IrisViewBinding(final android.databinding.f bindingComponent, final View root) {
+    public IrisViewBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // Two observable fields are watched, local ids 0 (fullName) and 1 (avatar).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Checks the binding component supplies the ViewBindings adapter used in c(); construction
         // depends on it.
-        a(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.primaryButton = (Button) bindings[5];
         this.primaryButton.setTag(null);
         this.secondaryButton = (Button) bindings[4];
@@ -47,21 +47,21 @@ public final class IrisViewBinding extends ViewDataBinding {
         this.irisView.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 alone suffices: every mask in c() includes 0x8.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class IrisViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable)  {
+    public final boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setConversation((ProfileDialog.ProfileViewModel) variable);
@@ -89,12 +89,12 @@ public final class IrisViewBinding extends ViewDataBinding {
             dirtyFlags |= 0x4L;
         }
         // Notifies listeners of property id 7, the same id accepted by the variable setter.
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeConversationTitle(fieldId);
@@ -124,7 +124,7 @@ public final class IrisViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so concurrent changes are picked up on the next
@@ -132,10 +132,10 @@ public final class IrisViewBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.k conversationImage = null;
+        android.databinding.ObservableField conversationImage = null;
         IrisView.IrisViewState conversationImageGet = null;
         int conversationActionVisibility = 0;
-        android.databinding.k conversationTitle = null;
+        android.databinding.ObservableField conversationTitle = null;
         String conversationActionTitle = null;
         String conversationTitleGet = null;
         int conversationPresenceVisibility = 0;
@@ -146,9 +146,9 @@ public final class IrisViewBinding extends ViewDataBinding {
                     conversationTitle = conversation.fullName;
                 }
                 // Called with null when the model is absent so the old listener is removed.
-                a(0, conversationTitle);
+                updateRegistration(0, conversationTitle);
                 if (conversationTitle != null) {
-                    conversationTitleGet = (String) conversationTitle.a;
+                    conversationTitleGet = (String) conversationTitle.get();
                 }
             }
             // These plain fields only refresh on a variable change or full rebind (0xC).
@@ -165,26 +165,26 @@ public final class IrisViewBinding extends ViewDataBinding {
                     conversationImage = conversation.avatar;
                 }
                 // Registering the observable is what routes its changes back through bit 0x2.
-                a(1, conversationImage);
+                updateRegistration(1, conversationImage);
                 if (conversationImage != null) {
-                    conversationImageGet = (IrisView.IrisViewState) conversationImage.a;
+                    conversationImageGet = (IrisView.IrisViewState) conversationImage.get();
                 }
             }
         }
         if ((dirtyFlags & 0xCL) != 0) {
             // Visibility 0 is applied when the model is null.
             this.primaryButton.setVisibility(conversationActionVisibility);
-            android.databinding.a.c_2.a(this.secondaryButton, conversationActionTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, conversationActionTitle);
             this.avatar.setVisibility(conversationPresenceVisibility);
         }
         if ((dirtyFlags & 0xEL) != 0) {
             // fetch the adapter from the binding component before applying it
-            e.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.irisView, conversationImageGet);
+            mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.irisView, conversationImageGet);
         }
         // A null title clears the text view.
         if ((dirtyFlags & 0xDL) != 0) {
-            android.databinding.a.c_2.a(this.titleText, conversationTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, conversationTitleGet);
         }
     }
 }

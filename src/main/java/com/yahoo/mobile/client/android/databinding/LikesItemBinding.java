@@ -74,7 +74,7 @@ public final class LikesItemBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

@@ -53,7 +53,7 @@ public final class LoadingBinding extends ViewDataBinding  {
 
     // No observed fields in this layout
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

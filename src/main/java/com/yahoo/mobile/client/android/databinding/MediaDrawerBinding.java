@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.yahoo.iris.sdk.conversation.ConversationAdapter;
 import com.yahoo.iris.sdk.conversation.ConversationPostHolder;
 import com.yahoo.iris.sdk.conversation.MediaItemViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -18,7 +18,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * scroll listener.
  */
 public final class MediaDrawerBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // Bit flags of bindings that still have to be executed.
     private long dirtyFlags = -1;
@@ -31,7 +31,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     private final TextView actionText;
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,7 +41,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 6 sets the scroll-listener source (bit 64), id 7 the section model (bit 128); others
         // return false.
         if (6 == i) {
@@ -49,15 +49,15 @@ public final class MediaDrawerBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
-            a(6);
-            f();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else if (7 == i) {
             this.mediaSection = (MediaItemViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
-            a(7);
-            f();
+            notifyPropertyChanged(7);
+            requestRebind();
         } else {
             return false;
         }
@@ -65,7 +65,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -121,7 +121,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -135,10 +135,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         // the first pass.
         if ((332 & j) != 0) {
             if ((j & 324) != 0) {
-                android.databinding.m mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionVisibility : null;
-                a(2, mVar);
+                android.databinding.ObservableInt mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionVisibility : null;
+                updateRegistration(2, mVar);
                 if (mVar != null) {
-                    actionVisibility = mVar.a;
+                    actionVisibility = mVar.get();
                 } else {
                     actionVisibility = 0;
                 }
@@ -146,10 +146,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 actionVisibility = 0;
             }
             if ((328 & j) != 0) {
-                android.databinding.l lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionAlpha : null;
-                a(3, lVar);
+                android.databinding.ObservableFloat lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionAlpha : null;
+                updateRegistration(3, lVar);
                 if (lVar != null) {
-                    actionAlpha = lVar.a;
+                    actionAlpha = lVar.get();
                 } else {
                     actionAlpha = 0.0F;
                 }
@@ -168,10 +168,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         // 435 gathers the section fields (bits 1, 2, 16, 32) with 128 and 256.
         if ((435 & j) != 0) {
             if ((385 & j) != 0) {
-                android.databinding.k kVar = mediaItemViewModel != null ? mediaItemViewModel.actionLabel : null;
-                a(0, kVar);
+                android.databinding.ObservableField kVar = mediaItemViewModel != null ? mediaItemViewModel.actionLabel : null;
+                updateRegistration(0, kVar);
                 if (kVar != null) {
-                    actionLabel = (String) kVar.a;
+                    actionLabel = (String) kVar.get();
                 } else {
                     actionLabel = null;
                 }
@@ -206,10 +206,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 clickListener = null;
             }
             if ((400 & j) != 0) {
-                android.databinding.m mVar2 = mediaItemViewModel != null ? mediaItemViewModel.titleVisibility : null;
-                a(4, mVar2);
+                android.databinding.ObservableInt mVar2 = mediaItemViewModel != null ? mediaItemViewModel.titleVisibility : null;
+                updateRegistration(4, mVar2);
                 if (mVar2 != null) {
-                    badgeCount = mVar2.a;
+                    badgeCount = mVar2.get();
                 } else {
                     badgeCount = 0;
                 }
@@ -217,10 +217,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 badgeCount = 0;
             }
             if ((416 & j) != 0) {
-                android.databinding.k kVar2 = mediaItemViewModel != null ? mediaItemViewModel.title : null;
-                a(5, kVar2);
+                android.databinding.ObservableField kVar2 = mediaItemViewModel != null ? mediaItemViewModel.title : null;
+                updateRegistration(5, kVar2);
                 if (kVar2 != null) {
-                    title = (String) kVar2.a;
+                    title = (String) kVar2.get();
                 } else {
                     title = null;
                 }
@@ -244,10 +244,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         }
         int mediaVisibility;
         if ((j & 16384) != 0) {
-            android.databinding.m mVar3 = mediaItemViewModel != null ? mediaItemViewModel.visibility : null;
-            a(1, mVar3);
+            android.databinding.ObservableInt mVar3 = mediaItemViewModel != null ? mediaItemViewModel.visibility : null;
+            updateRegistration(1, mVar3);
             if (mVar3 != null) {
-                mediaVisibility = mVar3.a;
+                mediaVisibility = mVar3.get();
             } else {
                 mediaVisibility = 0;
             }
@@ -272,34 +272,34 @@ public final class MediaDrawerBinding extends ViewDataBinding {
             this.rootLayout.setVisibility(mediaVisibility);
         }
         // Alpha is only set on API 11 and up, where View.setAlpha exists.
-        if ((j & 328) != 0 && ViewDataBinding.a >= 11) {
+        if ((j & 328) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.actionText.setAlpha(actionAlpha);
         }
         if (sectionFlags != 0) {
             this.actionText.setOnClickListener(clickListener);
             // The component getter is evaluated before each static adapter call.
-            e.a();
-            BindingAdapters.setAdapter(this.recyclerView, mediaRow);
-            e.a();
+            mBindingComponent.getViewBindings();
+            ViewBindings.setAdapter(this.recyclerView, mediaRow);
+            mBindingComponent.getViewBindings();
             // Passes the previous listener so it can be swapped out; the previous one is recorded
             // after this call.
-            BindingAdapters.replaceScrollListener(this.recyclerView, this.mediaListener, scrollListener);
+            ViewBindings.replaceScrollListener(this.recyclerView, this.mediaListener, scrollListener);
         }
         if ((j & 385) != 0) {
-            android.databinding.a.c_2.a(this.actionText, actionLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
         if ((j & 324) != 0) {
             this.actionText.setVisibility(actionVisibility);
         }
         // Spacing and layout manager are set once, on the first pass only (bit 256).
         if ((j & 256) != 0) {
-            e.a();
-            BindingAdapters.setItemSpacing(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.mischief_conversation_item_media_drawer_item_spacing));
-            e.a();
-            BindingAdapters.setHorizontalLayoutManager(this.recyclerView);
+            mBindingComponent.getViewBindings();
+            ViewBindings.setItemSpacing(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.mischief_conversation_item_media_drawer_item_spacing));
+            mBindingComponent.getViewBindings();
+            ViewBindings.setHorizontalLayoutManager(this.recyclerView);
         }
         if ((j & 416) != 0) {
-            android.databinding.a.c_2.a(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((j & 400) != 0) {
             this.titleText.setVisibility(badgeCount);
@@ -310,11 +310,11 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         }
     }
 
-    public MediaDrawerBinding(android.databinding.f bindingComponent, View root) {
+    public MediaDrawerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Six observed fields, ids 0 to 5, matching the cases of the field-change handler.
         super(bindingComponent, root, 6);
-        Object[] views = ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds);
-        a(BindingAdapters.class);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
         this.actionText = (TextView) views[3];
@@ -323,15 +323,15 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         this.recyclerView.setTag(null);
         this.titleText = (TextView) views[1];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        f();
+        requestRebind();
     }
 }

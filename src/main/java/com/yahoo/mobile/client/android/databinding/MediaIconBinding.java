@@ -79,7 +79,7 @@ public final class MediaIconBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDataLabel(fieldId);
@@ -132,7 +132,7 @@ public final class MediaIconBinding extends ViewDataBinding {
                 }
                 updateRegistration(0, value);
                 if (value != null) {
-                    text = (Spannable) value.mValue;
+                    text = (Spannable) value.get();
                 }
             }
             // 14 = 8 + 4 + 2. enabled is used directly as a View visibility value; with no model
@@ -143,7 +143,7 @@ public final class MediaIconBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, visible);
                 if (visible != null) {
-                    viewVisible = visible.mValue;
+                    viewVisible = visible.get();
                 }
             }
         }

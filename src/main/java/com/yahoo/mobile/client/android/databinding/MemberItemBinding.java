@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binding for one member row: photo, name and selection check, with nothing bound.
  */
 public final class MemberItemBinding extends ViewDataBinding {
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -31,47 +31,47 @@ public final class MemberItemBinding extends ViewDataBinding {
     public final ImageView selectedCheck;
 
     private long dirtyFlags = -1;
-    public MemberItemBinding(android.databinding.f bindingComponent, View root) {
+    public MemberItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots, matching the root plus the three mapped ids.
-        final Object[] views = a(bindingComponent, root, 4, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 4, includes, viewIdMap);
         this.memberPhoto = (IrisView) views[1];
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
         this.memberName = (TextView) views[2];
         this.selectedCheck = (ImageView) views[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable is reported as accepted yet ignored.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * bound.
  */
 public final class MemberListBinding extends ViewDataBinding {
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -29,46 +29,46 @@ public final class MemberListBinding extends ViewDataBinding {
     public final RecyclerView memberList;
 
     private long dirtyFlags = -1;
-    public MemberListBinding(android.databinding.f bindingComponent, View root) {
+    public MemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots, matching the root plus the two mapped ids.
-        final Object[] views = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.editNameList = (RecipientEditText) views[1];
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
         this.memberList = (RecyclerView) views[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable is reported as accepted yet ignored.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

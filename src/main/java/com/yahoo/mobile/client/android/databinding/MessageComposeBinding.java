@@ -22,14 +22,14 @@ import com.yahoo.mobile.client.android.mischief.R;
  * visibility expression.
  */
 public final class MessageComposeBinding extends ViewDataBinding {
-    private static final b_2 includes = new b_2(15);
+    private static final IncludedLayouts includes = new IncludedLayouts(15);
 
     private static final SparseIntArray viewIdMap;
 
     static {
         // The included compose item layout fills slot 8, so its binding arrives in the views array
         // as an object, not a view.
-        includes.a(
+        includes.setIncludes(0, 
             new String[] {"mischief_message_compose_item"},
             new int[] {8},
             new int[] { R.layout.mischief_message_compose_item});
@@ -61,10 +61,10 @@ public final class MessageComposeBinding extends ViewDataBinding {
     private ReplyCardViewModel replyState;
     private AddMessageViewModel composeState;
     private long dirtyFlags = -1;
-    public MessageComposeBinding(android.databinding.f bindingComponent, View root) {
+    public MessageComposeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two listener slots, for local field ids 0 and 1.
         super(bindingComponent, root, 2);
-        final Object[] views = a(bindingComponent, root, 15, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 15, includes, viewIdMap);
         this.root = (LinearLayout) views[0];
         this.root.setTag(null);
         this.attachButton = (ImageButton) views[7];
@@ -86,40 +86,40 @@ public final class MessageComposeBinding extends ViewDataBinding {
         this.editText = (ThemedEditText) views[9];
         this.composeItemBinding = (CancelMessageCardBinding) views[8];
         // Ties the included binding to this one so its passes run with this binding's.
-        b(this.composeItemBinding);
+        setContainedBinding(this.composeItemBinding);
         this.composeTray = (LinearLayout) views[11];
         this.progressBar = (ThemedFujiProgressBar) views[14];
         this.sendButton = (Button) views[10];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
         // A full rebind must also reach the included binding, which keeps its own flags.
-        composeItemBinding.d();
-        f();
+        composeItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (composeItemBinding.e()) {
+        if (composeItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 5 :
                 setReplyModel((ReplyCardViewModel) variable);
@@ -136,20 +136,20 @@ public final class MessageComposeBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public void setComposeModel(AddMessageViewModel composeModel) {
         this.composeState = composeModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onField0Changed(fieldId);
@@ -182,7 +182,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -216,12 +216,12 @@ public final class MessageComposeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            final android.databinding.m mentionLayoutVisibilityField = (composeModel != null) ? composeModel.mentionLayoutVisibility : null;
+            final android.databinding.ObservableInt mentionLayoutVisibilityField = (composeModel != null) ? composeModel.mentionLayoutVisibility : null;
             // Listens to the mention field only when it decides visibility; otherwise the previous
             // listener is left registered.
-            a(1, mentionLayoutVisibilityField);
+            updateRegistration(1, mentionLayoutVisibilityField);
             if (mentionLayoutVisibilityField != null) {
-                composeModelMentionLayoutVisibility = mentionLayoutVisibilityField.a;
+                composeModelMentionLayoutVisibility = mentionLayoutVisibilityField.get();
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -231,7 +231,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Image tint lists need API 21, so older devices keep their default tint.
-            if (a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.attachButton.setImageTintList(ColorStateList.valueOf(colorFilter));
                 this.cameraButton.setImageTintList(ColorStateList.valueOf(colorFilter));
                 this.micButton.setImageTintList(ColorStateList.valueOf(colorFilter));
@@ -252,6 +252,6 @@ public final class MessageComposeBinding extends ViewDataBinding {
                 this.composeItemBinding.setModel(replyModel);
         }
         // Runs the included binding's pending pass after values are pushed into it.
-        a(composeItemBinding);
+        executeBindingsOn(composeItemBinding);
     }
 }

@@ -1,8 +1,8 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableInt;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.MessageActionsViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -21,7 +21,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * tracks one observed field on it.
  */
 public final class MessageDetailsBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView manageReactionsButton;
     public final View divMessageDetails;
@@ -75,7 +75,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeField(fieldId);
@@ -85,15 +85,15 @@ public final class MessageDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (7 != variableId) {
             return false;
         }
@@ -111,8 +111,8 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
         return true;
     }
 
@@ -121,7 +121,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
      * fresh bits for the next pass instead of being lost.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -134,16 +134,16 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         // Mask 7 covers every bit, so the observed field is re-registered on every rebind; this
         // keeps the listener moved onto the current view model's field.
         if ((7 & dirtyFlags) != 0) {
-            m reactionVisibilityIndicator;
+            ObservableInt reactionVisibilityIndicator;
             if (reactionItem != null) {
                 reactionVisibilityIndicator = reactionItem.imageBinding;
             } else {
                 reactionVisibilityIndicator = null;
             }
             // Registering null in slot 0 drops any listener left on a previous view model's field.
-            a(0, reactionVisibilityIndicator);
+            updateRegistration(0, reactionVisibilityIndicator);
             if (reactionVisibilityIndicator != null) {
-                reactionVisibility = reactionVisibilityIndicator.a;
+                reactionVisibility = reactionVisibilityIndicator.get();
             }
             // Tint and listener read only the view model itself, so a visibility-only change (bit
             // 1 set alone) skips them.
@@ -160,13 +160,13 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         // alone does not re-tint the buttons.
         if ((6 & dirtyFlags) != 0) {
             // Tinting goes through the ViewBindings adapter of the binding component
-            e.a().tint(this.replyButton, tintColor);
-            e.a().tint(this.copyButton, tintColor);
-            e.a().tint(this.saveButton, tintColor);
-            e.a().tint(this.reminderButton, tintColor);
-            e.a().tint(this.unsendButton, tintColor);
-            e.a().tint(this.viewOnWebButton, tintColor);
-            e.a().tint(this.blastButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.replyButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.copyButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.saveButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.reminderButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.unsendButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.viewOnWebButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.blastButton, tintColor);
             // A null listener clears any click handler set by an earlier view model.
             this.actionsContainer.setOnClickListener(clickListener);
         }
@@ -200,14 +200,14 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_manage_reactions, 30);
     }
 
-    public MessageDetailsBinding(f bindingComponent, View root) {
+    public MessageDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // -1 sets every bit so the first rebind applies all bindings.
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         // Checks that the binding component supplies the ViewBindings adapter used for tinting in
         // c().
-        a(ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.manageReactionsButton = (ImageView) bindings[30];
         this.divMessageDetails = (View) bindings[9];
         this.divReaction = (View) bindings[10];
@@ -250,7 +250,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         this.unsendText = (TextView) bindings[26];
         this.viewDetailsText = (TextView) bindings[11];
         this.viewOnWebText = (TextView) bindings[28];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

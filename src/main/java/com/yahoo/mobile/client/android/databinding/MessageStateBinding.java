@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.utils.binding.ViewBindings;
  */
 public final class MessageStateBinding extends android.databinding.ViewDataBinding {
 
-	private static final b_2 sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final FrameLayout frameLayout;
 	private final TextView messageText;
@@ -31,32 +31,32 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	 */
 	private long mDirtyFlags = -1L;
 
-	public MessageStateBinding(android.databinding.f bindingComponent, View root) {
+	public MessageStateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 6);
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-		a(ViewBindings.class);
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		ensureBindingComponentIsNotNull(ViewBindings.class);
 		this.stateImage = (com.yahoo.iris.sdk.conversation.MessageStateImageView) bindings[2];
 		this.stateImage.setTag(null);
 		this.frameLayout = (android.widget.FrameLayout) bindings[0];
 		this.frameLayout.setTag(null);
 		this.messageText = (android.widget.TextView) bindings[1];
 		this.messageText.setTag(null);
-		a(root);
-		d();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void d() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 128 sets only the full-rebind bit, yet every 0xc?-style mask in c() includes it, so
 			// the first pass writes every view.
 			mDirtyFlags = 128L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -71,7 +71,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	 * @param variable The value.
 	 */
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean consumed = false;
 
 		// Only variable id 7 is taken; any other id returns false and leaves the binding
@@ -84,8 +84,8 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 				// all bound views.
 				mDirtyFlags |= 64L;
 			}
-			a(7);
-			super.f();
+			notifyPropertyChanged(7);
+			super.requestRebind();
 		}
 		return consumed;
 	}
@@ -94,7 +94,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	 * Updates the field at a given location due to a registered callback.
 	 */
 	@Override
-	protected final boolean a(int localFieldId, int variableId) {
+	protected final boolean onFieldChange(int localFieldId, int variableId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeFlag0(variableId);
@@ -173,7 +173,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -199,11 +199,11 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			if ((dirtyFlags & 0xc1L) != 0) {
 
 				// read conversation.showHint
-				final android.databinding.j showHint = (conversation != null) ? conversation.showHint : null;
+				final android.databinding.ObservableBoolean showHint = (conversation != null) ? conversation.showHint : null;
 				// Registers the showHint observable as local field 0 so its later changes set
 				// dirty bit 1.
-				a(0, showHint);
-				messageCompleteMessageComplete = (showHint != null) ? showHint.a : false;
+				updateRegistration(0, showHint);
+				messageCompleteMessageComplete = (showHint != null) ? showHint.get() : false;
 			}
 			else {
 				messageCompleteMessageComplete = false;
@@ -211,9 +211,9 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			if ((dirtyFlags & 0xc2L) != 0) {
 
 				// read conversation.textAlpha
-				final android.databinding.l textAlpha = (conversation != null) ? conversation.textAlpha : null;
-				a(1, textAlpha);
-				messageTextAlpha = (textAlpha != null) ? textAlpha.a : 0.0f;
+				final android.databinding.ObservableFloat textAlpha = (conversation != null) ? conversation.textAlpha : null;
+				updateRegistration(1, textAlpha);
+				messageTextAlpha = (textAlpha != null) ? textAlpha.get() : 0.0f;
 			}
 			else {
 				messageTextAlpha = 0.0f;
@@ -256,9 +256,9 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			if ((dirtyFlags & 0xc8L) != 0) {
 
 				// read conversation.linkTextColor
-				final android.databinding.m linkTextColor = (conversation != null) ? conversation.linkTextColor : null;
-				a(3, linkTextColor);
-				messageTextLinkTextColor = (linkTextColor != null) ? linkTextColor.a : 0;
+				final android.databinding.ObservableInt linkTextColor = (conversation != null) ? conversation.linkTextColor : null;
+				updateRegistration(3, linkTextColor);
+				messageTextLinkTextColor = (linkTextColor != null) ? linkTextColor.get() : 0;
 			}
 			else {
 				messageTextLinkTextColor = 0;
@@ -266,9 +266,9 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			if ((dirtyFlags & 0xd0L) != 0) {
 
 				// read conversation.textColor
-				final android.databinding.m textColor = (conversation != null) ? conversation.textColor : null;
-				a(4, textColor);
-				messageTextTextColor = (textColor != null) ? textColor.a : 0;
+				final android.databinding.ObservableInt textColor = (conversation != null) ? conversation.textColor : null;
+				updateRegistration(4, textColor);
+				messageTextTextColor = (textColor != null) ? textColor.get() : 0;
 			}
 			else {
 				messageTextTextColor = 0;
@@ -276,9 +276,9 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			if ((dirtyFlags & 0xe0L) != 0) {
 
 				// read conversation.textAppearance
-				final android.databinding.m textAppearance = (conversation != null) ? conversation.textAppearance : null;
-				a(5, textAppearance);
-				messageTextTextAppearance = (textAppearance != null) ? textAppearance.a : 0;
+				final android.databinding.ObservableInt textAppearance = (conversation != null) ? conversation.textAppearance : null;
+				updateRegistration(5, textAppearance);
+				messageTextTextAppearance = (textAppearance != null) ? textAppearance.get() : 0;
 			}
 			else {
 				messageTextTextAppearance = 0;
@@ -301,11 +301,11 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 		if ((dirtyFlags & 0x200L) != 0) {
 
 			// read conversation.containerVisibility
-			final android.databinding.m containerVisibility = (conversation != null) ? conversation.containerVisibility : null;
+			final android.databinding.ObservableInt containerVisibility = (conversation != null) ? conversation.containerVisibility : null;
 			// Local field 2 is registered only when the model is non-null, so a null model never
 			// watches containerVisibility.
-			a(2, containerVisibility);
-			contentContainerVisibility = (containerVisibility != null) ? containerVisibility.a : 0;
+			updateRegistration(2, containerVisibility);
+			contentContainerVisibility = (containerVisibility != null) ? containerVisibility.get() : 0;
 		}
 		else {
 			contentContainerVisibility = 0;
@@ -322,29 +322,29 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 		}
 
 		if ((dirtyFlags & 0xc1L) != 0) {
-			e.a();
+			mBindingComponent.getViewBindings();
 			ViewBindings.setMessageComplete(this.stateImage, messageCompleteMessageComplete);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
 			this.frameLayout.setVisibility(contentContainerVisibility);
 		}
 		if ((dirtyFlags & 0xc2L) != 0) {
-			// ViewDataBinding.a is compared against API levels; setAlpha is skipped below 11 and
+			// ViewDataBinding.getBuildSdkInt() is compared against API levels; setAlpha is skipped below 11 and
 			// setTextAppearance below 23.
-			if (ViewDataBinding.a >= 11) {
+			if (ViewDataBinding.getBuildSdkInt() >= 11) {
 				this.messageText.setAlpha(messageTextAlpha);
 			}
 		}
 		if ((dirtyFlags & 0xc0L) != 0) {
 			this.messageText.setOnClickListener(messageTextClickListener);
-			android.databinding.a.c_2.a(this.messageText, messageTextMessageText);
-			e.a();
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageTextMessageText);
+			mBindingComponent.getViewBindings();
 			ViewBindings.setOnLongClickListener(this.messageText, messageTextLongClickListener);
-			e.a();
+			mBindingComponent.getViewBindings();
 			ViewBindings.setOnTouchListener(this.messageText, messageTextOnTouch);
 		}
 		if ((dirtyFlags & 0xe0L) != 0) {
-			if (ViewDataBinding.a >= 23) {
+			if (ViewDataBinding.getBuildSdkInt() >= 23) {
 				this.messageText.setTextAppearance(messageTextTextAppearance);
 			}
 		}
@@ -357,7 +357,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 		// Set only on the full rebind (bit 128): the movement method does not depend on the view
 		// model.
 		if ((dirtyFlags & 0x80L) != 0) {
-			e.a();
+			mBindingComponent.getViewBindings();
 			ViewBindings.setMovementMethod(this.messageText, LinkMovementMethod.getInstance());
 		}
 	}

@@ -13,7 +13,7 @@ import com.yahoo.iris.sdk.conversation.ItemRowViewModel;
  * Binds a single TextView to the text, icon and visibility of a message item.
  */
 public final class MessageTextBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // Bit flags of bindings that still have to be executed.
     private long dirtyFlags = -1;
@@ -21,7 +21,7 @@ public final class MessageTextBinding extends ViewDataBinding {
     private final TextView textView;
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -31,7 +31,7 @@ public final class MessageTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (7 != i) {
             return false;
         }
@@ -40,13 +40,13 @@ public final class MessageTextBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(7);
-        f();
+        notifyPropertyChanged(7);
+        requestRebind();
         return true;
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -78,7 +78,7 @@ public final class MessageTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -92,11 +92,11 @@ public final class MessageTextBinding extends ViewDataBinding {
         // 1+8+16 for text.
         if ((31 & j) != 0) {
             if ((j & 25) != 0) {
-                android.databinding.k kVar = itemRowViewModel != null ? itemRowViewModel.text : null;
+                android.databinding.ObservableField kVar = itemRowViewModel != null ? itemRowViewModel.text : null;
                 // Registering the field lets a later change to it mark bit 1 through the
                 // field-change handler.
-                a(0, kVar);
-                text = kVar != null ? (Spannable) kVar.a : null;
+                updateRegistration(0, kVar);
+                text = kVar != null ? (Spannable) kVar.get() : null;
             } else {
                 text = null;
             }
@@ -116,9 +116,9 @@ public final class MessageTextBinding extends ViewDataBinding {
                 z = false;
             }
             if ((j & 28) != 0) {
-                android.databinding.k iconField = itemRowViewModel != null ? itemRowViewModel.icon : null;
-                a(2, iconField);
-                drawable = iconField != null ? (Drawable) iconField.a : null;
+                android.databinding.ObservableField iconField = itemRowViewModel != null ? itemRowViewModel.icon : null;
+                updateRegistration(2, iconField);
+                drawable = iconField != null ? (Drawable) iconField.get() : null;
             } else {
                 drawable = null;
             }
@@ -129,9 +129,9 @@ public final class MessageTextBinding extends ViewDataBinding {
         }
         int i;
         if ((64 & j) != 0) {
-            android.databinding.m mVar = itemRowViewModel != null ? itemRowViewModel.visibility : null;
-            a(1, mVar);
-            i = mVar != null ? mVar.a : 0;
+            android.databinding.ObservableInt mVar = itemRowViewModel != null ? itemRowViewModel.visibility : null;
+            updateRegistration(1, mVar);
+            i = mVar != null ? mVar.get() : 0;
         } else {
             i = 0;
         }
@@ -146,31 +146,31 @@ public final class MessageTextBinding extends ViewDataBinding {
             i = 0;
         }
         if ((28 & j) != 0) {
-            android.databinding.a.c_2.a(this.textView, drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.textView, drawable);
         }
         if ((25 & j) != 0) {
-            android.databinding.a.c_2.a(this.textView, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if (visibilityFlags != 0) {
             this.textView.setVisibility(i);
         }
     }
 
-    public MessageTextBinding(android.databinding.f bindingComponent, View root) {
+    public MessageTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observed fields: text, visibility and icon, ids 0 to 2.
         super(bindingComponent, root, 3);
-        this.textView = (TextView) ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds)[0];
+        this.textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds)[0];
         this.textView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is part of every mask, so the first pass applies all bindings.
             this.dirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 }

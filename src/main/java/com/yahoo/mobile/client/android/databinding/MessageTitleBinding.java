@@ -70,7 +70,7 @@ public final class MessageTitleBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

@@ -34,7 +34,7 @@ public final class MischiefActionSheetBinding extends ViewDataBinding  {
         // Clearing the tag stops the binding framework from mapping this view again.
         this.rootLayout.setTag(null);
         this.dialogTitle = (com.yahoo.mobile.client.android.databinding.SimpleTextBinding) bindings[1];
-        // Registering the included binding lets its changes reach this binding through a(0, ...).
+        // Registering the included binding lets its changes reach this binding through updateRegistration(0, ...).
         setContainedBinding(dialogTitle);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +66,7 @@ public final class MischiefActionSheetBinding extends ViewDataBinding  {
 
     // Field change of an observed object; id 0 is the included dialog title
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onDialogTitleChanged(fieldId);
@@ -107,7 +107,7 @@ public final class MischiefActionSheetBinding extends ViewDataBinding  {
             // Index 1 must match the position that the constructor reads for dialogTitle.
             final int[] include0Indexes = {1};
             final int[] include0LayoutIds = {R.layout.mischief_actionsheet_dialog_title};
-        includedLayouts.a(include0, include0Indexes, include0LayoutIds);
+        includedLayouts.setIncludes(0, include0, include0Indexes, include0LayoutIds);
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.layout_actions, 2);
     }

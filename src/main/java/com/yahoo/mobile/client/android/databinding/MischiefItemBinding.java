@@ -25,7 +25,7 @@ import com.yahoo.iris.sdk.conversation.ReactionsViewModel;
 import com.yahoo.iris.sdk.conversation.ConversationMediaViewModel;
 import com.yahoo.iris.sdk.conversation.reply.ReplyViewModel;
 import com.yahoo.iris.sdk.utils.DrawableUtils;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import java.util.Objects;
@@ -79,56 +79,56 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         // must match the cases handled in the field-change dispatch method.
         super(bindingComponent, root, 13);
         // 12 is the number of view slots: root, container and ten stubs.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        a(BindingAdapters.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.captionsStub = new ViewStubProxy((ViewStub) bindings[10]);
         // Pointing each proxy back at this binding lets an inflated stub's inner binding be tied
         // to this one.
-        this.captionsStub.e = this;
+        this.captionsStub.setContainingBinding(this);
         this.linkPreviewStub = new ViewStubProxy((ViewStub) bindings[8]);
-        this.linkPreviewStub.e = this;
+        this.linkPreviewStub.setContainingBinding(this);
         this.messageCardStub = new ViewStubProxy((ViewStub) bindings[4]);
-        this.messageCardStub.e = this;
+        this.messageCardStub.setContainingBinding(this);
         this.messageStub = new ViewStubProxy((ViewStub) bindings[5]);
-        this.messageStub.e = this;
+        this.messageStub.setContainingBinding(this);
         this.mRoot = (LinearLayout) bindings[0];
         // Tags are cleared so the layout's binding tags are not left on the views.
         this.mRoot.setTag(null);
         this.mItemContainer = (FrameLayout) bindings[1];
         this.mItemContainer.setTag(null);
         this.photoDrawerStub = new ViewStubProxy((ViewStub) bindings[7]);
-        this.photoDrawerStub.e = this;
+        this.photoDrawerStub.setContainingBinding(this);
         this.profileImageStub = new ViewStubProxy((ViewStub) bindings[2]);
-        this.profileImageStub.e = this;
+        this.profileImageStub.setContainingBinding(this);
         this.reactionsStub = new ViewStubProxy((ViewStub) bindings[11]);
-        this.reactionsStub.e = this;
+        this.reactionsStub.setContainingBinding(this);
         this.senderAndTimestampStub = new ViewStubProxy((ViewStub) bindings[3]);
-        this.senderAndTimestampStub.e = this;
+        this.senderAndTimestampStub.setContainingBinding(this);
         this.singleFileStub = new ViewStubProxy((ViewStub) bindings[9]);
-        this.singleFileStub.e = this;
+        this.singleFileStub.setContainingBinding(this);
         this.singleImageStub = new ViewStubProxy((ViewStub) bindings[6]);
-        this.singleImageStub.e = this;
-        a(root);
+        this.singleImageStub.setContainingBinding(this);
+        setRootTag(root);
         // Marks everything dirty and requests the first rebind.
-        d();
+        invalidateAll();
     }
     /**
      * Bit 0x8000 means rebind everything. Every guard in the rebind method includes it through
      * masks like 0xc000 or 0xa000.
      */
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8000L;
         }
-        f();
+        requestRebind();
     }
     /**
      * Reports whether anything is still dirty, so pending changes can be detected before the next
      * frame.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,7 +141,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
      * and false tells the caller so.
      */
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
             setMessageModel((ConversationPostHolder.MediaDrawerScrollListener) variable);
@@ -164,8 +164,8 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     /**
      * Sets the conversation model, marks bit 0x4000 and schedules a rebind; almost every guard
@@ -176,8 +176,8 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -185,7 +185,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
      * setting a distinct dirty bit from 0x1 to 0x1000. Returns false for ids it does not know.
      */
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeMessageModelField(fieldId);
@@ -343,7 +343,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
      * the snapshot. Changes that arrive during the pass are kept for the next pass.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -393,9 +393,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                         // Registering the observable under local id 2 makes a later change to it
                         // call back into the dispatch method with localFieldId 2 and set dirty bit
                         // 0x4.
-                        a(2, conversationModelTopMarginObservable);
+                        updateRegistration(2, conversationModelTopMarginObservable);
                         if (conversationModelTopMarginObservable != null) {
-                            conversationModelTopMargin = conversationModelTopMarginObservable.a;
+                            conversationModelTopMargin = conversationModelTopMarginObservable.get();
                         } else {
                             conversationModelTopMargin = 0f;
                         }
@@ -693,9 +693,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     statusBinderVisibility = null;
                 }
-                a(1, statusBinderVisibility);
+                updateRegistration(1, statusBinderVisibility);
                 if (statusBinderVisibility != null) {
-                    statusBinderVisibilityValue = statusBinderVisibility.a;
+                    statusBinderVisibilityValue = statusBinderVisibility.get();
                 } else {
                     statusBinderVisibilityValue = 0;
                 }
@@ -710,9 +710,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     conversationModelReminderCount = null;
                 }
-                a(3, conversationModelReminderCount);
+                updateRegistration(3, conversationModelReminderCount);
                 if (conversationModelReminderCount != null) {
-                    conversationModelReminderCountValue = (Integer) conversationModelReminderCount.a;
+                    conversationModelReminderCountValue = (Integer) conversationModelReminderCount.get();
                 } else {
                     conversationModelReminderCountValue = null;
                 }
@@ -727,9 +727,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     mediaItemVisibility = null;
                 }
-                a(4, mediaItemVisibility);
+                updateRegistration(4, mediaItemVisibility);
                 if (mediaItemVisibility != null) {
-                    mediaItemVisibilityValue = mediaItemVisibility.a;
+                    mediaItemVisibilityValue = mediaItemVisibility.get();
                 } else {
                     mediaItemVisibilityValue = 0;
                 }
@@ -753,9 +753,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     replyBinderVisibility = null;
                 }
-                a(0, replyBinderVisibility);
+                updateRegistration(0, replyBinderVisibility);
                 if (replyBinderVisibility != null) {
-                    replyBinderVisibilityValue = replyBinderVisibility.a;
+                    replyBinderVisibilityValue = replyBinderVisibility.get();
                 } else {
                     replyBinderVisibilityValue = 0;
                 }
@@ -774,9 +774,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     messageViewModelVisibility = null;
                 }
-                a(6, messageViewModelVisibility);
+                updateRegistration(6, messageViewModelVisibility);
                 if (messageViewModelVisibility != null) {
-                    messageViewModelVisibilityValue = messageViewModelVisibility.a;
+                    messageViewModelVisibilityValue = messageViewModelVisibility.get();
                 } else {
                     messageViewModelVisibilityValue = 0;
                 }
@@ -791,9 +791,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     itemViewModelVisibility = null;
                 }
-                a(7, itemViewModelVisibility);
+                updateRegistration(7, itemViewModelVisibility);
                 if (itemViewModelVisibility != null) {
-                    itemViewModelVisibilityValue = itemViewModelVisibility.a;
+                    itemViewModelVisibilityValue = itemViewModelVisibility.get();
                 } else {
                     itemViewModelVisibilityValue = 0;
                 }
@@ -808,9 +808,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     mediaDrawerStateVisibility = null;
                 }
-                a(8, mediaDrawerStateVisibility);
+                updateRegistration(8, mediaDrawerStateVisibility);
                 if (mediaDrawerStateVisibility != null) {
-                    mediaDrawerStateVisibilityValue = mediaDrawerStateVisibility.a;
+                    mediaDrawerStateVisibilityValue = mediaDrawerStateVisibility.get();
                 } else {
                     mediaDrawerStateVisibilityValue = 0;
                 }
@@ -825,9 +825,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     itemRowVisibility = null;
                 }
-                a(9, itemRowVisibility);
+                updateRegistration(9, itemRowVisibility);
                 if (itemRowVisibility != null) {
-                    itemRowVisibilityValue = itemRowVisibility.a;
+                    itemRowVisibilityValue = itemRowVisibility.get();
                 } else {
                     itemRowVisibilityValue = 0;
                 }
@@ -842,9 +842,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     conversationModelBlastCount = null;
                 }
-                a(10, conversationModelBlastCount);
+                updateRegistration(10, conversationModelBlastCount);
                 if (conversationModelBlastCount != null) {
-                    conversationModelBlastCountValue = (Integer) conversationModelBlastCount.a;
+                    conversationModelBlastCountValue = (Integer) conversationModelBlastCount.get();
                 } else {
                     conversationModelBlastCountValue = null;
                 }
@@ -859,9 +859,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     footerBinderVisibility = null;
                 }
-                a(11, footerBinderVisibility);
+                updateRegistration(11, footerBinderVisibility);
                 if (footerBinderVisibility != null) {
-                    footerBinderVisibilityValue = footerBinderVisibility.a;
+                    footerBinderVisibilityValue = footerBinderVisibility.get();
                 } else {
                     footerBinderVisibilityValue = 0;
                 }
@@ -876,9 +876,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     conversationMediaVisibility = null;
                 }
-                a(12, conversationMediaVisibility);
+                updateRegistration(12, conversationMediaVisibility);
                 if (conversationMediaVisibility != null) {
-                    conversationMediaVisibilityValue = conversationMediaVisibility.a;
+                    conversationMediaVisibilityValue = conversationMediaVisibility.get();
                 } else {
                     conversationMediaVisibilityValue = 0;
                 }
@@ -980,9 +980,9 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 } else {
                     textContentVisibility = null;
                 }
-                a(5, textContentVisibility);
+                updateRegistration(5, textContentVisibility);
                 if (textContentVisibility != null) {
-                    textContentVisibilityValue = textContentVisibility.a;
+                    textContentVisibilityValue = textContentVisibility.get();
                 } else {
                     textContentVisibilityValue = 0;
                 }
@@ -999,94 +999,94 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         // Top margin is applied on a model change or when the top margin observable fires (bit
         // 0x4).
         if ((dirtyFlags & 0xc004L) != 0) {
-                e.a();
-                BindingAdapters.setTopMargin(this.mRoot, conversationModelTopMargin);
+                mBindingComponent.getViewBindings();
+                ViewBindings.setTopMargin(this.mRoot, conversationModelTopMargin);
         }
         // Visibility is set on the ViewStub only until it is inflated; after inflation the inner
         // binding receives the model and handles its own visibility.
-        if ((dirtyFlags & 0xc200L) != 0 && !this.captionsStub.a()) {
-                this.captionsStub.a.setVisibility(captionsVisibility);
+        if ((dirtyFlags & 0xc200L) != 0 && !this.captionsStub.isInflated()) {
+                this.captionsStub.getViewStub().setVisibility(captionsVisibility);
         }
         // Variable id 7 passes the conversation-side model to each inflated stub; the message card
         // takes it as id 5.
         if ((dirtyFlags & 0xc000L) != 0) {
-            if (this.captionsStub.a()) {
-                this.captionsStub.b.a(7, captionsItemRow);
+            if (this.captionsStub.isInflated()) {
+                this.captionsStub.getBinding().setVariable(7, captionsItemRow);
             }
-            if (this.linkPreviewStub.a()) {
-                this.linkPreviewStub.b.a(7, linkPreviewModel);
+            if (this.linkPreviewStub.isInflated()) {
+                this.linkPreviewStub.getBinding().setVariable(7, linkPreviewModel);
             }
-            if (this.messageStub.a()) {
-                this.messageStub.b.a(7, conversationModelMessageViewModel);
+            if (this.messageStub.isInflated()) {
+                this.messageStub.getBinding().setVariable(7, conversationModelMessageViewModel);
             }
-            if (this.messageCardStub.a()) {
-                this.messageCardStub.b.a(5, conversationModelReplyBinder);
+            if (this.messageCardStub.isInflated()) {
+                this.messageCardStub.getBinding().setVariable(5, conversationModelReplyBinder);
             }
-            if (this.photoDrawerStub.a()) {
-                this.photoDrawerStub.b.a(7, photoDrawerMediaItem);
+            if (this.photoDrawerStub.isInflated()) {
+                this.photoDrawerStub.getBinding().setVariable(7, photoDrawerMediaItem);
             }
-            if (profileImageStub.a()) {
-                profileImageStub.b.a(7, conversationModelItemViewModel);
+            if (profileImageStub.isInflated()) {
+                profileImageStub.getBinding().setVariable(7, conversationModelItemViewModel);
             }
-            if (reactionsStub.a()) {
-                reactionsStub.b.a(7, reactionsModel);
+            if (reactionsStub.isInflated()) {
+                reactionsStub.getBinding().setVariable(7, reactionsModel);
             }
-            if (senderAndTimestampStub.a()) {
-                senderAndTimestampStub.b.a(7, conversationModelTextContent);
+            if (senderAndTimestampStub.isInflated()) {
+                senderAndTimestampStub.getBinding().setVariable(7, conversationModelTextContent);
             }
-            if (this.singleFileStub.a()) {
-                this.singleFileStub.b.a(7, conversationModelConversationMedia);
+            if (this.singleFileStub.isInflated()) {
+                this.singleFileStub.getBinding().setVariable(7, conversationModelConversationMedia);
             }
-            if (this.singleImageStub.a()) {
-                this.singleImageStub.b.a(7, conversationModelFooterBinder);
+            if (this.singleImageStub.isInflated()) {
+                this.singleImageStub.getBinding().setVariable(7, conversationModelFooterBinder);
             }
             // The click listener and the reactions trigger adapter are both set from the same
             // trigger, so a null trigger clears both.
             this.mItemContainer.setOnClickListener(conversationModelReactionsTrigger);
-            e.a();
-            BindingAdapters.setReactionsTrigger(this.mItemContainer, conversationModelReactionsTrigger);
+            mBindingComponent.getViewBindings();
+            ViewBindings.setReactionsTrigger(this.mItemContainer, conversationModelReactionsTrigger);
         }
-        if ((dirtyFlags & 0xc100L) != 0 && !this.linkPreviewStub.a()) {
-                this.linkPreviewStub.a.setVisibility(linkPreviewVisibility);
+        if ((dirtyFlags & 0xc100L) != 0 && !this.linkPreviewStub.isInflated()) {
+                this.linkPreviewStub.getViewStub().setVisibility(linkPreviewVisibility);
         }
-        if ((dirtyFlags & 0xc040L) != 0 && !this.messageStub.a()) {
-                this.messageStub.a.setVisibility(messageVisibility);
+        if ((dirtyFlags & 0xc040L) != 0 && !this.messageStub.isInflated()) {
+                this.messageStub.getViewStub().setVisibility(messageVisibility);
         }
-        if ((dirtyFlags & 0xc001L) != 0 && !this.messageCardStub.a()) {
-                this.messageCardStub.a.setVisibility(messageCardVisibility);
+        if ((dirtyFlags & 0xc001L) != 0 && !this.messageCardStub.isInflated()) {
+                this.messageCardStub.getViewStub().setVisibility(messageCardVisibility);
         }
-        if ((dirtyFlags & 0xc010L) != 0 && !this.photoDrawerStub.a()) {
-                this.photoDrawerStub.a.setVisibility(photoDrawerVisibility);
+        if ((dirtyFlags & 0xc010L) != 0 && !this.photoDrawerStub.isInflated()) {
+                this.photoDrawerStub.getViewStub().setVisibility(photoDrawerVisibility);
         }
         // 0xa000 is the scroll listener bit plus full rebind; only the photo drawer and profile
         // image stubs take the listener, as variable id 6.
         if ((dirtyFlags & 0xa000L) != 0) {
-            if (this.photoDrawerStub.a()) {
-                this.photoDrawerStub.b.a(6, messageModel);
+            if (this.photoDrawerStub.isInflated()) {
+                this.photoDrawerStub.getBinding().setVariable(6, messageModel);
             }
-            if (profileImageStub.a()) {
-                profileImageStub.b.a(6, messageModel);
+            if (profileImageStub.isInflated()) {
+                profileImageStub.getBinding().setVariable(6, messageModel);
             }
         }
-        if ((dirtyFlags & 0xc080L) != 0 && !profileImageStub.a()) {
-                profileImageStub.a.setVisibility(itemViewModelVisibilityValue);
+        if ((dirtyFlags & 0xc080L) != 0 && !profileImageStub.isInflated()) {
+                profileImageStub.getViewStub().setVisibility(itemViewModelVisibilityValue);
         }
-        if ((dirtyFlags & 0xc002L) != 0 && !reactionsStub.a()) {
-                reactionsStub.a.setVisibility(reactionsVisibility);
+        if ((dirtyFlags & 0xc002L) != 0 && !reactionsStub.isInflated()) {
+                reactionsStub.getViewStub().setVisibility(reactionsVisibility);
         }
-        if ((dirtyFlags & 0xc021L) != 0 && !senderAndTimestampStub.a()) {
-                senderAndTimestampStub.a.setVisibility(senderAndTimestampVisibility);
+        if ((dirtyFlags & 0xc021L) != 0 && !senderAndTimestampStub.isInflated()) {
+                senderAndTimestampStub.getViewStub().setVisibility(senderAndTimestampVisibility);
         }
-        if ((dirtyFlags & 0xd000L) != 0 && !this.singleFileStub.a()) {
-                this.singleFileStub.a.setVisibility(singleFileVisibility);
+        if ((dirtyFlags & 0xd000L) != 0 && !this.singleFileStub.isInflated()) {
+                this.singleFileStub.getViewStub().setVisibility(singleFileVisibility);
         }
-        if ((dirtyFlags & 0xc800L) != 0 && !this.singleImageStub.a()) {
-                this.singleImageStub.a.setVisibility(singleImageVisibility);
+        if ((dirtyFlags & 0xc800L) != 0 && !this.singleImageStub.isInflated()) {
+                this.singleImageStub.getViewStub().setVisibility(singleImageVisibility);
         }
         // The background depends on both counts; with no conversation model both are null and the
         // background and both count tags are cleared.
         if ((dirtyFlags & 0xc408L) != 0) {
-                BindingAdapters bindingAdapters = e.a();
+                ViewBindings bindingAdapters = mBindingComponent.getViewBindings();
                 View itemContainer = this.mItemContainer;
                 if (conversationModelBlastCountValue == null && reminderCount == null) {
                     itemContainer.setBackground(null);
@@ -1126,7 +1126,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                             // The first bind (no previous tag) starts the transition with duration
                             // 0, so a freshly bound row shows its final state at once; later count
                             // changes animate with the shared transition duration.
-                            drawable.startTransition(previousBlastCount == null ? 0 : BindingAdapters.transitionDuration);
+                            drawable.startTransition(previousBlastCount == null ? 0 : ViewBindings.transitionDuration);
                         }
                         itemContainer.setTag(R.id.mischief_item_blast_count, conversationModelBlastCountValue);
                         blasting = conversationModelBlastCountValue.intValue() > 0;
@@ -1152,7 +1152,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                             }
                             itemContainer.setBackground(drawable);
                             if (drawable != null) {
-                                drawable.startTransition(previousReminderCount == null ? 0 : BindingAdapters.transitionDuration);
+                                drawable.startTransition(previousReminderCount == null ? 0 : ViewBindings.transitionDuration);
                             }
                             itemContainer.setTag(R.id.mischief_item_reminder_count, reminderCount);
                             reminderCount.intValue();
@@ -1162,35 +1162,35 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         }
         // Every inflated stub's inner binding is executed here after this binding's own pass, so a
         // change pushed into a stub above reaches its views in the same frame.
-        if (this.captionsStub.b != null) {
-            a(this.captionsStub.b);
+        if (this.captionsStub.getBinding() != null) {
+            executeBindingsOn(this.captionsStub.getBinding());
         }
-        if (this.linkPreviewStub.b != null) {
-            a(this.linkPreviewStub.b);
+        if (this.linkPreviewStub.getBinding() != null) {
+            executeBindingsOn(this.linkPreviewStub.getBinding());
         }
-        if (this.messageStub.b != null) {
-            a(this.messageStub.b);
+        if (this.messageStub.getBinding() != null) {
+            executeBindingsOn(this.messageStub.getBinding());
         }
-        if (this.messageCardStub.b != null) {
-            a(this.messageCardStub.b);
+        if (this.messageCardStub.getBinding() != null) {
+            executeBindingsOn(this.messageCardStub.getBinding());
         }
-        if (this.photoDrawerStub.b != null) {
-            a(this.photoDrawerStub.b);
+        if (this.photoDrawerStub.getBinding() != null) {
+            executeBindingsOn(this.photoDrawerStub.getBinding());
         }
-        if (profileImageStub.b != null) {
-            a(profileImageStub.b);
+        if (profileImageStub.getBinding() != null) {
+            executeBindingsOn(profileImageStub.getBinding());
         }
-        if (reactionsStub.b != null) {
-            a(reactionsStub.b);
+        if (reactionsStub.getBinding() != null) {
+            executeBindingsOn(reactionsStub.getBinding());
         }
-        if (senderAndTimestampStub.b != null) {
-            a(senderAndTimestampStub.b);
+        if (senderAndTimestampStub.getBinding() != null) {
+            executeBindingsOn(senderAndTimestampStub.getBinding());
         }
-        if (this.singleFileStub.b != null) {
-            a(this.singleFileStub.b);
+        if (this.singleFileStub.getBinding() != null) {
+            executeBindingsOn(this.singleFileStub.getBinding());
         }
-        if (this.singleImageStub.b != null) {
-            a(this.singleImageStub.b);
+        if (this.singleImageStub.getBinding() != null) {
+            executeBindingsOn(this.singleImageStub.getBinding());
         }
     }
 }

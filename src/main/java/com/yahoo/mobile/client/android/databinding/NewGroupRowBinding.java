@@ -110,7 +110,7 @@ public final class NewGroupRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int viewLocalFieldId) {
+    protected final boolean onFieldChange(int localFieldId, int viewLocalFieldId) {
         switch (localFieldId) {
             case 0 :
                 return onVisibilityChanged(viewLocalFieldId);

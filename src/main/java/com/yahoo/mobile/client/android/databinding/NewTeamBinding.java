@@ -112,7 +112,7 @@ public final class NewTeamBinding
   
   // Field change callback for the observed view model fields.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     // Each local field id matches the slot passed to updateRegistration: 0 is contactsResults and
     // 1 is emptyState.
@@ -178,7 +178,7 @@ public final class NewTeamBinding
       {
         // Mask 0xD is bit 0, 2 or 3. Re-registering slot 0 moves the listener to the current
         // contactsResults and drops it when the value is null.
-        android.databinding.m contactsResults;
+        android.databinding.ObservableInt contactsResults;
         if (currentViewModel != null) {
           contactsResults = currentViewModel.contactsResults;
         } else {
@@ -187,7 +187,7 @@ public final class NewTeamBinding
         updateRegistration(0, contactsResults);
         if (contactsResults != null) {
           // When either the observable or the model is null, the visibility falls back to 0.
-          contactsVisibility = contactsResults.a;
+          contactsVisibility = contactsResults.get();
         } else {
           contactsVisibility = 0;
         }
@@ -198,7 +198,7 @@ public final class NewTeamBinding
       }
       if ((flags & 0xE) != 0L)
       {
-        android.databinding.m emptyState;
+        android.databinding.ObservableInt emptyState;
         if (currentViewModel != null) {
           emptyState = currentViewModel.emptyState;
         } else {
@@ -207,7 +207,7 @@ public final class NewTeamBinding
         // Mask 0xE is bit 1, 2 or 3. Slot 1 is re-registered to follow the current emptyState.
         updateRegistration(1, emptyState);
         if (emptyState != null) {
-          emptyStateVisibility = emptyState.a;
+          emptyStateVisibility = emptyState.get();
         } else {
           emptyStateVisibility = 0;
         }
@@ -230,7 +230,7 @@ public final class NewTeamBinding
       statusText.setVisibility(emptyStateVisibility);
     }
     if ((flags & 0xC) != 0L) {
-      mBindingComponent.a().setTintColor(nameEdit, position);
+      mBindingComponent.getViewBindings().setTintColor(nameEdit, position);
     }
     if ((flags & 0xD) != 0L) {
       membersList.setVisibility(contactsVisibility);

@@ -36,13 +36,13 @@ public final class NoPreviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 3 is the root at 0, the icon at 1 and the text at 2. The casts below depend on that
         // order.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.noPreviewIcon = (ImageView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Only the root's tag is cleared. The icon and text are found through sViewsWithIds.
         this.rootLayout.setTag(null);
         this.noPreviewText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public final class NoPreviewBinding extends ViewDataBinding {
             // The single bit stands for the whole layout.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.settings.notifications.TeamViewHolder.TeamItem;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -107,7 +107,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onFirstFieldChanged(
@@ -189,7 +189,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
                 updateRegistration(0, notificationsSuspendedObservable);
 
                 // read viewModel.notificationsSuspendedObservable.a
-                viewModelNotificationsSuspendedObservableBoolean = (notificationsSuspendedObservable != null) ? notificationsSuspendedObservable.a : false;
+                viewModelNotificationsSuspendedObservableBoolean = (notificationsSuspendedObservable != null) ? notificationsSuspendedObservable.get() : false;
                 // Bits 32 and 64 only record the branch that was taken. No view update reads them.
                 if ((dirtyFlags & 25L) != 0) {
                     if (viewModelNotificationsSuspendedObservableBoolean) {
@@ -216,7 +216,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
                 updateRegistration(1, iconObservable);
 
                 // read viewModel.iconObservable.a
-                viewModelIconObservableValue = (iconObservable != null) ? iconObservable.a : null;
+                viewModelIconObservableValue = (iconObservable != null) ? iconObservable.get() : null;
             }
             if ((dirtyFlags & 28L) != 0) {
                 ObservableField<String> nameObservable = null;
@@ -228,7 +228,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
                 updateRegistration(2, nameObservable);
 
                 // read viewModel.nameObservable.a
-                viewModelNameObservableString = (nameObservable != null) ? nameObservable.a : null;
+                viewModelNameObservableString = (nameObservable != null) ? nameObservable.get() : null;
             }
         }
         if ((dirtyFlags & 28L) != 0) {
@@ -241,7 +241,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 26L) != 0) {
             // This call's result is discarded; the icon state is then applied through
             // ViewBindings.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewState(this.iconView, viewModelIconObservableValue);
         }
     }

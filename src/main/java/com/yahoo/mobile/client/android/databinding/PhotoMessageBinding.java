@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yahoo.iris.sdk.conversation.ConversationItemViewModel;
 import com.yahoo.iris.sdk.conversation.PhotoSentStateView;
 import com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState.ReactionsPickerTrigger;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -255,7 +255,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataCaptionColorField != null) {
-                    dataCaptionColor = dataCaptionColorField.mValue;
+                    dataCaptionColor = dataCaptionColorField.get();
                 }
         }
         if ((dirtyFlags & 0x302L) != 0) {
@@ -267,7 +267,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataThumbnailVisibilityField != null) {
-                    dataThumbnailVisibility = dataThumbnailVisibilityField.mValue;
+                    dataThumbnailVisibility = dataThumbnailVisibilityField.get();
                 }
         }
         // 0x304 also fixes the container's visibility below, so it must stay in sync with the
@@ -294,7 +294,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataSentState != null) {
-                    dataSentStateJavaLangObjectNull = (java.lang.Integer) dataSentState.mValue;
+                    dataSentStateJavaLangObjectNull = (java.lang.Integer) dataSentState.get();
                 }
         }
         if ((dirtyFlags & 0x310L) != 0) {
@@ -306,7 +306,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataCaption != null) {
-                    dataCaptionJavaLangObjectNull = (Spannable) dataCaption.mValue;
+                    dataCaptionJavaLangObjectNull = (Spannable) dataCaption.get();
                 }
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -318,7 +318,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataPhotoState != null) {
-                    dataPhotoStateJavaLangObjectNull = (IrisView.IrisViewState) dataPhotoState.mValue;
+                    dataPhotoStateJavaLangObjectNull = (IrisView.IrisViewState) dataPhotoState.get();
                 }
         }
         // trigger is read only on a full rebind or a model change, because it is not an
@@ -338,7 +338,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataAlpha != null) {
-                    dataAlphaFloat0 = dataAlpha.mValue;
+                    dataAlphaFloat0 = dataAlpha.get();
                 }
         }
         if ((dirtyFlags & 0x380L) != 0) {
@@ -350,7 +350,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataCaptionVisibilityField != null) {
-                    dataCaptionVisibilityInt0 = dataCaptionVisibilityField.mValue;
+                    dataCaptionVisibilityInt0 = dataCaptionVisibilityField.get();
                 }
         }
     }
@@ -364,7 +364,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
                 updateRegistration(2, dataContainerVisibilityField);
 
                 if (dataContainerVisibilityField != null) {
-                    dataContainerVisibilityInt0 = dataContainerVisibilityField.mValue;
+                    dataContainerVisibilityInt0 = dataContainerVisibilityField.get();
                 }
     }
 
@@ -376,7 +376,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x340L) != 0) {
 
         // setAlpha needs API 11. Below that, alpha changes are ignored.
-        if(SDK_INT >= 11){
+        if(getBuildSdkInt() >= 11){
 
                 this.photoView.setAlpha(dataAlphaFloat0);
                 this.captionText.setAlpha(dataAlphaFloat0);
@@ -384,7 +384,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x320L) != 0) {
       // the adapter is taken from the binding component; its methods are static
-      mBindingComponent.a();
+      mBindingComponent.getViewBindings();
       ViewBindings.setIrisViewListener(this.photoView, dataPhotoStateJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x302L) != 0) {
@@ -397,11 +397,11 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x300L) != 0) {
         this.overlay.setOnClickListener(DataClickHandler);
-        mBindingComponent.a();
+        mBindingComponent.getViewBindings();
         ViewBindings.bindReactionsPickerTrigger(this.overlay, DataClickHandler);
     }
     if ((dirtyFlags & 0x308L) != 0) {
-      mBindingComponent.a();
+      mBindingComponent.getViewBindings();
       ViewBindings.setPhotoSentState(this.stateView, dataSentStateJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x310L) != 0) {

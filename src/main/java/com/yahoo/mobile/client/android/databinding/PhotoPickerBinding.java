@@ -87,7 +87,7 @@ public final class PhotoPickerBinding
   
   // Field change callback; no fields are observed here.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     return false;
   }

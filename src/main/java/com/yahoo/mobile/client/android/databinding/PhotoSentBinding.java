@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.yahoo.iris.sdk.conversation.ConversationMediaViewModel;
 import com.yahoo.iris.sdk.conversation.PhotoSentStateView;
 import com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState.ReactionsPickerTrigger;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -211,7 +211,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
 
 
                 if(dataCaptionJavaLangObjectNull != null) {
-                    dataCaption = (String) dataCaptionJavaLangObjectNull.mValue;
+                    dataCaption = (String) dataCaptionJavaLangObjectNull.get();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -236,7 +236,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
 
 
                 if(dataMediaKey != null) {
-                    dataMediaKeyJavaLangObjectNull = (java.lang.Integer) dataMediaKey.mValue;
+                    dataMediaKeyJavaLangObjectNull = (java.lang.Integer) dataMediaKey.get();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -248,7 +248,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
 
 
                 if(dataViewState != null) {
-                    dataViewStateJavaLangObjectNull = (IrisView.IrisViewState) dataViewState.mValue;
+                    dataViewStateJavaLangObjectNull = (IrisView.IrisViewState) dataViewState.get();
                 }
         }
         // 0x60 covers only a full rebind or a new model. clickHandler is a plain field, not
@@ -271,7 +271,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
 
 
                 if(dataLabel != null) {
-                    dataLabelFloat0 = dataLabel.mValue;
+                    dataLabelFloat0 = dataLabel.get();
                 }
         }
     }
@@ -283,7 +283,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
                 updateRegistration(1, dataIsSingleFileField);
 
                 if (dataIsSingleFileField != null) {
-                    dataIsSingleFileInt0 = dataIsSingleFileField.mValue;
+                    dataIsSingleFileInt0 = dataIsSingleFileField.get();
                 }
     }
 
@@ -295,7 +295,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x70L) != 0) {
 
         // View.setAlpha exists only from API 11, so older devices keep their current alpha.
-        if(SDK_INT >= 11){
+        if(getBuildSdkInt() >= 11){
 
                 this.photoView.setAlpha(dataLabelFloat0);
                 this.captionText.setAlpha(dataLabelFloat0);
@@ -303,7 +303,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x68L) != 0) {
       // the adapter is taken from the binding component; its methods are static
-      mBindingComponent.a();
+      mBindingComponent.getViewBindings();
       ViewBindings.setIrisViewListener(this.photoView, dataViewStateJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x62L) != 0) {
@@ -313,14 +313,14 @@ public final class PhotoSentBinding extends ViewDataBinding {
         // The same handler is set as the click listener and passed to the picker binding, so both
         // are cleared together when the model is null.
         this.overlay.setOnClickListener(DataClickHandler);
-        mBindingComponent.a();
+        mBindingComponent.getViewBindings();
         ViewBindings.bindReactionsPickerTrigger(this.overlay, DataClickHandler);
     }
     if ((dirtyFlags & 0x61L) != 0) {
         TextViewBindingAdapter.setText(this.captionText, dataCaption);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      mBindingComponent.a();
+      mBindingComponent.getViewBindings();
       ViewBindings.setPhotoSentState(this.stateView, dataMediaKeyJavaLangObjectNull);
     }
   }

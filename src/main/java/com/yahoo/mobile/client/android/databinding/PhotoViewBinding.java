@@ -31,11 +31,11 @@ public final class PhotoViewBinding extends ViewDataBinding {
     public PhotoViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 2: the root at 0 and the photo at 1, matching the single sViewsWithIds entry.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.photo = (PhotoView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public final class PhotoViewBinding extends ViewDataBinding {
             // Assignment is enough, because this is the only dirty bit.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

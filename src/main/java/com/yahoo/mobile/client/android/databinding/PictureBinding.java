@@ -7,7 +7,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class PictureBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // iv_picture maps to slot 1, so pictureView is found by id rather than by tag.
@@ -17,26 +17,26 @@ public final class PictureBinding extends android.databinding.ViewDataBinding  {
     public final com.yahoo.iris.sdk.widget.IrisView pictureView;
     private final android.widget.FrameLayout pictureContainer;
 
-    public PictureBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public PictureBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.pictureView = (com.yahoo.iris.sdk.widget.IrisView) bindings[1];
         this.pictureContainer = (android.widget.FrameLayout) bindings[0];
         this.pictureContainer.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public final class PictureBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts any variable and reports it as set, even though this layout has none.
         return true;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the pending flag.
             mDirtyFlags = 0;

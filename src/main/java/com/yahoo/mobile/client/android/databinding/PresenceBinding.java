@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  */
 public final class PresenceBinding extends android.databinding.ViewDataBinding {
 
-	private static final b_2 sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final FrameLayout frameLayout;
 	private final PresenceView presenceView;
@@ -36,31 +36,31 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	 */
 	private long mDirtyFlags = -1L;
 
-	public PresenceBinding(android.databinding.f bindingComponent, View root) {
+	public PresenceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 6);
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-		a(ViewBindings.class);
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		ensureBindingComponentIsNotNull(ViewBindings.class);
 		this.frameLayout = (android.widget.FrameLayout) bindings[0];
 		this.frameLayout.setTag(null);
 		this.presenceView = (com.yahoo.iris.sdk.home.presence.PresenceView) bindings[1];
 		this.presenceView.setTag(null);
 		this.avatarImage = (android.widget.ImageView) bindings[2];
 		this.avatarImage.setTag(null);
-		a(root);
-		d();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void d() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Setting only 256 still triggers every branch, since each mask in c() includes 0x100.
 			mDirtyFlags = 256L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -75,7 +75,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	 * @param variable The value.
 	 */
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean consumed = false;
 
 		if (6 == variableId) {
@@ -84,8 +84,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			synchronized (this) {
 				mDirtyFlags |= 64L;
 			}
-			a(6);
-			super.f();
+			notifyPropertyChanged(6);
+			super.requestRebind();
 		}
 
 		else if (7 == variableId) {
@@ -94,8 +94,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			synchronized (this) {
 				mDirtyFlags |= 128L;
 			}
-			a(7);
-			super.f();
+			notifyPropertyChanged(7);
+			super.requestRebind();
 		}
 		return consumed;
 	}
@@ -104,7 +104,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	 * Updates the field at a given location due to a registered callback.
 	 */
 	@Override
-	protected final boolean a(int localFieldId, int variableId) {
+	protected final boolean onFieldChange(int localFieldId, int variableId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeFlag0(variableId);
@@ -183,7 +183,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -198,10 +198,10 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		if ((dirtyFlags & 0x148L) != 0) {
 
 			// read profile.alpha
-			final android.databinding.l profileAlpha = (profile != null) ? profile.alpha : null;
-			a(3, profileAlpha);
+			final android.databinding.ObservableFloat profileAlpha = (profile != null) ? profile.alpha : null;
+			updateRegistration(3, profileAlpha);
 			if (profileAlpha != null) {
-				presenceViewAlpha = profileAlpha.a;
+				presenceViewAlpha = profileAlpha.get();
 			}
 		}
 		int presenceViewVisibility = 0;
@@ -218,9 +218,9 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			if ((dirtyFlags & 0x182L) != 0) {
 
 				// read conversation.presenceState
-				final android.databinding.m state = (conversation != null) ? conversation.presenceState : null;
-				a(1, state);
-				presenceState = (state != null) ? state.a : 0;
+				final android.databinding.ObservableInt state = (conversation != null) ? conversation.presenceState : null;
+				updateRegistration(1, state);
+				presenceState = (state != null) ? state.get() : 0;
 			}
 			else {
 				presenceState = 0;
@@ -258,9 +258,9 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			if ((dirtyFlags & 0x190L) != 0) {
 
 				// read conversation.avatarSource
-				final android.databinding.k source = (conversation != null) ? conversation.avatarSource : null;
-				a(4, source);
-				avatarSource = (source != null) ? (IrisView.Source) source.a : null;
+				final android.databinding.ObservableField source = (conversation != null) ? conversation.avatarSource : null;
+				updateRegistration(4, source);
+				avatarSource = (source != null) ? (IrisView.Source) source.get() : null;
 			}
 			else {
 				avatarSource = null;
@@ -268,9 +268,9 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			if ((dirtyFlags & 0x1a0L) != 0) {
 
 				// read conversation.reminderIcon
-				final android.databinding.k reminderIcon = (conversation != null) ? conversation.reminderIcon : null;
-				a(5, reminderIcon);
-				reminderIconDrawable = (reminderIcon != null) ? (Drawable) reminderIcon.a : null;
+				final android.databinding.ObservableField reminderIcon = (conversation != null) ? conversation.reminderIcon : null;
+				updateRegistration(5, reminderIcon);
+				reminderIconDrawable = (reminderIcon != null) ? (Drawable) reminderIcon.get() : null;
 			}
 			else {
 				reminderIconDrawable = null;
@@ -306,9 +306,9 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		if ((dirtyFlags & 0x400L) != 0) {
 
 			// read conversation.iconVisibility
-			final android.databinding.m iconVisibility = (conversation != null) ? conversation.iconVisibility : null;
-			a(0, iconVisibility);
-			isVisibleReminderVisible = (iconVisibility != null) ? iconVisibility.a : 0;
+			final android.databinding.ObservableInt iconVisibility = (conversation != null) ? conversation.iconVisibility : null;
+			updateRegistration(0, iconVisibility);
+			isVisibleReminderVisible = (iconVisibility != null) ? iconVisibility.get() : 0;
 		}
 		else {
 			isVisibleReminderVisible = 0;
@@ -317,9 +317,9 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		if ((dirtyFlags & 0x1000L) != 0) {
 
 			// read conversation.presenceVisibility
-			final android.databinding.m presenceVisibility = (conversation != null) ? conversation.presenceVisibility : null;
-			a(2, presenceVisibility);
-			replyVisibleReplyVisible = (presenceVisibility != null) ? presenceVisibility.a : 0;
+			final android.databinding.ObservableInt presenceVisibility = (conversation != null) ? conversation.presenceVisibility : null;
+			updateRegistration(2, presenceVisibility);
+			replyVisibleReplyVisible = (presenceVisibility != null) ? presenceVisibility.get() : 0;
 		}
 		else {
 			replyVisibleReplyVisible = 0;
@@ -345,7 +345,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		}
 
 		if ((dirtyFlags & 0x148L) != 0) {
-			if (ViewDataBinding.a >= 11) {
+			if (ViewDataBinding.getBuildSdkInt() >= 11) {
 				this.presenceView.setAlpha(presenceViewAlpha);
 			}
 		}
@@ -356,11 +356,11 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			this.presenceView.setVisibility(presenceViewVisibility);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-			this.e.a();
+			this.mBindingComponent.getViewBindings();
 			ViewBindings.setSource(this.presenceView, avatarSource);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
-			this.e.a();
+			this.mBindingComponent.getViewBindings();
 			ViewBindings.setPresenceState(this.presenceView, Integer.valueOf(presenceState));
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {

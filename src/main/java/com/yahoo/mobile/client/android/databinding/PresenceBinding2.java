@@ -6,7 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
  * Binds a member row: presence view, title and subtitle, each driven by an observable on the view
@@ -29,7 +29,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Fails fast if the binding component does not supply the adapters used by the presence
         // view.
-        ensureBindingComponentIsNotNull(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.presence = (com.yahoo.iris.sdk.home.presence.PresenceView) bindings[1];
         this.presence.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
@@ -180,13 +180,13 @@ public final class PresenceBinding2 extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.mBindingComponent.a();
-            BindingAdapters.ViewBindings.setPresenceViewListener(this.presence, presence_iconState);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setPresenceViewListener(this.presence, presence_iconState);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             // A null model or null observable sends 0 here, not the previous state.
-            BindingAdapters.ViewBindings.setPresenceState(this.presence, Integer.valueOf(presenceStateObservableGet));
+            ViewBindings.setPresenceState(this.presence, Integer.valueOf(presenceStateObservableGet));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleViewText);

@@ -53,7 +53,7 @@ public final class PresenceBinding3 extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.home.presence.PresenceView;
  * Binding for a layout with a single PresenceView root and no variables or observables.
  */
 public final class PresenceViewBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final PresenceView presenceView;
     /**
@@ -18,25 +18,25 @@ public final class PresenceViewBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1;
 
-    public PresenceViewBinding(final android.databinding.f bindingComponent, final View root) {
+    public PresenceViewBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.presenceView = (PresenceView) bindings[0];
         this.presenceView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,17 +46,17 @@ public final class PresenceViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable)  {
+    public final boolean setVariable(final int variableId, final Object variable)  {
         // Reports every variable as set even though none is stored.
         return true;
     }
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // No bindings to apply; only clears the pending flag so e() returns false.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.settings.TeamSettingsFragment.TeamSettingsViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -137,7 +137,7 @@ public final class ProfileBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     // The localFieldId is the slot passed to updateRegistration. Slot 0 holds memberCount even
     // though its handler is named Headline, and slot 2 holds name.
     switch (localFieldId) {
@@ -215,7 +215,7 @@ public final class ProfileBinding extends ViewDataBinding {
 
             if (viewModelMemberCount != null) {
                 // read the value of viewModel.memberCount
-                memberCountString = viewModelMemberCount.mValue;
+                memberCountString = viewModelMemberCount.get();
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -231,7 +231,7 @@ public final class ProfileBinding extends ViewDataBinding {
 
             if (viewModelPicture != null) {
                 // read the value of viewModel.picture
-                photoUrl = viewModelPicture.mValue;
+                photoUrl = viewModelPicture.get();
             }
         }
         // colorStateList is a plain field, not an observable one. It refreshes only on the 0x8 or
@@ -257,7 +257,7 @@ public final class ProfileBinding extends ViewDataBinding {
 
             if (viewModelName != null) {
                 // read the value of viewModel.name
-                headlineString = viewModelName.mValue;
+                headlineString = viewModelName.get();
             }
         }
     }
@@ -268,17 +268,17 @@ public final class ProfileBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x18L) != 0) {
         // The same tint is applied to five text views, so a new tinted row needs its own call
         // here.
-        this.mBindingComponent.a().setCompoundDrawableTint(this.name, teamMenuTint);
-        this.mBindingComponent.a().setCompoundDrawableTint(this.status, teamMenuTint);
-        this.mBindingComponent.a().setCompoundDrawableTint(this.label, teamMenuTint);
-        this.mBindingComponent.a().setCompoundDrawableTint(this.lastSeen, teamMenuTint);
-        this.mBindingComponent.a().setCompoundDrawableTint(this.email, teamMenuTint);
+        this.mBindingComponent.getViewBindings().setCompoundDrawableTint(this.name, teamMenuTint);
+        this.mBindingComponent.getViewBindings().setCompoundDrawableTint(this.status, teamMenuTint);
+        this.mBindingComponent.getViewBindings().setCompoundDrawableTint(this.label, teamMenuTint);
+        this.mBindingComponent.getViewBindings().setCompoundDrawableTint(this.lastSeen, teamMenuTint);
+        this.mBindingComponent.getViewBindings().setCompoundDrawableTint(this.email, teamMenuTint);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         TextViewBindingAdapter.setText(this.detail, memberCountString);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-        this.mBindingComponent.a().setIrisViewListener(this.avatar, photoUrl);
+        this.mBindingComponent.getViewBindings().setIrisViewListener(this.avatar, photoUrl);
     }
   }
 }

@@ -3,14 +3,14 @@ package com.yahoo.mobile.client.android.databinding;
 import android.view.View;
 
 import com.yahoo.iris.sdk.conversation.search.SpinnerViewHolder;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
  * Binds a progress bar whose active state follows viewModel.visible.
  */
 public final class ProgressBarItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,27 +27,27 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
     /**
      * The count of 2 covers the root container at slot 0 and the progress bar at slot 1.
      */
-    public ProgressBarItemBinding(android.databinding.f bindingComponent, View root) {
+    public ProgressBarItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         // Passes the class that declares setProgressActive, which c() later calls through this.e.
-        a(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.progressBar = (com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Bit 0x1 marks the variable as changed, and a(7) reports the change before a rebind is
         // scheduled.
@@ -65,8 +65,8 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -75,12 +75,12 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,8 +95,8 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.e.a();
-            BindingAdapters.ViewBindings.setProgressActive(this.progressBar, viewModelVisible0);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setProgressActive(this.progressBar, viewModelVisible0);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class ProgressOverlayBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

@@ -79,7 +79,7 @@ public final class ProgressToolbarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

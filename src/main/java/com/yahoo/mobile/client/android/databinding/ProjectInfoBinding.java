@@ -82,7 +82,7 @@ public final class ProjectInfoBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

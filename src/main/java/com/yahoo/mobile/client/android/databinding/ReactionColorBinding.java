@@ -100,14 +100,14 @@ public final class ReactionColorBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
 
             // setImageTintList exists only from API 21, so older devices keep the untinted icon.
-            if (a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 colorIcon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * their content directly.
  */
 public final class ReactionCountBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView reactionCount;
     public final IrisView reactionImage;
@@ -23,15 +23,15 @@ public final class ReactionCountBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -41,17 +41,17 @@ public final class ReactionCountBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int i, int i2) {
+    protected final boolean onFieldChange(int i, int i2) {
         return false;
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -63,16 +63,16 @@ public final class ReactionCountBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.reaction_count, 2);
     }
 
-    public ReactionCountBinding(f bindingComponent, View root) {
+    public ReactionCountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Index 0 is the root; 1 and 2 come from the id table above.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.reactionCount = (TextView) bindings[2];
         this.reactionImage = (IrisView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

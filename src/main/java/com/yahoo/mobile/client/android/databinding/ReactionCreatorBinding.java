@@ -94,7 +94,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     super(bindingComponent, root, 9);
     // 21 slots: indexes 0 to 6 for tagged bound views and 7 to 20 for the ids in viewIdToIndex.
     final Object[] bindings = mapBindings(bindingComponent, root, 21, boundIds, viewIdToIndex);
-    // executeBindings calls mBindingComponent.a() for the hint, text and background colors and the
+    // executeBindings calls mBindingComponent.getViewBindings() for the hint, text and background colors and the
     // typeface, so a missing component is caught here.
     ensureBindingComponentIsNotNull(ViewBindings.class);
     this.closeBackgroundColorButton = (ImageButton) bindings[16];
@@ -397,7 +397,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x610L) != 0) {
         // Animate the hint color unless the tagged final color already matches
-        ViewBindings viewBindings = mBindingComponent.a();
+        ViewBindings viewBindings = mBindingComponent.getViewBindings();
         TextView editText = this.labelEditText;
         Integer finalColor = (Integer) editText.getTag(R.id.mischief_tag_hint_text_final_color_int);
         if (finalColor == null || finalColor.intValue() != stateHintColor) {
@@ -417,7 +417,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x640L) != 0) {
         // Animate the text color unless the tagged final color already matches
-        ViewBindings viewBindings = mBindingComponent.a();
+        ViewBindings viewBindings = mBindingComponent.getViewBindings();
         TextView editText = this.labelEditText;
         Integer finalColor = (Integer) editText.getTag(R.id.mischief_tag_text_final_color_int);
         if (finalColor == null || finalColor.intValue() != stateTextFinalColor) {
@@ -433,18 +433,18 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x604L) != 0) {
         // Called only for its side effect, since setTypefaceByStyle is static.
-        mBindingComponent.a();
+        mBindingComponent.getViewBindings();
         ViewBindings.setTypefaceByStyle(this.labelEditText, stateTextStyle);
     }
     if ((dirtyFlags & 0x620L) != 0) {
         // Tint the solid circle layer of the preview icon, reusing the mutated layer kept in the tag
-        ViewBindings viewBindings = mBindingComponent.a();
+        ViewBindings viewBindings = mBindingComponent.getViewBindings();
         ImageView previewIcon = this.colorPreviewIcon;
         // Once the circle layer has been mutated and stored in this tag, later passes only re-tint
         // it and skip the layer lookup.
         Drawable tintedLayer = (Drawable) previewIcon.getTag(R.id.mischief_tag_layerDrawable_layer_id);
         if (tintedLayer != null) {
-            android.support.v4.graphics.drawable.DrawableCompat.a(tintedLayer, stateBackgroundColor);
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(tintedLayer, stateBackgroundColor);
         } else {
             Drawable drawable = previewIcon.getDrawable();
             if (drawable instanceof LayerDrawable) {
@@ -456,14 +456,14 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
                     // same drawable's constant state.
                     Drawable mutatedLayer = circleLayer.mutate();
                     viewBindings.drawableTinter.prepare();
-                    android.support.v4.graphics.drawable.DrawableCompat.a(android.support.v4.graphics.drawable.DrawableCompat.f(mutatedLayer), stateBackgroundColor);
+                    android.support.v4.graphics.drawable.DrawableCompat.setTint(android.support.v4.graphics.drawable.DrawableCompat.wrap(mutatedLayer), stateBackgroundColor);
                     previewIcon.setTag(R.id.mischief_tag_layerDrawable_layer_id, mutatedLayer);
                 }
             }
         }
 
         // Animate the canvas background color unless the tagged final color already matches
-        ViewBindings canvasBindings = mBindingComponent.a();
+        ViewBindings canvasBindings = mBindingComponent.getViewBindings();
         View richContent = this.richContentView;
         Integer finalColor = (Integer) richContent.getTag(R.id.mischief_tag_bg_final_color_int);
         if (finalColor == null || finalColor.intValue() != stateBackgroundColor) {
@@ -493,7 +493,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
         this.previewVisibilityText.setVisibility(stateVisibility);
     }
     if ((dirtyFlags & 0x602L) != 0) {
-        android.databinding.a.c_2.a(this.textLabel, stateText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, stateText);
     }
   }
 }

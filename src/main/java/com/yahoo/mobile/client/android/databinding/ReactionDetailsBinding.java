@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -94,7 +94,7 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     // The handler names do not match the fields. Slot 0 holds subtitle, slot 1 avatar, slot 2
     // divider, slot 3 count and slot 4 title, so the bits must be read by slot.
     switch (localFieldId) {
@@ -194,7 +194,7 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
 
             if (viewModelSubtitle != null) {
                 // read the value of viewModel.subtitle
-                subtitleText = viewModelSubtitle.mValue;
+                subtitleText = viewModelSubtitle.get();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -209,7 +209,7 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
 
             if (viewModelAvatarAvatar != null) {
                 // read the value of viewModel.avatar
-                viewModelAvatarGet = viewModelAvatarAvatar.mValue;
+                viewModelAvatarGet = viewModelAvatarAvatar.get();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -225,7 +225,7 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
 
             if (viewModelDivider != null) {
                 // read the visibility held by viewModel.divider
-                dividerVisibility = viewModelDivider.mValue;
+                dividerVisibility = viewModelDivider.get();
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -241,7 +241,7 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
 
             if (viewModelTitle != null) {
                 // read the value of viewModel.title
-                titleTitleGet = viewModelTitle.mValue;
+                titleTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -257,13 +257,13 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
 
             if (viewModelCount != null) {
                 // read the value of viewModel.count
-                countCount = viewModelCount.mValue;
+                countCount = viewModelCount.get();
             }
         }
     }
     // batch finished
     if ((dirtyFlags & 0x62L) != 0) {
-        this.mBindingComponent.a().setIrisViewListener(this.avatar, viewModelAvatarGet);
+        this.mBindingComponent.getViewBindings().setIrisViewListener(this.avatar, viewModelAvatarGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         this.divider.setVisibility(dividerVisibility);

@@ -13,7 +13,7 @@ import com.yahoo.iris.sdk.utils.binding.ViewBindings;
  */
 public final class ReactionListBinding extends android.databinding.ViewDataBinding {
 
-	private static final b_2 sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	public final RecyclerView recyclerView;
 	private ReactionsViewModel item;
@@ -23,28 +23,28 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 	 */
 	private long mDirtyFlags = -1L;
 
-	public ReactionListBinding(android.databinding.f bindingComponent, View root) {
+	public ReactionListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-		a(ViewBindings.class);
+		final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+		ensureBindingComponentIsNotNull(ViewBindings.class);
 		this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[0];
 		this.recyclerView.setTag(null);
-		a(root);
-		d();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void d() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Only bit 4 is set, but masks 0x7 and 0x6 both include it, so the first pass sets
 			// visibility, adapter and layout manager.
 			mDirtyFlags = 4L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -59,7 +59,7 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 	 * @param variable The value.
 	 */
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean consumed = false;
 
 		if (7 == variableId) {
@@ -68,8 +68,8 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 			synchronized (this) {
 				mDirtyFlags |= 2L;
 			}
-			a(7);
-			super.f();
+			notifyPropertyChanged(7);
+			super.requestRebind();
 		}
 		return consumed;
 	}
@@ -78,7 +78,7 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 	 * Updates the field at a given location due to a registered callback.
 	 */
 	@Override
-	protected final boolean a(int localFieldId, int variableId) {
+	protected final boolean onFieldChange(int localFieldId, int variableId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeFlag0(variableId);
@@ -97,7 +97,7 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -142,9 +142,9 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 		if ((dirtyFlags & 0x40L) != 0) {
 
 					// read conversation.reactionsVisibility
-					final android.databinding.m reactionsVisibility = (conversation != null) ? conversation.reactionsVisibility : null;
-					a(0, reactionsVisibility);
-					hasNoReactionsHasNoReactions = (reactionsVisibility != null) ? reactionsVisibility.a : 0;
+					final android.databinding.ObservableInt reactionsVisibility = (conversation != null) ? conversation.reactionsVisibility : null;
+					updateRegistration(0, reactionsVisibility);
+					hasNoReactionsHasNoReactions = (reactionsVisibility != null) ? reactionsVisibility.get() : 0;
 		}
 		else {
 			hasNoReactionsHasNoReactions = 0;
@@ -165,12 +165,12 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 			this.recyclerView.setVisibility(validVisibility);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			e.a();
+			mBindingComponent.getViewBindings();
 			ViewBindings.setAdapter(this.recyclerView, conversationReactionsAdapter);
 		}
 		// The layout manager is set only on the full rebind, never again when the model changes.
 		if ((dirtyFlags & 0x4L) != 0) {
-			e.a();
+			mBindingComponent.getViewBindings();
 			ViewBindings.setFlexboxLayoutManager(this.recyclerView);
 		}
 	}

@@ -1,10 +1,10 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
-import android.databinding.f;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.constraint.Group;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * selection.
  */
 public final class ReactionPickerItemBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final View backgroundView;
     public final View borderView;
@@ -64,7 +64,7 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeReactionItem(fieldId);
@@ -76,15 +76,15 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (7 != variableId) {
             return false;
         }
@@ -102,8 +102,8 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
         return true;
     }
 
@@ -112,7 +112,7 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
      * 14), so one field change never touches the other view.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,30 +122,30 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
         int reactionGroupVisibility = 0;
         String subtitleString = null;
         if ((15 & dirtyFlags) != 0) {
-            k subtitle;
+            ObservableField subtitle;
             if ((13 & dirtyFlags) != 0) {
                 if (reactionItem != null) {
                     subtitle = reactionItem.subtitle;
                 } else {
                     subtitle = null;
                 }
-                a(0, subtitle);
+                updateRegistration(0, subtitle);
                 if (subtitle != null) {
-                    subtitleString = (String) subtitle.a;
+                    subtitleString = (String) subtitle.get();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                m selectedIndicator;
+                ObservableInt selectedIndicator;
                 if (reactionItem != null) {
                     selectedIndicator = reactionItem.selectedIndicator;
                 } else {
                     selectedIndicator = null;
                 }
-                a(1, selectedIndicator);
+                updateRegistration(1, selectedIndicator);
                 if (selectedIndicator != null) {
                     // The int from the selection field is passed straight to setVisibility, so it
                     // must hold View.VISIBLE, INVISIBLE or GONE; with no model it is 0, visible.
-                    reactionGroupVisibility = selectedIndicator.a;
+                    reactionGroupVisibility = selectedIndicator.get();
                 }
             }
         }
@@ -153,7 +153,7 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
             this.reactionGroup.setVisibility(reactionGroupVisibility);
         }
         if ((13 & dirtyFlags) != 0) {
-            c_2.a(this.reactionText, subtitleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reactionText, subtitleString);
         }
     }
 
@@ -165,11 +165,11 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.border, 6);
     }
 
-    public ReactionPickerItemBinding(f bindingComponent, View root) {
+    public ReactionPickerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1;
         // Seven slots: 0 to 2 are bound views found by tag, 3 to 6 are id-only views.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.backgroundView = (View) bindings[4];
         this.borderView = (View) bindings[6];
         this.reactionGroup = (Group) bindings[2];
@@ -180,7 +180,7 @@ public final class ReactionPickerItemBinding extends ViewDataBinding {
         this.sendButton = (Button) bindings[5];
         this.reactionText = (TextView) bindings[1];
         this.reactionText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

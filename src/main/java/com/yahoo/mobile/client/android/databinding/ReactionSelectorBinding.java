@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder.FontPickerItem;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -105,14 +105,14 @@ public final class ReactionSelectorBinding extends ViewDataBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.a(this.label, modelFontName);
+        TextViewBindingAdapter.setText(this.label, modelFontName);
         // The component's a() result is not used; setTypefaceResource is called statically.
-        this.mBindingComponent.a();
+        this.mBindingComponent.getViewBindings();
         ViewBindings.setTypefaceResource(this.label, modelTypefaceRes);
     }
   }
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 }

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.SquareFrameLayout;
@@ -45,7 +45,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         // The binding adapters are reached through the binding component, so construction fails
         // early if it does not provide them.
-        ensureBindingComponentIsNotNull(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.primaryImage = (IrisView) bindings[2];
         this.primaryImage.setTag(null);
         this.secondaryImage = (IrisView) bindings[1];
@@ -80,7 +80,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 sets bit 1 and local field 1 sets bit 2, matching the slots given to
         // updateRegistration. Only field id 0 counts; anything else returns false.
         switch (localFieldId) {
@@ -152,7 +152,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
                 // observable from marking this binding dirty.
                 updateRegistration(0, k);
                 if (k != null) {
-                    irisViewState = (IrisView.IrisViewState) k.a;
+                    irisViewState = (IrisView.IrisViewState) k.get();
                 } else {
                     irisViewState = null;
                 }
@@ -175,7 +175,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
                 }
                 updateRegistration(1, k);
                 if (k != null) {
-                    str = (String) k.a;
+                    str = (String) k.get();
                 } else {
                     str = null;
                 }
@@ -191,14 +191,14 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         // Each view is written only when its own mask matches, so a change to one observable does
         // not reset the other views.
         if ((dirtyFlags & 13) != 0) {
-            mBindingComponent.a();
+            mBindingComponent.getViewBindings();
             IrisView irisView = this.primaryImage;
-            BindingAdapters.bindIrisView(irisView, irisViewState2);
+            ViewBindings.bindIrisView(irisView, irisViewState2);
         }
         if ((dirtyFlags & 12) != 0) {
-            mBindingComponent.a();
+            mBindingComponent.getViewBindings();
             IrisView irisView2 = this.secondaryImage;
-            BindingAdapters.bindIrisView(irisView2, pictureState2);
+            ViewBindings.bindIrisView(irisView2, pictureState2);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.labelText, str);

@@ -1,9 +1,9 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
-import android.databinding.f;
-import android.databinding.k;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binds the reaction users sheet to a ReactionsPickerModel, with two observed text fields.
  */
 public final class ReactionUsersBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public final ImageView closeButton;
@@ -60,7 +60,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeReactionsViewModel(fieldId);
@@ -79,21 +79,21 @@ public final class ReactionUsersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 3 is full invalidation; it replaces any pending bits.
             this.mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (7 != variableId) {
             return false;
         }
@@ -116,7 +116,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
      * 2|4|8).
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -126,8 +126,8 @@ public final class ReactionUsersBinding extends ViewDataBinding {
         String authorName = null;
         CharSequence countString = null;
         if ((15 & dirtyFlags) != 0) {
-            k countText;
-            k authorNameText;
+            ObservableField countText;
+            ObservableField authorNameText;
             if ((13 & dirtyFlags) != 0) {
                 if (ReactionsViewModel != null) {
                     countText = ReactionsViewModel.timestamp;
@@ -136,9 +136,9 @@ public final class ReactionUsersBinding extends ViewDataBinding {
                 }
                 // Re-registering slot 0 moves the listener onto the current model's field or
                 // detaches it when null.
-                a(0, countText);
+                updateRegistration(0, countText);
                 if (countText != null) {
-                    countString = (CharSequence) countText.a;
+                    countString = (CharSequence) countText.get();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
@@ -147,19 +147,19 @@ public final class ReactionUsersBinding extends ViewDataBinding {
                 } else {
                     authorNameText = null;
                 }
-                a(1, authorNameText);
+                updateRegistration(1, authorNameText);
                 if (authorNameText != null) {
-                    authorName = (String) authorNameText.a;
+                    authorName = (String) authorNameText.get();
                 }
             }
         }
         if ((13 & dirtyFlags) != 0) {
             // The timestamp value goes into headerText and authorName into emptyText; the casts
             // fail if the fields hold other types.
-            c_2.a(this.headerText, countString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, countString);
         }
         if ((dirtyFlags & 14) != 0) {
-            c_2.a(this.emptyText, authorName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, authorName);
         }
     }
 
@@ -170,11 +170,11 @@ public final class ReactionUsersBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView_reactions_list, 5);
     }
 
-    public ReactionUsersBinding(f bindingComponent, View root) {
+    public ReactionUsersBinding(DataBindingComponent bindingComponent, View root) {
         // Two observed-field slots, matching the cases in a(int, int).
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.closeButton = (ImageView) bindings[3];
@@ -184,7 +184,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
         this.reactionsList = (RecyclerView) bindings[5];
         this.emptyText = (TextView) bindings[1];
         this.emptyText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -58,7 +58,7 @@ public final class ReactionsListBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No observables are registered, so changes are never handled here.
         return false;
     }

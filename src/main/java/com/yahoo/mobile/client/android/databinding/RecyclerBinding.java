@@ -51,7 +51,7 @@ public final class RecyclerBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No observables are registered, so this always reports the change as unhandled.
         return false;
     }

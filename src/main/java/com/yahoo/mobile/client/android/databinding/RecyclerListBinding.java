@@ -60,7 +60,7 @@ public final class RecyclerListBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
 

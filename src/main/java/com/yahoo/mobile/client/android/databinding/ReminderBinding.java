@@ -1,10 +1,10 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
-import android.databinding.f;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,14 +13,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
  * Binds the reminder dialog to a ReminderViewModel with four observed fields.
  */
 public final class ReminderBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button confirmButton;
     public final ImageButton closeButton;
@@ -81,7 +81,7 @@ public final class ReminderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeReminderTitle(fieldId);
@@ -105,20 +105,20 @@ public final class ReminderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public final class ReminderBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (7 != variableId) {
             return false;
         }
@@ -141,11 +141,11 @@ public final class ReminderBinding extends ViewDataBinding {
      * 4|16|32, 56 = 8|16|32. Tint uses 48, so it changes only with the model or a full rebind.
      */
     @Override
-    protected final void c() {
-        k repeatSummary = null;
+    protected final void executeBindings() {
+        ObservableField repeatSummary = null;
         int tintColor = 0;
-        k timeText = null;
-        k dateText = null;
+        ObservableField timeText = null;
+        ObservableField dateText = null;
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -158,39 +158,39 @@ public final class ReminderBinding extends ViewDataBinding {
                 if (reminderItem != null) {
                     timeText = reminderItem.timeText;
                 }
-                a(0, timeText);
+                updateRegistration(0, timeText);
             }
             if ((50 & dirtyFlags) != 0) {
                 if (reminderItem != null) {
                     dateText = reminderItem.dateText;
                 }
-                a(1, dateText);
+                updateRegistration(1, dateText);
             }
             if ((52 & dirtyFlags) != 0) {
                 if (reminderItem != null) {
                     repeatSummary = reminderItem.summaryText;
                 }
-                a(2, repeatSummary);
+                updateRegistration(2, repeatSummary);
             }
             if ((48 & dirtyFlags) != 0 && reminderItem != null) {
                 tintColor = reminderItem.tintColor;
             }
             if ((56 & dirtyFlags) != 0) {
-                m repeatBinding;
+                ObservableInt repeatBinding;
                 if (reminderItem != null) {
                     repeatBinding = reminderItem.repeatBinding;
                 } else {
                     repeatBinding = null;
                 }
-                a(3, repeatBinding);
+                updateRegistration(3, repeatBinding);
                 if (repeatBinding != null) {
-                    repeatVisibility = repeatBinding.a;
+                    repeatVisibility = repeatBinding.get();
                 }
             }
         }
         if ((52 & dirtyFlags) != 0) {
             // The summary field's value is cast to String and shown on the confirm button.
-            c_2.a(this.confirmButton, (String) (repeatSummary != null ? repeatSummary.a : null));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, (String) (repeatSummary != null ? repeatSummary.get() : null));
         }
         if ((56 & dirtyFlags) != 0) {
             // The repeat field's int drives the close button's visibility, so it must be a valid
@@ -199,16 +199,16 @@ public final class ReminderBinding extends ViewDataBinding {
         }
         if ((48 & dirtyFlags) != 0) {
             // Tinting goes through the ViewBindings adapter of the binding component
-            e.a().tint(this.closeButton, tintColor);
-            e.a().tint(this.messageText, tintColor);
-            e.a().tint(this.subtitleText, tintColor);
+            mBindingComponent.getViewBindings().tint(this.closeButton, tintColor);
+            mBindingComponent.getViewBindings().tint(this.messageText, tintColor);
+            mBindingComponent.getViewBindings().tint(this.subtitleText, tintColor);
         }
         if ((50 & dirtyFlags) != 0) {
             // Date text goes into messageText and time text into subtitleText, after tinting both.
-            c_2.a(this.messageText, (String) (dateText != null ? dateText.a : null));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, (String) (dateText != null ? dateText.get() : null));
         }
         if ((49 & dirtyFlags) != 0) {
-            c_2.a(this.subtitleText, (String) (timeText != null ? timeText.a : null));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, (String) (timeText != null ? timeText.get() : null));
         }
     }
 
@@ -217,13 +217,13 @@ public final class ReminderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_title, 5);
     }
 
-    public ReminderBinding(f bindingComponent, View root) {
+    public ReminderBinding(DataBindingComponent bindingComponent, View root) {
         // Four observed-field slots, matching cases 0 to 3 in a(int, int).
         super(bindingComponent, root, 4);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Checks that the binding component supplies the ViewBindings adapter used for tinting.
-        a(ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.confirmButton = (Button) bindings[4];
         this.confirmButton.setTag(null);
         this.closeButton = (ImageButton) bindings[1];
@@ -235,7 +235,7 @@ public final class ReminderBinding extends ViewDataBinding {
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
         this.titleText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -354,7 +354,7 @@ public final class ReplyItemBinding extends ViewDataBinding {
     return false;
   }
   @Override
-  protected final boolean a(int localFieldId, int BR) {
+  protected final boolean onFieldChange(int localFieldId, int BR) {
     switch (localFieldId) {
       case 0 :
         return markDirty0(BR);
@@ -488,7 +488,7 @@ public final class ReplyItemBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x1800002L) != 0L) {
-                android.databinding.m isSticky = null;
+                android.databinding.ObservableInt isSticky = null;
                 if (viewModel != null) {
                   // read viewModel.isSticky
                   isSticky = viewModel.isSticky;
@@ -497,7 +497,7 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 // read below follows this same pattern.
                 updateRegistration(1, isSticky);
                 if (isSticky != null) {
-                  viewModelIsSticky = isSticky.a;
+                  viewModelIsSticky = isSticky.get();
                 } else {
                   viewModelIsSticky = 0;
                 }
@@ -505,14 +505,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelIsSticky = 0;
         }
         if ((dirtyFlags & 0x1800004L) != 0L) {
-                android.databinding.m isDeleted = null;
+                android.databinding.ObservableInt isDeleted = null;
                 if (viewModel != null) {
                   // read viewModel.isDeleted
                   isDeleted = viewModel.isDeleted;
                 }
                 updateRegistration(2, isDeleted);
                 if (isDeleted != null) {
-                  viewModelIsDeleted = isDeleted.a;
+                  viewModelIsDeleted = isDeleted.get();
                 } else {
                   viewModelIsDeleted = 0;
                 }
@@ -520,14 +520,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelIsDeleted = 0;
         }
         if ((dirtyFlags & 0x1800008L) != 0L) {
-                android.databinding.k linkClickListener = null;
+                android.databinding.ObservableField linkClickListener = null;
                 if (viewModel != null) {
                   // read viewModel.linkClickListener
                   linkClickListener = viewModel.linkClickListener;
                 }
                 updateRegistration(3, linkClickListener);
                 if (linkClickListener != null) {
-                  viewModelLinkClickListener = (View.OnClickListener) linkClickListener.a;
+                  viewModelLinkClickListener = (View.OnClickListener) linkClickListener.get();
                 } else {
                   viewModelLinkClickListener = null;
                 }
@@ -535,14 +535,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelLinkClickListener = null;
         }
         if ((dirtyFlags & 0x1800010L) != 0L) {
-                android.databinding.k createdTime = null;
+                android.databinding.ObservableField createdTime = null;
                 if (viewModel != null) {
                   // read viewModel.createdTime
                   createdTime = viewModel.createdTime;
                 }
                 updateRegistration(4, createdTime);
                 if (createdTime != null) {
-                  viewModelCreatedTime = (CharSequence) createdTime.a;
+                  viewModelCreatedTime = (CharSequence) createdTime.get();
                 } else {
                   viewModelCreatedTime = null;
                 }
@@ -550,14 +550,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelCreatedTime = null;
         }
         if ((dirtyFlags & 0x1800040L) != 0L) {
-                android.databinding.k title = null;
+                android.databinding.ObservableField title = null;
                 if (viewModel != null) {
                   // read viewModel.title
                   title = viewModel.title;
                 }
                 updateRegistration(6, title);
                 if (title != null) {
-                  viewModelTitle = (String) title.a;
+                  viewModelTitle = (String) title.get();
                 } else {
                   viewModelTitle = null;
                 }
@@ -565,14 +565,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelTitle = null;
         }
         if ((dirtyFlags & 0x1800080L) != 0L) {
-                android.databinding.m isFromSelf = null;
+                android.databinding.ObservableInt isFromSelf = null;
                 if (viewModel != null) {
                   // read viewModel.isFromSelf
                   isFromSelf = viewModel.isFromSelf;
                 }
                 updateRegistration(7, isFromSelf);
                 if (isFromSelf != null) {
-                  viewModelIsFromSelf = isFromSelf.a;
+                  viewModelIsFromSelf = isFromSelf.get();
                 } else {
                   viewModelIsFromSelf = 0;
                 }
@@ -580,14 +580,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelIsFromSelf = 0;
         }
         if ((dirtyFlags & 0x1800100L) != 0L) {
-                android.databinding.m hasLink = null;
+                android.databinding.ObservableInt hasLink = null;
                 if (viewModel != null) {
                   // read viewModel.hasLink
                   hasLink = viewModel.hasLink;
                 }
                 updateRegistration(8, hasLink);
                 if (hasLink != null) {
-                  viewModelHasLink = hasLink.a;
+                  viewModelHasLink = hasLink.get();
                 } else {
                   viewModelHasLink = 0;
                 }
@@ -595,14 +595,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelHasLink = 0;
         }
         if ((dirtyFlags & 0x1800200L) != 0L) {
-                android.databinding.k iconImageField = null;
+                android.databinding.ObservableField iconImageField = null;
                 if (viewModel != null) {
                   // read viewModel.iconImage
                   iconImageField = viewModel.iconImage;
                 }
                 updateRegistration(9, iconImageField);
                 if (iconImageField != null) {
-                  viewModelIconImage = (Drawable) iconImageField.a;
+                  viewModelIconImage = (Drawable) iconImageField.get();
                 } else {
                   viewModelIconImage = null;
                 }
@@ -611,14 +611,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
         }
         long isSearchResultFlags = dirtyFlags & 0x1800400L;
         if (isSearchResultFlags != 0L) {
-                android.databinding.m isSearchResult = null;
+                android.databinding.ObservableInt isSearchResult = null;
                 if (viewModel != null) {
                   // read viewModel.isSearchResult
                   isSearchResult = viewModel.isSearchResult;
                 }
                 updateRegistration(10, isSearchResult);
                 if (isSearchResult != null) {
-                  viewModelIsSearchResult = isSearchResult.a;
+                  viewModelIsSearchResult = isSearchResult.get();
                 } else {
                   viewModelIsSearchResult = 0;
                 }
@@ -644,14 +644,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 bottomLayoutVisibility = 0;
         }
         if ((dirtyFlags & 0x1800800L) != 0L) {
-                android.databinding.k sourceName = null;
+                android.databinding.ObservableField sourceName = null;
                 if (viewModel != null) {
                   // read viewModel.sourceName
                   sourceName = viewModel.sourceName;
                 }
                 updateRegistration(11, sourceName);
                 if (sourceName != null) {
-                  viewModelSourceName = (String) sourceName.a;
+                  viewModelSourceName = (String) sourceName.get();
                 } else {
                   viewModelSourceName = null;
                 }
@@ -659,14 +659,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelSourceName = null;
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-                android.databinding.k backgroundImage = null;
+                android.databinding.ObservableField backgroundImage = null;
                 if (viewModel != null) {
                   // read viewModel.backgroundImage
                   backgroundImage = viewModel.backgroundImage;
                 }
                 updateRegistration(12, backgroundImage);
                 if (backgroundImage != null) {
-                  viewModelBackgroundImage = (Drawable) backgroundImage.a;
+                  viewModelBackgroundImage = (Drawable) backgroundImage.get();
                 } else {
                   viewModelBackgroundImage = null;
                 }
@@ -674,14 +674,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelBackgroundImage = null;
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
-                android.databinding.m isPinned = null;
+                android.databinding.ObservableInt isPinned = null;
                 if (viewModel != null) {
                   // read viewModel.isPinned
                   isPinned = viewModel.isPinned;
                 }
                 updateRegistration(14, isPinned);
                 if (isPinned != null) {
-                  viewModelIsPinned = isPinned.a;
+                  viewModelIsPinned = isPinned.get();
                 } else {
                   viewModelIsPinned = 0;
                 }
@@ -691,14 +691,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
         // read viewModel.gravity
         viewModelGravity = (dirtyFlags & 0x1800000L) != 0L && viewModel != null ? viewModel.gravity : 0;
         if ((dirtyFlags & 0x1808000L) != 0L) {
-                android.databinding.m hasMedia = null;
+                android.databinding.ObservableInt hasMedia = null;
                 if (viewModel != null) {
                   // read viewModel.hasMedia
                   hasMedia = viewModel.hasMedia;
                 }
                 updateRegistration(15, hasMedia);
                 if (hasMedia != null) {
-                  viewModelHasMedia = hasMedia.a;
+                  viewModelHasMedia = hasMedia.get();
                 } else {
                   viewModelHasMedia = 0;
                 }
@@ -706,14 +706,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelHasMedia = 0;
         }
         if ((dirtyFlags & 0x1810000L) != 0L) {
-                android.databinding.k placeholderImage = null;
+                android.databinding.ObservableField placeholderImage = null;
                 if (viewModel != null) {
                   // read viewModel.placeholderImage
                   placeholderImage = viewModel.placeholderImage;
                 }
                 updateRegistration(16, placeholderImage);
                 if (placeholderImage != null) {
-                  viewModelPlaceholderImage = (Drawable) placeholderImage.a;
+                  viewModelPlaceholderImage = (Drawable) placeholderImage.get();
                 } else {
                   viewModelPlaceholderImage = null;
                 }
@@ -721,14 +721,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelPlaceholderImage = null;
         }
         if ((dirtyFlags & 0x1840000L) != 0L) {
-                android.databinding.k secondaryImage = null;
+                android.databinding.ObservableField secondaryImage = null;
                 if (viewModel != null) {
                   // read viewModel.secondaryImage
                   secondaryImage = viewModel.secondaryImage;
                 }
                 updateRegistration(18, secondaryImage);
                 if (secondaryImage != null) {
-                  viewModelSecondaryImage = (IrisView.IrisViewState) secondaryImage.a;
+                  viewModelSecondaryImage = (IrisView.IrisViewState) secondaryImage.get();
                 } else {
                   viewModelSecondaryImage = null;
                 }
@@ -736,14 +736,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelSecondaryImage = null;
         }
         if ((dirtyFlags & 0x1880000L) != 0L) {
-                android.databinding.k primaryImage = null;
+                android.databinding.ObservableField primaryImage = null;
                 if (viewModel != null) {
                   // read viewModel.primaryImage
                   primaryImage = viewModel.primaryImage;
                 }
                 updateRegistration(19, primaryImage);
                 if (primaryImage != null) {
-                  viewModelPrimaryImage = (IrisView.IrisViewState) primaryImage.a;
+                  viewModelPrimaryImage = (IrisView.IrisViewState) primaryImage.get();
                 } else {
                   viewModelPrimaryImage = null;
                 }
@@ -752,14 +752,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
         }
         long reactionsFlags = dirtyFlags & 0x1900000L;
         if (reactionsFlags != 0L) {
-                android.databinding.k reactions = null;
+                android.databinding.ObservableField reactions = null;
                 if (viewModel != null) {
                   // read viewModel.reactions
                   reactions = viewModel.reactions;
                 }
                 updateRegistration(20, reactions);
                 if (reactions != null) {
-                  viewModelReactions = (RichMessageText) reactions.a;
+                  viewModelReactions = (RichMessageText) reactions.get();
                 } else {
                   viewModelReactions = null;
                 }
@@ -778,14 +778,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 hasReactions = false;
         }
         if ((dirtyFlags & 0x1a00000L) != 0L) {
-                android.databinding.k timestamp = null;
+                android.databinding.ObservableField timestamp = null;
                 if (viewModel != null) {
                   // read viewModel.timestamp
                   timestamp = viewModel.timestamp;
                 }
                 updateRegistration(21, timestamp);
                 if (timestamp != null) {
-                  viewModelTimestamp = (CharSequence) timestamp.a;
+                  viewModelTimestamp = (CharSequence) timestamp.get();
                 } else {
                   viewModelTimestamp = null;
                 }
@@ -793,14 +793,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
                 viewModelTimestamp = null;
         }
         if ((dirtyFlags & 0x1c00000L) != 0L) {
-                android.databinding.k clickListener = null;
+                android.databinding.ObservableField clickListener = null;
                 if (viewModel != null) {
                   // read viewModel.clickListener
                   clickListener = viewModel.clickListener;
                 }
                 updateRegistration(22, clickListener);
                 if (clickListener != null) {
-                  viewModelClickListener = (View.OnClickListener) clickListener.a;
+                  viewModelClickListener = (View.OnClickListener) clickListener.get();
                 } else {
                   viewModelClickListener = null;
                 }
@@ -837,14 +837,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
     // Set only when hasViewModel was true above, so viewModel is non-null here. Registration slot
     // 0 is still updated, so later isUnread changes call markDirty0.
     if ((dirtyFlags & 0x40000000L) != 0L) {
-            android.databinding.m isUnread = null;
+            android.databinding.ObservableInt isUnread = null;
             if (viewModel != null) {
               // read viewModel.isUnread
               isUnread = viewModel.isUnread;
             }
             updateRegistration(0, isUnread);
             if (isUnread != null) {
-              viewModelIsUnread = isUnread.a;
+              viewModelIsUnread = isUnread.get();
             } else {
               viewModelIsUnread = 0;
             }
@@ -855,14 +855,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
     // Reached only through the hasViewModel branch for bit 5; otherwise the subtitle registration
     // is left unchanged.
     if ((dirtyFlags & 0x100000000L) != 0L) {
-            android.databinding.k subtitle = null;
+            android.databinding.ObservableField subtitle = null;
             if (viewModel != null) {
               // read viewModel.subtitle
               subtitle = viewModel.subtitle;
             }
             updateRegistration(5, subtitle);
             if (subtitle != null) {
-              viewModelSubtitle = (String) subtitle.a;
+              viewModelSubtitle = (String) subtitle.get();
             } else {
               viewModelSubtitle = null;
             }
@@ -880,14 +880,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
     }
     int viewModelIsLocked;
     if ((dirtyFlags & 0x10000000L) != 0L) {
-            android.databinding.m isLocked = null;
+            android.databinding.ObservableInt isLocked = null;
             if (viewModel != null) {
               // read viewModel.isLocked
               isLocked = viewModel.isLocked;
             }
             updateRegistration(13, isLocked);
             if (isLocked != null) {
-              viewModelIsLocked = isLocked.a;
+              viewModelIsLocked = isLocked.get();
             } else {
               viewModelIsLocked = 0;
             }
@@ -896,14 +896,14 @@ public final class ReplyItemBinding extends ViewDataBinding {
     }
     int viewModelIsEdited;
     if ((dirtyFlags & 0x4000000L) != 0L) {
-            android.databinding.m isEdited = null;
+            android.databinding.ObservableInt isEdited = null;
             if (viewModel != null) {
               // read viewModel.isEdited
               isEdited = viewModel.isEdited;
             }
             updateRegistration(17, isEdited);
             if (isEdited != null) {
-              viewModelIsEdited = isEdited.a;
+              viewModelIsEdited = isEdited.get();
             } else {
               viewModelIsEdited = 0;
             }
@@ -952,13 +952,13 @@ public final class ReplyItemBinding extends ViewDataBinding {
     // cleared.
     SpannableStringBuilder bodyTextValue = bodyTextFlags != 0L && hasReactions ? viewModelReactionsText : noReactionsText;
     // batch finished
-    if ((dirtyFlags & 0x1801000L) != 0L && ViewDataBinding.a >= 23) {
+    if ((dirtyFlags & 0x1801000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 23) {
             this.iconView.setForeground(viewModelBackgroundImage);
     }
     if ((dirtyFlags & 0x1880000L) != 0L) {
             // Called before the adapter to make sure a binding component is present; the
             // constructor already required ViewBindings through ensureBindingComponentIsNotNull.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewListener(this.iconView, viewModelPrimaryImage);
     }
     if ((dirtyFlags & 0x1810000L) != 0L) {
@@ -971,7 +971,7 @@ public final class ReplyItemBinding extends ViewDataBinding {
             this.actionView.setOnClickListener(viewModelLinkClickListener);
     }
     if ((dirtyFlags & 0x1840000L) != 0L) {
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
             ViewBindings.setIrisViewListener(this.actionView, viewModelSecondaryImage);
     }
     if ((dirtyFlags & 0x1800200L) != 0L) {

@@ -8,50 +8,50 @@ import android.view.View;
  * Binding for a layout with a single root view and no variables or observed fields.
  */
 public final class RootViewBinding extends ViewDataBinding {
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = null;
 
     public final View rootView;
     private long dirtyFlags = -1;
-    public RootViewBinding(android.databinding.f bindingComponent, View root) {
+    public RootViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot: the root view at index 0.
-        final Object[] views = a(bindingComponent, root, 1, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 1, includes, viewIdMap);
         this.rootView = (View) views[0];
         this.rootView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable as accepted though none is stored.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

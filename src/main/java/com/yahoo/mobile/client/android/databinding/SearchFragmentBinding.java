@@ -1,10 +1,10 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.conversation.search.SearchAdapter;
 import com.yahoo.iris.sdk.conversation.search.SearchPresenter.SearchViewModel;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.edittext.ClearableEditText;
 import com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -29,7 +29,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class SearchFragmentBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * et_search is reached only by id, so it gets binding slot 6 and no tag clearing.
@@ -60,14 +60,14 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public SearchFragmentBinding(f bindingComponent, View root) {
+    public SearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 5);
 
         // Seven slots: views 0 to 5 are tagged and slot 6 is the id-only search input.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
-        a(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
 
         connectivityView = (ConnectivityStateView) bindings[2];
         this.connectivityView.setTag(null);
@@ -89,24 +89,24 @@ public final class SearchFragmentBinding extends ViewDataBinding {
         emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is kept. It lies in every mask in c(), and it alone sets
             // the toolbar title.
             dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
 
@@ -145,8 +145,8 @@ public final class SearchFragmentBinding extends ViewDataBinding {
             // view whole, with no field observed.
             this.dirtyFlags |= 0x20L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
 
     }
 
@@ -158,13 +158,13 @@ public final class SearchFragmentBinding extends ViewDataBinding {
             // all five fields.
             this.dirtyFlags |= 0x40L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
 
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Slot ids 0 to 4 match the a(n, ...) calls in c() and the bits 0x1 to 0x10.
         switch (localFieldId) {
             case 0 :
@@ -242,7 +242,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock, so a change flagged during c() is kept for
         // the next pass.
@@ -254,11 +254,11 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
         final ConnectivityViewModel connectivityViewModel = this.connectivityViewModel;
         final SearchViewModel searchViewModel = this.searchViewModel;
-        k results = null;
-        k emptyIcon = null;
-        k emptyMessage = null;
-        j loading = null;
-        m emptyVisibility = null;
+        ObservableField results = null;
+        ObservableField emptyIcon = null;
+        ObservableField emptyMessage = null;
+        ObservableBoolean loading = null;
+        ObservableInt emptyVisibility = null;
         SearchAdapter resultsA = null;
         Drawable emptyIconA = null;
         String emptyMessageA = null;
@@ -274,48 +274,48 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
                 results = searchViewModel != null ? searchViewModel.results : null;
 
-                a(0, results);
+                updateRegistration(0, results);
 
                 // A null model or null field gives the recycler a null adapter.
-                resultsA = (SearchAdapter) (results != null ? results.a : null);
+                resultsA = (SearchAdapter) (results != null ? results.get() : null);
 
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 emptyIcon = searchViewModel != null ? searchViewModel.emptyIcon : null;
 
-                a(1, emptyIcon);
+                updateRegistration(1, emptyIcon);
 
-                emptyIconA = (Drawable) (emptyIcon != null ? emptyIcon.a : null);
+                emptyIconA = (Drawable) (emptyIcon != null ? emptyIcon.get() : null);
 
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 emptyMessage = searchViewModel != null ? searchViewModel.emptyText : null;
 
-                a(2, emptyMessage);
+                updateRegistration(2, emptyMessage);
 
-                emptyMessageA = (String) (emptyMessage != null ? emptyMessage.a : null);
+                emptyMessageA = (String) (emptyMessage != null ? emptyMessage.get() : null);
 
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 loading = searchViewModel != null ? searchViewModel.loading : null;
 
-                a(3, loading);
+                updateRegistration(3, loading);
 
                 // A missing loading field reads as false, so progress is shown inactive.
-                loadingA = loading != null ? loading.a : false;
+                loadingA = loading != null ? loading.get() : false;
 
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 emptyVisibility = searchViewModel != null ? searchViewModel.emptyVisibility : null;
 
-                a(4, emptyVisibility);
+                updateRegistration(4, emptyVisibility);
 
                 // A missing field gives 0 (View.VISIBLE), so the empty text shows.
-                emptyVisibilityA = emptyVisibility != null ? emptyVisibility.a : 0;
+                emptyVisibilityA = emptyVisibility != null ? emptyVisibility.get() : 0;
 
             }
         }
@@ -325,8 +325,8 @@ public final class SearchFragmentBinding extends ViewDataBinding {
             this.connectivityView.setConnectivityViewModel(connectivityViewModel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.e.a();
-            BindingAdapters.setProgressActive(this.progressBar, loadingA);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setProgressActive(this.progressBar, loadingA);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -341,7 +341,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
             // replaces only the top compound drawable, keeping the others
             TextView emptyTextView = this.emptyText;
-            android.databinding.a.c_2.a(emptyIconA);
+            android.databinding.adapters.TextViewBindingAdapter.setIntrinsicBounds(emptyIconA);
             // Index 1 is the top slot; indexes 0, 2 and 3 (start, end and bottom) are passed back
             // unchanged.
             Drawable[] compoundDrawables = emptyTextView.getCompoundDrawables();
@@ -349,7 +349,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.a.c_2.a(this.emptyText, emptyMessageA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyMessageA);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

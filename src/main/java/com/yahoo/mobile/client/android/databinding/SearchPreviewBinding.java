@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class SearchPreviewBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -56,13 +56,13 @@ public final class SearchPreviewBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public SearchPreviewBinding(f bindingComponent, View root) {
+    public SearchPreviewBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
         // Nine slots: root 0, summary 1, avatar 2 and subtitle 3 are tag-bound; 4 to 8 come from
         // the id table.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         openFileButton = (Button) bindings[8];
 
@@ -86,23 +86,23 @@ public final class SearchPreviewBinding extends ViewDataBinding {
 
         toolbar = (Toolbar) bindings[5];
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit 0x2 lies in the 0x3 mask, so the first pass binds everything.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public final class SearchPreviewBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted; any other id returns false.
         if (7 == variableId) {
@@ -136,19 +136,19 @@ public final class SearchPreviewBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
 
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No observed fields, so only setViewModel or a full rebind refreshes this view.
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock before the model is read.
         long dirtyFlags = 0;
@@ -181,10 +181,10 @@ public final class SearchPreviewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.subtitle, viewModelGroup);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelGroup);
             // groupType is used directly as a drawable resource id.
             this.avatar.setImageResource(viewModelGroupType);
-            android.databinding.a.c_2.a(this.summary, viewModelTeam);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summary, viewModelTeam);
             // hasTeam is passed straight to setVisibility, so it must hold a View visibility
             // constant.
             this.summary.setVisibility(viewModelHasTeam);

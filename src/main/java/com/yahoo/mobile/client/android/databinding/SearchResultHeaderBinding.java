@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.conversation.search.SearchHeaderRow.SearchHeaderRowIte
  */
 public final class SearchResultHeaderBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,33 +26,33 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public SearchResultHeaderBinding(f bindingComponent, View root) {
+    public SearchResultHeaderBinding(DataBindingComponent bindingComponent, View root) {
 
         // Zero observed field slots, so a(int, int) never has a change to report.
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
 
         title = (TextView) bindings[0];
         this.title.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit 0x2 lies in the 0x3 mask, so the title is set on first bind.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted; any other id returns false.
         if (7 == variableId) {
@@ -72,8 +72,8 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
 
         } else {
 
@@ -84,13 +84,13 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // There are no observed fields, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock before reading item.
         long dirtyFlags = 0;
@@ -111,7 +111,7 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.title, itemHeaderText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemHeaderText);
         }
     }
 

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.conversation.search.ShowAllResultsViewHolder;
  */
 public final class SearchResultItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,30 +29,30 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.tv_title, 2);
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public SearchResultItemBinding(android.databinding.f bindingComponent, View root) {
+    public SearchResultItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 3 covers slots 0 to 2: the root container and the two views that have ids.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.icon = (android.widget.ImageView) bindings[1];
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.title = (android.widget.TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Sets the single pending bit 0x2 so that the next pass counts as dirty, then schedules that
      * pass.
      */
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.tv_title, 2);
      * no dirty bit and schedules no rebind.
      */
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             this.viewModel = (ShowAllResultsViewHolder.ShowAllResultsItem) variable;
@@ -77,7 +77,7 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.tv_title, 2);
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.tv_title, 2);
      * No view reads the view model, so a pass only clears the dirty flags.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class SettingsActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,27 +22,27 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.settings_fragmen
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public SettingsActivityBinding(android.databinding.f bindingComponent, View root) {
+    public SettingsActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 3 covers the container at slot 0, the toolbar at 1 and the holder at 2,
         // matching sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.fragmentHolder = (android.widget.FrameLayout) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +54,13 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.settings_fragmen
      * Returns true for any variable id even though nothing is stored.
      */
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.settings_fragmen
      * With nothing to bind, a pass only clears the dirty flags.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog.NameDialogViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters.ViewBindings;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.edittext.ClearableEditText;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -143,7 +143,7 @@ public final class SettingsEditBinding extends ViewDataBinding {
 
         if (modelSaveEnabledJavaLangObjectNull != null) {
             // read model.saveEnabled.get()
-            modelSaveEnabled = modelSaveEnabledJavaLangObjectNull.mValue;
+            modelSaveEnabled = modelSaveEnabledJavaLangObjectNull.get();
         }
     }
     // A null model or a null saveEnabled leaves modelSaveEnabled false, so the button is disabled.
@@ -153,15 +153,15 @@ public final class SettingsEditBinding extends ViewDataBinding {
     // A saveEnabled change alone (0x1) skips this block, so icon, error, colour and title are
     // untouched.
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.a(this.nameEdit, modelIcon);
-        TextViewBindingAdapter.a(this.nameEdit, modelError);
-        this.mBindingComponent.a().setIconColor(this.nameEdit, modelIconColor);
+        TextViewBindingAdapter.setDrawableStart(this.nameEdit, modelIcon);
+        TextViewBindingAdapter.setText(this.nameEdit, modelError);
+        this.mBindingComponent.getViewBindings().setIconColor(this.nameEdit, modelIconColor);
         // titleRes is a resource id; with a null model it stays 0.
         this.titleText.setText(modelTitleRes);
     }
   }
   @Override
-  protected boolean a(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeModel(fieldId);

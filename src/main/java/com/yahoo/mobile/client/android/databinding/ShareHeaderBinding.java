@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.share.DirectMessageRow;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
@@ -39,7 +39,7 @@ public final class ShareHeaderBinding extends ViewDataBinding {
         // Two observed fields, the state and the title, each with its own local field id.
         super(bindingComponent, root, 2);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        ensureBindingComponentIsNotNull(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.irisView = (IrisView) bindings[1];
         this.irisView.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -93,7 +93,7 @@ public final class ShareHeaderBinding extends ViewDataBinding {
 
     // Maps a change of an observed field to its dirty bit
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelState(fieldId);
@@ -168,17 +168,17 @@ public final class ShareHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Called for its check alone; the result is unused, and the adapter below is static.
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
 
-            BindingAdapters.ViewBindings.setIrisViewListener(this.irisView, viewModelStateGet);
+            ViewBindings.setIrisViewListener(this.irisView, viewModelStateGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.title, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mBindingComponent.a();
+            this.mBindingComponent.getViewBindings();
 
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.title, viewModelTint);
+            ViewBindings.setCompoundDrawableTint(this.title, viewModelTint);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.yahoo.mobile.client.android.databinding;
 import android.view.View;
 
 import com.yahoo.iris.sdk.share.ChannelShareRow;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
  * Binds one label's text, start drawable, padding, width and tint from a channel row view model.
  */
 public final class ShareItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,29 +24,29 @@ public final class ShareItemBinding extends android.databinding.ViewDataBinding 
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ShareItemBinding(android.databinding.f bindingComponent, View root) {
+    public ShareItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The super call passes 2 for the observable title and icon, which are local ids 0 and 1.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        a(BindingAdapters.ViewBindings.class);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.label = (android.widget.TextView) bindings[1];
         this.label.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x8 is the full-refresh bit, above the label bit 0x1, the icon bit 0x2 and
                 // the variable bit 0x4.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class ShareItemBinding extends android.databinding.ViewDataBinding 
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             this.viewModel = (ChannelShareRow.ChannelRowViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public final class ShareItemBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLabel(fieldId);
@@ -104,16 +104,16 @@ public final class ShareItemBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k viewModelTitle0 = null;
+        android.databinding.ObservableField viewModelTitle0 = null;
         java.lang.String labelGetValue1 = null;
         android.graphics.drawable.Drawable labelCompoundDrawablesStart2 = null;
-        android.databinding.k viewModelIcon3 = null;
+        android.databinding.ObservableField viewModelIcon3 = null;
         int viewModelHeight4 = 0;
         int labelCompoundDrawablePadding5 = 0;
         android.content.res.ColorStateList viewModelBackgroundTint6 = null;
@@ -134,33 +134,33 @@ public final class ShareItemBinding extends android.databinding.ViewDataBinding 
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                         viewModelTitle0 = (viewModel != null) ? viewModel.title : null;
-                        a(0, viewModelTitle0);
+                        updateRegistration(0, viewModelTitle0);
 
-                        labelGetValue1 = (viewModelTitle0 != null) ? (java.lang.String) viewModelTitle0.a : null;
+                        labelGetValue1 = (viewModelTitle0 != null) ? (java.lang.String) viewModelTitle0.get() : null;
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         viewModelIcon3 = (viewModel != null) ? viewModel.icon : null;
-                        a(1, viewModelIcon3);
+                        updateRegistration(1, viewModelIcon3);
 
                         // A null icon observable leaves the start drawable null, which clears any
                         // drawable shown before.
                         if (viewModelIcon3 != null) {
-                            labelCompoundDrawablesStart2 = (android.graphics.drawable.Drawable) viewModelIcon3.a;
+                            labelCompoundDrawablesStart2 = (android.graphics.drawable.Drawable) viewModelIcon3.get();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.c_2.a(this.label, labelCompoundDrawablesStart2);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.label, labelCompoundDrawablesStart2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.label.setCompoundDrawablePadding(labelCompoundDrawablePadding5);
             // The width value from the view model is applied to the label here.
-            android.databinding.a.d_2.a(this.label, viewModelWidth7);
-            this.e.a();
-            BindingAdapters.ViewBindings.setCompoundDrawableTint(this.label, viewModelBackgroundTint6);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.label, viewModelWidth7);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setCompoundDrawableTint(this.label, viewModelBackgroundTint6);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(this.label, labelGetValue1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelGetValue1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
  * Binds the share preview view to the view model's icon state.
@@ -21,7 +21,7 @@ public final class ShareSheetBinding extends ViewDataBinding {
         // One observable slot, 0, for iconState.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        ensureBindingComponentIsNotNull(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.sharePreview = (com.yahoo.iris.sdk.widget.IrisView) bindings[0];
         this.sharePreview.setTag(null);
         setRootTag(root);
@@ -97,8 +97,8 @@ public final class ShareSheetBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mBindingComponent.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.sharePreview, sharePreview_iconState);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.sharePreview, sharePreview_iconState);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.yahoo.iris.sdk.share.ShareWithIrisFragment;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.edittext.ClearableEditText;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -43,7 +43,7 @@ public final class ShareTargetsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Fails early at build time if the component cannot supply the adapter used for the tint.
-        ensureBindingComponentIsNotNull(BindingAdapters.ViewBindings.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.searchField = (ClearableEditText) bindings[1];
         this.searchField.setTag(null);
         this.overlayLoading = (FrameLayout) bindings[0];
@@ -114,12 +114,12 @@ public final class ShareTargetsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Here the component's adapter is used as an instance, unlike the static calls in
             // other bindings.
-            this.mBindingComponent.a().setTint(this.searchField, viewModelTintColorGet);
+            this.mBindingComponent.getViewBindings().setTint(this.searchField, viewModelTintColorGet);
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -44,8 +44,8 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         // Size 5: the root at 0, the three tagged views at 1 to 3, and the video icon at 4, which
         // is the only entry in sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        a(BindingAdapters.ViewBindings.class);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
         this.irisView = (IrisView) bindings[1];
         this.irisView.setTag(null);
         this.photoContainer = (FrameLayout) bindings[0];
@@ -55,7 +55,7 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
         this.icon = (ImageView) bindings[4];
         this.overlay = (RelativeLayout) bindings[2];
         this.overlay.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
             // 16 marks every part dirty. Each mask below includes 16, so all three views rebind.
             this.mDirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
-                a(7);
-                super.f();
+                notifyPropertyChanged(7);
+                super.requestRebind();
                 break;
             default:
                 variableSet = false;
@@ -172,9 +172,9 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
                 } else {
                     captionField = null;
                 }
-                a(0, captionField);
+                updateRegistration(0, captionField);
                 if (captionField != null) {
-                    modelCaption = (String) captionField.a;
+                    modelCaption = (String) captionField.get();
                 } else {
                     modelCaption = null;
                 }
@@ -190,9 +190,9 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
                 } else {
                     visibilityField = null;
                 }
-                a(1, visibilityField);
+                updateRegistration(1, visibilityField);
                 if (visibilityField != null) {
-                    modelVisibilityValue = visibilityField.a;
+                    modelVisibilityValue = visibilityField.get();
                 } else {
                     modelVisibilityValue = 0;
                 }
@@ -207,9 +207,9 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
                 } else {
                     previewField = null;
                 }
-                a(2, previewField);
+                updateRegistration(2, previewField);
                 if (previewField != null) {
-                    modelPreview = (IrisView.IrisViewState) previewField.a;
+                    modelPreview = (IrisView.IrisViewState) previewField.get();
                 } else {
                     modelPreview = null;
                 }
@@ -224,8 +224,8 @@ public final class SharedPhotosItemBinding extends ViewDataBinding {
         // Each view is written only when its own mask matched. Values left at their defaults from
         // unmatched branches are never applied.
         if ((28 & dirtyFlags) != 0) {
-            this.e.a();
-            BindingAdapters.ViewBindings.setIrisViewListener(this.irisView, modelPreview);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.irisView, modelPreview);
         }
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.title, modelCaption);

@@ -26,7 +26,7 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
     static {
         // 3 slots: the root at 0, the include at 1, and the fragment holder at 2.
         sIncludes = new IncludedLayouts(3);
-        sIncludes.a(new String[]{"mischief_slideshow_activity_toolbar"}, new int[]{1},
+        sIncludes.setIncludes(0, new String[]{"mischief_slideshow_activity_toolbar"}, new int[]{1},
                 new int[]{R.layout.mischief_slideshow_activity_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.slideshow_fragment_holder, 2);
@@ -35,13 +35,13 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
     public SlideshowActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 1 observed field, handled as local id 0 in onFieldChange.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.slideshowFragmentHolder = (FrameLayout) bindings[2];
         this.toolbar = (ToolbarBinding2) bindings[1];
-        b(this.toolbar);
-        a(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
@@ -101,6 +101,6 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

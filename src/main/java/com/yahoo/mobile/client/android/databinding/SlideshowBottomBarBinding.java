@@ -53,7 +53,7 @@ public final class SlideshowBottomBarBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 9 is the root at 0 plus the eight ids at 1 to 8. Adding a view needs a new map
         // entry, a larger size and a new cast.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.bottomBar = (LinearLayout) bindings[2];
         this.deleteButton = (ImageButton) bindings[7];
         this.downloadButton = (ImageButton) bindings[8];
@@ -65,7 +65,7 @@ public final class SlideshowBottomBarBinding extends ViewDataBinding {
         this.nameSwitcher = (TextSwitcher) bindings[5];
         this.slideshowList = (HorizontalPagingRecyclerView) bindings[1];
         this.viewMessage = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public final class SlideshowBottomBarBinding extends ViewDataBinding {
             // One dirty bit covers everything, because there is nothing observed.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

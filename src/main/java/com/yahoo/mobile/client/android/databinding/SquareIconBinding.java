@@ -92,7 +92,7 @@ public final class SquareIconBinding
   
   // Field change callback; no fields are observed here.
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, int fieldId)
   {
     return false;
   }

@@ -79,7 +79,7 @@ public final class StatusIconBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // fieldId 0 means the whole observable changed; other ids and slots are ignored and return
         // false.
         switch (localFieldId) {
@@ -134,7 +134,7 @@ public final class StatusIconBinding extends ViewDataBinding {
                 }
                 updateRegistration(0, label);
                 if (label != null) {
-                    labelText = (Spannable) label.mValue;
+                    labelText = (Spannable) label.get();
                 }
             }
             // 14 = 8 + 4 + 2. A null model or field leaves visibility 0, which is View.VISIBLE.
@@ -144,7 +144,7 @@ public final class StatusIconBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, visible);
                 if (visible != null) {
-                    viewVisible = visible.mValue;
+                    viewVisible = visible.get();
                 }
             }
         }

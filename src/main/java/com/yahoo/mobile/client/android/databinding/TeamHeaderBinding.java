@@ -1,16 +1,16 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.yahoo.iris.sdk.home.teamlist.RolodexTeamItem.RolodexTeamViewModel;
-import com.yahoo.iris.sdk.utils.BindingAdapters;
+import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.IrisView.State;
 
@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.widget.IrisView.State;
  */
 public final class TeamHeaderBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -39,15 +39,15 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public TeamHeaderBinding(f bindingComponent, View root) {
+    public TeamHeaderBinding(DataBindingComponent bindingComponent, View root) {
 
         // Three observed field slots, matching the local ids 0 to 2 in a(int, int).
         super(bindingComponent, root, 3);
 
         // Four views: container 0, divider 1, irisView 2 and avatar 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
-        a(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewBindings.class);
 
         irisView = (IrisView) bindings[2];
         this.irisView.setTag(null);
@@ -61,23 +61,23 @@ public final class TeamHeaderBinding extends ViewDataBinding {
         avatar = (ImageView) bindings[3];
         this.avatar.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is kept; it lies in every mask below (0x19, 0x1a, 0x1c).
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted; any other id returns false.
         if (7 == variableId) {
@@ -97,8 +97,8 @@ public final class TeamHeaderBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
 
         } else {
 
@@ -109,7 +109,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemVisibility(fieldId);
@@ -158,7 +158,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock, so a change flagged meanwhile is kept for
         // the next pass.
@@ -169,9 +169,9 @@ public final class TeamHeaderBinding extends ViewDataBinding {
         }
 
         final RolodexTeamViewModel item = this.item;
-        m itemVisibility = null;
-        k itemIcon = null;
-        m headerTitle = null;
+        ObservableInt itemVisibility = null;
+        ObservableField itemIcon = null;
+        ObservableInt headerTitle = null;
         int itemVisibilityA = 0;
         int headerTitleA = 0;
         State itemIconA = null;
@@ -184,9 +184,9 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
                 itemVisibility = item != null ? item.unreadFlag : null;
 
-                a(0, itemVisibility);
+                updateRegistration(0, itemVisibility);
 
-                itemVisibilityA = itemVisibility != null ? itemVisibility.a : 0;
+                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             // 0x1a is 0x2|0x8|0x10: a pictureModel change, a new item or a full rebind.
@@ -194,10 +194,10 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
                 itemIcon = item != null ? item.pictureModel : null;
 
-                a(1, itemIcon);
+                updateRegistration(1, itemIcon);
 
                 // A null model or null field passes a null State to the adapter.
-                itemIconA = (State) (itemIcon != null ? itemIcon.a : null);
+                itemIconA = (State) (itemIcon != null ? itemIcon.get() : null);
 
             }
             // 0x1c is 0x4|0x8|0x10: the field called selectedFlag, read through slot 2, drives the
@@ -206,15 +206,15 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
                 headerTitle = item != null ? item.selectedFlag : null;
 
-                a(2, headerTitle);
+                updateRegistration(2, headerTitle);
 
-                headerTitleA = headerTitle != null ? headerTitle.a : 0;
+                headerTitleA = headerTitle != null ? headerTitle.get() : 0;
 
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.e.a();
-            BindingAdapters.setIrisViewListener(this.irisView, itemIconA);
+            this.mBindingComponent.getViewBindings();
+            ViewBindings.setIrisViewListener(this.irisView, itemIconA);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.divider.setVisibility(headerTitleA);

@@ -1,8 +1,8 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.yahoo.iris.sdk.home.teamlist.ActivityFeedItem.ActivityFeedViewModel;
  */
 public final class TeamListEntryBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,11 +32,11 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public TeamListEntryBinding(f bindingComponent, View root) {
+    public TeamListEntryBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -47,24 +47,24 @@ public final class TeamListEntryBinding extends ViewDataBinding {
         avatar = (ImageView) bindings[2];
         this.avatar.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: only the full-rebind bit is kept, and it is part of both
             // the 0xd and 0xe masks in c().
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 7 is the only one this layout accepts; any other id returns false so the
         // caller knows it was not taken.
@@ -85,8 +85,8 @@ public final class TeamListEntryBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
 
         } else {
 
@@ -97,8 +97,8 @@ public final class TeamListEntryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
-        // Local field ids 0 and 1 match the a(0, ...) and a(1, ...) calls in c(); keep them in
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        // Local field ids 0 and 1 match the updateRegistration(0, ...) and updateRegistration(1, ...) calls in c(); keep them in
         // sync.
         switch (localFieldId) {
             case 0 :
@@ -134,7 +134,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Takes and clears the flags under the lock, so a change flagged while c() runs is kept
         // for the next pass.
@@ -145,8 +145,8 @@ public final class TeamListEntryBinding extends ViewDataBinding {
         }
 
         final ActivityFeedViewModel item = this.item;
-        m itemVisibility = null;
-        m itemAvatar = null;
+        ObservableInt itemVisibility = null;
+        ObservableInt itemAvatar = null;
         int itemVisibilityA = 0;
         int itemAvatarA = 0;
 
@@ -158,10 +158,10 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
                 itemVisibility = item != null ? item.headerText : null;
 
-                a(0, itemVisibility);
+                updateRegistration(0, itemVisibility);
 
                 // A null item or null field gives 0, which is View.VISIBLE, so the divider shows.
-                itemVisibilityA = itemVisibility != null ? itemVisibility.a : 0;
+                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             // 0xe is 0x2|0x4|0x8: an unreadBadge change, a new item or a full rebind.
@@ -169,9 +169,9 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
                 itemAvatar = item != null ? item.unreadBadge : null;
 
-                a(1, itemAvatar);
+                updateRegistration(1, itemAvatar);
 
-                itemAvatarA = itemAvatar != null ? itemAvatar.a : 0;
+                itemAvatarA = itemAvatar != null ? itemAvatar.get() : 0;
 
             }
         }

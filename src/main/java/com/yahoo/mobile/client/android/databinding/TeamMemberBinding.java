@@ -1,8 +1,8 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.yahoo.iris.sdk.home.teamlist.DirectMessageItem.DirectMessageViewModel
  */
 public final class TeamMemberBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,11 +32,11 @@ public final class TeamMemberBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public TeamMemberBinding(f bindingComponent, View root) {
+    public TeamMemberBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -47,23 +47,23 @@ public final class TeamMemberBinding extends ViewDataBinding {
         avatar = (ImageView) bindings[2];
         this.avatar.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is kept; it lies in both the 0xd and 0xe masks below.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public final class TeamMemberBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted; any other id returns false.
         if (7 == variableId) {
@@ -83,8 +83,8 @@ public final class TeamMemberBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
 
         } else {
 
@@ -95,7 +95,7 @@ public final class TeamMemberBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemVisibility(fieldId);
@@ -130,7 +130,7 @@ public final class TeamMemberBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock, so a concurrent change is kept for the next
         // pass.
@@ -141,8 +141,8 @@ public final class TeamMemberBinding extends ViewDataBinding {
         }
 
         final DirectMessageViewModel item = this.item;
-        m itemVisibility = null;
-        m itemAvatar = null;
+        ObservableInt itemVisibility = null;
+        ObservableInt itemAvatar = null;
         int itemVisibilityA = 0;
         int itemAvatarA = 0;
 
@@ -155,9 +155,9 @@ public final class TeamMemberBinding extends ViewDataBinding {
                 // visibility.
                 itemVisibility = item != null ? item.unreadLabel : null;
 
-                a(0, itemVisibility);
+                updateRegistration(0, itemVisibility);
 
-                itemVisibilityA = itemVisibility != null ? itemVisibility.a : 0;
+                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -166,9 +166,9 @@ public final class TeamMemberBinding extends ViewDataBinding {
                 // visibility.
                 itemAvatar = item != null ? item.headerText : null;
 
-                a(1, itemAvatar);
+                updateRegistration(1, itemAvatar);
 
-                itemAvatarA = itemAvatar != null ? itemAvatar.a : 0;
+                itemAvatarA = itemAvatar != null ? itemAvatar.get() : 0;
 
             }
         }

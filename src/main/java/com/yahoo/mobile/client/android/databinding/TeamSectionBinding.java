@@ -1,8 +1,8 @@
 package com.yahoo.mobile.client.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.home.teamlist.JoinActionsItem.JoinActionsViewModel;
  */
 public final class TeamSectionBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -29,12 +29,12 @@ public final class TeamSectionBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public TeamSectionBinding(f bindingComponent, View root) {
+    public TeamSectionBinding(DataBindingComponent bindingComponent, View root) {
 
         // One observed field slot, the headerFlag at local id 0.
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 
         container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -42,23 +42,23 @@ public final class TeamSectionBinding extends ViewDataBinding {
         divider = (View) bindings[1];
         this.divider.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        d();
+        invalidateAll();
 
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is kept; it falls inside the 0x7 mask.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class TeamSectionBinding extends ViewDataBinding {
 
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted; any other id returns false.
         if (7 == variableId) {
@@ -78,8 +78,8 @@ public final class TeamSectionBinding extends ViewDataBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            a(7);
-            super.f();
+            notifyPropertyChanged(7);
+            super.requestRebind();
 
         } else {
 
@@ -90,7 +90,7 @@ public final class TeamSectionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemVisibility(fieldId);
@@ -111,7 +111,7 @@ public final class TeamSectionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
 
         // Flags are taken and cleared under the lock, so a change flagged meanwhile is kept for
         // the next pass.
@@ -122,7 +122,7 @@ public final class TeamSectionBinding extends ViewDataBinding {
         }
 
         final JoinActionsViewModel item = this.item;
-        m itemVisibility = null;
+        ObservableInt itemVisibility = null;
         int itemVisibilityA = 0;
 
         // With a single field, every bit (0x7) triggers the same read and update.
@@ -130,10 +130,10 @@ public final class TeamSectionBinding extends ViewDataBinding {
 
             itemVisibility = item != null ? item.headerFlag : null;
 
-            a(0, itemVisibility);
+            updateRegistration(0, itemVisibility);
 
             // A null item or null flag gives 0 (View.VISIBLE).
-            itemVisibilityA = itemVisibility != null ? itemVisibility.a : 0;
+            itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
 
         }
         if ((dirtyFlags & 0x7L) != 0) {

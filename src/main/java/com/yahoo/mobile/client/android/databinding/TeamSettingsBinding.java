@@ -60,7 +60,7 @@ public final class TeamSettingsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int index, int field) {
+    protected final boolean onFieldChange(int index, int field) {
         switch (index) {
             default:
                 return false;

@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.home.teamlist.settings.TeamSettings.AddGroupMembersRow
  * Binds one add-group-members row; bit 0x1 marks a new model, 0x2 a full rebind.
  */
 public final class TeamSettingsItemBinding extends ViewDataBinding {
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = null;
 
@@ -24,36 +24,36 @@ public final class TeamSettingsItemBinding extends ViewDataBinding {
 
     private AddGroupMembersRowModel viewModel;
     private long dirtyFlags = -1;
-    public TeamSettingsItemBinding(android.databinding.f bindingComponent, View root) {
+    public TeamSettingsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] views = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] views = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.avatarView = (ImageView) views[1];
         this.avatarView.setTag(null);
         this.nameView = (TextView) views[2];
         this.nameView.setTag(null);
         this.container = (FrameLayout) views[0];
         this.container.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 7 :
                 // The model is read as plain fields, so later edits to it are not shown until it
@@ -62,21 +62,21 @@ public final class TeamSettingsItemBinding extends ViewDataBinding {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                a(7);
-                super.f();
+                notifyPropertyChanged(7);
+                super.requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         // No observed fields, so no field change ever marks the row dirty.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +95,7 @@ public final class TeamSettingsItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatarView.setImageDrawable(modelIconDrawable);
-            android.databinding.a.c_2.a(this.nameView, modelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelText);
         }
     }
 }

@@ -13,31 +13,31 @@ import com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow;
  */
 public final class TeamSettingsListBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private ManageMembersRow.ManageMembersItem model;
     private long dirtyFlags = -1L;
     public final RecyclerView recyclerView;
 
-    public TeamSettingsListBinding(android.databinding.f bindingComponent, View root) {
+    public TeamSettingsListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A single view, the root RecyclerView, at slot 0.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public final class TeamSettingsListBinding extends ViewDataBinding  {
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (7 == variableId) {
                 // Storing the item sets no dirty flag and asks for no rebind, so setting it has no
@@ -60,14 +60,14 @@ public final class TeamSettingsListBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // There are no bindings to apply, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class TeamSettingsRowBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1L;
     private SettingsIconTextRow.SettingsIconTextItem model;
@@ -33,9 +33,9 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
         sViewsWithIds = views;
     }
 
-    public TeamSettingsRowBinding(android.databinding.f bindingComponent, View root) {
+    public TeamSettingsRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.textAndImageLayout = (LinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,19 +43,19 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
         this.icon.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
         return false;
     }
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (7 == variableId) {
                 // Set inline instead of through a setter; the flag and notification steps match
@@ -73,8 +73,8 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                a(7);
-                super.f();
+                notifyPropertyChanged(7);
+                super.requestRebind();
             }
             else {
                 variableSet = false;
@@ -83,7 +83,7 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Zero is the default when the item is null; passing 0 to setImageResource clears the
         // image, and setText with 0 would fail to find the resource.
@@ -110,7 +110,7 @@ public final class TeamSettingsRowBinding extends ViewDataBinding  {
         }
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -21,11 +21,11 @@ public final class ToolbarBinding2 extends ViewDataBinding {
     public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 1: only the root, so the toolbar is at index 0.
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.toolbar = (Toolbar) bindings[0];
         // The root's tag is cleared after it has been looked up.
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -34,7 +34,7 @@ public final class ToolbarBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

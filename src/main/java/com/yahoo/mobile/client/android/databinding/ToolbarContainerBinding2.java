@@ -35,12 +35,12 @@ public final class ToolbarContainerBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 3 is the root at index 0 plus the toolbar (1) and fragment container (2). The casts
         // below depend on those slots.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.fragmentContainer = (FrameLayout) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public final class ToolbarContainerBinding2 extends ViewDataBinding {
             // Assigned, not OR-ed, because there are no other bits to keep.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binding for a toolbar over a fragment container; no variables or observables.
  */
 public final class ToolbarFragmentBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Toolbar and fragment holder are found by id, so only the root's tag is cleared.
      */
@@ -28,29 +28,29 @@ public final class ToolbarFragmentBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.fragment_holder, 2);
     }
 
-    public ToolbarFragmentBinding2(final android.databinding.f bindingComponent, final View root) {
+    public ToolbarFragmentBinding2(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // Three slots: root at 0 plus the two ids mapped above.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.fragmentHolder = (FrameLayout) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single pending bit; there is nothing else to track.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,17 +60,17 @@ public final class ToolbarFragmentBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable)  {
+    public final boolean setVariable(final int variableId, final Object variable)  {
         // Every variable id is treated as handled without effect.
         return true;
     }
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // No expressions to evaluate, so only the pending flag is reset.
         synchronized(this) {
             this.dirtyFlags = 0;

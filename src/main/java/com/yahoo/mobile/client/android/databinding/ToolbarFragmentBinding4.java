@@ -35,12 +35,12 @@ public final class ToolbarFragmentBinding4 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Array size 3 is the root (index 0) plus the two ids mapped in the static block; the
         // casts below rely on those indexes.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.fragmentContainer = (FrameLayout) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public final class ToolbarFragmentBinding4 extends ViewDataBinding {
             // be dirty.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override

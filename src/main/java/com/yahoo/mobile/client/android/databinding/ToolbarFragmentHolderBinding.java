@@ -61,7 +61,7 @@ public final class ToolbarFragmentHolderBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No observables, so no field change marks this binding dirty.
         return false;
     }

@@ -70,7 +70,7 @@ public final class ToolbarOverlayBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No observables are registered, so no field change ever marks this binding dirty.
         return false;
     }

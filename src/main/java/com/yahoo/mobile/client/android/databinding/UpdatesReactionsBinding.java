@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * id.
  */
 public final class UpdatesReactionsBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final ImageView ivReactions;
  public final ImageView ivUpdates;
@@ -40,11 +40,11 @@ public final class UpdatesReactionsBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.tv_reactions_unread_count, 8);
  }
 
- public UpdatesReactionsBinding(android.databinding.f bindingComponent, View root) {
+ public UpdatesReactionsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  super(bindingComponent, root, 0);
  this.mDirtyFlags = -1;
  // Nine slots, the root plus the eight ids above.
- Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
  this.ivReactions = (ImageView) bindings[6];
  this.ivUpdates = (ImageView) bindings[2];
  this.layoutReactions = (LinearLayout) bindings[5];
@@ -56,21 +56,21 @@ public final class UpdatesReactionsBinding extends ViewDataBinding {
  this.tvReactionsUnreadCount = (TextView) bindings[8];
  this.tvUpdates = (TextView) bindings[3];
  this.tvUpdatesUnreadCount = (TextView) bindings[4];
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Bit 0 is the only flag, meaning "invalidate all".
  this.mDirtyFlags = 1;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -80,17 +80,17 @@ public final class UpdatesReactionsBinding extends ViewDataBinding {
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  return false;
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  return true;
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  synchronized (this) {
  this.mDirtyFlags = 0;
  }

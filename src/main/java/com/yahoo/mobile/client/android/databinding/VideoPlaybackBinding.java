@@ -15,7 +15,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * dirty flag is used for the initial invalidate and nothing else.
  */
 public final class VideoPlaybackBinding extends ViewDataBinding {
- private static final b_2 sIncludes = null;
+ private static final IncludedLayouts sIncludes = null;
  private static final SparseIntArray sViewsWithIds;
  public final ImageButton btnPlay;
  public final FrameLayout layoutVideoContainer;
@@ -34,12 +34,12 @@ public final class VideoPlaybackBinding extends ViewDataBinding {
  sViewsWithIds.put(R.id.progress_bar, 4);
  }
 
- public VideoPlaybackBinding(android.databinding.f bindingComponent, View root) {
+ public VideoPlaybackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
  super(bindingComponent, root, 0);
  this.mDirtyFlags = -1;
  // Five slots, the root plus the four ids above; a slot index at or above this count would fall
  // outside the returned array.
- Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+ Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
  this.btnPlay = (ImageButton) bindings[3];
  this.layoutVideoContainer = (FrameLayout) bindings[1];
  this.progressBar = (SimpleFujiProgressBar) bindings[4];
@@ -47,21 +47,21 @@ public final class VideoPlaybackBinding extends ViewDataBinding {
  // The root tag is cleared after lookup so it does not keep a marker tag at runtime.
  this.rootLayout.setTag(null);
  this.vvPlayback = (IrisVideoView) bindings[2];
- a(root);
- d();
+ setRootTag(root);
+ invalidateAll();
  }
 
  @Override
- public final void d() {
+ public final void invalidateAll() {
  synchronized (this) {
  // Bit 0 is the only flag, meaning "invalidate all".
  this.mDirtyFlags = 1;
  }
- f();
+ requestRebind();
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
  synchronized (this) {
  if (this.mDirtyFlags != 0) {
  return true;
@@ -71,18 +71,18 @@ public final class VideoPlaybackBinding extends ViewDataBinding {
  }
 
  @Override
- protected final boolean a(int localFieldId, int fieldId) {
+ protected final boolean onFieldChange(int localFieldId, int fieldId) {
  return false;
  }
 
  @Override
- public final boolean a(int variableId, Object variable) {
+ public final boolean setVariable(int variableId, Object variable) {
  // Returns true for any id even though no variable is stored.
  return true;
  }
 
  @Override
- protected final void c() {
+ protected final void executeBindings() {
  synchronized (this) {
  this.mDirtyFlags = 0;
  }

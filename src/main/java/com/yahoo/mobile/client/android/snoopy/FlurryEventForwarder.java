@@ -188,10 +188,10 @@ public final class FlurryEventForwarder implements EventForwarder {
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Log.e("YSNFlurryForwardingStore", "Exception while parsing appverion " + e.getMessage());
+                Log.error("YSNFlurryForwardingStore", "Exception while parsing appverion " + e.getMessage());
             } catch (Exception e) {
                 if (e instanceof DeadObjectException) {
-                    Log.e("YSNFlurryForwardingStore", "DeadObjectException " + e.getMessage());
+                    Log.error("YSNFlurryForwardingStore", "DeadObjectException " + e.getMessage());
                 } else {
                     throw e;
                 }

@@ -71,12 +71,12 @@ public class ForwardingStore implements EventForwarder {
         service.onStart(new Yi13nService.VoidCallback() {
           @Override
           public void run() {
-            Log.d("YSNYI13NUtil", "YI13N started successfully");
+            Log.debug("YSNYI13NUtil", "YI13N started successfully");
           }
         });
       }
       else {
-        Log.d("YSNYI13NUtil", "YI13N instance is already initialized");
+        Log.debug("YSNYI13NUtil", "YI13N instance is already initialized");
       }
     }
     catch (Exception ex) {
@@ -85,7 +85,7 @@ public class ForwardingStore implements EventForwarder {
       SnoopyUtils.logException(new IllegalStateException(ex.getMessage()), environment);
     }
     if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue) {
-      Log.d(TAG, "Forwarding store initialized");
+      Log.debug(TAG, "Forwarding store initialized");
     }
   }
   
@@ -255,7 +255,7 @@ public class ForwardingStore implements EventForwarder {
         try {
           return context.getString(stringId);
         } catch (Resources.NotFoundException e) {
-          Log.w(TAG, "Resource id not found!");
+          Log.warn(TAG, "Resource id not found!");
         }
       }
       CharSequence applicationLabel = applicationInfo

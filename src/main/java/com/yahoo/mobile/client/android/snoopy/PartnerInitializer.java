@@ -43,7 +43,7 @@ public class PartnerInitializer {
                         // partner params are sent from it.
                         partnerManager = PartnerManager.initialize(context, PartnerInitializer.this.logLevel);
                     } catch (Exception ex) {
-                        Log.e("$NPYEnvironment",
+                        Log.error("$NPYEnvironment",
                                 "Error while initializing the Partner Manager. Default to no partner.");
                     }
                     if (partnerManager != null) {

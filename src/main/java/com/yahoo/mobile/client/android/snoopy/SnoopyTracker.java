@@ -315,7 +315,7 @@ public final class SnoopyTracker extends Observable {
         application.registerActivityLifecycleCallbacks(lifecycleTracker.new ActivityCallbacks());
         lifecycleTracker.trackStart();
 
-        Log.d("$NPY", "Start method of $NPY called");
+        Log.debug("$NPY", "Start method of $NPY called");
 
         SharedPreferences vgmSettings =
                 applicationContext.getSharedPreferences("com.yahoo.mobile.client.android.snoopy.partner", Context.MODE_PRIVATE);
@@ -367,7 +367,7 @@ public final class SnoopyTracker extends Observable {
         }
 
         if(eventName.startsWith("app_")) {
-            Log.w("$NPY", "The event "+ eventName +" cannot be logged. Please remove the prefix \'app_\' from your event name. All event names starting with \'app_\' are reserved for system and lifecycle events.");
+            Log.warn("$NPY", "The event "+ eventName +" cannot be logged. Please remove the prefix \'app_\' from your event name. All event names starting with \'app_\' are reserved for system and lifecycle events.");
            return;
         }
 
@@ -434,7 +434,7 @@ public final class SnoopyTracker extends Observable {
 
         if(eventName.startsWith("app_")) {
             // Don't log event if event name starts with app_
-            Log.w("$NPY", "Not log event name which starts with app_");
+            Log.warn("$NPY", "Not log event name which starts with app_");
             return;
         }
 
@@ -478,7 +478,7 @@ public final class SnoopyTracker extends Observable {
             YI13nHolder.getInstance().setSite(value);
         } else if (key != null && key.equals("prop")) {
              if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue) {
-                 Log.d("$NPY",
+                 Log.debug("$NPY",
                          "Global param " + key + " not set! The value should be an Integer");
              }
             return;
@@ -500,7 +500,7 @@ public final class SnoopyTracker extends Observable {
 
             if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue) {
 
-                Log.d("$NPY",
+                Log.debug("$NPY",
                         "Global param " + key + " not set! The value should be an String");
             }
             return;
@@ -525,7 +525,7 @@ public final class SnoopyTracker extends Observable {
             if (environment == Environment2.DEVELOPMENT) {
                 throw new IllegalStateException("$NPY has not been initialized!");
             } else {
-                Log.d("$NPY", "$NPY has not been initialized!");
+                Log.debug("$NPY", "$NPY has not been initialized!");
                 return false;
             }
         }

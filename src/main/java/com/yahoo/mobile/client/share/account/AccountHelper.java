@@ -121,7 +121,7 @@ public final class AccountHelper {
             headers.put("Cookie",
                     accountManager.getCookieHeaderForUri(crumb, Uri.parse(url)));
         } catch (IOException e) {
-            Log.e(LOG_TAG, "Unable to add cookies header" + e.toString());
+            Log.error(LOG_TAG, "Unable to add cookies header" + e.toString());
         }
         return headers;
     }

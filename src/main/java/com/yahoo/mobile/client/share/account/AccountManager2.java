@@ -27,17 +27,17 @@ import com.valvatec.core.HeaderProvider;
 import com.valvatec.core.LifecycleRegistry;
 import com.valvatec.events.PrivacyEvents;
 import com.valvatec.events.model.PrivacyEventBuilder;
-import com.yahoo.comet.client.C2Closure;
+import com.yahoo.comet.C2Closure;
 import com.yahoo.comet.CometChannelType;
 import com.yahoo.comet.CometClient;
 import com.yahoo.comet.CometErrorCode;
 import com.yahoo.comet.CometLog;
 import com.yahoo.comet.MainThreadRunner;
-import com.yahoo.comet.client.nagging.NaggingCallback;
-import com.yahoo.comet.client.nagging.NaggingErrorListener;
-import com.yahoo.comet.client.nagging.NaggingResponseListener;
-import com.yahoo.comet.client.nagging.NaggingResult;
-import com.yahoo.comet.client.nagging.NaggingSubscription;
+import com.yahoo.push.client.RegistrationResultListener;
+import com.yahoo.push.client.PushMessageListener;
+import com.yahoo.push.client.RegistrationCallback;
+import com.yahoo.push.client.NotificationError;
+import com.yahoo.push.client.PushRegistration;
 import com.yahoo.push.client.model.CookieCredentials;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.android.snoopy.CookieManager2;
@@ -238,7 +238,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
             telemetryLogger.addAttribute("asdk_state", "logged_in");
 
-            setYi13nCookieJar(0, currentAccount.getCrumb(), (AccountImpl2) currentAccount);
+            setYi13nCookieJar(0, currentAccount.getCrumb(), (AccountImpl) currentAccount);
 
             telemetryLogger.finish(context);
 
@@ -463,7 +463,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                             .cache(cache);
                     // Sets the builder's protocol list to these two entries before build; keep the
                     // order, since OkHttp prefers earlier entries.
-                    builder.d = okhttp3.internal.c_2.a(Arrays.asList(new okhttp3.k[]{okhttp3.k.a, okhttp3.k.b}));
+                    builder.connectionSpecs(Arrays.asList(new okhttp3.ConnectionSpec[]{okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS}));
                     this.okHttpClient = builder.build();
                 }
             }
@@ -490,9 +490,9 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             // Only active accounts get a push subscription and a membership notification; legacy
             // and inactive ones are skipped.
             if (acc.isActive()) {
-                subscribeToPush((AccountImpl2) acc);
+                subscribeToPush((AccountImpl) acc);
                 // send a membership notification
-                sendMembershipNotification((AccountImpl2) acc);
+                sendMembershipNotification((AccountImpl) acc);
             }
         }
         Log.i(TAG, "Push Enabled for all the logged in users");
@@ -610,8 +610,8 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             return;
         }
         for (Account2 account : accounts) {
-            if (((AccountImpl2) account).isAccountFlagSet(flag) != enable) {
-                ((AccountImpl2) account).setAccountFlag(flag, enable);
+            if (((AccountImpl) account).isAccountFlagSet(flag) != enable) {
+                ((AccountImpl) account).setAccountFlag(flag, enable);
             }
         }
     }
@@ -631,7 +631,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         Set<Account2> accounts = collectAccounts(true);
         if (!Utils.isEmptyCollection(accounts)) {
             for (Account2 act : accounts) {
-                if (((AccountImpl2) act).isAccountFlagSet(flag)) {
+                if (((AccountImpl) act).isAccountFlagSet(flag)) {
                     return true;
                 }
             }
@@ -772,13 +772,13 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             String errorTxt = appId == null ? "APP ID cannot be null" : "APP ID cannot be empty";
             throw new IllegalArgumentException(errorTxt);
         }
-        AccountImpl2 impl = null;
+        AccountImpl impl = null;
         // Lookup and insert share one lock so two threads never create two objects for one user.
         synchronized (accountCache) {
-            impl = (AccountImpl2) accountCache.findAccount(username);
+            impl = (AccountImpl) accountCache.findAccount(username);
             if (impl != null) return impl;
 
-            impl = new AccountImpl2(username, appContext, this);
+            impl = new AccountImpl(username, appContext, this);
             accountCache.putAccount(username, impl);
         }
         // A new inactive account resets the analytics jar only if it was the active one (type 2
@@ -934,11 +934,11 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
      * @param username - account name
      */
     boolean performSignOut(String username, String appId, int reason) {
-        AccountImpl2 account = null;
+        AccountImpl account = null;
         try {
             // A blank user name or app id makes sign-out return false without broadcasting
             // anything.
-            account = (AccountImpl2) getOrCreateAccount(username, appId);
+            account = (AccountImpl) getOrCreateAccount(username, appId);
         } catch (IllegalArgumentException e) {
             return false;
         }
@@ -999,7 +999,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             return SignInHandler.SignInState.FAILURE;
         }
 
-        AccountImpl2 account = (AccountImpl2) getAccount(username);
+        AccountImpl account = (AccountImpl) getAccount(username);
         SignInHandler.SignInState state = account.signIn(username, task);
 
         // SCRUMB_FETCH counts as signed in for analytics, like SUCCESS; any other state clears the
@@ -1027,9 +1027,9 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         }
         Account2 account = getAccount(slcc);
 
-        SignInHandler handler = ((AccountImpl2) account).getSignInHandler();
+        SignInHandler handler = ((AccountImpl) account).getSignInHandler();
 
-        AccountImpl2 user = handler.signIn(slcc);
+        AccountImpl user = handler.signIn(slcc);
         if (task.isCancelled()) {
             if (user != null) {
                 user.cancel();
@@ -1044,7 +1044,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         }
     }
 
-    protected void setYi13nCookieJar(int type, String accountId, AccountImpl2 account) {
+    protected void setYi13nCookieJar(int type, String accountId, AccountImpl account) {
         if (account == null) {
             Log.e(TAG, "Unable to set YI13N cookie jar: the IAccount object is null.");
             return;
@@ -1220,7 +1220,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             activeAccountName = userId;
 
             // Used to fetch the yCookie and tCookie.
-            AccountImpl2 account = (AccountImpl2) getAccount(userId);
+            AccountImpl account = (AccountImpl) getAccount(userId);
             Log.d(TAG, "Update YI13N cookie jar: the active account had changed.");
             updateCookieJar(account.getYCookie(), account.getTCookie(), "ACTIVE ACCOUNT CHANGE");
 
@@ -1335,7 +1335,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         if (Utils.isNullOrBlankText(currentUserId)) {
             addAccountUsingSso = !Utils.isEmptyCollection(accounts);
         } else {
-            AccountImpl2 account = (AccountImpl2) getAccount(currentUserId);
+            AccountImpl account = (AccountImpl) getAccount(currentUserId);
             String storedCredential = account.getStoredValue("v2_t");
             addAccountUsingSso = !Utils.isNullOrBlankText(storedCredential)
                     && account.getState() != SignInHandler.SignInState.INITIALIZED;
@@ -1386,7 +1386,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                 if (!userToSignin.isActive() && isAccountUsable(userToSignin)) {
                     // With a stored "v2_t" value the account signs in directly on the main thread;
                     // without it another closure runs and the full flow also starts.
-                    if (!Utils.isNullOrBlankText(((AccountImpl2) userToSignin).getStoredValue("v2_t"))) {
+                    if (!Utils.isNullOrBlankText(((AccountImpl) userToSignin).getStoredValue("v2_t"))) {
                         Runnable task = new IClosure7(this, userToSignin, activityCallback);
                         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                             task.run();
@@ -1412,7 +1412,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
     }
 
     private static boolean isAccountUsable(Account2 account) {
-        SignInHandler.SignInState state = ((AccountImpl2) account).getState();
+        SignInHandler.SignInState state = ((AccountImpl) account).getState();
         // FAILURE and SECOND_CHALLENGE need user interaction, so such accounts are not picked for
         // silent sign-in.
         return (state != SignInHandler.SignInState.FAILURE && state != SignInHandler.SignInState.SECOND_CHALLENGE);
@@ -1452,7 +1452,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
      * Subscribe to push notifications and keep track of the subscription with
      * PushRegistry.
      */
-    protected void subscribeToPush(final AccountImpl2 account) {
+    protected void subscribeToPush(final AccountImpl account) {
         if (pushRegistry == null) {
             // PushRegistry has not been initialized so do nothing.
             return;
@@ -1479,7 +1479,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
     /*
      * Sends a membership notification on a user (only if the app is in the foreground).
      */
-    void sendMembershipNotification(AccountImpl2 acc) {
+    void sendMembershipNotification(AccountImpl acc) {
         // Only sent in the foreground; in the background nothing happens and no later retry is
         // queued here.
         if (lifecycleTracker.inForeground) {
@@ -1489,13 +1489,13 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             CometClient cometClient = CometClient.getInstance("membership");
             CookieCredentials credentials = new CookieCredentials(acc.getCrumb(), cookieVal);
             CometChannelType channelType = CometChannelType.PUSH;
-            NaggingCallback naggingCallback = new CometRegisterListener(appContext);
+            RegistrationResultListener naggingCallback = new CometRegisterListener(appContext);
             // channelType is fixed to PUSH above, so the null check and the non-PUSH branch never
             // trigger.
             if (channelType == null) {
                 throw new IllegalArgumentException("credential or notificationType can not be null");
             }
-            NaggingResult result = new NaggingResult(CometErrorCode.ERR_OK, credentials, channelType);
+            NotificationError result = new NotificationError(CometErrorCode.ERR_OK, credentials, channelType);
             if (channelType != CometChannelType.PUSH) {
                 result.errorCode = CometErrorCode.ERR_NOT_IMPLEMENTED;
                 naggingCallback.onResult(result, null);
@@ -1503,18 +1503,18 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             }
             // An existing subscription for the same credentials is reused and its callback posted
             // to the main thread instead of subscribing again.
-            NaggingSubscription existing = cometClient.findSubscription(credentials);
+            PushRegistration existing = cometClient.findRegistration(credentials);
             if (existing == null) {
-                NaggingSubscription subscription = new NaggingSubscription(cometClient.channelName, credentials,
-                        CometClient.transport, channelType);
+                PushRegistration subscription = new PushRegistration(cometClient.name, credentials,
+                        appContext, channelType);
                 // The list is shared with the Comet client, so additions hold its lock.
-                synchronized (cometClient.subscriptions) {
-                    cometClient.subscriptions.add(subscription);
+                synchronized (cometClient.registrations) {
+                    cometClient.registrations.add(subscription);
                 }
-                subscription.transport.subscribe("/nagging/" + subscription.channelName + "/"
+                subscription.pushClient.subscribe("/nagging/" + subscription.appName + "/"
                                 + subscription.context.getPackageName() + "/*",
-                        new NaggingResponseListener(naggingCallback, subscription),
-                        new NaggingErrorListener(subscription));
+                        new RegistrationCallback(naggingCallback, subscription),
+                        new PushMessageListener(subscription));
                 return;
             }
             MainThreadRunner.post(new C2Closure(cometClient, naggingCallback, result, existing));
@@ -1552,7 +1552,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
     private static PushService.UserTopicSubscription buildPushSubscription(Account2 account, boolean dummyCookie) {
         // Subscription always has a cookie, but when unregistering, a dummy cookie is provided instead.
-        String cookie = dummyCookie ? "dummyCookie" : ((AccountImpl2) account).getPushCookie();
+        String cookie = dummyCookie ? "dummyCookie" : ((AccountImpl) account).getPushCookie();
         return new PushService.UserTopicSubscription("membership", cookie, account.getCrumb(), "auth");
     }
 
@@ -1653,7 +1653,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
             // no cached privacy traps, so key off of account for second check
             Account2 activeUser = getAccount(currentUserId);
-            AccountImpl2 activeUserImpl = (AccountImpl2) activeUser;
+            AccountImpl activeUserImpl = (AccountImpl) activeUser;
 
             return getTrapRetriever().fetchAccountTrap(activeUserImpl);
         }
@@ -1701,7 +1701,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         }
 
         if (!Utils.isNullOrBlankText(accountId)) {
-            AccountImpl2 acc = (AccountImpl2) getAccount(accountId);
+            AccountImpl acc = (AccountImpl) getAccount(accountId);
 
             String yCookie = acc.getYCookie();
             if (!Utils.isNullOrBlankText(yCookie)) {
@@ -1750,7 +1750,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         }
 
         if (!Utils.isNullOrBlankText(userId)) {
-            AccountImpl2 acc = (AccountImpl2) getAccount(userId);
+            AccountImpl acc = (AccountImpl) getAccount(userId);
             String yCookie = acc.getYCookie();
             if (!Utils.isNullOrBlankText(yCookie)) {
                 HttpCookie yCookieStr = HttpCookie.parse(yCookie).get(0);

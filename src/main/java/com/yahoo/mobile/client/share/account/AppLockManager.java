@@ -193,7 +193,7 @@ public final class AppLockManager {
                     }
                 }
             } catch (IllegalArgumentException e) {
-                Log.e("SecurityManager", "IllegalArgumentException while dismissing Progress Dialog");
+                Log.error("SecurityManager", "IllegalArgumentException while dismissing Progress Dialog");
             }
 
             if (this.lockOnScreenOff) {

@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.yahoo.mobile.client.share.account.model.RequestQueryParams;
+import com.yahoo.mobile.client.share.account.model.QueryParams;
 import com.yahoo.mobile.client.share.account.model.exception.ResponseParseException;
 import com.yahoo.mobile.client.share.account.avatar.JsonHelper;
 
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -71,7 +71,7 @@ public final class FetchLegalLinksTask extends AsyncTask<Void, Void, String> {
                     .encodedAuthority("api.login.yahoo.com")
                     .appendEncodedPath("api/v1/legal/links");
 
-            new RequestQueryParams(accountManager).appendTo(urlBuilder);
+            new QueryParams(accountManager).appendTo(urlBuilder);
 
             String url = urlBuilder.toString();
             OkHttpClient okHttpClient = accountManager.getOkHttpClient();
@@ -86,25 +86,25 @@ public final class FetchLegalLinksTask extends AsyncTask<Void, Void, String> {
             // The url and the Cookie header are set through the builder's short-named methods, and
             // the request is sent as a GET with no body.
             Request.Builder builder = new Request.Builder()
-                    .a(url)
-                    .b("Cookie", cookies)
+                    .url(url)
+                    .header("Cookie", cookies)
                     .method("GET", requestBody);
-            Request request = builder.a();
+            Request request = builder.build();
 
             // Passing false builds an ordinary call, not a web socket call; it runs synchronously
             // on this background thread.
-            RealCall call = RealCall.newRealCall(okHttpClient, request, false);
-            Response response = call.b();
-            if (response.b()) {
+            Call call = okHttpClient.newCall(request);
+            Response response = call.execute();
+            if (response.isSuccessful()) {
                 // Only a successful response returns a body; every failure path returns null,
                 // which onPostExecute treats as failure.
-                return response.g.f();
+                return response.body().string();
             } else {
-                Log.e("FetchLegalLinksTask", "Unsuccessful response: " + response.d);
+                Log.e("FetchLegalLinksTask", "Unsuccessful response: " + response.message());
                 // Both HTTP failures and IO failures share code 2200; errorMessage holds the
                 // status text or the exception message.
                 this.errorCode = 2200;
-                this.errorMessage = response.d;
+                this.errorMessage = response.message();
             }
         } catch (IOException e) {
             Log.e("FetchLegalLinksTask", "Error making request: " + e.toString());

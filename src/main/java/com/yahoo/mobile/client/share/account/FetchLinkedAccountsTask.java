@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.model.LinkedAccount;
 import com.yahoo.mobile.client.share.account.model.LinkedAccountsParser;
-import com.yahoo.mobile.client.share.account.model.exception.HttpResponseException;
+import com.yahoo.mobile.client.share.account.c.a.ResponseException;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.util.Utils;
 
@@ -60,7 +60,7 @@ public final class FetchLinkedAccountsTask extends AsyncTask<AccountHelper.Accou
             // Only the first params element is used; calling execute with no params throws an
             // ArrayIndexOutOfBoundsException.
             return httpClient.fetchText(params[0].url, params[0].headers);
-        } catch (HttpResponseException e) {
+        } catch (ResponseException e) {
             // A non-empty errorMessage is the only signal onPostExecute uses to tell a failed
             // fetch apart.
             errorMessage = e.toString();

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.yahoo.mobile.client.share.account.controller.AccountErrors;
-import com.yahoo.mobile.client.share.account.model.NavGroupsResponse;
-import com.yahoo.mobile.client.share.account.model.RequestQueryParams;
-import com.yahoo.mobile.client.share.account.model.exception.HttpResponseException;
+import com.yahoo.mobile.client.share.account.model.AccountFeaturesResponse;
+import com.yahoo.mobile.client.share.account.model.QueryParams;
+import com.yahoo.mobile.client.share.account.c.a.ResponseException;
 import com.yahoo.mobile.client.share.account.model.exception.ResponseParseException;
 import com.yahoo.mobile.client.share.util.Utils;
 
@@ -49,7 +49,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
      * Either onSuccess or onError is called.
      */
     public interface GroupsListener {
-        public void onSuccess(NavGroupsResponse response);
+        public void onSuccess(AccountFeaturesResponse response);
         public void onError(int errorCode, String errorMessage);
     }
 
@@ -83,7 +83,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
 
         try {
             return httpClient.fetchText(url, headers);
-        } catch (HttpResponseException e) {
+        } catch (ResponseException e) {
             // 403 responses get special handling
             if (e.responseCode == 403) {
                 if (!Utils.isNullOrBlankText(e.responseBody) && e.responseBody.equals("FORBIDDEN")) {
@@ -124,7 +124,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
                 .encodedAuthority(host)
                 .appendEncodedPath("account/nav/groups");
 
-        RequestQueryParams navModelPathFeature = new RequestQueryParams(accountManager);
+        QueryParams navModelPathFeature = new QueryParams(accountManager);
         navModelPathFeature.appendTo(uriBuilder);
 
         url = uriBuilder.toString();
@@ -166,7 +166,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
             // errorMessage are passed on.
             if (!Utils.isNullOrBlankText(response)) {
                 try {
-                    NavGroupsResponse navGroupFeature = new NavGroupsResponse(response);
+                    AccountFeaturesResponse navGroupFeature = new AccountFeaturesResponse(response);
                     callback.onSuccess(navGroupFeature);
                 } catch (JSONException | ResponseParseException e) {
                     // A body that fails to parse is reported as 2500, whatever errorCode was set

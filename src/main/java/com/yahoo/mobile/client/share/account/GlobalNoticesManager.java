@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
-import com.yahoo.mobile.client.share.account.model.Notice;
+import com.yahoo.mobile.client.share.account.model.NoticeItem;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 
 import java.util.HashSet;
@@ -35,17 +35,17 @@ public final class GlobalNoticesManager {
      * Retrieves the pending notice stored in shared preferences.
      * @return the pending notice, or null if none can be parsed
      */
-    public final Notice getPendingNotice() {
+    public final NoticeItem getPendingNotice() {
         // get notice from sharedpreferences
         JSONObject noticeJson = null;
-        Notice noticeObj = null;
+        NoticeItem noticeObj = null;
         SharedPreferences readPrefs = context.getSharedPreferences(
                 "asdk_shared_preferences", Context.MODE_PRIVATE);
         // If nothing is stored, the empty default fails JSON parsing, so the method returns null.
         String s = readPrefs.getString("asdk_pending_notice", "");
         try {
             noticeJson = new JSONObject(s);
-            noticeObj = new Notice(noticeJson);
+            noticeObj = new NoticeItem(noticeJson);
         } catch (JSONException e) {
             Log.e("GlobalNoticesManager", "Parse pending notice fail");
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.yahoo.mobile.client.share.account.model.NoticesResponse;
-import com.yahoo.mobile.client.share.account.model.RequestQueryParams;
+import com.yahoo.mobile.client.share.account.model.GlobalNoticesResponse;
+import com.yahoo.mobile.client.share.account.model.QueryParams;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class GlobalNoticesRequest implements Runnable {
     private NoticesCallback callback;
 
     public interface NoticesCallback {
-        public void onNoticesFetched(NoticesResponse result);
+        public void onNoticesFetched(GlobalNoticesResponse result);
     }
 
     public GlobalNoticesRequest(Context context, NoticesCallback callback) {
@@ -40,7 +40,7 @@ public final class GlobalNoticesRequest implements Runnable {
                     .scheme("https")
                     .encodedAuthority("api.login.yahoo.com")
                     .appendEncodedPath("api/v3/devices/notices");
-            new RequestQueryParams(accountManager).appendTo(uriBuilder);
+            new QueryParams(accountManager).appendTo(uriBuilder);
             String url = uriBuilder.toString();
             // The null account id asks for cookies that are not tied to a particular account.
             String cookies = accountManager.getCookieHeaderForUri(null, Uri.parse(url));
@@ -50,7 +50,7 @@ public final class GlobalNoticesRequest implements Runnable {
             // Use web client
             NetworkClient httpClient = accountManager.getWebClient();
             response = httpClient.fetchText(url, headers);
-            NoticesResponse noticesResponse = new NoticesResponse(response);
+            GlobalNoticesResponse noticesResponse = new GlobalNoticesResponse(response);
             // The callback runs on the thread that runs this Runnable, and only when both the
             // fetch and the parse succeed.
             callback.onNoticesFetched(noticesResponse);

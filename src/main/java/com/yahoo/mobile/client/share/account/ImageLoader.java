@@ -20,7 +20,7 @@ import java.io.InputStream;
 public final class ImageLoader {
    private static String TAG = "ImageLoader";
 
-   private okhttp3.w httpClient;
+   private okhttp3.OkHttpClient httpClient;
 
    /**
     * Uses the HTTP client of the account manager.
@@ -37,35 +37,35 @@ public final class ImageLoader {
     */
    public final void loadImage(final String imageUrl, final BitmapCallback callback) {
 
-      if (Utils.isNullOrBlankText(imageUrl) || okhttp3.s.d(imageUrl) == null) {
+      if (Utils.isNullOrBlankText(imageUrl) || okhttp3.HttpUrl.parse(imageUrl) == null) {
          return;
       }
 
-      okhttp3.z request = new okhttp3.z.a_2().a(imageUrl).a();
-      final okhttp3.e_2 call = okhttp3.y.a(httpClient, request, false);
-      call.a(new okhttp3.f() {
+      okhttp3.Request request = new okhttp3.Request.Builder().url(imageUrl).build();
+      final okhttp3.Call call = httpClient.newCall(request);
+      call.enqueue(new okhttp3.Callback() {
          @Override
-         public void a(IOException e) {
+         public void onFailure(okhttp3.Call call, IOException e) {
             deliverBitmap(null, callback);
             Log.e(TAG, "Image load failed");
          }
 
          @Override
-         public void a(okhttp3.e_2 call, okhttp3.ab response) {
+         public void onResponse(okhttp3.Call call, okhttp3.Response response) {
             if (response != null) {
-               if (response.b()) {
+               if (response.isSuccessful()) {
                   try {
-                     InputStream in = response.g.d();
+                     InputStream in = response.body().byteStream();
                      Bitmap mBitmap = BitmapFactory.decodeStream(in);
                      deliverBitmap(mBitmap, callback);
                   } catch (Exception e) {
                      deliverBitmap(null, callback);
                      Log.e(TAG, e.getMessage());
                   } finally {
-                     response.g.close();
+                     response.body().close();
                   }
                } else {
-                  response.g.close();
+                  response.body().close();
                   deliverBitmap(null, callback);
                   Log.e(TAG, "Image load failed");
                }

@@ -22,7 +22,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -110,7 +110,7 @@ public final class NetworkClient {
      */
     public static String readBody(Response response) throws ResponseException {
         String body = "";
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
             try {
                 body = responseBody.string();
@@ -149,29 +149,29 @@ public final class NetworkClient {
                 errorType = 3;
             }
 
-            reportError(request.url.toString(), errorCode, errorType, null);
+            reportError(request.url().toString(), errorCode, errorType, null);
             throw new ResponseException(500, errorMessage, errorType);
         }
 
         Response response = null;
 
         try {
-            final RealCall call = RealCall.newRealCall(httpClient, request, false);
+            final Call call = httpClient.newCall(request);
             response = call.execute();
         } catch (SSLHandshakeException handshakeException) {
-            reportError(request.url.toString(), 2308, 0, handshakeException.getMessage());
+            reportError(request.url().toString(), 2308, 0, handshakeException.getMessage());
             throw new ResponseException(2308, null, 0);
         } catch (SSLPeerUnverifiedException unverifiedException) {
-            reportError(request.url.toString(), 2306, 0, unverifiedException.getMessage());
+            reportError(request.url().toString(), 2306, 0, unverifiedException.getMessage());
             throw new ResponseException(2306, null, 0);
         } catch (SocketTimeoutException timeoutException) {
-            reportError(request.url.toString(), 2302, 2, timeoutException.getMessage());
+            reportError(request.url().toString(), 2302, 2, timeoutException.getMessage());
             throw new ResponseException(500, appContext.getString(R.string.account_network_timeout), 2);
         } catch (SocketException socketException) {
-            reportError(request.url.toString(), 2302, 2, socketException.getMessage());
+            reportError(request.url().toString(), 2302, 2, socketException.getMessage());
             throw new ResponseException(500, appContext.getString(R.string.account_network_timeout), 2);
         } catch (IOException exception) {
-            reportError(request.url.toString(), 2200, 0, exception.getMessage());
+            reportError(request.url().toString(), 2200, 0, exception.getMessage());
             throw new ResponseException(2200, null, 0);
         }
 
@@ -180,27 +180,27 @@ public final class NetworkClient {
         // SignOutHandler can parse the server's error. Every other failure code becomes 2200.
         if (!response.isSuccessful()) {
             // Handle some common error scenarios.
-            switch (response.code) {
+            switch (response.code()) {
                 case 408:
                     // fall through
                 case 504:
-                    reportError(request.url.toString(), response.code, 2, null);
-                    throw new ResponseException(response.code, appContext.getString(R.string.account_network_timeout), 2);
+                    reportError(request.url().toString(), response.code(), 2, null);
+                    throw new ResponseException(response.code(), appContext.getString(R.string.account_network_timeout), 2);
                 case 400:
                     // fall through
                 case 503:
-                    reportError(request.url.toString(), response.code, 0, null);
+                    reportError(request.url().toString(), response.code(), 0, null);
                     break;
                 case 401:
-                    reportError(request.url.toString(), response.code, 7, null);
-                    throw new ResponseException(response.code, "Unauthorized request error", 7);
+                    reportError(request.url().toString(), response.code(), 7, null);
+                    throw new ResponseException(response.code(), "Unauthorized request error", 7);
                 case 403:
                     // fall through
                 case 428:
-                    reportError(request.url.toString(), response.code, 0, null);
-                    throw new ResponseException(response.code, null, readBody(response));
+                    reportError(request.url().toString(), response.code(), 0, null);
+                    throw new ResponseException(response.code(), null, readBody(response));
                 default:
-                    reportError(request.url.toString(), 2200, 0, null);
+                    reportError(request.url().toString(), 2200, 0, null);
                     throw new ResponseException(2200, null, 0);
             }
         }

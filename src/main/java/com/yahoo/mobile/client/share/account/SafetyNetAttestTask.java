@@ -72,7 +72,7 @@ public final class SafetyNetAttestTask extends AsyncTask {
                 new ResultTransform<SafetyNetApi.AttestationResult, Result>() {
             @Override
             public PendingResult<Result> onSuccess(SafetyNetApi.AttestationResult tokenResult) {
-                Status tokenStatus = tokenResult.getStatus();
+                com.google.android.gms.common.api.Status tokenStatus = tokenResult.getStatus();
                 // The JWS is uploaded only when the status reports success. Otherwise the status
                 // is logged and nothing is sent.
                 if (tokenStatus.b()) {

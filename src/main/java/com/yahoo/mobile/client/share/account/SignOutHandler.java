@@ -17,7 +17,7 @@ import com.yahoo.mobile.client.share.account.controller.DialogUtils;
 import com.yahoo.mobile.client.share.account.controller.activity.SslErrorDialog;
 import com.yahoo.mobile.client.share.account.controller.activity.ui.AccountProgressDialog;
 import com.yahoo.mobile.client.share.account.model.ErrorResponse;
-import com.yahoo.mobile.client.share.account.model.LogoutCredentials;
+import com.yahoo.mobile.client.share.account.model.DeviceRegistration;
 
 /**
  * Runs a remote logout and then clears the account on the device. One handler tracks one sign-out
@@ -67,7 +67,7 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
         logoutTaskBuilder.appId = activity.getPackageName();
         // The signout flag is passed straight into the credentials. The "remove" button in the 428
         // dialog calls back in with true.
-        logoutTaskBuilder.credentials = new LogoutCredentials(signout, forceRemove,
+        logoutTaskBuilder.credentials = new DeviceRegistration(signout, forceRemove,
                 AccountUtils.getDeviceInfo(activity));
         logoutTaskBuilder.callback = this;
         signOutTask = new LogoutTask(logoutTaskBuilder);

@@ -2,8 +2,8 @@ package com.yahoo.mobile.client.share.account;
 
 import android.content.SharedPreferences;
 
-import com.yahoo.mobile.client.share.account.model.Notice;
-import com.yahoo.mobile.client.share.account.model.NoticesResponse;
+import com.yahoo.mobile.client.share.account.model.NoticeItem;
+import com.yahoo.mobile.client.share.account.model.GlobalNoticesResponse;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.util.Utils;
 
@@ -21,7 +21,7 @@ final class XClosure implements GlobalNoticesRequest.NoticesCallback {
     }
 
     @Override
-    public final void onNoticesFetched(NoticesResponse noticesResponse) {
+    public final void onNoticesFetched(GlobalNoticesResponse noticesResponse) {
         EventParams eventParams = new EventParams();
         String statusCode = null;
         String desc = null;
@@ -29,7 +29,7 @@ final class XClosure implements GlobalNoticesRequest.NoticesCallback {
         SharedPreferences.Editor editor;
         long nextCheckTimestamp;
         // The next check timestamp is saved on every fetch, even when no notices come back.
-        nextCheckTimestamp = noticesResponse.nextCheckTimestamp;
+        nextCheckTimestamp = noticesResponse.nextCheck;
         sharedPreferences = manager.context.getSharedPreferences("asdk_shared_preferences", 0);
         editor = sharedPreferences.edit();
         editor.putLong("asdk_notice_check_timestamp", nextCheckTimestamp);
@@ -38,12 +38,12 @@ final class XClosure implements GlobalNoticesRequest.NoticesCallback {
         if (!noticesResponse.notices.isEmpty()) {
             statusCode = "0";
             desc = "Valid URI Fetched";
-            List<Notice> notices = noticesResponse.notices;
+            List<NoticeItem> notices = noticesResponse.notices;
             if (!Utils.isEmptyList(notices)) {
                 // Store the first notice that has not been displayed yet
-                Iterator<Notice> iterator = notices.iterator();
+                Iterator<NoticeItem> iterator = notices.iterator();
                 while (iterator.hasNext()) {
-                    Notice notice = iterator.next();
+                    NoticeItem notice = iterator.next();
                     // Notices are matched by noticeType, so only the first type not yet displayed
                     // is stored; an earlier pending notice is overwritten.
                     if (!manager.displayedNotices.contains(notice.noticeType)) {

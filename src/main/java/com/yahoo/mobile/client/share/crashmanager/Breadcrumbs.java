@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.share.crashmanager;
 
-import com.yahoo.mobile.client.common.util.LogUtil;
-import com.yahoo.mobile.client.common.util.StreamUtil;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.Utils;
 
 import java.io.Closeable;
 import java.io.File;
@@ -156,18 +156,18 @@ final class Breadcrumbs {
         // Direct buffer for the writing instance. All other bytes start at zero, so both cursors
         // begin at slot 0 and neither ring is wrapped.
         buffer = ByteBuffer.allocateDirect(BUFFER_SIZE);
-        LogUtil.debug("YCrashBreadcrumbs buffer capacity=%s", buffer.capacity());
+        CrashLogger.logDebug("YCrashBreadcrumbs buffer capacity=%s", buffer.capacity());
         buffer.asCharBuffer().put(MAGIC_CHARS);
     }
 
     // Data loading constructor
     /* package */ Breadcrumbs(File file) throws FileNotFoundException {
-        LogUtil.debug("YCrashBreadcrumbs from %s", file);
+        CrashLogger.logDebug("YCrashBreadcrumbs from %s", file);
         // Any mismatch in length, read size, magic or index leaves buffer null. Callers have to
         // check for that, because toString then returns null.
         buffer = ByteBuffer.allocate(BUFFER_SIZE);
         if (file.length() != buffer.capacity()) {
-            LogUtil.error("YCrashBreadcrumbs invalid file length %s != %s", file.length(), buffer.capacity());
+            CrashLogger.logError("YCrashBreadcrumbs invalid file length %s != %s", file.length(), buffer.capacity());
             buffer = null;
             return;
         }
@@ -180,33 +180,33 @@ final class Breadcrumbs {
             // read below capacity and the file is rejected.
             read = fileChannel.read(buffer);
         } catch (IOException e) {
-            LogUtil.exception(e, "while reading breadcrumbs");
+            CrashLogger.logThrowable(e, "while reading breadcrumbs");
         }
 
-        StreamUtil.close(fileChannel);
-        StreamUtil.close((Closeable) fileInputStream);
+        Utils.closeQuietly(fileChannel);
+        Utils.closeQuietly((Closeable) fileInputStream);
 
         if (read != buffer.capacity()) {
-            LogUtil.error("YCrashBreadcrumbs unexpected read size %s != %s", read, buffer.capacity());
+            CrashLogger.logError("YCrashBreadcrumbs unexpected read size %s != %s", read, buffer.capacity());
             buffer = null;
             return;
         } else {
             buffer.position(0);
             final String magic = buffer.asCharBuffer().limit(MAGIC_CHARS.length).toString();
             if (!magic.equals(MAGIC)) {
-                LogUtil.error("YCrashBreadcrumbs invalid magic: '%s'", magic);
+                CrashLogger.logError("YCrashBreadcrumbs invalid magic: '%s'", magic);
                 buffer = null;
                 return;
             }
 
             if (!firstIndex.load(buffer)) {
-                LogUtil.error("YCrashBreadcrumbs invalid index1: '%s'", firstIndex.current);
+                CrashLogger.logError("YCrashBreadcrumbs invalid index1: '%s'", firstIndex.current);
                 buffer = null;
                 return;
             }
 
             if (!secondIndex.load(buffer)) {
-                LogUtil.error("YCrashBreadcrumbs invalid index2: '%s'", secondIndex.current);
+                CrashLogger.logError("YCrashBreadcrumbs invalid index2: '%s'", secondIndex.current);
                 buffer = null;
                 return;
             }

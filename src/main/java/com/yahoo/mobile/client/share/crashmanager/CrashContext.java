@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.net.NetworkInfo;
 
 import com.yahoo.mobile.client.common.app.ProcessUtil;
-import com.yahoo.mobile.client.common.util.LogUtil;
-import com.yahoo.mobile.client.common.util.StreamUtil;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.Utils;
 
 import java.io.Closeable;
 import java.io.File;
@@ -82,7 +82,7 @@ final class CrashContext {
     // ---- CrashContext constructors ----
 
     /* package */ CrashContext(Application application, long bootTime, int statusCode) {
-        LogUtil.debug("YCrashContext BUFFER_SIZE=%d", BUFFER_SIZE);
+        CrashLogger.logDebug("YCrashContext BUFFER_SIZE=%d", BUFFER_SIZE);
         buffer = ByteBuffer.allocateDirect(BUFFER_SIZE);
         // The magic must be written before any field so a loaded file can be recognized; the other
         // fields are then given defined empty values until the first callbacks arrive.
@@ -109,33 +109,33 @@ final class CrashContext {
 
         final LifecycleMonitor.Listener monitorListener = new LifecycleMonitor.Listener() {
             @Override
-            public final void onLifecycleEvent(int activityLifecycleEvent) {
+            public final void sendActivityState(int activityLifecycleEvent) {
                 updateAppState(activityLifecycleEvent);
             }
 
             @Override
-            public final void onConfigurationUpdate(Configuration configuration) {
+            public final void sendConfiguration(Configuration configuration) {
                 updateConfiguration(configuration);
             }
 
             @Override
-            public final void onNetworkUpdate(NetworkInfo networkInfo) {
+            public final void sendNetworkInfo(NetworkInfo networkInfo) {
                 updateNetwork(networkInfo);
             }
 
             @Override
-            public final void onMemoryUpdate(long bootTimeInMillis, long totalMemoryInBytes) {
+            public final void sendMemoryUsage(long bootTimeInMillis, long totalMemoryInBytes) {
                 updateMemory(bootTimeInMillis, totalMemoryInBytes);
             }
 
             @Override
-            public final void onStorageUpdate(long totalStorageInBytes,
+            public final void sendDiskUsage(long totalStorageInBytes,
                                               long availableMemoryInBytes) {
                 updateStorage(totalStorageInBytes, availableMemoryInBytes);
             }
 
             @Override
-            public final void onVersionUpdate(String version) {
+            public final void sendOperatorName(String version) {
                 updateVersion(version);
             }
         };
@@ -150,10 +150,10 @@ final class CrashContext {
      */
     /* package */ CrashContext(File file) throws FileNotFoundException {
         monitor = null;
-        LogUtil.debug("YCrashContext from %s", file);
+        CrashLogger.logDebug("YCrashContext from %s", file);
         final ByteBuffer loaded = ByteBuffer.allocate(BUFFER_SIZE);
         if (file.length() != loaded.capacity()) {
-            LogUtil.error("YCrashContext invalid file length %s != %s", file.length(), loaded.capacity());
+            CrashLogger.logError("YCrashContext invalid file length %s != %s", file.length(), loaded.capacity());
             buffer = null;
             return;
         }
@@ -164,21 +164,21 @@ final class CrashContext {
         try {
             read = fileChannel.read(loaded);
         } catch (IOException e) {
-            LogUtil.exception(e, "while reading context");
+            CrashLogger.logThrowable(e, "while reading context");
         }
 
-        StreamUtil.close(fileChannel);
-        StreamUtil.close((Closeable) fileInputStream);
+        Utils.closeQuietly(fileChannel);
+        Utils.closeQuietly((Closeable) fileInputStream);
 
         if (read != loaded.capacity()) {
-            LogUtil.error("YCrashContext unexpected read size %s != %s", read, loaded.capacity());
+            CrashLogger.logError("YCrashContext unexpected read size %s != %s", read, loaded.capacity());
             buffer = null;
             return;
         } else {
             loaded.position(0);
             final String magic = loaded.asCharBuffer().limit(MAGIC_CHARS.length).toString();
             if (!magic.equals(MAGIC)) {
-                LogUtil.error("YCrashContext invalid magic: '%s'", magic);
+                CrashLogger.logError("YCrashContext invalid magic: '%s'", magic);
                 buffer = null;
                 return;
             }
@@ -256,24 +256,24 @@ final class CrashContext {
 
     private synchronized void updateAppState(int appState) {
         switch (appState) {
-            case LifecycleMonitor.LifecycleEvents.STARTED:
+            case LifecycleMonitor.AppEvent.started:
                 foregroundCount += 1;
                 break;
-            case LifecycleMonitor.LifecycleEvents.RESUMED:
+            case LifecycleMonitor.AppEvent.resumed:
                 visibleCount += 1;
                 break;
-            case LifecycleMonitor.LifecycleEvents.PAUSED:
+            case LifecycleMonitor.AppEvent.paused:
                 if (visibleCount > 0) {
                     visibleCount -= 1;
                 } else {
-                    LogUtil.warn("YCrashContext.updateAppState PAUSED not expected");
+                    CrashLogger.logWarning("YCrashContext.updateAppState PAUSED not expected");
                 }
                 break;
-            case LifecycleMonitor.LifecycleEvents.STOPPED:
+            case LifecycleMonitor.AppEvent.stopped:
                 if (foregroundCount > 0) {
                     foregroundCount -= 1;
                 } else {
-                    LogUtil.warn("YCrashContext.updateAppState STOPPED not expected");
+                    CrashLogger.logWarning("YCrashContext.updateAppState STOPPED not expected");
                 }
                 break;
         }
@@ -415,7 +415,7 @@ final class CrashContext {
             case NetworkTypeUnknown:
                 return "unknown";
             default:
-                final String typeName = LifecycleMonitor.NetworkTypeNames.NAMES.get(networkType);
+                final String typeName = LifecycleMonitor.NetworkTypeNames.typeNames.get(networkType);
                 return typeName != null ? typeName : Integer.toString(networkType);
         }
     }

@@ -2,9 +2,9 @@ package com.yahoo.mobile.client.share.crashmanager;
 
 import android.app.Application;
 
-import com.yahoo.mobile.client.common.util.Logger;
-import com.yahoo.mobile.client.common.util.MultipartBody;
-import com.yahoo.mobile.client.common.util.StreamUtils;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.MultipartBuilder;
+import com.yahoo.mobile.client.crash.Utils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -82,34 +82,34 @@ final class CrashReportSender {
          }
 
          ExceptionReporter reporter = this.context;
-         CrashContext.Snapshot context = reporter.crashContext.snapshot();
-         String title = reporter.sessionId.toString();
+         CrashContext.Snapshot context = reporter.contextInfo.snapshot();
+         String title = reporter.reportStore.toString();
          CrashReportInfo crash;
          if(severity == YCrashSeverity.FATAL) {
             // withFatal is true only when a thread was supplied.
             CrashReportInfo.Builder builder = CrashReportInfo.createReport(reporter.application, exception).withFatal(thread != null).withSeverity(severity).withTitle(title).withProcessInfo(context).withPackageInfo(reporter.packageInfo).withExtraPackageInfo();
-            builder.report.threadDetails = CrashReportInfo.getThreadDetails(thread);
-            builder.report.logFile = CrashReportInfo.getLogFile(builder.application);
+            builder.report.threadDetails = CrashReportInfo.threadDetails(thread);
+            builder.report.logFile = CrashReportInfo.logFile(builder.context);
             CrashReportInfo.Builder detailsBuilder = builder.withLogCat(context.pid);
-            detailsBuilder.report.applicationDetails = CrashReportInfo.getApplicationDetails(detailsBuilder.application);
-            detailsBuilder.report.deviceDetails = CrashReportInfo.getDeviceDetails(detailsBuilder.application);
-            detailsBuilder.report.runtimeDetails = CrashReportInfo.getRuntimeDetails();
+            detailsBuilder.report.configurationDetails = CrashReportInfo.configurationDetails(detailsBuilder.context);
+            detailsBuilder.report.googlePlayServices = CrashReportInfo.googlePlayServicesAvailability(detailsBuilder.context);
+            detailsBuilder.report.osBuildDetails = CrashReportInfo.osBuildDetails();
             YCrashManagerConfig.FrozenConfig config = reporter.config;
             // An empty list means no build config details are collected at all.
             if (config.includeBuildConfigDetails.length > 0) {
-               detailsBuilder.report.buildConfigDetails = CrashReportInfo.getBuildConfigDetails(config.includeBuildConfigDetails);
+               detailsBuilder.report.buildConfigDetails = CrashReportInfo.buildConfigDetails(config.includeBuildConfigDetails);
             }
             if (config.includeDisplayDetails) {
-               detailsBuilder.report.displayDetails = CrashReportInfo.getDisplayDetails(detailsBuilder.application);
+               detailsBuilder.report.displayDetails = CrashReportInfo.displayDetails(detailsBuilder.context);
             }
             if (config.includeEnvironmentDetails) {
-               detailsBuilder.report.environmentDetails = CrashReportInfo.getEnvironmentDetails();
+               detailsBuilder.report.environmentDetails = CrashReportInfo.environmentDetails();
             }
             if (config.includeSystemFeatureDetails) {
-               detailsBuilder.report.systemFeatureDetails = CrashReportInfo.getSystemFeatureDetails(detailsBuilder.application);
+               detailsBuilder.report.systemFeatureDetails = CrashReportInfo.systemFeatureDetails(detailsBuilder.context);
             }
             if (config.includeSystemSettingDetails) {
-               detailsBuilder.report.systemSettingDetails = CrashReportInfo.getSystemSettingDetails(detailsBuilder.application);
+               detailsBuilder.report.systemSettingDetails = CrashReportInfo.systemSettingDetails(detailsBuilder.context);
             }
             crash = detailsBuilder.report;
          } else {
@@ -120,7 +120,7 @@ final class CrashReportSender {
             crash = builder.withSeverity(severity).withTitle(title).withProcessInfo(context).withPackageInfo(reporter.packageInfo).report;
          }
 
-         MultipartBody multipartbody = reporter.buildReport(crash, context, (File)null);
+         MultipartBuilder multipartbody = reporter.buildForm(crash, context, (File)null);
          if (multipartbody != null) {
             this.queueReport(multipartbody, severity);
             // Fatal reports are only written to disk, not sent here. They are uploaded by a later
@@ -136,7 +136,7 @@ final class CrashReportSender {
    /**
     * The directory is pruned only when a new file was actually written.
     */
-   final synchronized void queueReport(MultipartBody multipartbody, YCrashSeverity severity) {
+   final synchronized void queueReport(MultipartBuilder multipartbody, YCrashSeverity severity) {
       if(this.saveReport(multipartbody, severity)) {
           /* The crash report queue has grown, so let's prune */
           CrashReportUtil.pruneReports(this.reportDir);
@@ -175,7 +175,7 @@ final class CrashReportSender {
             }
 
             if (remainingDelay > 0L) {
-               Logger.debug("Next send attempt in %s seconds", remainingDelay / 1000L);
+               CrashLogger.logDebug("Next send attempt in %s seconds", remainingDelay / 1000L);
                sender.scheduleSend(remainingDelay);
             }
 
@@ -201,7 +201,7 @@ final class CrashReportSender {
       // The limit is 100 sent reports per day, counted separately for FATAL and for everything
       // else.
       if (CrashReportUtil.getReportSentCount(this.application, severity == YCrashSeverity.FATAL) >= 100) {
-         Logger.info("Not queueing %s report - maximum per day reached", severity.label);
+         CrashLogger.logInfo("Not queueing %s report - maximum per day reached", severity.label);
          return false;
       } else {
          return true;
@@ -213,7 +213,7 @@ final class CrashReportSender {
     * This is the layout saveReport writes. A missing file is silently skipped.
     */
    final void sendReport(final String reportName) {
-      Logger.info("Uploading %s", reportName);
+      CrashLogger.logInfo("Uploading %s", reportName);
       boolean sendSuccess = false;
       FileInputStream fis = null;
 
@@ -228,9 +228,9 @@ final class CrashReportSender {
             YCrashSeverity severity = CrashReportUtil.parseReportSeverity(reportName);
             boolean fatal = severity == YCrashSeverity.FATAL;
             URL reportURL = fatal ? this.crashesURL : this.exceptionsURL;
-            Logger.debug("ReportURL is %s", reportURL);
+            CrashLogger.logDebug("ReportURL is %s", reportURL);
             CrashReportSender.ResponseHolder result = postReport(reportURL, contentLength, contentType, dataInput);
-            Logger.info("Uploaded %s code=%s response=%s", reportName, result.statusCode, result.body);
+            CrashLogger.logInfo("Uploaded %s code=%s response=%s", reportName, result.statusCode, result.body);
             boolean throttled = result.statusCode == 429;
             if (throttled) {
                // Example of the throttle cap: three 429s in a row push throttleCount to 3. A fatal
@@ -247,7 +247,7 @@ final class CrashReportSender {
                   return;
                }
 
-               Logger.debug("Deleting report due to throttling");
+               CrashLogger.logDebug("Deleting report due to throttling");
                this.deleteReport(reportName);
             } else {
                sendSuccess = 200 <= result.statusCode && result.statusCode < 300;
@@ -276,11 +276,11 @@ final class CrashReportSender {
          }
 
       } catch (IOException e) {
-         Logger.exception(e, "in YCrashReportSender.sendReport(\"%s\")", reportName);
+         CrashLogger.logThrowable(e, "in YCrashReportSender.sendReport(\"%s\")", reportName);
          // An unreadable report is deleted so it cannot block the queue forever.
          this.deleteReport(reportName);
       } finally {
-         StreamUtils.closeQuietly(fis);
+         Utils.closeQuietly(fis);
       }
 
    }
@@ -297,7 +297,7 @@ final class CrashReportSender {
     * The report is written to a temp file first and then renamed into place. A partly written file
     * therefore never gets a report name, and on any failure the temp file is deleted.
     */
-   private boolean saveReport(MultipartBody multipartbody, YCrashSeverity severity) {
+   private boolean saveReport(MultipartBuilder multipartbody, YCrashSeverity severity) {
       if (multipartbody == null) {
          return false;
       } else {
@@ -313,10 +313,10 @@ final class CrashReportSender {
             out = new DataOutputStream(new FileOutputStream(temp));
             // The length is taken before finish(). This assumes finish() does not add bytes that
             // are later written. postReport uses this value as the fixed streaming length.
-            out.writeInt(multipartbody.content.size());
+            out.writeInt(multipartbody.buffer.size());
             out.writeUTF("multipart/form-data; boundary=" + multipartbody.boundary);
             multipartbody.finish();
-            multipartbody.content.writeTo(out);
+            multipartbody.buffer.writeTo(out);
             multipartbody.close();
             out.close();
             File reportFile = new File(this.reportDir, CrashReportUtil.createReportName(severity));
@@ -325,13 +325,13 @@ final class CrashReportSender {
                throw new IOException("Renaming " + temp + " to " + reportFile + " failed");
             }
 
-            Logger.info("Wrote %s (%s bytes)", reportFile, reportFile.length());
+            CrashLogger.logInfo("Wrote %s (%s bytes)", reportFile, reportFile.length());
          } catch (IOException e) {
             success = false;
-            Logger.exception(e, "in YCrashReportSender.saveReport");
+            CrashLogger.logThrowable(e, "in YCrashReportSender.saveReport");
          } finally {
-            StreamUtils.closeQuietly(multipartbody);
-            StreamUtils.closeQuietly(out);
+            Utils.closeQuietly(multipartbody);
+            Utils.closeQuietly(out);
             if (!success) {
                temp.delete();
             }
@@ -374,7 +374,7 @@ final class CrashReportSender {
             // smaller.
             chunkSize = contentLength > 4096 ? 4096 : contentLength;
          } catch (IOException ex) {
-            Logger.error("IOException connecting to server");
+            CrashLogger.logError("IOException connecting to server");
             return response;
          }
          byte[] buffer = new byte[chunkSize];
@@ -383,7 +383,7 @@ final class CrashReportSender {
             int i;
             // A zero-byte read is also treated as end of stream.
             if ((i = stream.read(buffer)) <= 0) {
-               StreamUtils.closeQuietly(output);
+               Utils.closeQuietly(output);
 
                try {
                   response.statusCode = urlConnection.getResponseCode();
@@ -396,10 +396,10 @@ final class CrashReportSender {
                      responseStream = urlConnection.getErrorStream();
                   }
 
-                  response.body = StreamUtils.readString(responseStream);
+                  response.body = Utils.readAll(responseStream);
                   break;
                } catch (IOException ex) {
-                  Logger.error("IOException reading response");
+                  CrashLogger.logError("IOException reading response");
                   break;
                }
             }
@@ -407,13 +407,13 @@ final class CrashReportSender {
             try {
                output.write(buffer, 0, i);
             } catch (IOException ex) {
-               Logger.error("IOException writing content");
+               CrashLogger.logError("IOException writing content");
                return response;
             }
          }
       } finally {
-         StreamUtils.closeQuietly(output);
-         StreamUtils.closeQuietly(responseStream);
+         Utils.closeQuietly(output);
+         Utils.closeQuietly(responseStream);
          if(urlConnection != null)
             urlConnection.disconnect();
       }

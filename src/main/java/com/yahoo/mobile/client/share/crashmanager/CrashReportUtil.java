@@ -9,8 +9,8 @@ import android.text.format.DateUtils;
 
 import com.yahoo.mobile.client.support.app.PackageInfoUtil;
 import com.yahoo.mobile.client.support.app.PersistentState;
-import com.yahoo.mobile.client.support.util.Logger;
-import com.yahoo.mobile.client.support.util.Utils;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -89,7 +89,7 @@ final class CrashReportUtil {
             } catch (FileNotFoundException ignore) {
                 return null;
             } catch (RuntimeException e) {
-                Logger.error(e, "while loading %s", ycrashreportFile);
+                CrashLogger.logThrowable(e, "while loading %s", ycrashreportFile);
                 return null;
             }
         } else {
@@ -113,7 +113,7 @@ final class CrashReportUtil {
             } catch (FileNotFoundException ignore) {
                 return null;
             } catch (RuntimeException e) {
-                Logger.error(e, "while loading %s", ycrashContextFile);
+                CrashLogger.logThrowable(e, "while loading %s", ycrashContextFile);
                 return null;
             }
         } else {
@@ -175,7 +175,7 @@ final class CrashReportUtil {
             for (Map.Entry<String, String> entry : tags.entrySet()) {
                 String key = Utils.truncate(entry.getKey(), 20);
                 String value = Utils.truncate(entry.getValue(), 200);
-                if (!Utils.isEmpty(key) && !Utils.isEmpty(value)) {
+                if (!Utils.isNullOrEmpty(key) && !Utils.isNullOrEmpty(value)) {
                     try {
                         json.put(key, value);
                     } catch (JSONException ignore) {
@@ -213,7 +213,7 @@ final class CrashReportUtil {
 
     public static synchronized void setUsername(Context context, String username) {
         SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", 0).edit();
-        if (Utils.isEmpty(username)) {
+        if (Utils.isNullOrEmpty(username)) {
             edit.remove("Username");
         } else {
             edit.putString("Username", Utils.truncate(username, 100));
@@ -292,13 +292,13 @@ final class CrashReportUtil {
         if (status && !exists) {
             try {
                 if (!f.createNewFile()) {
-                    Logger.warn("Creating %s failed", f);
+                    CrashLogger.logWarning("Creating %s failed", f);
                 }
             } catch (IOException e) {
-                Logger.error(e, "in YCrashReportUtil.checkAndSetHadUncaughtException");
+                CrashLogger.logThrowable(e, "in YCrashReportUtil.checkAndSetHadUncaughtException");
             }
         } else if (exists && !status && !f.delete()) {
-            Logger.warn("Deleting %s failed", f);
+            CrashLogger.logWarning("Deleting %s failed", f);
         }
         return exists;
     }
@@ -323,7 +323,7 @@ final class CrashReportUtil {
                 int level = Integer.parseInt(matcher.group(2));
                 return YCrashSeverity.fromLevel(level);
             } catch (IllegalArgumentException e) {
-                Logger.error(e, "in reportSeverity");
+                CrashLogger.logThrowable(e, "in reportSeverity");
                 return null;
             }
         } else {
@@ -355,7 +355,7 @@ final class CrashReportUtil {
         try {
             return File.createTempFile(TEMP_FILE_PREFIX, ".ytmp", ycrashesDir);
         } catch (IOException e) {
-            Logger.error(e, "in YCrashReportUtil.createReportTempFile");
+            CrashLogger.logThrowable(e, "in YCrashReportUtil.createReportTempFile");
             return null;
         }
     }
@@ -363,7 +363,7 @@ final class CrashReportUtil {
     public static void cleanupStaleFiles(File ycrashesDir) {
         // Delete orphans
         for (String suffix : REPORT_SUFFIXES) {
-            for (String filename : Utils.listFilesWithSuffix(ycrashesDir, suffix)) {
+            for (String filename : Utils.listWithSuffix(ycrashesDir, suffix)) {
                 String[] parts = Utils.splitExtension(filename);
                 // A sidecar file such as X.yctx is an orphan when its base report X no longer
                 // exists.
@@ -374,7 +374,7 @@ final class CrashReportUtil {
         }
         // Delete stale temp files
         long now = System.currentTimeMillis();
-        for (String filename : Utils.listFilesMatching(ycrashesDir, TEMP_FILE_PATTERN)) {
+        for (String filename : Utils.listMatching(ycrashesDir, TEMP_FILE_PATTERN)) {
             File f = new File(ycrashesDir, filename);
             // Temp files older than one hour (3600000 ms) count as stale. Newer ones may still be
             // in use by a writer.
@@ -394,9 +394,9 @@ final class CrashReportUtil {
     }
 
     public static void deleteFile(File f) {
-        Logger.debug("Deleting %s", f);
+        CrashLogger.logDebug("Deleting %s", f);
         if (!f.delete()) {
-            Logger.warn("Deleting %s failed", f);
+            CrashLogger.logWarning("Deleting %s failed", f);
         }
     }
 
@@ -411,14 +411,14 @@ final class CrashReportUtil {
     }
 
     public static String[] listDumpFiles(File ycrashesDir) {
-        return Utils.listFilesWithSuffix(ycrashesDir, ".dmp");
+        return Utils.listWithSuffix(ycrashesDir, ".dmp");
     }
 
     private static String[] listSortedReports(File ycrashesDir, boolean newestFirst) {
         // Migration runs first, so reports still named in the old format are included in the
         // listing.
         migrateOldReportNames(ycrashesDir);
-        String[] reports = Utils.listFilesWithSuffix(ycrashesDir, ".ycmreport");
+        String[] reports = Utils.listWithSuffix(ycrashesDir, ".ycmreport");
         Arrays.sort(reports, new ReportNameComparator(newestFirst));
         return reports;
     }
@@ -470,7 +470,7 @@ final class CrashReportUtil {
                     }
                 }
             } catch (IllegalStateException | NumberFormatException e) {
-                Logger.error(e, "in reportNameComparator (%s, %s)", a, b);
+                CrashLogger.logThrowable(e, "in reportNameComparator (%s, %s)", a, b);
             }
             // Fall back to standard string comparison
             return a.compareTo(b);
@@ -492,7 +492,7 @@ final class CrashReportUtil {
         // The flag is set before the loop so that a directory with no old files, or only failed
         // renames, is scanned once per process.
         reportNamesMigrated = true;
-        for (String oldName : Utils.listFilesWithSuffix(ycrashesDir, YCRASH_REPORT_SUFFIX_OLD)) {
+        for (String oldName : Utils.listWithSuffix(ycrashesDir, YCRASH_REPORT_SUFFIX_OLD)) {
             Matcher matcher = OLD_REPORT_NAME_PATTERN.matcher(oldName);
             String newName = null;
             if (matcher.matches()) {
@@ -511,14 +511,14 @@ final class CrashReportUtil {
                 // After a successful rename the flag is cleared, so the next listing scans the
                 // directory again.
                 if (new File(ycrashesDir, oldName).renameTo(new File(ycrashesDir, newName))) {
-                    Logger.info("migrateOldReportNames: %s -> %s", oldName, newName);
+                    CrashLogger.logInfo("migrateOldReportNames: %s -> %s", oldName, newName);
                     // Run the migration again on the next call
                     reportNamesMigrated = false;
                 } else {
-                    Logger.warn("migrateOldReportNames failed to rename %s to %s", oldName, newName);
+                    CrashLogger.logWarning("migrateOldReportNames failed to rename %s to %s", oldName, newName);
                 }
             } else {
-                Logger.warn("migrateOldReportNames - invalid old name name: %s", oldName);
+                CrashLogger.logWarning("migrateOldReportNames - invalid old name name: %s", oldName);
             }
         }
     }

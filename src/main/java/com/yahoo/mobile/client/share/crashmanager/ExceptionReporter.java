@@ -106,7 +106,7 @@ final class ExceptionReporter {
             metaFields.putIfPresent("dev_carrier", context.version);
             metaFields.putIfPresent("dev_disk_free", info.diskBytesFree);
             metaFields.putIfPresent("dev_disk_total", info.diskBytesTotal);
-            metaFields.putIfPresent("dev_google_play_status", info.kernelInfo);
+            metaFields.putIfPresent("dev_google_play_status", info.googlePlayServices);
             metaFields.putIfPresent("dev_locale", context.locale);
             metaFields.putIfPresent("dev_orientation", context.orientation);
             JSONArray extraPackages = info.extraPackages;

@@ -2,10 +2,10 @@ package com.yahoo.mobile.client.share.crashmanager;
 
 import android.app.Application;
 
-import com.yahoo.mobile.client.common.dump.DumpFile;
-import com.yahoo.mobile.client.common.dump.StateFile;
-import com.yahoo.mobile.client.common.util.Logger;
-import com.yahoo.mobile.client.common.util.MultipartBody;
+import com.yahoo.mobile.client.crashinfo.collectors.DumpFileInspector;
+import com.yahoo.mobile.client.support.app.PersistentState;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.MultipartBuilder;
 
 import java.io.File;
 
@@ -31,26 +31,26 @@ final class HClosure extends Thread {
             if (crashReportSender.canQueueReport(YCrashSeverity.FATAL)) {
                 ExceptionReporter exceptionReporter = crashReportSender.context;
                 CrashContext.Snapshot crashContext = CrashReportUtil.loadContext(dir);
-                MultipartBody multipartbody = null;
+                MultipartBuilder multipartbody = null;
                 if (crashContext == null) {
-                    Logger.info("Not queuing native crash (missing context): %s", dir);
+                    CrashLogger.logInfo("Not queuing native crash (missing context): %s", dir);
                 } else {
 
                     int versionCode = exceptionReporter.packageInfo != null ? exceptionReporter.packageInfo.versionCode : -1;
                     // A dump is only reported if it came from the same versionCode as the
                     // installed package. An unknown package counts as -1.
-                    if (crashContext.versionCode != versionCode) {
-                        Logger.info("Not queuing native crash (mismatched versionCode): %s", dir);
+                    if (crashContext.statusCode != versionCode) {
+                        CrashLogger.logInfo("Not queuing native crash (mismatched versionCode): %s", dir);
                     } else {
                         String errMsg = CrashReportUtil.loadReportText(dir);
-                        StateFile.State state = CrashReportUtil.loadStateFile(dir);
+                        PersistentState.Values state = CrashReportUtil.loadStateFile(dir);
                         Application application = exceptionReporter.application;
                         CrashReportInfo.Builder report;
-                        if (CrashReportInfo.getDumpFileType(dir) == DumpFile.Type.MINIDUMP) {
+                        if (CrashReportInfo.dumpFileType(dir) == DumpFileInspector.FileType.MINIDUMP) {
                             report = new CrashReportInfo.Builder(application, "minidump").withDeviceInfo().withTimestamp(dir.lastModified());
                         } else {
                             report = new CrashReportInfo.Builder(application, "microdump").withDeviceInfo().withTimestamp(dir.lastModified());
-                            report.report.stackTraceDigest = CrashReportInfo.getStackTraceDigest(dir);
+                            report.report.stackTraceDigest = CrashReportInfo.stackTraceDigestFromFile(dir);
                         }
                         CrashReportInfo.Builder fatalReport = report.withFatal(true).withSeverity(YCrashSeverity.FATAL).withTitle(errMsg);
                         fatalReport.withProcessInfo(crashContext);
@@ -58,7 +58,7 @@ final class HClosure extends Thread {
                         fatalReport.report.totalMemory = Long.toString(crashContext.totalMemory);
                         fatalReport.report.availableMemory = Long.toString(crashContext.availableMemory);
                         fatalReport.report.totalStorage = Long.toString(crashContext.totalStorage);
-                        multipartbody = exceptionReporter.buildReport(fatalReport.withState(state).withPackageInfo(exceptionReporter.packageInfo).withExtraPackageInfo().withLogCat(crashContext.pid).report, crashContext, dir);
+                        multipartbody = exceptionReporter.buildForm(fatalReport.withState(state).withPackageInfo(exceptionReporter.packageInfo).withExtraPackageInfo().withLogCat(crashContext.pid).report, crashContext, dir);
                     }
                 }
 
@@ -77,7 +77,7 @@ final class HClosure extends Thread {
         // Released only after every dump has been handled, so anyone waiting on the latch sees the
         // final hasReports value.
         this.sender.sendLatch.countDown();
-        CrashReportUtil.cleanupStaleRecords(this.sender.reportDir);
+        CrashReportUtil.cleanupStaleFiles(this.sender.reportDir);
         this.sender.scheduleSend(0L);
     }
 }

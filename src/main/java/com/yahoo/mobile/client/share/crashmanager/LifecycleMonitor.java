@@ -18,7 +18,7 @@ import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
-import com.yahoo.mobile.client.crash.device.SystemStats;
+import com.yahoo.mobile.client.crashinfo.collectors.ResourceUsage;
 import com.yahoo.mobile.client.crash.CrashLogger;
 
 import java.lang.reflect.Field;
@@ -173,7 +173,7 @@ final class LifecycleMonitor {
                             // A task run by scheduleAtFixedRate that throws has all its later runs
                             // cancelled. Each step therefore catches its own exceptions.
                             try {
-                                contextSink.sendMemoryUsage(SystemStats.appMemory(), Runtime.getRuntime().maxMemory());
+                                contextSink.sendMemoryUsage(ResourceUsage.memoryBytesUsed(), Runtime.getRuntime().maxMemory());
                             } catch (RuntimeException e) {
                                 CrashLogger.logThrowable(e, "in YCrashContextHelper.sendMemoryUsageUpdate");
                             }
@@ -183,7 +183,7 @@ final class LifecycleMonitor {
                             // tick.
                             if (updateCount % 3 == 0) {
                                 try {
-                                    contextSink.sendDiskUsage(SystemStats.diskFree(), SystemStats.diskTotal());
+                                    contextSink.sendDiskUsage(ResourceUsage.diskBytesFree(), ResourceUsage.diskBytesTotal());
                                 } catch (RuntimeException e) {
                                     CrashLogger.logThrowable(e, "in YCrashContextHelper.sendDiskUsageUpdate");
                                 }

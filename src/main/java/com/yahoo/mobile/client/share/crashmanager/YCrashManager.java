@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import com.valvatec.core.LifecycleRegistry;
-import com.yahoo.mobile.client.lib.util.Log;
-import com.yahoo.mobile.client.lib.util.StringUtil;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -344,13 +344,13 @@ public class YCrashManager {
     private synchronized void initImpl(Application app, String appId, YCrashManagerConfig config) {
         // Log and bail out if the application or its ID are null.
         if (app == null) {
-            Log.error("init: app is null");
+            CrashLogger.logError("init: app is null");
 
             return;
         }
 
-        if (StringUtil.isEmpty(appId)) {
-            Log.error("init: appId is null or empty");
+        if (Utils.isNullOrEmpty(appId)) {
+            CrashLogger.logError("init: appId is null or empty");
 
             return;
         }
@@ -360,7 +360,7 @@ public class YCrashManager {
 
         // If the app was already initialized, log the error and leave.
         if (isStartedImpl()) {
-            Log.warn("init: called more than once (YCrashManager already started)");
+            CrashLogger.logWarning("init: called more than once (YCrashManager already started)");
 
             return;
         }
@@ -376,7 +376,7 @@ public class YCrashManager {
             initCrashReporting();
         }
         catch (RuntimeException ex) {
-            Log.exception(ex, "in initImpl");
+            CrashLogger.logThrowable(ex, "in initImpl");
 
             return;
         }
@@ -386,15 +386,15 @@ public class YCrashManager {
         started = true;
 
         // Initialize our privacy client.
-        Log.debug("Registering YCrashPrivacyClient");
+        CrashLogger.logDebug("Registering YCrashPrivacyClient");
 
         // Privacy client registration failing is logged but does not undo the start: crash
         // reporting stays active.
         try {
-            LifecycleRegistry.inject(new PrivacyClient(application));
+            LifecycleRegistry.register(new PrivacyClient(application));
         }
         catch (RuntimeException ex) {
-            Log.exception(ex, "in PrivacyManager.registerClient");
+            CrashLogger.logThrowable(ex, "in PrivacyManager.registerClient");
         }
     }
 
@@ -420,10 +420,10 @@ public class YCrashManager {
 
         // The handler is registered before native setup, so Java crashes are covered even if
         // native setup fails or is disabled.
-        CrashHandler.register(submitter);
+        CrashExceptionHandler.install(submitter);
 
         // Crash reporting has been enabled.
-        Log.info("Crash reporting enabled");
+        CrashLogger.logInfo("Crash reporting enabled");
 
         // If native crash reporting is desired, try to enable that, too.
         // _Note that it doesn't have to work to be a success_
@@ -433,7 +433,7 @@ public class YCrashManager {
             final boolean nativeEnabled = YNativeCrashManager.init(application, config, breadcrumbs.buffer, crashSession.buffer);
 
             if (nativeEnabled) {
-                Log.info("Native crash reporting enabled");
+                CrashLogger.logInfo("Native crash reporting enabled");
             }
         }
 
@@ -457,9 +457,9 @@ public class YCrashManager {
 
         // Block until the sender has checked the previous reports.
         final CrashReportSender sender = submitter;
-        sender.reportCheckLatch.await();
+        sender.sendLatch.await();
 
-        return sender.crashedOnLastLoad;
+        return sender.hasReports;
     }
 
     private synchronized YCrashManagerConfig.FrozenConfig getConfigImpl() {
@@ -468,7 +468,7 @@ public class YCrashManager {
 
     private synchronized String getInstallationIdImpl() {
         if (!isStartedImpl()) {
-            Log.warn("getInstallationId: YCrashManager not started");
+            CrashLogger.logWarning("getInstallationId: YCrashManager not started");
 
             return null;
         }
@@ -477,7 +477,7 @@ public class YCrashManager {
                 return CrashReportInfo.installationId(application);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.getInstallationIdImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.getInstallationIdImpl");
 
                 return null;
             }
@@ -486,7 +486,7 @@ public class YCrashManager {
 
     private synchronized Map<String, String> getTagsImpl() {
         if (!isStartedImpl()) {
-            Log.warn("getTags: YCrashManager not started");
+            CrashLogger.logWarning("getTags: YCrashManager not started");
 
             return null;
         }
@@ -495,7 +495,7 @@ public class YCrashManager {
                 return CrashReportUtil.getTags(application);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.getTagsImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.getTagsImpl");
 
                 return null;
             }
@@ -504,7 +504,7 @@ public class YCrashManager {
 
     private synchronized String getUsernameImpl() {
         if (!isStartedImpl()) {
-            Log.warn("getUsername: YCrashManager not started");
+            CrashLogger.logWarning("getUsername: YCrashManager not started");
 
             return null;
         }
@@ -513,7 +513,7 @@ public class YCrashManager {
                 return CrashReportUtil.getUsername(application);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.getUsernameImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.getUsernameImpl");
 
                 return null;
             }
@@ -522,7 +522,7 @@ public class YCrashManager {
 
     private synchronized String getBreadcrumbsImpl() {
         if (!isStartedImpl()) {
-            Log.warn("getBreadcrumbs: YCrashManager not started");
+            CrashLogger.logWarning("getBreadcrumbs: YCrashManager not started");
 
             return null;
         }
@@ -531,7 +531,7 @@ public class YCrashManager {
                 return breadcrumbs.toString();
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.getBreadcrumbsImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.getBreadcrumbsImpl");
 
                 return null;
             }
@@ -544,10 +544,10 @@ public class YCrashManager {
      */
     private synchronized void leaveBreadcrumbImpl(String b, boolean alternateBuffer) {
         if (!isStartedImpl()) {
-            Log.warn("leaveBreadcrumb: YCrashManager not started");
+            CrashLogger.logWarning("leaveBreadcrumb: YCrashManager not started");
         }
-        else if (StringUtil.isEmpty(b)) {
-            Log.info("leaveBreadcrumb: ignoring empty breadcrumb");
+        else if (Utils.isNullOrEmpty(b)) {
+            CrashLogger.logInfo("leaveBreadcrumb: ignoring empty breadcrumb");
         }
         else {
             try {
@@ -559,7 +559,7 @@ public class YCrashManager {
                 }
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.leaveBreadcrumbImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.leaveBreadcrumbImpl");
             }
         }
     }
@@ -570,14 +570,14 @@ public class YCrashManager {
     private synchronized void logExceptionImpl(Throwable t, YCrashSeverity severity) {
         // Bail if the crash manager is not yet set up.
         if (!isStartedImpl()) {
-            Log.warn("logException(%s): YCrashManager not started", severity.label);
+            CrashLogger.logWarning("logException(%s): YCrashManager not started", severity.label);
 
             return;
         }
 
         // Is this exception below our minimum severity?
         if (severity.level < config.minimumReportingSeverity.level) {
-            Log.info("logException(%s): ignoring due to minimumReportingSeverity=%s",
+            CrashLogger.logInfo("logException(%s): ignoring due to minimumReportingSeverity=%s",
                   severity.label, config.minimumReportingSeverity.label);
 
         }
@@ -586,7 +586,7 @@ public class YCrashManager {
                 submitter.reportCrash(t, severity, null);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.logExceptionImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.logExceptionImpl");
             }
         }
     }
@@ -597,7 +597,7 @@ public class YCrashManager {
      */
     private synchronized void setTagsImpl(Map<String, String> tags, boolean clear) {
         if (!isStartedImpl()) {
-            Log.warn("setTags: YCrashManager not started");
+            CrashLogger.logWarning("setTags: YCrashManager not started");
         }
         else {
             try {
@@ -624,21 +624,21 @@ public class YCrashManager {
                 CrashReportUtil.saveTags(application, map);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.setTagsImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.setTagsImpl");
             }
         }
     }
 
     private synchronized void setUsernameImpl(String username) {
         if (!isStartedImpl()) {
-            Log.warn("setUsername: YCrashManager not started");
+            CrashLogger.logWarning("setUsername: YCrashManager not started");
         }
         else {
             try {
                 CrashReportUtil.setUsername(application, username);
             }
             catch (RuntimeException ex) {
-                Log.exception(ex, "in YCrashManager.setUsernameImpl");
+                CrashLogger.logThrowable(ex, "in YCrashManager.setUsernameImpl");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.yahoo.mobile.client.share.crashmanager;
 
-import com.yahoo.mobile.client.lib.util.Log;
+import com.yahoo.mobile.client.crash.CrashLogger;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -75,7 +75,7 @@ public class YCrashManagerConfig {
                 return new URL(new URL(baseURL), pathFromBase);
             }
             catch (MalformedURLException mux) {
-                Log.exception(mux, "in makeURL(%s, %s)", baseURL, pathFromBase);
+                CrashLogger.logThrowable(mux, "in makeURL(%s, %s)", baseURL, pathFromBase);
             }
 
             return null;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 
 import com.yahoo.mobile.client.lib.util.LibraryLoader;
-import com.yahoo.mobile.client.lib.util.Log;
+import com.yahoo.mobile.client.crash.CrashLogger;
 
 import java.nio.Buffer;
 
@@ -54,7 +54,7 @@ class YNativeCrashManager {
                 return true;
             }
             catch (UnsatisfiedLinkError ule) {
-                Log.exception(ule, "in YNativeCrashManager.loadLibrary");
+                CrashLogger.logThrowable(ule, "in YNativeCrashManager.loadLibrary");
             }
         }
         return false;
@@ -65,7 +65,7 @@ class YNativeCrashManager {
             LibraryLoader.loadLibraries(app, sNativeLibraries);
             return true;
         } catch (UnsatisfiedLinkError ule) {
-            Log.exception(ule, "in YNativeCrashManager.loadLibraryWorkaround");
+            CrashLogger.logThrowable(ule, "in YNativeCrashManager.loadLibraryWorkaround");
         }
         return false;
     }
@@ -96,7 +96,7 @@ class YNativeCrashManager {
         }
         catch (LinkageError | RuntimeException ex) {
             // Log and return failure on problems.
-            Log.exception(ex, "in YNativeCrashManager.setUpBreakpad");
+            CrashLogger.logThrowable(ex, "in YNativeCrashManager.setUpBreakpad");
 
             return false;
         }

@@ -93,15 +93,15 @@ public class LoggingFIFOBuffer {
              */
             ByteRingBuffer tmpBuffer = new ByteRingBuffer(buffer);
 
-            while (0 < tmpBuffer.size) {
+            while (0 < tmpBuffer.count) {
 
                 { // Read timestamp from the buffer; it may wrap around the end of the array.
                     // Every entry begins with an 8-byte timestamp, so fewer than 8 remaining bytes
                     // means the entries are out of step.
-                    if (tmpBuffer.size < 8) {
+                    if (tmpBuffer.count < 8) {
                         throw new BufferUnderflowException();
                     }
-                    int readPos = tmpBuffer.advance(8);
+                    int readPos = tmpBuffer.advanceRead(8);
                     int tail = tmpBuffer.data.length - readPos;
                     // With readPos 1020 in a 1024-byte array, tail is 4: bytes 1020..1023 go
                     // first, then bytes 0..3.
@@ -123,10 +123,10 @@ public class LoggingFIFOBuffer {
 
                     // Read a slice of the buffer into the ByteBuffer, then decode it.
                     while (0 < byteBuffer.remaining()) {
-                        if (tmpBuffer.size <= 0) {
+                        if (tmpBuffer.count <= 0) {
                             throw new BufferUnderflowException();
                         }
-                        byte b = tmpBuffer.data[tmpBuffer.advance(1)];
+                        byte b = tmpBuffer.data[tmpBuffer.advanceRead(1)];
                         if (0 == b) {
                             endpos = true;
                             break;
@@ -245,24 +245,24 @@ public class LoggingFIFOBuffer {
                 // If there is not enough free space in the buffer to put this message, then
                 // overwrite old messages with newer ones.
 
-                while (buffer.getFreeSpace() < expectedCapacity) {
+                while (buffer.freeSpace() < expectedCapacity) {
                     // Oldest entries are dropped whole, timestamp then message up to its
                     // terminator, so the buffer always starts on an entry boundary.
-                    if (buffer.size < 8) {
+                    if (buffer.count < 8) {
                         throw new BufferUnderflowException();
                     }
-                    buffer.advance(8);
-                    buffer.skipToTerminator();
+                    buffer.advanceRead(8);
+                    buffer.containsZero();
                 }
 
                 // Actually write the data, followed by the null terminator.
                 ByteRingBuffer written = buffer.write(timestampBytes).write(messageBytes);
                 // The earlier size limit guarantees at least one byte is free here for the
                 // terminator.
-                if (written.getFreeSpace() <= 0) {
+                if (written.freeSpace() <= 0) {
                     throw new BufferOverflowException();
                 }
-                written.data[written.reserve(1)] = 0;
+                written.data[written.reserveWrite(1)] = 0;
             }
         }
     } // logLine()

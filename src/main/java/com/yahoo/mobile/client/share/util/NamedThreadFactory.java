@@ -31,7 +31,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             public final void uncaughtException(final Thread thread, final Throwable ex) {
                 // The exception is rethrown on the main thread so a background failure still
                 // crashes the app instead of passing silently.
-                Log.e("NamedThreadFactory", "Uncaught exception on background thread: " + thread.getName());
+                Log.error("NamedThreadFactory", "Uncaught exception on background thread: " + thread.getName());
                 // Rethrow the exception from a posted runnable:
                 MainThreadPoster.post(new Runnable() {
                     @Override

@@ -115,7 +115,7 @@ public final class Utils {
      */
     public static double dipsToPixels(final double dips, final Context context) {
         if (context == null) {
-            Log.e("Util",
+            Log.error("Util",
                     "Incoming context is null in convertDipsToPixels");
             return -1.0;
         }
@@ -185,13 +185,13 @@ public final class Utils {
      */
     public static Uri appendQueryParam(Uri source, String key, String value) {
         if (isEmptyUri(source)) {
-            Log.e("Util", "no original Uri");
+            Log.error("Util", "no original Uri");
             // Returns null for an empty source but returns the source unchanged for a missing key.
             return null;
         }
 
         if (isNullOrBlankText(key)) {
-            Log.e("Util", "no param");
+            Log.error("Util", "no param");
             return source;
         }
 

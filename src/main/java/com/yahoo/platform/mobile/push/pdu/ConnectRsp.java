@@ -1,13 +1,17 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable protobuf message for the connect response. A null field means it was absent on the
  * wire.
  */
-public final class ConnectRsp extends Message {
+public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
+
+  public static final ProtoAdapter<ConnectRsp> ADAPTER = ProtoAdapter.newMessageAdapter(ConnectRsp.class);
 
   public static final String DEFAULT_CONNECTIONSERVER = "";
 
@@ -24,32 +28,32 @@ public final class ConnectRsp extends Message {
   /**
    * return code
    */
-  @ProtoField(tag = 1, type = Datatype.INT32)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer retcode;
 
   /**
    * error message
    */
-  @ProtoField(tag = 2, type = Datatype.STRING)
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String errMsg;
 
   /**
    * connection server address
    */
-  @ProtoField(tag = 3, type = Datatype.STRING)
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String connectionServer;
 
   /**
    * message window
    */
-  @ProtoField(tag = 4, type = Datatype.INT32)
+  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer msgWindow;
 
   /**
    * Fields are copied without checks, so absent values remain null and callers must handle that.
    */
   private ConnectRsp(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.retcode = builder.retcode;
     this.errMsg = builder.errMsg;
     this.connectionServer = builder.connectionServer;
@@ -66,10 +70,10 @@ public final class ConnectRsp extends Message {
     }
     ConnectRsp o = (ConnectRsp) other;
     // All four fields take part in equality, and a null field is distinct from a default value.
-    return equals(retcode, o.retcode)
-        && equals(errMsg, o.errMsg)
-        && equals(connectionServer, o.connectionServer)
-        && equals(msgWindow, o.msgWindow);
+    return Internal.equals(retcode, o.retcode)
+        && Internal.equals(errMsg, o.errMsg)
+        && Internal.equals(connectionServer, o.connectionServer)
+        && Internal.equals(msgWindow, o.msgWindow);
   }
 
   @Override
@@ -88,7 +92,12 @@ public final class ConnectRsp extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<ConnectRsp> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<ConnectRsp, Builder> {
 
     public Integer retcode;
 
@@ -105,10 +114,10 @@ public final class ConnectRsp extends Message {
      * Passing null gives an empty builder instead of throwing.
      */
     public Builder(ConnectRsp message) {
-      super(message);
       if (message == null) {
         return;
       }
+      addUnknownFields(message.unknownFields());
       this.retcode = message.retcode;
       this.errMsg = message.errMsg;
       this.connectionServer = message.connectionServer;

@@ -1,26 +1,30 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Keepalive response carrying only the interval. The interval is null when it was absent.
  */
-public final class KeepAliveRsp extends Message {
+public final class KeepAliveRsp extends Message<KeepAliveRsp, KeepAliveRsp.Builder> {
+
+  public static final ProtoAdapter<KeepAliveRsp> ADAPTER = ProtoAdapter.newMessageAdapter(KeepAliveRsp.class);
 
   public static final Integer DEFAULT_KEEPALIVEINTERVAL = 0;
 
   /**
    * keepalive interval
    */
-  @ProtoField(tag = 1, type = Datatype.INT32)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer keepAliveInterval;
 
   /**
    * No defaulting is done, so readers must handle a null interval themselves.
    */
   private KeepAliveRsp(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.keepAliveInterval = builder.keepAliveInterval;
   }
 
@@ -30,7 +34,7 @@ public final class KeepAliveRsp extends Message {
     if (!(other instanceof KeepAliveRsp)) return false;
     KeepAliveRsp o = (KeepAliveRsp) other;
     // Equal exactly when the intervals are equal, with null equal only to null.
-    return equals(keepAliveInterval, o.keepAliveInterval);
+    return Internal.equals(keepAliveInterval, o.keepAliveInterval);
   }
 
   @Override
@@ -45,7 +49,12 @@ public final class KeepAliveRsp extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<KeepAliveRsp> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<KeepAliveRsp, Builder> {
 
     public Integer keepAliveInterval;
 
@@ -53,9 +62,9 @@ public final class KeepAliveRsp extends Message {
     }
 
     public Builder(KeepAliveRsp message) {
-      super(message);
       // A null source gives an empty builder.
       if (message == null) return;
+      addUnknownFields(message.unknownFields());
       this.keepAliveInterval = message.keepAliveInterval;
     }
 

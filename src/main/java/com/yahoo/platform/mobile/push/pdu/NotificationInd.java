@@ -1,14 +1,18 @@
 package com.yahoo.platform.mobile.push.pdu;
 
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Push notification message. Content and msgID are raw bytes, unlike the integer msgID in
  * NotificationIndAck.
  */
-public final class NotificationInd extends Message {
+public final class NotificationInd extends Message<NotificationInd, NotificationInd.Builder> {
+
+  public static final ProtoAdapter<NotificationInd> ADAPTER = ProtoAdapter.newMessageAdapter(NotificationInd.class);
 
   public static final String DEFAULT_APPID = "";
 
@@ -27,38 +31,38 @@ public final class NotificationInd extends Message {
   /**
    * app id
    */
-  @ProtoField(tag = 1, type = Datatype.STRING)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String appID;
 
   /**
    * product id
    */
-  @ProtoField(tag = 2, type = Datatype.STRING)
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String prodID;
 
   /**
    * topic id
    */
-  @ProtoField(tag = 3, type = Datatype.STRING)
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String topicID;
 
   /**
    * content
    */
-  @ProtoField(tag = 4, type = Datatype.BYTES)
+  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
   public final ByteString content;
 
   /**
    * message id
    */
-  @ProtoField(tag = 5, type = Datatype.BYTES)
+  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
   public final ByteString msgID;
 
   /**
    * The ByteString references are kept as they are, not copied.
    */
   private NotificationInd(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.appID = builder.appID;
     this.prodID = builder.prodID;
     this.topicID = builder.topicID;
@@ -77,11 +81,11 @@ public final class NotificationInd extends Message {
     NotificationInd o = (NotificationInd) other;
     // Equality compares all five fields. ByteStrings are compared by their contents through their
     // own equals.
-    return equals(appID, o.appID)
-        && equals(prodID, o.prodID)
-        && equals(topicID, o.topicID)
-        && equals(content, o.content)
-        && equals(msgID, o.msgID);
+    return Internal.equals(appID, o.appID)
+        && Internal.equals(prodID, o.prodID)
+        && Internal.equals(topicID, o.topicID)
+        && Internal.equals(content, o.content)
+        && Internal.equals(msgID, o.msgID);
   }
 
   @Override
@@ -102,7 +106,12 @@ public final class NotificationInd extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<NotificationInd> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<NotificationInd, Builder> {
 
     public String appID;
 
@@ -118,9 +127,9 @@ public final class NotificationInd extends Message {
     }
 
     public Builder(NotificationInd message) {
-      super(message);
       // A null source gives an empty builder.
       if (message == null) return;
+      addUnknownFields(message.unknownFields());
       this.appID = message.appID;
       this.prodID = message.prodID;
       this.topicID = message.topicID;

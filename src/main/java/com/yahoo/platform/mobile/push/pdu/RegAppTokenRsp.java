@@ -1,12 +1,16 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Response message with retCode, appToken and errMsg. Any of them may be null when absent.
  */
-public final class RegAppTokenRsp extends Message {
+public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp.Builder> {
+
+  public static final ProtoAdapter<RegAppTokenRsp> ADAPTER = ProtoAdapter.newMessageAdapter(RegAppTokenRsp.class);
 
   public static final String DEFAULT_APPTOKEN = "";
 
@@ -17,26 +21,26 @@ public final class RegAppTokenRsp extends Message {
   /**
    * return code
    */
-  @ProtoField(tag = 1, type = Datatype.INT32)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer retCode;
 
   /**
    * application token
    */
-  @ProtoField(tag = 2, type = Datatype.STRING)
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String appToken;
 
   /**
    * error message
    */
-  @ProtoField(tag = 3, type = Datatype.STRING)
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String errMsg;
 
   /**
    * Fields are copied unchanged, and there is no rule tying errMsg to retCode here.
    */
   private RegAppTokenRsp(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.retCode = builder.retCode;
     this.appToken = builder.appToken;
     this.errMsg = builder.errMsg;
@@ -52,9 +56,9 @@ public final class RegAppTokenRsp extends Message {
     }
     RegAppTokenRsp o = (RegAppTokenRsp) other;
     // Equality covers all three fields in tag order.
-    return equals(retCode, o.retCode)
-        && equals(appToken, o.appToken)
-        && equals(errMsg, o.errMsg);
+    return Internal.equals(retCode, o.retCode)
+        && Internal.equals(appToken, o.appToken)
+        && Internal.equals(errMsg, o.errMsg);
   }
 
   @Override
@@ -72,7 +76,12 @@ public final class RegAppTokenRsp extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<RegAppTokenRsp> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<RegAppTokenRsp, Builder> {
 
     public Integer retCode;
 
@@ -84,11 +93,11 @@ public final class RegAppTokenRsp extends Message {
     }
 
     public Builder(RegAppTokenRsp message) {
-      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
+      addUnknownFields(message.unknownFields());
       this.retCode = message.retCode;
       this.appToken = message.appToken;
       this.errMsg = message.errMsg;

@@ -1,26 +1,30 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Request message carrying only the protocol version.
  */
-public final class RegDeviceIDReq extends Message {
+public final class RegDeviceIDReq extends Message<RegDeviceIDReq, RegDeviceIDReq.Builder> {
+
+  public static final ProtoAdapter<RegDeviceIDReq> ADAPTER = ProtoAdapter.newMessageAdapter(RegDeviceIDReq.class);
 
   public static final Integer DEFAULT_VERSION = 0;
 
   /**
    * protocol version
    */
-  @ProtoField(tag = 1, type = Datatype.INT32)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer version;
 
   /**
    * A null version is kept as null and not replaced by DEFAULT_VERSION.
    */
   private RegDeviceIDReq(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.version = builder.version;
   }
 
@@ -34,7 +38,7 @@ public final class RegDeviceIDReq extends Message {
     }
     RegDeviceIDReq o = (RegDeviceIDReq) other;
     // Equality uses version only, and null differs from 0.
-    return equals(version, o.version);
+    return Internal.equals(version, o.version);
   }
 
   @Override
@@ -48,7 +52,12 @@ public final class RegDeviceIDReq extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<RegDeviceIDReq> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<RegDeviceIDReq, Builder> {
 
     public Integer version;
 
@@ -56,11 +65,11 @@ public final class RegDeviceIDReq extends Message {
     }
 
     public Builder(RegDeviceIDReq message) {
-      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
+      addUnknownFields(message.unknownFields());
       this.version = message.version;
     }
 

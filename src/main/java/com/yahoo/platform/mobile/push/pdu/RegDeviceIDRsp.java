@@ -1,12 +1,16 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Response message carrying retCode, deviceID and errMsg, each possibly null.
  */
-public final class RegDeviceIDRsp extends Message {
+public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp.Builder> {
+
+  public static final ProtoAdapter<RegDeviceIDRsp> ADAPTER = ProtoAdapter.newMessageAdapter(RegDeviceIDRsp.class);
 
   public static final String DEFAULT_DEVICEID = "";
 
@@ -17,26 +21,26 @@ public final class RegDeviceIDRsp extends Message {
   /**
    * return code
    */
-  @ProtoField(tag = 1, type = Datatype.INT32)
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
   public final Integer retCode;
 
   /**
    * device id
    */
-  @ProtoField(tag = 2, type = Datatype.STRING)
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String deviceID;
 
   /**
    * error message
    */
-  @ProtoField(tag = 3, type = Datatype.STRING)
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String errMsg;
 
   /**
    * Values are copied without checks. deviceID may be null even when retCode is set.
    */
   private RegDeviceIDRsp(Builder builder) {
-    super(builder);
+    super(ADAPTER, builder.buildUnknownFields());
     this.retCode = builder.retCode;
     this.deviceID = builder.deviceID;
     this.errMsg = builder.errMsg;
@@ -52,9 +56,9 @@ public final class RegDeviceIDRsp extends Message {
     }
     RegDeviceIDRsp o = (RegDeviceIDRsp) other;
     // Equality compares all three fields, with null distinct from the defaults.
-    return equals(retCode, o.retCode)
-        && equals(deviceID, o.deviceID)
-        && equals(errMsg, o.errMsg);
+    return Internal.equals(retCode, o.retCode)
+        && Internal.equals(deviceID, o.deviceID)
+        && Internal.equals(errMsg, o.errMsg);
   }
 
   @Override
@@ -72,7 +76,12 @@ public final class RegDeviceIDRsp extends Message {
     return result;
   }
 
-  public static final class Builder extends Message.Builder<RegDeviceIDRsp> {
+  @Override
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends Message.Builder<RegDeviceIDRsp, Builder> {
 
     public Integer retCode;
 
@@ -84,11 +93,11 @@ public final class RegDeviceIDRsp extends Message {
     }
 
     public Builder(RegDeviceIDRsp message) {
-      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
+      addUnknownFields(message.unknownFields());
       this.retCode = message.retCode;
       this.deviceID = message.deviceID;
       this.errMsg = message.errMsg;

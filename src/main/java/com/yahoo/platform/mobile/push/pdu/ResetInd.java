@@ -1,20 +1,24 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
-public final class ResetInd extends Message {
+public final class ResetInd extends Message<ResetInd, ResetInd.Builder> {
+
+    public static final ProtoAdapter<ResetInd> ADAPTER = ProtoAdapter.newMessageAdapter(ResetInd.class);
 
     /**
      * Value reported when cmd was never set; the field itself stays null in that case.
      */
     public static final Integer DEFAULT_CMD = Integer.valueOf(0);
 
-    @ProtoField(tag = 1, type = Datatype.INT32)
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer cmd;
 
     private ResetInd(Builder builder) {
-        super(builder);
+        super(ADAPTER, builder.buildUnknownFields());
         this.cmd = builder.cmd;
     }
 
@@ -27,7 +31,7 @@ public final class ResetInd extends Message {
             return false;
         }
         // Two messages are equal only when both cmd values are equal or both are null.
-        return equals(this.cmd, ((ResetInd) object).cmd);
+        return Internal.equals(this.cmd, ((ResetInd) object).cmd);
     }
 
     @Override
@@ -43,7 +47,12 @@ public final class ResetInd extends Message {
         return hashCode;
     }
 
-    public static final class Builder extends Message.Builder<ResetInd> {
+    @Override
+    public Builder newBuilder() {
+        return new Builder(this);
+    }
+
+    public static final class Builder extends Message.Builder<ResetInd, Builder> {
         public Integer cmd;
 
         public Builder() {
@@ -53,10 +62,10 @@ public final class ResetInd extends Message {
          * A null message gives an empty builder.
          */
         public Builder(ResetInd message) {
-            super(message);
             if (message == null) {
                 return;
             }
+            addUnknownFields(message.unknownFields());
             this.cmd = message.cmd;
         }
 

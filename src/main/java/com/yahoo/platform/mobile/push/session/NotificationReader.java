@@ -4,8 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.squareup.wire.ByteString;
-import com.squareup.wire.Wire;
+import okio.ByteString;
 import com.yahoo.platform.mobile.crt.RTComponent;
 import com.yahoo.platform.mobile.crt.dispatch.Task;
 import com.yahoo.platform.mobile.push.Logger;
@@ -78,7 +77,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                 dispatch(new Task(NotificationReader.this) {
                     @Override
                     public final void execute() {
-                        connection.close();
+                        connection.close2();
                     }
                 });
             }
@@ -102,8 +101,8 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
                             // A short write closes the connection instead of leaving a partial PDU
                             // on the stream.
-                            if (connection.sendData(buf) != buf.length) {
-                                connection.close();
+                            if (connection.sendData2(buf) != buf.length) {
+                                connection.close2();
                                 return;
                             }
 
@@ -114,7 +113,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     }
                 });
                 // reset timer
-                transactionAlarm.resetAlarm(transactionTimeout);
+                transactionAlarm.resetAlarm2(transactionTimeout);
             }
         }, "yahoo_snp_android_keep_alive");
     }
@@ -142,9 +141,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
             if (Logger.level <= 3) {
                 Logger.logDebug(logTag, "createConReq() : latestMsgID = " + latestMsgID);
             }
-            int bodySize = msg.getSerializedSize();
+            int bodySize = msg.adapter().encodedSize(msg);
             initReq = new byte[bodySize + 5];
-            System.arraycopy(msg.toByteArray(), 0, initReq, 5, bodySize);
+            System.arraycopy(msg.encode(), 0, initReq, 5, bodySize);
             // the length field counts the type byte as well
             int pduLength = bodySize + 1;
             initReq[0] = (byte) (pduLength >> 24);
@@ -157,8 +156,8 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
         // The transaction alarm is armed only after the whole request is written, so an unanswered
         // connect closes the connection when the timeout expires.
-        if (initReq != null && this.connection.sendData(initReq) == initReq.length) {
-            this.transactionAlarm.resetAlarm(this.transactionTimeout);
+        if (initReq != null && this.connection.sendData2(initReq) == initReq.length) {
+            this.transactionAlarm.resetAlarm2(this.transactionTimeout);
             success = true;
         } else if (Logger.level <= 6) {
             Logger.logError(logTag, "[reader]: sendConnRequest(): failed to send connection request");
@@ -170,8 +169,8 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
         // Both alarms are stopped on every exit path, whether the connect failed or the listen
         // loop ended.
-        this.transactionAlarm.stopAlarm();
-        this.keepAliveAlarm.stopAlarm();
+        this.transactionAlarm.stopAlarm2();
+        this.keepAliveAlarm.stopAlarm2();
         // The listener is told only when nothing else has set the stopped flag, and the flag is
         // set afterwards in either case, so it is called at most once per reader.
         if (!stopped.get()) {
@@ -192,7 +191,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         while (state != 3 && !this.stopped.get()) {
             if (state == 1) {
                 // get PDU size
-                if (connection.receiveData(header, 5) != 5) {
+                if (connection.receiveData2(header, 5) != 5) {
                     if (Logger.level <= 6) {
                         Logger.logError(logTag, "listenNotification() : failed to get PDU size!");
                     }
@@ -225,7 +224,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                 byte[] buf = new byte[pduSize];
 
                 // get PDU body
-                if (connection.receiveData(buf, pduSize) != pduSize) {
+                if (connection.receiveData2(buf, pduSize) != pduSize) {
                     if (Logger.level <= 6) {
                         Logger.logError(logTag, "listenNotification(): failed to get PDU body!");
                     }
@@ -252,7 +251,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     // The connect response has arrived, so the pending transaction timeout is
                     // cancelled.
                     case 2:
-                        this.transactionAlarm.stopAlarm();
+                        this.transactionAlarm.stopAlarm2();
                         if (Logger.level <= 3) {
                             Logger.logDebug(this.logTag, "listenNotification(): get connection rsp!");
                         }
@@ -271,7 +270,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     // A keep-alive response answers the pending heartbeat, so its transaction
                     // timeout is cancelled.
                     case 4:
-                        this.transactionAlarm.stopAlarm();
+                        this.transactionAlarm.stopAlarm2();
                         break;
                     default:
                         break;
@@ -290,7 +289,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         if (Logger.level <= 4) {
             Logger.logInfo(this.logTag, "resetKeepAlive() : interval=" + keepAliveInterval.get());
         }
-        this.keepAliveAlarm.resetAlarm(this.keepAliveInterval.get());
+        this.keepAliveAlarm.resetAlarm2(this.keepAliveInterval.get());
     }
 
     /**
@@ -303,7 +302,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
     private int parseAndDispatchNotif(byte[] buf, byte type) {
         int ret = -1;
         try {
-            final Wire wire = WireHolder.getWire();
+            final WireHolder wire = WireHolder.getWire();
 
             switch (type) {
                 case 2:
@@ -410,7 +409,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         byte[] msgIDBuffer;
 
         final ByteString msgID = msg.msgID != null ? msg.msgID : NotificationInd.DEFAULT_MSGID;
-        int len = msgID.a.length;
+        int len = msgID.size();
         // Ids of 0 or more than 8 bytes are never treated as duplicates and do not update the
         // latest id.
         if (len <= 0 || len >= 9) {
@@ -455,9 +454,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
     private boolean sendNotificationAck() {
         final NotificationIndAck ack = new NotificationIndAck.Builder().build();
-        int bodySize = ack.getSerializedSize();
+        int bodySize = ack.adapter().encodedSize(ack);
         byte[] buf = new byte[bodySize + 5];
-        System.arraycopy(ack.toByteArray(), 0, buf, 5, bodySize);
+        System.arraycopy(ack.encode(), 0, buf, 5, bodySize);
         int pduLength = bodySize + 1;
         buf[0] = (byte) (pduLength >> 24);
         buf[1] = (byte) (pduLength >> 16);
@@ -467,7 +466,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         // just the 5-byte header.
         buf[4] = 7;
 
-        if (connection.sendData(buf) != buf.length) {
+        if (connection.sendData2(buf) != buf.length) {
             if (Logger.level <= 6) {
                 Logger.logError(logTag, "sendNotificationAck(): failed to send notification ack!");
             }
@@ -482,9 +481,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
         KeepAliveReq msg = new KeepAliveReq.Builder()
                 .keepAliveInterval((int) (interval / 1000L))
                 .build();
-        int bodySize = msg.getSerializedSize();
+        int bodySize = msg.adapter().encodedSize(msg);
         byte[] buf = new byte[bodySize + 5];
-        System.arraycopy(msg.toByteArray(), 0, buf, 5, bodySize);
+        System.arraycopy(msg.encode(), 0, buf, 5, bodySize);
         int pduLength = bodySize + 1;
         buf[0] = (byte) (pduLength >> 24);
         buf[1] = (byte) (pduLength >> 16);

@@ -97,9 +97,9 @@ public final class RegisterHandler {
                 	build();
                 // The request is serialized and copied into a buffer of exactly
                 // getSerializedSize() bytes, which becomes the POST body.
-                int len = request.getSerializedSize();
+                int len = request.adapter().encodedSize(request);
                 byte[] buf = new byte[len];
-                byte[] rpdu = request.toByteArray();
+                byte[] rpdu = request.encode();
 
                 // Request body
                 for (int i = 0; i < len; i++) {

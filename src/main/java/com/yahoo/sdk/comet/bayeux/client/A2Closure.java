@@ -1,6 +1,7 @@
 package com.yahoo.sdk.comet.bayeux.client;
 
-import com.yahoo.sdk.comet.bayeux.CometCallbacks;
+import com.yahoo.comet2.CometClient.MessageCallback;
+import com.yahoo.comet2.CometClient.SubscribeListener;
 
 /**
  * Procedure to subscribe
@@ -9,16 +10,16 @@ public final class A2Closure implements Runnable {
 
     final CometClient client;
     final String channel;
-    final CometCallbacks.SubscribeListener listener;
-    final CometCallbacks.MessageCallback callback;
+    final SubscribeListener listener;
+    final MessageCallback callback;
 
     /**
      * Captures the arguments of one subscribe call so it can run later, for example from a timer.
      */
     public A2Closure(CometClient cli,
                      String channel,
-                     CometCallbacks.SubscribeListener lis,
-                     CometCallbacks.MessageCallback cb) {
+                     SubscribeListener lis,
+                     MessageCallback cb) {
         client = cli;
         this.channel = channel;
         listener = lis;

@@ -1,7 +1,8 @@
 package com.yahoo.sdk.comet.bayeux.client;
 
 import com.yahoo.comet.CometLog;
-import com.yahoo.sdk.comet.bayeux.CometCallbacks;
+import com.yahoo.comet2.CometClient.MessageCallback;
+import com.yahoo.comet2.CometClient.SubscribeListener;
 import com.yahoo.comet2.CometException;
 import com.yahoo.comet.listener.AbstractMessageListener;
 import com.yahoo.comet.listener.ChannelListeners;
@@ -13,7 +14,6 @@ import com.yahoo.comet.message.MessageException;
 import com.yahoo.comet.protocol.BackoffTimer;
 import com.yahoo.comet.protocol.BayeuxClient;
 import com.yahoo.comet.protocol.ClientListener;
-import com.yahoo.sdk.comet.bayeux.transport.BayeuxTransport;
 
 import org.json.JSONException;
 
@@ -27,7 +27,7 @@ public class CometClient implements ClientListener {
 
     public BackoffTimer retryTimer;
 
-    public BayeuxTransport transport;
+    public com.yahoo.comet.transport.BayeuxClient transport;
 
     /**
      * Stores the client id between sessions.
@@ -42,7 +42,7 @@ public class CometClient implements ClientListener {
     private ClientIdStore identityStore;
 
     public CometClient(String url, ClientIdStore store) {
-        transport = new BayeuxTransport(url);
+        transport = new com.yahoo.comet.transport.BayeuxClient(url);
         transport.addListener(channels);
         bayeux = new BayeuxClient(channels, transport);
 
@@ -71,8 +71,8 @@ public class CometClient implements ClientListener {
     }
 
     public final void subscribe(String channel,
-                                CometCallbacks.SubscribeListener subListener,
-                                CometCallbacks.MessageCallback callback) {
+                                SubscribeListener subListener,
+                                MessageCallback callback) {
         // A second subscribe to the same channel is refused and reported to the listener rather
         // than adding another callback.
         if (channels.hasChannel(channel)) {
@@ -147,14 +147,14 @@ public class CometClient implements ClientListener {
             } else if (!channels.hasChannel(c)) {
                 CometLog.logError(ChannelManager.TAG, "Channel to remove does not exists");
             } else {
-                channels.channelMap.remove(c);
+                channels.channels.remove(c);
             }
 
             // Wildcard channels are not resubscribed; every other listener is assumed to be a
             // DataHandler, and the cast fails if it is not.
             if (null == ls || ls.wildcard) continue;  // ignore sub for wildcard channels
             for (AbstractMessageListener l : ls.listeners) {
-                subscribe(c, (CometCallbacks.SubscribeListener) null, ((DataHandler) l).callback);
+                subscribe(c, (SubscribeListener) null, ((DataHandler) l).callback);
             }
         }
     }

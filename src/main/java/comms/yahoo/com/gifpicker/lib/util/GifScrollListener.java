@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Scroll listener for the {@link RecyclerView} that preloads gifs around the visible items.
  */
-public final class GifScrollListener extends RecyclerView.m {
+public final class GifScrollListener extends RecyclerView.OnScrollListener {
     final ItemProvider provider;
     final Context appContext; // long-lived application context for Glide
     private final AbsListView.OnScrollListener preloader;
@@ -83,7 +83,7 @@ public final class GifScrollListener extends RecyclerView.m {
         final int firstPositions[] = new int[layoutManager.a];
 
         for (int i = 0; i < layoutManager.a; ++i) {
-            final StaggeredGridLayoutManager.e_2 span = layoutManager.b[i];
+            final StaggeredGridLayoutManager.Span span = layoutManager.b[i];
             firstPositions[i] = layoutManager.e
                     ? span.a(span.a.size() - 1, -1, false)
                     : span.a(0, span.a.size(), false);
@@ -91,7 +91,7 @@ public final class GifScrollListener extends RecyclerView.m {
 
         final int lastPositions[] = new int[layoutManager.a];
         for (int i = 0; i < layoutManager.a; ++i) {
-            final StaggeredGridLayoutManager.e_2 span = layoutManager.b[i];
+            final StaggeredGridLayoutManager.Span span = layoutManager.b[i];
             lastPositions[i] = layoutManager.e
                     ? span.a(0, span.a.size(), false)
                     : span.a(span.a.size() - 1, -1, false);

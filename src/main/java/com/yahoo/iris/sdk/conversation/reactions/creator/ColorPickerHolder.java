@@ -23,12 +23,12 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      * Shared selection state. Its field a holds the current selection, and a and b add and remove
      * change callbacks.
      */
-    private final android.databinding.m dataBinder;
+    private final android.databinding.ObservableInt dataBinder;
     Lazy<EventBus2> eventBusProvider;
     private Observable.OnPropertyChangedCallback pageChangeListener;
 
     public ColorPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
-            ViewGroup parent, android.databinding.m dataBinder) {
+            ViewGroup parent, android.databinding.ObservableInt dataBinder) {
         super(dataBindingHelper, parent, R.layout.mischief_reactions_color_picker_holder);
         activityComponent.inject(this);
         this.dataBinder = dataBinder;
@@ -51,7 +51,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
                 updateSelection(colorIndex);
             }
         };
-        dataBinder.a(pageChangeListener);
+        dataBinder.addOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(new ColorPickerClickListener(this, item));
     }
 
@@ -63,7 +63,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
     }
 
     private void updateSelection(int colorIndex) {
-        binding.colorView.setSelected(colorIndex == dataBinder.a);
+        binding.colorView.setSelected(colorIndex == dataBinder.get());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      */
     public final void unbind() {
         unbindViewModel();
-        dataBinder.b(pageChangeListener);
+        dataBinder.removeOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(null);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public final class FontPickerAdapter extends DataBoundListAdapter {
 
     Lazy<DataBindingHelper2> dataBindingHelper;
-    private final android.databinding.m dataBinder;
+    private final android.databinding.ObservableInt dataBinder;
     private final List<FontPickerHolder.FontPickerItem> items;
     private final ActivityComponent activityComponent;
 
@@ -56,7 +56,7 @@ public final class FontPickerAdapter extends DataBoundListAdapter {
      * dataBindingHelper.
      */
     public FontPickerAdapter(ActivityComponent activityComponent, List<FontPickerHolder.FontPickerItem> items,
-                             android.databinding.m dataBinder) {
+                             android.databinding.ObservableInt dataBinder) {
         activityComponent.inject(this);
         this.activityComponent = activityComponent;
         this.items = items;

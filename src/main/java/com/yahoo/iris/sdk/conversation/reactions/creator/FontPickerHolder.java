@@ -16,12 +16,12 @@ import dagger.Lazy;
  */
 public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelectorBinding, FontPickerHolder.FontPickerItem> {
 
-    private final android.databinding.m dataBinder;
+    private final android.databinding.ObservableInt dataBinder;
     Lazy<EventBus2> eventBusProvider;
     private Observable.OnPropertyChangedCallback pageChangeListener;
 
     public FontPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
-                            ViewGroup parent, android.databinding.m dataBinder) {
+                            ViewGroup parent, android.databinding.ObservableInt dataBinder) {
         super(dataBindingHelper, parent, R.layout.mischief_reactions_font_picker_holder);
         activityComponent.inject(this);
         this.dataBinder = dataBinder;
@@ -43,7 +43,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
                 updateSelection(fontId);
             }
         };
-        dataBinder.a(pageChangeListener);
+        dataBinder.addOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(new FontPickerClickListener(this, item));
     }
 
@@ -51,7 +51,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
      * Compares against the live value of dataBinder.a, so it is rerun on every change.
      */
     private void updateSelection(int selectedIndex) {
-        boolean selected = selectedIndex == dataBinder.a;
+        boolean selected = selectedIndex == dataBinder.get();
         binding.selector.setSelected(selected);
     }
 
@@ -60,7 +60,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
      */
     public final void unbind() {
         unbindViewModel();
-        dataBinder.b(pageChangeListener);
+        dataBinder.removeOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(null);
     }
 

@@ -60,7 +60,7 @@ final class LabelTextContent extends RichContentView.TransformableLayer {
 
     void setTypeface(Context context, int fontId) {
         this.fontId = fontId;
-        textPaint.setTypeface(android.support.v4.content.res.ResourcesCompat.a(context, fontId));
+        textPaint.setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(context, fontId));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 public final class ReactionCreatorAdapter extends DataBoundListAdapter {
     dagger.Lazy<DataBindingHelper2> viewHolderProvider;
     private final List<ColorPickerHolder.ColorPickerItem> items;
-    private final android.databinding.m bindingComponent;
+    private final android.databinding.ObservableInt bindingComponent;
     private final ActivityComponent injector;
 
     @Override
@@ -29,7 +29,7 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter {
         bindViewHolder((ColorPickerHolder) holder, position);
     }
 
-    public ReactionCreatorAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.m bindingComponent) {
+    public ReactionCreatorAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt bindingComponent) {
         injector.inject(this);
         this.items = items;
         this.bindingComponent = bindingComponent;

@@ -110,7 +110,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = (ReactionCreatorBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_reaction_creator);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -314,8 +314,8 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         binding.fontTypePicker.setAdapter(viewState.fontPalette);
 
         // Scrolls each picker to the entry that matches the current selection.
-        binding.fontColorPicker.a(findPosition(viewState.textColorPalette, viewState.textColor.a));
-        binding.fontTypePicker.a(findPosition(viewState.fontPalette, viewState.fontIndex.a));
+        binding.fontColorPicker.a(findPosition(viewState.textColorPalette, viewState.textColor.get()));
+        binding.fontTypePicker.a(findPosition(viewState.fontPalette, viewState.fontIndex.get()));
 
         binding.actionsLayout.setVisibility(View.GONE);
         binding.pickerPreview.setVisibility(View.INVISIBLE);
@@ -476,10 +476,10 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             context = component.getContext();
 
             keyboardHelperProvider.get();
-            textColorResolved = new ObservableInt(ContextCompat.getColor(context, textColor.a));
+            textColorResolved = new ObservableInt(ContextCompat.getColor(context, textColor.get()));
             // The contrast value is the chosen text color at alpha 76 out of 255, which is about
             // 30% opacity.
-            textColorContrast = new ObservableInt(withAlpha(textColorResolved.a));
+            textColorContrast = new ObservableInt(withAlpha(textColorResolved.get()));
 
             final int colorCount = colorChoices.length;
             List<ColorPickerHolder.ColorPickerItem> colorItems = new ArrayList<ColorPickerHolder.ColorPickerItem>(colorCount);
@@ -502,7 +502,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             backgroundColor = new ObservableInt(R.color.mischief_style_smurfette);
 
             keyboardHelperProvider.get();
-            backgroundColorResolved = new ObservableInt(ContextCompat.getColor(context, backgroundColor.a));
+            backgroundColorResolved = new ObservableInt(ContextCompat.getColor(context, backgroundColor.get()));
 
             List<ColorPickerHolder.ColorPickerItem> backgroundColorItems = new ArrayList<ColorPickerHolder.ColorPickerItem>(colorCount);
             for (int i = 0; i < colorCount; i++) {
@@ -514,7 +514,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             photoIconRes = new ObservableInt(R.drawable.mischief_ic_camera_roll_24);
 
             keyboardHelperProvider.get();
-            photoIcon = new ObservableField<>(ToastUtils.getDrawable(context, photoIconRes.a));
+            photoIcon = new ObservableField<>(ToastUtils.getDrawable(context, photoIconRes.get()));
             photoLabel = new ObservableField<>(context.getString(R.string.mischief_reaction_creator_add_photo_button));
             addButtonVisibility = new ObservableInt(View.VISIBLE);
 
@@ -526,7 +526,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
             textColor.set(colorIndex);
             keyboardHelperProvider.get();
             textColorResolved.set(ContextCompat.getColor(context, colorIndex));
-            textColorContrast.set(withAlpha(textColorResolved.a));
+            textColorContrast.set(withAlpha(textColorResolved.get()));
         }
 
         public void setFontIndex(int fontIndex) {
@@ -546,13 +546,13 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         public boolean hasPhoto() {
             // Photo state is inferred from the icon currently shown; the remove icon means a photo
             // is attached.
-            return photoIconRes.a == R.drawable.mischief_ic_remove_pic;
+            return photoIconRes.get() == R.drawable.mischief_ic_remove_pic;
         }
 
         public void setPhotoAttached(boolean isAttached) {
             photoIconRes.set(isAttached ? R.drawable.mischief_ic_remove_pic : R.drawable.mischief_ic_camera_roll_24);
             keyboardHelperProvider.get();
-            photoIcon.set(ToastUtils.getDrawable(context, photoIconRes.a));
+            photoIcon.set(ToastUtils.getDrawable(context, photoIconRes.get()));
             photoLabel.set(context.getString(isAttached
                     ? R.string.mischief_reaction_creator_remove_photo_button
                     : R.string.mischief_reaction_creator_add_photo_button));

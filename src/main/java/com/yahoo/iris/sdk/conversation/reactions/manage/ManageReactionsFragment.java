@@ -84,7 +84,7 @@ public final class ManageReactionsFragment extends BaseActivity {
     @Override
     public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         binding = (ReactionsListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_reactions);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ManageReactionsFragment extends BaseActivity {
         // handled exception and shown as a screen error.
         builder.errorHandler = e -> {
             if (Log.logLevel <= 6) {
-                Log.e("ManageReactionsFragment", "Exception creating ManageReactionsFragment", e);
+                Log.errorWithMessageAndThrowable("ManageReactionsFragment", "Exception creating ManageReactionsFragment", e);
             }
             YCrashManager.logHandledException(e);
             reportFragmentError(R.string.mischief_manage_reactions_error);

@@ -73,7 +73,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         binding = (ReactionDetailBinding) tinterProvider.get().inflateBinding(activity, R.layout.mischief_dialog_reaction_details);
         binding.closeIcon.setOnClickListener(new DetailsCloseClickListener(this));
         return new AlertDialog.Builder(activity)
-                .a(binding.c)
+                .a(binding.getRoot())
                 .a();
     }
 
@@ -122,7 +122,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
             final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) tinter.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
             binding.removeButton.setOnClickListener(new RemoveReactionClickListener(this));
             binding.cancelButton.setOnClickListener(new DismissClickListener(this));
-            return new AlertDialog.Builder(activity).a(binding.c).a();
+            return new AlertDialog.Builder(activity).a(binding.getRoot()).a();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.message_details;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.ItemReaction;
@@ -40,9 +40,9 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
         Lazy<PhotoLoader> imageSizeFactory;
         public final Key key;
         final int size;
-        public final k<IrisView.IrisViewState> avatarImage;
-        public final k<String> displayName;
-        public final k<IrisView.IrisViewState> presenceImage;
+        public final ObservableField<IrisView.IrisViewState> avatarImage;
+        public final ObservableField<String> displayName;
+        public final ObservableField<IrisView.IrisViewState> presenceImage;
 
         ReactionRowViewModel(IrisActivity activity, Key key, ItemReaction itemReaction, int size) {
             // Injection must happen first, because the image functions bound below read the
@@ -71,8 +71,8 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
         // reaction.
         clearImages();
         // The load is skipped when no avatar state exists, which leaves the row's images cleared.
-        if (reactionRowViewModel.avatarImage != null && reactionRowViewModel.avatarImage.a != null) {
-            PhotoLoader.ImageRequest imageRequest = reactionRowViewModel.avatarImage.a.imageRequest;
+        if (reactionRowViewModel.avatarImage != null && reactionRowViewModel.avatarImage.get() != null) {
+            PhotoLoader.ImageRequest imageRequest = reactionRowViewModel.avatarImage.get().imageRequest;
             // The request is marked consumed because the loader below performs it directly.
             imageRequest.consumed = true;
             Context context = ((MessageDetailsItemBinding) this.binding).container.getContext();

@@ -61,7 +61,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
 
         private List<ReminderViewModel> reminders;
 
-        public final android.databinding.m reminderCountState;
+        public final android.databinding.ObservableInt reminderCountState;
 
         public ReminderFooterViewModel(final IrisActivity activity, final Key key) {
 
@@ -147,12 +147,12 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
                 reminderBinding.setViewModel(reminderViewModel);
                 // onBind runs after the model is set on its binding.
                 reminderViewModel.onBind();
-                binding.reminderContainer.addView(reminderBinding.c);
+                binding.reminderContainer.addView(reminderBinding.getRoot());
             }
 
             final ViewGroup reminderList = binding.reminderContainer;
             // The "more" footer appears only when the full count is above the 5 rows shown.
-            if (footer.reminderCountState.a > 5) {
+            if (footer.reminderCountState.get() > 5) {
                 final ViewGroup footerView = (ConstraintLayout) LayoutInflater.from(activity).inflate(R.layout.mischief_message_details_reminder_list_footer, null);
                 footerView.setOnClickListener(new FooterClickListener(this));
 

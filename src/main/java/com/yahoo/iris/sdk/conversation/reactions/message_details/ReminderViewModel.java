@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.reactions.message_details;
 
-import android.databinding.k;
+import android.databinding.ObservableField;
 
 import com.yahoo.iris.lib.ItemReminder;
 import com.yahoo.iris.lib.User;
@@ -17,11 +17,11 @@ import dagger.Lazy;
 public final class ReminderViewModel extends BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel<ReminderViewModel> {
     Lazy<AvatarFactory> presenceFactory;
     Lazy<ToastUtils> reminderFactory;
-    public final k<String> name;
-    public final k<IrisView.IrisViewState> avatarImage;
-    public final k<CharSequence> dateText;
-    public final k<CharSequence> dateTimeText;
-    public final android.databinding.m visibility;
+    public final ObservableField<String> name;
+    public final ObservableField<IrisView.IrisViewState> avatarImage;
+    public final ObservableField<CharSequence> dateText;
+    public final ObservableField<CharSequence> dateTimeText;
+    public final android.databinding.ObservableInt visibility;
 
     public ReminderViewModel(IrisActivity activity, ItemReminder reminder, boolean isMe) {
         // Injection must run before binding, because the avatar and visibility functions read the

@@ -57,7 +57,7 @@ public final class UpcomingRemindersFragment extends BaseActivity {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The root view is binding.c; the recycler is then found through binding.recyclerView.
         binding = (RecyclerListBinding3) inflateBinding(inflater, container, R.layout.mischief_fragment_upcoming_reminders);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override

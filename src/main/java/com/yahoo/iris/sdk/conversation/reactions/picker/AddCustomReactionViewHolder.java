@@ -29,7 +29,7 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
     public static final class AddCustomReactionModel extends ViewModel<AddCustomReactionModel> {
         public final Key key;
         public final int tintColor;
-        public final android.databinding.m selectedIndicator;
+        public final android.databinding.ObservableInt selectedIndicator;
         public final String trackingPage;
         public final String trackingElement;
 
@@ -53,7 +53,7 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
             toastUtilsProvider.get();
             // The indicator's visibility is fixed from selected when the model is built; this
             // constructor does not update it later.
-            selectedIndicator = new android.databinding.m(ToastUtils.visibilityFromBoolean(selected));
+            selectedIndicator = new android.databinding.ObservableInt(ToastUtils.visibilityFromBoolean(selected));
 
             this.trackingPage = trackingPage;
             this.trackingElement = trackingElement;

@@ -32,13 +32,13 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
      */
     public static final class ManageReactionModel extends ViewModel<ManageReactionModel> {
 
-        public final android.databinding.k<String> displayName;
+        public final android.databinding.ObservableField<String> displayName;
         public final IrisView.IrisViewState picture;
         public final String trackingPage;
         public final String trackingElement;
         public final Key reactionKey;
         public final Key createdKey;
-        public final android.databinding.k<IrisView.IrisViewState> createdByIcon;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> createdByIcon;
 
         dagger.Lazy<PhotoLoader> sessionProvider;
 

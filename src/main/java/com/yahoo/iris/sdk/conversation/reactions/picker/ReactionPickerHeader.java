@@ -98,7 +98,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
         public final int tintColor;
         public int iconSize;
         public final View.OnClickListener clickListener;
-        public final android.databinding.m imageBinding;
+        public final android.databinding.ObservableInt imageBinding;
 
         ReactionPickerViewHolder(IrisActivity activity, Key itemKey) {
             activity.getActivityComponent().inject(this);
@@ -219,12 +219,12 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             final PhotoLoader.ImageRequest request = state.get().imageRequest;
             // This changes the shared request object held in the state, not a copy.
             request.fadeIn = true;
-            final Context context = ((MessageDetailsBinding) binding).c.getContext();
+            final Context context = ((MessageDetailsBinding) binding).getRoot().getContext();
             // The transforms are applied in list order: a no-op first, then the resize using the
             // rounded-corner radius.
             final List<Transforms.Transform> transforms = new ArrayList<>(2);
             transforms.add(Transforms.getNoopTransform());
-            int radius = ((MessageDetailsBinding) binding).c.getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius);
+            int radius = ((MessageDetailsBinding) binding).getRoot().getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius);
             transforms.add(Transforms.getResizeTransform(radius));
             final ImageLoader.RequestBuilder requestBuilder = ImageLoader.create(context).load(request.uri);
             // Keeps the placeholder visible until the real image has loaded.

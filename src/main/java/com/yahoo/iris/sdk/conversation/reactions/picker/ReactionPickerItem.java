@@ -53,11 +53,11 @@ public final class ReactionPickerItem extends BaseReactionHolder {
     public final static class ReactionItemViewModel extends ViewModel<ReactionItemViewModel> {
         public final Key conversationKey;
         public final Key reactionKey;
-        public final android.databinding.m selectedIndicator;
-        public final android.databinding.k<IrisView.IrisViewState> picture;
+        public final android.databinding.ObservableInt selectedIndicator;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> picture;
         public final String reactionName;
         public final String reactionLabel;
-        public final android.databinding.k<String> subtitle;
+        public final android.databinding.ObservableField<String> subtitle;
         public final boolean selectable;
 
         final MutableVariable<ViewModel> selection;
@@ -74,7 +74,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
             this.conversationKey = conversationKey;
             this.reactionKey = reaction.getKey();
             // Starts hidden; SelectionChangedAction updates it later.
-            this.selectedIndicator = new android.databinding.m(utilsProvider.get().visibilityFromBoolean(false));
+            this.selectedIndicator = new android.databinding.ObservableInt(utilsProvider.get().visibilityFromBoolean(false));
             this.picture = bindValue(new ReactionPictureFactory(imageLoader, imageSize, reaction));
             this.reactionName = reactionName;
             this.reactionLabel = reactionLabel;
@@ -101,7 +101,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
         final ReactionItemViewModel itemViewModel = (ReactionItemViewModel) holder;
         clearPicture();
         bindViewModel((Object) itemViewModel);
-        final PhotoLoader.ImageRequest pictureRequest = itemViewModel.picture.a.request;
+        final PhotoLoader.ImageRequest pictureRequest = itemViewModel.picture.get().request;
         // Set on the request object the bound picture holds, so it must follow bindViewModel.
         pictureRequest.fadeIn = true;
         final Context context = ((ReactionPickerItemBinding) binding).root.getContext();

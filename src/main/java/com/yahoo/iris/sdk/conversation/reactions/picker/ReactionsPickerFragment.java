@@ -65,8 +65,8 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
   public static final class ReactionsPickerModel extends BaseReactionHolder.ViewModel<ReactionsPickerModel> {
     public final Key conversationKey;
     public final Sequence<ReactionPickerItem.ReactionItemViewModel> reactions;
-    public final android.databinding.k<String> authorName;
-    public final android.databinding.k<CharSequence> timestamp;
+    public final android.databinding.ObservableField<String> authorName;
+    public final android.databinding.ObservableField<CharSequence> timestamp;
     final AddReactionItem.AddReactionModel addCustomReaction;
     final ReactionPickerHeader.ReactionPickerViewHolder picker;
 
@@ -304,7 +304,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     // The grid has 4 columns; header rows span all 4 and reaction cells take 1.
     final GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
     recyclerView.setLayoutManager(layoutManager);
-    layoutManager.g = new GridLayoutManager.c_2() {
+    layoutManager.g = new GridLayoutManager.SpanSizeLookup() {
 
       @Override
       public final int a(int position) {
@@ -331,7 +331,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
       }
     });
     behavior.i =
-        new BottomSheetBehavior.a_2() {
+        new BottomSheetBehavior.BottomSheetCallback() {
           @Override
           public final void a(int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {

@@ -14,7 +14,7 @@ final class SelectionChangedAction implements Action1 {
     public final void call(Object o) {
         ReactionPickerItem.ReactionItemViewModel reactionItemViewModel = viewModel;
         BaseReactionHolder.ViewModel selectedViewModel = (BaseReactionHolder.ViewModel) o;
-        android.databinding.m indicator = reactionItemViewModel.selectedIndicator;
+        android.databinding.ObservableInt indicator = reactionItemViewModel.selectedIndicator;
         ToastUtils utils = reactionItemViewModel.utilsProvider.get();
         boolean selected = true;
         // Compares by reference; a null selection hides every indicator.

@@ -8,7 +8,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Updates the sheet background and close button on every state change, using the precomputed
  * contentFillsScreen.
  */
-final class SheetStateCallback extends BottomSheetBehavior.a_2 {
+final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     final TeamInviteShareSheetFragment fragment;
 
     SheetStateCallback(TeamInviteShareSheetFragment fragment) {

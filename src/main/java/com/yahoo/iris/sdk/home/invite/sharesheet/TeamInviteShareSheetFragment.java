@@ -252,7 +252,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         // Reloads only when w() ran since the last v(), the model is bound, and no link is already
         // displayed.
         if (pendingReload && viewModel != null && viewState != 1) {
-            inviteSubscription = requestInvite(viewModel.teamId, viewModel.teamName.a);
+            inviteSubscription = requestInvite(viewModel.teamId, viewModel.teamName.get());
         }
         pendingReload = false;
     }
@@ -317,9 +317,9 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         @Inject
         Lazy<ErrorDrawableResolver> styleProvider;
 
-        public final android.databinding.k<String> teamName;
-        public final android.databinding.k<String> memberCountText;
-        public final android.databinding.k<IrisView.IrisViewState> teamIcon;
+        public final android.databinding.ObservableField<String> teamName;
+        public final android.databinding.ObservableField<String> memberCountText;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> teamIcon;
         public final ShareSheetAdapter memberAdapter;
         public final String teamId;
         public final int tintColor;

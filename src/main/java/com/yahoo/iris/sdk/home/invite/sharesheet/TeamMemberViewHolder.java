@@ -46,7 +46,7 @@ public final class TeamMemberViewHolder extends DataBindingViewHolder<ShareSheet
         @Inject
         Lazy<AvatarFactory> avatarProvider;
 
-        public final android.databinding.k<IrisView.IrisViewState> avatarIcon;
+        public final android.databinding.ObservableField<IrisView.IrisViewState> avatarIcon;
 
         public TeamMemberViewModel(ActivityComponent component, TeamMember member) {
             // Must run before the provider is built, since the provider reads avatarProvider.

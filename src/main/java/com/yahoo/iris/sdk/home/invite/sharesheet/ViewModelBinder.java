@@ -23,6 +23,6 @@ final class ViewModelBinder implements Action2 {
         fragment.binding.rvMembers.setAdapter(viewModel.memberAdapter);
         // Its return value is not kept in inviteSubscription, so w() and x() cannot cancel this
         // first request.
-        fragment.requestInvite(viewModel.teamId, viewModel.teamName.a);
+        fragment.requestInvite(viewModel.teamId, viewModel.teamName.get());
     }
 }

@@ -52,7 +52,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
         this.binding = (CodeEntryBinding) inflateBinding(layoutInflater, viewGroup, R.layout.mischief_fragment_join_team_with_code);
         // The view returned is the binding's root field c; it is also used below for posting
         // delayed tasks.
-        return this.binding.c;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
         }
         clipboardCheck = new ClipboardCheckRunnable(this);
         // The clipboard is checked one second later, and removed again in w() if that runs first.
-        binding.c.postDelayed(clipboardCheck, 1000);
+        binding.getRoot().postDelayed(clipboardCheck, 1000);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
         super.w();
         // clipboardCheck stays null when v() returned early, hence the check.
         if (clipboardCheck != null) {
-            binding.c.removeCallbacks(clipboardCheck);
+            binding.getRoot().removeCallbacks(clipboardCheck);
         }
     }
 

@@ -20,6 +20,6 @@ import android.view.View;
     @Override
     public final void onClick(final View v) {
         // Passes the display name value held at the moment of the click.
-        GroupRemoveDialog.newInstance(parent.fragmentManager, holder.isMe, holder.key, holder.displayName.a);
+        GroupRemoveDialog.newInstance(parent.fragmentManager, holder.isMe, holder.key, holder.displayName.get());
     }
 }

@@ -1,8 +1,8 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import android.content.Context;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
@@ -30,17 +30,17 @@ public final class MemberPresenceRow extends BaseRowHolder {
 
         public final Key key;
 
-        public final k<CharSequence> subtitle;
+        public final ObservableField<CharSequence> subtitle;
 
-        public final m presenceLabel;
+        public final ObservableInt presenceLabel;
 
-        public final m infoText;
+        public final ObservableInt infoText;
 
-        public final m presenceImage;
+        public final ObservableInt presenceImage;
 
-        public final k<String> displayName;
+        public final ObservableField<String> displayName;
 
-        public final k<IrisView.IrisViewState> presenceView;
+        public final ObservableField<IrisView.IrisViewState> presenceView;
 
         public final boolean isMe;
 

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import android.app.Application;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Group;
@@ -15,7 +15,7 @@ public final class MembersCountRow extends BaseRowHolder {
 
     public static final class MembersCountData extends BaseRowHolder.BaseRowModel<MembersCountData> {
 
-        public k<String> countText;
+        public ObservableField<String> countText;
 
         /* package */ MembersCountData(final Application application, final Group group) {
             // The count is read from the group each time the binding is evaluated, not captured at

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import android.app.Application;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Team;
@@ -32,7 +32,7 @@ public final class MembersCountRowHolder extends TeamRowHolder {
 
     public static final class MembersCountRowModel extends TeamRowModel<MembersCountRowModel> {
 
-        public k<String> countText;
+        public ObservableField<String> countText;
 
         MembersCountRowModel(Application application, Team team) {
             // The field recomputes through MembersCountTextFunc2, so the text follows the team's

@@ -21,7 +21,7 @@ final class RemoveMemberClickListener implements View.OnClickListener {
         TeamMemberRemoveDialog.newInstance(instance.fragmentManager,
                 teamMemberRowModel.isMe,
                 teamMemberRowModel.memberKey,
-                teamMemberRowModel.displayName.a);
+                teamMemberRowModel.displayName.get());
     }
 
     RemoveMemberClickListener(TeamMemberRowHolder row, TeamMemberRowHolder.TeamMemberRowModel model) {

@@ -24,7 +24,7 @@ import com.yahoo.mobile.client.share.logging.Log;
         // Level 6 is the error level, so the log call only runs when the configured log level
         // allows errors.
         if (Log.logLevel <= 6) {
-            Log.e("ManageGroupMembersActivity", message, error);
+            Log.errorWithMessageAndThrowable("ManageGroupMembersActivity", message, error);
         }
         YCrashManager.logHandledException(error);
     }

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
@@ -69,17 +69,17 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
 
     Lazy<ErrorDrawableResolver> headerHelper;
 
-    public final android.databinding.m avatar;
+    public final android.databinding.ObservableInt avatar;
 
-    public final k<IrisView.IrisViewState> headerState;
+    public final ObservableField<IrisView.IrisViewState> headerState;
 
-    public final k<String> displayName;
+    public final ObservableField<String> displayName;
 
-    public final k<CharSequence> statusText;
+    public final ObservableField<CharSequence> statusText;
 
-    public final android.databinding.m secondaryText;
+    public final android.databinding.ObservableInt secondaryText;
 
-    public final android.databinding.m actionText;
+    public final android.databinding.ObservableInt actionText;
 
     public final Key memberKey;
 

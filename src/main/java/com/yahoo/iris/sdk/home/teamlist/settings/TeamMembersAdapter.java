@@ -23,7 +23,7 @@ import java.util.UUID;
 public final class TeamMembersAdapter extends SequenceListAdapter {
 
       @Override
-  public final void a(RecyclerView.w dataBindingViewHolder) {
+  public final void a(RecyclerView.ViewHolder dataBindingViewHolder) {
     TeamRowHolder holder = (TeamRowHolder) dataBindingViewHolder;
     // The base adapter handles the holder first, and the row's own state is reset after that.
     super.a(holder);

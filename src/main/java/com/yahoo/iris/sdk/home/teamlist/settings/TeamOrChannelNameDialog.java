@@ -73,7 +73,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
             public void afterTextChanged(Editable s) {
                 // Updates the non-empty flag, then keeps the current text so it can be saved on
                 // rotation and compared when saving.
-                viewModel.nameObservable.a(NameDialogViewModel.isNonEmpty(s.toString()));
+                viewModel.nameObservable.set(NameDialogViewModel.isNonEmpty(s.toString()));
                 viewModel.name = s.toString();
             }
         };
@@ -84,7 +84,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
         binding.submitButton.setOnClickListener(new SaveNameClickListener(this));
         binding.closeButton.setOnClickListener(new CancelNameClickListener(this));
 
-        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).a(binding.c).a();
+        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).a(binding.getRoot()).a();
         // Only the buttons end the dialog; a touch outside does not.
         dialog.setCanceledOnTouchOutside(false);
 
@@ -153,7 +153,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
             icon = null;
             iconColor = 0;
             titleRes = R.string.mischief_edit_team_name_dialog_title;
-            nameObservable = new android.databinding.j(isNonEmpty(name));
+            nameObservable = new android.databinding.ObservableBoolean(isNonEmpty(name));
             this.name = name;
         }
 
@@ -165,7 +165,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
             titleRes = R.string.mischief_conversation_details_edit_channel_name_title;
             this.name = name;
             icon = toastUtilsProvider.get().getDrawable(context, groupHelperProvider.get().getLargeTypeIconRes(type));
-            nameObservable = new android.databinding.j(isNonEmpty(name));
+            nameObservable = new android.databinding.ObservableBoolean(isNonEmpty(name));
             iconColor = toastUtilsProvider.get().getColorFromAttr(context, R.attr.mischief_style_dialog_edittext_icon_color);
         }
 
@@ -178,7 +178,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
         public final int iconColor;
         public String name;
 
-        public final android.databinding.j nameObservable;
+        public final android.databinding.ObservableBoolean nameObservable;
 
         /**
          * Both null and "" count as empty.

@@ -67,7 +67,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
         // then shown to the user.
         query.errorHandler = (Action1<Throwable>) e -> {
             if (Log.logLevel <= 6) {
-                Log.e("ViewTeamMembersFragment", "Exception getting adapter for view team members", e);
+                Log.errorWithMessageAndThrowable("ViewTeamMembersFragment", "Exception getting adapter for view team members", e);
             }
             YCrashManager.logHandledException(e);
             showError(R.string.mischief_members_error);

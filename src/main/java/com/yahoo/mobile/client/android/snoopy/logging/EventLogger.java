@@ -32,12 +32,12 @@ public final class EventLogger {
     
     String eventLog = logMessage.toString();
     events.add(eventLog);
-    Log.d("YSNLogger", eventLog);
+    Log.debug("YSNLogger", eventLog);
   }
   
   public static void log(String event) {
     events.add(event);
-    Log.d("YSNLogger", event);
+    Log.debug("YSNLogger", event);
   }
 
 }

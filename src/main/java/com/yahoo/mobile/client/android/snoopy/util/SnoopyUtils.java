@@ -74,10 +74,10 @@ final public class SnoopyUtils {
   public static void logException(RuntimeException exception, SnoopyTracker.Environment2 environment) {
     
     if(environment==SnoopyTracker.Environment2.DEVELOPMENT) {
-      Log.d("$NPYUtils", exception.getMessage(), exception);
+      Log.debugWithThrowable("$NPYUtils", exception.getMessage(), exception);
     }
     else {
-      Log.w("$NPYUtils", exception.getMessage(), exception);
+      Log.warnWithThrowable("$NPYUtils", exception.getMessage(), exception);
     }
   }
   

@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.BitmapCallback;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.controller.activity.BaseSecurityActivity;
@@ -70,7 +70,7 @@ public final class NotificationHelper {
                 callback.onBitmapReady(null);
             } else {
                 //fetch the avatar through the local store
-                AccountManager am = (AccountManager) AccountManager.getInstance(context);
+                AccountManager2 am = (AccountManager2) AccountManager2.getInstance(context);
                 am.getLocalStore().fetchAvatar(address, callback);
             }
         }
@@ -123,7 +123,7 @@ public final class NotificationHelper {
     }
 
     public static boolean isAppInForeground(Context context) {
-        AccountManager am = (AccountManager) AccountManager.getInstance(context);
+        AccountManager2 am = (AccountManager2) AccountManager2.getInstance(context);
         // With an active session the app must be in the foreground and its top task must not be
         // the security activity.
         if (am.getSessionManager().isActive()) {

@@ -40,21 +40,21 @@ public final class AccountErrors {
     public static String getErrorMessage(Context context, int errCode) {
         // A null context, app context or resources gives an empty string instead of throwing.
         if (context == null) {
-            Log.e(TAG, "getMessage got a null context");
+            Log.error(TAG, "getMessage got a null context");
             return "";
         }
 
         Context applicationContext = context.getApplicationContext();
 
         if (applicationContext == null) {
-            Log.e(TAG, "getMessage got a null app context");
+            Log.error(TAG, "getMessage got a null app context");
             return "";
         }
 
         Resources res = applicationContext.getResources();
 
         if (res == null) {
-            Log.e(TAG, "getMessage got a null resource");
+            Log.error(TAG, "getMessage got a null resource");
             return "";
         }
         switch (errCode) {

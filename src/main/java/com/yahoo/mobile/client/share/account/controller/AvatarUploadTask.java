@@ -74,7 +74,7 @@ public final class AvatarUploadTask extends AsyncTask<UploadCallback, Void, Obje
             }
             final byte[] byteData = bos.toByteArray();
             final MultipartBody.Builder multipartBuilder =
-                    new MultipartBody.Builder().setType(MultipartBody.e_4);
+                    new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             final int x = bitmap.getWidth();
             final int y = bitmap.getHeight();
@@ -88,15 +88,15 @@ public final class AvatarUploadTask extends AsyncTask<UploadCallback, Void, Obje
                     String.format("{\"cropx\":%s,\"cropy\":%s,\"cropw\":%s,\"croph\":%s}", l, t, d,
                             d);
             multipartBuilder.addFormDataPart("image_post_body", postParams);
-            final RequestBody data = RequestBody.a(MediaType.a("image/jpeg"), byteData,
-                    byteData.length);
+            final RequestBody data = RequestBody.create(MediaType.parse("image/jpeg"), byteData,
+                    0, byteData.length);
             multipartBuilder.addFormDataPart("image_file", "avatar_" + System.currentTimeMillis() + ".jpg", data);
             final MultipartBody requestBody = multipartBuilder.build();
 
             final String uploadUrl = buildUploadUrl();
             String cookie = account.getCookieForUri(Uri.parse(uploadUrl));
             // The upload URL is built a second time here; each build asks for the crumb again.
-            final Request request = new Request.Builder().a("Cookie", cookie).a(buildUploadUrl()).method("POST", requestBody).build();
+            final Request request = new Request.Builder().header("Cookie", cookie).url(buildUploadUrl()).method("POST", requestBody).build();
             result = NetworkClient.readBody(httpClient.execute(request));
         } catch (final ResponseException e) {
             // Errors are recorded in fields, and "" is returned, so parseResult yields null and

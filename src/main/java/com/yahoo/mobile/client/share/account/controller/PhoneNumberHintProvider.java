@@ -64,6 +64,6 @@ public final class PhoneNumberHintProvider implements GoogleApiClient.OnConnecti
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        Log.e(TAG, "onConnectionFailed:" + connectionResult);
+        Log.error(TAG, "onConnectionFailed:" + connectionResult);
     }
 }

@@ -8,11 +8,11 @@ public final class DeviceRegistration {
     /** Device ID */
     public String deviceId;
 
-    /** First registration flag */
-    public boolean flagOne;
+    /** Sign out from the app flag */
+    public boolean signOutFromApp;
 
-    /** Second registration flag */
-    public boolean flagTwo;
+    /** Force flag */
+    public boolean force;
 
     /**
      * Constructor
@@ -23,8 +23,8 @@ public final class DeviceRegistration {
      */
     public DeviceRegistration(final boolean flagOne, final boolean flagTwo,
                               final String deviceId) {
-        this.flagOne = flagOne;
-        this.flagTwo = flagTwo;
+        this.signOutFromApp = flagOne;
+        this.force = flagTwo;
 
         // The null check runs after the flags are set, but the exception means the object is never
         // handed back.

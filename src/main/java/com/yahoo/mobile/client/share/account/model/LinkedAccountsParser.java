@@ -75,10 +75,10 @@ public final class LinkedAccountsParser {
 
             return linkedAccounts;
         } catch (final JSONException e) {
-            Log.e("LinkedAccountsResponseParser", "JSON Exception: " + e.getLocalizedMessage());
+            Log.error("LinkedAccountsResponseParser", "JSON Exception: " + e.getLocalizedMessage());
             return null;
         } catch (final RequestException e) {
-            Log.e("LinkedAccountsResponseParser", "Membership Exception: " + e.getLocalizedMessage());
+            Log.error("LinkedAccountsResponseParser", "Membership Exception: " + e.getLocalizedMessage());
             return null;
         }
     }

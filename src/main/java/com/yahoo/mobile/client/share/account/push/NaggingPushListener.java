@@ -3,7 +3,7 @@ package com.yahoo.mobile.client.share.account.push;
 import android.content.Context;
 
 import com.yahoo.comet.CometChannelType;
-import com.yahoo.push.comet.client.NotificationListener;
+import com.yahoo.push.client.NotificationListener;
 
 import org.json.JSONObject;
 

@@ -148,7 +148,7 @@ public class ContentItem {
                     AttachmentItem attachmentItem = new AttachmentItem(json);
                     //AttachmentItems missing partID should be ignored.
                     if (Utils.isNullOrBlankText(attachmentItem.partId)) {
-                        Log.d("ContentItem", "fromJson:  AttachmentItem missing partId, ignoring");
+                        Log.debug("ContentItem", "fromJson:  AttachmentItem missing partId, ignoring");
                         return null;
                     }
                     return attachmentItem;
@@ -162,7 +162,7 @@ public class ContentItem {
                     return new PersonItem(json);
                 default:
                     if (Log.logLevel <= 3) {
-                        Log.d("ContentItem", "ContentItem type not supported: " + type);
+                        Log.debug("ContentItem", "ContentItem type not supported: " + type);
                     }
                     return null;
             }

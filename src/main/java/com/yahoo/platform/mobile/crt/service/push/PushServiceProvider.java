@@ -170,7 +170,7 @@ public class PushServiceProvider {
         PushService service = resolveService(context, serviceType);
          // The registry gets the channel as requested, so it may be ANY rather than the detected
          // one.
-         LifecycleRegistry.inject(new RegistrationParamsProvider(context,channel));
+         LifecycleRegistry.register(new RegistrationParamsProvider(context,channel));
         return service;
     }
 

@@ -100,8 +100,8 @@ abstract class PushSubscriptionBase {
         if (sub.type == PushService.SubscriptionType.QUERY) {
             throw new UnsupportedOperationException("Match query subscription not supported");
         }
-        subscriptionManager.addRecord(sub);
-        boolean unsubscribeRequestNeeded = subscriptionManager.isSubscribed(sub);
+        subscriptionManager.syncSubscriptions(sub);
+        boolean unsubscribeRequestNeeded = subscriptionManager.isSubscriptionExisting(sub);
         if (!unsubscribeRequestNeeded && Logger.level <= 3) {
             Logger.logDebug(TAG, "no need to call YQL to unsubscribe " + sub);
         }
@@ -112,8 +112,8 @@ abstract class PushSubscriptionBase {
         notifyCallback(callback, errorCode, looper, context);
         try {
             if (unsubscribeRequestNeeded) {
-                SubscriptionStore records = subscriptionManager.records;
-                int index = records.findRecord(sub);
+                SubscriptionStore records = subscriptionManager.dao;
+                int index = records.findSubscriptionIndex(sub);
                 boolean changed = false;
                 if (errorCode == ErrorCode.ERR_OK) {
                     if (index == -1) {
@@ -123,17 +123,17 @@ abstract class PushSubscriptionBase {
                     } else {
                         if (Logger.level <= 3)
                             Logger.logDebug("SubscriptionManager", "onUnsubscribeComplete(), delete local record");
-                        records.removeRecord(index);
-                        records.compactRecords();
+                        records.markDeleted(index);
+                        records.removeDeletedSubscriptions();
                         changed = true;
                     }
                 } else if (index == -1) {
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record does not exist and unsubscribe failure, insert an INACTIVE record");
-                    records.addRecord(new SubscriptionManager.Record(sub, null, false));
+                    records.addSubscription(new SubscriptionManager.SubscriptionRecord(sub, null, false));
                     changed = true;
-                } else if (!records.isRecordActive(index)) {
+                } else if (!records.isActive(index)) {
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record is INACTIVE and unsubscribe failure, no update");
@@ -141,14 +141,14 @@ abstract class PushSubscriptionBase {
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record is ACTIVE and unsubscribe failure, update to INACTIVE");
-                    records.setRecordActive(index, false);
+                    records.setState(index, false);
                     changed = true;
                 }
                 if (changed) {
-                    records.saveRecords();
+                    records.saveSubscriptions();
                 }
             }
-            subscriptionManager.completeSubscription(sub);
+            subscriptionManager.retryForShouldDeleteSubscriptionRecords(sub);
         } catch (JSONException e) {
             SubscriptionManager.logJsonException(e, "onUnsubscribeComplete()");
         }
@@ -161,9 +161,9 @@ abstract class PushSubscriptionBase {
         while (it.hasNext()) {
             Entry<Subscription, CallbackEntry> entry = it.next();
             Subscription sub = entry.getKey();
-            subscriptionManager.ensureClient();
-            subscriptionManager.addRecord(sub);
-            boolean activeRecord = subscriptionManager.isActiveRecord(sub);
+            subscriptionManager.checkChannelIdChange();
+            subscriptionManager.syncSubscriptions(sub);
+            boolean activeRecord = subscriptionManager.isSubscriptionActive(sub);
             String targetId = null;
             ErrorCode errorCode = ErrorCode.ERR_OK;
             if (activeRecord) {
@@ -183,7 +183,7 @@ abstract class PushSubscriptionBase {
                     Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), subscribe active is " + activeRecord);
                 }
                 subscriptionManager.onSubscribeComplete(sub, errorCode, targetId, activeRecord);
-                subscriptionManager.completeSubscription(sub);
+                subscriptionManager.retryForShouldDeleteSubscriptionRecords(sub);
             } catch (JSONException e) {
                 SubscriptionManager.logJsonException(e, "onSubscribeComplete()");
             }
@@ -500,7 +500,7 @@ abstract class PushSubscriptionBase {
         Intent intent = new Intent("com.yahoo.platform.mobile.messaging.NEW_TOKEN");
         intent.putExtra("channelType", channelType);
         intent.putExtra("token", appToken);
-        android.support.v4.content.LocalBroadcastManager.getInstance(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     static String deviceId(Context context) {
@@ -561,56 +561,56 @@ abstract class PushSubscriptionBase {
         // 10 days, we need to synchronize with backend first
         SubscriptionManager manager = subscriptionManager;
         try {
-            manager.records.loadAttributes();
-            SubscriptionManager.SyncStatus syncStatus;
-            if (!manager.records.prefs.contains("attributes_sync_time")) {
-                syncStatus = SubscriptionManager.SyncStatus.FIRST_SYNC_NEEDED;
+            manager.dao.loadPreferences();
+            SubscriptionManager.SyncState syncStatus;
+            if (!manager.dao.prefs.contains("attributes_sync_time")) {
+                syncStatus = SubscriptionManager.SyncState.FIRST_SYNC_NEEDED;
             } else {
-                long lastSyncTime = manager.records.prefs.getLong("attributes_sync_time", 0L);
+                long lastSyncTime = manager.dao.prefs.getLong("attributes_sync_time", 0L);
                 if (System.currentTimeMillis() - lastSyncTime >= 864000000L) {
-                    syncStatus = SubscriptionManager.SyncStatus.NORMAL_SYNC_NEEDED;
+                    syncStatus = SubscriptionManager.SyncState.NORMAL_SYNC_NEEDED;
                 } else {
-                    syncStatus = SubscriptionManager.SyncStatus.NO_SYNC_NEEDED;
+                    syncStatus = SubscriptionManager.SyncState.NO_SYNC_NEEDED;
                 }
             }
             if (Logger.level <= 3)
                 Logger.logDebug("SubscriptionManager", "syncAttributes(), sync status is " + syncStatus);
-            if (syncStatus == SubscriptionManager.SyncStatus.FIRST_SYNC_NEEDED) {
+            if (syncStatus == SubscriptionManager.SyncState.FIRST_SYNC_NEEDED) {
                 HashMap<String, String> serverAttributes = new HashMap<String, String>();
-                ErrorCode listResult = manager.subscriber.listAttributes(serverAttributes);
-                manager.attributesListResult = listResult;
+                ErrorCode listResult = manager.service.listAttributes(serverAttributes);
+                manager.lastStatus = listResult;
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "doAttributesFirstSync(), list attributes is " + listResult);
                 if (listResult == ErrorCode.ERR_OK) {
-                    Map insertAttributes = manager.extractAttributes(serverAttributes);
+                    Map insertAttributes = manager.filterNewAttributes(serverAttributes);
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager", "doAttributesFirstSync(), will insert attributes " + insertAttributes);
-                    manager.records.addSetAttributes(insertAttributes);
-                    manager.records.setSyncTime(System.currentTimeMillis());
+                    manager.dao.putAttributes(insertAttributes);
+                    manager.dao.saveAttributesWithSyncTime(System.currentTimeMillis());
                 }
-            } else if (syncStatus == SubscriptionManager.SyncStatus.NORMAL_SYNC_NEEDED) {
+            } else if (syncStatus == SubscriptionManager.SyncState.NORMAL_SYNC_NEEDED) {
                 HashMap<String, String> serverAttributes = new HashMap<String, String>();
-                ErrorCode listResult = manager.subscriber.listAttributes(serverAttributes);
+                ErrorCode listResult = manager.service.listAttributes(serverAttributes);
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), list attributes is " + listResult);
                 if (listResult == ErrorCode.ERR_OK) {
-                    Set unsetKeys = manager.extractAttributes(serverAttributes).keySet();
+                    Set unsetKeys = manager.filterNewAttributes(serverAttributes).keySet();
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), will unset attributes " + unsetKeys);
                     if (unsetKeys.size() > 0) {
-                        PushSubscriptionBase subscriber = manager.subscriber;
+                        PushSubscriptionBase subscriber = manager.service;
                         if (subscriber.unsetAttributesRequest(subscriber.appToken, unsetKeys).status != ErrorCode.ERR_OK) {
-                            manager.records.addUnsetFailures(unsetKeys);
+                            manager.dao.addUnsetFailureAttributes(unsetKeys);
                         }
                     }
-                    Map resetAttributes = manager.records.getSetAttributes();
+                    Map resetAttributes = manager.dao.getAttributes();
                     if (Logger.level <= 3)
                         Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), will reset attributes " + resetAttributes);
-                    if (resetAttributes.size() > 0 && manager.subscriber.setAttributesStatus(resetAttributes) != ErrorCode.ERR_OK) {
-                        manager.records.removeSetAttributes(resetAttributes.keySet());
-                        manager.records.addSetFailures(resetAttributes);
+                    if (resetAttributes.size() > 0 && manager.service.setAttributesStatus(resetAttributes) != ErrorCode.ERR_OK) {
+                        manager.dao.removeAttributes(resetAttributes.keySet());
+                        manager.dao.putSetFailureAttributes(resetAttributes);
                     }
-                    manager.records.setSyncTime(System.currentTimeMillis());
+                    manager.dao.saveAttributesWithSyncTime(System.currentTimeMillis());
                 }
             }
         } catch (JSONException e) {
@@ -618,7 +618,7 @@ abstract class PushSubscriptionBase {
         }
         if (Logger.level <= 3)
             Logger.logDebug(TAG, "check if attributesMap " + attributesMap + " are already set");
-        boolean alreadySet = subscriptionManager.isAttributeSet(attributesMap);
+        boolean alreadySet = subscriptionManager.areAttributesSetSuccess(attributesMap);
         if (alreadySet) {
             if (Logger.level <= 3)
                 Logger.logDebug(TAG, "attributesMap are already set, no need to call YQL");
@@ -634,7 +634,7 @@ abstract class PushSubscriptionBase {
         }
         // always return a OK code back
         notifyCallback(callback, ErrorCode.ERR_OK, null, context);
-        SubscriptionStore records = subscriptionManager.records;
+        SubscriptionStore records = subscriptionManager.dao;
         if (Logger.level <= 3)
             Logger.logDebug("SubscriptionManager", "onSetAttributesComplete()");
         try {
@@ -642,50 +642,50 @@ abstract class PushSubscriptionBase {
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "onSetAttributesComplete(), YQL result is " + errorCode);
                 if (errorCode == ErrorCode.ERR_OK) {
-                    records.addSetAttributes(attributesMap);
-                    records.removeSetFailures(attributesMap.keySet());
+                    records.putAttributes(attributesMap);
+                    records.removeSetFailureAttributes(attributesMap.keySet());
                 } else {
-                    records.removeSetAttributes(attributesMap.keySet());
-                    records.addSetFailures(attributesMap);
+                    records.removeAttributes(attributesMap.keySet());
+                    records.putSetFailureAttributes(attributesMap);
                 }
-                records.removeUnsetFailures(attributesMap.keySet());
+                records.removeUnsetFailureAttributes(attributesMap.keySet());
                 records.saveAttributes();
             }
             if (Logger.level <= 3)
                 Logger.logDebug("SubscriptionManager", "retryForAttributes()");
-            Map<String, String> setFailures = records.getSetFailures();
+            Map<String, String> setFailures = records.getSetFailureAttributes();
             if (setFailures.size() > 0) {
-                RetryOutcome outcome = classifyResponse(subscriptionManager.subscriber.setAttributesRequest(setFailures));
+                RetryOutcome outcome = classifyResponse(subscriptionManager.service.setAttributesRequest(setFailures));
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "retryForSetFailureAttributes(), retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
-                    records.removeSetFailures(setFailures.keySet());
+                    records.removeSetFailureAttributes(setFailures.keySet());
                     if (outcome == RetryOutcome.SUCCESS) {
-                        records.addSetAttributes(setFailures);
+                        records.putAttributes(setFailures);
                     }
                     records.saveAttributes();
                 }
             }
-            Set<String> unsetFailures = records.getUnsetFailures();
+            Set<String> unsetFailures = records.getUnsetFailureAttributes();
             if (unsetFailures.size() > 0) {
-                PushSubscriptionBase subscriber = subscriptionManager.subscriber;
+                PushSubscriptionBase subscriber = subscriptionManager.service;
                 RetryOutcome outcome = classifyResponse(subscriber.unsetAttributesRequest(subscriber.appToken, unsetFailures));
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "retryForUnsetFailureAttributes(), unset retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
-                    records.removeUnsetFailures(unsetFailures);
+                    records.removeUnsetFailureAttributes(unsetFailures);
                     records.saveAttributes();
                 }
             }
             String invalidChannelId = records.prefs.getString("invalid_channel_id", null);
             Set<String> invalidAttributes = records.getInvalidAttributes();
             if (invalidChannelId != null && invalidAttributes.size() > 0) {
-                RetryOutcome outcome = classifyResponse(subscriptionManager.subscriber.unsetAttributesRequest(invalidChannelId, invalidAttributes));
+                RetryOutcome outcome = classifyResponse(subscriptionManager.service.unsetAttributesRequest(invalidChannelId, invalidAttributes));
                 if (Logger.level <= 3)
                     Logger.logDebug("SubscriptionManager", "retryForInvalidAttributes(), unset retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
                     records.removeInvalidAttributes(invalidAttributes);
-                    records.editor.putString("invalid_attributes", records.invalidAttributes.toString()).apply();
+                    records.prefsEditor.putString("invalid_attributes", records.invalidAttributes.toString()).apply();
                 }
             }
         } catch (JSONException e) {
@@ -939,7 +939,7 @@ abstract class PushSubscriptionBase {
             pendingExclusives.put(exclusiveKey, new ExclusiveRequest(subscriptions, new CallbackEntry(callback, null)));
             return;
         }
-        ErrorCode code = subscriptionManager.subscribeExclusive(subscriptions, exclusiveKey);
+        ErrorCode code = subscriptionManager.handleExclusiveSubscribe(subscriptions, exclusiveKey);
         if (Logger.level <= 3)
             Logger.logDebug(TAG, "exlusive subscribe result is " + code);
         notifyCallback(callback, code, null, context);
@@ -967,7 +967,7 @@ abstract class PushSubscriptionBase {
         }
     }
 
-    private final static class HttpResult {
+    final static class HttpResult {
 
         final ErrorCode status;
         final String body;

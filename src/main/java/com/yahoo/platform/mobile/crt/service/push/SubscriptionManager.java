@@ -72,7 +72,7 @@ final class SubscriptionManager {
 	
 	final PushSubscriptionBase service;
 	
-	SubscriptionManagerDao dao;
+	SubscriptionStore dao;
 	
 	/**
 	 * The DAO reads its preferences from the service's context; the wrapper version is passed
@@ -80,7 +80,7 @@ final class SubscriptionManager {
 	 */
 	public SubscriptionManager(final PushSubscriptionBase service, final String wrapperVersion) {
 		this.service = service;
-		this.dao = new SubscriptionManagerDao(service.context, wrapperVersion);
+		this.dao = new SubscriptionStore(service.context, wrapperVersion);
 	}
 	
 	/**
@@ -137,7 +137,7 @@ final class SubscriptionManager {
 		final String yid = subscription.getYid();
 		
 		// Build the corresponding subscription object according to different subscription type
-		final PushService.EventSubscription sub = subscription.type == PushService.SubscriptionType.TOPIC ? 
+		final PushService.SubscriptionBase sub = subscription.type == PushService.SubscriptionType.TOPIC ? 
 				new PushService.TopicEventSubscription(topic) :
 					new PushService.UserCookieSubscription(topic, subscription.getCookie(), yid);
 				final ErrorCode listResult = service.listSubscriptions(sub, list);
@@ -188,7 +188,7 @@ final class SubscriptionManager {
 		final String yid = subscription.getYid();
 		
 		// Build the corresponding subscription object according to different subscription type
-		final PushService.EventSubscription sub = type == PushService.SubscriptionType.TOPIC ? 
+		final PushService.SubscriptionBase sub = type == PushService.SubscriptionType.TOPIC ? 
 				new PushService.TopicEventSubscription(topic) :
 					new PushService.UserCookieSubscription(topic, cookie, yid);
 				final ErrorCode listResult = service.listSubscriptions(sub, list);
@@ -471,7 +471,7 @@ final class SubscriptionManager {
 				continue;
 			}
 
-			final SubscriptionRecord record = SubscriptionManagerDao.parseSubscription(dao.invalidSubscriptions.getJSONObject(i));
+			final SubscriptionRecord record = SubscriptionStore.parseSubscription(dao.invalidSubscriptions.getJSONObject(i));
 			final String topic = record.subscription.eventType;
 			final PushSubscriptionBase.RetryOutcome deleteResult = service.unsubscribeByTokenOutcome(topic, token);
 			
@@ -492,11 +492,11 @@ final class SubscriptionManager {
 			if (Logger.level <= 3) {
 				Logger.logDebug("SubscriptionManager", "performRetryForInvalidSubscriptions(), has invalid records to delete");
 			}
-			final ArrayList<JSONObject> list = SubscriptionManagerDao.removeDeleted(dao.invalidSubscriptions);
-			SubscriptionManagerDao.toObjectList(list);
+			final ArrayList<JSONObject> list = SubscriptionStore.removeDeleted(dao.invalidSubscriptions);
+			SubscriptionStore.toObjectList(list);
 			// The filtered list replaces the in-memory array and is written back to preferences in
 			// one step.
-			dao.invalidSubscriptions = SubscriptionManagerDao.toJsonArray(list);
+			dao.invalidSubscriptions = SubscriptionStore.toJsonArray(list);
 			dao.prefsEditor.putString("invalid_subscriptions", dao.invalidSubscriptions.toString()).apply();
 		}
 	}
@@ -550,7 +550,7 @@ final class SubscriptionManager {
 					}
 				}
 				if (unsubscription != null) {
-					final ErrorCode errCode = service.unsubscribeRequest(unsubscription);
+					final PushSubscriptionBase.HttpResult errCode = service.unsubscribeRequest(unsubscription);
 					final PushSubscriptionBase.RetryOutcome retryResult = PushSubscriptionBase.classifyResponse(errCode);
 					if (Logger.level <= 3) {
 						Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), retry unsubscription " + unsubscription.toString());
@@ -642,7 +642,7 @@ final class SubscriptionManager {
 		}
 		
 		try {
-			final Map<String, String> established = SubscriptionManagerDao.toStringMap(dao.attributes);
+			final Map<String, String> established = SubscriptionStore.toStringMap(dao.attributes);
 
 			for (final Map.Entry<String, String> entry : established.entrySet()) {
 				final String key = entry.getKey();

@@ -55,7 +55,7 @@ final class SubscriptionStore
         return this.subscriptions.length();
     }
 
-    public final synchronized int findSubscriptionIndex(Recipients.Subscription subscription)
+    public final synchronized int findSubscriptionIndex(PushService.Subscription subscription)
             throws JSONException
     {
         // The count is re-read on every pass; before loading it is 0, so the search returns -1
@@ -65,7 +65,7 @@ final class SubscriptionStore
             JSONObject jsonSubscription = this.subscriptions.getJSONObject(i);
             // Topic entries are matched on target_type 1, producer and topic. Other entries are
             // matched on target_type 2, producer, yid and topic split from target_id.
-            if (subscription.type == Recipients.SubscriptionType.TOPIC)
+            if (subscription.type == PushService.SubscriptionType.TOPIC)
             {
                 if ((jsonSubscription.getInt("target_type") == 1) &&
                         (subscription.eventType.equals(jsonSubscription.getString("producer_id"))) &&
@@ -98,16 +98,16 @@ final class SubscriptionStore
         return -1;
     }
 
-    public final synchronized void addSubscription(SubscriptionManager.SubscriptionEntry entry)
+    public final synchronized void addSubscription(SubscriptionManager.SubscriptionRecord entry)
             throws JSONException
     {
         JSONArray subscriptions = this.subscriptions;
 
-        Recipients.Subscription subscription = entry.subscription;
+        PushService.Subscription subscription = entry.subscription;
         // Only TOPIC maps to target_type 1; every other subscription type is stored as 2.
-        int targetType = subscription.type == Recipients.SubscriptionType.TOPIC ? 1 : 2;
+        int targetType = subscription.type == PushService.SubscriptionType.TOPIC ? 1 : 2;
         // Non-topic subscriptions store "yid/topic", or just the yid when there is no topic
-        String targetId = (subscription.type == Recipients.SubscriptionType.TOPIC) ?
+        String targetId = (subscription.type == PushService.SubscriptionType.TOPIC) ?
                 subscription.getTopic() :
                 (subscription.getTopic().equals("")) ?
                         subscription.getYid() :
@@ -125,7 +125,7 @@ final class SubscriptionStore
         subscriptions.put(jSubscription);
     }
 
-    public final synchronized SubscriptionManager.SubscriptionEntry getSubscription(int idx)
+    public final synchronized SubscriptionManager.SubscriptionRecord getSubscription(int idx)
             throws JSONException
     {
         return parseSubscription(this.subscriptions.getJSONObject(idx));
@@ -135,22 +135,22 @@ final class SubscriptionStore
      * This reverses addSubscription. Non-topic entries always come back as channel keys with
      * "cookie" as the third argument.
      */
-    static SubscriptionManager.SubscriptionEntry parseSubscription(JSONObject jSubscription)
+    static SubscriptionManager.SubscriptionRecord parseSubscription(JSONObject jSubscription)
             throws JSONException
     {
         String eventType = jSubscription.getString("producer_id");
         String targetIds = jSubscription.getString("target_id");
         boolean isTopic = jSubscription.getInt("target_type") == 1;
 
-        Recipients.Subscription subscription = isTopic ?
-                new Recipients.TopicSubscriptionKey(eventType, targetIds) :
-                new Recipients.ChannelSubscriptionKey(eventType, "cookie",
+        PushService.Subscription subscription = isTopic ?
+                new PushService.TopicSubscription(eventType, targetIds) :
+                new PushService.UserTopicSubscription(eventType, "cookie",
                         getTargetPrimary(targetIds), getTargetSecondary(targetIds));
 
         // A missing token comes back as null rather than throwing.
         String token = jSubscription.optString("token", null);
         boolean active = jSubscription.getInt("state") == 0;
-        return new SubscriptionManager.SubscriptionEntry(subscription, token, active);
+        return new SubscriptionManager.SubscriptionRecord(subscription, token, active);
     }
 
     public final synchronized String getToken(int idx)

@@ -63,7 +63,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
      * does not keep a stale row.
      */
     @Override
-    public final void a(RecyclerView.w holder) {
+    public final void a(RecyclerView.ViewHolder holder) {
         final NotificationRowViewHolder viewHolder = (NotificationRowViewHolder) holder;
         super.a(viewHolder);
         viewHolder.recycle();

@@ -365,7 +365,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Snackbar snackbar = Snackbar.a(coordinator,
+                                    Snackbar snackbar = Snackbar.make(coordinator,
                                             R.string.account_disable_message);
                                     snackbar.c.setBackground(
                                             a.getContext().getResources().getDrawable(

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.share.account.Account;
+import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountController;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.util.Utils;
 
@@ -34,7 +34,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
     ServiceListReceiver receiver;
 
     private Button doneButton;
-    private Account account;
+    private Account2 account;
     private AccountController accountManager;
     
     private LinearLayout servicesList;
@@ -115,7 +115,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
             return;
         }
         Context context = getApplicationContext();
-        accountManager = AccountManager.getInstance(context);
+        accountManager = AccountManager2.getInstance(context);
         account = accountManager.getAccount(yid);
         
         if (!this.getResources().getBoolean(R.bool.account_config_showAccountServiceSelectActivityActionBar) && Build.VERSION.SDK_INT >= 11) {
@@ -131,7 +131,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
         if (v.getId() == doneButton.getId()) {
             if (account == null) {
                 if (Log.logLevel <= 6) {
-                    Log.e("AccountServiceSelectActivity", "Really strange, the account name is null");
+                    Log.error("AccountServiceSelectActivity", "Really strange, the account name is null");
                 }
                 return;
             }

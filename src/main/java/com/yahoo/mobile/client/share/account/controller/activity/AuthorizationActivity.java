@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yahoo.mobile.client.share.account.Account;
+import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountImpl;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.avatar.NotificationHelper;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
@@ -30,7 +30,7 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         }
     }
 
-    private Account account;
+    private Account2 account;
     protected String urlPath;
     protected int notificationCount;
 
@@ -47,7 +47,7 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         Context context = getApplicationContext();
         // Cast to AccountManager, and then to AccountImpl; a null account from getAccount fails
         // here before the page loads.
-        AccountManager accountManager = (AccountManager) AccountManager.getInstance(this);
+        AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(this);
         account = accountManager.getAccount(yahooId);
         AccountImpl accountImpl = (AccountImpl) account;
         accountImpl.buildProvisionalCookies();
@@ -84,9 +84,9 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         Uri pathUri = Uri.parse(urlPath);
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
-               .authority(AccountManager.getLoginHost(getApplicationContext()))
+               .authority(AccountManager2.getLoginHost(getApplicationContext()))
                .appendEncodedPath(pathUri.getEncodedPath());
-        AccountManager accountManager = (AccountManager) AccountManager.getInstance(getApplicationContext());
+        AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());
         QueryParams queryParams = new QueryParams(accountManager);
         Map<String, String> params = AccountUtils.getQueryParams(pathUri);
         queryParams.put(".bucket", "mbr-authorize");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.AppLockManager;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 
@@ -44,7 +44,7 @@ public class BaseSecurityActivity extends ThemedActivity implements View.OnClick
 		desc.setText(getString(R.string.account_security_base_security_desc, appName));
 		findViewById(R.id.yahoo_account_security_button).setOnClickListener(this);
         // initialize credential helper and check which lock screen options should be started
-		final AccountManager manager = (AccountManager) AccountManager.getInstance(this);
+		final AccountManager2 manager = (AccountManager2) AccountManager2.getInstance(this);
 		credentialHelper = manager.getSessionManager();
 		// Prompts at once only when lock-on-screen-off is set; otherwise the user presses the
 		// button.
@@ -99,7 +99,7 @@ public class BaseSecurityActivity extends ThemedActivity implements View.OnClick
 
     private void finishWithResult(int resultCode) {
 		setResult(resultCode);
-		final AccountManager manager = (AccountManager) AccountManager.getInstance(this);
+		final AccountManager2 manager = (AccountManager2) AccountManager2.getInstance(this);
 		// The lifecycle tracker is told before finish so it sees this activity leaving.
 		manager.lifecycleTracker.onActivityFinishing(this);
 		finish();

@@ -481,14 +481,14 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         cancelRefresh();
         if (smsRetriever != null) {
             AccountSmsRetriever retriever = smsRetriever;
-            if (retriever.receiver != null) {
+            if (retriever.smsReceiver != null) {
                 try {
-                    unregisterReceiver(retriever.receiver);
+                    unregisterReceiver(retriever.smsReceiver);
                 } catch (IllegalArgumentException e) {
-                    Log.exception("AccountSmsRetriever", e);
+                    Log.errorWithThrowable("AccountSmsRetriever", e);
                 }
             }
-            retriever.status = new AccountSmsRetriever.SmsStatus("status", "not listening");
+            retriever.smsStatus = new AccountSmsRetriever.SmsStatus("status", "not listening");
         }
         super.onStop();
     }
@@ -1453,10 +1453,10 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                         smsRetriever.start(BaseWebViewActivity.this);
                         logMetric("asdk_web_" + getScreenName() + "_sms_retriever_start", smsRetrieverParams, false);
                     } else {
-                        if ("code".equals(smsRetriever.status.key)) {
+                        if ("code".equals(smsRetriever.smsStatus.key)) {
                             smsRetrieverParams.put("a_status", "code");
-                        } else if ("status".equals(smsRetriever.status.key)) {
-                            smsRetrieverParams.put("a_status", smsRetriever.status.value);
+                        } else if ("status".equals(smsRetriever.smsStatus.key)) {
+                            smsRetrieverParams.put("a_status", smsRetriever.smsStatus.value);
                         }
                         logMetric("asdk_web_" + getScreenName() + "_sms_retriever_status", smsRetrieverParams, false);
                     }

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.share.account.Account;
+import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountController;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.model.QueryParams;
@@ -37,8 +37,8 @@ public class CommChannelActivity extends BaseWebViewActivity {
     @Override
     public final boolean shouldFinish() {
         Context context = getApplicationContext();
-        AccountController accountManager = AccountManager.getInstance(context);
-        Account account = accountManager.getAccount(yahooId);
+        AccountController accountManager = AccountManager2.getInstance(context);
+        Account2 account = accountManager.getAccount(yahooId);
         // Unlike onResume, this does not tell a missing account from an inactive one.
         return account == null || !account.isActive();
     }
@@ -60,8 +60,8 @@ public class CommChannelActivity extends BaseWebViewActivity {
         super.onResume();
         
         Context context = getApplicationContext();
-        AccountController accountManager = AccountManager.getInstance(context);
-        Account account = accountManager.getAccount(yahooId);
+        AccountController accountManager = AccountManager2.getInstance(context);
+        Account2 account = accountManager.getAccount(yahooId);
         if (account == null) {
             // Result status -1 means no account was found, 2 an inactive account, 0 success and 1
             // a failed verify.
@@ -90,12 +90,12 @@ public class CommChannelActivity extends BaseWebViewActivity {
     
     @Override
     protected final String getInitialUrl() {
-        final String host = AccountManager.getEditHost(getApplicationContext());
+        final String host = AccountManager2.getEditHost(getApplicationContext());
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
                .authority(host)
                .appendEncodedPath("progreg/commchannel");
-        AccountManager accountManager = (AccountManager) AccountManager.getInstance(getApplicationContext());
+        AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());
         QueryParams queryParams = new QueryParams(accountManager);
         
         queryParams.put(".done", getSlccUrl());

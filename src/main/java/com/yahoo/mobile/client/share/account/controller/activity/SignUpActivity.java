@@ -236,7 +236,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
         }
 
         // Add permission parameter when the accounts permission is denied
-        if (isSignUpEnabled() && android.support.v4.content.ContextCompat.a(this, "android.permission.GET_ACCOUNTS") == -1 && !hasAccountsPermission()) {
+        if (isSignUpEnabled() && android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.GET_ACCOUNTS") == -1 && !hasAccountsPermission()) {
             // Indicate that user has denied permission and should not be asked again
             params.put("permission", "0");
             AccountUtils.logEvent("asdk_acc_provider_contact_perm_deny_never_ask_again_checked", true, new EventParams());

@@ -18,10 +18,11 @@ import com.yahoo.mobile.client.crashinfo.collectors.ResourceUsage;
 import com.yahoo.mobile.client.crashinfo.collectors.SettingsCollector;
 import com.yahoo.mobile.client.crashinfo.collectors.StackTraceSerializer;
 import com.yahoo.mobile.client.crashinfo.collectors.SystemFeatureCollector;
-import com.yahoo.mobile.client.crashinfo.collectors.ThreadDumper$1;
+import com.yahoo.mobile.client.crashinfo.collectors.ThreadDumper;
 import com.yahoo.mobile.client.crashinfo.collectors.VmMemoryCollector;
-import com.yahoo.mobile.client.crashinfo.util.ReportLog;
-import com.yahoo.mobile.client.crashinfo.util.ReportUtils;
+import com.yahoo.mobile.client.crash.CrashLogger;
+import com.yahoo.mobile.client.crash.Utils;
+import com.yahoo.mobile.client.support.app.PersistentState;
 
 import java.io.File;
 import java.util.Date;
@@ -33,13 +34,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Report record for one crash, filled through ReportBuilder. Only type and uuid are fixed at
+ * Report record for one crash, filled through Builder. Only type and uuid are fixed at
  * construction; every other field stays null until a builder step or createReport sets it, and a
  * null field means the value was never collected or its collector failed.
  */
-final class GroupChip {
+final class CrashReportInfo {
     final String type;
 
+    String availableMemory;
+    String bootTime;
     String buildConfigDetails;
     String configurationDetails;
     String deviceBrand;
@@ -53,11 +56,13 @@ final class GroupChip {
     String exceptionMessage;
     String fatal;
     String googlePlayServices;
+    String handled;
     String installationId;
     String logCat;
     String logFile;
     String memoryBytesTotal;
     String memoryBytesUsed;
+    String osBuildDetails;
     String osVersion;
     String packageName;
     String processId;
@@ -66,10 +71,13 @@ final class GroupChip {
     String severity;
     String stackTraceDigest;
     String stackTraceJson;
+    PersistentState.Values state;
     String systemFeatureDetails;
     String systemSettingDetails;
     String threadDetails;
     String timestamp;
+    String totalMemory;
+    String totalStorage;
     String title;
     final String uuid;
     String versionCode;
@@ -78,11 +86,11 @@ final class GroupChip {
     String vmMemoryLimit;
     String vmMemoryUsed;
 
-    private GroupChip(final String type) {
+    private CrashReportInfo(final String type) {
         this.type = type;
         // Each report gets a new uuid, so two reports built from the same throwable still have
         // different ids.
-        this.uuid = ReportUtils.generateUuid();
+        this.uuid = Utils.randomUuid();
     }
 
     public static String buildConfigDetails(final String[] packages) {
@@ -99,10 +107,10 @@ final class GroupChip {
                 builder.append(ClassDumper.dumpFields(Class.forName(className), ""));
             } catch (final ClassNotFoundException e) {
                 builder.append('(').append(e).append(")\n");
-                ReportLog.error(e, "in YCrashReportInfo.getBuildConfigDetails collecting %s ", className);
+                CrashLogger.logThrowable(e, "in YCrashReportInfo.getBuildConfigDetails collecting %s ", className);
             } catch (final RuntimeException e) {
                 builder.append('(').append(e).append(")\n");
-                ReportLog.error(e, "in YCrashReportInfo.getBuildConfigDetails collecting %s ", className);
+                CrashLogger.logThrowable(e, "in YCrashReportInfo.getBuildConfigDetails collecting %s ", className);
             }
         }
         return builder.toString();
@@ -112,7 +120,7 @@ final class GroupChip {
         try {
             return ConfigurationCollector.collect(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getConfigurationDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getConfigurationDetails");
             return null;
         }
     }
@@ -121,7 +129,7 @@ final class GroupChip {
         try {
             return Long.toString(ResourceUsage.diskBytesFree());
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getDiskBytesFree");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getDiskBytesFree");
             return null;
         }
     }
@@ -130,7 +138,7 @@ final class GroupChip {
         try {
             return Long.toString(ResourceUsage.diskBytesTotal());
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getDiskBytesTotal");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getDiskBytesTotal");
             return null;
         }
     }
@@ -139,7 +147,7 @@ final class GroupChip {
         try {
             return DisplayCollector.collect(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getDisplayDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getDisplayDetails");
             return null;
         }
     }
@@ -152,7 +160,7 @@ final class GroupChip {
         try {
             return DumpFileInspector.getType(file);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getDumpFileType");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getDumpFileType");
             return DumpFileInspector.FileType.UNKNOWN;
         }
     }
@@ -161,7 +169,7 @@ final class GroupChip {
         try {
             return ClassDumper.dumpClass(Environment.class);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getEnvironmentDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getEnvironmentDetails");
             return null;
         }
     }
@@ -170,10 +178,10 @@ final class GroupChip {
         try {
             return PackageInfoCollector.collectExtraPackages(context);
         } catch (final JSONException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getExtraPackageInfo");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getExtraPackageInfo");
             return null;
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getExtraPackageInfo");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getExtraPackageInfo");
             return null;
         }
     }
@@ -209,7 +217,7 @@ final class GroupChip {
             }
             return result;
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getGooglePlayServicesAvailability");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getGooglePlayServicesAvailability");
             return null;
         }
     }
@@ -218,7 +226,7 @@ final class GroupChip {
         try {
             return InstallationIdCollector.collect(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getInstallationId");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getInstallationId");
             return null;
         }
     }
@@ -235,7 +243,7 @@ final class GroupChip {
                 return LogCatCollector.collect(filter);
             }
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getLogCat");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getLogCat");
             return null;
         }
     }
@@ -244,7 +252,7 @@ final class GroupChip {
         try {
             return LogFileCollector.collect(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getLogFile");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getLogFile");
             return null;
         }
     }
@@ -255,7 +263,7 @@ final class GroupChip {
             // currently in use.
             return Long.toString(Runtime.getRuntime().maxMemory());
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getMemoryBytesTotal");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getMemoryBytesTotal");
             return null;
         }
     }
@@ -264,7 +272,7 @@ final class GroupChip {
         try {
             return Long.toString(ResourceUsage.memoryBytesUsed());
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getMemoryBytesUsed");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getMemoryBytesUsed");
             return null;
         }
     }
@@ -273,7 +281,7 @@ final class GroupChip {
         try {
             return VmMemoryCollector.collect();
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getMemoryVmStatus");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getMemoryVmStatus");
             return null;
         }
     }
@@ -284,7 +292,7 @@ final class GroupChip {
             // prefix "VERSION", so the two sets stay distinct in one string.
             return ClassDumper.dumpFields(Build.class, "") + ClassDumper.dumpFields(Build.VERSION.class, "VERSION");
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getOsBuildDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getOsBuildDetails");
             return null;
         }
     }
@@ -294,11 +302,11 @@ final class GroupChip {
      * withTimestamp can replace it later. Each collector handles its own failure, so this method
      * always returns a builder, and a failed value is left as null.
      */
-    public static ReportBuilder createReport(final Context context,
+    public static Builder createReport(final Context context,
             final Throwable throwable) {
-        final ReportBuilder builder = new ReportBuilder(context, "java_stacktrace_v2");
+        final Builder builder = new Builder(context, "java_stacktrace_v2");
         builder.withDeviceInfo();
-        builder.report.timestamp = ReportUtils.formatDate(new Date());
+        builder.report.timestamp = Utils.formatDate(new Date());
         builder.report.stackTraceJson = stackTraceJson(throwable);
         builder.report.stackTraceDigest = stackTraceDigest(throwable);
         builder.report.diskBytesFree = diskBytesFree();
@@ -326,9 +334,9 @@ final class GroupChip {
                 }
                 leaf = leaf.getCause();
             }
-            return ReportUtils.toHex(ReportUtils.digest(ReportUtils.toBytes(builder.toString())));
+            return Utils.toHex(Utils.sha1(Utils.toUtf8Bytes(builder.toString())));
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getStackTraceDigest(Throwable)");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getStackTraceDigest(Throwable)");
             return null;
         }
     }
@@ -337,7 +345,7 @@ final class GroupChip {
         try {
             return DumpFileInspector.getStackTraceDigest(stackTraceFile);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getStackTraceDigest(File)");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getStackTraceDigest(File)");
             return null;
         }
     }
@@ -346,10 +354,10 @@ final class GroupChip {
         try {
             return StackTraceSerializer.toJson(throwable).toString();
         } catch (final JSONException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getStackTraceJson");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getStackTraceJson");
             return null;
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getStackTraceJson");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getStackTraceJson");
             return null;
         }
     }
@@ -358,7 +366,7 @@ final class GroupChip {
         try {
             return SystemFeatureCollector.collect(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getSystemFeatureDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getSystemFeatureDetails");
             return null;
         }
     }
@@ -369,7 +377,7 @@ final class GroupChip {
                     + SettingsCollector.secureSettings(context) + "\nGlobal:\n"
                     + SettingsCollector.globalSettings(context);
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getSystemSettingDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getSystemSettingDetails");
             return null;
         }
     }
@@ -392,7 +400,7 @@ final class GroupChip {
             }
             final StringBuilder builder = new StringBuilder();
             final Map<Thread, StackTraceElement[]> threads =
-                    new TreeMap<Thread, StackTraceElement[]>(new ThreadDumper$1());
+                    new TreeMap<Thread, StackTraceElement[]>(new ThreadDumper.ByName());
             // This is a snapshot of all live threads. Threads that start or stop afterward are not
             // reflected.
             threads.putAll(Thread.getAllStackTraces());
@@ -431,25 +439,25 @@ final class GroupChip {
             }
             return builder.toString();
         } catch (final RuntimeException e) {
-            ReportLog.error(e, "in YCrashReportInfo.getThreadDetails");
+            CrashLogger.logThrowable(e, "in YCrashReportInfo.getThreadDetails");
             return null;
         }
     }
 
     /**
-     * Fluent builder around one GroupChip. Each with-method overwrites its fields and returns
+     * Fluent builder around one CrashReportInfo. Each with-method overwrites its fields and returns
      * this, so calls can be chained in any order. The last call that sets a field wins.
      */
-    final static class ReportBuilder {
+    final static class Builder {
         final Context context;
-        final GroupChip report;
+        final CrashReportInfo report;
 
-        private ReportBuilder(final Context context, final String type) {
+        Builder(final Context context, final String type) {
             this.context = context;
-            this.report = new GroupChip(type);
+            this.report = new CrashReportInfo(type);
         }
 
-        public final ReportBuilder withDeviceInfo() {
+        public final Builder withDeviceInfo() {
             this.report.installationId = installationId(this.context);
             this.report.deviceBrand = Build.BRAND;
             this.report.deviceModel = Build.MODEL;
@@ -460,25 +468,25 @@ final class GroupChip {
             return this;
         }
 
-        public final ReportBuilder withExtraPackageInfo() {
-            this.report.extraPackages = GroupChip.extraPackageInfo(this.context);
+        public final Builder withExtraPackageInfo() {
+            this.report.extraPackages = CrashReportInfo.extraPackageInfo(this.context);
             return this;
         }
 
-        public final ReportBuilder withFatal(final boolean fatal) {
+        public final Builder withFatal(final boolean fatal) {
             // A non-fatal report leaves fatal as null rather than "false".
             this.report.fatal = fatal ? "true" : null;
             return this;
         }
 
-        public final ReportBuilder withLogCat(final int filter) {
+        public final Builder withLogCat(final int filter) {
             // Native dump reports read the log in the raw form
-            this.report.logCat = GroupChip.logCat(filter,
+            this.report.logCat = CrashReportInfo.logCat(filter,
                                                   "minidump".equals(this.report.type) || "microdump".equals(this.report.type));
             return this;
         }
 
-        public final ReportBuilder withPackageInfo(final PackageInfo info) {
+        public final Builder withPackageInfo(final PackageInfo info) {
             // A null info leaves versionCode and versionName as they were.
             if (info != null) {
                 this.report.versionCode = Integer.toString(info.versionCode);
@@ -487,7 +495,7 @@ final class GroupChip {
             return this;
         }
 
-        public final ReportBuilder withMemoryVmStatus(final VmMemoryCollector.Status status) {
+        public final Builder withMemoryVmStatus(final VmMemoryCollector.Status status) {
             if (status != null) {
                 this.report.vmMemoryUsed = Long.toString(status.used);
                 this.report.vmMemoryFree = Long.toString(status.free);
@@ -496,25 +504,30 @@ final class GroupChip {
             return this;
         }
 
-        public final ReportBuilder withProcessInfo(final ProcessInfo.Snapshot crashContext) {
+        public final Builder withProcessInfo(final CrashContext.Snapshot crashContext) {
             // crashContext must not be null; both of its fields are read directly.
-            this.report.processStartTime = ReportUtils.formatTimestamp(crashContext.timestamp);
+            this.report.processStartTime = Utils.formatDate(crashContext.timestamp);
             this.report.processId = Integer.toString(crashContext.pid);
             return this;
         }
 
-        public final ReportBuilder withSeverity(final YCrashSeverity severity) {
+        public final Builder withSeverity(final YCrashSeverity severity) {
             // severity must not be null, because label is read directly.
             this.report.severity = severity.label;
             return this;
         }
 
-        public final ReportBuilder withTimestamp(final long timestamp) {
-            this.report.timestamp = ReportUtils.formatTimestamp(timestamp);
+        public final Builder withState(final PersistentState.Values state) {
+            this.report.state = state;
             return this;
         }
 
-        public final ReportBuilder withTitle(final String title) {
+        public final Builder withTimestamp(final long timestamp) {
+            this.report.timestamp = Utils.formatDate(timestamp);
+            return this;
+        }
+
+        public final Builder withTitle(final String title) {
             this.report.title = title;
             return this;
         }

@@ -1,0 +1,6 @@
+package com.yahoo.iris.lib.function;
+
+/** An action taking no arguments. */
+public interface Action0 {
+    void call();
+}

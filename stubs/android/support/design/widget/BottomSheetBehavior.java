@@ -1,0 +1,66 @@
+// Stand-in for android.support.design.widget.BottomSheetBehavior (design library 25): keeps the
+// sheet's state and peek height and tells the callback of state changes.
+package android.support.design.widget;
+
+import android.view.View;
+
+public class BottomSheetBehavior<V extends View> {
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+
+    public abstract static class BottomSheetCallback {
+        public abstract void onStateChanged(View bottomSheet, int newState);
+
+        public abstract void onSlide(View bottomSheet, float slideOffset);
+    }
+
+    final View mView;
+    int mState = STATE_COLLAPSED;
+    int mPeekHeight;
+    public BottomSheetCallback mCallback;
+
+    BottomSheetBehavior(View view) {
+        mView = view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        Object tag = view.getTag(android.R.id.background);
+        if (tag instanceof BottomSheetBehavior) {
+            return (BottomSheetBehavior<V>) tag;
+        }
+        BottomSheetBehavior<V> behavior = new BottomSheetBehavior<>(view);
+        view.setTag(android.R.id.background, behavior);
+        return behavior;
+    }
+
+    public final void setPeekHeight(int peekHeight) {
+        mPeekHeight = Math.max(0, peekHeight);
+    }
+
+    public final int getPeekHeight() {
+        return mPeekHeight;
+    }
+
+    public final int getState() {
+        return mState;
+    }
+
+    public final void setState(int state) {
+        if (state == mState) {
+            return;
+        }
+        mState = state;
+        mView.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
+        if (mCallback != null) {
+            mCallback.onStateChanged(mView, state);
+        }
+    }
+
+    public void setBottomSheetCallback(BottomSheetCallback callback) {
+        mCallback = callback;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for android.support.v4.content.LocalBroadcastManager (support library 25): delivers
+// intents to receivers registered in this process, on the main thread.
+package android.support.v4.content;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager sInstance;
+    private final Context mAppContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ArrayList<Object[]> mReceivers = new ArrayList<>();
+
+    private LocalBroadcastManager(Context context) {
+        mAppContext = context;
+    }
+
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new LocalBroadcastManager(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        synchronized (mReceivers) {
+            mReceivers.add(new Object[] {receiver, filter});
+        }
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        synchronized (mReceivers) {
+            mReceivers.removeIf(entry -> entry[0] == receiver);
+        }
+    }
+
+    public boolean sendBroadcast(final Intent intent) {
+        final ArrayList<BroadcastReceiver> targets = new ArrayList<>();
+        synchronized (mReceivers) {
+            for (Object[] entry : mReceivers) {
+                IntentFilter filter = (IntentFilter) entry[1];
+                if (filter.match(intent.getAction(), intent.resolveTypeIfNeeded(mAppContext.getContentResolver()),
+                        intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
+                    targets.add((BroadcastReceiver) entry[0]);
+                }
+            }
+        }
+        if (targets.isEmpty()) {
+            return false;
+        }
+        mHandler.post(() -> {
+            for (BroadcastReceiver receiver : targets) {
+                receiver.onReceive(mAppContext, intent);
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Google Play services (the SMS retriever client, shrunk as gms.internal.mx). Without Play services
+// starting the retriever fails.
+package com.google.android.gms.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.d.e_2;
+
+public class mx {
+    private final Context context;
+
+    public mx(Context context) {
+        this.context = context;
+    }
+
+    /** startSmsRetriever */
+    public e_2<Void> a() {
+        e_2<Void> task = new e_2<>();
+        task.setException(new IllegalStateException("Google Play services are not available"));
+        return task;
+    }
+}
