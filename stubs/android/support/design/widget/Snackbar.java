@@ -39,6 +39,10 @@ public final class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
+    public static Snackbar make(View view, int resId, int duration) {
+        return make(view, view.getResources().getText(resId), duration);
+    }
+
     public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
         mActionView.setText(text);
         mActionView.setVisibility(View.VISIBLE);

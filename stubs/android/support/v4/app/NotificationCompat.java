@@ -36,6 +36,10 @@ public class NotificationCompat {
         public ArrayList<String> mPeople = new ArrayList<>();
         public Notification mNotification = new Notification();
 
+        public Builder(Context context) {
+            this(context, null);
+        }
+
         public Builder(Context context, String channelId) {
             mContext = context;
             mChannelId = channelId;
@@ -117,6 +121,11 @@ public class NotificationCompat {
 
         public Builder addAction(Action action) {
             mActions.add(action);
+            return this;
+        }
+
+        public Builder addAction(int icon, CharSequence title, PendingIntent intent) {
+            mActions.add(new Action(icon, title, intent, new Bundle(), null));
             return this;
         }
 

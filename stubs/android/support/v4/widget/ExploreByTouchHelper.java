@@ -41,6 +41,33 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
         return mHost.getParent().requestSendAccessibilityEvent(mHost, event);
     }
 
+    private int mHoveredVirtualViewId = INVALID_ID;
+
+    public final boolean dispatchHoverEvent(android.view.MotionEvent event) {
+        switch (event.getAction()) {
+            case android.view.MotionEvent.ACTION_HOVER_MOVE:
+            case android.view.MotionEvent.ACTION_HOVER_ENTER:
+                int virtualViewId = getVirtualViewAt(event.getX(), event.getY());
+                if (mHoveredVirtualViewId != virtualViewId) {
+                    int previous = mHoveredVirtualViewId;
+                    mHoveredVirtualViewId = virtualViewId;
+                    sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
+                    sendEventForVirtualView(previous, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
+                }
+                return virtualViewId != INVALID_ID;
+            case android.view.MotionEvent.ACTION_HOVER_EXIT:
+                if (mHoveredVirtualViewId != INVALID_ID) {
+                    int previous = mHoveredVirtualViewId;
+                    mHoveredVirtualViewId = INVALID_ID;
+                    sendEventForVirtualView(previous, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
     public final void invalidateRoot() {
         sendEventForVirtualView(HOST_ID, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
     }

@@ -48,6 +48,24 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return mStackFromEnd;
     }
 
+    /** Saves the first visible position, which onRestoreInstanceState scrolls back to. */
+    @Override
+    public android.os.Parcelable onSaveInstanceState() {
+        android.os.Bundle state = new android.os.Bundle();
+        state.putInt("anchorPosition", findFirstVisibleItemPosition());
+        return state;
+    }
+
+    @Override
+    public void onRestoreInstanceState(android.os.Parcelable state) {
+        if (state instanceof android.os.Bundle) {
+            int position = ((android.os.Bundle) state).getInt("anchorPosition", RecyclerView.NO_POSITION);
+            if (position != RecyclerView.NO_POSITION) {
+                scrollToPosition(position);
+            }
+        }
+    }
+
     public void scrollToPositionWithOffset(int position, int offset) {
         scrollToPosition(position);
     }

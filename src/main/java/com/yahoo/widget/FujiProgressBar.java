@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class FujiProgressBar extends ImageView {
-    FujiProgressDrawable spinner;
+    SpinnerDrawable spinner;
 
     public FujiProgressBar(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class FujiProgressBar extends ImageView {
      * callback runs.
      */
     private void initSpinner() {
-        spinner = new FujiProgressDrawable(getContext(), this);
+        spinner = new SpinnerDrawable(getContext(), this);
         setImageDrawable(spinner);
     }
 

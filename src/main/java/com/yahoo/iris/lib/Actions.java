@@ -368,22 +368,22 @@ public final class Actions {
          }
          Bitmap bitmap;
          if (UriChecks.isResourceUri(uri)) {
-            Session.checkInitialized();
-            Resources resources = Session.getContext().getResources();
+            Session.getInstance();
+            Resources resources = Session.getApplicationContext().getResources();
             int resourceId;
             // This repeats the check of the outer branch, so inside it the invalid-uri path does
             // not run.
             if (!UriChecks.isResourceUri(uri)) {
-               Session.reportException(new IllegalArgumentException("invalid resourceUri"));
+               Session.reportError(new IllegalArgumentException("invalid resourceUri"));
                resourceId = 0;
             } else {
-               Session.checkInitialized();
-               Context context = Session.getContext();
+               Session.getInstance();
+               Context context = Session.getApplicationContext();
                String host = uri.getHost();
                // Only resources from this app's own package are decoded; otherwise resourceId
                // stays 0.
                if (!host.equals(context.getPackageName())) {
-                  Session.reportException(new IllegalStateException("resource uri is from a package other than our own"));
+                  Session.reportError(new IllegalStateException("resource uri is from a package other than our own"));
                   resourceId = 0;
                } else {
                   List<String> pathSegments = uri.getPathSegments();
@@ -394,7 +394,7 @@ public final class Actions {
                      String type = pathSegments.get(0);
                      resourceId = context.getResources().getIdentifier(name, type, host);
                   } else {
-                     Session.reportException(new IllegalStateException("unexpected number of resource uri segments"));
+                     Session.reportError(new IllegalStateException("unexpected number of resource uri segments"));
                      resourceId = 0;
                   }
                }
@@ -406,7 +406,7 @@ public final class Actions {
             // Only file uris are accepted outside the resource case; any other scheme is reported
             // and yields null.
             if (!UriChecks.isFileUri(uri)) {
-               Session.reportException(new IllegalArgumentException("Invalid uri scheme found for thumbnail request"));
+               Session.reportError(new IllegalArgumentException("Invalid uri scheme found for thumbnail request"));
                return null;
             }
             String path = uri.getPath();
@@ -471,7 +471,7 @@ public final class Actions {
          bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
          return stream.toByteArray();
       } catch (Exception e) {
-         Session.reportException(e);
+         Session.reportError(e);
          return null;
       }
    }

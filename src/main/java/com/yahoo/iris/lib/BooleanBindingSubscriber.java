@@ -20,7 +20,7 @@ final class BooleanBindingSubscriber implements Func0 {
     BooleanVariableBinding binding = this.binding;
     // The returned handle is what VariableSubscription closes on exit or on resubscribe.
     return variable.observe((Action1<Boolean>) value ->  {
-      binding.a(value);
+      binding.set(value);
     });
   }
 }

@@ -20,7 +20,7 @@ final class FloatBindingSubscriber implements Func0 {
     FloatVariableBinding binding = this.binding;
     // The returned handle is what VariableSubscription closes on exit or on resubscribe.
     return variable.observe((Action1<Float>) value -> {
-      binding.a(value);
+      binding.set(value);
     });
   }
 }

@@ -19,7 +19,7 @@ final class GenericBindingSubscriber implements Func0 {
     GenericVariableBinding binding = this.binding;
     // The observation handle is returned so it can be closed on exit.
     return variable.observe(value -> {
-      binding.a(value);
+      binding.set(value);
     });
   }
 }

@@ -21,7 +21,7 @@ final class IntegerBindingSubscriber implements Func0 {
     // The returned handle is closed by VariableSubscription on exit or resubscribe. Note that this
     // setter is b, not a.
     return variable.observe((Action1<Integer>) value -> {
-      binding.b(value);
+      binding.set(value);
     });
   }
 }

@@ -64,12 +64,12 @@ public class Scope2 implements Releasable {
      */
     public final <E, T> Sequence<E> newSequence(Collation<T> collation, KeyPosition keyPosition,
                                                 Func1<T, E> map) {
-        return add2(collation.a(state, keyPosition, map, false), false);
+        return add2(collation.sequence(state, keyPosition, map, false), false);
     }
 
     public final <E, T> Sequence<E> newSharedSequence(Collation<T> collation, KeyPosition keyPosition,
                                                       Func1<T, E> map) {
-        return add2(collation.a(state, keyPosition, map, true), true);
+        return add2(collation.sequence(state, keyPosition, map, true), true);
     }
 
     /**

@@ -94,7 +94,7 @@ public final class Session {
     private static native void nativeSendCallback(Action0 job);
     private static native void nativeAddCallback(Action0 job);
 
-    private Session(Session.SessionConfig config) {
+    private Session(Session.SessionConfig config) throws IrisException {
         // Calculate user agent
         StringBuilder userAgent = new StringBuilder(config.userAgent);
         // Integer.MAX_VALUE means no build number, so the agent stays bare; otherwise the number
@@ -142,7 +142,7 @@ public final class Session {
      * create the session. A failure in the path or space check throws before instance is set.
      */
     public static void initialize(final Application application, final Session.SessionConfig config,
-                                  ConnectionPool logInterceptor) {
+                                  ConnectionPool logInterceptor) throws IrisException {
         Dispatch.main.assertOnThread();
         Session.application = application;
         Session.config = config;
@@ -325,6 +325,7 @@ public final class Session {
     }
 
     public final class ConnectionWatcher {
+        final Session session = Session.this;
         public Variable<Integer> reachability;
         public ScopedObject subscription;
         KeepAliveService.KeepAliveLock keepAlive;

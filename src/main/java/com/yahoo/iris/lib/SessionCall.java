@@ -12,7 +12,7 @@ public final class SessionCall extends NativeObject {
     }
 
     @Override
-    protected final boolean shouldCloseExplicitly() {
+    public final boolean shouldCloseExplicitly() {
         return false;
     }
 

@@ -49,7 +49,7 @@ import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
-import com.yahoo.platform.mobile.crt.service.push.p;
+import com.yahoo.platform.mobile.crt.service.push.PushService;
 
 import java.util.List;
 import java.util.Locale;
@@ -229,7 +229,7 @@ public class IrisSdk {
                         LocalBroadcastManager.getInstance(pushMessagingManager.application)
                                 .registerReceiver(new PushMessagingManager.GCMRegistrationReceiver(pushMessagingManager),
                                         new IntentFilter("com.yahoo.platform.mobile.messaging.GCM_REGISTRATION_RESULT"));
-                        pushMessagingManager.pushService.a().a((List) null, (p.d_2) pushMessagingManager.pushHandler);
+                        pushMessagingManager.pushService.get().watchNotifications((List) null, (PushService.NotificationListener) pushMessagingManager.pushHandler);
 
                         sdk.interactiveDetectorProvider.get();
 

@@ -17,7 +17,7 @@ public class AlertDialogFragment extends OrientationFragment {
 	}
 
 	@Override
-	public Dialog a(Bundle savedStateInstance) {
+	public Dialog onCreateDialog(Bundle savedStateInstance) {
 		AlertDialog.Builder alertBuilder = createBuilder();
 
 		DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
@@ -26,15 +26,13 @@ public class AlertDialogFragment extends OrientationFragment {
 				if (listener != null) {
 					DismissListener currentListener = listener;
 				}
-				a(true);
+				dismissAllowingStateLoss();
 			}
 		};
-		// Sets the single positive button's label and click handler directly on the builder's
-		// fields, so the dialog has exactly one button.
-		alertBuilder.a.i = alertBuilder.a.a.getText(android.R.string.ok);
-		alertBuilder.a.k = buttonListener;
+		// Sets the single positive button's label and click handler, so the dialog has exactly one button.
+		alertBuilder.setPositiveButton(alertBuilder.getContext().getText(android.R.string.ok), buttonListener);
 
-		Dialog d = alertBuilder.a();
+		Dialog d = alertBuilder.create();
 
 		return d;
 	}
@@ -48,12 +46,12 @@ public class AlertDialogFragment extends OrientationFragment {
 	final AlertDialog.Builder createBuilder() {
 		// The title comes from "argsTitle" and the message from "argsMessage" in the fragment
 		// arguments. Both may be null if absent.
-		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(j(),
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity(),
 				com.yahoo.mobile.client.android.fuji.R.style.fuji_AlertDialogStyle);
 
 		// Set title and text
-		alertBuilder.a(q.getString("argsTitle"));
-		alertBuilder.a.h = q.getString("argsMessage");
+		alertBuilder.setTitle(getArguments().getString("argsTitle"));
+		alertBuilder.setMessage(getArguments().getString("argsMessage"));
 
 		return alertBuilder;
 	}

@@ -26,8 +26,8 @@ public final class ConfirmDialogFragment extends AlertDialogFragment {
 	}
 
 	@Override
-	public final Dialog a(Bundle savedStateInstance) {
-		final Bundle args = q;
+	public final Dialog onCreateDialog(Bundle savedStateInstance) {
+		final Bundle args = getArguments();
 
 		String positiveButtonText = args.getString("posBtnTxt");
 		// A null, empty or whitespace-only button text falls back to the platform "OK" label,
@@ -44,7 +44,7 @@ public final class ConfirmDialogFragment extends AlertDialogFragment {
 		// The title and message come from createBuilder, so both buttons share the argument-driven
 		// content of the base dialog.
 		return createBuilder()
-				.a(positiveButtonText, new DialogInterface.OnClickListener() {
+				.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (listener != null) {
@@ -52,17 +52,17 @@ public final class ConfirmDialogFragment extends AlertDialogFragment {
 						}
 						// Both buttons dismiss the dialog the same way, so the choice made is not
 						// passed through this method.
-						a(true);
+						dismissAllowingStateLoss();
 					}
 				})
-				.b(negativeButtonText, new DialogInterface.OnClickListener() {
+				.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (listener != null) {
 							ConfirmListener currentListener = listener;
 						}
-						a(true);
+						dismissAllowingStateLoss();
 					}
-				}).a();
+				}).create();
 	}
 }

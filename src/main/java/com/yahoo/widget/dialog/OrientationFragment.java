@@ -25,8 +25,8 @@ public class OrientationFragment extends DialogFragment {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 		// The application context outlives the activity, so subclasses can resolve strings from it
 		// after detach.
@@ -34,8 +34,8 @@ public class OrientationFragment extends DialogFragment {
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		if (savedInstanceState == null
 				|| !savedInstanceState.containsKey("orientation")) {
@@ -48,16 +48,16 @@ public class OrientationFragment extends DialogFragment {
 	}
 
 	@Override
-	public final void v() {
-		super.v();
+	public final void onResume() {
+		super.onResume();
 		// Captured on every resume, so the value saved below is the orientation seen at the latest
 		// resume, not the one restored in onCreate.
-		currentOrientation = k().getConfiguration().orientation;
+		currentOrientation = getResources().getConfiguration().orientation;
 	}
 
 	@Override
-	public final void e(Bundle outState) {
-		super.e(outState);
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Writes the value read on resume under the same "orientation" key that the restore step
 		// above checks for.
 		outState.putInt("orientation", currentOrientation);

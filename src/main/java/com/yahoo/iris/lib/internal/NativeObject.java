@@ -40,7 +40,7 @@ public abstract class NativeObject {
         sUpdater.set(this, ref);
     }
 
-    public abstract void onDestroy(long nativeRef);
+    protected abstract void onDestroy(long nativeRef);
 
     /**
      * Destructs the native ref, if set. If not set (eg there is not yet an underlying native ref, this is a no-op.

@@ -16,6 +16,15 @@ public final class Preconditions {
         }
     }
 
+    public static void checkState(boolean state, Object message) {
+        checkStateWithMessage(state, message);
+    }
+
+    /** Same as {@link #checkState(boolean)}, for conditions the caller relies on. */
+    public static void checkCondition(boolean condition) {
+        checkState(condition);
+    }
+
     public static void checkStateWithMessage(boolean state, Object message) {
         if (!state) {
             throw new IllegalStateException(String.valueOf(message));
@@ -31,6 +40,10 @@ public final class Preconditions {
             throw new NullPointerException();
         }
         return object;
+    }
+
+    public static <T> T checkNotNull(T object, Object message) {
+        return checkNotNullWithMessage(object, message);
     }
 
     public static <T> T checkNotNullWithMessage(T object, Object message) {

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.yahoo.iris.lib.MutableVariable;
-import com.yahoo.iris.lib.ReachabilityInitialValue;
+import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.mobile.client.share.logging.Log;
 
 /** Monitors network activity and sends updates to the native side. */
@@ -24,7 +24,7 @@ public final class Reachability {
     private Reachability(Context context) {
         this.status = 0;
         // Starts false until the first status check runs.
-        this.reachable = new MutableVariable<>(new ReachabilityInitialValue(), false);
+        this.reachable = new MutableVariable<>(new ReferenceHolder(), false);
         this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         IntentFilter filter = new IntentFilter();
@@ -71,7 +71,7 @@ public final class Reachability {
         // Native and the variable are notified only when the status actually changes.
         if (this.status != status) {
             this.status = status;
-            reachable.set(status == 2 || status == 3);
+            reachable.setValue(status == 2 || status == 3);
             if (Log.logLevel <= 3) {
                 Log.debug("Reachability", "Status: " + status);
             }

@@ -259,7 +259,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
         // Reset the on scroll listener
         scrollListener.scrollOffset = 0;
         scrollListener.updateAlpha();
-        scrollListener.visibility.b(View.VISIBLE);
+        scrollListener.visibility.set(View.VISIBLE);
 
         // Initialize subscriptions
         if (subscriptions == null) {
@@ -328,9 +328,9 @@ public final class ConversationPostHolder extends BaseConversationHolder {
             // minus extent) is above the threshold; otherwise it is gone.
             if (rv.canScrollHorizontally(1)) {
                 int offset = rv.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent();
-                visibility.b(offset > scrollThreshold ? View.VISIBLE : View.GONE);
+                visibility.set(offset > scrollThreshold ? View.VISIBLE : View.GONE);
             } else {
-                visibility.b(View.GONE);
+                visibility.set(View.GONE);
             }
         }
 

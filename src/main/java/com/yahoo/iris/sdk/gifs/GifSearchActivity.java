@@ -138,7 +138,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
     // The overlay is attached to the parent immediately, and the binding's root view is returned.
     return bindingInflaterProvider.get().inflate(getLayoutInflater(),
         R.layout.mischief_gif_search_result_tile_overlay,
-        parent, true).c;
+        parent, true).getRoot();
   }
 
   @Override

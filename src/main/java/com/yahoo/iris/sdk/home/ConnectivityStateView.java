@@ -285,7 +285,7 @@ public class ConnectivityStateView extends LinearLayout {
 
             // The tint is set after all the other fields, so anything triggered by the tint change
             // sees the new state.
-            iconTint.b(iconTintColor);
+            iconTint.set(iconTintColor);
             this.lastIconState = iconTintColor;
             // The state is recorded last, and it is recorded even for states that no case handles.
             connectivityState = state;

@@ -25,8 +25,8 @@ import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.mobile.client.share.logging.Log;
-import com.yahoo.platform.mobile.crt.service.push.p;
-import com.yahoo.platform.mobile.crt.service.push.r;
+import com.yahoo.platform.mobile.crt.service.push.PushService;
+import com.yahoo.platform.mobile.crt.service.push.ErrorCode;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -45,7 +45,7 @@ public final class PushMessagingManager implements StringConsumer {
     public final Application application;
     public final PushMessageNotifier notifier;
     public final dagger.Lazy<GlobalPreferences> foregroundDetector;
-    public final dagger.Lazy<p> pushService;
+    public final dagger.Lazy<PushService> pushService;
     final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
 
     private ScopedObject cookieSubscription;
@@ -60,7 +60,7 @@ public final class PushMessagingManager implements StringConsumer {
                          Session session,
                          Application application,
                          PushMessageNotifier notifier,
-                         dagger.Lazy<p> pushService,
+                         dagger.Lazy<PushService> pushService,
                          dagger.Lazy<Variable<Session.SessionState>> sessionVariable,
                          dagger.Lazy<ScopeUtils> userManager,
                          dagger.Lazy<AccountManager2.AccountHolder> accountProvider,
@@ -85,36 +85,36 @@ public final class PushMessagingManager implements StringConsumer {
     /**
      * Results arrive through PushRemoveCallback, which keeps the subscription for reporting.
      */
-    private void sendSubscription(p.i subscription) {
-        pushService.get().a(subscription, new PushRemoveCallback(this, subscription));
+    private void sendSubscription(PushService.UserTopicSubscription subscription) {
+        pushService.get().unsubscribe(subscription, new PushRemoveCallback(this, subscription));
     }
 
     /**
      * Topic is "iris/<endpoint>/<host:port>/<deviceId>"; must run on the main thread, checked
      * before the device id is read.
      */
-    final p.i buildTopic(String ytCookie, String yahooId) {
+    final PushService.UserTopicSubscription buildTopic(String ytCookie, String yahooId) {
         String endpoint = session.nativeGetEndpointName(session.nativeRef);
         String sdkHostPort = Session.getConfig().sdkHostPort;
 
         Dispatch.main.assertOnThread();
         String deviceId = session.utilsHelper.deviceId.get();
         String topic = "iris/" + endpoint + "/" + sdkHostPort + "/" + deviceId;
-        return new p.i("hyperion", ytCookie, yahooId, topic);
+        return new PushService.UserTopicSubscription("hyperion", ytCookie, yahooId, topic);
     }
 
-    final void onSubscriptionResult(p.i subscription, r code, boolean isSubscribing) {
+    final void onSubscriptionResult(PushService.UserTopicSubscription subscription, ErrorCode code, boolean isSubscribing) {
         // Subscribed becomes true only after a successful subscribe; any unsubscribe or error
         // clears it.
-        subscribed = isSubscribing && code == r.ERR_OK;
+        subscribed = isSubscribing && code == ErrorCode.ERR_OK;
         final String action = isSubscribing ? "subscribe" : "unsubscribe";
-        if (code == r.ERR_OK) {
+        if (code == ErrorCode.ERR_OK) {
             if (Log.a <= 3) {
-                Log.debug("PushMessagingManager", String.format("push %s successful for topic %s", action, subscription.c));
+                Log.debug("PushMessagingManager", String.format("push %s successful for topic %s", action, subscription.topic));
             }
         } else {
             if (Log.a <= 5) {
-                Log.debug("PushMessagingManager", String.format("push %s error for topic %s. Error: %s.", action, subscription.c, code.h));
+                Log.debug("PushMessagingManager", String.format("push %s error for topic %s. Error: %s.", action, subscription.topic, code.message));
             }
         }
     }
@@ -145,7 +145,7 @@ public final class PushMessagingManager implements StringConsumer {
      * Receives notifications from the Push Service. Queues them until
      * the user account is initialized, then processes them.
      */
-    public final class PushJsonHandler implements p.d_2 {
+    public final class PushJsonHandler implements PushService.NotificationListener {
 
         boolean ready;
 
@@ -197,7 +197,7 @@ public final class PushMessagingManager implements StringConsumer {
         }
 
         @Override
-        public final void a(String type, String topic, JSONObject pushObj) {
+        public final void onNotification(String type, String topic, JSONObject pushObj) {
             // Pushes that arrive before the account is initialized are queued in arrival order and
             // replayed later.
             if (!ready) {
@@ -235,7 +235,7 @@ public final class PushMessagingManager implements StringConsumer {
             }
             // The topic is rebuilt through a variable so the registrar sees changes under the
             // shared lock.
-            Variable<p.i> topic = Variable.create(lock, () -> buildTopic(event.cookies, event.yid));
+            Variable<PushService.UserTopicSubscription> topic = Variable.create(lock, () -> buildTopic(event.cookies, event.yid));
             cookieSubscription = topic.observe(new PushInfoRegistrar(PushMessagingManager.this));
         }
 
@@ -267,7 +267,7 @@ public final class PushMessagingManager implements StringConsumer {
                     }
                     return;
                 }
-                Variable<p.i> topic = Variable.create(lock, () -> buildTopic(accountInitEvent.cookies, accountInitEvent.yid));
+                Variable<PushService.UserTopicSubscription> topic = Variable.create(lock, () -> buildTopic(accountInitEvent.cookies, accountInitEvent.yid));
                 cookieSubscription = topic.observe(new PushInfoRegistrar(PushMessagingManager.this));
             }
         }
@@ -282,7 +282,7 @@ public final class PushMessagingManager implements StringConsumer {
                 }
                 return;
             }
-            Variable<p.i> topic = Variable.create(lock, () -> buildTopic(cookieEvent.cookies, cookieEvent.yid));
+            Variable<PushService.UserTopicSubscription> topic = Variable.create(lock, () -> buildTopic(cookieEvent.cookies, cookieEvent.yid));
             cookieSubscription = topic.observe(new PushInfoRegistrar(PushMessagingManager.this));
         }
 
@@ -301,7 +301,7 @@ public final class PushMessagingManager implements StringConsumer {
                     }
                     return;
                 }
-                Variable<p.i> topic = Variable.create(lock, () -> buildTopic(credentials.cookies, credentials.yid));
+                Variable<PushService.UserTopicSubscription> topic = Variable.create(lock, () -> buildTopic(credentials.cookies, credentials.yid));
                 cookieSubscription = topic.observe(new PushInfoRegistrar(PushMessagingManager.this));
             }
         }

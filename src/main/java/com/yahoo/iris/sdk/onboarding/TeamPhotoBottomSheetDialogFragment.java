@@ -226,7 +226,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(final DefaultPhotoClickedEvent event) {
             clearMedia();
-            selectedIndex.b(event.photoIndex);
+            selectedIndex.set(event.photoIndex);
             ActionCallback<ParcelableValue> callback = new ActionCallback<ParcelableValue>() {
                 @Override
                 public void call(ParcelableValue parcelableValue) {
@@ -302,7 +302,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
     private void selectMedia(ParcelableValue pendingEdit) {
         clearMedia();
         pendingMedia = pendingEdit;
-        selectedIndex.b(0);
+        selectedIndex.set(0);
         uploadTeamPhoto(pendingMedia);
     }
 

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.widget;
 
 import android.view.View;
 
-import com.yahoo.iris.sdk.utils.functions.action.Action1;
+import com.yahoo.iris.lib.function.Action2;
 
 /**
  * A class for handling a click action on an IrisView, passing the item held by that
@@ -10,17 +10,17 @@ import com.yahoo.iris.sdk.utils.functions.action.Action1;
  */
 final class ActionClickListener implements View.OnClickListener {
 
-    ActionClickListener(IrisView irisView, Action1 action) {
+    ActionClickListener(IrisView irisView, Action2<View, IrisView.IrisViewState> action) {
         this.view = irisView;
         this.action = action;
     }
 
     private final IrisView view;
-    private final Action1 action;
+    private final Action2<View, IrisView.IrisViewState> action;
 
     @Override public final void onClick(View v) {
-        // Reads mItem when clicked, not when the listener was made, so a rebound view passes its
+        // Reads the request when clicked, not when the listener was made, so a rebound view passes its
         // current item.
-        action.call(view.mItem);
+        action.call(v, view.request);
     }
 }

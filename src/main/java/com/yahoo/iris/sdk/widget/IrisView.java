@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.utils.BitmapSizer;
 import com.yahoo.iris.sdk.utils.IntPair;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.functions.action.Action2;
+import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * ImageView-like view that loads Iris media.
  */
-public class IrisView extends AppCompatImageView implements ImageLoader.ImageRequestBuilder.RequestListener {
+public class IrisView extends AppCompatImageView implements ImageLoader.ImageRequestBuilder.IRequestListener {
 
     public static final class IrisViewState {
 
@@ -429,7 +429,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             this.request.loadOptions.fadeIn = true;
         }
         // The resize uses the laid-out size and the request's target size.
-        this.request.loadOptions.resize = sizeCalculatorProvider.get().calculateResize(width, height, this.request.targetWidth, this.request.targetHeight);
+        this.request.loadOptions.resize = sizeCalculatorProvider.get().getSize(width, height, this.request.targetWidth, this.request.targetHeight);
         imageLoaderProvider.get();
         this.loadHandle = PhotoLoader.loadInto(this, this.request.loadOptions);
         this.laidOut = true;

@@ -24,9 +24,9 @@ public final class IrisViewMembersInjector implements MembersInjector<IrisView> 
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field is wrapped through dagger.internal.DoubleCheck.lazy rather than read with get() directly.
-    instance.bitmapSizer = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
-    instance.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
-    instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.sizeCalculatorProvider = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
+    instance.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+    instance.cacheProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
   private IrisViewMembersInjector(

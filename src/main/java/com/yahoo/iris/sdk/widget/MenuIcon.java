@@ -12,7 +12,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 
 public class MenuIcon extends AppCompatImageButton {
 
-    final int iconResId;
+    final int tooltipResId;
 
     public MenuIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -25,13 +25,13 @@ public class MenuIcon extends AppCompatImageButton {
                 com.yahoo.mobile.client.android.sdk.R.styleable.iris_MenuIcon, defStyleAttr, 0);
         try {
             // With no icon attribute the id stays 0.
-            this.iconResId = a.getResourceId(0, 0);
+            this.tooltipResId = a.getResourceId(0, 0);
         } finally {
             a.recycle();
         }
         setOnLongClickListener(new MenuIconLongClickListener(this));
     }
 
-    dagger.Lazy<EmptyHolder> presenterProvider;
+    dagger.Lazy<EmptyHolder> emptyHolder;
 
 }

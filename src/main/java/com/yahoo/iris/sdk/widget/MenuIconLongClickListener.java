@@ -28,7 +28,7 @@ final class MenuIconLongClickListener implements View.OnLongClickListener {
             return false;
         }
 
-        mi.emptyHolder.show();
+        mi.emptyHolder.get();
 
         // Position the Toast for the long-pressed MenuIcon.
 

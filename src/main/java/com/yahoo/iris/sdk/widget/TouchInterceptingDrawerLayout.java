@@ -44,25 +44,25 @@ public class TouchInterceptingDrawerLayout extends DrawerLayout {
 
         // Keyboard hiding happens once per slide gesture and again when the drawer is fully
         // opened.
-        a(new DrawerLayout.SimpleDrawerListener() {
+        addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 
             boolean slideHandled;
 
-            @Override public final void a(float slideOffset) {
+            @Override public final void onDrawerSlide(View drawerView, float slideOffset) {
                 if (!slideHandled) {
                     // Set before hiding so further offset callbacks in the same slide do nothing
-                    // until b resets it.
+                    // until onDrawerClosed resets it.
                     slideHandled = true;
                     // The context must be an Activity or this cast throws on the first slide.
                     helper.hideKeyboard((Activity) context);
                 }
             }
 
-            @Override public final void a(View drawerView) {
+            @Override public final void onDrawerOpened(View drawerView) {
                 helper.hideKeyboard((Activity) context);
             }
 
-            @Override public final void b(View drawerView) {
+            @Override public final void onDrawerClosed(View drawerView) {
                 // Clearing the flag lets the next slide hide the keyboard again.
                 slideHandled = false;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.yahoo.mobile.client.share.bootcamp.BootcampApi;
 import com.yahoo.mobile.client.share.content.ContentThumbnail;
-import com.yahoo.widget.LoadingDrawable;
+import com.yahoo.widget.SpinnerDrawable;
 import comms.yahoo.com.gifpicker.R;
 import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
 import comms.yahoo.com.gifpicker.lib.util.GifRequests;
@@ -74,33 +74,33 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-    switch (holder.f_3) {
+    switch (holder.getItemViewType()) {
       case 0:
         GifTileViewHolder tileViewHolder = (GifTileViewHolder) holder;
         GifItem item = items.get(pos);
         GifCache cache = GifCache.getInstance();
         boolean alreadyPicked = cache.contains(item);
-        tileViewHolder.gifItem = item;
-        if (tileViewHolder.overlayBinder != null) {
-          tileViewHolder.overlayBinder.onViewHolderBind(tileViewHolder.overlayView, item,
+        tileViewHolder.item = item;
+        if (tileViewHolder.overlayAdapter != null) {
+          tileViewHolder.overlayAdapter.bindOverlay(tileViewHolder.overlayView, item,
               new KClosure(tileViewHolder));
         }
         // Subscribed on every bind and unsubscribed in onViewRecycled, so each pairing holds only
         // while the holder shows an item.
-        GifEventBus.subscribe(tileViewHolder.eventListener,
+        GifEventBus.subscribe(tileViewHolder.eventHandler,
             GifEventBus.EventType.GIF_ITEM_PICKED_EVENT,
             GifEventBus.EventType.EXTERNAL_NOTIFICATION_EVENT);
         if (tileViewHolder.overlayView != null) {
           // A picked item shows either the overlay or the picked indicator, chosen by
           // showPickedIndicator; both are hidden for an unpicked item.
           tileViewHolder.overlayView.setVisibility(
-              alreadyPicked && !tileViewHolder.showPickedIndicator ? View.VISIBLE : View.GONE);
+              alreadyPicked && !tileViewHolder.multiSelect ? View.VISIBLE : View.GONE);
         }
-        tileViewHolder.pickedIndicator.setVisibility(
-            alreadyPicked && tileViewHolder.showPickedIndicator ? View.VISIBLE : View.GONE);
+        tileViewHolder.checkmarkView.setVisibility(
+            alreadyPicked && tileViewHolder.multiSelect ? View.VISIBLE : View.GONE);
 
         // Move towards the rendition whose width is nearest to the tile width
-        int targetWidth = tileViewHolder.itemWidth;
+        int targetWidth = tileViewHolder.spanCount;
         ContentThumbnail best = item.thumbnails.get(0);
         int count = item.thumbnails.size();
         for (int index = 1; index < count; index++) {
@@ -115,8 +115,8 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         }
 
         // Scale the rendition up so that it covers the tile's minimum size
-        int width = tileViewHolder.itemWidth;
-        int height = tileViewHolder.minHeight;
+        int width = tileViewHolder.spanCount;
+        int height = tileViewHolder.minTileHeight;
         int sourceWidth = best.width;
         int sourceHeight = best.height;
         // Widens a narrow rendition to the tile width and keeps the aspect ratio; for example
@@ -134,17 +134,17 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         } else {
           height = sourceHeight;
         }
-        GifTileViewHolder.ScaledSize size = tileViewHolder.new ScaledSize(width, height);
+        GifTileViewHolder.IntPair size = tileViewHolder.new IntPair(width, height);
 
-        View[] views = {tileViewHolder.gifImageView, tileViewHolder.placeholderView,
-            tileViewHolder.overlayView, tileViewHolder.pickedIndicator};
+        View[] views = {tileViewHolder.gifView, tileViewHolder.errorView,
+            tileViewHolder.overlayView, tileViewHolder.checkmarkView};
         int scaledHeight = size.height;
         for (View view : views) {
           if (view != null) {
             ViewGroup.LayoutParams viewParams = view.getLayoutParams();
             // Views keep the tile width even when the scaled width is larger, so only the height
             // follows the rendition.
-            viewParams.width = tileViewHolder.itemWidth;
+            viewParams.width = tileViewHolder.spanCount;
             viewParams.height = scaledHeight;
             view.setLayoutParams(viewParams);
           }
@@ -153,11 +153,11 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         // The preview thumbnail is requested at the same scaled size and chained ahead of the
         // chosen rendition.
         ContentThumbnail preview = item.getPreviewThumbnail();
-        tileViewHolder.gifRequest
-            .a(tileViewHolder.thumbnailRequest.b(size.width, size.height).a(Uri.parse(preview.url)))
-            .a(Uri.parse(best.url))
-            .b(size.width, size.height)
-            .a(new KClosure2(tileViewHolder, tileViewHolder.gifImageView));
+        tileViewHolder.request
+            .thumbnail(tileViewHolder.thumbnailRequest.override(size.width, size.height).load(Uri.parse(preview.url)))
+            .load(Uri.parse(best.url))
+            .override(size.width, size.height)
+            .into(new KClosure2(tileViewHolder, tileViewHolder.gifView));
 
         // Ask for the next page once the user gets close to the end of the list
         if (pos > items.size() - loadMoreThreshold / 2L) {
@@ -171,9 +171,9 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, loadingViewHolder
                 .tileHeight);
         // Makes the loading row span every column of the staggered grid.
-        lp.b = true;
+        lp.setFullSpan(true);
         loadingViewHolder.itemView.setLayoutParams(lp);
-        ((LoadingDrawable) loadingViewHolder.progressBar.getDrawable()).start();
+        ((SpinnerDrawable) loadingViewHolder.progressBar.getDrawable()).start();
         loadingViewHolder.progressBar.setVisibility(View.VISIBLE);
         break;
 
@@ -182,7 +182,7 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         BootcampApi.ErrorCode responseCode = this.responseCode;
         StaggeredGridLayoutManager.LayoutParams layoutParams =
             new StaggeredGridLayoutManager.LayoutParams(emptyViewHolder.itemView.getLayoutParams());
-        layoutParams.b = true;
+        layoutParams.setFullSpan(true);
         emptyViewHolder.itemView.setLayoutParams(layoutParams);
         // A null responseCode means the request did not fail, so an empty list is shown as no
         // results.
@@ -208,24 +208,24 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     // Each bind step that starts work or a subscription is undone here, so a reused holder does
     // not carry the last item's request, listener or overlay.
-    switch (holder.f_3) {
+    switch (holder.getItemViewType()) {
       case 0:
         GifTileViewHolder tileViewHolder = (GifTileViewHolder) holder;
-        if (tileViewHolder.overlayBinder != null) {
-          tileViewHolder.overlayBinder.onViewHolderUnbind(tileViewHolder.overlayView);
+        if (tileViewHolder.overlayAdapter != null) {
+          tileViewHolder.overlayAdapter.onViewHolderUnbind(tileViewHolder.overlayView);
         }
         if (tileViewHolder.overlayView != null) {
           tileViewHolder.overlayView.setVisibility(View.GONE);
         }
-        GifRequests.clear(tileViewHolder.gifImageView);
-        GifEventBus.unsubscribe(tileViewHolder.eventListener);
+        GifRequests.recycle(tileViewHolder.gifView);
+        GifEventBus.unsubscribe(tileViewHolder.eventHandler);
         tileViewHolder.itemView.setOnClickListener(null);
-        tileViewHolder.placeholderView.setVisibility(View.GONE);
+        tileViewHolder.errorView.setVisibility(View.GONE);
         break;
 
       case 1:
         GifLoadingViewHolder loadingViewHolder = (GifLoadingViewHolder) holder;
-        ((LoadingDrawable) loadingViewHolder.progressBar.getDrawable()).stop();
+        ((SpinnerDrawable) loadingViewHolder.progressBar.getDrawable()).stop();
         loadingViewHolder.progressBar.setVisibility(View.GONE);
         break;
 
@@ -308,7 +308,7 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     items.addAll(newItems);
     notifyDataSetChanged();
     if (recyclerView != null && getItemCount() > 0) {
-      recyclerView.getLayoutManager().c(0);
+      recyclerView.getLayoutManager().scrollToPosition(0);
     }
   }
 

@@ -36,11 +36,11 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
     private RecyclerView recyclerView;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.gifpicker_fragment_gif_categories,
                 viewGroup, false);
 
-        final Activity activity = j();
+        final Activity activity = getActivity();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.categories_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -55,8 +55,8 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // A network fetch is skipped only when saved state holds a non-empty category list; an
         // empty saved list fetches again.
@@ -70,14 +70,14 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
             SingletonExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    BootcampApi bootcampApi = BootcampApi.getInstance(j());
-                    bootcampApi.wssid = q.getString("wssid");
+                    BootcampApi bootcampApi = BootcampApi.getInstance(getActivity());
+                    bootcampApi.wssid = getArguments().getString("wssid");
 
-                    final String cookies = q.getString("cookies");
+                    final String cookies = getArguments().getString("cookies");
 
                     UUID correlationId = UUID.randomUUID();
 
-                    int limit = q.getInt("limit");
+                    int limit = getArguments().getInt("limit");
 
                     // Locale fallback order: the configuration locale as "language-COUNTRY" (e.g.
                     // "en-US"), or just the language when there is no country; otherwise the
@@ -89,7 +89,7 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
                         defaultLocale = locale.getLanguage();
                     }
 
-                    final Context context = j().getApplicationContext();
+                    final Context context = getActivity().getApplicationContext();
                     final Configuration configuration = context.getResources().getConfiguration();
                     final Locale configLocale = configuration.locale;
 
@@ -117,15 +117,15 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
 
                     BootcampApi.CategoriesCallback categoriesCallback = bootcampApi.new CategoriesCallback(categoriesListener);
 
-                    bootcampApi.sendRequest("GET", urlBuilder.toString(), cookies, correlationId, bootcampApi.wrapCallback(categoriesCallback));
+                    bootcampApi.sendRequest("GET", urlBuilder.toString(), cookies, correlationId, bootcampApi.wrapJsonListener(categoriesCallback));
                 }
             });
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private static final String CATEGORY_DATA_KEY = "categoryData";
@@ -133,20 +133,20 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
     private static final String SELECTED_CATEGORY_INDEX = "selectedCategoryIndex";
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         final GifCategoriesRecyclerAdapter adapter = categoriesAdapter;
         outState.putParcelableArrayList(CATEGORY_DATA_KEY, adapter.categories);
         outState.putInt(SELECTED_CATEGORY_INDEX, adapter.selectedIndex);
 
-        Parcelable rvState = recyclerView.getLayoutManager().e();
+        Parcelable rvState = recyclerView.getLayoutManager().onSaveInstanceState();
         outState.putParcelable(RECYCLER_VIEW_STATE, rvState);
     }
 
     @Override
-    public void i(Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState == null) {
             return;

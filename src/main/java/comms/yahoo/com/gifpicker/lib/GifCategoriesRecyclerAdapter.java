@@ -39,7 +39,7 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
     final void setCategories(List<ContentCategory> newCategories, boolean selectDefaultCategory) {
         categories.clear();
         categories.addAll(newCategories);
-        d.b();
+        notifyDataSetChanged();
 
         if (!categories.isEmpty() && selectDefaultCategory) {
             selectCategory(0);
@@ -49,9 +49,9 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
     final void selectCategory(int index) {
         final ContentCategory category = categories.get(index);
         // Rebinds both the old and the new positions so their selected state redraws.
-        c(selectedIndex);
+        notifyItemChanged(selectedIndex);
         selectedIndex = index;
-        c(selectedIndex);
+        notifyItemChanged(selectedIndex);
 
         if (Log.logLevel <= 3) {
             Log.debug("GifCategoriesRecyclerAdapter", "notify that the category changed.");
@@ -94,7 +94,7 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         // The selected flag is captured when the row is bound, so a tap on the already-selected
         // row posts no event.
-        final boolean selected = holder.d() == selectedIndex;
+        final boolean selected = holder.getAdapterPosition() == selectedIndex;
         holder.itemView.setSelected(selected);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
                     return;
                 }
 
-                selectCategory(holder.d());
+                selectCategory(holder.getAdapterPosition());
             }
         });
     }

@@ -28,7 +28,7 @@ import comms.yahoo.com.gifpicker.R;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The parent height is cached here for drawDivider.
         parentHeight = parent.getHeight();
 

@@ -221,8 +221,8 @@ public class GifEditText extends EditText {
     public final void clearText() {
         setText("");
         setClearDrawableVisible(false);
-        accessibilityHelper.a();
-        accessibilityHelper.a(0, 1);
+        accessibilityHelper.invalidateRoot();
+        accessibilityHelper.sendEventForVirtualView(0, 1);
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED);
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
     }
@@ -310,15 +310,15 @@ public class GifEditText extends EditText {
         protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
             switch (virtualViewId) {
                 case CLEAR_VIRTUAL_ID:
-                    node.c(contentDescriptionFor(virtualViewId));
-                    node.a(16);
-                    node.b(getTouchableBounds());
+                    node.setContentDescription(contentDescriptionFor(virtualViewId));
+                    node.addAction(16);
+                    node.setBoundsInParent(getTouchableBounds());
                     break;
             }
         }
 
         @Override
-        protected boolean d(int action) {
+        protected boolean onPerformActionForVirtualView(int virtualViewId, int action, android.os.Bundle arguments) {
             switch (action) {
                 case 16:
                     clearText();

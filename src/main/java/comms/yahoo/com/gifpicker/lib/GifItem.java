@@ -32,14 +32,14 @@ public final class GifItem implements Parcelable {
         this.contentUrl = contentUrl;
         this.feedbackUrl = feedbackUrl;
         this.thumbnails = thumbnails;
-        // With a single thumbnail pickPreviewThumbnail returns null, so reading url here throws.
-        this.previewUri = Uri.parse(pickPreviewThumbnail().url);
+        // With a single thumbnail getPreviewThumbnail returns null, so reading url here throws.
+        this.previewUri = Uri.parse(getPreviewThumbnail().url);
     }
 
     /**
      * Pick the thumbnail whose width comes next after the smallest one.
      */
-    private ContentThumbnail pickPreviewThumbnail() {
+    public final ContentThumbnail getPreviewThumbnail() {
         ContentThumbnail smallest = thumbnails.get(0);
         ContentThumbnail medium = null;
         int size = thumbnails.size();

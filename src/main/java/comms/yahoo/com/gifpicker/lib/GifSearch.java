@@ -316,8 +316,8 @@ public final class GifSearch {
                         UUID requestId = UUID.randomUUID();
                         BootcampApi.ContentBlockListener callback = PageLoader.this.responseListener;
                         if (!Utils.isNullOrBlankText(extendUrl) && !Utils.isNullOrBlankText(cursor) && requestId != null && callback != null) {
-                            BootcampApi.UrlContentHandler handler = api.new UrlContentHandler(callback, extendUrl);
-                            api.executeRequest("GET", Utils.appendQueryParameter(Uri.parse(extendUrl), "cursor", cursor).toString(), key, requestId, api.createCallback(handler));
+                            BootcampApi.ContentExtendCallback handler = api.new ContentExtendCallback(callback, extendUrl);
+                            api.sendRequest("GET", Utils.appendQueryParam(Uri.parse(extendUrl), "cursor", cursor).toString(), key, requestId, api.wrapJsonListener(handler));
                         } else {
                             Log.error("BootcampApi", "getMoreContent: invalid parameters");
                             if (callback != null) {
@@ -339,8 +339,8 @@ public final class GifSearch {
                             UUID requestId = UUID.randomUUID();
                             BootcampApi.ContentBlockListener callback = PageLoader.this.responseListener;
                             if (block != null && !Utils.isEmptyList(block.content) && !Utils.isNullOrBlankText(block.content.cursor) && requestId != null && callback != null) {
-                                BootcampApi.BlockContentHandler handler = api.new BlockContentHandler(block, callback);
-                                api.executeRequest("GET", Utils.appendQueryParameter(Uri.parse(block.content.extendUrl), "cursor", block.content.cursor).toString(), key, requestId, api.createCallback(handler));
+                                BootcampApi.ContentBlockCallback handler = api.new ContentBlockCallback(block, callback);
+                                api.sendRequest("GET", Utils.appendQueryParam(Uri.parse(block.content.extendUrl), "cursor", block.content.cursor).toString(), key, requestId, api.wrapJsonListener(handler));
                             } else {
                                 Log.error("BootcampApi", "getMoreContent: invalid parameters");
                                 if (callback != null) {
@@ -370,7 +370,7 @@ public final class GifSearch {
                             }
                         }
                         try {
-                            StringBuilder urlBuilder = new StringBuilder(BootcampApi.contentProviderUrl);
+                            StringBuilder urlBuilder = new StringBuilder(BootcampApi.itemsBySourceUrl);
                             urlBuilder.append(provider);
                             // A blank query leaves the query parameter out.
                             if (!Utils.isNullOrBlankText(searchQuery)) {
@@ -382,12 +382,12 @@ public final class GifSearch {
                             JSONObject blockJson = new JSONObject();
                             blockJson.put("blockType", ContentBlock.BlockType.IMAGES);
                             blockJson.put("extendUrl", url);
-                            api.executeRequest("GET", url, key, requestId, api.createCallback(api.new BlockContentHandler(ContentBlock.fromJson(blockJson), callback)));
+                            api.sendRequest("GET", url, key, requestId, api.wrapJsonListener(api.new ContentBlockCallback(ContentBlock.fromJson(blockJson), callback)));
                         } catch (JSONException e) {
                             Log.error("BootcampApi", "getContentFromContentProvider: Error creating dummy ContentBlock");
                             callback.onError(BootcampApi.ErrorCode.JSON_ENCODING_ERROR);
                         } catch (UnsupportedEncodingException e) {
-                            Log.info("BootcampApi", "getSrp: Error encoding query", e);
+                            Log.info("BootcampApi", "getSrp: Error encoding query: " + e);
                             callback.onError(BootcampApi.ErrorCode.ERROR_ENCODING_QUERY);
                         }
                     }

@@ -53,21 +53,21 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
     private boolean squareCheckmarks;
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle args = q;
+        Bundle args = getArguments();
         String cookies = args.getString("key_cookies");
         int maxResults = args.getInt("key_max_results");
         int searchType = args.getInt("key_search_type");
         multiSelect = args.getBoolean("key_select_multiple");
         squareCheckmarks = args.getBoolean("key_enable_square_checkmark");
         String wssid = args.getString("key_wssid");
-        searcher = new GifSearch(j(), cookies, maxResults, searchType, wssid);
+        searcher = new GifSearch(getActivity(), cookies, maxResults, searchType, wssid);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gifpicker_fragment_gif_search, container, false);
         gifList = (RecyclerView) view.findViewById(R.id.gifs);
         progressBar = (FujiProgressBar) view.findViewById(R.id.loading);
@@ -80,15 +80,15 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
     }
 
     @Override
-    public final void d(Bundle bundle) {
-        super.d(bundle);
-        Activity activity = j();
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Activity activity = getActivity();
 
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int availableSpace = metrics.widthPixels;
-        int minGifWidth = k().getDimensionPixelSize(R.dimen.gifpicker_gif_tile_min_width);
-        int verticalSpacing = k().getDimensionPixelSize(R.dimen.gifpicker_gif_vertical_spacing);
+        int minGifWidth = getResources().getDimensionPixelSize(R.dimen.gifpicker_gif_tile_min_width);
+        int verticalSpacing = getResources().getDimensionPixelSize(R.dimen.gifpicker_gif_vertical_spacing);
         // Column count is the screen width divided by one tile's minimum width plus its spacing.
         // For example, 1080 px with a 160 px minimum and 8 px spacing gives 1080 / 168 = 6
         // columns.
@@ -117,7 +117,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         layoutManager = new StaggeredGridLayoutManager(spans, 1);
         gifList.setLayoutManager(layoutManager);
         gifList.setHasFixedSize(true);
-        gifList.a(new SpacingDecoration(verticalSpacing, verticalSpacing));
+        gifList.addItemDecoration(new SpacingDecoration(verticalSpacing, verticalSpacing));
 
         // The adapter accepts a null binder when the host activity does not implement
         // OverlayBinder.
@@ -125,15 +125,15 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         adapter = new GifAdapter(photoWidth, this, searcher.pageSize, this.multiSelect, fragment, squareCheckmarks);
         gifList.setAdapter(adapter);
 
-        gifList.a(new GifScrollListener(j(), adapter));
+        gifList.addOnScrollListener(new GifScrollListener(getActivity(), adapter));
         // Start in the loading state. The spinner only appears if no result arrives within the 500
         // ms delay in setLoading.
         setLoading(true);
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         // Events are only received while the fragment is resumed. They are unsubscribed in the
         // matching pause callback, so a backgrounded fragment does not start searches.
         GifEventBus.subscribe(eventListener, GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT,
@@ -142,14 +142,14 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         GifEventBus.unsubscribe(eventListener);
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onStart() {
+        super.onStart();
         if (gifList != null) {
             // The listener is created here and removed in the matching stop callback. The same
             // instance must be passed to both, or the removal has no effect.
@@ -159,7 +159,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                     super.onScrollStateChanged(recyclerView, newState);
                     // On touch hide keyboard
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        Activity activity = j();
+                        Activity activity = getActivity();
                         if (!Utils.isActivityGone(activity)) {
                             View focusedView = activity.getCurrentFocus();
                             // With no focused view, fall back to the decor view, whose window
@@ -187,19 +187,15 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                     int[] lastPositions = GifSearchFragment.this.spanCounts;
                     // If the shared array were ever null, a temporary one of span-count size is
                     // used. Note that the separator check below still reads the field.
-                    int[] into = lastPositions == null ? new int[layoutManager.a] : lastPositions;
-                    if (into.length < layoutManager.a) {
+                    int[] into = lastPositions == null ? new int[layoutManager.getSpanCount()] : lastPositions;
+                    if (into.length < layoutManager.getSpanCount()) {
                         throw new IllegalArgumentException("Provided int[]'s size must be more than or equal"
-                                + " to span count. Expected:" + layoutManager.a + ", array size:"
+                                + " to span count. Expected:" + layoutManager.getSpanCount() + ", array size:"
                                 + into.length);
                     }
 
                     // First completely visible item position of each span
-                    for (int i = 0; i < layoutManager.a; ++i) {
-                        StaggeredGridLayoutManager.Span span = layoutManager.b[i];
-                        into[i] = layoutManager.e ? span.a(span.a.size() - 1, -1, true)
-                                : span.a(0, span.a.size(), true);
-                    }
+                    layoutManager.findFirstCompletelyVisibleItemPositions(into);
 
                     // The separator type depends only on the first column. It switches to 1 once
                     // that column's first fully visible item is no longer position 0, meaning the
@@ -207,20 +203,20 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                     GifSearchFragment.this.separatorView.setType(GifSearchFragment.this.spanCounts[0] != 0 ? 1 : 0);
                 }
             };
-            gifList.a(scrollListener);
+            gifList.addOnScrollListener(scrollListener);
         }
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStop() {
+        super.onStop();
         if (gifList != null) {
-            gifList.b(scrollListener);
+            gifList.removeOnScrollListener(scrollListener);
         }
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // Cancel outstanding requests before the adapter is detached, so late results do not
         // arrive into a torn-down list.
         searcher.cancel();
@@ -238,17 +234,17 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // Detaching the adapter lets the RecyclerView release its view holders before the view is
         // destroyed.
         gifList.setAdapter(null);
-        super.x();
+        super.onDestroy();
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (outState == null) {
             return;
         }
@@ -270,7 +266,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         outState.putBoolean("isAtEnd", adapter.endReached);
         outState.putSerializable("errorCode", adapter.responseCode);
 
-        Parcelable parcelable = layoutManager.e();
+        Parcelable parcelable = layoutManager.onSaveInstanceState();
         outState.putParcelable("recyclerViewState", parcelable);
         outState.putString("key_gif_search_fragment_current_query", currentQuery);
         outState.putParcelable("key_gif_search_fragment_current_category", currentCategory);
@@ -280,15 +276,15 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // Searcher state is written only when the bundle already holds entries. The restore side
         // applies the same test, so the two stay consistent.
         if (!Utils.isEmptyBundle(outState)) {
-            outState.putInt("data_GIF_result", GifSearch.BlockRegistry.toValue(searcher.currentBlock));
+            outState.putInt("data_GIF_result", GifSearch.BlockRegistry.register(searcher.currentBlock));
             outState.putString("key_wssid", searcher.referrer);
             outState.putBoolean("key_top_results_shown", searcher.initialShown);
         }
     }
 
     @Override
-    public final void i(Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState == null) {
             return;
         }
@@ -308,8 +304,8 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
 
         GifSearch searcher = this.searcher;
         if (!Utils.isEmptyBundle(savedInstanceState)) {
-            // When the key is absent, -1 is passed to fromValue.
-            searcher.currentBlock = GifSearch.BlockRegistry.fromValue(savedInstanceState.getInt("data_GIF_result",
+            // When the key is absent, -1 is passed to take.
+            searcher.currentBlock = GifSearch.BlockRegistry.take(savedInstanceState.getInt("data_GIF_result",
                     -1));
             searcher.referrer = savedInstanceState.getString("key_wssid");
             searcher.initialShown = savedInstanceState.getBoolean("key_top_results_shown");
@@ -317,7 +313,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
 
         Parcelable parcelable;
         parcelable = savedInstanceState.getParcelable("recyclerViewState");
-        layoutManager.a(parcelable);
+        layoutManager.onRestoreInstanceState(parcelable);
         currentQuery = savedInstanceState.getString("key_gif_search_fragment_current_query");
         currentCategory = savedInstanceState.getParcelable("key_gif_search_fragment_current_category");
         // The searcher is aligned with the restored query and category. Otherwise the next
@@ -386,7 +382,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // Clearing the items and notifying immediately empties the grid before the new request is
         // issued. Cancelling stops stale pages from appending to it.
         adapter.items.clear();
-        adapter.d.b();
+        adapter.notifyDataSetChanged();
         searcher.cancel();
         setLoading(true);
         gifList.setVisibility(8);
@@ -405,7 +401,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             emptyTitleView.setVisibility(0);
         }
 
-        adapter.d.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -428,11 +424,11 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                     // Notification starts one position before the old end, presumably the loading
                     // footer. The count is reduced by one once the end is reached, since the
                     // footer goes away.
-                    adapter.b(previousCount - 1, responseSize - (adapter.endReached ? 1 : 0));
+                    adapter.notifyItemRangeInserted(previousCount - 1, responseSize - (adapter.endReached ? 1 : 0));
                 } else {
                     // An empty page only refreshes the last row, the footer, so it can reflect
                     // endReached.
-                    adapter.e(adapter.getItemCount() - 1);
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 }
             }
         } else {
@@ -541,7 +537,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                             // cached. The method returns right after, so duplicates further down
                             // are not touched.
                             if (item.previewUri.equals(clickedImageUri)) {
-                                adapter.c(i);
+                                adapter.notifyItemChanged(i);
                                 cache.add(item);
                                 return;
                             }

@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * view holder for a gif image
  */
-final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bumptech.glide.g.d_2 {
+final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bumptech.glide.request.RequestListener<Uri, pl.droidsonroids.gif.GifDrawable> {
     /**
      * a pair of integers
      */
@@ -136,8 +136,8 @@ final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bum
     final GifImageView gifView;
 
     private Context context;
-    final com.bumptech.glide.e_2<Uri, InputStream, pl.droidsonroids.gif.c_2, pl.droidsonroids.gif.c_2> request;
-    final com.bumptech.glide.e_2<Uri, InputStream, pl.droidsonroids.gif.c_2, pl.droidsonroids.gif.c_2> thumbnailRequest;
+    final com.bumptech.glide.GenericRequestBuilder<Uri, InputStream, pl.droidsonroids.gif.GifDrawable, pl.droidsonroids.gif.GifDrawable> request;
+    final com.bumptech.glide.GenericRequestBuilder<Uri, InputStream, pl.droidsonroids.gif.GifDrawable, pl.droidsonroids.gif.GifDrawable> thumbnailRequest;
 
     final View errorView;
 
@@ -174,11 +174,11 @@ final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bum
                 android.R.integer.config_longAnimTime);
 
         // The main request and its thumbnail share this holder as the listener, so load callbacks
-        // and failures for both reach a and a_.
-        request = GifRequests.buildRequest(context, this).a(true);
+        // and failures for both reach onResourceReady and onException.
+        request = GifRequests.buildRequest(context, this).skipMemoryCache(true);
         // The thumbnail request is derived from the main request and then has its first flag
         // turned back off, so the two requests differ in that setting.
-        thumbnailRequest = request.e().c(com.bumptech.glide.k.b).a(false);
+        thumbnailRequest = request.clone().priority(com.bumptech.glide.Priority.HIGH).skipMemoryCache(false);
 
         // The overlay is created once per holder and reused across rebinds; it stays null when no
         // OverlayBinder was supplied.
@@ -206,13 +206,13 @@ final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bum
      * loaded cannot be picked; returning false lets the target still display the resource.
      */
     @Override
-    public final boolean a(final Object model,
-                                     final Object r,
-                                     final com.bumptech.glide.g.b.j target,
+    public final boolean onResourceReady(final pl.droidsonroids.gif.GifDrawable r,
+                                     final Uri model,
+                                     final com.bumptech.glide.request.target.Target<pl.droidsonroids.gif.GifDrawable> target,
                                      final boolean isFromMemoryCache,
                                      final boolean isFirstResource) {
         // make the tile clickable once its gif is ready
-        a.setOnClickListener(new TileClickListener(this));
+        itemView.setOnClickListener(new TileClickListener(this));
         return false;
     }
 
@@ -221,7 +221,9 @@ final class GifTileViewHolder extends RecyclerView.ViewHolder implements com.bum
      * shows; returning false leaves default failure handling in place.
      */
     @Override
-    public final boolean a_(final Object e) {
+    public final boolean onException(final Exception e, final Uri model,
+                                     final com.bumptech.glide.request.target.Target<pl.droidsonroids.gif.GifDrawable> target,
+                                     final boolean isFirstResource) {
         // don't consume failures
         gifView.setBackground(null);
         gifView.setImageDrawable(null);

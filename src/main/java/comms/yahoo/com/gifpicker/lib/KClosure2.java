@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * cross-fades from the view's background to the loaded gif the first time
  */
-final class KClosure2 extends com.bumptech.glide.g.b.e_2 {
+final class KClosure2 extends com.bumptech.glide.request.target.ImageViewTarget<pl.droidsonroids.gif.GifDrawable> {
     final GifTileViewHolder holder;
     boolean transitioned = false;
 
@@ -17,9 +17,8 @@ final class KClosure2 extends com.bumptech.glide.g.b.e_2 {
     }
 
     @Override
-    protected final void a(final Object resource) {
-        final pl.droidsonroids.gif.c_2 gif = (pl.droidsonroids.gif.c_2) resource;
-        final Drawable background = ((ImageView) a).getBackground();
+    protected final void setResource(final pl.droidsonroids.gif.GifDrawable gif) {
+        final Drawable background = view.getBackground();
 
         // The cross-fade runs only once per target and only when a background exists; later
         // resources, such as the full gif after the thumbnail, replace the image directly.
@@ -31,9 +30,9 @@ final class KClosure2 extends com.bumptech.glide.g.b.e_2 {
             // show the background through it.
             transition.setCrossFadeEnabled(true);
             transition.startTransition(holder.animationDuration);
-            ((ImageView) a).setImageDrawable(transition);
+            view.setImageDrawable(transition);
         } else {
-            ((ImageView) a).setImageDrawable(gif);
+            view.setImageDrawable(gif);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Rect outRect,
+    public final void getItemOffsets(Rect outRect,
                              View view,
                              RecyclerView parent,
                              RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         // Each side gets half the spacing, so two neighbouring tiles together give the full gap;
         // odd values lose one pixel, for example 9 gives 4 + 4 = 8.
         outRect.top = verticalSpacing / 2;

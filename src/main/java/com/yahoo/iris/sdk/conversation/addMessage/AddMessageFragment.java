@@ -710,7 +710,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     public final void cancelReply() {
-        viewModel.layoutListener.b(View.GONE);
+        viewModel.layoutListener.set(View.GONE);
         viewModel.sendReply((ConversationItemHelper.MediaModel) null);
         replyMessageKey = null;
     }

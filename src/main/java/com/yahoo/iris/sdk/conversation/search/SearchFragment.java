@@ -365,7 +365,7 @@ public final class SearchFragment extends BaseActivity {
                         break;
             }
 
-            emptyVisibility.b(ToastUtils.visibilityFromBoolean(hasContent));
+            emptyVisibility.set(ToastUtils.visibilityFromBoolean(hasContent));
             // A resource id of 0 means no text or icon, which is the case for LOADING.
             emptyText.set(emptyTextRes == 0 ? null : activity.getResources().getString(emptyTextRes));
             emptyIcon.set(emptyIconRes == 0 ? null : android.support.v4.content.ContextCompat.getDrawable(activity, emptyIconRes));

@@ -38,8 +38,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         dividerHeight = drawable.getIntrinsicHeight();
     }
 
-    @Override public final void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    @Override public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // Bounds for the divider are the left and right edges of the RecyclerView's contents
         final int left = parent.getPaddingLeft();
@@ -66,8 +66,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+    @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (shouldDrawDivider(parent, view)) {
             outRect.bottom = dividerHeight;
@@ -80,12 +80,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private boolean shouldDrawDivider(RecyclerView parent, View view) {
         final int childPosition = RecyclerView.getChildAdapterPosition(view);
         // Count comes from the adapter, so the rule uses adapter positions, not attached children.
-        final int childCount = parent.getAdapter().a();
+        final int childCount = parent.getAdapter().getItemCount();
 
         // Never draw a divider for the last view. Otherwise draw one only after the listed view
         // types, or after every view if none are listed.
         return childPosition != childCount - 1 &&
-               (skipIndices.contains(childPosition != -1 ? parent.getAdapter().b(childPosition) : -1) || skipIndices.isEmpty());
+               (skipIndices.contains(childPosition != -1 ? parent.getAdapter().getItemViewType(childPosition) : -1) || skipIndices.isEmpty());
     }
 
     /**

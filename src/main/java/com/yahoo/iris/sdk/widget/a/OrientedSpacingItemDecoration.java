@@ -35,7 +35,7 @@ public final class OrientedSpacingItemDecoration extends RecyclerView.ItemDecora
         return new OrientedSpacingItemDecoration(res.getDimensionPixelSize(spacing), orientation);
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Do not add spacing on the leading edge unless requested
         if (includeEdge || RecyclerView.getChildLayoutPosition(view) != 0) {

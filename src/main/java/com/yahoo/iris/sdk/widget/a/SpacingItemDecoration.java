@@ -34,8 +34,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         return new SpacingItemDecoration(horizontalSpacing, verticalSpacing);
     }
 
-    @Override public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+    @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         // Each side gets half, so two neighbours together give the full gap; odd values lose a
         // pixel, e.g. 9 gives 4 + 4 = 8.

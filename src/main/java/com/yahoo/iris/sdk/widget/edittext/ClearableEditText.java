@@ -193,8 +193,8 @@ public class ClearableEditText extends ThemedEditText {
     setClearDrawableVisible(false);
     // The helper is notified and virtual view 0 reports a click, so screen readers hear about the
     // icon's action before it goes away.
-    accessibilityHelper.a();
-    accessibilityHelper.a(0, AccessibilityEvent.TYPE_VIEW_CLICKED);
+    accessibilityHelper.invalidateRoot();
+    accessibilityHelper.sendEventForVirtualView(0, AccessibilityEvent.TYPE_VIEW_CLICKED);
     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED);
     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
   }
@@ -223,7 +223,7 @@ public class ClearableEditText extends ThemedEditText {
   protected boolean dispatchHoverEvent(MotionEvent event) {
     // Hover events over the icon go to the helper first so touch exploration can focus virtual
     // view 0.
-    return accessibilityHelper.a(event) || super.dispatchHoverEvent(event);
+    return accessibilityHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
   }
 
   /**
@@ -235,7 +235,7 @@ public class ClearableEditText extends ThemedEditText {
     }
 
     @Override
-    protected int a(float x, float y) {
+    protected int getVirtualViewAt(float x, float y) {
       if (clearVisible && isTouchOnClear(x, y)) {
         return 0;
       } else {
@@ -245,7 +245,7 @@ public class ClearableEditText extends ThemedEditText {
     }
 
     @Override
-    protected void a(List<Integer> virtualViewIds) {
+    protected void getVisibleVirtualViews(List<Integer> virtualViewIds) {
       if (clearVisible) {
         virtualViewIds.add(0);
       }
@@ -260,23 +260,23 @@ public class ClearableEditText extends ThemedEditText {
     }
 
     @Override
-    protected void a(int virtualViewId, AccessibilityEvent event) {
+    protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
       event.setContentDescription(getClearDescription(virtualViewId));
     }
 
     @Override
-    protected void a(int virtualViewId, android.support.v4.view.accessibility.AccessibilityNodeInfoCompat node) {
+    protected void onPopulateNodeForVirtualView(int virtualViewId, android.support.v4.view.accessibility.AccessibilityNodeInfoCompat node) {
       if (virtualViewId == 0) {
-        node.c(getClearDescription(virtualViewId));
-        node.a(AccessibilityNodeInfo.ACTION_CLICK);
+        node.setContentDescription(getClearDescription(virtualViewId));
+        node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
         // The reported bounds are the same rectangle used for touch, so focus highlighting and
         // tapping agree.
-        node.b(getTouchableBounds());
+        node.setBoundsInParent(getTouchableBounds());
       }
     }
 
     @Override
-    protected boolean d(int action) {
+    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, android.os.Bundle arguments) {
       if (action == AccessibilityNodeInfo.ACTION_CLICK) {
         clearText();
         return true;

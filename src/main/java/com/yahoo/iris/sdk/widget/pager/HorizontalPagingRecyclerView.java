@@ -27,7 +27,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
      * to another valid position.
      */
     private int currentPage = NO_POSITION;
-    private al snapHelper;
+    private PagerSnapHelper snapHelper;
 
     public List<OnPageSelectedListener> pageListeners;
 
@@ -42,36 +42,36 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
     public HorizontalPagingRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setScrollingTouchSlop(TOUCH_SLOP_PAGING);
-        snapHelper = new al();
+        snapHelper = new PagerSnapHelper();
 
         // Attach the snap helper to this view
-        au helper = snapHelper;
+        SnapHelper helper = snapHelper;
         // Re-attaching to the same view is a no-op; otherwise the helper is moved off its previous
         // view before it binds here.
-        if (helper.a != this) {
-            if (helper.a != null) {
-                helper.a.b(helper.c);
-                helper.a.setOnFlingListener(null);
+        if (helper.mRecyclerView != this) {
+            if (helper.mRecyclerView != null) {
+                helper.mRecyclerView.removeOnScrollListener(helper.mScrollListener);
+                helper.mRecyclerView.setOnFlingListener(null);
             }
-            helper.a = this;
-            if (helper.a != null) {
-                if (helper.a.getOnFlingListener() != null) {
+            helper.mRecyclerView = this;
+            if (helper.mRecyclerView != null) {
+                if (helper.mRecyclerView.getOnFlingListener() != null) {
                     // Only one fling listener can be set, so attaching fails rather than replacing
                     // one set elsewhere.
                     throw new IllegalStateException("An instance of OnFlingListener already set.");
                 }
-                helper.a.a(helper.c);
-                helper.a.setOnFlingListener(helper);
-                helper.b = new Scroller(helper.a.getContext(), new DecelerateInterpolator());
-                helper.a();
+                helper.mRecyclerView.addOnScrollListener(helper.mScrollListener);
+                helper.mRecyclerView.setOnFlingListener(helper);
+                helper.mGravityScroller = new Scroller(helper.mRecyclerView.getContext(), new DecelerateInterpolator());
+                helper.snapToTargetExistingView();
             }
         }
 
         // Scroll listener
-        a(new m() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // A page is reported only once scrolling settles; every other state leaves the
                 // stored page as it is.
@@ -79,7 +79,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                 if (newState == SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = getLayoutManager();
                     if (layoutManager != null) {
-                        View currentView = snapHelper.a(layoutManager);
+                        View currentView = snapHelper.findSnapView(layoutManager);
                         if (currentView != null) {
                             currentPage = RecyclerView.LayoutManager.getPosition(currentView);
                         }
@@ -91,17 +91,17 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // A scroll with no horizontal movement, such as one caused by layout, is followed
                 // by a scrollBy so the view ends aligned on a snapped page.
                 if (dx == 0) {
                     RecyclerView.LayoutManager layoutManager = getLayoutManager();
                     if (layoutManager != null) {
-                        View currentView = snapHelper.a(layoutManager);
+                        View currentView = snapHelper.findSnapView(layoutManager);
                         if (currentView != null) {
-                            int[] result = snapHelper.a(layoutManager, currentView);
+                            int[] result = snapHelper.calculateDistanceToFinalSnap(layoutManager, currentView);
                             if (result[0] != 0) {
                                 scrollBy(result[0], result[1]);
                             }
@@ -116,13 +116,13 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
             public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                 // Fires on every layout until the first one that has items, is idle and finds a
                 // snapped view, then stops listening; this seeds the first page.
-                a_2 adapter = getAdapter();
-                if (adapter != null && adapter.a() != 0) {
+                Adapter adapter = getAdapter();
+                if (adapter != null && adapter.getItemCount() != 0) {
                     int currentPage = NO_POSITION;
                     if (getScrollState() == SCROLL_STATE_IDLE) {
                         RecyclerView.LayoutManager layoutManager = getLayoutManager();
                         if (layoutManager != null) {
-                            View currentView = snapHelper.a(layoutManager);
+                            View currentView = snapHelper.findSnapView(layoutManager);
                             if (currentView != null) {
                                 currentPage = RecyclerView.LayoutManager.getPosition(currentView);
                             }
@@ -141,23 +141,23 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
     public void setLayoutManager(RecyclerView.LayoutManager layout) {
         // Paging works only on the horizontal axis, so any other manager is rejected before it is
         // installed.
-        boolean isLinearHorizontal = layout instanceof LinearLayoutManager && ((LinearLayoutManager) layout).i_3 == LinearLayoutManager.HORIZONTAL;
+        boolean isLinearHorizontal = layout instanceof LinearLayoutManager && ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.HORIZONTAL;
         PreconditionUtils.checkCondition(layout instanceof LinearLayoutManager && isLinearHorizontal, "Horizontal LinearLayoutManager expected");
         super.setLayoutManager(layout);
     }
 
     @Override
-    public final void a(int position) {
+    public final void scrollToPosition(int position) {
         // The stored page is updated without notifying, and super receives the stored value; on
         // NO_POSITION or a repeat that is the old page, not the argument.
         setCurrentPage(position, false);
-        super.a(currentPage);
+        super.scrollToPosition(currentPage);
     }
 
     @Override
-    public final void c(int position) {
+    public final void smoothScrollToPosition(int position) {
         setCurrentPage(position, false);
-        super.c(currentPage);
+        super.smoothScrollToPosition(currentPage);
     }
 
     /**
@@ -195,7 +195,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
         if (layoutManager == null) {
             return null;
         }
-        return layoutManager.a(position);
+        return layoutManager.findViewByPosition(position);
     }
 
     @Override

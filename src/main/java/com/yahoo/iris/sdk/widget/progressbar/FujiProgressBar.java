@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.widget.ProgressDrawable;
+import com.yahoo.widget.SpinnerDrawable;
 
 import dagger.Lazy;
 
@@ -22,7 +22,7 @@ public abstract class FujiProgressBar extends View {
 
     Lazy<ToastUtils> styleHelper;
 
-    protected final ProgressDrawable progressDrawable;
+    protected final SpinnerDrawable progressDrawable;
 
     public FujiProgressBar(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public abstract class FujiProgressBar extends View {
         inject(ComponentHolder.getComponent(context));
         // The drawable is created after injection and is final, so it is never null once a
         // constructor finishes.
-        progressDrawable = new ProgressDrawable(context, this);
+        progressDrawable = new SpinnerDrawable(context, this);
     }
 
     protected abstract void inject(ApplicationComponent component);
@@ -59,7 +59,7 @@ public abstract class FujiProgressBar extends View {
     public final void showLoading() {
         startProgress();
         loadingHelper.get();
-        AccessibilityAnnouncer.loading(FujiProgressBar.this, getContext().getString(R.string.loading));
+        AccessibilityAnnouncer.announce(FujiProgressBar.this, getContext().getString(R.string.loading));
         setVisibility(VISIBLE);
     }
 

@@ -51,7 +51,7 @@ public class SimpleFujiProgressBar extends FujiProgressBar {
 
             // Get the styled color using the default attribute color, if any.
             int color = a.getColor(0, defaultColorValue);
-            progressDrawable.applyColor(color);
+            progressDrawable.setColor(color);
 
         } finally {
             // Recycled in finally so the TypedArray is returned even if resolving a color throws.
@@ -81,7 +81,7 @@ public class SimpleFujiProgressBar extends FujiProgressBar {
     }
 
     public void setColor(int color) {
-        progressDrawable.applyColor(color);
+        progressDrawable.setColor(color);
     }
 
 }

@@ -68,10 +68,10 @@ public class ThemedFujiProgressBar extends FujiProgressBar {
         // them unset.
         int startColor = resolveColor(context, resourceIds[0], resourceIds[3]);
         int endColor = resolveColor(context, resourceIds[1], resourceIds[3]);
-        progressDrawable.applyColor(startColor);
+        progressDrawable.setColor(startColor);
 
         // Animates the drawable's "color" property, which needs a matching setter on
-        // ProgressDrawable; ArgbEvaluator blends the channels instead of interpolating the raw
+        // SpinnerDrawable; ArgbEvaluator blends the channels instead of interpolating the raw
         // ints.
         colorAnimator = ObjectAnimator.ofObject(
                 progressDrawable,

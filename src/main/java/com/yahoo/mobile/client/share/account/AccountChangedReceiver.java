@@ -36,7 +36,7 @@ public class AccountChangedReceiver extends BroadcastReceiver {
 
             AccountImpl account = (AccountImpl) (cached ? manager.accountCache.findAccount(crumbOrGuid) : null);
             if (account != null) {
-                account.dataCache.clear();
+                account.cache.clear();
                 account.changeListener.onAccountChanged(account.getAccountState());
             }
         }

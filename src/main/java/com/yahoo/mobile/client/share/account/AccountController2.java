@@ -381,7 +381,7 @@ public final class AccountController2 implements AccountRepository {
         // The wrapper receives the account and the plain callback, so each upload outcome passes
         // through AccountImpl before the UI callback runs.
         UploadCallback callbackWrapper = new AccountImpl.UploadCallbackWrapper(account, uploadCallback);
-        AvatarUploadTask uploadTask = new AvatarUploadTask(account.accountManager, account, bitmap, account.credentials.getToken());
+        AvatarUploadTask uploadTask = new AvatarUploadTask(account.manager, account, bitmap, account.credentials.getToken());
         // Runs on the shared thread pool rather than the serial AsyncTask executor, so uploads are
         // not queued behind other tasks.
         uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, callbackWrapper);

@@ -610,8 +610,8 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             return;
         }
         for (Account2 account : accounts) {
-            if (((AccountImpl) account).isAccountFlagSet(flag) != enable) {
-                ((AccountImpl) account).setAccountFlag(flag, enable);
+            if (((AccountImpl) account).getLockFlag(flag) != enable) {
+                ((AccountImpl) account).setLockFlag(flag, enable);
             }
         }
     }
@@ -631,7 +631,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         Set<Account2> accounts = collectAccounts(true);
         if (!Utils.isEmptyCollection(accounts)) {
             for (Account2 act : accounts) {
-                if (((AccountImpl) act).isAccountFlagSet(flag)) {
+                if (((AccountImpl) act).getLockFlag(flag)) {
                     return true;
                 }
             }
@@ -950,9 +950,9 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             // Inactive accounts are only unregistered and announced as a set change; no signed-out
             // broadcast is sent for them.
             if (account.isRegistered()) {
-                account.unregister();
+                account.toggleEnabled();
             }
-            AccountBroadcasts.sendBroadcast(appContext, new Intent("com.yahoo.android.account.set.changed"));
+            AccountBroadcasts.sendAccountBroadcast(appContext, new Intent("com.yahoo.android.account.set.changed"));
         } else {
             // send signed out broadcast
             AccountBroadcasts.SignOutInfo signOutInfo = new AccountBroadcasts.SignOutInfo(guid, reason);
@@ -962,7 +962,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             // Foreground flag lets receivers run at foreground priority so apps react to sign-out
             // quickly.
             signedOutIntent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
-            AccountBroadcasts.sendBroadcast(appContext, signedOutIntent);
+            AccountBroadcasts.sendAccountBroadcast(appContext, signedOutIntent);
         }
 
         // clear the current user if it is this account
@@ -978,7 +978,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         unsubscribePush(account.getCrumb());
 
         // remove local cookie information
-        account.signOut(true, appId);
+        account.unregisterAppId(true, appId);
 
         // add the account to the suppression list
         toggleAccountSuppression(account.getCrumb(), false);
@@ -1336,7 +1336,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             addAccountUsingSso = !Utils.isEmptyCollection(accounts);
         } else {
             AccountImpl account = (AccountImpl) getAccount(currentUserId);
-            String storedCredential = account.getStoredValue("v2_t");
+            String storedCredential = account.getUserData("v2_t");
             addAccountUsingSso = !Utils.isNullOrBlankText(storedCredential)
                     && account.getState() != SignInHandler.SignInState.INITIALIZED;
         }
@@ -1386,7 +1386,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                 if (!userToSignin.isActive() && isAccountUsable(userToSignin)) {
                     // With a stored "v2_t" value the account signs in directly on the main thread;
                     // without it another closure runs and the full flow also starts.
-                    if (!Utils.isNullOrBlankText(((AccountImpl) userToSignin).getStoredValue("v2_t"))) {
+                    if (!Utils.isNullOrBlankText(((AccountImpl) userToSignin).getUserData("v2_t"))) {
                         Runnable task = new IClosure7(this, userToSignin, activityCallback);
                         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                             task.run();
@@ -1430,7 +1430,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             HttpCookie newCookie = cookieList.get(0);
             IClosure5 callback = new IClosure5(this);
             CookieManager2.updateCookies(newCookie,
-                    CookieManager2.store != null ? CookieManager2.store.bCookie : null, callback);
+                    CookieManager2.cookie != null ? CookieManager2.cookie.bCookie : null, callback);
         }
 
         // Save the F cookie to local storage.
@@ -1464,11 +1464,11 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             public void onResponse(ErrorCode result) {
                 if (result == ErrorCode.ERR_OK) {
                     PushRegistry registry = pushRegistry;
-                    // A successful first response triggers a second subscribe with the registry's
-                    // notification callback; the first call only confirms registration.
-                    registry.pushService.subscribe(subscription, registry.notificationCallback);
+                    // A successful response starts watching the subscription with the registry's
+                    // notification listener; the subscribe call only confirms registration.
+                    registry.pushService.watchNotifications(subscription, registry.pushListener);
                 } else {
-                    pushRegistry.removeSubscription(subscription);
+                    pushRegistry.handleMessage(subscription);
                     Log.e(TAG, "Subscribe to Push fail:" + result.message);
                 }
             }
@@ -1517,7 +1517,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                         new PushMessageListener(subscription));
                 return;
             }
-            MainThreadRunner.post(new C2Closure(cometClient, naggingCallback, result, existing));
+            MainThreadRunner.runOnMainThread(new C2Closure(cometClient, naggingCallback, result, existing));
         }
     }
 
@@ -1537,7 +1537,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                 public void onResponse(ErrorCode result) {
                     // Removed locally whatever the server result, so a failed unsubscribe is only
                     // logged.
-                    pushRegistry.removeSubscription(sub);
+                    pushRegistry.handleMessage(sub);
                     if (result != ErrorCode.ERR_OK) {
                         Log.e(TAG, "Failure while un-subscribing: " + result.message);
                     }
@@ -1552,7 +1552,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
     private static PushService.UserTopicSubscription buildPushSubscription(Account2 account, boolean dummyCookie) {
         // Subscription always has a cookie, but when unregistering, a dummy cookie is provided instead.
-        String cookie = dummyCookie ? "dummyCookie" : ((AccountImpl) account).getPushCookie();
+        String cookie = dummyCookie ? "dummyCookie" : ((AccountImpl) account).getCombinedCookies();
         return new PushService.UserTopicSubscription("membership", cookie, account.getCrumb(), "auth");
     }
 
@@ -1585,7 +1585,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             intent = intentBuilder.intent;
         } else {
             // no cache! still attempt background fetch
-            trapManager.fetchTraps(request);
+            trapManager.fetchPrivacyTrap(request);
         }
 
         if (intent != null) {
@@ -1799,20 +1799,20 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         boolean alreadyAdded = false;
         // Duplicates are found by equals on live references; cleared references stay until
         // removeListener sweeps them.
-        for (WeakReference<ResultCallback> reference : registry.callbacks) {
+        for (WeakReference<ResultCallback> reference : registry.listeners) {
             if (reference.get() != null && reference.get().equals(callback)) {
                 alreadyAdded = true;
                 break;
             }
         }
         if (!alreadyAdded) {
-            registry.callbacks.add(new WeakReference<>(callback));
+            registry.listeners.add(new WeakReference<>(callback));
         }
     }
 
     public void removeListener(ResultCallback callback) {
         ListenerRegistry registry = this.listeners;
-        Iterator<WeakReference<ResultCallback>> iterator = registry.callbacks.iterator();
+        Iterator<WeakReference<ResultCallback>> iterator = registry.listeners.iterator();
         List<WeakReference<ResultCallback>> toRemove = new ArrayList<>();
         while (iterator.hasNext()) {
             WeakReference<ResultCallback> reference = iterator.next();
@@ -1822,7 +1822,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             }
             toRemove.add(reference);
         }
-        registry.callbacks.removeAll(toRemove);
+        registry.listeners.removeAll(toRemove);
     }
 
     public AppLockManager getSessionManager() {

@@ -17,7 +17,7 @@ final class AvatarCallback implements UploadCallback{
 
     @Override
     public final void onSuccess(String s) {
-        accountImpl.setValue(accountImpl.accountData, "img_uri", s);
+        accountImpl.putUserData(accountImpl.account, "img_uri", s);
         if (callback != null) {
             callback.onSuccess(s);
         }

@@ -82,8 +82,8 @@ public final class PushRegistry {
                             }
                             final AccountImpl securedAccount = (AccountImpl) accountManager.getAccount(yid);
                             // The trap and its expiry are reset together.
-                            securedAccount.clearTrap();
-                            securedAccount.setTrapExpiry(0);
+                            securedAccount.clearTraps();
+                            securedAccount.setTrapsTimestamp(0);
                             return;
                         } catch (JSONException e) {
                             Log.e("PushManager", "Exception thrown while parsing traps notification :" + e.getMessage());
@@ -98,7 +98,7 @@ public final class PushRegistry {
                             int notificationId = NotificationHelper.notificationId(yidResult.value);
                             NotificationHelper.cancelNotification(context, notificationId);
                             AccountImpl securedAccount = (AccountImpl) accountManager.getAccount(yidResult.value);
-                            securedAccount.clearNotification();
+                            securedAccount.clearPushToken();
                             return;
                         } catch (JSONException e) {
                             Log.e("PushManager", "Exception thrown while parsing clear session notification :" + e.getMessage());
@@ -285,7 +285,7 @@ public final class PushRegistry {
             NotificationHelper.cancelNotification(context, NotificationHelper.notificationId(yid));
 
             AccountImpl securedAccount = (AccountImpl) accountManager.getAccount(yid);
-            securedAccount.clearNotification();
+            securedAccount.clearPushToken();
         }
     }
 
@@ -366,14 +366,14 @@ public final class PushRegistry {
 
         String message = notif.alert;
 
-        builder.e = pendingIntent;
-        NotificationCompat.Builder styledBuilder = builder.a(notif.alias)
-                .a(NotificationHelper.getIconOrDefault(context))
-                .b(message)
-                .setStyle(new NotificationCompat.BigTextStyle().c(message))
-                .b(-1);
-        styledBuilder.k = 2;
-        styledBuilder.a();
+        builder.mContentIntent = pendingIntent;
+        NotificationCompat.Builder styledBuilder = builder.setContentTitle(notif.alias)
+                .setSmallIcon(NotificationHelper.getIconOrDefault(context))
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setDefaults(-1);
+        styledBuilder.mPriority = 2;
+        styledBuilder.setAutoCancel(true);
 
         // and buttons if needed
         if (yesIntent != null && noIntent != null) {

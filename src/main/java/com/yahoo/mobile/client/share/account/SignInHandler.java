@@ -70,7 +70,7 @@ public final class SignInHandler {
         String slcc = slccToken;
         // check account slcc value for when slccToken is empty.
         if (Utils.isNullOrBlankText(slccToken)) {
-            slcc = account.getValue("v2_slcc");
+            slcc = account.getUserData("v2_slcc");
         }
         // fetch credentials from Credentials API
         final AccountResponse response = requestCredentials(new Authenticator(
@@ -116,7 +116,7 @@ public final class SignInHandler {
         }
         account = (AccountImpl) accountController.getAccount(accountId);
         // check if the account is managed by Android account manager
-        if (AccountUtils.findAccount(context, account.getAccountName()) == null
+        if (AccountUtils.findAccount(context, account.getUsername()) == null
                 && !account.hasSession()) {
             // the account is not on the device and has no session
             // mark sign in failure
@@ -128,24 +128,24 @@ public final class SignInHandler {
         }
         // we have everything
         // add the username & yid
-        account.putValue(account.androidAccount, "username", nickname);
-        account.putValue(account.androidAccount, "yid", username);
+        account.putUserData(account.account, "username", nickname);
+        account.putUserData(account.account, "yid", username);
 
         // mark final sign in state success in all cases
         account.setState(SignInState.SUCCESS);
 
         // save the token, guid
-        account.putValue(account.androidAccount, "v2_t", token);
+        account.putUserData(account.account, "v2_t", token);
         // check account creation timestamp
         Long accountCreationTime = response.regTime;
         if (accountCreationTime != 0L) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             final String timeString = sdf.format(new Date(accountCreationTime * 1000L));
-            account.putValue(account.androidAccount, "member_since", timeString);
+            account.putUserData(account.account, "member_since", timeString);
         }
         if(!Utils.isNullOrBlankText(guid)){
-            account.putValue(account.androidAccount, "guid", guid);
+            account.putUserData(account.account, "guid", guid);
         } else {
             Map<String, String> attribute = new HashMap<String, String>();
             attribute.put("asdk_user_id", account.getUsername());
@@ -157,7 +157,7 @@ public final class SignInHandler {
         }
 
         // Process the other response items
-        account.applyResponse(response);
+        account.handleAccountResponse(response);
 
         if (response.token != null && !response.token.isEmpty()) {
             return account;

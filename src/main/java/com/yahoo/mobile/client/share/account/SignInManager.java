@@ -297,7 +297,7 @@ public class SignInManager  {
                 AccountBroadcasts.sendAccountBroadcast(this.context, signedInIntent);
 
                 // Notify change in account listeners
-                authManager.listeners.notifyChanged();
+                authManager.listeners.notifyListeners();
 
             } else {
 

@@ -56,7 +56,7 @@ public final class TrapFetchTask extends AsyncTask<Void, Void, TrapsResponse> {
 
             String url = builder.toString();
 
-            String cookieHeader = accountStore.getCookieHeaderForUri(account.getUserName(), Uri.parse(url));
+            String cookieHeader = accountStore.getCookieHeaderForUri(account.getUsername(), Uri.parse(url));
 
             Map<String, String> headers = new HashMap<>();
             headers.put("Cookie", cookieHeader);

@@ -61,8 +61,8 @@ public final class TrapManager {
      */
     public final Intent fetchAccountTrap(final AccountImpl account) {
         Intent result = null;
-        if (account != null && account.isSignedIn()) {
-            final String accountId = account.getUserName();
+        if (account != null && account.isActive()) {
+            final String accountId = account.getUsername();
             // While a fetch is pending, null is returned and nothing is logged.
             if (!pendingAccounts.contains(accountId)) {
                 boolean hasTrap = !Utils.isNullOrBlankText(
@@ -103,19 +103,19 @@ public final class TrapManager {
                             if (traps != null && !traps.isEmpty()) {
                                 code = "0";
                                 msg = "Valid URI Fetched";
-                                account.setUserData(account.androidAccount, "v2_tr", trapsResponse.toString());
+                                account.putUserData(account.account, "v2_tr", trapsResponse.toString());
                             } else {
                                 code = "1";
                                 msg = "Empty URI Fetched";
-                                account.clearTrap();
+                                account.clearTraps();
                             }
                             eventParams.put("a_code", code);
                             eventParams.put("a_msg", msg);
                             eventParams.put("a_locale", AccountUtils.getLocaleString());
-                            AccountImpl.logEvent("asdk_fetch_account_trap_success", eventParams);
+                            AccountImpl.logAccountEvent("asdk_fetch_account_trap_success", eventParams);
                             // The next check time comes from the server response and controls when
                             // the next fetch happens.
-                            account.setTrapCheckTime(trapsResponse.nextCheck.getTime());
+                            account.setTrapsTimestamp(trapsResponse.nextCheck.getTime());
                         }
 
                         @Override
@@ -127,7 +127,7 @@ public final class TrapManager {
                             pendingAccounts.remove(accountId);
                             long nextCheck = System.currentTimeMillis() + TrapsResponse
                                     .ONE_HOUR;
-                            account.setTrapCheckTime(new Date(nextCheck).getTime());
+                            account.setTrapsTimestamp(new Date(nextCheck).getTime());
                         }
                     });
                     // Runs asynchronously; this call returns null, and the trap is picked up on a
@@ -246,7 +246,7 @@ public final class TrapManager {
             AccountManager2 store = (AccountManager2) AccountManager2.getInstance(context);
             AccountImpl account = (AccountImpl) store.getAccount(accountId);
             // Throws NullPointerException if the store has no account for this id.
-            return new TrapRequest(accountId, account.getTrapUrl(), account.getCookies());
+            return new TrapRequest(accountId, account.getTrapUrl(), account.getCombinedCookies());
         }
     }
 }

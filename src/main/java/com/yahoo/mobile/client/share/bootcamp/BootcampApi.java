@@ -37,7 +37,6 @@ import java.util.zip.GZIPInputStream;
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -228,9 +227,9 @@ public final class BootcampApi {
         Cache cache = new Cache(context.getCacheDir(), 5 * 1024 * 1024);
 
         OkHttpClient.Builder builder = HttpClients.newBuilder();
-        builder.a(RetryInterceptor.create(context, Telemetry.getInstance(), 0));
-        builder.a(15, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS);
+        builder.addInterceptor(RetryInterceptor.create(context, Telemetry.getInstance(), 0));
+        builder.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS);
         builder.cache(cache);
         this.client = builder.build();
     }
@@ -274,7 +273,7 @@ public final class BootcampApi {
      * always carries some url.
      */
     private static void reportRequestError(String type, HttpUrl url, String defaultUrl) {
-        String urlString = url == null ? null : url.a().toString();
+        String urlString = url == null ? null : url.url().toString();
         Map<String, Object> params = new android.support.v4.util.ArrayMap<String, Object>();
         params.put("url", TextUtils.isEmpty(urlString) ? defaultUrl : urlString);
         SnoopyTracker.getInstance().logSimpleEvent(type, false, params, 3);
@@ -337,26 +336,26 @@ public final class BootcampApi {
                     throw new IllegalArgumentException("unexpected url: " + finalRequestUrl);
                 }
                 b = b.url(httpUrl);
-                b.a("Cookie", cookies);
-                b.a("Accept-Encoding", "gzip");
-                b.a("Content-Type", "application/json");
+                b.addHeader("Cookie", cookies);
+                b.addHeader("Accept-Encoding", "gzip");
+                b.addHeader("Content-Type", "application/json");
 
                 // All requests are GET unless POST is asked for
                 if (method.equalsIgnoreCase("POST")) {
                     // POST is sent with an empty body; every other method value results in a GET.
-                    b.method("POST", RequestBody.a(null, new byte[0], 0));
+                    b.method("POST", RequestBody.create(null, new byte[0], 0, 0));
                 }
                 request = b.build();
-                Response response = RealCall.newRealCall(client, request, false).b();
+                Response response = client.newCall(request).execute();
 
                 if (Log.logLevel <= 3) {
                     Log.debug("BootcampApi", "Bootcamp URL: " + finalRequestUrl.toString());
                 }
 
-                int responseCode = response.code;
+                int responseCode = response.code();
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    inputStream = response.body.byteStream();
+                    inputStream = response.body().byteStream();
                     String acceptedEncodings = response
                             .header("content-encoding");
                     // unzip if gzip enabled
@@ -370,7 +369,7 @@ public final class BootcampApi {
 
                 } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     // a forbidden response may carry a new wssid; retry once with it
-                    inputStream = response.body.byteStream();
+                    inputStream = response.body().byteStream();
                     // Only the first 403 can trigger a retry. A second 403, or one without a
                     // readable wssid, ends the loop as a failure.
                     if (!wssidRefreshed && parseWssid(inputStream, listener)) {
@@ -392,7 +391,7 @@ public final class BootcampApi {
                     }
                     final ErrorCode error = ErrorCode.fromHttpCode(responseCode);
                     if (error == ErrorCode.RESPONSE_CODE_CONNECTION_ERROR) {
-                        reportRequestError("bootcamp_api_server_connection_error", request.url,
+                        reportRequestError("bootcamp_api_server_connection_error", request.url(),
                                 requestUrl);
                     }
                     listener.onError(error);
@@ -406,7 +405,7 @@ public final class BootcampApi {
                     Log.errorWithThrowable("BootcampApi", e);
                 }
                 reportRequestError("bootcamp_api_malformed_url_exception",
-                        request == null ? null : request.url, requestUrl);
+                        request == null ? null : request.url(), requestUrl);
                 listener.onError(ErrorCode.RESPONSE_CODE_CONNECTION_ERROR);
                 // A malformed URL will not improve on retry, so the loop stops.
                 attempts = 2;
@@ -425,7 +424,7 @@ public final class BootcampApi {
                 if (Log.logLevel <= 6) {
                     Log.errorWithThrowable("BootcampApi", e);
                 }
-                reportRequestError("bootcamp_api_io_exception", request.url, requestUrl);
+                reportRequestError("bootcamp_api_io_exception", request.url(), requestUrl);
                 listener.onError(ErrorCode.RESPONSE_CODE_CONNECTION_ERROR);
                 // As with timeouts, the loop tries once more, so onError may precede a later
                 // success.

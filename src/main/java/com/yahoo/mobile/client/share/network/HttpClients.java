@@ -35,7 +35,7 @@ public class HttpClients
             {
                 // Interceptors run in list order, so a logging interceptor placed before a retry
                 // one sees only the final response.
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
 

@@ -26,19 +26,17 @@ public final class LoggingInterceptor implements Interceptor
         final Request request = chain.request();
 
         // Logs the full URL, query string included.
-        Log.d(this.tag, "request url:" + request.url.toString());
+        Log.d(this.tag, "request url:" + request.url().toString());
 
         final Response response = chain.proceed(request);
 
-        Log.d(this.tag, "response code:" + response.code);
+        Log.d(this.tag, "response code:" + response.code());
 
         Log.d(this.tag, "response headers:");
-        // Headers are stored as alternating name and value entries, so the pair count is half the
-        // array length.
-        for (int j = 0, count = response.headers.namesAndValues.length / 2; j < count; j++)
+        for (int j = 0, count = response.headers().size(); j < count; j++)
         {
-            Log.d(this.tag, String.format("   %s:%s", response.headers.a(j),
-                    response.headers.b(j)));
+            Log.d(this.tag, String.format("   %s:%s", response.headers().name(j),
+                    response.headers().value(j)));
         }
         return response;
     }

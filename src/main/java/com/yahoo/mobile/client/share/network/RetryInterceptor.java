@@ -41,7 +41,7 @@ public final class RetryInterceptor implements Interceptor
             {
                 // The previous response body must be closed before a new proceed, or its
                 // connection stays held.
-                response.body.close();
+                response.body().close();
 
                 request = request.newBuilder().build();
             }
@@ -62,20 +62,20 @@ public final class RetryInterceptor implements Interceptor
             response = chain.proceed(request);
 
             final long duration = SystemClock.elapsedRealtime() - startTime;
-            int status_code = response.code;
+            int status_code = response.code();
 
-            if (!this.telemetry.disabled)
+            if (this.telemetry.enabled)
             {
                 this.telemetry
                         .sendNetworkEvent(success, null, null, "okhttp",
                                 System.currentTimeMillis(), duration,
-                                request.url.toString(),
-                                response.body == null ? 0 : response.body.contentLength(),
+                                request.url().toString(),
+                                response.body() == null ? 0 : response.body().contentLength(),
                                 String.valueOf(status_code), retryCount, network,
                                 telemetryTransportReady, null);
             }
 
-            if (response.b())
+            if (response.isSuccessful())
             {
                 break;
             }

@@ -24,6 +24,6 @@ public final class UserAgentInterceptor implements Interceptor
     public final Response intercept(final Chain chain) throws IOException
     {
         // Replaces any User-Agent the request already had.
-        return chain.proceed(chain.request().newBuilder().a("User-Agent", this.userAgent).build());
+        return chain.proceed(chain.request().newBuilder().addHeader("User-Agent", this.userAgent).build());
     }
 }

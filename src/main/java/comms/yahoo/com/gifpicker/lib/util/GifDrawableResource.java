@@ -1,39 +1,39 @@
 package comms.yahoo.com.gifpicker.lib.util;
 
-import com.bumptech.glide.load.b.l;
+import com.bumptech.glide.load.engine.Resource;
 
 // wraps a gif drawable as a glide resource; recycling stops and releases the drawable
-public final class GifDrawableResource implements l {
-    private final pl.droidsonroids.gif.c_2 drawable;
+public final class GifDrawableResource implements Resource<pl.droidsonroids.gif.GifDrawable> {
+    private final pl.droidsonroids.gif.GifDrawable drawable;
     private final long size;
 
-    public GifDrawableResource(final pl.droidsonroids.gif.c_2 drawable) {
+    public GifDrawableResource(final pl.droidsonroids.gif.GifDrawable drawable) {
         this(drawable, (byte) 0);
     }
 
-    private GifDrawableResource(final pl.droidsonroids.gif.c_2 drawable, final byte size) {
+    private GifDrawableResource(final pl.droidsonroids.gif.GifDrawable drawable, final byte size) {
         if (drawable == null) {
             throw new IllegalArgumentException("GifDrawable can't be null");
         }
         this.drawable = drawable;
-        // The size is pinned to Long.MAX_VALUE whatever is passed, so the cast in b() gives -1.
+        // The size is pinned to Long.MAX_VALUE whatever is passed, so the cast in getSize() gives -1.
         this.size = Long.MAX_VALUE;
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return (int) size;
     }
 
     @Override
-    public final void c() {
+    public final void recycle() {
         // Recycling stops playback before releasing the drawable.
         drawable.stop();
-        drawable.a();
+        drawable.recycle();
     }
 
     @Override
-    public final Object a() {
+    public final pl.droidsonroids.gif.GifDrawable get() {
         return drawable;
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.c.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.UnitTransformation;
 
 import comms.yahoo.com.gifpicker.R;
 
@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class GifRequests {
-    private final static o transformation =
-            new o();
+    private final static UnitTransformation<pl.droidsonroids.gif.GifDrawable> transformation =
+            new UnitTransformation<>();
 
     /**
      * clear glide's request for the given imageview and release its gif drawable
@@ -26,8 +26,8 @@ public final class GifRequests {
     public static void recycle(final ImageView view) {
         // The pending glide request is cleared first, before the view's drawable is inspected and
         // released.
-        g_2.a(view);
-        final pl.droidsonroids.gif.c_2 drawable;
+        Glide.clear(view);
+        final pl.droidsonroids.gif.GifDrawable drawable;
         if (view == null) {
             drawable = null;
         } else {
@@ -36,7 +36,7 @@ public final class GifRequests {
                 final TransitionDrawable transitionDrawable = (TransitionDrawable) current;
                 final int layers = transitionDrawable.getNumberOfLayers();
                 // Get gif drawable from underlying transition drawable
-                pl.droidsonroids.gif.c_2 foundGif = null;
+                pl.droidsonroids.gif.GifDrawable foundGif = null;
                 // The first gif layer found is released; a transition built by KClosure2 holds the
                 // background first and the gif second.
                 for (int i = 0; i < layers && foundGif == null; i++) {
@@ -54,14 +54,14 @@ public final class GifRequests {
                 view.setImageDrawable(null);
             }
             if (drawable != null) {
-                drawable.a();
+                drawable.recycle();
             }
         }
     }
 
-    private static pl.droidsonroids.gif.c_2 asGifDrawable(final Drawable drawable) {
-        if (drawable != null && drawable instanceof pl.droidsonroids.gif.c_2) {
-            return (pl.droidsonroids.gif.c_2) drawable;
+    private static pl.droidsonroids.gif.GifDrawable asGifDrawable(final Drawable drawable) {
+        if (drawable != null && drawable instanceof pl.droidsonroids.gif.GifDrawable) {
+            return (pl.droidsonroids.gif.GifDrawable) drawable;
         }
         return null;
     }
@@ -73,40 +73,40 @@ public final class GifRequests {
      * @param subscriber callback to respond to request updates
      * @return a glide request
      */
-    public static com.bumptech.glide.e_2<Uri, InputStream, pl.droidsonroids.gif.c_2, pl.droidsonroids.gif.c_2> buildRequest(
-            final Context context, final com.bumptech.glide.g.d_2<Uri, pl.droidsonroids.gif.c_2> subscriber) {
-        final com.bumptech.glide.l.a_2 loadProvider = g_2
-                .b(context).a(
-                        g_2.a(Uri.class, context), InputStream.class);
-        final com.bumptech.glide.l.a_2.a_3 loadPromise = loadProvider.new a_3(
+    public static com.bumptech.glide.GenericRequestBuilder<Uri, InputStream, pl.droidsonroids.gif.GifDrawable, pl.droidsonroids.gif.GifDrawable> buildRequest(
+            final Context context, final com.bumptech.glide.request.RequestListener<Uri, pl.droidsonroids.gif.GifDrawable> subscriber) {
+        final com.bumptech.glide.RequestManager.GenericModelRequest<Uri, InputStream> loadProvider = Glide
+                .with(context).using(
+                        Glide.buildStreamModelLoader(Uri.class, context), InputStream.class);
+        final com.bumptech.glide.RequestManager.GenericModelRequest<Uri, InputStream>.GenericTypeRequest loadPromise = loadProvider.from(
                 Uri.class);
         return loadPromise
-                .a(pl.droidsonroids.gif.c_2.class)
-                .f()
-                .g().a(subscriber).b(
+                .as(pl.droidsonroids.gif.GifDrawable.class)
+                .dontAnimate()
+                .dontTransform().listener(subscriber).placeholder(
                         R.color.gifpicker_image_placeholder)
-                .b(streamDecoder)
-                .a(fileDecoder)
-                .a(transformation)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE);
+                .decoder(streamDecoder)
+                .cacheDecoder(fileDecoder)
+                .transform(transformation)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
     }
 
     /**
      * decode an input stream to produce a gif drawable, supporting size-based subsampling
      */
-    private static final com.bumptech.glide.load.e_2<InputStream, pl.droidsonroids.gif.c_2> streamDecoder =
-            new com.bumptech.glide.load.e_2<InputStream, pl.droidsonroids.gif.c_2>() {
+    private static final com.bumptech.glide.load.ResourceDecoder<InputStream, pl.droidsonroids.gif.GifDrawable> streamDecoder =
+            new com.bumptech.glide.load.ResourceDecoder<InputStream, pl.droidsonroids.gif.GifDrawable>() {
                 @Override
-                public final l a(
+                public final Resource<pl.droidsonroids.gif.GifDrawable> decode(
                         final InputStream source,
                         final int width, final int height) throws IOException {
-                    final pl.droidsonroids.gif.d_2 builder = new pl.droidsonroids.gif.d_2().a(source);
+                    final pl.droidsonroids.gif.GifDrawableBuilder builder = new pl.droidsonroids.gif.GifDrawableBuilder().from(source);
                     // The metadata is read from the same stream that the builder was given.
-                    final pl.droidsonroids.gif.b_2 metadata = new pl.droidsonroids.gif.b_2(
+                    final pl.droidsonroids.gif.GifAnimationMetaData metadata = new pl.droidsonroids.gif.GifAnimationMetaData(
                             source);
                     int sampleSize = 1;
-                    int gifWidth = metadata.b;
-                    int gifHeight = metadata.a;
+                    int gifWidth = metadata.getWidth();
+                    int gifHeight = metadata.getHeight();
                     // Subsampling is skipped when the target or the gif metadata size is unknown
                     // or zero, leaving sampleSize at 1.
                     if (width > 0 && height > 0 && gifWidth > 0 && gifHeight > 0) {
@@ -124,11 +124,11 @@ public final class GifRequests {
                         }
                     }
                     return new GifDrawableResource(
-                            builder.a(sampleSize).b());
+                            builder.sampleSize(sampleSize).build());
                 }
 
                 @Override
-                public final String a() {
+                public final String getId() {
                     return "";
                 }
             };
@@ -136,18 +136,18 @@ public final class GifRequests {
     /**
      * decode files into a gif, supporting size-based subsampling
      */
-    private static final com.bumptech.glide.load.e_2<File, pl.droidsonroids.gif.c_2> fileDecoder =
-            new com.bumptech.glide.load.e_2<File, pl.droidsonroids.gif.c_2>() {
+    private static final com.bumptech.glide.load.ResourceDecoder<File, pl.droidsonroids.gif.GifDrawable> fileDecoder =
+            new com.bumptech.glide.load.ResourceDecoder<File, pl.droidsonroids.gif.GifDrawable>() {
                 @Override
-                public final l a(
+                public final Resource<pl.droidsonroids.gif.GifDrawable> decode(
                         final File source,
                         final int width, final int height) throws IOException {
-                    final pl.droidsonroids.gif.d_2 drawable = new pl.droidsonroids.gif.d_2().a(source);
+                    final pl.droidsonroids.gif.GifDrawableBuilder drawable = new pl.droidsonroids.gif.GifDrawableBuilder().from(source);
                     int sampleSize = 1;
                     // File decoding uses the same power-of-two sample-size rule as streamDecoder.
-                    final pl.droidsonroids.gif.b_2 metadata = new pl.droidsonroids.gif.b_2(source);
-                    int gifWidth = metadata.b;
-                    int gifHeight = metadata.a;
+                    final pl.droidsonroids.gif.GifAnimationMetaData metadata = new pl.droidsonroids.gif.GifAnimationMetaData(source);
+                    int gifWidth = metadata.getWidth();
+                    int gifHeight = metadata.getHeight();
                     if (width > 0 && height > 0 && gifWidth > 0 && gifHeight > 0) {
                         int halfHeight = gifHeight / 2;
                         int halfWidth = gifWidth / 2;
@@ -159,13 +159,13 @@ public final class GifRequests {
                         }
                     }
 
-                    drawable.a(sampleSize);
+                    drawable.sampleSize(sampleSize);
                     return new GifDrawableResource(
-                            drawable.b());
+                            drawable.build());
                 }
 
                 @Override
-                public final String a() {
+                public final String getId() {
                     return "";
                 }
             };

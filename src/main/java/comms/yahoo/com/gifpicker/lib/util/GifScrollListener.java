@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.AbsListView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.Priority;
 import com.yahoo.mobile.client.share.content.ContentThumbnail;
 
 import comms.yahoo.com.gifpicker.lib.GifItem;
@@ -23,6 +23,8 @@ public final class GifScrollListener extends RecyclerView.OnScrollListener {
     final ItemProvider provider;
     final Context appContext; // long-lived application context for Glide
     private final AbsListView.OnScrollListener preloader;
+    // Glide 3.7's preloader takes the number of items to preload ahead.
+    private static final int MAX_PRELOAD = 10;
 
     private int lastFirstVisible;
     private int lastItemCount;
@@ -33,10 +35,10 @@ public final class GifScrollListener extends RecyclerView.OnScrollListener {
         appContext = activity.getApplicationContext();
         this.provider = provider;
 
-        preloader = new i_2<>(
-                new i_2.a_2<GifItem>() {
+        preloader = new ListPreloader<>(
+                new ListPreloader.PreloadModelProvider<GifItem>() {
                     @Override
-                    public final List<GifItem> a(
+                    public final List<GifItem> getPreloadItems(
                             final int position) {
                         // A null item yields an empty list, so nothing is preloaded for that
                         // position.
@@ -51,57 +53,43 @@ public final class GifScrollListener extends RecyclerView.OnScrollListener {
                     }
 
                     @Override
-                    public final com.bumptech.glide.e_2 a(
+                    public final com.bumptech.glide.GenericRequestBuilder getPreloadRequestBuilder(
                             final GifItem item) {
                         // Preloads use no listener and the application context, so they do not
                         // hold an activity or a tile.
                         return GifRequests.buildRequest(
-                                appContext, null).c(
-                                k.d).a(Uri.parse(
+                                appContext, null).priority(
+                                Priority.LOW).load(Uri.parse(
                                 item
                                         .getSmallestThumbnail().url));
                     }
-                }, new i_2.b_2<GifItem>() {
+                }, new ListPreloader.PreloadSizeProvider<GifItem>() {
             @Override
-            public final int[] a(final GifItem item) {
+            public final int[] getPreloadSize(final GifItem item, final int adapterPosition, final int perItemPosition) {
                 final ContentThumbnail thumb = item
                         .getSmallestThumbnail();
                 // Preloads are sized to the smallest thumbnail, matching the URL loaded above.
                 return new int[]{thumb.width, thumb.height};
             }
-        });
+        }, MAX_PRELOAD);
     }
 
     // forwards the visible range of the staggered grid to the preloader when it changes
     @Override
-    public final void a(final RecyclerView rv, final int dx, final int dy) {
+    public final void onScrolled(final RecyclerView rv, final int dx, final int dy) {
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager)
                 rv.getLayoutManager();
 
-        // One entry per span; the first and last visible position is read from each span's view
-        // list, with the direction flipped when the layout is reversed.
-        final int firstPositions[] = new int[layoutManager.a];
+        // One entry per span: the first and last visible position of each span.
+        final int firstPositions[] = layoutManager.findFirstVisibleItemPositions(null);
 
-        for (int i = 0; i < layoutManager.a; ++i) {
-            final StaggeredGridLayoutManager.Span span = layoutManager.b[i];
-            firstPositions[i] = layoutManager.e
-                    ? span.a(span.a.size() - 1, -1, false)
-                    : span.a(0, span.a.size(), false);
-        }
-
-        final int lastPositions[] = new int[layoutManager.a];
-        for (int i = 0; i < layoutManager.a; ++i) {
-            final StaggeredGridLayoutManager.Span span = layoutManager.b[i];
-            lastPositions[i] = layoutManager.e
-                    ? span.a(0, span.a.size(), false)
-                    : span.a(span.a.size() - 1, -1, false);
-        }
+        final int lastPositions[] = layoutManager.findLastVisibleItemPositions(null);
 
         final int firstVisible = firstPositions[0];
         // absolute value keeps the visible count from going negative
         final int lastVisible = Math.abs(firstVisible - lastPositions[lastPositions.length - 1]);
 
-        final int itemCount = rv.getAdapter().a();
+        final int itemCount = rv.getAdapter().getItemCount();
         // The preloader is called only when the first position, visible count or item count
         // changes, so a scroll within the same range does no preload work.
         if (firstVisible != lastFirstVisible || lastVisible != lastOffset

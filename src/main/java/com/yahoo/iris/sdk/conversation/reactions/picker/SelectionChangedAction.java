@@ -21,7 +21,7 @@ final class SelectionChangedAction implements Action1 {
         if (selectedViewModel != reactionItemViewModel) {
             selected = false;
         }
-        indicator.b(utils.visibilityFromBoolean(selected));
+        indicator.set(utils.visibilityFromBoolean(selected));
     }
 
     SelectionChangedAction(ReactionPickerItem.ReactionItemViewModel reactionItemViewModel) {

@@ -14,7 +14,7 @@ final class AdmRegistrationTask extends PushSubscriptionBase {
 		super(appContext, pushConfig.serviceType, PushServiceBase.admType);
 		
 		// Read persisted token if available 
-		appToken = store.inject(PushServiceBase.admType); // token would be null if unavailable
+		appToken = store.getRegistrationId(PushServiceBase.admType); // token would be null if unavailable
 	}
 
 	@Override
@@ -43,7 +43,7 @@ final class AdmRegistrationTask extends PushSubscriptionBase {
 		
 		// Store registration id in shared preference
 		if (appToken != null) {
-			store.inject(appToken, PushServiceBase.admType);
+			store.saveRegistrationId(appToken, PushServiceBase.admType);
 		}
 		
 		// Report status to client

@@ -24,7 +24,7 @@ final class GcmRegistrationTask extends PushSubscriptionBase {
 		this.senderId = pushConfig.senderId;
 
 		// Read persisted token if available 
-		this.appToken = store.inject(PushServiceBase.gcmType); // token would be null if unavailable
+		this.appToken = store.getRegistrationId(PushServiceBase.gcmType); // token would be null if unavailable
 		
 		// A stored token is reported at construction, before any new registration.
 		if (this.appToken != null) { // Report the persisted token right away
@@ -79,7 +79,7 @@ final class GcmRegistrationTask extends PushSubscriptionBase {
 		
 		// Store registration id in shared preference
 		if (appToken != null) {
-			store.inject(appToken, PushServiceBase.gcmType);
+			store.saveRegistrationId(appToken, PushServiceBase.gcmType);
 		}
 		
 		// Report status to client

@@ -35,7 +35,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
         this.config.setRegUrl(registerUrls[config.serviceType - 1]);
         this.config.setCfgServer(configUrls[config.serviceType - 1]);
         this.config.setIfSaveLog(config.saveLog);
-        this.config.setLogLevel(config.logLevel.value);
+        this.config.setLogLevel(config.logLevel.level);
 
         registrar = new AppTokenFetcher(context, config.serviceType, this);
         pushService = registrar;

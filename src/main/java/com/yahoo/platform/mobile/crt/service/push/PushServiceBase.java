@@ -36,7 +36,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
 
     PushServiceBase(Context context, PushConfig config) {
         this.context = context;
-        Logger.setLevel(config.logLevel.value);
+        Logger.setLevel(config.logLevel.level);
         if (config.saveLog)
             Logger.setContext(context);
         else
@@ -50,7 +50,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
                 PushPreferences prefs = PushPreferences.getInstance(PushServiceBase.this.context);
 
                 // log GCM support once
-                if (!prefs.prefs.getBoolean(prefs.gcmSupportLoggedKey, false)) {
+                if (!prefs.prefs.getBoolean(prefs.gcmAnalyticsKey, false)) {
                     boolean supported = isGcmSupported(PushServiceBase.this.context);
                     SnoopyParams params = new SnoopyParams();
                     params.put("msg_gcm", supported);
@@ -58,10 +58,10 @@ abstract class PushServiceBase extends RTComponent implements PushService {
                     if (Logger.level <= 3) {
                         Logger.logDebug("MessagingYWA", "logGCMSupportEvent: ifSupport is " + supported);
                     }
-                    prefs.editor.putBoolean(prefs.gcmSupportLoggedKey, true).commit();
+                    prefs.editor.putBoolean(prefs.gcmAnalyticsKey, true).commit();
                 }
                 if (prefs.hasBucket()) {
-                    YwaLogger.logBucket(prefs.getBucket());
+                    YwaLogger.setBucketParameter(prefs.getBucket());
                 }
 
                 // store SDK version

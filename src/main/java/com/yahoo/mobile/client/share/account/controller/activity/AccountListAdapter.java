@@ -119,13 +119,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder header = (HeaderViewHolder) holder;
             if (editMode) {
-                header.headerText.setText(header.a.getResources()
+                header.headerText.setText(header.itemView.getResources()
                         .getString(R.string.yahoo_account_manage_accounts_edit_mode_header));
             }
             else {
-                header.headerText.setText(header.a.getResources()
+                header.headerText.setText(header.itemView.getResources()
                         .getString(R.string.yahoo_account_manage_accounts_header,
-                                AccountUtils.getAppLabel(header.a.getContext())));
+                                AccountUtils.getAppLabel(header.itemView.getContext())));
             }
         }
     }
@@ -239,10 +239,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
             String name = AccountUtils.getDisplayName(account);
             displayName.setText(name);
             infoButton.setContentDescription(
-                    a.getContext().getString(R.string.account_accessibility_account_info_button_in_manage_account,
+                    itemView.getContext().getString(R.string.account_accessibility_account_info_button_in_manage_account,
                             account.getUsername()));
 
-            String userID = AccountManager2.getInstance(a.getContext()).getCurrentUserId();
+            String userID = AccountManager2.getInstance(itemView.getContext()).getCurrentUserId();
             // A blank current user id means no row is marked active.
             isActive = !Utils.isNullOrBlankText(userID) && userID.equals(guid);
             if (isActive && canHaveSingleActiveAccount) {
@@ -297,7 +297,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             removeButton.setOnClickListener(this);
             removeButton.setContentDescription(
-                    a.getContext().getString(R.string.account_accessibility_account_remove_manage_account,
+                    itemView.getContext().getString(R.string.account_accessibility_account_remove_manage_account,
                             this.account.getUsername()));
             // Attached last, for the reason given at the setChecked call above.
             toggle.setOnCheckedChangeListener(this);
@@ -311,8 +311,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         final void showActiveIndicator() {
             displayName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.yahoo_account_active_account_indicator, 0);
-            a.setContentDescription(
-                    account.getUsername() + " " + a.getContext()
+            itemView.setContentDescription(
+                    account.getUsername() + " " + itemView.getContext()
                             .getString(R.string.account_content_desc_active));
         }
 
@@ -321,8 +321,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (v.getId() == R.id.account_remove) {
                 // Skipped when the row is no longer at an adapter position, for example while it
                 // is being removed.
-                if (d() != RecyclerView.NO_POSITION) {
-                    listener.onAccountRemove(d(), account);
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onAccountRemove(getAdapterPosition(), account);
                     tooltipHelper.dismiss();
                 }
             }
@@ -339,14 +339,14 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         protected final void updateAccessibility() {
             String username = account.getUsername();
             toggle.setContentDescription(
-                    a.getContext().getString(R.string.account_accessibility_account_switch_in_manage_account,
+                    itemView.getContext().getString(R.string.account_accessibility_account_switch_in_manage_account,
                             username));
             if (account.isRegistered()) {
-                a.setContentDescription(username + " " + a.getContext().getString(R.string.account_enabled));
+                itemView.setContentDescription(username + " " + itemView.getContext().getString(R.string.account_enabled));
             }
             else {
                 infoButton.clearFocus();
-                a.setContentDescription(username + " " + a.getContext().getString(R.string.account_disabled));
+                itemView.setContentDescription(username + " " + itemView.getContext().getString(R.string.account_disabled));
             }
         }
 
@@ -366,9 +366,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 @Override
                                 public void run() {
                                     Snackbar snackbar = Snackbar.make(coordinator,
-                                            R.string.account_disable_message);
-                                    snackbar.c.setBackground(
-                                            a.getContext().getResources().getDrawable(
+                                            R.string.account_disable_message, Snackbar.LENGTH_SHORT);
+                                    snackbar.getView().setBackground(
+                                            itemView.getContext().getResources().getDrawable(
                                                     R.drawable.yahoo_account_snackbar_bg_disable));
                                     snackbar.show();
                                     resetIndicator();
@@ -409,7 +409,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // Captured now, because by the time the dialog is tapped the row may be bound
                     // elsewhere.
-                    final int position = d();
+                    final int position = getAdapterPosition();
                     final Dialog dialog = new Dialog(context);
                     String title = context.getResources()
                             .getString(R.string.yahoo_account_toggle_off_account_dialog_title);
@@ -479,7 +479,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                             confirmationCount + 1).apply();
                 }
                 else {
-                    listener.onAccountToggle(d(), account, callback);
+                    listener.onAccountToggle(getAdapterPosition(), account, callback);
                 }
                 // Dims the row right away to the requested state; the callback later corrects it.
                 setEnabledState(checked);

@@ -147,7 +147,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
             // away, without waiting for a tap. This assumes getAccount returns an AccountImpl for
             // that id.
             if (!Utils.isNullOrBlankText(yahooId)
-                    && !Utils.isNullOrBlankText(((AccountImpl) accountController.getAccount(yahooId)).getAccountValue("v2_t"))) {
+                    && !Utils.isNullOrBlankText(((AccountImpl) accountController.getAccount(yahooId)).getUserData("v2_t"))) {
                 refreshSession();
             }
 

@@ -55,7 +55,7 @@ public class TrapsActivity extends BaseWebViewActivity {
                     // trap is not offered again.
                     notice = trapResp.traps.get(0);
                 }
-                accountSession.clearTrapsResponse();
+                accountSession.clearTraps();
             } else if (privacyTrap == null) {
                 finish();
             }

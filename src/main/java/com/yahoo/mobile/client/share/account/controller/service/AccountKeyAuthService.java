@@ -297,16 +297,16 @@ public class AccountKeyAuthService extends JobIntentService {
                 new NotificationCompat.Builder(this);
         PendingIntent pendingIntent = PendingIntent
                 .getActivity(this, NotificationHelper.notificationId(yid), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.e = pendingIntent;
+        builder.mContentIntent = pendingIntent;
 
         NotificationCompat.Builder notificationBuilder =
-                builder.a(yid)
-                        .a(NotificationHelper.getIconOrDefault(this))
-                        .b(message)
-                        .setStyle(new NotificationCompat.BigTextStyle().c(message))
-                        .b(Color.WHITE);
-        notificationBuilder.k = 2;
-        notificationBuilder.a();
+                builder.setContentTitle(yid)
+                        .setSmallIcon(NotificationHelper.getIconOrDefault(this))
+                        .setContentText(message)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                        .setDefaults(Color.WHITE);
+        notificationBuilder.mPriority = 2;
+        notificationBuilder.setAutoCancel(true);
 
         Account2 account = accountStore.getAccount(yid);
         int notificationId = NotificationHelper.notificationId(yid);

@@ -1,0 +1,4 @@
+var DocViewer = {
+    docId: "{{DOCID}}",
+    show: function (text) { document.getElementById("docViewer").textContent = text; }
+};

@@ -1,0 +1,1 @@
+var FetchUtils = { url: "{{FULL_FETCH_URL}}", requestId: "{{YMREQIDCONSTANT}}", wssid: "{{WSSID}}" };

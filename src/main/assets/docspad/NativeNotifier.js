@@ -1,0 +1,3 @@
+var NativeNotifier = {
+    notify: function (event) { if (window.DocspadNative) { window.DocspadNative.onEvent(event); } }
+};

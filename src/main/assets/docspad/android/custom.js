@@ -1,0 +1,1 @@
+DocViewer.platform = "android";

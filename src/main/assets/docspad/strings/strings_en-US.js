@@ -1,0 +1,1 @@
+var DocViewerStrings = { loading: "Loading…", error: "This document can't be shown." };
