@@ -77,6 +77,7 @@ class DataBinderMapper {
         add("mischief_fragment_item_photo_viewer", BINDING_PACKAGE + "UserCardBinding");
         add("mischief_fragment_join_team_with_code", BINDING_PACKAGE + "CodeEntryBinding");
         add("mischief_fragment_manage_group_members", BINDING_PACKAGE + "RecyclerBinding");
+        add("mischief_media_controller", "com.yahoo.mobile.client.android.iris.databinding.MischiefMediaControllerBinding");
         add("mischief_fragment_manage_notifications", BINDING_PACKAGE + "RecyclerListBinding2");
         add("mischief_fragment_manage_reactions", BINDING_PACKAGE + "ReactionsListBinding");
         add("mischief_fragment_new_channel", BINDING_PACKAGE + "ChannelTypeBinding");

@@ -23,6 +23,11 @@ public class TextInputLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    public TextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+    }
+
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText) {

@@ -36,6 +36,27 @@ public class FragmentActivity extends Activity {
     public void onAttachFragment(Fragment fragment) {
     }
 
+    // A <fragment> tag of the content layout becomes a container with the tag's id, into which the
+    // fragment named by its android:name (or class) attribute is added.
+    @Override
+    public android.view.View onCreateView(android.view.View parent, String name, android.content.Context context,
+            android.util.AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        final String ns = "http://schemas.android.com/apk/res/android";
+        String fname = attrs.getAttributeValue(ns, "name");
+        if (fname == null) {
+            fname = attrs.getAttributeValue(null, "class");
+        }
+        int id = attrs.getAttributeResourceValue(ns, "id", android.view.View.NO_ID);
+        android.widget.FrameLayout container = new android.widget.FrameLayout(context);
+        container.setId(id);
+        mFragments.beginTransaction().add(id, Fragment.instantiate(this, fname, null), attrs.getAttributeValue(ns, "tag"))
+                .commit();
+        return container;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -39,15 +39,15 @@ final class DeviceInfo {
         String gpaid;
         try {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-                com.google.android.gms.ads.a.a_2.a_3 advertiserIdInfo = com.google.android.gms.ads.a.a_2.a(context);
-                gpaid = advertiserIdInfo == null || TextUtils.isEmpty(advertiserIdInfo.a) ? null : advertiserIdInfo.a;
+                com.google.android.gms.ads.identifier.AdvertisingIdClient.Info advertiserIdInfo = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context);
+                gpaid = advertiserIdInfo == null || TextUtils.isEmpty(advertiserIdInfo.getId()) ? null : advertiserIdInfo.getId();
             } else {
                 gpaid = null;
             }
             if (gpaid != null) {
                 deviceIds.put("gpaid", gpaid);
             }
-        } catch (com.google.android.gms.common.c_2 | IOException | com.google.android.gms.common.d_2 e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException | IOException | com.google.android.gms.common.GooglePlayServicesRepairableException e) {
             // no-op
         }
         String andid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -30,7 +30,7 @@ public class Yi13nProvider {
         if (instance == null) {
             synchronized (Yi13nProvider.class) {
                 if (instance == null) {
-                    instance = new Yi13nImpl(new TaskQueue("Executor queue for YI13N"), paramProperties, paramApplication);
+                    instance = new Yi13nImpl(new TaskQueue("Executor queue for YI13N"), paramProperties, paramApplication, null, null, null, null, null, null, null);
                 }
                 return instance;
             }

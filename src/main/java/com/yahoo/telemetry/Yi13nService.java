@@ -5,7 +5,7 @@ package com.yahoo.telemetry;
  */
 public interface Yi13nService {
 
-    enum EventType {
+    enum LifecycleEventType {
         APP_START, APP_STOP, APP_BACKGROUND, APP_FOREGROUND, APP_ACTIVE, APP_INACTIVE;
 
         /**
@@ -84,13 +84,13 @@ public interface Yi13nService {
     /**
      * The callback runs once the service is ready.
      */
-    void runWhenReady(VoidCallback paramVoidCallback);
+    void onStart(VoidCallback paramVoidCallback);
 
-    void logLifecycleEvent(EventType paramEventType, EventParams paramEventParams);
+    void logLifecycle(LifecycleEventType paramEventType, EventParams paramEventParams);
 
     void flush();
 
-    int getLogLevel();
+    int getFirstVisitTimestamp();
 
     void logEvent(String paramString, EventParams paramEventParams);
 

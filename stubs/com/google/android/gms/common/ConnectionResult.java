@@ -1,22 +1,25 @@
-// Stand-in for Google Play services (com.google.android.gms.common.ConnectionResult), which no Maven Central artifact serves.
-// Play services are not on this machine, so every connection fails with SERVICE_MISSING.
+// Stand-in for Google Play services' com.google.android.gms.common.ConnectionResult (not served
+// by any registry): the result codes the callers compare against.
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
+    public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+    public static final int SERVICE_DISABLED = 3;
 
-    /** Error code (getErrorCode) */
-    public final int b;
-    /** Error message (getErrorMessage) */
-    public final String d;
+    private final int errorCode;
 
-    public ConnectionResult(int errorCode, String message) {
-        this.b = errorCode;
-        this.d = message;
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 
     @Override
     public String toString() {
-        return "ConnectionResult{statusCode=" + b + ", message=" + d + "}";
+        return "ConnectionResult{statusCode=" + errorCode + "}";
     }
 }

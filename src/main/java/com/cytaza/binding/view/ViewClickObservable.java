@@ -3,29 +3,29 @@ package com.cytaza.binding.view;
 import android.os.Looper;
 import android.view.View;
 
-import b.a.d_2;
-import b.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import com.cytaza.binding.internal.Unit;
 
 /**
  * Emits Unit.INSTANCE for each click on view. Subscribing replaces any click listener already set
  * on the view.
  */
-public final class ViewClickObservable extends d_2<Object> {
+public final class ViewClickObservable extends Observable<Object> {
   private final View view;
 
   public ViewClickObservable(View view) {
     this.view = view;
   }
 
-  @Override protected final void a(f_2<? super Object> observer) {
+  @Override protected final void subscribeActual(Observer<? super Object> observer) {
     // Off the main thread, the observer is sent an IllegalStateException and no listener is
     // attached.
     if (!checkMainThread(observer)) {
       return;
     }
     ViewClickListener listener = new ViewClickListener(view, observer);
-    observer.a(listener);
+    observer.onSubscribe(listener);
     view.setOnClickListener(listener);
   }
 
@@ -35,27 +35,27 @@ public final class ViewClickObservable extends d_2<Object> {
      * @param observer the observer to terminate.
      * @return whether the execution can continue.
      */
-  private boolean checkMainThread(f_2<?> observer) {
+  private boolean checkMainThread(Observer<?> observer) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
       return true;
     }
-    observer.a(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
+    observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
     return false;
   }
 
-  static final class ViewClickListener extends b.a.a.a_2 implements View.OnClickListener {
+  static final class ViewClickListener extends io.reactivex.android.MainThreadDisposable implements View.OnClickListener {
     private final View view;
-    private final f_2<? super Object> observer;
+    private final Observer<? super Object> observer;
 
-    ViewClickListener(View view, f_2<? super Object> observer) {
+    ViewClickListener(View view, Observer<? super Object> observer) {
       this.view = view;
       this.observer = observer;
     }
 
     @Override public final void onClick(View v) {
-      // Clicks reach the observer only while a.get() is false.
-      if (!a.get()) {
-        observer.b_(Unit.INSTANCE);
+      // Clicks reach the observer only while isDisposed() is false.
+      if (!isDisposed()) {
+        observer.onNext(Unit.INSTANCE);
       }
     }
 
@@ -63,7 +63,7 @@ public final class ViewClickObservable extends d_2<Object> {
      * This sets the listener to null, which removes whatever click listener the view holds at that
      * moment.
      */
-    @Override protected final void r_() {
+    @Override protected final void onDispose() {
       view.setOnClickListener(null);
     }
   }

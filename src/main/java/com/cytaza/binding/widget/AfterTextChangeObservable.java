@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observer;
 import com.cytaza.binding.InitialValueObservable;
 
 /**
@@ -17,9 +17,9 @@ public final class AfterTextChangeObservable extends InitialValueObservable {
     this.view = view;
   }
 
-  @Override public final void subscribeSource(f_2 observer) {
+  @Override public final void subscribeSource(Observer observer) {
     AfterTextChangeListener listener = new AfterTextChangeListener(view, observer);
-    observer.a(listener);
+    observer.onSubscribe(listener);
     view.addTextChangedListener(listener);
   }
 
@@ -29,11 +29,11 @@ public final class AfterTextChangeObservable extends InitialValueObservable {
     return AfterTextChangeEvent.create(view, view.getEditableText());
   }
 
-  static final class AfterTextChangeListener extends b.a.a.a_2 implements TextWatcher {
+  static final class AfterTextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
     private final TextView view;
-    private final f_2<? super AfterTextChangeEvent> observer;
+    private final Observer<? super AfterTextChangeEvent> observer;
 
-    AfterTextChangeListener(TextView view, f_2<? super AfterTextChangeEvent> observer) {
+    AfterTextChangeListener(TextView view, Observer<? super AfterTextChangeEvent> observer) {
       this.view = view;
       this.observer = observer;
     }
@@ -48,13 +48,13 @@ public final class AfterTextChangeObservable extends InitialValueObservable {
      * Only the after-change callback emits; the other two callbacks are intentionally empty.
      */
     @Override public final void afterTextChanged(Editable s) {
-      observer.b_(AfterTextChangeEvent.create(view, s));
+      observer.onNext(AfterTextChangeEvent.create(view, s));
     }
 
     /**
      * Removes only this watcher, leaving other watchers on the view untouched.
      */
-    @Override protected final void r_() {
+    @Override protected final void onDispose() {
       view.removeTextChangedListener(this);
     }
   }

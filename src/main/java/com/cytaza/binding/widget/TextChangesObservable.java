@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observer;
 import com.cytaza.binding.InitialValueObservable;
 
 final class TextChangesObservable extends InitialValueObservable {
@@ -14,9 +14,9 @@ final class TextChangesObservable extends InitialValueObservable {
     this.view = view;
   }
 
-  @Override public final void subscribeSource(f_2 observer) {
+  @Override public final void subscribeSource(Observer observer) {
     TextChangeListener listener = new TextChangeListener(view, observer);
-    observer.a(listener);
+    observer.onSubscribe(listener);
     view.addTextChangedListener(listener);
   }
 
@@ -26,11 +26,11 @@ final class TextChangesObservable extends InitialValueObservable {
     return TextChangeEvent.create(view, view.getText(), 0, 0, 0);
   }
 
-  static final class TextChangeListener extends b.a.a.a_2 implements TextWatcher {
+  static final class TextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
     private final TextView view;
-    private final f_2<? super TextChangeEvent> observer;
+    private final Observer<? super TextChangeEvent> observer;
 
-    TextChangeListener(TextView view, f_2<? super TextChangeEvent> observer) {
+    TextChangeListener(TextView view, Observer<? super TextChangeEvent> observer) {
       this.view = view;
       this.observer = observer;
     }
@@ -45,13 +45,13 @@ final class TextChangesObservable extends InitialValueObservable {
      * Typing "c" at the end of "ab" gives start 2, before 0 and count 1, with s holding "abc".
      */
     @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
-      // Nothing reaches the observer while a.get() is true.
-      if (!a.get()) {
-        observer.b_(TextChangeEvent.create(view, s, start, before, count));
+      // Nothing reaches the observer while isDisposed() is true.
+      if (!isDisposed()) {
+        observer.onNext(TextChangeEvent.create(view, s, start, before, count));
       }
     }
 
-    @Override protected final void r_() {
+    @Override protected final void onDispose() {
       // Removes only this watcher, leaving other watchers on the view untouched.
       view.removeTextChangedListener(this);
     }

@@ -557,7 +557,7 @@ public final class Utils {
             PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return pkgInfo.packageName;
         } catch (Exception e) {
-            Logger.warn("Utils", "Error happened when we try to get app name : ", e);
+            Logger.warnWithThrowable("Utils", "Error happened when we try to get app name : ", e);
             return "";
         }
     }

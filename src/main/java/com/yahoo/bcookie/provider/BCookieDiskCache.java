@@ -55,7 +55,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 						java.io.FileInputStream net;
 						java.io.BufferedReader domainReader;
 						aoCookieRawValue = readAoCookie();
-						domain = PrivacyCookieActor.buildPrivacyString(ContextRegistry.getInstance(context).getParams());
+						domain = PrivacyCookieActor.buildPrivacyString(ContextRegistry.getInstance(context).getConsentRecord());
 						java.util.List<java.net.HttpCookie> privacyCookies = PrivacyCookieActor.buildCookies(domain, readDomains());
 						// These defaults only survive when the file cannot be opened. Once it
 						// opens, each readLine result replaces them, and past end of file that

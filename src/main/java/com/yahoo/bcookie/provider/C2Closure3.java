@@ -23,28 +23,28 @@ final class C2Closure3 implements Runnable
 	{
 		Log.d("BCookieProvider", "Cookie did change notification received");
 
-		// The queue is resumed only when the access$4000 check holds. If it stays paused, the
+		// The queue is resumed once the state holds a B cookie. While it stays paused, the
 		// early return below skips every notification.
-		if (CookieProviderImpl.access$4000(owner) && owner.cookiesAvailableQueuePaused)
+		if (owner.state.bCookie != null && owner.firstRun)
 		{
 
-			owner.cookiesAvailableQueue.resume();
+			owner.deferredQueue.release();
 			CookieProviderImpl.access$3600(owner);
 			Log.d("BCookieProvider", "Cookies available queue resumed");
 		}
 
-		if (owner.cookiesAvailableQueuePaused)
+		if (owner.firstRun)
 		{
 			Log.d("BCookieProvider", "Cookies available queue is still paused");
 			return;
 		}
 
-		AppInfo info = CookieProviderImpl.access$3700(owner, owner.cookieData);
+		AppInfo info = owner.rebuildState(owner.state);
 		// A null callback means broadcast to every external observer. A non-null callback is
 		// notified alone and the observers are skipped.
 		if (callback == null)
 		{
-			for (CookieProvider.StateCallback item : owner.externalObservers)
+			for (CookieProvider.StateCallback item : owner.stateCallbacks)
 			{
 				Log.d("BCookieProvider", "Going through the external observers to send out notifications");
 				item.onState(info);

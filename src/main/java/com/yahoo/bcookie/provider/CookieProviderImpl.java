@@ -103,11 +103,11 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
 
         // The disk cache and all four actors share this provider's queue, which orders their
         // callbacks with the provider's own state changes.
-        this.diskCache = new BCookieDiskCache(queue, context);
-        this.googleActor = new GooglePlayAdIdActor(queue, context);
-        this.aoActor = new AoCookieActor(queue, this.diskCache, properties);
-        this.bcookieActor = new BCookieActor(queue, this.diskCache, context.getApplicationContext());
-        this.privacyActor = new PrivacyCookieActor(queue, this.context, this.diskCache);
+        this.diskCache = new BCookieDiskCache(parent, context);
+        this.googleActor = new GooglePlayAdIdActor(parent, context);
+        this.aoActor = new AoCookieActor(parent, this.diskCache, properties);
+        this.bcookieActor = new BCookieActor(parent, this.diskCache, context.getApplicationContext());
+        this.privacyActor = new PrivacyCookieActor(parent, this.context, this.diskCache);
 
         listCallback = new CookieCallbacks.CookieListCallback() {
 
@@ -147,7 +147,7 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
     /**
      * Build a new state from the given one, using the current privacy string and cookie list.
      */
-    private AppInfo rebuildState(AppInfo current) {
+    AppInfo rebuildState(AppInfo current) {
         // Each rebuild uses a fresh CookieStore holding the AO cookie, the B cookie, then the
         // privacy cookie list, all stored under a null URI.
         HttpCookie aoCookie = current.aoCookie;

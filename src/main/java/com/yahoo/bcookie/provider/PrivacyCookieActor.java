@@ -51,7 +51,7 @@ public final class PrivacyCookieActor extends ThreadBoundExecutor {
                                 // The set is copied, so later changes to the caller's set do not
                                 // reach this actor.
                                 PrivacyCookieActor.this.cookieDomains = new HashSet(domains);
-                                Map<String, String> map = ContextRegistry.get(PrivacyCookieActor.this.context).getPrivacyMap();
+                                Map<String, String> map = ContextRegistry.getInstance(PrivacyCookieActor.this.context).getConsentRecord();
                                 PrivacyCookieActor.this.privacyString = buildPrivacyString(map);
                                 if (cookieListCallback != null) {
                                     String currentPrivacyString = PrivacyCookieActor.this.privacyString;
@@ -77,7 +77,7 @@ public final class PrivacyCookieActor extends ThreadBoundExecutor {
         submit(new Runnable() {
             public final void run() {
                 List<HttpCookie> results;
-                Map<String, String> map = ContextRegistry.get(PrivacyCookieActor.this.context).getPrivacyMap();
+                Map<String, String> map = ContextRegistry.getInstance(PrivacyCookieActor.this.context).getConsentRecord();
                 PrivacyCookieActor.this.privacyString = buildPrivacyString(map);
                 if (cookieListCallback != null) {
                     String currentPrivacyString = PrivacyCookieActor.this.privacyString;

@@ -13,6 +13,8 @@ public final class Contact {
     public final String scheme;
     public final String identifier;
     public final String name;
+    /** The user guid of this contact once a lookup has found it; a yguid contact is its own. */
+    public String guid;
 
     public Contact(String scheme, String identifier) {
         this(scheme, identifier, null);
@@ -25,6 +27,10 @@ public final class Contact {
         this.scheme = scheme;
         this.identifier = identifier;
         this.name = name;
+    }
+
+    public final boolean hasGuid() {
+        return guid != null || "yguid".equals(scheme);
     }
 
     /** The uri form, e.g. "smtp:someone@example.com". */

@@ -14,7 +14,7 @@ public final class LookupErrorHandler implements Action1 {
         final Exception exception = (Exception) arg;
         // Failures are only logged when the log level is at most 6.
         if (Log.logLevel <= 6) {
-            Log.error("ReverseLookup", "GetUsersByIdentifier", exception);
+            Log.errorWithMessageAndThrowable("ReverseLookup", "GetUsersByIdentifier", exception);
         }
         // On error the callback gets null, so callers can tell a failure apart from an empty
         // mapping.

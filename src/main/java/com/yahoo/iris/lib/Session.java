@@ -107,12 +107,12 @@ public final class Session {
         // Calculate OS version
         String osVersion = Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT;
 
-        com.google.android.gms.iid.a_2 instanceID = com.google.android.gms.iid.a_2.c(application);
-        String pushToken = instanceID.a();
+        com.google.android.gms.iid.InstanceID instanceID = com.google.android.gms.iid.InstanceID.getInstance(application);
+        String pushToken = instanceID.getId();
 
         // Create native session object
         nativeRef = nativeInit(config.endpointName, userAgent.toString(), osVersion,
-                com.google.android.gms.iid.a_2.a(pushToken), utilsHelper.locale.get());
+                com.google.android.gms.iid.InstanceID.a(pushToken), utilsHelper.locale.get());
         // A zero handle means native creation failed. It is logged as handled and then thrown, so
         // no Session exists with an unusable nativeRef.
         if (nativeRef == 0) {
@@ -158,8 +158,8 @@ public final class Session {
             Dispatch.data.assertOnThread();
             try {
                 // Initialize security provider
-                com.google.android.gms.c.a_2.a(ctx);
-            } catch (com.google.android.gms.common.d_2 | com.google.android.gms.common.c_2 e) {
+                com.google.android.gms.security.ProviderInstaller.installIfNeeded(ctx);
+            } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // If the security provider cannot be installed, that is logged at debug level
                 // only, and the client is still built.
                 if (Log.logLevel <= 3) {
@@ -258,7 +258,7 @@ public final class Session {
          */
         public final Integer buildNumber;
 
-        private SessionConfig(Session.SessionConfig.Builder b) {
+        public SessionConfig(Session.SessionConfig.Builder b) {
             this.endpointName = b.endpointName;
             this.serviceUrl = b.serviceUrl;
             this.webUrl = b.webUrl;

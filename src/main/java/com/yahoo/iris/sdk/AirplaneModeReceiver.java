@@ -22,7 +22,7 @@ public class AirplaneModeReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectAirplaneModeReceiver(this);
         // Any other action posts a false event rather than being dropped.
         boolean airplaneModeExtraFound = Objects.equals(intent.getAction(), "android.intent.action.AIRPLANE_MODE");
         // A missing "state" extra reads as false, so the event reports airplane mode off.

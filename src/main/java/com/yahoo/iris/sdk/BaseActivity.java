@@ -51,11 +51,11 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
   protected ScopedLifecycle lifecycleHelper;
   protected ActivityComponent screenComponent;
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Requires the host to be an IrisActivity; setComponent must run before the injected fields
     // are used.
-    screenComponent = ActivityComponentManager.getActivityComponent((IrisActivity) j());
+    screenComponent = ActivityComponentManager.getActivityComponent((IrisActivity) getActivity());
     setComponent(screenComponent);
     final String nameForLogging = getScreenName();
     // A null name is reported and tracking is skipped; the name "none" also skips tracking.
@@ -89,8 +89,8 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     lifecycleHelper.restore(savedInstanceState);
   }
 
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
 
   /** Use Toolbar from layout. The host activity must be an {@link IrisActivity}. */
   protected final void setupToolbar(final Toolbar toolbar) {
-    final IrisActivity activity = (IrisActivity) j();
+    final IrisActivity activity = (IrisActivity) getActivity();
     // Does nothing when the fragment is detached or its activity is finishing.
     if (activity != null && !activity.isFinishing()) {
       activity.setToolbar(toolbar);
@@ -138,8 +138,8 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
   }
 
   @Override
-  public void x() {
-    super.x();
+  public void onDestroy() {
+    super.onDestroy();
     // Null if creation did not complete.
     if (lifecycleHelper != null) {
       lifecycleHelper.destroy();
@@ -147,14 +147,14 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
   }
 
   @Override
-  public void w() {
-    super.w();
+  public void onPause() {
+    super.onPause();
     fragmentEventBus.get().post(new FragmentPausedEvent());
   }
 
   @Override
-  public void v() {
-    super.v();
+  public void onResume() {
+    super.onResume();
     fragmentEventBus.get().post(new FragmentResumedEvent());
   }
 

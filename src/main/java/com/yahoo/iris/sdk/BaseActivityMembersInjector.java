@@ -13,19 +13,33 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * through dagger.internal.DoubleCheck.lazy.
  */
 public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseActivity> {
-  private javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private javax.inject.Provider<EventBus2> eventBusProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProvider;
 
-  private javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
 
-  private javax.inject.Provider<ScopeUtils> storageProvider;
+  private final javax.inject.Provider<ScopeUtils> storageProvider;
 
-  private javax.inject.Provider<EventBus2> fragmentEventBusProvider;
+  private final javax.inject.Provider<EventBus2> fragmentEventBusProvider;
 
-  private javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
+  private final javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
 
-  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+
+  private BaseActivityMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.fragmentEventBusProvider = fragmentEventBusProvider;
+    this.bindingFactoryProvider = bindingFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    return new BaseActivityMembersInjector(applicationProvider, eventBusProvider, sessionProvider, storageProvider, fragmentEventBusProvider, bindingFactoryProvider, analyticsProvider);
+  }
 
   @Override
   public final void injectMembers(BaseActivity arg) {

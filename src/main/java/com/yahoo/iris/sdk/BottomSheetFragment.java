@@ -39,12 +39,12 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   dagger.Lazy<DataBindingHelper2> bindingFactory;
 
   @Override
-  public final void b(Bundle savedInstanceState) {
+  public final void onCreate(Bundle savedInstanceState) {
     // The component must be set before getScreenName and before the ScopedLifecycle is built,
     // because the injected fields used below come from setComponent.
-    super.b(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // The host must be an IrisActivity; any other host fails on this cast.
-    screenComponent = ActivityComponentManager.getActivityComponent((IrisActivity) j());
+    screenComponent = ActivityComponentManager.getActivityComponent((IrisActivity) getActivity());
     setComponent(screenComponent);
     final String nameForLogging = getScreenName();
     // A null screen name is reported through checkNotNull and skips tracking; creation still
@@ -69,12 +69,12 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   public abstract String getScreenName();
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // The cast relies on super.a returning a c_2 dialog.
-    final android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.a(savedInstanceState);
+    final android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
     // Inflates with no parent and without attaching, because setContentView below does the
     // attaching.
-    final ViewDataBinding binding = bindingFactory.get().inflate(j().getLayoutInflater(), getLayoutResId(), null, false);
+    final ViewDataBinding binding = bindingFactory.get().inflate(getActivity().getLayoutInflater(), getLayoutResId(), null, false);
     bindViews(binding);
     dialog.setContentView(binding.getRoot());
 
@@ -104,27 +104,27 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   public abstract void bindViews(ViewDataBinding container);
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // restore runs only once; later calls return without doing anything.
     lifecycleHelper.restore(savedInstanceState);
   }
 
   @Override
-  public void w() {
-    super.w();
+  public void onPause() {
+    super.onPause();
     eventBus.get().post(new FragmentPausedEvent());
   }
 
   @Override
-  public void v() {
-    super.v();
+  public void onResume() {
+    super.onResume();
     eventBus.get().post(new FragmentResumedEvent());
   }
 
   @Override
-  public void x() {
-    super.x();
+  public void onDestroy() {
+    super.onDestroy();
     // Null when b was never reached, so destroy is skipped in that case.
     if (lifecycleHelper != null) {
       lifecycleHelper.destroy();

@@ -10,15 +10,27 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Injects the five BottomSheetFragment fields, each wrapped through dagger.internal.DoubleCheck.lazy.
  */
 public final class BottomSheetMembersInjector implements dagger.MembersInjector<BottomSheetFragment> {
-  private javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
 
-  private javax.inject.Provider<ScopeUtils> storageProvider;
+  private final javax.inject.Provider<ScopeUtils> storageProvider;
 
-  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private javax.inject.Provider<EventBus2> eventBusProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProvider;
 
-  private javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
+  private final javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
+
+  private BottomSheetMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider) {
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.bindingFactoryProvider = bindingFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<BottomSheetFragment> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider) {
+    return new BottomSheetMembersInjector(sessionProvider, storageProvider, analyticsProvider, eventBusProvider, bindingFactoryProvider);
+  }
 
   @Override
   public final void injectMembers(BottomSheetFragment arg) {

@@ -284,8 +284,8 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         // Only notification-launched intents carry this flag. Each optional field is copied only
         // when its extra is present, so absent ones keep their defaults.
         if (intent != null && intent.getBooleanExtra("com.yahoo.platform.mobile.crt.service.push.LOG_READ_NOTIFICATION_EVENT", false)) {
-            if (Logger.logLevel <= 3) {
-                Logger.d("NotificationYWAHelper", "logReadNotificationEvent(), should log read notification event");
+            if (Logger.level <= 3) {
+                Logger.logDebug("NotificationYWAHelper", "logReadNotificationEvent(), should log read notification event");
             }
             NotificationParams notification = new NotificationParams();
             if (intent.hasExtra("com.yahoo.platform.mobile.crt.service.push.YWA_PARAMS_CONTENT_TITLE")) {
@@ -303,12 +303,12 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             YwaLogger.logEvent("msgsdk_read_notification", true,
                     YwaLogger.getParamsForNotification(notification));
 
-            if (Logger.logLevel <= 3) {
-                Logger.d("MessagingYWA", "logReadNotificationEvent()");
+            if (Logger.level <= 3) {
+                Logger.logDebug("MessagingYWA", "logReadNotificationEvent()");
             }
         } else {
-            if (Logger.logLevel <= 3) {
-                Logger.d("NotificationYWAHelper", "logReadNotificationEvent(), should NOT log read notification event");
+            if (Logger.level <= 3) {
+                Logger.logDebug("NotificationYWAHelper", "logReadNotificationEvent(), should NOT log read notification event");
             }
         }
         // The sink must be null here because onStop clears it. A non-null sink means onStart ran

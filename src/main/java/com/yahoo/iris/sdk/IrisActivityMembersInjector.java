@@ -24,41 +24,66 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
  * target field names, so go by the assignments in a(IrisActivity).
  */
 public final class IrisActivityMembersInjector implements dagger.MembersInjector<IrisActivity> {
-  private javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
+  private final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
 
-  private javax.inject.Provider<EventBus> schedulerProvider;
+  private final javax.inject.Provider<EventBus> schedulerProvider;
 
-  private javax.inject.Provider<EventBus> sessionProvider;
+  private final javax.inject.Provider<EventBus> sessionProvider;
 
-  private javax.inject.Provider<Session> accountProvider;
+  private final javax.inject.Provider<Session> accountProvider;
 
-  private javax.inject.Provider<ApplicationStateManager> networkProvider;
+  private final javax.inject.Provider<ApplicationStateManager> networkProvider;
 
-  private javax.inject.Provider<ToastUtils> featureProvider;
+  private final javax.inject.Provider<ToastUtils> featureProvider;
 
-  private javax.inject.Provider<ErrorDrawableResolver> eventBusProvider;
+  private final javax.inject.Provider<ErrorDrawableResolver> eventBusProvider;
 
-  private javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider;
 
-  private javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider;
+  private final javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider;
 
-  private javax.inject.Provider<ModelHolder> utilsProvider;
+  private final javax.inject.Provider<ModelHolder> utilsProvider;
 
-  private javax.inject.Provider<AccessibilityAnnouncer> storageProvider;
+  private final javax.inject.Provider<AccessibilityAnnouncer> storageProvider;
 
-  private javax.inject.Provider<ScopeUtils> actionProvider;
+  private final javax.inject.Provider<ScopeUtils> actionProvider;
 
-  private javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider;
+  private final javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider;
 
-  private javax.inject.Provider<ActivityUtils> permissionsProvider;
+  private final javax.inject.Provider<ActivityUtils> permissionsProvider;
 
-  private javax.inject.Provider<PermissionsUtils> telemetryProvider;
+  private final javax.inject.Provider<PermissionsUtils> telemetryProvider;
 
-  private javax.inject.Provider<CommonActions> resourcesProvider;
+  private final javax.inject.Provider<CommonActions> resourcesProvider;
 
-  private javax.inject.Provider<ConnectivityHelper> preferencesProvider;
+  private final javax.inject.Provider<ConnectivityHelper> preferencesProvider;
 
-  private javax.inject.Provider<MediaUtils> networkStateProvider;
+  private final javax.inject.Provider<MediaUtils> networkStateProvider;
+
+  private IrisActivityMembersInjector(javax.inject.Provider<AnalyticsTracker> dispatcherProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> networkProvider, javax.inject.Provider<ToastUtils> featureProvider, javax.inject.Provider<ErrorDrawableResolver> eventBusProvider, javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> utilsProvider, javax.inject.Provider<AccessibilityAnnouncer> storageProvider, javax.inject.Provider<ScopeUtils> actionProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> permissionsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> resourcesProvider, javax.inject.Provider<ConnectivityHelper> preferencesProvider, javax.inject.Provider<MediaUtils> networkStateProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
+    this.accountProvider = accountProvider;
+    this.networkProvider = networkProvider;
+    this.featureProvider = featureProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.sessionVariableProvider = sessionVariableProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.utilsProvider = utilsProvider;
+    this.storageProvider = storageProvider;
+    this.actionProvider = actionProvider;
+    this.crashReporterProvider = crashReporterProvider;
+    this.permissionsProvider = permissionsProvider;
+    this.telemetryProvider = telemetryProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.networkStateProvider = networkStateProvider;
+  }
+
+  public static dagger.MembersInjector<IrisActivity> create(javax.inject.Provider<AnalyticsTracker> dispatcherProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> networkProvider, javax.inject.Provider<ToastUtils> featureProvider, javax.inject.Provider<ErrorDrawableResolver> eventBusProvider, javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> utilsProvider, javax.inject.Provider<AccessibilityAnnouncer> storageProvider, javax.inject.Provider<ScopeUtils> actionProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> permissionsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> resourcesProvider, javax.inject.Provider<ConnectivityHelper> preferencesProvider, javax.inject.Provider<MediaUtils> networkStateProvider) {
+    return new IrisActivityMembersInjector(dispatcherProvider, schedulerProvider, sessionProvider, accountProvider, networkProvider, featureProvider, eventBusProvider, sessionVariableProvider, activityTrackerProvider, utilsProvider, storageProvider, actionProvider, crashReporterProvider, permissionsProvider, telemetryProvider, resourcesProvider, preferencesProvider, networkStateProvider);
+  }
 
   @Override
   public final void injectMembers(IrisActivity arg) {

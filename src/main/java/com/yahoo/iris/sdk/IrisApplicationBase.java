@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
-import com.yahoo.mobile.client.android.libs.feedback.e_2;
+import com.yahoo.mobile.client.android.libs.feedback.FeedbackLifecycleCallbacks;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Application entry point that wires crash reporting, analytics, feedback, the SDK and accounts,
  * in that order.
  */
-public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 implements SdkConfig.ShutdownListener {
+public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.ApplicationCore implements SdkConfig.ShutdownListener {
 
     private static IrisApplicationBase instance;
 
@@ -52,7 +52,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         // An injection failure is held back until crash reporting is initialized, so the rethrown
         // error is reported.
         try {
-            ComponentHolder.getComponent(this).inject(this);
+            ComponentHolder.getComponent(this).injectApplication(this);
         } catch (Throwable e) {
             t = e;
         }
@@ -115,17 +115,17 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.a.a_2 imp
         crtSettings.put("DogfoodVersion", getBuildType() == SdkConfig.BuildType.DOGFOOD);
         crtSettings.put("ShowFloatingActionButton", false);
         crtSettings.put("EnableShakeNBake", false);
-        registerActivityLifecycleCallbacks(new e_2(this, "YOUR_API_KEY", crtSettings));
+        registerActivityLifecycleCallbacks(new FeedbackLifecycleCallbacks(this, "YOUR_API_KEY", crtSettings));
         SettingsEventsModule settingsModule = settingsProvider.get();
         settingsModule.eventBusProvider.get().register(settingsModule.new EventSubscriber());
 
-        final com.squareup.a.a_2 leakWatcher = com.squareup.a.a_2.a;
+        final com.squareup.leakcanary.RefWatcher leakWatcher = com.squareup.leakcanary.RefWatcher.DISABLED;
         // The stop callback handed to the SDK as notificationListener, which getCallback()
         // returns.
         final Stoppable generalReceiver = new Stoppable() {
             @Override
             public final void stop() {
-                com.squareup.a.a_2.a();
+                leakWatcher.watch(this);
             }
         };
 

@@ -57,7 +57,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,7 +131,7 @@ public class IrisSdk {
     dagger.Lazy<ConfigManager> configProvider;
     public dagger.Lazy<AccountManager2> accountEventsProvider;
     dagger.Lazy<EventBus> eventBusProvider;
-    dagger.Lazy<j> okHttpClientProvider;
+    dagger.Lazy<ConnectionPool> okHttpClientProvider;
     dagger.Lazy<SessionDisconnectController> uiProvider;
     public dagger.Lazy<ThreadUtils> threadUtilsProvider;
     dagger.Lazy<Handler> mainHandlerProvider;
@@ -172,7 +172,7 @@ public class IrisSdk {
                     // isDebugBuild already see this config during setup.
                     IrisSdk sdk = instance = new IrisSdk(config);
                     Application application = (Application)context.getApplicationContext();
-                    ComponentHolder.getComponent(application).inject(sdk);
+                    ComponentHolder.getComponent(application).injectSdk(sdk);
 
                     sdk.actionProvider.get().run();
 
@@ -314,7 +314,7 @@ public class IrisSdk {
         Session session = null;
         try {
             IrisSessionProvider sessionProvider = sessionProviderProvider.get();
-            j okHttpClient = okHttpClientProvider.get();
+            ConnectionPool okHttpClient = okHttpClientProvider.get();
             // Repeat setup is logged but not fatal; the existing session is reused.
             if (sessionProvider.initialized) {
                 YCrashManager.logHandledException(new IllegalStateException("Session Provider already initialized"));

@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 
 import dagger.MembersInjector;
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
 /**
  * Fills IrisSdk's provider fields from the given javax.inject providers.
@@ -40,7 +40,7 @@ public final class IrisSdkMembersInjector
     private final javax.inject.Provider<ConfigManager> configProvider;
     private final javax.inject.Provider<AccountManager2> accountFactoryProvider;
     private final javax.inject.Provider<EventBus> notificationProvider;
-    private final javax.inject.Provider<j> okHttpClientProvider;
+    private final javax.inject.Provider<ConnectionPool> okHttpClientProvider;
     private final javax.inject.Provider<Action> actionProvider;
     private final javax.inject.Provider<SessionDisconnectController> preferencesProvider;
     private final javax.inject.Provider<ThreadUtils> utilsProvider;
@@ -67,7 +67,7 @@ public final class IrisSdkMembersInjector
                                                   javax.inject.Provider<ConfigManager> configProvider,
                                                   javax.inject.Provider<AccountManager2> accountFactoryProvider,
                                                   javax.inject.Provider<EventBus> notificationProvider,
-                                                  javax.inject.Provider<j> okHttpClientProvider,
+                                                  javax.inject.Provider<ConnectionPool> okHttpClientProvider,
                                                   javax.inject.Provider<Action> actionProvider,
                                                   javax.inject.Provider<SessionDisconnectController> preferencesProvider,
                                                   javax.inject.Provider<ThreadUtils> utilsProvider,
@@ -125,7 +125,7 @@ public final class IrisSdkMembersInjector
                                    javax.inject.Provider<ConfigManager> configProvider,
                                    javax.inject.Provider<AccountManager2> accountFactoryProvider,
                                    javax.inject.Provider<EventBus> notificationProvider,
-                                   javax.inject.Provider<j> okHttpClientProvider,
+                                   javax.inject.Provider<ConnectionPool> okHttpClientProvider,
                                    javax.inject.Provider<Action> actionProvider,
                                    javax.inject.Provider<SessionDisconnectController> preferencesProvider,
                                    javax.inject.Provider<ThreadUtils> utilsProvider,

@@ -75,7 +75,7 @@ public final class ActivityTelemetry extends TransferBase {
     }
 
     @Override
-    public final void startAsync(final DataCallbacks.DoneCallback paramDoneCallback) {
+    public final void refresh(final DataCallbacks.DoneCallback paramDoneCallback) {
         // Registration runs on the executor, so the flag is only read and set there; the done
         // callback always runs, even when already registered.
         this.submit(new Runnable() {
@@ -114,7 +114,7 @@ public final class ActivityTelemetry extends TransferBase {
         this.submit(new Runnable() {
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_CREATED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_CREATED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -124,7 +124,7 @@ public final class ActivityTelemetry extends TransferBase {
         this.submit(new Runnable() {
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_DESTROYED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_DESTROYED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -134,7 +134,7 @@ public final class ActivityTelemetry extends TransferBase {
         this.submit(new Runnable() {
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_PAUSED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_PAUSED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -144,7 +144,7 @@ public final class ActivityTelemetry extends TransferBase {
         this.submit(new Runnable() {
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_RESUMED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_RESUMED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -155,7 +155,7 @@ public final class ActivityTelemetry extends TransferBase {
 
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_STARTED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_STARTED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -165,7 +165,7 @@ public final class ActivityTelemetry extends TransferBase {
         this.submit(new Runnable() {
             @Override
             public final void run() {
-                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.ACTIVITY_STOPPED);
+                ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.ACTIVITY_STOPPED);
                 ActivityTelemetry.this.notifyListeners();
             }
         });
@@ -186,28 +186,28 @@ public final class ActivityTelemetry extends TransferBase {
             public final void run() {
                 switch (level) {
                     case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_RUNNING_MODERATE);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_RUNNING_MODERATE);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_RUNNING_LOW);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_RUNNING_LOW);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_RUNNING_CRITICAL);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_RUNNING_CRITICAL);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_UI_HIDDEN);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_UI_HIDDEN);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_BACKGROUND);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_BACKGROUND);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_MODERATE);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_MODERATE);
                         break;
                     case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.TRIM_MEMORY_COMPLETE);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.TRIM_MEMORY_COMPLETE);
                         break;
                     default:
-                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.Event.UNKNOWN);
+                        ActivityTelemetry.this.transferClient = new LifecycleData(LifecycleData.LifecycleState.UNKNOWN);
                 }
                 ActivityTelemetry.this.notifyListeners();
             }

@@ -45,13 +45,13 @@ final class EnqueueTask implements Runnable {
         LogEvent e;
         if (this.forceFull) {
             e = new LogEvent(this.kind, this.timestamp, this.name, this.eventName, this.params, this.eventList, this.defaultYi13n, this.yi13n.bizParams, this.sampleRate, this.priority, this.yi13n.locationData, this.yi13n.reachabilityData, this.yi13n.deviceData, this.yi13n.cookieData, this.yi13n.appData, this.telemetryEvent, this.yi13n.config, this.yi13n.counter);
-        } else if (this.yi13n.locationDataProvider.isEnabled() && (Yi13nService.EventType.APP_START.toString().equalsIgnoreCase(this.eventName) || Yi13nService.EventType.APP_ACTIVE.toString().equalsIgnoreCase(this.eventName))) {
+        } else if (this.yi13n.locationDataProvider.queryLocationLogging() && (Yi13nService.LifecycleEventType.APP_START.toString().equalsIgnoreCase(this.eventName) || Yi13nService.LifecycleEventType.APP_ACTIVE.toString().equalsIgnoreCase(this.eventName))) {
             e = new LogEvent(this.kind, this.timestamp, this.name, this.eventName, this.params, this.eventList, this.defaultYi13n, this.yi13n.bizParams, this.sampleRate, this.priority, this.yi13n.locationData, this.yi13n.reachabilityData, this.yi13n.deviceData, this.yi13n.cookieData, this.yi13n.appData, this.telemetryEvent, this.yi13n.config, this.yi13n.counter);
         } else {
             e = new LogEvent(this.kind, this.timestamp, this.name, this.eventName, this.params, this.eventList, this.defaultYi13n, this.yi13n.bizParams, this.sampleRate, this.priority, null, this.yi13n.reachabilityData, this.yi13n.deviceData, this.yi13n.cookieData, this.yi13n.appData, this.telemetryEvent, this.yi13n.config, this.yi13n.counter);
         }
         // Each event is built with the counter as read before this increment.
         this.yi13n.counter = this.yi13n.counter + 1;
-        this.yi13n.eventManager.enqueue(e);
+        this.yi13n.eventManager.addEvent(e);
     }
 }

@@ -8,7 +8,7 @@ import com.yahoo.analytics.util.AppSettings;
 import com.yahoo.analytics.util.DeviceData;
 import com.yahoo.analytics.util.Utils;
 import com.yahoo.cookie.CookieProviderFactory;
-import com.yahoo.cookie.core.TransferState;
+import com.yahoo.cookie.AppInfo;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
@@ -122,7 +122,7 @@ final class ExceptionEventTask implements Runnable{
 			}
 		}				
 		// Add common request params
-		TransferState transferState=client.session.getStateSnapshot();
+		AppInfo transferState=client.session.getStateSnapshot();
 		EventParams extraParams = new EventParams();
 		Utils.addJsonParams(extraParams, Utils.buildTransferJson(transferState,-1));
 		Utils.addCommonParams(extraParams, (AppSettings)client.settings.getClient(), (DeviceData)client.pageConfig.getClient(), (AppData)client.deviceConfig.getClient(), client.properties,-1);

@@ -124,7 +124,7 @@ public final class LocationDataProvider extends TransferBase implements GoogleAp
 	 * Starting locationDataProvider
 	 */
 	@Override
-	protected final void startAsync(final DataCallbacks.DoneCallback callback){
+	protected final void refresh(final DataCallbacks.DoneCallback callback){
 		// Connecting is asynchronous, so this first check may see no Google location; onConnected
 		// builds it again once the connection is up.
 		submit(new Runnable(){
@@ -135,7 +135,7 @@ public final class LocationDataProvider extends TransferBase implements GoogleAp
 				}	
 				checkInitialized();
 				if (callback!=null){
-					callback.done();
+					callback.onDone();
 				}
 			}
 		});

@@ -15,7 +15,7 @@ import com.yahoo.analytics.util.DeviceData;
 import com.yahoo.analytics.util.Utils;
 import com.yahoo.cookie.CookieProvider;
 import com.yahoo.cookie.CookieProviderFactory;
-import com.yahoo.cookie.core.TransferState;
+import com.yahoo.cookie.AppInfo;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
@@ -110,7 +110,7 @@ public final class LogDirectClient extends ThreadBoundExecutor {
 		});
 	}
 	
-	protected final void initialize(final DataCallbacks.DoneCallback callback){
+	protected final void refresh(final DataCallbacks.DoneCallback callback){
 		submit(new Runnable(){
 			
 			public final void run(){
@@ -140,7 +140,7 @@ public final class LogDirectClient extends ThreadBoundExecutor {
 					client.initialized = true;
 				}
 				if (callback != null) {
-					callback.done();
+					callback.onDone();
 				}
 			}
 		});
@@ -236,7 +236,7 @@ public final class LogDirectClient extends ThreadBoundExecutor {
 					}
 				}				
 				// Add common request params
-				TransferState transferState=client.session.getStateSnapshot();
+				AppInfo transferState=client.session.getStateSnapshot();
 				EventParams extraParams = new EventParams();
 				Utils.addJsonParams(extraParams, Utils.buildTransferJson(transferState,-1));
 				Utils.addCommonParams(extraParams, (AppSettings)client.settings.getClient(), (DeviceData)client.pageConfig.getClient(), (AppData)client.deviceConfig.getClient(), client.properties,-1);

@@ -26,6 +26,6 @@ final class LogDirectTask implements Runnable {
     }
 
     public final void run() {
-        this.yi13n.logDirect.log(this.name, this.params, this.yi13n.bizParams, this.sampleRate, this.priority, this.flags, this.extra);
+        this.yi13n.logDirect.logEvent(this.name, this.params, this.yi13n.bizParams, this.sampleRate, this.priority, this.flags, this.extra);
     }
 }

@@ -78,8 +78,8 @@ public final class NetworkSerializer extends ThreadBoundExecutor {
 				} catch (JSONException ignored) {
 				}
 				final String filename = System.currentTimeMillis() + ".YI13N";
-				uploader.writeFile(filename, postBodyJson, new DataCallbacks.UploadCallback() {
-					@Override public final void onUploadComplete(final int result) {
+				uploader.writeFile(filename, postBodyJson, new DataCallbacks.WriteCallback() {
+					@Override public final void onResult(final int result) {
 						submit(new Runnable() {
 							@Override public final void run() {
 								if(callback != null)

@@ -55,7 +55,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
     }
 
     @Override
-    protected final void startAsync(final DataCallbacks.DoneCallback callback) {
+    protected final void refresh(final DataCallbacks.DoneCallback callback) {
         submit(new Runnable() {
             public final void run() {
                 File file;
@@ -86,7 +86,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                     initialized = true;
                 }
                 if (callback != null) {
-                    callback.done();
+                    callback.onDone();
                 }
             }
         });
@@ -108,7 +108,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
         });
     }
 
-    protected final void writeJson(final String fileName, final JSONObject json, final DataCallbacks.WriteCallback callback) {
+    protected final void writeFile(final String fileName, final JSONObject json, final DataCallbacks.WriteCallback callback) {
         // An empty object is reported as success without touching disk, so no file appears and no
         // write notification follows.
         if (json.length() == 0) {
@@ -178,7 +178,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
         });
     }
 
-    protected final void readJson(final String fileName, final DataCallbacks.JsonCallback callback) {
+    protected final void loadFile(final String fileName, final DataCallbacks.JsonCallback callback) {
         submit(new Runnable() {
             public final void run() {
                 JSONObject jSONObject = null;
@@ -257,7 +257,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
         return ret[0];
     }
 
-    public final List<String> listFiles() {
+    public final List<String> getFileNames() {
         final List files = new ArrayList();
         execute(new Runnable() {
             public final void run() {
@@ -281,7 +281,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
     }
 
     // Uses the stored sampling value when it lies in [0, 100]; otherwise a new random one is generated and persisted.
-    protected final int getSamplingRate() {
+    protected final int getSamplingValue() {
         final int[] ret = new int[1];
         execute(new Runnable() {
             public final void run() {

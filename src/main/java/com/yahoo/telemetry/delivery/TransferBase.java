@@ -42,7 +42,7 @@ public abstract class TransferBase extends ThreadBoundExecutor {
 			}
 		});
 	}
-	protected final void addCallback(final Listeners.UploadListener listener) {
+	protected final void addListener(final Listeners.UploadListener listener) {
 		if (listener == null) {
 			return;
 		}
@@ -55,7 +55,7 @@ public abstract class TransferBase extends ThreadBoundExecutor {
             }
         } );
 	}
-	protected void startAsync(final DataCallbacks.DoneCallback callback) {
+	protected void refresh(final DataCallbacks.DoneCallback callback) {
 		submit(new Runnable() {
 			@Override public final void run() {
 				checkInitialized();

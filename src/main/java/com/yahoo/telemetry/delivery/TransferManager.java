@@ -55,7 +55,7 @@ public final class TransferManager extends TransferBase implements Listeners.Upl
 	}
 
 	@Override
-	protected final void startAsync(final DataCallbacks.DoneCallback callback) {
+	protected final void refresh(final DataCallbacks.DoneCallback callback) {
 		submit(new Runnable() {
 			@Override public final void run() {
 				if (!initialized) {

@@ -56,7 +56,7 @@ public final class Uploader extends TransferBase implements Listeners.UploadList
      * {@inheritDoc}
      */
     @Override
-    protected final void startAsync(final DataCallbacks.DoneCallback done) {
+    protected final void refresh(final DataCallbacks.DoneCallback done) {
         // Setup runs on this transfer's executor, so it is ordered with later uploads and cookie
         // changes. The initialized flag limits it to the first start.
         submit(new Runnable() {

@@ -185,7 +185,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
                     String devmode = config.getProperty("devmode");
                     // recordEvent and recordEventName do nothing unless devMode is true, and this
                     // line is where that flag gets its value.
-                    if (Utils.isEmpty(devmode) || devmode.equals(Environment.PROD.toString())) {
+                    if (Utils.isEmpty(devmode) || devmode.equals(Environment2.PROD.toString())) {
                         devMode = true;
                     } else {
                         devMode = false;
@@ -256,12 +256,12 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
                     transferManager = new TransferManager("TransferManager", executor, props, context, vNodeDataProvider, reachabilityDataProvider);
                     uploader = new Uploader(executor, props, context, vNodeDataProvider, bcookieProvider);
 
-                    // The uploader and the transfer manager are each started with a reference to
-                    // the other.
-                    uploader.startAsync(transferManager);
-                    transferManager.startAsync(uploader);
+                    // The uploader and the transfer manager each listen to the other: missions go
+                    // to the uploader and upload results back to the transfer manager.
+                    uploader.addListener(transferManager);
+                    transferManager.addListener(uploader);
 
-                    vNodeDataProvider.setTransferManager(transferManager);
+                    vNodeDataProvider.addListener(transferManager);
 
                     logDirect = new LogDirectClient(executor, reachabilityDataProvider, bcookieProvider, appDataProvider, deviceDataProvider, vNodeDataProvider, config);
 
@@ -421,7 +421,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
     }
 
     @Override
-    public final void addCallback(final VoidCallback callback) {
+    public final void onStart(final VoidCallback callback) {
 
         final Yi13nImpl self = this;
         // Ten refresh callbacks are registered below, one per provider plus the cookie provider.
@@ -589,7 +589,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
     }
 
     @Override
-    public void onDataRefreshed(final TransferBase source, final Event data) {
+    public void onNotification(final TransferBase source, final Event data) {
 
         submit(new Runnable() {
             @Override
@@ -881,7 +881,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
                 // provider data at the time it runs, not the values present when it was logged.
                 LogEvent event = new LogEvent(counter++, kind, spaceId, pageName, eventName, c, d,
                         params, bizParams, beacons, telemetryEvent, appData, deviceData, locationData, cookies, config);
-                eventManager.newEvent(event);
+                eventManager.addEvent(event);
             }
         });
     }
@@ -902,19 +902,19 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
     }
 
     @Override
-    public final void logLifecycle(final EventType type, final EventParams params) {
+    public final void logLifecycle(final LifecycleEventType type, final EventParams params) {
 
         logEvent(type.toString(), params);
 
         // APP_START and APP_ACTIVE also request a flush. The one-time resume event is handled on
         // this executor's thread, where appResumedSent is read and written.
-        if (EventType.APP_START.toString().equals(type.toString()) || EventType.APP_ACTIVE.toString().equals(type.toString())) {
+        if (LifecycleEventType.APP_START.toString().equals(type.toString()) || LifecycleEventType.APP_ACTIVE.toString().equals(type.toString())) {
             flush();
         }
         submit(new Runnable() {
             @Override
             public void run() {
-                if (!appResumedSent && EventType.APP_ACTIVE.toString().equals(type.toString())) {
+                if (!appResumedSent && LifecycleEventType.APP_ACTIVE.toString().equals(type.toString())) {
                     // recordEventName posts to the deferred queue, so this event waits until that
                     // queue is released.
                     recordEventName("I13NAPPRES");
@@ -956,7 +956,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
             @Override
             public void run() {
                 // The value 100 is always passed to the log direct call made from this method.
-                logDirect.logEventWithData(name, params, bizParams, 100, c, d, eventData);
+                logDirect.logEvent(name, params, bizParams, 100, c, d, eventData);
             }
         });
     }
@@ -1207,7 +1207,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
      * is no context, no preferences or no stored value.
      */
     @Override
-    public final int getSessionId() {
+    public final int getFirstVisitTimestamp() {
         SharedPreferences preferences;
         if (context == null) {
             return -1;

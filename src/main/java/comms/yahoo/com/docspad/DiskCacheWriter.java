@@ -19,27 +19,27 @@ final class DiskCacheWriter implements Runnable {
 		final DocspadDiskCacheService service = this.service;
 		final String messageType = this.messageType;
 		final String msg = this.msg;
-		if (service.diskCache == null || service.diskCache.a()) {
+		if (service.diskCache == null || service.diskCache.isClosed()) {
 			Log.error("DocspadDiskCacheService", "onCallback : DiskLruCache is not initialized");
 			return;
 		}
-		com.c.a.a_2.a_3 editor = null;
+		com.jakewharton.disklrucache.DiskLruCache.Editor editor = null;
 		OutputStream outputStream = null;
-		com.c.a.a_2.c_2 snapshot = null;
-		com.c.a.a_2.c_2 newSnapshot = null;
+		com.jakewharton.disklrucache.DiskLruCache.Snapshot snapshot = null;
+		com.jakewharton.disklrucache.DiskLruCache.Snapshot newSnapshot = null;
 
 		try {
 			// Only the exact type "CACHE_JS_0" selects key 0. Every other type appends to key 1.
 			boolean isValue1 = !messageType.equals("CACHE_JS_0");
 			String key = isValue1 ?
 					service.cacheKey1 : service.cacheKey0;
-			snapshot = service.diskCache.a(key);
+			snapshot = service.diskCache.get(key);
 			if (isValue1) {
-				newSnapshot = service.diskCache.a(service.cacheKey0);
+				newSnapshot = service.diskCache.get(service.cacheKey0);
 				// The size check applies only to key 1 writes. It uses the byte lengths of both
 				// entries that already exist, not the incoming text, so one write can still push
 				// the total past the limit.
-				if ((snapshot == null ? 0 : snapshot.a[0]) + (newSnapshot == null ? 0 : newSnapshot.a[0]) > DocspadDiskCacheService.docSizeLimit) {
+				if ((snapshot == null ? 0 : snapshot.getLength(0)) + (newSnapshot == null ? 0 : newSnapshot.getLength(0)) > DocspadDiskCacheService.docSizeLimit) {
 					if (Log.logLevel <= 5) {
 						Log.warn("DocspadDiskCacheService", "onCallback : max doc size has reached, not caching");
 					}
@@ -48,29 +48,29 @@ final class DiskCacheWriter implements Runnable {
 			}
 			String oldValue = null;
 			if (snapshot != null) {
-				oldValue = snapshot.a();
+				oldValue = snapshot.getString(0);
 			}
-			editor = service.diskCache.b(key);
+			editor = service.diskCache.edit(key);
 			if (editor == null) {
 				Log.error("DocspadDiskCacheService", "onCallback : editor is null ");
 				return;
 			}
-			outputStream = editor.a();
+			outputStream = editor.newOutputStream(0);
 			if (!Utils.isBlank(oldValue)) {
 				// The old content is rewritten first, so each write appends the message to the
 				// existing entry.
 				outputStream.write(oldValue.getBytes());
 			}
 			outputStream.write(msg.getBytes());
-			// The entry is committed first, then b() is called on the cache itself.
-			editor.b();
-			service.diskCache.b();
+			// The entry is committed first, then the cache's journal is flushed.
+			editor.commit();
+			service.diskCache.flush();
 		} catch (IOException be) {
 			Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "saveDataInfo :", be);
 			if (editor != null) {
 				try {
 					// On failure the edit is aborted so a partial entry is not committed.
-					editor.c();
+					editor.abort();
 				} catch (IOException ie) {
 					//ignore
 				}

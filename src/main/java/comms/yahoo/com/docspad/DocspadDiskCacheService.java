@@ -76,7 +76,7 @@ public class DocspadDiskCacheService extends Service {
 	String ymReqId;
 	String fullUrl;
 	Context context;
-	com.c.a.a_2 diskCache;
+	com.jakewharton.disklrucache.DiskLruCache diskCache;
 	String cacheKey0;
 	String cacheKey1;
 	public ResultCallback resultCallback;
@@ -198,28 +198,27 @@ public class DocspadDiskCacheService extends Service {
 	 * @return the string from DiskLruCache or null if not exists or read
 	 *         exception
 	 */
-	public static String readFromCache(com.c.a.a_2 diskCache, String key, String staleKey) {
+	public static String readFromCache(com.jakewharton.disklrucache.DiskLruCache diskCache, String key, String staleKey) {
 		String msg = null;
-		com.c.a.a_2.c_2 snapshot = null;
+		com.jakewharton.disklrucache.DiskLruCache.Snapshot snapshot = null;
 		try {
-			// A null cache, or one for which a() returns true, is treated as unusable, and the
+			// A null or closed cache is treated as unusable, and the
 			// method returns null.
-			if (diskCache == null || diskCache.a()) {
+			if (diskCache == null || diskCache.isClosed()) {
 				Log.error("DocspadDiskCacheService", "readFromDiskLruCache : DiskLruCache is not initialized");
 				return msg;
 			}
-			snapshot = diskCache.a(key);
+			snapshot = diskCache.get(key);
 			if (snapshot == null) {
 				if (Log.logLevel <= 5) {
 					Log.warn("DocspadDiskCacheService", "readFromDiskLruCache : snapshot is null, is not available ");
 				}
 				return msg;
 			} else {
-				msg = snapshot.a();
-				// If the primary entry is present but blank, the entry at staleKey is passed to
-				// c().
+				msg = snapshot.getString(0);
+				// If the primary entry is present but blank, the entry at staleKey is removed.
 				if (Utils.isBlank(msg) && !Utils.isBlank(staleKey)) {
-					diskCache.c(staleKey);
+					diskCache.remove(staleKey);
 				}
 			}
 		} catch (IOException be) {

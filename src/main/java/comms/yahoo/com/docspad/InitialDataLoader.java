@@ -35,7 +35,7 @@ final class InitialDataLoader implements Runnable {
 			}
 			// Using the version code as the cache version ties the cached entries to the installed
 			// app version.
-			service.diskCache = com.c.a.a_2.a(cacheFolder, DocspadUtil.getVersionCode(service.context), 1, DocspadDiskCacheService.cacheSizeLimit);
+			service.diskCache = com.jakewharton.disklrucache.DiskLruCache.open(cacheFolder, DocspadUtil.getVersionCode(service.context), 1, DocspadDiskCacheService.cacheSizeLimit);
 			html = DocspadDiskCacheService.readAsset(service.context, "docspad/docViewer.html");
 			style = DocspadDiskCacheService.readAsset(service.context, "docspad/style.css");
 			// The concatenation order is the script load order: viewer, locale strings, utilities,

@@ -1,21 +1,20 @@
-// Stand-in for Google Play services (com.google.android.gms.common.api.GoogleApiClient).
-// Play services are not on this machine: a built client never connects, and an auto-managed
-// client reports the failure to its listener.
+// Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient (not
+// served by any registry). There are no Play services on this host: connect() reports
+// SERVICE_MISSING to the failure listeners and the client never becomes connected.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoogleApiClient {
+public abstract class GoogleApiClient {
 
     public interface ConnectionCallbacks {
-        void onConnected(Bundle bundle);
+        void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
     }
@@ -24,79 +23,44 @@ public class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    final Context context;
-    final List<Api<?>> apis = new ArrayList<>();
-    final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-    final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-    FragmentActivity managingActivity;
+    public abstract void connect();
 
-    GoogleApiClient(Context context) {
-        this.context = context;
-    }
-
-    public boolean isConnected() {
-        return false;
-    }
-
-    /** stopAutoManage */
-    public void a(FragmentActivity activity) {
-        if (managingActivity == activity) {
-            managingActivity = null;
-        }
-    }
-
-    /** unregisterConnectionCallbacks */
-    public void a(ConnectionCallbacks callbacks) {
-        connectionCallbacks.remove(callbacks);
-    }
-
-    /** unregisterConnectionFailedListener */
-    public void b(OnConnectionFailedListener listener) {
-        failedListeners.remove(listener);
-    }
-
-    /** disconnect */
-    public void g() {
-        managingActivity = null;
-    }
+    public abstract boolean isConnected();
 
     public static final class Builder {
-        private final GoogleApiClient client;
+        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
-            client = new GoogleApiClient(context);
         }
 
-        public Builder addApi(Api<?> api) {
-            client.apis.add(api);
-            return this;
-        }
-
-        public <O> Builder addApi(Api<O> api, O options) {
-            client.apis.add(api);
+        public Builder addApi(Api api) {
             return this;
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
-            client.connectionCallbacks.add(callbacks);
             return this;
         }
 
-        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
-            client.managingActivity = activity;
-            client.failedListeners.add(listener);
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
             return this;
         }
 
         public GoogleApiClient build() {
-            if (client.managingActivity != null) {
-                ConnectionResult result = new ConnectionResult(ConnectionResult.SERVICE_MISSING,
-                        "Google Play services are not available");
-                for (OnConnectionFailedListener l : new ArrayList<>(client.failedListeners)) {
-                    l.onConnectionFailed(result);
+            final List<OnConnectionFailedListener> listeners = new ArrayList<>(failedListeners);
+            return new GoogleApiClient() {
+                @Override
+                public void connect() {
+                    for (OnConnectionFailedListener listener : listeners) {
+                        listener.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+                    }
                 }
-            }
-            return client;
+
+                @Override
+                public boolean isConnected() {
+                    return false;
+                }
+            };
         }
     }
 }

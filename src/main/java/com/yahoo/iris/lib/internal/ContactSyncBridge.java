@@ -16,6 +16,9 @@ import android.text.TextUtils;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.utils.RegionUtils;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -109,7 +112,7 @@ public final class ContactSyncBridge {
                     // Sized to the row count; rows with an unparseable phone number are skipped,
                     // so the list may end up shorter.
                     contacts.ensureCapacity(cursor.getCount());
-                    com.google.c.a.g phoneUtil = com.google.c.a.g.a();
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     int mimeTypeColumn = cursor.getColumnIndex(mimeTypeField);
                     int phoneColumn = cursor.getColumnIndex(dataField);
                     // Shares the phone column when both constants name the same column.
@@ -119,74 +122,25 @@ public final class ContactSyncBridge {
                         if (TextUtils.equals(mimeType, mimeTypePhone)) {
                             // Phone, formatted in E.164; numbers that can't be parsed are skipped
                             try {
-                                com.google.c.a.i.a_2 num = phoneUtil.a(cursor.getString(phoneColumn), RegionUtils.getDefaultRegion());
-                                // The format is fixed to this value, so the test below always
-                                // takes the first branch and the remaining branches are not
-                                // reached with it.
-                                int format = com.google.c.a.g.a_2.a;
+                                Phonenumber.PhoneNumber num = phoneUtil.parse(cursor.getString(phoneColumn), RegionUtils.getDefaultRegion());
+                                PhoneNumberUtil.PhoneNumberFormat format = PhoneNumberUtil.PhoneNumberFormat.E164;
                                 String phoneNumber;
                                 // When the national number is zero and raw input was kept, the raw
                                 // input string is used as it stands.
-                                if (num.c == 0L && num.j && num.k.length() > 0) {
+                                if (num.getNationalNumber() == 0L && num.hasRawInput() && num.getRawInput().length() > 0) {
                                     // No national number, keep the raw input
-                                    phoneNumber = num.k;
+                                    phoneNumber = num.getRawInput();
                                 } else {
                                     // Twenty characters hold a typical formatted number without
                                     // growing the buffer.
                                     StringBuilder formatted = new StringBuilder(20);
-                                    formatted.setLength(0);
-                                    int countryCode = num.a;
-                                    String nationalNumber = com.google.c.a.g.a(num);
-                                    if (format == com.google.c.a.g.a_2.a) {
-                                        formatted.append(nationalNumber);
-                                        // The country code is added to the buffer after the
-                                        // national number has been appended.
-                                        com.google.c.a.g.a(countryCode, com.google.c.a.g.a_2.a, formatted);
-                                    } else if (!phoneUtil.i_3.containsKey(countryCode)) {
-                                        formatted.append(nationalNumber);
-                                    } else {
-                                        com.google.c.a.h.b_2 metadata = phoneUtil.a(countryCode, phoneUtil.a(countryCode));
-                                        com.google.c.a.h.a_2 numberFormat = phoneUtil.a(
-                                                metadata.t.size() != 0 && format != com.google.c.a.g.a_2.c
-                                                        ? metadata.t : metadata.s, nationalNumber);
-                                        if (numberFormat != null) {
-                                            String rule = numberFormat.b;
-                                            Matcher matcher = phoneUtil.j.a(numberFormat.a).matcher(nationalNumber);
-                                            String carrierRule = numberFormat.d;
-                                            if (format == com.google.c.a.g.a_2.c && carrierRule != null
-                                                    && carrierRule.length() > 0) {
-                                                nationalNumber = matcher.replaceAll(com.google.c.a.g.h.matcher(rule)
-                                                        .replaceFirst(carrierRule));
-                                            } else {
-                                                nationalNumber = matcher.replaceAll(rule);
-                                            }
-                                            if (format == com.google.c.a.g.a_2.d) {
-                                                Matcher separatorMatcher = com.google.c.a.g.c.matcher(nationalNumber);
-                                                if (separatorMatcher.lookingAt()) {
-                                                    nationalNumber = separatorMatcher.replaceFirst("");
-                                                }
-                                                nationalNumber = separatorMatcher.reset(nationalNumber).replaceAll("-");
-                                            }
-                                        }
-                                        formatted.append(nationalNumber);
-                                        if (num.d && num.e.length() > 0) {
-                                            if (format == com.google.c.a.g.a_2.d) {
-                                                formatted.append(";ext=");
-                                                formatted.append(num.e);
-                                            } else if (metadata.n) {
-                                                formatted.append(metadata.o);
-                                                formatted.append(num.e);
-                                            } else {
-                                                formatted.append(" ext. ");
-                                                formatted.append(num.e);
-                                            }
-                                        }
-                                        com.google.c.a.g.a(countryCode, format, formatted);
-                                    }
+                                    // PhoneNumberUtil.format(number, format, StringBuilder), which clears the
+                                    // buffer first.
+                                    phoneUtil.format(num, format, formatted);
                                     phoneNumber = formatted.toString();
                                 }
                                 contacts.add(new Contact("tel", phoneNumber));
-                            } catch (com.google.c.a.f e) {
+                            } catch (NumberParseException e) {
                                 // Unparseable number, leave it out
                             }
                         } else if (TextUtils.equals(mimeType, mimeTypeEmail)) {
@@ -257,6 +211,7 @@ public final class ContactSyncBridge {
     final class ContactsObserver extends ContentObserver implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
 
         final Application application;
+        final ContactSyncBridge bridge = ContactSyncBridge.this;
         private boolean pendingChange;
         private boolean inBackground;
 
@@ -293,7 +248,7 @@ public final class ContactSyncBridge {
                 Session.getInstance();
                 // The pending update is sent through Session rather than by calling scheduleUpdate
                 // directly, since scheduleUpdate must run on the data thread.
-                Session.sendCallback(new PendingSyncCallback(this));
+                Session.sendCallback(new ContactSyncCallback(this));
             }
         }
 

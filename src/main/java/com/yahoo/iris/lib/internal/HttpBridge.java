@@ -95,7 +95,7 @@ public final class HttpBridge {
 
     private String getUrl(){
         String retString = "<null>";
-        okhttp3.e_2 call = this.call;
+        Call call = this.call;
         if (call != null) {
             retString = call.request().url().toString();
         }

@@ -15,6 +15,9 @@ import java.util.concurrent.Future;
 
 import org.chromium.base.CalledByNative;
 
+import net.ypresto.androidtranscoder.MediaTranscoder;
+import net.ypresto.androidtranscoder.format.MediaFormatStrategy;
+
 /**
  * JNI wrapper class which manages a video transcoding. Only created as a result of a JNI call.
  */
@@ -45,10 +48,10 @@ public final class VideoEncoder {
         try {
             Uri src = Uri.parse(path);
 
-            future = d.a.a.a_2.a().a(src.getPath(), dest.getAbsolutePath(), new AvcFormatAdjuster(),
-                    new d.a.a.a_2.a_3() {
+            future = MediaTranscoder.getInstance().transcodeVideo(src.getPath(), dest.getAbsolutePath(), new AvcFormatAdjuster(),
+                    new MediaTranscoder.Listener() {
                         @Override
-                        public void a() {
+                        public void onTranscodeCompleted() {
                             // Read the path before posting, since a later cancel or failure sets
                             // dest to null.
                             final String path = dest.getAbsolutePath();
@@ -58,18 +61,18 @@ public final class VideoEncoder {
                         }
 
                         @Override
-                        public void b() {
+                        public void onTranscodeCanceled() {
                             // Removes the partial output when the transcode is cancelled.
                             deleteTempFile();
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onTranscodeFailed(Exception e) {
                             if (Log.logLevel <= 6) {
                                 Log.errorWithMessageAndThrowable("VideoEncoder", "Video transcoding failed", e);
                             }
                             YCrashManager.logHandledException(e);
-                            onTranscodeFailed();
+                            VideoEncoder.this.onTranscodeFailed();
                         }
                     }
             );
@@ -138,7 +141,7 @@ public final class VideoEncoder {
 
     private native void nativeOnComplete(long callback, /* @Nullable */String path);
 
-    private final static class AvcFormatAdjuster implements d.a.a.b.a_2 {
+    private final static class AvcFormatAdjuster implements MediaFormatStrategy {
         private static final int BITRATE_BPS = 872 * 1024;
         // Length of the shorter side after scaling.
         private static final int MAX_PIXELS = 480;
@@ -158,7 +161,7 @@ public final class VideoEncoder {
         }
 
         @Override
-        public MediaFormat a(MediaFormat mediaFormat) {
+        public MediaFormat createVideoOutputFormat(MediaFormat mediaFormat) {
             int width = mediaFormat.getInteger(MediaFormat.KEY_WIDTH);
             int height = mediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
 

@@ -16,7 +16,7 @@ public class AccountBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The receiver is created by the system, so its controller must be injected here before
         // use.
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectAccountBroadcastReceiver(this);
         final AccountController accountController = controller;
         // onReceive runs on the main thread, while refreshAccount asserts it is not, hence the
         // post to the handler below.

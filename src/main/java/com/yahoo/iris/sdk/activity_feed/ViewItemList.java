@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.activity_feed;
 
-import com.yahoo.iris.sdk.utils.functions.base.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.iris.sdk.widget.IrisView.IrisViewState;
 
 import java.util.ArrayList;

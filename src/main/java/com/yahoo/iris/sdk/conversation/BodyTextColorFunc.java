@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -13,9 +13,9 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class BodyTextColorFunc implements Func0 {
 
     private final ItemStateViewModel screen;
-    private final BaseActivity context;
+    private final IrisActivity context;
     private final Item item;
-    BodyTextColorFunc(ItemStateViewModel screen, BaseActivity context, Item item) {
+    BodyTextColorFunc(ItemStateViewModel screen, IrisActivity context, Item item) {
         this.screen = screen;
         this.context = context;
         this.item = item;
@@ -24,7 +24,7 @@ final class BodyTextColorFunc implements Func0 {
     @Override
     public final Object call() {
         final ItemStateViewModel screen = this.screen;
-        final BaseActivity context = this.context;
+        final IrisActivity context = this.context;
         final Item item = this.item;
 
         // Own items use the color8 body style and all other items use color1.
@@ -32,7 +32,7 @@ final class BodyTextColorFunc implements Func0 {
             screen.itemHelper.get().isOwnItem(item) ? R.attr.mischief_style_body1_color8 : R.attr.mischief_style_body1_color1;
         // The style attribute is resolved to a resource id against the activity theme before it is
         // turned into a color.
-        final int colorRes = screen.styles.get().resolveResourceId(context, colorStyle);
+        final int colorRes = screen.styles.get().getErrorResource(context, colorStyle);
         // Calling get() here forces the lazy bindings dependency to be created, and the result is
         // not used.
         screen.bindings.get();

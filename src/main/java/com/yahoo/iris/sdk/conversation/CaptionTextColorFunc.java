@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -14,9 +14,9 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class CaptionTextColorFunc implements Func0 {
 
     private final ItemStateViewModel screen;
-    private final BaseActivity context;
+    private final IrisActivity context;
     private final Item item;
-    CaptionTextColorFunc(ItemStateViewModel screen, BaseActivity context, Item item) {
+    CaptionTextColorFunc(ItemStateViewModel screen, IrisActivity context, Item item) {
         this.screen = screen;
         this.context = context;
         this.item = item;
@@ -25,14 +25,14 @@ final class CaptionTextColorFunc implements Func0 {
     @Override
     public final Object call() {
         final ItemStateViewModel screen = this.screen;
-        final BaseActivity context = this.context;
+        final IrisActivity context = this.context;
         final Item item = this.item;
 
         // Own items use the color4 caption style and all other items use color1, matching
         // ConversationItemViewModel.captionColorFor.
         final int colorStyle =
             screen.itemHelper.get().isOwnItem(item) ? R.attr.mischief_style_caption1_color4 : R.attr.mischief_style_caption1_color1;
-        final int colorRes = screen.styles.get().resolveResourceId(context, colorStyle);
+        final int colorRes = screen.styles.get().getErrorResource(context, colorStyle);
         // Calling get() here forces the lazy bindings dependency to be created, and the result is
         // not used.
         screen.bindings.get();

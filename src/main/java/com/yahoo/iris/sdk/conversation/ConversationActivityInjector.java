@@ -118,20 +118,20 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
     instance.mainBus = notificationProvider.get();
     instance.eventBus4 = threadProvider.get();
     // telemetryBusProvider feeds both the base event bus and this field.
-    instance.telemetryBus = DoubleCheck.lazy(telemetryBusProvider);
-    instance.analytics = DoubleCheck.lazy(analyticsProvider);
-    instance.prefs = DoubleCheck.lazy(prefsProvider);
-    instance.toastUtils = DoubleCheck.lazy(toastUtilsProvider);
-    instance.parcelUtils = DoubleCheck.lazy(mediaProvider);
-    instance.resourceUtils = DoubleCheck.lazy(resourcesProvider);
-    instance.accessibilityAnnouncer = DoubleCheck.lazy(typingProvider);
-    instance.telemetry = DoubleCheck.lazy(telemetryProvider);
-    instance.layout = DoubleCheck.lazy(layoutProvider);
+    instance.eventBus2Provider = DoubleCheck.lazy(telemetryBusProvider);
+    instance.globalPreferencesProvider = DoubleCheck.lazy(analyticsProvider);
+    instance.commonActionsProvider = DoubleCheck.lazy(prefsProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.parcelUtilsProvider = DoubleCheck.lazy(mediaProvider);
+    instance.resourceUtilsProvider = DoubleCheck.lazy(resourcesProvider);
+    instance.accessibilityAnnouncerProvider = DoubleCheck.lazy(typingProvider);
+    instance.telemetryUtilsProvider = DoubleCheck.lazy(telemetryProvider);
+    instance.emptyValueProvider = DoubleCheck.lazy(layoutProvider);
     // contactsProvider is also used for injectAnalytics above, so both receive from the same
     // provider.
-    instance.contacts = DoubleCheck.lazy(contactsProvider);
-    instance.clock = DoubleCheck.lazy(clockProvider);
-    instance.handler = DoubleCheck.lazy(handlerProvider);
+    instance.analyticsTrackerProvider = DoubleCheck.lazy(contactsProvider);
+    instance.avatarFactoryProvider = DoubleCheck.lazy(clockProvider);
+    instance.mainHandlerProvider = DoubleCheck.lazy(handlerProvider);
   }
 
   /**

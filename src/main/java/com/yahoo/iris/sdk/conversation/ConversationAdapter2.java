@@ -45,7 +45,7 @@ public final class ConversationAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new StableIds();
     }
 
@@ -133,11 +133,18 @@ public final class ConversationAdapter2 extends SequenceAdapter {
         holder.bind(vm);
     }
 
+    /**
+     * Loads this class, and with it the footer's idSeed, on the calling thread before any row is
+     * built.
+     */
+    static void prepare() {
+    }
+
     public static int getBatchSize() {
         return 20;
     }
 
-    public static Sequence<BaseConversationHolder.BaseItemState> buildItemSequence(Scope2 parentScope, IrisActivity activity, Key groupKey, Key i, int k, ConversationKeyPair firstConversationPair, final b.a.h.a_2<Key> keyManager) {
+    public static Sequence<BaseConversationHolder.BaseItemState> buildItemSequence(Scope2 parentScope, IrisActivity activity, Key groupKey, Key i, int k, ConversationKeyPair firstConversationPair, final io.reactivex.subjects.BehaviorSubject<Key> keyManager) {
         Group group = Group.get(groupKey);
         // Returns null when the group is not found, so callers must handle a null sequence.
         if (group == null) {

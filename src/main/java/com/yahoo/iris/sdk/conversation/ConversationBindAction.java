@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
 import com.yahoo.iris.sdk.home.presence.PresenceSpacingDecoration;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
-import com.yahoo.iris.sdk.utils.Debouncer;
+import com.yahoo.iris.sdk.utils.DebounceTimer;
 import com.yahoo.iris.sdk.utils.ParcelUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -39,37 +39,37 @@ final class ConversationBindAction implements Action2 {
         Bundle bundle = this.arguments;
         ModelQuery state = (ModelQuery) objstate;
         ConversationFragment.ConversationAdapter model = (ConversationFragment.ConversationAdapter) objmodel;
-        fragment.binding.setModel(model);
+        fragment.binding.setConversationAdapter(model);
         fragment.adapter = model;
-        state.bindVariable(fragment.adapter.modelVariable, new SetReadStateAction(fragment), true);
+        state.bindVariable(fragment.adapter.firstItem, new SetReadStateAction(fragment), true);
         // The presence bar is wired only when it is enabled and the cursor provides a presence
         // variable.
-        if (fragment.showPresenceBar && model.itemCursor.presenceVariable != null) {
-            RecyclerView recyclerView = fragment.binding.presenceBinding.recyclerView;
-            Context context = fragment.binding.presenceBinding.recyclerView.getContext();
-            Variable<Boolean> variable = model.itemCursor.spacingEnabled;
-            recyclerView.a(new PresenceSpacingDecoration(context, variable));
-            Variable variable2 = model.itemCursor.presenceVariable;
-            PresenceAdapter2 presenceAdapter = model.itemCursor.presenceAdapter;
+        if (fragment.showPresenceBar && model.headerViewModel.presenceItems != null) {
+            RecyclerView recyclerView = fragment.binding.toolbar.membersList;
+            Context context = fragment.binding.toolbar.membersList.getContext();
+            Variable<Boolean> variable = model.headerViewModel.isLargeGroup;
+            recyclerView.addItemDecoration(new PresenceSpacingDecoration(context, variable));
+            Variable variable2 = model.headerViewModel.presenceItems;
+            PresenceAdapter2 presenceAdapter = model.headerViewModel.presenceList;
             fragment.subscribe(variable2, PresenceListUpdateAction.create(presenceAdapter));
         }
-        model.itemCursor.onBind();
-        fragment.conversationData = fragment.adapter.sequenceAdapter;
-        RecyclerView recyclerView = fragment.binding.recyclerView;
+        fragment.binding.toolbar.setModel(model.headerViewModel);
+        fragment.conversationData = fragment.adapter.conversationAdapter;
+        RecyclerView recyclerView = fragment.binding.recyclerviewConversation;
         recyclerView.setAdapter(fragment.conversationData);
-        Variable valobjservable = fragment.adapter.newMessagesVisible;
+        Variable valobjservable = fragment.adapter.hasItems;
         NewMessagesButtonAction action = new NewMessagesButtonAction(fragment);
         fragment.subscriptions.add(valobjservable.observe(action, false));
         // Offset in pixels later used to place a scrolled-to message below the top.
-        fragment.pendingCount = fragment.k().getDimensionPixelOffset(R.dimen.iris_conversation_unread_top_offset);
+        fragment.scrollPosition = fragment.getResources().getDimensionPixelOffset(R.dimen.iris_conversation_unread_top_offset);
         ConversationLayoutManager layoutManager = fragment.layoutManager;
-        fragment.lifecycleGuard.a();
+        fragment.parcelUtilsProvider.get();
         // Restores the saved list scroll position before any scroll to unread is run.
-        layoutManager.a(ParcelUtils.getParcelable(bundle, "recyclerViewState"));
+        layoutManager.onRestoreInstanceState(ParcelUtils.getParcelable(bundle, "recyclerViewState"));
         Looper mainLooper = Looper.getMainLooper();
         // Updates to last-read are debounced to 250ms on the main thread.
-        fragment.lastReadUpdater = new Debouncer(mainLooper, 250L);
-        fragment.lastReadTime = fragment.adapter.lastRead;
+        fragment.lastReadUpdater = new DebounceTimer(mainLooper, 250L);
+        fragment.lastReadTime = fragment.adapter.lastReadItemId;
         // Scrolling to unread waits for layout, and is skipped when there is no conversation key.
         if (fragment.conversationData.key != Key.NONE) {
             AdapterSupplier adapterSupplier = new AdapterSupplier(fragment);
@@ -79,33 +79,33 @@ final class ConversationBindAction implements Action2 {
         }
         // Removes any earlier new-messages decoration first, so a rebind never stacks two.
         if (fragment.itemDecoration != null) {
-            fragment.binding.recyclerView.b(fragment.itemDecoration);
+            fragment.binding.recyclerviewConversation.removeItemDecoration(fragment.itemDecoration);
         }
-        if (model.highlight != null) {
-            Key key = model.highlight.key;
-            Context context = fragment.binding.recyclerView.getContext();
-            fragment.scopeGuard.a();
+        if (model.lastReadKeys != null && model.lastReadKeys.firstKey != null) {
+            Key key = model.lastReadKeys.firstKey;
+            Context context = fragment.binding.recyclerviewConversation.getContext();
+            fragment.toastUtilsProvider.get();
             fragment.itemDecoration = new ConversationFragment.NewMessagesDecoration(context, key);
-            fragment.binding.recyclerView.a(fragment.itemDecoration);
+            fragment.binding.recyclerviewConversation.addItemDecoration(fragment.itemDecoration);
         }
         fragment.subscribe(model.scrollVisibility, new ScrollVisibilityAction(fragment));
-        fragment.binding.setConnectivityState(fragment.presenceBarController.connectivityState);
+        fragment.binding.setConnectivityViewModel(fragment.presenceBarController.airplaneModeHandler);
         fragment.presenceBarController.bind();
-        fragment.scopeGuard.a();
-        ToastUtils.setVisibleOrGone(fragment.binding.jumpButton, model.showButtons);
-        fragment.scopeGuard.a();
-        ToastUtils.setVisibleOrGone(fragment.binding.secondaryButton, model.showButtons);
-        if (fragment.adapter.scrollToBottom) {
-            recyclerView.a(new IClosure2(fragment));
+        fragment.toastUtilsProvider.get();
+        ToastUtils.setVisibleOrGone(fragment.binding.primaryText, model.isPrivate);
+        fragment.toastUtilsProvider.get();
+        ToastUtils.setVisibleOrGone(fragment.binding.privateChannelIndicator, model.isPrivate);
+        if (fragment.adapter.isPrivate) {
+            recyclerView.addOnScrollListener(new IClosure2(fragment));
         }
         // Tracking happens only after the views are bound; the bus subscription comes last so
         // events never reach a half-bound fragment.
         Map<String, Object> map = new HashMap<>(1);
-        map.put("convType", model.conversationType);
-        fragment.trackingHelper.a();
+        map.put("convType", model.groupType);
+        fragment.analyticsTrackerProvider.get();
         AnalyticsTracker.trackScreenView("conversation", map);
         fragment.updateActiveState();
-        fragment.mainBus.a(fragment.eventSubscriber);
-        fragment.loadTracker.a().markLoaded();
+        fragment.mainBus.register(fragment.eventSubscriber);
+        fragment.telemetryUtilsProvider.get().reportStaleContent();
     }
 }

@@ -3,8 +3,8 @@ package com.yahoo.iris.sdk.conversation;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionToken;
 
 /**
- * Callback for a MentionToken value wrapped in b.a.d_2.
+ * Callback for a MentionToken value wrapped in an Observable.
  */
 public interface ConversationEventListener {
-    void onEvent2(b.a.d_2<MentionToken> callback);
+    void onEvent2(io.reactivex.Observable<MentionToken> callback);
 }

@@ -29,6 +29,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.Member;
 import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.ScopedObjectList;
@@ -65,7 +66,7 @@ import com.yahoo.iris.sdk.utils.ApplicationForegroundDetector;
 import com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetector;
 import com.yahoo.iris.sdk.utils.AvatarFactory;
 import com.yahoo.iris.sdk.utils.CommonActions;
-import com.yahoo.iris.sdk.utils.Debouncer;
+import com.yahoo.iris.sdk.utils.DebounceTimer;
 import com.yahoo.iris.sdk.utils.EmptyValue;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.GroupUtils;
@@ -166,7 +167,7 @@ public final class ConversationFragment extends BaseActivity {
     /**
      * Debounces the writes of the last read time.
      */
-    Debouncer lastReadUpdater;
+    DebounceTimer lastReadUpdater;
 
     /**
      * Global layout listeners registered on the list.
@@ -203,7 +204,7 @@ public final class ConversationFragment extends BaseActivity {
     boolean showPresenceBar = true;
 
     Runnable hideJumpRunnable;
-    final b.a.h.a_2<Key> highlightSubject = b.a.h.a_2.b();
+    final io.reactivex.subjects.BehaviorSubject<Key> highlightSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Clears the stored decoration and always returns null. It does not remove the decoration from
@@ -237,18 +238,18 @@ public final class ConversationFragment extends BaseActivity {
         args.putBoolean(ARG_SHOW_PRESENCE_BAR, showPresenceBar);
         // Arguments are stored in the bundle so they survive re-creation. They are read back in
         // the create callback.
-        fragment.f(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The presence bar defaults to shown when the argument is absent.
-        groupKey = q.getParcelable(ARG_GROUP_KEY);
-        showPresenceBar = q.getBoolean(ARG_SHOW_PRESENCE_BAR, true);
+        groupKey = getArguments().getParcelable(ARG_GROUP_KEY);
+        showPresenceBar = getArguments().getBoolean(ARG_SHOW_PRESENCE_BAR, true);
 
         // A fresh start (no saved state) counts as the first layout, which lets shouldObserve
         // start observing even for a channel that was private; after a restore this stays false
@@ -256,7 +257,7 @@ public final class ConversationFragment extends BaseActivity {
         firstLayout = savedInstanceState == null;
 
         // Set the tolerance in pixels for when we determine "scrolled to the end"
-        bottomTolerance = k().getDimensionPixelSize(R.dimen.iris_conversation_row_bottom_tolerance_for_scrolled_to_end);
+        bottomTolerance = getResources().getDimensionPixelSize(R.dimen.iris_conversation_row_bottom_tolerance_for_scrolled_to_end);
 
         // The app-state events are sticky, so registering here delivers the current interactive
         // and foreground state straight away.
@@ -270,34 +271,34 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    public final View inflateBindingView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ConversationActivityBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_conversation);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         /* empty list button */
-        binding.emptyListBinding.actionButton.setOnClickListener(new ChannelDrawerClickListener(this));
+        binding.listEmpty.container.setOnClickListener(new ChannelDrawerClickListener(this));
 
         binding.jumpDownButton.setOnClickListener(new JumpButtonClickListener(this));
-        binding.subtitleText.setOnClickListener(new SecretNotchClickListener(this));
-        binding.titleText.setOnClickListener(new ConversationClickListener(this));
+        binding.privateChannelIndicator.setOnClickListener(new SecretNotchClickListener(this));
+        binding.primaryText.setOnClickListener(new ConversationClickListener(this));
 
-        final RecyclerView recyclerView = binding.conversationList;
+        final RecyclerView recyclerView = binding.recyclerviewConversation;
         recyclerView.setHasFixedSize(true);
-        final Activity activity = j();
+        final Activity activity = getActivity();
         layoutManager = new ConversationLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
         // This scroll work starts only once the data adapter exists.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Check if the jump button needs animation to show/hide
             @Override
-            public final void a(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (conversationData != null) {
                     access$2300(ConversationFragment.this);
 
@@ -327,27 +328,27 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onStart() {
+        super.onStart();
         // The listener is created when the screen starts and removed when it stops, so it is
         // attached only while started.
-        scrollListener = toastUtilsProvider.get().createKeyboardHidingScrollListener(binding.conversationList);
+        scrollListener = toastUtilsProvider.get().createKeyboardHidingScrollListener(binding.recyclerviewConversation);
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStop() {
+        super.onStop();
         toastUtilsProvider.get();
-        ToastUtils.removeScrollListener(binding.conversationList, scrollListener);
+        ToastUtils.removeScrollListener(binding.recyclerviewConversation, scrollListener);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // The highlight subject is completed before teardown, so no further highlight keys reach
         // subscribers.
-        highlightSubject.G_();
+        highlightSubject.onComplete();
         hideJumpRunnable = null;
 
         if (lastReadUpdater != null) {
@@ -386,7 +387,7 @@ public final class ConversationFragment extends BaseActivity {
             // Key.NONE requests the last read location. The flag is set after the call so this
             // request is recorded as pending.
             sequenceAdapter.scrollToKey(Key.NONE, new ScrollPositionAction(this));
-            sequenceAdapter.scrollRequested = true;
+            sequenceAdapter.pendingScroll = true;
         }
     }
 
@@ -397,7 +398,7 @@ public final class ConversationFragment extends BaseActivity {
             return;
         }
 
-        final String text = a(textResId);
+        final String text = getString(textResId);
 
         final Button button = binding.jumpDownButton;
         button.setText(text);
@@ -450,8 +451,8 @@ public final class ConversationFragment extends BaseActivity {
             return;
         }
 
-        final int firstVisible = layoutManager.m();
-        final int lastVisible = layoutManager.k();
+        final int firstVisible = layoutManager.findLastVisibleItemPosition();
+        final int lastVisible = layoutManager.findFirstVisibleItemPosition();
 
         // We need to find a message in the view that can be marked as last read
         ConversationPostHolder.PostItemState lastVisibleMessage = null;
@@ -460,9 +461,9 @@ public final class ConversationFragment extends BaseActivity {
             // only the first post state it meets. Rows that are not item positions, or that are
             // not posts, are skipped.
             for (int index = firstVisible; index >= lastVisible; index--) {
-                if (conversationData.isItemPosition(index)) {
+                if (conversationData.isItemValid(index)) {
                     final BaseConversationHolder.BaseItemState state =
-                            (BaseConversationHolder.BaseItemState) conversationData.getItemState(index);
+                            (BaseConversationHolder.BaseItemState) conversationData.getItem(index);
                     if (state instanceof ConversationPostHolder.PostItemState) {
                         lastVisibleMessage = (ConversationPostHolder.PostItemState) state;
                         break;
@@ -473,7 +474,7 @@ public final class ConversationFragment extends BaseActivity {
 
         // We have a potential item we can mark as last read, also check if we're at the end
         final long lastItemId = lastVisibleMessage != null ? lastVisibleMessage.lastReadId : -1;
-        final boolean atEnd = conversationData.isAtEnd(firstVisible);
+        final boolean atEnd = conversationData.isLast(firstVisible);
         // The stored time only moves forward unless the list is at its end. At the end it is
         // reset, even when no post is visible.
         if (lastItemId > lastReadTime || atEnd) {
@@ -490,10 +491,10 @@ public final class ConversationFragment extends BaseActivity {
                 final long lastReadId = atEnd ? -1 : lastReadTime;
                 final Key groupKey = this.groupKey;
 
-                final ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.a())
+                final ActionRunner.Builder builder = ActionRunner.withoutResult(session.get())
                         .setAction(actions -> actions.setGroupLastRead(groupKey, lastReadId));
                 builder.errorHandler = (Action1<Exception>) e -> {
-                    if (Log.a <= 6) {
+                    if (Log.logLevel <= 6) {
                         Log.errorWithMessageAndThrowable(LOG_TAG, "Error setting last read time for group.", e);
                     }
                     YCrashManager.logHandledException(e);
@@ -507,7 +508,7 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    protected final void onItemsPopulated(final List<Releasable> closables, final Bundle savedInstanceState) {
+    public final void onItemsPopulated(final List<Releasable> closables, final Bundle savedInstanceState) {
         super.onItemsPopulated(closables, savedInstanceState);
         ConversationAdapter2.prepare();
 
@@ -515,9 +516,9 @@ public final class ConversationFragment extends BaseActivity {
                 ModelQuery.newBuilder(new ConversationStateFactory(this, savedInstanceState));
 
         builder.modelHandler = new ConversationBindAction(this, savedInstanceState);
-        builder.unbindHandler = new ConversationUnbindAction(this);
+        builder.closeHandler = new ConversationUnbindAction(this);
         builder.errorHandler = (Action1<Throwable>) e -> {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable(LOG_TAG, "Exception creating conversation adapter", e);
             }
             YCrashManager.logHandledException(e);
@@ -528,7 +529,7 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -541,7 +542,7 @@ public final class ConversationFragment extends BaseActivity {
      */
     final void runWhenLaidOut(Action0 actionToRun, Action0 actionIfNotVisible) {
         final ToastUtils toastUtils = toastUtilsProvider.get();
-        final View anchorView = binding.conversationList;
+        final View anchorView = binding.recyclerviewConversation;
         final HqClosure3 listenerToAdd;
         // A listener is added only when both the list view and the action are non-null. It is also
         // tracked so it can be removed later.
@@ -560,49 +561,49 @@ public final class ConversationFragment extends BaseActivity {
         toastUtilsProvider.get();
         // The fade is reversed only when the title is visible. The pending auto-hide callback is
         // dropped so it cannot run a second reverse.
-        if (ToastUtils.isVisible(binding.titleText)) {
+        if (ToastUtils.isVisible(binding.primaryText)) {
             secondaryButtonAnimator.reverse();
             mainHandlerProvider.get().removeCallbacks(hideJumpRunnable);
         }
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putBoolean(KEY_SHOW_JUMP_BUTTON, jumpButtonShown);
         // The list position is saved with the jump button state. The range anchor is saved only
         // when data is bound.
-        outState.putParcelable(KEY_RECYCLER_VIEW_STATE, binding.conversationList.getLayoutManager().e());
+        outState.putParcelable(KEY_RECYCLER_VIEW_STATE, binding.recyclerviewConversation.getLayoutManager().onSaveInstanceState());
         if (conversationData != null) {
-            outState.putParcelable(KEY_RANGE_ANCHOR, conversationData.rangeAnchor);
+            outState.putParcelable(KEY_RANGE_ANCHOR, conversationData.key);
         }
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (groupKey == null) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.error(LOG_TAG, "null group key");
             }
             YCrashManager.logHandledException(new IllegalStateException("Null group key in ConversationFragment"));
-            j().finish();
+            getActivity().finish();
         }
 
         // The hosting activity must implement ToolbarOwner, otherwise this cast throws.
-        final ToolbarOwner toolbarOwner = (ToolbarOwner) j();
-        toolbarOwner.setToolbar(binding.emptyListBinding.toolbar);
+        final ToolbarOwner toolbarOwner = (ToolbarOwner) getActivity();
+        toolbarOwner.setToolbar(binding.toolbar.toolbar);
 
         presenceBarController = new ConnectivityHelper(screenComponent, binding.connectivityStateView);
 
-        final Activity activity = j();
+        final Activity activity = getActivity();
 
         // jump animation
         {
             // The jump button fades to a resource alpha, not to full opacity.
-            final int animationDuration = k().getInteger(android.R.integer.config_longAnimTime);
+            final int animationDuration = getResources().getInteger(android.R.integer.config_longAnimTime);
             resourceUtilsProvider.get();
             final float alpha = ResourceUtils.getDimensionFloat(activity, R.dimen.iris_jump_down_button_visible_alpha);
             final Button button = binding.jumpDownButton;
@@ -612,19 +613,19 @@ public final class ConversationFragment extends BaseActivity {
         }
         // tap to enter animation
         {
-            final int animationDuration = k().getInteger(android.R.integer.config_mediumAnimTime);
+            final int animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
             resourceUtilsProvider.get();
             final float alpha = ResourceUtils.getDimensionFloat(activity, R.dimen.mischief_private_channel_indicators_visible_alpha);
             privateIndicatorAnimator =
-                    ObjectAnimator.ofFloat(binding.subtitleText, "alpha", 0.f, alpha).setDuration(animationDuration);
+                    ObjectAnimator.ofFloat(binding.privateChannelIndicator, "alpha", 0.f, alpha).setDuration(animationDuration);
             privateIndicatorAnimator.addListener(new IClosure4(this));
             secondaryButtonAnimator =
-                    ObjectAnimator.ofFloat(binding.titleText, "alpha", 0.f, alpha).setDuration(animationDuration);
+                    ObjectAnimator.ofFloat(binding.primaryText, "alpha", 0.f, alpha).setDuration(animationDuration);
             secondaryButtonAnimator.addListener(new IClosure5(this));
         }
 
         // padding on the top of the view that will allow messages to flow under the title bar.
-        final RecyclerView recyclerView = binding.conversationList;
+        final RecyclerView recyclerView = binding.recyclerviewConversation;
         final int paddingLeft = recyclerView.getPaddingLeft();
         resourceUtilsProvider.get();
         // The top padding is the action bar height plus extra space, so the first message can
@@ -635,20 +636,20 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         visible = true;
         updateActiveState();
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         visible = false;
         updateActiveState();
         // The title is hidden on pause, and its pending hide is cancelled so it does not run while
         // paused.
-        binding.titleText.setVisibility(View.GONE);
+        binding.primaryText.setVisibility(View.GONE);
         final Handler mainHandler = mainHandlerProvider.get();
         mainHandler.removeCallbacks(hideJumpRunnable);
     }
@@ -672,7 +673,7 @@ public final class ConversationFragment extends BaseActivity {
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 1 reloads the avatars, and RESULT_OK parses the picked photo. Any other
         // result for this request falls through to the superclass.
         if (requestCode == REQUEST_CODE_BASE) {
@@ -686,7 +687,7 @@ public final class ConversationFragment extends BaseActivity {
             }
         }
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -711,13 +712,13 @@ public final class ConversationFragment extends BaseActivity {
         final int highlightPosition = fragment.highlightedKey != null
                 ? fragment.conversationData.indexOf(fragment.highlightedKey) : 0;
 
-        final int firstVisiblePosition = fragment.layoutManager.m();
+        final int firstVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
         // A negative tolerance fails the argument check and is replaced by 0, so the bottom
         // comparison never widens past the recycler edge.
         final int tolerance = !PreconditionUtils.checkArgument(fragment.bottomTolerance >= 0,
                 "tolerance must be non-negative") ? 0 : fragment.bottomTolerance;
-        final View panel = fragment.layoutManager.a(firstVisiblePosition);
-        final RecyclerView recycler = fragment.binding.conversationList;
+        final View panel = fragment.layoutManager.findViewByPosition(firstVisiblePosition);
+        final RecyclerView recycler = fragment.binding.recyclerviewConversation;
         // Consider the view "seen" if its bottom is below the top of the recycler and, within the tolerance,
         // above the bottom of the recycler
         final boolean isScrolled = (panel != null) && (panel.getBottom() >= recycler.getTop()) &&
@@ -727,7 +728,7 @@ public final class ConversationFragment extends BaseActivity {
         final int lastSeenPosition = isScrolled ? firstVisiblePosition : firstVisiblePosition - 1;
         // The highest position that holds a message. For example, with 10 adapter rows and a
         // trailing item it is 8; without the trailing item it is 9.
-        final int lastValidPosition = fragment.conversationData.a() - (fragment.hasTrailingItem ? 2 : 1);
+        final int lastValidPosition = fragment.conversationData.getItemCount() - (fragment.hasTrailingItem ? 2 : 1);
         // The jump button is hidden, and the highlight is cleared, in two cases. One is when more
         // items exist and the first visible row is within one of the last valid position. The
         // other is when the highlighted row has been scrolled into view.
@@ -782,15 +783,16 @@ public final class ConversationFragment extends BaseActivity {
         public final Long lastReadItemId;
 
         boolean visible;
+        final MutableVariable<Boolean> scrollVisibility = (MutableVariable<Boolean>) addVariable(new MutableVariable<>(state, false));
 
         public ConversationAdapter(IrisActivity activity, Key groupKey, Key inputHighlightedKey, int pageSize,
-                b.a.h.a_2<Key> highlightSubject, boolean shouldCollapse, boolean showPresenceBar) {
+                io.reactivex.subjects.BehaviorSubject<Key> highlightSubject, boolean shouldCollapse, boolean showPresenceBar) {
             final ActivityComponent component = activity.getActivityComponent();
             component.inject(this);
 
             // Both colours are resolved from the same theme attribute.
-            brandColor = errorDrawableResolverProvider.get().resolveColor(activity, R.attr.mischief_style_brand_color_3);
-            accentColor = errorDrawableResolverProvider.get().resolveColor(activity, R.attr.mischief_style_brand_color_3);
+            brandColor = errorDrawableResolverProvider.get().getErrorColor(activity, R.attr.mischief_style_brand_color_3);
+            accentColor = errorDrawableResolverProvider.get().getErrorColor(activity, R.attr.mischief_style_brand_color_3);
 
             // Validate we have a group
             final Group group = Group.get(groupKey);
@@ -804,12 +806,12 @@ public final class ConversationFragment extends BaseActivity {
                     lastReadKeys, highlightSubject);
             // The sink feeds change callbacks into this scope, so onChangesComplete relinks
             // previous messages after each batch.
-            super.add(items.createSink(this), false);
+            super.add2(items.createSink(this), false);
             updateUnread();
 
             final TypingIndicatorViewHolder.TypingIndicatorViewState typingIndicatorViewState = new TypingIndicatorViewHolder
                     .TypingIndicatorViewState(activity, group);
-            super.add(typingIndicatorViewState, false);
+            super.add2(typingIndicatorViewState, false);
 
             this.conversationAdapter = ConversationAdapter2.create(component, this, items, pageSize,
                     typingIndicatorViewState, shouldCollapse);
@@ -817,12 +819,12 @@ public final class ConversationFragment extends BaseActivity {
             // into the adapter
             visibility = typingIndicatorViewState.visibility;
             this.headerViewModel =
-                    super.add(new ConversationHeaderViewModel(activity, group, showPresenceBar), false);
+                    super.add2(new ConversationHeaderViewModel(activity, group, showPresenceBar), false);
 
             final Member member = group.getMe();
             // A missing own member leaves lastReadItemId null instead of failing the screen.
             if (member == null) {
-                if (Log.a <= 6) {
+                if (Log.logLevel <= 6) {
                     Log.error(LOG_TAG, "getMe returning null from group");
                 }
                 lastReadItemId = null;
@@ -836,7 +838,7 @@ public final class ConversationFragment extends BaseActivity {
             firstItem = newSharedVariable(new FirstSequenceItemFunc(firstSequence));
             hasItems = newSharedVariable(SequenceValueFunc.of(firstSequence));
 
-            groupActivity = super.add(new GroupActivity(groupKey), false);
+            groupActivity = super.add2(new GroupActivity(groupKey), false);
             // Create a sequence to listen to members sorted by activity. We only need the first item.
             final Sequence activitySequence = newSequence(group.getMembersByActivity(),
                     KeyPosition.withIndex(1), Member::getKey);
@@ -862,7 +864,7 @@ public final class ConversationFragment extends BaseActivity {
             // Walk the posted items around the last read item
             final Cursor cursor = group.getPostedItems().cursor();
             try {
-                cursor.seek(lastReadKey);
+                cursor.moveToKey(lastReadKey);
                 // Seeking a key that is not among the posted items leaves the cursor invalid, and
                 // no key pair is built.
                 if (!cursor.valid) {
@@ -874,17 +876,17 @@ public final class ConversationFragment extends BaseActivity {
                 // When the cursor lands exactly on the last read item, it steps back one so that
                 // lastSeenKey is the message before it. A last read item that is the first posted
                 // item therefore yields null.
-                if (lastReadKey.equals(cursor.key())) {
-                    cursor.previous();
+                if (lastReadKey.equals(cursor.getKey())) {
+                    cursor.moveToPrevious();
                     if (!cursor.valid) {
                         return null;
                     }
                 }
-                lastSeenKey = cursor.key();
+                lastSeenKey = cursor.getKey();
                 // The item after lastSeenKey becomes the unread key. It is null when lastSeenKey
                 // is the final posted item.
-                cursor.next();
-                final Key unreadKey = cursor.valid ? cursor.key() : null;
+                cursor.moveToNext();
+                final Key unreadKey = cursor.valid ? cursor.getKey() : null;
                 return new ConversationKeyPair(unreadKey, lastSeenKey);
             } finally {
                 // The cursor is closed on every path, including the early null returns inside the
@@ -926,7 +928,7 @@ public final class ConversationFragment extends BaseActivity {
                     Dispatch.data.assertOnThread();
                     // Each post gets the row directly before it only if that row is also a post.
                     // Otherwise it gets null, including at position 0.
-                    message.previousState.set(previousMessage);
+                    message.previousState.setValue(previousMessage);
                 }
             }
         }
@@ -981,7 +983,7 @@ public final class ConversationFragment extends BaseActivity {
         }
 
         @Override
-        public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (isFirstUnread(parent, view)) {
                 // Space is reserved above the first unread message only, so the label has room to
                 // draw.
@@ -990,8 +992,8 @@ public final class ConversationFragment extends BaseActivity {
         }
 
         @Override
-        public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.a(c, parent, state);
+        public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
 
             final int size = parent.getChildCount();
             final int right = parent.getWidth();
@@ -1039,28 +1041,30 @@ public final class ConversationFragment extends BaseActivity {
      * Subscriber to the events posted while the conversation is shown.
      */
     public class ConversationEventHandler {
+        final ConversationFragment fragment = ConversationFragment.this;
+
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowSeenByEvent event) {
-            SeenByDialogFragment.show(B, event.key);
+            SeenByDialogFragment.show(getFragmentManager(), event.key);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(SendClickedEvent event) {
             // Sending a message removes the new-messages divider for good.
             if (itemDecoration != null) {
-                binding.conversationList.b(itemDecoration);
+                binding.recyclerviewConversation.removeItemDecoration(itemDecoration);
                 itemDecoration = null;
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddMembersToTeamEvent event) {
-            TeamInviteShareSheetActivity.start(j(), event.teamKey, "invite");
+            TeamInviteShareSheetActivity.start(getActivity(), event.teamKey, "invite");
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddGroupMembersEvent event) {
-            AddMembersToPrivateChannelActivity.start(j(), event.key);
+            AddMembersToPrivateChannelActivity.start(getActivity(), event.key);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1075,7 +1079,7 @@ public final class ConversationFragment extends BaseActivity {
             // The reply key becomes the highlight, so the jump button stays until that reply is
             // scrolled into view.
             highlightedKey = event.replyKey;
-            dataAdapter.jumpToKey(itemKey, new ScrollToKeyAction(this, itemKey));
+            dataAdapter.changeKey(itemKey, new ScrollToKeyAction(this, itemKey));
 
             // set listener for scrolling to reply when, "N New" button is clicked
             final Button button = binding.jumpDownButton;
@@ -1094,15 +1098,15 @@ public final class ConversationFragment extends BaseActivity {
             // Key.NONE clears the highlight through the subject and does not jump to a key. This
             // event is sticky, so the last one is delivered again on registration.
             if (Key.NONE.equals(event.key)) {
-                highlightSubject.b(event.key);
+                highlightSubject.onNext(event.key);
             } else {
-                dataAdapter.jumpToKey(key, new ScrollToHighlightAction(this, key));
+                dataAdapter.changeKey(key, new ScrollToHighlightAction(this, key));
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(EditGroupNameClickedEvent event) {
-            TeamOrChannelNameDialog.newInstance(event.key, event.groupName).a(l(), "editDialog");
+            TeamOrChannelNameDialog.newInstance(event.key, event.groupName).show(getFragmentManager(), "editDialog");
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1112,7 +1116,7 @@ public final class ConversationFragment extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(SetGroupPhotoClickedEvent event) {
-            TeamPhotoBottomSheetActivity.launch((IrisActivity) j(), event.key);
+            TeamPhotoBottomSheetActivity.launch((IrisActivity) getActivity(), event.key);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1120,7 +1124,7 @@ public final class ConversationFragment extends BaseActivity {
             // The picker reports back with REQUEST_CODE_BASE, which is handled in the activity
             // result callback.
             MediaPickerActivity.startPickerForCrop(ConversationFragment.this, event.uri, REQUEST_CODE_BASE,
-                    (IrisActivity) j());
+                    (IrisActivity) getActivity());
         }
     }
 
@@ -1131,8 +1135,8 @@ public final class ConversationFragment extends BaseActivity {
         boolean sawBottom;
 
         @Override
-        public final void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             if (!(manager instanceof LinearLayoutManager)) {
@@ -1141,12 +1145,12 @@ public final class ConversationFragment extends BaseActivity {
             final LinearLayoutManager lm = (LinearLayoutManager) manager;
 
             // Finds the last fully visible child, searching from the last child backwards.
-            final View view = lm.a(lm.r() - 1, -1, true, false);
+            final View view = lm.findViewByPosition(lm.findLastCompletelyVisibleItemPosition());
             final int lastItem = view != null ? LinearLayoutManager.getPosition(view) : -1;
             // The list counts as at the bottom when the last fully visible position is the final
             // adapter item. onBottomReached(true) fires on every such scroll, but false fires only
             // once after leaving.
-            if (lm.t() == lastItem + 1) {
+            if (lm.getItemCount() == lastItem + 1) {
                 sawBottom = true;
                 onBottomReached(true);
             } else if (sawBottom) {

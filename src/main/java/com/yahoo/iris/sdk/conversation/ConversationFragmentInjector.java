@@ -35,10 +35,9 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    // The field named hasUnread receives the ToastUtils provider's result as written here.
-    instance.hasUnread = DoubleCheck.lazy(toastUtilsProvider);
-    instance.errorDrawableResolver = DoubleCheck.lazy(errorDrawableResolverProvider);
-    instance.activityUtils = DoubleCheck.lazy(activityUtilsProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.errorDrawableResolverProvider = DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.activityUtilsProvider = DoubleCheck.lazy(activityUtilsProvider);
   }
 
   public static MembersInjector<ConversationFragment.ConversationAdapter> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  

@@ -16,7 +16,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.events.ShowChannelDrawerEvent;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
 import com.yahoo.iris.sdk.home.presence.PresenceItemAnimator;
-import com.yahoo.iris.sdk.home.presence.PresenceRow.RowItem;
+import com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.GroupUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -57,7 +57,7 @@ public final class ConversationHeaderViewModel extends ReactiveBuilder<Conversat
 
     public ConversationHeaderViewModel(IrisActivity activity, Group group, boolean isSmallGroup) {
         // Injection must run first, since the providers below read the lazy fields when evaluated.
-        activity.getActivityComponent().injectConversationHeader(this);
+        activity.getActivityComponent().inject(this);
 
         name = bindValue(new GroupNameProvider(this, group));
         title = bindValue(new ConversationTitleProvider(this, activity, group));
@@ -90,7 +90,7 @@ public final class HeaderClickHandler implements RecyclerView.OnItemTouchListene
         // RecyclerView.OnItemTouchListener
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             if (e.getAction() != MotionEvent.ACTION_UP) {
                 // only handle 'up' events
                 return false;
@@ -99,7 +99,7 @@ public final class HeaderClickHandler implements RecyclerView.OnItemTouchListene
             // resolve the lazy tracker before logging through it
             analyticsProvider.get();
             // The event is tagged with the conversation type fixed at construction.
-            AnalyticsTracker.logEvent("conversation_settings_icon", "conversation", new GroupUtils.PropertiesBuilder().put("convType", conversationType).properties);
+            AnalyticsTracker.trackTap("conversation_settings_icon", "conversation", new GroupUtils.PropertiesBuilder().put("convType", conversationType).properties);
             busProvider.get().post(new ShowChannelDrawerEvent());
             // Consumes the up event, so the list does not also handle it.
             return true;
@@ -107,8 +107,12 @@ public final class HeaderClickHandler implements RecyclerView.OnItemTouchListene
         }
 
         @Override
-        public void a(MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             // unimplemented
+        }
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
 
         // View.OnClickListener
@@ -117,7 +121,7 @@ public final class HeaderClickHandler implements RecyclerView.OnItemTouchListene
         public void onClick(View v) {
             // resolve the lazy tracker before logging through it
             analyticsProvider.get();
-            AnalyticsTracker.logEvent("conversation_settings_icon", "conversation", new GroupUtils.PropertiesBuilder().put("convType", conversationType).properties);
+            AnalyticsTracker.trackTap("conversation_settings_icon", "conversation", new GroupUtils.PropertiesBuilder().put("convType", conversationType).properties);
             busProvider.get().post(new ShowChannelDrawerEvent());
         }
     }

@@ -71,14 +71,14 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
         mediaKey = itemMedia.getKey();
         // Wraps the item once so captions, keys and send state all read the same source.
         Variable<Function0> mediaSource = newVariable(() -> Function0.of(itemMedia));
-        themeColor = mediaUtilsProvider.get().resolveColor(component.getActivity(), attributeId);
+        themeColor = mediaUtilsProvider.get().getErrorColor(component.getActivity(), attributeId);
 
         label = bindValue(new MediaCaptionFunc(this, mediaSource));
         thumbnail = bindValue(new MediaThumbnailFunc(this, activity, itemMedia));
         imageState = bindValue(new MediaLabelFunc2(this, mediaSource, component));
         // The live timestamp lets the bound timestamp refresh as the connection helper reports
         // changes.
-        TimeStampHelper.LiveTimeStamp timeStamp = super.newLiveTimeStamp(ComponentHolder.getInstance(activity).getConnectionHelper(), false);
+        TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
         timestamp = bindValue(new MediaTimestampFunc(mediaSource, timeStamp, itemMedia));
         Variable mediaKeyVariable = newSharedVariable(new MediaKeyFunc3(mediaSource));
         Variable<String> sendStateVariable = newSharedVariable(new MediaSendStateFunc2(mediaSource));

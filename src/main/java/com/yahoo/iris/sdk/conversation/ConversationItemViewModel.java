@@ -9,7 +9,7 @@ import android.databinding.ObservableFloat;
 import android.text.Spannable;
 import android.view.View;
 
-import com.yahoo.iris.lib.BindingScope;
+import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Key;
@@ -63,7 +63,7 @@ public final class ConversationItemViewModel {
     public final ObservableField<Spannable> text;
     public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger trigger;
 
-    public ConversationItemViewModel(final BindingScope<?> builder,
+    public ConversationItemViewModel(final ReactiveBuilder<?> builder,
                                      final ActivityComponent screen,
                                      final Item item) {
         // Injection has to come before any function is built, because several of them read these
@@ -74,28 +74,28 @@ public final class ConversationItemViewModel {
 
         // For a single file there is no active media variable, and it stays null.
         final boolean singleFile = ItemTypes.isSingleFile(item);
-        this.singleFileVisible = builder.createInt(new SingleMediaVisibilityFunc(this, item, singleFile));
+        this.singleFileVisible = builder.bindInt(new SingleMediaVisibilityFunc(this, item, singleFile));
 
         // When singleFile is true this is null, so every consumer has to accept a null variable.
         final Variable activeMedia =
             singleFile ? null : builder.createVariable(new MediaFromItemFunc(item));
 
-        final ObservableField<Integer> stateValue = builder.createField(new MediaSendStateFunc2(activeMedia, item));
+        final ObservableField<Integer> stateValue = builder.bindValue(new MediaSendStateFunc2(activeMedia, item));
         this.stateValue = stateValue;
 
-        this.viewState = builder.createField(new MediaSizeFuncX(this, activeMedia, singleFile, item, activity));
+        this.viewState = builder.bindValue(new MediaSizeFuncX(this, activeMedia, singleFile, item, activity));
 
         final Variable caption =
             builder.createVariable(new MediaAttributionFunc(this, item, activity));
 
-        this.text = builder.createField(NotEmptyTextFunc.fromVariable(caption));
-        this.textVisible = builder.createInt(new NotEmptyTextFunc2(this, caption));
+        this.text = builder.bindValue(NotEmptyTextFunc.fromVariable(caption));
+        this.textVisible = builder.bindInt(new NotEmptyTextFunc2(this, caption));
         // The lambda captures the activity and the item, so the caption color is worked out again
         // each time the binding updates.
-        this.mediaVisible = builder.createInt(() -> this.captionColorFor(activity, item));
-        this.sizeVisible = builder.createInt(new MediaPresentCheckFunc(this, activeMedia));
-        this.state = builder.createObservable(new MediaSizeFunc(this, singleFile, activity, item, activeMedia));
-        this.labels = builder.createField(new MediaDescriptionsFunc(this, singleFile, caption, activeMedia));
+        this.mediaVisible = builder.bindInt(() -> this.captionColorFor(activity, item));
+        this.sizeVisible = builder.bindInt(new MediaPresentCheckFunc(this, activeMedia));
+        this.state = builder.observableFloat(new MediaSizeFunc(this, singleFile, activity, item, activeMedia));
+        this.labels = builder.bindValue(new MediaDescriptionsFunc(this, singleFile, caption, activeMedia));
 
         // The kind is 1 for a single file, 2 for video media and 0 otherwise. The expression reads
         // activeMedia only when singleFile is false, so the null variable is never used.
@@ -105,11 +105,11 @@ public final class ConversationItemViewModel {
 
         // The key is read only when a tap is posted, which never happens for a single file.
         final Variable mediaKey =
-            builder.createDerivedVariable(new MediaKeyFunc2(activeMedia));
+            builder.newVariable(new MediaKeyFunc2(activeMedia));
 
         this.trigger =
             new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
-                builder.createDerivedVariable(new CreateMediaActionFunc(screen, item, activeMedia)),
+                builder.newVariable(new CreateMediaActionFunc(screen, item, activeMedia)),
                 this.resourceStyler,
                 this.sendStateUtils.get(),
                 GroupUtils.getGroupInfo(item.getGroup())) {

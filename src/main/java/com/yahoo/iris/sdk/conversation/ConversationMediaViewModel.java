@@ -7,7 +7,7 @@ import android.databinding.ObservableFloat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.yahoo.iris.lib.BindingScope;
+import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -52,39 +52,39 @@ public final class ConversationMediaViewModel {
     public final ObservableField<IrisView.Params> label;
 
     public ConversationMediaViewModel(
-        final BindingScope<?> builder, final ActivityComponent screen, final Item item) {
+        final ReactiveBuilder<?> builder, final ActivityComponent screen, final Item item) {
 
         // Injection has to happen first because the functions built below read the injected
         // fields.
         screen.inject(this);
 
-        this.isSingleFile = builder.createInt(new IsSingleFileFunc(this, item));
+        this.isSingleFile = builder.bindInt(new IsSingleFileFunc(this, item));
 
         // Holds the item's first media wrapped in a Maybe, and it is shared by every function
         // below that needs it.
         final Variable optionalMedia =
             builder.createVariable(new MediaOptionalFunc(item));
 
-        this.caption = builder.createField(new MediaSelectionFunc(this, optionalMedia));
-        this.mediaState = builder.createObservable(new MediaStateFunc(this, screen, optionalMedia));
+        this.caption = builder.bindValue(new MediaSelectionFunc(this, optionalMedia));
+        this.mediaState = builder.observableFloat(new MediaStateFunc(this, screen, optionalMedia));
 
         // What State is the photo in?
-        this.mediaKey = builder.createField(new PhotoSentStateFunc(optionalMedia));
+        this.mediaKey = builder.bindValue(new PhotoSentStateFunc(optionalMedia));
 
 
         // Kept only for the click handler, which passes the key on when the tap is allowed.
         final Variable photoMediaKey =
-            builder.createDerivedVariable(new MediaKeyFunc(optionalMedia));
+            builder.newVariable(new MediaKeyFunc(optionalMedia));
 
         // When there is no media this is "complete", so taps are never blocked by a missing send
         // state.
         final Variable sendState =
-            builder.createDerivedVariable(new MediaSendStateFunc(optionalMedia));
+            builder.newVariable(new MediaSendStateFunc(optionalMedia));
 
         // This trigger is created per item, and its onClick is replaced so that taps are gated on
         // the upload having finished.
         this.clickHandler = new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
-                                builder.createDerivedVariable(new MediaActionFunc(screen, item, optionalMedia)),
+                                builder.newVariable(new MediaActionFunc(screen, item, optionalMedia)),
                                 this.mediaStyler,
                                 this.mediaUtils.get(),
                                 GroupUtils.getGroupInfo(item.getGroup())) {
@@ -109,6 +109,6 @@ public final class ConversationMediaViewModel {
 
         };
 
-        this.label = builder.createField(new MediaLabelFunc(this, optionalMedia, screen));
+        this.label = builder.bindValue(new MediaLabelFunc(this, optionalMedia, screen));
     }
 }

@@ -54,7 +54,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
         final Item item;
         Application application;
 
-        final private b.a.h.a_2<
+        final private io.reactivex.subjects.BehaviorSubject<
                 com.yahoo.iris.lib.Key> keySubject;
         final com.yahoo.iris.lib.Key postedItemKey;
 
@@ -147,7 +147,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
             }
 
             @Override
-            public final boolean a(RecyclerView rv, MotionEvent e) {
+            public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Only the finger-up of a gesture is tested; down and move events pass through
                 // untouched.
                 if (e.getAction() == MotionEvent.ACTION_UP) {
@@ -155,13 +155,13 @@ public final class ConversationPostHolder extends BaseConversationHolder {
                     final float y = e.getY();
                     // iterate through all of the child views, back to front, to see if any of
                     // their touchable bounds contain the tap coordinate
-                    final int c = rv.f_3.a();
+                    final int c = rv.getChildCount();
                     View child = null;
                     // Walks from the last child to the first so the top-most child wins when
                     // children overlap; bounds include the translation, so animated children are
                     // hit where they are drawn.
                     for (int m = c - 1; m >= 0; m--) {
-                        child = rv.f_3.b(m);
+                        child = rv.getChildAt(m);
                         final float translationX = child.getTranslationX();
                         final float translationY = child.getTranslationY();
                         if (x >= child.getLeft() + translationX
@@ -186,7 +186,11 @@ public final class ConversationPostHolder extends BaseConversationHolder {
             }
 
             @Override
-            public final void a(MotionEvent e) {
+            public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
+            }
+
+            @Override
+            public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         }
 
@@ -196,7 +200,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
          */
         public PostItemState(@NonNull final IrisActivity activity, final int viewType,
                 @NonNull final Item item,
-                @NonNull final b.a.h.a_2<
+                @NonNull final io.reactivex.subjects.BehaviorSubject<
                         com.yahoo.iris.lib.Key> keySubject) {
             super(viewType);
             final ActivityComponent component = activity.getActivityComponent();
@@ -207,7 +211,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
 
             // Holds the state of the row above; ItemChangedCheck reads it, and while it is null
             // the sender is always shown.
-            previousState = track(new MutableVariable<>(scope, null), false);
+            previousState = track(new MutableVariable<>(state, null), false);
 
             final boolean isReplyMessage = ReplyItemUtils.isReplyOrReminder(item);
 
@@ -253,7 +257,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
     protected final void bind(BaseConversationHolder.BaseItemState state) {
         final PostItemState postState = (PostItemState) state;
         binding.setConversationModel(postState);
-        binding.b();
+        binding.executePendingBindings();
         originalBackground = binding.mItemContainer.getBackground();
 
         // Reset the on scroll listener
@@ -263,17 +267,17 @@ public final class ConversationPostHolder extends BaseConversationHolder {
 
         // Initialize subscriptions
         if (subscriptions == null) {
-            subscriptions = new b.a.b.a_2();
+            subscriptions = new io.reactivex.disposables.CompositeDisposable();
         }
 
         // Subscribe to highlighting
-        subscriptions.a(postState.keySubject.a(new HighlightMessageConsumer(this, postState),
-                YCrashManager::logHandledException));
+        subscriptions.add(postState.keySubject.subscribe(new HighlightMessageConsumer(this, postState),
+                (io.reactivex.functions.Consumer<Throwable>) YCrashManager::logHandledException));
     }
 
     @Override
     protected final void unbind() {
-        subscriptions.a();
+        subscriptions.dispose();
         subscriptions = null;
         // Puts back the background from before the highlight so the highlight does not carry over
         // to the next item bound here.
@@ -283,7 +287,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
             highlighted = false;
         }
         binding.setConversationModel(null);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     final MediaDrawerScrollListener scrollListener;
@@ -316,7 +320,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
         }
 
         @Override
-        public final void a(RecyclerView recyclerView, int dx, int dy) {
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // The offset is a running sum of dx and resets only on bind.
             scrollOffset += dx;
             updateAlpha();
@@ -341,7 +345,7 @@ public final class ConversationPostHolder extends BaseConversationHolder {
         };
     }
 
-    private b.a.b.a_2 subscriptions;
+    private io.reactivex.disposables.CompositeDisposable subscriptions;
     boolean highlighted;
     Drawable originalBackground;
     final Drawable highlightDrawable;

@@ -27,13 +27,13 @@ final class ConversationStateFactory implements Func1 {
         ConversationFragment fragment = this.conversation;
         Bundle arguments = this.arguments;
         int pageSize = this.pageSize;
-        IrisActivity activity = (IrisActivity) fragment.j();
+        IrisActivity activity = (IrisActivity) fragment.getActivity();
         Key key = fragment.groupKey;
-        fragment.lifecycleGuard.a();
+        fragment.parcelUtilsProvider.get();
         Key lastRangeAnchor = (Key) ParcelUtils.getParcelable(arguments, "lastRangeAnchor");
-        b.a.h.a_2<Key> highlightKeyHolder = fragment.highlightKeyHolder;
+        io.reactivex.subjects.BehaviorSubject<Key> highlightKeyHolder = fragment.highlightSubject;
         // Read from the fragment's own arguments, not the saved bundle passed in.
-        boolean keepHighlight = fragment.q.getBoolean("keepHighlight");
+        boolean keepHighlight = fragment.getArguments().getBoolean("keepHighlight");
         boolean showPresenceBar = fragment.showPresenceBar;
         return new ConversationFragment.ConversationAdapter(activity, key, lastRangeAnchor, pageSize, highlightKeyHolder, keepHighlight, showPresenceBar);
     }

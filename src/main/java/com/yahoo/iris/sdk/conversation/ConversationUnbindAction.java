@@ -23,24 +23,24 @@ final class ConversationUnbindAction implements Action0 {
     public final void call() {
         ConversationFragment fragment = this.conversation;
         YCrashManager.leaveBreadcrumb("executing unbindViews");
-        fragment.mainBus.b(fragment.eventSubscriber);
+        fragment.mainBus.unregister(fragment.eventSubscriber);
         // Layout listeners left pending would run after the adapter is cleared, so they are
         // removed before it.
         Iterator layoutListener = fragment.layoutListeners.iterator();
         while (layoutListener.hasNext()) {
             ViewTreeObserver.OnGlobalLayoutListener listener = (ViewTreeObserver.OnGlobalLayoutListener) layoutListener.next();
-            fragment.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            fragment.binding.recyclerviewConversation.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
         fragment.layoutListeners.clear();
         // Needs the adapter, so it runs before adapter is set to null.
-        fragment.adapter.itemCursor.onUnbind();
-        fragment.binding.presenceBinding.recyclerView.setAdapter(null);
-        fragment.binding.recyclerView.setAdapter(null);
+        fragment.binding.toolbar.setModel(null);
+        fragment.binding.toolbar.membersList.setAdapter(null);
+        fragment.binding.recyclerviewConversation.setAdapter(null);
         fragment.conversationData = null;
         fragment.subscriptions.close();
         fragment.adapter = null;
-        fragment.binding.setConnectivityState((ConnectivityStateView.ViewModel) null);
-        fragment.binding.setModel((ConversationFragment.ConversationAdapter) null);
+        fragment.binding.setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) null);
+        fragment.binding.setConversationAdapter((ConversationFragment.ConversationAdapter) null);
         fragment.presenceBarController.unbind();
     }
 }

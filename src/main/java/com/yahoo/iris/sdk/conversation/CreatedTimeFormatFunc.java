@@ -2,16 +2,16 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.TimeFormatUtils;
+import com.yahoo.iris.sdk.utils.TimeStampHelper;
 
 /**
  * Supplies the formatted creation time of an item.
  */
 final class CreatedTimeFormatFunc implements Func0 {
 
-    private final TimeFormatUtils.Formatter timeFormatter;
+    private final TimeStampHelper.LiveTimeStamp timeFormatter;
     private final Item item;
-    CreatedTimeFormatFunc(TimeFormatUtils.Formatter timeFormatter, Item item) {
+    CreatedTimeFormatFunc(TimeStampHelper.LiveTimeStamp timeFormatter, Item item) {
         this.timeFormatter = timeFormatter;
         this.item = item;
     }

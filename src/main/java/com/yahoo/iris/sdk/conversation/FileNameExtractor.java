@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.FileMeta;
-import com.yahoo.iris.sdk.utils.functions.interfaces.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Extracts the name of a {@link com.yahoo.iris.lib.FileMeta} object.

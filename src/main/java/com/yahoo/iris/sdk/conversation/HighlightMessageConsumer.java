@@ -6,13 +6,13 @@ import android.graphics.drawable.TransitionDrawable;
 /**
  * Highlights the bound row when the key subject emits this item's posted key.
  */
-final class HighlightMessageConsumer implements b.a.d.d_2 {
+final class HighlightMessageConsumer implements io.reactivex.functions.Consumer {
     private final ConversationPostHolder owner;
 
     private final ConversationPostHolder.PostItemState state;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         final ConversationPostHolder holder = owner;
         final ConversationPostHolder.PostItemState postState = state;
         final com.yahoo.iris.lib.Key key = (com.yahoo.iris.lib.Key) value;

@@ -24,7 +24,7 @@ final class IClosure4 extends SimpleAnimatorListener {
     @Override
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        fragment.binding.secondaryButton.setVisibility(View.VISIBLE);
+        fragment.binding.privateChannelIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -32,8 +32,8 @@ final class IClosure4 extends SimpleAnimatorListener {
         super.onAnimationEnd(animation);
         // Checking alpha instead of direction lets one listener serve both the fade-in and the
         // fade-out.
-        if (fragment.binding.secondaryButton.getAlpha() == endAlpha) {
-            fragment.binding.secondaryButton.setVisibility(View.GONE);
+        if (fragment.binding.privateChannelIndicator.getAlpha() == endAlpha) {
+            fragment.binding.privateChannelIndicator.setVisibility(View.GONE);
         }
     }
 }

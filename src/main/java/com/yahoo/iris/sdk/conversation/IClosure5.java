@@ -22,16 +22,16 @@ final class IClosure5 extends SimpleAnimatorListener {
     @Override
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        fragment.binding.jumpButton.setVisibility(View.VISIBLE);
+        fragment.binding.primaryText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // This is posted on every animation end, including the end of a fade-out.
-        fragment.handlerProvider.get().postDelayed(fragment.hideJumpRunnable, 5000L);
-        if (fragment.binding.jumpButton.getAlpha() == endAlpha) {
-            fragment.binding.jumpButton.setVisibility(View.GONE);
+        fragment.mainHandlerProvider.get().postDelayed(fragment.hideJumpRunnable, 5000L);
+        if (fragment.binding.primaryText.getAlpha() == endAlpha) {
+            fragment.binding.primaryText.setVisibility(View.GONE);
         }
     }
 }

@@ -32,12 +32,12 @@ public final class ItemStateViewModel {
     public ItemStateViewModel(ReactiveBuilder<?> viewModel, IrisActivity victim, Item scroller, Variable<Boolean> localVictim, boolean binder) {
         // Injection has to precede creating the functions, which read the lazy fields.
         victim.getActivityComponent().inject(this);
-        this.hasReminder = viewModel.createObservableInt(new ShowFlagFunc(this, localVictim, binder));
-        this.subtitle = viewModel.createObservableField(new AuthorNameFunc(this, scroller));
-        this.authorVisible = viewModel.createObservableInt(new BodyTextColorFunc(this, victim, scroller));
+        this.hasReminder = viewModel.bindInt(new ShowFlagFunc(this, localVictim, binder));
+        this.subtitle = viewModel.bindValue(new AuthorNameFunc(this, scroller));
+        this.authorVisible = viewModel.bindInt(new BodyTextColorFunc(this, victim, scroller));
         // Attached live timestamp lets the caption refresh as time passes.
-        TimeStampHelper.LiveTimeStamp itemTime = viewModel.attachChild(ComponentHolder.getComponent(victim).getLiveTimeStamp(), false);
-        this.captionText = viewModel.createObservableField(new CreatedTimeFormatFunc(itemTime, scroller));
-        this.reactionsVisible = viewModel.createObservableInt(new CaptionTextColorFunc(this, victim, scroller));
+        TimeStampHelper.LiveTimeStamp itemTime = viewModel.track(ComponentHolder.getComponent(victim).getConnectionHelper(), false);
+        this.captionText = viewModel.bindValue(new CreatedTimeFormatFunc(itemTime, scroller));
+        this.reactionsVisible = viewModel.bindInt(new CaptionTextColorFunc(this, victim, scroller));
     }
 }

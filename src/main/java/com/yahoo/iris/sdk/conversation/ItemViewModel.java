@@ -43,15 +43,15 @@ public final class ItemViewModel {
         // Item type is 0 for plain, 1 for reply and 2 for reminder; the three flags below each
         // test one of these values.
         Variable<Integer> localVictim = viewModel.createVariable(new ItemTypeFunc(this, item, victim));
-        this.authorState = viewModel.createObservableInt(new NonZeroFlagFunc(this, localVictim));
-        this.replyVisible = viewModel.createObservableInt(new OneFlagFunc(this, localVictim));
-        this.reminderVisible = viewModel.createObservableInt(new TwoFlagFunc(this, localVictim));
-        this.avatar = viewModel.createObservableField(new AuthorAvatarFunc(this, scroller, item));
-        this.reminderIcon = viewModel.createObservableField(new ReminderIconFunc(this, scroller, item));
+        this.authorState = viewModel.bindInt(new NonZeroFlagFunc(this, localVictim));
+        this.replyVisible = viewModel.bindInt(new OneFlagFunc(this, localVictim));
+        this.reminderVisible = viewModel.bindInt(new TwoFlagFunc(this, localVictim));
+        this.avatar = viewModel.bindValue(new AuthorAvatarFunc(this, scroller, item));
+        this.reminderIcon = viewModel.bindValue(new ReminderIconFunc(this, scroller, item));
         this.authorKey = item.getAuthor().getUser().getKey();
         this.isMe = item.getAuthor().getIsMe();
         // Attached without the second flag set; its status feeds the author name value below.
-        MemberStatusViewModel authorStatus = viewModel.attachChild(new MemberStatusViewModel(item.getAuthor()), false);
-        this.authorName = viewModel.createObservableInt(AuthorProviderFunc.wrap(authorStatus));
+        MemberStatusViewModel authorStatus = viewModel.track(new MemberStatusViewModel(item.getAuthor()), false);
+        this.authorName = viewModel.bindInt(AuthorProviderFunc.wrap(authorStatus));
     }
 }

@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.functions.Function0;
-import com.yahoo.iris.sdk.utils.functions.func.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class MediaKeyFunc3 implements Func0 {
 

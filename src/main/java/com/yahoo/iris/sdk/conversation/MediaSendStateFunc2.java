@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.functions.Function0;
-import com.yahoo.iris.sdk.utils.functions.func.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class MediaSendStateFunc2 implements Func0 {
 

@@ -111,9 +111,9 @@ public final class MessageViewModel {
         linkColor = reactiveBuilder.bindInt(new TextLinkColor(this, activity, item));
 
         // Starts true while the message has not been sent yet; the hint is cleared shortly after it shows.
-        final MutableVariable<Boolean> shouldAnimate = reactiveBuilder.register(new MutableVariable<Boolean>(reactiveBuilder.scope, !hasSendableMessage(item)), false);
+        final MutableVariable<Boolean> shouldAnimate = reactiveBuilder.track(new MutableVariable<Boolean>(reactiveBuilder.state, !hasSendableMessage(item)), false);
         // Registered with the builder so the reset is tied to the builder's scope.
-        final ScopedRunnable hintAction = reactiveBuilder.register(new ScopedRunnable(new ResetFlagRunnable(shouldAnimate)), false);
+        final ScopedRunnable hintAction = reactiveBuilder.track(new ScopedRunnable(new ResetFlagRunnable(shouldAnimate)), false);
         // The hint shows once the message becomes sendable while the flag is still true, then the
         // delayed runnable clears the flag.
         showHint = reactiveBuilder.bindBoolean(new DelayedHintCondition(this, shouldAnimate, item, hintAction));
@@ -128,7 +128,7 @@ public final class MessageViewModel {
         longClickListener = (View.OnLongClickListener) clickListener;
         touchListener = (View.OnTouchListener) longClickListener;
 
-        mentionBackground = reactiveBuilder.bindFloat(new BindItemFunc(this, activity, item));
+        mentionBackground = reactiveBuilder.observableFloat(new BindItemFunc(this, activity, item));
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.widget.AnimatorEndListener;
+import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
 import com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -134,7 +134,7 @@ public class PhotoSentStateView extends FrameLayout {
             // Fades the whole view from opaque to clear, then hides it when the animation ends.
             animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
                     .setDuration(getContext().getResources().getInteger(R.integer.iris_anim_duration_extra_long));
-            animator.addListener(new AnimatorEndListener() {
+            animator.addListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

@@ -8,7 +8,7 @@ import com.yahoo.iris.lib.ReactionCountsByTypeResult;
 import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.conversation.reactions.AddReactionBinder;
+import com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder;
 import com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel;
 import com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -30,14 +30,14 @@ public final class ReactionsViewModel {
     public ReactionsViewModel(ReactiveBuilder<?> viewModel, ActivityComponent parent, Item item) {
         // Must precede creating the functions below, which read the injected field.
         parent.inject(this);
-        this.hasNoReactions = viewModel.createObservableInt(new HasNoReactionsFunc(this, item));
-        Variable actions = viewModel.createDerivedVariable(new ReactionActionsFunc(this, parent, item));
+        this.hasNoReactions = viewModel.bindInt(new HasNoReactionsFunc(this, item));
+        Variable actions = viewModel.newVariable(new ReactionActionsFunc(this, parent, item));
         // Rows are keyed with an index of 50; each reaction type count becomes one row model.
-        this.reactions = new ReactionsAdapter(parent, viewModel.createList(item.getReactionCountsByType(), KeyPosition.withIndex(50), new Func1() {
+        this.reactions = new ReactionsAdapter(parent, viewModel.newSequence(item.getReactionCountsByType(), KeyPosition.withIndex(50), new Func1() {
             @Override
             public final Object call(Object reaction) {
                 return new ReactionRowModel(parent, item, (ReactionCountsByTypeResult) reaction);
             }
-        }), viewModel.attachChild(new AddReactionBinder.AddReactionModel(actions, GroupUtils.describeGroupType(item.getGroup())), false));
+        }), viewModel.addChild(new AddReactionHolder.AddReactionModel(actions, GroupUtils.describeGroupType(item.getGroup()))));
     }
 }

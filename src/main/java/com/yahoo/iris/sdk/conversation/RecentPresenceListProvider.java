@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Member;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.home.presence.PresenceRow.RowItem;
+import com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

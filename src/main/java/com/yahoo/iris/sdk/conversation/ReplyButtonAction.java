@@ -25,7 +25,7 @@ final class ReplyButtonAction implements Action0 {
         ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         ReplyMessageItemClickedEvent action = this.event;
         Button button = this.button;
-        eventHandler.fragment.layoutManager.a(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.pendingCount);
+        eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.hideJumpButton();
         button.setOnClickListener(new ReplyDismissClickListener(eventHandler));
     }

@@ -15,9 +15,9 @@ final class ScrollPositionAction implements Action0 {
      */
     @Override
     public final void call() {
-        if (this.conversation.adapter == null || this.conversation.adapter.isLoading()) {
+        if (this.conversation.adapter == null || this.conversation.adapter.isClosed()) {
             return;
         }
-        this.conversation.binding.recyclerView.c(Math.max(0, this.conversation.conversationData.getLastPosition()));
+        this.conversation.binding.recyclerviewConversation.smoothScrollToPosition(Math.max(0, this.conversation.conversationData.getItemCount() - 1));
     }
 }

@@ -19,7 +19,7 @@ final class ScrollToHighlightAction implements Action0 {
     public final void call() {
         ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         Key key = this.key;
-        eventHandler.fragment.layoutManager.a(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.pendingCount);
-        eventHandler.fragment.highlightKeyHolder.b(key);
+        eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.scrollPosition);
+        eventHandler.fragment.highlightSubject.onNext(key);
     }
 }

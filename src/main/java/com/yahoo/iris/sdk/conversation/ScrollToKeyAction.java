@@ -19,8 +19,8 @@ final class ScrollToKeyAction implements Action0 {
     public final void call() {
         ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         Key key = this.key;
-        eventHandler.fragment.layoutManager.a(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.pendingCount);
-        eventHandler.fragment.highlightKeyHolder.b(key);
+        eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.scrollPosition);
+        eventHandler.fragment.highlightSubject.onNext(key);
         ConversationFragment.access$2100(eventHandler.fragment);
     }
 }

@@ -16,7 +16,7 @@ final class SecretNotchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        conversation.trackingHelper.a();
+        conversation.analyticsTrackerProvider.get();
         AnalyticsTracker.trackTap("conversation_secret_notch", "conversation", null);
         this.conversation.secondaryButtonAnimator.start();
     }

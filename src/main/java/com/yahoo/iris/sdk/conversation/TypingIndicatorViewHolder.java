@@ -85,10 +85,10 @@ public final class TypingIndicatorViewHolder extends BaseConversationHolder {
 
         TypingIndicatorViewState(IrisActivity activity, Group group) {
             super(3);
-            ApplicationComponent component = ComponentHolder.getInstance(activity.getApplication());
+            ApplicationComponent component = ComponentHolder.getComponent(activity);
             // Injection must come first, because MemberImageFunc reads holderProvider once the
             // sequence produces items.
-            component.inject(this);
+            component.injectTypingIndicatorViewState(this);
 
             // With no group there is nothing to observe: no adapter, never empty, and the row
             // stays gone.

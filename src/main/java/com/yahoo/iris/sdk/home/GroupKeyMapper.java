@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home;
 
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.sdk.home.HomeActivity.GroupInfo;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Maps a group to HomeActivity's GroupInfo.

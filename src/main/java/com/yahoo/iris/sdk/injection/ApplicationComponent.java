@@ -32,7 +32,7 @@ import com.yahoo.iris.sdk.utils.ViewUtils;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.loading.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.iris.sdk.utils.image_loading.gif.GifFrameDrawer;
 import com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform;
@@ -51,7 +51,7 @@ import com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar;
 import com.yahoo.iris.sdk.widget.video.IrisMediaController;
 import com.yahoo.mobile.client.android.im.BaseIrisActivity;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide injection graph: getters hand out shared services and inject methods fill the
@@ -144,6 +144,8 @@ public interface ApplicationComponent {
 
     void injectAlertDialogFragment(AlertDialogFragment alertDialogFragment);
 
+    void injectDebouncer(com.yahoo.iris.sdk.utils.debounce.Debouncer debouncer);
+
     void injectImageRequestBuilder(ImageLoader.ImageRequestBuilder imageRequestBuilder);
 
     void injectGifFrameDrawer(GifFrameDrawer gifFrameDrawer);
@@ -208,7 +210,7 @@ public interface ApplicationComponent {
     /**
      * Returns the shared OkHttp client of the process.
      */
-    w getOkHttpClient();
+    OkHttpClient getOkHttpClient();
 
     /**
      * Returns a provider for ThreadUtils rather than the instance itself, so callers resolve it

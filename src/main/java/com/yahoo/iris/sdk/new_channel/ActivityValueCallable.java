@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.new_channel;
 
-import com.yahoo.iris.sdk.utils.functions.base.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 final class ActivityValueCallable implements Function0 {
   private final NewChannelActivity activity;

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import com.yahoo.iris.lib.Actions;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.sdk.conversation.addMessage.MessageDraft;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Sends text as a draft to the given group. Returns false when the group is null, null when the

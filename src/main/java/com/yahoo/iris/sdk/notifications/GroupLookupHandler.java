@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.notifications;
 
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Receives the looked-up group as the second argument and delegates mute handling to the notifier;

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Actions;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Sets the liked state of one item in a group and marks the group read up to that item; returns

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.lib.User;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.widget.IrisView;
 

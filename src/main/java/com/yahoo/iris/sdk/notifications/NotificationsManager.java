@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.utils.TwoLevelCache;
 import com.yahoo.iris.sdk.utils.eventbus.BaseEventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 import java.util.ArrayList;
 import java.util.List;

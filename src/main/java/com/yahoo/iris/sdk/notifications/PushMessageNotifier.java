@@ -185,19 +185,19 @@ public final class PushMessageNotifier implements Handler.Callback {
         if (options.isNewMessage && !suppressedForConversation) {
             NotificationParams params = toMessagingEvent(messageData);
             int samplingPercentage = params.samplingPercentage;
-            if ((samplingPercentage < 0 || samplingPercentage > 100) && Logger.logLevel <= 5) {
-                Logger.w("MessagingYWA", "invalid sampling percentage " + samplingPercentage);
+            if ((samplingPercentage < 0 || samplingPercentage > 100) && Logger.level <= 5) {
+                Logger.logWarn("MessagingYWA", "invalid sampling percentage " + samplingPercentage);
             }
-            SnoopyTracker.getInstance().logEvent("msgsdk_received_notification", YwaLogger.toSnoopyParams(params), null);
-            if (Logger.logLevel <= 3) {
-                Logger.d("MessagingYWA", "logReceiveNotificationEvent(), sampling percentage is 100");
+            SnoopyTracker.getInstance().logEvent("msgsdk_received_notification", YwaLogger.getParamsForNotification(params), null);
+            if (Logger.level <= 3) {
+                Logger.logDebug("MessagingYWA", "logReceiveNotificationEvent(), sampling percentage is 100");
             }
         } else if (options.isNewMessage) { // Not displayed because it is the current conversation or the app is in the foreground
-            SnoopyParams discardParams = YwaLogger.toSnoopyParams(toMessagingEvent(messageData));
+            SnoopyParams discardParams = YwaLogger.getParamsForNotification(toMessagingEvent(messageData));
             discardParams.put("msg_err", "applicationInForeground");
             SnoopyTracker.getInstance().logEvent("msgsdk_discarded_notification", discardParams, null);
-            if (Logger.logLevel <= 3) {
-                Logger.d("MessagingYWA", "logDiscardNotificationEvent()");
+            if (Logger.level <= 3) {
+                Logger.logDebug("MessagingYWA", "logDiscardNotificationEvent()");
             }
         }
 

@@ -45,7 +45,7 @@ final class ReadNotificationExtrasSetter implements ActionCallback {
                 }
 
                 if (com.yahoo.platform.mobile.push.Logger.level <= 3) {
-                    com.yahoo.platform.mobile.push.Logger.d("NotificationYWAHelper", "putExtraForReceiveNotificationEvent()");
+                    com.yahoo.platform.mobile.push.Logger.logDebug("NotificationYWAHelper", "putExtraForReceiveNotificationEvent()");
                 }
             }
         }

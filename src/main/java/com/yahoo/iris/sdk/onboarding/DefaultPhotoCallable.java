@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.sdk.utils.ParcelableValue;
-import com.yahoo.iris.sdk.utils.functions.callable.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 
 import java.io.File;

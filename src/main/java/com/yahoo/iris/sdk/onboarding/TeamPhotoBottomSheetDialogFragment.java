@@ -33,7 +33,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.camera.PhotoCapture;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.callable.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.PhotoPickerBinding;

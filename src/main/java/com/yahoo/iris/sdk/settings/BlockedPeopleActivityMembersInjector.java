@@ -64,27 +64,27 @@ public final class BlockedPeopleActivityMembersInjector implements dagger.Member
         }
         // dispatcher and scheduler have the same type. Swapping them would compile but inject each
         // one into the other's slot.
-        IrisActivityMembersInjector.injectAnalyticsTracker(blockedPeopleActivity, analyticsTracker);
+        IrisActivityMembersInjector.injectAnalytics(blockedPeopleActivity, analyticsTracker);
         IrisActivityMembersInjector.injectDispatcher(blockedPeopleActivity, dispatcher);
         IrisActivityMembersInjector.injectScheduler(blockedPeopleActivity, scheduler);
         IrisActivityMembersInjector.injectSession(blockedPeopleActivity, session);
-        IrisActivityMembersInjector.injectApplicationStateManager(blockedPeopleActivity, applicationStateManager);
-        IrisActivityMembersInjector.injectToastUtils(blockedPeopleActivity, toastUtils);
-        IrisActivityMembersInjector.injectErrorDrawableResolver(blockedPeopleActivity, errorDrawableResolver);
-        IrisActivityMembersInjector.injectConnectivityMonitor(blockedPeopleActivity, connectivityMonitor);
-        IrisActivityMembersInjector.injectConnectionState(blockedPeopleActivity, connectionState);
-        IrisActivityMembersInjector.injectModelHolder(blockedPeopleActivity, modelHolder);
-        IrisActivityMembersInjector.injectAccessibilityAnnouncer(blockedPeopleActivity, accessibilityAnnouncer);
-        IrisActivityMembersInjector.injectScopeUtils(blockedPeopleActivity, scopeUtils);
-        IrisActivityMembersInjector.injectFragmentAction(blockedPeopleActivity, fragmentAction);
-        IrisActivityMembersInjector.injectActivityUtils(blockedPeopleActivity, activityUtils);
-        IrisActivityMembersInjector.injectPermissionsUtils(blockedPeopleActivity, permissionsUtils);
-        IrisActivityMembersInjector.injectCommonActions(blockedPeopleActivity, commonActions);
-        IrisActivityMembersInjector.injectConnectivityHelper(blockedPeopleActivity, connectivityHelper);
-        IrisActivityMembersInjector.injectMediaUtils(blockedPeopleActivity, mediaUtils);
+        IrisActivityMembersInjector.injectAccount(blockedPeopleActivity, applicationStateManager);
+        IrisActivityMembersInjector.injectNetwork(blockedPeopleActivity, toastUtils);
+        IrisActivityMembersInjector.injectFeatures(blockedPeopleActivity, errorDrawableResolver);
+        IrisActivityMembersInjector.injectEventBus(blockedPeopleActivity, connectivityMonitor);
+        IrisActivityMembersInjector.injectSessionVariable(blockedPeopleActivity, connectionState);
+        IrisActivityMembersInjector.injectActivityTracker(blockedPeopleActivity, modelHolder);
+        IrisActivityMembersInjector.injectUtils(blockedPeopleActivity, accessibilityAnnouncer);
+        IrisActivityMembersInjector.injectStorage(blockedPeopleActivity, scopeUtils);
+        IrisActivityMembersInjector.injectActions(blockedPeopleActivity, fragmentAction);
+        IrisActivityMembersInjector.injectCrashReporter(blockedPeopleActivity, activityUtils);
+        IrisActivityMembersInjector.injectPermissions(blockedPeopleActivity, permissionsUtils);
+        IrisActivityMembersInjector.injectTelemetry(blockedPeopleActivity, commonActions);
+        IrisActivityMembersInjector.injectResources(blockedPeopleActivity, connectivityHelper);
+        IrisActivityMembersInjector.injectPreferences(blockedPeopleActivity, mediaUtils);
         // toastUtils is passed a second time, here to the toaster slot, so both slots receive the
         // same toastUtils field.
-        IrisActivityMembersInjector.injectToaster(blockedPeopleActivity, toastUtils);
+        IrisActivityMembersInjector.injectNetworkState(blockedPeopleActivity, toastUtils);
     }
 
     /**

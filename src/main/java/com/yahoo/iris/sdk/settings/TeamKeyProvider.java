@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Creates a TeamSettingsFragment for the key stored under "teamKey" in the activity's intent.

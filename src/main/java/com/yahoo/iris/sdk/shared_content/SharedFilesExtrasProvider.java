@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.shared_content;
 
-import com.yahoo.iris.sdk.utils.functions.generic.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Creates a SharedFilesFragment from the activity's intent extras. Those extras must meet the

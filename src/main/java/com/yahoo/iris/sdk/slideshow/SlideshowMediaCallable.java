@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.slideshow;
 
-import com.yahoo.iris.sdk.utils.functions.core.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Builds the slideshow fragment lazily; it runs only after onCreate has set mediaSource.

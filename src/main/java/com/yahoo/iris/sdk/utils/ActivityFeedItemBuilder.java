@@ -11,7 +11,7 @@ import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.lib.utils.ItemUtils;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.activity_feed.ViewItemList;
-import com.yahoo.iris.sdk.utils.graphics.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -89,7 +89,7 @@ public final class ActivityFeedItemBuilder {
             if (item != null) {
                 Media media = itemMedia != null ? itemMedia.getMedia() : null;
                 String mediaType = media != null ? media.getDownloadMediaType() : null;
-                Drawable typeDrawable = mediaDrawableProvider.get().getMediaTypeDrawable(mediaType, 2);
+                Drawable typeDrawable = mediaDrawableProvider.get().getIcon(mediaType, 2);
                 drawable = new InsetDrawable(typeDrawable, sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_padding_32dp));
             }
         } else {

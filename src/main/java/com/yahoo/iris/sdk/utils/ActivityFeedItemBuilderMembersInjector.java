@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.utils.imaging.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 
 public final class ActivityFeedItemBuilderMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;

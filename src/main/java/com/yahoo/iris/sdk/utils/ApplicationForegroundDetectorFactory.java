@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class ApplicationForegroundDetectorFactory implements Factory<ApplicationForegroundDetector> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<EventBuses.ApplicationEventBus> eventSourceProvider;
+  private final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider;
 
   private final Provider<AppContext> stateProvider;
 
   private ApplicationForegroundDetectorFactory(
       final Provider<Application> applicationProvider,
-      final Provider<EventBuses.ApplicationEventBus> eventSourceProvider,
+      final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider,
       final Provider<AppContext> stateProvider) {
     // Each provider must be non-null; the asserts run only when assertions are enabled.
     assert applicationProvider != null;
@@ -30,7 +30,7 @@ public final class ApplicationForegroundDetectorFactory implements Factory<Appli
 
   public static Factory<ApplicationForegroundDetector> create(
       final Provider<Application> applicationProvider,
-      final Provider<EventBuses.ApplicationEventBus> eventSourceProvider,
+      final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider,
       final Provider<AppContext> stateProvider) {
     return new ApplicationForegroundDetectorFactory(applicationProvider, eventSourceProvider, stateProvider);
   }
@@ -38,7 +38,7 @@ public final class ApplicationForegroundDetectorFactory implements Factory<Appli
   @Override
   public final ApplicationForegroundDetector get() {
     // The application and event bus are fetched at once, while the AppContext provider is passed
-    // wrapped by DoubleCheck.b so it is not fetched here.
+    // wrapped by DoubleCheck.lazy so it is not fetched here.
     return new ApplicationForegroundDetector(
         applicationProvider.get(),
         eventSourceProvider.get(),

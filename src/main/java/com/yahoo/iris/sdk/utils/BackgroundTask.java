@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 

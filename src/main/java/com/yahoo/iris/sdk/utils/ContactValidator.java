@@ -7,7 +7,7 @@ import com.google.c.a.g;
 import com.google.c.a.i;
 
 import com.yahoo.iris.lib.utils.RegionUtils;
-import com.yahoo.iris.sdk.utils.functions.types.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 import java.util.HashMap;
 import java.util.Map;

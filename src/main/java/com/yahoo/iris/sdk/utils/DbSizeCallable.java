@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import android.app.Application;
 
-import com.yahoo.iris.sdk.utils.functions.types.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 final class DbSizeCallable implements Function0<Long> {
 

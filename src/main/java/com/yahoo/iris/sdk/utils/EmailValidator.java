@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import android.util.Patterns;
 
-import com.yahoo.iris.sdk.utils.functions.types.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class EmailValidator implements
         Function1<String, Boolean> {

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Stateless task whose result is always false; share INSTANCE instead of creating more.

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.sdk.utils.functions.types.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class HandleValidator implements
         Function1<String, Boolean> {

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.Item;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Deferred task that builds the media view for one item when called.

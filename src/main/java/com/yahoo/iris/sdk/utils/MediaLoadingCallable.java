@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.ItemMedia;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 final class MediaLoadingCallable implements Function0 {
     private final ActivityFeedItemBuilder target;

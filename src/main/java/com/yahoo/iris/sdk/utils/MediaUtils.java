@@ -15,7 +15,7 @@ import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.utils.functions.Optional;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
-import com.yahoo.iris.sdk.utils.media.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
@@ -173,8 +173,8 @@ public final class MediaUtils {
                 .map((String value) -> TextUtils.isEmpty(value) ? null : value);
         imageLoader.get();
         // fall back to a mime type derived from the file name
-        String mimeType = mimeTypeSpec.orElse(ImageLoaderHolder.getMimeTypeFromFileName(getFileName(item.get())));
-        Drawable drawable = imageLoader.get().getIconForMimeType(mimeType, 2);
+        String mimeType = mimeTypeSpec.orElse(ImageLoaderHolder.getMimeType(getFileName(item.get())));
+        Drawable drawable = imageLoader.get().getIcon(mimeType, 2);
         List<Transforms.Transform> transforms = new ArrayList<Transforms.Transform>(1);
         transforms.add(Transforms.getFitCenterTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(resourceProvider.get());

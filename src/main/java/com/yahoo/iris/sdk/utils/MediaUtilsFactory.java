@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
-import com.yahoo.iris.sdk.utils.media.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 
 public final class MediaUtilsFactory implements dagger.internal.Factory<MediaUtils> {
 

@@ -4,7 +4,7 @@ import com.google.c.a.g;
 import com.google.c.a.h;
 import com.google.c.a.i;
 
-import com.yahoo.iris.sdk.utils.functions.types.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 import java.util.List;
 import java.util.logging.Level;

@@ -19,7 +19,7 @@ public final class SessionDisconnectController {
      * Read lazily, so the session is not obtained until disconnect state first changes.
      */
     Lazy<Session> sessionProvider;
-    public Lazy<EventBuses.EventBus> eventSourceProvider;
+    public Lazy<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventSourceProvider;
 
     // Number of currently resumed activities and fragments.
     int foregroundCount;

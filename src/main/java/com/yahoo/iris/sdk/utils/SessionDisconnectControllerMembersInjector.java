@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class SessionDisconnectControllerMembersInjector implements MembersInjector<SessionDisconnectController> {
   private final Provider<Session> sessionProvider;
 
-  private final Provider<EventBuses.EventBus> eventSourceProvider;
+  private final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventSourceProvider;
 
   @Override
   public final void injectMembers(final SessionDisconnectController instance) {
@@ -28,7 +28,7 @@ public final class SessionDisconnectControllerMembersInjector implements Members
    */
   private SessionDisconnectControllerMembersInjector(
       final Provider<Session> sessionProvider,
-      final Provider<EventBuses.EventBus> eventSourceProvider) {
+      final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventSourceProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
     assert eventSourceProvider != null;
@@ -37,7 +37,7 @@ public final class SessionDisconnectControllerMembersInjector implements Members
 
   public static MembersInjector<SessionDisconnectController> create(
       final Provider<Session> sessionProvider,
-      final Provider<EventBuses.EventBus> eventSourceProvider) {
+      final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventSourceProvider) {
     return new SessionDisconnectControllerMembersInjector(sessionProvider, eventSourceProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Helpers for team data, including a fetcher that waits once on a sync barrier when the team is

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Provides a way to do things on certain threads in controlled ways.

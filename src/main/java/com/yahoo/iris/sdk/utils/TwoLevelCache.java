@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.LruCache;
 
 import com.yahoo.iris.sdk.injection.ComponentHolder;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.utils.functions.action.Action4;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;

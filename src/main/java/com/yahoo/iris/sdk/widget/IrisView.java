@@ -208,7 +208,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
         if (isInEditMode()) {
             return;
         }
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectIrisView(this);
 
         if (attrs == null) {
             return;

@@ -18,7 +18,7 @@ public class MenuIcon extends AppCompatImageButton {
         super(context, attrs, defStyleAttr);
         // Injection runs before the long-click listener is set, so the listener sees the injected
         // fields.
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectMenuIcon(this);
         setBackgroundResource(R.drawable.iris_bg_transparent_ripple);
         setScaleType(ImageView.ScaleType.CENTER);
         final TypedArray a = context.obtainStyledAttributes(attrs,

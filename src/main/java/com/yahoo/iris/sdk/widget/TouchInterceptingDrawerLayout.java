@@ -40,7 +40,7 @@ public class TouchInterceptingDrawerLayout extends DrawerLayout {
     }
 
     private void setup(final Context context) {
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectDrawerLayout(this);
 
         // Keyboard hiding happens once per slide gesture and again when the drawer is fully
         // opened.

@@ -180,7 +180,7 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
 
     @Override
     public void onError(BootcampApi.ErrorCode errorCode) {
-        Log.warnWithThrowable("GifCategoriesFragment", "Error loading GIF categories", errorCode);
+        Log.warn("GifCategoriesFragment", "Error loading GIF categories: " + errorCode);
         // A null category list in the event marks a failed fetch.
         publishCategoriesFetched(null);
     }

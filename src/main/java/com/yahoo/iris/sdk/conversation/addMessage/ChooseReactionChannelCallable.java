@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment;
-import com.yahoo.iris.sdk.utils.functions.callable.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Supplies the channel reactions fragment for ChooseReactionActivity.

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import android.widget.ImageButton;
 
-import com.yahoo.iris.sdk.utils.functions.func.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 
 /**
  * Builds a MediaButton from an ImageButton and a Boolean flag.

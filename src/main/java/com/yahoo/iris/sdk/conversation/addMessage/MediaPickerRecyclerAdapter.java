@@ -33,7 +33,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.mobile.client.android.mischief.R;

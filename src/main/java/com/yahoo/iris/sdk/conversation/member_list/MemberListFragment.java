@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DrawableDecorator;
 import com.yahoo.iris.sdk.utils.ListDividerDecoration;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.functions.action.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.mischief.databinding.DialogMemberListBinding;
 

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.member_list;
 
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.action.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Adapts a Function0 to a Func0 so it can back a shared variable.

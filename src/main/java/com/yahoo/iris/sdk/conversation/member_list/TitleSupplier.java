@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.member_list;
 
-import com.yahoo.iris.sdk.utils.functions.action.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**

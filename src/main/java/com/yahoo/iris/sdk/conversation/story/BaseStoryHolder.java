@@ -12,8 +12,8 @@ public abstract class BaseStoryHolder<DB extends ViewDataBinding, T extends Base
     protected final DB binding;
 
     BaseStoryHolder(DB binding) {
-        // The root view from binding.c goes to the base holder before the binding itself is kept.
-        super(binding.c);
+        // The root view from the binding goes to the base holder before the binding itself is kept.
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -21,11 +21,11 @@ public abstract class BaseStoryHolder<DB extends ViewDataBinding, T extends Base
     protected void bind(T item) {
         // Variable id 7 is the binding slot for the item state; unbind clears the same slot with
         // null.
-        binding.a(7, item);
+        binding.setVariable(7, item);
     }
 
     @Override
     protected void unbind() {
-        binding.a(7, null);
+        binding.setVariable(7, null);
     }
 }

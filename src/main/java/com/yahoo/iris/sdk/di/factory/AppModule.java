@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import dagger.Lazy;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.Session;
@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.j;
-import okhttp3.t;
-import okhttp3.w;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBusBuilder;
 
 /**
@@ -57,9 +57,9 @@ public class AppModule {
      * EventBus.
      */
     static EventBus provideBus() {
-        EventBusBuilder builder = com.yahoo.iris.sdk.utils.eventbus.EventBus.builder().a(new EventBusSubscriberIndex());
-        builder.e = true;
-        com.yahoo.iris.sdk.utils.eventbus.EventBus greenRobotBus = builder.b();
+        EventBusBuilder builder = org.greenrobot.eventbus.EventBus.builder().addIndex(new EventBusSubscriberIndex());
+        builder.throwSubscriberException(true);
+        org.greenrobot.eventbus.EventBus greenRobotBus = builder.build();
         return new EventBus(greenRobotBus);
     }
 
@@ -91,14 +91,14 @@ public class AppModule {
         return Variable.create(holder, SessionCallFunc.create(session));
     }
 
-    static j provideConnectionPool() {
-        return new j();
+    static ConnectionPool provideConnectionPool() {
+        return new ConnectionPool();
     }
 
     /**
      * Immutable empty list; adding to it throws UnsupportedOperationException.
      */
-    static List<t> provideEmptyInterceptors() {
+    static List<Interceptor> provideEmptyInterceptors() {
         return Collections.emptyList();
     }
 
@@ -106,8 +106,8 @@ public class AppModule {
      * Order matters: logging first, then retry, user agent, cookies, and auth retry last; the list
      * is mutable and new on each call.
      */
-    static List<t> provideInterceptors(LoggingInterceptor loggingInterceptor, RetryInterceptor retryInterceptor, CookieInterceptor cookieInterceptor, UserAgentInterceptor userAgentInterceptor, AuthRetryInterceptor authRetryInterceptor) {
-        List<t> list = new ArrayList();
+    static List<Interceptor> provideInterceptors(LoggingInterceptor loggingInterceptor, RetryInterceptor retryInterceptor, CookieInterceptor cookieInterceptor, UserAgentInterceptor userAgentInterceptor, AuthRetryInterceptor authRetryInterceptor) {
+        List<Interceptor> list = new ArrayList();
         list.add(loggingInterceptor);
         list.add(retryInterceptor);
         list.add(userAgentInterceptor);
@@ -120,7 +120,7 @@ public class AppModule {
      * The client comes from OkHttpFactory.getClient, not from the pool, interceptors or cache in
      * CacheInitAction.
      */
-    static w provideOkHttpClient(ThreadUtils settings) {
+    static OkHttpClient provideOkHttpClient(ThreadUtils settings) {
         return OkHttpFactory.getClient(settings);
     }
 
@@ -140,8 +140,8 @@ public class AppModule {
         return LoggingInterceptor.create("IrisOkHttp");
     }
 
-    static f provideGson() {
-        return new f();
+    static Gson provideGson() {
+        return new Gson();
     }
 
     static Session provideAccountSession(IrisSessionProvider accountProvider) {

@@ -7,12 +7,12 @@ import com.yahoo.iris.sdk.utils.http.OkHttpFactory;
 import java.util.List;
 
 import okhttp3.Cache;
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
 final class CacheInitAction implements Action {
     private final AppModule module;
     private final ThreadUtils threadUtils;
-    private final j connectionPool;
+    private final ConnectionPool connectionPool;
     private final List interceptors;
     private final List networkInterceptors;
 
@@ -27,7 +27,7 @@ final class CacheInitAction implements Action {
         OkHttpFactory.buildClient(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(appModule.application.getCacheDir(), 10485760L), appModule.application);
     }
 
-    CacheInitAction(AppModule module, ThreadUtils threadUtils, j connectionPool, List interceptors, List networkInterceptors) {
+    CacheInitAction(AppModule module, ThreadUtils threadUtils, ConnectionPool connectionPool, List interceptors, List networkInterceptors) {
         this.module = module;
         this.threadUtils = threadUtils;
         this.connectionPool = connectionPool;

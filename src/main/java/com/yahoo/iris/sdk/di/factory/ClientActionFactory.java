@@ -10,8 +10,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import okhttp3.j;
-import okhttp3.t;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
 
 /**
  * Dagger factory that builds a new ClientAction on every get() call; it holds providers, not
@@ -22,12 +22,12 @@ public final class ClientActionFactory implements Factory<Action> {
     private static final boolean assertionsOff = true;
     private final AppModule config;
     private final Provider<ThreadUtils> threadChecker;
-    private final Provider<j> clientProvider;
-    private final Provider<List<t>> clientConfigs;
-    private final Provider<List<t>> interceptors;
+    private final Provider<ConnectionPool> clientProvider;
+    private final Provider<List<Interceptor>> clientConfigs;
+    private final Provider<List<Interceptor>> interceptors;
 
-    private ClientActionFactory(final AppModule config, final Provider<ThreadUtils> threadChecker, final Provider<j> clientProvider,
-                                final Provider<List<t>> clientConfigs, final Provider<List<t>> interceptors) {
+    private ClientActionFactory(final AppModule config, final Provider<ThreadUtils> threadChecker, final Provider<ConnectionPool> clientProvider,
+                                final Provider<List<Interceptor>> clientConfigs, final Provider<List<Interceptor>> interceptors) {
         // assertionsOff is always true, so these null checks never run and a null argument is
         // stored as is, failing only when get() dereferences it.
         if (!assertionsOff) {
@@ -63,8 +63,8 @@ public final class ClientActionFactory implements Factory<Action> {
     }
 
     public static Factory<Action> create(final AppModule config, final Provider<ThreadUtils> threadChecker,
-                                         final Provider<j> clientProvider,
-                                         final Provider<List<t>> clientConfigs, final Provider<List<t>> interceptors) {
+                                         final Provider<ConnectionPool> clientProvider,
+                                         final Provider<List<Interceptor>> clientConfigs, final Provider<List<Interceptor>> interceptors) {
         return new ClientActionFactory(config, threadChecker, clientProvider, clientConfigs, interceptors);
     }
 

@@ -2,12 +2,12 @@ package com.yahoo.iris.sdk.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
-public final class ConnectionPoolFactory implements Factory<j> {
+public final class ConnectionPoolFactory implements Factory<ConnectionPool> {
     private static final ConnectionPoolFactory INSTANCE = new ConnectionPoolFactory();
 
-    public static Factory<j> create() {
+    public static Factory<ConnectionPool> create() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public final class ConnectionPoolFactory implements Factory<j> {
      * this.
      */
     @Override
-    public final j a() {
-        return (j) Preconditions.checkNotNull(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
+    public final ConnectionPool get() {
+        return (ConnectionPool) Preconditions.checkNotNull(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,11 +19,11 @@ public final class EventBusFactory implements Factory<EventBus> {
      */
     @Override
     public final EventBus get() {
-        EventBusBuilder builder = com.yahoo.iris.sdk.utils.eventbus.EventBus.builder().a(new EventBusSubscriberIndex());
-        // Sets flag e on the builder before b() builds the bus; setting it afterwards would not
+        EventBusBuilder builder = org.greenrobot.eventbus.EventBus.builder().addIndex(new EventBusSubscriberIndex());
+        // Sets throwSubscriberException on the builder before build() builds the bus; setting it afterwards would not
         // affect the built instance.
-        builder.e = true;
-        com.yahoo.iris.sdk.utils.eventbus.EventBus greenRobotBus = builder.b();
+        builder.throwSubscriberException(true);
+        org.greenrobot.eventbus.EventBus greenRobotBus = builder.build();
         return (EventBus) Preconditions.checkNotNull(new EventBus(greenRobotBus), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

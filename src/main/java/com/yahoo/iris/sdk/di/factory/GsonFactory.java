@@ -2,20 +2,20 @@ package com.yahoo.iris.sdk.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.google.b.f;
+import com.google.gson.Gson;
 
-public final class GsonFactory implements Factory<f> {
+public final class GsonFactory implements Factory<Gson> {
     private static final GsonFactory INSTANCE = new GsonFactory();
 
-    public static Factory<f> create() {
+    public static Factory<Gson> create() {
         return INSTANCE;
     }
 
     /**
-     * A new f instance each call.
+     * A new Gson instance each call.
      */
     @Override
-    public final f a() {
-        return (f) Preconditions.checkNotNull(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public final Gson get() {
+        return (Gson) Preconditions.checkNotNull(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import javax.inject.Provider;
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
-public final class HttpClientFactory implements Factory<w> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
     private static final boolean $assertionsOff;
     private final AppModule module;
     private final Provider<ThreadUtils> networkSettingsProvider;
@@ -27,7 +27,7 @@ public final class HttpClientFactory implements Factory<w> {
         this.networkSettingsProvider = networkSettingsProvider;
     }
 
-    public static Factory<w> create(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
+    public static Factory<OkHttpClient> create(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
         return new HttpClientFactory(module, networkSettingsProvider);
     }
 
@@ -36,7 +36,7 @@ public final class HttpClientFactory implements Factory<w> {
      * here.
      */
     @Override
-    public final w a() {
-        return (w) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.networkSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public final OkHttpClient get() {
+        return (OkHttpClient) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.networkSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Interceptor;
 
-public final class InterceptorListFactory implements Factory<List<t>> {
+public final class InterceptorListFactory implements Factory<List<Interceptor>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
     private final Provider<LoggingInterceptor> httpConfigProvider;
@@ -54,7 +54,7 @@ public final class InterceptorListFactory implements Factory<List<t>> {
         this.sessionHandlerProvider = sessionHandlerProvider;
     }
 
-    public static Factory<List<t>> create(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
+    public static Factory<List<Interceptor>> create(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
         return new InterceptorListFactory(module, httpConfigProvider, shareConfigProvider, retrieverProvider, shareVersionProvider, sessionHandlerProvider);
     }
 
@@ -63,7 +63,7 @@ public final class InterceptorListFactory implements Factory<List<t>> {
      * its own order; the module field is not used.
      */
     @Override
-    public final List<t> get() {
+    public final List<Interceptor> get() {
         return (List) Preconditions.checkNotNull(AppModule.provideInterceptors((LoggingInterceptor) this.httpConfigProvider.get(), (RetryInterceptor) this.shareConfigProvider.get(), (CookieInterceptor) this.retrieverProvider.get(), (UserAgentInterceptor) this.shareVersionProvider.get(), (AuthRetryInterceptor) this.sessionHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Interceptor;
 
-public final class InterceptorsFactory implements Factory<List<t>> {
+public final class InterceptorsFactory implements Factory<List<Interceptor>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
 
@@ -22,7 +22,7 @@ public final class InterceptorsFactory implements Factory<List<t>> {
         this.module = module;
     }
 
-    public static Factory<List<t>> create(AppModule module) {
+    public static Factory<List<Interceptor>> create(AppModule module) {
         return new InterceptorsFactory(module);
     }
 
@@ -30,7 +30,7 @@ public final class InterceptorsFactory implements Factory<List<t>> {
      * Gives the immutable empty list; the module is not used.
      */
     @Override
-    public final List<t> get() {
+    public final List<Interceptor> get() {
         return (List) Preconditions.checkNotNull(AppModule.provideEmptyInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

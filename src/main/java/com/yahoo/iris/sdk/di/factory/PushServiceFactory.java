@@ -32,8 +32,8 @@ public final class PushServiceFactory implements Factory<PushService> {
     public final PushService get() {
         // The transport is fixed to GCM; a null service from the provider fails here with a
         // NullPointerException.
-        return Preconditions.checkNotNull(PushServiceProvider.getPushService(sdkConfig.application,
-                PushConfig.Transport.GCM),
+        return Preconditions.checkNotNull(PushServiceProvider.getInstance(sdkConfig.application,
+                PushConfig.MessagingChannel.GCM),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ObservableRecyclerAdapter;
-import com.yahoo.iris.sdk.utils.functions.typed.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 import dagger.Lazy;
 

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 
 import com.yahoo.iris.lib.function.Func2;
 import com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow;
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Looks up the photos item's index in an item list of the given size.

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 
 import com.yahoo.iris.lib.function.Func2;
 import com.yahoo.iris.sdk.home.teamlist.settings.FilePreviewRow;
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Returns the index of the last file preview item among the first size entries, or -1 when there

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist;
 
 import com.yahoo.iris.lib.function.Func2;
-import com.yahoo.iris.sdk.utils.functions.core.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * A stateless shared function that turns an index into a section index through

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 
 import com.yahoo.iris.lib.function.Func2;
 import com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeader;
-import com.yahoo.iris.sdk.utils.functions.core.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller; the constructor is private to keep it

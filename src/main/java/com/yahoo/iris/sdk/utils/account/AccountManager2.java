@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.account.events.UserAccountInitializedEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedInEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.functions.func.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 import com.yahoo.iris.sdk.utils.injection.UserSearchPreferences;

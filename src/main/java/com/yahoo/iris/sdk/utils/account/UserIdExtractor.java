@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils.account;
 
-import com.yahoo.iris.sdk.utils.functions.func.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class UserIdExtractor implements Function1<AccountCredentials, String> {
     /**

@@ -18,7 +18,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.utils.IntPair;
 import com.yahoo.iris.sdk.utils.MediaUtils;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.functions.func.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.util.Utils;

@@ -20,7 +20,7 @@ public final class Debouncer {
     private DebounceTimer timer;
 
     public Debouncer(Application app) {
-        ComponentHolder.getComponent(app).inject(this);
+        ComponentHolder.getComponent(app).injectDebouncer(this);
         // Delays are 250 ms on the main looper, so batched tasks run on the main thread.
         this.timer = new DebounceTimer(Looper.getMainLooper(), 250);
     }

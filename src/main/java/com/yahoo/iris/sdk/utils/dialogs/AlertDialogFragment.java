@@ -42,22 +42,22 @@ public final class AlertDialogFragment extends DialogFragment {
         args.putBoolean("isDialogCanceledOnTouchOutside", b.isDialogCanceledOnTouchOutside);
         args.putBoolean("dismissOnRotate", b.dismissOnRotate);
         args.putBoolean("treatCancelAsNegativeButton", b.treatCancelAsNegativeButton);
-        dialog.f(args);
+        dialog.setArguments(args);
 
         return dialog;
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to happen here, before the dialog is built, because dialog creation reads
         // utilsProvider.
-        ComponentHolder.getComponent(i()).inject(this);
+        ComponentHolder.getComponent(getContext()).injectAlertDialogFragment(this);
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
-        Bundle args = this.q;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         String title = args.getString("title");
         int icon = args.getInt("icon");
         CharSequence message = args.getCharSequence("message");
@@ -71,7 +71,7 @@ public final class AlertDialogFragment extends DialogFragment {
         dismissOnRotate = args.getBoolean("dismissOnRotate");
         treatCancelAsNegativeButton = args.getBoolean("treatCancelAsNegativeButton");
 
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         MessageTitleBinding binding =
                 (MessageTitleBinding) utilsProvider.get().inflateBinding(activity, R.layout.mischief_themed_dialog);
         binding.icon.setImageResource(icon);
@@ -82,40 +82,39 @@ public final class AlertDialogFragment extends DialogFragment {
         binding.message.setText(message);
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
-        builder.a(binding.contentView);
+        builder.setCustomTitle(binding.getRoot());
         // One listener serves all three buttons; the callback tells them apart by the which value.
         AlertDialogClickListener listener = new AlertDialogClickListener(this);
         // Each button is added only when its text is non-empty, so a Builder with no texts yields
         // a dialog without buttons.
         if (!TextUtils.isEmpty(neutralButtonText)) {
             // neutral button text and listener
-            builder.a.o = neutralButtonText;
-            builder.a.q = listener;
+            builder.setNeutralButton(neutralButtonText, listener);
         }
         if (!TextUtils.isEmpty(positiveButtonText)) {
-            builder.a(positiveButtonText, listener);
+            builder.setPositiveButton(positiveButtonText, listener);
         }
         if (!TextUtils.isEmpty(negativeButtonText)) {
-            builder.b(negativeButtonText, listener);
+            builder.setNegativeButton(negativeButtonText, listener);
         }
         // Cancelability is set on the fragment rather than the dialog, so the fragment sees back
         // presses and onCancel still runs.
-        b(isDialogCancelable);
+        setCancelable(isDialogCancelable);
 
-        android.support.v7.app.AlertDialog dialog = builder.a();
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(isDialogCanceledOnTouchOutside);
         return dialog;
     }
 
     @Override
-    public final void e() {
-        super.e();
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) f_3;
-        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
-        Button neutralButton = dialog.a(DialogInterface.BUTTON_NEUTRAL);
+    public final void onStart() {
+        super.onStart();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) getDialog();
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
-        Context context = i();
+        Context context = getContext();
         int okTextColor = utilsProvider.get().getColorFromAttr(context,
                 R.attr.mischief_style_dialog_positive_btn_color);
         int defaultTextColor = utilsProvider.get().getColorFromAttr(context,
@@ -130,12 +129,12 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         // When set, the dialog is dismissed as the fragment is torn down instead of being
         // restored.
         if (dismissOnRotate) {
-            b();
+            dismiss();
         }
     }
 

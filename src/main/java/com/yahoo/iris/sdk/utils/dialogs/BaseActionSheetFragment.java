@@ -32,8 +32,8 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
     protected DataBindingHelper2 rowFactory;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the action sheet dialog style before any dialog or view is created, so it must
         // stay in this early lifecycle step.
         a(2, R.style.mischief_ActionSheetDialog);
@@ -43,7 +43,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
     public final View a(LayoutInflater inflater, ViewGroup container) {
         // Casts the host unconditionally; hosting this fragment in an activity that is not an
         // IrisActivity throws ClassCastException here.
-        IrisActivity activity = (IrisActivity) j();
+        IrisActivity activity = (IrisActivity) getActivity();
         // Subclass injection runs first, before the row helpers below are assigned and before
         // populateRows uses them.
         inject(activity.getActivityComponent());
@@ -58,7 +58,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         // rowFactory.
         rowFactory = appComponent.getAccountHelper();
 
-        MischiefActionSheetBinding binding = (MischiefActionSheetBinding) viewFactory.inflateBinding(j(),
+        MischiefActionSheetBinding binding = (MischiefActionSheetBinding) viewFactory.inflateBinding(getActivity(),
                 R.layout.mischief_fragment_actionsheet);
         TextView titleView = binding.header.title;
         String title = getTitle();

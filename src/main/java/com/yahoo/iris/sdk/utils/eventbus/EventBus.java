@@ -5,12 +5,12 @@ import com.yahoo.iris.sdk.IrisSdk;
 import java.lang.reflect.Modifier;
 
 /**
- * Wraps the greenrobot {@link com.yahoo.iris.sdk.utils.eventbus.EventBus}. When {@link IrisSdk#isDebugOrDogfood()} is set,
+ * Wraps the greenrobot {@link org.greenrobot.eventbus.EventBus}. When {@link IrisSdk#isDebugOrDogfood()} is set,
  * registered subscribers must be public inner classes, since otherwise the bus falls back to reflection.
  */
 public final class EventBus extends EventBus2 {
 
-    public EventBus(com.yahoo.iris.sdk.utils.eventbus.EventBus bus) {
+    public EventBus(org.greenrobot.eventbus.EventBus bus) {
         super(bus);
     }
 

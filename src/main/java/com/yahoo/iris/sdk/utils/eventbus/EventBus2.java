@@ -5,9 +5,9 @@ package com.yahoo.iris.sdk.utils.eventbus;
  * cannot change them.
  */
 public class EventBus2 {
-    protected final com.yahoo.iris.sdk.utils.eventbus.EventBus bus;
+    protected final org.greenrobot.eventbus.EventBus bus;
 
-    public EventBus2(com.yahoo.iris.sdk.utils.eventbus.EventBus bus) {
+    public EventBus2(org.greenrobot.eventbus.EventBus bus) {
         this.bus = bus;
     }
 

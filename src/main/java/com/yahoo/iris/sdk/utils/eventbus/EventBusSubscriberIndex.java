@@ -199,380 +199,380 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a.b_2;
-import org.greenrobot.eventbus.a.c_2;
-import org.greenrobot.eventbus.a.d_2;
-import org.greenrobot.eventbus.a.e_2;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /** Maps each event bus subscriber class to the event handler methods it declares. */
-public final class EventBusSubscriberIndex implements d_2 {
+public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
     /**
      * Filled only by the static block below and read afterwards through a(), so it is written once
      * at class load and only looked up from then on. A lookup for a class never put here gets null
      * back.
      */
-    private static final Map<Class<?>, c_2> subscriberInfoByClass = new HashMap();
+    private static final Map<Class<?>, SubscriberInfo> subscriberInfoByClass = new HashMap();
 
     static {
         // Each block below pairs one subscriber class with an array of handler entries. Every
         // entry names a method, an event class, a thread mode and, in some cases, a trailing true.
         // The method name is a plain string, so renaming a handler method is not caught by the
         // compiler. The class literals, by contrast, fail the build if a type is renamed or moved.
-        putSubscriberInfo(new b_2(TeamSettingsActivity.TeamLeftSubscriber.class, new e_2[]{
-            new e_2("onEvent", TeamLeftEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(TeamSettingsActivity.TeamLeftSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", TeamLeftEvent.class, ThreadMode.MAIN),
         }));
         // This subscriber listens for two different event types under the same name "onEvent". The
         // entries are told apart only by their event class, so the handler methods are overloads
         // of one name. The second entry carries the extra true argument and the first does not;
         // keep that flag paired with its own event class when reordering.
-        putSubscriberInfo(new b_2(IrisGlideModule.GlideDependencies.CacheVersionSubscriber.class, new e_2[]{
-            new e_2("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ImageCacheVersionEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(IrisGlideModule.GlideDependencies.CacheVersionSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ImageCacheVersionEvent.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(AddMembersToPrivateChannelActivity.AddMembersEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", AddMembersToPrivateChannelEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(AddMembersToPrivateChannelActivity.AddMembersEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AddMembersToPrivateChannelEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(FileRowViewHolder.FileDownloadGrantedSubscriber.class, new e_2[]{
-            new e_2("onEvent", FileDownloadGrantedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(FileRowViewHolder.FileDownloadGrantedSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", FileDownloadGrantedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ReminderDialogFragment.ReminderEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ReminderDatePickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReminderTimePickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ReminderDialogFragment.ReminderEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ReminderDatePickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReminderTimePickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(CreateJoinGroupActivity.TeamJoinedListener.class, new e_2[]{
-            new e_2("onEvent", TeamJoinedWithCodeEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(CreateJoinGroupActivity.TeamJoinedListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", TeamJoinedWithCodeEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(TeamSettingsFragment.TeamNameEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(TeamSettingsFragment.TeamNameEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ReactionCreatorActivity.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", LabelEditedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", EditModeChangedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", PhotoAddedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", PhotoRemovedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", BackgroundChangedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ReactionCreatorActivity.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", LabelEditedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", EditModeChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PhotoAddedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PhotoRemovedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", BackgroundChangedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SharedFilesFragment.SideListTypeSubscriber.class, new e_2[]{
-            new e_2("onEvent", ToggleSideListTypeEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SharedFilesFragment.SideListTypeSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ToggleSideListTypeEvent.class, ThreadMode.MAIN),
         }));
         // The remove-photo event is a nested type of a nested view holder. It is referenced by its
         // full outer path because no import names it directly.
-        putSubscriberInfo(new b_2(MediaPickerActivity.EventHandler.class, new e_2[]{
-            new e_2("onEvent", MediaUnselectedInPickerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
-            new e_2("onEvent", MediaPickerRecyclerAdapter.RemovePhotoViewHolder.RemovePhotoEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(MediaPickerActivity.EventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", MediaUnselectedInPickerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MediaPickerRecyclerAdapter.RemovePhotoViewHolder.RemovePhotoEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
         }));
         // Several event types here also appear in MediaPickerActivity.EventHandler,
         // ReactionCreatorFragment.BusEventHandler and
         // TeamPhotoBottomSheetDialogFragment.EventSubscriber. Each subscriber class is keyed on
         // its own, so listing an event under one class has no effect on the others.
-        putSubscriberInfo(new b_2(AddMessageFragment.MessageEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", MediaThumbnailDeletePressed.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", PasteLinkEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReplyMessageEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CancelMessageCardEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowKeyboardEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(AddMessageFragment.MessageEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MediaThumbnailDeletePressed.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PasteLinkEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReplyMessageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CancelMessageCardEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowKeyboardEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ShareWithIrisActivity.ShareEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", SharedContentReadyEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ShareWithIrisActivity.ShareEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", SharedContentReadyEvent.class, ThreadMode.MAIN),
         }));
         // Written with its fully qualified name because ConnectivityHelper is not among the
         // imports.
-        putSubscriberInfo(new b_2(com.yahoo.iris.sdk.home.ConnectivityHelper.AirplaneModeSubscriber.class, new e_2[]{
-            new e_2("onEvent", AirplaneModeChangedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(com.yahoo.iris.sdk.home.ConnectivityHelper.AirplaneModeSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AirplaneModeChangedEvent.class, ThreadMode.MAIN),
         }));
         // ManageGroupMembersActivity and ManageTeamMembersActivity list nearly the same events.
         // The group version adds AddGroupMembersEvent. When changing one list, check whether the
         // other should follow.
-        putSubscriberInfo(new b_2(ManageGroupMembersActivity.GroupMembersEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", AddGroupMembersEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RemoveMemberEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageGroupMembersActivity.GroupMembersEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AddGroupMembersEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RemoveMemberEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SlideshowFragment.ControlsShowHideSubscriber.class, new e_2[]{
-            new e_2("onEvent", ControlsShowHideEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SlideshowFragment.ControlsShowHideSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ControlsShowHideEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ManageTeamMembersActivity.TeamMembersEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RemoveMemberEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageTeamMembersActivity.TeamMembersEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RemoveMemberEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SettingsEventsModule.ShowSettingsSubscriber.class, new e_2[]{
-            new e_2("onEvent", ShowSettingsActivityEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SettingsEventsModule.ShowSettingsSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowSettingsActivityEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ActionWithCallbackRunner.PendingDialogSubscriber.class, new e_2[]{
-            new e_2("onEvent", ActionWithCallbackRunner.PendingDialogCanceledEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ActionWithCallbackRunner.PendingDialogDismissedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ActionWithCallbackRunner.PendingDialogSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ActionWithCallbackRunner.PendingDialogCanceledEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ActionWithCallbackRunner.PendingDialogDismissedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ReactionsPickerFragment.ReactionEventHandler.class, new e_2[]{
-            new e_2("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SetReminderEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ManageReactionsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UnsendEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ViewOnWebEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SaveMediaEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CopyMessageEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ReactionsPickerFragment.ReactionEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SetReminderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ManageReactionsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UnsendEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ViewOnWebEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SaveMediaEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CopyMessageEvent.class, ThreadMode.MAIN),
         }));
         // Four of these entries pass the extra true argument and the rest do not. The flag is set
         // per event type, not per subscriber, so a new entry needs its own choice.
-        putSubscriberInfo(new b_2(TeamListFragment.TeamListEventHandler.class, new e_2[]{
-            new e_2("onEvent", TeamListExpandCollapseEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CurrentConversationSetEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", ShowActivityFeedUpdatesEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", ShowActivityFeedReactionsEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", MainFragmentSetEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", CurrentTeamHeaderChangedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RolodexTeamClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RolodexJoinActionsClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RolodexActivityFeedClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RolodexDirectMessageClickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(TeamListFragment.TeamListEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", TeamListExpandCollapseEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CurrentConversationSetEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", ShowActivityFeedUpdatesEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", ShowActivityFeedReactionsEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", MainFragmentSetEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", CurrentTeamHeaderChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RolodexTeamClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RolodexJoinActionsClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RolodexActivityFeedClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RolodexDirectMessageClickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ChooseReactionActivity.ReactionEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ChooseReactionActivity.ReactionEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ConversationDetailsFragment.ConversationEventHandler.class, new e_2[]{
-            new e_2("onEvent", CurrentConversationSetEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ClearDirectMessageEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", LeaveGroupEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", BlockEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ManageGroupMembersEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ConversationDetailsFragment.ConversationEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", CurrentConversationSetEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ClearDirectMessageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", LeaveGroupEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", BlockEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ManageGroupMembersEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ManageTeamNotificationsActivity.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", SetTeamNotificationPreferenceEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SetChannelNotificationPreferenceEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ManageAllNotificationsEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageTeamNotificationsActivity.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", SetTeamNotificationPreferenceEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SetChannelNotificationPreferenceEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ManageAllNotificationsEvent.class, ThreadMode.MAIN),
         }));
         // ConversationFragment has two separate subscriber classes, AppStateSubscriber here and
         // ConversationEventHandler further down. Both are nested types with distinct keys, so
         // neither overwrites the other in the map.
-        putSubscriberInfo(new b_2(ConversationFragment.AppStateSubscriber.class, new e_2[]{
-            new e_2("onEvent", ApplicationInteractiveStateDetector.ApplicationInteractiveStateChange.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(ConversationFragment.AppStateSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ApplicationInteractiveStateDetector.ApplicationInteractiveStateChange.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(PhotoCropperActivity.LoadedSubscriber.class, new e_2[]{
-            new e_2("onEvent", PhotoCropperLoadedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(PhotoCropperActivity.LoadedSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", PhotoCropperLoadedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SharedLinksActivity.ShowLinkPreviewSubscriber.class, new e_2[]{
-            new e_2("onEvent", ShowLinkPreviewActionsEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SharedLinksActivity.ShowLinkPreviewSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowLinkPreviewActionsEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(JoinTeamWithCodeActivity.JoinedEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", TeamJoinedWithCodeEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(JoinTeamWithCodeActivity.JoinedEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", TeamJoinedWithCodeEvent.class, ThreadMode.MAIN),
         }));
         // The two stale-content entries carry the extra true argument, while the session request
         // events do not.
-        putSubscriberInfo(new b_2(IrisSessionProvider.SessionEventHandler.class, new e_2[]{
-            new e_2("onEvent", CookiesRefreshedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SessionOpenRequestedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SessionCloseRequestedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", TelemetryUtils.StaleContentShownEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", IrisSdk.MaxStaleContentTimeExceededEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(IrisSessionProvider.SessionEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", CookiesRefreshedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SessionOpenRequestedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SessionCloseRequestedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TelemetryUtils.StaleContentShownEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", IrisSdk.MaxStaleContentTimeExceededEvent.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(ReactionCreatorFragment.BusEventHandler.class, new e_2[]{
-            new e_2("onEvent", LaunchPhotoGalleryEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
-            new e_2("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ColorPickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", LabelFontPickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ReactionCreatorFragment.BusEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", LaunchPhotoGalleryEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ColorPickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", LabelFontPickedEvent.class, ThreadMode.MAIN),
         }));
         // ApplicationForegroundStatusChange is registered for several subscribers:
         // ConversationFragment, ConfigManager, IrisSdk, PushMessagingManager and
         // PushMessageNotifier. Each of those entries passes true. Keep the new entry consistent
         // with them if another subscriber is added for the same event.
-        putSubscriberInfo(new b_2(ConfigManager.ForegroundListener.class, new e_2[]{
-            new e_2("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(ConfigManager.ForegroundListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(ShareWithIrisFragment.ShareEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ChannelClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ShareWithIrisFragment.ShareEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ChannelClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(AddMembersToPrivateChannelFragment.MemberEventHandler.class, new e_2[]{
-            new e_2("onEvent", MemberSelectedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(AddMembersToPrivateChannelFragment.MemberEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", MemberSelectedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SharedFilesActivity.MediaTappedSubscriber.class, new e_2[]{
-            new e_2("onEvent", ConversationItemMediaTappedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SharedFilesActivity.MediaTappedSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ConversationItemMediaTappedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(MessageDetailsFragment.ReminderFooterEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ReminderFooterClickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(MessageDetailsFragment.ReminderFooterEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ReminderFooterClickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(InviteToTeamActivity.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CreateTeamEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(InviteToTeamActivity.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CreateTeamEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SessionDisconnectController.ForegroundEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ActivityResumedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", FragmentResumedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ActivityPausedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", FragmentPausedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SessionDisconnectController.ForegroundEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ActivityResumedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FragmentResumedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ActivityPausedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FragmentPausedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ManageNotificationsActivity.NotificationPreferenceListener.class, new e_2[]{
-            new e_2("onEvent", SetTeamNotificationPreferenceEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SetChannelNotificationPreferenceEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageNotificationsActivity.NotificationPreferenceListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", SetTeamNotificationPreferenceEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SetChannelNotificationPreferenceEvent.class, ThreadMode.MAIN),
         }));
         // The permission request event is a nested type of PermissionsUtils. Like the other nested
         // events, it is written with its outer class for that reason.
-        putSubscriberInfo(new b_2(IrisActivity.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", UnrecoverableFragmentErrorEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UnrecoverableActivityErrorEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", PermissionsUtils.RequestPermissionEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SaveMediaRequestedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(IrisActivity.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", UnrecoverableFragmentErrorEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UnrecoverableActivityErrorEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PermissionsUtils.RequestPermissionEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SaveMediaRequestedEvent.class, ThreadMode.MAIN),
         }));
         // HighlightMessageEvent is the only entry in this list with the extra true argument.
-        putSubscriberInfo(new b_2(ConversationFragment.ConversationEventHandler.class, new e_2[]{
-            new e_2("onEvent", ShowSeenByEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SendClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", AddGroupMembersEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReplyMessageItemClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", HighlightMessageEvent.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", EditGroupNameClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SetGroupPhotoClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SetProfilePhotoClickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ConversationFragment.ConversationEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowSeenByEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SendClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", AddMembersToTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", AddGroupMembersEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReplyMessageItemClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", HighlightMessageEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", EditGroupNameClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TeamOrChannelNameEditedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SetGroupPhotoClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SetProfilePhotoClickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SettingsActivity.SwitchThemeSubscriber.class, new e_2[]{
-            new e_2("onEvent", SwitchThemeEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SettingsActivity.SwitchThemeSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", SwitchThemeEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(MediaPickerFragment.StoragePermissionSubscriber.class, new e_2[]{
-            new e_2("onEvent", MediaPickerFragment.StoragePermissionChangedEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(MediaPickerFragment.StoragePermissionSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", MediaPickerFragment.StoragePermissionChangedEvent.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(SharedPhotosActivity.SharedPhotoClickedSubscriber.class, new e_2[]{
-            new e_2("onEvent", SharedPhotosViewHolder.SharedPhotoClickedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SharedPhotosActivity.SharedPhotoClickedSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", SharedPhotosViewHolder.SharedPhotoClickedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(WelcomeActivity.BusListener.class, new e_2[]{
-            new e_2("onEvent", UserLoggedInErrorEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(WelcomeActivity.BusListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", UserLoggedInErrorEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(MentionCoordinator.MentionChosenListener.class, new e_2[]{
-            new e_2("onEvent", MentionPickerRowBaseViewHolder.MentionChosenEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(MentionCoordinator.MentionChosenListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", MentionPickerRowBaseViewHolder.MentionChosenEvent.class, ThreadMode.MAIN),
         }));
         // PhotosRow.PhotosWidthChangeListener and ManageMembersRow.MembersWidthChangeListener both
         // take ConversationDetailsWidthChangeEvent with the extra true argument.
-        putSubscriberInfo(new b_2(PhotosRow.PhotosWidthChangeListener.class, new e_2[]{
-            new e_2("onEvent", ConversationDetailsWidthChangeEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(PhotosRow.PhotosWidthChangeListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ConversationDetailsWidthChangeEvent.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new b_2(IrisSdk.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", ApplicationInteractiveStateDetector.ApplicationInteractiveStateChange.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", UIShutdownOnSessionStateChangeEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", TelemetryUtils.StaleContentShownEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(IrisSdk.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ApplicationInteractiveStateDetector.ApplicationInteractiveStateChange.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", UIShutdownOnSessionStateChangeEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TelemetryUtils.StaleContentShownEvent.class, ThreadMode.MAIN, 0, true),
         }));
         // Two event classes share the simple name ChannelClickedEvent. The imported one belongs to
         // the share.events package and is used by ShareWithIrisFragment. This list needs the one
         // from home.events, so it is written fully qualified here. Replacing it with the bare name
         // would silently bind the share event instead, and the code would still compile.
-        putSubscriberInfo(new b_2(HomeActivity.EventBusSubscriber.class, new e_2[]{
-            new e_2("onEvent", ShowChannelDrawerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowSearchEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", MentionPickerRowBaseViewHolder.MentionChosenEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", com.yahoo.iris.sdk.home.events.ChannelClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserBlockedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SpaceLeftEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", TeamLeftEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ConversationClearedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserActivityFeedClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CreateTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", AcceptTeamInviteEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", TeamClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", BeginCreateChannelEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CreateChannelRequestedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CreateDirectMessageEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ViewAllLinksClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ViewAllPhotosClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ViewAllFilesClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SharedPhotosViewHolder.SharedPhotoClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SendClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ConversationItemMediaTappedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowTextActionsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowTextActionsEvent.ShowTextActionsForTalkbackEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowLinkPreviewActionsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowReactionsPickerEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ViewMessageDetailsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReactionUnselectedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ItemBlastEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowActivityFeedUpdatesEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowActivityFeedReactionsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowWirelessSettingsEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", InviteToTeamEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowDocspadPreviewEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", JoinTeamWithCodeEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReminderSelectedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(HomeActivity.EventBusSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowChannelDrawerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowSearchEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MentionPickerRowBaseViewHolder.MentionChosenEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.yahoo.iris.sdk.home.events.ChannelClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserBlockedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SpaceLeftEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TeamLeftEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ConversationClearedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserActivityFeedClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CreateTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", AcceptTeamInviteEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TeamClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", BeginCreateChannelEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CreateChannelRequestedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CreateDirectMessageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ViewAllLinksClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ViewAllPhotosClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ViewAllFilesClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SharedPhotosViewHolder.SharedPhotoClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SendClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ConversationItemMediaTappedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowTextActionsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowTextActionsEvent.ShowTextActionsForTalkbackEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowLinkPreviewActionsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowReactionsPickerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ViewMessageDetailsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReactionUnselectedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ItemBlastEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowActivityFeedUpdatesEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowActivityFeedReactionsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowProfileEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowWirelessSettingsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", InviteToTeamEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowDocspadPreviewEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", JoinTeamWithCodeEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReminderSelectedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SlideshowActivity.SlideshowEventHandler.class, new e_2[]{
-            new e_2("onEvent", ControlsShowHideEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", FileDownloadRequestedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ShowDocspadPreviewEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SlideshowActivity.SlideshowEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ControlsShowHideEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FileDownloadRequestedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ShowDocspadPreviewEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(TeamPhotoBottomSheetDialogFragment.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", DefaultPhotoClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(TeamPhotoBottomSheetDialogFragment.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", DefaultPhotoClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(SearchActivity.SearchEventHandler.class, new e_2[]{
-            new e_2("onEvent", ShowAllResultsTappedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SearchResultMessageTappedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", SummaryResultTappedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(SearchActivity.SearchEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowAllResultsTappedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SearchResultMessageTappedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SummaryResultTappedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(NewDirectMessageActivity.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NewDirectMessageInviteClicked.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(NewDirectMessageActivity.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", NewDirectMessageContactClickedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NewDirectMessageInviteClicked.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(NewChannelActivity.NewChannelEventSubscriber.class, new e_2[]{
-            new e_2("onEvent", AddMembersToPrivateChannelEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ChannelTypeChangedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ChannelNameChangedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(NewChannelActivity.NewChannelEventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", AddMembersToPrivateChannelEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ChannelTypeChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ChannelNameChangedEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ManageMembersRow.MembersWidthChangeListener.class, new e_2[]{
-            new e_2("onEvent", ConversationDetailsWidthChangeEvent.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageMembersRow.MembersWidthChangeListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ConversationDetailsWidthChangeEvent.class, ThreadMode.MAIN, 0, true),
         }));
         // ApplicationStateManager, PushMessagingManager, PushMessageNotifier and
         // IrisGlideModule.GlideDependencies.CacheVersionSubscriber all receive UserLoggedOutEvent.
         // Each registration is independent of the others.
-        putSubscriberInfo(new b_2(ApplicationStateManager.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", RetryLoginEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserAccountInitializedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserLoggedInEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserActivatedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserMustActivateEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UnableToActivateUserEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", OpenSessionErrorEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ApplicationStateManager.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", RetryLoginEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserAccountInitializedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserLoggedInEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserActivatedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserMustActivateEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UnableToActivateUserEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", OpenSessionErrorEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(PushMessagingManager.AccountEventListener.class, new e_2[]{
-            new e_2("onEvent", UserLoggedInEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", UserAccountInitializedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", CookiesRefreshedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, true),
-            new e_2("onEvent", PushMessageNotifier.NotificationReceivedForWrongUserEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(PushMessagingManager.AccountEventListener.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", UserLoggedInEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", UserAccountInitializedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CookiesRefreshedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", PushMessageNotifier.NotificationReceivedForWrongUserEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new b_2(ManageReactionsActivity.ManageEventHandler.class, new e_2[]{
-            new e_2("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", RemoveCustomReactionEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
+        putSubscriberInfo(new SimpleSubscriberInfo(ManageReactionsActivity.ManageEventHandler.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", ShowReactionCreatorEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RemoveCustomReactionEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ReactionSelectedEvent.class, ThreadMode.MAIN),
         }));
         // NotificationBucketRemovedFromCache is a nested type of NotificationsManager and is
         // referenced through it.
-        putSubscriberInfo(new b_2(PushMessageNotifier.EventSubscriber.class, new e_2[]{
-            new e_2("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ConversationNavigationEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", ConversationResumedEvent.class, ThreadMode.MAIN),
-            new e_2("onEvent", NotificationsManager.NotificationBucketRemovedFromCache.class, ThreadMode.MAIN),
-            new e_2("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, true),
+        putSubscriberInfo(new SimpleSubscriberInfo(PushMessageNotifier.EventSubscriber.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onEvent", UserLoggedOutEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ConversationNavigationEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ConversationResumedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", NotificationsManager.NotificationBucketRemovedFromCache.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ApplicationForegroundDetector.ApplicationForegroundStatusChange.class, ThreadMode.MAIN, 0, true),
         }));
     }
 
@@ -582,8 +582,8 @@ public final class EventBusSubscriberIndex implements d_2 {
      * registered later is kept, and the earlier handler list is lost without any error. Order in
      * the static block therefore matters for duplicates.
      */
-    private static void putSubscriberInfo(c_2 subscriberInfo) {
-        subscriberInfoByClass.put(subscriberInfo.a(), subscriberInfo);
+    private static void putSubscriberInfo(SubscriberInfo subscriberInfo) {
+        subscriberInfoByClass.put(subscriberInfo.getSubscriberClass(), subscriberInfo);
     }
 
     /**
@@ -592,10 +592,10 @@ public final class EventBusSubscriberIndex implements d_2 {
      * argument also yields null, unless a null key was stored by putSubscriberInfo.
      */
     @Override
-    public final c_2 a(Class<?> subscriberClass) {
+    public final SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
         // Only reads the map, which the static block has fully populated before any caller can
         // reach this method.
-        c_2 info = subscriberInfoByClass.get(subscriberClass);
+        SubscriberInfo info = subscriberInfoByClass.get(subscriberClass);
         // Both branches return exactly the value fetched above: the found entry when it is present
         // and null otherwise. The result is therefore the same as returning the lookup directly.
         if (info != null) {

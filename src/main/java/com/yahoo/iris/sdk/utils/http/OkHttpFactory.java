@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import com.yahoo.iris.sdk.utils.functions.base.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.network.HttpClients;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.j;
+import okhttp3.ConnectionPool;
 
 /**
  * Static factories for creating OkHttpClients.
@@ -47,7 +47,7 @@ public final class OkHttpFactory {
      * @param cache for creating our cached client
      * @param application for installing ProviderInstaller
      */
-    public static void warmUpOkHttpClients(ThreadUtils threadUtils, j okHttpConnectionPool, List<Interceptor> okHttpClientInterceptors, List<Interceptor> okHttpNetworkInterceptors, okhttp3.c_2 cache, final Application application) {
+    public static void warmUpOkHttpClients(ThreadUtils threadUtils, ConnectionPool okHttpConnectionPool, List<Interceptor> okHttpClientInterceptors, List<Interceptor> okHttpNetworkInterceptors, okhttp3.Cache cache, final Application application) {
         // Must be called once, on the main thread; a second call is reported and ignored.
         PreconditionUtils.checkAllNonNullOfFive(threadUtils, okHttpConnectionPool, okHttpClientInterceptors, okHttpNetworkInterceptors, cache, "A required parameter is null");
         threadUtils.assertMainThread();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;
 
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.util.Utils;

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils.injection;
 
 import android.content.SharedPreferences;
 
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Reads a long, returning 0 when the key is absent.

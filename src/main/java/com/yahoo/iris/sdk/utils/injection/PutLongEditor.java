@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils.injection;
 
 import android.content.SharedPreferences;
 
-import com.yahoo.iris.sdk.utils.functions.base.Function1;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Puts a fixed long under the key; callers use it as a marker, not a stored counter.

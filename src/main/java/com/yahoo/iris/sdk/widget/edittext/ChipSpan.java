@@ -12,7 +12,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ReplacementSpan;
 
-import com.yahoo.iris.sdk.utils.Chips.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.widget.edittext;
 
-import com.yahoo.iris.sdk.utils.Chips.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
 
 /**
  * Hands out the span's current chipData.value at call time, not a copy.
@@ -10,7 +10,7 @@ final class ChipTextProvider implements ChipTextSource {
     private final StaticChipSpan span;
 
     @Override
-    public final String getText() {
+    public final String getKey() {
         return span.chipData.value;
     }
 

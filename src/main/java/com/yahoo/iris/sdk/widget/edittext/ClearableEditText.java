@@ -57,7 +57,7 @@ public class ClearableEditText extends ThemedEditText {
   }
 
   private void init(Context context, AttributeSet attrs, int defStyle) {
-    ComponentHolder.getComponent(context).inject(this);
+    ComponentHolder.getComponent(context).injectClearableEditText(this);
     TypedArray a = context.obtainStyledAttributes(attrs,
         com.yahoo.mobile.client.android.iris.R.styleable.iris_IrisEditText, defStyle, 0);
     int resId;

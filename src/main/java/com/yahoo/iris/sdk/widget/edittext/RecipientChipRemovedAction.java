@@ -9,7 +9,7 @@ final class RecipientChipRemovedAction implements ActionCallback {
     @Override
     public final void call(Object __ignored) {
         // Detaches the span, then marks this chip as the selected one.
-        owner.editText.removeChipSpan(chip);
+        owner.editText.getSpannable().removeSpan(chip);
         owner.editText.setSelectedChip(chip);
     }
 

@@ -10,7 +10,7 @@ final class RecipientChipSelectedAction implements ActionCallback {
     public final void call(Object __ignored) {
         // Deletes the chip, then tells the listener that this contact is no longer selected.
         owner.editText.deleteChip(chip);
-        owner.editText.listenerHolder.get().onContactSelectionChanged(chip.getTextProvider(), false);
+        owner.editText.listenerHolder.get().setActive(chip.getTextProvider(), false);
     }
 
     RecipientChipSelectedAction(RecipientEditText.ChipTextWatcher owner, ChipSpan chip) {

@@ -9,7 +9,7 @@ import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.new_group.UserLookupCache;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.Chips.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;
@@ -33,7 +33,7 @@ public class RecipientChipSpan extends ChipSpan {
     public RecipientChipSpan(Context context, Spannable spannable, Contact recipient) {
         super(context, spannable);
         // Injection has to finish before any colour or lookup method reads the Lazy fields.
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectRecipientChipSpan(this);
         this.recipient = recipient;
     }
 

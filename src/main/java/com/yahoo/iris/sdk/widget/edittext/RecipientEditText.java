@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.events.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -326,6 +326,8 @@ public class RecipientEditText extends AppCompatEditText {
   }
 
   final class ChipTextWatcher extends TextWatcherAdapter {
+
+    final RecipientEditText editText = RecipientEditText.this;
 
     Queue<ActionCallback<Editable>> pendingActions = new LinkedList<>();
     boolean inUpdate;

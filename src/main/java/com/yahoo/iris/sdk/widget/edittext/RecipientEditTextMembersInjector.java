@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.widget.edittext;
 
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
-import com.yahoo.iris.sdk.utils.Chips.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 
 import dagger.MembersInjector;
 

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.Chips.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;

@@ -94,7 +94,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
     @SuppressWarnings("ConstantConditions")
     public PhotoCropperView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectPhotoCropperView(this);
 
         // Calls super directly because this class's override always forces MATRIX.
         super.setScaleType(ImageView.ScaleType.MATRIX);
@@ -105,7 +105,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
         text = context.getString(R.string.mischief_photo_cropper_move_and_scale);
         int cropTextSize = context.getResources().getDimensionPixelSize(R.dimen.iris_text_size_subtext2);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(c_2.c(context, R.color.mischief_style_white));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.mischief_style_white));
         textPaint.setTextSize(cropTextSize);
 
         Rect bounds = new Rect();
@@ -124,7 +124,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
             int defaultOverlayColor;
             if (themeColorAttrId != 0) {
                 themeLazy.get();
-                defaultOverlayColor = c_2.c(context, themeColorAttrId);
+                defaultOverlayColor = ContextCompat.getColor(context, themeColorAttrId);
             } else {
                 // Used only when the theme attribute does not resolve.
                 defaultOverlayColor = 0x99000000;
@@ -132,7 +132,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
             int defaultStrokeColor;
             if (themeColorAttrId != 0) {
                 themeLazy.get();
-                defaultStrokeColor = c_2.c(context, themeColorAttrId);
+                defaultStrokeColor = ContextCompat.getColor(context, themeColorAttrId);
             } else {
                 defaultStrokeColor = 0x33FFFFFF;
             }
@@ -211,12 +211,12 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
     }
 
     public void setOverlayColorResource(int colorResId) {
-        overlayPaint.setColor(c_2.c(getContext(), colorResId));
+        overlayPaint.setColor(ContextCompat.getColor(getContext(), colorResId));
         invalidate();
     }
 
     public void setOverlayStrokeColorResource(int colorResId) {
-        overlayStrokePaint.setColor(c_2.c(getContext(), colorResId));
+        overlayStrokePaint.setColor(ContextCompat.getColor(getContext(), colorResId));
         invalidate();
     }
 

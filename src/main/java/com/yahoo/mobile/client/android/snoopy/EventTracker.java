@@ -1,6 +1,6 @@
 package com.yahoo.mobile.client.android.snoopy;
 
-import com.yahoo.mobile.client.android.snoopy.AppLifecycle.AppEvent;
+import com.yahoo.mobile.client.android.snoopy.LifecycleTracker.AppEvent;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.EventCategory;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.EventType;
 

@@ -10,7 +10,7 @@ import com.flurry.android.Consent;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
-import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment2;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.LogLevel;
 import com.yahoo.mobile.client.android.snoopy.util.SnoopyUtils;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -29,13 +29,13 @@ import java.util.Map;
 @Deprecated
 public final class FlurryEventForwarder implements EventForwarder {
 
-    private Environment environment;
+    private Environment2 environment;
     private Sentinel sentinel;
 
     public FlurryEventForwarder(Context context,
                                 String key,
                                 LogLevel logLevel,
-                                Environment env,
+                                Environment2 env,
                                 boolean pulseEnabled,
                                 String versionName,
                                 List<FlurryModule> flurryModuleList,
@@ -126,7 +126,7 @@ public final class FlurryEventForwarder implements EventForwarder {
             case LIFECYCLE:
                 // Trimmed to 9 to leave room for bcookie.
                 eventParams = SnoopyUtils.trimMap(eventParams, event.tags, 9);
-                eventParams.put("bcookie", CookieProvider.getBcookie());
+                eventParams.put("bcookie", CookieManager2.getCookieValue());
                 FlurryAgent.logEvent(event.name, eventParams);
                 break;
             case TIMED_START:

@@ -47,9 +47,9 @@ public class ForwardingStore implements EventForwarder {
     Properties properties = new Properties();
     properties.setProperty("appspid", Long.toString(appSpaceId));
     if (this.environment == Environment2.DEVELOPMENT) {
-      properties.setProperty("devmode", Yi13nService.DevMode.STAGING.toString());
+      properties.setProperty("devmode", Yi13nService.Environment2.STAGING.toString());
     } else {
-      properties.setProperty("devmode", Yi13nService.DevMode.PROD.toString());
+      properties.setProperty("devmode", Yi13nService.Environment2.PROD.toString());
     }
     if (enableHourlyFlushing) {
       // 3600 seconds asks the service to flush once an hour.
@@ -154,14 +154,14 @@ public class ForwardingStore implements EventForwarder {
         Yi13nService.LifecycleEventType eventType = null;
         // valueOf throws IllegalArgumentException when the name is not an AppEvent constant. A
         // constant other than the four listed leaves eventType null.
-        AppLifecycle.AppEvent appEvent = AppLifecycle.AppEvent.valueOf(event.name);
-        if (appEvent == AppLifecycle.AppEvent.app_act) {
+        LifecycleTracker.AppEvent appEvent = LifecycleTracker.AppEvent.valueOf(event.name);
+        if (appEvent == LifecycleTracker.AppEvent.app_act) {
           eventType = Yi13nService.LifecycleEventType.APP_ACTIVE;
-        } else if (appEvent == AppLifecycle.AppEvent.app_inact) {
+        } else if (appEvent == LifecycleTracker.AppEvent.app_inact) {
           eventType = Yi13nService.LifecycleEventType.APP_INACTIVE;
-        } else if (appEvent == AppLifecycle.AppEvent.app_start) {
+        } else if (appEvent == LifecycleTracker.AppEvent.app_start) {
           eventType = Yi13nService.LifecycleEventType.APP_START;
-        } else if (appEvent == AppLifecycle.AppEvent.app_stop) {
+        } else if (appEvent == LifecycleTracker.AppEvent.app_stop) {
           eventType = Yi13nService.LifecycleEventType.APP_STOP;
         }
         service.logLifecycle(eventType, params);

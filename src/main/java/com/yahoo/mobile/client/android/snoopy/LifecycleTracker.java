@@ -152,6 +152,12 @@ public class LifecycleTracker extends Observable {
         SnoopyEvent appStartEvent = EventTracker.getInstance().createEvent(SnoopyTracker.EventType.LIFECYCLE, AppEvent.app_start.toString(), params, getFormFactor(), getAppState(), SnoopyTracker.EventCategory.LIFECYCLE);
         dispatchEvent(appStartEvent);
         notifyEvent(appStartEvent);
+        started = true;
+    }
+
+    /** True once trackStart has sent app_start. */
+    public final boolean isReady() {
+        return started;
     }
 
     /**

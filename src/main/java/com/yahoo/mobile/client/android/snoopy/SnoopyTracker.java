@@ -10,7 +10,7 @@ import com.flurry.android.Consent;
 import com.flurry.android.FlurryModule;
 import com.yahoo.mobile.client.android.snoopy.logging.EventLogger;
 import com.yahoo.mobile.client.android.snoopy.util.Attributes;
-import com.yahoo.mobile.client.android.snoopy.util.Attributes.Key2;
+import com.yahoo.mobile.client.android.snoopy.util.Attributes.Key;
 import com.yahoo.mobile.client.android.snoopy.util.SnoopyUtils;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -139,7 +139,7 @@ public final class SnoopyTracker extends Observable {
      */
     public static final class NonNullConfig extends Attributes {
         @Override
-        public <T> T put(Key2<T> key, T value) {
+        public <T> T put(Key<T> key, T value) {
             if (value == null) {
                 throw new NullPointerException(String.format("%s cannot be null", key.name));
             }
@@ -167,66 +167,66 @@ public final class SnoopyTracker extends Observable {
         /**
          * Application object of client activity.
          */
-        Key2<Application> keyApplication = Key2.of("application");
+        Key<Application> keyApplication = Key.of("application");
         /**
          * SpaceId value.
          */
-        Key2<Long> keySpaceId = Key2.of("spaceid");
+        Key<Long> keySpaceId = Key.of("spaceid");
         /**
          * Analytics API key.
          */
-        Key2<String> keyFlurryKey = Key2.of("flurrykey");
+        Key<String> keyFlurryKey = Key.of("flurrykey");
         /**
          * Application current version.
          */
-        Key2<String> keyAppVersion = Key2.of("appversion");
+        Key<String> keyAppVersion = Key.of("appversion");
         /**
          * Environment to be used for sending analytics.
          */
-        Key2<Environment2> keyEnvironment = Key2.of("environment");
+        Key<Environment2> keyEnvironment = Key.of("environment");
         /**
          * Flavor used to send YI13N events.
          */
-        Key2<Flavor> keyFlavor = Key2.of("flavor");
+        Key<Flavor> keyFlavor = Key.of("flavor");
         /**
          * Specify if location data should be used.
          */
-        Key2<Boolean> keyLocation = Key2.of("location");
+        Key<Boolean> keyLocation = Key.of("location");
         /**
          * Opt out of cookie sharing for targeting.
          */
-        Key2<Boolean> keyOptOutTargeting = Key2.of("optOutTargeting");
+        Key<Boolean> keyOptOutTargeting = Key.of("optOutTargeting");
         /**
          * Level used to log the YI13N & Snoopy events.
          */
-        Key2<LogLevel> keyLogLevel = Key2.of("loglevel");
+        Key<LogLevel> keyLogLevel = Key.of("loglevel");
         /**
          * Enable Flurry Pulse.
          */
-        Key2<Boolean> keyFlurryPulse = Key2.of("flurryPulse");
+        Key<Boolean> keyFlurryPulse = Key.of("flurryPulse");
         /**
          * Delay flush the events.
          */
-        Key2<Boolean> keyDelayFlush = Key2.of("delayFlush");
+        Key<Boolean> keyDelayFlush = Key.of("delayFlush");
 
         /**
          * Initialize the Flurry SDK modules that are used in the application.
          */
-        Key2<List<FlurryModule>> keyFlurryModules = Key2.of("flurryModules");
+        Key<List<FlurryModule>> keyFlurryModules = Key.of("flurryModules");
         /**
          * Include Flurry Background Sessions in DAU count.
          */
-        Key2<Boolean> keyIncludeBgSessions = Key2.of("includeBgSessionsAsDAUs");
+        Key<Boolean> keyIncludeBgSessions = Key.of("includeBgSessionsAsDAUs");
 
         /**
          * Consent config for Flurry SDK.
          */
-        Key2<Consent> keyConsent = Key2.of("consent");
+        Key<Consent> keyConsent = Key.of("consent");
 
         /**
          * Log SnoopyTracker Lifecycle methods
          */
-        Key2<Boolean> keyLogLifeCycleEvents = Key2.of("logLifeCycleEvents");
+        Key<Boolean> keyLogLifeCycleEvents = Key.of("logLifeCycleEvents");
     }
 
     /**
@@ -273,7 +273,7 @@ public final class SnoopyTracker extends Observable {
 
         // The cookie provider starts before the main-thread check, so it runs even when start
         // gives up below.
-        CookieManager2.startProvider(com.yahoo.b.a.b_2.a(applicationContext, props), null);
+        CookieManager2.startProvider(com.yahoo.cookie.CookieProviderFactory.getInstance(applicationContext, props), null);
 
         boolean looperOnMain = Looper.myLooper() == Looper.getMainLooper();
 
@@ -312,7 +312,7 @@ public final class SnoopyTracker extends Observable {
         // cleared.
         flushGlobalParams();
         lifecycleTracker = new LifecycleTracker(modules, applicationContext, logLevel);
-        application.registerActivityLifecycleCallbacks(lifecycleTracker.new ActivityCallbacks());
+        application.registerActivityLifecycleCallbacks(lifecycleTracker.new LifecycleCallbacks());
         lifecycleTracker.trackStart();
 
         Log.debug("$NPY", "Start method of $NPY called");
@@ -544,27 +544,27 @@ public final class SnoopyTracker extends Observable {
             eventType = TelemetryEventType.YSNTelemetryEventTypeImageDownload;
         }
 
-        com.yahoo.e.a.e_2.d_2 convertedType;
+        com.yahoo.telemetry.Yi13nService.TelemetryEventType convertedType;
 
         // Maps each public telemetry type to the YI13N type of the same name.
         switch (eventType) {
             case YSNTelemetryEventTypeImageDownload:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeImageDownload;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeImageDownload;
                 break;
             case YSNTelemetryEventTypeNetworkComm:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeNetworkComm;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeNetworkComm;
                 break;
             case YSNTelemetryEventTypeParse:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeParse;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeParse;
                 break;
             case YSNTelemetryEventTypeTimeable:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeTimeable;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeTimeable;
                 break;
             case YSNTelemetryEventTypeViewRender:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeViewRender;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeViewRender;
                 break;
             default:
-                convertedType = com.yahoo.e.a.e_2.d_2.TelemetryEventTypeImageDownload;
+                convertedType = com.yahoo.telemetry.Yi13nService.TelemetryEventType.TelemetryEventTypeImageDownload;
         }
 
         YI13nHolder.getInstance().logTelemetryEvent(convertedType, json);
@@ -579,7 +579,7 @@ public final class SnoopyTracker extends Observable {
             return;
         }
 
-        com.yahoo.e.a.c_2 attributes = SnoopyUtils.toEventAttributes(pageParams);
+        com.yahoo.telemetry.EventParams attributes = SnoopyUtils.toEventAttributes(pageParams);
 
         YI13nHolder.getInstance().logEventWithData(pageName, attributes, params);
 
@@ -603,8 +603,8 @@ public final class SnoopyTracker extends Observable {
                     // adoptout defaults to "false" when no cookie or flag is available.
                     boolean optedOut = false;
                     if (CookieManager2.cookie != null && CookieManager2.cookie
-                            .c != null) {
-                        optedOut = CookieManager2.cookie.c;
+                            .targeting != null) {
+                        optedOut = CookieManager2.cookie.targeting;
                     }
                     forwarder.setGlobalParam("adoptout", String.valueOf(optedOut));
 
@@ -623,7 +623,7 @@ public final class SnoopyTracker extends Observable {
                     };
 
                     String aoCookie = CookieManager2.cookie == null || CookieManager2.cookie
-                            .b == null ? null : CookieManager2.cookie.b.getValue();
+                            .aoCookie == null ? null : CookieManager2.cookie.aoCookie.getValue();
 
                     // The cached cookie is reset from the current status before aocookie is read
                     // back.

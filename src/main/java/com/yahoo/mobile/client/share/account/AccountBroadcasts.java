@@ -62,6 +62,22 @@ public final class AccountBroadcasts {
     }
 
     /**
+     * Holds the name of a signed out account and the reason it was signed out
+     */
+    public static final class SignOutInfo {
+        String accountName;
+        int reason;
+
+        public SignOutInfo(String accountName, int reason) {
+            if (Utils.isNullOrBlankText(accountName)) {
+                throw new IllegalArgumentException("Account name cannot be null");
+            }
+            this.accountName = accountName;
+            this.reason = reason;
+        }
+    }
+
+    /**
      * Builder for signed in intent
      */
     public static final class SignedInIntentBuilder {

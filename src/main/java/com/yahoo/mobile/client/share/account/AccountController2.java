@@ -214,7 +214,7 @@ public final class AccountController2 implements AccountRepository {
         // Both buttons dismiss the dialog and finish the activity when bQuit is set; only OK goes
         // on to the web sign-in.
         final Dialog dialog = new Dialog(activity);
-        DialogUtils.showTwoButtonDialogWithTitle(
+        DialogUtils.showTwoButtonDialog(
             dialog, activity.getString(R.string.account_session_expired),
             activity.getString(R.string.cancel),
             new View.OnClickListener() {
@@ -322,7 +322,7 @@ public final class AccountController2 implements AccountRepository {
             }
 
             @Override
-            public void onCancelled2() {
+            public void onCancelled() {
                 EventParams eventParams = new EventParams();
                 eventParams.put("reason", "cancelled");
                 eventParams.put("updated", false);
@@ -345,11 +345,11 @@ public final class AccountController2 implements AccountRepository {
             // 0 is the granted value (PERMISSION_GRANTED). Assumes a non-empty result array and an
             // avatarEditor set by changeAvatar, otherwise this throws.
             if (results[0] == 0) {
-                avatarEditor.openCamera();
+                avatarEditor.launchCamera();
                 return;
             }
-            Toast.makeText(avatarEditor.context,
-                avatarEditor.context.getString(R.string.yahoo_account_camera_permission_denied),
+            Toast.makeText(avatarEditor.activity,
+                avatarEditor.activity.getString(R.string.yahoo_account_camera_permission_denied),
                 Toast.LENGTH_LONG).show();
         }
     }
@@ -381,7 +381,7 @@ public final class AccountController2 implements AccountRepository {
         // The wrapper receives the account and the plain callback, so each upload outcome passes
         // through AccountImpl before the UI callback runs.
         UploadCallback callbackWrapper = new AccountImpl.UploadCallbackWrapper(account, uploadCallback);
-        AvatarUploadTask uploadTask = new AvatarUploadTask(account.manager, account, bitmap, account.credentials.getToken());
+        AvatarUploadTask uploadTask = new AvatarUploadTask(account.context, account, bitmap, account.manager.getWebClient());
         // Runs on the shared thread pool rather than the serial AsyncTask executor, so uploads are
         // not queued behind other tasks.
         uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, callbackWrapper);

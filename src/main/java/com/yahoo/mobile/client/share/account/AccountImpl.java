@@ -21,6 +21,7 @@ import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.AccountErrors;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.controller.TelemetryLogger;
+import com.yahoo.mobile.client.share.account.controller.UploadCallback;
 import com.yahoo.mobile.client.share.account.controller.activity.AuthorizationActivity;
 import com.yahoo.mobile.client.share.account.model.AccountResponse;
 import com.yahoo.mobile.client.share.account.model.Authenticator;
@@ -430,7 +431,7 @@ public final class AccountImpl implements Account2 {
 
     setLockFlag(
         0,
-        manager.getSessionManager().isSessionValid());
+        manager.getSessionManager().isLockRequired());
 
     // Update the stored yid cookie value
     String YID = HttpCookie.parse(response.aoCookie).get(0).getValue();
@@ -803,7 +804,7 @@ public final class AccountImpl implements Account2 {
     headers.put("Cookie", cookieHeader);
 
     try {
-      String response = manager.getWebClient().fetch(url, headers);
+      String response = manager.getWebClient().fetchText(url, headers);
       if (Utils.isNullOrBlankText(response)) {
         return false;
       }
@@ -999,5 +1000,28 @@ public final class AccountImpl implements Account2 {
 
   public final void clearTraps() {
     putUserData(account, "v2_tr", null);
+  }
+
+  /** Stores the uploaded avatar url on the account before the UI callback hears of the upload. */
+  static final class UploadCallbackWrapper implements UploadCallback {
+    private final AccountImpl account;
+    private final UploadCallback callback;
+
+    UploadCallbackWrapper(AccountImpl account, UploadCallback callback) {
+      this.account = account;
+      this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String url) {
+      account.putUserData(account.account, "img_uri", url);
+      account.manager.listeners.notifyListeners();
+      callback.onSuccess(url);
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+      callback.onError(errorCode, errorMessage);
+    }
   }
 }

@@ -24,7 +24,7 @@ public final class AccountListCallback implements AccountHelper.AccountFetchCall
         if (callback != null) {
             final AccountListCallback accountListCallback = AccountListCallback.this;
             final LinkedAccountsCallback cb = callback;
-            accountListCallback.accountImpl.notifyChanged();
+            accountListCallback.accountImpl.manager.listeners.notifyListeners();
             cb.onSuccess(output);
         }
     }

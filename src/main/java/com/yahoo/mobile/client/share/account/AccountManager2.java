@@ -1032,7 +1032,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         AccountImpl user = handler.signIn(slcc);
         if (task.isCancelled()) {
             if (user != null) {
-                user.cancel();
+                user.unregisterAppId(true, appId);
             }
             return null;
         }
@@ -1567,7 +1567,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
         TrapManager.TrapRequest request = TrapManager.TrapRequest.fromCurrentAccount(trapManager.context);
 
-        Uri cachedPrivacyTrapsUri = trapManager.imageLoader.findCachedTraps(request);
+        Uri cachedPrivacyTrapsUri = trapManager.imageLoader.getTrapUri(request);
 
         String accountName = (request == null) ? null : request.accountName;
 

@@ -134,7 +134,7 @@ implements AppLifecycleListener {
             if (yahooId != null) {
                 AccountImpl account = (AccountImpl)this.host.accountManager.getAccount(yahooId);
                 String ymsg = account.getCrumb();
-                String authBody = account.getAuthBody();
+                String authBody = account.getPushToken();
                 if (authBody != null) {
                     try {
                         AuthNotificationInfo response = AuthNotificationInfo.parse(authBody);
@@ -143,7 +143,7 @@ implements AppLifecycleListener {
                         if (response.expiry.getTime() - new Date().getTime() <= 0) {
                             // The account is looked up here by the crumb value, not by yahooId.
                             AccountImpl yak = (AccountImpl)host.accountManager.getAccount(ymsg);
-                            yak.clearAuthBody();
+                            yak.clearPushToken();
                         } else {
                             CheckYakStatusTask fetcher = new CheckYakStatusTask(currentActivity, ymsg);
                             fetcher.channel = "push";

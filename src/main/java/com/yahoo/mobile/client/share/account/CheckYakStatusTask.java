@@ -106,7 +106,7 @@ public final class CheckYakStatusTask extends AsyncTask<AuthNotificationInfo, St
 
         ActionResponse actionResponse = null;
         try {
-            String body = this.accountManager.getWebClient().executeGet(url, headerMap);
+            String body = this.accountManager.getWebClient().fetchText(url, headerMap);
             // An empty body gives null, the same outcome as an error.
             if (!Utils.isNullOrBlankText(body)) {
                 actionResponse = new ActionResponse(body);

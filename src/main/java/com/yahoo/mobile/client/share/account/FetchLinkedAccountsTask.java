@@ -92,7 +92,7 @@ public final class FetchLinkedAccountsTask extends AsyncTask<AccountHelper.Accou
             try {
                 json = new JSONObject(response);
             } catch (JSONException e) {
-                AccountHelper.failFetch(context, account, callback, 2);
+                AccountHelper.reportError(context, account, callback, 2);
                 return;
             }
 
@@ -100,7 +100,7 @@ public final class FetchLinkedAccountsTask extends AsyncTask<AccountHelper.Accou
 
             // The readiness check comes after parsing, so an account that stops being ready while
             // the fetch runs gets no callback at all.
-            if (!AccountHelper.isAccountReady(context, account)) {
+            if (!AccountHelper.hasLinkedAccount(context, account)) {
                 // Account is not ready, nothing to deliver.
                 return;
             }
@@ -115,7 +115,7 @@ public final class FetchLinkedAccountsTask extends AsyncTask<AccountHelper.Accou
             }
         } else {
             // HTTP failures are reported with code 1.
-            AccountHelper.failFetch(context, account, callback, 1);
+            AccountHelper.reportError(context, account, callback, 1);
         }
     }
 }

@@ -139,7 +139,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
             AccountImpl account = (AccountImpl) accountManager.getAccount(accountId);
             // This cast assumes getAccount returns an AccountImpl for this id; a null account
             // would fail here.
-            int lastErrorCode=account.getLastErrorCode();
+            int lastErrorCode=account.refreshCredentials();
             // Use last error as the error code to report to the caller.
             // If there is none, retry the request once.
             if (lastErrorCode != 0) {

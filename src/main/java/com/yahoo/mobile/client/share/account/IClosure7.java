@@ -29,7 +29,7 @@ final class IClosure7 implements Runnable {
                 .setRememberAccount(true)
                 .setLoginType(SignInManager.SignInType.ZERO_TAP.toString())
                 .params;
-        manager.signInController.signIn(
+        manager.runner.startOnExecutor(
                 signInParams,
                 events,
                 new GateBlockRunnable(this));

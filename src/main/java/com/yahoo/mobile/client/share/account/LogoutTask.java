@@ -131,7 +131,7 @@ public final class LogoutTask extends AsyncTask<Object, Void, String> {
      * {@link LogoutTaskBuilder}
      * @param builder containing arguments for sign out request
      */
-    private LogoutTask(final LogoutTaskBuilder builder) {
+    LogoutTask(final LogoutTaskBuilder builder) {
         this.manager = builder.manager;
         this.client = builder.client;
         this.username = builder.username;

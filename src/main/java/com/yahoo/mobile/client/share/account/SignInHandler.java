@@ -117,7 +117,7 @@ public final class SignInHandler {
         account = (AccountImpl) accountController.getAccount(accountId);
         // check if the account is managed by Android account manager
         if (AccountUtils.findAccount(context, account.getUsername()) == null
-                && !account.hasSession()) {
+                && !account.isActive()) {
             // the account is not on the device and has no session
             // mark sign in failure
             account.setState(SignInState.FAILURE);
@@ -187,39 +187,39 @@ public final class SignInHandler {
         final Bundle result;
         try {
             final NetworkClient client = clientConfig;
-            final Context clientContext = client.context;
+            final Context clientContext = client.appContext;
             // build the request body
             final JSONObject body = new JSONObject();
             JsonHelper.put(body, auth.type, auth.value);
             JsonHelper.put(body, "credentialTypes", new JSONArray(auth.allowedKeys));
-            JsonHelper.put(body, "pushDevice", Authenticator.getPushDevice(clientContext));
+            JsonHelper.put(body, "pushDevice", Authenticator.deviceJson(clientContext));
             JsonHelper.put(body, "ts", Long.valueOf(System.currentTimeMillis() / 1000L));
-            JsonHelper.put(body, "src", client.src);
-            JsonHelper.put(body, "srcv", client.srcVersion);
-            JsonHelper.put(body, "appsrc", client.appSrc);
-            JsonHelper.put(body, "appsrcv", client.appSrcVersion);
+            JsonHelper.put(body, "src", client.authUrl);
+            JsonHelper.put(body, "srcv", client.apiKey);
+            JsonHelper.put(body, "appsrc", client.sessionId);
+            JsonHelper.put(body, "appsrcv", client.userAgent);
             // build the endpoint
             final Uri.Builder builder = new Uri.Builder();
-            builder.scheme("https").authority(AccountManager2.getLoginHost(client.context))
+            builder.scheme("https").authority(AccountManager2.getLoginHost(client.appContext))
                     .encodedPath("auth/2.0/credentials");
             final String url = builder.toString();
             // collect the cookies to send along
-            final AccountManager2 manager = (AccountManager2) AccountManager2.getInstance(client.context);
-            final String deviceCookie = AccountManager2.getDeviceCookie();
-            final String appCookie = manager.getAppCookie();
-            final String sessionCookie = manager.getSessionCookie();
+            final AccountManager2 manager = (AccountManager2) AccountManager2.getInstance(client.appContext);
+            final String deviceCookie = AccountManager2.getBcookie();
+            final String appCookie = manager.getFCookie();
+            final String sessionCookie = manager.getFSCookie();
             final StringBuilder cookies = new StringBuilder();
             if (!Utils.isNullOrBlankText(deviceCookie)) {
                 cookies.append(deviceCookie);
-                cookies.append(AccountConstants.COOKIE_SEPARATOR);
+                cookies.append(AccountConstants.SEPARATOR);
             }
             if (!Utils.isNullOrBlankText(appCookie)) {
                 cookies.append(appCookie);
-                cookies.append(AccountConstants.COOKIE_SEPARATOR);
+                cookies.append(AccountConstants.SEPARATOR);
             }
             if (!Utils.isNullOrBlankText(sessionCookie)) {
                 cookies.append(sessionCookie);
-                cookies.append(AccountConstants.COOKIE_SEPARATOR);
+                cookies.append(AccountConstants.SEPARATOR);
             }
             final Map<String, String> headers = new HashMap<String, String>();
             if (!Utils.isNullOrBlankText(cookies.toString())) {

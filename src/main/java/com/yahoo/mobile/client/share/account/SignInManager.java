@@ -235,7 +235,7 @@ public class SignInManager  {
             final AccountImpl account = (AccountImpl) AccountManager2.getInstance(context)
                     .getAccount(this.username);
             if (account.isActive()) {
-                account.setActive(true, authManager.appId);
+                account.unregisterAppId(true, authManager.appId);
             }
             if (this.context instanceof BaseAccountActivity) {
                 // the context is an account-enabled activity
@@ -399,7 +399,7 @@ public class SignInManager  {
                 final AccountManager2 accountManager = (AccountManager2) AccountManager2
                         .getInstance(context);
 
-                return accountManager.fetchSlccCookie(username, this);
+                return accountManager.runSignIn(username, this);
             } catch (final SignInException e) {
                 this.errorCode = e.errorCode;
                 this.errorMessage = e.errorMessage;

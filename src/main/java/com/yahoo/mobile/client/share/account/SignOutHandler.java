@@ -64,11 +64,11 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
 
         LogoutTask.LogoutTaskBuilder logoutTaskBuilder = new LogoutTask.LogoutTaskBuilder(accountManager);
         logoutTaskBuilder.accountName = this.userName;
-        logoutTaskBuilder.appId = activity.getPackageName();
+        logoutTaskBuilder.username = activity.getPackageName();
         // The signout flag is passed straight into the credentials. The "remove" button in the 428
         // dialog calls back in with true.
         logoutTaskBuilder.credentials = new DeviceRegistration(signout, forceRemove,
-                AccountUtils.getDeviceInfo(activity));
+                AccountUtils.getDeviceId(activity));
         logoutTaskBuilder.callback = this;
         signOutTask = new LogoutTask(logoutTaskBuilder);
         // A dialog cannot be shown for a finishing activity, so the task still runs but without a
@@ -123,7 +123,7 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
                     }
                 });
 
-                DialogUtils.setupTwoButtonDialog(dialog, response.error.message,
+                DialogUtils.showTwoButtonDialog(dialog, response.message,
                         activity.getString(R.string.cancel),
                         new View.OnClickListener() {
                             @Override
@@ -261,7 +261,7 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
             // The account object is only updated and the event logged when performSignOut reports
             // true. Otherwise nothing local changes.
             if (accountManager.performSignOut(userName, accountManager.appId, 0)) {
-                ((AccountImpl) accountManager.getAccount(userName)).signOut();
+                ((AccountImpl) accountManager.getAccount(userName)).clearPushToken();
                 EventParams eParams = new EventParams();
                 eParams.put("a_method", "signout_device");
                 eParams.put("a_err", 1);

@@ -13,7 +13,7 @@ final class SnoopyReporter {
      */
     public static void reportEvent(String pt, String app_pt) {
         // Delegate reporting to Snoopy
-        YI13nHolder.getInstance().logEvent(pt, app_pt);
+        YI13nHolder.getInstance().setStringAttribute(pt, app_pt);
     }
 
 }

@@ -12,7 +12,7 @@ import com.valvatec.core.RequestOptions;
 import com.yahoo.mobile.client.share.account.intent.TrapsIntent;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
-import com.yahoo.mobile.client.share.account.data.Trap;
+import com.yahoo.mobile.client.share.account.model.ServiceConfig;
 import com.yahoo.mobile.client.share.account.model.TrapsResponse;
 import com.yahoo.mobile.client.share.util.Utils;
 
@@ -40,7 +40,7 @@ public final class TrapManager {
 
     TrapManager(Context context, NetworkClient accountProvider) {
         this.context = context;
-        imageLoader = ContextRegistry.getClient(context);
+        imageLoader = ContextRegistry.getInstance(context);
         this.accountProvider = accountProvider;
         pendingAccounts = new HashSet<>();
     }
@@ -96,7 +96,7 @@ public final class TrapManager {
                             // Removed first so a later call can fetch again even if the code below
                             // throws.
                             pendingAccounts.remove(accountId);
-                            List<Trap> traps = trapsResponse.traps;
+                            List<ServiceConfig> traps = trapsResponse.traps;
                             EventParams eventParams = new EventParams();
                             String code;
                             String msg;
@@ -192,7 +192,7 @@ public final class TrapManager {
         Map<String, String> params = new HashMap<>();
         params.put("doneUrl", "https://mobile.example/dismiss");
         params.put("signInUrl", "https://mobile.example/signIn");
-        imageLoader.fetchTrap(request, params, options);
+        imageLoader.postConsentWithOptions(request, params, options);
     }
 
     static void logTrapEvent(String event, EventParams extras) {
@@ -246,7 +246,7 @@ public final class TrapManager {
             AccountManager2 store = (AccountManager2) AccountManager2.getInstance(context);
             AccountImpl account = (AccountImpl) store.getAccount(accountId);
             // Throws NullPointerException if the store has no account for this id.
-            return new TrapRequest(accountId, account.getTrapUrl(), account.getCombinedCookies());
+            return new TrapRequest(accountId, account.getGuid(), account.getCombinedCookies());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class UnlinkCallback implements AccountHelper.AccountFetchCallback 
         if (callback != null) {
             final UnlinkCallback unlinkCallback = UnlinkCallback.this;
             final LinkedAccountsCallback cb = callback;
-            unlinkCallback.accountImpl.notifyChanged();
+            unlinkCallback.accountImpl.manager.listeners.notifyListeners();
             cb.onSuccess(unlinkCallback.accountImpl.linkedAccounts);
         }
     }

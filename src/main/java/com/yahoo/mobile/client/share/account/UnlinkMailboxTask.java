@@ -22,11 +22,11 @@ import okhttp3.internal.Util;
 public final class UnlinkMailboxTask extends AsyncTask<AccountHelper.AccountFetchParams, Integer, Response> {
 
     private LinkedAccount linkedAccount;
-    private AccountHelper.AccountFetchCallback<List<LinkedAccount>> callback;
+    private AccountHelper.AccountFetchCallback<Void> callback;
     private Account2 accountManager;
     private Context context;
 
-    public UnlinkMailboxTask(Context context, Account2 accountManager, AccountHelper.AccountFetchCallback<List<LinkedAccount>> callback) {
+    public UnlinkMailboxTask(Context context, Account2 accountManager, AccountHelper.AccountFetchCallback<Void> callback) {
         this.context = context;
         this.accountManager = accountManager;
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class UnlinkMailboxTask extends AsyncTask<AccountHelper.AccountFetc
 
         // Only the first params element is used; calling with none throws
         // ArrayIndexOutOfBoundsException.
-        linkedAccount = params[0].linkedAccount;
+        linkedAccount = params[0].account;
 
         Response response;
         AccountManager2 store = (AccountManager2) AccountManager2.getInstance(context);
@@ -47,7 +47,7 @@ public final class UnlinkMailboxTask extends AsyncTask<AccountHelper.AccountFetc
             Map<String, String> headers = params[0].headers;
             // Requests are sent only to URLs passing the trusted check; others are reported with
             // 2400 and go through the failure path.
-            if (!TrustedUrlChecker.isTrustedUrl(urlStr)) {
+            if (!TrustedUrlChecker.isTrustedHttpsUrl(urlStr)) {
                 network.reportError(urlStr, 2400, 0, null);
                 throw new ResponseException(2400, "Input url is invalid.", null);
             }
@@ -83,7 +83,7 @@ public final class UnlinkMailboxTask extends AsyncTask<AccountHelper.AccountFetc
         // A non-2xx response is treated like an exception.
         if(response == null || !response.isSuccessful()) {
             // response failed
-            AccountHelper.reportFetchError(context, accountManager, callback, 1);
+            AccountHelper.reportError(context, accountManager, callback, 1);
             return;
         }
 
@@ -128,7 +128,7 @@ public final class UnlinkMailboxTask extends AsyncTask<AccountHelper.AccountFetc
 
         // The callback fires only when the reload reports success, and it receives null rather
         // than the list.
-        if (AccountHelper.reloadLinkedAccounts(context, accountManager) && callback != null) {
+        if (AccountHelper.hasLinkedAccount(context, accountManager) && callback != null) {
             callback.onSuccess(null);
         }
     }

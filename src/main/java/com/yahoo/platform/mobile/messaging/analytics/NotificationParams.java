@@ -14,4 +14,9 @@ public final class NotificationParams {
      * Defaults to 10; no code in these files reads this field.
      */
     public int ttl           = 10;
+    public String notificationId = null;
+    /**
+     * Share of notifications whose receipt is logged, in percent.
+     */
+    public int samplingPercentage = 100;
 }

@@ -161,12 +161,12 @@ public final class SmartNotificationManager extends RTComponent {
 							body = "smart notificaiton";
 						}
 						NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-								.d(body)
-								.a(body)
-								.a(context.getApplicationInfo().icon);
-						builder.e = pendingIntent;
+								.setContentTitle(body)
+								.setContentText(body)
+								.setSmallIcon(context.getApplicationInfo().icon);
+						builder.mContentIntent = pendingIntent;
 
-						Notification notify = builder.a().b();
+						Notification notify = builder.build();
 
 						NotificationManager notificationManager = (NotificationManager) context
 								.getSystemService(Context.NOTIFICATION_SERVICE);

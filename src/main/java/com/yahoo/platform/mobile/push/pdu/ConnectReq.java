@@ -1,17 +1,13 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Immutable protobuf message for the connect request. Every field is optional, so a null field
  * means it was not set and is left out when the message is written.
  */
-public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
-
-  public static final ProtoAdapter<ConnectReq> ADAPTER = ProtoAdapter.newMessageAdapter(ConnectReq.class);
+public final class ConnectReq extends Message {
 
   /**
    * This value is for readers to substitute when deviceID is null. The constructor never fills it
@@ -30,31 +26,31 @@ public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
   /**
    * device ID
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 1, type = Datatype.STRING)
   public final String deviceID;
 
   /**
    * keepalive interval
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 2, type = Datatype.INT32)
   public final Integer keepAliveInterval;
 
   /**
    * sequence number
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 3, type = Datatype.INT32)
   public final Integer seqNumber;
 
   /**
    * protocol version
    */
-  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 4, type = Datatype.INT32)
   public final Integer version;
 
   /**
    * message id
    */
-  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 5, type = Datatype.INT32)
   public final Integer msgID;
 
   /**
@@ -62,7 +58,7 @@ public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
    * never set stay null rather than taking their DEFAULT_ values.
    */
   private ConnectReq(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.deviceID = builder.deviceID;
     this.keepAliveInterval = builder.keepAliveInterval;
     this.seqNumber = builder.seqNumber;
@@ -81,11 +77,11 @@ public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
     ConnectReq o = (ConnectReq) other;
     // Two messages are equal only when all five fields match. An unset field (null) is not equal
     // to one explicitly set to its default.
-    return Internal.equals(deviceID, o.deviceID)
-        && Internal.equals(keepAliveInterval, o.keepAliveInterval)
-        && Internal.equals(seqNumber, o.seqNumber)
-        && Internal.equals(version, o.version)
-        && Internal.equals(msgID, o.msgID);
+    return equals(deviceID, o.deviceID)
+        && equals(keepAliveInterval, o.keepAliveInterval)
+        && equals(seqNumber, o.seqNumber)
+        && equals(version, o.version)
+        && equals(msgID, o.msgID);
   }
 
   @Override
@@ -108,12 +104,7 @@ public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<ConnectReq, Builder> {
+  public static final class Builder extends Message.Builder<ConnectReq> {
 
     public String deviceID;
 
@@ -133,10 +124,10 @@ public final class ConnectReq extends Message<ConnectReq, ConnectReq.Builder> {
      * with every field null.
      */
     public Builder(ConnectReq message) {
+      super(message);
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.deviceID = message.deviceID;
       this.keepAliveInterval = message.keepAliveInterval;
       this.seqNumber = message.seqNumber;

@@ -1,17 +1,13 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Immutable protobuf message for the connect response. A null field means it was absent on the
  * wire.
  */
-public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
-
-  public static final ProtoAdapter<ConnectRsp> ADAPTER = ProtoAdapter.newMessageAdapter(ConnectRsp.class);
+public final class ConnectRsp extends Message {
 
   public static final String DEFAULT_CONNECTIONSERVER = "";
 
@@ -28,32 +24,32 @@ public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
   /**
    * return code
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer retcode;
 
   /**
    * error message
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 2, type = Datatype.STRING)
   public final String errMsg;
 
   /**
    * connection server address
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 3, type = Datatype.STRING)
   public final String connectionServer;
 
   /**
    * message window
    */
-  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 4, type = Datatype.INT32)
   public final Integer msgWindow;
 
   /**
    * Fields are copied without checks, so absent values remain null and callers must handle that.
    */
   private ConnectRsp(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.retcode = builder.retcode;
     this.errMsg = builder.errMsg;
     this.connectionServer = builder.connectionServer;
@@ -70,10 +66,10 @@ public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
     }
     ConnectRsp o = (ConnectRsp) other;
     // All four fields take part in equality, and a null field is distinct from a default value.
-    return Internal.equals(retcode, o.retcode)
-        && Internal.equals(errMsg, o.errMsg)
-        && Internal.equals(connectionServer, o.connectionServer)
-        && Internal.equals(msgWindow, o.msgWindow);
+    return equals(retcode, o.retcode)
+        && equals(errMsg, o.errMsg)
+        && equals(connectionServer, o.connectionServer)
+        && equals(msgWindow, o.msgWindow);
   }
 
   @Override
@@ -92,12 +88,7 @@ public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<ConnectRsp, Builder> {
+  public static final class Builder extends Message.Builder<ConnectRsp> {
 
     public Integer retcode;
 
@@ -114,10 +105,10 @@ public final class ConnectRsp extends Message<ConnectRsp, ConnectRsp.Builder> {
      * Passing null gives an empty builder instead of throwing.
      */
     public Builder(ConnectRsp message) {
+      super(message);
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.retcode = message.retcode;
       this.errMsg = message.errMsg;
       this.connectionServer = message.connectionServer;

@@ -1,31 +1,27 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Keepalive request carrying only the interval. It may be built with the interval unset, and then
  * it carries no data.
  */
-public final class KeepAliveReq extends Message<KeepAliveReq, KeepAliveReq.Builder> {
-
-  public static final ProtoAdapter<KeepAliveReq> ADAPTER = ProtoAdapter.newMessageAdapter(KeepAliveReq.class);
+public final class KeepAliveReq extends Message {
 
   public static final Integer DEFAULT_KEEPALIVEINTERVAL = 0;
 
   /**
    * keepalive interval
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer keepAliveInterval;
 
   /**
    * The interval is copied as given, and null is not replaced by DEFAULT_KEEPALIVEINTERVAL.
    */
   private KeepAliveReq(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.keepAliveInterval = builder.keepAliveInterval;
   }
 
@@ -39,7 +35,7 @@ public final class KeepAliveReq extends Message<KeepAliveReq, KeepAliveReq.Build
     }
     KeepAliveReq o = (KeepAliveReq) other;
     // Equality depends only on the interval, so null and 0 are different messages.
-    return Internal.equals(keepAliveInterval, o.keepAliveInterval);
+    return equals(keepAliveInterval, o.keepAliveInterval);
   }
 
   @Override
@@ -54,12 +50,7 @@ public final class KeepAliveReq extends Message<KeepAliveReq, KeepAliveReq.Build
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<KeepAliveReq, Builder> {
+  public static final class Builder extends Message.Builder<KeepAliveReq> {
 
     public Integer keepAliveInterval;
 
@@ -70,10 +61,10 @@ public final class KeepAliveReq extends Message<KeepAliveReq, KeepAliveReq.Build
      * A null source gives an empty builder.
      */
     public Builder(KeepAliveReq message) {
+      super(message);
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.keepAliveInterval = message.keepAliveInterval;
     }
 

@@ -1,30 +1,26 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Keepalive response carrying only the interval. The interval is null when it was absent.
  */
-public final class KeepAliveRsp extends Message<KeepAliveRsp, KeepAliveRsp.Builder> {
-
-  public static final ProtoAdapter<KeepAliveRsp> ADAPTER = ProtoAdapter.newMessageAdapter(KeepAliveRsp.class);
+public final class KeepAliveRsp extends Message {
 
   public static final Integer DEFAULT_KEEPALIVEINTERVAL = 0;
 
   /**
    * keepalive interval
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer keepAliveInterval;
 
   /**
    * No defaulting is done, so readers must handle a null interval themselves.
    */
   private KeepAliveRsp(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.keepAliveInterval = builder.keepAliveInterval;
   }
 
@@ -34,7 +30,7 @@ public final class KeepAliveRsp extends Message<KeepAliveRsp, KeepAliveRsp.Build
     if (!(other instanceof KeepAliveRsp)) return false;
     KeepAliveRsp o = (KeepAliveRsp) other;
     // Equal exactly when the intervals are equal, with null equal only to null.
-    return Internal.equals(keepAliveInterval, o.keepAliveInterval);
+    return equals(keepAliveInterval, o.keepAliveInterval);
   }
 
   @Override
@@ -49,12 +45,7 @@ public final class KeepAliveRsp extends Message<KeepAliveRsp, KeepAliveRsp.Build
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<KeepAliveRsp, Builder> {
+  public static final class Builder extends Message.Builder<KeepAliveRsp> {
 
     public Integer keepAliveInterval;
 
@@ -62,9 +53,9 @@ public final class KeepAliveRsp extends Message<KeepAliveRsp, KeepAliveRsp.Build
     }
 
     public Builder(KeepAliveRsp message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) return;
-      addUnknownFields(message.unknownFields());
       this.keepAliveInterval = message.keepAliveInterval;
     }
 

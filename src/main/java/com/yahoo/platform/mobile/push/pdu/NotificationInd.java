@@ -1,18 +1,14 @@
 package com.yahoo.platform.mobile.push.pdu;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Push notification message. Content and msgID are raw bytes, unlike the integer msgID in
  * NotificationIndAck.
  */
-public final class NotificationInd extends Message<NotificationInd, NotificationInd.Builder> {
-
-  public static final ProtoAdapter<NotificationInd> ADAPTER = ProtoAdapter.newMessageAdapter(NotificationInd.class);
+public final class NotificationInd extends Message {
 
   public static final String DEFAULT_APPID = "";
 
@@ -31,38 +27,38 @@ public final class NotificationInd extends Message<NotificationInd, Notification
   /**
    * app id
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 1, type = Datatype.STRING)
   public final String appID;
 
   /**
    * product id
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 2, type = Datatype.STRING)
   public final String prodID;
 
   /**
    * topic id
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 3, type = Datatype.STRING)
   public final String topicID;
 
   /**
    * content
    */
-  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+  @ProtoField(tag = 4, type = Datatype.BYTES)
   public final ByteString content;
 
   /**
    * message id
    */
-  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+  @ProtoField(tag = 5, type = Datatype.BYTES)
   public final ByteString msgID;
 
   /**
    * The ByteString references are kept as they are, not copied.
    */
   private NotificationInd(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.appID = builder.appID;
     this.prodID = builder.prodID;
     this.topicID = builder.topicID;
@@ -81,11 +77,11 @@ public final class NotificationInd extends Message<NotificationInd, Notification
     NotificationInd o = (NotificationInd) other;
     // Equality compares all five fields. ByteStrings are compared by their contents through their
     // own equals.
-    return Internal.equals(appID, o.appID)
-        && Internal.equals(prodID, o.prodID)
-        && Internal.equals(topicID, o.topicID)
-        && Internal.equals(content, o.content)
-        && Internal.equals(msgID, o.msgID);
+    return equals(appID, o.appID)
+        && equals(prodID, o.prodID)
+        && equals(topicID, o.topicID)
+        && equals(content, o.content)
+        && equals(msgID, o.msgID);
   }
 
   @Override
@@ -106,12 +102,7 @@ public final class NotificationInd extends Message<NotificationInd, Notification
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<NotificationInd, Builder> {
+  public static final class Builder extends Message.Builder<NotificationInd> {
 
     public String appID;
 
@@ -127,9 +118,9 @@ public final class NotificationInd extends Message<NotificationInd, Notification
     }
 
     public Builder(NotificationInd message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) return;
-      addUnknownFields(message.unknownFields());
       this.appID = message.appID;
       this.prodID = message.prodID;
       this.topicID = message.topicID;

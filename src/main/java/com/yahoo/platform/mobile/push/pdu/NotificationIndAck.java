@@ -1,31 +1,27 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Acknowledgement carrying a single integer message id. That is a different type from the
  * byte-string msgID of NotificationInd.
  */
-public final class NotificationIndAck extends Message<NotificationIndAck, NotificationIndAck.Builder> {
-
-  public static final ProtoAdapter<NotificationIndAck> ADAPTER = ProtoAdapter.newMessageAdapter(NotificationIndAck.class);
+public final class NotificationIndAck extends Message {
 
   public static final Integer DEFAULT_MSGID = 0;
 
   /**
    * message id
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer msgID;
 
   /**
    * A null msgID is kept as null and is not replaced by DEFAULT_MSGID.
    */
   private NotificationIndAck(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.msgID = builder.msgID;
   }
 
@@ -39,7 +35,7 @@ public final class NotificationIndAck extends Message<NotificationIndAck, Notifi
     }
     NotificationIndAck o = (NotificationIndAck) other;
     // Equality uses msgID only, and null is not equal to 0.
-    return Internal.equals(msgID, o.msgID);
+    return equals(msgID, o.msgID);
   }
 
   @Override
@@ -53,12 +49,7 @@ public final class NotificationIndAck extends Message<NotificationIndAck, Notifi
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<NotificationIndAck, Builder> {
+  public static final class Builder extends Message.Builder<NotificationIndAck> {
 
     public Integer msgID;
 
@@ -66,9 +57,9 @@ public final class NotificationIndAck extends Message<NotificationIndAck, Notifi
     }
 
     public Builder(NotificationIndAck message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) return;
-      addUnknownFields(message.unknownFields());
       this.msgID = message.msgID;
     }
 

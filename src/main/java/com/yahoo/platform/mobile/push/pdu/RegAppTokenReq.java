@@ -1,17 +1,13 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Request message with five optional fields, each null when unset. Expire and timestamp are 32-bit
  * ints.
  */
-public final class RegAppTokenReq extends Message<RegAppTokenReq, RegAppTokenReq.Builder> {
-
-  public static final ProtoAdapter<RegAppTokenReq> ADAPTER = ProtoAdapter.newMessageAdapter(RegAppTokenReq.class);
+public final class RegAppTokenReq extends Message {
 
   public static final String DEFAULT_DEVICEID = "";
 
@@ -29,38 +25,38 @@ public final class RegAppTokenReq extends Message<RegAppTokenReq, RegAppTokenReq
   /**
    * device id
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 1, type = Datatype.STRING)
   public final String deviceID;
 
   /**
    * application id
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 2, type = Datatype.STRING)
   public final String appID;
 
   /**
    * expire
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 3, type = Datatype.INT32)
   public final Integer expire;
 
   /**
    * timestamp
    */
-  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 4, type = Datatype.INT32)
   public final Integer timestamp;
 
   /**
    * protocol version
    */
-  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 5, type = Datatype.INT32)
   public final Integer version;
 
   /**
    * Values are copied without range or null checks.
    */
   private RegAppTokenReq(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.deviceID = builder.deviceID;
     this.appID = builder.appID;
     this.expire = builder.expire;
@@ -78,11 +74,11 @@ public final class RegAppTokenReq extends Message<RegAppTokenReq, RegAppTokenReq
     }
     RegAppTokenReq o = (RegAppTokenReq) other;
     // All five fields must match. An unset timestamp differs from a timestamp of 0.
-    return Internal.equals(deviceID, o.deviceID)
-        && Internal.equals(appID, o.appID)
-        && Internal.equals(expire, o.expire)
-        && Internal.equals(timestamp, o.timestamp)
-        && Internal.equals(version, o.version);
+    return equals(deviceID, o.deviceID)
+        && equals(appID, o.appID)
+        && equals(expire, o.expire)
+        && equals(timestamp, o.timestamp)
+        && equals(version, o.version);
   }
 
   @Override
@@ -102,12 +98,7 @@ public final class RegAppTokenReq extends Message<RegAppTokenReq, RegAppTokenReq
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<RegAppTokenReq, Builder> {
+  public static final class Builder extends Message.Builder<RegAppTokenReq> {
 
     public String deviceID;
 
@@ -123,11 +114,11 @@ public final class RegAppTokenReq extends Message<RegAppTokenReq, RegAppTokenReq
     }
 
     public Builder(RegAppTokenReq message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.deviceID = message.deviceID;
       this.appID = message.appID;
       this.expire = message.expire;

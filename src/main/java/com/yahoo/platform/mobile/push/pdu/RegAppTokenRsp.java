@@ -1,16 +1,12 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Response message with retCode, appToken and errMsg. Any of them may be null when absent.
  */
-public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp.Builder> {
-
-  public static final ProtoAdapter<RegAppTokenRsp> ADAPTER = ProtoAdapter.newMessageAdapter(RegAppTokenRsp.class);
+public final class RegAppTokenRsp extends Message {
 
   public static final String DEFAULT_APPTOKEN = "";
 
@@ -21,26 +17,26 @@ public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp
   /**
    * return code
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer retCode;
 
   /**
    * application token
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 2, type = Datatype.STRING)
   public final String appToken;
 
   /**
    * error message
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 3, type = Datatype.STRING)
   public final String errMsg;
 
   /**
    * Fields are copied unchanged, and there is no rule tying errMsg to retCode here.
    */
   private RegAppTokenRsp(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.retCode = builder.retCode;
     this.appToken = builder.appToken;
     this.errMsg = builder.errMsg;
@@ -56,9 +52,9 @@ public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp
     }
     RegAppTokenRsp o = (RegAppTokenRsp) other;
     // Equality covers all three fields in tag order.
-    return Internal.equals(retCode, o.retCode)
-        && Internal.equals(appToken, o.appToken)
-        && Internal.equals(errMsg, o.errMsg);
+    return equals(retCode, o.retCode)
+        && equals(appToken, o.appToken)
+        && equals(errMsg, o.errMsg);
   }
 
   @Override
@@ -76,12 +72,7 @@ public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<RegAppTokenRsp, Builder> {
+  public static final class Builder extends Message.Builder<RegAppTokenRsp> {
 
     public Integer retCode;
 
@@ -93,11 +84,11 @@ public final class RegAppTokenRsp extends Message<RegAppTokenRsp, RegAppTokenRsp
     }
 
     public Builder(RegAppTokenRsp message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.retCode = message.retCode;
       this.appToken = message.appToken;
       this.errMsg = message.errMsg;

@@ -1,30 +1,26 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Request message carrying only the protocol version.
  */
-public final class RegDeviceIDReq extends Message<RegDeviceIDReq, RegDeviceIDReq.Builder> {
-
-  public static final ProtoAdapter<RegDeviceIDReq> ADAPTER = ProtoAdapter.newMessageAdapter(RegDeviceIDReq.class);
+public final class RegDeviceIDReq extends Message {
 
   public static final Integer DEFAULT_VERSION = 0;
 
   /**
    * protocol version
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer version;
 
   /**
    * A null version is kept as null and not replaced by DEFAULT_VERSION.
    */
   private RegDeviceIDReq(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.version = builder.version;
   }
 
@@ -38,7 +34,7 @@ public final class RegDeviceIDReq extends Message<RegDeviceIDReq, RegDeviceIDReq
     }
     RegDeviceIDReq o = (RegDeviceIDReq) other;
     // Equality uses version only, and null differs from 0.
-    return Internal.equals(version, o.version);
+    return equals(version, o.version);
   }
 
   @Override
@@ -52,12 +48,7 @@ public final class RegDeviceIDReq extends Message<RegDeviceIDReq, RegDeviceIDReq
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<RegDeviceIDReq, Builder> {
+  public static final class Builder extends Message.Builder<RegDeviceIDReq> {
 
     public Integer version;
 
@@ -65,11 +56,11 @@ public final class RegDeviceIDReq extends Message<RegDeviceIDReq, RegDeviceIDReq
     }
 
     public Builder(RegDeviceIDReq message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.version = message.version;
     }
 

@@ -1,16 +1,12 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
 /**
  * Response message carrying retCode, deviceID and errMsg, each possibly null.
  */
-public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp.Builder> {
-
-  public static final ProtoAdapter<RegDeviceIDRsp> ADAPTER = ProtoAdapter.newMessageAdapter(RegDeviceIDRsp.class);
+public final class RegDeviceIDRsp extends Message {
 
   public static final String DEFAULT_DEVICEID = "";
 
@@ -21,26 +17,26 @@ public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp
   /**
    * return code
    */
-  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer retCode;
 
   /**
    * device id
    */
-  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 2, type = Datatype.STRING)
   public final String deviceID;
 
   /**
    * error message
    */
-  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @ProtoField(tag = 3, type = Datatype.STRING)
   public final String errMsg;
 
   /**
    * Values are copied without checks. deviceID may be null even when retCode is set.
    */
   private RegDeviceIDRsp(Builder builder) {
-    super(ADAPTER, builder.buildUnknownFields());
+    super(builder);
     this.retCode = builder.retCode;
     this.deviceID = builder.deviceID;
     this.errMsg = builder.errMsg;
@@ -56,9 +52,9 @@ public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp
     }
     RegDeviceIDRsp o = (RegDeviceIDRsp) other;
     // Equality compares all three fields, with null distinct from the defaults.
-    return Internal.equals(retCode, o.retCode)
-        && Internal.equals(deviceID, o.deviceID)
-        && Internal.equals(errMsg, o.errMsg);
+    return equals(retCode, o.retCode)
+        && equals(deviceID, o.deviceID)
+        && equals(errMsg, o.errMsg);
   }
 
   @Override
@@ -76,12 +72,7 @@ public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp
     return result;
   }
 
-  @Override
-  public Builder newBuilder() {
-    return new Builder(this);
-  }
-
-  public static final class Builder extends Message.Builder<RegDeviceIDRsp, Builder> {
+  public static final class Builder extends Message.Builder<RegDeviceIDRsp> {
 
     public Integer retCode;
 
@@ -93,11 +84,11 @@ public final class RegDeviceIDRsp extends Message<RegDeviceIDRsp, RegDeviceIDRsp
     }
 
     public Builder(RegDeviceIDRsp message) {
+      super(message);
       // A null source gives an empty builder.
       if (message == null) {
         return;
       }
-      addUnknownFields(message.unknownFields());
       this.retCode = message.retCode;
       this.deviceID = message.deviceID;
       this.errMsg = message.errMsg;

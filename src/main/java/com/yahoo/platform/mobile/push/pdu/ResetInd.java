@@ -1,24 +1,20 @@
 package com.yahoo.platform.mobile.push.pdu;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
+import com.squareup.wire.ProtoField;
 
-public final class ResetInd extends Message<ResetInd, ResetInd.Builder> {
-
-    public static final ProtoAdapter<ResetInd> ADAPTER = ProtoAdapter.newMessageAdapter(ResetInd.class);
+public final class ResetInd extends Message {
 
     /**
      * Value reported when cmd was never set; the field itself stays null in that case.
      */
     public static final Integer DEFAULT_CMD = Integer.valueOf(0);
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    @ProtoField(tag = 1, type = Datatype.INT32)
     public final Integer cmd;
 
     private ResetInd(Builder builder) {
-        super(ADAPTER, builder.buildUnknownFields());
+        super(builder);
         this.cmd = builder.cmd;
     }
 
@@ -31,7 +27,7 @@ public final class ResetInd extends Message<ResetInd, ResetInd.Builder> {
             return false;
         }
         // Two messages are equal only when both cmd values are equal or both are null.
-        return Internal.equals(this.cmd, ((ResetInd) object).cmd);
+        return equals(this.cmd, ((ResetInd) object).cmd);
     }
 
     @Override
@@ -47,12 +43,7 @@ public final class ResetInd extends Message<ResetInd, ResetInd.Builder> {
         return hashCode;
     }
 
-    @Override
-    public Builder newBuilder() {
-        return new Builder(this);
-    }
-
-    public static final class Builder extends Message.Builder<ResetInd, Builder> {
+    public static final class Builder extends Message.Builder<ResetInd> {
         public Integer cmd;
 
         public Builder() {
@@ -62,10 +53,10 @@ public final class ResetInd extends Message<ResetInd, ResetInd.Builder> {
          * A null message gives an empty builder.
          */
         public Builder(ResetInd message) {
+            super(message);
             if (message == null) {
                 return;
             }
-            addUnknownFields(message.unknownFields());
             this.cmd = message.cmd;
         }
 

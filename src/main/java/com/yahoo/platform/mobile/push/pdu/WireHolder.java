@@ -1,20 +1,15 @@
 package com.yahoo.platform.mobile.push.pdu;
 
-import com.squareup.wire.ProtoAdapter;
-import java.io.IOException;
+import com.squareup.wire.Wire;
 
 public final class WireHolder {
 
     /**
      * One shared instance for the whole process, created when the class loads.
      */
-    private static WireHolder wire = new WireHolder();
+    private static Wire wire = new Wire();
 
-    public static WireHolder getWire() {
+    public static Wire getWire() {
         return wire;
-    }
-
-    public <M> M parseFrom(byte[] bytes, Class<M> messageClass) throws IOException {
-        return ProtoAdapter.get(messageClass).decode(bytes);
     }
 }

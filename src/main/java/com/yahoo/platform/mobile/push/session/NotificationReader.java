@@ -4,7 +4,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
+import com.squareup.wire.Wire;
 import com.yahoo.platform.mobile.crt.RTComponent;
 import com.yahoo.platform.mobile.crt.dispatch.Task;
 import com.yahoo.platform.mobile.push.Logger;
@@ -141,9 +142,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
             if (Logger.level <= 3) {
                 Logger.logDebug(logTag, "createConReq() : latestMsgID = " + latestMsgID);
             }
-            int bodySize = msg.adapter().encodedSize(msg);
+            int bodySize = msg.getSerializedSize();
             initReq = new byte[bodySize + 5];
-            System.arraycopy(msg.encode(), 0, initReq, 5, bodySize);
+            System.arraycopy(msg.toByteArray(), 0, initReq, 5, bodySize);
             // the length field counts the type byte as well
             int pduLength = bodySize + 1;
             initReq[0] = (byte) (pduLength >> 24);
@@ -302,7 +303,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
     private int parseAndDispatchNotif(byte[] buf, byte type) {
         int ret = -1;
         try {
-            final WireHolder wire = WireHolder.getWire();
+            final Wire wire = WireHolder.getWire();
 
             switch (type) {
                 case 2:
@@ -454,9 +455,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
     private boolean sendNotificationAck() {
         final NotificationIndAck ack = new NotificationIndAck.Builder().build();
-        int bodySize = ack.adapter().encodedSize(ack);
+        int bodySize = ack.getSerializedSize();
         byte[] buf = new byte[bodySize + 5];
-        System.arraycopy(ack.encode(), 0, buf, 5, bodySize);
+        System.arraycopy(ack.toByteArray(), 0, buf, 5, bodySize);
         int pduLength = bodySize + 1;
         buf[0] = (byte) (pduLength >> 24);
         buf[1] = (byte) (pduLength >> 16);
@@ -481,9 +482,9 @@ public final class NotificationReader extends RTComponent implements Runnable {
         KeepAliveReq msg = new KeepAliveReq.Builder()
                 .keepAliveInterval((int) (interval / 1000L))
                 .build();
-        int bodySize = msg.adapter().encodedSize(msg);
+        int bodySize = msg.getSerializedSize();
         byte[] buf = new byte[bodySize + 5];
-        System.arraycopy(msg.encode(), 0, buf, 5, bodySize);
+        System.arraycopy(msg.toByteArray(), 0, buf, 5, bodySize);
         int pduLength = bodySize + 1;
         buf[0] = (byte) (pduLength >> 24);
         buf[1] = (byte) (pduLength >> 16);

@@ -97,9 +97,9 @@ public final class RegisterHandler {
                 	build();
                 // The request is serialized and copied into a buffer of exactly
                 // getSerializedSize() bytes, which becomes the POST body.
-                int len = request.adapter().encodedSize(request);
+                int len = request.getSerializedSize();
                 byte[] buf = new byte[len];
-                byte[] rpdu = request.encode();
+                byte[] rpdu = request.toByteArray();
 
                 // Request body
                 for (int i = 0; i < len; i++) {

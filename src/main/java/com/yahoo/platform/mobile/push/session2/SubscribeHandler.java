@@ -90,9 +90,9 @@ public final class SubscribeHandler
                 // The expire value is narrowed to int inside the builder, so values above
                 // Integer.MAX_VALUE wrap.
                 RegAppTokenReq appTokenReq = createGetAppTokenReq(deviceId, request.appId, request.expire);        
-                int length = appTokenReq.adapter().encodedSize(appTokenReq);
+                int length = appTokenReq.getSerializedSize();
                 byte[] data = new byte[length];
-                byte[] protoData = appTokenReq.encode();
+                byte[] protoData = appTokenReq.toByteArray();
                 // The copy length comes from getSerializedSize, which must match the length of
                 // toByteArray or arraycopy throws.
                 System.arraycopy(protoData, 0, data, 0, length);

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
-import com.yahoo.iris.sdk.utils.functions.typed.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 /**
  * Builds selectable picker items. Every item shares the source's selection variable, so choosing

@@ -25,7 +25,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.TeamDataHelper;
-import com.yahoo.iris.sdk.utils.functions.typed.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 import com.yahoo.iris.sdk.widget.a.SpacingItemDecoration;
 import com.yahoo.mobile.client.android.databinding.ReactionsListBinding;
 import com.yahoo.mobile.client.android.mischief.R;

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.CustomReaction;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.sdk.conversation.reactions.BaseReactionHolder;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.functions.typed.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 /**
  * Adapts a Function3 item factory to the one-argument transform the shared sequence expects,

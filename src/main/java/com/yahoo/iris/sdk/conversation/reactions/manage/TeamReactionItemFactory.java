@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.manage;
 import com.yahoo.iris.lib.CustomReaction;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.functions.typed.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 /**
  * Builds list-only models for managing reactions, each tied to the source key and without any

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.message_details;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.utils.functions.core.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Builds the reminders fragment from the key the activity was started with.

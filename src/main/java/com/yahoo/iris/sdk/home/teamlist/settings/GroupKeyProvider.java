@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.utils.functions.common.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /* package */ final class GroupKeyProvider implements Function0<GroupMembersViewModel> {
 

@@ -16,7 +16,7 @@ import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.dialogs.BaseActionSheetFragment;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.mischief.R;

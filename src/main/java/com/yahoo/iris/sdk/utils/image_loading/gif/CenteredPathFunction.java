@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.yahoo.iris.sdk.utils.functions.interfaces.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 final class CenteredPathFunction implements Function3<Path, Paint, Integer, Bitmap> {
     private final Bitmap bitmap;

@@ -16,7 +16,7 @@ public final class GifFrameDrawer implements pl.droidsonroids.gif.a.a_2 {
     dagger.Lazy<BitmapUtils> bitmapUtils;
 
     public GifFrameDrawer(Context context) {
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectGifFrameDrawer(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
 import java.io.InputStream;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.m;
@@ -30,7 +30,7 @@ public class IrisGlideModule implements com.bumptech.glide.e.a_2 {
     @Override
     public final void a(Context context, g_2 g) {
         // Routes image downloads through the shared OkHttp client from the injection component.
-        w client = ComponentHolder.getComponent(context).okHttpClient();
+        OkHttpClient client = ComponentHolder.getComponent(context).okHttpClient();
         g.a(com.bumptech.glide.load.c.d_2.class, InputStream.class,
                 new com.bumptech.glide.integration.okhttp3.b_2.a_2(client));
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.bumptech.glide.load.b.a.c_2;
-import com.yahoo.iris.sdk.utils.functions.interfaces.Function3;
+import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 final class RoundBitmapFunction implements Function3<Path, Paint, Integer, Bitmap> {
     private final c_2 pool;

@@ -123,13 +123,13 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
             Log.i(TAG, feedback.toString());
             // Submission may finish asynchronously; only an IOException thrown while starting it
             // is caught here and logged, with no toast.
-            FeedbackSubmitter.submit(j() , feedback, callback);
+            FeedbackSubmitter.submit(getActivity() , feedback, callback);
 
         } catch (IOException e) {
             Log.e(TAG, "Exception while sending feedback. Message - " + e.getMessage());
         }
         // The screen closes whether submission started or threw.
-        j().finish();
+        getActivity().finish();
     }
 
     /**
@@ -151,15 +151,15 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
      * case with the store app present, after the username query returns through onResult.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState){
         View feedbackView = inflater.inflate(R.layout.feedback_view,container, false);
 
         settings = FeedbackManager.getInstance();
         bySpinner = (Spinner) feedbackView.findViewById(R.id.by_id);
         anonymousMessage = (TextView)feedbackView.findViewById(R.id.anonymousMsg);
         if(settings.dogfoodVersion) {
-            if(isPackageInstalled(j(), "com.yahoo.mobile.client.android.yappstore"))
-                new UsernameQueryTask(j(), this).execute();
+            if(isPackageInstalled(getActivity(), "com.yahoo.mobile.client.android.yappstore"))
+                new UsernameQueryTask(getActivity(), this).execute();
            else
                 populateSenderOptions();
         } else {
@@ -182,17 +182,17 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
 
                     settings.userId = emailFeild;
                         if(ListUtils.isValidEmail(emailFeild)) {
-                            emailField.setTextColor(k().getColor(android.R.color.holo_green_dark));
+                            emailField.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
 
                         }
                         else {
-                            emailField.setTextColor(k().getColor(android.R.color.holo_red_dark));
-                            Toast.makeText(j(), k().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
+                            emailField.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
+                            Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
                         }
 
                 }
                 else if(hasFocus) {
-                    emailField.setTextColor(k().getColor(android.R.color.black));
+                    emailField.setTextColor(getResources().getColor(android.R.color.black));
 
                 }
 
@@ -206,9 +206,9 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
         if(tags != null && tags.size() > 0) {
             final Spinner spinner = (Spinner) feedbackView.findViewById(R.id.tag_list);
             List<String> options = new ArrayList<>();
-            options.add(k().getString(R.string.feedback_tag));
+            options.add(getResources().getString(R.string.feedback_tag));
             options.addAll(tags);
-            ArrayAdapter<String> adapter = new HighlightedSpinnerAdapter(j(), options);
+            ArrayAdapter<String> adapter = new HighlightedSpinnerAdapter(getActivity(), options);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -236,13 +236,13 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
                     // Covers both a null id (custom e-mail chosen but not yet entered) and an
                     // empty one.
                     if(TextUtils.isEmpty(senderId)) {
-                        Toast.makeText(j(), k().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
                         return true;
                     }
                     // The e-mail format is enforced only when the custom e-mail field is showing;
                     // listed senders and the anonymous label pass as they are.
                     if ((emailField.getVisibility() == View.VISIBLE) && !ListUtils.isValidEmail(senderId)) {
-                        Toast.makeText(j(), k().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
                         return true;
                     }
                     sendFeedback(commentsField.getText().toString());
@@ -312,7 +312,7 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
                         // The blurred bitmap is computed once and cached; later toggles reuse it.
                         // If the original capture is still null the blur task receives null.
                         if (UserFeedbackFragment.this.blurredScreenshot == null) {
-                            new BlurTask(i(), originalScreenshot, UserFeedbackFragment.this).execute();
+                            new BlurTask(getContext(), originalScreenshot, UserFeedbackFragment.this).execute();
                         } else {
                             screenshotView.setImageBitmap(UserFeedbackFragment.this.blurredScreenshot);
                         }
@@ -322,13 +322,13 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
                 }
             });
             TextView blurredScreenshotTitle = (TextView) blurredScreenshot.findViewById(R.id.settings_title);
-            blurredScreenshotTitle.setText(a(R.string.feedback_blur_screenshot));
+            blurredScreenshotTitle.setText(getString(R.string.feedback_blur_screenshot));
 
             RelativeLayout includeScreenshot = (RelativeLayout) feedbackView.findViewById(R.id.includeScreenshot);
             final SwitchCompat includeScreenshotToggle = (SwitchCompat) includeScreenshot.findViewById(R.id.settings_toggle);
 
             TextView includeScreenshotTitle = (TextView) includeScreenshot.findViewById(R.id.settings_title);
-            includeScreenshotTitle.setText(a(R.string.feedback_include_screenshot));
+            includeScreenshotTitle.setText(getString(R.string.feedback_include_screenshot));
 
             includeScreenshotToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -354,8 +354,8 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(j() != null) {
-                    j().finish();
+                if(getActivity() != null) {
+                    getActivity().finish();
                 }
             }
         });
@@ -374,11 +374,11 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
 
                 String senderId = settings.userId;
                 if(TextUtils.isEmpty(senderId)) {
-                    Toast.makeText(j(), k().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
                     return ;
                 }
                 if ((emailField.getVisibility() == View.VISIBLE) && !ListUtils.isValidEmail(senderId)) {
-                    Toast.makeText(j(), k().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
                     return ;
                 }
                 sendFeedback(commentsField.getText().toString());
@@ -404,7 +404,7 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
             senderList.add(accountName);
         }
 
-        Context context = j();
+        Context context = getActivity();
         // Without a context the spinner is left empty.
         if (context == null) {
             return;
@@ -436,7 +436,7 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
             }  else if(position == adapter.getCount() - 2 ) {
                 anonymousMessage.setVisibility(View.VISIBLE);
                 emailField.setVisibility(View.GONE);
-                senderId = k().getString(R.string.feedback_anonymous);
+                senderId = getResources().getString(R.string.feedback_anonymous);
             } else {
                 anonymousMessage.setVisibility(View.GONE);
                 emailField.setVisibility(View.GONE);

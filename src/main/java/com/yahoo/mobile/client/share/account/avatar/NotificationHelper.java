@@ -71,7 +71,7 @@ public final class NotificationHelper {
             } else {
                 //fetch the avatar through the local store
                 AccountManager2 am = (AccountManager2) AccountManager2.getInstance(context);
-                am.getLocalStore().fetchAvatar(address, callback);
+                am.getLocalStore().loadImage(address, callback);
             }
         }
 
@@ -126,8 +126,8 @@ public final class NotificationHelper {
         AccountManager2 am = (AccountManager2) AccountManager2.getInstance(context);
         // With an active session the app must be in the foreground and its top task must not be
         // the security activity.
-        if (am.getSessionManager().isActive()) {
-            if (!am.appLifecycle.inForeground) {
+        if (am.getSessionManager().isLockRequired()) {
+            if (!am.lifecycleTracker.inForeground) {
                 return false;
             }
 
@@ -142,7 +142,7 @@ public final class NotificationHelper {
             return inForeground;
         }
         else {
-            return am.appLifecycle.inForeground;
+            return am.lifecycleTracker.inForeground;
         }
     }
 
@@ -211,7 +211,7 @@ public final class NotificationHelper {
                 return value == AppOpsManager.MODE_ALLOWED ? 1 : 0;
             }
         } catch (Exception e) {
-            com.yahoo.mobile.client.share.logging.Log.e("UIUtils", e.getLocalizedMessage());
+            com.yahoo.mobile.client.share.logging.Log.error("UIUtils", e.getLocalizedMessage());
             return 2;
         }
     }

@@ -2,6 +2,7 @@ package com.yahoo.mobile.client.share.account.avatar;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -161,6 +162,16 @@ public final class UserAvatarEditor {
                 loadAvatarAsync(imageUri, true);
                 break;
         }
+    }
+
+    /**
+     * Asks whether to take a photo or pick an image; cancelling the chooser reports onCancelled.
+     */
+    public void showImagePickerDialog() {
+        new AlertDialog.Builder(activity)
+                .setItems(R.array.yahoo_account_avatar_picker_options, new UserAvatarEditor$1(this))
+                .setOnCancelListener(new UserAvatarEditor$2(this))
+                .show();
     }
 
     final void requestCameraPermission() {

@@ -116,7 +116,7 @@ public final class QueryParams extends HashMap<String, String> {
         put("push", String.valueOf(NotificationHelper.getNotificationStatus(context)));
 
         // Fetch passcode status
-        put("applock", account.getSessionManager().isPasscodeEnabled() ? "1" : "0");
+        put("applock", account.getSessionManager().isLockRequired() ? "1" : "0");
 
         // Fetch notification level
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && NotificationHelper.hasNotificationChannel(context)) {

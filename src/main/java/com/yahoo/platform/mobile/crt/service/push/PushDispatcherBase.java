@@ -202,7 +202,7 @@ abstract class PushDispatcherBase {
         // is released below without waiting for any callback.
         if (SmartNotificationManager.isSmartNotification2(json)) {
             SmartNotificationManager instance = SmartNotificationManager.getInstance(context);
-            instance.enqueue(new IClosure(instance, instance, json));
+            instance.dispatch(new IClosure(instance, instance, json));
         } else {
             String message = getPayloadMessage(extras);
             if (Logger.level <= 3) {

@@ -492,8 +492,8 @@ final class SubscriptionManager {
 			if (Logger.level <= 3) {
 				Logger.logDebug("SubscriptionManager", "performRetryForInvalidSubscriptions(), has invalid records to delete");
 			}
-			final ArrayList<JSONObject> list = SubscriptionStore.removeDeleted(dao.invalidSubscriptions);
-			SubscriptionStore.toObjectList(list);
+			final ArrayList<JSONObject> list = SubscriptionStore.toObjectList(dao.invalidSubscriptions);
+			SubscriptionStore.removeDeleted(list);
 			// The filtered list replaces the in-memory array and is written back to preferences in
 			// one step.
 			dao.invalidSubscriptions = SubscriptionStore.toJsonArray(list);

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings.notifications;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.utils.functions.func.Function0;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
 /**
  * Builds the fragment lazily, so the team key is read from the current intent at the moment the

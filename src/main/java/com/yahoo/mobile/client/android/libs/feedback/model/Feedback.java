@@ -52,5 +52,39 @@ public class Feedback {
             // Logs default to included for every new Feedback.
             feedback.includeLogs = true;
         }
+
+        public Builder setIncludeLogs(boolean includeLogs) {
+            feedback.includeLogs = includeLogs;
+            return this;
+        }
+
+        public Builder setComments(String comments) {
+            feedback.comments = comments;
+            return this;
+        }
+
+        public Builder setScreenshot(Bitmap screenshot) {
+            feedback.screenshot = screenshot;
+            return this;
+        }
+
+        public Builder setFrom(String from) {
+            feedback.from = from;
+            return this;
+        }
+
+        public Builder setTags(String tags) {
+            feedback.tags = tags;
+            return this;
+        }
+
+        public Builder setCustomFields(Map<String, Object> customFields) {
+            feedback.customFields = customFields;
+            return this;
+        }
+
+        public Feedback build() {
+            return feedback;
+        }
     }
 }

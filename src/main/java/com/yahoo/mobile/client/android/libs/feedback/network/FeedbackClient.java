@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.libs.feedback.network;
 
-import com.yahoo.mobile.client.share.network.HttpClientFactory;
-import com.yahoo.mobile.client.share.network.InterceptorFactory;
+import com.yahoo.mobile.client.share.network.HttpClients;
+import com.yahoo.mobile.client.share.network.LoggingInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class FeedbackClient {
      */
     public FeedbackClient() {
         List<Interceptor> interceptors = new ArrayList<>();
-        interceptors.add(InterceptorFactory.createInterceptor("YAPPSTORE_INTERCEPTOR_TAG"));
-        client = HttpClientFactory.createClient(interceptors);
+        interceptors.add(LoggingInterceptor.create("YAPPSTORE_INTERCEPTOR_TAG"));
+        client = HttpClients.create(interceptors);
     }
 }

@@ -27,9 +27,9 @@ import okhttp3.RequestBody;
  */
 final class FeedbackRequestBuilder {
 
-    private static final MediaType textPlainType = MediaType.a("text/plain");
-    private static final MediaType imagePngType = MediaType.a("image/png");
-    private static final MediaType applicationJsonType = MediaType.a("application/json");
+    private static final MediaType textPlainType = MediaType.parse("text/plain");
+    private static final MediaType imagePngType = MediaType.parse("image/png");
+    private static final MediaType applicationJsonType = MediaType.parse("application/json");
     /**
      * Fixed once per class load, so every request in the process carries the same boundary suffix.
      */
@@ -47,12 +47,15 @@ final class FeedbackRequestBuilder {
             throw new IllegalStateException("Unable to create request. Context and Feedback object cannot be null.");
         }
 
+        // The feedback server is named by the feedback_server setting.
+        HttpUrl server = HttpUrl.parse(context.getString(R.string.feedback_server));
         HttpUrl url = new HttpUrl.Builder()
-                .b("feedback.mobile.example")
-                .a("https")
-                .c("api")
-                .c("v2")
-                .c("feedback").b();
+                .host(server.host())
+                .scheme(server.scheme())
+                .port(server.port())
+                .addPathSegment("api")
+                .addPathSegment("v2")
+                .addPathSegment("feedback").build();
 
         // Assumes a cookie value exists; a null value would throw here before the request is
         // built.
@@ -68,8 +71,8 @@ final class FeedbackRequestBuilder {
         DeviceDetails deviceDetails = new DeviceDetails(context);
 
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("product", feedback.product)
-                .addFormDataPart("description", feedback.description)
+                .addFormDataPart("product", feedback.flurryKey)
+                .addFormDataPart("description", feedback.comments)
                 .addFormDataPart("platform", deviceDetails.platform)
                 .addFormDataPart("version", deviceDetails.appVersion + " (" + deviceDetails.buildNumber + ")");
 
@@ -87,7 +90,7 @@ final class FeedbackRequestBuilder {
 
         // An empty or null email is replaced by the localized anonymous label, so the email part
         // is always sent when resources resolve.
-        String email = feedback.email;
+        String email = feedback.from;
         if (TextUtils.isEmpty(email) && context != null) {
             final Resources resources = context.getResources();
             if (resources != null) {
@@ -109,7 +112,7 @@ final class FeedbackRequestBuilder {
                 screenshot.compress(Bitmap.CompressFormat.PNG, 80, stream);
                 byte[] screenshotBytes = stream.toByteArray();
                 multipartBuilder.addFormDataPart("screenshot", "screenshot.png",
-                        RequestBody.a(imagePngType, screenshotBytes, screenshotBytes.length));
+                        RequestBody.create(imagePngType, screenshotBytes, 0, screenshotBytes.length));
             }
         }
 
@@ -117,11 +120,11 @@ final class FeedbackRequestBuilder {
         // empty map adds nothing.
         Map<String, Object> customFields = feedback.customFields;
         if (customFields != null && customFields.size() > 0) {
-            String customFieldsJsonString = SnoopyUtils.toEventAttributes(customFields).toJsonObject().toString();
+            String customFieldsJsonString = SnoopyUtils.toEventAttributes(customFields).toJson().toString();
             if (customFieldsJsonString != null && customFieldsJsonString.length() > 0) {
                 byte[] customFieldsBytes = customFieldsJsonString.getBytes();
                 multipartBuilder.addFormDataPart("attach", "customfields.json",
-                        RequestBody.a(applicationJsonType, customFieldsBytes, customFieldsBytes.length));
+                        RequestBody.create(applicationJsonType, customFieldsBytes, 0, customFieldsBytes.length));
             }
         }
 
@@ -129,8 +132,8 @@ final class FeedbackRequestBuilder {
         // which need not match the boundary the multipart builder used.
         return requestBuilder
                 .method("POST", multipartBuilder.build())
-                .a("Content-Type", "multipart/form-data; boundary=" + multipartBoundary)
-                .b("cookie", cookie)
-                .a();
+                .addHeader("Content-Type", "multipart/form-data; boundary=" + multipartBoundary)
+                .header("cookie", cookie)
+                .build();
     }
 }

@@ -8,7 +8,6 @@ import com.yahoo.mobile.client.share.logging.Log;
 import java.io.IOException;
 
 import okhttp3.Call;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -32,12 +31,12 @@ public class FeedbackSubmitter {
      * Sends asynchronously; request building errors are thrown on the caller's thread before
      * anything is queued.
      */
-    public static void submit(final Context context, final Feedback feedback, final Callback callback) {
+    public static void submit(final Context context, final Feedback feedback, final Callback callback) throws IOException {
         Request request = FeedbackRequestBuilder.createRequest(context, feedback);
         FeedbackClient client = FeedbackSubmitter.client;
-        com.yahoo.mobile.client.android.libs.feedback.network.Callback okhttpCallback = new com.yahoo.mobile.client.android.libs.feedback.network.Callback() {
+        okhttp3.Callback okhttpCallback = new okhttp3.Callback() {
             @Override
-            public void a(IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The callback may be null; failures are still logged either way.
                 if (callback != null) {
                     callback.onFailure();
@@ -49,14 +48,14 @@ public class FeedbackSubmitter {
             public void onResponse(Call call, Response response) {
                 // Any unsuccessful status, not only transport errors, reports failure to the
                 // caller.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     Log.info(logTag, "Feedback submitted succesfully");
                     if (callback != null) {
                         callback.onSuccess();
                     }
                 } else {
                     Log.error(logTag, "Unknown error, failed to submit Feedback. Response code = "
-                            + response.c);
+                            + response.code());
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -64,7 +63,7 @@ public class FeedbackSubmitter {
             }
         };
 
-        Request.Builder requestBuilder = request.a();
-        RealCall.newRealCall(client.client, requestBuilder.a(),false).enqueue(okhttpCallback);
+        Request.Builder requestBuilder = request.newBuilder();
+        client.client.newCall(requestBuilder.build()).enqueue(okhttpCallback);
     }
 }

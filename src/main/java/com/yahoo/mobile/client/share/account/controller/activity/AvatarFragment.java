@@ -53,14 +53,14 @@ public final class AvatarFragment extends ContextFragment
         args.putString(AVATAR_ARG_GUID, account.getUsername());
 
         AvatarFragment fragment = new AvatarFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         accessibilityManager = (AccessibilityManager) activity.getSystemService(
                 Context.ACCESSIBILITY_SERVICE);
@@ -75,14 +75,15 @@ public final class AvatarFragment extends ContextFragment
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.manage_accounts_avatar_fragment, container, false);
 
         accountManager = (AccountManager2) AccountManager2.getInstance(
-                j().getApplicationContext());
+                getActivity().getApplicationContext());
 
-        arguments = q;
+        arguments = getArguments();
         avatar = (OrbImageView) view.findViewById(R.id.account_img_avatar);
         avatar.setOnClickListener(this);
 
@@ -101,7 +102,7 @@ public final class AvatarFragment extends ContextFragment
         });
 
         spinnerView = (ImageView) view.findViewById(R.id.account_change_avatar_spinner);
-        spinnerDrawable = new SpinnerDrawable(j());
+        spinnerDrawable = new SpinnerDrawable(getActivity());
         spinnerView.setImageDrawable(spinnerDrawable);
 
         // Lets accessibility focus land on the view when touch exploration is on.
@@ -113,8 +114,8 @@ public final class AvatarFragment extends ContextFragment
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
 
         // The account is looked up again on each resume, so its state stays current after the
         // activity changes it.
@@ -124,11 +125,11 @@ public final class AvatarFragment extends ContextFragment
                     @Override
                     public void onGlobalLayout() {
                         // Removed on the first layout so the image loads only once per resume. The
-                        // i() check skips loading once detached.
+                        // getContext() check skips loading once detached.
                         avatar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                         String profileId = account.getProfileId();
-                        if (!Utils.isNullOrBlankText(profileId) && i() != null) {
+                        if (!Utils.isNullOrBlankText(profileId) && getContext() != null) {
                             ImageLoader cache = accountManager.getLocalStore();
                             cache.loadInto(profileId, avatar);
                         }
@@ -147,8 +148,8 @@ public final class AvatarFragment extends ContextFragment
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onPause() {
+        super.onPause();
         if (spinnerDrawable != null) {
             spinnerDrawable.stop();
             avatar.setAlpha(1.0f);
@@ -158,10 +159,10 @@ public final class AvatarFragment extends ContextFragment
     @Override
     public final void onClick(View view) {
 
-        if (view.getId() == R.id.account_img_avatar && j() != null) {
+        if (view.getId() == R.id.account_img_avatar && getActivity() != null) {
             if (isAccountLoggedIn()) {
                 // Passes this fragment as the load callback, so the new image comes back through
-                // a(Bitmap), b() and onLoadStart().
+                // onLoaded, onLoadFailed and onLoadStart.
                 callback.onAvatarTapped(AvatarFragment.this);
                 return;
             }
@@ -205,8 +206,8 @@ public final class AvatarFragment extends ContextFragment
         String guid = account.getGuid();
         // Inside the account info screen the avatar gets a fixed description instead of the logged
         // in state.
-        if (j() instanceof AccountInfoActivity) {
-            avatar.setContentDescription(a(R.string.account_img_avatar));
+        if (getActivity() instanceof AccountInfoActivity) {
+            avatar.setContentDescription(getString(R.string.account_img_avatar));
         } else {
             avatar.setContentDescription(contentDescription);
         }
@@ -222,11 +223,11 @@ public final class AvatarFragment extends ContextFragment
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
         // A null bitmap or a finishing activity is treated like a stopped load: the spinner is
         // cleared and the old image is kept.
-        if (bitmap != null && j() != null && !j().isFinishing()) {
-            ((AccountManager2) AccountManager2.getInstance(i())).avatarCache.invalidate();
+        if (bitmap != null && getActivity() != null && !getActivity().isFinishing()) {
+            ((AccountManager2) AccountManager2.getInstance(getContext())).avatarCache.invalidate();
             avatar.setImageBitmap(bitmap);
             spinnerDrawable.stop();
             avatar.setAlpha(1.0f);
@@ -246,7 +247,7 @@ public final class AvatarFragment extends ContextFragment
     }
 
     @Override
-    public final void b() {
+    public final void onLoadFailed() {
         avatar.setAlpha(0.3f);
         avatarIndicator.setVisibility(View.INVISIBLE);
         spinnerView.setVisibility(View.VISIBLE);

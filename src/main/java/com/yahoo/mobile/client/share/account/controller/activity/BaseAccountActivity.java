@@ -17,7 +17,7 @@ import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.SignInManager;
 import com.yahoo.mobile.client.share.account.SignInManager.SignInParams;
 import com.yahoo.mobile.client.share.account.SignInManager.SignInType;
-import com.yahoo.mobile.client.share.account.SignInResult.SignInState;
+import com.yahoo.mobile.client.share.account.SignInHandler.SignInState;
 import com.yahoo.mobile.client.share.util.Utils;
 
 import org.json.JSONException;

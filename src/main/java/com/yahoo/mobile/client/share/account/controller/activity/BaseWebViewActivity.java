@@ -33,19 +33,18 @@ import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountBroadcasts;
 import com.yahoo.mobile.client.share.account.AccountEvents;
-import com.yahoo.mobile.client.share.account.AccountExceptions;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.AccountVerificationService;
 import com.yahoo.mobile.client.share.account.NetworkClient;
 import com.yahoo.mobile.client.share.account.SignOutHandler;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
-import com.yahoo.mobile.client.share.account.b.ContextHolder;
+import com.yahoo.mobile.client.share.account.intent.ContextHolder;
 import com.yahoo.mobile.client.share.account.c.a.ResponseException;
 import com.yahoo.mobile.client.share.account.controller.AccountErrors;
 import com.yahoo.mobile.client.share.account.controller.AccountSmsRetriever;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.controller.CaptivePortalDetector;
-import com.yahoo.mobile.client.share.account.controller.CookieConstants;
+import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.DialogUtils;
 import com.yahoo.mobile.client.share.account.controller.PhoneNumberHintProvider;
 import com.yahoo.mobile.client.share.account.controller.TelemetryLogger;
@@ -61,8 +60,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,7 +134,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                 }
                 try {
                     slcc = accountManager.fetchSlccCookie(params[0], this);
-                } catch (AccountExceptions.SignInException e) {
+                } catch (SignInHandler.SignInException e) {
                     errorCode = e.errorCode;
                     errorMessage = e.errorMessage;
                 } finally {
@@ -205,7 +202,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     AccountBroadcasts.sendAccountBroadcast(activity, refreshIntent);
                 }
 
-                accountManager.loginNotifier.notifyLogin();
+                accountManager.listeners.notifyListeners();
 
             } else {
                 loginMetaData.put("a_err", errorCode);
@@ -743,14 +740,14 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                 // ClassCastException, which is not caught here.
                 String value = (String) json.get(key);
                 StringTokenizer stringTokenizer = new StringTokenizer(value,
-                        CookieConstants.SEPARATOR.toString());
+                        AccountConstants.SEPARATOR.toString());
                 // Only the first SEPARATOR-delimited token of each value is kept, which drops any
                 // attributes. A JSON error drops all later keys but keeps those already added.
                 if (stringTokenizer.hasMoreTokens()) {
                     sb.append(key);
                     sb.append("=");
                     sb.append(stringTokenizer.nextToken());
-                    sb.append(CookieConstants.SEPARATOR);
+                    sb.append(AccountConstants.SEPARATOR);
                 }
             }
         } catch (JSONException jsonException) {
@@ -1461,7 +1458,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                         logMetric("asdk_web_" + getScreenName() + "_sms_retriever_status", smsRetrieverParams, false);
                     }
                     return smsRetriever.awaitResponse();
-                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                } catch (RuntimeException e) {
                     smsRetrieverParams.put("a_err_code", e.getClass().toString());
                     smsRetrieverParams.put("a_err_desc", e.getLocalizedMessage());
                     logMetric("asdk_web_" + getScreenName() + "_sms_retriever_start_error", smsRetrieverParams, false);
@@ -1667,11 +1664,11 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     // Otherwise the listener is told WALLED_GARDEN at once, without a network
                     // check.
                     if (!detector.checking &&
-                            (detector.lastCheckMillis == -1L ||
-                                    CaptivePortalDetector.calendar.getTimeInMillis() -
-                                            detector.lastCheckMillis > 300000L)) {
+                            (detector.lastWalledGardenMillis == -1L ||
+                                    CaptivePortalDetector.cal.getTimeInMillis() -
+                                            detector.lastWalledGardenMillis > 300000L)) {
                         detector.listener = listener;
-                        detector.new CheckTask().execute();
+                        detector.new PortalCheckTask().execute();
                     } else {
                         listener.onStatusChecked(CaptivePortalDetector.PortalStatus.WALLED_GARDEN);
                     }

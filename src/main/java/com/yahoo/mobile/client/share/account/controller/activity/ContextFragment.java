@@ -7,8 +7,8 @@ public class ContextFragment extends android.support.v4.app.Fragment {
     protected Context context;
 
     @Override
-    public void a(final Activity activity) {
-        super.a(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // Keeps the application context, which outlives the activity this fragment is attached to.
         context = activity.getApplicationContext();
     }

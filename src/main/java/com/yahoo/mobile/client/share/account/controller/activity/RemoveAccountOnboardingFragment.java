@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.account.controller.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,8 @@ public final class RemoveAccountOnboardingFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.yahoo_account_remove_account_onboarding_layout,
                 container, false);
         animationRow = view.findViewById(R.id.removeAccountOnboardingAnimationRow);
@@ -30,8 +32,8 @@ public final class RemoveAccountOnboardingFragment extends Fragment {
      * when it is hidden.
      */
     @Override
-    public final void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (animationRow != null) {
             if (isVisibleToUser) {

@@ -20,8 +20,8 @@ import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AppLockManager;
 import com.yahoo.mobile.client.share.account.IClosure8;
 import com.yahoo.mobile.client.share.account.SessionIdHolder;
-import com.yahoo.mobile.client.share.account.SignInHandler.SignInType;
-import com.yahoo.mobile.client.share.account.SignInManager.SignInState;
+import com.yahoo.mobile.client.share.account.SignInManager.SignInType;
+import com.yahoo.mobile.client.share.account.SignInHandler.SignInState;
 import com.yahoo.mobile.client.share.account.SignOutHandler;
 import com.yahoo.mobile.client.share.account.SignOutHandler.SignOutCallback;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
@@ -242,7 +242,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
             accountController.removeAccount(guid);
 
             // post the pending login work on the main looper
-            new Handler(accountController.context.getMainLooper()).post(
+            new Handler(accountController.appContext.getMainLooper()).post(
                     new IClosure8(accountController, accountController.pendingCallback, yahooId));
 
             handleResult(SignInState.SUCCESS, 0, guid);
@@ -389,7 +389,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface dialog) {
-                signInRequest.cancel();
+                signInRequest.cancelSignIn();
             }
         });
         progressDialog.setCanceledOnTouchOutside(false);
@@ -403,7 +403,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
         // Error 102 clears the account's cookies for this app before the id is forgotten. This
         // must run before yahooId is set to null below.
         if (errCode == 102 && !Utils.isNullOrBlankText(yahooId)) {
-            ((AccountImpl) AccountManager2.getInstance(this).getAccount(yahooId)).clearCookies(false ,((AccountManager2)AccountManager2.getInstance(this)).appId);
+            ((AccountImpl) AccountManager2.getInstance(this).getAccount(yahooId)).unregisterAppId(false ,((AccountManager2)AccountManager2.getInstance(this)).appId);
         }
         yahooId = null;
 

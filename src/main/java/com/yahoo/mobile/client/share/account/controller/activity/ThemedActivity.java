@@ -10,7 +10,7 @@ import com.yahoo.mobile.client.share.account.SessionIdHolder;
 public class ThemedActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         int resId = SessionIdHolder.getSessionId();
         // Zero means no theme was stored, so the default theme is kept.
         if (resId != 0) {

@@ -103,7 +103,7 @@ public class TrapsActivity extends BaseWebViewActivity {
                 GlobalNoticesManager noticeManager = ((AccountManager2) AccountManager2.getInstance(TrapsActivity.this))
                         .getNoticeManager();
                 NoticeItem displayedNotice = privacyTrap;
-                noticeManager.displayedNotices.add(displayedNotice.id);
+                noticeManager.displayedNotices.add(displayedNotice.noticeType);
                 Set<String> displayedNotices = noticeManager.displayedNotices;
                 SharedPreferences.Editor editor = noticeManager.context.getSharedPreferences("asdk_shared_preferences", 0).edit();
                 editor.putStringSet("asdk_displayed_notices", displayedNotices);
@@ -163,7 +163,7 @@ public class TrapsActivity extends BaseWebViewActivity {
             TrapManager trapManager = accountManager.getTrapRetriever();
             String accountName = yahooId;
             TrapManager.TrapRequest trapRequest = TrapManager.TrapRequest.fromAccountName(trapManager.context, accountName);
-            trapManager.imageLoader.track(trapRequest, params);
+            trapManager.imageLoader.postConsent(trapRequest, params);
         }
     }
 
@@ -229,7 +229,7 @@ public class TrapsActivity extends BaseWebViewActivity {
             url = getIntent().getStringExtra(PRIVACY_TRAPS_URI_EXTRA);
         } else if (notice != null || privacyTrap != null) {
             final Uri.Builder builder = Uri
-                    .parse(notice != null ? notice.handler.url : privacyTrap.handlerUrl)
+                    .parse(notice != null ? notice.handler.handlerUrl : privacyTrap.handlerUrl)
                     .buildUpon();
 
             final QueryParams queryParams = buildQueryParams();

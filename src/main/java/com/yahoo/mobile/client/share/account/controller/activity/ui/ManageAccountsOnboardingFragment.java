@@ -2,6 +2,7 @@ package com.yahoo.mobile.client.share.account.controller.activity.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -47,7 +48,8 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.yahoo_account_manage_accounts_onboarding_layout, container, false);
         AccountUtils.logScreen("asdk_manage_account_tutorial_screen");
 
@@ -59,9 +61,10 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
         pageOneIndicator.setSelected(true);
         pageTwoIndicator = root.findViewById(R.id.pageTwoIndicator);
         viewPager = (ViewPager) root.findViewById(R.id.viewpager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset,
+                    int positionOffsetPixels) {
             }
 
             @Override
@@ -72,14 +75,14 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
                     case 0:
                         pageOneIndicator.setSelected(true);
                         pageTwoIndicator.setSelected(false);
-                        nextButton.setText(ManageAccountsOnboardingFragment.this.a(
+                        nextButton.setText(ManageAccountsOnboardingFragment.this.getString(
                                 R.string.account_manage_accounts_toggle_acct_onboarding_button_text));
                         closeButton.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         pageTwoIndicator.setSelected(true);
                         pageOneIndicator.setSelected(false);
-                        nextButton.setText(ManageAccountsOnboardingFragment.this.a(
+                        nextButton.setText(ManageAccountsOnboardingFragment.this.getString(
                                 R.string.account_manage_accounts_remove_acct_onboarding_button_text));
                         // On the last page the close action is hidden and the next button ends the
                         // tutorial instead.
@@ -100,21 +103,21 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
                 if (viewPager.getCurrentItem() == 0) {
                     viewPager.setCurrentItem(1);
                 } else {
-                    b();
+                    dismiss();
                 }
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b();
+                dismiss();
             }
         });
 
-        viewPager.setAdapter(new OnboardingPagerAdapter(l()));
+        viewPager.setAdapter(new OnboardingPagerAdapter(getChildFragmentManager()));
         // The no-title feature is requested while the view is being created, before the dialog
         // window shows its content.
-        mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return root;
     }
 
@@ -142,7 +145,7 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
          * Positions 0 and 1 are the only valid ones; any other position throws.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return ToggleAccountOnboardingFragment.newInstance();

@@ -1,0 +1,41 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Action0;
+import com.yahoo.iris.lib.function.Func0;
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
+
+/**
+ * Once the list is laid out, scrolls the first unread message to the unread offset below the top;
+ * with no unread message it scrolls to the end of the list.
+ */
+final class ScrollToUnreadAction implements Action0 {
+    private final ConversationFragment conversation;
+    private final Func0<ConversationAdapter2> adapterSupplier;
+    private final String breadcrumb;
+
+    ScrollToUnreadAction(ConversationFragment conversation, Func0<ConversationAdapter2> adapterSupplier, String breadcrumb) {
+        this.conversation = conversation;
+        this.adapterSupplier = adapterSupplier;
+        this.breadcrumb = breadcrumb;
+    }
+
+    @Override
+    public final void call() {
+        ConversationFragment fragment = this.conversation;
+        ConversationAdapter2 adapter = adapterSupplier.call();
+        // The screen may have been unbound before the layout pass came.
+        if (adapter == null || fragment.adapter == null) {
+            return;
+        }
+        YCrashManager.leaveBreadcrumb(breadcrumb);
+        ConversationKeyPair lastReadKeys = fragment.adapter.lastReadKeys;
+        Key unreadKey = lastReadKeys != null ? lastReadKeys.firstKey : null;
+        int position = unreadKey != null ? adapter.indexOf(unreadKey) : -1;
+        if (position >= 0) {
+            fragment.layoutManager.scrollToPositionWithOffset(position, fragment.scrollPosition);
+        } else {
+            fragment.observeLastRead();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yahoo.iris.sdk.conversation;
+
+import com.yahoo.iris.lib.function.Action1;
+
+/**
+ * Each time the list becomes active (resumed, foreground and interactive), checks whether to start
+ * observing the last read location.
+ */
+final class ScrollVisibilityAction implements Action1<Boolean> {
+    private final ConversationFragment conversation;
+
+    ScrollVisibilityAction(ConversationFragment conversation) {
+        this.conversation = conversation;
+    }
+
+    @Override
+    public final void call(Boolean active) {
+        ConversationFragment fragment = this.conversation;
+        if (Boolean.TRUE.equals(active) && fragment.adapter != null) {
+            fragment.shouldObserve(fragment.adapter.wasPrivate);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yahoo.iris.sdk.events;
+
+/**
+ * Posted when a fragment of the app resumes.
+ */
+public class FragmentResumedEvent {
+}

@@ -1,0 +1,2675 @@
+package com.yahoo.iris.sdk.injection;
+
+/**
+ * The process-wide component, written the way Dagger 2 generates it: each binding is a provider
+ * built from its factory (a DoubleCheck provider, since the graph holds one instance of each), and
+ * each inject method hands its argument to the class's MembersInjector. Activity components are
+ * subcomponents that add the activity (from its ModuleHolder) to this graph.
+ */
+public final class AppComponent implements ApplicationComponent {
+  final com.yahoo.iris.sdk.di.factory.AppModule module;
+
+  private javax.inject.Provider<android.app.Application> applicationProvider;
+  private javax.inject.Provider<android.os.Handler> handlerProvider;
+  private javax.inject.Provider<android.os.Handler> handlerProvider2;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ThreadUtils> threadUtilsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.injection.ActivityComponentManager> activityComponentManagerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventBusProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.binding.ViewBindings> viewBindingsMembersInjector;
+  private dagger.internal.DelegateFactory<com.yahoo.iris.sdk.utils.ToastUtils> toastUtilsDelegate = new dagger.internal.DelegateFactory<>();
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.binding.ViewBindings> viewBindingsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.binding.ViewBindingComponent> viewBindingComponentProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelper2Provider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> toastUtilsProvider;
+  private javax.inject.Provider<com.yahoo.mobile.client.share.account.AccountController> accountControllerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.GlobalPreferences> globalPreferencesProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.account.AccountController> accountControllerProvider2;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder> accountHolderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.UserPreferences> userPreferencesProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder> imageLoaderHolderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder> imageLoaderHolderProvider;
+  private dagger.internal.DelegateFactory<com.yahoo.iris.sdk.utils.MediaUtils> mediaUtilsDelegate = new dagger.internal.DelegateFactory<>();
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.bitmap.BitmapUtils> bitmapUtilsProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.PhotoLoader> photoLoaderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.PhotoLoader> photoLoaderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaUtils> mediaUtilsProvider;
+  private javax.inject.Provider<com.yahoo.iris.lib.ReferenceHolder> referenceHolderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventBus2Provider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.TelemetryUtils> telemetryUtilsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.UserSearchPreferences> userSearchPreferencesProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountManager2> accountManager2Provider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.IrisSessionProvider> irisSessionProviderProvider;
+  private javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.download.AttachmentSender> attachmentSenderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.camera.CameraFileManager> cameraFileManagerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.attachments.AttachmentSender> attachmentSenderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.AnalyticsTracker> analyticsTrackerProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.CommonActions> commonActionsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.PermissionsUtils> permissionsUtilsProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsEventsModule> settingsEventsModuleMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.settings.SettingsEventsModule> settingsEventsModuleProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisApplicationBase> irisApplicationBaseMembersInjector;
+  private javax.inject.Provider<f> fProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.notifications.NotificationsManager> notificationsManagerProvider;
+  private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.SessionState>> variableSessionSessionStateProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ScopeUtils> scopeUtilsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.GroupHelper> groupHelperProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.BitmapSizer> bitmapSizerMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.BitmapSizer> bitmapSizerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.NoOpHolder> noOpHolderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.notifications.PushNotificationHelper> pushNotificationHelperProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.notifications.PushMessageNotifier> pushMessageNotifierProvider;
+  private javax.inject.Provider<com.yahoo.platform.mobile.crt.service.push.PushService> pushServiceProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.notifications.PushMessagingManager> pushMessagingManagerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.AppContext> appContextProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationForegroundDetector> applicationForegroundDetectorProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetector> applicationInteractiveStateDetectorProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.image_loading.glide.IrisGlideModule.GlideDependencies> glideDependenciesProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.ApplicationStateManager> applicationStateManagerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.config.ConfigManager> configManagerProvider;
+  private javax.inject.Provider<okhttp3.ConnectionPool> connectionPoolProvider;
+  private javax.inject.Provider<com.yahoo.mobile.client.share.network.LoggingInterceptor> loggingInterceptorProvider;
+  private javax.inject.Provider<com.yahoo.mobile.client.share.telemetry.Telemetry> telemetryProvider;
+  private javax.inject.Provider<com.yahoo.mobile.client.share.network.RetryInterceptor> retryInterceptorProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.http.CookieHelper> cookieHelperProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.http.CookieInterceptor> cookieInterceptorProvider;
+  private javax.inject.Provider<com.yahoo.mobile.client.share.network.UserAgentInterceptor> userAgentInterceptorProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.http.AuthRetryInterceptor> authRetryInterceptorProvider;
+  private javax.inject.Provider<java.util.List<okhttp3.Interceptor>> listInterceptorProvider;
+  private javax.inject.Provider<java.util.List<okhttp3.Interceptor>> listInterceptorProvider2;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.functions.action.Action> actionProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.SessionDisconnectController> sessionDisconnectControllerMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.SessionDisconnectController> sessionDisconnectControllerProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisSdk> irisSdkMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityUtils> activityUtilsProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.AirplaneModeReceiver> airplaneModeReceiverMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.account.AccountBroadcastReceiver> accountBroadcastReceiverMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ResourceUtils> resourceUtilsProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ConversationItemHelper> conversationItemHelperProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.SpanFormatter> spanFormatterMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.SpanFormatter> spanFormatterProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.ComposeEditText.SavedState> savedStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MentionsManager> mentionsManagerMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.DocsPadStarter> docsPadStarterProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity> mischiefDocsPadActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.AvatarFactory> avatarFactoryMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.AvatarFactory> avatarFactoryProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.conversation.ImageLoaderHolder> imageLoaderHolderProvider2;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder.TypingIndicatorViewState> typingIndicatorViewStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.conversation.search.SearchParser> searchParserProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment2> searchFragment2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityStateView> connectivityStateViewMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceView> presenceViewMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationSettingsAdapter> conversationSettingsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.ApplicationFailureActivity> applicationFailureActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.PrivacyLoginDialog> privacyLoginDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment> alertDialogFragmentMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.EmptyValue> emptyValueProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.debounce.Debouncer> debouncerMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.image_loading.ImageLoader.ImageRequestBuilder> imageRequestBuilderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.image_loading.gif.GifFrameDrawer> gifFrameDrawerMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.IrisView> irisViewMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.EmptyHolder> emptyHolderProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.MenuIcon> menuIconMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.TouchInterceptingDrawerLayout> touchInterceptingDrawerLayoutMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.ClearableEditText> clearableEditTextMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan> recipientChipSpanMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.photocropper.PhotoCropperView> photoCropperViewMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar> simpleFujiProgressBarMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar> themedFujiProgressBarMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ConnectivityMonitor> connectivityMonitorProvider;
+  private dagger.MembersInjector<com.yahoo.mobile.client.android.im.BaseIrisActivity> baseIrisActivityMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ViewUtils> viewUtilsProvider;
+  private javax.inject.Provider<android.content.Context> contextProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransform> roundTransformProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform> topCropTransformProvider;
+  private javax.inject.Provider<android.util.SparseArray<com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform>> sparseArrayRoundCornersTransformProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapter> activityFeedMediaAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapter> activityFeedUpdatesAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment> activityFeedUpdatesFragmentMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ErrorDrawableResolver> errorDrawableResolverProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaUtils2> mediaUtils2Provider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment> activityFeedReactionsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ReactionRowHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.PhotoSentStateView> photoSentStateViewMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryChannelRenameHolder.ChannelRenameViewModel> channelRenameViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryTeamRenameHolder.TeamRenameViewModel> teamRenameViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedHolder.StoryMemberRemovedViewModel> storyMemberRemovedViewModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.UnusedHolder> unusedHolderProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsModel> actionsModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.UrlOpener> urlOpenerProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog> linkPreviewActionsDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ReminderQueue> reminderQueueProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.components.ConversationComponent> conversationComponentProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog> textActionsWithPhotosDialogMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.ConnectionState>> variableSessionConnectionStateProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.ModelHolder> modelHolderProvider;
+  private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.function.Action1<android.support.v4.app.FragmentActivity>>> variableAction1FragmentActivityProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity> cameraPermissionActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivity> chooseReactionActivityMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ParcelUtils> parcelUtilsProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment> mediaPickerFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter> mediaPickerRecyclerAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment.AddMessageViewModel> addMessageViewModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.GifMediaConverter> gifMediaConverterProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment> addMessageFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter> mediaTrayAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder> fileThumbnailViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder> mediaThumbnailViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.BlastSummaryViewModel> blastSummaryViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.profile.ProfileDialog.ProfileViewModel> profileViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.profile.ProfileDialog> profileDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemRowViewModel> itemRowViewModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemStateHelper> itemStateHelperProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MessageViewModel> messageViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemViewModel> itemViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReactionsViewModel> reactionsViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReminderViewModel> reminderViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemStateViewModel> itemStateViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaViewModel> conversationMediaViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity> mischiefDocsPadFallbackActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemViewModel> conversationItemViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState> postItemStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder> conversationPostHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaState> conversationMediaStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationAdapter2> conversationAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel2> mediaItemViewModel2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder> mediaDrawerItemViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter> conversationAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment> conversationFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MentionPickerFragment> mentionPickerFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel> groupMentionViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder> groupMentionPickerRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel> userMentionViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder> userMentionPickerRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.DefaultHomeFragment> defaultHomeFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.ListAdapter2> listAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment> seenByDialogFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel> reactionRowModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity> reactionCreatorActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> reactionCreatorAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem> colorPickerItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder> colorPickerHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter> fontPickerAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder> fontPickerHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment> photosActionsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState> viewStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment> reactionCreatorFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder> addReactionHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource> reactionsSourceMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment> manageReactionsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity> messageDetailsActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity> upcomingRemindersActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector2;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder> reactionRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapter> upcomingRemindersAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment> upcomingRemindersFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapter> messageDetailsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder> reminderFooterViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsFragment> messageDetailsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment.ReactionsPickerModel> reactionsPickerModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment> reactionsPickerFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem.ReactionItemViewModel> reactionItemViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem> reactionPickerItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapter> reactionPickerAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder.ManageReactionModel> manageReactionModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder> manageReactionsViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerAdapter> reactionsPickerAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder.AddCustomReactionModel> addCustomReactionModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder> addCustomReactionViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder> addReactionViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.ReactionPickerViewHolder> reactionPickerViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader> reactionPickerHeaderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter> reactionsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog> reminderDatePickerDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment> reminderDialogFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog> reminderTimePickerDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel> replyCardViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyItemHelper> replyItemHelperMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyViewModel> replyViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchActivity> searchActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity> searchPreviewActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment.SearchViewModel> searchViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchRowBuilder> searchRowBuilderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.conversation.search.SearchRowBuilder> searchRowBuilderProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment> searchFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder.SearchMessageItem> searchMessageItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder> searchMessageViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SummaryViewHolder.SummaryItem> summaryItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment.MessagesViewModel> messagesViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment> messagesSearchFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchAdapter> searchAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowImageLoader> slideshowImageLoaderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.slideshow.SlideshowImageLoader> slideshowImageLoaderProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment> itemPhotoViewerFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.TeamInviteHelper> teamInviteHelperMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.TeamInviteHelper> teamInviteHelperProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.deeplink.DeepLinkActivity> deepLinkActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.gifs.GifSearchActivity> gifSearchActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel> connectivityViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity.GroupViewModel> groupViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity> homeActivityMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.DocsPadDependencies> docsPadDependenciesProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragment> feedbackActionsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder.TeamRowItem> teamRowItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity> teamInviteShareSheetActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter> shareSheetAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter> presenceAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder> presenceInviteViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter2> presenceAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem> rowItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder> presenceViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel> directMessageViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow.JoinActionsViewModel> joinActionsViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow> rolodexJoinActionsRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow.RolodexTeamViewModel> rolodexTeamViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow> rolodexTeamRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader.ActivityFeedHeaderViewModel> activityFeedHeaderViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader> activityFeedHeaderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2> teamListAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder> addChannelViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder> channelViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder> directMessageHeaderViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder> expandCollapseRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel> teamListViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment> teamListFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder.RowState> rowStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder> teamListRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder> teamRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity> joinTeamWithCodeActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment> joinTeamWithCodeFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity> manageGroupMembersActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity> manageTeamMembersActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragment> viewTeamMembersFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel> addGroupMembersRowModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder> addGroupMembersRowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog.NameDialogViewModel> nameDialogViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog> teamOrChannelNameDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceRow.MemberPresenceData> memberPresenceDataMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow> inviteTeamMembersRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment> memberActionsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel> memberPresenceViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter> teamMembersAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder.TeamMemberRowModel> teamMemberRowModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.BlockRow> blockRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRow> clearDirectMessageRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity> manageTeamNotificationsActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.TeamNotificationsAdapter> teamNotificationsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder.AllTeamsItem> allTeamsItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder> allTeamsViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragment> manageTeamNotificationsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRow> leaveChannelRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow.ManageMembersItem> manageMembersItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow> manageMembersRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow> photosRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel> conversationDetailsViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment> conversationDetailsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.join.BoomActivity> boomActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinSuccessFragment> joinSuccessFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity> addMembersToPrivateChannelActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelActivity> newChannelActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel> inviteItemModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelFragment> newChannelFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MembersAdapter> membersAdapterMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.selection.ContactEventListener> contactEventListenerProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment> addMembersToPrivateChannelFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder> memberViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageActivity> newDirectMessageActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder> newTeamDefaultPhotoRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel> teamInviteShareSheetViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactViewHolder> contactViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactItemViewModel> contactItemViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactsAdapter> contactsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity> createJoinGroupActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.LoginErrorFragment> loginErrorFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity> teamPhotoBottomSheetActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeActivity> welcomeActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeFragment> welcomeFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment> createJoinGroupFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.BottomSheetFragment> bottomSheetFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleActivity> blockedPeopleActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleFragment> blockedPeopleFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BoomEasterEggActivity> boomEasterEggActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsActivity> settingsActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsActivity> teamSettingsActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.EditUserNameDialog.NameFormState> nameFormStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.EditUserNameDialog> editUserNameDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsFragment> settingsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsFragment> teamSettingsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.MemberListAdapter> memberListAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsDialog> settingsDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder.BlockedPersonState> blockedPersonStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder> blockedPersonViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapter> manageNotificationsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment> manageNotificationsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisActivity> shareWithIrisActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareAdapter> shareAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow.ChannelRowViewModel> channelRowViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow> channelShareRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow.DirectMessageRowViewModel> directMessageRowViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow> directMessageRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesActivity> sharedFilesActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksActivity> sharedLinksActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosActivity> sharedPhotosActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow> photoRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder> sharedPhotosViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosFragment> sharedPhotosFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesFragment> sharedFilesFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedMediaAdapter> sharedMediaAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedLinksAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedDocsAdapter> sharedDocsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowFragment> slideshowFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.ImageRowHolder> imageRowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.UnknownRowHolder> unknownRowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.VideoSlideshowHolder> videoSlideshowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowActivity> slideshowActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem> fileRowItemMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder> fileRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.camera.PhotoCapture> photoCaptureMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.RecipientEditText> recipientEditTextMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.NotificationRowLayout> notificationRowLayoutMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.NotificationRowLayout> notificationRowLayoutProvider;
+
+  AppComponent(Builder builder, byte unused) {
+    this.module = builder.module;
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize() {
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ApplicationFactory.create(module));
+    this.handlerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.MainHandlerFactory.create());
+    this.handlerProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BackgroundHandlerFactory.create());
+    this.threadUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.CacheFactory.create(applicationProvider, handlerProvider, handlerProvider2));
+    this.activityComponentManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.injection.ActivityComponentManagerFactory.create(applicationProvider, threadUtilsProvider));
+    this.eventBusProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BusProviderFactory.create());
+    this.viewBindingsMembersInjector = com.yahoo.iris.sdk.utils.binding.ViewBindingsMembersInjector.create(threadUtilsProvider);
+    this.viewBindingsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.binding.ViewBindingsFactory.create(viewBindingsMembersInjector, toastUtilsDelegate, applicationProvider));
+    this.viewBindingComponentProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.binding.ViewBindingComponentFactory.create(viewBindingsProvider));
+    this.dataBindingHelper2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DataBindingHelperProvider.create(viewBindingComponentProvider));
+    this.toastUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ToastUtilsFactory.create(applicationProvider, dataBindingHelper2Provider));
+    toastUtilsDelegate.setDelegatedProvider(toastUtilsProvider);
+    this.accountControllerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AccountFactory.create(module));
+    this.globalPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.GlobalPreferencesFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.GlobalPreferences>noOp(), applicationProvider));
+    this.accountControllerProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.account.AccountController_Factory.create(threadUtilsProvider, handlerProvider, toastUtilsProvider, accountControllerProvider, globalPreferencesProvider));
+    this.accountHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.AccountHolderFactory.getFactory());
+    this.userPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.UserPreferencesFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.UserPreferences>noOp(), applicationProvider, accountHolderProvider));
+    this.imageLoaderHolderMembersInjector = com.yahoo.iris.sdk.utils.filetype.MimeIconProviderMembersInjector.create(applicationProvider);
+    this.imageLoaderHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.filetype.MimeIconProviderFactory.create(imageLoaderHolderMembersInjector));
+    this.bitmapUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.bitmap.BitmapUtilsFactory.createFactory(mediaUtilsDelegate, applicationProvider));
+    this.photoLoaderMembersInjector = com.yahoo.iris.sdk.utils.SdkMembersInjector.create(mediaUtilsDelegate, threadUtilsProvider, bitmapUtilsProvider, applicationProvider);
+    this.photoLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.PhotoLoaderProvider.create(photoLoaderMembersInjector));
+    this.mediaUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory.create(threadUtilsProvider, userPreferencesProvider, imageLoaderHolderProvider, photoLoaderProvider));
+    mediaUtilsDelegate.setDelegatedProvider(mediaUtilsProvider);
+    this.referenceHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BoFactory.create());
+    this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BusFactory.create(eventBusProvider));
+    this.telemetryUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TelemetryUtilsProvider.create(referenceHolderProvider, handlerProvider, eventBus2Provider));
+    this.userSearchPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.ApplicationBoundFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.UserSearchPreferences>noOp(), applicationProvider));
+    this.accountManager2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.AccountBootstrapperFactory.create(handlerProvider, threadUtilsProvider, globalPreferencesProvider, userPreferencesProvider, userSearchPreferencesProvider, eventBusProvider, accountHolderProvider));
+    this.irisSessionProviderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.IrisSessionProviderFactory.create(referenceHolderProvider, applicationProvider, eventBusProvider, globalPreferencesProvider, accountManager2Provider));
+    this.sessionProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionFactory.create(irisSessionProviderProvider));
+    this.attachmentSenderMembersInjector = com.yahoo.iris.sdk.download.MediaDownloaderMembersInjector.create(accountHolderProvider);
+    this.cameraFileManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.camera.CameraFileManagerFactory.create(applicationProvider, threadUtilsProvider, mediaUtilsProvider, handlerProvider2));
+    this.attachmentSenderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.download.MediaDownloaderFactory.create(attachmentSenderMembersInjector, applicationProvider, cameraFileManagerProvider, toastUtilsProvider));
+    this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AnalyticsTrackerFactory.getProvider());
+    this.teamDataHelperMembersInjector = com.yahoo.iris.sdk.utils.TeamDataHelperMembersInjector.create(photoLoaderProvider, applicationProvider);
+    this.teamDataHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TeamDataHelperProvider.create(teamDataHelperMembersInjector));
+    this.commonActionsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.CommonActionsFactory.create(sessionProvider, applicationProvider, attachmentSenderProvider, toastUtilsProvider, analyticsTrackerProvider, teamDataHelperProvider));
+    this.permissionsUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.PermissionsUtilsProvider.create(applicationProvider, commonActionsProvider));
+    this.settingsEventsModuleMembersInjector = com.yahoo.iris.sdk.settings.SettingsEventsMembersInjector.create(eventBusProvider);
+    this.settingsEventsModuleProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.settings.SettingsEventsModuleProvider.create(settingsEventsModuleMembersInjector));
+    this.irisApplicationBaseMembersInjector = com.yahoo.iris.sdk.ApplicationMembersInjector.create(accountControllerProvider2, threadUtilsProvider, handlerProvider, globalPreferencesProvider, mediaUtilsProvider, telemetryUtilsProvider, permissionsUtilsProvider, settingsEventsModuleProvider);
+    this.fProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.GsonFactory.create());
+    this.notificationsManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.NotificationsManagerFactory.create(applicationProvider, eventBusProvider, fProvider));
+    this.variableSessionSessionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionVariableFactory.create(irisSessionProviderProvider));
+    this.scopeUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ScopeUtilsFactory.provider());
+    this.groupHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.GroupHelperProvider.provider());
+    this.bitmapSizerMembersInjector = com.yahoo.iris.sdk.utils.BitmapSizerMembersInjector.create(toastUtilsProvider);
+    this.bitmapSizerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.BitmapSizerFactory.create(bitmapSizerMembersInjector));
+    this.noOpHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.NoOpHolderFactory.create());
+    this.pushNotificationHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.GroupNotificationBucketFactory.create(threadUtilsProvider));
+    this.pushMessageNotifierProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.PushMessageNotifierFactory.create(notificationsManagerProvider, applicationProvider, sessionProvider, eventBusProvider, variableSessionSessionStateProvider, userPreferencesProvider, accountHolderProvider, scopeUtilsProvider, toastUtilsProvider, groupHelperProvider, photoLoaderProvider, bitmapSizerProvider, threadUtilsProvider, handlerProvider, noOpHolderProvider, pushNotificationHelperProvider));
+    this.pushServiceProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.PushServiceFactory.create(module));
+    this.pushMessagingManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.PushMessagingManagerFactory.create(eventBusProvider, sessionProvider, applicationProvider, pushMessageNotifierProvider, pushServiceProvider, variableSessionSessionStateProvider, scopeUtilsProvider, accountHolderProvider, globalPreferencesProvider));
+    this.appContextProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AppContextProvider.create(applicationProvider));
+    this.applicationForegroundDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationForegroundDetectorFactory.create(applicationProvider, eventBus2Provider, appContextProvider));
+    this.applicationInteractiveStateDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetectorFactory.create(applicationProvider, eventBus2Provider));
+    this.glideDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.GlideDependenciesFactory.create(applicationProvider, eventBusProvider, handlerProvider, globalPreferencesProvider));
+    this.applicationStateManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.ApplicationStateManagerFactory.createFactory(eventBusProvider, accountHolderProvider));
+    this.configManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.config.ConfigManagerFactory.create(referenceHolderProvider, eventBusProvider, handlerProvider, applicationProvider));
+    this.connectionPoolProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConnectionPoolFactory.create());
+    this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpConfigFactory.create());
+    this.telemetryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareConfigFactory.create());
+    this.retryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareClientFactory.create(module, telemetryProvider));
+    this.cookieHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieHelperFactory.create());
+    this.cookieInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieInterceptorFactory.create(cookieHelperProvider, accountHolderProvider));
+    this.userAgentInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareVersionFactory.create());
+    this.authRetryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionFactory2.create(cookieHelperProvider, accountManager2Provider, accountHolderProvider));
+    this.listInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorListFactory.create(module, loggingInterceptorProvider, retryInterceptorProvider, cookieInterceptorProvider, userAgentInterceptorProvider, authRetryInterceptorProvider));
+    this.listInterceptorProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorsFactory.create(module));
+    this.actionProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ClientActionFactory.create(module, threadUtilsProvider, connectionPoolProvider, listInterceptorProvider, listInterceptorProvider2));
+    this.sessionDisconnectControllerMembersInjector = com.yahoo.iris.sdk.utils.SessionDisconnectControllerMembersInjector.create(sessionProvider, eventBusProvider);
+    this.sessionDisconnectControllerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.SessionDisconnectControllerFactory.create(sessionDisconnectControllerMembersInjector));
+    this.irisSdkMembersInjector = com.yahoo.iris.sdk.IrisSdkMembersInjector.create(pushMessagingManagerProvider, applicationForegroundDetectorProvider, applicationInteractiveStateDetectorProvider, irisSessionProviderProvider, glideDependenciesProvider, applicationStateManagerProvider, userPreferencesProvider, globalPreferencesProvider, configManagerProvider, accountManager2Provider, eventBusProvider, connectionPoolProvider, actionProvider, sessionDisconnectControllerProvider, threadUtilsProvider, handlerProvider, handlerProvider);
+    this.activityUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityUtilsFactory.provider());
+    this.airplaneModeReceiverMembersInjector = com.yahoo.iris.sdk.AirplaneModeReceiverMembersInjector.create(eventBusProvider);
+    this.accountBroadcastReceiverMembersInjector = com.yahoo.iris.sdk.account.AccountBroadcastReceiver_MembersInjector.create(accountControllerProvider2);
+    this.accessibilityAnnouncerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActionCallbackFactory.create());
+    this.resourceUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ResourceUtilsFactory.create(applicationProvider));
+    this.conversationItemHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConversationItemHelperProvider.create(resourceUtilsProvider, threadUtilsProvider));
+    this.spanFormatterMembersInjector = com.yahoo.iris.sdk.utils.ProvidedMembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
+    this.spanFormatterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.SpanFormatterFactory.create(spanFormatterMembersInjector, applicationProvider));
+    this.savedStateMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ComposeEditTextInnerMembersInjector.create(spanFormatterProvider);
+    this.mentionsManagerMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ComposeFragmentInjector.create(spanFormatterProvider, toastUtilsProvider, globalPreferencesProvider);
+    this.docsPadStarterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DocsPadStarterFactory.create(accountHolderProvider));
+    this.mischiefDocsPadActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivityInjector.create(docsPadStarterProvider, attachmentSenderProvider, permissionsUtilsProvider);
+    this.avatarFactoryMembersInjector = com.yahoo.iris.sdk.utils.AvatarFactoryMembersInjector.create(applicationProvider, photoLoaderProvider, toastUtilsProvider);
+    this.avatarFactoryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AvatarFactoryProvider.create(avatarFactoryMembersInjector));
+    this.imageLoaderHolderProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.ImageLoaderHolderFactory.create(avatarFactoryProvider));
+    this.typingIndicatorViewStateMembersInjector = com.yahoo.iris.sdk.conversation.TypingStateMembersInjector.create(imageLoaderHolderProvider2);
+    this.memberViewModelMembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
+    this.searchParserProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchParserFactory.getInstance());
+    this.searchFragment2MembersInjector = com.yahoo.iris.sdk.conversation.search.SearchActivityMembersInjector.create(threadUtilsProvider, sessionProvider, searchParserProvider, userSearchPreferencesProvider, applicationProvider);
+    this.contentAgeCheckerMembersInjector = com.yahoo.iris.sdk.utils.ContentAgeCheckerMembersInjector.create(configManagerProvider);
+    this.contentAgeCheckerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ContentAgeCheckerFactory.create(contentAgeCheckerMembersInjector));
+    this.connectivityStateViewMembersInjector = com.yahoo.iris.sdk.home.ConnectivityStateViewMembersInjector.create(toastUtilsProvider, dataBindingHelper2Provider);
+    this.presenceViewMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewInjector.create(toastUtilsProvider);
+    this.conversationSettingsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolderInjector.create(dataBindingHelper2Provider);
+    this.applicationFailureActivityMembersInjector = com.yahoo.iris.sdk.settings.ApplicationFailureActivityInjector.create(toastUtilsProvider, activityUtilsProvider, applicationStateManagerProvider);
+    this.privacyLoginDialogMembersInjector = com.yahoo.iris.sdk.settings.PrivacyLoginDialogMembersInjector.create(toastUtilsProvider);
+    this.alertDialogFragmentMembersInjector = com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragmentMembersInjector.create(toastUtilsProvider);
+    this.emptyValueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.EmptyValueProvider.create());
+    this.debouncerMembersInjector = com.yahoo.iris.sdk.utils.debounce.DebouncerMembersInjector.create(sessionProvider, emptyValueProvider);
+    this.imageRequestBuilderMembersInjector = com.yahoo.iris.sdk.utils.image_loading.ImageRequestBuilderInjector.create(toastUtilsProvider, bitmapUtilsProvider, mediaUtilsProvider);
+    this.gifFrameDrawerMembersInjector = com.yahoo.iris.sdk.utils.image_loading.gif.GifFrameDrawerInjector.create(bitmapUtilsProvider);
+    this.irisViewMembersInjector = com.yahoo.iris.sdk.widget.IrisViewMembersInjector.create(bitmapSizerProvider, photoLoaderProvider, analyticsTrackerProvider);
+    this.emptyHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.EmptyHolderFactory.getFactory());
+    this.menuIconMembersInjector = com.yahoo.iris.sdk.widget.MenuIconMembersInjector.create(emptyHolderProvider);
+    this.touchInterceptingDrawerLayoutMembersInjector = com.yahoo.iris.sdk.widget.TouchInterceptingDrawerLayoutMembersInjector.create(toastUtilsProvider);
+    this.clearableEditTextMembersInjector = com.yahoo.iris.sdk.widget.edittext.ClearableEditTextMembersInjector.create(toastUtilsProvider);
+    this.recipientChipSpanMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientChipSpanMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.new_group.UserLookupCache>) null /* no binding for com.yahoo.iris.sdk.new_group.UserLookupCache */);
+    this.photoCropperViewMembersInjector = com.yahoo.iris.sdk.widget.photocropper.PhotoCropperView_MembersInjector.create(toastUtilsProvider);
+    this.simpleFujiProgressBarMembersInjector = com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBarInjector.create(accessibilityAnnouncerProvider, toastUtilsProvider);
+    this.themedFujiProgressBarMembersInjector = com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBarInjector.create(accessibilityAnnouncerProvider, toastUtilsProvider);
+    this.connectivityMonitorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConnectivityMonitorFactory.getProvider());
+    this.baseIrisActivityMembersInjector = com.yahoo.mobile.client.android.im.BaseIrisActivityMembersInjector.create(applicationStateManagerProvider, connectivityMonitorProvider, telemetryUtilsProvider);
+    this.viewUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ViewUtilsFactory.provider());
+    this.contextProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AppContextFactory.create(module));
+    this.roundTransformProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransformFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransform>noOp(), contextProvider, bitmapUtilsProvider));
+    this.topCropTransformProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransformFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform>noOp(), contextProvider));
+    this.sparseArrayRoundCornersTransformProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ThumbnailCacheFactory.create(module));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpClientFactory.create(module, threadUtilsProvider));
+    this.activityFeedMediaAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRowViewModelInjector.create(dataBindingHelper2Provider);
+    this.activityFeedUpdatesAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.activityFeedUpdatesFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, commonActionsProvider);
+    this.errorDrawableResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ErrorDrawableResolverProvider.create(toastUtilsProvider));
+    this.mediaUtils2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory2.getFactory());
+    this.activityFeedReactionsFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, commonActionsProvider);
+    this.reactionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowViewModelInjector.create(toastUtilsProvider, photoLoaderProvider);
+    this.photoSentStateViewMembersInjector = com.yahoo.iris.sdk.conversation.PhotoSentStateViewInjector.create(toastUtilsProvider);
+    this.channelRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.ChannelRenameMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+    this.teamRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.TeamRenameMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+    this.storyMemberRemovedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedViewModelMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+    this.unusedHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UnusedHolderFactory.create());
+    this.actionsModelMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsModelMembersInjector.create(applicationProvider, unusedHolderProvider, docsPadStarterProvider);
+    this.urlOpenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UrlOpenerFactory.create(toastUtilsProvider));
+    this.linkPreviewActionsDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialogMembersInjector.create(commonActionsProvider, toastUtilsProvider, urlOpenerProvider, applicationProvider, analyticsTrackerProvider, eventBus2Provider);
+    this.conversationComponentMembersInjector = com.yahoo.iris.sdk.reminder.ReminderControllerMembersInjector.create(toastUtilsProvider, analyticsTrackerProvider);
+    this.reminderQueueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderQueueFactory.create(globalPreferencesProvider));
+    this.conversationComponentProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderControllerFactory.create(conversationComponentMembersInjector, applicationProvider, reminderQueueProvider));
+    this.textActionsWithPhotosDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialogMembersInjector.create(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, eventBus2Provider, conversationComponentProvider);
+    this.variableSessionConnectionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableFactory.create(referenceHolderProvider, sessionProvider));
+    this.modelHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.SdkProvider.create(dataBindingHelper2Provider));
+    this.variableAction1FragmentActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableActionFactory.create(configManagerProvider));
+    this.connectivityHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConnectivityHelperFactory.create(accessibilityAnnouncerProvider));
+    this.cameraPermissionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.chooseReactionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, teamDataHelperProvider);
+    this.parcelUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ParcelUtilsProvider.asProvider());
+    this.mediaPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, parcelUtilsProvider, toastUtilsProvider);
+    this.mediaPickerRecyclerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter_MembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, bitmapUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper */, dataBindingHelper2Provider, contentAgeCheckerProvider);
+    this.addMessageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageMembersInjector.create(errorDrawableResolverProvider, sessionProvider, toastUtilsProvider);
+    this.gifMediaConverterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.GifMediaConverterFactory.create());
+    this.addMessageFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider, accessibilityAnnouncerProvider, parcelUtilsProvider, noOpHolderProvider, accountHolderProvider, gifMediaConverterProvider, handlerProvider, conversationComponentProvider, threadUtilsProvider);
+    this.mediaTrayAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter_MembersInjector.create(dataBindingHelper2Provider);
+    this.fileThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder_MembersInjector.create(toastUtilsProvider, eventBus2Provider, imageLoaderHolderProvider);
+    this.mediaThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder_MembersInjector.create(toastUtilsProvider, cameraFileManagerProvider, errorDrawableResolverProvider, eventBus2Provider);
+    this.blastSummaryViewModelMembersInjector = com.yahoo.iris.sdk.conversation.BlastSummaryViewModelInjector.create(spanFormatterProvider, toastUtilsProvider, conversationItemHelperProvider, errorDrawableResolverProvider);
+    this.profileViewModelMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
+    this.profileDialogMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileDialogMembersInjector.create(sessionProvider, scopeUtilsProvider, toastUtilsProvider, eventBus2Provider, eventBus2Provider, commonActionsProvider, analyticsTrackerProvider, avatarFactoryProvider);
+    this.itemRowViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemRowViewModelInjector.create(errorDrawableResolverProvider);
+    this.itemStateHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.OpaqueHolderFactory.create());
+    this.messageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationBinderInjector.create(toastUtilsProvider, itemStateHelperProvider, eventBus2Provider, conversationItemHelperProvider, errorDrawableResolverProvider, analyticsTrackerProvider);
+    this.itemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemViewModelInjector.create(toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
+    this.reactionsViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReactionsViewModelInjector.create(toastUtilsProvider);
+    this.reminderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReminderViewModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider);
+    this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector.create((javax.inject.Provider<com.yahoo.iris.sdk.utils.ThemeUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ThemeUtils */, viewUtilsProvider, avatarFactoryProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ItemUtils */);
+    this.conversationMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMediaViewModelInjector.create(applicationProvider, viewUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.event.Dispatcher>) null /* no binding for com.yahoo.iris.sdk.utils.event.Dispatcher */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaLoader>) null /* no binding for com.yahoo.iris.sdk.utils.media.MediaLoader */, analyticsTrackerProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ItemUtils */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.SendStateUtils>) null /* no binding for com.yahoo.iris.sdk.utils.SendStateUtils */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaDisplayUtils>) null /* no binding for com.yahoo.iris.sdk.utils.MediaDisplayUtils */);
+    this.mischiefDocsPadFallbackActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, mediaUtilsProvider, connectivityHelperProvider, attachmentSenderProvider);
+    this.conversationItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector2.create(photoLoaderProvider, applicationProvider, toastUtilsProvider, errorDrawableResolverProvider, spanFormatterProvider, mediaUtils2Provider, eventBus2Provider, conversationItemHelperProvider, analyticsTrackerProvider);
+    this.postItemStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostInjector.create(applicationProvider, eventBus2Provider, toastUtilsProvider, analyticsTrackerProvider);
+    this.conversationPostHolderMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostHolderInjector.create(toastUtilsProvider, threadUtilsProvider, eventBus2Provider);
+    this.conversationMediaStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector3.create(resourceUtilsProvider, photoLoaderProvider, toastUtilsProvider, imageLoaderHolderProvider, conversationItemHelperProvider, eventBus2Provider);
+    this.conversationAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.FragmentMembersInjector.create(dataBindingHelper2Provider, eventBus2Provider);
+    this.mediaItemViewModel2MembersInjector = com.yahoo.iris.sdk.conversation.MediaItemMembersInjectorFactory.create(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtils2Provider, conversationItemHelperProvider);
+    this.mediaDrawerItemViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.MediaDrawerItemMembersInjectorFactory.create(toastUtilsProvider, accessibilityAnnouncerProvider, eventBus2Provider, conversationItemHelperProvider);
+    this.conversationHeaderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.MessageMembersInjector.create(toastUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
+    this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create((javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper>) null /* no binding for com.yahoo.iris.sdk.utils.media.MediaStoreHelper */, photoLoaderProvider, errorDrawableResolverProvider, mediaUtilsProvider, toastUtilsProvider, conversationItemHelperProvider, eventBus2Provider);
+    this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
+    this.conversationFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, eventBusProvider, globalPreferencesProvider, commonActionsProvider, toastUtilsProvider, parcelUtilsProvider, resourceUtilsProvider, accessibilityAnnouncerProvider, telemetryUtilsProvider, emptyValueProvider, avatarFactoryProvider, handlerProvider);
+    this.mentionPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationViewInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.groupMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionViewModelInjector.create(errorDrawableResolverProvider, groupHelperProvider, photoLoaderProvider);
+    this.groupMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionRowInjector.create(eventBus2Provider);
+    this.userMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
+    this.userMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionRowInjector.create(eventBus2Provider);
+    this.defaultHomeFragmentMembersInjector = com.yahoo.iris.sdk.conversation.DefaultHomeFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.ListAdapterInjector.create(dataBindingHelper2Provider);
+    this.seenByDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.member_list.SeenByDialogInjector.create(toastUtilsProvider);
+    this.reactionRowModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowModelInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
+    this.reactionCreatorActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, bitmapUtilsProvider);
+    this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderInjector.create(dataBindingHelper2Provider);
+    this.colorPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerItemInjector.create(toastUtilsProvider);
+    this.colorPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderMembersInjector.create(eventBus2Provider);
+    this.fontPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapterInjector.create(dataBindingHelper2Provider);
+    this.fontPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolderInjector.create(eventBus2Provider);
+    this.photosActionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragmentInjector.create(eventBus2Provider);
+    this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorViewHolderInjector.create(toastUtilsProvider, eventBus2Provider);
+    this.reactionCreatorFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, handlerProvider, toastUtilsProvider);
+    this.addReactionHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.AddReactionHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.reactionsSourceMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ReactionsSourceMembersInjector.create(photoLoaderProvider, teamDataHelperProvider);
+    this.manageReactionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.messageDetailsActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.upcomingRemindersActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.reactionRowViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
+    this.reactionRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowInjector.create(errorDrawableResolverProvider);
+    this.upcomingRemindersAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.upcomingRemindersFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.messageDetailsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapterInjector.create(dataBindingHelper2Provider);
+    this.reminderFooterViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolderInjector.create(dataBindingHelper2Provider, eventBus2Provider);
+    this.messageDetailsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider);
+    this.reactionsPickerModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerBindingInjector.create(errorDrawableResolverProvider, photoLoaderProvider);
+    this.reactionsPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, eventBusProvider, toastUtilsProvider, commonActionsProvider, urlOpenerProvider, photoLoaderProvider);
+    this.reactionItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionItemViewModelInjector.create(applicationProvider, sessionProvider, toastUtilsProvider, groupHelperProvider);
+    this.reactionPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItemInjector.create(eventBus2Provider, analyticsTrackerProvider, photoLoaderProvider, applicationProvider, toastUtilsProvider);
+    this.reactionPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapterInjector.create(dataBindingHelper2Provider);
+    this.manageReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionModelMembersInjector.create(toastUtilsProvider, photoLoaderProvider);
+    this.manageReactionsViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.reactionsPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.addCustomReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionModelMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, sessionProvider);
+    this.addCustomReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.addReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.reactionPickerViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerHolderMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, photoLoaderProvider);
+    this.reactionPickerHeaderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerMembersInjector.create(eventBusProvider, toastUtilsProvider, analyticsTrackerProvider, errorDrawableResolverProvider);
+    this.reactionsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapterInjector.create(dataBindingHelper2Provider);
+    this.reminderDatePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialogMembersInjector.create(eventBus2Provider);
+    this.reminderDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDialogMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, eventBusProvider, eventBus2Provider);
+    this.reminderTimePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerMembersInjector.create(eventBus2Provider);
+    this.replyCardViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewMembersInjector.create(itemStateHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
+    this.replyItemHelperMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyHelperMembersInjector.create(errorDrawableResolverProvider, conversationItemHelperProvider, toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider, photoLoaderProvider, imageLoaderHolderProvider);
+    this.replyViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewModelMembersInjector.create(toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider, sessionProvider, errorDrawableResolverProvider, conversationItemHelperProvider);
+    this.searchActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchActivityMembersInjector2.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.searchPreviewActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, groupHelperProvider);
+    this.searchViewModelMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchViewModel_MembersInjector.create(sessionProvider, toastUtilsProvider, scopeUtilsProvider, errorDrawableResolverProvider);
+    this.searchRowBuilderMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchRowBuilderMembersInjector.create(photoLoaderProvider, avatarFactoryProvider, toastUtilsProvider);
+    this.searchRowBuilderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchRowBuilderProvider.create(searchRowBuilderMembersInjector));
+    this.searchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, searchRowBuilderProvider);
+    this.searchMessageItemMembersInjector = com.yahoo.iris.sdk.conversation.search.ResultItemMembersInjector.create(searchRowBuilderProvider, groupHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, applicationProvider, imageLoaderHolderProvider);
+    this.searchMessageViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.search.ResultViewHolderMembersInjector.create(eventBus2Provider);
+    this.summaryItemMembersInjector = com.yahoo.iris.sdk.conversation.search.SummaryItemMembersInjector.create(searchRowBuilderProvider);
+    this.messagesViewModelMembersInjector = com.yahoo.iris.sdk.conversation.search.MessagesViewModelInjector.create(photoLoaderProvider, scopeUtilsProvider, sessionProvider, toastUtilsProvider);
+    this.messagesSearchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.MessagesSearchFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, searchRowBuilderProvider);
+    this.searchAdapterMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchAdapterMembersInjector.create(dataBindingHelper2Provider, eventBus2Provider);
+    this.slideshowImageLoaderMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowImageLoaderInjector.create(photoLoaderProvider, toastUtilsProvider, avatarFactoryProvider, bitmapSizerProvider, docsPadStarterProvider, applicationProvider);
+    this.slideshowImageLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.slideshow.SlideshowImageLoaderProvider.create(slideshowImageLoaderMembersInjector));
+    this.itemPhotoViewerFragmentMembersInjector = com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, slideshowImageLoaderProvider, toastUtilsProvider);
+    this.teamInviteHelperMembersInjector = com.yahoo.iris.sdk.utils.TeamInviteHelperMembersInjector.create(applicationProvider, configManagerProvider, sessionProvider, commonActionsProvider);
+    this.teamInviteHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TeamInviteHelperProvider.create(teamInviteHelperMembersInjector));
+    this.deepLinkActivityMembersInjector = com.yahoo.iris.sdk.deeplink.DeepLinkActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, teamInviteHelperProvider);
+    this.gifSearchActivityMembersInjector = com.yahoo.iris.sdk.gifs.GifSearchActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, dataBindingHelper2Provider);
+    this.connectivityViewModelMembersInjector = com.yahoo.iris.sdk.home.AirplaneModeSubscriberMembersInjector.create(toastUtilsProvider);
+    this.groupViewModelMembersInjector = com.yahoo.iris.sdk.home.HomeHelperMembersInjector.create(toastUtilsProvider);
+    this.homeActivityMembersInjector = com.yahoo.iris.sdk.home.HomeActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, accountHolderProvider, gifMediaConverterProvider, globalPreferencesProvider, threadUtilsProvider, telemetryUtilsProvider, docsPadStarterProvider);
+    this.docsPadDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DocsPadDependenciesFactory.create(accountHolderProvider, urlOpenerProvider));
+    this.feedbackActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragmentInjector.create(toastUtilsProvider, docsPadDependenciesProvider, analyticsTrackerProvider);
+    this.applicationHolderMembersInjector = com.yahoo.iris.sdk.utils.ApplicationHolderMembersInjector.create(applicationProvider);
+    this.applicationHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationHolderFactory.create(applicationHolderMembersInjector));
+    this.connectivityHelperMembersInjector = com.yahoo.iris.sdk.home.ConnectivityHelperMembersInjector.create(applicationHolderProvider, variableSessionConnectionStateProvider, connectivityHelperProvider, eventBus2Provider, eventBusProvider);
+    this.inviteTeamHeaderHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamHeaderInjector.create(analyticsTrackerProvider, eventBus2Provider);
+    this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
+    this.inviteTeamRowHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.teamInviteShareSheetActivityMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
+    this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
+    this.presenceInviteViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolderInjector.create(eventBus2Provider);
+    this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector2.create(dataBindingHelper2Provider);
+    this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
+    this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
+    this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamHeaderViewModelInjector.create(toastUtilsProvider, sessionProvider);
+    this.joinActionsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.JoinActionsViewModelInjector.create(toastUtilsProvider);
+    this.rolodexJoinActionsRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.rolodexTeamViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamViewModelInjector.create(photoLoaderProvider, toastUtilsProvider);
+    this.rolodexTeamRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.activityFeedHeaderViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderViewModelInjector.create(toastUtilsProvider);
+    this.activityFeedHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderInjector.create(analyticsTrackerProvider);
+    this.teamListAdapter2MembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListAdapterMembersInjector.create(dataBindingHelper2Provider, errorDrawableResolverProvider, eventBus2Provider);
+    this.addChannelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolderMembersInjector.create(eventBus2Provider, toastUtilsProvider, analyticsTrackerProvider);
+    this.channelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector.create(eventBus2Provider, toastUtilsProvider, errorDrawableResolverProvider, analyticsTrackerProvider);
+    this.directMessageHeaderViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.expandCollapseRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListViewHolderInjector.create(eventBus2Provider);
+    this.teamListViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgComponentMembersInjector.create(resourceUtilsProvider, avatarFactoryProvider, errorDrawableResolverProvider, eventBus2Provider, analyticsTrackerProvider);
+    this.teamListFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, telemetryUtilsProvider);
+    this.rowStateMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowStateMembersInjector.create(toastUtilsProvider);
+    this.teamListRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector2.create(analyticsTrackerProvider, eventBus2Provider);
+    this.teamRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.joinTeamWithCodeActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.joinTeamWithCodeFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, teamInviteHelperProvider);
+    this.manageGroupMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.manageTeamMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.viewTeamMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.addGroupMembersRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowModelMembersInjector.create(eventBus2Provider);
+    this.addGroupMembersRowHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.RowModelInjector.create(eventBus2Provider);
+    this.nameDialogViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.NameDialogViewModelInjector.create(toastUtilsProvider, groupHelperProvider);
+    this.teamOrChannelNameDialogMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialogInjector.create(toastUtilsProvider, eventBus2Provider);
+    this.memberPresenceDataMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceHolderInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
+    this.inviteTeamMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.memberActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragmentInjector.create(sessionProvider, scopeUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
+    this.memberPresenceViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamSettingsRowInjector.create(errorDrawableResolverProvider, toastUtilsProvider, contextProvider);
+    this.teamMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapterInjector.create(dataBindingHelper2Provider);
+    this.teamMemberRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowModelInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
+    this.blockRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.BaseRowMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.clearDirectMessageRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.manageTeamNotificationsActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.teamNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.TeamNotificationsAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.allTeamsItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsItemMembersInjector.create(errorDrawableResolverProvider);
+    this.allTeamsViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolderMembersInjector.create(eventBus2Provider);
+    this.manageTeamNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.leaveChannelRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.manageMembersItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersItemInjector.create(errorDrawableResolverProvider);
+    this.manageMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRowInjector.create(eventBusProvider, analyticsTrackerProvider);
+    this.photosRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.PhotosRowMembersInjector.create(toastUtilsProvider, eventBusProvider);
+    this.conversationDetailsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowMembersInjector.create(eventBus2Provider, toastUtilsProvider, unusedHolderProvider, analyticsTrackerProvider, groupHelperProvider);
+    this.conversationDetailsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, commonActionsProvider);
+    this.boomActivityMembersInjector = com.yahoo.iris.sdk.join.BoomActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, handlerProvider);
+    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.joinSuccessFragmentMembersInjector = com.yahoo.iris.sdk.join.JoinSuccessFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.addMembersToPrivateChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.newChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.inviteItemModelMembersInjector = com.yahoo.iris.sdk.new_channel.InviteItemMembersInjector.create(eventBus2Provider);
+    this.newChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AppMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, errorDrawableResolverProvider, toastUtilsProvider);
+    this.membersAdapterMembersInjector = com.yahoo.iris.sdk.new_channel.MembersAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.contactEventListenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.listeners.ListenerRegistryFactory.create(threadUtilsProvider));
+    this.addMembersToPrivateChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider, contactEventListenerProvider);
+    this.memberViewHolderMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelMembersInjector.create(eventBus2Provider, contactEventListenerProvider);
+    this.directMessageCreatorMembersInjector = com.yahoo.iris.sdk.utils.DirectMessageCreator_MembersInjector.create(applicationProvider, sessionProvider, toastUtilsProvider);
+    this.directMessageCreatorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DirectMessageCreatorFactory.create(directMessageCreatorMembersInjector));
+    this.newDirectMessageActivityMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, directMessageCreatorProvider);
+    this.newTeamDefaultPhotoRowViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider, toastUtilsProvider, resourceUtilsProvider);
+    this.teamInviteShareSheetViewModelMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetViewModel_MembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
+    this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider);
+    this.contactViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.ContactViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamMembersInjector2.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
+    this.contactsAdapterMembersInjector = com.yahoo.iris.sdk.new_team.ContactsAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.createJoinGroupActivityMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.loginErrorFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.LoginErrorFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider);
+    this.teamPhotoBottomSheetActivityMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.welcomeActivityMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider, telemetryUtilsProvider, irisSessionProviderProvider, okHttpClientProvider, accountHolderProvider, userPreferencesProvider, avatarFactoryProvider);
+    this.welcomeFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.createJoinGroupFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, teamInviteHelperProvider);
+    this.bottomSheetFragmentMembersInjector = com.yahoo.iris.sdk.BottomSheetMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider);
+    this.blockedPeopleActivityMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.blockedPeopleFragmentMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleFragmentMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.boomEasterEggActivityMembersInjector = com.yahoo.iris.sdk.settings.BoomEasterEggActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.settingsActivityMembersInjector = com.yahoo.iris.sdk.settings.SettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider);
+    this.teamSettingsActivityMembersInjector = com.yahoo.iris.sdk.settings.TeamSettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.nameFormStateMembersInjector = com.yahoo.iris.sdk.settings.NameFormStateMembersInjector.create(dataBindingHelper2Provider);
+    this.editUserNameDialogMembersInjector = com.yahoo.iris.sdk.settings.EditUserNameDialogMembersInjector.create(toastUtilsProvider, sessionProvider);
+    this.settingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, avatarFactoryProvider, errorDrawableResolverProvider, docsPadDependenciesProvider, urlOpenerProvider, configManagerProvider, commonActionsProvider);
+    this.teamSettingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ApplicationMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider);
+    this.memberListAdapterMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleAdapterMembersInjectorFactory.create(dataBindingHelper2Provider);
+    this.settingsDialogMembersInjector = com.yahoo.iris.sdk.settings.SettingsDialogMembersInjectorFactory.create(toastUtilsProvider, analyticsTrackerProvider);
+    this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.SettingsPageMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
+    this.blockedPersonViewHolderMembersInjector = com.yahoo.iris.sdk.settings.SettingsMembersInjector2.create(commonActionsProvider, sessionProvider, analyticsTrackerProvider);
+    this.manageNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapterInjector.create(dataBindingHelper2Provider);
+    this.manageNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.shareWithIrisActivityMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.shareAdapterMembersInjector = com.yahoo.iris.sdk.share.ShareAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.channelRowViewModelMembersInjector = com.yahoo.iris.sdk.share.ChannelRowViewModelMembersInjector.create(toastUtilsProvider, groupHelperProvider);
+    this.channelShareRowMembersInjector = com.yahoo.iris.sdk.share.ChannelRowMembersInjector.create(eventBus2Provider);
+    this.directMessageRowViewModelMembersInjector = com.yahoo.iris.sdk.share.DirectMessageViewModelMembersInjector.create(toastUtilsProvider, avatarFactoryProvider, groupHelperProvider, directMessageCreatorProvider, unusedHolderProvider);
+    this.directMessageRowMembersInjector = com.yahoo.iris.sdk.share.DirectMessageRowMembersInjector.create(eventBus2Provider);
+    this.sharedFilesActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.sharedLinksActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.sharedPhotosActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper */);
+    this.sharedPhotosViewHolderMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolderInjector.create(eventBus2Provider);
+    this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedPhotosFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.sharedFilesFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedContentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider);
+    this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedMediaAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedDocsAdapterInjector.create(dataBindingHelper2Provider);
+    this.slideshowFragmentMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, commonActionsProvider, parcelUtilsProvider, eventBusProvider, slideshowImageLoaderProvider);
+    this.imageRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.ImageRowHolderInjector.create(eventBus2Provider, slideshowImageLoaderProvider);
+    this.unknownRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.UnknownRowHolderInjector.create(eventBus2Provider);
+    this.videoSlideshowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.VideoHolderInjector.create(eventBus2Provider, toastUtilsProvider);
+    this.slideshowActivityMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector2.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, eventBus2Provider, docsPadStarterProvider);
+    this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector.create(mediaUtilsProvider);
+    this.fileRowViewHolderMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector3.create(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
+    this.photoCaptureMembersInjector = com.yahoo.iris.sdk.utils.camera.PhotoCaptureMembersInjector.create(cameraFileManagerProvider, bitmapUtilsProvider, toastUtilsProvider, connectivityMonitorProvider);
+    this.recipientEditTextMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientEditTextMembersInjector.create(accessibilityAnnouncerProvider, contactEventListenerProvider);
+    this.notificationRowLayoutMembersInjector = com.yahoo.iris.sdk.utils.NotificationRowLayoutMembersInjector.create(applicationProvider);
+    this.notificationRowLayoutProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.NotificationRowLayoutProvider.create(notificationRowLayoutMembersInjector));
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.injection.ActivityComponentManager getActivityComponentManager() {
+    return activityComponentManagerProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.eventbus.EventBus getEventBus() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public void injectApplication(com.yahoo.iris.sdk.IrisApplicationBase irisApplication) {
+    irisApplicationBaseMembersInjector.injectMembers(irisApplication);
+  }
+
+  @Override
+  public void injectSdk(com.yahoo.iris.sdk.IrisSdk sdk) {
+    irisSdkMembersInjector.injectMembers(sdk);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.injection.ActivityComponent createActivityComponent(com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule) {
+    return new ActivityComponentImpl(activityModule);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.ActivityUtils getPreferences() {
+    return activityUtilsProvider.get();
+  }
+
+  @Override
+  public void injectAirplaneModeReceiver(com.yahoo.iris.sdk.AirplaneModeReceiver airplaneModeReceiver) {
+    airplaneModeReceiverMembersInjector.injectMembers(airplaneModeReceiver);
+  }
+
+  @Override
+  public void injectAccountBroadcastReceiver(com.yahoo.iris.sdk.account.AccountBroadcastReceiver accountBroadcastReceiver) {
+    accountBroadcastReceiverMembersInjector.injectMembers(accountBroadcastReceiver);
+  }
+
+  @Override
+  public void injectComposeEditText(com.yahoo.iris.sdk.conversation.addMessage.ComposeEditText.SavedState editTextComposeView) {
+    savedStateMembersInjector.injectMembers(editTextComposeView);
+  }
+
+  @Override
+  public void injectComposeBar(com.yahoo.iris.sdk.conversation.addMessage.MentionsManager composeBar) {
+    mentionsManagerMembersInjector.injectMembers(composeBar);
+  }
+
+  @Override
+  public void injectDocsPadActivity(com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity docsPadActivity) {
+    mischiefDocsPadActivityMembersInjector.injectMembers(docsPadActivity);
+  }
+
+  @Override
+  public void injectTypingIndicatorViewState(com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder.TypingIndicatorViewState typingIndicatorViewState) {
+    typingIndicatorViewStateMembersInjector.injectMembers(typingIndicatorViewState);
+  }
+
+  @Override
+  public void injectConversationView(com.yahoo.iris.sdk.conversation.ConversationAdapter3 conversationAdapter) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.ConversationAdapter3>noOp().injectMembers(conversationAdapter);
+  }
+
+  @Override
+  public void injectConversationEditor(com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder2 TypingIndicatorViewHolder2) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder2>noOp().injectMembers(TypingIndicatorViewHolder2);
+  }
+
+  @Override
+  public void injectMemberViewModel(com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder.MemberViewModel memberViewModel) {
+    memberViewModelMembersInjector.injectMembers(memberViewModel);
+  }
+
+  @Override
+  public void injectSearch(com.yahoo.iris.sdk.conversation.search.SearchFragment2 searchFragment2) {
+    searchFragment2MembersInjector.injectMembers(searchFragment2);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.ToastUtils getPhoneUtils() {
+    return toastUtilsProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.ContentAgeChecker getThreadUtils() {
+    return contentAgeCheckerProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.DataBindingHelper2 getAccountHelper() {
+    return dataBindingHelper2Provider.get();
+  }
+
+  @Override
+  public void injectConnectivityStateView(com.yahoo.iris.sdk.home.ConnectivityStateView connectivityStateView) {
+    connectivityStateViewMembersInjector.injectMembers(connectivityStateView);
+  }
+
+  @Override
+  public void injectPresenceView(com.yahoo.iris.sdk.home.presence.PresenceView presenceView) {
+    presenceViewMembersInjector.injectMembers(presenceView);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.MediaUtils getLogger() {
+    return mediaUtilsProvider.get();
+  }
+
+  @Override
+  public void injectConversationSettingsAdapter(com.yahoo.iris.sdk.home.teamlist.ConversationSettingsAdapter conversationSettingsAdapter) {
+    conversationSettingsAdapterMembersInjector.injectMembers(conversationSettingsAdapter);
+  }
+
+  @Override
+  public void injectFailureActivity(com.yahoo.iris.sdk.settings.ApplicationFailureActivity applicationFailureActivity) {
+    applicationFailureActivityMembersInjector.injectMembers(applicationFailureActivity);
+  }
+
+  @Override
+  public void injectSettings(com.yahoo.iris.sdk.settings.PrivacyLoginDialog privacyLoginDialog) {
+    privacyLoginDialogMembersInjector.injectMembers(privacyLoginDialog);
+  }
+
+  @Override
+  public void injectCallbackRunner(com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.Callback irisAccountLoginFragment) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.Callback>noOp().injectMembers(irisAccountLoginFragment);
+  }
+
+  @Override
+  public void injectViewBindings(com.yahoo.iris.sdk.utils.binding.ViewBindings irisClientBinding) {
+    viewBindingsMembersInjector.injectMembers(irisClientBinding);
+  }
+
+  @Override
+  public void injectAlertDialogFragment(com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment alertDialogFragment) {
+    alertDialogFragmentMembersInjector.injectMembers(alertDialogFragment);
+  }
+
+  @Override
+  public void injectDebouncer(com.yahoo.iris.sdk.utils.debounce.Debouncer debouncer) {
+    debouncerMembersInjector.injectMembers(debouncer);
+  }
+
+  @Override
+  public void injectImageRequestBuilder(com.yahoo.iris.sdk.utils.image_loading.ImageLoader.ImageRequestBuilder imageRequestBuilder) {
+    imageRequestBuilderMembersInjector.injectMembers(imageRequestBuilder);
+  }
+
+  @Override
+  public void injectGifFrameDrawer(com.yahoo.iris.sdk.utils.image_loading.gif.GifFrameDrawer gifFrameDrawer) {
+    gifFrameDrawerMembersInjector.injectMembers(gifFrameDrawer);
+  }
+
+  @Override
+  public void injectTarget(com.yahoo.iris.sdk.utils.target.InjectableTarget injectableTarget) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.target.InjectableTarget>noOp().injectMembers(injectableTarget);
+  }
+
+  @Override
+  public void injectIrisView(com.yahoo.iris.sdk.widget.IrisView irisView) {
+    irisViewMembersInjector.injectMembers(irisView);
+  }
+
+  @Override
+  public void injectMenuIcon(com.yahoo.iris.sdk.widget.MenuIcon menuIcon) {
+    menuIconMembersInjector.injectMembers(menuIcon);
+  }
+
+  @Override
+  public void injectDrawerLayout(com.yahoo.iris.sdk.widget.TouchInterceptingDrawerLayout drawerLayout) {
+    touchInterceptingDrawerLayoutMembersInjector.injectMembers(drawerLayout);
+  }
+
+  @Override
+  public void injectClearableEditText(com.yahoo.iris.sdk.widget.edittext.ClearableEditText clearableEditText) {
+    clearableEditTextMembersInjector.injectMembers(clearableEditText);
+  }
+
+  @Override
+  public void injectRecipientChipSpan(com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan recipientChipSpan) {
+    recipientChipSpanMembersInjector.injectMembers(recipientChipSpan);
+  }
+
+  @Override
+  public void injectPhotoCropperView(com.yahoo.iris.sdk.widget.photocropper.PhotoCropperView photoCropperView) {
+    photoCropperViewMembersInjector.injectMembers(photoCropperView);
+  }
+
+  @Override
+  public void injectSimpleProgressBar(com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar simpleFujiProgressBar) {
+    simpleFujiProgressBarMembersInjector.injectMembers(simpleFujiProgressBar);
+  }
+
+  @Override
+  public void injectThemedProgressBar(com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar themedFujiProgressBar) {
+    themedFujiProgressBarMembersInjector.injectMembers(themedFujiProgressBar);
+  }
+
+  @Override
+  public void injectMediaController(com.yahoo.iris.sdk.widget.video.IrisMediaController irisMediaController) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.widget.video.IrisMediaController>noOp().injectMembers(irisMediaController);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp getConnectionHelper() {
+    return (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp */.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder getDataLoader() {
+    return imageLoaderHolderProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.injection.GlobalPreferences getSessionUtils() {
+    return globalPreferencesProvider.get();
+  }
+
+  @Override
+  public void injectBaseIrisActivity(com.yahoo.mobile.client.android.im.BaseIrisActivity baseIrisActivity) {
+    baseIrisActivityMembersInjector.injectMembers(baseIrisActivity);
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.ViewUtils getNetworkUtils() {
+    return viewUtilsProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransform getGlideComponent() {
+    return roundTransformProvider.get();
+  }
+
+  @Override
+  public com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform getGlideOptions() {
+    return topCropTransformProvider.get();
+  }
+
+  @Override
+  public android.util.SparseArray<com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform> getGlideCache() {
+    return sparseArrayRoundCornersTransformProvider.get();
+  }
+
+  @Override
+  public okhttp3.OkHttpClient getOkHttpClient() {
+    return okHttpClientProvider.get();
+  }
+
+  @Override
+  public dagger.Lazy<com.yahoo.iris.sdk.utils.ThreadUtils> getUtilsProvider() {
+    return dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
+  }
+
+  public static final class Builder {
+    com.yahoo.iris.sdk.di.factory.AppModule module;
+
+    Builder() {
+    }
+
+    public Builder appModule(com.yahoo.iris.sdk.di.factory.AppModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public ApplicationComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(com.yahoo.iris.sdk.di.factory.AppModule.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponent(this, (byte) 0);
+    }
+  }
+
+  private final class ActivityComponentImpl implements ActivityComponent {
+    private final com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule;
+
+    private javax.inject.Provider<com.yahoo.iris.sdk.IrisActivity> irisActivityProvider;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ActivityFeedUtils> activityFeedUtilsMembersInjector;
+    private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityFeedUtils> activityFeedUtilsProvider;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ActivityFeedItemBuilder> activityFeedItemBuilderMembersInjector;
+    private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityFeedItemBuilder> activityFeedItemBuilderProvider;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRow.MentionRowViewModel> mentionRowViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRow> activityFeedMentionRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ReactionRowHolder> reactionRowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedItemHolder.ActivityFeedItemViewModel> activityFeedItemViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedItemHolder> activityFeedItemHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryMemberJoinedHolder.MemberJoinedViewModel> memberJoinedViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.TeamCreatedHolder.TeamCreatedViewModel> teamCreatedViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel> mediaItemViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem> messageDetailsHeaderItemMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageRowViewHolder> directMessageRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRow.GroupRow> groupRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeader> conversationDetailsHeaderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamCreationActionRunner> teamCreationActionRunnerMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.ProfileImageFactory> profileImageFactoryMembersInjector;
+    private javax.inject.Provider<com.yahoo.iris.sdk.settings.ProfileImageFactory> profileImageFactoryProvider;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsFragment.SettingsViewModel> settingsViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsFragment.TeamSettingsViewModel> teamSettingsViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverMembersInjector;
+    private javax.inject.Provider<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverProvider;
+
+    private ActivityComponentImpl(com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule) {
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
+      initialize();
+    }
+
+    private void initialize() {
+      this.irisActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ModuleInstanceFactory.create(activityModule));
+      this.activityFeedUtilsMembersInjector = com.yahoo.iris.sdk.utils.BaseActivityMembersInjector.create(irisActivityProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider);
+      this.activityFeedUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityFeedUtilsFactory.create(activityFeedUtilsMembersInjector));
+      this.activityFeedItemBuilderMembersInjector = com.yahoo.iris.sdk.utils.ActivityFeedItemBuilderMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.imageLoaderHolderProvider, AppComponent.this.mediaUtils2Provider);
+      this.activityFeedItemBuilderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityFeedItemBuilderProvider.create(activityFeedItemBuilderMembersInjector));
+      this.mentionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.MentionRowViewModelMembersInjector.create(activityFeedUtilsProvider, AppComponent.this.groupHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedItemBuilderProvider);
+      this.activityFeedMentionRowMembersInjector = com.yahoo.iris.sdk.activity_feed.MentionRowMembersInjector.create(activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.eventBus2Provider);
+      this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowHolderInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider);
+      this.activityFeedItemViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedItemMembersInjector.create(activityFeedUtilsProvider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.groupHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedItemBuilderProvider);
+      this.activityFeedItemHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedViewHolderMembersInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
+      this.memberJoinedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.MemberJoinedMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+      this.teamCreatedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMembersInjector.create(AppComponent.this.eventBus2Provider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.avatarFactoryProvider);
+      this.mediaItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationItemMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.resourceUtilsProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.spanFormatterProvider, AppComponent.this.mediaUtils2Provider, irisActivityProvider);
+      this.messageDetailsHeaderItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.HeaderItemMembersInjector.create(activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
+      this.directMessageRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectRowMembersInjector.create(AppComponent.this.eventBus2Provider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
+      this.groupRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListInjector.create(irisActivityProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.unusedHolderProvider);
+      this.conversationDetailsHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeaderInjector.create(AppComponent.this.toastUtilsProvider, irisActivityProvider);
+      this.teamCreationActionRunnerMembersInjector = com.yahoo.iris.sdk.new_team.TeamCreationActionRunner_MembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, irisActivityProvider, AppComponent.this.teamDataHelperProvider);
+      this.profileImageFactoryMembersInjector = com.yahoo.iris.sdk.settings.ProfileImageMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider);
+      this.profileImageFactoryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.settings.ProfileImageFactoryProvider.create(profileImageFactoryMembersInjector));
+      this.settingsViewModelMembersInjector = com.yahoo.iris.sdk.settings.FragmentMembersInjector.create(AppComponent.this.accessibilityAnnouncerProvider, profileImageFactoryProvider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.globalPreferencesProvider);
+      this.teamSettingsViewModelMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleMembersInjectorFactory.create(AppComponent.this.photoLoaderProvider, irisActivityProvider, profileImageFactoryProvider, AppComponent.this.toastUtilsProvider);
+      this.styleResolverMembersInjector = com.yahoo.iris.sdk.utils.StyleResolverMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.resourceUtilsProvider);
+      this.styleResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.StyleResolverProvider.create(styleResolverMembersInjector));
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapter m) {
+      AppComponent.this.activityFeedMediaAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapter m) {
+      AppComponent.this.activityFeedUpdatesAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment m) {
+      AppComponent.this.activityFeedUpdatesFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRow.MentionRowViewModel m) {
+      mentionRowViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRow m) {
+      activityFeedMentionRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment m) {
+      AppComponent.this.activityFeedReactionsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ReactionRowHolder.ReactionRowViewModel m) {
+      AppComponent.this.reactionRowViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ReactionRowHolder m) {
+      reactionRowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedItemHolder.ActivityFeedItemViewModel m) {
+      activityFeedItemViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedItemHolder m) {
+      activityFeedItemHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.PhotoSentStateView m) {
+      AppComponent.this.photoSentStateViewMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.story.StoryChannelRenameHolder.ChannelRenameViewModel m) {
+      AppComponent.this.channelRenameViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.story.StoryTeamRenameHolder.TeamRenameViewModel m) {
+      AppComponent.this.teamRenameViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.story.StoryMemberJoinedHolder.MemberJoinedViewModel m) {
+      memberJoinedViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedHolder.StoryMemberRemovedViewModel m) {
+      AppComponent.this.storyMemberRemovedViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.story.TeamCreatedHolder.TeamCreatedViewModel m) {
+      teamCreatedViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.actions.ActionsModel m) {
+      AppComponent.this.actionsModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog m) {
+      AppComponent.this.linkPreviewActionsDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.actions.TextActionsDialog m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.actions.TextActionsDialog>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog m) {
+      AppComponent.this.textActionsWithPhotosDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity m) {
+      AppComponent.this.cameraPermissionActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivity m) {
+      AppComponent.this.chooseReactionActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment m) {
+      AppComponent.this.mediaPickerFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter m) {
+      AppComponent.this.mediaPickerRecyclerAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment.AddMessageViewModel m) {
+      AppComponent.this.addMessageViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment m) {
+      AppComponent.this.addMessageFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter a) {
+      AppComponent.this.mediaTrayAdapterMembersInjector.injectMembers(a);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder m) {
+      AppComponent.this.fileThumbnailViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder m) {
+      AppComponent.this.mediaThumbnailViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.BlastSummaryViewModel m) {
+      AppComponent.this.blastSummaryViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.profile.ProfileDialog.ProfileViewModel m) {
+      AppComponent.this.profileViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.profile.ProfileDialog m) {
+      AppComponent.this.profileDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ItemRowViewModel m) {
+      AppComponent.this.itemRowViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MediaItemViewModel m) {
+      mediaItemViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MessageViewModel m) {
+      AppComponent.this.messageViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ItemViewModel m) {
+      AppComponent.this.itemViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ReactionsViewModel m) {
+      AppComponent.this.reactionsViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ReminderViewModel m) {
+      AppComponent.this.reminderViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ItemStateViewModel m) {
+      AppComponent.this.itemStateViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationMediaViewModel m) {
+      AppComponent.this.conversationMediaViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity m) {
+      AppComponent.this.mischiefDocsPadFallbackActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationItemViewModel m) {
+      AppComponent.this.conversationItemViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState m) {
+      AppComponent.this.postItemStateMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationPostHolder m) {
+      AppComponent.this.conversationPostHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationMediaState m) {
+      AppComponent.this.conversationMediaStateMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationAdapter2 m) {
+      AppComponent.this.conversationAdapter2MembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MediaItemViewModel2 m) {
+      AppComponent.this.mediaItemViewModel2MembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder m) {
+      AppComponent.this.mediaDrawerItemViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel m) {
+      AppComponent.this.conversationHeaderViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel m) {
+      AppComponent.this.conversationItemMediaViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.LinkPreviewViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.LinkPreviewViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter a) {
+      AppComponent.this.conversationAdapterMembersInjector.injectMembers(a);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationFragment f) {
+      AppComponent.this.conversationFragmentMembersInjector.injectMembers(f);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MentionCoordinator.MentionViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.MentionCoordinator.MentionViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MentionCoordinator m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.MentionCoordinator>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MentionPickerAdapter m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.MentionPickerAdapter>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.MentionPickerFragment m) {
+      AppComponent.this.mentionPickerFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel m) {
+      AppComponent.this.groupMentionViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder m) {
+      AppComponent.this.groupMentionPickerRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel m) {
+      AppComponent.this.userMentionViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder m) {
+      AppComponent.this.userMentionPickerRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.DefaultHomeFragment m) {
+      AppComponent.this.defaultHomeFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.member_list.ListAdapter2 m) {
+      AppComponent.this.listAdapter2MembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment m) {
+      AppComponent.this.seenByDialogFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel m) {
+      AppComponent.this.reactionRowModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity m) {
+      AppComponent.this.reactionCreatorActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter m) {
+      AppComponent.this.reactionCreatorAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem m) {
+      AppComponent.this.colorPickerItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder m) {
+      AppComponent.this.colorPickerHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter m) {
+      AppComponent.this.fontPickerAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder m) {
+      AppComponent.this.fontPickerHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment m) {
+      AppComponent.this.photosActionsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState m) {
+      AppComponent.this.viewStateMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment m) {
+      AppComponent.this.reactionCreatorFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder m) {
+      AppComponent.this.addReactionHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.MessageReactionHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.MessageReactionHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource m) {
+      AppComponent.this.reactionsSourceMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment m) {
+      AppComponent.this.manageReactionsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity m) {
+      AppComponent.this.messageDetailsActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity m) {
+      AppComponent.this.upcomingRemindersActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel m) {
+      AppComponent.this.reactionRowViewModelMembersInjector2.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder m) {
+      AppComponent.this.reactionRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingReminderViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingReminderViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapter m) {
+      AppComponent.this.upcomingRemindersAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment m) {
+      AppComponent.this.upcomingRemindersFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapter m) {
+      AppComponent.this.messageDetailsAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder.ReminderFooterViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder.ReminderFooterViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder m) {
+      AppComponent.this.reminderFooterViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsFragment m) {
+      AppComponent.this.messageDetailsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem.HeaderItemState m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem.HeaderItemState>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem m) {
+      messageDetailsHeaderItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment.ReactionsPickerModel m) {
+      AppComponent.this.reactionsPickerModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment m) {
+      AppComponent.this.reactionsPickerFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem.ReactionItemViewModel m) {
+      AppComponent.this.reactionItemViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem m) {
+      AppComponent.this.reactionPickerItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapter m) {
+      AppComponent.this.reactionPickerAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder.ManageReactionModel m) {
+      AppComponent.this.manageReactionModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder m) {
+      AppComponent.this.manageReactionsViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerAdapter m) {
+      AppComponent.this.reactionsPickerAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder.AddCustomReactionModel m) {
+      AppComponent.this.addCustomReactionModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder m) {
+      AppComponent.this.addCustomReactionViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder m) {
+      AppComponent.this.addReactionViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.ReactionPickerViewHolder m) {
+      AppComponent.this.reactionPickerViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader m) {
+      AppComponent.this.reactionPickerHeaderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter m) {
+      AppComponent.this.reactionsAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog m) {
+      AppComponent.this.reminderDatePickerDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderDialogViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderDialogViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment m) {
+      AppComponent.this.reminderDialogFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog m) {
+      AppComponent.this.reminderTimePickerDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel m) {
+      AppComponent.this.replyCardViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyItemHelper m) {
+      AppComponent.this.replyItemHelperMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyViewModel m) {
+      AppComponent.this.replyViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchActivity m) {
+      AppComponent.this.searchActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity m) {
+      AppComponent.this.searchPreviewActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchFragment.SearchViewModel m) {
+      AppComponent.this.searchViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchFragment m) {
+      AppComponent.this.searchFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder.SearchMessageItem m) {
+      AppComponent.this.searchMessageItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder m) {
+      AppComponent.this.searchMessageViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SummaryViewHolder.SummaryItem m) {
+      AppComponent.this.summaryItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment.MessagesViewModel m) {
+      AppComponent.this.messagesViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment m) {
+      AppComponent.this.messagesSearchFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.conversation.search.SearchAdapter m) {
+      AppComponent.this.searchAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment m) {
+      AppComponent.this.itemPhotoViewerFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.deeplink.DeepLinkActivity m) {
+      AppComponent.this.deepLinkActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.gifs.GifSearchActivity m) {
+      AppComponent.this.gifSearchActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel m) {
+      AppComponent.this.connectivityViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.HomeActivity.GroupViewModel m) {
+      AppComponent.this.groupViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.HomeActivity m) {
+      AppComponent.this.homeActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragment m) {
+      AppComponent.this.feedbackActionsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.ConnectivityHelper m) {
+      AppComponent.this.connectivityHelperMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamActivity>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamAdapter m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamAdapter>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamFragment>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder m) {
+      AppComponent.this.inviteTeamHeaderHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder.TeamRowItem m) {
+      AppComponent.this.teamRowItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder m) {
+      AppComponent.this.inviteTeamRowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity m) {
+      AppComponent.this.teamInviteShareSheetActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment.ShareSheetViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment.ShareSheetViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetMemberHolder.TeamMemberViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetMemberHolder.TeamMemberViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter m) {
+      AppComponent.this.shareSheetAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceAdapter m) {
+      AppComponent.this.presenceAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder m) {
+      AppComponent.this.presenceInviteViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceAdapter2 m) {
+      AppComponent.this.presenceAdapter2MembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem m) {
+      AppComponent.this.rowItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.presence.PresenceViewHolder m) {
+      AppComponent.this.presenceViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.NotificationSettingsViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.NotificationSettingsViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.NotificationPreferenceFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.NotificationPreferenceFragment>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder.ActivityFeedViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder.ActivityFeedViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel m) {
+      AppComponent.this.directMessageViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow.JoinActionsViewModel m) {
+      AppComponent.this.joinActionsViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow m) {
+      AppComponent.this.rolodexJoinActionsRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow.RolodexTeamViewModel m) {
+      AppComponent.this.rolodexTeamViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow m) {
+      AppComponent.this.rolodexTeamRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader.ActivityFeedHeaderViewModel m) {
+      AppComponent.this.activityFeedHeaderViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader m) {
+      AppComponent.this.activityFeedHeaderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamRowPresenter.TeamRowModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.TeamRowPresenter.TeamRowModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamRowPresenter m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.TeamRowPresenter>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2 m) {
+      AppComponent.this.teamListAdapter2MembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder m) {
+      AppComponent.this.addChannelViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder m) {
+      AppComponent.this.channelViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder m) {
+      AppComponent.this.directMessageHeaderViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.DirectMessageRowViewHolder m) {
+      directMessageRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder m) {
+      AppComponent.this.expandCollapseRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel m) {
+      AppComponent.this.teamListViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListFragment m) {
+      AppComponent.this.teamListFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder.RowState m) {
+      AppComponent.this.rowStateMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder m) {
+      AppComponent.this.teamListRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListRow.GroupRow m) {
+      groupRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder m) {
+      AppComponent.this.teamRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity m) {
+      AppComponent.this.joinTeamWithCodeActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment m) {
+      AppComponent.this.joinTeamWithCodeFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity m) {
+      AppComponent.this.manageGroupMembersActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity m) {
+      AppComponent.this.manageTeamMembersActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragment m) {
+      AppComponent.this.viewTeamMembersFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel m) {
+      AppComponent.this.addGroupMembersRowModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder m) {
+      AppComponent.this.addGroupMembersRowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeader h) {
+      conversationDetailsHeaderMembersInjector.injectMembers(h);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog.NameDialogViewModel m) {
+      AppComponent.this.nameDialogViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog m) {
+      AppComponent.this.teamOrChannelNameDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceRow.MemberPresenceData data) {
+      AppComponent.this.memberPresenceDataMembersInjector.injectMembers(data);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow m) {
+      AppComponent.this.inviteTeamMembersRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.SettingsRowHolder holder) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.settings.SettingsRowHolder>noOp().injectMembers(holder);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.SettingsActionRowHolder holder) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.settings.SettingsActionRowHolder>noOp().injectMembers(holder);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment m) {
+      AppComponent.this.memberActionsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel m) {
+      AppComponent.this.memberPresenceViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter m) {
+      AppComponent.this.teamMembersAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder.TeamMemberRowModel m) {
+      AppComponent.this.teamMemberRowModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.BlockRow m) {
+      AppComponent.this.blockRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRow m) {
+      AppComponent.this.clearDirectMessageRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.FilePreviewRow m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.settings.FilePreviewRow>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity m) {
+      AppComponent.this.manageTeamNotificationsActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.TeamNotificationsAdapter m) {
+      AppComponent.this.teamNotificationsAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder.AllTeamsItem m) {
+      AppComponent.this.allTeamsItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder m) {
+      AppComponent.this.allTeamsViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragment m) {
+      AppComponent.this.manageTeamNotificationsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRow m) {
+      AppComponent.this.leaveChannelRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.LinkPreviewRow m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.settings.LinkPreviewRow>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow.ManageMembersItem m) {
+      AppComponent.this.manageMembersItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow m) {
+      AppComponent.this.manageMembersRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow m) {
+      AppComponent.this.photosRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel m) {
+      AppComponent.this.conversationDetailsViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment m) {
+      AppComponent.this.conversationDetailsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.join.BoomActivity m) {
+      AppComponent.this.boomActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.join.JoinActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.join.JoinActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.join.JoinSuccessFragment m) {
+      AppComponent.this.joinSuccessFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity m) {
+      AppComponent.this.addMembersToPrivateChannelActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.NewChannelActivity m) {
+      AppComponent.this.newChannelActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel m) {
+      AppComponent.this.inviteItemModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.NewChannelFragment m) {
+      AppComponent.this.newChannelFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.MembersAdapter m) {
+      AppComponent.this.membersAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment m) {
+      AppComponent.this.addMembersToPrivateChannelFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_channel.MemberViewHolder h) {
+      AppComponent.this.memberViewHolderMembersInjector.injectMembers(h);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_group.MediaPickerActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_group.MediaPickerActivity>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageActivity m) {
+      AppComponent.this.newDirectMessageActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.ContactListAdapter m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.ContactListAdapter>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoRowModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoRowModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder m) {
+      AppComponent.this.newTeamDefaultPhotoRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel m) {
+      AppComponent.this.teamInviteShareSheetViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment m) {
+      AppComponent.this.teamInviteShareSheetFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.TeamCreationActionRunner t) {
+      teamCreationActionRunnerMembersInjector.injectMembers(t);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.ContactViewHolder holder) {
+      AppComponent.this.contactViewHolderMembersInjector.injectMembers(holder);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.ContactItemViewModel contactItemViewModel) {
+      AppComponent.this.contactItemViewModelMembersInjector.injectMembers(contactItemViewModel);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.ContactsAdapter adapter) {
+      AppComponent.this.contactsAdapterMembersInjector.injectMembers(adapter);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel newDirectMessageViewModel) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel>noOp().injectMembers(newDirectMessageViewModel);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageFragment newDirectMessageFragment) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(newDirectMessageFragment);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity m) {
+      AppComponent.this.createJoinGroupActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.LoginErrorFragment m) {
+      AppComponent.this.loginErrorFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity m) {
+      AppComponent.this.teamPhotoBottomSheetActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.WelcomeActivity m) {
+      AppComponent.this.welcomeActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.WelcomeFragment m) {
+      AppComponent.this.welcomeFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment m) {
+      AppComponent.this.createJoinGroupFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment>delegatingTo(AppComponent.this.bottomSheetFragmentMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BlockedPeopleActivity m) {
+      AppComponent.this.blockedPeopleActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BlockedPeopleFragment m) {
+      AppComponent.this.blockedPeopleFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BoomEasterEggActivity m) {
+      AppComponent.this.boomEasterEggActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.CreditsActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditsViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsViewModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditsRowModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsRowModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.SettingsActivity m) {
+      AppComponent.this.settingsActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.TeamSettingsActivity m) {
+      AppComponent.this.teamSettingsActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.EditUserNameDialog.NameFormState m) {
+      AppComponent.this.nameFormStateMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.EditUserNameDialog m) {
+      AppComponent.this.editUserNameDialogMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.SettingsFragment.SettingsViewModel m) {
+      settingsViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.SettingsFragment m) {
+      AppComponent.this.settingsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.TeamSettingsFragment.TeamSettingsViewModel m) {
+      teamSettingsViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.TeamSettingsFragment m) {
+      AppComponent.this.teamSettingsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.MemberListAdapter memberListAdapter) {
+      AppComponent.this.memberListAdapterMembersInjector.injectMembers(memberListAdapter);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.SettingsDialog s) {
+      AppComponent.this.settingsDialogMembersInjector.injectMembers(s);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BlockedPersonViewHolder.BlockedPersonState s) {
+      AppComponent.this.blockedPersonStateMembersInjector.injectMembers(s);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BlockedPersonViewHolder s) {
+      AppComponent.this.blockedPersonViewHolderMembersInjector.injectMembers(s);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.TeamViewHolder.TeamItem m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder.TeamItem>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.TeamViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapter m) {
+      AppComponent.this.manageNotificationsAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment m) {
+      AppComponent.this.manageNotificationsFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder.ChannelRowModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder.ChannelRowModel>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.settings.BoomEasterEggFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.BoomEasterEggFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ShareWithIrisActivity m) {
+      AppComponent.this.shareWithIrisActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ShareAdapter m) {
+      AppComponent.this.shareAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ChannelShareRow.ChannelRowViewModel m) {
+      AppComponent.this.channelRowViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ChannelShareRow m) {
+      AppComponent.this.channelShareRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.DirectMessageRow.DirectMessageRowViewModel m) {
+      AppComponent.this.directMessageRowViewModelMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.DirectMessageRow m) {
+      AppComponent.this.directMessageRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.share.ShareWithIrisFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.share.ShareWithIrisFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesActivity m) {
+      AppComponent.this.sharedFilesActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksActivity m) {
+      AppComponent.this.sharedLinksActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosActivity m) {
+      AppComponent.this.sharedPhotosActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow m) {
+      AppComponent.this.photoRowMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder m) {
+      AppComponent.this.sharedPhotosViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedContentHolder h) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedContentHolder>noOp().injectMembers(h);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter m) {
+      AppComponent.this.sharedPhotosAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosFragment m) {
+      AppComponent.this.sharedPhotosFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesGridHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedFilesGridHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesListHolder m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedFilesListHolder>noOp().injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesFragment m) {
+      AppComponent.this.sharedFilesFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedMediaAdapter m) {
+      AppComponent.this.sharedMediaAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksAdapter m) {
+      AppComponent.this.sharedLinksAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedDocsAdapter m) {
+      AppComponent.this.sharedDocsAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksFragment m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedLinksFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.SlideshowFragment m) {
+      AppComponent.this.slideshowFragmentMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.ImageRowHolder m) {
+      AppComponent.this.imageRowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.UnknownRowHolder m) {
+      AppComponent.this.unknownRowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.VideoSlideshowHolder m) {
+      AppComponent.this.videoSlideshowHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.SlideshowActivity m) {
+      AppComponent.this.slideshowActivityMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.SlideshowAdapter m) {
+      AppComponent.this.slideshowAdapterMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem m) {
+      AppComponent.this.fileRowItemMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.slideshow.FileRowViewHolder m) {
+      AppComponent.this.fileRowViewHolderMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.utils.camera.PhotoCapture m) {
+      AppComponent.this.photoCaptureMembersInjector.injectMembers(m);
+    }
+
+    @Override
+    public void inject(com.yahoo.iris.sdk.widget.edittext.RecipientEditText recipientEditText) {
+      AppComponent.this.recipientEditTextMembersInjector.injectMembers(recipientEditText);
+    }
+
+    @Override
+    public android.content.Context getContext() {
+      return AppComponent.this.contextProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.AnalyticsTracker getAnalytics() {
+      return AppComponent.this.analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.ToastUtils getToastUtils() {
+      return AppComponent.this.toastUtilsProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.DataBindingHelper2 getDataBindingHelper() {
+      return AppComponent.this.dataBindingHelper2Provider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.StyleResolver getStyleResolver() {
+      return styleResolverProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.NotificationRowLayout getNotificationRowLayout() {
+      return AppComponent.this.notificationRowLayoutProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.IrisActivity getActivity() {
+      return irisActivityProvider.get();
+    }
+  }
+}
