@@ -52,6 +52,7 @@ class DataBinderMapper {
         add("mischief_conversation_row_link_preview", BINDING_PACKAGE + "ConversationItemBinding");
         add("mischief_credits_row", BINDING_PACKAGE + "ProjectInfoBinding");
         add("mischief_dialog_manage_reactions_item", BINDING_PACKAGE + "ReactionTileBinding");
+        add("mischief_dialog_member_list", BINDING_PACKAGE + "DialogMemberListBinding");
         add("mischief_dialog_member_list_row", BINDING_PACKAGE + "LikesItemBinding");
         add("mischief_dialog_profile", BINDING_PACKAGE + "IrisViewBinding");
         add("mischief_dialog_reaction_details", BINDING_PACKAGE + "ReactionDetailBinding");
@@ -106,14 +107,19 @@ class DataBinderMapper {
         add("mischief_message_compose_item", BINDING_PACKAGE + "CancelMessageCardBinding");
         add("mischief_new_team_default_photo_row", BINDING_PACKAGE + "SquareIconBinding");
         add("mischief_notification_settings_channel_viewholder", BINDING_PACKAGE + "ChannelNotificationSettingsBinding");
+        add("mischief_notification_settings_push_viewholder", BINDING_PACKAGE + "NotificationSettingsBinding");
+        add("mischief_notification_settings_section_header", BINDING_PACKAGE + "NotificationSubtitleBinding");
+        add("mischief_notification_settings_team_viewholder", BINDING_PACKAGE + "NotificationItemBinding");
         add("mischief_photo_picker_camera_preview_cell", BINDING_PACKAGE + "PhotoCropperHolderBinding");
         add("mischief_photo_picker_cell", BINDING_PACKAGE + "PhotoPickerTileBinding");
         add("mischief_photo_picker_remove_photo_cell", BINDING_PACKAGE + "PhotoTileBinding");
+        add("mischief_presence_row", BINDING_PACKAGE + "PresenceViewBinding");
         add("mischief_presence_row_invite_people", BINDING_PACKAGE + "ImageViewBinding");
         add("mischief_reaction_row_item", BINDING_PACKAGE + "ReactionCountBinding");
         add("mischief_reaction_row_item_add_more", BINDING_PACKAGE + "SingleImageBinding");
         add("mischief_reactions_color_picker_holder", BINDING_PACKAGE + "ReactionColorBinding");
         add("mischief_reactions_font_picker_holder", BINDING_PACKAGE + "ReactionSelectorBinding");
+        add("mischief_row_conversation_details_section_header", BINDING_PACKAGE + "ConversationDetailsBinding2");
         add("mischief_row_conversation_details_icon_and_text", BINDING_PACKAGE + "TeamSettingsRowBinding");
         add("mischief_row_conversation_details_link_preview", BINDING_PACKAGE + "ConversationRowLinkPreviewBinding");
         add("mischief_row_conversation_details_manage_members", BINDING_PACKAGE + "TeamSettingsListBinding");

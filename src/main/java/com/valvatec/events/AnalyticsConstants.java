@@ -1,7 +1,7 @@
 package com.valvatec.events;
 
-import com.yahoo.mobile.client.android.snoopy.util.b_2;
-import com.yahoo.mobile.client.android.snoopy.l;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
+import com.yahoo.mobile.client.android.snoopy.util.Attributes;
 
 import java.util.List;
 import java.util.Map;
@@ -13,24 +13,24 @@ import java.util.Map;
 public final class AnalyticsConstants {
 
   /**
-   * Each constant wraps an l.d_2, and handleEvent switches on that wrapped value rather than on
+   * Each constant wraps an SnoopyTracker.EventType, and handleEvent switches on that wrapped value rather than on
    * the enum.
    */
   public enum EventType {
-    STANDARD(l.d_2.STANDARD),
-    SCREEN_VIEW(l.d_2.SCREENVIEW),
-    TIMED_START(l.d_2.TIMED_START),
-    TIMED_END(l.d_2.TIMED_END),
-    NOTIFICATION(l.d_2.NOTIFICATION);
+    STANDARD(SnoopyTracker.EventType.STANDARD),
+    SCREEN_VIEW(SnoopyTracker.EventType.SCREENVIEW),
+    TIMED_START(SnoopyTracker.EventType.TIMED_START),
+    TIMED_END(SnoopyTracker.EventType.TIMED_END),
+    NOTIFICATION(SnoopyTracker.EventType.NOTIFICATION);
 
-    final l.d_2 snoopyType;
+    final SnoopyTracker.EventType snoopyType;
 
     /**
      * Instantiates a new Event type.
      *
      * @param snoopyType the snoopy type.
      */
-    EventType(l.d_2 snoopyType) {
+    EventType(SnoopyTracker.EventType snoopyType) {
       this.snoopyType = snoopyType;
     }
   }
@@ -103,27 +103,27 @@ public final class AnalyticsConstants {
     /**
      * Development server stage.
      */
-    DEVELOPMENT(l.e_2.DEVELOPMENT),
+    DEVELOPMENT(SnoopyTracker.Flavor.DEVELOPMENT),
     /**
      * Dogfood server stage.
      */
-    DOGFOOD(l.e_2.DOGFOOD),
+    DOGFOOD(SnoopyTracker.Flavor.DOGFOOD),
     /**
      * Production server stage.
      */
-    PRODUCTION(l.e_2.PRODUCTION);
+    PRODUCTION(SnoopyTracker.Flavor.PRODUCTION);
 
     /**
      * The Snoopy environment.
      */
-    public final l.e_2 snoopyEnvironment;
+    public final SnoopyTracker.Flavor snoopyEnvironment;
 
     /**
      * Instantiates a new Server stage.
      *
      * @param snoopyEnvironment the snoopy environment
      */
-    ServerStage(l.e_2 snoopyEnvironment) {
+    ServerStage(SnoopyTracker.Flavor snoopyEnvironment) {
       this.snoopyEnvironment = snoopyEnvironment;
     }
 
@@ -134,16 +134,16 @@ public final class AnalyticsConstants {
   }
 
   /**
-   * Same pattern as ServerStage, wrapping l.b_2 instead of l.e_2.
+   * Same pattern as ServerStage, wrapping SnoopyTracker.Environment2 instead of SnoopyTracker.Flavor.
    */
   public enum FlurryStage {
-    DEVELOPMENT(l.b_2.DEVELOPMENT),
-    DOGFOOD(l.b_2.DOGFOOD),
-    PRODUCTION(l.b_2.PRODUCTION);
+    DEVELOPMENT(SnoopyTracker.Environment2.DEVELOPMENT),
+    DOGFOOD(SnoopyTracker.Environment2.DOGFOOD),
+    PRODUCTION(SnoopyTracker.Environment2.PRODUCTION);
 
-    public final l.b_2 snoopyEnvironment;
+    public final SnoopyTracker.Environment2 snoopyEnvironment;
 
-    FlurryStage(l.b_2 snoopyEnvironment) {
+    FlurryStage(SnoopyTracker.Environment2 snoopyEnvironment) {
       this.snoopyEnvironment = snoopyEnvironment;
     }
 
@@ -158,19 +158,19 @@ public final class AnalyticsConstants {
    * reaches the tracker.
    */
   public enum Category {
-    LIFECYCLE(l.c_2.LIFECYCLE),
-    SCROLL(l.c_2.SCROLL),
-    SWIPE(l.c_2.SWIPE),
-    ZOOM(l.c_2.ZOOM),
-    ROTATE_SCREEN(l.c_2.ROTATE_SCREEN),
-    TAP(l.c_2.TAP),
-    SCREEN_VIEW(l.c_2.SCREEN_VIEW),
-    NOTIFICATION(l.c_2.NOTIFICATION),
-    UNCATEGORIZED(l.c_2.UNCATEGORIZED);
+    LIFECYCLE(SnoopyTracker.EventCategory.LIFECYCLE),
+    SCROLL(SnoopyTracker.EventCategory.SCROLL),
+    SWIPE(SnoopyTracker.EventCategory.SWIPE),
+    ZOOM(SnoopyTracker.EventCategory.ZOOM),
+    ROTATE_SCREEN(SnoopyTracker.EventCategory.ROTATE_SCREEN),
+    TAP(SnoopyTracker.EventCategory.TAP),
+    SCREEN_VIEW(SnoopyTracker.EventCategory.SCREEN_VIEW),
+    NOTIFICATION(SnoopyTracker.EventCategory.NOTIFICATION),
+    UNCATEGORIZED(SnoopyTracker.EventCategory.UNCATEGORIZED);
 
-    final l.c_2 snoopyCategory;
+    final SnoopyTracker.EventCategory snoopyCategory;
 
-    Category(l.c_2 snoopyCategory) {
+    Category(SnoopyTracker.EventCategory snoopyCategory) {
       this.snoopyCategory = snoopyCategory;
     }
 
@@ -181,16 +181,16 @@ public final class AnalyticsConstants {
   }
 
   /**
-   * Each level wraps the matching l.f value unchanged.
+   * Each level wraps the matching SnoopyTracker.LogLevel value unchanged.
    */
   public enum LogLevel {
-    NONE(l.f.YSNLogLevelNone),
-    BASIC(l.f.YSNLogLevelBasic),
-    VERBOSE(l.f.YSNLogLevelVerbose);
+    NONE(SnoopyTracker.LogLevel.YSNLogLevelNone),
+    BASIC(SnoopyTracker.LogLevel.YSNLogLevelBasic),
+    VERBOSE(SnoopyTracker.LogLevel.YSNLogLevelVerbose);
 
-    public final l.f snoopyLevel;
+    public final SnoopyTracker.LogLevel snoopyLevel;
 
-    LogLevel(l.f snoopyLevel) {
+    LogLevel(SnoopyTracker.LogLevel snoopyLevel) {
       this.snoopyLevel = snoopyLevel;
     }
   }
@@ -207,44 +207,44 @@ public final class AnalyticsConstants {
     /**
      * The User interaction.
      */
-    public static final b_2.a_2<Boolean> userInteraction =
-        b_2.a_2.a("userInteraction");
+    public static final Attributes.Key<Boolean> userInteraction =
+        Attributes.Key.of("userInteraction");
     /**
      * The Reason code.
      */
-    public static final b_2.a_2<ReasonCode> reasonCode =
-        b_2.a_2.a("reasonCode");
+    public static final Attributes.Key<ReasonCode> reasonCode =
+        Attributes.Key.of("reasonCode");
     /**
      * The Space id.
      */
-    public static final b_2.a_2<Long> spaceId =
-        b_2.a_2.a("spaceId");
+    public static final Attributes.Key<Long> spaceId =
+        Attributes.Key.of("spaceId");
     /**
      * The Sdkname.
      */
-    public static final b_2.a_2<String> sdkName =
-        b_2.a_2.a("sdkName");
+    public static final Attributes.Key<String> sdkName =
+        Attributes.Key.of("sdkName");
     /**
      * The Linked views.
      */
-    public static final b_2.a_2<List<Map<String, String>>> linkedViews =
-        b_2.a_2.a("linkedViews");
+    public static final Attributes.Key<List<Map<String, String>>> linkedViews =
+        Attributes.Key.of("linkedViews");
     /**
      * The Custom params.
      */
-    public static final b_2.a_2<Map<String, ?>> customParams =
-        b_2.a_2.a("custom_params");
+    public static final Attributes.Key<Map<String, ?>> customParams =
+        Attributes.Key.of("custom_params");
     /**
      * Only logEvent reads this key. customParams above uses key "custom_params", the same key
      * ObservationParams.customParams uses with a String-valued map.
      */
-    public static final b_2.a_2<String> logDirectHostName =
-        b_2.a_2.a("log_direct_host_name");
+    public static final Attributes.Key<String> logDirectHostName =
+        Attributes.Key.of("log_direct_host_name");
     /**
      * handleEvent passes this list through to the tracker unchanged.
      */
-    public static final b_2.a_2<List<String>> paramPriority =
-        b_2.a_2.a("paramPriority");
+    public static final Attributes.Key<List<String>> paramPriority =
+        Attributes.Key.of("paramPriority");
   }
 
   /**
@@ -254,82 +254,82 @@ public final class AnalyticsConstants {
     /**
      * The App state.
      */
-    public static final b_2.a_2<Boolean> appState =
-        b_2.a_2.a("appstate");
+    public static final Attributes.Key<Boolean> appState =
+        Attributes.Key.of("appstate");
     /**
      * The Ignore sampling.
      */
-    public static final b_2.a_2<Boolean> ignoreSampling =
-        b_2.a_2.a("ignoreSampling");
+    public static final Attributes.Key<Boolean> ignoreSampling =
+        Attributes.Key.of("ignoreSampling");
     /**
      * The Bytes received.
      */
-    public static final b_2.a_2<Long> bytesReceived =
-        b_2.a_2.a("bytesReceived");
+    public static final Attributes.Key<Long> bytesReceived =
+        Attributes.Key.of("bytesReceived");
     /**
      * The Bytes sent.
      */
-    public static final b_2.a_2<Long> bytesSent =
-        b_2.a_2.a("bytesSent");
+    public static final Attributes.Key<Long> bytesSent =
+        Attributes.Key.of("bytesSent");
     /**
      * The Connect time.
      */
-    public static final b_2.a_2<Long> connectMilliseconds =
-        b_2.a_2.a("connectMilliseconds");
+    public static final Attributes.Key<Long> connectMilliseconds =
+        Attributes.Key.of("connectMilliseconds");
     /**
      * The Dns resolution time.
      */
-    public static final b_2.a_2<Long> dnsResolutionMilliseconds =
-        b_2.a_2.a("dnsResolutionMilliseconds");
+    public static final Attributes.Key<Long> dnsResolutionMilliseconds =
+        Attributes.Key.of("dnsResolutionMilliseconds");
     /**
      * The First byte time.
      */
-    public static final b_2.a_2<Long> firstByteMilliseconds =
-        b_2.a_2.a("firstByteMilliseconds");
+    public static final Attributes.Key<Long> firstByteMilliseconds =
+        Attributes.Key.of("firstByteMilliseconds");
     /**
      * The Number of retries.
      */
-    public static final b_2.a_2<Integer> numberOfRetries =
-        b_2.a_2.a("numberOfRetries");
+    public static final Attributes.Key<Integer> numberOfRetries =
+        Attributes.Key.of("numberOfRetries");
     /**
      * The Ssl time.
      */
-    public static final b_2.a_2<Long> sslTimeMilliseconds =
-        b_2.a_2.a("sslTimeMilliseconds");
+    public static final Attributes.Key<Long> sslTimeMilliseconds =
+        Attributes.Key.of("sslTimeMilliseconds");
     /**
      * The Start.
      */
-    public static final b_2.a_2<Long> startInMillis =
-        b_2.a_2.a("startInMillis");
+    public static final Attributes.Key<Long> startInMillis =
+        Attributes.Key.of("startInMillis");
     /**
      * The Upload time.
      */
-    public static final b_2.a_2<Long> uploadMilliseconds =
-        b_2.a_2.a("uploadMilliseconds");
+    public static final Attributes.Key<Long> uploadMilliseconds =
+        Attributes.Key.of("uploadMilliseconds");
     /**
      * The Network type.
      */
-    public static final b_2.a_2<String> networkType =
-        b_2.a_2.a("networkType");
+    public static final Attributes.Key<String> networkType =
+        Attributes.Key.of("networkType");
     /**
      * The Request id.
      */
-    public static final b_2.a_2<String> requestId =
-        b_2.a_2.a("requestId");
+    public static final Attributes.Key<String> requestId =
+        Attributes.Key.of("requestId");
     /**
      * The Server ip.
      */
-    public static final b_2.a_2<String> serverIp =
-        b_2.a_2.a("serverip");
+    public static final Attributes.Key<String> serverIp =
+        Attributes.Key.of("serverip");
     /**
      * The Session id.
      */
-    public static final b_2.a_2<String> sessionId =
-        b_2.a_2.a("sessionId");
+    public static final Attributes.Key<String> sessionId =
+        Attributes.Key.of("sessionId");
     /**
      * The Custom params.
      */
-    public static final b_2.a_2<Map<String, String>> customParams =
-        b_2.a_2.a("custom_params");
+    public static final Attributes.Key<Map<String, String>> customParams =
+        Attributes.Key.of("custom_params");
   }
 }

@@ -21,20 +21,20 @@ final class ConsentObserver extends PrivacyCacheBase implements ConsentChangeLis
     }
 
     @Override
-    protected boolean isGdprJurisdiction() {
+    protected boolean isConsentGranted() {
         return ContextRegistry.getInstance(context).isGdpr();
     }
 
     @Override
-    protected Map<String, String> getConsentRecord() {
+    protected Map<String, String> getConsentParams() {
         return ContextRegistry.getInstance(context).getConsentRecord();
     }
 
     /**
-     * Any consent change invalidates the cache by calling refresh.
+     * Any consent change passes the new consent to Flurry through updateConsent.
      */
     @Override
     public void onConsentChanged() {
-        refresh();
+        updateConsent();
     }
 }

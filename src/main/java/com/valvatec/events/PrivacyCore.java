@@ -15,13 +15,14 @@ import com.valvatec.events.AnalyticsConstants.ReasonCode;
 import com.valvatec.events.model.DefaultEventBuilder;
 import com.valvatec.events.model.PrivacyEventBuilder;
 import com.valvatec.events.model.PrivacyTrapBuilder;
-import com.yahoo.mobile.client.android.snoopy.i;
-import com.yahoo.mobile.client.android.snoopy.l;
-import com.yahoo.mobile.client.android.snoopy.o;
-import com.yahoo.mobile.client.share.telemetry.b_2;
-import com.yahoo.mobile.client.share.c.b_2$2;
-import com.yahoo.mobile.client.share.c.b_2$3;
-import com.yahoo.mobile.client.share.c.b_2$5;
+import com.yahoo.mobile.client.android.snoopy.EventForwarder;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
+import com.yahoo.mobile.client.android.snoopy.TimedEndEvent;
+import com.yahoo.mobile.client.share.telemetry.B2Closure2;
+import com.yahoo.mobile.client.share.telemetry.B2Closure3;
+import com.yahoo.mobile.client.share.telemetry.B2Closure5;
+import com.yahoo.mobile.client.share.telemetry.ResourceIds;
+import com.yahoo.mobile.client.share.telemetry.Telemetry;
 import com.yahoo.mobile.client.share.logging.Log;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public final class PrivacyCore implements HeaderProvider {
    */
   private static PrivacyCore instance;
   private static boolean initialized = false;
-  private static b_2 telemetry = b_2.a();
+  private static Telemetry telemetry = Telemetry.getInstance();
   protected Context context;
   PrivacyCacheBase consent;
   private String guid;
@@ -73,27 +74,27 @@ public final class PrivacyCore implements HeaderProvider {
     // Later calls are ignored, so the first builder's configuration stays in effect.
     if (!initialized) {
       instance = new PrivacyCore();
-      instance.context = builder.config.a(l.a_2.a);
+      instance.context = builder.config.get(SnoopyTracker.ConfigKeys.keyApplication);
 
       // A builder-supplied cache takes precedence; otherwise a ConsentObserver built on the
       // context is used.
       instance.consent = (builder.cache != null) ? builder.cache : new ConsentObserver(instance.context);
-      // The value stored under l.a_2.j is true only when builder.enabled is set and
+      // The value stored under keyFlurryPulse is true only when builder.enabled is set and
       // isConsentGranted() is false.
       final boolean enabled = builder.enabled && !instance.consent.isConsentGranted();
-      builder.config.a(l.a_2.j, enabled);
-      builder.config.a(l.a_2.n, instance.consent.buildConsent());
+      builder.config.put(SnoopyTracker.ConfigKeys.keyFlurryPulse, enabled);
+      builder.config.put(SnoopyTracker.ConfigKeys.keyConsent, instance.consent.buildConsent());
 
-      final l.h config = builder.config;
+      final SnoopyTracker.NonNullConfig config = builder.config;
 
-      l.a().a(config);
+      SnoopyTracker.getInstance().start(config);
       OathAgent.registerGUIDFetchListener(instance.guidListener);
       PrivacyTelemetry.setListener(new TrackingListener());
       LifecycleRegistry.register(instance);
       // The flag is set only after every setup call returns. If one throws, it stays false and a
       // later call rebuilds instance.
       initialized = true;
-      l.a().a("oasdkver", "4.6.1");
+      SnoopyTracker.getInstance().setStringParam("oasdkver", "4.6.1");
     }
   }
 
@@ -118,74 +119,74 @@ public final class PrivacyCore implements HeaderProvider {
     List<String> paramPriority = builder.get(ActionParams.paramPriority);
 
     // TIMED_END ends the running timed event instead of logging a new one.
-    l tracker = l.a();
-    l.d_2 snoopyType = eventType.snoopyType;
+    SnoopyTracker tracker = SnoopyTracker.getInstance();
+    SnoopyTracker.EventType snoopyType = eventType.snoopyType;
     int bitmask = reasonCode.bitmask;
-    l.c_2 eventCategory = category.snoopyCategory;
+    SnoopyTracker.EventCategory eventCategory = category.snoopyCategory;
 
     switch (snoopyType) {
       case TIMED_START:
-        // A null name, or tracker.b() returning false, drops the event without any log.
-        if (eventName != null && tracker.b()) {
+        // A null name, or tracker.isInitialized() returning false, drops the event without any log.
+        if (eventName != null && tracker.isInitialized()) {
           // Names beginning with "app_" are dropped, leaving only a debug log.
           if (eventName.startsWith("app_")) {
             Log.debug("$NPY", "Not log event name which starts with app_");
             return;
           }
-          Map<String, String> newParams;
+          Map<String, Object> newParams;
           // A null customParams becomes an empty map, so the timed event always has a params map.
           if (customParams == null) {
             newParams = new HashMap<>();
           } else {
-            newParams = l.a(customParams);
+            newParams = SnoopyTracker.copyMap((Map<String, Object>) customParams);
           }
-          // The defaults APP and LAUNCHING apply only while tracker.a is null.
-          String formFactor = com.yahoo.mobile.client.android.snoopy.f.a_2.APP.toString();
-          String appState = com.yahoo.mobile.client.android.snoopy.e_2.a_2.LAUNCHING.toString();
-          if (tracker.a != null) {
-            formFactor = tracker.a.e();
-            appState = tracker.a.d();
+          // The defaults APP and LAUNCHING apply only while tracker.lifecycleTracker is null.
+          String formFactor = com.yahoo.mobile.client.android.snoopy.DeviceInfo.FormFactor.APP.toString();
+          String appState = com.yahoo.mobile.client.android.snoopy.LifecycleTracker.AppState.LAUNCHING.toString();
+          if (tracker.lifecycleTracker != null) {
+            formFactor = tracker.lifecycleTracker.getFormFactor();
+            appState = tracker.lifecycleTracker.getAppState();
           }
-          // tracker.e.getAndIncrement() gives each event its own sequence number, even under
+          // tracker.eventCounter.getAndIncrement() gives each event its own sequence number, even under
           // concurrent calls.
-          o timedEvent = new o(
-              l.d_2.TIMED_START,
+          TimedEndEvent timedEvent = new TimedEndEvent(
+              SnoopyTracker.EventType.TIMED_START,
               eventName,
               spaceId,
               newParams,
               formFactor,
               appState,
               sdkName,
-              tracker.e.getAndIncrement(),
+              tracker.eventCounter.getAndIncrement(),
               eventCategory,
               paramPriority);
           // The start time is stamped in wall-clock milliseconds after the event is built.
-          timedEvent.n = System.currentTimeMillis();
-          for (i forwarder : tracker.b) {
-            // An event goes only to forwarders whose a() shares a bit with the reason bitmask.
+          timedEvent.duration = System.currentTimeMillis();
+          for (EventForwarder forwarder : tracker.modules) {
+            // An event goes only to forwarders whose getVersion() shares a bit with the reason bitmask.
             // Bitmask 8 reaches a forwarder returning 9 (1001) but not one returning 2.
-            if ((forwarder.a() & bitmask) != 0x0) {
-              forwarder.a(timedEvent);
+            if ((forwarder.getVersion() & bitmask) != 0x0) {
+              forwarder.logEvent(timedEvent);
             }
           }
         }
         break;
       case TIMED_END:
-        tracker.a(eventName, customParams, bitmask, sdkName, eventCategory, paramPriority);
+        tracker.endTimedEvent(eventName, (Map<String, Object>) customParams, bitmask, sdkName, eventCategory, paramPriority);
         break;
       // LIFECYCLE events are not logged here.
       case LIFECYCLE: break;
       case NOTIFICATION:
         // Uncategorized notifications are relabelled NOTIFICATION, and any other category is kept.
-        if (eventCategory == l.c_2.UNCATEGORIZED) {
-          eventCategory = l.c_2.NOTIFICATION;
+        if (eventCategory == SnoopyTracker.EventCategory.UNCATEGORIZED) {
+          eventCategory = SnoopyTracker.EventCategory.NOTIFICATION;
         }
-        tracker.a(
+        tracker.logEvent(
             eventName,
             spaceId,
             snoopyType,
             userInteraction,
-            customParams,
+            (Map<String, Object>) customParams,
             linkedViews,
             bitmask,
             sdkName,
@@ -195,12 +196,12 @@ public final class PrivacyCore implements HeaderProvider {
       // The remaining types use the same call as NOTIFICATION, but their category is left
       // unchanged.
       default:
-        tracker.a(
+        tracker.logEvent(
             eventName,
             spaceId,
             snoopyType,
             userInteraction,
-            customParams,
+            (Map<String, Object>) customParams,
             linkedViews,
             bitmask,
             sdkName,
@@ -218,9 +219,9 @@ public final class PrivacyCore implements HeaderProvider {
   public static void logEvent(String eventName, PrivacyTrapBuilder builder) {
     // This ignores event type and reason code; only customParams and logDirectHostName are read
     // from the builder.
-    l.a().a(
+    SnoopyTracker.getInstance().logDirect(
         eventName,
-        builder.get(ActionParams.customParams),
+        (Map<String, Object>) builder.get(ActionParams.customParams),
         builder.get(ActionParams.logDirectHostName)
     );
   }
@@ -235,7 +236,7 @@ public final class PrivacyCore implements HeaderProvider {
   static void logNetworkRequest(String serviceName, String sdkName, DefaultEventBuilder builder) {
     // The branch depends on whether the key is present, not on its value. An appState entry of
     // false still takes the first branch.
-    final boolean yi13n = builder.values.containsKey(ObservationParams.appState.a);
+    final boolean yi13n = builder.values.containsKey(ObservationParams.appState.name);
     final boolean appState = yi13n ? builder.get(ObservationParams.appState) : false;
     boolean ignoreSampling = builder.get(ObservationParams.ignoreSampling);
     int numberOfRetries = builder.get(ObservationParams.numberOfRetries);
@@ -261,25 +262,25 @@ public final class PrivacyCore implements HeaderProvider {
 
     // The status sent is always "200" in all three branches.
     if (yi13n) {
-      telemetry.a(ignoreSampling, sessionId, requestId, serviceName, startInMillis, 100L,
+      telemetry.sendNetworkEvent(ignoreSampling, sessionId, requestId, serviceName, startInMillis, 100L,
           sdkName, bytesReceived, Integer.toString(200), numberOfRetries, networkType, appState,
           customParams);
     } else if (customParams != null) {
-      b_2 client = telemetry;
+      Telemetry client = telemetry;
       String status = Integer.toString(200);
-      // When client.a(ignoreSampling, sdkName) returns false, nothing is queued.
-      if (client.a(ignoreSampling, sdkName)) {
-        Map<String, String> params = b_2.a(customParams);
-        client.d.execute(new b_2$3(client, sessionId, requestId, serviceName, startInMillis,
+      // When client.shouldRecord(ignoreSampling, sdkName) returns false, nothing is queued.
+      if (client.shouldRecord(ignoreSampling, sdkName)) {
+        Map<String, String> params = Telemetry.copyParams(customParams);
+        client.executor.execute(new B2Closure3(client, sessionId, requestId, serviceName, startInMillis,
             sdkName, bytesReceived, status, numberOfRetries, networkType, params, ignoreSampling));
       }
     } else {
       // Only this branch sends bytesSent, the SSL, DNS, connect, first-byte and upload timings,
       // and serverIp. The custom-params branch drops them.
-      b_2 client = telemetry;
+      Telemetry client = telemetry;
       String status = Integer.toString(200);
-      if (client.a(ignoreSampling, sdkName)) {
-        client.d.execute(new b_2$5(client, sessionId, requestId, serviceName, startInMillis,
+      if (client.shouldRecord(ignoreSampling, sdkName)) {
+        client.executor.execute(new B2Closure5(client, sessionId, requestId, serviceName, startInMillis,
             sdkName, bytesReceived, status, numberOfRetries, networkType, bytesSent,
             sslTimeMilliseconds, dnsResolutionMilliseconds, connectMilliseconds, firstByteMilliseconds,
             uploadMilliseconds, serverIp, ignoreSampling));
@@ -299,11 +300,11 @@ public final class PrivacyCore implements HeaderProvider {
     String networkType = builder.get(ObservationParams.networkType);
     Map<String, String> customParams = builder.get(ObservationParams.customParams);
 
-    b_2 client = telemetry;
+    Telemetry client = telemetry;
     // The sampling check is keyed by url here, not by sdk name.
-    if (client.a(ignoreSampling, url)) {
-      Map<String, String> params = b_2.a(customParams);
-      client.d.execute(new b_2$2(client, url, responseTimeMs, networkType, params, ignoreSampling));
+    if (client.shouldRecord(ignoreSampling, url)) {
+      Map<String, String> params = Telemetry.copyParams(customParams);
+      client.executor.execute(new B2Closure2(client, url, responseTimeMs, networkType, params, ignoreSampling));
     }
   }
 
@@ -313,9 +314,9 @@ public final class PrivacyCore implements HeaderProvider {
    * @param context the context
    */
   public static void configureTelemetry(Context context) {
-    // A null context leaves telemetry.a unchanged.
+    // A null context leaves telemetry.enabled unchanged.
     if (context != null) {
-      telemetry.a = context.getResources().getBoolean(com.yahoo.mobile.client.share.c.a_2.a_3.ENABLE_TELEMETRY);
+      telemetry.enabled = context.getResources().getBoolean(ResourceIds.BoolResourceIds.ENABLE_TELEMETRY);
     }
   }
 

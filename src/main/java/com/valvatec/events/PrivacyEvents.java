@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.valvatec.events.model.PrivacyEventBuilder;
 import com.valvatec.events.model.PrivacyTrapBuilder;
-import com.yahoo.mobile.client.android.snoopy.l;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 
 public final class PrivacyEvents {
 
@@ -14,16 +14,16 @@ public final class PrivacyEvents {
      */
     public static void logEvent(String eventName,
                                 AnalyticsConstants.EventType eventType,
-                                AnalyticsConstants.EventCategory category,
+                                AnalyticsConstants.Category category,
                                 PrivacyTrapBuilder params) {
         // Events that PrivacyCore.canLog rejects are dropped before any defaults are built.
-        if (!PrivacyCore.canLog(eventName)) {
+        if (!PrivacyCore.isValidName(eventName)) {
             return;
         }
         PrivacyCore.getInstance();
-        PrivacyCore.logEvent(eventName,
+        PrivacyCore.handleEvent(eventName,
                 CheckUtils.Checks.firstNonNull(eventType, AnalyticsConstants.EventType.STANDARD),
-                CheckUtils.Checks.firstNonNull(category, AnalyticsConstants.EventCategory.UNCATEGORIZED),
+                CheckUtils.Checks.firstNonNull(category, AnalyticsConstants.Category.UNCATEGORIZED),
                 CheckUtils.Checks.firstNonNull(params, PrivacyTrapBuilder.create()));
     }
 
@@ -34,18 +34,18 @@ public final class PrivacyEvents {
     public static void logEventForSpace(String eventName,
                                         long spaceId,
                                         PrivacyEventBuilder params) {
-        if (!PrivacyCore.canLog(eventName)) {
+        if (!PrivacyCore.isValidName(eventName)) {
             return;
         }
         PrivacyCore.getInstance();
-        PrivacyCore.logEvent(eventName,
+        PrivacyCore.logNetworkResponse(eventName,
                 spaceId,
                 CheckUtils.Checks.firstNonNull(params, PrivacyEventBuilder.create()));
     }
 
 
     /**
-     * Holds the l.h config that is built in the constructor; every key other than application, key
+     * Holds the SnoopyTracker.NonNullConfig that is built in the constructor; every key other than application, key
      * and space id is fixed here.
      */
     public static final class SnoopyConfigBuilder {
@@ -53,7 +53,7 @@ public final class PrivacyEvents {
 
         public boolean enabled;
 
-        public final l.h config;
+        public final SnoopyTracker.NonNullConfig config;
 
         /**
          * The trailing byte is ignored; it only separates this public signature from the private
@@ -72,25 +72,25 @@ public final class PrivacyEvents {
                 final String flurryKey,
                 final long spaceId) {
 
-            this.config = new l.h();
-            this.config.a(l.a_2.a, application);
-            this.config.a(l.a_2.c, flurryKey);
+            this.config = new SnoopyTracker.NonNullConfig();
+            this.config.put(SnoopyTracker.ConfigKeys.keyApplication, application);
+            this.config.put(SnoopyTracker.ConfigKeys.keyFlurryKey, flurryKey);
             // Only negative values are rejected, so a spaceId of 0 passes despite the message.
             if (spaceId < 0L) {
                 throw new IllegalArgumentException("SpaceId should be a non-zero positive number!");
             }
-            this.config.a(l.a_2.b, Long.valueOf(spaceId));
+            this.config.put(SnoopyTracker.ConfigKeys.keySpaceId, Long.valueOf(spaceId));
             // Environment values are pinned to PRODUCTION and logging to YSNLogLevelNone; callers
             // cannot change them through this builder.
-            this.config.a(l.a_2.e, l.b_2.PRODUCTION);
-            this.config.a(l.a_2.f, l.e_2.PRODUCTION);
-            this.config.a(l.a_2.g, Boolean.FALSE);
-            this.config.a(l.a_2.h, Boolean.FALSE);
-            this.config.a(l.a_2.i, l.f.YSNLogLevelNone);
-            this.config.a(l.a_2.j, Boolean.FALSE);
-            this.config.a(l.a_2.k, Boolean.FALSE);
-            this.config.a(l.a_2.m, Boolean.FALSE);
-            this.config.a(l.a_2.o, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyEnvironment, SnoopyTracker.Environment2.PRODUCTION);
+            this.config.put(SnoopyTracker.ConfigKeys.keyFlavor, SnoopyTracker.Flavor.PRODUCTION);
+            this.config.put(SnoopyTracker.ConfigKeys.keyLocation, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyOptOutTargeting, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyLogLevel, SnoopyTracker.LogLevel.YSNLogLevelNone);
+            this.config.put(SnoopyTracker.ConfigKeys.keyFlurryPulse, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyDelayFlush, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyIncludeBgSessions, Boolean.FALSE);
+            this.config.put(SnoopyTracker.ConfigKeys.keyLogLifeCycleEvents, Boolean.FALSE);
         }
     }
 }

@@ -15,7 +15,7 @@ final class TrackingListener implements PrivacyTelemetry.TelemetryListener {
     @Override public void onStandardEvent(final String event, final Map<String, String> params) {
         PrivacyEvents.logEvent(event,
                 AnalyticsConstants.EventType.STANDARD,
-                AnalyticsConstants.EventCategory.UNCATEGORIZED,
+                AnalyticsConstants.Category.UNCATEGORIZED,
                 PrivacyTrapBuilder.create().setParams(params));
     }
 
@@ -23,12 +23,12 @@ final class TrackingListener implements PrivacyTelemetry.TelemetryListener {
         // Starts from the all-default builder so every failure key is present even when params
         // carry none of them.
         final DefaultEventBuilder paramsBuilder = DefaultEventBuilder.createDefault();
-        paramsBuilder.a(AnalyticsConstants.ParamKeys.PARAMS, params);
-        // Same canLog gate as PrivacyEvents.logEvent, repeated because this path calls PrivacyCore
+        paramsBuilder.put(AnalyticsConstants.ObservationParams.customParams, params);
+        // Same isValidName gate as PrivacyEvents.logEvent, repeated because this path calls PrivacyCore
         // directly.
-        if (PrivacyCore.canLog(event)) {
+        if (PrivacyCore.isValidName(event)) {
             PrivacyCore.getInstance();
-            PrivacyCore.logEvent(event, "http://yahoo.com",
+            PrivacyCore.logNetworkRequest(event, "http://yahoo.com",
                     CheckUtils.Checks.firstNonNull(paramsBuilder, DefaultEventBuilder.createDefault()));
         }
     }

@@ -18,6 +18,11 @@ public final class ConnectionResult {
         return errorCode;
     }
 
+    /** Play services give no message with the codes used here */
+    public String getErrorMessage() {
+        return null;
+    }
+
     @Override
     public String toString() {
         return "ConnectionResult{statusCode=" + errorCode + "}";

@@ -141,6 +141,7 @@ public class ShadowGroup extends ShadowEntityBase {
 
     @Implementation
     protected long nativeGetPostedItems(long ptr, @ClassName(FACTORY) Object factory) {
+        System.err.println("DEBUGCORE2 posted " + ptr);
         ChatStore.Row g = row(ptr);
         return collation(() -> store().children(g), factory);
     }

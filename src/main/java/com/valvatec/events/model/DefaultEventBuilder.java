@@ -5,31 +5,30 @@ import com.valvatec.events.AnalyticsConstants;
 /**
  * Parameter set for tracked events; only createDefault builds one.
  */
-public final class DefaultEventBuilder extends com.yahoo.mobile.client.android.snoopy.b.b_2 {
+public final class DefaultEventBuilder extends com.yahoo.mobile.client.android.snoopy.util.Attributes {
 
     private DefaultEventBuilder() { }
 
     /**
-     * Fills every failure counter with zero and every text key with "unknown". Thread ids, timings
-     * and sequences all start at 0, and ASYNC_SEQUENCE alone is an Integer rather than a Long, so
-     * readers must expect that type.
+     * Fills every byte count and timing with zero and every text key with "unknown"; the retry
+     * count alone is an Integer rather than a Long, so readers must expect that type.
      */
     public static DefaultEventBuilder createDefault() {
         final DefaultEventBuilder builder = new DefaultEventBuilder();
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_MESSAGE_EFFECTIVE, Boolean.valueOf(false));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_XY, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_THREAD_ID, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_THREAD_PRIORITY, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_THREAD_TIME, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_THREAD_TOTAL_TIME, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_ASYNC_SEQUENCE, Integer.valueOf(0));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_DAILY_SEQUENCE, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_TOTAL_SEQUENCE, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_SEQUENCE_TIME, Long.valueOf(0L));
-        builder.a(AnalyticsConstants.ParamKeys.URI, "unknown");
-        builder.a(AnalyticsConstants.ParamKeys.LABEL, "unknown");
-        builder.a(AnalyticsConstants.ParamKeys.CATEGORY, "unknown");
-        builder.a(AnalyticsConstants.ParamKeys.UUID, "unknown");
+        builder.put(AnalyticsConstants.ObservationParams.ignoreSampling, Boolean.valueOf(false));
+        builder.put(AnalyticsConstants.ObservationParams.bytesReceived, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.bytesSent, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.connectMilliseconds, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.dnsResolutionMilliseconds, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.firstByteMilliseconds, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.numberOfRetries, Integer.valueOf(0));
+        builder.put(AnalyticsConstants.ObservationParams.sslTimeMilliseconds, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.startInMillis, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.uploadMilliseconds, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ObservationParams.networkType, "unknown");
+        builder.put(AnalyticsConstants.ObservationParams.requestId, "unknown");
+        builder.put(AnalyticsConstants.ObservationParams.serverIp, "unknown");
+        builder.put(AnalyticsConstants.ObservationParams.sessionId, "unknown");
         return builder;
     }
 }

@@ -7,27 +7,27 @@ import java.util.Map;
 /**
  * Event parameters for space events; create() is the only way to get an instance.
  */
-public final class PrivacyEventBuilder extends com.yahoo.mobile.client.android.snoopy.b.b_2 {
+public final class PrivacyEventBuilder extends com.yahoo.mobile.client.android.snoopy.util.Attributes {
 
     private PrivacyEventBuilder() { }
 
     public final PrivacyEventBuilder setUri(final String uri) {
-        a(AnalyticsConstants.ParamKeys.URI, uri);
+        put(AnalyticsConstants.ObservationParams.networkType, uri);
         return this;
     }
 
     public final PrivacyEventBuilder setParams(final Map<String, String> params) {
-        a(AnalyticsConstants.ParamKeys.PARAMS, params);
+        put(AnalyticsConstants.ObservationParams.customParams, params);
         return this;
     }
 
     /**
-     * Defaults: uri "unknown" and FAILURE_MESSAGE_EFFECTIVE false; setUri or setParams overwrite
+     * Defaults: network type "unknown" and ignoreSampling false; setUri or setParams overwrite
      * them afterwards.
      */
     public static PrivacyEventBuilder create() {
         final PrivacyEventBuilder builder = new PrivacyEventBuilder().setUri("unknown");
-        builder.a(AnalyticsConstants.ParamKeys.FAILURE_MESSAGE_EFFECTIVE, Boolean.valueOf(false));
+        builder.put(AnalyticsConstants.ObservationParams.ignoreSampling, Boolean.valueOf(false));
         return builder;
     }
 }

@@ -7,28 +7,28 @@ import java.util.Map;
 /**
  * Config for trap events; instances come only from create().
  */
-public final class PrivacyTrapBuilder extends com.yahoo.mobile.client.android.snoopy.b.b_2 {
+public final class PrivacyTrapBuilder extends com.yahoo.mobile.client.android.snoopy.util.Attributes {
 
     private PrivacyTrapBuilder() { }
 
     public final PrivacyTrapBuilder setEnabled(final boolean enabled) {
-        a(AnalyticsConstants.ConfigKeys.ENABLED, Boolean.valueOf(enabled));
+        put(AnalyticsConstants.ActionParams.userInteraction, Boolean.valueOf(enabled));
         return this;
     }
 
     public final PrivacyTrapBuilder setParams(final Map<String, ?> params) {
-        a(AnalyticsConstants.ConfigKeys.PARAMS, params);
+        put(AnalyticsConstants.ActionParams.customParams, params);
         return this;
     }
 
     /**
-     * Defaults: enabled, destination USER_ANALYTICS and a time-to-live of 0 days.
+     * Defaults: user interaction on, reason code USER_ANALYTICS and space id 0.
      * setEnabled(false) or setParams called afterwards override them.
      */
     public static PrivacyTrapBuilder create() {
         final PrivacyTrapBuilder builder = new PrivacyTrapBuilder().setEnabled(true);
-        builder.a(AnalyticsConstants.ConfigKeys.DEST_SPACE, AnalyticsConstants.DestSpace.USER_ANALYTICS);
-        builder.a(AnalyticsConstants.ConfigKeys.TIME_TO_LIVE_DAYS, Long.valueOf(0L));
+        builder.put(AnalyticsConstants.ActionParams.reasonCode, AnalyticsConstants.ReasonCode.USER_ANALYTICS);
+        builder.put(AnalyticsConstants.ActionParams.spaceId, Long.valueOf(0L));
         return builder;
     }
 

@@ -257,6 +257,9 @@ public final class Session {
          * The field is a boxed Integer, but the Builder field is an int, so this is never null.
          */
         public final Integer buildNumber;
+        /** The app's package and build type (e.g. "release"). */
+        public final String packageName;
+        public final String buildType;
 
         public SessionConfig(Session.SessionConfig.Builder b) {
             this.endpointName = b.endpointName;
@@ -265,6 +268,8 @@ public final class Session {
             this.userAgent = b.userAgent;
             this.appId = b.appId;
             this.buildNumber = b.buildNumber;
+            this.packageName = b.packageName;
+            this.buildType = b.buildType;
         }
 
         public final static class Builder {
@@ -274,6 +279,8 @@ public final class Session {
             public String userAgent;
             public String appId;
             public int buildNumber;
+            public String packageName;
+            public String buildType;
 
             public Builder() {}
         }

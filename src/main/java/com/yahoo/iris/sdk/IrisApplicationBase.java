@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Handler;
 
-import com.valvatec.events.g;
+import com.valvatec.events.CheckUtils;
 import com.yahoo.iris.sdk.account.AccountController;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.onboarding.WelcomeActivity;
@@ -67,46 +67,46 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         mainHandlerProvider.get().post(new ApplicationStopTask(this));
         userSettingsProvider.get().init();
 
-        com.d.a.a.b_2.f privacyBuildType;
-        com.d.a.a.b_2.g snoopyLogLevel;
+        com.valvatec.events.AnalyticsConstants.ServerStage privacyBuildType;
+        com.valvatec.events.AnalyticsConstants.LogLevel snoopyLogLevel;
         SdkConfig.BuildType buildType = getBuildType();
 
         // Any build type other than DOGFOOD or RELEASE gets development settings with verbose
         // logging.
         if (buildType == SdkConfig.BuildType.DOGFOOD) {
-            privacyBuildType = com.d.a.a.b_2.f.DOGFOOD;
-            snoopyLogLevel = com.d.a.a.b_2.g.NONE;
+            privacyBuildType = com.valvatec.events.AnalyticsConstants.ServerStage.DOGFOOD;
+            snoopyLogLevel = com.valvatec.events.AnalyticsConstants.LogLevel.NONE;
         } else if (buildType == SdkConfig.BuildType.RELEASE) {
-            privacyBuildType = com.d.a.a.b_2.f.PRODUCTION;
-            snoopyLogLevel = com.d.a.a.b_2.g.NONE;
+            privacyBuildType = com.valvatec.events.AnalyticsConstants.ServerStage.PRODUCTION;
+            snoopyLogLevel = com.valvatec.events.AnalyticsConstants.LogLevel.NONE;
         } else {
-            privacyBuildType = com.d.a.a.b_2.f.DEVELOPMENT;
-            snoopyLogLevel = com.d.a.a.b_2.g.VERBOSE;
+            privacyBuildType = com.valvatec.events.AnalyticsConstants.ServerStage.DEVELOPMENT;
+            snoopyLogLevel = com.valvatec.events.AnalyticsConstants.LogLevel.VERBOSE;
         }
 
         final long SNOOPY_SPACE_ID = Long.parseLong("0");
-        final com.d.a.a.d_2.a_2 snoopyBuilder =
-                new com.d.a.a.d_2.a_2(this, "YOUR_API_KEY", SNOOPY_SPACE_ID);
+        final com.valvatec.events.PrivacyEvents.SnoopyConfigBuilder snoopyBuilder =
+                new com.valvatec.events.PrivacyEvents.SnoopyConfigBuilder(this, "YOUR_API_KEY", SNOOPY_SPACE_ID, (byte) 0);
         // The environment stays PRODUCTION for every build type; only the build type and log level
         // vary.
-        final com.d.a.a.b_2.b_3 privacyEnvironment = com.d.a.a.b_2.b_3.PRODUCTION;
+        final com.valvatec.events.AnalyticsConstants.FlurryStage privacyEnvironment = com.valvatec.events.AnalyticsConstants.FlurryStage.PRODUCTION;
 
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.e, privacyEnvironment.d);
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.i, snoopyLogLevel.d);
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.f, privacyBuildType.d);
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.g, false);
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.h, false);
-        snoopyBuilder.a.a(com.yahoo.mobile.client.android.snoopy.l.a_2.k, false);
-        snoopyBuilder.c = false;
-        com.d.a.a.a_2.a(snoopyBuilder);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyEnvironment, privacyEnvironment.snoopyEnvironment);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyLogLevel, snoopyLogLevel.snoopyLevel);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyFlavor, privacyBuildType.snoopyEnvironment);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyLocation, false);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyOptOutTargeting, false);
+        snoopyBuilder.config.put(com.yahoo.mobile.client.android.snoopy.SnoopyTracker.ConfigKeys.keyDelayFlush, false);
+        snoopyBuilder.enabled = false;
+        com.valvatec.events.PrivacyCore.initialize(snoopyBuilder);
 
         TelemetryUtils telemetryUtils = telemetryUtilsProvider.get();
         // The initialized flag keeps this block from running a second time on the shared
         // TelemetryUtils.
         if (!telemetryUtils.initialized) {
             telemetryUtils.setEnabled(true);
-            g.a_2.a(this, "Context cannot be null");
-            com.d.a.a.a_2.a(this);
+            CheckUtils.Checks.checkNotNull(this, "Context cannot be null");
+            com.valvatec.events.PrivacyCore.configureTelemetry(this);
             telemetryUtils.initialized = true;
         }
 
@@ -161,9 +161,9 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         }
 
         // Reset permissions if the stored version is older than 17430
-        if (17430L > threadingProvider.get().getPermissionsVersion()) {
-            permissionsUtilsProvider.get().reset();
-            threadingProvider.get().updatePermissionsVersion();
+        if (17430L > threadingProvider.get().getCustomPermissionsCheckedVersion()) {
+            permissionsUtilsProvider.get().logPermissionConflicts();
+            threadingProvider.get().resetCustomPermissionsCheckedVersion();
         }
 
         TelemetryUtils startupTelemetry = telemetryUtilsProvider.get();
@@ -173,7 +173,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         if (PreconditionUtils.checkState(startupTelemetry.appStartTime != 0L,
                 "To measure application startup time you must first start the timer")) {
             startupTelemetry.appStartDuration = System.currentTimeMillis() - startupTelemetry.appStartTime;
-            com.d.a.a.d_2.a("application_start_time", startupTelemetry.appStartDuration, com.d.a.a.a.a_2.a());
+            com.valvatec.events.PrivacyEvents.logEventForSpace("application_start_time", startupTelemetry.appStartDuration, com.valvatec.events.model.PrivacyEventBuilder.create());
         }
     }
 

@@ -15,12 +15,12 @@ import android.text.TextUtils;
 import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.IrisException;
 import com.yahoo.iris.lib.ModelException;
+import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.SessionException;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.lib.VariableScope;
 import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.lib.internal.Preconditions;
 import com.yahoo.iris.sdk.events.UIShutdownOnSessionStateChangeEvent;
@@ -33,13 +33,13 @@ import com.yahoo.iris.sdk.utils.SessionDisconnectController;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.account.AccountManager2;
-import com.yahoo.iris.sdk.utils.account.ApplicationStateCallback;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.account.LClosure;
 import com.yahoo.iris.sdk.utils.account.SessionEventDispatcher;
 import com.yahoo.iris.sdk.utils.account.SessionStateFunc;
 import com.yahoo.iris.sdk.utils.account.SessionStateHandler;
+import com.yahoo.iris.sdk.utils.account.SessionStateListener;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
@@ -174,7 +174,7 @@ public class IrisSdk {
                     Application application = (Application)context.getApplicationContext();
                     ComponentHolder.getComponent(application).injectSdk(sdk);
 
-                    sdk.actionProvider.get().run();
+                    sdk.actionProvider.get().call();
 
                     // The previous default handler is wrapped, not replaced, so it still runs
                     // after the SDK's handler.
@@ -189,7 +189,7 @@ public class IrisSdk {
                         StringBuilder breadcrumbLog = new StringBuilder();
                         // An empty or missing account array still leaves a breadcrumb, with
                         // nothing after "Accounts: ".
-                        if (!com.yahoo.mobile.client.share.d.j.a(accounts)) {
+                        if (!com.yahoo.mobile.client.share.util.Utils.isEmptyArray(accounts)) {
                             for (Account account : accounts) {
                                 if (breadcrumbLog.length() > 0) {
                                     breadcrumbLog.append(',');
@@ -222,9 +222,9 @@ public class IrisSdk {
                         PushMessagingManager pushMessagingManager = sdk.pushMessagingManagerProvider.get();
                         // A stored version below 1 resets the notifier once and then records the
                         // current version.
-                        if (1 > pushMessagingManager.foregroundDetector.get().getStoredVersion()) {
-                            pushMessagingManager.notifier.reset();
-                            pushMessagingManager.foregroundDetector.get().updateStoredVersion();
+                        if (1 > pushMessagingManager.foregroundDetector.get().getNotificationCacheVersion()) {
+                            pushMessagingManager.notifier.clearNotificationCache();
+                            pushMessagingManager.foregroundDetector.get().setNotificationCacheVersion();
                         }
                         LocalBroadcastManager.getInstance(pushMessagingManager.application)
                                 .registerReceiver(new PushMessagingManager.GCMRegistrationReceiver(pushMessagingManager),
@@ -238,7 +238,7 @@ public class IrisSdk {
                         sdk.eventBusProvider.get().register(sdk.new EventSubscriber());
 
                         SessionDisconnectController ui = sdk.uiProvider.get();
-                        ui.eventSourceProvider.get().register(ui.new EventSubscriber());
+                        ui.eventSourceProvider.get().register(ui.new ForegroundEventSubscriber());
                         ui.setAllowsDisconnectUnderLoad(true);
 
                         String irisProvider = application.getString(R.string.iris_file_provider_authority);
@@ -316,29 +316,34 @@ public class IrisSdk {
             IrisSessionProvider sessionProvider = sessionProviderProvider.get();
             ConnectionPool okHttpClient = okHttpClientProvider.get();
             // Repeat setup is logged but not fatal; the existing session is reused.
-            if (sessionProvider.initialized) {
+            if (sessionProvider.sessionReady) {
                 YCrashManager.logHandledException(new IllegalStateException("Session Provider already initialized"));
                 session = sessionProvider.session;
             } else {
                 // Marked before setup, so a failure partway through still counts as initialized on
                 // a later attempt.
-                sessionProvider.initialized = true;
-                Session.Config.Builder sessionConfigBuilder = new Session.Config.Builder();
+                sessionProvider.sessionReady = true;
+                Session.SessionConfig.Builder sessionConfigBuilder = new Session.SessionConfig.Builder();
                 // Both fields stay null if instance is not set, and the null checks below then
                 // fail.
-                sessionConfigBuilder.appName = instance != null ? instance.config.appName : null;
+                sessionConfigBuilder.appId = instance != null ? instance.config.appName : null;
                 sessionConfigBuilder.buildType = instance != null
                         ? instance.config.buildType.name().toLowerCase(Locale.US) : null;
                 sessionConfigBuilder.packageName = "com.yahoo.mobile.client.android.mischief";
-                sessionConfigBuilder.appVersion = "1.7.0";
-                sessionConfigBuilder.versionCode = 17430;
-                Preconditions.checkNotNull(sessionConfigBuilder.appName);
+                sessionConfigBuilder.userAgent = "1.7.0";
+                sessionConfigBuilder.buildNumber = 17430;
+                Preconditions.checkNotNull(sessionConfigBuilder.appId);
                 Preconditions.checkNotNull(sessionConfigBuilder.packageName);
                 Preconditions.checkNotNull(sessionConfigBuilder.buildType);
-                Preconditions.checkNotNull(sessionConfigBuilder.appVersion);
-                Preconditions.checkNotNull(sessionConfigBuilder.versionCode);
-                Session.Config sessionConfig = new Session.Config(sessionConfigBuilder);
-                Session.initialize(sessionProvider.contextProvider.a(), sessionConfig, okHttpClient);
+                Preconditions.checkNotNull(sessionConfigBuilder.userAgent);
+                Preconditions.checkNotNull(sessionConfigBuilder.buildNumber);
+                // The endpoint the session opens on is the saved one.
+                Session.Endpoint savedEndpoint = sessionProvider.resolveEndpoint();
+                sessionConfigBuilder.endpointName = savedEndpoint.name;
+                sessionConfigBuilder.serviceUrl = savedEndpoint.serviceUrl;
+                sessionConfigBuilder.webUrl = savedEndpoint.webUrl;
+                Session.SessionConfig sessionConfig = new Session.SessionConfig(sessionConfigBuilder);
+                Session.initialize(sessionProvider.application.get(), sessionConfig, okHttpClient);
                 sessionProvider.session = Session.getInstance();
 
                 // Compare the endpoint reported by the native session with the saved one
@@ -349,7 +354,7 @@ public class IrisSdk {
                 int protocolVersion = current.nativeGetEndpointProtocolVersion(current.nativeRef);
                 Session.Endpoint endpoint;
                 if (!TextUtils.isEmpty(endpointName) && !TextUtils.isEmpty(serviceUrl) && !TextUtils.isEmpty(webUrl)) {
-                    Session.Endpoint.Builder endpointBuilder = new Session.Endpoint.Builder(endpointName);
+                    Session.Endpoint.EndpointBuilder endpointBuilder = new Session.Endpoint.EndpointBuilder(endpointName);
                     endpointBuilder.serviceUrl = serviceUrl;
                     endpointBuilder.webUrl = webUrl;
                     endpointBuilder.protocolVersion = protocolVersion;
@@ -360,23 +365,23 @@ public class IrisSdk {
                 // The saved endpoint is reset only when the native session reports a complete
                 // endpoint that differs from it. An incomplete endpoint leaves the saved one
                 // untouched.
-                if (endpoint != null && !endpoint.equals(sessionProvider.getSavedEndpoint())) {
+                if (endpoint != null && !endpoint.equals(sessionProvider.resolveEndpoint())) {
                     sessionProvider.resetEndpoint();
                 }
 
-                VariableScope scope = sessionProvider.scope;
+                ReferenceHolder scope = sessionProvider.sessionConfig;
                 Session stateSession = sessionProvider.session;
                 sessionProvider.sessionStateVar = Variable.create(scope, SessionStateFunc.create(stateSession));
-                sessionProvider.eventBusProvider.get().register(sessionProvider.eventSubscriber);
+                sessionProvider.telemetry.get().register(sessionProvider.eventHandler);
                 Session listenedSession = sessionProvider.session;
                 LClosure sessionListener = new LClosure(sessionProvider);
                 // The session listener must be attached on the main dispatch thread; the assert
                 // enforces that.
                 Dispatch.main.assertOnThread();
-                listenedSession.listener = sessionListener;
-                sessionProvider.stateSubscription =
-                        sessionProvider.sessionStateVar.observe(new SessionStateHandler(sessionProvider));
-                sessionProvider.updateState(false);
+                listenedSession.delegate = sessionListener;
+                sessionProvider.sessionOptions =
+                        sessionProvider.sessionStateVar.observe(new SessionStateListener(sessionProvider));
+                sessionProvider.setContactSyncEnabled(false);
                 session = sessionProvider.session;
             }
             error = null;
@@ -392,25 +397,25 @@ public class IrisSdk {
 
         ApplicationStateManager applicationState = applicationStateProvider.get();
         // On failure, neither a session nor a state variable may exist; on success, both must.
-        PreconditionUtils.checkState(error != null && session == null && sessionState == null
+        PreconditionUtils.checkCondition(error != null && session == null && sessionState == null
                 || error == null && session != null && sessionState != null,
                 "Invalid initial state for ApplicationState");
         if (error != null) {
             applicationState.initializationError = error;
-            applicationState.notifyStateChanged();
+            applicationState.updateState();
         } else {
-            if (PreconditionUtils.checkAllNotNull(session, sessionState,
+            if (PreconditionUtils.checkAllNonNullOfTwo(session, sessionState,
                     "session and sessionState should be non-null")) {
                 applicationState.session = session;
-                applicationState.state = applicationState.computeState();
-                applicationState.subscriptions.add(
-                        sessionState.observe(new SessionEventDispatcher(applicationState)));
+                applicationState.currentState = applicationState.getState();
+                applicationState.stateHolder.add(
+                        sessionState.observe(new SessionStateHandler(applicationState)));
             }
-            applicationState.addListener(new ApplicationStateCallback(applicationState));
+            applicationState.addListener(new SessionEventDispatcher(applicationState));
             applicationState.eventBus.register(applicationState.eventSubscriber);
         }
         // Added in both outcomes, so session state changes are heard even after a failed start.
-        appStateSubscription = applicationStateProvider.get().addListener(new SessionStateListener(this));
+        appStateSubscription = applicationStateProvider.get().addListener(new com.yahoo.iris.sdk.SessionStateListener(this));
         return error == null;
     }
 
@@ -447,7 +452,7 @@ public class IrisSdk {
      */
     static final void logCreationException(Throwable throwable) {
         // Log levels follow android.util.Log, where 6 is ERROR and 3 is DEBUG.
-        if (Log.a <= 6) {
+        if (Log.logLevel <= 6) {
             Log.errorWithMessageAndThrowable("IrisSdk", "Exception creating UnreadConversationCountModel", throwable);
         }
         YCrashManager.logHandledException(throwable);
@@ -471,13 +476,13 @@ public class IrisSdk {
         public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange event) {
             // Called before the field is updated, because updateAppActive compares the new values
             // with the stored ones.
-            updateAppActive(event.inForeground, interactiveState);
-            foregroundState = event.inForeground;
+            updateAppActive(event.foreground, interactiveState);
+            foregroundState = event.foreground;
 
             if (foregroundState) {
                 unsafeShutdownProvider.get().incrementUnsafeShutdownCount();
             } else {
-                if (Log.a <= 3) {
+                if (Log.logLevel <= 3) {
                     Log.debug("IrisSdk", "Resetting unsafe shutdown count");
                 }
                 unsafeShutdownProvider.get().resetUnsafeShutdownCount();

@@ -103,7 +103,7 @@ public final class IrisSdkMembersInjector
         // The SessionDisconnectController provider goes to uiProvider and the ThreadUtils provider
         // to hcProvider; keep these pairings when adding or renaming fields.
         irisSdk.uiProvider = dagger.internal.DoubleCheck.lazy(this.preferencesProvider);
-        irisSdk.hcProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
+        irisSdk.threadUtilsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
         // The main and worker Handler providers are of the same type; the main one goes to
         // mainHandlerProvider and the worker one to delayedHandlerProvider.
         irisSdk.mainHandlerProvider = dagger.internal.DoubleCheck.lazy(mainHandlerProvider);

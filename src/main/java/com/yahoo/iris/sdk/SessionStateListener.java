@@ -46,9 +46,9 @@ implements ApplicationStateManager.ApplicationStateListener {
             // The null check keeps a second open notification from building a duplicate query.
             if (irisSdk.sessionQuery == null) {
                 ModelQuery.ModelQueryBuilder modelQueryBuilder = ModelQuery.newBuilder(IrisSdk.SessionVariables::new);
-                modelQueryBuilder.onBind = new AccountRefreshAction(irisSdk);
-                modelQueryBuilder.onError = (Action1<Throwable>)IrisSdk::reportError;
-                modelQueryBuilder.onClose = new SdkResetAction(irisSdk);
+                modelQueryBuilder.modelHandler = new AccountRefreshAction(irisSdk);
+                modelQueryBuilder.errorHandler = (Action1<Throwable>)IrisSdk::reportError;
+                modelQueryBuilder.closeHandler = new SdkResetAction(irisSdk);
                 irisSdk.sessionQuery = modelQueryBuilder.build();
             }
         } else if (irisSdk.sessionQuery != null) {

@@ -1,6 +1,7 @@
 package com.yahoo.android.fonts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -37,6 +38,7 @@ public class RobotoFontsTest {
         light.setText("typed text");
         assertEquals(Typeface.create("sans-serif-light", Typeface.NORMAL), light.getTypeface());
         assertEquals("typed text", light.getText().toString());
+        assertNotEquals(new android.widget.EditText(activity).getTypeface(), light.getTypeface());
 
         RobotoEmojiEditText regular = new RobotoEmojiEditText(activity, style(activity, "6"), 0);
         regular.setText("hello");

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,9 @@ public class SessionMessagesTest {
     @Test
     public void postedMessagesComeBackThroughAModelQuery() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The host's storage: Session checks for free space under the app's files before it opens
+        // its database.
+        ShadowStatFs.registerStats(app.getFilesDir(), 100000, 50000, 50000);
         Session.SessionConfig.Builder b = new Session.SessionConfig.Builder();
         b.endpointName = Session.Endpoint.DEV.name;
         b.serviceUrl = "http://127.0.0.1:1/rpc";

@@ -5,6 +5,7 @@ package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -27,6 +28,18 @@ public abstract class GoogleApiClient {
 
     public abstract boolean isConnected();
 
+    public void disconnect() {
+    }
+
+    public void stopAutoManage(FragmentActivity activity) {
+    }
+
+    public void unregisterConnectionCallbacks(ConnectionCallbacks callbacks) {
+    }
+
+    public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
+    }
+
     public static final class Builder {
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
@@ -34,6 +47,15 @@ public abstract class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
+            return this;
+        }
+
+        public <O> Builder addApi(Api<O> api, O options) {
+            return this;
+        }
+
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
             return this;
         }
 

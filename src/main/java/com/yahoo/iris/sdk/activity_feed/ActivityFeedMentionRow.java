@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.FeedItem;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.ObservableObjectList;
+import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.RichMessageText;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -135,7 +135,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
     unbindViewModel();
   }
 
-  private final ObservableObjectList subscriptions2 = new ObservableObjectList();
+  private final ScopedObjectList subscriptions2 = new ScopedObjectList();
 
   @Override
   protected final void bindViewModel(RowViewModel model) {

@@ -20,6 +20,6 @@ final class AuthorNameFunc implements Func0 {
     public final Object call() {
         // The provider is resolved on every call, so the lookup only happens once the binding asks
         // for a value.
-        return screen.authorProvider.get().getAuthorName(item.getAuthor());
+        return screen.authorProvider.get().getDisplayName(item.getAuthor());
     }
 }

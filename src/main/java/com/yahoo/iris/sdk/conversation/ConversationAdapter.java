@@ -13,14 +13,14 @@ public final class ConversationAdapter extends SequenceAdapter {
     private final IrisActivity activity;
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         MediaDrawerItemViewHolder viewHolder = (MediaDrawerItemViewHolder) holder;
 
         viewHolder.mediaHolder.stub.setVisibility(View.GONE);
         // These views exist only after their stubs inflated, so they may be null.
         if (viewHolder.mediaHolder.photoView != null) {
-            viewHolder.mediaHolder.photoView.reset();
-            viewHolder.mediaHolder.photoView.setAction((Action) null);
+            viewHolder.mediaHolder.photoView.clear();
+            viewHolder.mediaHolder.photoView.setOnClickAction(null);
             viewHolder.mediaHolder.photoView.setOnLongClickListener(null);
         }
 

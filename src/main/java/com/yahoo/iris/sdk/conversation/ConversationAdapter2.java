@@ -39,7 +39,7 @@ public final class ConversationAdapter2 extends SequenceAdapter {
     private final TypingIndicatorViewHolder.TypingIndicatorViewState footerItem;
 
     @Override
-    public final boolean isPaginated() {
+    public final boolean canScroll() {
         // Always paginated; see getBatchSize for the page size used by callers.
         return true;
     }

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
 /**
  * Applies {@link ConversationMediaState#readFileMeta} to the variable's current value.
@@ -12,12 +12,12 @@ final class ConversationCallFunc implements Func0 {
     private final Variable variable;
 
     /**
-     * The variable's value is cast to Maybe without a check, so any other type throws
+     * The variable's value is cast to CompatOptional without a check, so any other type throws
      * ClassCastException.
      */
     @Override
     public final Object call() {
-        return ConversationMediaState.readFileMeta((Maybe) variable.get());
+        return ConversationMediaState.readFileMeta((CompatOptional) variable.get());
     }
 
     ConversationCallFunc(ConversationMediaState conversation, Variable variable) {

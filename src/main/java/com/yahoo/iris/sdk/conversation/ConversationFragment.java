@@ -491,7 +491,7 @@ public final class ConversationFragment extends BaseActivity {
                 final long lastReadId = atEnd ? -1 : lastReadTime;
                 final Key groupKey = this.groupKey;
 
-                final ActionRunner.Builder builder = ActionRunner.withoutResult(session.get())
+                final ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                         .setAction(actions -> actions.setGroupLastRead(groupKey, lastReadId));
                 builder.errorHandler = (Action1<Exception>) e -> {
                     if (Log.logLevel <= 6) {
@@ -546,7 +546,7 @@ public final class ConversationFragment extends BaseActivity {
         final HqClosure3 listenerToAdd;
         // A listener is added only when both the list view and the action are non-null. It is also
         // tracked so it can be removed later.
-        if (!PreconditionUtils.checkBothNotNull(anchorView, actionToRun, "view and actionToRun should both be non null")) {
+        if (!PreconditionUtils.checkAllNonNullOfTwo(anchorView, actionToRun, "view and actionToRun should both be non null")) {
             listenerToAdd = null;
         } else {
             listenerToAdd = new HqClosure3(toastUtils, actionToRun, anchorView, actionIfNotVisible);
@@ -715,7 +715,7 @@ public final class ConversationFragment extends BaseActivity {
         final int firstVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
         // A negative tolerance fails the argument check and is replaced by 0, so the bottom
         // comparison never widens past the recycler edge.
-        final int tolerance = !PreconditionUtils.checkArgument(fragment.bottomTolerance >= 0,
+        final int tolerance = !PreconditionUtils.checkCondition(fragment.bottomTolerance >= 0,
                 "tolerance must be non-negative") ? 0 : fragment.bottomTolerance;
         final View panel = fragment.layoutManager.findViewByPosition(firstVisiblePosition);
         final RecyclerView recycler = fragment.binding.recyclerviewConversation;

@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.TimeStampHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.media.MediaStoreHelper;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -70,7 +70,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
 
         mediaKey = itemMedia.getKey();
         // Wraps the item once so captions, keys and send state all read the same source.
-        Variable<Function0> mediaSource = newVariable(() -> Function0.of(itemMedia));
+        Variable<CompatOptional> mediaSource = newVariable(() -> CompatOptional.of(itemMedia));
         themeColor = mediaUtilsProvider.get().getErrorColor(component.getActivity(), attributeId);
 
         label = bindValue(new MediaCaptionFunc(this, mediaSource));

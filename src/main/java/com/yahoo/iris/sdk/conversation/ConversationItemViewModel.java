@@ -19,13 +19,13 @@ import com.yahoo.iris.lib.utils.ItemTypes;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.GroupUtils;
-import com.yahoo.iris.sdk.utils.ItemUtils;
-import com.yahoo.iris.sdk.utils.MediaLoadUtils;
-import com.yahoo.iris.sdk.utils.MediaTypeUtils;
-import com.yahoo.iris.sdk.utils.SendStateUtils;
-import com.yahoo.iris.sdk.utils.ThemeUtils;
-import com.yahoo.iris.sdk.utils.ViewUtils;
-import com.yahoo.iris.sdk.utils.event.Dispatcher;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.SpanFormatter;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -43,13 +43,13 @@ public final class ConversationItemViewModel {
      * All injected fields are filled by screen.inject at the start of the constructor.
      */
     @Inject Application application;
-    @Inject Lazy<ViewUtils> mediaVisibility;
-    @Inject Lazy<ThemeUtils> mediaStyler;
-    @Inject Lazy<MediaLoadUtils> mediaLoader;
-    @Inject Lazy<MediaTypeUtils> mediaUtils;
-    @Inject Dispatcher resourceStyler;
-    @Inject Lazy<ItemUtils> itemUtils;
-    @Inject Lazy<SendStateUtils> uploadStatus;
+    @Inject Lazy<ToastUtils> mediaVisibility;
+    @Inject Lazy<ErrorDrawableResolver> mediaStyler;
+    @Inject Lazy<SpanFormatter> mediaLoader;
+    @Inject Lazy<MediaUtils2> mediaUtils;
+    @Inject EventBus2 resourceStyler;
+    @Inject Lazy<ConversationItemHelper> itemUtils;
+    @Inject Lazy<PhotoLoader> uploadStatus;
     @Inject Lazy<AnalyticsTracker> sendStateUtils;
 
     public final ObservableInt sizeVisible;
@@ -58,7 +58,7 @@ public final class ConversationItemViewModel {
     public final ObservableInt singleFileVisible;
     public final ObservableFloat state;
     public final ObservableField<Integer> stateValue;
-    public final ObservableField<IrisView.Params> viewState;
+    public final ObservableField<IrisView.IrisViewState> viewState;
     public final ObservableField<List<CharSequence>> labels;
     public final ObservableField<Spannable> text;
     public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger trigger;
@@ -80,16 +80,16 @@ public final class ConversationItemViewModel {
         final Variable activeMedia =
             singleFile ? null : builder.createVariable(new MediaFromItemFunc(item));
 
-        final ObservableField<Integer> stateValue = builder.bindValue(new MediaSendStateFunc2(activeMedia, item));
+        final ObservableField<Integer> stateValue = builder.bindValue(new SendStateFunc(activeMedia, item));
         this.stateValue = stateValue;
 
-        this.viewState = builder.bindValue(new MediaSizeFuncX(this, activeMedia, singleFile, item, activity));
+        this.viewState = builder.bindValue(new ImageViewBuilderFunc(this, activeMedia, singleFile, item, activity));
 
         final Variable caption =
             builder.createVariable(new MediaAttributionFunc(this, item, activity));
 
-        this.text = builder.bindValue(NotEmptyTextFunc.fromVariable(caption));
-        this.textVisible = builder.bindInt(new NotEmptyTextFunc2(this, caption));
+        this.text = builder.bindValue(VariableValueFunc.fromVariable(caption));
+        this.textVisible = builder.bindInt(new NotEmptyTextFunc(this, caption));
         // The lambda captures the activity and the item, so the caption color is worked out again
         // each time the binding updates.
         this.mediaVisible = builder.bindInt(() -> this.captionColorFor(activity, item));
@@ -112,7 +112,7 @@ public final class ConversationItemViewModel {
                 builder.newVariable(new CreateMediaActionFunc(screen, item, activeMedia)),
                 this.resourceStyler,
                 this.sendStateUtils.get(),
-                GroupUtils.getGroupInfo(item.getGroup())) {
+                GroupUtils.describeGroupType(item.getGroup())) {
 
             @Override
             public final void onClick(final View view) {
@@ -134,7 +134,7 @@ public final class ConversationItemViewModel {
         final int colorStyle =
             this.itemUtils.get().isOwnItem(item) ? R.attr.mischief_style_caption1_color4 : R.attr.mischief_style_caption1_color1;
 
-        return this.mediaStyler.get().resolveColor(context, colorStyle);
+        return this.mediaStyler.get().getErrorColor(context, colorStyle);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.image.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 
@@ -52,7 +52,7 @@ public final class ConversationMediaState {
         final Resources res = activity.getResources();
         placeholderRes = scope.newSharedVariable(new MediaKindFunc(this, itemMedia));
         // Not shared: the metadata is read only by the functions built in this constructor.
-        Variable<Maybe<Media>> fileMetaVar =
+        Variable<CompatOptional<Media>> fileMetaVar =
                 scope.newVariable(new MediaFileMetaFunc(itemMedia));
         fileName = scope.newSharedVariable(new ConversationCallFunc(this, fileMetaVar));
         Item item = itemMedia.getItem();
@@ -62,7 +62,7 @@ public final class ConversationMediaState {
         actionsVariable = scope.newSharedVariable(
                 new ConditionalMediaAction(conditionVar, component, item, itemMedia));
         sizeVariable = scope.newSharedVariable(new SendStateViewFunc(itemMedia));
-        ((Maybe) fileMetaVar.get()).orElse(null);
+        ((CompatOptional) fileMetaVar.get()).orElse(null);
         // The drawer grid is always three columns.
         columnCount = 3;
         aspectRatio = scope.newSharedVariable(new MediaPreviewFunc(this, activity, itemMedia));
@@ -78,7 +78,7 @@ public final class ConversationMediaState {
 
     // File name from the media metadata, or "" when the media is absent or either map step gives
     // nothing.
-    static String readFileMeta(@NonNull Maybe<Media> value) {
+    static String readFileMeta(@NonNull CompatOptional<Media> value) {
         return (String) value.map(Media::getFileMeta)
                 .map(FileNameExtractor.INSTANCE)
                 .orElse("");

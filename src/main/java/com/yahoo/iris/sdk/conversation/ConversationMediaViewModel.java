@@ -13,13 +13,13 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.GroupUtils;
-import com.yahoo.iris.sdk.utils.ItemUtils;
-import com.yahoo.iris.sdk.utils.MediaDisplayUtils;
-import com.yahoo.iris.sdk.utils.SendStateUtils;
-import com.yahoo.iris.sdk.utils.ViewUtils;
-import com.yahoo.iris.sdk.utils.event.Dispatcher;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
-import com.yahoo.iris.sdk.utils.media.MediaLoader;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.MediaUtils;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.SpanFormatter;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -36,20 +36,20 @@ public final class ConversationMediaViewModel {
      * that call.
      */
     @Inject Application application;
-    @Inject Lazy<ViewUtils> mediaVisibility;
-    @Inject Dispatcher mediaStyler;
-    @Inject Lazy<MediaLoader> mediaLoader;
+    @Inject Lazy<ToastUtils> mediaVisibility;
+    @Inject EventBus2 mediaStyler;
+    @Inject Lazy<SpanFormatter> mediaLoader;
     @Inject Lazy<AnalyticsTracker> mediaUtils;
-    @Inject Lazy<ItemUtils> itemUtils;
-    @Inject Lazy<SendStateUtils> sendStateUtils;
-    @Inject Lazy<MediaDisplayUtils> mediaFilter;
+    @Inject Lazy<ConversationItemHelper> itemUtils;
+    @Inject Lazy<PhotoLoader> sendStateUtils;
+    @Inject Lazy<MediaUtils> mediaFilter;
 
     public final ObservableInt isSingleFile;
     public final ObservableField<String> caption;
     public final ObservableFloat mediaState;
     public final ConversationPostHolder.PostItemState.ReactionsPickerTrigger clickHandler;
     public final ObservableField<Integer> mediaKey;
-    public final ObservableField<IrisView.Params> label;
+    public final ObservableField<IrisView.IrisViewState> label;
 
     public ConversationMediaViewModel(
         final ReactiveBuilder<?> builder, final ActivityComponent screen, final Item item) {
@@ -60,7 +60,7 @@ public final class ConversationMediaViewModel {
 
         this.isSingleFile = builder.bindInt(new IsSingleFileFunc(this, item));
 
-        // Holds the item's first media wrapped in a Maybe, and it is shared by every function
+        // Holds the item's first media wrapped in a CompatOptional, and it is shared by every function
         // below that needs it.
         final Variable optionalMedia =
             builder.createVariable(new MediaOptionalFunc(item));
@@ -87,7 +87,7 @@ public final class ConversationMediaViewModel {
                                 builder.newVariable(new MediaActionFunc(screen, item, optionalMedia)),
                                 this.mediaStyler,
                                 this.mediaUtils.get(),
-                                GroupUtils.getGroupInfo(item.getGroup())) {
+                                GroupUtils.describeGroupType(item.getGroup())) {
 
             @Override
             public final void onClick(final View view) {
@@ -100,11 +100,11 @@ public final class ConversationMediaViewModel {
                 if (!TextUtils.equals("complete", (String) sendState.get())) {
                     ConversationMediaViewModel.this.mediaVisibility.get().showToast(screen.getActivity(),
                                                                                 R.string.mischief_conversation_wait_for_upload,
-                                                                                ViewUtils.ToastType.SUCCESS);
+                                                                                ToastUtils.ToastType.SUCCESS);
                     return;
                 }
 
-                ((Maybe) photoMediaKey.get()).ifPresent(new MediaTapEventAction(ConversationMediaViewModel.this));
+                ((CompatOptional) photoMediaKey.get()).ifPresent(new MediaTapEventAction(ConversationMediaViewModel.this));
             }
 
         };

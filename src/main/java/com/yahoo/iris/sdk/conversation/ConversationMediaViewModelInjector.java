@@ -3,12 +3,12 @@ package com.yahoo.iris.sdk.conversation;
 import android.app.Application;
 
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
-import com.yahoo.iris.sdk.utils.ItemUtils;
-import com.yahoo.iris.sdk.utils.MediaDisplayUtils;
-import com.yahoo.iris.sdk.utils.SendStateUtils;
-import com.yahoo.iris.sdk.utils.ViewUtils;
-import com.yahoo.iris.sdk.utils.event.Dispatcher;
-import com.yahoo.iris.sdk.utils.media.MediaLoader;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.MediaUtils;
+import com.yahoo.iris.sdk.utils.PhotoLoader;
+import com.yahoo.iris.sdk.utils.SpanFormatter;
+import com.yahoo.iris.sdk.utils.ToastUtils;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 import javax.inject.Provider;
 
@@ -19,13 +19,13 @@ import dagger.MembersInjector;
  */
 public final class ConversationMediaViewModelInjector implements MembersInjector {
     private final Provider<Application> applicationProvider;
-    private final Provider<ViewUtils> mediaVisibilityProvider;
-    private final Provider<Dispatcher> resourceStylerProvider;
-    private final Provider<MediaLoader> mediaLoaderProvider;
+    private final Provider<ToastUtils> mediaVisibilityProvider;
+    private final Provider<EventBus2> resourceStylerProvider;
+    private final Provider<SpanFormatter> mediaLoaderProvider;
     private final Provider<AnalyticsTracker> mediaUtilsProvider;
-    private final Provider<ItemUtils> itemUtilsProvider;
-    private final Provider<SendStateUtils> sendStateUtilsProvider;
-    private final Provider<MediaDisplayUtils> mediaFilterProvider;
+    private final Provider<ConversationItemHelper> itemUtilsProvider;
+    private final Provider<PhotoLoader> sendStateUtilsProvider;
+    private final Provider<MediaUtils> mediaFilterProvider;
     @Override
     public final void injectMembers(final Object instance) {
         // A null instance fails at once with a clear message instead of failing later at the cast.
@@ -46,13 +46,13 @@ public final class ConversationMediaViewModelInjector implements MembersInjector
     }
     private ConversationMediaViewModelInjector(
         final Provider<Application> applicationProvider,
-        final Provider<ViewUtils> mediaVisibilityProvider,
-        final Provider<Dispatcher> resourceStylerProvider,
-        final Provider<MediaLoader> mediaLoaderProvider,
+        final Provider<ToastUtils> mediaVisibilityProvider,
+        final Provider<EventBus2> resourceStylerProvider,
+        final Provider<SpanFormatter> mediaLoaderProvider,
         final Provider<AnalyticsTracker> mediaUtilsProvider,
-        final Provider<ItemUtils> itemUtilsProvider,
-        final Provider<SendStateUtils> sendStateUtilsProvider,
-        final Provider<MediaDisplayUtils> mediaFilterProvider) {
+        final Provider<ConversationItemHelper> itemUtilsProvider,
+        final Provider<PhotoLoader> sendStateUtilsProvider,
+        final Provider<MediaUtils> mediaFilterProvider) {
 
         // These checks only run when assertions are enabled, so a null provider can otherwise get
         // through and fail later at get().
@@ -78,13 +78,13 @@ public final class ConversationMediaViewModelInjector implements MembersInjector
      */
     public static MembersInjector<ConversationMediaViewModel> create(
         final Provider<Application> applicationProvider,
-        final Provider<ViewUtils> mediaVisibilityProvider,
-        final Provider<Dispatcher> resourceStylerProvider,
-        final Provider<MediaLoader> mediaLoaderProvider,
+        final Provider<ToastUtils> mediaVisibilityProvider,
+        final Provider<EventBus2> resourceStylerProvider,
+        final Provider<SpanFormatter> mediaLoaderProvider,
         final Provider<AnalyticsTracker> mediaUtilsProvider,
-        final Provider<ItemUtils> itemUtilsProvider,
-        final Provider<SendStateUtils> sendStateUtilsProvider,
-        final Provider<MediaDisplayUtils> mediaFilterProvider) {
+        final Provider<ConversationItemHelper> itemUtilsProvider,
+        final Provider<PhotoLoader> sendStateUtilsProvider,
+        final Provider<MediaUtils> mediaFilterProvider) {
         return
             new ConversationMediaViewModelInjector(
                 applicationProvider,

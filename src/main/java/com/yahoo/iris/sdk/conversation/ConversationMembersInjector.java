@@ -1,9 +1,9 @@
 package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.sdk.utils.AvatarFactory;
-import com.yahoo.iris.sdk.utils.ItemUtils;
-import com.yahoo.iris.sdk.utils.ThemeUtils;
-import com.yahoo.iris.sdk.utils.ViewUtils;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import dagger.MembersInjector;
  * providers.
  */
 public final class ConversationMembersInjector implements MembersInjector {
-    private final Provider<ThemeUtils> screenProvider;
-    private final Provider<ViewUtils> mediaProvider;
+    private final Provider<ErrorDrawableResolver> screenProvider;
+    private final Provider<ToastUtils> mediaProvider;
     private final Provider<AvatarFactory> mediaUtilsProvider;
-    private final Provider<ItemUtils> itemUtilsProvider;
+    private final Provider<ConversationItemHelper> itemUtilsProvider;
     @Override
     public final void injectMembers(final Object instance) {
         // A null instance fails at once with a clear message instead of failing later at the cast.
@@ -34,10 +34,10 @@ public final class ConversationMembersInjector implements MembersInjector {
         castedInstance.itemHelper = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
     }
     private ConversationMembersInjector(
-        final Provider<ThemeUtils> screenProvider,
-        final Provider<ViewUtils> mediaProvider,
+        final Provider<ErrorDrawableResolver> screenProvider,
+        final Provider<ToastUtils> mediaProvider,
         final Provider<AvatarFactory> mediaUtilsProvider,
-        final Provider<ItemUtils> itemUtilsProvider) {
+        final Provider<ConversationItemHelper> itemUtilsProvider) {
 
         // These checks only run when assertions are enabled, so a null provider can otherwise get
         // through and fail later at get().
@@ -54,10 +54,10 @@ public final class ConversationMembersInjector implements MembersInjector {
      * This is the only way to build the injector because the constructor is private.
      */
     public static MembersInjector<ItemStateViewModel> create(
-        final Provider<ThemeUtils> screenProvider,
-        final Provider<ViewUtils> mediaProvider,
+        final Provider<ErrorDrawableResolver> screenProvider,
+        final Provider<ToastUtils> mediaProvider,
         final Provider<AvatarFactory> mediaUtilsProvider,
-        final Provider<ItemUtils> itemUtilsProvider) {
+        final Provider<ConversationItemHelper> itemUtilsProvider) {
         return
             new ConversationMembersInjector(
                 screenProvider,

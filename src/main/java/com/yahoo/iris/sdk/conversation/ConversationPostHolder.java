@@ -392,11 +392,11 @@ public final class ConversationPostHolder extends BaseConversationHolder {
         scrollListener = new MediaDrawerScrollListener(
                 contentMarginStart,
                 contentMarginEnd + crossfadeperturb);
-        this.binding.setScrollListener(scrollListener);
+        this.binding.setMessageModel(scrollListener);
         MediaDrawerInflateListener listener = new MediaDrawerInflateListener(this);
         // The inflate listener is only set while the stub is still present
-        if (this.binding.mediaDrawerStub.a != null) {
-            this.binding.mediaDrawerStub.d = listener;
+        if (this.binding.photoDrawerStub.getViewStub() != null) {
+            this.binding.photoDrawerStub.setOnInflateListener(listener);
         }
     }
 }

@@ -21,35 +21,35 @@ public final class DefaultHomeFragment extends BaseActivity {
     private ConnectivityHelper homeHelper;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // The binding stays null until this runs, hence the null checks in x().
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding stays null until this runs, hence the null checks in onDestroy().
         binding = (ConnectivityToolbarBinding) inflateBinding(inflater, container,
                 com.yahoo.mobile.client.android.mischief.R.layout.mischief_fragment_no_conversation);
-        return binding.contentView;
+        return binding.getRoot();
     }
 
     @Override
-    protected final void setComponent(ActivityComponent screenComponent) {
+    public final void setComponent(ActivityComponent screenComponent) {
         //inject runtime data
         screenComponent.inject(this);
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // Needs binding from onCreateView; running it before the view exists would throw.
-        super.d(savedInstanceState);
-        ((ToolbarOwner) j()).setToolbar(binding.toolbar);
+        super.onActivityCreated(savedInstanceState);
+        ((ToolbarOwner) getActivity()).setToolbar(binding.toolbar);
 
         // The helper's view model is set on the binding before bind() starts updates.
-        homeHelper = new ConnectivityHelper(screenComponent, binding.connectivityStateView);
+        homeHelper = new ConnectivityHelper(screenComponent, binding.connectivityView);
         binding.setViewModel(homeHelper.airplaneModeHandler);
         homeHelper.bind();
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // The null checks cover teardown when setup never ran.
-        super.x();
+        super.onDestroy();
 
         if (binding != null)
             binding.setViewModel((ConnectivityStateView.ConnectivityViewModel) null);

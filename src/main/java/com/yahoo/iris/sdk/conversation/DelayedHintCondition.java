@@ -22,7 +22,7 @@ final class DelayedHintCondition implements Func0 {
             boolean hasSendableMessage = MessageViewModel.hasSendableMessage(item);
             if (hasSendableMessage) {
                 // Clears the flag after 250 ms, so the hint is shown only briefly.
-                Dispatch.shared.postDelayed2(DelegatingRunnable.wrap(hintAction), 250L);
+                Dispatch.data.postDelayed(DelegatingRunnable.wrap(hintAction), 250L);
             }
             return hasSendableMessage;
         }

@@ -11,20 +11,20 @@ public final class DirectMessageErrorAction implements Action1 {
     /**
      * The listener is told about the failure after the exception has been logged.
      */
-    private final StoryChannelRenameHolder listener;
+    private final ConversationController listener;
     private final int errorMessageRes;
 
     /**
      * The error message is always the direct message creation error string.
      */
-    public DirectMessageErrorAction(final StoryChannelRenameHolder listener) {
+    public DirectMessageErrorAction(final ConversationController listener) {
         this.listener = listener;
         this.errorMessageRes = R.string.mischief_new_direct_message_creation_error;
     }
 
     @Override
     public final void call(final Object error) {
-        final StoryChannelRenameHolder listener = this.listener;
+        final ConversationController listener = this.listener;
         final int errorMessageRes = this.errorMessageRes;
         // The cast assumes the error is an Exception, so any other Throwable passed in throws
         // ClassCastException here.

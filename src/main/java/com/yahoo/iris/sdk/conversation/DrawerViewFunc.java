@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.utils.images.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
@@ -20,19 +20,19 @@ import java.util.List;
  */
 final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
     private final ConversationMediaState conversation;
-    private final Variable<Maybe<Media>> variable;
+    private final Variable<CompatOptional<Media>> variable;
     private final Resources resources;
 
     @Override
     public final IrisView.IrisViewState call() {
-        // Null when there is no Maybe at all. An empty Maybe still yields a drawer.
+        // Null when there is no CompatOptional at all. An empty CompatOptional still yields a drawer.
         if (variable.get() == null) {
             return null;
         }
 
         // Prefers a non-empty download media type; otherwise falls back to a name derived from the
         // file meta.
-        Maybe<String> mediaName = variable.get()
+        CompatOptional<String> mediaName = variable.get()
                 .map(Media::getDownloadMediaType)
                 .filter(NonEmptyStringFunc.INSTANCE);
 
@@ -47,16 +47,16 @@ final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(conversation.drUtilsProvider.get());
-        // An empty Maybe leaves media null, while the drawable still comes from the fallback name.
+        // An empty CompatOptional leaves media null, while the drawable still comes from the fallback name.
         builder.media = variable.get().orElse(null);
-        builder = builder.setDrawerHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height));
-        builder.drawable = drawable;
+        builder = builder.setMinHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height));
+        builder.placeholder = drawable;
         builder = builder.setTransforms(transforms);
         builder.enabled = true;
         return builder.build();
     }
 
-    DrawerViewFunc(ConversationMediaState conversation, Variable<Maybe<Media>> variable, Resources resources) {
+    DrawerViewFunc(ConversationMediaState conversation, Variable<CompatOptional<Media>> variable, Resources resources) {
         this.conversation = conversation;
         this.variable = variable;
         this.resources = resources;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.utils.EmojiHelper;
+import com.yahoo.iris.sdk.utils.ItemStateHelper;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import java.text.BreakIterator;
@@ -44,15 +44,15 @@ final class EmojiSpannableBuilder implements Func0 {
                     list = null;
                     break;
                 }
-                int[] codePoints = EmojiHelper.codePointsOf(word);
+                int[] codePoints = ItemStateHelper.codePointsOf(word);
                 int count = codePoints.length;
-                // A grapheme counts as emoji if any EmojiHelper test matches; one non-emoji
+                // A grapheme counts as emoji if any ItemStateHelper test matches; one non-emoji
                 // rejects the whole message.
                 boolean isContainsEmoji = count != 0
-                        && (count == 2 && EmojiHelper.isEmojiPair(codePoints[0], codePoints[1])
-                        || EmojiHelper.isEmojiCodePoint(codePoints[0])
-                        || EmojiHelper.isEmojiSequence(codePoints)
-                        || EmojiHelper.isEmojiText(word));
+                        && (count == 2 && ItemStateHelper.isEmojiPair(codePoints[0], codePoints[1])
+                        || ItemStateHelper.isEmojiCodePoint(codePoints[0])
+                        || ItemStateHelper.isEmojiSequence(codePoints)
+                        || ItemStateHelper.isEmojiText(word));
                 if (isContainsEmoji) {
                     list.add(length, word);
                     length++;

@@ -14,7 +14,7 @@ final class FileNameExtractor implements Function1<FileMeta, String> {
     static final Function1<FileMeta, String> INSTANCE = new FileNameExtractor();
 
     @Override
-    public final String apply(FileMeta fileMeta) {
+    public final String call(FileMeta fileMeta) {
         // A null fileMeta throws NullPointerException here; a null name is returned unchanged.
         return fileMeta.name;
     }

@@ -56,7 +56,7 @@ final class ImageViewBuilderFunc implements Func0 {
                 .setMaxHeight(presenter.application.getResources()
                         .getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
                 .setTransforms(transforms);
-        configured.theme = presenter.mediaStyler.a().resolve(activity);
+        configured.theme = presenter.mediaStyler.get().resolve(activity);
         return configured.build();
     }
 }

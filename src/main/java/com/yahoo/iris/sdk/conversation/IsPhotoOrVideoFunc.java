@@ -12,7 +12,7 @@ final class IsPhotoOrVideoFunc implements Func0<Integer> {
         String kind = media.getMedia().getKind();
         // The view visibility is set from whether the kind is exactly "photo" or "video". A null
         // getMedia throws.
-        return viewModel.toastUtils.a().visibilityFromBoolean("photo".equals(kind) || "video".equals(kind));
+        return viewModel.toastUtils.get().visibilityFromBoolean("photo".equals(kind) || "video".equals(kind));
     }
 
     IsPhotoOrVideoFunc(MediaItemViewModel2 viewModel, ItemMedia media) {

@@ -17,7 +17,7 @@ public final class MediaActionCallback implements Action1 {
     public final void call(Object obj) {
         ConversationController conversationController = this.owner;
         if (conversationController.conversationHelper != null) {
-            conversationController.conversationHelper.a();
+            conversationController.conversationHelper.call();
         }
     }
 }

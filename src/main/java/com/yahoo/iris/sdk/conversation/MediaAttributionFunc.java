@@ -46,37 +46,37 @@ final class MediaAttributionFunc implements Func0 {
         if (TextUtils.isEmpty(gifSource)) {
             return null;
         }
-        String source = SpanFormatter.sanitize(gifSource);
-        String pageName = SpanFormatter.sanitize(item.getGifPageName());
+        String source = SpanFormatter.escapeTags(gifSource);
+        String pageName = SpanFormatter.escapeTags(item.getGifPageName());
         String attribution;
         // A failed null check leaves attribution null, which later reaches the formatter or
         // builder as null.
-        if (!PreconditionUtils.checkAllNotNull(source, pageName, "all parameters must be non-null")) {
+        if (!PreconditionUtils.checkAllNonNullOfTwo(source, pageName, "all parameters must be non-null")) {
             attribution = null;
         } else {
-            String sourceName = SpanFormatter.getSourceName(source);
+            String sourceName = SpanFormatter.resolveSourceName(source);
             // Three wordings: page and source, page only, or source only when the page name is
             // empty.
             if (!TextUtils.isEmpty(pageName)) {
                 if (!TextUtils.isEmpty(sourceName)) {
-                    attribution = spanFormatter.context.getString(R.string.mischief_media_attribution,
+                    attribution = spanFormatter.application.getString(R.string.mischief_media_attribution,
                             pageName, sourceName);
                 } else {
-                    attribution = spanFormatter.context.getString(R.string.mischief_media_author_no_attribution,
+                    attribution = spanFormatter.application.getString(R.string.mischief_media_author_no_attribution,
                             pageName);
                 }
             } else {
-                attribution = spanFormatter.context.getString(R.string.mischief_media_attribution_no_author,
+                attribution = spanFormatter.application.getString(R.string.mischief_media_attribution_no_author,
                         sourceName);
             }
         }
         // The source logo is inlined only when neither font scaling nor a spoken-feedback service is active
         if (Build.VERSION.SDK_INT >= 21) {
-            spanFormatter.accessibilityUtils.a();
+            spanFormatter.resourceProvider.get();
             boolean fontScaled = PreconditionUtils.checkNotNull(context, "context cannot be null")
                     && context.getResources().getConfiguration().fontScale != 1.0;
             if (!fontScaled) {
-                spanFormatter.accessibilityUtils.a();
+                spanFormatter.resourceProvider.get();
                 // 1 selects services that give spoken feedback
                 boolean spokenFeedback = PreconditionUtils.checkNotNull(context, "context cannot be null")
                         && !((AccessibilityManager) context.getSystemService("accessibility"))
@@ -84,27 +84,27 @@ final class MediaAttributionFunc implements Func0 {
                 if (!spokenFeedback) {
                     // The logo lookup uses the unsanitized gifSource, unlike the attribution text
                     // above, which uses the sanitized one.
-                    String sourceName = SpanFormatter.getSourceName(gifSource);
+                    String sourceName = SpanFormatter.resolveSourceName(gifSource);
                     if (PreconditionUtils.checkNotNull(context, "context may not be null")) {
-                        Integer logoRes = SpanFormatter.SOURCE_LOGOS.get(sourceName);
+                        Integer logoRes = SpanFormatter.drawableIds.get(sourceName);
                         if (logoRes != null) {
-                            spanFormatter.toastUtils.a();
+                            spanFormatter.toastUtilsProvider.get();
                             drawable = ToastUtils.getDrawable(context, logoRes.intValue());
                         }
                     }
-                    spanFormatter.toastUtils.a();
+                    spanFormatter.toastUtilsProvider.get();
                     // The drawable may still be null here when no logo is mapped for the source
                     // name.
                     ToastUtils.tintDrawable(drawable, captionColorFor);
-                    return SpanFormatter.formatWithDrawables(attribution, Collections.singletonList(drawable),
-                            SpanFormatter::toImageSpan);
+                    return SpanFormatter.formatTags(attribution, Collections.singletonList(drawable),
+                            SpanFormatter::setImageSpan);
                 }
             }
         }
         // Plain-text path: the numbered t-tags such as <t1> and </t1>, which mark logo
         // placeholders, are stripped instead of being replaced with images.
         SpannableStringBuilder builder = new SpannableStringBuilder(attribution);
-        SpanFormatter.stripTags(builder, "<(/?t[0-9]+>)");
+        SpanFormatter.deleteMatches(builder, "<(/?t[0-9]+>)");
         return builder;
     }
 }

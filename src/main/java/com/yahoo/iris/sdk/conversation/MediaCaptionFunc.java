@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.MediaUtils;
-import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
 final class MediaCaptionFunc implements Func0 {
 
@@ -25,7 +25,7 @@ final class MediaCaptionFunc implements Func0 {
         Variable mediaSource = this.mediaSource;
 
         viewModel.viewFactoryProvider.get();
-        Function0 source = (Function0) mediaSource.get();
+        CompatOptional source = (CompatOptional) mediaSource.get();
         return MediaUtils.getFileName(source);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.mobile.client.android.mischief.R;
 
 final class MediaClickListener implements View.OnClickListener {
@@ -46,6 +46,6 @@ final class MediaClickListener implements View.OnClickListener {
             return;
         }
 
-        ((Function0) sendAction.get()).ifPresent(new MediaTappedAction(viewModel));
+        ((CompatOptional) sendAction.get()).ifPresent(new MediaTappedAction(viewModel));
     }
 }

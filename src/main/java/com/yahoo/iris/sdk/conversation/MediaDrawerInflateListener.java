@@ -22,7 +22,7 @@ final class MediaDrawerInflateListener implements ViewStub.OnInflateListener {
                 (TextView) inflated.findViewById(R.id.waiting_for_upload_msg);
         // Scroll events drive the title fade; layout changes recheck visibility when content size
         // changes without a scroll.
-        rv.a(holder.scrollListener);
+        rv.addOnScrollListener(holder.scrollListener);
         rv.addOnLayoutChangeListener(holder.scrollListener);
         int contentMarginStart = inflated.getResources().getDimensionPixelSize(
                 R.dimen.mischief_conversation_item_content_left_margin);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder.MediaItemHolder;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
-import com.yahoo.iris.sdk.utils.ValidationUtils;
+import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -38,7 +38,7 @@ final class MediaItemInflateListener implements ViewStub.OnInflateListener {
             R.string.mischief_long_press_for_item_options_description
     };
     // The description is set only when the photo view exists in the inflated layout.
-    if (ValidationUtils.checkNotNull(photoView, "View must not be null")) {
+    if (PreconditionUtils.checkNotNull(photoView, "View must not be null")) {
       AccessibilityAnnouncer.setContentDescription(photoView,
               AccessibilityAnnouncer.joinDescriptions(photoView.getContext(), descriptionIds));
     }

@@ -9,7 +9,7 @@ import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.conversation.ItemViewBinder.Callbacks.ReactionsPickerTrigger;
+import com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState.ReactionsPickerTrigger;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.MediaUtils2;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
@@ -25,14 +25,14 @@ import dagger.Lazy;
 public final class MediaItemViewModel {
 
     Application application;
-    Lazy<PhotoLoader> photoLoader;
-    Lazy<ToastUtils> toastUtils;
-    Lazy<MediaUtils2> mediaUtils;
-    Lazy<ResourceUtils> resourceUtils;
-    Lazy<SpanFormatter> spanFormatter;
+    Lazy<PhotoLoader> photoLoaderProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
+    Lazy<MediaUtils2> mediaUtilsProvider;
+    Lazy<ResourceUtils> resourceUtilsProvider;
+    Lazy<SpanFormatter> spanFormatterProvider;
     IrisActivity sdkComponent;
 
-    public final MediaRowAdapter mediaRow;
+    public final ConversationAdapter mediaRow;
 
     public final ObservableInt visibility;
 
@@ -54,7 +54,7 @@ public final class MediaItemViewModel {
         // view model.
         final Sequence mediaItems = rb.newSharedSequence(item.getMedia(), KeyPosition.withIndex(20), new MediaToViewModelMapper(this));
         // sdkComponent is read here, so it must already be set by inject.
-        this.mediaRow = new MediaRowAdapter(sdkComponent, mediaItems);
+        this.mediaRow = new ConversationAdapter(sdkComponent, mediaItems);
         this.primaryText = rb.bindValue(new MediaCountText(item));
         this.secondaryText = rb.bindValue(new UploadingStatusText(this, item));
         this.hintVisibility = rb.bindInt(new PartialUploadCondition(this, item));

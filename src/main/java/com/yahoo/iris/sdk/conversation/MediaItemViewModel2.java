@@ -101,9 +101,9 @@ public final class MediaItemViewModel2 {
                 new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get());
         builder.itemMedia = itemMedia;
         IrisView.IrisViewState.IrisViewDataBuilder sized = builder
-                .setDrawerHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height))
+                .setMinHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height))
                 .setTransforms(transforms);
-        sized.drawable = drawableResolver.get().getPlaceholderDrawable(context);
+        sized.placeholder = drawableResolver.get().getPlaceholderDrawable(context);
         return sized.build();
     }
 }

@@ -4,11 +4,11 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
-import com.yahoo.iris.sdk.utils.functions.function.MapFunction;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
- * Yields the media key as a Maybe, which is empty when the item has no media.
+ * Yields the media key as a CompatOptional, which is empty when the item has no media.
  */
 final class MediaKeyFunc implements Func0 {
 
@@ -21,6 +21,6 @@ final class MediaKeyFunc implements Func0 {
     public final Object call() {
         final Variable variable = this.variable;
 
-        return ((Maybe) variable.get()).map((MapFunction<ItemMedia, Key>) ItemMedia::getKey);
+        return ((CompatOptional) variable.get()).map((Function1<ItemMedia, Key>) ItemMedia::getKey);
     }
 }

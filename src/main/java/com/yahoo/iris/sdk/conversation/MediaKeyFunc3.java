@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class MediaKeyFunc3 implements Func0 {
@@ -20,7 +20,7 @@ final class MediaKeyFunc3 implements Func0 {
      */
     @Override
     public Object call() {
-        Function0 source = (Function0) mediaSource.get();
+        CompatOptional source = (CompatOptional) mediaSource.get();
         return source.map((Function1<ItemMedia, Key>) ItemMedia::getKey);
     }
 }

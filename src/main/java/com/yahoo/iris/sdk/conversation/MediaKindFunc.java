@@ -13,7 +13,7 @@ final class MediaKindFunc implements Func0 {
         final ConversationMediaState state = owner;
         final String mediaKind = media.getMedia().getKind();
         // The boolean passed is true only for the "file" kind; every other kind passes false.
-        return state.drawableUtilsProvider.get().toastFromBool("file".equals(mediaKind));
+        return state.drawableUtilsProvider.get().visibilityFromBoolean("file".equals(mediaKind));
     }
 
     MediaKindFunc(ConversationMediaState owner, ItemMedia media) {

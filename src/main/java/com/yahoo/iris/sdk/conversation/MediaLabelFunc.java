@@ -27,6 +27,6 @@ final class MediaLabelFunc implements Func0 {
 
         // The Variable itself is passed rather than its value, so getIrisViewParams reads the
         // current media.
-        return viewModel.mediaFilter.get().getIrisViewParams(variable, screen.getActivity().getResources());
+        return viewModel.mediaFilter.get().buildPreviewView(variable, screen.getActivity().getResources());
     }
 }

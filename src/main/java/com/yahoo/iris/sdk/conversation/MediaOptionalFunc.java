@@ -2,10 +2,10 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
 /**
- * Wraps the first media of the item, or an empty Maybe when first() returns null.
+ * Wraps the first media of the item, or an empty CompatOptional when first() returns null.
  */
 final class MediaOptionalFunc implements Func0 {
 
@@ -16,6 +16,6 @@ final class MediaOptionalFunc implements Func0 {
 
     @Override
     public final Object call() {
-        return Maybe.ofNullable(item.getMedia().first());
+        return CompatOptional.of(item.getMedia().first());
     }
 }

@@ -14,7 +14,7 @@ final class MediaPreviewDataFunc implements Func0<Float> {
 
     @Override
     public final Float call() {
-        return viewModel.itemHelper.a().sendStateAlpha(activity, media);
+        return viewModel.itemHelper.get().sendStateAlpha(activity, media);
     }
 
     MediaPreviewDataFunc(MediaItemViewModel2 viewModel, IrisActivity activity, ItemMedia media) {

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
 /**
  * Supplies the caption text, taken as the display name of the optional media.
@@ -21,7 +21,7 @@ final class MediaSelectionFunc implements Func0 {
         final ConversationMediaViewModel viewModel = this.viewModel;
         final Variable variable = this.variable;
 
-        // The Maybe is passed as it is, so an empty one is handled by getDisplayName.
-        return viewModel.mediaFilter.get().getDisplayName((Maybe) variable.get());
+        // The CompatOptional is passed as it is, so an empty one is handled by getDisplayName.
+        return viewModel.mediaFilter.get().getFileName((CompatOptional) variable.get());
     }
 }

@@ -3,8 +3,8 @@ package com.yahoo.iris.sdk.conversation;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
-import com.yahoo.iris.sdk.utils.functions.function.MapFunction;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Yields the media send state string, or "complete" when there is no media.
@@ -21,7 +21,7 @@ final class MediaSendStateFunc implements Func0 {
         final Variable variable = this.variable;
         // The default has to stay "complete", because the click handler compares against exactly
         // that string.
-        return (String) ((Maybe) variable.get())
-                .map((MapFunction<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
+        return (String) ((CompatOptional) variable.get())
+                .map((Function1<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
     }
 }

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Function0;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 final class MediaSendStateFunc2 implements Func0 {
@@ -19,7 +19,7 @@ final class MediaSendStateFunc2 implements Func0 {
      */
     @Override
     public Object call() {
-        Function0 source = (Function0) mediaSource.get();
+        CompatOptional source = (CompatOptional) mediaSource.get();
         return (String) source.map((Function1<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
     }
 }

@@ -38,10 +38,10 @@ final class MediaSizeFunc implements Func0 {
         // media's, and null media is passed when there is no variable.
         if (useItem) {
             presenter.itemUtils.get();
-            sendStateAlpha = ConversationItemHelper.sendStateAlphaForItem(activity, item);
+            sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, item);
         } else {
             presenter.itemUtils.get();
-            sendStateAlpha = ConversationItemHelper.sendStateAlphaForMedia(activity, variable != null ? (ItemMedia) variable.get() : null);
+            sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, variable != null ? (ItemMedia) variable.get() : null);
         }
         return sendStateAlpha;
     }

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
 /**
  * Supplies the observable media state for the activity and the optional media.
@@ -27,8 +27,8 @@ final class MediaStateFunc implements Func0 {
         final ActivityComponent screen = this.screen;
         final Variable variable = this.variable;
 
-        // An empty Maybe is passed on as null, so getMediaState has to handle having no media.
-        return viewModel.itemUtils.get().getMediaState(screen.getActivity(),
-                (ItemMedia) ((Maybe) variable.get()).orElse(null));
+        // An empty CompatOptional is passed on as null, so getMediaState has to handle having no media.
+        return viewModel.itemUtils.get().sendStateAlpha(screen.getActivity(),
+                (ItemMedia) ((CompatOptional) variable.get()).orElse(null));
     }
 }

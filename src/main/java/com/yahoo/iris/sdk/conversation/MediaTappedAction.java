@@ -15,7 +15,7 @@ final class MediaTappedAction implements ActionCallback {
     }
 
     @Override
-    public void onTap(Object media) {
+    public void call(Object media) {
         viewModel.eventBus.post(new ConversationItemMediaTappedEvent((Key) media, 3));
     }
 }

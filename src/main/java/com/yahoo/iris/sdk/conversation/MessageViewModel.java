@@ -29,9 +29,9 @@ import com.yahoo.iris.sdk.home.events.ChannelClickedEvent;
 import com.yahoo.iris.sdk.home.presence.ShowProfileEvent;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
-import com.yahoo.iris.sdk.utils.ColorUtils;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
-import com.yahoo.iris.sdk.utils.EmojiHelper;
+import com.yahoo.iris.sdk.utils.ItemStateHelper;
 import com.yahoo.iris.sdk.utils.GroupUtils;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ScopedRunnable;
@@ -50,13 +50,13 @@ public final class MessageViewModel {
      */
     public final ObservableInt textAppearance;
     @SuppressWarnings("FieldCanBeLocal") final Variable<ActionsModel> messageAction;
-    Lazy<ColorUtils> colorResolverProvider;
+    Lazy<ErrorDrawableResolver> colorResolverProvider;
     Lazy<ToastUtils> booleanHelperProvider;
     Lazy<EventBus2> busProvider;
     Lazy<AnalyticsTracker> analyticsProvider;
     final Key myUserKey;
     Lazy<ConversationItemHelper> ownershipProvider;
-    Lazy<EmojiHelper> emojiHelperProvider;
+    Lazy<ItemStateHelper> emojiHelperProvider;
     /**
      * The message text, along with clickable tags in the text (to make mentions clickable, for example).
      */

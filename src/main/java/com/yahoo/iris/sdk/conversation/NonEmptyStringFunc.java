@@ -11,7 +11,7 @@ final class NonEmptyStringFunc implements Function1 {
     static final Function1 INSTANCE = new NonEmptyStringFunc();
 
     @Override
-    public final Object apply(Object value) {
+    public final Object call(Object value) {
         String name = (String) value;
         return TextUtils.isEmpty(name) ? null : name;
     }

@@ -3,8 +3,8 @@ package com.yahoo.iris.sdk.conversation;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.utils.functions.Maybe;
-import com.yahoo.iris.sdk.utils.functions.function.MapFunction;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
+import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
  * Maps the media send state to the state id used by PhotoSentStateView.
@@ -20,8 +20,8 @@ final class PhotoSentStateFunc implements Func0 {
     public final Object call() {
         final Variable variable = this.variable;
         // With no media the state defaults to "complete", so no pending state is shown for it.
-        final String sendState = (String) ((Maybe) variable.get())
-                .map((MapFunction<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
+        final String sendState = (String) ((CompatOptional) variable.get())
+                .map((Function1<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");
         return PhotoSentStateView.getStateIdFromName(sendState);
     }
 }

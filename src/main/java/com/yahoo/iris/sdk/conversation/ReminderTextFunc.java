@@ -29,7 +29,7 @@ final class ReminderTextFunc implements Func0 {
             // Prefers the viewer's own reminder and falls back to the first in the list.
             ItemReminder reminderRef = localItem.getMyReminder();
             if (reminderRef == null) {
-                reminderRef = (ItemReminder) localItem.getReminders().getFirst();
+                reminderRef = (ItemReminder) localItem.getReminders().first();
             }
             if (reminderRef == null) {
                 return null;

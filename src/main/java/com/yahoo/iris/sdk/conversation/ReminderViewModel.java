@@ -15,7 +15,7 @@ import dagger.Lazy;
 /**
  * Supplies the count, icon and text for an item's reminder summary.
  */
-public final class ReminderViewModel implements ItemSummaryBinder.SummaryProvider {
+public final class ReminderViewModel implements ItemRowViewModel.SummaryProvider {
     // Text for one, two and more reminder setters; larger counts use the last entry.
     static final int[] reminderTextIds = {
             R.string.mischief_reminder_set_by_one,

@@ -9,7 +9,7 @@ final class ResetFlagRunnable implements Runnable {
     public final void run() {
         // Clearing the flag makes DelayedHintCondition return false on its next run, hiding the
         // hint.
-        flag.set(false);
+        flag.setValue(false);
     }
 
     ResetFlagRunnable(MutableVariable flag) {

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.utils.ColorUtils;
+import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -22,7 +22,7 @@ final class TextLinkColor implements Func0 {
 
         // The resolver is fetched before the blast check; link color follows the same blast rule
         // as the body color.
-        ColorUtils colorResolver = messageViewModel.colorResolverProvider.get();
+        ErrorDrawableResolver colorResolver = messageViewModel.colorResolverProvider.get();
         messageViewModel.ownershipProvider.get();
         boolean ownership = ConversationItemHelper.hasBlasts(item);
         int mCBaseListItems = ownership ? R.attr.mischief_style_text_link_color_2

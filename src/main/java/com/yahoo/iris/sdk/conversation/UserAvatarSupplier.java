@@ -33,10 +33,10 @@ final class UserAvatarSupplier implements Func0 {
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.imageLoader.get());
         // Dereferences user without a null check, unlike the name supplier.
-        builder.picture = user.getPicture();
+        builder.media = user.getPicture();
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder
-                .transforms(transforms)
-                .size(avatarImageSize, avatarImageSize);
+                .addTransformations(transforms)
+                .setTargetSize(avatarImageSize, avatarImageSize);
         // The placeholder is built at the same pixel size as the picture.
         sizedBuilder.placeholder = viewModel.userProfileProvider.get()
                 .buildUserImage(context, user, avatarImageSize);

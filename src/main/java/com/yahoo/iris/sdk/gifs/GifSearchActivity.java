@@ -153,10 +153,10 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
       (GroupSendBinding) android.databinding.g.a(view), accessibilityAnnouncerProvider);
     view.setTag(SEND_OVERLAY_DATA_TAG_ID, binder);
 
-    ModelQuery.Builder builder = ModelQuery.newBuilder(new TileViewModelFunc(binder));
+    ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new TileViewModelFunc(binder));
     // The group title and hint are bound only once the model's first value is available.
-    builder.onFirstEmission = new BindTileAction(binder);
-    builder.onError = LogErrorAction.INSTANCE;
+    builder.modelHandler = new BindTileAction(binder);
+    builder.errorHandler = LogErrorAction.INSTANCE;
     binder.tileViewModel = builder.build();
 
     // The runnable was already checked above, so this check always passes here.

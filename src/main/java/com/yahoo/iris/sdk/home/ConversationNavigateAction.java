@@ -20,6 +20,6 @@ final class ConversationNavigateAction implements Action1 {
         // The id is passed on unchanged, including null.
         String conversationId = (String) p1;
         // The event is posted through the event bus rather than navigating directly.
-        activity.eventBus.a().post(new ConversationNavigationEvent(conversationId));
+        activity.eventBus.get().post(new ConversationNavigationEvent(conversationId));
     }
 }

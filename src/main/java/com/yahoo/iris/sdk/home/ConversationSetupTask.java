@@ -28,12 +28,12 @@ final class ConversationSetupTask implements Runnable {
 
         activity.currentConversationKey = null;
 
-        activity.setDrawerLocked(false);
+        activity.setDrawerEnabled(true);
         activity.resetFragments();
         activity.showMainFragment(new EmptyConversationFragment(), MainFragmentType.EMPTY, true);
         activity.loadWith(() -> new GroupViewModel(activity), false);
         // The event carries null to signal that no conversation is current.
-        activity.eventBus.a().d(new CurrentConversationSetEvent(null));
-        activity.binding.drawerLayout.e(activity.binding.drawerContent);
+        activity.eventBus.get().post(new CurrentConversationSetEvent(null));
+        activity.binding.rootDrawer.openDrawer(activity.binding.teamListDrawer);
     }
 }

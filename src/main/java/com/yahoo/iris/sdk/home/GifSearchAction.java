@@ -44,7 +44,7 @@ final class GifSearchAction implements Action0 {
                 String giffySearchTerm = originalMessage.substring(searchPrefix.length()).trim();
                 // A bare "/gif " with no term starts no search.
                 if (!TextUtils.isEmpty(giffySearchTerm)) {
-                    String cookies = subscriber.activity.accountManager.a().getCookies();
+                    String cookies = subscriber.activity.accountManager.get().getCookies();
                     // The search runs only when cookies are available.
                     if (PreconditionUtils.checkNotNull(cookies, "Empty cookies")) {
                         GifSearch.searchOnce(subscriber.activity, cookies, giffySearchTerm, IrisSdk.getInstance().config.gifPickerConfig, subscriber.activity.new GifPickerListener());

@@ -36,9 +36,9 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.ActivityTracker;
-import com.yahoo.iris.sdk.DrawerFragment;
+import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.ContentActivity;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.IrisFragment;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment;
 import com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment;
@@ -257,11 +257,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected final void inject(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
     final class GifPickerListener implements SearchCallback {
+        final HomeActivity activity = HomeActivity.this;
         @Override
         public final void onPageChanged(String query, int pageNum) {
             // not needed
@@ -282,10 +283,10 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             PreconditionUtils.checkCondition(gifs.size() == 1, "Should have only received one GIF");
             final GifItem gifItem = gifs.get(0);
 
-            ActionRunner.Builder runner = ActionRunner.withoutResult(session).setAction(new SendGifAction(this, gifItem));
+            ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(session).setAction(new GifSendAction(this, gifItem));
             runner.errorHandler = GifErrorHandler.INSTANCE;
             runner.finishHandler = HomeActivity.this::removeScopedItem;
-            addClosable(runner.build());
+            addScopedItem(runner.build());
         }
     }
 
@@ -302,11 +303,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     public static final class GroupViewModel extends ReactiveBuilder<GroupViewModel> {
-        final Variable<Boolean> isGroupValid;
-        final Variable<Boolean> isGroupPrivate;
-        final Variable<String> groupTitle;
-        final Variable<Boolean> isMuted;
-        final Variable<Key> groupPhoto;
+        final Variable<Boolean> channelMissing;
+        final Variable<Boolean> resetNavigation;
+        final Variable<String> conversationId;
+        final Variable<Boolean> flag;
+        final Variable<Key> addMessageState;
         final boolean isOneOnOne;
         final Key groupKey;
 
@@ -325,11 +326,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             activity.getActivityComponent().inject(this);
 
             Group group = (groupKey != null) ? Group.get(groupKey) : null;
-            this.isGroupValid = bindVariable(new GroupNotExistsFunc(this, group));
-            this.isGroupPrivate = bindVariable(new GroupBlockedFunc(this, group));
-            this.groupTitle = bindVariable(new GroupIdFunc(group));
-            this.isMuted = bindVariable(new GroupDraftFunc(group));
-            this.groupPhoto = bindVariable(new GroupTeamKeyFunc(group));
+            this.channelMissing = bindVariable(new GroupNotExistsFunc(this, group));
+            this.resetNavigation = bindVariable(new GroupBlockedFunc(this, group));
+            this.conversationId = bindVariable(new GroupIdFunc(group));
+            this.flag = bindVariable(new GroupDraftFunc(group));
+            this.addMessageState = bindVariable(new GroupTeamKeyFunc(group));
             this.isOneOnOne = group != null && group.getOneOnOne();
 
             this.groupKey = groupKey;
@@ -404,12 +405,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     private Runnable pendingAction;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(GlobalsViewModel::new);
         builder.modelHandler = new TeamInviteAction(this);
         builder.errorHandler = YCrashManager::logHandledException;
-        addClosable(builder.build());
+        addScopedItem(builder.build());
         telemetryProvider.get().setUiStartTime(System.currentTimeMillis());
         // These flags have to be restored before showErrorIfNeeded and hasShareData run below.
         // Otherwise a recreated activity would show the error toast again or re-apply the share
@@ -453,14 +454,14 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         HomeActivityClosure2 drawerStateChangedListener = new HomeActivityClosure2(this);
 
-        binding.rootDrawer.a(drawerStateChangedListener);
+        binding.rootDrawer.addDrawerListener(drawerStateChangedListener);
 
         teamListener = new HomeActivityClosure(this);
         newTeamController = new TeamCreationActionRunner(getActivityComponent(), teamListener);
     }
 
     @Override
-    protected void onNewIntent(final Intent intent) {
+    public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         showErrorIfNeeded();
         // Fresh share data clears the current key so the equality no-op in showConversation does
@@ -495,16 +496,16 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
      */
     private void restoreState(Bundle savedInstanceState, boolean restoreCurrentConversation) {
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = d();
-            if (fragmentManager.a("teamListFragment") == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.findFragmentByTag("teamListFragment") == null) {
                 Fragment fragment = new TeamListFragment();
-                fragmentManager.a().a(R.id.team_list_drawer, fragment, "teamListFragment").b();
+                fragmentManager.beginTransaction().add(R.id.team_list_drawer, fragment, "teamListFragment").commit();
             }
 
-            FragmentManager fragmentManager2 = d();
-            if (fragmentManager2.a("channelDetailsFragment") == null) {
+            FragmentManager fragmentManager2 = getSupportFragmentManager();
+            if (fragmentManager2.findFragmentByTag("channelDetailsFragment") == null) {
                 Fragment detailsFragment = new ConversationDetailsFragment();
-                fragmentManager2.a().a(R.id.channel_details_drawer, detailsFragment, "channelDetailsFragment").b();
+                fragmentManager2.beginTransaction().add(R.id.channel_details_drawer, detailsFragment, "channelDetailsFragment").commit();
             }
         } else {
             // When restoreCurrentConversation is false, the saved key is dropped so that
@@ -560,7 +561,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
                 fetcherBuilder.resultHandler = new GroupFoundHandler(this);
                 fetcherBuilder.startAction = this::hideLoadingIndicator;
                 fetcherBuilder.errorHandler = new SyncErrorHandler(this);
-                fetcherBuilder.completeAction = new HideProgressAction(this);
+                fetcherBuilder.completeAction = new LoadingOffAction(this);
                 groupSubscription = fetcherBuilder.build();
             }
         } else {
@@ -597,7 +598,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         // When the condition on the fragment manager holds, the conversation switch is stored and
         // run later from onResume. A pending action replaces any earlier one, so only the most
         // recent request survives.
-        if (d().f()) {
+        if (getSupportFragmentManager().isStateSaved()) {
             // The lambda captures the arguments, so the deferred call opens exactly the group
             // requested now, whatever currentConversationKey is by the time it runs.
             pendingAction = () -> showConversation(groupKey, highlightKey, isNewDirectMessageContact);
@@ -634,8 +635,8 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
             // The main, add-message and mention-picker fragments go into one transaction, so they
             // change together.
-            final FragmentTransaction transaction = d().a();
-            IrisFragment mainFragment = ConversationFragment.newInstance(groupKey, highlightKey, false, true);
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            BaseActivity mainFragment = ConversationFragment.newInstance(groupKey, highlightKey, false, true);
             replaceMainFragment(transaction, mainFragment, MainFragmentType.CONVERSATION);
 
             final Intent sharedIntentData = getIntent();
@@ -644,11 +645,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             final String shareText = shareDataProcessed ? null : sharedIntentData.getStringExtra("text");
             final Fragment addMessageFragment = AddMessageFragment.newInstance(groupKey, shareText,
                     !shareDataProcessed ? sharedIntentData.getParcelableArrayListExtra("mediaItems") : null);
-            transaction.a(R.id.add_message_fragment_holder, addMessageFragment, "addMessageFragment");
+            transaction.add(R.id.add_message_fragment_holder, addMessageFragment, "addMessageFragment");
 
             final Fragment mentionsPickerFragment = MentionPickerFragment.newInstance();
-            transaction.a(R.id.mention_picker_holder, mentionsPickerFragment, "mentionsPickerFragment");
-            transaction.d();
+            transaction.add(R.id.mention_picker_holder, mentionsPickerFragment, "mentionsPickerFragment");
+            transaction.commitNow();
             shareDataProcessed = true;
             // The mention coordinator is started after the transaction, and it looks up the
             // add-message and mention-picker fragments by tag.
@@ -674,13 +675,13 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     private void setDrawerOpen(View drawerView, boolean isOpen) {
         final int drawerId = drawerView.getId();
-        final FragmentManager fragmentManager = d();
-        DrawerFragment drawerFragment = null;
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        ContentActivity drawerFragment = null;
 
         if (drawerId == R.id.team_list_drawer) {
-            drawerFragment = (DrawerFragment) fragmentManager.a("teamListFragment");
+            drawerFragment = (ContentActivity) fragmentManager.findFragmentByTag("teamListFragment");
         } else if (drawerId == R.id.channel_details_drawer) {
-            drawerFragment = (DrawerFragment) fragmentManager.a("channelDetailsFragment");
+            drawerFragment = (ContentActivity) fragmentManager.findFragmentByTag("channelDetailsFragment");
         }
 
         if (drawerFragment == null) {
@@ -689,9 +690,9 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         }
 
         if (isOpen) {
-            drawerFragment.onDrawerOpened();
+            drawerFragment.setupContent();
         } else {
-            drawerFragment.onDrawerClosed();
+            drawerFragment.teardownContent();
         }
     }
 
@@ -728,22 +729,21 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected final void showFatalActivityError(int stringResource) {
+    public final void showFatalActivityError(int stringResource) {
         finishWithError(stringResource);
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_home;
     }
 
-    @Override
     protected final void showActivityError(int messageResourceId) {
-        finishWithError(messageResourceId);
+        showFatalActivityError(messageResourceId);
     }
 
     @Override
-    protected final <T extends ViewDataBinding> void setBinding(T binding) {
+    public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
         this.binding = (ConversationLayoutBinding) binding;
     }
 
@@ -755,10 +755,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     public class EventBusSubscriber {
+        final HomeActivity activity = HomeActivity.this;
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowChannelDrawerEvent event) {
-            binding.rootDrawer.e(binding.channelDetailsDrawer);
+            binding.rootDrawer.openDrawer(binding.channelDetailsDrawer);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -818,12 +819,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AcceptTeamInviteEvent event) {
-            ActionRunner.Builder runner = ActionRunner.withoutResult(session).setAction(actions -> {
+            ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(session).setAction(actions -> {
                 actions.nativeAcceptTeam(event.teamKey.getData());
             });
             runner.errorHandler = new AcceptTeamErrorHandler(this);
             runner.finishHandler = HomeActivity.this::removeScopedItem;
-            addClosable(runner.build());
+            addScopedItem(runner.build());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -840,7 +841,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         public void onEvent(final CreateChannelRequestedEvent event) {
             // All draft setup and sending happen in a single action, so the returned key refers to
             // the sent channel. Members are added afterwards by the result handler.
-            ActionRunner.Builder runner = ActionRunner.withResult(session).setResultFunction(actions -> {
+            ActionRunner.ActionRunnerBuilder<Key> runner = ActionRunner.<Key>withResult(session).setResultFunction(actions -> {
                 Key channelKey = actions.getDraftGroup().getKey();
                 actions.setGroupTeam(channelKey, event.teamKey);
                 actions.setGroupName(channelKey, event.channelName);
@@ -850,7 +851,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             }).setResultHandler(new AddMembersAfterCreate(this, event));
             runner.errorHandler = new CreateChannelErrorHandler(this);
             runner.finishHandler = HomeActivity.this::removeScopedItem;
-            addClosable(runner.build());
+            addScopedItem(runner.build());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -891,12 +892,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             // The group is captured now, so a conversation switch while sending does not redirect
             // the reply.
             final Key currentGroup = currentConversationKey;
-            ActionRunner.Builder runner = ActionRunner.withoutResult(session)
+            ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(session)
                     .setAction(new SendReplyAction(this, draft, currentGroup, event))
                     .setAction(new GifSearchAction(this, event, draft));
             runner.errorHandler = new SendMessageErrorHandler(this);
             runner.finishHandler = HomeActivity.this::removeScopedItem;
-            addClosable(runner.build());
+            addScopedItem(runner.build());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -906,23 +907,23 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowTextActionsEvent event) {
-            TextActionsDialog.newInstance(d(), event.model, event.text, event.callback);
+            TextActionsDialog.newInstance(getSupportFragmentManager(), event.model, event.text, event.callback);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowTextActionsEvent.ShowTextActionsForTalkbackEvent event) {
-            TextActionsWithPhotosDialog.newInstance(d(), event.event.model, event
+            TextActionsWithPhotosDialog.newInstance(getSupportFragmentManager(), event.event.model, event
                     .event.text, event.isVisible, event.event.callback, event.callback);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowLinkPreviewActionsEvent event) {
-            LinkPreviewActionsDialog.newInstance(d(), event.model);
+            LinkPreviewActionsDialog.newInstance(getSupportFragmentManager(), event.model);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowReactionsPickerEvent event) {
-            ReactionsPickerFragment.newInstance(d(), event.message);
+            ReactionsPickerFragment.newInstance(getSupportFragmentManager(), event.message);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -965,7 +966,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowProfileEvent event) {
-            ProfileDialog.newInstance(d(), event.key);
+            ProfileDialog.newInstance(getSupportFragmentManager(), event.key);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1026,7 +1027,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         // The query is kept both in groupLoader and as a closable, so cancelGroupLoad must remove
         // it from the scoped items before closing it to avoid a double close.
-        groupLoader = addClosable(builder.build());
+        groupLoader = addScopedItem(builder.build());
     }
 
     static final GroupViewModel createViewModel(Func0 factory) {
@@ -1034,7 +1035,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     private void setCurrentFragment(final MainFragmentType fragmentType, Key currentUserKey, Key teamKey) {
-        binding.rootDrawer.f(binding.teamListDrawer);
+        binding.rootDrawer.closeDrawer(binding.teamListDrawer);
 
         // Only a repeat of the same activity feed tab is a no-op. A CONVERSATION request always
         // resets, even if a conversation is already showing.
@@ -1065,18 +1066,18 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         }
     }
 
-    final void showMainFragment(final IrisFragment fragment, MainFragmentType type, boolean allowReordering) {
-        final FragmentTransaction transaction = d().a();
+    final void showMainFragment(final BaseActivity fragment, MainFragmentType type, boolean allowReordering) {
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         replaceMainFragment(transaction, fragment, type);
         if (allowReordering) {
-            transaction.e();
+            transaction.commitNowAllowingStateLoss();
         } else {
-            transaction.d();
+            transaction.commitNow();
         }
     }
 
-    private void replaceMainFragment(FragmentTransaction transaction, IrisFragment mainFragment, MainFragmentType type) {
-        transaction.b(R.id.conversation_fragment_holder, mainFragment, "mainFragment");
+    private void replaceMainFragment(FragmentTransaction transaction, BaseActivity mainFragment, MainFragmentType type) {
+        transaction.replace(R.id.conversation_fragment_holder, mainFragment, "mainFragment");
         // mainFragmentType is updated when the replacement is queued, not when the transaction
         // commits, so onSaveInstanceState may record a type whose fragment is not yet shown.
         mainFragmentType = type;
@@ -1090,12 +1091,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
      * point on.
      */
     private static FragmentTransaction attachFragment(FragmentManager fragmentManager, FragmentTransaction transaction, String tag) {
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             if (transaction == null) {
-                transaction = fragmentManager.a();
+                transaction = fragmentManager.beginTransaction();
             }
-            transaction.a(fragment);
+            transaction.remove(fragment);
             return transaction;
         }
         return null;
@@ -1112,12 +1113,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             mentionCoordinator = null;
         }
 
-        FragmentManager fragmentManager = d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = attachFragment(fragmentManager, null, "mainFragment");
         transaction = attachFragment(fragmentManager, transaction, "addMessageFragment");
         transaction = attachFragment(fragmentManager, transaction, "mentionsPickerFragment");
         if (transaction != null) {
-            transaction.e();
+            transaction.commitNowAllowingStateLoss();
         }
     }
 
@@ -1138,7 +1139,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
                 "Parameters to ContactGroupFetcher cannot be null")) {
             controller.reportError(R.string.mischief_new_direct_message_creation_error);
         } else {
-            ActionRunner.Builder runner = ActionRunner.withResult(controller.session)
+            ActionRunner.ActionRunnerBuilder runner = ActionRunner.withResult(controller.session)
                     .setResultFunction(new GroupLoadFunc(controller))
                     .setResultHandler(new DirectMessageCreatedAction(controller));
             runner.errorHandler = new DirectMessageErrorAction(controller);
@@ -1169,13 +1170,13 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
                 builder.mentionQueries, builder.pickerTypeProvider), "Set all arguments");
 
         mentionCoordinator = new MentionCoordinator(builder);
-        addClosable(mentionCoordinator);
+        addScopedItem(mentionCoordinator);
 
         mentionCoordinator.start();
     }
 
     @Override
-    protected final View getToolbarView(ConnectivityHelper.ConnectivityState state) {
+    public final View getToolbarView(ConnectivityHelper.ConnectivityState state) {
         if (state == null) {
             return null;
         }
@@ -1205,13 +1206,13 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         // drawer would cover content that is about to appear.
         if (currentConversationKey == null && !isLoadingGroup && pendingAction == null && !isActivityFeedShowing()) {
             // conversation was never loaded and we're also not loading any group, so open the team list drawer
-            binding.rootDrawer.e(binding.teamListDrawer);
+            binding.rootDrawer.openDrawer(binding.teamListDrawer);
             setDrawerOpen(binding.teamListDrawer, true);
         }
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         ActivityTracker tracker = IrisSdk.getInstance().settings.activityTracker;
@@ -1237,7 +1238,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         ActivityTracker tracker = IrisSdk.getInstance().settings.activityTracker;
@@ -1268,7 +1269,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (mentionCoordinator != null) {
             mentionCoordinator.stop();
@@ -1278,7 +1279,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Pending group-id lookups and direct message creation are closed here, so their callbacks
@@ -1349,9 +1350,9 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
      * open.
      */
     private boolean closeDrawersIfOpen() {
-        if (TouchInterceptingDrawerLayout.g(binding.teamListDrawer) || TouchInterceptingDrawerLayout.g(binding.channelDetailsDrawer)) {
-            binding.rootDrawer.f(binding.teamListDrawer);
-            binding.rootDrawer.f(binding.channelDetailsDrawer);
+        if (TouchInterceptingDrawerLayout.isDrawerOpen(binding.teamListDrawer) || TouchInterceptingDrawerLayout.isDrawerOpen(binding.channelDetailsDrawer)) {
+            binding.rootDrawer.closeDrawer(binding.teamListDrawer);
+            binding.rootDrawer.closeDrawer(binding.channelDetailsDrawer);
             return true;
         }
         return false;
@@ -1370,7 +1371,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
      */
     final void setDrawerEnabled(boolean isEnabled) {
         if (!isEnabled) {
-            binding.rootDrawer.f(binding.channelDetailsDrawer);
+            binding.rootDrawer.closeDrawer(binding.channelDetailsDrawer);
         }
         DrawerLayout drawerLayout = binding.rootDrawer;
         // 1 keeps the drawer locked closed, 0 unlocks it.
@@ -1385,7 +1386,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.Builder builder = new IrisActivity.ActivityConfig.Builder();
         builder.drawerEnabled = true;
         builder.backEnabled = false;
@@ -1397,7 +1398,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     private Fragment findFragment(String fragmentId) {
-        return d().a(fragmentId);
+        return getSupportFragmentManager().findFragmentByTag(fragmentId);
     }
 
     private MentionPickerFragment getMentionsPickerFragment() {
@@ -1413,10 +1414,10 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         } else {
             final Fragment mentionsPickerFragment = getMentionsPickerFragment();
             binding.mentionPickerHolder.setVisibility(View.VISIBLE);
-            if (mentionsPickerFragment.K) {
-                d().a().a(R.anim.iris_slide_in_from_bottom_medium, R.anim.iris_slide_out_from_top_medium, R.anim.iris_slide_in_from_bottom_medium, R.anim.iris_slide_out_from_top_medium).c(mentionsPickerFragment).b();
+            if (mentionsPickerFragment.isHidden()) {
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.iris_slide_in_from_bottom_medium, R.anim.iris_slide_out_from_top_medium, R.anim.iris_slide_in_from_bottom_medium, R.anim.iris_slide_out_from_top_medium).show(mentionsPickerFragment).commit();
             } else {
-                d().a().b(mentionsPickerFragment).c(mentionsPickerFragment).b();
+                getSupportFragmentManager().beginTransaction().hide(mentionsPickerFragment).show(mentionsPickerFragment).commit();
             }
         }
     }
@@ -1427,7 +1428,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     private void hideMentionsPicker() {
-        d().a().b(getMentionsPickerFragment()).b();
+        getSupportFragmentManager().beginTransaction().hide(getMentionsPickerFragment()).commit();
         binding.mentionPickerHolder.setVisibility(View.GONE);
     }
 

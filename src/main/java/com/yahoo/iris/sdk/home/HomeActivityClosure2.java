@@ -14,15 +14,15 @@ final class HomeActivityClosure2 extends DrawerLayout.SimpleDrawerListener {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         super.a(drawerView);
         // The a callback reports true and the b callback reports false for the same drawer view.
         HomeActivity.access$600(activity, drawerView, true);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         HomeActivity.access$600(activity, drawerView, false);
     }
 }

@@ -41,6 +41,6 @@ final class HomeLoadAction implements Action2 {
             addMessageFragment.updateState(addMessageFragment.state = viewModel.addMessageState);
         }
         // Loading is set last, after every binding is in place.
-        activity.setLoading(showLoading);
+        if (showLoading) activity.showLoadingIndicator(); else activity.hideLoadingIndicator();
     }
 }

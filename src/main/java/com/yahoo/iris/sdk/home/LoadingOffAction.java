@@ -19,6 +19,6 @@ final class LoadingOffAction implements Action0 {
     @Override
     public final void call() {
         // Always passes false, whatever triggered the call.
-        activity.setLoading(false);
+        activity.hideLoadingIndicator();
     }
 }

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.function.Action2;
 
 /**
- * Binds the team invite view model to the home screen.
+ * Binds the has-teams flag of the globals model to the create/join redirect of the home screen.
  */
 final class TeamInviteAction implements Action2 {
 
@@ -18,6 +18,6 @@ final class TeamInviteAction implements Action2 {
     public final void call(Object p1, Object p2) {
         // The binding passes true as its last argument, like the bindings in HomeLoadAction.
         HomeActivity activity = this.activity;
-        ((ModelQuery) p1).bind(((HomeActivity.TeamInviteViewModel) p2).teamInvite, new TeamInviteChangedAction(activity), true);
+        ((ModelQuery) p1).bind(((HomeActivity.GlobalsViewModel) p2).isEnabled, new CreateJoinGroupRedirect(activity), true);
     }
 }

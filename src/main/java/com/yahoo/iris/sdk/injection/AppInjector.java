@@ -214,7 +214,6 @@ import com.yahoo.iris.sdk.settings.TeamSettingsFragment;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapter;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment;
-import com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder;
 import com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder;
 import com.yahoo.iris.sdk.settings.notifications.TeamViewHolder;
 import com.yahoo.iris.sdk.share.ChannelShareRow;
@@ -829,9 +828,9 @@ public interface AppInjector {
 
     void inject(ManageNotificationsFragment m);
 
-    void inject(NotificationChannelViewHolder.ChannelRowModel m);
+    void inject(com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder.ChannelRowModel m);
 
-    void inject(NotificationChannelViewHolder m);
+    void inject(com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder m);
 
     void inject(PushSettingsViewHolder m);
 

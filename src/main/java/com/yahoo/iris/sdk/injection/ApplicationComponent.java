@@ -138,7 +138,7 @@ public interface ApplicationComponent {
 
     void injectSettings(PrivacyLoginDialog privacyLoginDialog);
 
-    void injectCallbackRunner(ActionWithCallbackRunner.Callback irisAccountLoginFragment);
+    void injectCallbackRunner(ActionWithCallbackRunner.PendingDialog irisAccountLoginFragment);
 
     void injectViewBindings(ViewBindings irisClientBinding);
 

@@ -43,7 +43,7 @@ final class InviteTokenAction implements ActionCallback<JoinActivity.JoinState> 
       InviteInfo.InviteLinkType inviteLinkType = InviteInfo.InviteLinkType.TEAM;
       activity.sessionProvider5.get();
       // The app id comes from the session's client info and goes into the token.
-      String appId = Session.getClientInfo().appId;
+      String appId = Session.getConfig().appId;
       InviteToken inviteToken1 = new InviteToken(inviteLinkType, appId, inviteToken, inviteCode);
       Session session1 = activity.sessionProvider5.get();
       AcceptInviteAction acceptInviteAction = new AcceptInviteAction(activity);

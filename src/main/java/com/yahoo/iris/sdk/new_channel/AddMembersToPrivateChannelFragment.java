@@ -121,11 +121,11 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         super.onItemsPopulated(items, savedInstanceState);
         // The member search is built lazily by the factory and is opened and closed by the query
         // added to items, so its lifetime follows the item list.
-        ModelQuery.Builder query = ModelQuery.newBuilder(new MemberSearchFactory(this));
-        query.onModel = new OnMembersLoadedAction(this);
-        query.onClose = new OnMembersClearedAction(this);
+        ModelQuery.ModelQueryBuilder query = ModelQuery.newBuilder(new MemberSearchFactory(this));
+        query.modelHandler = new OnMembersLoadedAction(this);
+        query.closeHandler = new OnMembersClearedAction(this);
         // A failed fetch is logged and reported as handled, but it leaves no adapter on the list.
-        query.onError = (Action1<Throwable>) throwable -> {
+        query.errorHandler = (Action1<Throwable>) throwable -> {
             if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("AddMembersToPrivateChannelFragment", "Error fetching members of team", throwable);
             }

@@ -119,7 +119,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
                 binding.nameEdit.getContext(),
                 R.attr.mischief_style_share_icon_tint_color
         );
-        ModelQuery.Builder builder =
+        ModelQuery.ModelQueryBuilder builder =
                 ModelQuery.newBuilder(new ViewModelFactory(this, shareIconTintColor));
         builder.modelHandler = new ViewModelReadyAction(this);
         builder.closeHandler = new ViewModelClearAction(this);

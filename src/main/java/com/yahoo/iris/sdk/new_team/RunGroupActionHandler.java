@@ -29,7 +29,7 @@ final class RunGroupActionHandler implements ActionCallback<ParcelableValue> {
                 && PreconditionUtils.checkNotNull(groupRunner.onError, "Requires valid error handler")
                 && PreconditionUtils.checkCondition(!groupRunner.started, "Run already called on GroupActionRunner")) {
             groupRunner.started = true;
-            ActionRunner.Builder builder = ActionRunner.forSession(groupRunner.session)
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.forSession(groupRunner.session)
                     .runInBackground(new CreateGroupFunc(groupRunner))
                     .onSuccess(new SuccessForwarder(groupRunner));
             builder.onError = new ErrorForwarder(groupRunner);

@@ -122,9 +122,9 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
 
         ModelQuery.ModelQueryBuilder builder = ModelQuery
                 .newBuilder(new TeamInviteViewModelFunc(sessionProvider, groupId));
-        builder.onModelLoaded = new OnViewModelLoadedAction(fragment);
-        builder.onModelUnloaded = new OnViewModelUnloadAction(fragment);
-        builder.onError = (Action1<Throwable>) e -> {
+        builder.modelHandler = new OnViewModelLoadedAction(fragment);
+        builder.closeHandler = new OnViewModelUnloadAction(fragment);
+        builder.errorHandler = (Action1<Throwable>) e -> {
             if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TeamInviteShareSheetFragment", "Exception getting NewTeamInvitePeopleFragmentViewModel", e);
             }

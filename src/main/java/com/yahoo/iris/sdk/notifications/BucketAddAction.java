@@ -15,7 +15,7 @@ final class BucketAddAction implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void call(Object o) {
         PushMessage bucket = this.bucket;
 
         NotificationsManager.GroupNotificationBucket groupNotificationBucket = (NotificationsManager.GroupNotificationBucket) o;

@@ -16,7 +16,7 @@ final class BucketDeleteAction implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object bucket) {
+    public final void call(Object bucket) {
         NotificationsManager.GroupNotificationBucket groupNotificationBucket = (NotificationsManager.GroupNotificationBucket) bucket;
         if (PreconditionUtils.checkNotNull(groupNotificationBucket, "attempting to delete a notification for a missing groupNotificationBucket")) {
             // Resets the whole bucket, not a single notification.

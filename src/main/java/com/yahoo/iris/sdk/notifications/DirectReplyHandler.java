@@ -13,7 +13,7 @@ final class DirectReplyHandler implements ActionCallback {
     private final CharSequence replyText;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         PushMessageNotifier notifier = this.notifier;
         PushMessage message = this.message;
         CharSequence replyText = this.replyText;
@@ -23,8 +23,8 @@ final class DirectReplyHandler implements ActionCallback {
             } else {
                 // The reply is shown silently and not posted as a new bucket entry, so replying
                 // does not alert the user again.
-                PushMessageNotifier.NotifyOptions options = new PushMessageNotifier.NotifyOptions();
-                options.shouldPost = false;
+                PushMessageNotifier.PostOptions options = new PushMessageNotifier.PostOptions();
+                options.isNewMessage = false;
                 options.silent = true;
                 notifier.postNotificationIfNeeded(options, PushMessage.createReply(message, message.getDisplayName(), new Date().getTime(), replyText.toString()));
             }

@@ -16,7 +16,7 @@ final class DraftSendErrorHandler implements ActionCallback {
     private final String[] tags;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         PushMessageNotifier notifier = this.notifier;
         PushMessage message = this.message;
         boolean replaceExisting = this.replaceExisting;

@@ -12,14 +12,14 @@ final class GroupImageErrorCallback implements ActionCallback {
 
     private final PushMessageNotifier notifier;
     private final String groupKey;
-    private final PushMessageNotifier.NotifyOptions callback;
+    private final PushMessageNotifier.PostOptions callback;
     private final PushMessage bucket;
     private final NotificationsManager.GroupNotificationBucket groupBucket;
     private final String[] tags;
 
     GroupImageErrorCallback(PushMessageNotifier notifier,
                             String groupKey,
-                            PushMessageNotifier.NotifyOptions callback,
+                            PushMessageNotifier.PostOptions callback,
                             PushMessage bucket,
                             NotificationsManager.GroupNotificationBucket groupBucket,
                             String[] tags) {
@@ -32,10 +32,10 @@ final class GroupImageErrorCallback implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object err) {
+    public final void call(Object err) {
         PushMessageNotifier notifier = this.notifier;
         String groupKey = this.groupKey;
-        PushMessageNotifier.NotifyOptions callback = this.callback;
+        PushMessageNotifier.PostOptions callback = this.callback;
         PushMessage bucket = this.bucket;
         NotificationsManager.GroupNotificationBucket groupBucket = this.groupBucket;
         String[] tags = this.tags;

@@ -24,13 +24,13 @@ import java.util.Date;
 final class LargeIconLoadCallback implements ActionCallback {
 
     private final PushMessageNotifier notifier;
-    private final PushMessageNotifier.NotifyOptions callback;
+    private final PushMessageNotifier.PostOptions callback;
     private final PushMessage bucket;
     private final NotificationsManager.GroupNotificationBucket groupBucket;
     private final String[] tags;
 
     LargeIconLoadCallback(PushMessageNotifier notifier,
-                          PushMessageNotifier.NotifyOptions callback,
+                          PushMessageNotifier.PostOptions callback,
                           PushMessage bucket,
                           NotificationsManager.GroupNotificationBucket groupBucket,
                           String[] tags) {
@@ -42,9 +42,9 @@ final class LargeIconLoadCallback implements ActionCallback {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void call(final Object o) {
         PushMessageNotifier notifier = this.notifier;
-        PushMessageNotifier.NotifyOptions callback = this.callback;
+        PushMessageNotifier.PostOptions callback = this.callback;
         PushMessage bucket = this.bucket;
         NotificationsManager.GroupNotificationBucket groupBucket = this.groupBucket;
         String[] tags = this.tags;

@@ -14,7 +14,7 @@ final class LikeResultHandler implements ActionCallback {
     private final String[] tags;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         PushMessageNotifier notifier = this.notifier;
         PushMessage message = this.message;
         boolean replaceExisting = this.replaceExisting;

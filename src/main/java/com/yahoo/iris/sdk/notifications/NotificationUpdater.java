@@ -8,13 +8,13 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
  */
 final class NotificationUpdater implements ActionCallback {
     private final PushMessageNotifier notifier;
-    private final PushMessageNotifier.NotifyOptions options;
+    private final PushMessageNotifier.PostOptions options;
     private final PushMessage message;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         PushMessageNotifier notifier = this.notifier;
-        PushMessageNotifier.NotifyOptions options = this.options;
+        PushMessageNotifier.PostOptions options = this.options;
         PushMessage message = this.message;
         {
             String[] strings = (String[]) item;
@@ -23,7 +23,7 @@ final class NotificationUpdater implements ActionCallback {
                 NotificationsManager.GroupNotificationBucket bucket;
                 // Only messages that will be posted, or local ones, are added to the bucket.
                 // Otherwise the cached bucket is looked up or created without an add action.
-                if (options.shouldPost || message.local) {
+                if (options.isNewMessage || message.local) {
                     bucket = notificationsManager.getBucket(message.groupId, () -> new NotificationsManager.GroupNotificationBucket(message), new BucketAddAction(message));
                 } else {
                     bucket = (NotificationsManager.GroupNotificationBucket) notificationsManager.bucketCache.getOrCreate(message.groupId, () -> new NotificationsManager.GroupNotificationBucket(message), null).value;
@@ -33,7 +33,7 @@ final class NotificationUpdater implements ActionCallback {
         }
     }
 
-    NotificationUpdater(PushMessageNotifier notifier, PushMessageNotifier.NotifyOptions options, PushMessage message) {
+    NotificationUpdater(PushMessageNotifier notifier, PushMessageNotifier.PostOptions options, PushMessage message) {
         this.notifier = notifier;
         this.options = options;
         this.message = message;

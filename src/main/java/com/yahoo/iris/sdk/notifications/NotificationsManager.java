@@ -141,6 +141,10 @@ public final class NotificationsManager {
         transient Bitmap largeIcon;
         boolean alertable = true;
         boolean silent = true;
+        // Whether the like and mute actions of the notification offer like and mute rather than
+        // their undo.
+        boolean showLikeAsLike = true;
+        boolean showMuteAsMute = true;
 
         /**
          * Group id and one-on-one flag come from the first message; reset leaves the list empty
@@ -209,6 +213,8 @@ public final class NotificationsManager {
             }
             bucket.alertable = alertable;
             bucket.silent = silent;
+            bucket.showLikeAsLike = showLikeAsLike;
+            bucket.showMuteAsMute = showMuteAsMute;
             return bucket;
         }
 

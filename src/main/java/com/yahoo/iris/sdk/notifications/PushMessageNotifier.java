@@ -168,11 +168,11 @@ public final class PushMessageNotifier implements Handler.Callback {
     }
 
     final boolean isPeekEnabled() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferencesProvider.get().isPeekEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferencesProvider.get().showHeadsUp();
     }
 
     private boolean isAlertEnabled() {
-        return preferencesProvider.get().isAlertEnabled();
+        return preferencesProvider.get().forAllMessages();
     }
 
     private String getStringById(int stringRes) {
@@ -181,27 +181,27 @@ public final class PushMessageNotifier implements Handler.Callback {
 
     final void postNotificationIfNeeded(PostOptions options, PushMessage messageData) {
         boolean suppressedForConversation = !options.ignoreForeground && appInForeground &&
-                (!preferencesProvider.get().isInAppNotificationEnabled() || messageData.groupId.equals(currentConversationId));
+                (!preferencesProvider.get().alertWhenOpen() || messageData.groupId.equals(currentConversationId));
         if (options.isNewMessage && !suppressedForConversation) {
             NotificationParams params = toMessagingEvent(messageData);
             int samplingPercentage = params.samplingPercentage;
             if ((samplingPercentage < 0 || samplingPercentage > 100) && Logger.level <= 5) {
                 Logger.logWarn("MessagingYWA", "invalid sampling percentage " + samplingPercentage);
             }
-            SnoopyTracker.getInstance().logEvent("msgsdk_received_notification", YwaLogger.getParamsForNotification(params), null);
+            SnoopyTracker.getInstance().logDirect("msgsdk_received_notification", YwaLogger.getParamsForNotification(params), null);
             if (Logger.level <= 3) {
                 Logger.logDebug("MessagingYWA", "logReceiveNotificationEvent(), sampling percentage is 100");
             }
         } else if (options.isNewMessage) { // Not displayed because it is the current conversation or the app is in the foreground
             SnoopyParams discardParams = YwaLogger.getParamsForNotification(toMessagingEvent(messageData));
             discardParams.put("msg_err", "applicationInForeground");
-            SnoopyTracker.getInstance().logEvent("msgsdk_discarded_notification", discardParams, null);
+            SnoopyTracker.getInstance().logDirect("msgsdk_discarded_notification", discardParams, null);
             if (Logger.level <= 3) {
                 Logger.logDebug("MessagingYWA", "logDiscardNotificationEvent()");
             }
         }
 
-        if (suppressedForConversation || TextUtils.isEmpty(messageData.text)) {
+        if (suppressedForConversation || TextUtils.isEmpty(messageData.message)) {
             return;
         }
 
@@ -299,7 +299,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     }
 
     private PendingIntent createActionIntent(String action, PushMessage messageData, boolean showMuteAsMute, String[] allRecipients) {
-        String messageId = messageData.messageId != null ? messageData.messageId : messageData.localMessageId;
+        String messageId = messageData.messageId != null ? messageData.messageId : messageData.uniqueId;
         PreconditionUtils.checkNotNull(messageId, "messageId should not be null");
         // The action doubles as the Uri scheme and the message id as its path,
         // so every message gets its own PendingIntent instead of reusing an existing one
@@ -319,6 +319,8 @@ public final class PushMessageNotifier implements Handler.Callback {
     static final class PostOptions {
         boolean isNewMessage;
         boolean ignoreForeground;
+        // Set by the posters; whether a post alerts follows isNewMessage.
+        boolean silent;
     }
 
 
@@ -379,18 +381,18 @@ public final class PushMessageNotifier implements Handler.Callback {
 
             notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(application, "defaultChannelId");
 
-            PushMessage messageData = groupNotificationBucket.getLatestMessage(false);
+            PushMessage messageData = groupNotificationBucket.findNotification(false);
             if (messageData == null) {
                 messageData = conversationMessage;
             }
-            final PushMessage decryptedMessage = groupNotificationBucket.getLatestMessage(true);
+            final PushMessage decryptedMessage = groupNotificationBucket.findNotification(true);
 
             android.support.v4.app.NotificationCompat.Builder builder = notificationBuilder
                     .setAutoCancel(true)
-                    .setContentTitle(decryptedMessage.getTitle())
-                    .setContentText(decryptedMessage.text)
+                    .setContentTitle(decryptedMessage.title)
+                    .setContentText(decryptedMessage.message)
                     .setSubText(buildFooterText(groupNotificationBucket))
-                    .setTicker(TextUtils.isEmpty(conversationMessage.displayText) ? conversationMessage.text : conversationMessage.displayText)
+                    .setTicker(TextUtils.isEmpty(conversationMessage.tickerMessage) ? conversationMessage.message : conversationMessage.tickerMessage)
                     .setWhen(conversationMessage.timestamp);
 
             builder.mContentIntent = createContentIntent(messageData);
@@ -411,13 +413,13 @@ public final class PushMessageNotifier implements Handler.Callback {
                     notificationsManagerProvider.get();
                     shouldAlert = NotificationsManager.hasNotifications(groupNotificationBucket) || isAlertEnabled();
                 }
-                boolean playSound = preferencesProvider.get().isSoundEnabled();
+                boolean playSound = preferencesProvider.get().shouldPlaySound();
                 int defaults = 0;
                 if (shouldAlert) {
-                    if (preferencesProvider.get().isVibrateEnabled()) {
+                    if (preferencesProvider.get().shouldVibrate()) {
                         defaults |= Notification.DEFAULT_VIBRATE;
                     }
-                    if (preferencesProvider.get().isLightEnabled()) {
+                    if (preferencesProvider.get().shouldBlinkLed()) {
                         defaults |= Notification.DEFAULT_LIGHTS;
                     }
                     if (playSound) {
@@ -432,10 +434,10 @@ public final class PushMessageNotifier implements Handler.Callback {
 
             android.support.v4.app.NotificationCompat.Style style = null;
 
-            List<PushMessage> notificationsList = groupNotificationBucket.messages;
+            List<PushMessage> notificationsList = groupNotificationBucket.notifications;
             boolean useMessagingStyle = true;
             for (PushMessage data : notificationsList) {
-                if (!data.supportsMessagingStyle) {
+                if (!data.messageParsed) {
                     useMessagingStyle = false;
                     break;
                 }
@@ -443,13 +445,13 @@ public final class PushMessageNotifier implements Handler.Callback {
 
             if (useMessagingStyle) {
                 android.support.v4.app.NotificationCompat.MessagingStyle messagingStyle = new android.support.v4.app.NotificationCompat.MessagingStyle(application.getString(R.string.mischief_display_name_you));
-                if (!conversationMessage.isOneOnOne) {
-                    messagingStyle.mConversationTitle = conversationMessage.getTitle();
+                if (!conversationMessage.oneOnOne) {
+                    messagingStyle.mConversationTitle = conversationMessage.title;
                 }
 
-                for (PushMessage submessage : groupNotificationBucket.messages) {
-                    final android.support.v4.app.NotificationCompat.MessagingStyle.Message styleMessage = new android.support.v4.app.NotificationCompat.MessagingStyle.Message(submessage.text, submessage.timestamp,
-                            submessage.isFromSelf ? null : submessage.senderName);
+                for (PushMessage submessage : groupNotificationBucket.notifications) {
+                    final android.support.v4.app.NotificationCompat.MessagingStyle.Message styleMessage = new android.support.v4.app.NotificationCompat.MessagingStyle.Message(submessage.message, submessage.timestamp,
+                            submessage.local ? null : submessage.userName);
                     messagingStyle.mMessages.add(styleMessage);
                     if (messagingStyle.mMessages.size() > 25) messagingStyle.mMessages.remove(0);
                 }
@@ -459,18 +461,18 @@ public final class PushMessageNotifier implements Handler.Callback {
                 String footer = buildFooterText(groupNotificationBucket);
                 if (notificationsList.size() == 1) {
                     android.support.v4.app.NotificationCompat.BigTextStyle bigTextStyle = new android.support.v4.app.NotificationCompat.BigTextStyle()
-                            .bigText(conversationMessage.text)
-                            .setBigContentTitle(conversationMessage.getTitle());
+                            .bigText(conversationMessage.message)
+                            .setBigContentTitle(conversationMessage.title);
                     if (!TextUtils.isEmpty(footer)) {
                         bigTextStyle.setSummaryText(footer);
                     }
                     style = bigTextStyle;
                 } else {
                     android.support.v4.app.NotificationCompat.InboxStyle inboxStyle = new android.support.v4.app.NotificationCompat.InboxStyle()
-                            .setBigContentTitle(conversationMessage.getTitle())
+                            .setBigContentTitle(conversationMessage.title)
                             .setSummaryText(footer);
-                    for (PushMessage messageData2 : groupNotificationBucket.messages) {
-                        inboxStyle.addLine(messageData2.text);
+                    for (PushMessage messageData2 : groupNotificationBucket.notifications) {
+                        inboxStyle.addLine(messageData2.message);
                     }
 
                     style = inboxStyle;
@@ -544,7 +546,7 @@ public final class PushMessageNotifier implements Handler.Callback {
         NotificationsManager notificationsManager = notificationsManagerProvider.get();
         GroupNotificationBucket groupNotificationBucket = (GroupNotificationBucket) notificationsManager.bucketCache.get(groupId, null, null).value;
 
-        if (groupNotificationBucket == null || groupNotificationBucket.getCount() == 0) {
+        if (groupNotificationBucket == null || groupNotificationBucket.getNotificationCount() == 0) {
             return;
         }
         if (PreconditionUtils.checkCondition(!TextUtils.isEmpty(groupId), "groupId should not be empty")) {
@@ -567,7 +569,7 @@ public final class PushMessageNotifier implements Handler.Callback {
         PostOptions options = new PostOptions();
         options.isNewMessage = false;
         options.ignoreForeground = true;
-        for (PushMessage pushMessage : bucket.messages) {
+        for (PushMessage pushMessage : bucket.notifications) {
             if (pushMessage.equals(message)) {
                 scheduleBucketPost(options, pushMessage, bucket, personEndpoints);
                 return;

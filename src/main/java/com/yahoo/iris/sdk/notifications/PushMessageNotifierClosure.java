@@ -59,12 +59,12 @@ final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapList
             }
 
             // A cancelled request must never post again, even if the caller asked to post.
-            options.shouldPost = options.shouldPost && !wasCancelled;
+            options.isNewMessage = options.isNewMessage && !wasCancelled;
 
             // Runs at once unless the request was cancelled and would still post inline reply;
             // that combination cannot occur after the line above, so the delayed branch is reached
             // only if shouldPost stays true.
-            if (!wasCancelled || !options.shouldPost || !notifier.supportsInlineReply()) {
+            if (!wasCancelled || !options.isNewMessage || !notifier.supportsInlineReply()) {
                 runnable.run();
             } else {
                 long currentTime = new Date().getTime();

@@ -95,7 +95,7 @@ public final class PushMessagingManager implements StringConsumer {
      */
     final PushService.UserTopicSubscription buildTopic(String ytCookie, String yahooId) {
         String endpoint = session.nativeGetEndpointName(session.nativeRef);
-        String sdkHostPort = Session.getConfig().sdkHostPort;
+        String sdkHostPort = android.net.Uri.parse(Session.getConfig().serviceUrl).getAuthority();
 
         Dispatch.main.assertOnThread();
         String deviceId = session.utilsHelper.deviceId.get();
@@ -188,7 +188,7 @@ public final class PushMessagingManager implements StringConsumer {
                                 KeepAliveService.DEFAULT_TIMEOUT, "PushMessageNotifier_PostNotification_WakeLock")) {
                             PushMessageNotifier.PostOptions postOptions = new PushMessageNotifier.PostOptions();
                             postOptions.silent = false;
-                            postOptions.shouldPost = true;
+                            postOptions.isNewMessage = true;
                             notifier.postNotificationIfNeeded(postOptions, message);
                         }
                     }

@@ -14,7 +14,7 @@ final class ReadNotificationExtrasSetter implements ActionCallback {
     private final PushMessage message;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         PushMessage message = this.message;
         {
             Intent intent = (Intent) item;

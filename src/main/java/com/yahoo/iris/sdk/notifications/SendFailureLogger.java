@@ -13,7 +13,7 @@ final class SendFailureLogger implements ActionCallback {
     private final boolean directReply;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         Exception exception = (Exception) item;
         if (Log.logLevel <= 6) {
             Log.errorWithThrowable("PushMessageNotifier", exception);

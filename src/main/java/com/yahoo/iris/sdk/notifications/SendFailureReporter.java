@@ -14,7 +14,7 @@ final class SendFailureReporter implements ActionCallback {
     private final boolean directReply;
 
     @Override
-    public final void accept(Object item) {
+    public final void call(Object item) {
         Exception exception = (Exception) item;
         if (Log.logLevel <= 6) {
             Log.error("PushMessageNotifier", exception.getMessage());

@@ -26,7 +26,7 @@ final class SessionOpenListener implements Action1 {
             // On OPEN the stored registration id is sent to the session; errors are logged, and
             // either way the manager is reset once the request finishes.
             final String registrationId = manager.registrationId;
-            ActionRunner.Builder builder = ActionRunner.
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.
                     withoutResult(manager.session).
                     setAction(new GcmRegistrationIdSetter(registrationId));
             builder.errorHandler = GcmErrorHandler.instance;

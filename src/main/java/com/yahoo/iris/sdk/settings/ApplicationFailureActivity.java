@@ -19,12 +19,12 @@ import dagger.Lazy;
  */
 public class ApplicationFailureActivity extends BaseThemedActivity {
 
-    @Override  protected void onCreate(Bundle savedInstanceState) {
+    @Override  public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection runs before the layout is set so the lazy fields are filled before any view
         // callback can reach them.
-        ComponentHolder.getComponent(this).inject(this);
+        ComponentHolder.getComponent(this).injectFailureActivity(this);
 
         setContentView(R.layout.mischief_activity_application_failure);
 

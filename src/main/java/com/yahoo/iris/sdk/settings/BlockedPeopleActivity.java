@@ -25,20 +25,20 @@ public class BlockedPeopleActivity extends IrisActivity {
     /**
      * The only action bar option set is the back icon.
      */
-    @Override protected final ActivityConfig createActionBarConfig() {
-        ActivityConfig.Builder builder = new ActivityConfig.Builder();
+    @Override public final ActivityConfig createActionBarConfig() {
+        ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
         builder.showBackIcon = true;
         return builder.build();
     }
 
-    @Override protected final int getLayoutId() {
+    @Override public final int getLayoutId() {
         return R.layout.mischief_activity_blocked_people;
     }
 
     /**
-     * Despite the name, this only injects the activity; it builds no toolbar.
+     * Only injects the activity; it builds no toolbar.
      */
-    @Override protected final void getToolbarView(ActivityComponent injector) {
+    @Override public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 

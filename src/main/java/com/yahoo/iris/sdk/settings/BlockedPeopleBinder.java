@@ -5,10 +5,10 @@ import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Attaches a fresh adapter over the state's items, then ties the loading view to the state's
- * loading flag.
+ * Attaches a fresh adapter over the state's items, then ties the list and the empty text to
+ * whether there are blocked people.
  */
-final class BlockedPeopleBinder implements Action2<ModelQuery, BlockedPeopleFragment.BlockedPeopleState> {
+final class BlockedPeopleBinder implements Action2<ModelQuery, BlockedPeopleFragment.BlockedPeopleViewModel> {
 
     private final int pageSize;
     private final BlockedPeopleFragment fragment;
@@ -19,12 +19,12 @@ final class BlockedPeopleBinder implements Action2<ModelQuery, BlockedPeopleFrag
     }
 
     @Override
-    public final void call(ModelQuery query, BlockedPeopleFragment.BlockedPeopleState state) {
+    public final void call(ModelQuery query, BlockedPeopleFragment.BlockedPeopleViewModel state) {
         BlockedPeopleFragment fragment = this.fragment;
         // pageSize here must match the one given to BlockedPeopleStateFactory.
-        fragment.binding.recyclerView.setAdapter(new MemberListAdapter((IrisActivity) fragment.j(), state.items, pageSize));
+        fragment.binding.blockedPeopleList.setAdapter(new MemberListAdapter((IrisActivity) fragment.getActivity(), state.blockedPeople, pageSize));
         // The final true argument is passed straight to bindVariable; its meaning is defined
         // there.
-        query.bindVariable(state.isLoading, new LoadingStateAction(fragment), true);
+        query.bindVariable(state.hasBlockedPeople, new LoadingStateAction(fragment), true);
     }
 }

@@ -39,7 +39,7 @@ public class BlockedPeopleFragment extends BaseActivity {
      */
     public static final class BlockedPeopleViewModel extends Scope2 {
 
-        public final Sequence<BlockedPeopleViewHolder.BlockedPeopleState> blockedPeople;
+        public final Sequence<BlockedPersonViewHolder.BlockedPersonState> blockedPeople;
 
         public final Variable<Boolean> hasBlockedPeople;
 
@@ -53,19 +53,19 @@ public class BlockedPeopleFragment extends BaseActivity {
             blockedPeople = newSharedSequence(
                     globals.getBlockedUsers(),
                     KeyPosition.withIndex(spacing),
-                    u -> new BlockedPeopleViewHolder.BlockedPeopleState(activity, u));
+                    u -> new BlockedPersonViewHolder.BlockedPersonState(activity, u));
         }
     }
 
-    @Override public final View createView(LayoutInflater inflater, ViewGroup container) {
-        mBinding = BlockedPeopleBinding.class.cast(inflateBinding(inflater, container, R.layout.mischief_fragment_blocked_people));
-        return mBinding.getRoot();
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BlockedPeopleBinding.class.cast(inflateBinding(inflater, container, R.layout.mischief_fragment_blocked_people));
+        return binding.getRoot();
     }
 
-    @Override public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // mBinding is set in createView, so this must run after it or the list is null.
-        RecyclerView list = mBinding.blockedPeopleList;
+    @Override public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // binding is set in onCreateView, so this must run after it or the list is null.
+        RecyclerView list = binding.blockedPeopleList;
         FragmentActivity context = getActivity();
         list.setLayoutManager(new LinearLayoutManager(context));
         list.addItemDecoration(new ListDividerDecoration(context));
@@ -73,16 +73,16 @@ public class BlockedPeopleFragment extends BaseActivity {
         list.setHasFixedSize(true);
     }
 
-    @Override protected final void setComponent(ActivityComponent activityComponent) {
+    @Override public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
-    @Override protected final void onItemsPopulated(List<Releasable> disposables, Bundle opts) {
+    @Override public final void onItemsPopulated(List<Releasable> disposables, Bundle opts) {
         super.onItemsPopulated(disposables, opts);
 
         // Spacing is read once here and shared by the state factory and the binder so they agree.
         final int spacing = MemberListAdapter.getSpacing(getActivity());
-        ModelQuery.Builder builder = ModelQuery.newBuilder(new BlockedPeopleStateFactory(this, spacing));
+        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new BlockedPeopleStateFactory(this, spacing));
         builder.modelHandler = new BlockedPeopleBinder(this, spacing);
         builder.closeHandler = new ClearAdapterAction(this);
         // Errors are logged only at error level or below, always reported to the crash manager,
@@ -104,7 +104,7 @@ public class BlockedPeopleFragment extends BaseActivity {
         return "blocked_list";
     }
 
-    Lazy<ToastUtils> peopleProvider;
+    Lazy<ToastUtils> toastUtilsLazy;
 
-    BlockedPeopleBinding mBinding;
+    BlockedPeopleBinding binding;
 }

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Builds the blocked-people state from globals. The fragment's activity must be an IrisActivity,
  * or the cast throws ClassCastException.
  */
-final class BlockedPeopleStateFactory implements Func1<Globals, BlockedPeopleFragment.BlockedPeopleState> {
+final class BlockedPeopleStateFactory implements Func1<Globals, BlockedPeopleFragment.BlockedPeopleViewModel> {
 
     private final int pageSize;
     private final BlockedPeopleFragment fragment;
@@ -19,9 +19,9 @@ final class BlockedPeopleStateFactory implements Func1<Globals, BlockedPeopleFra
     }
 
     @Override
-    public final BlockedPeopleFragment.BlockedPeopleState call(Globals g) {
+    public final BlockedPeopleFragment.BlockedPeopleViewModel call(Globals g) {
         BlockedPeopleFragment fragment = this.fragment;
         // The same pageSize must reach the adapter in BlockedPeopleBinder so paging matches.
-        return new BlockedPeopleFragment.BlockedPeopleState((IrisActivity) fragment.j(), g, pageSize);
+        return new BlockedPeopleFragment.BlockedPeopleViewModel((IrisActivity) fragment.getActivity(), g, pageSize);
     }
 }

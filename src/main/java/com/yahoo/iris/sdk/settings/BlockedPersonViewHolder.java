@@ -39,7 +39,7 @@ public final class BlockedPersonViewHolder extends RecyclerView.ViewHolder {
     Lazy<AnalyticsTracker> analytics;
 
     private BlockedPersonViewHolder(BlockedUserItemBinding binding, IrisActivity fragment) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
         this.fragment = fragment;
         // Injection happens in the constructor, so commonActions, session and analytics are set
@@ -54,9 +54,9 @@ public final class BlockedPersonViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static int preloadLayout(Activity activity) {
-        // The analytics result is discarded; the return value is the number of rows that fit one
+        // The ViewUtils result is discarded; the return value is the number of rows that fit one
         // screen for this layout.
-        ComponentHolder.getComponent(activity).getAnalytics();
+        ComponentHolder.getComponent(activity).getNetworkUtils();
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_blocked_people_row);
     }
 

@@ -27,7 +27,7 @@ final class BlockedUserClickListener implements View.OnClickListener {
         // below.
         viewHolder.analytics.get();
         AnalyticsTracker.trackTap("blocked_list_unblock", "blocked_list", null);
-        CommonActions commonActions = viewHolder.avatarView;
+        CommonActions commonActions = viewHolder.commonActions;
         Session session = viewHolder.session;
         IrisActivity irisActivity = viewHolder.fragment;
         String str = blockedUser.nameVariable.get();

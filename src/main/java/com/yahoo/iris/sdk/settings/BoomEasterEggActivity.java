@@ -24,25 +24,25 @@ public class BoomEasterEggActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The fragment is added through the helper into fragment_holder, so the layout must
         // contain that id.
         ActivityUtils.FragmentAdder adder = new ActivityUtils.FragmentAdder<>();
-        adder.fragmentHandler = BoomEasterEggFragment::newInstance;
+        adder.fragmentCreator = BoomEasterEggFragment::newInstance;
         adder.activity = this;
         adder.containerId = R.id.fragment_holder;
         adder.build();
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_boom_easter_egg;
     }
 
     @Override
-    protected final void getToolbarView(ActivityComponent injector) {
+    public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 

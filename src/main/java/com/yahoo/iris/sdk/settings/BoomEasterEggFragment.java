@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.mobile.client.android.generated.databinding.FrameHolderBinding;
+import com.yahoo.mobile.client.android.databinding.FrameHolderBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -22,21 +22,21 @@ public final class BoomEasterEggFragment extends BaseActivity {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The returned root is the frame holder, which later takes the close listener.
         this.binding = (FrameHolderBinding) inflateBinding(layoutInflater, viewGroup, R.layout.mischief_fragment_boom_easter_egg);
-        return this.binding.frameHolder;
+        return this.binding.container;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The close-on-click listener is only attached after a short delay
-        this.binding.frameHolder.postDelayed(new ShowEasterEggRunnable(this), 1000L);
+        this.binding.container.postDelayed(new ShowEasterEggRunnable(this), 1000L);
     }
 
     @Override
-    protected final void setComponent(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         // Performs injection on this screen through the activity component.
         activityComponent.inject(this);
     }

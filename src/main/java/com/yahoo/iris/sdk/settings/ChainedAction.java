@@ -21,7 +21,7 @@ final class ChainedAction<T extends SettingsPresenter> implements ActionCallback
      * If first throws, onDone and every action queued after it are skipped.
      */
     @Override
-    public final void accept(T t) {
+    public final void call(T t) {
         ActionCallback<T> callback = first;
         Action done = onDone;
         callback.accept(t);

@@ -15,6 +15,6 @@ final class ClearAdapterAction implements Action0 {
 
     @Override
     public final void call() {
-        fragment.binding.recyclerView.setAdapter(null);
+        fragment.binding.blockedPeopleList.setAdapter(null);
     }
 }

@@ -25,17 +25,17 @@ public class CreditsActivity extends IrisActivity {
     /**
      * The only action bar option set is the back icon.
      */
-    @Override protected final ActivityConfig createActionBarConfig() {
-        ActivityConfig.Builder builder = new ActivityConfig.Builder();
+    @Override public final ActivityConfig createActionBarConfig() {
+        ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
         builder.showBackIcon = true;
         return builder.build();
     }
 
-    @Override protected final int getLayoutId() {
+    @Override public final int getLayoutId() {
         return R.layout.mischief_activity_credits;
     }
 
-    @Override protected final void getToolbarView(ActivityComponent injector) {
+    @Override public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 

@@ -127,7 +127,7 @@ public class CreditsFragment extends BaseActivity {
         private final SpanFormatter.SpanStyle linkStyle;
     }
 
-    @Override public final View createView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = RecyclerViewBinding.class.cast(inflateBinding(inflater, container, R.layout.mischief_fragment_credits));
         return mBinding.getRoot();
     }
@@ -166,7 +166,7 @@ public class CreditsFragment extends BaseActivity {
         return credits;
     }
 
-    @Override protected final void setComponent(ActivityComponent activityComponent) {
+    @Override public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 

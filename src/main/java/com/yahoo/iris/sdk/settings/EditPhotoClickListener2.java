@@ -15,7 +15,7 @@ final class EditPhotoClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     fragment.analyticsProvider.get().trackTap("group_settings_edit_photo", "group_settings", null);
-    MediaPickerActivity.startPickerForCrop(fragment, null, 0, fragment.j());
+    MediaPickerActivity.startPickerForCrop(fragment, null, 0, fragment.getActivity());
   }
 
   EditPhotoClickListener2(TeamSettingsFragment fragment) {

@@ -21,7 +21,7 @@ final class InviteClickListener implements View.OnClickListener {
     fragment.analyticsProvider.get().trackTap("group_settings_invite", "group_settings", null);
     Key teamKey = viewModel.teamKey;
     TeamInviteShareSheetActivity.start(
-        fragment.j(), teamKey, "settings");
+        fragment.getActivity(), teamKey, "settings");
   }
 
   InviteClickListener(TeamSettingsFragment fragment, TeamSettingsViewModel viewModel) {

@@ -18,13 +18,13 @@ final class LeaveTeamClickListener implements View.OnClickListener {
     fragment.analyticsProvider.get().trackTap("group_settings_leave_group", "group_settings", null);
     AlertDialogFragment dialog = AlertDialogFragment
         .newInstance(
-            new AlertDialogFragment.Builder(fragment.j())
+            new AlertDialogFragment.Builder(fragment.getActivity())
                 .setMessage(R.string.mischief_team_settings_leave_team_confirm)
                 .setPositiveButton(R.string.mischief_team_settings_leave_team_positive_button)
                 .build());
     // The listener keeps a reference to this fragment, so the result is delivered to it.
     dialog.resultListener = result -> fragment.onLeaveConfirmed(result);
-    dialog.a(fragment.j().d(), "ThemedDialog");
+    dialog.show(fragment.getActivity().getSupportFragmentManager(), "ThemedDialog");
   }
 
   LeaveTeamClickListener(TeamSettingsFragment fragment) {

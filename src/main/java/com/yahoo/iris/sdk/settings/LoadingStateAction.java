@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
- * Switches between the loading view and the list each time the loading flag changes.
+ * Switches between the list and the empty text each time the has-blocked-people flag changes.
  */
 final class LoadingStateAction implements Action1<Boolean> {
 
@@ -15,10 +15,10 @@ final class LoadingStateAction implements Action1<Boolean> {
     }
 
     @Override
-    public final void call(Boolean isLoading) {
+    public final void call(Boolean hasBlockedPeople) {
         BlockedPeopleFragment fragment = this.fragment;
         // Resolves the lazy helper before the static call.
         fragment.toastUtilsLazy.get();
-        ToastUtils.setAlternateVisibility(fragment.binding.loadingView, fragment.binding.recyclerView, isLoading);
+        ToastUtils.setAlternateVisibility(fragment.binding.blockedPeopleList, fragment.binding.emptyText, hasBlockedPeople);
     }
 }

@@ -20,7 +20,7 @@ final class MediaResultAction implements Action {
      * It reads resultConsumer from the queue when it runs, not when it is created.
      */
     @Override
-    public final void run() {
+    public final void call() {
         PendingActionQueue queue = this.queue;
         ParcelableValue result = this.result;
         queue.resultConsumer.accept(result);

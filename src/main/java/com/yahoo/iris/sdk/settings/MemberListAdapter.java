@@ -40,17 +40,17 @@ public final class MemberListAdapter extends SequenceAdapter<BlockedPersonViewHo
         BlockedPersonViewHolder.BlockedPersonState model = this.getItem(position);
         // Binding subscriptions belong to the holder and are closed on recycle, so a reused row
         // drops the previous item's updates.
-        holder.subscribe(model.imageVariable, IrisViewBinder.bind(holder.binding.avatar));
-        holder.subscribe(model.nameVariable, TextViewBinder.bind(holder.binding.name));
+        holder.subscribe(model.imageVariable, IrisViewBinder.bind(holder.binding.profilePicture));
+        holder.subscribe(model.nameVariable, TextViewBinder.bind(holder.binding.nameText));
 
-        holder.binding.container.setOnClickListener(new BlockedUserClickListener(holder, model));
+        holder.binding.unblockButton.setOnClickListener(new BlockedUserClickListener(holder, model));
     }
 
     @Override
-    public void a(BlockedPersonViewHolder holder) {
-        super.a(holder);
-        holder.binding.avatar.reset();
-        holder.binding.name.setText(null);
+    public void onViewRecycled(BlockedPersonViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.binding.profilePicture.clear();
+        holder.binding.nameText.setText(null);
         holder.subscriptions.close();
     }
 }

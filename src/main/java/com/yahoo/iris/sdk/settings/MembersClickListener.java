@@ -14,7 +14,7 @@ final class MembersClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     fragment.analyticsProvider.get().trackTap("group_settings_members", "group_settings", null);
-    ManageTeamMembersActivity.start(fragment.j(), fragment.teamKey);
+    ManageTeamMembersActivity.start(fragment.getActivity(), fragment.teamKey);
   }
 
   MembersClickListener(TeamSettingsFragment fragment) {

@@ -14,7 +14,7 @@ final class NotificationsClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     fragment.analyticsProvider.get().trackTap("group_settings_notifications", "group_settings", null);
-    ManageTeamNotificationsActivity.start(fragment.j(), fragment.teamKey);
+    ManageTeamNotificationsActivity.start(fragment.getActivity(), fragment.teamKey);
   }
 
   NotificationsClickListener2(TeamSettingsFragment fragment) {

@@ -17,7 +17,7 @@ final class OpenAccountInfoAction implements Action {
     public final void call() {
         SettingsDialog dialog = this.dialog;
 
-        // Runs before dismissal in runAction, while j() still returns the activity.
-        dialog.a(new com.yahoo.mobile.client.share.account.a.c_2(dialog.j()).a);
+        // Runs before dismissal in runAction, while getActivity() still returns the activity.
+        dialog.a(new com.yahoo.mobile.client.share.account.a.c_2(dialog.getActivity()).a);
     }
 }

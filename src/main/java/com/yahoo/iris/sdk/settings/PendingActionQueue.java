@@ -66,7 +66,7 @@ public final class PendingActionQueue<T extends SettingsPresenter> {
      * Passes the presenter to the pending callbacks, then resets them to the target.
      */
     public final void dispatch(T t) {
-        pending.accept(t);
+        pending.call(t);
         pending = target;
     }
 
@@ -102,7 +102,7 @@ public final class PendingActionQueue<T extends SettingsPresenter> {
             pending = new ChainedAction<>(pending, action);
         } else {
             // run action immediately
-            action.run();
+            action.call();
         }
     }
 

@@ -14,7 +14,7 @@ final class ReactionsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     fragment.analyticsProvider.get().trackTap("group_settings_reactions", "group_settings", null);
-    ManageReactionsActivity.start(fragment.j(), fragment.teamKey);
+    ManageReactionsActivity.start(fragment.getActivity(), fragment.teamKey);
   }
 
   ReactionsClickListener(TeamSettingsFragment fragment) {

@@ -14,7 +14,7 @@ final class SettingsActionCallback implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.dialogProvider.get().loadAvatars(avatar -> settingsFragment.showPicker(avatar));
     }

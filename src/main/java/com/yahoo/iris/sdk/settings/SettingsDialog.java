@@ -32,13 +32,13 @@ public final class SettingsDialog extends BaseActionSheetFragment {
     Lazy<AnalyticsTracker> analytics;
 
     /**
-     * Read from the fragment arguments in b; it selects the "updated" wording for the terms and
+     * Read from the fragment arguments in onCreate; it selects the "updated" wording for the terms and
      * privacy rows.
      */
     private boolean displayTermsUpdated;
 
     /**
-     * Passes the flag through the argument bundle rather than a field so it can be read back in b.
+     * Passes the flag through the argument bundle rather than a field so it can be read back in onCreate.
      * The key here must match the one read there.
      */
     static SettingsDialog show(FragmentManager fm, boolean displayTermsUpdated) {
@@ -51,31 +51,31 @@ public final class SettingsDialog extends BaseActionSheetFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // q is expected to hold the bundle set in show; the key must match exactly or the flag
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments are expected to hold the bundle set in show; the key must match exactly or the flag
         // reads false.
-        displayTermsUpdated = q.getBoolean("display_terms_privacy_updated_arg");
+        displayTermsUpdated = getArguments().getBoolean("display_terms_privacy_updated_arg");
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         // No title is shown; the action sheet has rows only.
         return null;
     }
 
     @Override
-    protected final boolean hasImages() {
+    public final boolean hasImages() {
         return true;
     }
 
     @Override
-    protected final void inject(ActivityComponent component) {
+    public final void inject(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final void populateRows(ViewGroup container, LayoutInflater inflater) {
+    public final void populateRows(ViewGroup container, LayoutInflater inflater) {
         // Resolved once and shared by every row so all icons use the same tint.
         int tintAttr = themeHelper.get().resolveThemeAttrId(inflater.getContext(), R.attr.mischief_style_action_sheet_dialog_icon_tint);
         int termsButtonTitle = displayTermsUpdated ? R.string.mischief_settings_terms_of_service_updated : R.string.mischief_settings_terms_of_service;
@@ -87,9 +87,9 @@ public final class SettingsDialog extends BaseActionSheetFragment {
 
         // The dashboard row appears only when this remote config flag is on; the other three rows
         // are always added.
-        if (com.yahoo.android.yconfig.b_2.a(j()).b().a("oath_privacy_dashboard_enable")) {
+        if (com.yahoo.android.yconfig.YConfig.getInstance(getActivity()).getDefaultConfig().getBoolean("oath_privacy_dashboard_enable")) {
             addRow(container, inflater, privacyDashboardButtonId, getString(R.string.privacy_dashboard),
-                    themeHelper.get().getDrawable(j(), R.drawable.mischief_ic_dashboard), tintAttr)
+                    themeHelper.get().getDrawable(getActivity(), R.drawable.mischief_ic_dashboard), tintAttr)
                     .setOnClickListener(new PrivacyDashboardClickListener(this));
         }
 
@@ -100,11 +100,11 @@ public final class SettingsDialog extends BaseActionSheetFragment {
     }
 
     /**
-     * Runs the action before calling b(), which dismisses the sheet; the action still has access
+     * Runs the action before calling dismiss(), which dismisses the sheet; the action still has access
      * to the dialog's activity when it runs.
      */
     final void runAction(Action action) {
         action.call();
-        b();
+        dismiss();
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.yahoo.android.yconfig.YConfig;
 import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -97,7 +98,7 @@ public final class SettingsFragment extends BaseActivity {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding =
                 (AboutSettingsBinding)
                         inflateBinding(inflater, container, R.layout.mischief_fragment_settings);
@@ -126,7 +127,7 @@ public final class SettingsFragment extends BaseActivity {
         // The same flag picks the label text and is handed to the terms listener, so what the row
         // says and what its dialog shows stay in step.
         boolean showTermsAndPrivacyUpdated = YConfig.getInstance(getActivity())
-                .getDefaultConfig().getConfig("display_terms_privacy_updated");
+                .getDefaultConfig().getBoolean("display_terms_privacy_updated");
 
         binding.termsAndPrivacy.setText(getString(showTermsAndPrivacyUpdated ?
                 R.string.mischief_terms_and_privacy_updated :
@@ -194,12 +195,12 @@ public final class SettingsFragment extends BaseActivity {
     }
 
     @Override
-    protected void onItemsPopulated(List<Releasable> collector, Bundle savedInstanceState) {
+    public void onItemsPopulated(List<Releasable> collector, Bundle savedInstanceState) {
         super.onItemsPopulated(collector, savedInstanceState);
         // This cast assumes the host is an IrisActivity; any other host fails here with a
         // ClassCastException.
         ActivityComponent activityComponent = ((IrisActivity) getActivity()).getActivityComponent();
-        ModelQuery.Builder queryBuilder =
+        ModelQuery.ModelQueryBuilder queryBuilder =
                 ModelQuery.newBuilder(globals -> new SettingsViewModel(activityComponent, globals));
         queryBuilder.modelHandler = new ViewModelUpdateAction(this);
         queryBuilder.closeHandler = new ClearViewModelAction(this);
@@ -222,7 +223,7 @@ public final class SettingsFragment extends BaseActivity {
     }
 
     @Override
-    protected void setComponent(ActivityComponent activityComponent) {
+    public void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -232,7 +233,7 @@ public final class SettingsFragment extends BaseActivity {
         // The binding is null when the view was never inflated, so the header is released only if
         // it exists.
         if (binding != null) {
-            binding.headerView.release();
+            binding.headerView.clear();
         }
     }
 
@@ -259,7 +260,7 @@ public final class SettingsFragment extends BaseActivity {
      * Bindable state for the settings screen, built from Globals inside the model query; the
      * photo, description and display name follow the user record as it changes.
      */
-    public static final class SettingsViewModel extends BaseViewModel<SettingsViewModel> {
+    public static final class SettingsViewModel extends ReactiveBuilder<SettingsViewModel> {
 
         Lazy<AccessibilityAnnouncer> utilsProvider;
 
@@ -311,7 +312,7 @@ public final class SettingsFragment extends BaseActivity {
             tintColors = ToastUtils.getIconTintColorList((Context) activityComponent.getActivity());
             // The label names the action a tap would take, so it reads as disable while night mode
             // is on and enable while it is off.
-            themeToggleLabel = contextProvider.get().getString(prefsProvider.get().isNightMode()
+            themeToggleLabel = contextProvider.get().getString(prefsProvider.get().isDarkThemeEnabled()
                     ? R.string.mischief_settings_disable_dark_theme
                     : R.string.mischief_settings_enable_dark_theme);
         }

@@ -10,7 +10,7 @@ final class ShowEasterEggRunnable implements Runnable {
     public final void run() {
         BoomEasterEggFragment boomEasterEggFragment = this.fragment;
         // This replaces any click listener already on the frame holder.
-        boomEasterEggFragment.binding.frameHolder.setOnClickListener(new CloseEasterEggClickListener(boomEasterEggFragment));
+        boomEasterEggFragment.binding.container.setOnClickListener(new CloseEasterEggClickListener(boomEasterEggFragment));
     }
 
     ShowEasterEggRunnable(BoomEasterEggFragment boomEasterEggFragment) {

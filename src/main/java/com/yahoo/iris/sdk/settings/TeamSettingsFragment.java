@@ -50,16 +50,16 @@ public final class TeamSettingsFragment extends BaseActivity {
     private final TeamNameEventSubscriber eventSubscriber = new TeamNameEventSubscriber();
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key comes from the arguments bundle that newInstance() writes under "teamKey". A
         // fragment built any other way ends up with a null teamKey.
-        teamKey = this.q.getParcelable("teamKey");
+        teamKey = getArguments().getParcelable("teamKey");
         // Queues work that needs the view model until the ViewModelSetter dispatches one. The
         // third argument handles the picked photo result.
         viewModelProvider = new PendingActionQueue<>(
@@ -80,7 +80,7 @@ public final class TeamSettingsFragment extends BaseActivity {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ProfileBinding) this.inflateBinding(inflater, container, com.yahoo.mobile.client.android.mischief.R.layout.mischief_fragment_team_settings);
         return binding.root;
     }
@@ -93,33 +93,33 @@ public final class TeamSettingsFragment extends BaseActivity {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         // Unregistering when the fragment stops means name-edit events are handled only while it
         // is started; the subscriber is registered again when it starts.
         eventBus.get().unregister(eventSubscriber);
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         eventBus.get().register(eventSubscriber);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // The binding may be null here if the view was never created, so the guard avoids a null
         // dereference on teardown.
         if (binding != null) {
-            binding.avatar.reset();
+            binding.avatar.clear();
         }
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
-        final ActivityComponent activityComponent = ((IrisActivity) j()).getActivityComponent();
+        final ActivityComponent activityComponent = ((IrisActivity) getActivity()).getActivityComponent();
 
         // The query builds the view model from teamKey, dispatches it through ViewModelSetter and
         // tears it down through ViewModelCleaner. Adding it to releasables ties its lifetime to
@@ -163,8 +163,8 @@ public final class TeamSettingsFragment extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("teamKey", teamKey);
         // The key is stored in the arguments bundle so it survives fragment recreation; it is read
-        // back in b().
-        fragment.f(bundle);
+        // back in onCreate().
+        fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -14,7 +14,7 @@ final class ViewModelReadyAction implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void call(Object value) {
         SettingsFragment settingsFragment = this.fragment;
         SettingsFragment.SettingsViewModel settingsViewModel = (SettingsFragment.SettingsViewModel) value;
         settingsFragment.viewModel = settingsViewModel;

@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.yahoo.iris.lib.DataModule;
+import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.ListLimit;
+import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.TeamListSearch;
@@ -271,7 +271,7 @@ import org.greenrobot.eventbus.ThreadMode;
     super.onItemsPopulated(items, p);
     // The share module is built through ShareModuleFunc, and its bind and unbind are handled by
     // the share actions.
-    ModelQuery.Builder builder = ModelQuery.newBuilder(new ShareModuleFunc(this));
+    ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ShareModuleFunc(this));
     builder.modelHandler = new ShareBindAction(this);
     builder.closeHandler = new ShareUnbindAction(this);
     builder.errorHandler = (Action1<Throwable>) t -> {
@@ -336,7 +336,7 @@ import org.greenrobot.eventbus.ThreadMode;
     return new ShareModule(screenComponent);
   }
 
-  public static final class ShareModule extends DataModule implements Searchable {
+  public static final class ShareModule extends Scope2 implements Searchable {
     Lazy<ErrorDrawableResolver> drawableResolverProvider;
     private final TeamListSearch teamListSearch;
     public final ShareTargetsAdapter adapter;
@@ -351,7 +351,7 @@ import org.greenrobot.eventbus.ThreadMode;
       teamListSearch.start();
       // Integer.MAX_VALUE leaves the list of search results effectively uncapped.
       adapter = new ShareTargetsAdapter(component,
-          mapList(teamListSearch.results, ListLimit.of(Integer.MAX_VALUE),
+          newSequence(teamListSearch.results, KeyPosition.withIndex(Integer.MAX_VALUE),
               new ShareTargetMapper(this, component)));
       shareIconTintColor = drawableResolverProvider.get().getThemeColor(component.getContext(),
           R.attr.mischief_style_share_icon_tint_color);

@@ -120,7 +120,7 @@ public final class SharedFilesFragment extends BaseActivity {
         super.onItemsPopulated(releasables, savedInstanceState);
         // The query builds the view model, binds it when ready, tears the recycler down on close
         // and toasts on error. Adding it to releasables ties its lifetime to them.
-        ModelQuery.Builder queryBuilder = ModelQuery.newBuilder(new FragmentViewModelFactory(this));
+        ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(new FragmentViewModelFactory(this));
         queryBuilder.modelHandler = new ViewModelReadyAction(this);
         queryBuilder.closeHandler = new RecyclerTeardownAction(this);
         queryBuilder.errorHandler = new ViewModelErrorAction(this);

@@ -95,7 +95,7 @@ public abstract class ActionWithCallbackRunner {
         if (!session.isOpen()) {
             return;
         }
-        Dispatch.data.post2(new SessionReleaseTask(this));
+        Dispatch.data.post(new SessionReleaseTask(this));
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class ActionWithCallbackRunner {
      * Closes the pending dialog and runs the given action on the main thread.
      */
     final void runWithCallback(final Action action) {
-        Dispatch.main.post2(() -> {
+        Dispatch.main.post(() -> {
             try {
                 // Order matters: the dialog is looked up here, before dismissPendingDialog clears
                 // fragmentManager; after that it could not be found.
@@ -156,9 +156,9 @@ public abstract class ActionWithCallbackRunner {
                 if (fragmentManager != null) {
                     PendingDialog pendingDialog = (PendingDialog) fragmentManager.findFragmentByTag("PendingDialog");
                     if (pendingDialog != null) {
-                        // If e() ran since the last v(), b() only records the request, and the
-                        // next v() carries it out.
-                        pendingDialog.b();
+                        // If onSaveInstanceState() ran since the last onResume(), dismiss() only records the request, and the
+                        // next onResume() carries it out.
+                        pendingDialog.dismiss();
                     }
                 }
                 dismissPendingDialog();
@@ -408,7 +408,7 @@ public abstract class ActionWithCallbackRunner {
                 // A failure to register or to show the dialog is logged and reported, but the
                 // action is still sent.
                 if (Log.logLevel <= 6) {
-                    Log.error("Error showing pending dialog: ", e);
+                    Log.errorWithThrowable("Error showing pending dialog: ", e);
                 }
                 YCrashManager.logHandledException(e);
             }
@@ -449,34 +449,34 @@ public abstract class ActionWithCallbackRunner {
     }
 
     /**
-     * Loading dialog shown while the action runs. A b() call made between e() and the next v() is
-     * held in dismissPending and carried out by v().
+     * Loading dialog shown while the action runs. A dismiss() call made between onSaveInstanceState() and the next onResume() is
+     * held in dismissPending and carried out by onResume().
      */
     public static final class PendingDialog extends DialogFragment {
         @Override
-        public void b(Bundle savedInstanceState) {
-            super.b(savedInstanceState);
-            ComponentHolder.getComponent(j()).injectCallbackRunner(this);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ComponentHolder.getComponent(getActivity()).injectCallbackRunner(this);
             this.setStyle(STYLE_NO_TITLE, 0);
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             binding = (LoadingBinding) dataBindingHelper.get().
                     inflate(inflater, R.layout.mischief_completing_action, container, false);
-            return binding.rootView;
+            return binding.getRoot();
         }
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            binding.loadingBar.start();
+            binding.loadingBar.startProgress();
         }
 
         @Override
-        public void g() {
-            super.g();
-            binding.loadingBar.stop();
+        public void onDestroyView() {
+            super.onDestroyView();
+            binding.loadingBar.stopProgress();
         }
 
         @Override
@@ -487,38 +487,38 @@ public abstract class ActionWithCallbackRunner {
         }
 
         @Override
-        public void e(Bundle outState) {
-            super.e(outState);
-            // From here until v() runs again, b() records the request instead of calling
-            // super.b().
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            // From here until onResume() runs again, dismiss() records the request instead of calling
+            // super.dismiss().
             canDismissNow = false;
         }
 
         @Override
-        public void w() {
-            super.w();
-            // Goes through the overriding b() below, so the deferral rule applies.
-            b();
+        public void onPause() {
+            super.onPause();
+            // Goes through the overriding dismiss() below, so the deferral rule applies.
+            dismiss();
         }
 
         @Override
-        public void v() {
-            super.v();
+        public void onResume() {
+            super.onResume();
             canDismissNow = true;
             if (dismissPending) {
-                super.b();
+                super.dismiss();
                 dismissPending = false;
             }
         }
 
         @Override
-        public void b() {
+        public void dismiss() {
             if(!canDismissNow) {
-                // Dismissing is deferred until v() runs again
+                // Dismissing is deferred until onResume() runs again
                 dismissPending = true;
                 return;
             }
-            super.b();
+            super.dismiss();
 
         }
 

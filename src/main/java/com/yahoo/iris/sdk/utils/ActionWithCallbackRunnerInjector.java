@@ -12,7 +12,7 @@ public final class ActionWithCallbackRunnerInjector implements MembersInjector {
 
     @Override
     public final void injectMembers(Object instance) {
-        ActionWithCallbackRunner.CallbackFragment target = (ActionWithCallbackRunner.CallbackFragment) instance;
+        ActionWithCallbackRunner.PendingDialog target = (ActionWithCallbackRunner.PendingDialog) instance;
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -37,7 +37,7 @@ public final class ActionWithCallbackRunnerInjector implements MembersInjector {
         this.dataBindingHelperProvider = dataBindingHelper_Provider;
     }
 
-    public static MembersInjector<ActionWithCallbackRunner.CallbackFragment> create(
+    public static MembersInjector<ActionWithCallbackRunner.PendingDialog> create(
             Provider<EventBus> eventBus_Provider, Provider<DataBindingHelper2> dataBindingHelper_Provider) {
         return new ActionWithCallbackRunnerInjector(eventBus_Provider, dataBindingHelper_Provider);
     }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.valvatec.events.d_2;
+import com.valvatec.events.PrivacyEvents;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -19,7 +19,7 @@ public final class AnalyticsTracker {
             params = new HashMap<>();
         }
         params.put("_sn", sec);
-        trackEvent(elmt, com.d.a.a.b_2.e_2.STANDARD, com.d.a.a.b_2.d_2.TAP, params);
+        trackEvent(elmt, com.valvatec.events.AnalyticsConstants.EventType.STANDARD, com.valvatec.events.AnalyticsConstants.Category.TAP, params);
     }
 
     /**
@@ -30,17 +30,17 @@ public final class AnalyticsTracker {
             params = new HashMap<>();
         }
         params.put("_sn", screenName);
-        trackEvent(screenName, com.d.a.a.b_2.e_2.SCREEN_VIEW, com.d.a.a.b_2.d_2.UNCATEGORIZED, params);
+        trackEvent(screenName, com.valvatec.events.AnalyticsConstants.EventType.SCREEN_VIEW, com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED, params);
     }
 
-    public static void trackEvent(String name, com.d.a.a.b_2.e_2 eventType, com.d.a.a.b_2.d_2 eventTrigger, Map<String, Object> params) {
-        com.d.a.a.a.b_2 builder = com.d.a.a.a.b_2.a();
+    public static void trackEvent(String name, com.valvatec.events.AnalyticsConstants.EventType eventType, com.valvatec.events.AnalyticsConstants.Category eventTrigger, Map<String, Object> params) {
+        com.valvatec.events.model.PrivacyTrapBuilder builder = com.valvatec.events.model.PrivacyTrapBuilder.create();
 
         if (params != null) {
-            builder.a(params);
+            builder.setParams(params);
         }
 
-        d_2.a(name, eventType, eventTrigger, builder);
+        PrivacyEvents.logEvent(name, eventType, eventTrigger, builder);
 
         // The params map is turned into JSON and logged only in debug or dogfood builds, and only
         // when the log level is 3 or lower.

@@ -20,7 +20,7 @@ final class BackgroundTask implements Runnable {
     try {
       r = backgroundCall.call();
     } catch (Exception e) {
-      if (Log.a <= 6) {
+      if (Log.logLevel <= 6) {
         Log.errorWithMessageAndThrowable("ThreadUtils", "Error trying to run getOnBackgroundThread", e);
       }
       YCrashManager.logHandledException(e);

@@ -15,7 +15,7 @@ final class BlockToastAction implements Action {
     private final String name;
 
     @Override
-    public final void run() {
+    public final void call() {
         CommonActions commonActions = this.commonActions;
         FragmentActivity jVar = this.fragment;
         // The blocked flag picks the message: true gives the blocked text, false the unblocked

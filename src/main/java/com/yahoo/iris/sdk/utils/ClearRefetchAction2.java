@@ -9,7 +9,7 @@ final class ClearRefetchAction2 implements Action {
   private final TeamDataHelper.TeamDataFetcher fetcher;
 
   @Override
-  public final void run() {
+  public final void call() {
     // Only drops the reference; close() then has nothing left to cancel.
     fetcher.refetchRunner = null;
   }

@@ -19,8 +19,8 @@ import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action0;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
-import com.yahoo.iris.sdk.attachments.DocsPadRequest;
+import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -54,7 +54,7 @@ public final class CommonActions {
             final Action1<Actions> action,
             final String errorMessage,
             final Action1<ActionRunner<Void>> callback) {
-        ActionRunner.Builder builder = ActionRunner.withoutResult(session)
+        ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session)
                            .setAction(action);
         // Errors are only logged with errorMessage; the callback can be null.
         builder.errorHandler = new LogErrorAction(errorMessage);
@@ -131,7 +131,7 @@ public final class CommonActions {
                 blocking ? R.string.mischief_default_group_settings_unblock_positive_button_text
                         : R.string.mischief_default_group_settings_block_positive_button_text)
                 .setCancelButton());
-        alertDialogFragment.a(fragmentManager.d(), "ThemedDialog");
+        alertDialogFragment.show(fragmentManager.getSupportFragmentManager(), "ThemedDialog");
         // The listener is attached after the dialog is shown.
         alertDialogFragment.buttonListener = new ConfirmBlockClickListener(this, session, fragmentManager, displayName, blocked, blocking, onSuccess, onFailure);
     }
@@ -154,16 +154,16 @@ public final class CommonActions {
         if (onSuccess != null) {
             onSuccess.call();
         }
-        ActionWithCallbackRunner.Builder builder =
-                ActionWithCallbackRunner.newBuilder(session, fragmentManager.d(), fragmentManager.getApplication());
-        builder.action = new SetUserBlockedFunc(key, isBlocked, builder);
-        ActionWithCallbackRunner.Builder describedBuilder = builder
-                            .setCallback(new BlockToastAction(this, fragmentManager, isBlocked, appContextDisplayName),
-                                ActionWithCallbackRunner.CallbackType.SUCCESS)
-                            .setDescription(fragmentManager.getString(isBlocked ? R.string.mischief_block_user_action
+        ActionWithCallbackRunner.ActionCallbackRunner builder =
+                ActionWithCallbackRunner.newBuilder(session, fragmentManager.getSupportFragmentManager(), fragmentManager.getApplication());
+        builder.execute = new SetUserBlockedFunc(key, isBlocked, builder);
+        ActionWithCallbackRunner.ActionCallbackRunner describedBuilder = builder
+                            .setSuccessAction(new BlockToastAction(this, fragmentManager, isBlocked, appContextDisplayName),
+                                ActionWithCallbackRunner.PendingState.INACTIVE)
+                            .setActionDescription(fragmentManager.getString(isBlocked ? R.string.mischief_block_user_action
                                             : R.string.mischief_unblock_user_action, appContextDisplayName));
-        describedBuilder.failureHandler = new OptionalAction(onFailure);
-        describedBuilder.start();
+        describedBuilder.cancelAction = new OptionalAction(onFailure);
+        describedBuilder.build();
     }
 
     /**
@@ -178,11 +178,11 @@ public final class CommonActions {
         if (!checkAllNonNullOfTwo(fragmentManager, item, "All arguments must be non null")) {
             return;
         }
-        ActionWithCallbackRunner.Builder builder =
-                ActionWithCallbackRunner.newBuilder(session, fragmentManager.d(), fragmentManager.getApplication());
-        builder.action = new ItemCallbackFunc(item, notificationOnTimestamp, builder);
-        builder.setDescription(R.string.mischief_setting_channel_notification_preference_action)
-                            .start();
+        ActionWithCallbackRunner.ActionCallbackRunner builder =
+                ActionWithCallbackRunner.newBuilder(session, fragmentManager.getSupportFragmentManager(), fragmentManager.getApplication());
+        builder.execute = new ItemCallbackFunc(item, notificationOnTimestamp, builder);
+        builder.setActionDescription(R.string.mischief_setting_channel_notification_preference_action)
+                            .build();
     }
 
     /**
@@ -196,11 +196,11 @@ public final class CommonActions {
         if (!checkAllNonNullOfTwo(fragmentManager, item, "All arguments must be non null")) {
             return;
         }
-        ActionWithCallbackRunner.Builder builder =
-                ActionWithCallbackRunner.newBuilder(session, fragmentManager.d(), fragmentManager.getApplication());
-        builder.action = new SuspendTeamNotificationsFunc(item, notificationOffTimestamp, builder);
-        builder.setDescription(R.string.mischief_setting_channel_notification_preference_action)
-                            .start();
+        ActionWithCallbackRunner.ActionCallbackRunner builder =
+                ActionWithCallbackRunner.newBuilder(session, fragmentManager.getSupportFragmentManager(), fragmentManager.getApplication());
+        builder.execute = new SuspendTeamNotificationsFunc(item, notificationOffTimestamp, builder);
+        builder.setActionDescription(R.string.mischief_setting_channel_notification_preference_action)
+                            .build();
     }
 
     public ActionRunner<Void> deleteItem(

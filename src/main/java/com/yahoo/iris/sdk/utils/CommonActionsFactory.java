@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
+import com.yahoo.iris.sdk.download.AttachmentSender;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -2,9 +2,9 @@ package com.yahoo.iris.sdk.utils;
 
 import android.text.TextUtils;
 
-import com.google.c.a.f;
-import com.google.c.a.g;
-import com.google.c.a.i;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import com.yahoo.iris.lib.utils.RegionUtils;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
@@ -32,10 +32,10 @@ public final class ContactValidator {
     /**
      * Parses against the default region; returns null instead of throwing when parsing fails.
      */
-    static i.a_2 parseNumber(String input) {
+    static Phonenumber.PhoneNumber parseNumber(String input) {
         try {
-            return g.a().a(input, RegionUtils.getDefaultRegion());
-        } catch (f ignore) {
+            return PhoneNumberUtil.getInstance().parse(input, RegionUtils.getDefaultRegion());
+        } catch (NumberParseException ignore) {
             return null;
         }
     }

@@ -18,7 +18,7 @@ final class CreateDiskCacheRunnable implements Runnable {
 		try {
 			cache.openDiskCache();
 		} catch (IOException e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache", e);
             }
             YCrashManager.logHandledException(e);

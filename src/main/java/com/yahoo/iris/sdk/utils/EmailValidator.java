@@ -10,7 +10,7 @@ final class EmailValidator implements
     private final ContactValidator owner;
 
     @Override
-    public final Boolean apply(String s) {
+    public final Boolean call(String s) {
         // Empty or null input is false; otherwise the platform email pattern must match the whole
         // string.
         return ContactValidator.matchesPattern(s, Patterns.EMAIL_ADDRESS);

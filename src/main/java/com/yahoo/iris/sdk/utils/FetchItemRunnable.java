@@ -28,7 +28,7 @@ final class FetchItemRunnable implements Runnable {
 		} catch (InterruptedException e) {
 			// If interrupted here nothing is queued, and the waiting caller stays blocked on
 			// take().
-			if (Log.a <= 6)
+			if (Log.logLevel <= 6)
 				Log.error("TwoLevelCache",
 						"Error waiting for item to be produced from the DiskLRUCache" + e);
 			YCrashManager.logHandledException(e);

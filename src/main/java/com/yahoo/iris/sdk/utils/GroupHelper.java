@@ -141,12 +141,12 @@ public final class GroupHelper {
          * activeSubscription without closing the previous one.
          */
         void startFetch() {
-            DataFetcher.Builder builder = DataFetcher.builder(session)
+            DataFetcher.DataFetcherBuilder builder = DataFetcher.builder(session)
                     .withKeepAlive("GroupDataFetcherWithSyncBarrierFirstFetch_" + fetchTag, KeepAliveService.DEFAULT_KEEP_ALIVE, application);
             builder.fetchFunc = new GroupLookupFunc(this);
-            builder.resultAction = new SyncBarrierAction(this);
-            builder.completeAction = new FetchCompleteAction(this);
-            builder.errorAction = new FetchErrorAction(this);
+            builder.thenHandler = new SyncBarrierAction(this);
+            builder.completeHandler = new FetchCompleteAction(this);
+            builder.errorHandler = new FetchErrorAction(this);
             activeSubscription = builder.build();
         }
 

@@ -8,7 +8,7 @@ final class HandleValidator implements
     private final ContactValidator owner;
 
     @Override
-    public final Boolean apply(String s) {
+    public final Boolean call(String s) {
         // Empty or null handles are rejected before matching.
         return ContactValidator.matchesPattern(s, ContactValidator.handlePattern);
     }

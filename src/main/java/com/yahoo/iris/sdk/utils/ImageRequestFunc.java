@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 final class ImageRequestFunc implements Function1 {
 
     @Override
-    public final Object apply(Object __p1) {
+    public final Object call(Object __p1) {
         final PhotoLoader.ImageRequest imageRequest = this.request;
         final ImageLoader loader = (ImageLoader) __p1;
         return loader.load(imageRequest.uri);

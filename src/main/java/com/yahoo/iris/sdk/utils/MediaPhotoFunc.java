@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.functions.function.Function2;
 final class MediaPhotoFunc implements Function2 {
 
     @Override
-    public final Object apply(Object __p1, Object __p2) {
+    public final Object call(Object __p1, Object __p2) {
         final Key key = this.key;
         final IntPair res = (IntPair) __p1;
         final Integer authority = (Integer) __p2;

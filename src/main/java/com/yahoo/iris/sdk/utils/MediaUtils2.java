@@ -13,7 +13,7 @@ public final class MediaUtils2 {
     public static boolean isVideo(final Media media) {
 
         // A null media is reported through Check and treated as not a video.
-        if (Check.notNull(media, "MediaQuery cannot be null")) {
+        if (PreconditionUtils.checkNotNull(media, "MediaQuery cannot be null")) {
             return "video".equals(media.getKind());
         } else {
             return false;

@@ -20,7 +20,7 @@ final class NativeWaitForTeamFunc implements Func1 {
     Actions actions = (Actions) o;
     // The same team id as the fetch step, converted to the raw key data the native call takes.
     Key key = Key.forTeamId(fetcher.key);
-    StatusCallback callback = runner.getCallback();
+    StatusCallback callback = runner.createStatusCallback();
     // The session call is returned so the runner can manage it.
     return new SessionCall(actions.nativeWaitForTeam(key.getData(), callback));
   }

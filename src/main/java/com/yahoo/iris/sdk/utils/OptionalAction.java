@@ -10,7 +10,7 @@ final class OptionalAction implements Action {
     private final Action0 action;
 
     @Override
-    public final void run() {
+    public final void call() {
         Action0 action0 = this.action;
         // A null action does nothing.
         if (action0 != null) {

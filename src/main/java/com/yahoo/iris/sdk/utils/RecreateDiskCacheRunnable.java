@@ -18,12 +18,12 @@ public final class RecreateDiskCacheRunnable implements Runnable {
 
         try {
             if (cache.diskCache != null) {
-                cache.diskCache.c();
+                cache.diskCache.delete();
                 // If reopening fails, diskCache still refers to the deleted cache.
                 cache.openDiskCache();
             }
         } catch (IOException e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache after deletion", e);
             }
             YCrashManager.logHandledException(e);

@@ -19,18 +19,18 @@ final class SyncBarrierAction implements Action1<Object> {
             fetcher.refetchPending = true;
             // Re-runs the whole fetch once the wait for the group finishes, on the main thread.
             final Action restart = () -> fetcher.startFetch();
-            Checks.checkState(!fetcher.syncBarrierPassed, "Sync barrier has already been run once");
+            PreconditionUtils.checkCondition(!fetcher.syncBarrierPassed, "Sync barrier has already been run once");
             fetcher.syncBarrierPassed = true;
             if (fetcher.startAction != null) {
                 fetcher.startAction.call();
             }
-            final ActionWithCallbackRunner.Builder refetchBuilder = ActionWithCallbackRunner.builder(fetcher.session, fetcher.application);
-            final ActionWithCallbackRunner.Builder callbackBuilder = refetchBuilder.withCallback();
-            callbackBuilder.tag = "GroupDataFetcherWithSyncBarrierRefetch_" + fetcher.fetchTag;
-            callbackBuilder.sessionAction = new SyncBarrierRefetchFunc(fetcher, refetchBuilder);
-            final ActionWithCallbackRunner.Builder startedBuilder = callbackBuilder.start(restart, ActionWithCallbackRunner.CallbackThread.MAIN);
-            startedBuilder.errorAction = new ClearRefetchAction(fetcher);
-            startedBuilder.failureAction = new SyncBarrierFailureAction(fetcher);
+            final ActionWithCallbackRunner.ActionCallbackRunner refetchBuilder = ActionWithCallbackRunner.newBuilder(fetcher.session, fetcher.application);
+            final ActionWithCallbackRunner.ActionCallbackRunner callbackBuilder = refetchBuilder.disablePendingDialog();
+            callbackBuilder.errorText = "GroupDataFetcherWithSyncBarrierRefetch_" + fetcher.fetchTag;
+            callbackBuilder.execute = new SyncBarrierRefetchFunc(fetcher, refetchBuilder);
+            final ActionWithCallbackRunner.ActionCallbackRunner startedBuilder = callbackBuilder.setSuccessAction(restart, ActionWithCallbackRunner.PendingState.INACTIVE);
+            startedBuilder.finishAction = new ClearRefetchAction(fetcher);
+            startedBuilder.errorHandler = new SyncBarrierFailureAction(fetcher);
             fetcher.refetchSubscription = startedBuilder.build();
         } else {
             fetcher.resultAction.call(__p1);

@@ -25,19 +25,19 @@ final class SyncBarrierAction2 implements Action1 {
       PreconditionUtils.checkCondition(!fetcher.syncBarrierRan, "Sync barrier has already been run once");
       fetcher.syncBarrierRan = true;
       if (fetcher.onSyncBarrier != null) {
-        fetcher.onSyncBarrier.run();
+        fetcher.onSyncBarrier.call();
       }
       ActionWithCallbackRunner.ActionCallbackRunner runnerBuilder =
-          ActionWithCallbackRunner.builder(fetcher.session, fetcher.application);
-      ActionWithCallbackRunner.ActionCallbackRunner copyToBuilder = runnerBuilder.copyToBuilder();
-      copyToBuilder.key = "TeamDataFetcherWithSyncBarrierRefetch_" + fetcher.keySuffix;
+          ActionWithCallbackRunner.newBuilder(fetcher.session, fetcher.application);
+      ActionWithCallbackRunner.ActionCallbackRunner copyToBuilder = runnerBuilder.disablePendingDialog();
+      copyToBuilder.errorText = "TeamDataFetcherWithSyncBarrierRefetch_" + fetcher.keySuffix;
       // The wait reports through the runner's own callback, which is how the runner learns that
       // the team is there.
-      copyToBuilder.onSession = new NativeWaitForTeamFunc(fetcher, runnerBuilder);
+      copyToBuilder.execute = new NativeWaitForTeamFunc(fetcher, runnerBuilder);
       ActionWithCallbackRunner.ActionCallbackRunner withAction =
-          copyToBuilder.withAction(refetch, ActionWithCallbackRunner.Mode.DEFAULT);
-      withAction.onComplete = new ClearRefetchAction2(fetcher);
-      withAction.onError = new SyncBarrierFailureAction2(fetcher);
+          copyToBuilder.setSuccessAction(refetch, ActionWithCallbackRunner.PendingState.INACTIVE);
+      withAction.finishAction = new ClearRefetchAction2(fetcher);
+      withAction.errorHandler = new SyncBarrierFailureAction2(fetcher);
       fetcher.refetchRunner = withAction.build();
       return;
     }

@@ -6,14 +6,14 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
  * Reports a failed wait for the group as an IllegalStateException that carries the failure tag and
  * cause. The error is dropped if no errorAction is set.
  */
-final class SyncBarrierFailureAction implements ActionCallback<Object> {
+final class SyncBarrierFailureAction implements ActionCallback {
 
     @Override
     public final void call(Object __p1) {
         GroupHelper.GroupDataFetcher fetcher = this.fetcher;
-        ActionWithCallbackRunner.Builder.Failure failure = (ActionWithCallbackRunner.Builder.Failure) __p1;
+        ActionWithCallbackRunner.ActionCallbackRunner.Failure failure = (ActionWithCallbackRunner.ActionCallbackRunner.Failure) __p1;
         if (fetcher.errorAction != null) {
-            fetcher.errorAction.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.tag, failure.cause));
+            fetcher.errorAction.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.status, failure.exception));
         }
     }
 

@@ -11,13 +11,13 @@ final class SyncBarrierFailureAction2 implements ActionCallback {
   @Override
   public final void call(Object o) {
     TeamDataHelper.TeamDataFetcher teamdatafetcher;
-    ActionWithCallbackRunner.ActionCallbackRunner.ActionFailure failure;
+    ActionWithCallbackRunner.ActionCallbackRunner.Failure failure;
     teamdatafetcher = fetcher;
-    failure = (ActionWithCallbackRunner.ActionCallbackRunner.ActionFailure) o;
+    failure = (ActionWithCallbackRunner.ActionCallbackRunner.Failure) o;
     if (teamdatafetcher.onError != null) {
       // The failure is wrapped so the handler receives an Exception, keeping the runner's failure
       // name and cause.
-      teamdatafetcher.onError.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.name, failure.cause));
+      teamdatafetcher.onError.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.status, failure.exception));
     }
   }
 

@@ -15,21 +15,21 @@ final class SyncBarrierRefetchFunc implements Func1 {
     @Override
     public final Object call(Object fromParent) {
         GroupHelper.GroupDataFetcher fetcher = this.fetcher;
-        ActionWithCallbackRunner.Builder refetchBuilder = this.refetchBuilder;
+        ActionWithCallbackRunner.ActionCallbackRunner refetchBuilder = this.refetchBuilder;
         Actions actions = (Actions) fromParent;
         Key key = Key.forGroupId(fetcher.groupKey);
-        StatusCallback callback = refetchBuilder.createCallback();
+        StatusCallback callback = refetchBuilder.createStatusCallback();
         // The native handle is wrapped so the runner can track the call.
         long call = actions.nativeWaitForGroup(key.getData(), callback);
         return new SessionCall(call);
     }
 
-    SyncBarrierRefetchFunc(GroupHelper.GroupDataFetcher fetcher, ActionWithCallbackRunner.Builder refetchBuilder) {
+    SyncBarrierRefetchFunc(GroupHelper.GroupDataFetcher fetcher, ActionWithCallbackRunner.ActionCallbackRunner refetchBuilder) {
         this.fetcher = fetcher;
         this.refetchBuilder = refetchBuilder;
     }
 
     private final GroupHelper.GroupDataFetcher fetcher;
-    private final ActionWithCallbackRunner.Builder refetchBuilder;
+    private final ActionWithCallbackRunner.ActionCallbackRunner refetchBuilder;
 
 }

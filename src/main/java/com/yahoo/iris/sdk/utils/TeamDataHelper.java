@@ -147,10 +147,10 @@ public final class TeamDataHelper {
               "TeamDataFetcherWithSyncBarrierFirstFetch_" + keySuffix,
               KeepAliveService.TIMEOUT_SECONDS,
               application);
-      builder.execute = new TeamDataFetchFunc(this);
-      builder.then = new SyncBarrierAction2(this);
-      builder.complete = new SyncBarrierCloseAction(this);
-      builder.error = new TeamDataErrorAction(this);
+      builder.fetchFunc = new TeamDataFetchFunc(this);
+      builder.thenHandler = new SyncBarrierAction2(this);
+      builder.completeHandler = new SyncBarrierCloseAction(this);
+      builder.errorHandler = new TeamDataErrorAction(this);
       // The handlers receive this fetcher, which they use to share state between request phases.
       this.request = builder.build();
     }

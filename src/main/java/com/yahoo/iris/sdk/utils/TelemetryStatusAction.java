@@ -14,7 +14,7 @@ public final class TelemetryStatusAction implements Action1 {
     // A pending status is ignored, so only a final result triggers any of the steps below.
     if (status != TelemetryUtils.StartupState.PENDING) {
       if (status == TelemetryUtils.StartupState.SUCCESS && telemetryUtils.stale) {
-        telemetryUtils.logColdStart(com.d.a.a.b_2.a_2.FRESH_CONTENT);
+        telemetryUtils.logColdStart(com.valvatec.events.AnalyticsConstants.ColdStartType.FRESH_CONTENT);
         telemetryUtils.setStale(false);
       }
       // Stale is cleared for every final result, not only for success.

@@ -4,8 +4,8 @@ import static com.yahoo.iris.sdk.utils.PreconditionUtils.checkCondition;
 
 import android.os.Handler;
 
-import com.valvatec.events.d_2;
-import com.valvatec.events.g;
+import com.valvatec.events.CheckUtils;
+import com.valvatec.events.PrivacyEvents;
 import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.ScopedObject;
 import com.yahoo.iris.lib.Variable;
@@ -73,7 +73,7 @@ public final class TelemetryUtils {
      *
      * @param type Start type
      */
-    void logColdStart(com.d.a.a.b_2.a_2 type) {
+    void logColdStart(com.valvatec.events.AnalyticsConstants.ColdStartType type) {
         if (!checkCondition(telemetryInitialized, "Event cannot be logged because telemetry was never initialized")) {
             return;
         }
@@ -85,8 +85,8 @@ public final class TelemetryUtils {
         long uiElapsedTime = System.currentTimeMillis() - uiStartTime;
         // Example: UI start 1000 ms ago with a coldStartOffset of 200 gives 1200 ms.
         long totalElapsedTime = uiElapsedTime + coldStartOffset;
-        com.d.a.a.a.a_2 eventParams = com.d.a.a.a.a_2.a();
-        d_2.a(g.a_2.a(type.toString(), "Cold Start Type cannot be null"), totalElapsedTime,
+        com.valvatec.events.model.PrivacyEventBuilder eventParams = com.valvatec.events.model.PrivacyEventBuilder.create();
+        PrivacyEvents.logEventForSpace(CheckUtils.Checks.checkNotNull(type.toString(), "Cold Start Type cannot be null"), totalElapsedTime,
                 eventParams);
     }
 
@@ -105,7 +105,7 @@ public final class TelemetryUtils {
         if (!staleContentPending) {
             return;
         }
-        logColdStart(com.d.a.a.b_2.a_2.STALE_CONTENT);
+        logColdStart(com.valvatec.events.AnalyticsConstants.ColdStartType.STALE_CONTENT);
         staleContentPending = false;
     }
 

@@ -100,7 +100,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
 
     public final dagger.Lazy<ThreadUtils> helperProvider;
 
-    com.c.a.a_2 diskCache;
+    com.jakewharton.disklrucache.DiskLruCache diskCache;
 
     /**
      * <p>This method initializes a LruCache and has the DiskLruCache opened asynchronously on a
@@ -112,7 +112,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
     public TwoLevelCache(Builder<T> builder) {
 
         this.application = builder.application;
-        this.helperProvider = ComponentHolder.getInstance(this.application).lazyThreadUtils();
+        this.helperProvider = ComponentHolder.getComponent(this.application).getUtilsProvider();
         this.directoryName = builder.name;
         this.keyMapper = builder.keyMapper;
         this.serializer = builder.serializer;
@@ -136,14 +136,14 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
 
         // Opens the disk cache asynchronously; until it finishes, diskCache is null and reads
         // return nothing while writes are dropped.
-        this.helperProvider.get().runOnMainThread("TwoLevelCache_CreateDiskLruCache_WakeLock", new CreateDiskCacheRunnable(this));
+        this.helperProvider.get().runOnBackgroundThread("TwoLevelCache_CreateDiskLruCache_WakeLock", new CreateDiskCacheRunnable(this));
     }
 
     void openDiskCache() throws IOException {
         this.helperProvider.get().assertNotMainThread();
         // 17430 is passed as the app version; values of valueCount and maxSize come from the
         // builder.
-        this.diskCache = com.c.a.a_2.a(new File(this.application.getFilesDir(), this.directoryName), 17430, this.valueCount, this.maxSize);
+        this.diskCache = com.jakewharton.disklrucache.DiskLruCache.open(new File(this.application.getFilesDir(), this.directoryName), 17430, this.valueCount, this.maxSize);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             // Capacity 1 is enough because exactly one FetchItemRunnable writes exactly one result
             // into this queue.
             final BlockingDeque<Object[]> outputQueue = new LinkedBlockingDeque<>(1);
-            this.helperProvider.get().runOnMainThread("TwoLevelCache_Get_WakeLock", new FetchItemRunnable(this, outputQueue, diskKey));
+            this.helperProvider.get().runOnBackgroundThread("TwoLevelCache_Get_WakeLock", new FetchItemRunnable(this, outputQueue, diskKey));
 
             Object[] t = null;
             try {
@@ -175,7 +175,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 // is null on a key miss or if the item can't be read
                 t = outputQueue.take();
             } catch (InterruptedException e) {
-                if (Log.a <= 6) {
+                if (Log.logLevel <= 6) {
                     Log.error("TwoLevelCache", "Error waiting for item to be consumed from the DiskLRUCache" + e);
                 }
                 YCrashManager.logHandledException(e);
@@ -192,7 +192,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             // then skipped by the next branch.
             if (cachedObject == null && create != null) {
                 cachedObject = create.call();
-                Check.notNull(cachedObject, "creator returned null");
+                PreconditionUtils.checkNotNull(cachedObject, "creator returned null");
             }
             // Memory and disk are updated only when consumeExtraObject is non-null, so a null
             // callback returns the value without caching it.
@@ -202,16 +202,16 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 // The key is mapped a second time here, so the stored key is toDiskKey applied to
                 // an already mapped key.
                 diskKey = this.keyMapper.toDiskKey(diskKey);
-                Check.notAllNull(diskKey, cachedObject, "key and object must all be non-null");
+                PreconditionUtils.checkAllNonNullOfTwo(diskKey, cachedObject, "key and object must all be non-null");
                 this.memoryCache.put(diskKey, cachedObject);
                 final String key2Put = diskKey;
                 // The disk copy is the object's value(), taken now on the main thread before the
                 // write is posted.
                 final T obj2Put = cachedObject.value();
-                this.helperProvider.get().runOnMainThread("TwoLevelCache_Put_WakeLock", new WriteToDiskRunnable(this, key2Put, obj2Put));
+                this.helperProvider.get().runOnBackgroundThread("TwoLevelCache_Put_WakeLock", new WriteToDiskRunnable(this, key2Put, obj2Put));
             }
         } catch (Exception e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.error("TwoLevelCache", "Exception trying to put, update, or create an item for the LRU cache " + e);
             }
             YCrashManager.logHandledException(e);
@@ -225,7 +225,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
         this.helperProvider.get().assertMainThread();
 
         // A null key makes this return null rather than a Result.
-        if (Check.notNull(key, "key must be non-null")) {
+        if (PreconditionUtils.checkNotNull(key, "key must be non-null")) {
             // The key is mapped here and then mapped again inside getOrCreate.
             return this.getOrCreate(this.keyMapper.toDiskKey(key), stringToValue, valueToString);
         }
@@ -247,14 +247,14 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             return null;
         }
         // The snapshot is closed by try-with-resources whether or not deserialization succeeds.
-        try (com.c.a.a_2.c_2 snapshot = this.diskCache.a(key)) {
+        try (com.jakewharton.disklrucache.DiskLruCache.Snapshot snapshot = this.diskCache.get(key)) {
             if (snapshot == null) {
                 return null;
             }
-            Cacheable<T> t = serializer.deserialize(snapshot.a());
+            Cacheable<T> t = serializer.deserialize(snapshot.getString(0));
             return (T) t;
         } catch (IOException e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting bytes from Snapshot InputStream", e);
             }
             YCrashManager.logHandledException(e);

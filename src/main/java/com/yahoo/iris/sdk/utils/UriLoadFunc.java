@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 final class UriLoadFunc implements Function1 {
 
     @Override
-    public final Object apply(Object __p1) {
+    public final Object call(Object __p1) {
         final Uri uri = this.uri;
         final ImageLoader fallback = (ImageLoader) __p1;
         return fallback.load(uri);

@@ -30,16 +30,16 @@ final class WriteToDiskRunnable implements Runnable {
         final String key = this.key;
         final TwoLevelCache.Cacheable value = this.value;
 
-        ((ThreadUtils) cache.helperProvider.a()).assertNotMainThread();
+        ((ThreadUtils) cache.helperProvider.get()).assertNotMainThread();
         // Writes made before the disk cache is open are silently dropped.
         if (cache.diskCache == null) {
             return;
         }
-        com.c.a.a_2.a_3 editor = null;
+        com.jakewharton.disklrucache.DiskLruCache.Editor editor = null;
         try {
-            editor = cache.diskCache.b(key);
+            editor = cache.diskCache.edit(key);
         } catch (IOException e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting edit to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
@@ -54,25 +54,25 @@ final class WriteToDiskRunnable implements Runnable {
             String json = cache.serializer.serialize(value);
             OutputStreamWriter out = null;
             try {
-                out = new OutputStreamWriter(editor.a(), com.c.a.c_2.b);
+                out = new OutputStreamWriter(editor.newOutputStream(0), java.nio.charset.StandardCharsets.UTF_8);
                 out.write(json);
             } finally {
                 // The writer is closed even if write fails, before the edit is committed or
                 // aborted.
-                com.c.a.c_2.a(out);
+                com.yahoo.mobile.client.crash.Utils.closeQuietly(out);
             }
             // Commits only after the full string was written; on IOException the edit is aborted
             // instead so no partial entry remains.
-            editor.b();
+            editor.commit();
         } catch (IOException e) {
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error writing object to ObjectOutputStream to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
             try {
-                editor.c();
+                editor.abort();
             } catch (IOException e2) {
-                if (Log.a <= 6) {
+                if (Log.logLevel <= 6) {
                     Log.errorWithMessageAndThrowable("TwoLevelCache", "Error aborting editor after exception", e2);
                 }
                 YCrashManager.logHandledException(e2);

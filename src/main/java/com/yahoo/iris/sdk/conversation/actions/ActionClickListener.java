@@ -27,8 +27,8 @@ final class ActionClickListener implements View.OnClickListener {
         if (targetView.getId() == ActionsFragment.deleteButtonId) {
             fragment.talkbackProvider.get().onAction(2);
         }
-        targetAction.run();
+        targetAction.call();
         // The sheet is always dismissed after any row action.
-        fragment.b();
+        fragment.dismiss();
     }
 }

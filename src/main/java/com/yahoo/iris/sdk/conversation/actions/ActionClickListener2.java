@@ -14,8 +14,8 @@ final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The action runs before dismissal so it still sees an attached dialog.
-        action.run();
-        dialog.b();
+        action.call();
+        dialog.dismiss();
     }
 
     ActionClickListener2(LinkPreviewActionsDialog dialog, Action action) {

@@ -79,7 +79,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    protected final void populateRows(ViewGroup root, LayoutInflater inflater) {
+    public final void populateRows(ViewGroup root, LayoutInflater inflater) {
         // The result is unused; the call only forces the lazy dependency to be created.
         toastUtilsProvider.get();
 
@@ -87,7 +87,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
 
         // The model is not null-checked here, so an absent "actionsModel" argument fails on
         // model.isFromMe below.
-        final ActionsModel model = (ActionsModel) q.getParcelable("actionsModel");
+        final ActionsModel model = (ActionsModel) getArguments().getParcelable("actionsModel");
         // The seen-by section is only added for one on one conversations where the other user is
         // not the current user; onViewCreated looks up its text view afterwards.
         if (canShowSeenBy(model)) {
@@ -194,13 +194,13 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     protected abstract void addActionViews(ViewGroup root, LayoutInflater inflater);
 
     @Override
-    protected final boolean hasImages() {
+    public final boolean hasImages() {
         // The rows use icons.
         return true;
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         // No title is shown on this sheet.
         return null;
     }
@@ -216,21 +216,21 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onStart() {
+        super.onStart();
         // With no open session the sheet is dismissed instead of loading.
         if (!Session.getInstance().isOpen()) {
-            b();
+            dismiss();
             return;
         }
-        ActionsModel model = (ActionsModel) q.getParcelable("actionsModel");
+        ActionsModel model = (ActionsModel) getArguments().getParcelable("actionsModel");
         // No query is built when the seen-by section is not shown, so modelSubscription stays
         // null.
         if (model == null || !canShowSeenBy(model)) {
             return;
         }
         // Loads the "seen by" text for one on one conversations.
-        ModelQuery.Builder builder = ModelQuery.newBuilder(new ActionsModelFactory(this, model));
+        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ActionsModelFactory(this, model));
         // Results go to SeenByUpdater, which binds the text to viewOnlyActionText.
         builder.modelHandler = new SeenByUpdater(this);
         builder.errorHandler = (Action1<Throwable>) this::onFetchError;
@@ -238,15 +238,15 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         // The sheet is dismissed whenever this lifecycle callback runs.
-        b();
+        dismiss();
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStop() {
+        super.onStop();
         // Null when no query was started.
         if (modelSubscription != null) {
             modelSubscription.close();
@@ -258,15 +258,15 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
      * sheet.
      */
     final void onFetchError(Throwable e) {
-        String errorMessage = a(R.string.mischief_action_fetch_error);
+        String errorMessage = getString(R.string.mischief_action_fetch_error);
         // Only logs at level 6 or lower.
         if (Log.logLevel <= 6) {
             Log.errorWithMessageAndThrowable("ActionsFragment", errorMessage, e);
         }
         YCrashManager.logHandledException(e);
         toastUtilsProvider.get();
-        ToastUtils.showToast(j(), errorMessage, ToastUtils.ToastType.WARNING);
-        b();
+        ToastUtils.showToast(getActivity(), errorMessage, ToastUtils.ToastType.WARNING);
+        dismiss();
     }
 
     /**
@@ -283,8 +283,8 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     }
 
     /**
-     * Unsend confirmation dialog; configure must be called before the dialog is created, since a()
-     * reads dialogFactory and the items.
+     * Unsend confirmation dialog; configure must be called before the dialog is created, since
+     * onCreateDialog reads dialogFactory and the items.
      */
     public static final class UnsendDialogFragment extends DialogFragment {
         private Lazy<ScopeUtils> unsendCallbackProvider;
@@ -309,8 +309,8 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
         }
 
         @Override
-        public final Dialog a(Bundle savedInstanceState) {
-            final FragmentActivity activity = j();
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            final FragmentActivity activity = getActivity();
 
             // The cancel button always dismisses; the positive and negative buttons are only shown
             // when an item is set.
@@ -319,18 +319,18 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
             bindButton(buttonBarBinding.positiveButton, confirmItem);
             bindButton(buttonBarBinding.negativeButton, cancelItem);
 
-            return new AlertDialog.Builder(activity).a(buttonBarBinding.rootView).a();
+            return new AlertDialog.Builder(activity).setView(buttonBarBinding.getRoot()).create();
         }
 
         @Override
-        public final void w() {
-            super.w();
-            b();
+        public final void onPause() {
+            super.onPause();
+            dismiss();
         }
 
         @Override
-        public final void x() {
-            super.x();
+        public final void onDestroy() {
+            super.onDestroy();
             // Closes any action started by confirm when this callback runs, as long as the dialog
             // was configured.
             if (unsendCallbackProvider != null) {
@@ -359,7 +359,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
         Variable<String> seenByVariable;
 
         ActionsModelLoader(final Fragment fragment, ActionsModel model) {
-            application = fragment.j().getApplication();
+            application = fragment.getActivity().getApplication();
             // Both the model key and its inner key must be present to look up the item.
             boolean hasItemKey = (model.itemKey != null && model.itemKey.key != null);
 

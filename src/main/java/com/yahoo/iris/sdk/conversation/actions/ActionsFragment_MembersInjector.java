@@ -14,9 +14,7 @@ import javax.inject.Provider;
 public final class ActionsFragment_MembersInjector implements MembersInjector {
     @Override
     public final void injectMembers(Object obj) {
-        // The cast targets ItemActionsFragment, so other ActionsFragment subclasses make this
-        // throw ClassCastException.
-        ActionsFragment actionsFragment = (ItemActionsFragment) obj;
+        ActionsFragment actionsFragment = (ActionsFragment) obj;
         if (actionsFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -61,7 +59,7 @@ public final class ActionsFragment_MembersInjector implements MembersInjector {
     /**
      * Built by create; the constructor is private.
      */
-    public static MembersInjector<ItemActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
+    public static MembersInjector<ActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
         return new ActionsFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 }

@@ -19,6 +19,6 @@ final class ConfirmClickListener implements View.OnClickListener {
         ActionsFragment.UnsendDialogFragment dialog = this.dialog;
         // A second click replaces pendingResult without closing the earlier one.
         dialog.pendingResult = item.callback.call(dialog.itemsProvider);
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ final class CopyLinkAction implements Action {
     private final String url;
 
     @Override
-    public final void run() {
+    public final void call() {
         dialog.conversationStore.get().copyToClipboard(url);
         // Result discarded; this only forces the lazy ToastUtils before the static showToast call.
         dialog.toaster.get();

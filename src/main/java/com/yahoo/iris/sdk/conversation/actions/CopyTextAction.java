@@ -16,9 +16,9 @@ final class CopyTextAction implements Action {
     private final ViewGroup group;
 
     @Override
-    public final void run() {
-        dialog.commonActions.get().copyToClipboard(copyString);
-        dialog.toastUtils.get();
+    public final void call() {
+        dialog.commonActionsProvider.get().copyToClipboard(copyString);
+        dialog.toastUtilsProvider.get();
         // The cast assumes the view's application context is an Application.
         ToastUtils.showToast((Application) group.getContext().getApplicationContext(), R.string.mischief_copy_toast, ToastUtils.ToastType.ENABLED);
     }

@@ -55,28 +55,28 @@ public final class LinkPreviewActionsDialog extends BaseActionSheetFragment {
     final LinkPreviewActionsDialog dialog = new LinkPreviewActionsDialog();
     final Bundle args = new Bundle();
     args.putParcelable("model", model);
-    dialog.f(args);
-    dialog.a(fragmentManager, "linkPreviewActionsDialog");
+    dialog.setArguments(args);
+    dialog.show(fragmentManager, "linkPreviewActionsDialog");
     return dialog;
   }
 
   @Override
-  protected final void inject(ActivityComponent component) {
+  public final void inject(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  protected final String getTitle() {
+  public final String getTitle() {
     return null;
   }
 
   @Override
-  protected final boolean hasImages() {
+  public final boolean hasImages() {
     return true;
   }
 
   @Override
-  protected final void populateRows(ViewGroup root, LayoutInflater inflater) {
+  public final void populateRows(ViewGroup root, LayoutInflater inflater) {
     // The result is dropped; the call only makes the lazy ToastUtils resolve before the static
     // theme lookup below.
     toaster.get();
@@ -85,7 +85,7 @@ public final class LinkPreviewActionsDialog extends BaseActionSheetFragment {
 
     // Reads back the bundle that newInstance set; a missing "model" key gives null and the next
     // lines throw.
-    final LinkPreviewActionsModel model = q.getParcelable("model");
+    final LinkPreviewActionsModel model = getArguments().getParcelable("model");
 
     bindClickAction(
             createRow(root, inflater, reactId, R.string.mischief_action_react, R.drawable.mischief_ic_add_reaction, accentColor),

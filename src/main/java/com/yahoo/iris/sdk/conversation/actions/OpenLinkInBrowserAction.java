@@ -10,9 +10,9 @@ final class OpenLinkInBrowserAction implements Action {
     private final String url;
 
     @Override
-    public final void run() {
+    public final void call() {
         // dialog.j() is passed as the first argument and must be usable when the row is clicked.
-        dialog.linkOpener.get().openUrl(dialog.j(), url);
+        dialog.linkOpener.get().openUrl(dialog.getActivity(), url);
     }
 
     OpenLinkInBrowserAction(LinkPreviewActionsDialog dialog, String url) {

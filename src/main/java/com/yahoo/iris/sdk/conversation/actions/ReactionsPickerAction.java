@@ -16,7 +16,7 @@ final class ReactionsPickerAction implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         ActionsFragment fragment = this.fragment;
         ActionsModel model = this.model;
         // The fragment is dismissed by ActionClickListener right after this runs.

@@ -14,7 +14,7 @@ final class RemoveLinkPreviewAction implements Action {
     private final Key key;
 
     @Override
-    public final void run() {
+    public final void call() {
         final CommonActions store = dialog.conversationStore.get();
         // A null key is reported and nothing is run; failures of the action itself are left to
         // runAction with the given message.

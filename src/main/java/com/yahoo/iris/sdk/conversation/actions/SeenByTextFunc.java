@@ -31,6 +31,6 @@ final class SeenByTextFunc implements Func0 {
         // With no such member the "not seen" string is used instead of a name.
         return member != null
                 ? loader.application.getString(R.string.mischief_action_one_on_one_seen_by, member.getShortDisplayName())
-                : activity.a(R.string.mischief_action_one_on_one_not_seen);
+                : activity.getString(R.string.mischief_action_one_on_one_not_seen);
     }
 }

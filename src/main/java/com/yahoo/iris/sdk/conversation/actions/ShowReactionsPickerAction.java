@@ -12,7 +12,7 @@ final class ShowReactionsPickerAction implements Action {
     private final ActionsModel model;
 
     @Override
-    public final void run() {
+    public final void call() {
         // The bus is fetched at click time, so the dialog must have been injected by then.
         dialog.eventBus.get().post(new ShowReactionsPickerEvent(model));
     }

@@ -37,8 +37,8 @@ public class TextActionsDialog extends ActionsFragment {
     public static TextActionsDialog newInstance(FragmentManager fragmentManager, ActionsModel model, String copyString, Action copyAction) {
         final TextActionsDialog dialog = new TextActionsDialog();
         dialog.copyAction = copyAction;
-        dialog.f(createArguments(model, copyString));
-        dialog.a(fragmentManager, "textActionsDialog");
+        dialog.setArguments(createArguments(model, copyString));
+        dialog.show(fragmentManager, "textActionsDialog");
         return dialog;
     }
 
@@ -47,18 +47,18 @@ public class TextActionsDialog extends ActionsFragment {
         super.onDismiss(dialog);
         // Runs on every dismissal, including after a row click or a cancel.
         if (copyAction != null) {
-            copyAction.run();
+            copyAction.call();
         }
     }
 
     @Override
-    protected void inject(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
     protected void addActionViews(ViewGroup root, LayoutInflater inflater) {
-        final String copyString = q.getString("copyString");
+        final String copyString = getArguments().getString("copyString");
         // Null or empty text adds no row, so the sheet may have nothing in it.
         if (TextUtils.isEmpty(copyString)) return;
 

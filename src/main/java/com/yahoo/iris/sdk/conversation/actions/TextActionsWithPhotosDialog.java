@@ -32,13 +32,13 @@ public final class TextActionsWithPhotosDialog extends TextActionsDialog {
         final Bundle args = TextActionsDialog.createArguments(model, copyString);
         // Stored next to the text keys so the row label matches the state after recreation.
         args.putBoolean("photosVisible", photosVisible);
-        dialog.f(args);
-        dialog.a(fragmentManager, "textActionsDialog");
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "textActionsDialog");
         return dialog;
     }
 
     @Override
-    protected final void inject(ActivityComponent component) {
+    public final void inject(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -48,14 +48,14 @@ public final class TextActionsWithPhotosDialog extends TextActionsDialog {
      */
     @Override
     protected final void addActionViews(ViewGroup root, LayoutInflater inflater) {
-        final boolean photosVisible = q.getBoolean("photosVisible");
+        final boolean photosVisible = getArguments().getBoolean("photosVisible");
         setClickAction(
                 createRow(root, inflater,
                         photosVisibilityButtonId,
                         photosVisible ? R.string.mischief_action_hide_photos : R.string.mischief_action_show_photos,
                         photosVisible ? R.drawable.mischief_ic_hide : R.drawable.mischief_ic_show,
                         R.color.fuji_grey11),
-                photosAction::run
+                photosAction::call
         );
     }
 }

@@ -38,11 +38,11 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.commonActions = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
-    instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
-    instance.scopeUtils = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
-    instance.conversationItemHelper = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
-    instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    instance.commonActionsProvider = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+    instance.analyticsTrackerProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.scopeUtilsProvider = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
+    instance.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
+    instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     // The field names match the provider names here, not the types: an EventBus2 goes into
     // reactionsPickerProvider and a ConversationComponent into talkbackProvider.
     instance.reactionsPickerProvider = dagger.internal.DoubleCheck.lazy(reactionsPickerProvider);

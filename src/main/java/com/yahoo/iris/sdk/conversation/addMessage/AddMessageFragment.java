@@ -266,7 +266,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
     @Override
     public final void createQueries(List<Releasable> queries, Bundle savedInstanceState) {
-        ModelQuery.Builder builder = ModelQuery.query(new ViewModelQuery(this));
+        ModelQuery.ModelQueryBuilder builder = ModelQuery.query(new ViewModelQuery(this));
         builder.resultHandler = new ViewModelReadyHandler(this, savedInstanceState);
         builder.updateHandler = new ViewModelUpdateHandler(this);
         builder.errorHandler = YCrashManager::logHandledException;
@@ -365,7 +365,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // second.
         if (typingPending && !typingDelayActive) {
             typingPending = false;
-            ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
                     .setAction(new TypingIndicatorAction(this));
             builder.errorHandler = error -> {
                 if (Log.logLevel <= 6) {
@@ -554,7 +554,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                     // ignored above.
                     PreconditionUtils.checkCondition(gifResults.size() == 1, "Invalid number of GIFs returned");
                     final GifItem gif = gifResults.get(0);
-                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
+                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
                             .setAction(new GifSendAction(this, gif));
                     builder.errorHandler = error -> {
                         if (Log.logLevel <= 6) {
@@ -611,7 +611,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                 deactivateButton(R.id.btn_reactions);
                 if (resultCode == Activity.RESULT_OK) {
                     Key reactionKey = (Key) data.getParcelableExtra("reactionKey");
-                    ActionRunner.Builder builder = ActionRunner.withoutResult(sessionProvider.get())
+                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
                             .setAction(new CustomReactionSendAction(this, reactionKey));
                     builder.errorHandler = new ReactionSendErrorHandler(this);
                     builder.finishHandler = this::removeClosable;

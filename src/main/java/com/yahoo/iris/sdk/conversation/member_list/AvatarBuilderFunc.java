@@ -46,7 +46,7 @@ final class AvatarBuilderFunc implements Func0 {
         builder.media = pictureMedia;
 
         // Width and height are both size, so a thumbnail size of 48 gives a 48 by 48 avatar.
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.withTransforms(transforms).withSize(size, size);
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.addTransformations(transforms).setTargetSize(size, size);
         // The placeholder is built at the same size as the image it stands in for.
         sizedBuilder.placeholder = viewModel.avatarPresenter.get().buildMemberImage(activity, member, size);
         return sizedBuilder.build();

@@ -19,6 +19,6 @@ final class AvatarSetter implements Action1 {
 
     @Override
     public final void call(Object arg1) {
-        avatarView.setState((IrisView.IrisViewState) arg1);
+        avatarView.setRequest((IrisView.IrisViewState) arg1);
     }
 }

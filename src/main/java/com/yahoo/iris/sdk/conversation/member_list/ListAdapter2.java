@@ -24,8 +24,8 @@ public final class ListAdapter2 extends SequenceAdapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         MemberViewHolder instance = (MemberViewHolder) holder;
         // The row is cleared before the subscriptions close, so a reused holder shows no old data.
-        instance.binding.name.setText(null);
-        instance.binding.avatar.clear();
+        instance.binding.likesName.setText(null);
+        instance.binding.likesImage.clear();
         instance.subscriptions.close();
     }
 
@@ -40,11 +40,11 @@ public final class ListAdapter2 extends SequenceAdapter {
                 "Subscriptions not closed when view holder was recycled");
 
         Variable avatar = viewModel.avatar;
-        IrisView avatarView = holder2.binding.avatar;
+        IrisView avatarView = holder2.binding.likesImage;
         holder2.bindSubscription(avatar, AvatarSetter.of(avatarView));
 
         Variable displayName = viewModel.displayName;
-        TextView nameView = holder2.binding.name;
+        TextView nameView = holder2.binding.likesName;
         holder2.bindSubscription(displayName, NameTextSetter.of(nameView));
     }
 

@@ -28,7 +28,7 @@ final class LoadErrorHandler implements Action1 {
                 ToastUtils.ToastType.WARNING);
         // The dialog is dismissed even after the toast, so a failed load never leaves an empty
         // dialog open.
-        fragment.mDialog.dismiss();
+        fragment.getDialog().dismiss();
     }
 
     LoadErrorHandler(MemberListFragment paramMemberListFragment) {

@@ -22,7 +22,7 @@ import com.yahoo.iris.sdk.utils.ListDividerDecoration;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.mischief.databinding.DialogMemberListBinding;
+import com.yahoo.mobile.client.android.databinding.DialogMemberListBinding;
 
 import dagger.Lazy;
 
@@ -48,7 +48,7 @@ public abstract class MemberListFragment extends DialogFragment {
         injectComponent(activity.getActivityComponent());
         Application application = activity.getApplication();
 
-        binding = (DialogMemberListBinding) inflater.get().inflate(activity, R.layout.mischief_dialog_member_list);
+        binding = (DialogMemberListBinding) inflater.get().inflateBinding(activity, R.layout.mischief_dialog_member_list);
         // The empty text is set here once; its visibility is driven later by the view model.
         binding.emptyText.setText(R.string.mischief_seen_by_none);
 
@@ -79,7 +79,7 @@ public abstract class MemberListFragment extends DialogFragment {
         binding.closeButton.setOnClickListener(new DismissClickListener(this));
 
         // The dialog uses the inflated binding root as its whole view.
-        return new AlertDialog.Builder(activity).setView(binding.root).create();
+        return new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class MemberListFragment extends DialogFragment {
             return;
         }
 
-        Application application = (Application) mDialog.getContext().getApplicationContext();
+        Application application = (Application) getDialog().getContext().getApplicationContext();
         int imageSize = getResources().getDimensionPixelSize(R.dimen.iris_member_list_dialog_thumbnail_size);
 
         // The query is rebuilt on every start and closed in onStop, so it lives only while the

@@ -31,7 +31,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     final LikesItemBinding binding;
 
     private MemberViewHolder(LikesItemBinding paramLikesItemBinding) {
-        super(paramLikesItemBinding.root);
+        super(paramLikesItemBinding.getRoot());
         binding = paramLikesItemBinding;
     }
 
@@ -60,7 +60,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
 
         public MemberViewModel(IrisActivity context, Member member, int thumbnailSize) {
             // Injection comes first because the avatar function reads both lazies.
-            ComponentHolder.getInstance(context.getApplication()).inject(this);
+            ComponentHolder.getComponent(context).injectMemberViewModel(this);
             avatar = newSharedVariable(new AvatarBuilderFunc(this, member, thumbnailSize, context));
             displayName = newSharedVariable(DisplayNameFunc.of(member));
         }

@@ -36,7 +36,7 @@ public final class SeenByDialogFragment extends MemberListFragment {
 
     @Override
     protected final MemberListFragment.ListViewModel createViewModel(int thumbnailSize) {
-        Key key = (Key) mArguments.getParcelable("itemKey");
+        Key key = (Key) getArguments().getParcelable("itemKey");
         PreconditionUtils.checkNotNull(key, "itemKey must not be null");
 
         // If the item cannot be found the exception reaches the query error handler, which closes

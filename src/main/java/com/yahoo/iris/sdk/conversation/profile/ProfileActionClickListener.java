@@ -20,10 +20,10 @@ final class ProfileActionClickListener implements View.OnClickListener {
         // The same button opens settings for one's own profile and starts a direct message
         // otherwise, and the dialog closes in both cases.
         if (viewModel.isMe) {
-            dialog.analyticsProvider.get().trackTapAction("profile_view_user_settings", "profile_view", null);
+            dialog.analyticsProvider.get().trackTap("profile_view_user_settings", "profile_view", null);
             dialog.settingsBus.get().post(new ShowSettingsActivityEvent(dialog.getActivity()));
         } else {
-            dialog.analyticsProvider.get().trackTapAction("profile_view_message", "profile_view", null);
+            dialog.analyticsProvider.get().trackTap("profile_view_message", "profile_view", null);
             dialog.messageBus.get().post(new NewDirectMessageContactClickedEvent(viewModel.guid));
         }
         dialog.dismiss();

@@ -20,12 +20,12 @@ final class ProfileBindAction implements ActionCallback {
     private final ProfileDialog dialog;
 
     @Override
-    public final void onBind(Object object) {
+    public final void call(Object object) {
         ProfileDialog dialog = this.dialog;
         ProfileDialog.ProfileViewModel viewModel = (ProfileDialog.ProfileViewModel) object;
         dialog.viewModel = viewModel;
         dialog.binding.setConversation(viewModel);
-        viewModel.activate();
+        viewModel.onBind();
         dialog.binding.secondaryButton.setOnClickListener(new ProfileActionClickListener(dialog, viewModel));
         dialog.binding.irisView.setOnClickListener(new ProfileEditPhotoClickListener(dialog, viewModel));
         CommonActions commonActions = dialog.presenterProvider.get();

@@ -75,7 +75,7 @@ public final class ProfileDialog extends DialogFragment
         // the Lazy fields below are used.
         IrisActivity activity = (IrisActivity) getActivity();
         activity.getActivityComponent().inject(this);
-        analyticsProvider.get().trackViewScreen("profile_view", null);
+        analyticsProvider.get().trackScreenView("profile_view", null);
         lifecycleHelper = new ScopedLifecycle(this, sessionProvider, userProvider, true);
         // Wires the bind, provider, selection and picked-photo callbacks that deliver view models
         // and picker results to this dialog.
@@ -84,7 +84,7 @@ public final class ProfileDialog extends DialogFragment
         binding = (IrisViewBinding) viewBinderProvider.get().inflateBinding(activity,
             R.layout.mischief_dialog_profile);
         return new AlertDialog.Builder(activity)
-            .setView(binding.content)
+            .setView(binding.getRoot())
             .create();
     }
 

@@ -15,7 +15,7 @@ final class ProfileEditPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileDialog dialog = this.dialog;
         if (viewModel.isMe) {
-            dialog.analyticsProvider.get().trackTapAction("profile_view_user_edit_photo", "profile_view", null);
+            dialog.analyticsProvider.get().trackTap("profile_view_user_edit_photo", "profile_view", null);
             MediaPickerActivity.startPickerForCrop(
                 dialog,
                 dialog.binding.irisView.getBestLoadedUri(),

@@ -6,10 +6,10 @@ final class ProfileSelectionAction implements Action {
     private final ProfileDialog dialog;
 
     @Override
-    public final void run() {
+    public final void call() {
         // Passes any photo picked in the picker to onUserSelected.
         ProfileDialog dialog = this.dialog;
-        dialog.photoPickerProvider.get().consumePickedPhoto(value -> {
+        dialog.photoPickerProvider.get().loadAvatars(value -> {
             dialog.onUserSelected(value);
         });
     }

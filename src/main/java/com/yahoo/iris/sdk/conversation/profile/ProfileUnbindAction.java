@@ -11,7 +11,7 @@ final class ProfileUnbindAction implements Action0 {
         dialog.binding.avatar.setOnClickListener(null);
         dialog.binding.secondaryButton.setOnClickListener(null);
         dialog.binding.primaryButton.setOnClickListener(null);
-        dialog.viewModel.deactivate();
+        dialog.viewModel.onRecycle();
         dialog.binding.setConversation((ProfileDialog.ProfileViewModel) null);
         dialog.viewModel = null;
     }

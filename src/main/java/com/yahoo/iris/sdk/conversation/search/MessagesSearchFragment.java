@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.DataFetcher;
-import com.yahoo.iris.lib.Lifecycle;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Session;
@@ -152,7 +151,7 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   @Override
-  protected void onItemsPopulated(List<Lifecycle> items, Bundle savedInstanceState) {
+  protected void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
     final IrisActivity activity = (IrisActivity) j();
     // The model is built from the fragment arguments, bound to the list on arrival and unbound on
     // close; errors only log and toast.

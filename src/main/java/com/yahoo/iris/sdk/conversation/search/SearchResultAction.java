@@ -30,11 +30,11 @@ final class SearchResultAction implements Action1<SearchParser.FileResultBucket>
             // after the new one.
             ScopeUtils.closeQuietly(viewModel.resultsList);
 
-            final DataFetcher.Builder builder = DataFetcher.builder(viewModel.session.get());
-            builder.producer = new BuildResultsFunc(viewModel, resultBucket);
-            builder.onResult = new ResultsAction(viewModel);
-            builder.onRelease = new CloseResultsAction(viewModel);
-            builder.onError = new ListErrorAction(viewModel);
+            final DataFetcher.DataFetcherBuilder builder = DataFetcher.builder(viewModel.session.get());
+            builder.fetchFunc = new BuildResultsFunc(viewModel, resultBucket);
+            builder.thenHandler = new ResultsAction(viewModel);
+            builder.completeHandler = new CloseResultsAction(viewModel);
+            builder.errorHandler = new ListErrorAction(viewModel);
             viewModel.resultsList = builder.build();
         }
     }

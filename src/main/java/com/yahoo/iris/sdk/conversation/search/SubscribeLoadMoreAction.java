@@ -16,7 +16,7 @@ final class SubscribeLoadMoreAction implements Action1 {
   public final void call(Object p1) {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchResults.ResultItem> searchResults = (List<SearchResults.ResultItem>) p1;
-    DataFetcher.Builder fBuilder = DataFetcher.builder(model.sessionProvider.get());
+    DataFetcher.DataFetcherBuilder fBuilder = DataFetcher.builder(model.sessionProvider.get());
     fBuilder.fetchFunc = new BuildItemsFunc(model, searchResults);
     fBuilder.thenHandler = new UpdateListAction(model);
     fBuilder.completeHandler = new FinishLoadAction(model);

@@ -31,11 +31,11 @@ final class MemberJoinedAvatarFunc implements Func0 {
         IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(memberJoinedViewModel.avatarProvider.get());
         // Assumes the item has an author; a null author throws here, although the view model's
         // isMe check allows it.
-        irisViewDataBuilder.picture = item.getAuthor().getPicture();
+        irisViewDataBuilder.media = item.getAuthor().getPicture();
         // The same pixel size is used for width and height, giving a square icon that the circle
         // crop then rounds.
         int dimensionPixelSize = memberJoinedViewModel.iris.getResources().getDimensionPixelSize(R.dimen.mischief_onboarding_profile_icon_size);
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = irisViewDataBuilder.size(dimensionPixelSize, dimensionPixelSize).transforms(transforms);
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = irisViewDataBuilder.setTargetSize(dimensionPixelSize, dimensionPixelSize).addTransformations(transforms);
         // The result is unused; ToastUtils.getDrawable is a static call.
         memberJoinedViewModel.eventBusProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(memberJoinedViewModel.iris, R.drawable.mischief_ic_profile);

@@ -64,7 +64,7 @@ public final class StoryMemberRemovedHolder extends BaseStoryHolder<StatusIconBi
             Variable removedUser = newVariable(new RemovedMemberTextFunc(this, receiver));
             displayText = bindValue(VariableValueFunc.of(removedUser));
             // Visibility follows the text: an empty or null result hides the view.
-            hasText = bindBoolean(new HasTextFunc(this, removedUser));
+            hasText = bindInt(new HasTextFunc(this, removedUser));
         }
     }
 }

@@ -30,13 +30,13 @@ final class TeamAvatarFunc implements Func0 {
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(m.avatarLoaderProvider.get());
-        builder.picture = g.getPicture();
+        builder.media = g.getPicture();
         // The same dimension is used for width and height, so the avatar is square before the
         // crop.
         int size = m.context.getResources().getDimensionPixelSize(
                 R.dimen.mischief_onboarding_profile_icon_size);
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.size(size, size)
-                .transforms(transforms);
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size)
+                .addTransformations(transforms);
         // resolves the lazy helper; the drawable lookup itself is static
         m.helperProvider.get();
         // The profile icon is shown while the picture loads or when there is none.

@@ -70,7 +70,7 @@ public final class TeamCreatedHolder extends BaseStoryHolder<GroupSettingBinding
             Key teamKey = group == null ? null : group.getKey();
             teamName = bindValue(new TeamNameFunc(group));
             avatar = bindValue(new TeamAvatarFunc(this, group));
-            isMe = bindBoolean(new IsMeFunc(this, author));
+            isMe = bindInt(new IsMeFunc(this, author));
             memberName = bindValue(new GroupSubtitleFunc(this, author));
             // Listeners are built inside the bindings and capture the team key read at
             // construction time.

@@ -21,7 +21,7 @@ final class CacheInitAction implements Action {
      * result is discarded here.
      */
     @Override
-    public final void run() {
+    public final void call() {
         AppModule appModule = this.module;
         // 10 MB HTTP cache in the application's cache directory
         OkHttpFactory.buildClient(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(appModule.application.getCacheDir(), 10485760L), appModule.application);

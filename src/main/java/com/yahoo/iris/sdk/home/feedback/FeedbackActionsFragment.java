@@ -59,19 +59,19 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    protected final void inject(ActivityComponent activityComponent) {
+    public final void inject(ActivityComponent activityComponent) {
         // Fills the three provider fields before any row listener reads them.
         activityComponent.inject(this);
     }
 
     @Override
-    protected final boolean hasImages() {
+    public final boolean hasImages() {
         // The feedback rows carry no images.
         return false;
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         // No title is shown above the rows.
         return null;
     }
@@ -82,7 +82,7 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
      * @param inflater Inflates the layout
      */
     @Override
-    protected final void populateRows(ViewGroup container, LayoutInflater inflater) {
+    public final void populateRows(ViewGroup container, LayoutInflater inflater) {
         // Row ids come from string hash codes, so each row keeps a fixed id that differs from the
         // other.
         View sendBugs = addRow(container, inflater, sendBugsId, a(R.string.mischief_team_list_feedback_send_bugs), null, 0);

@@ -29,7 +29,7 @@ final class SendBugsClickListener implements View.OnClickListener {
     public final void onClick(View p1) {
         FeedbackActionsFragment feedbackFragment = this.feedbackFragment;
         // Resolves the analytics provider before the static tracking call.
-        feedbackFragment.analytics.a();
+        feedbackFragment.analytics.get();
 
         String token = null;
         AnalyticsTracker.trackTap("user_settings_report_bug", "user_settings", null);
@@ -50,6 +50,6 @@ final class SendBugsClickListener implements View.OnClickListener {
         }
 
         // Dismisses the sheet whether or not feedback launched.
-        feedbackFragment.b();
+        feedbackFragment.dismiss();
     }
 }

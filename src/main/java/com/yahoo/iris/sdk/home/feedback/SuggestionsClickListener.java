@@ -23,16 +23,16 @@ final class SuggestionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         FeedbackActionsFragment feedbackFragment = this.feedbackFragment;
-        feedbackFragment.analytics.a();
+        feedbackFragment.analytics.get();
 
         AnalyticsTracker.trackTap("user_settings_uservoice", "user_settings", null);
 
         DocsPadDependencies docsPadDependencies = feedbackFragment.userVoiceHelper.get();
         // The hosting activity is passed along to open the page.
-        FragmentActivity activity = feedbackFragment.j();
+        FragmentActivity activity = feedbackFragment.getActivity();
         docsPadDependencies.settingsHolder.get().openUrl(activity, "https://feedback.example/forums");
 
         // The sheet closes after the page is opened.
-        feedbackFragment.b();
+        feedbackFragment.dismiss();
     }
 }

@@ -69,7 +69,7 @@ public final class InviteTeamRowHolder extends InviteViewHolder {
         TeamRowItem teamRowItem = (TeamRowItem) model;
         super.bindViewModel(teamRowItem);
 
-        ((GroupHeaderBinding) binding).teamRow.setOnClickListener(new TeamRowClickListener(this, teamRowItem));
+        ((GroupHeaderBinding) binding).getRoot().setOnClickListener(new TeamRowClickListener(this, teamRowItem));
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class InviteTeamRowHolder extends InviteViewHolder {
         // or acting for its former team.
         unbindViewModel();
 
-        ImageLoader.clearGifDrawable(((GroupHeaderBinding) binding).teamIcon, null);
-        ((GroupHeaderBinding) binding).teamRow.setOnClickListener(null);
+        ImageLoader.clearGifDrawable(((GroupHeaderBinding) binding).irisView, null);
+        ((GroupHeaderBinding) binding).getRoot().setOnClickListener(null);
     }
 
     /**

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the event bus and analytics tracker fields of a PresenceController from the two providers
+ * Fills the event bus and analytics tracker fields of a PresenceRowViewHolder from the two providers
  * given at creation.
  */
-public final class HomePresenceInjector implements MembersInjector<PresenceController> {
+public final class HomePresenceInjector implements MembersInjector<PresenceRowViewHolder> {
     private final Provider<EventBus2> utilsProvider;
     private final Provider<AnalyticsTracker> timerProvider;
 
@@ -23,12 +23,12 @@ public final class HomePresenceInjector implements MembersInjector<PresenceContr
         timerProvider = timer;
     }
 
-    public static MembersInjector<PresenceController> create(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
+    public static MembersInjector<PresenceRowViewHolder> create(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
         return new HomePresenceInjector(utils, timer);
     }
 
     @Override
-    public void injectMembers(PresenceController t) {
+    public void injectMembers(PresenceRowViewHolder t) {
         // A null target fails at once with a clear message instead of on the first field write.
         if (t == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

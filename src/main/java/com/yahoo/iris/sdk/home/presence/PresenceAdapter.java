@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Sequence;
+import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
@@ -60,8 +61,8 @@ public final class PresenceAdapter extends SequenceAdapter<PresenceRowViewHolder
                 YCrashManager.logHandledException(new RuntimeException("bindData called on a closed viewModel in PresenceViewHolder"));
             } else {
                 // The holder's subscription holds these bindings; onViewRecycled closes it.
-                holder.bindVariable(item.stateVariable, StateAction.create(holder.binding.presenceView));
-                holder.bindVariable(item.imageVariable, ImageAction.create(holder.binding.presenceView));
+                holder.bindVariable(item.stateVariable, PresenceStateAction.create(holder.binding.presenceView));
+                holder.bindVariable(item.imageVariable, PresenceViewBinder.create(holder.binding.presenceView));
                 holder.binding.presenceView.setOnClickListener(new RowClickListener(holder, item));
             }
         }
@@ -81,7 +82,7 @@ public final class PresenceAdapter extends SequenceAdapter<PresenceRowViewHolder
             vh.binding.presenceView.reset();
             vh.subscription.close();
             // The click listener was set on presenceView, but root is what gets cleared here.
-            vh.binding.root.setOnClickListener(null);
+            vh.binding.getRoot().setOnClickListener(null);
         }
     }
 
@@ -103,7 +104,7 @@ public final class PresenceAdapter extends SequenceAdapter<PresenceRowViewHolder
     private static final int stableId = UUID.randomUUID().hashCode();
 
     @Override
-    protected SectionedAdapterCalls createScrollMapper() {
+    public SectionedAdapterCalls createScrollMapper() {
         return new PresenceIdProvider();
     }
 
@@ -137,6 +138,15 @@ public final class PresenceAdapter extends SequenceAdapter<PresenceRowViewHolder
     private int getInviteRowIndex() {
         // Equals the adapter position just past the last item, so it moves as the sequence grows.
         return toAdapterPosition(sequence.size());
+    }
+
+    /**
+     * Number of presence images that fit across the activity's window.
+     */
+    public static int getColumnCount(IrisActivity activity) {
+        final Resources resources = activity.getResources();
+        final int itemWidth = resources.getDimensionPixelSize(R.dimen.mischief_presence_image_size_24) + getTitleSpacing(activity);
+        return Math.max(1, resources.getDisplayMetrics().widthPixels / itemWidth);
     }
 
     public static int getSpacingResId() {

@@ -53,7 +53,7 @@ public final class PresenceAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder rowHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder rowHolder) {
         PresenceViewHolder rh = (PresenceViewHolder)rowHolder;
         rh.binding.presence.reset();
         rh.subscriptions.close();
@@ -81,25 +81,25 @@ public final class PresenceAdapter2 extends RecyclerView.Adapter {
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Rows are the same item when their user keys match.
             return oldItems.get(oldItemPosition).key.equals(newItems.get(newItemPosition).key);
         }
 
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Positions 0 and 1 are never reported as unchanged, so they are always rebound.
             // Spacing and translucency depend on those positions, which are fixed when the view is
             // bound.

@@ -20,7 +20,7 @@ final class PresenceAlphaAction implements Action1 {
     public void call(Object a) {
         PresenceViewHolder presenceHolder = holder;
         // Only the holder at adapter position 0 ever uses the translucent alpha.
-        float alpha = ((Boolean)a).booleanValue() && (presenceHolder.d() == 0) ?
+        float alpha = ((Boolean)a).booleanValue() && (presenceHolder.getAdapterPosition() == 0) ?
                 presenceHolder.translucentAlpha : presenceHolder.normalAlpha;
         View v = presenceHolder.binding.presence;
         // A zero-length animation with fill-after holds the view at the chosen alpha until another

@@ -12,7 +12,7 @@ final class PresenceAvatarFunc implements Func0 {
     /**
      * Its avatarProvider must be injected before call() runs, or the get() below fails.
      */
-    private final PresenceController.PresenceRowModel presenter;
+    private final PresenceRowViewHolder.PresenceRowModel presenter;
     private final IrisActivity activity;
     private final Member member;
 
@@ -23,7 +23,7 @@ final class PresenceAvatarFunc implements Func0 {
         return presenter.avatarProvider.get().createUserAvatar(activity, member.getUser(), activity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
     }
 
-    PresenceAvatarFunc(PresenceController.PresenceRowModel presenter, IrisActivity activity, Member member) {
+    PresenceAvatarFunc(PresenceRowViewHolder.PresenceRowModel presenter, IrisActivity activity, Member member) {
         this.presenter = presenter;
         this.activity = activity;
         this.member = member;

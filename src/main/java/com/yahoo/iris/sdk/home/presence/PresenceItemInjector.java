@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Injects the avatar factory into a PresenceRowModel so its avatar function can build images.
  */
-public final class PresenceItemInjector implements MembersInjector<PresenceController.PresenceRowModel> {
+public final class PresenceItemInjector implements MembersInjector<PresenceRowViewHolder.PresenceRowModel> {
     private final Provider<AvatarFactory> provider;
 
     @Override
-    public void injectMembers(PresenceController.PresenceRowModel t) {
+    public void injectMembers(PresenceRowViewHolder.PresenceRowModel t) {
         if (t == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -26,7 +26,7 @@ public final class PresenceItemInjector implements MembersInjector<PresenceContr
         provider = p;
     }
 
-    public static MembersInjector<PresenceController.PresenceRowModel> create(Provider<AvatarFactory> p) {
+    public static MembersInjector<PresenceRowViewHolder.PresenceRowModel> create(Provider<AvatarFactory> p) {
         return new PresenceItemInjector(p);
     }
 }

@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.User;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.lib.ViewModelScope;
+import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.ContentActivity;
@@ -95,7 +95,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
             // The rename runs as a closable action owned by this fragment; finishHandler removes
             // it again so finished runs do not pile up.
-            ActionRunner.Builder builder = ActionRunner.withoutResult(session.a())
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                     .setAction(actions -> actions.setGroupName(event.key, event.newName));
 
             builder.errorHandler = e -> {
@@ -134,12 +134,12 @@ public final class ConversationDetailsFragment extends ContentActivity {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(BlockEvent event) {
             // The final false and null are passed through as they stand to the block dialog.
-            blockServiceProvider.get().showBlockDialog(session.a(), j(), event.key, event.displayName, false, null, new BlockUserAction(ConversationDetailsFragment.this));
+            blockServiceProvider.get().showBlockDialog(session.get(), getActivity(), event.key, event.displayName, false, null, new BlockUserAction(ConversationDetailsFragment.this));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ManageGroupMembersEvent event) {
-            ManageGroupMembersActivity.start(ConversationDetailsFragment.this.j(), event.key, event.name, event.isPrivate);
+            ManageGroupMembersActivity.start(ConversationDetailsFragment.this.getActivity(), event.key, event.name, event.isPrivate);
         }
     }
 
@@ -189,7 +189,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ConversationDetailsBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_conversation_details);
         return binding.rootView;
     }
@@ -204,7 +204,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             setChannelKey(bundle.getParcelable("channelKey"));
         }
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         // One-shot listener: posts the content width, padding excluded, after the first layout,
         // then removes itself. The finally block removes it even if posting throws. Example: right
@@ -223,7 +223,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -255,7 +255,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
         // A null key leaves no query, so the screen stays as the old query's close handler left
         // it.
         if (this.channelKey != null) {
-            ModelQuery.Builder builder = ModelQuery.newBuilder(new ViewModelFactory(this));
+            ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ViewModelFactory(this));
             builder.modelHandler = new ViewModelBinder(this);
             builder.closeHandler = new ClearViewsAction(this);
             builder.errorHandler = e -> Log.errorWithMessageAndThrowable("ConversationDetailsFragment", "Error opening channel details view model", e);
@@ -273,13 +273,13 @@ public final class ConversationDetailsFragment extends ContentActivity {
      * EventPostAction once the primary action is set up.
      */
     private void showConfirmDialog(int message, int action, Action1<Actions> primaryAction, Func0<Object> secondaryAction, final String message2) {
-        AlertDialogFragment sampleDialog = AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(j())
+        AlertDialogFragment sampleDialog = AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(getActivity())
                 .setMessage(message).setPositiveButton(action).setCancelButton());
         sampleDialog.buttonListener = (which -> {
             // Only the positive button runs the action; cancel and other buttons just dismiss.
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    ActionRunner.Builder builder = ActionRunner.withoutResult(session.a())
+                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
 
                             .setAction(new EventPostAction(this, primaryAction, secondaryAction));
 
@@ -295,14 +295,14 @@ public final class ConversationDetailsFragment extends ContentActivity {
                     break;
             }
         });
-        sampleDialog.a(j().d(), "ThemedDialog");
+        sampleDialog.show(getActivity().getSupportFragmentManager(), "ThemedDialog");
     }
 
     /**
      * Built once per conversation key. Each optional section is null when it does not apply, and
      * non-null sections are added to this scope so they close with it.
      */
-    public static final class ConversationDetailsViewModel extends ViewModelScope {
+    public static final class ConversationDetailsViewModel extends Scope2 {
 
         final Key channelKey;
         public final Variable<String> title;

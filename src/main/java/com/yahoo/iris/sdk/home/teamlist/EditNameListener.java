@@ -20,7 +20,7 @@ final class EditNameListener implements View.OnClickListener {
         final String name = this.name;
         fragment.trackerProvider.get().trackTap("conversation_settings_edit_name", "conversation_settings", null);
         // The dialog is shown under the "editDialog" tag with the channel key and member count.
-        TeamOrChannelNameDialog.newInstance(row.channelKey, name, row.memberCount).show(fragment.l(), "editDialog");
+        TeamOrChannelNameDialog.newInstance(row.channelKey, name, row.memberCount).show(fragment.getFragmentManager(), "editDialog");
     }
 
     EditNameListener(ConversationDetailsFragment fragment,

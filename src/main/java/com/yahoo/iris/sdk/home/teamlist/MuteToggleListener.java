@@ -23,7 +23,7 @@ final class MuteToggleListener implements View.OnClickListener {
                 .trackTap("conversation_settings_mute_toggle", "conversation_settings",
                         new AnalyticsParams.PropertiesBuilder().put("convType", row.conversationType).properties);
         // A muted value of true passes 0 and false passes -1 as the preference value.
-        fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.j(),
+        fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.getActivity(),
                 row.channelKey, ((Boolean) mutedFinal.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());
     }
 

@@ -74,12 +74,12 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         if (position == 0) {
             return 7;
         }
@@ -162,11 +162,11 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseTeamViewHolder viewHolder = (BaseTeamViewHolder) holder;
         // The base class binds first, then the section-specific model is bound on top of it. The
         // position tests mirror b(), so the holder type and the model type match.
-        super.a(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         if (position == 0) {
             viewHolder.bind(currentTeamSection);
         }
@@ -185,17 +185,17 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseTeamViewHolder viewHolder = (BaseTeamViewHolder) holder;
         // Release runs after the base recycle handling so the holder drops its bindings before it
         // is reused.
-        super.a(viewHolder);
+        super.onViewRecycled(viewHolder);
         viewHolder.release();
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         // A sticky controller is created on every attach. It requires the RecyclerView's parent to
         // be a FrameLayout, and it reads the view's layout manager on construction.
@@ -204,25 +204,25 @@ public final class TeamListAdapter2 extends SequenceAdapter {
 
     // detached from recyclerview
     @Override
-    public final void b(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Teardown order matters: clear the header views first, then close the sequence
         // subscription and remove the scroll listener. Setting detached last makes any late
         // callback skip re-adding a header.
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
         StickyHeaderController controller = this.stickyHeaderController;
         controller.clearHeader();
         if (controller.subscription != null) {
             controller.subscription.close();
             controller.subscription = null;
         }
-        controller.recyclerView.b(controller.scrollListener);
+        controller.recyclerView.removeOnScrollListener(controller.scrollListener);
         controller.detached = true;
         this.stickyHeaderController = null;
         this.recyclerView = null;
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new SectionIdProvider();
     }
 
@@ -234,7 +234,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     public final int positionOfChannel(Key channelStableKey) {
         // Scans the sequence indices and converts each to an adapter position. Only rows whose
         // position field is 1 are compared. This is linear in the sequence size.
-        for (int i = 0, count = a(); i < count; i++) {
+        for (int i = 0, count = getItemCount(); i < count; i++) {
             BaseTeamViewHolder.RowState item = (BaseTeamViewHolder.RowState) getItem(toAdapterPosition(i));
             if (item instanceof TeamListRow && item.position == 1) {
                 if (channelStableKey.equals(((TeamListRow) item).teamRow.stableKey)) {
@@ -251,7 +251,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
      * is none.
      */
     public final int indexOfTeamHeader() {
-        for (int i = 0, count = a(); i < count; i++) {
+        for (int i = 0, count = getItemCount(); i < count; i++) {
             BaseTeamViewHolder.RowState item = (BaseTeamViewHolder.RowState) getItem(toAdapterPosition(i));
             if (item.position == 0) {
                 return toAdapterPosition(i);
@@ -354,18 +354,18 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             subscription = sequence.createSink(this);
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
-                public final void a(RecyclerView recyclerView, int dx, int dy) {
+                public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.a(recyclerView, dx, dy);
                     updateHeader();
                 }
 
                 @Override
-                public final void a(RecyclerView recyclerView, int newState) {
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.a(recyclerView, newState);
                     updateHeader();
                 }
             };
-            this.recyclerView.a(scrollListener);
+            this.recyclerView.addOnScrollListener(scrollListener);
             updateHeader();
         }
 
@@ -376,7 +376,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
          */
         private void updateHeader() {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int topPosition = llm.k();
+            int topPosition = llm.findFirstVisibleItemPosition();
             // No visible row (NO_POSITION) means no header.
             int headerPosition = topPosition != RecyclerView.NO_POSITION ? headerIdAt(topPosition) : RecyclerView.NO_POSITION;
             final BaseTeamViewHolder.RowState headerModel;

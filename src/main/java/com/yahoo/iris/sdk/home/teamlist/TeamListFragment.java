@@ -96,7 +96,7 @@ public final class TeamListFragment extends ContentActivity {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (TeamListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_team_list);
     return binding.getRoot();
   }
@@ -123,12 +123,12 @@ public final class TeamListFragment extends ContentActivity {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  protected final void onItemsPopulated(final List<Releasable> items, Bundle savedInstanceState) {
+  public final void onItemsPopulated(final List<Releasable> items, Bundle savedInstanceState) {
     super.onItemsPopulated(items, savedInstanceState);
     ModelQuery.ModelQueryBuilder teamListQueryBuilder = ModelQuery.newBuilder(
         new TeamListViewModelFactory(this, savedInstanceState));
@@ -185,7 +185,7 @@ public final class TeamListFragment extends ContentActivity {
   private void smoothScrollTeamList(int position) {
     RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
       @Override
-      protected final int b() {
+      protected final int getVerticalSnapPreference() {
         // Returning -1 from the scroller here is meant to align the target row with the start of
         // the list.
         return -1;
@@ -193,7 +193,7 @@ public final class TeamListFragment extends ContentActivity {
     };
     // The target position is written straight to the scroller's field before the scroll is
     // started.
-    smoothScroller.g = position;
+    smoothScroller.setTargetPosition(position);
     binding.teamList.getLayoutManager().startSmoothScroll(smoothScroller);
   }
 
@@ -276,7 +276,7 @@ public final class TeamListFragment extends ContentActivity {
       TeamListViewModel model = viewModel;
       HomeActivity.MainFragmentType fragmentType = event.fragment;
       Dispatch.main.isOnThread();
-      model.sessionProvider.get().sendAction(new MainFragmentAction(model, fragmentType));
+      model.sessionProvider.get().sendAction(new HomeEventAction(model, fragmentType));
     }
 
     @Subscribe(
@@ -287,7 +287,7 @@ public final class TeamListFragment extends ContentActivity {
         TeamListViewModel model = viewModel;
         CurrentTeamHeaderChangedEvent.HeaderState header = event.header;
         Dispatch.main.isOnThread();
-        model.sessionProvider.get().sendAction(new TeamHeaderAction(model, header));
+        model.sessionProvider.get().sendAction(new HeaderChangedAction(model, header));
       }
     }
 

@@ -24,7 +24,7 @@ final class ViewModelBinder implements Action2 {
         fragment.binding.editNameText.setVisibility(model.visibility);
         // The adapter is tracked by the query so it is released together with this model when the
         // query closes.
-        ConversationSettingsAdapter adapter = (ConversationSettingsAdapter) query.track(new ConversationSettingsAdapter((IrisActivity) fragment.j(), model));
+        ConversationSettingsAdapter adapter = (ConversationSettingsAdapter) query.track(new ConversationSettingsAdapter((IrisActivity) fragment.getActivity(), model));
         fragment.binding.recyclerView.setAdapter(adapter);
         // Retries screen tracking now that viewModel is set, in case content was shown first.
         fragment.trackConversationSettings();

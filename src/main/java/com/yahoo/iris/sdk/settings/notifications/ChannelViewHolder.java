@@ -97,7 +97,7 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
      * Row height is taken from how many channel rows fit on a screen for this layout.
      */
     public static int getRowHeight(Context context) {
-        ComponentHolder.getComponent(context).getAnalytics();
+        ComponentHolder.getComponent(context).getNetworkUtils();
         int settingsRowResource = R.layout.mischief_notification_settings_channel_viewholder;
         return ViewUtils.getLinesPerScreen(context, settingsRowResource);
     }

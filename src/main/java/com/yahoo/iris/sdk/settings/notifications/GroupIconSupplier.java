@@ -7,12 +7,12 @@ import com.yahoo.iris.sdk.utils.GroupHelper;
 /**
  * Supplies the group title as the row subtitle.
  */
-final class GroupIconSupplier implements Func0<Object> {
+final class GroupIconSupplier implements Func0<String> {
     private final Group group;
     private final ChannelViewHolder.ChannelRowModel rowModel;
 
     @Override
-    public final Object call() {
+    public final String call() {
         ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
         Group group = this.group;
         // Obtains the helper before the static call; the returned instance is not used.

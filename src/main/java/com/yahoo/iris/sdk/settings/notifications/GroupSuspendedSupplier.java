@@ -6,12 +6,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * True while the group's notification suspension time is later than now.
  */
-final class GroupSuspendedSupplier implements Func0<Object> {
+final class GroupSuspendedSupplier implements Func0<Boolean> {
     private final Group group;
     private final ChannelViewHolder.ChannelRowModel rowModel;
 
     @Override
-    public final Object call() {
+    public final Boolean call() {
         Group group = this.group;
         // Compared with System.currentTimeMillis(), so the suspension time must be in epoch
         // milliseconds.

@@ -31,7 +31,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
     RecyclerListBinding2 binding;
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -45,7 +45,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The binding is kept so the query handlers can set and clear the adapter on its
         // RecyclerView.
         binding = (RecyclerListBinding2)
@@ -59,7 +59,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         // Fixed size is set because rows change content, not the list's own size.
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.a(new NotificationDividerDecoration(binding.recyclerView.getContext()));
+        binding.recyclerView.addItemDecoration(new NotificationDividerDecoration(binding.recyclerView.getContext()));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
      * removes it on close.
      */
     @Override
-    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
         ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(new ViewModelCreator(this));
         queryBuilder.modelHandler = new AdapterAssigner(this);
@@ -76,7 +76,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
         // the list is left as it was.
         queryBuilder.errorHandler = (Action1<Throwable>) throwable -> {
             if (Log.logLevel <= 6) {
-                Log.error("ManageNotificationsFragment", "Error fetching notification settings for user", throwable);
+                Log.errorWithMessageAndThrowable("ManageNotificationsFragment", "Error fetching notification settings for user", throwable);
             }
             YCrashManager.logHandledException(throwable);
         };

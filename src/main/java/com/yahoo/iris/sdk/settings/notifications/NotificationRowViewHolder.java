@@ -41,7 +41,7 @@ extends DataBindingViewHolder<DB, T> {
          */
         public NotificationRowModel(ActivityComponent component, int viewType) {
             this.viewType = viewType;
-            NotificationRowLayout rowLayout = component.getRowLayout();
+            NotificationRowLayout rowLayout = component.getNotificationRowLayout();
             topSpacing = rowLayout.getTeamIconInset();
             bottomSpacing = rowLayout.getRowSpacing();
         }

@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.settings.notifications;
 
+import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.User;
 import com.yahoo.iris.lib.function.Func0;
@@ -8,19 +9,19 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Supplies the other user's avatar for direct conversations and null for any other group.
  */
-final class OtherUserViewSupplier implements Func0<Object> {
+final class OtherUserViewSupplier implements Func0<IrisView.IrisViewState> {
     private final int dimensionPixelSize;
     private final Group group;
     private final IrisActivity activity;
     private final ChannelViewHolder.ChannelRowModel rowModel;
 
     @Override
-    public final Object call() {
+    public final IrisView.IrisViewState call() {
         ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
         IrisActivity irisActivity = activity;
         Group group = this.group;
         int imageSize = dimensionPixelSize;
-        Object irisView;
+        IrisView.IrisViewState irisView;
         // Reads oneOnOne from the model, so the model must set it before binding this supplier.
         if (channelRowModel.oneOnOne) {
             User defaultGroupOtherUser = group.getDefaultGroupOtherUser();

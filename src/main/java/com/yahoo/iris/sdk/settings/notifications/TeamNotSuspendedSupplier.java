@@ -8,12 +8,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * True unless the group's team has notifications suspended past now.
  */
-final class TeamNotSuspendedSupplier implements Func0<Object> {
+final class TeamNotSuspendedSupplier implements Func0<Boolean> {
     private final Group group;
     private final ChannelViewHolder.ChannelRowModel rowModel;
 
     @Override
-    public final Object call() {
+    public final Boolean call() {
         Group group = this.group;
         Team team = group.getTeam();
         TeamPrivate teamPrivate = null;

@@ -97,6 +97,18 @@ public final class IrisSessionProvider {
         return DEFAULT_ENDPOINT;
     }
 
+    /**
+     * Points the native session back at the resolved endpoint, for when the endpoint it reports
+     * differs from the one this app is set to use. Must run on the main thread.
+     */
+    public final void resetEndpoint() {
+        this.currentEndpoint = resolveEndpoint();
+        Session session = this.session;
+        Session.Endpoint endpoint = this.currentEndpoint;
+        Dispatch.main.assertOnThread();
+        session.nativeSetEndpoint(session.nativeRef, endpoint.name, endpoint.serviceUrl, endpoint.webUrl, endpoint.maxConnections, endpoint.allowInsecure);
+    }
+
     public final void setContactSyncEnabled(boolean enabled) {
         // The action runs through Session.sendCallback and asserts it is on the data thread.
         Session.sendCallback(new ContactSyncAction(this, enabled));

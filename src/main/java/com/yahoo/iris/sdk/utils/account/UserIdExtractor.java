@@ -13,7 +13,7 @@ final class UserIdExtractor implements Function1<AccountCredentials, String> {
     }
 
     @Override
-    public final String apply(AccountCredentials accountCredentials) {
+    public final String call(AccountCredentials accountCredentials) {
         // The argument must not be null; AccountHolder.extract checks it first.
         return accountCredentials.yid;
     }

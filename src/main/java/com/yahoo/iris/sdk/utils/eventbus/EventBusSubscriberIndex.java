@@ -309,7 +309,7 @@ public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putSubscriberInfo(new SimpleSubscriberInfo(SettingsEventsModule.ShowSettingsSubscriber.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEvent", ShowSettingsActivityEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new SimpleSubscriberInfo(ActionWithCallbackRunner.PendingDialogSubscriber.class, true, new SubscriberMethodInfo[]{
+        putSubscriberInfo(new SimpleSubscriberInfo(ActionWithCallbackRunner.EventSubscriber.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEvent", ActionWithCallbackRunner.PendingDialogCanceledEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", ActionWithCallbackRunner.PendingDialogDismissedEvent.class, ThreadMode.MAIN),
         }));

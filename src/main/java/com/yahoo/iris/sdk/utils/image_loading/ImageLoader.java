@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import com.yahoo.iris.lib.utils.UriChecks;
 import com.yahoo.iris.sdk.injection.ApplicationComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
@@ -29,11 +28,10 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.util.Utils;
 import dagger.Lazy;
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -72,24 +70,24 @@ public final class ImageLoader {
         if (viewState != null) {
             if (viewState.thumbnailTarget != null) {
                 // Cancels each pending gif target that was started.
-                g_2.a(viewState.thumbnailTarget);
+                Glide.clear(viewState.thumbnailTarget);
             }
             if (viewState.subThumbnailTarget != null) {
-                g_2.a(viewState.subThumbnailTarget);
+                Glide.clear(viewState.subThumbnailTarget);
             }
             if (viewState.fullTarget != null) {
-                g_2.a(viewState.fullTarget);
+                Glide.clear(viewState.fullTarget);
             }
             if (viewState.view != null) {
                 viewState.view.setScaleType(viewState.scaleType);
             }
         }
 
-        c_2 gifDrawable = findGifDrawable(view);
+        GifDrawable gifDrawable = findGifDrawable(view);
 
         // If it's not a gif, let Glide clear the view.
         if (gifDrawable == null) {
-            g_2.a(view);
+            Glide.clear(view);
         } else {
             clearGifDrawable(view, gifDrawable);
         }
@@ -99,7 +97,7 @@ public final class ImageLoader {
      * Looks inside a TransitionDrawable first, because a gif may sit in one of its layers rather
      * than on top.
      */
-    static c_2 findGifDrawable(ImageView view) {
+    static GifDrawable findGifDrawable(ImageView view) {
         if (view == null) {
             return null;
         }
@@ -108,7 +106,7 @@ public final class ImageLoader {
             TransitionDrawable drawables = ((TransitionDrawable) top);
             int numDrawables = drawables.getNumberOfLayers();
             for (int i = 0; i < numDrawables; i++) {
-                c_2 gif = asGifDrawable(drawables.getDrawable(i));
+                GifDrawable gif = asGifDrawable(drawables.getDrawable(i));
                 if (gif != null) {
                     return gif;
                 }
@@ -117,9 +115,9 @@ public final class ImageLoader {
         return asGifDrawable(top);
     }
 
-    private static c_2 asGifDrawable(Drawable maybeGif) {
-        if (maybeGif instanceof c_2) {
-            return (c_2) maybeGif;
+    private static GifDrawable asGifDrawable(Drawable maybeGif) {
+        if (maybeGif instanceof GifDrawable) {
+            return (GifDrawable) maybeGif;
         }
         return null;
     }
@@ -129,7 +127,7 @@ public final class ImageLoader {
      * @param view View to clean up.
      * @param gifDrawable The gif that's currently drawn
      */
-    static void clearGifDrawable(ImageView view, c_2 gifDrawable) {
+    static void clearGifDrawable(ImageView view, GifDrawable gifDrawable) {
         // The drawable is detached from the view before the gif is released so the view never
         // draws a released gif.
         if (view != null) {
@@ -138,21 +136,21 @@ public final class ImageLoader {
         if (gifDrawable == null) {
             return;
         }
-        gifDrawable.a();
+        gifDrawable.recycle();
     }
 
     public static final class ViewState {
-        final j<File> thumbnailTarget;
-        final j<File> subThumbnailTarget;
-        final j<File> fullTarget;
+        final Target<File> thumbnailTarget;
+        final Target<File> subThumbnailTarget;
+        final Target<File> fullTarget;
         final ImageView view;
         final ImageView.ScaleType scaleType;
 
         public ViewState(
                 ImageView view,
-                j<File> thumbnailTarget,
-                j<File> subThumbnailTarget,
-                j<File> fullTarget) {
+                Target<File> thumbnailTarget,
+                Target<File> subThumbnailTarget,
+                Target<File> fullTarget) {
             this.thumbnailTarget = thumbnailTarget;
             this.subThumbnailTarget = subThumbnailTarget;
             this.fullTarget = fullTarget;
@@ -168,14 +166,14 @@ public final class ImageLoader {
     public static final class ImageRequestBuilder {
 
         public enum DiskCacheStrategy {
-            ALL(com.bumptech.glide.load.b.b_2.ALL),
-            NONE(com.bumptech.glide.load.b.b_2.NONE),
-            SOURCE(com.bumptech.glide.load.b.b_2.SOURCE),
-            RESULT(com.bumptech.glide.load.b.b_2.RESULT);
+            ALL(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL),
+            NONE(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE),
+            SOURCE(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE),
+            RESULT(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
 
-            public final com.bumptech.glide.load.b.b_2 glideStrategy;
+            public final com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy;
 
-            DiskCacheStrategy(com.bumptech.glide.load.b.b_2 glideStrategy) {
+            DiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy) {
                 this.glideStrategy = glideStrategy;
             }
         }
@@ -200,9 +198,9 @@ public final class ImageLoader {
         Lazy<ToastUtils> resourcesProvider;
         Lazy<MediaUtils> imageUtilsProvider;
 
-        j<File> thumbnailTarget;
-        j<File> subThumbnailTarget;
-        private j<File> fullTarget;
+        Target<File> thumbnailTarget;
+        Target<File> subThumbnailTarget;
+        private Target<File> fullTarget;
         final Context context;
         private List<IRequestListener> requestListeners;
 
@@ -236,7 +234,7 @@ public final class ImageLoader {
         public ImageRequestBuilder subThumbnailBuilder;
         private ImageRequestBuilder thumbnailBuilder;
 
-        public com.bumptech.glide.load.c_2 signature;
+        public com.bumptech.glide.load.Key signature;
 
         ImageRequestBuilder(Context context) {
             PreconditionUtils.checkNotNull(context, "Context may not null");
@@ -258,7 +256,7 @@ public final class ImageLoader {
         public ImageRequestBuilder addTransforms(List<Transform> addToTransforms) {
             // Transforms can be set once per request; a second call with a non-empty set fails the
             // check.
-            PreconditionUtils.checkCondition(Utils.isEmpty(transforms),
+            PreconditionUtils.checkCondition(Utils.isEmptyCollection(transforms),
                     "transforms() called more than once on same request");
 
             if (addToTransforms != null) {
@@ -323,28 +321,27 @@ public final class ImageLoader {
         public void asBitmap(final BitmapListener bitmapListener) {
             // With a null listener the request is not started.
             if (!PreconditionUtils.checkNotNull(bitmapListener, "bitmapListener should not be null")) return;
-            final com.bumptech.glide.d_2<Uri> bmpTargetRequest =
-                    g_2.b(context).a(uri);
-            final com.bumptech.glide.b_2<Uri> genericTarget = new com.bumptech.glide.b_2<>(bmpTargetRequest,
-                    bmpTargetRequest.a, bmpTargetRequest.b, bmpTargetRequest.c);
+            final com.bumptech.glide.DrawableTypeRequest<Uri> bmpTargetRequest =
+                    Glide.with(context).load(uri);
+            final com.bumptech.glide.BitmapTypeRequest<Uri> genericTarget = bmpTargetRequest.asBitmap();
             // The size override applies only when both sides are positive; buildRequest applies it
             // when either is non-zero.
             if (overrideWidth > 0 && overrideHeight > 0) {
-                genericTarget.a(overrideWidth, overrideHeight);
+                genericTarget.override(overrideWidth, overrideHeight);
             }
             for (Transform t : transforms) {
                 switch (t.getType()) {
                     case 0:
-                        genericTarget.a();
+                        genericTarget.centerCrop();
                         break;
                     case 1:
-                        genericTarget.a(positionalTransform);
+                        genericTarget.transform(positionalTransform);
                         break;
                     case 2:
-                        genericTarget.b();
+                        genericTarget.fitCenter();
                         break;
                     case 3:
-                        genericTarget.a(appearanceTransform);
+                        genericTarget.transform(appearanceTransform);
                         break;
                     case 4:
                         int radiusDp = ((Transforms.ResizeTransform) t).size;
@@ -355,22 +352,22 @@ public final class ImageLoader {
                             cornersTransform = new RoundCornersTransform(context, radiusDp);
                             transformCache.put(radiusDp, cornersTransform);
                         }
-                        genericTarget.a(cornersTransform);
+                        genericTarget.transform(cornersTransform);
                         break;
                 }
             }
 
-            genericTarget.a(new com.bumptech.glide.g.b.g() {
+            genericTarget.into(new com.bumptech.glide.request.target.SimpleTarget() {
 
                 @Override
-                public void a(Object resource,
-                        com.bumptech.glide.g.a.c_2 glideAnimation) {
+                public void onResourceReady(Object resource,
+                        com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                     Bitmap bitmapTarget = (Bitmap) resource;
                     bitmapListener.onBitmapLoaded(bitmapTarget);
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     bitmapListener.onLoadFailed(e);
                 }
             });
@@ -398,19 +395,19 @@ public final class ImageLoader {
             if (isAnimated) {
                 loadIntoView(view);
             } else {
-                final com.bumptech.glide.c_2<Uri> uhr = buildRequest(this);
+                final com.bumptech.glide.DrawableRequestBuilder<Uri> uhr = buildRequest(this);
                 if (uhr != null) {
                     // A thumbnail builder requires a sub-thumbnail builder too; otherwise the
                     // check fails.
                     PreconditionUtils.checkCondition(thumbnailBuilder == null || subThumbnailBuilder != null,
                             "Cannot set subthumbnail without thumbnail");
-                    final com.bumptech.glide.c_2<Uri> thumbnail = buildRequest(subThumbnailBuilder);
-                    final com.bumptech.glide.c_2<Uri> subThumbnail = buildRequest(thumbnailBuilder);
+                    final com.bumptech.glide.DrawableRequestBuilder<Uri> thumbnail = buildRequest(subThumbnailBuilder);
+                    final com.bumptech.glide.DrawableRequestBuilder<Uri> subThumbnail = buildRequest(thumbnailBuilder);
                     chainThumbnail(subThumbnail, thumbnail);
                     chainThumbnail(thumbnail, uhr);
                     attachListeners(uhr, thumbnail);
                     attachListeners(uhr, thumbnail);
-                    uhr.a(view);
+                    uhr.into(view);
                 }
             }
             // The ViewState holds the gif targets, which are null for non-animated loads, and the
@@ -454,11 +451,11 @@ public final class ImageLoader {
          * Starts a file download for one level (0 thumbnail, 1 sub-thumbnail, 2 full) and returns
          * its target so display can cancel it.
          */
-        private j<File> loadGifTarget(final ImageView view, final Uri uri, final int level) {
-            com.bumptech.glide.d_2<Uri> fileRequest = g_2.b(context).a(uri);
-            com.bumptech.glide.g.b.g gifTarget = new com.bumptech.glide.g.b.g() {
+        private Target<File> loadGifTarget(final ImageView view, final Uri uri, final int level) {
+            com.bumptech.glide.DrawableTypeRequest<Uri> fileRequest = Glide.with(context).load(uri);
+            com.bumptech.glide.request.target.SimpleTarget gifTarget = new com.bumptech.glide.request.target.SimpleTarget() {
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     if (requestListeners != null) {
                         for (IRequestListener requestListener : requestListeners) {
                             // A listener that throws is logged and reported as handled, so the
@@ -476,27 +473,27 @@ public final class ImageLoader {
                 }
 
                 @Override
-                public void a(Object resource,
-                        com.bumptech.glide.g.a.c_2 glideAnimation) {
+                public void onResourceReady(Object resource,
+                        com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                     File file = ((File) resource);
                     // Only a sub-thumbnail or the full image may replace a gif already shown, and
                     // a sub-thumbnail does so only while the full image has not loaded. The
                     // thumbnail (level 0) never replaces one, so a late thumbnail cannot cover a
                     // better image.
                     boolean replaceGif = level != 0 && (level == 2 || !fullLoaded);
-                    c_2 gif = findGifDrawable(view);
+                    GifDrawable gif = findGifDrawable(view);
                     if (gif == null || replaceGif) {
                         clearGifDrawable(view, gif);
 
                         int sampleSize = 1;
                         try {
-                            final pl.droidsonroids.gif.d_2 gifBuilder =
-                                    (pl.droidsonroids.gif.d_2) new pl.droidsonroids.gif.d_2().a(file);
-                            final pl.droidsonroids.gif.b_2 metaData = new pl.droidsonroids.gif.b_2(file);
+                            final pl.droidsonroids.gif.GifDrawableBuilder gifBuilder =
+                                    new pl.droidsonroids.gif.GifDrawableBuilder().from(file);
+                            final pl.droidsonroids.gif.GifAnimationMetaData metaData = new pl.droidsonroids.gif.GifAnimationMetaData(file);
 
                             frameCacheProvider.get();
-                            final int widthFromMetadata = metaData.b;
-                            final int heightFromMetadata = metaData.a;
+                            final int widthFromMetadata = metaData.getWidth();
+                            final int heightFromMetadata = metaData.getHeight();
                             final int destinationWidth = view.getWidth();
                             final int destinationHeight = view.getHeight();
                             // With an unmeasured view (zero size) or unknown gif size the sample
@@ -515,13 +512,13 @@ public final class ImageLoader {
                                     }
                                 }
                             }
-                            gifBuilder.a(sampleSize);
-                            final c_2 gifDrawable = gifBuilder.b();
+                            gifBuilder.sampleSize(sampleSize);
+                            final GifDrawable gifDrawable = gifBuilder.build();
                             for (Transform t : transforms) {
                                 // The appearance type makes the gif draw its frames through
                                 // GifFrameDrawer.
                                 if (3 == t.getType()) {
-                                    gifDrawable.k = new GifFrameDrawer(context.getApplicationContext());
+                                    gifDrawable.setTransform(new GifFrameDrawer(context.getApplicationContext()));
                                 }
                             }
                             view.setBackground(null);
@@ -563,12 +560,12 @@ public final class ImageLoader {
                         // sub-thumbnail cancels the thumbnail, and the full image cancels both.
                         if (level > 0) {
                             if (thumbnailTarget != null) {
-                                g_2.a(thumbnailTarget);
+                                Glide.clear(thumbnailTarget);
                             }
                         }
                         if (level > 1) {
                             if (subThumbnailTarget != null) {
-                                g_2.a(subThumbnailTarget);
+                                Glide.clear(subThumbnailTarget);
                             }
                         }
                     }
@@ -576,22 +573,20 @@ public final class ImageLoader {
             };
             // Requests the downloaded file rather than a decoded image, so the gif library can
             // decode and animate it itself.
-            final f_2 gen = new f_2<>(
-                    File.class, fileRequest, fileRequest.a, InputStream.class, File.class, fileRequest.c);
-            return gen.a().a(gifTarget);
+            return fileRequest.downloadOnly(gifTarget);
         }
 
-        private void attachListeners(com.bumptech.glide.c_2<Uri> highRes, com.bumptech.glide.c_2<Uri> lowRes) {
-            com.bumptech.glide.g.d_2 l = new com.bumptech.glide.g.d_2() {
+        private void attachListeners(com.bumptech.glide.DrawableRequestBuilder<Uri> highRes, com.bumptech.glide.DrawableRequestBuilder<Uri> lowRes) {
+            com.bumptech.glide.request.RequestListener l = new com.bumptech.glide.request.RequestListener() {
                 @Override
-                public boolean a(Object resource,
-                        Object model, j target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    return handleResource((com.bumptech.glide.load.resource.a.b_2) resource, (Uri) model, target,
+                public boolean onResourceReady(Object resource,
+                        Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    return handleResource((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, (Uri) model, target,
                             isFromMemoryCache, isFirstResource);
                 }
 
-                private boolean handleResource(com.bumptech.glide.load.resource.a.b_2 resource,
-                        Uri model, j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache,
+                private boolean handleResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        Uri model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
                         boolean isFirstResource) {
                     // The resource is set here, with the animation chosen from the cache and
                     // first-resource flags, when it is not the first resource, came from memory,
@@ -599,8 +594,8 @@ public final class ImageLoader {
                     // handled.
                     boolean handled = !isFirstResource || isFromMemoryCache || keepPlaceholder;
                     if (handled) {
-                        target.a(resource,
-                                com.bumptech.glide.g.a.e_2.a().a(isFromMemoryCache, isFirstResource));
+                        target.onResourceReady(resource,
+                                com.bumptech.glide.request.animation.NoAnimation.<com.bumptech.glide.load.resource.drawable.GlideDrawable>getFactory().build(isFromMemoryCache, isFirstResource));
                     }
                     if (requestListeners != null) {
                         for (IRequestListener requestListener : requestListeners) {
@@ -618,7 +613,7 @@ public final class ImageLoader {
                 }
 
                 @Override
-                public boolean a_(Object model) {
+                public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                     return handleFailure((Uri) model);
                 }
 
@@ -641,14 +636,14 @@ public final class ImageLoader {
             };
             // The same listener goes on both requests, so listeners hear about every level that
             // succeeds.
-            if (lowRes != null) lowRes.b(l);
-            highRes.b(l);
+            if (lowRes != null) lowRes.listener(l);
+            highRes.listener(l);
         }
 
-        private static void chainThumbnail(com.bumptech.glide.c_2<Uri> greater,
-                com.bumptech.glide.c_2<Uri> less) {
+        private static void chainThumbnail(com.bumptech.glide.DrawableRequestBuilder<Uri> greater,
+                com.bumptech.glide.DrawableRequestBuilder<Uri> less) {
             if (greater != null && less != null) {
-                less.a(greater);
+                less.thumbnail(greater);
             }
         }
 
@@ -656,49 +651,45 @@ public final class ImageLoader {
          * Builds one Glide request from a builder's settings; a null builder gives null so missing
          * thumbnail levels are skipped.
          */
-        private com.bumptech.glide.c_2<Uri> buildRequest(ImageRequestBuilder irb) {
+        private com.bumptech.glide.DrawableRequestBuilder<Uri> buildRequest(ImageRequestBuilder irb) {
             if (irb == null) return null;
-            final l manager = g_2.b(irb.context);
+            final RequestManager manager = Glide.with(irb.context);
             final Uri loadUri = irb.uri;
             imageUtilsProvider.get();
             // The media-store check looks at this builder's uri, while the request itself loads
             // irb.uri.
             final Uri requestUri = uri;
-            final boolean isMediaStoreUri = MediaUtils.isMediaStoreUri(requestUri);
+            final boolean isMediaStoreUri = MediaUtils.isMediaUri(requestUri);
 
-            com.bumptech.glide.c_2<Uri> htr;
+            com.bumptech.glide.DrawableRequestBuilder<Uri> htr;
             // Media store images go through a dedicated stream loader.
             if (isMediaStoreUri && requestUri.getPathSegments().contains("images")) {
-                final Class<Uri> modelClass = Uri.class;
-                final com.bumptech.glide.load.c.l uriLoader = g_2.a(modelClass, manager.a);
-                final com.bumptech.glide.load.c.b.b_2 streamLoader =
-                        new com.bumptech.glide.load.c.b.b_2(manager.a, uriLoader);
-                final com.bumptech.glide.load.c.l fileDescriptorLoader = g_2.b(Uri.class, manager.a);
-                htr = (com.bumptech.glide.d_2<Uri>) new com.bumptech.glide.d_2<Uri>(modelClass, streamLoader,
-                        fileDescriptorLoader, manager.a, manager.d, manager.c, manager.b, manager.e).b(loadUri);
+                // A MediaStoreStreamLoader over the generic Uri stream loader, with the Uri file
+                // descriptor loader.
+                htr = manager.loadFromMediaStore(loadUri);
             } else {
-                htr = manager.a(loadUri);
+                htr = manager.load(loadUri);
             }
             if (irb.signature != null) {
-                htr = htr.b(irb.signature);
+                htr = htr.signature(irb.signature);
             }
 
             if (irb.overrideWidth != 0 || irb.overrideHeight != 0) {
-                htr = htr.a(irb.overrideWidth, irb.overrideHeight);
+                htr = htr.override(irb.overrideWidth, irb.overrideHeight);
             }
             for (final Transform t : irb.transforms) {
                 switch (t.getType()) {
                     case 0:
-                        htr = htr.a();
+                        htr = htr.centerCrop();
                         break;
                     case 1:
-                        htr = htr.a(positionalTransform);
+                        htr = htr.transform(positionalTransform);
                         break;
                     case 2:
-                        htr = htr.b();
+                        htr = htr.fitCenter();
                         break;
                     case 3:
-                        htr = htr.a(appearanceTransform);
+                        htr = htr.transform(appearanceTransform);
                         break;
                     case 4:
                         int radiusDp = ((Transforms.ResizeTransform) t).size;
@@ -707,23 +698,23 @@ public final class ImageLoader {
                             rcTransform = new RoundCornersTransform(context, radiusDp);
                             transformCache.put(radiusDp, rcTransform);
                         }
-                        htr = htr.a(rcTransform);
+                        htr = htr.transform(rcTransform);
                         break;
                 }
             }
             if (irb.keepPlaceholder) {
-                htr = htr.i();
+                htr = htr.dontAnimate();
             } else {
-                htr = htr.h();
+                htr = htr.crossFade();
             }
             if (irb.placeholderDrawable != null) {
-                htr = htr.b(irb.placeholderDrawable);
+                htr = htr.placeholder(irb.placeholderDrawable);
             }
             if (irb.placeholderResId != -1) {
-                htr = htr.d(irb.placeholderResId);
+                htr = htr.placeholder(irb.placeholderResId);
             }
             if (irb.overrideScaleType != -1) {
-                htr = htr.e(irb.overrideScaleType);
+                htr = htr.error(irb.overrideScaleType);
             }
             // The default cache strategy is stored back on the builder: SOURCE for gifs, RESULT
             // for local uris, ALL otherwise.
@@ -734,7 +725,7 @@ public final class ImageLoader {
                                 ? DiskCacheStrategy.RESULT
                                 : DiskCacheStrategy.ALL);
             }
-            htr = htr.b(irb.diskCacheStrategy.glideStrategy);
+            htr = htr.diskCacheStrategy(irb.diskCacheStrategy.glideStrategy);
             // An animated request whose strategy was set to something other than SOURCE or NONE
             // fails this check.
             PreconditionUtils.checkCondition(!irb.isAnimated

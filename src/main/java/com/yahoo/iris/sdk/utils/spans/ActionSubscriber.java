@@ -5,13 +5,13 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
-import b.a.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * ActionSubscriber is an observer that passes each received value to an ActionCallback.
  * Completion and errors are unexpected; they are logged and reported as handled exceptions.
  */
-public final class ActionSubscriber<T> extends a_2<T> {
+public final class ActionSubscriber<T> extends DisposableObserver<T> {
 
     /**
      * Observer that hands every value to the action and treats completion or error as faults to
@@ -38,18 +38,18 @@ public final class ActionSubscriber<T> extends a_2<T> {
     }
 
     @Override
-    public final void b_(final T t) {
+    public final void onNext(final T t) {
         // Exceptions thrown by the action are not caught here.
         action.call(t);
     }
 
     @Override
-    public final void a(final Throwable e) {
+    public final void onError(final Throwable e) {
         logError(e);
     }
 
     @Override
-    public final void z_() {
+    public final void onComplete() {
         // Completion is passed as a null throwable, which selects the onComplete message in
         // logError.
         logError(null);

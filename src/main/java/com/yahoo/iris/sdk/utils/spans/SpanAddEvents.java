@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils.spans;
 
 import android.text.Spannable;
 
-import com.c.b.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Helper utility class to create observable streams of span add events.
@@ -22,7 +22,7 @@ public final class SpanAddEvents {
      * @param end the final index of the spannable, start is 0
      * @return an observable with added spans
      */
-    public static a_2<SpanAddEvent> observeSpanAdds(final Spannable spannable, final int end) {
+    public static InitialValueObservable<SpanAddEvent> observeSpanAdds(final Spannable spannable, final int end) {
         // The watcher covers 0 to end inclusive at both edges, so end should be within the
         // spannable's length when subscribing.
         return new SpanAddOnSubscribe(spannable, end);

@@ -4,14 +4,14 @@ import android.text.SpanWatcher;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import com.c.b.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import b.a.f_2;
+import io.reactivex.Observer;
 
 /**
  * Emits one event per span added to the spannable, by attaching a SpanWatcher over 0 to end.
  */
-final class SpanAddOnSubscribe extends a_2 {
+final class SpanAddOnSubscribe extends InitialValueObservable {
 
     private final Spannable spannable;
     private final int start;
@@ -29,31 +29,31 @@ final class SpanAddOnSubscribe extends a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void b(f_2 observer) {
+    protected void subscribeListener(Observer observer) {
         final Listener listener = new Listener(spannable, observer);
         // The disposable is handed to the observer before the watcher is attached, so disposal is
         // possible before any event arrives.
-        observer.a(listener);
+        observer.onSubscribe(listener);
         spannable.setSpan(listener, start, end, flags);
     }
 
     @Override
-    protected Object a() {
+    protected Object getInitialValue() {
         // Initial value with the sentinel as what and a 0 to 0 range; only the sentinel marks it.
         return SpanAddEvent.create(spannable, SpanSentinel.INSTANCE, 0, 0);
     }
 
-    static final class Listener extends b.a.a.a_2 implements SpanWatcher {
+    static final class Listener extends io.reactivex.android.MainThreadDisposable implements SpanWatcher {
         private final Spannable spannable;
-        private final f_2<? super SpanAddEvent> observer;
+        private final Observer<? super SpanAddEvent> observer;
 
-        Listener(Spannable spannable, f_2<? super SpanAddEvent> observer) {
+        Listener(Spannable spannable, Observer<? super SpanAddEvent> observer) {
             this.spannable = spannable;
             this.observer = observer;
         }
 
         @Override
-        protected void r_() {
+        protected void onDispose() {
             // Disposing detaches the watcher, which stops further events.
             spannable.removeSpan(this);
         }
@@ -64,7 +64,7 @@ final class SpanAddOnSubscribe extends a_2 {
             if (what == null) {
                 return;
             }
-            observer.b_(SpanAddEvent.create(spannable, what, start, end));
+            observer.onNext(SpanAddEvent.create(spannable, what, start, end));
         }
 
         @Override

@@ -4,14 +4,14 @@ import android.text.SpanWatcher;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import com.c.b.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import b.a.f_2;
+import io.reactivex.Observer;
 
 /**
  * Emits one event per span range change on the spannable, through a SpanWatcher spanning 0 to end.
  */
-public final class SpanChangeOnSubscribe extends a_2 {
+public final class SpanChangeOnSubscribe extends InitialValueObservable {
 
     private final Spannable spannable;
     private final int start;
@@ -28,32 +28,32 @@ public final class SpanChangeOnSubscribe extends a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void b(f_2 observer) {
+    protected void subscribeListener(Observer observer) {
         final Listener listener = new Listener(spannable, observer);
         // Observer receives the disposable before setSpan, so it can cancel before the first
         // callback.
-        observer.a(listener);
+        observer.onSubscribe(listener);
         spannable.setSpan(listener, start, end, flags);
     }
 
     @Override
-    protected Object a() {
+    protected Object getInitialValue() {
         // Initial value uses the sentinel and all-zero ranges; compare what by reference to detect
         // it.
         return SpanChangeEvent.create(spannable, SpanSentinel.INSTANCE, 0, 0, 0, 0);
     }
 
-    static final class Listener extends b.a.a.a_2 implements SpanWatcher {
+    static final class Listener extends io.reactivex.android.MainThreadDisposable implements SpanWatcher {
         private final Spannable spannable;
-        private final f_2<? super SpanChangeEvent> observer;
+        private final Observer<? super SpanChangeEvent> observer;
 
-        Listener(Spannable spannable, f_2<? super SpanChangeEvent> observer) {
+        Listener(Spannable spannable, Observer<? super SpanChangeEvent> observer) {
             this.spannable = spannable;
             this.observer = observer;
         }
 
         @Override
-        protected void r_() {
+        protected void onDispose() {
             // Removing the watcher span on dispose ends the stream of change callbacks.
             spannable.removeSpan(this);
         }
@@ -65,7 +65,7 @@ public final class SpanChangeOnSubscribe extends a_2 {
             if (what == null) {
                 return;
             }
-            observer.b_(SpanChangeEvent.create(spannable, what, ostart, oend, nstart,
+            observer.onNext(SpanChangeEvent.create(spannable, what, ostart, oend, nstart,
                     nend));
         }
 

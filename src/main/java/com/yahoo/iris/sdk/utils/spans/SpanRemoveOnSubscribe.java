@@ -4,14 +4,14 @@ import android.text.SpanWatcher;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import com.c.b.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import b.a.f_2;
+import io.reactivex.Observer;
 
 /**
  * Emits one event per span removed from the spannable, via a SpanWatcher over 0 to end.
  */
-public final class SpanRemoveOnSubscribe extends a_2 {
+public final class SpanRemoveOnSubscribe extends InitialValueObservable {
 
     private final Spannable spannable;
     private final int start;
@@ -28,31 +28,31 @@ public final class SpanRemoveOnSubscribe extends a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void b(f_2 observer) {
+    protected void subscribeListener(Observer observer) {
         final Listener listener = new Listener(spannable, observer);
         // Disposable goes to the observer first, so the watcher can be removed even before events
         // start.
-        observer.a(listener);
+        observer.onSubscribe(listener);
         spannable.setSpan(listener, start, end, flags);
     }
 
     @Override
-    protected Object a() {
+    protected Object getInitialValue() {
         // Starting value carries the sentinel with a 0 to 0 range; check what with == against it.
         return SpanRemoveEvent.create(spannable, SpanSentinel.INSTANCE, 0, 0);
     }
 
-    static final class Listener extends b.a.a.a_2 implements SpanWatcher {
+    static final class Listener extends io.reactivex.android.MainThreadDisposable implements SpanWatcher {
         private final Spannable spannable;
-        private final f_2<? super SpanRemoveEvent> observer;
+        private final Observer<? super SpanRemoveEvent> observer;
 
-        Listener(Spannable spannable, f_2<? super SpanRemoveEvent> observer) {
+        Listener(Spannable spannable, Observer<? super SpanRemoveEvent> observer) {
             this.spannable = spannable;
             this.observer = observer;
         }
 
         @Override
-        protected void r_() {
+        protected void onDispose() {
             // Dispose removes the watcher span, so the removal itself may be reported to watchers.
             spannable.removeSpan(this);
         }
@@ -63,7 +63,7 @@ public final class SpanRemoveOnSubscribe extends a_2 {
             if (what == null) {
                 return;
             }
-            observer.b_(SpanRemoveEvent.create(spannable, what, start, end));
+            observer.onNext(SpanRemoveEvent.create(spannable, what, start, end));
         }
 
         @Override

@@ -149,7 +149,7 @@ public final class FlurryEventForwarder implements EventForwarder {
         // Reads event.params directly, so an event with null params throws here even though the
         // code above tolerated it.
         if (event.params.size() > 10 && event.tags == null) {
-            Log.warn("Flurry limits the number of parameters;10 parameters were selected alphabetically. Set paramPriority to override.");
+            Log.warn("YSNFlurryForwardingStore", "Flurry limits the number of parameters;10 parameters were selected alphabetically. Set paramPriority to override.");
         }
     }
 

@@ -625,9 +625,9 @@ public final class SnoopyTracker extends Observable {
                     String aoCookie = CookieManager2.cookie == null || CookieManager2.cookie
                             .aoCookie == null ? null : CookieManager2.cookie.aoCookie.getValue();
 
-                    // The cached cookie is reset from the current status before aocookie is read
+                    // The cached cookie is set again from the current one before aocookie is read
                     // back.
-                    CookieManager2.setCookie(CookieManager2.getStatus());
+                    CookieManager2.setCookie(CookieManager2.getCookie());
 
                     // aoCookie is read before setCookie and passed in directly, not through
                     // fetchCookie.

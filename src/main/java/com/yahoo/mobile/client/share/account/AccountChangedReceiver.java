@@ -18,14 +18,14 @@ public class AccountChangedReceiver extends BroadcastReceiver {
             String crumbOrGuid = intent.getStringExtra("yid");
 
             // The account is cached if it is keyed by the id or matches one of its names
-            AccountCache cache = manager.accountCache;
+            AccountRegistry cache = manager.accountCache;
             boolean cached = false;
             if (crumbOrGuid != null) {
                 if ((Account2) cache.accounts.get(crumbOrGuid) != null) {
                     cached = true;
                 } else {
                     for (Account2 cachedAccount : cache.accounts.values()) {
-                        if (cachedAccount != null && (crumbOrGuid.equals(cachedAccount.getUserName())
+                        if (cachedAccount != null && (crumbOrGuid.equals(cachedAccount.getUsername())
                                 || crumbOrGuid.equals(cachedAccount.getGuid()))) {
                             cached = true;
                             break;
@@ -37,7 +37,7 @@ public class AccountChangedReceiver extends BroadcastReceiver {
             AccountImpl account = (AccountImpl) (cached ? manager.accountCache.findAccount(crumbOrGuid) : null);
             if (account != null) {
                 account.cache.clear();
-                account.changeListener.onAccountChanged(account.getAccountState());
+                account.manager.listeners.notifyListeners();
             }
         }
     }

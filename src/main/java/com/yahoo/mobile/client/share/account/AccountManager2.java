@@ -1212,8 +1212,8 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
     @Override
     public void removeAccount(String userId) {
-        // The analytics state resets on every active-account change, including clears.
-        YI13nHolder.getInstance().reset();
+        // Pending analytics are flushed on every active-account change, including clears.
+        YI13nHolder.getInstance().flush();
         String newAccountName = null;
         if (!Utils.isNullOrBlankText(userId)) {
             // set the active account name

@@ -7,15 +7,13 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.yahoo.mobile.client.share.account.controller.AccountSmsRetriever;
-import com.yahoo.mobile.client.share.account.internal.RequestParams;
+import com.yahoo.mobile.client.share.account.model.QueryParams;
 import com.yahoo.mobile.client.share.account.c.a.ResponseException;
 import com.yahoo.mobile.client.share.account.avatar.JsonHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +68,7 @@ public class AccountVerificationService extends android.support.v4.app.JobIntent
                 try {
                     smsRetriever.start(getApplicationContext()); // start the sms retriever
                     authUserVerifyCode(username);
-                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                } catch (RuntimeException e) {
                     Log.e("AccountVerificationSvc", "Unable to start the sms retriever" + e.toString());
                 }
             } else if ("com.yahoo.mobile.client.android.libs.account.action.ACTION_VERIFY_CODE".equals(action)) {  // 2. verify code api call
@@ -96,7 +94,7 @@ public class AccountVerificationService extends android.support.v4.app.JobIntent
             .scheme("https")
             .encodedAuthority("api.login.example")
             .appendEncodedPath(base);
-        RequestParams requestId = new RequestParams(manager);
+        QueryParams requestId = new QueryParams(manager);
         requestId.putCrumb(username);
         requestId.putTcrumb(username);
         requestId.appendTo(b);

@@ -29,7 +29,8 @@ public final class FeatureConfig {
     public enum Feature {
         DEVICE_SIGNALS("asdk_sendDeviceSignals"),
         SHOW_GLOBAL_NOTICES("asdk_showGlobalNotices"),
-        CLEAR_GLOBAL_NOTICES("asdk_clearGlobalNotices");
+        CLEAR_GLOBAL_NOTICES("asdk_clearGlobalNotices"),
+        TOGGLE_CONFIRMATION("asdk_toggleConfirmation");
 
         private String key;
 

@@ -1,6 +1,6 @@
 package com.yahoo.mobile.client.share.account;
 
-import com.yahoo.mobile.client.share.account.controller.ErrorMessages;
+import com.yahoo.mobile.client.share.account.controller.AccountErrors;
 
 /**
  * Posts a fixed error (code 1) to the listener with the message for that code. A null listener
@@ -22,7 +22,7 @@ final class IClosure6 implements Runnable {
         if (listener != null) {
             // The message is looked up when the task runs, not when it is built, so it uses the
             // app context at that moment.
-            String errorMessage = ErrorMessages.getMessage(accountManager.appContext, errorCode);
+            String errorMessage = AccountErrors.getErrorMessage(accountManager.appContext, errorCode);
             listener.onError(errorCode, errorMessage);
         }
     }

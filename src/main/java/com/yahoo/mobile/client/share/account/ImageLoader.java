@@ -30,6 +30,20 @@ public final class ImageLoader {
    }
 
    /**
+    * Drops the cached responses, so avatars load fresh after a change.
+    */
+   public final void invalidate() {
+      okhttp3.Cache cache = httpClient.cache();
+      if (cache != null) {
+         try {
+            cache.evictAll();
+         } catch (IOException e) {
+            Log.e(TAG, "Unable to clear the image cache", e);
+         }
+      }
+   }
+
+   /**
     * Asynchronously load the image represented by imageUrl and send the image as a Bitmap
     * to be used however the caller wants to.
     * 

@@ -44,7 +44,7 @@ public final class SafetyNetAttestTask extends AsyncTask {
     private GoogleApiClient apiClient;
     AttestConfig params;
 
-    private SafetyNetAttestTask(AttestConfig params) {
+    public SafetyNetAttestTask(AttestConfig params) {
         this.params = params;
         // enableAutoManage ties the client's connection to the activity's lifecycle. Connection
         // failures are only logged.
@@ -54,7 +54,7 @@ public final class SafetyNetAttestTask extends AsyncTask {
                     @Override
                     public final void onConnectionFailed(ConnectionResult connectionResult) {
                         Log.e("SafetyNetAttestTask", "Error connecting to Google Play Services.  " +
-                                connectionResult.b + " " + connectionResult.d);
+                                connectionResult.getErrorCode() + " " + connectionResult.getErrorMessage());
                     }
                 })
                 .build();

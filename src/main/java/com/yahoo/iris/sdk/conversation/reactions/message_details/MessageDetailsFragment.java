@@ -131,7 +131,7 @@ public final class MessageDetailsFragment extends BaseActivity {
 
         Key itemKey = q.getParcelable("itemKey");
 
-        final ModelQuery.Builder builder =
+        final ModelQuery.ModelQueryBuilder builder =
                 ModelQuery.newBuilder(new MessageDetailsScopeFactory(this, itemKey));
         // The query feeds models to the adapter updater, clears the adapter on close, and logs
         // errors without crashing.

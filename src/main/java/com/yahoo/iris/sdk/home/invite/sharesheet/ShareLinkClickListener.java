@@ -31,20 +31,20 @@ final class ShareLinkClickListener implements View.OnClickListener {
         analyticsParams.put("groupID", groupId1);
         analyticsParams.put("invite", invite1.inviteCode);
         // The invite type comes from the fragment arguments set in newInstance and may be null.
-        analyticsParams.put("type", fragment.q.getString("inviteType"));
+        analyticsParams.put("type", fragment.getArguments().getString("inviteType"));
         fragment.analytics.get();
         AnalyticsTracker.logEvent("group_invite_attempt",
-                com.d.a.a.b_2.e_2.STANDARD,
-                com.d.a.a.b_2.d_2.UNCATEGORIZED,
+                com.valvatec.events.AnalyticsConstants.EventType.STANDARD,
+                com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED,
                 analyticsParams);
 
         // The message is formatted from the team name, the formatted invite code and the invite
         // URL, in that order.
         Intent originalIntent = fragment.shareTextProvider.get().createShareMessage(
-                fragment.a(R.string.mischief_team_invite_share_link_msg, shareUrl1, invite1.formattedInviteCode, invite1.inviteUrl));
-        Intent chooserIntent = Intent.createChooser(originalIntent, fragment.a(R.string.mischief_new_team_share_with));
+                fragment.getString(R.string.mischief_team_invite_share_link_msg, shareUrl1, invite1.formattedInviteCode, invite1.inviteUrl));
+        Intent chooserIntent = Intent.createChooser(originalIntent, fragment.getString(R.string.mischief_new_team_share_with));
         // A chooser is shown every time, not a remembered default app.
-        fragment.a(chooserIntent);
+        fragment.startActivity(chooserIntent);
     }
 
     ShareLinkClickListener(TeamInviteShareSheetFragment fragment, String shareUrl,

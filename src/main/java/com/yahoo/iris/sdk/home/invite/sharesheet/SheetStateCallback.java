@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.home.invite.sharesheet;
 
 import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
 
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -16,11 +17,11 @@ final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public final void a(float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // True only for full-height content resting collapsed or expanded; dragging or settling
         // yields false.
         boolean fillsScreen = fragment.contentFillsScreen &&
@@ -28,7 +29,7 @@ final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         // A sheet that fills the screen uses the full background and shows the close button
         // only while it rests collapsed or expanded; otherwise the top stays rounded.
-        fragment.binding.container.setBackground(fragment.windowSizeProvider.get().getDrawable(fragment.i(), fillsScreen
+        fragment.binding.container.setBackground(fragment.windowSizeProvider.get().getDrawable(fragment.getContext(), fillsScreen
                 ? R.drawable.mischief_bottom_sheet_dialog_background
                 : R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
         fragment.binding.btnClose.setVisibility(

@@ -37,7 +37,7 @@ public class TeamInviteShareSheetActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Below Android O the screen is locked to portrait; on O and later the orientation is not
@@ -53,11 +53,11 @@ public class TeamInviteShareSheetActivity extends IrisActivity {
 
         // The fragment is given the activity's fragment manager and the team key and invite type
         // taken from the intent.
-        TeamInviteShareSheetFragment.newInstance(d(), teamKey, inviteType);
+        TeamInviteShareSheetFragment.newInstance(getSupportFragmentManager(), teamKey, inviteType);
     }
 
     @Override
-    protected final void setComponent(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -69,7 +69,7 @@ public class TeamInviteShareSheetActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_team_invite_share_sheet;
     }
 

@@ -56,8 +56,8 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("teamKey", teamKey);
         bundle.putString("inviteType", inviteType);
-        fragment.f(bundle);
-        fragment.a(fragmentManager, TeamInviteShareSheetFragment.class.getSimpleName());
+        fragment.setArguments(bundle);
+        fragment.show(fragmentManager, TeamInviteShareSheetFragment.class.getSimpleName());
         return fragment;
     }
 
@@ -104,22 +104,22 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     }
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.mischief_fragment_team_invite_share_sheet;
     }
 
     @Override
-    protected void bindViews(ViewDataBinding binding) {
+    public void bindViews(ViewDataBinding binding) {
         this.binding = (InviteShareSheetBinding) binding;
     }
 
     @Override
-    protected void onBottomSheetReady(Dialog dialog, final BottomSheetBehavior behavior) {
+    public void onBottomSheetReady(Dialog dialog, final BottomSheetBehavior behavior) {
         super.onBottomSheetReady(dialog, behavior);
         // Manually set peek height
         binding.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -131,15 +131,15 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
                 binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) binding.container.getParent());
                 final int contentHeight = binding.container.getMeasuredHeight();
-                final int maxWindowHeight = windowSizeProvider.get().getVisibleFrame(j().getWindow()).height();
+                final int maxWindowHeight = windowSizeProvider.get().getVisibleFrame(getActivity().getWindow()).height();
 
                 // Peek height is the visible frame minus the status bar; for example 1920 minus 72
                 // gives 1848.
-                int peekHeight = maxWindowHeight - navigationBarProvider.get().getStatusBarHeight(j());
+                int peekHeight = maxWindowHeight - navigationBarProvider.get().getStatusBarHeight(getActivity());
 
                 // The sheet peeks at the smaller value, so short content is fully shown and tall
                 // content stops below the status bar.
-                behavior.b(Math.min(contentHeight, peekHeight));
+                behavior.setPeekHeight(Math.min(contentHeight, peekHeight));
 
                 // Pre-compute whether container or computed height fills screen.
                 contentFillsScreen = contentHeight >= peekHeight;
@@ -147,7 +147,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
                 // Set the background drawable to be rounded top only if it doesn't fill the
                 // screen.
                 boolean roundBottom = contentFillsScreen;
-                binding.container.setBackground(windowSizeProvider.get().getDrawable(i(), roundBottom
+                binding.container.setBackground(windowSizeProvider.get().getDrawable(getContext(), roundBottom
                         ? R.drawable.mischief_bottom_sheet_dialog_background
                         : R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
                 binding.btnClose.setVisibility(
@@ -156,19 +156,19 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         });
         // Installed after the layout listener is registered, but state changes may arrive before
         // contentFillsScreen is set, when it is still false.
-        behavior.i = new SheetStateCallback(this);
+        behavior.setBottomSheetCallback(new SheetStateCallback(this));
         binding.btnClose.setOnClickListener(new DismissClickListener(this));
         setViewState(0);
 
         binding.rvMembers.setLayoutManager(new LinearLayoutManager(binding.rvMembers.getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
-        binding.rvMembers.a(OrientedSpacingItemDecoration.fromResources(binding.rvMembers.getContext(),
+        binding.rvMembers.addItemDecoration(OrientedSpacingItemDecoration.fromResources(binding.rvMembers.getContext(),
                 R.dimen.mischief_margin_8dp, OrientedSpacingItemDecoration.Orientation.HORIZONTAL));
     }
 
     final void cancelPendingTask() {
-        if (f_3 != null) {
-            f_3.cancel();
+        if (getDialog() != null) {
+            getDialog().cancel();
         }
     }
 
@@ -193,13 +193,13 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     }
 
     @Override
-    protected void onItemsPopulated(List<Releasable> releasables, @SuppressWarnings("unused") Bundle savedInstanceState) {
+    public void onItemsPopulated(List<Releasable> releasables, @SuppressWarnings("unused") Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
-        ActivityComponent component = ((IrisActivity) j()).getActivityComponent();
+        ActivityComponent component = ((IrisActivity) getActivity()).getActivityComponent();
 
         // Reads the key stored by newInstance; the view model constructor throws if no team
         // matches it.
-        Key teamKey = q.getParcelable("teamKey");
+        Key teamKey = getArguments().getParcelable("teamKey");
         ModelQuery.ModelQueryBuilder<ShareSheetViewModel> builder = ModelQuery.newBuilder(new ViewModelFactory(component, teamKey));
         builder.modelHandler = new ViewModelBinder(this);
         builder.closeHandler = new CleanupAction(this);
@@ -221,7 +221,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         return inviteProvider.get().createTeamInviteLink(teamId, new TeamInviteHelper.InviteCallback() {
             @Override
             public void onSuccess(final TeamInviteHelper.InviteLink invite) {
-                Activity activity = j();
+                Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -235,7 +235,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
 
             @Override
             public void onFailure() {
-                Activity activity = j();
+                Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -247,8 +247,8 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Reloads only when w() ran since the last v(), the model is bound, and no link is already
         // displayed.
         if (pendingReload && viewModel != null && viewState != 1) {
@@ -261,14 +261,14 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // Cancelling the sheet also ends the hosting activity, unless it is already finishing.
-        if (!j().isFinishing()) {
-            j().finish();
+        if (!getActivity().isFinishing()) {
+            getActivity().finish();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         pendingReload = true;
         // The in-flight request is cancelled here, which is why pendingReload is set just before
         // it.
@@ -277,16 +277,16 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             binding.spinner.d();
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         cancelInviteSubscription();
         // Closes the view model once and drops it, so later callbacks that check for null leave it
         // alone.

@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.join.BoomActivity;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.events.ActivityEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;
@@ -37,7 +37,7 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
         activity.startActivity(new Intent(activity, JoinTeamWithCodeActivity.class));
     }
 
-    Lazy<ActivityEventBus> eventBusProvider;
+    Lazy<EventBus> eventBusProvider;
 
     Lazy<ToastUtils> closeIconHelperProvider;
 
@@ -49,17 +49,17 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
 
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_join_team_with_code;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Puts the code-entry fragment into the fragment_holder container of this activity's
@@ -73,7 +73,7 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         // Only the shadow is changed here; every other action bar setting keeps the builder's
         // defaults.
         IrisActivity.ActivityConfig.ActivityConfigBuilder configBuilder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
@@ -85,7 +85,7 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
      * The up button shows a tinted close icon instead of the usual back arrow.
      */
     @Override
-    protected final Drawable getBackIcon() {
+    public final Drawable getBackIcon() {
         return this.closeIconHelperProvider.get().getTintedDrawableFromAttr((Context) this, R.drawable.mischief_ic_close, R.attr.mischief_style_tint_icon_color_1);
     }
 
@@ -111,7 +111,7 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
      * while it is paused does not reach it.
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         eventBusProvider.get().register(eventSubscriber7);
     }
@@ -120,7 +120,7 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
      * Unregisters the same subscriber that onResume registered; the two calls must stay paired.
      */
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         eventBusProvider.get().unregister(eventSubscriber7);
     }

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.PermissionsUtils;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
-import com.yahoo.iris.sdk.utils.events.ActivityEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 import dagger.MembersInjector;
 
@@ -37,7 +37,7 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
     private final Provider<CommonActions> commonActionsProvider;
     private final Provider<ConnectivityHelper> connectivityHelperProvider;
     private final Provider<MediaUtils> mediaUtilsProvider;
-    private final Provider<ActivityEventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<AccessibilityAnnouncer> utilsProvider;
     private final Provider<ToastUtils> closeIconHelperProvider;
     private final Provider<PermissionsUtils> permissionsProvider;
@@ -45,10 +45,10 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
     private final Provider<ErrorDrawableResolver> hostProvider;
     private final Provider<ConnectivityMonitor> deviceProvider;
     /**
-     * Another provider of the same ActivityEventBus type; which bus goes to which field is set
+     * Another provider of the same EventBus type; which bus goes to which field is set
      * only by argument order.
      */
-    private final Provider<ActivityEventBus> mainEventBusProvider;
+    private final Provider<EventBus> mainEventBusProvider;
     private final Provider<Session> sessionProvider;
     private final Provider<Variable<Session.ConnectionState>> variableProvider;
     private final Provider<ModelHolder> appProvider;
@@ -96,7 +96,7 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
      * Stores all 18 providers in argument order. ASSERTIONS_DISABLED is true, so every condition
      * passes and no AssertionError is thrown, even for a null provider.
      */
-    private JoinTeamWithCodeActivity_MembersInjector(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    private JoinTeamWithCodeActivity_MembersInjector(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         // Each nested level checks one provider and assigns it to its field; the innermost level
         // returns once the last one is stored.
         if (ASSERTIONS_DISABLED || provider != null) {
@@ -178,7 +178,7 @@ public final class JoinTeamWithCodeActivity_MembersInjector implements MembersIn
      * Factory entry point. The argument order must match the constructor, because several
      * arguments share a type.
      */
-    public static MembersInjector<JoinTeamWithCodeActivity> create(Provider<AnalyticsTracker> provider, Provider<ActivityEventBus> provider2, Provider<ActivityEventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
+    public static MembersInjector<JoinTeamWithCodeActivity> create(Provider<AnalyticsTracker> provider, Provider<EventBus> provider2, Provider<EventBus> provider3, Provider<Session> provider4, Provider<ApplicationStateManager> provider5, Provider<ToastUtils> provider6, Provider<ErrorDrawableResolver> provider7, Provider<ConnectivityMonitor> provider8, Provider<Variable<Session.ConnectionState>> provider9, Provider<ModelHolder> provider10, Provider<AccessibilityAnnouncer> provider11, Provider<ScopeUtils> provider12, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, Provider<ActivityUtils> provider14, Provider<PermissionsUtils> provider15, Provider<CommonActions> provider16, Provider<ConnectivityHelper> provider17, Provider<MediaUtils> provider18) {
         return new JoinTeamWithCodeActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
     }
 }

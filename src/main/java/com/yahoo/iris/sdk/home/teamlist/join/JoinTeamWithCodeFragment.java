@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.IrisFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.TeamInviteHelper;
-import com.yahoo.iris.sdk.utils.events.FragmentEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
 import com.yahoo.iris.sdk.widget.edittext.DashedCodeFormatter;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -25,7 +25,7 @@ import dagger.Lazy;
  */
 public final class JoinTeamWithCodeFragment extends IrisFragment {
 
-    Lazy<FragmentEventBus> eventBusProvider;
+    Lazy<EventBus2> eventBusProvider;
 
     Lazy<AnalyticsTracker> analyticsProvider;
 
@@ -48,7 +48,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (CodeEntryBinding) inflateBinding(layoutInflater, viewGroup, R.layout.mischief_fragment_join_team_with_code);
         // The view returned is the binding's root field c; it is also used below for posting
         // delayed tasks.
@@ -91,14 +91,14 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    public final void v() {
+    public final void onResume() {
         super.v();
         binding.contentLayout.requestFocus();
         // The result is ignored; the call only makes the provider create its object before the
         // static check below.
         clipboardProvider.get();
         // If the join-code dialog is already showing, the clipboard is not checked at all.
-        if (TeamInviteHelper.isJoinCodeDialogShowing(B)) {
+        if (TeamInviteHelper.isJoinCodeDialogShowing(getFragmentManager())) {
             return;
         }
         clipboardCheck = new ClipboardCheckRunnable(this);
@@ -107,7 +107,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    public final void w() {
+    public final void onPause() {
         super.w();
         // clipboardCheck stays null when v() returned early, hence the check.
         if (clipboardCheck != null) {
@@ -116,7 +116,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    public final void g() {
+    public final void onDestroyView() {
         super.g();
         // Both checks cover the case where the view was never created, so these fields are still
         // null.
@@ -134,7 +134,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         super.x();
         // Any request still in flight is cancelled so its callback does not touch this fragment
         // afterwards.

@@ -3,12 +3,12 @@ package com.yahoo.iris.sdk.home.teamlist.join;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisFragmentMembersInjector;
+import com.yahoo.iris.sdk.BaseActivityMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.TeamInviteHelper;
-import com.yahoo.iris.sdk.utils.events.FragmentEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 import dagger.MembersInjector;
 
@@ -28,8 +28,8 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
     private final Provider<AnalyticsTracker> analyticsProvider2;
     private final Provider<Application> appProvider;
     private final Provider<TeamInviteHelper> clipboardProvider;
-    private final Provider<FragmentEventBus> eventBusProvider;
-    private final Provider<FragmentEventBus> mainEventBusProvider;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<EventBus2> mainEventBusProvider;
     private final Provider<ScopeUtils> networkProvider;
     private final Provider<Session> sessionProvider;
 
@@ -39,13 +39,13 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
         if (joinTeamWithCodeFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        IrisFragmentMembersInjector.injectApplication(joinTeamWithCodeFragment, this.appProvider);
-        IrisFragmentMembersInjector.injectEventBus(joinTeamWithCodeFragment, this.eventBusProvider);
-        IrisFragmentMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
-        IrisFragmentMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
-        IrisFragmentMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
-        IrisFragmentMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
-        IrisFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
+        BaseActivityMembersInjector.injectApplication(joinTeamWithCodeFragment, this.appProvider);
+        BaseActivityMembersInjector.injectEventBus(joinTeamWithCodeFragment, this.eventBusProvider);
+        BaseActivityMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
+        BaseActivityMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
+        BaseActivityMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
+        BaseActivityMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
+        BaseActivityMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
         // The fragment's bus field is filled from eventBusProvider, while mainEventBusProvider
         // feeds injectFragmentEventBus above.
         joinTeamWithCodeFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
@@ -58,7 +58,7 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
      * Stores the 8 providers in argument order. ASSERTIONS_DISABLED is true, so null providers are
      * accepted without an error.
      */
-    private JoinTeamWithCodeFragment_MembersInjector(Provider<Application> provider, Provider<FragmentEventBus> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<FragmentEventBus> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
+    private JoinTeamWithCodeFragment_MembersInjector(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.appProvider = provider;
             if (ASSERTIONS_DISABLED || provider2 != null) {
@@ -98,7 +98,7 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
      * The argument order must match the constructor; arguments 2 and 5 share a type and are easy
      * to swap.
      */
-    public static MembersInjector<JoinTeamWithCodeFragment> create(Provider<Application> provider, Provider<FragmentEventBus> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<FragmentEventBus> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
+    public static MembersInjector<JoinTeamWithCodeFragment> create(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<TeamInviteHelper> provider8) {
         return new JoinTeamWithCodeFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 }

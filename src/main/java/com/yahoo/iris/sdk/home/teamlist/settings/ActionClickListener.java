@@ -17,7 +17,7 @@ final class ActionClickListener implements View.OnClickListener {
         MemberActionsFragment memberActionsFragment = fragment;
         action.run();
         // The sheet always closes after any action, even when the action only opened a dialog.
-        memberActionsFragment.b();
+        memberActionsFragment.dismiss();
     }
 
     ActionClickListener(MemberActionsFragment fragment, Action action) {

@@ -16,8 +16,8 @@ final class AdapterBinder implements Action2<Object, ManageGroupMembersFragment.
   @Override
   public final void call(Object item, ManageGroupMembersFragment.MembersScope scope) {
     // A new decoration is added on each call, so repeated deliveries stack dividers.
-    fragment.binding.recyclerView.a(
-        new DividerItemDecoration(fragment.j(), R.drawable.mischief_list_divider_manage_group_members, Collections.singletonList(0)));
+    fragment.binding.recyclerView.addItemDecoration(
+        new DividerItemDecoration(fragment.getActivity(), R.drawable.mischief_list_divider_manage_group_members, Collections.singletonList(0)));
     fragment.binding.recyclerView.setAdapter(scope.adapter);
   }
 

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.ui.databinding.SectionHeaderBinding;
+import com.yahoo.mobile.client.android.databinding.ConversationDetailsBinding2;
 
 /**
  * View holder for a section header row in conversation details: title, icon, count, an empty-state
@@ -232,15 +232,15 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     }
 
     @Override
-    final void bind(SettingsRowState s) {
+    public final void bind(SettingsRowState s) {
         SectionItem section = (SectionItem) s;
         // The divider is shown only when d() is nonzero.
-        int visibility = toastUtilsProvider.get().visibilityFromBoolean(d() != 0);
-        ((SectionHeaderBinding) baseBinding).conversationDetailsDivider.setVisibility(visibility);
-        ((SectionHeaderBinding) baseBinding).sectionName.setText(section.titleRes);
-        ((SectionHeaderBinding) baseBinding).sectionIcon.setImageResource(section.iconRes);
-        ImageView emptyIcon = ((SectionHeaderBinding) baseBinding).emptyListIcon;
-        TextView emptyText = ((SectionHeaderBinding) baseBinding).emptyListText;
+        int visibility = toastUtilsProvider.get().visibilityFromBoolean(getAdapterPosition() != 0);
+        ((ConversationDetailsBinding2) baseBinding).divConversationDetails.setVisibility(visibility);
+        ((ConversationDetailsBinding2) baseBinding).tvSectionName.setText(section.titleRes);
+        ((ConversationDetailsBinding2) baseBinding).ivSectionIcon.setImageResource(section.iconRes);
+        ImageView emptyIcon = ((ConversationDetailsBinding2) baseBinding).ivEmptyList;
+        TextView emptyText = ((ConversationDetailsBinding2) baseBinding).tvEmptyList;
         emptyIcon.setImageDrawable(toastUtilsProvider.get().getDrawableFromAttr(appComponent, section.emptyIconAttr));
         toastUtilsProvider.get();
         // A zero empty title would not be a valid string resource, so the text is left as it was
@@ -252,14 +252,14 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         // or hidden together.
         bindVariable(section.emptyVisibility, TextViewVisibilityAction.create(emptyText));
         bindVariable(section.emptyVisibility, ImageViewVisibilityAction.create(emptyIcon));
-        bindVariable(section.countText, TextViewTextAction.create(((SectionHeaderBinding) baseBinding).sectionCount));
-        bindVariable(section.clickListener, ViewClickListenerAction.create(((SectionHeaderBinding) baseBinding).c));
+        bindVariable(section.countText, TextViewTextAction.create(((ConversationDetailsBinding2) baseBinding).tvSectionCount));
+        bindVariable(section.clickListener, ViewClickListenerAction.create(((ConversationDetailsBinding2) baseBinding).getRoot()));
     }
 
     @Override
-    final void unbind() {
-        ((SectionHeaderBinding) baseBinding).c.setOnClickListener(null);
-        ImageLoader.clearGifDrawable(((SectionHeaderBinding) baseBinding).emptyListIcon, null);
+    public final void unbind() {
+        ((ConversationDetailsBinding2) baseBinding).getRoot().setOnClickListener(null);
+        ImageLoader.clearGifDrawable(((ConversationDetailsBinding2) baseBinding).ivEmptyList, null);
     }
 
     dagger.Lazy<ToastUtils> toastUtilsProvider;

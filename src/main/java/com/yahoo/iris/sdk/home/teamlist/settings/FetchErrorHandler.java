@@ -24,8 +24,8 @@ final class FetchErrorHandler implements Action1 {
             Log.errorWithMessageAndThrowable("ManageMembersActionsFragment", s, exception);
         }
 
-        ToastUtils.showToast(memberActionsFragment.j(), s, ToastUtils.ToastType.WARNING);
-        memberActionsFragment.b();
+        ToastUtils.showToast(memberActionsFragment.getActivity(), s, ToastUtils.ToastType.WARNING);
+        memberActionsFragment.dismiss();
         // The handled exception is still sent to the crash reporter so failures stay visible even
         // though the user only sees a toast.
         YCrashManager.logHandledException(exception);

@@ -29,7 +29,7 @@ public final class FilePreviewRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void bind(SettingsRowState viewModel) {
+    public final void bind(SettingsRowState viewModel) {
         FilePreviewItem filePreviewItem = (FilePreviewItem) viewModel;
         // The model is kept on the holder so that unbind can release it after the binding has been
         // cleared.
@@ -50,7 +50,7 @@ public final class FilePreviewRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void unbind() {
+    public final void unbind() {
         // Requires an earlier bind; a second unbind without one throws because fileModel is
         // already null.
         this.fileModel.unbind();

@@ -28,7 +28,7 @@ public final class LinkPreviewRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void bind(SettingsRowState viewModel) {
+    public final void bind(SettingsRowState viewModel) {
         LinkPreviewItem linkPreviewItem = (LinkPreviewItem) viewModel;
         this.linkPreviewModel = linkPreviewItem.linkPreviewModel;
         ((ConversationRowLinkPreviewBinding) this.binding).setModel(linkPreviewItem.linkPreviewModel);
@@ -46,7 +46,7 @@ public final class LinkPreviewRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void unbind() {
+    public final void unbind() {
         // Requires an earlier bind, because linkPreviewModel is null otherwise.
         this.linkPreviewModel.unbind();
         ((ConversationRowLinkPreviewBinding) this.binding).setModel(null);

@@ -56,7 +56,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     Lazy<Session> sessionProvider;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_manage_group_members;
     }
 
@@ -75,7 +75,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
         builder.showHomeAsUp = true;
         return builder.build();
@@ -95,7 +95,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
 
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // Entries are closed but not removed, so a result arriving later can still find and remove
         // its key.
@@ -133,7 +133,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.busProvider.get().register(this.eventSubscriber);
         // Binding variable 7 receives the header; the isPrivate extra defaults to false, so a
@@ -156,7 +156,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     }
 
     // Shows the outcome of a member removal and drops its pending entry.
-    static void handleRemoveMemberResult(ManageGroupMembersActivity activity, Actions.Result result, Key key) {
+    static void handleRemoveMemberResult(ManageGroupMembersActivity activity, Actions.ResultCode result, Key key) {
         switch (result) {
             case SUCCESS:
                 activity.toasterProvider.get();
@@ -204,6 +204,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     }
 
     public class GroupMembersEventSubscriber {
+        final ManageGroupMembersActivity activity = ManageGroupMembersActivity.this;
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddGroupMembersEvent event) {
             AddMembersToPrivateChannelActivity.start(ManageGroupMembersActivity.this, event.key);

@@ -43,7 +43,7 @@ public final class ManageGroupMembersFragment extends BaseActivity {
     ManageGroupMembersFragment fragment = new ManageGroupMembersFragment();
     Bundle args = new Bundle();
     args.putParcelable("groupKey", groupKey);
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -58,15 +58,15 @@ public final class ManageGroupMembersFragment extends BaseActivity {
   }
 
   @Override
-  protected void setComponent(ActivityComponent component) {
+  public void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  protected void onItemsPopulated(List<Releasable> scopes, Bundle savedInstanceState) {
+  public void onItemsPopulated(List<Releasable> scopes, Bundle savedInstanceState) {
     super.onItemsPopulated(scopes, savedInstanceState);
     // This key must match the one written in newInstance.
-    Key groupKey = q.getParcelable("groupKey");
+    Key groupKey = getArguments().getParcelable("groupKey");
     MembersScopeFactory scopeFactory = new MembersScopeFactory(this, groupKey);
     ModelQuery.ModelQueryBuilder<MembersScope> memberBuilder = ModelQuery.newBuilder(scopeFactory);
     // The binder installs the adapter when the scope's model arrives, and the clearer detaches it

@@ -100,7 +100,7 @@ public final class ManageMembersRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void bind(SettingsRowState viewModel) {
+    public final void bind(SettingsRowState viewModel) {
         this.item = (ManageMembersItem) viewModel;
         // The decoration and layout manager are created once per holder and reused on each later
         // bind.
@@ -112,7 +112,7 @@ public final class ManageMembersRow extends SettingsRowViewHolder {
             this.layoutManager = new LinearLayoutManager(((TeamSettingsListBinding) this.binding).recyclerView.getContext(), 0, false);
         }
         ((TeamSettingsListBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
-        ((TeamSettingsListBinding) this.binding).recyclerView.a(this.itemDecoration);
+        ((TeamSettingsListBinding) this.binding).recyclerView.addItemDecoration(this.itemDecoration);
         // Registered last, so the sticky event arrives only after the layout manager and
         // decoration are in place.
         this.eventSource.get().register(this.widthListener);
@@ -131,11 +131,11 @@ public final class ManageMembersRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void unbind() {
+    public final void unbind() {
         // Unregistered first, so a late width event cannot set an adapter while the row is being
         // cleared.
         this.eventSource.get().unregister(this.widthListener);
-        ((TeamSettingsListBinding) this.binding).recyclerView.b(this.itemDecoration);
+        ((TeamSettingsListBinding) this.binding).recyclerView.removeItemDecoration(this.itemDecoration);
         ((TeamSettingsListBinding) this.binding).recyclerView.setAdapter(null);
         this.item = null;
     }

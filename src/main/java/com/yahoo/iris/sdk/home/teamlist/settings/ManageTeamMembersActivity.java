@@ -48,7 +48,7 @@ public class ManageTeamMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_view_team_members;
     }
 
@@ -61,7 +61,7 @@ public class ManageTeamMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
         builder.showHomeAsUp = true;
         return builder.build();
@@ -79,7 +79,7 @@ public class ManageTeamMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Events are handled only while resumed; anything posted while paused is missed by this
         // screen.
@@ -87,12 +87,13 @@ public class ManageTeamMembersActivity extends IrisActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         this.busProvider.get().unregister(this.eventSubscriber);
     }
 
     public class TeamMembersEventSubscriber {
+        final ManageTeamMembersActivity activity = ManageTeamMembersActivity.this;
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddMembersToTeamEvent event) {
             TeamInviteShareSheetActivity.start(ManageTeamMembersActivity.this, event.teamKey, "settings");

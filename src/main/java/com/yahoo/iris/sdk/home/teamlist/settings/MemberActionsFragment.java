@@ -38,7 +38,7 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
         args.putBoolean("isMe", currentMember);
         args.putParcelable("memberKey", memberKey);
         args.putString("memberName", memberName);
-        fragment.f(args);
+        fragment.setArguments(args);
         // The fragment is shown here, before it is returned, so callers get back an
         // already-displayed instance.
         fragment.a(fragmentManager, "ManageMembersActionsFragment");
@@ -46,17 +46,17 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         // The title is the member name stored by newInstance; there is no fallback if it was
         // stored as null.
-        return q.getString("memberName");
+        return getArguments().getString("memberName");
     }
 
     @Override
-    protected final void populateRows(final ViewGroup rowContainer, final LayoutInflater inflater) {
+    public final void populateRows(final ViewGroup rowContainer, final LayoutInflater inflater) {
         // All three values come from the Bundle written in newInstance, so the keys here must
         // match those keys exactly.
-        Bundle args = q;
+        Bundle args = getArguments();
 
         // Unwrap arguments
         boolean currentMember = args.getBoolean("isMe");
@@ -65,11 +65,11 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
 
         // Rows are added only after the asynchronous fetch completes, so the sheet stays empty
         // until onComplete runs.
-        DataFetcher.Builder builder = DataFetcher.builder(sessionProvider.get());
-        builder.load = new MemberActionFactory(this, memberKey);
+        DataFetcher.DataFetcherBuilder builder = DataFetcher.builder(sessionProvider.get());
+        builder.fetchFunc = new MemberActionFactory(this, memberKey);
         // The lambda captures rowContainer and inflater, so it must not outlive the views it adds
         // rows to.
-        builder.onComplete = (Action1<MemberAction>) memberAction -> {
+        builder.thenHandler = (Action1<MemberAction>) memberAction -> {
                 final int iconTint = ToastUtils.resolveThemeAttrId(inflater.getContext(), R.attr.mischief_style_tint_icon_color_1);
                 final Key key = memberAction.memberKey;
 
@@ -91,15 +91,15 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
                         new RemoveMemberAction2(this, dialogRes, memberName, title, messageRes, memberKey));
                 }
             };
-        builder.onError = new FetchErrorHandler(this);
+        builder.errorHandler = new FetchErrorHandler(this);
         // This handler clears actionsResult, so it must stay registered to release the fetcher
         // once the fetch ends.
-        builder.onCompleteOrErrorOrCancel = new FetchSuccessHandler(this);
+        builder.completeHandler = new FetchSuccessHandler(this);
         actionsResult = builder.build();
     }
 
     @Override
-    protected final void inject(final ActivityComponent activityComponent) {
+    public final void inject(final ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -110,7 +110,7 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
     public abstract MemberAction createAction(final Key memberKey);
 
     @Override
-    protected final boolean hasImages() {
+    public final boolean hasImages() {
         return true;
     }
 
@@ -127,8 +127,8 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // The null check covers teardown before injection ran, where the providers are still
         // unset.

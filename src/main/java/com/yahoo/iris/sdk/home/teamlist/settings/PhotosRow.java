@@ -35,7 +35,7 @@ public final class PhotosRow extends SettingsRowViewHolder {
     private PhotosWidthChangeListener widthListener = new PhotosWidthChangeListener();
 
     @Override
-    final void bind(SettingsRowState viewModel) {
+    public final void bind(SettingsRowState viewModel) {
         this.viewModel = (PhotosItem) viewModel;
         // Thumbnail spacing in pixels, used both horizontally and vertically between grid cells.
         int spacing = ((ConversationListBinding) this.binding).recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.iris_media_thumbnail_spacing);
@@ -43,7 +43,7 @@ public final class PhotosRow extends SettingsRowViewHolder {
         if (this.itemDecoration == null) {
             this.itemDecoration = SpacingItemDecoration.create(spacing, spacing);
         }
-        ((ConversationListBinding) this.binding).recyclerView.a(this.itemDecoration);
+        ((ConversationListBinding) this.binding).recyclerView.addItemDecoration(this.itemDecoration);
         // Registered last; the sticky width event then sets the layout manager and adapter.
         this.eventSource.get().register(this.widthListener);
     }
@@ -67,10 +67,10 @@ public final class PhotosRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void unbind() {
+    public final void unbind() {
         // Unregistered before the adapter is cleared, so no late event can attach a new adapter.
         this.eventSource.get().unregister(this.widthListener);
-        ((ConversationListBinding) this.binding).recyclerView.b(this.itemDecoration);
+        ((ConversationListBinding) this.binding).recyclerView.removeItemDecoration(this.itemDecoration);
         ((ConversationListBinding) this.binding).recyclerView.setAdapter(null);
         // Cleared so that a width event after unbind sees null and returns.
         this.viewModel = null;

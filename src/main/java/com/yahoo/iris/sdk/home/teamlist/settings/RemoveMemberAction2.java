@@ -35,7 +35,7 @@ final class RemoveMemberAction2 implements Action {
         String message = memberActionsFragment.a(messageRes);
 
         // AlertDialog
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(memberActionsFragment.j());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(memberActionsFragment.getActivity());
         builder.title = title;
         builder.message = message;
         // The positive button and the cancel button are both added, so the user can back out
@@ -44,7 +44,7 @@ final class RemoveMemberAction2 implements Action {
 
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(builderTitleMessageButton.setCancelButton());
         // The dialog is shown on the fragment's own fragment manager.
-        alertDialog.a(memberActionsFragment.B, "ThemedDialog");
+        alertDialog.show(memberActionsFragment.getFragmentManager(), "ThemedDialog");
 
         // The listener is set after the dialog is shown; a click arriving before this line is not
         // handled.

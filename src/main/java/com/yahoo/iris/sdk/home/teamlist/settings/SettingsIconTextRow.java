@@ -43,7 +43,7 @@ public abstract class SettingsIconTextRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void bind(SettingsRowState viewModel) {
+    public final void bind(SettingsRowState viewModel) {
         SettingsIconTextItem item = (SettingsIconTextItem) viewModel;
         bindViewModel(item);
         ((TeamSettingsRowBinding) this.binding).textAndImageLayout.setOnClickListener(new RowClickListener(this, item));
@@ -54,7 +54,7 @@ public abstract class SettingsIconTextRow extends SettingsRowViewHolder {
     }
 
     @Override
-    final void unbind() {
+    public final void unbind() {
         ((TeamSettingsRowBinding) this.binding).textAndImageLayout.setOnClickListener(null);
         unbindViewModel();
     }

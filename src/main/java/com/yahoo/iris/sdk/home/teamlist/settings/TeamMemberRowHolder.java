@@ -31,7 +31,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     super(bindingFactory, parent, R.layout.mischief_view_team_members_row);
     // The fragment manager and tracker are captured once, when the holder is built, and reused by
     // every click on this row.
-    fragmentManager = sdkComponent.getActivity().d();
+    fragmentManager = sdkComponent.getActivity().getSupportFragmentManager();
     eventTracker = sdkComponent.getAnalyticsTracker();
   }
 

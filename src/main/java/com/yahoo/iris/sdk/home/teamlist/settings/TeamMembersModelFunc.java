@@ -15,7 +15,7 @@ final class TeamMembersModelFunc implements Func1 {
         // Ignores its argument and builds the model for the fixed teamKey, using the fragment's
         // current activity as an IrisActivity.
         return new ViewTeamMembersFragment.TeamMembersModel(
-                (IrisActivity) fragment.j(),
+                (IrisActivity) fragment.getActivity(),
                 teamKey);
     }
 

@@ -48,7 +48,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
         // A null name is stored as "", so the compare in finishEditing never reads a null
         // argument.
         args.putString(GROUP_NAME, groupName != null ? groupName : "");
-        f.f(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -57,16 +57,16 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
     dagger.Lazy<EventBus2> busProvider;
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
-        IrisActivity activity = (IrisActivity) j();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        IrisActivity activity = (IrisActivity) getActivity();
         ActivityComponent c = activity.getActivityComponent();
         // Injection has to run before toastUtilsProvider is used on the next line.
         c.inject(this);
         binding = (SettingsEditBinding) toastUtilsProvider.get().inflateBinding(activity, R.layout.mischief_fragment_edit_team_or_channel_name_dialog);
 
         // After a restore the name typed so far is used, not the name the dialog was opened with.
-        String name = savedInstanceState != null ? savedInstanceState.getString(GROUP_NAME) : q.getString(GROUP_NAME);
-        viewModel = q.getBoolean(SHOW_ICON) ? new NameDialogViewModel(c, name, q.getInt(TYPE)) : new NameDialogViewModel(name);
+        String name = savedInstanceState != null ? savedInstanceState.getString(GROUP_NAME) : getArguments().getString(GROUP_NAME);
+        viewModel = getArguments().getBoolean(SHOW_ICON) ? new NameDialogViewModel(c, name, getArguments().getInt(TYPE)) : new NameDialogViewModel(name);
         binding.a(7, viewModel);
         textWatcher = new TextWatcherAdapter() {
             @Override
@@ -102,15 +102,15 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Keeps the text being edited so it can be restored across recreation.
         outState.putString(GROUP_NAME, viewModel.name);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // The binding is null if the dialog was never created; listeners are dropped so they no
         // longer refer to this fragment.
@@ -124,14 +124,14 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
     final void finishEditing(boolean updateName) {
         if (updateName) {
             String name = viewModel.name;
-            Bundle args = q;
+            Bundle args = getArguments();
             // Saving an unchanged name posts no event; the dialog is closed either way.
             if (!name.equals(args.getString(GROUP_NAME))) {
                 busProvider.get().post(new TeamOrChannelNameEditedEvent(args.<Key>getParcelable(GROUP_KEY), name));
             }
         }
 
-        b();
+        dismiss();
     }
 
     private static final String GROUP_KEY = "groupKey";

@@ -55,7 +55,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
         super.onItemsPopulated(items, savedInstanceState);
         // Throws if the activity was started without extras; the teamKey must be present for the
         // query.
@@ -78,7 +78,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent injector) {
+    public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 

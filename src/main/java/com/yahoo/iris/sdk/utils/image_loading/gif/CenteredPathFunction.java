@@ -18,7 +18,7 @@ final class CenteredPathFunction implements Function3<Path, Paint, Integer, Bitm
 
     // Draws the path centered on the bitmap's canvas.
     @Override
-    public final Bitmap apply(Path path, Paint paint, Integer d) {
+    public final Bitmap call(Path path, Paint paint, Integer d) {
         Bitmap afinal = bitmap;
         Canvas canvas = this.canvas;
         // Centers a circle of diameter d inside the bitmap, e.g. width 100 and d 80 gives offset

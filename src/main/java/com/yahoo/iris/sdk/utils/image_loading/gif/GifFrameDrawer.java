@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
@@ -11,7 +12,7 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Draws each GIF frame clipped to a circle, delegating the crop to the injected bitmap utilities.
  */
-public final class GifFrameDrawer implements pl.droidsonroids.gif.a.a_2 {
+public final class GifFrameDrawer implements pl.droidsonroids.gif.transforms.Transform {
 
     dagger.Lazy<BitmapUtils> bitmapUtils;
 
@@ -20,10 +21,14 @@ public final class GifFrameDrawer implements pl.droidsonroids.gif.a.a_2 {
     }
 
     @Override
-    public final void a(Canvas canvas, Paint paint, Bitmap bitmap) {
+    public final void onDraw(Canvas canvas, Paint paint, Bitmap bitmap) {
         // The function draws onto the frame's own canvas instead of allocating a new bitmap per
         // frame.
         bitmapUtils.get().cropCircle(bitmap, paint, new CenteredPathFunction(bitmap, canvas));
     }
 
+    @Override
+    public final void onBoundsChange(Rect bounds) {
+        // The frame is cropped to its own size in onDraw, so bounds changes need nothing here.
+    }
 }

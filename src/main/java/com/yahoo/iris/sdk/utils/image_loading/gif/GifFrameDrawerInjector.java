@@ -22,7 +22,7 @@ public final class GifFrameDrawerInjector implements dagger.MembersInjector<GifF
   }
 
   @Override
-  public void a(final GifFrameDrawer instance) {
+  public void injectMembers(final GifFrameDrawer instance) {
     if (instance == null) {
       // Fails fast rather than leaving a later null dereference.
       throw new NullPointerException("Cannot inject members into a null reference");

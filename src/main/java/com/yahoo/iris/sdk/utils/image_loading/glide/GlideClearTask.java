@@ -1,23 +1,22 @@
 package com.yahoo.iris.sdk.utils.image_loading.glide;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 final class GlideClearTask implements Runnable {
-    private final g_2 glide;
+    private final Glide glide;
 
-    static Runnable create(g_2 glide) {
+    static Runnable create(Glide glide) {
         return new GlideClearTask(glide);
     }
 
-    private GlideClearTask(g_2 glide) {
+    private GlideClearTask(Glide glide) {
         this.glide = glide;
     }
 
     @Override
     public final void run() {
-        g_2 glide = this.glide;
-        // Asserts this runs on a background thread before the disk cache is cleared.
-        com.bumptech.glide.i.h.b();
-        glide.a.e.a().a();
+        Glide glide = this.glide;
+        // clearDiskCache asserts this runs on a background thread before the disk cache is cleared.
+        glide.clearDiskCache();
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
 import com.yahoo.iris.sdk.utils.config.ImageCacheVersionEvent;
@@ -17,22 +17,22 @@ import java.io.InputStream;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
-public class IrisGlideModule implements com.bumptech.glide.e.a_2 {
+public class IrisGlideModule implements com.bumptech.glide.module.GlideModule {
 
     @Override
-    public final void a(h_2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // Requests full 32-bit ARGB decoding for all images.
-        builder.g = com.bumptech.glide.load.a_2.PREFER_ARGB_8888;
+        builder.setDecodeFormat(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override
-    public final void a(Context context, g_2 g) {
+    public final void registerComponents(Context context, Glide g) {
         // Routes image downloads through the shared OkHttp client from the injection component.
-        OkHttpClient client = ComponentHolder.getComponent(context).okHttpClient();
-        g.a(com.bumptech.glide.load.c.d_2.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.b_2.a_2(client));
+        OkHttpClient client = ComponentHolder.getComponent(context).getOkHttpClient();
+        g.register(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
     }
 
     public static final class GlideDependencies {
@@ -57,22 +57,22 @@ public class IrisGlideModule implements com.bumptech.glide.e.a_2 {
          * Clears cached images on logout or when the server raises the cache version.
          */
         public class CacheVersionSubscriber {
-            @m(a = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onEvent(UserLoggedOutEvent event) {
-                g_2 glide = g_2.a(application);
+                Glide glide = Glide.get(application);
                 // The first clear happens on the main thread; the posted task does the rest of the
                 // work through the handler.
-                glide.a();
+                glide.clearMemory();
                 handler.post(GlideClearTask.create(glide));
             }
 
-            @m(a = ThreadMode.MAIN, b = true)
+            @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
             public void onEvent(ImageCacheVersionEvent event) {
                 // Only a strictly higher version clears the cache; equal or lower versions are
                 // ignored, so repeated sticky deliveries do nothing.
                 if (event.version > imageCache.getImageCacheVersion()) {
-                    g_2 glide = g_2.a(application);
-                    glide.a();
+                    Glide glide = Glide.get(application);
+                    glide.clearMemory();
                     handler.post(GlideClearTask.create(glide));
                     // Stored only after clearing, so a crash before this line clears again on the
                     // next event.

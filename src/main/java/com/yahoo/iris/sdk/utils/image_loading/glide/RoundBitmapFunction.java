@@ -5,22 +5,22 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.bumptech.glide.load.b.a.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.yahoo.iris.sdk.utils.functions.function.Function3;
 
 final class RoundBitmapFunction implements Function3<Path, Paint, Integer, Bitmap> {
-    private final c_2 pool;
+    private final BitmapPool pool;
 
-    RoundBitmapFunction(c_2 pool) {
+    RoundBitmapFunction(BitmapPool pool) {
         this.pool = pool;
     }
 
     // Draws the path onto a square bitmap, reused from the pool when possible.
     @Override
-    public final Bitmap apply(Path path, Paint paint, Integer diameter) {
+    public final Bitmap call(Path path, Paint paint, Integer diameter) {
         // The output is a diameter-by-diameter square; the path is drawn without offset, so it
         // must already sit at the origin.
-        Bitmap bitmap = pool.a(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         }

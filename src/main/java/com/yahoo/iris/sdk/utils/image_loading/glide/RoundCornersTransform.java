@@ -10,10 +10,10 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class RoundCornersTransform extends d_2 {
+public final class RoundCornersTransform extends BitmapTransformation {
 
     private final float radius;
 
@@ -23,9 +23,9 @@ public final class RoundCornersTransform extends d_2 {
     }
 
     @Override
-    protected final Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Reuses a pooled bitmap of the exact output size when one exists, otherwise allocates.
-        Bitmap bitmap = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
@@ -58,7 +58,7 @@ public final class RoundCornersTransform extends d_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return "RoundCornersTransform";
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 
 /**
  * Crops the bitmap to a circle, getting its output bitmap from the Glide pool.
  */
-public final class RoundTransform extends d_2 {
+public final class RoundTransform extends BitmapTransformation {
 
     private final dagger.Lazy<BitmapUtils> bitmapUtils;
 
@@ -21,14 +21,14 @@ public final class RoundTransform extends d_2 {
     }
 
     @Override
-    public final Bitmap a(c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the size comes from whatever diameter cropCircle
         // passes.
         return bitmapUtils.get().cropCircle(bitmap, new Paint(Paint.ANTI_ALIAS_FLAG), new RoundBitmapFunction(pool));
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return "RoundTransform";
     }
 }

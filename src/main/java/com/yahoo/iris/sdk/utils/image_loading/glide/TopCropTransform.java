@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-public final class TopCropTransform extends d_2 {
+public final class TopCropTransform extends BitmapTransformation {
 
     public TopCropTransform(Context context) {
         super(context);
@@ -18,8 +18,8 @@ public final class TopCropTransform extends d_2 {
 
     // Scales the image to fill the target, keeping its top edge and centering it horizontally.
     @Override
-    protected final Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap reuseBmp = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap reuseBmp = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (toTransform != null
                 && (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight)) {
             Matrix matrix = new Matrix();
@@ -46,13 +46,13 @@ public final class TopCropTransform extends d_2 {
             }
 
             // Copies alpha settings from the source onto the result bitmap.
-            q.a(toTransform, result);
+            TransformationUtils.setAlpha(toTransform, result);
             new Canvas(result).drawBitmap(toTransform, matrix, new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG));
             toTransform = result;
         }
         // A pooled bitmap that went unused goes back to the pool, and is recycled if the pool
         // refuses it.
-        if (reuseBmp != null && reuseBmp != toTransform && !pool.a(reuseBmp)) {
+        if (reuseBmp != null && reuseBmp != toTransform && !pool.put(reuseBmp)) {
             reuseBmp.recycle();
         }
         // Returns the input unchanged when it is null or already the target size.
@@ -60,7 +60,7 @@ public final class TopCropTransform extends d_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return "TopCropTransform";
     }
 }

@@ -116,11 +116,11 @@ public final class GoogleSignInHandler implements GoogleApiClient.ConnectionCall
             if (activity != null) {
                 // The auto-managed client is detached from the activity before its listeners are
                 // removed and it is cleared.
-                googleApiClient.a(activity);
+                googleApiClient.stopAutoManage(activity);
             }
-            googleApiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-            googleApiClient.b(this);
-            googleApiClient.g();
+            googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            googleApiClient.unregisterConnectionFailedListener(this);
+            googleApiClient.disconnect();
             googleApiClient = null;
         }
         // Fields are cleared even when no client exists, so callbacks that arrive late find

@@ -6,10 +6,10 @@ import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 import android.util.Log;
 
-import com.analytics.events.core.EventLogger;
-import com.analytics.events.core.params.EventAttributes;
+import com.valvatec.events.PrivacyEvents;
+import com.valvatec.events.model.PrivacyEventBuilder;
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.share.telemetry.NetworkTypeCache;
+import com.yahoo.mobile.client.share.telemetry.Telemetry;
 import com.yahoo.mobile.client.share.util.Utils;
 
 import java.util.HashMap;
@@ -128,15 +128,15 @@ public class TelemetryLogger {
                 addAttribute(key, duration);
             }
 
-            NetworkTypeCache telemetry = NetworkTypeCache.getInstance();
-            String cachedNetworkType = NetworkTypeCache.getNetworkType(context);
+            Telemetry telemetry = Telemetry.getInstance();
+            String cachedNetworkType = Telemetry.getNetworkType(context);
             // A null or empty network type is recorded as "unknown".
             if (cachedNetworkType == null || "".equalsIgnoreCase(cachedNetworkType)) {
                 cachedNetworkType = "unknown";
             }
             telemetry.networkType = cachedNetworkType;
-            EventLogger.logEventForSpace(title, duration, EventAttributes.create()
-                    .setUri(NetworkTypeCache.getInstance().networkType)
+            PrivacyEvents.logEventForSpace(title, duration, PrivacyEventBuilder.create()
+                    .setUri(Telemetry.getInstance().networkType)
                     .setParams(attributes));
             finished = true;
         } else {
@@ -206,7 +206,7 @@ public class TelemetryLogger {
 
     private static void send(String space, Map<String, String> params) {
         // Standalone events always report a duration of 1.
-        EventLogger.logEventForSpace(space, 1L, EventAttributes.create().setParams(params));
+        PrivacyEvents.logEventForSpace(space, 1L, PrivacyEventBuilder.create().setParams(params));
     }
 
     /**

@@ -72,11 +72,11 @@ final class PushTracker {
                 .setParams(params);
 
         // The event is tracked only when enabled for this event id; params are built either way.
-        if (PrivacyCore.isEnabled(eventId)) {
-            PrivacyCore.initialize();
-            PrivacyCore.track(
+        if (PrivacyCore.isValidName(eventId)) {
+            PrivacyCore.getInstance();
+            PrivacyCore.logEvent(
                          eventId,
-                         CheckUtils.firstNonNull(privacyTrapBuilder, PrivacyTrapBuilder.create())
+                         CheckUtils.Checks.firstNonNull(privacyTrapBuilder, PrivacyTrapBuilder.create())
                    );
         }
     }

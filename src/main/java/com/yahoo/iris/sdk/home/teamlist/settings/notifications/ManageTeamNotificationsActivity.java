@@ -51,7 +51,7 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate and unregistration in onDestroy, so events are handled
         // for the whole lifetime of the activity, including while it is in the background.
@@ -67,12 +67,12 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final ActivityConfig createActionBarConfig() {
+    public final ActivityConfig createActionBarConfig() {
         ActivityConfig.Builder builder = new ActivityConfig.Builder();
         builder.automaticIcons = true;
         return builder.build();
@@ -88,7 +88,7 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // This undoes the registration made in onCreate. Without it the bus keeps a reference to
         // the subscriber, and through it to this activity, after the activity is destroyed.
@@ -104,7 +104,7 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_manage_team_notifications;
     }
 

@@ -53,12 +53,12 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // binding is set here and read by the load and unload actions, so those must only run after
     // the view is created.
     binding = (ManageTeamNotificationsBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_team_notifications);
@@ -82,7 +82,7 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
   }
 
   @Override
-  protected final void onItemsPopulated(List<Releasable> content, Bundle savedInstanceState) {
+  public final void onItemsPopulated(List<Releasable> content, Bundle savedInstanceState) {
     super.onItemsPopulated(content, savedInstanceState);
     // Read here rather than in onCreateView because the query is only built once content
     // population starts.

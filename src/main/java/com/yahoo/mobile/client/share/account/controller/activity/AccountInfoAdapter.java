@@ -85,8 +85,8 @@ public final class AccountInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // f_3 is used as the holder's view type; it must match a value from getItemViewType.
-        int viewType = holder.f_3;
+        // The holder's view type must match a value from getItemViewType.
+        int viewType = holder.getItemViewType();
 
         if (viewType == R.layout.yahoo_account_account_info_group) {
             // The check allows position equal to size, which get would reject; getItemViewType

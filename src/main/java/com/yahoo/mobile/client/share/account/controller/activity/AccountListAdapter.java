@@ -24,6 +24,7 @@ import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountController;
 import com.yahoo.mobile.client.share.account.AccountController2;
 import com.yahoo.mobile.client.share.account.AccountManager2;
+import com.yahoo.mobile.client.share.account.FeatureConfig;
 import com.yahoo.mobile.client.share.account.ImageLoader;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
@@ -401,8 +402,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Only disabling asks for confirmation, and only while the setting is on and the
                 // limit is not yet reached.
-                if (((AccountManager2) AccountManager2.getInstance(context)).getAccountSettings()
-                        .isToggleConfirmationEnabled() && confirmationCount
+                if (((AccountManager2) AccountManager2.getInstance(context)).getFeatureFlags()
+                        .isEnabled(FeatureConfig.Feature.TOGGLE_CONFIRMATION) && confirmationCount
                         <= 5 && !checked) {
                     if (isActive) {
                         resetIndicator();

@@ -50,9 +50,9 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(this);
         account = accountManager.getAccount(yahooId);
         AccountImpl accountImpl = (AccountImpl) account;
-        accountImpl.buildProvisionalCookies();
+        accountImpl.clearPushToken();
         
-        NotificationHelper.hasPermission(context, NotificationHelper.notificationId(yahooId));
+        NotificationHelper.cancelNotification(context, NotificationHelper.notificationId(yahooId));
     }
 
     /**

@@ -227,7 +227,7 @@ public final class AvatarFragment extends ContextFragment
         // A null bitmap or a finishing activity is treated like a stopped load: the spinner is
         // cleared and the old image is kept.
         if (bitmap != null && getActivity() != null && !getActivity().isFinishing()) {
-            ((AccountManager2) AccountManager2.getInstance(getContext())).avatarCache.invalidate();
+            ((AccountManager2) AccountManager2.getInstance(getContext())).getLocalStore().invalidate();
             avatar.setImageBitmap(bitmap);
             spinnerDrawable.stop();
             avatar.setAlpha(1.0f);

@@ -36,6 +36,7 @@ import com.yahoo.mobile.client.share.account.AccountEvents;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.AccountVerificationService;
 import com.yahoo.mobile.client.share.account.NetworkClient;
+import com.yahoo.mobile.client.share.account.SignInHandler;
 import com.yahoo.mobile.client.share.account.SignOutHandler;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.intent.ContextHolder;
@@ -885,7 +886,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     }
 
     // Hook for subclasses.
-    protected void onPreparePage() {
+    protected void onStartHook() {
     }
 
     protected void onPrepareSync() {
@@ -1713,8 +1714,8 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
             errorMap.put("asdk_error_code", Integer.toString(errorCode));
             errorMap.put("asdk_error_type", Integer.toString(errorType));
             // errorType is always 0 from the callers in this class.
-            com.d.a.a.d_2.a(secure ? "asdk_network_web_ssl_error" : "asdk_network_web_error", 1L,
-                    com.d.a.a.a.a_2.a().a(errorMap));
+            com.valvatec.events.PrivacyEvents.logEventForSpace(secure ? "asdk_network_web_ssl_error" : "asdk_network_web_error", 1L,
+                    com.valvatec.events.model.PrivacyEventBuilder.create().setParams(errorMap));
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.AccountManager2;
-import com.yahoo.mobile.client.share.account.CollectSignalsTask;
+import com.yahoo.mobile.client.share.account.SafetyNetAttestTask;
 import com.yahoo.mobile.client.share.account.FeatureConfig;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.controller.ClientIdGenerator;
@@ -53,16 +53,16 @@ public abstract class DeviceSignalsActivity extends BaseWebViewActivity {
             // A blank nonce skips collecting signals, but the done URL is still processed below.
             if (!Utils.isNullOrBlankText(nonce)) {
                 nonce = AccountUtils.base64Encode(nonce);
-                CollectSignalsTask.Builder builder = new CollectSignalsTask.Builder();
-                builder.params.activity = DeviceSignalsActivity.this;
-                builder.params.nonce = nonce;
-                if (builder.params.activity == null) {
+                SafetyNetAttestTask.AttestParams builder = new SafetyNetAttestTask.AttestParams();
+                builder.config.context = DeviceSignalsActivity.this;
+                builder.config.nonce = nonce;
+                if (builder.config.context == null) {
                     throw new NullPointerException("Activity must not be null");
                 }
-                if (builder.params.nonce == null) {
+                if (builder.config.nonce == null) {
                     throw new NullPointerException("Nonce must not be null");
                 }
-                collectSignalsTask = new CollectSignalsTask(builder.params);
+                collectSignalsTask = new SafetyNetAttestTask(builder.config);
                 collectSignalsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
 

@@ -236,7 +236,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
         // at once.
         boolean singleTap = item.account.isActive();
         boolean hasV2Token = !Utils.isNullOrBlankText(item.account
-                .getAccountValue("v2_t"));
+                .getUserData("v2_t"));
         if (singleTap) {
             tapMode = SignInType.SINGLETAP;
             accountController.removeAccount(guid);

@@ -40,8 +40,8 @@ public class SecurityProtectionActivity extends ThemedActivity implements Securi
 
         toolbar = (Toolbar) findViewById(R.id.account_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a();
-        getSupportActionBar().a(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class SecurityProtectionActivity extends ThemedActivity implements Securi
         });
 
 
-        getSupportFragmentManager().beginTransaction().b(R.id.yahoo_account_security_scrollview, SecuritySettingsFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.yahoo_account_security_scrollview, SecuritySettingsFragment.newInstance()).commit();
 
     }
 

@@ -83,7 +83,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
     @Override
     public void onBackPressed() {
 
-        String url = mWebView.getUrl();
+        String url = webView.getUrl();
 
         // The web view has no URL yet.
         if (Utils.isNullOrBlankText(url)) {
@@ -125,7 +125,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
                 if (shouldNotifyListener()) {
                     // The pending callback is cleared after firing so it is delivered at most
                     // once.
-                    accountSession.pendingCallback.onResult(0, null);
+                    accountSession.pendingCallback.onError(0, null);
                     accountSession.pendingCallback = null;
                 }
                 if (fetchScrumb) {
@@ -137,7 +137,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
         } else {
             final Dialog dlg = new Dialog(this);
             // With a blank URL, the warning text is empty.
-            DialogUtils.showTwoButtonDialog(dlg, Utils.isNullOrBlankText(mWebView.getUrl())
+            DialogUtils.showTwoButtonDialog(dlg, Utils.isNullOrBlankText(webView.getUrl())
                 ? ""
                 : getString(R.string.account_back_to_sign_in_warning),
                 getString(R.string.yahoo_account_no), new View.OnClickListener(){
@@ -149,7 +149,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
                 @Override
                 public void onClick(View v) {
                     dlg.dismiss();
-                    String url = mWebView.getUrl();
+                    String url = webView.getUrl();
                     if (!Utils.isNullOrBlankText(url)) {
                         String method = null;
                         // The checks run in order and the first prefix match wins, so a URL
@@ -213,7 +213,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
     protected final void restartPage() {
         // The sign-in URI is fetched again before restarting, so the restarted page uses the
         // current value rather than the one from the intent.
-        signInUri = AccountManager2.getSignInUri(getApplicationContext());
+        signInUri = AccountManager2.getWebLoginUrl(getApplicationContext());
         super.restartPage();
     }
 
@@ -276,7 +276,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
 
     @Override
     protected final void onPrepareSync() {
-        String scope = AccountManager2.getInstance(this).getAccount(yahooId).getScrumbScope();
+        String scope = AccountManager2.getInstance(this).getAccount(yahooId).getEmail();
         // Without a scrumb scope the sync is abandoned with status 6. getAccount(yahooId) is
         // assumed to be non-null here.
         if (Utils.isNullOrBlankText(scope)) {
@@ -300,7 +300,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
             // returned so the WebView does not load the plain URL as well.
             if (url.startsWith(signUpURL)) {
                 // Load sign up pages with the custom headers
-                mWebView.loadUrl(url, buildCookieHeaders(url, yahooId));
+                webView.loadUrl(url, buildCookieHeaders(url, yahooId));
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -328,7 +328,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
         }
         else if (shouldNotifyListener()) {
             finishWithResult(resultCode);
-            accountSession.pendingCallback.onResult(0, null);
+            accountSession.pendingCallback.onError(0, null);
             accountSession.pendingCallback = null;
         }
         else {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
-import java.util.logging.Level;
 
 /**
  * Activity that loads the sign up page in a {@link WebView}.
@@ -221,16 +220,11 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
             if (Utils.isNullOrBlankText(countryCode)) {
                 countryCode = "us";
             }
-            com.google.c.a.g phUtil = com.google.c.a.g.a();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phUtil =
+                    com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String regionCode = countryCode.toUpperCase();
-            int cc;
-            if (!phUtil.a(regionCode)) {
-                com.google.c.a.g.a.log(Level.WARNING,
-                        "Invalid or missing region code (" + (regionCode == null ? "null" : regionCode) + ") provided.");
-                cc = 0;
-            } else {
-                cc = phUtil.b(regionCode);
-            }
+            // Logs the invalid region and gives 0 for it.
+            int cc = phUtil.getCountryCodeForRegion(regionCode);
             params.put(".cc", String.valueOf(cc));
             params.put(".src", sessMgr.sdkName);
         }
@@ -298,7 +292,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
     }
 
     @Override
-    protected final void logSignUpEvent() {
+    protected final void onBeforeLoad() {
         switch (requestCode) {
             case 1: {
                 EventParams eventParams = new EventParams();
@@ -430,7 +424,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
                 return;
             }
 
-            doneUrl = buildUrlFromParams(queryParams);
+            doneUrl = queryParams.get("done");
             successUrl = queryParams.get("success");
 
             if (Utils.isNullOrBlankText(successUrl)) {
@@ -467,7 +461,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
     }
 
     @Override
-    protected final String getFailureMessage() {
+    protected final String getPageTag() {
         return "Phone registration failed.";
     }
 
@@ -497,7 +491,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
     }
 
     @Override
-    protected final boolean isRegistrationFlow() {
+    protected final boolean usesProgressDialog() {
         return true;
     }
 }

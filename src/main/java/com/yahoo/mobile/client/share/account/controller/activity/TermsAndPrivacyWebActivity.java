@@ -111,11 +111,11 @@ public class TermsAndPrivacyWebActivity extends BaseWebViewActivity {
             @Override
             public void onSuccess(FetchLegalLinksTask.LegalLinks legalLinks) {
                 // Cache the new urls
-                if (!Utils.isNullOrBlankText(legalLinks.termsUrl)) {
-                    termsUrl = legalLinks.termsUrl;
+                if (!Utils.isNullOrBlankText(legalLinks.utos)) {
+                    termsUrl = legalLinks.utos;
                 }
-                if (!Utils.isNullOrBlankText(legalLinks.privacyUrl)) {
-                    privacyUrl = legalLinks.privacyUrl;
+                if (!Utils.isNullOrBlankText(legalLinks.privacy)) {
+                    privacyUrl = legalLinks.privacy;
                 }
 
                 // Load correct current Url based on Terms or Privacy
@@ -137,7 +137,7 @@ public class TermsAndPrivacyWebActivity extends BaseWebViewActivity {
         final FetchLegalLinksTask.Params params = new FetchLegalLinksTask.Params(this);
         params.callback = mListener;
         params.accountId = yahooId;
-        loadTask = new FetchLegalLinksTask(params, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void) null);
+        loadTask = new FetchLegalLinksTask(params).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void) null);
     }
 
     @Override

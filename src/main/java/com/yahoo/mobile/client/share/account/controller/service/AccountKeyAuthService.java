@@ -119,7 +119,7 @@ public class AccountKeyAuthService extends JobIntentService {
             AccountImpl account = (AccountImpl) accountStore.getAccount(yid);
             // Pending state is reset before the request is sent, so it is cleared whether or not
             // the request succeeds.
-            account.resetPendingState();
+            account.clearPushToken();
             sendYesNoResponse(yesNoPath, crumb, yid);
         } else if (action.equals("com.yahoo.android.account.auth.ack")) {
 
@@ -133,12 +133,12 @@ public class AccountKeyAuthService extends JobIntentService {
             final Context applicationContext = getApplicationContext();
             final AuthNotificationAck.StatsEntry entry = new AuthNotificationAck.StatsEntry();
             entry.expired = expired;
-            entry.deviceInfo = Telemetry.getDeviceInfo(applicationContext);
-            entry.notificationsEnabled = NotificationHelper.getNotificationState(applicationContext) == 1;
+            entry.network = Telemetry.getNetworkType(applicationContext);
+            entry.notif = NotificationHelper.getNotificationStatus(applicationContext) == 1;
             entry.timestamp = System.currentTimeMillis();
-            if (Build.VERSION.SDK_INT >= 26 && NotificationHelper.hasChannel(applicationContext)) {
-                entry.channelState = NotificationHelper.getChannelState(applicationContext);
-                entry.hasChannelState = true;
+            if (Build.VERSION.SDK_INT >= 26 && NotificationHelper.hasNotificationChannel(applicationContext)) {
+                entry.notifPriority = NotificationHelper.getChannelImportance(applicationContext);
+                entry.hasPriority = true;
             }
             final AuthNotificationAck pingback = new AuthNotificationAck(getApplicationContext(), yid, entry);
             // The ack ping goes to a fixed host, unlike yes/no responses, which use the configured

@@ -421,7 +421,7 @@ public final class AccountInsetAdapter extends RecyclerView.Adapter<RecyclerView
                     TrapManager.TrapRequest request =
                         TrapManager.TrapRequest.fromCurrentAccount(trapManager.context);
 
-                    trapManager.fetchAccountTrap(request);
+                    trapManager.fetchPrivacyTrap(request);
                 }
 
                 @Override

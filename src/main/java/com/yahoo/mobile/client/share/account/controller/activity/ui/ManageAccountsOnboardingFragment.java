@@ -156,5 +156,10 @@ public final class ManageAccountsOnboardingFragment extends DialogFragment {
             }
         }
 
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
     }
 }

@@ -83,9 +83,7 @@ public final class TooltipController implements View.OnClickListener, PopupWindo
             public void run() {
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
-                bubbleLayout.b();
-                bubbleLayout.mArrowDirection = ArrowDirection.TOP;
-                bubbleLayout.a();
+                bubbleLayout.setArrowDirection(ArrowDirection.TOP);
 
                 DisplayMetrics displayMetrics = view.getContext().getResources().getDisplayMetrics();
 
@@ -100,12 +98,12 @@ public final class TooltipController implements View.OnClickListener, PopupWindo
                 // A positive xOffset in dp is converted to pixels, e.g. 20 dp at density 2 is 40
                 // px, giving an arrow position of 240 - 40 = 200.
                 if (xOffset > 0) {
-                    bubbleLayout.a(width_of_tooltip - (int) (xOffset * displayMetrics.density));
+                    bubbleLayout.setArrowPosition(width_of_tooltip - (int) (xOffset * displayMetrics.density));
                 } else {
                     // With no offset, the arrow position uses half the view's width less its left
                     // padding.
                     int margin = (view.getWidth() - view.getPaddingLeft()) / 2;
-                    bubbleLayout.a(width_of_tooltip - margin);
+                    bubbleLayout.setArrowPosition(width_of_tooltip - margin);
                 }
 
                 messageView.setText(message);

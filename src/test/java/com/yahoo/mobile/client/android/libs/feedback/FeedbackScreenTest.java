@@ -1,0 +1,50 @@
+package com.yahoo.mobile.client.android.libs.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.feedback.FeedbackServer;
+
+/** The feedback screen sends what the user typed to the stand-in feedback server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackScreenTest {
+    private final FeedbackServer server = new FeedbackServer();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void sendSubmitsTheTypedComments() throws Exception {
+        FeedbackManager.getInstance().flurryKey = "standin-product";
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+        // the stand-in listens where the feedback server setting points
+        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.comments)).setText("The send button is hard to find");
+        activity.findViewById(R.id.feedback_send_button).performClick();
+
+        long deadline = System.currentTimeMillis() + 10000;
+        while (server.received.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, server.received.size());
+        assertEquals("The send button is hard to find", server.received.get(0).get("description"));
+        assertEquals("standin-product", server.received.get(0).get("product"));
+    }
+}

@@ -1,0 +1,175 @@
+package com.yahoo.mobile.client.android.snoopy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.FileObserver;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valvatec.events.AnalyticsConstants;
+import com.valvatec.events.PrivacyCore;
+import com.valvatec.events.PrivacyEvents;
+import com.valvatec.events.model.PrivacyTrapBuilder;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.telemetry.delivery.SamplingProvider;
+import com.yahoo.telemetry.delivery.Yi13nImpl;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import standin.telemetry.YqlServer;
+
+/**
+ * Logs an event the way the app does (PrivacyCore.initialize, then PrivacyEvents.logEvent), and
+ * checks that Snoopy hands it to YI13N, which batches it into a file and uploads it to the loopback
+ * stand-in of the YQL endpoint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SnoopyUploadTest.EndpointApplication.class)
+public class SnoopyUploadTest {
+
+    /** The app, with the uploader's endpoint setting (ANALYTICS_ENDPOINT_URL) set by the test. */
+    public static final class EndpointApplication extends Application {
+        static volatile String endpoint;
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources r = super.getResources();
+                resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+                    @Override
+                    public CharSequence getText(int id) {
+                        if (id == R.string.ANALYTICS_ENDPOINT_URL && endpoint != null) {
+                            return endpoint;
+                        }
+                        return super.getText(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    @Test
+    public void loggedEventIsBatchedAndUploaded() throws Exception {
+        YqlServer server = new YqlServer();
+        EndpointApplication.endpoint = server.start(0);
+        File trustStore = server.writeTrustStore();
+        String[] trustKeys = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+        String[] oldTrust = new String[trustKeys.length];
+        for (int i = 0; i < trustKeys.length; i++) {
+            oldTrust[i] = System.getProperty(trustKeys[i]);
+        }
+        System.setProperty(trustKeys[0], trustStore.getPath());
+        System.setProperty(trustKeys[1], YqlServer.TRUST_STORE_PASSWORD);
+        System.setProperty(trustKeys[2], "PKCS12");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
+            assertTrue(SnoopyTracker.getInstance().isInitialized());
+
+            Map<String, Object> params = new HashMap<>();
+            params.put("groupID", "team-42");
+            params.put("invite", "abc123");
+            PrivacyEvents.logEvent("group_joined", AnalyticsConstants.EventType.STANDARD,
+                    AnalyticsConstants.Category.TAP, PrivacyTrapBuilder.create().setParams(params));
+            YI13nHolder.getInstance().flush();
+
+            JsonObject record = null;
+            JsonObject batch = null;
+            long deadline = System.currentTimeMillis() + 30000;
+            Set<String> announced = new HashSet<>();
+            while (record == null && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                announceWrittenFiles(app, announced);
+                for (JsonObject b : server.awaitBatches(1, 200)) {
+                    JsonObject r = find(b, "group_joined");
+                    if (r != null) {
+                        record = r;
+                        batch = b;
+                    }
+                }
+            }
+            assertNotNull("an uploaded batch holds the event", record);
+            System.out.println("uploaded batch: " + batch);
+            String text = record.toString();
+            assertTrue(text, text.contains("team-42"));
+            assertTrue(text, text.contains("abc123"));
+        } finally {
+            for (int i = 0; i < trustKeys.length; i++) {
+                if (oldTrust[i] == null) {
+                    System.clearProperty(trustKeys[i]);
+                } else {
+                    System.setProperty(trustKeys[i], oldTrust[i]);
+                }
+            }
+            EndpointApplication.endpoint = null;
+            server.stop();
+        }
+    }
+
+    /**
+     * The uploader learns of a new batch file from the FileObserver's CLOSE_WRITE event, which
+     * Robolectric's FileObserver does not report (it maps only CREATE, DELETE and MODIFY). As the
+     * system would, this tells the store's observer of each batch file once it is complete.
+     */
+    private static void announceWrittenFiles(Application app, Set<String> announced) throws Exception {
+        File[] files = app.getFilesDir().listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (!file.getName().endsWith(".YI13N") || announced.contains(file.getName())) {
+                continue;
+            }
+            try {
+                new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (Exception stillBeingWritten) {
+                continue;
+            }
+            Field store = Yi13nImpl.class.getDeclaredField("vNodeDataProvider");
+            store.setAccessible(true);
+            Field observer = SamplingProvider.class.getDeclaredField("fileObserver");
+            observer.setAccessible(true);
+            FileObserver fileObserver = (FileObserver) observer.get(store.get(YI13nHolder.getInstance()));
+            fileObserver.onEvent(FileObserver.CLOSE_WRITE, file.getName());
+            announced.add(file.getName());
+        }
+    }
+
+    /** The record of the batch whose text names the event, or null. */
+    private static JsonObject find(JsonObject batch, String eventName) {
+        JsonElement r = batch.get("r");
+        if (r == null || !r.isJsonArray()) {
+            return null;
+        }
+        for (JsonElement e : (JsonArray) r) {
+            if (e.isJsonObject() && e.toString().contains("\"" + eventName + "\"")) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

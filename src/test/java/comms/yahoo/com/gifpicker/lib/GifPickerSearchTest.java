@@ -1,0 +1,71 @@
+package comms.yahoo.com.gifpicker.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.yahoo.mobile.client.resources.ResourceIds;
+
+import comms.yahoo.com.gifpicker.R;
+import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.gif.GifServer;
+
+/** The GIF picker searches the stand-in GIF service on this machine and shows the results. */
+@RunWith(RobolectricTestRunner.class)
+public class GifPickerSearchTest {
+    private final GifServer server = new GifServer();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchShowsTheServiceResults() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the stand-in listens where the app's GIF service setting points
+        server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
+
+        GifSearchFragment fragment = new GifSearchFragment();
+        Bundle args = new Bundle();
+        args.putString("key_cookies", "B=standin");
+        args.putInt("key_max_results", 6);
+        args.putInt("key_search_type", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "gifs").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy cats"));
+
+        RecyclerView gifs = (RecyclerView) fragment.getView().findViewById(R.id.gifs);
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline
+                && (gifs.getAdapter() == null || gifs.getAdapter().getItemCount() < 6)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+
+        assertTrue(server.queries.contains("happy cats"));
+        GifAdapter adapter = (GifAdapter) gifs.getAdapter();
+        assertEquals(6, adapter.items.size());
+        assertEquals("happy_cats_0", Uri.parse(adapter.getItem(0).contentUrl).getLastPathSegment().split("-")[0]);
+        gifs.measure(0, 0);
+        gifs.layout(0, 0, 1080, 1920);
+        assertTrue("tiles shown: " + gifs.getChildCount(), gifs.getChildCount() > 0);
+    }
+}
