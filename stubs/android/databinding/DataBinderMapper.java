@@ -74,18 +74,23 @@ class DataBinderMapper {
         add("mischief_fragment_credits", BINDING_PACKAGE + "RecyclerViewBinding");
         add("mischief_fragment_edit_team_or_channel_name_dialog", BINDING_PACKAGE + "SettingsEditBinding");
         add("mischief_fragment_edit_user_name_dialog", BINDING_PACKAGE + "DualEditBinding");
+        add("mischief_fragment_invite_to_team", BINDING_PACKAGE + "InviteListBinding");
         add("mischief_fragment_invite_to_team_header", BINDING_PACKAGE + "NewGroupRowBinding");
         add("mischief_fragment_item_photo_viewer", BINDING_PACKAGE + "UserCardBinding");
         add("mischief_fragment_join_team_with_code", BINDING_PACKAGE + "CodeEntryBinding");
         add("mischief_fragment_manage_group_members", BINDING_PACKAGE + "RecyclerBinding");
         add("mischief_media_controller", "com.yahoo.mobile.client.android.iris.databinding.MischiefMediaControllerBinding");
         add("mischief_fragment_manage_notifications", BINDING_PACKAGE + "RecyclerListBinding2");
+        add("mischief_fragment_manage_team_notifications", BINDING_PACKAGE + "RecyclerListBinding");
         add("mischief_fragment_manage_reactions", BINDING_PACKAGE + "ReactionsListBinding");
         add("mischief_fragment_new_channel", BINDING_PACKAGE + "ChannelTypeBinding");
         add("mischief_fragment_new_direct_message", BINDING_PACKAGE + "NewTeamBinding");
         add("mischief_fragment_new_team_invite_share_sheet", BINDING_PACKAGE + "InviteCodeBinding");
         add("mischief_fragment_no_conversation", BINDING_PACKAGE + "ConnectivityToolbarBinding");
         add("mischief_fragment_onboarding_create_join_group", BINDING_PACKAGE + "CreateJoinGroupBinding");
+        add("mischief_fragment_welcome", BINDING_PACKAGE + "GetStartedBinding");
+        add("mischief_activity_photo_cropper", BINDING_PACKAGE + "PhotoCropperToolbarBinding");
+        add("mischief_fragment_photo_cropper", BINDING_PACKAGE + "PhotoCropperBinding");
         add("mischief_fragment_reaction_creator", BINDING_PACKAGE + "ReactionCreatorBinding");
         add("mischief_fragment_reminder", BINDING_PACKAGE + "ReminderBinding");
         add("mischief_fragment_search", BINDING_PACKAGE + "SearchFragmentBinding");
@@ -107,6 +112,7 @@ class DataBinderMapper {
         add("mischief_message_compose_item", BINDING_PACKAGE + "CancelMessageCardBinding");
         add("mischief_new_team_default_photo_row", BINDING_PACKAGE + "SquareIconBinding");
         add("mischief_notification_settings_channel_viewholder", BINDING_PACKAGE + "ChannelNotificationSettingsBinding");
+        add("mischief_privacy_dashboard_loading_dialog", BINDING_PACKAGE + "ProgressErrorBinding");
         add("mischief_notification_settings_push_viewholder", BINDING_PACKAGE + "NotificationSettingsBinding");
         add("mischief_notification_settings_section_header", BINDING_PACKAGE + "NotificationSubtitleBinding");
         add("mischief_notification_settings_team_viewholder", BINDING_PACKAGE + "NotificationItemBinding");
@@ -127,6 +133,8 @@ class DataBinderMapper {
         add("mischief_row_conversation_item_post", BINDING_PACKAGE + "MischiefItemBinding");
         add("mischief_row_item_unsupported_type", BINDING_PACKAGE + "SpacerBinding");
         add("mischief_row_new_direct_message_contact", BINDING_PACKAGE + "UserRowBinding");
+        add("mischief_row_rolodex_activity_feed", BINDING_PACKAGE + "TeamListEntryBinding");
+        add("mischief_row_rolodex_direct_message", BINDING_PACKAGE + "TeamMemberBinding");
         add("mischief_row_rolodex_join_actions", BINDING_PACKAGE + "TeamSectionBinding");
         add("mischief_row_rolodex_team", BINDING_PACKAGE + "TeamHeaderBinding");
         add("mischief_row_search_header", BINDING_PACKAGE + "SearchResultHeaderBinding");
@@ -135,6 +143,7 @@ class DataBinderMapper {
         add("mischief_row_search_summary", BINDING_PACKAGE + "IrisCardItemBinding");
         add("mischief_row_share_list_channel", BINDING_PACKAGE + "ShareItemBinding");
         add("mischief_row_share_list_direct_message", BINDING_PACKAGE + "ShareHeaderBinding");
+        add("mischief_row_share_list_team", BINDING_PACKAGE + "ShareTitleBinding");
         add("mischief_row_shared_files_file_grid_preview", BINDING_PACKAGE + "ConversationCardBinding");
         add("mischief_row_shared_files_file_list_preview", BINDING_PACKAGE + "ConversationItemBinding");
         add("mischief_row_team_list_activity_feed_header", BINDING_PACKAGE + "SingleFrameBinding");
@@ -156,7 +165,11 @@ class DataBinderMapper {
         add("mischief_themed_dialog", BINDING_PACKAGE + "MessageTitleBinding");
         add("mischief_upcoming_reminder_row_item", BINDING_PACKAGE + "ReactionDetailsBinding");
         add("mischief_view_connectivity_state", BINDING_PACKAGE + "ConnectivityIndicatorBinding");
+        add("mischief_team_members_count_row", BINDING_PACKAGE + "SettingsLabelBinding");
         add("mischief_view_team_members_row", BINDING_PACKAGE + "PresenceBinding2");
+        add("mischief_members_count_row", "com.yahoo.mobile.client.android.mischief.databinding.MischiefMembersCountRowBinding");
+        add("mischief_member_presence_holder", "com.yahoo.mobile.client.android.mischief.databinding.MemberPresenceHolderBinding");
+        add("mischief_manage_team_notifications_all_teams_viewholder", "com.yahoo.mobile.client.android.mischief.databinding.MischiefManageTeamNotificationsAllTeamsViewholderBinding");
     }
 
     /** Adds the binding class generated for a layout. */

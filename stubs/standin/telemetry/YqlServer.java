@@ -144,7 +144,7 @@ public final class YqlServer {
     }
 
     /** Reads the batch out of the form body: q = INSERT ... VALUES ('base64(gzip(json))'). */
-    static JsonObject decode(String form) throws IOException {
+    public static JsonObject decode(String form) throws IOException {
         String statement = null;
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');

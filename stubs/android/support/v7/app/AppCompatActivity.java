@@ -24,6 +24,11 @@ public class AppCompatActivity extends FragmentActivity {
         return mActionBar;
     }
 
+    /** The parent named in the manifest, as NavUtils reads it. */
+    public android.content.Intent getSupportParentActivityIntent() {
+        return getParentActivityIntent();
+    }
+
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;

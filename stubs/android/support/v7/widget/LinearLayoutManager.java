@@ -91,8 +91,53 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return 1;
     }
 
+    boolean mWrapLines;
+
+    /**
+     * For layout managers built on this one (FlexboxLayoutManager): vertical layouts then place
+     * items side by side and start a new line when the next one no longer fits the width.
+     */
+    protected void setWrapLines(boolean wrapLines) {
+        mWrapLines = wrapLines;
+        if (mRecyclerView != null) {
+            mRecyclerView.requestLayout();
+        }
+    }
+
+    private void measureWrapped(int width) {
+        RecyclerView rv = mRecyclerView;
+        int inner = width - getPaddingLeft() - getPaddingRight();
+        int x = 0;
+        int top = getPaddingTop();
+        int lineSize = 0;
+        for (RecyclerView.ViewHolder holder : rv.mHolders) {
+            View child = holder.itemView;
+            Rect insets = decorInsets(child);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            measureChild(child, inner, Integer.MAX_VALUE / 2, insets);
+            int w = child.getMeasuredWidth() + insets.left + insets.right + lp.leftMargin + lp.rightMargin;
+            int h = child.getMeasuredHeight() + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin;
+            if (x > 0 && x + w > inner) {
+                top += lineSize;
+                x = 0;
+                lineSize = 0;
+            }
+            int left = getPaddingLeft() + x + insets.left + lp.leftMargin;
+            int childTop = top + insets.top + lp.topMargin;
+            holder.mFrame.set(left, childTop, left + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
+            x += w;
+            lineSize = Math.max(lineSize, h);
+        }
+        mContentHeight = top + lineSize + getPaddingBottom();
+        mContentWidth = width;
+    }
+
     @Override
     void measureAll(int width) {
+        if (mWrapLines && mOrientation == VERTICAL) {
+            measureWrapped(width);
+            return;
+        }
         RecyclerView rv = mRecyclerView;
         int spans = Math.max(1, spanCount());
         int inner = width - getPaddingLeft() - getPaddingRight();

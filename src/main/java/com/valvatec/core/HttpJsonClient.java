@@ -88,7 +88,9 @@ final class HttpJsonClient {
             if (postBody != null) {
                 writer.write(postBody.toString());
             }
-            writer.flush();
+            // Closed (not just flushed) before the response is read: the JVM's connection refuses
+            // a flush of its finished request stream, which a close after the response would do.
+            writer.close();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 // The error body is read before throwing so both the telemetry and the exception
                 // message include it.

@@ -13,8 +13,8 @@ import java.util.Map;
 public final class AnalyticsConstants {
 
   /**
-   * Each constant wraps an SnoopyTracker.EventType, and handleEvent switches on that wrapped value rather than on
-   * the enum.
+   * Each constant wraps a SnoopyTracker.EventType, and handleEvent switches on that wrapped value
+   * rather than on the enum.
    */
   public enum EventType {
     STANDARD(SnoopyTracker.EventType.STANDARD),

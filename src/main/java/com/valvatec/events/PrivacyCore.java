@@ -147,8 +147,8 @@ public final class PrivacyCore implements HeaderProvider {
             formFactor = tracker.lifecycleTracker.getFormFactor();
             appState = tracker.lifecycleTracker.getAppState();
           }
-          // tracker.eventCounter.getAndIncrement() gives each event its own sequence number, even under
-          // concurrent calls.
+          // tracker.eventCounter.getAndIncrement() gives each event its own sequence number, even
+          // under concurrent calls.
           TimedEndEvent timedEvent = new TimedEndEvent(
               SnoopyTracker.EventType.TIMED_START,
               eventName,
@@ -163,7 +163,8 @@ public final class PrivacyCore implements HeaderProvider {
           // The start time is stamped in wall-clock milliseconds after the event is built.
           timedEvent.duration = System.currentTimeMillis();
           for (EventForwarder forwarder : tracker.modules) {
-            // An event goes only to forwarders whose getVersion() shares a bit with the reason bitmask.
+            // An event goes only to forwarders whose getVersion() shares a bit with the reason
+            // bitmask.
             // Bitmask 8 reaches a forwarder returning 9 (1001) but not one returning 2.
             if ((forwarder.getVersion() & bitmask) != 0x0) {
               forwarder.logEvent(timedEvent);

@@ -45,8 +45,8 @@ public final class PrivacyEvents {
 
 
     /**
-     * Holds the SnoopyTracker.NonNullConfig that is built in the constructor; every key other than application, key
-     * and space id is fixed here.
+     * Holds the SnoopyTracker.NonNullConfig that is built in the constructor; every key other than
+     * application, key and space id is fixed here.
      */
     public static final class SnoopyConfigBuilder {
         PrivacyCacheBase cache;

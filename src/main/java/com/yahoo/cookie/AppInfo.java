@@ -36,6 +36,9 @@ public final class AppInfo {
     public final String diaId;
     public final boolean optOut;
     public final boolean limitAdTracking;
+    /** The ids the analytics loggers identify the device by: the advertising id, else the device id. */
+    public final String primaryId;
+    public final String fallbackId;
 
     /** Not known to the provider; kept empty. */
     public final String androidId = null;
@@ -80,5 +83,7 @@ public final class AppInfo {
         this.diaId = googlePlayAdId;
         this.optOut = Boolean.TRUE.equals(targeting);
         this.limitAdTracking = Boolean.TRUE.equals(limitedAdTracking);
+        this.primaryId = googlePlayAdId;
+        this.fallbackId = urid;
     }
 }

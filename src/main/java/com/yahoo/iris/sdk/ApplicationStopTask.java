@@ -1,14 +1,15 @@
 package com.yahoo.iris.sdk;
 
 /**
- * Runnable that calls {@code stop()} on the application's lazily injected helper.
+ * Runnable that records this version as the last launched one in the application's lazily
+ * injected preferences.
  */
 final class ApplicationStopTask implements Runnable {
   private final IrisApplicationBase application;
   @Override
   public final void run() {
     // Reads threadingProvider when run, so the application must already be injected.
-    application.threadingProvider.get().stop();
+    application.threadingProvider.get().resetLastLaunchedVersionCode();
   }
 
   ApplicationStopTask(IrisApplicationBase application) {

@@ -119,7 +119,7 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
   protected final void runAction(final Action1<Actions> action,
       final String errorMessage,
       final String errorTag) {
-    final ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
+    final ActionRunner.ActionRunnerBuilder<Void> builder = ActionRunner.withoutResult(session.get())
         .setAction(action);
     // Errors are logged only when Log.logLevel is 6 or lower, but they are always sent to the
     // crash manager.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.yahoo.iris.sdk.injection.Injector;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
@@ -34,11 +34,11 @@ public abstract class BaseThemedActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.themeSettings = Injector.from(this).getGlobalPreferences();
-        this.poster = Injector.from(this).getThreadUtils();
+        this.themeSettings = ComponentHolder.getComponent(this).getSessionUtils();
+        this.poster = ComponentHolder.getComponent(this).getUtilsProvider();
         // The mode in use now is stored so onResume can detect a change made while the activity
         // was away.
-        this.nightMode = themeSettings.isNightMode();
+        this.nightMode = themeSettings.isDarkThemeEnabled();
 
         int theme = getTheme(this.nightMode);
 
@@ -81,7 +81,7 @@ public abstract class BaseThemedActivity
     public void onResume() {
         super.onResume();
 
-        boolean nightMode = this.themeSettings.isNightMode();
+        boolean nightMode = this.themeSettings.isDarkThemeEnabled();
 
         // Recreating rebuilds the activity with the theme for the new mode.
         if (this.nightMode != nightMode) {

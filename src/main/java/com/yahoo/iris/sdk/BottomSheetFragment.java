@@ -142,7 +142,7 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
   }
 
   @Override
-  public final int c() {
+  public final int getTheme() {
     return com.yahoo.mobile.client.android.mischief.R.style.mischief_BottomSheetDialogStyle;
   }
 }

@@ -53,7 +53,7 @@ import com.yahoo.mobile.client.share.util.Utils;
 import com.yahoo.platform.mobile.messaging.analytics.NotificationParams;
 import com.yahoo.platform.mobile.messaging.analytics.YwaLogger;
 import com.yahoo.platform.mobile.push.Logger;
-import com.yahoo.widget.WidgetManager;
+import com.yahoo.widget.SuperToastManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -127,12 +127,12 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(UnrecoverableFragmentErrorEvent event) {
-            showFatalFragmentError(event.errorMessageId);
+            showFatalFragmentError(event.errorCode);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(UnrecoverableActivityErrorEvent event) {
-            showFatalActivityError(event.errorMessageId);
+            showFatalActivityError(event.errorCode);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,11 +149,11 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             // PermissionResultAction saves it later, and only if access is granted.
             if (!PermissionsUtils.hasPermission(getApplication(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 // Keep the media key until the permission result arrives.
-                pendingMediaKey = event.mediaKey;
+                pendingMediaKey = event.key;
                 requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
-            saveMedia(event.mediaKey);
+            saveMedia(event.key);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             YCrashManager.logHandledException(new IllegalStateException("Attempting to save media when the session is closed"));
             return;
         }
-        Session.sendAction(new SaveAttachmentAction(mediaProcessor, key));
+        Session.sendCallback(new SaveAttachmentAction(mediaProcessor, key));
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         int layoutId = getLayoutId();
         // Inflates straight into the content view, attached with true, so no separate
         // setContentView call is needed.
-        ViewDataBinding binding = layoutInflater.bindingInflater.inflate(
+        ViewDataBinding binding = layoutInflater.model.inflate(
                 getLayoutInflater(),
                 layoutId,
                 (ViewGroup) findViewById(android.R.id.content),
@@ -252,7 +252,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         if (toolbar != null) {
             // Makes the toolbar the action bar before setupActionBar reads it. Layouts without
             // R.id.toolbar get neither step.
-            a(toolbar);
+            setSupportActionBar(toolbar);
             setupActionBar();
         }
 
@@ -319,7 +319,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         // Each value published on this variable is run with this activity as its argument, and
         // only while the activity is started.
         yconfigAlertSink = activityActionVariable.get().observe(new ActivityForwardingAction(this));
-        applicationInitializer.get().initialize(getApplication());
+        applicationInitializer.get().checkDatabaseSize(getApplication());
     }
 
     private boolean isSessionActive() {
@@ -412,8 +412,8 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     @Override
-    public Intent a_() {
-        Intent intent = super.a_();
+    public Intent getSupportParentActivityIntent() {
+        Intent intent = super.getSupportParentActivityIntent();
         if (intent != null) {
             intentWrapper.get();
             intent = ActivityUtils.markAsParentIntent(intent);
@@ -427,13 +427,13 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     @Override
-    public final void a(Fragment fragment) {
-        // super.a runs twice, once before and once after the listener is recorded. Any change here
-        // must keep both calls.
-        super.a(fragment);
+    public final void onAttachFragment(Fragment fragment) {
+        // super.onAttachFragment runs twice, once before and once after the listener is recorded.
+        // Any change here must keep both calls.
+        super.onAttachFragment(fragment);
         fragmentListeners.add(new WeakReference<>(fragment));
         pruneFragmentListeners();
-        super.a(fragment);
+        super.onAttachFragment(fragment);
     }
 
     private void pruneFragmentListeners() {
@@ -444,6 +444,15 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             }
         }
         fragmentListeners = keep;
+    }
+
+    /**
+     * Makes a fragment's toolbar this activity's action bar, in place of the one found in the
+     * layout; setupActionBar then styles it.
+     */
+    public final void setToolbar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+        setSupportActionBar(toolbar);
     }
 
     public Drawable getBackIcon() {
@@ -483,7 +492,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     }
 
     protected final void setupActionBar() {
-        android.support.v7.app.ActionBar actionBar = e().a();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
         }
@@ -494,11 +503,11 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         if (actionBarConfig.showBackIcon) {
             // The icon is set on a freshly fetched action bar, which may be null even though the
             // first fetch was not.
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Drawable backIcon = getBackIcon();
-            android.support.v7.app.ActionBar currentActionBar = e().a();
+            android.support.v7.app.ActionBar currentActionBar = getSupportActionBar();
             if (currentActionBar != null) {
-                currentActionBar.a(backIcon);
+                currentActionBar.setHomeAsUpIndicator(backIcon);
             }
         }
     }
@@ -531,43 +540,43 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
 
         PermissionsUtils permissionsUtils = permissionsUtilsProvider.get();
         PermissionsUtils.PermissionResultCallback callback = this::onPermissionResult;
-        android.support.v4.app.FragmentManager fragmentManager = d();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // A permission left pending after a denial gets a dialog leading to the settings
-        if (permissionsUtils.pendingPermission != null) {
+        if (permissionsUtils.requestedPermission != null) {
             // The message table is built once and shared. Write storage reuses the read storage
             // texts.
-            if (permissionsUtils.dialogInfos == null) {
-                permissionsUtils.dialogInfos = new android.support.v4.util.SimpleArrayMap<>();
-                permissionsUtils.dialogInfos.put("android.permission.READ_CONTACTS",
-                        new PermissionsUtils.PermissionDialogInfo(permissionsUtils.context.getString(R.string.mischief_contacts_permissions_dialog_title),
-                                permissionsUtils.context.getString(R.string.mischief_contacts_permissions_dialog_message)));
-                permissionsUtils.dialogInfos.put("android.permission.READ_EXTERNAL_STORAGE",
-                        new PermissionsUtils.PermissionDialogInfo(permissionsUtils.context.getString(R.string.mischief_external_storage_permissions_dialog_title),
-                                permissionsUtils.context.getString(R.string.mischief_external_storage_permissions_dialog_message)));
-                permissionsUtils.dialogInfos.put("android.permission.WRITE_EXTERNAL_STORAGE",
-                        permissionsUtils.dialogInfos.get("android.permission.READ_EXTERNAL_STORAGE"));
-                permissionsUtils.dialogInfos.put("android.permission.CAMERA",
-                        new PermissionsUtils.PermissionDialogInfo(permissionsUtils.context.getString(R.string.mischief_camera_permissions_dialog_title),
-                                permissionsUtils.context.getString(R.string.mischief_camera_permissions_dialog_message)));
+            if (permissionsUtils.permissionInfoMap == null) {
+                permissionsUtils.permissionInfoMap = new android.support.v4.util.SimpleArrayMap<>();
+                permissionsUtils.permissionInfoMap.put("android.permission.READ_CONTACTS",
+                        new PermissionsUtils.PermissionInfo(permissionsUtils.application.getString(R.string.mischief_contacts_permissions_dialog_title),
+                                permissionsUtils.application.getString(R.string.mischief_contacts_permissions_dialog_message)));
+                permissionsUtils.permissionInfoMap.put("android.permission.READ_EXTERNAL_STORAGE",
+                        new PermissionsUtils.PermissionInfo(permissionsUtils.application.getString(R.string.mischief_external_storage_permissions_dialog_title),
+                                permissionsUtils.application.getString(R.string.mischief_external_storage_permissions_dialog_message)));
+                permissionsUtils.permissionInfoMap.put("android.permission.WRITE_EXTERNAL_STORAGE",
+                        permissionsUtils.permissionInfoMap.get("android.permission.READ_EXTERNAL_STORAGE"));
+                permissionsUtils.permissionInfoMap.put("android.permission.CAMERA",
+                        new PermissionsUtils.PermissionInfo(permissionsUtils.application.getString(R.string.mischief_camera_permissions_dialog_title),
+                                permissionsUtils.application.getString(R.string.mischief_camera_permissions_dialog_message)));
             }
-            PermissionsUtils.PermissionDialogInfo dialogInfo = permissionsUtils.dialogInfos.get(permissionsUtils.pendingPermission);
+            PermissionsUtils.PermissionInfo dialogInfo = permissionsUtils.permissionInfoMap.get(permissionsUtils.requestedPermission);
             // A permission without an entry is reported and left pending. The dialog shows only
             // for the four listed permissions.
             if (PreconditionUtils.checkNotNull(dialogInfo, "Unexpected permission requested")) {
                 AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(this);
-                builder.title = dialogInfo.title;
-                builder.message = dialogInfo.message;
+                builder.title = dialogInfo.name;
+                builder.message = dialogInfo.description;
                 AlertDialogFragment dialog = AlertDialogFragment.newInstance(
-                        builder.setPositiveButton(R.string.mischief_permissions_dialog_settings).build());
-                String permission = permissionsUtils.pendingPermission;
-                dialog.listener = new PermissionSettingsListener(permissionsUtils, this, callback, permission);
-                dialog.a(fragmentManager, "ThemedDialog");
+                        builder.setPositiveButton(R.string.mischief_permissions_dialog_settings));
+                String permission = permissionsUtils.requestedPermission;
+                dialog.buttonListener = new PermissionSettingsListener(permissionsUtils, this, callback, permission);
+                dialog.show(fragmentManager, "ThemedDialog");
                 // Cleared after showing so each permanent denial produces at most one settings
                 // dialog.
-                permissionsUtils.pendingPermission = null;
+                permissionsUtils.requestedPermission = null;
             }
         }
-        WidgetManager.getInstance().attach(this, false, null);
+        SuperToastManager.getInstance().show(this, false, null);
         if (isSessionActive()) {
             ActivityTracker tracker = IrisSdk.getInstance().config.activityTracker;
             if (tracker != null) {
@@ -584,7 +593,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         eventBus.post(new ActivityPausedEvent());
 
         subscriptionBus.unregister(eventSubscriber);
-        WidgetManager.getInstance().detach(this);
+        SuperToastManager.getInstance().dismissForActivity(this);
     }
 
     @Override
@@ -646,13 +655,13 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         Action2 action = new PermissionResultAction(this);
         // Only the first permission and grant result are used. Requests are made one permission at
         // a time through requestPermission.
-        if (PermissionsUtils.isValidResult(permissions, null)) {
+        if (PermissionsUtils.isExpectedPermissionResult(permissions, null)) {
             String permission = permissions[0];
             int grantResult = grantResults[0];
             action.call(permission, grantResult);
             // Remembering a permanent denial lets the next onResume show the settings dialog.
-            if (PermissionsUtils.isPermanentlyDenied(this, grantResult, permission)) {
-                permissionsUtils.pendingPermission = permission;
+            if (PermissionsUtils.shouldShowRationale(this, grantResult, permission)) {
+                permissionsUtils.requestedPermission = permission;
             }
         }
     }

@@ -103,11 +103,11 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         TelemetryUtils telemetryUtils = telemetryUtilsProvider.get();
         // The initialized flag keeps this block from running a second time on the shared
         // TelemetryUtils.
-        if (!telemetryUtils.initialized) {
-            telemetryUtils.setEnabled(true);
+        if (!telemetryUtils.telemetryInitialized) {
+            telemetryUtils.setStale(true);
             CheckUtils.Checks.checkNotNull(this, "Context cannot be null");
             com.valvatec.events.PrivacyCore.configureTelemetry(this);
-            telemetryUtils.initialized = true;
+            telemetryUtils.telemetryInitialized = true;
         }
 
         final Map<String, Object> crtSettings = new HashMap<>();
@@ -117,7 +117,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         crtSettings.put("EnableShakeNBake", false);
         registerActivityLifecycleCallbacks(new FeedbackLifecycleCallbacks(this, "YOUR_API_KEY", crtSettings));
         SettingsEventsModule settingsModule = settingsProvider.get();
-        settingsModule.eventBusProvider.get().register(settingsModule.new EventSubscriber());
+        settingsModule.eventBus.get().register(settingsModule.new ShowSettingsSubscriber());
 
         final com.squareup.leakcanary.RefWatcher leakWatcher = com.squareup.leakcanary.RefWatcher.DISABLED;
         // The stop callback handed to the SDK as notificationListener, which getCallback()
@@ -136,9 +136,9 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         configBuilder.enableLogging = true;
         configBuilder.notificationListener = generalReceiver;
         configBuilder.userAgent = "1.7.0";
-        configBuilder.userListener = accountProvider.get();
+        configBuilder.activityTracker = accountProvider.get();
         configBuilder.enableAnalytics = true;
-        configBuilder.enableAnalyticsFlag = false;
+        configBuilder.enableDebugMenu = false;
         configBuilder.enableCrashReporting = true;
         configBuilder.shutdownListener = this;
         // The result is held until account setup below has run, so accounts are wired even when
@@ -148,11 +148,11 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         AccountController accountController = accountProvider.get();
         // The listener is registered with the controller's handler, and the first refresh is
         // posted on it instead of run inline.
-        accountController.accountStoreProvider.get().init();
-        accountController.listenerProvider.get();
-        AccountManager.get(accountController.context).addOnAccountsUpdatedListener(
-                accountController.accountsUpdatedListener, accountController.handlerProvider.get(), false);
-        accountController.handlerProvider.get().post(() -> accountController.refreshAccounts());
+        accountController.accountStoreProvider.get();
+        accountController.threadChecker.get();
+        AccountManager.get(accountController.application).addOnAccountsUpdatedListener(
+                accountController.accountsListener, accountController.handlerProvider.get(), false);
+        accountController.handlerProvider.get().post(() -> accountController.refreshAccount());
 
         // When the SDK reports it should not continue, permission migration and startup telemetry
         // are skipped.
@@ -167,13 +167,13 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         }
 
         TelemetryUtils startupTelemetry = telemetryUtilsProvider.get();
-        startupTelemetry.appStartTime = startTime;
+        startupTelemetry.elapsedTime = startTime;
         // startTime comes from currentTimeMillis, so it is non-zero, but the check guards against
         // a zero value reaching the duration.
-        if (PreconditionUtils.checkState(startupTelemetry.appStartTime != 0L,
+        if (PreconditionUtils.checkCondition(startupTelemetry.elapsedTime != 0L,
                 "To measure application startup time you must first start the timer")) {
-            startupTelemetry.appStartDuration = System.currentTimeMillis() - startupTelemetry.appStartTime;
-            com.valvatec.events.PrivacyEvents.logEventForSpace("application_start_time", startupTelemetry.appStartDuration, com.valvatec.events.model.PrivacyEventBuilder.create());
+            startupTelemetry.coldStartOffset = System.currentTimeMillis() - startupTelemetry.elapsedTime;
+            com.valvatec.events.PrivacyEvents.logEventForSpace("application_start_time", startupTelemetry.coldStartOffset, com.valvatec.events.model.PrivacyEventBuilder.create());
         }
     }
 

@@ -351,13 +351,11 @@ public class IrisSdk {
                 String endpointName = current.nativeGetEndpointName(current.nativeRef);
                 String serviceUrl = current.nativeGetEndpointServiceUrl(current.nativeRef);
                 String webUrl = current.nativeGetEndpointWebUrl(current.nativeRef);
-                int protocolVersion = current.nativeGetEndpointProtocolVersion(current.nativeRef);
                 Session.Endpoint endpoint;
                 if (!TextUtils.isEmpty(endpointName) && !TextUtils.isEmpty(serviceUrl) && !TextUtils.isEmpty(webUrl)) {
                     Session.Endpoint.EndpointBuilder endpointBuilder = new Session.Endpoint.EndpointBuilder(endpointName);
                     endpointBuilder.serviceUrl = serviceUrl;
                     endpointBuilder.webUrl = webUrl;
-                    endpointBuilder.protocolVersion = protocolVersion;
                     endpoint = endpointBuilder.build();
                 } else {
                     endpoint = null;

@@ -19,9 +19,10 @@ public final class SdkConfig {
     final Stoppable notificationListener;
     public final boolean enablePush;
     private final boolean enableDebugMenu;
-    public final ReactionCreatorScreen userListener;
+    public final ActivityTracker activityTracker;
     final ShutdownListener shutdownListener;
-    public final Session.Endpoint sessionFactory;
+    public final Session.Endpoint endpointOverride;
+    public final boolean enableContactSyncOnStaleContent;
     private final ConfigMarker configProvider;
     public final int notificationIconRes;
     public final int notificationColorRes;
@@ -38,9 +39,10 @@ public final class SdkConfig {
         this.notificationListener = b_.notificationListener;
         this.enablePush = b_.enablePush;
         this.enableDebugMenu = b_.enableDebugMenu;
-        this.userListener = b_.userListener;
+        this.activityTracker = b_.activityTracker;
         this.shutdownListener = b_.shutdownListener;
-        this.sessionFactory = b_.sessionFactory;
+        this.endpointOverride = b_.endpointOverride;
+        this.enableContactSyncOnStaleContent = b_.enableContactSyncOnStaleContent;
         this.configProvider = b_.configProvider;
         // The notification icon and color always come from the library resources; the builder's
         // own resource fields are not read here.
@@ -62,11 +64,13 @@ public final class SdkConfig {
         boolean enableAnalytics;
         boolean enableCrashReporting;
         String notificationListenerName;
-        ReactionCreatorScreen userListener;
+        ActivityTracker activityTracker;
         Stoppable notificationListener;
         boolean enableDebugMenu;
         ShutdownListener shutdownListener;
-        Session.Endpoint sessionFactory;
+        Session.Endpoint endpointOverride;
+        boolean enableContactSyncOnStaleContent;
+        String userAgent;
         private final int builderIconRes;
         private final int builderColorRes;
         long timestamp;

@@ -38,25 +38,25 @@ implements ApplicationStateManager.ApplicationStateListener {
         }
         // Repeated notifications with the same mapped state do nothing, so the query is not
         // rebuilt.
-        if (state == irisSdk.sessionState) return;
-        irisSdk.sessionState = state;
+        if (state == irisSdk.activeCount) return;
+        irisSdk.activeCount = state;
         // A query exists only while the session is open and at least one observer is registered;
         // any other state closes and clears it.
-        if (irisSdk.sessionState == 2 && !irisSdk.observers.isEmpty()) {
+        if (irisSdk.activeCount == 2 && !irisSdk.startedListeners.isEmpty()) {
             // The null check keeps a second open notification from building a duplicate query.
-            if (irisSdk.sessionQuery == null) {
+            if (irisSdk.globals == null) {
                 ModelQuery.ModelQueryBuilder modelQueryBuilder = ModelQuery.newBuilder(IrisSdk.SessionVariables::new);
                 modelQueryBuilder.modelHandler = new AccountRefreshAction(irisSdk);
-                modelQueryBuilder.errorHandler = (Action1<Throwable>)IrisSdk::reportError;
+                modelQueryBuilder.errorHandler = (Action1<Throwable>)IrisSdk::logCreationException;
                 modelQueryBuilder.closeHandler = new SdkResetAction(irisSdk);
-                irisSdk.sessionQuery = modelQueryBuilder.build();
+                irisSdk.globals = modelQueryBuilder.build();
             }
-        } else if (irisSdk.sessionQuery != null) {
-            irisSdk.sessionQuery.close();
-            irisSdk.sessionQuery = null;
+        } else if (irisSdk.globals != null) {
+            irisSdk.globals.close();
+            irisSdk.globals = null;
         }
         // This loop has an empty body and notifies no one.
-        for (Object listener : irisSdk.stateListeners) {
+        for (Object listener : irisSdk.stoppedListeners) {
         }
     }
 

@@ -16,14 +16,14 @@ final class ToolbarTitleAction implements Action1 {
         Session.ConnectionState state = (Session.ConnectionState) object;
         activity.stateSinkProvider.get();
         // States that ConnectivityHelper filters out produce no announcement.
-        if (ConnectivityHelper.shouldShowState(state)) {
+        if (ConnectivityHelper.isDisconnected(state)) {
             ConnectivityHelper.ConnectivityState connectivityState = new ConnectivityHelper.ConnectivityState(activity, state);
             View view = activity.getToolbarView(connectivityState);
             ConnectivityHelper connectivityHelper = activity.stateSinkProvider.get();
-            String message = connectivityState.message;
+            String message = connectivityState.statusText;
             // Announce the connection state message for accessibility
             if (view != null && !TextUtils.isEmpty(message)) {
-                connectivityHelper.accessibilityAnnouncerProvider.get();
+                connectivityHelper.state.get();
                 AccessibilityAnnouncer.announce(view, message);
             }
         }

@@ -28,7 +28,7 @@ final class UnsafeShutdownHandler
                 boolean ignored = false;
                 // Finalizer timeouts with a known prefix are only reported, not rethrown
                 if (mentionsFinalize) {
-                    String[] prefixes = IrisSdk.finalizeTimeoutPrefixes;
+                    String[] prefixes = IrisSdk.prefixes;
                     int count = prefixes.length;
                     int index = 0;
                     while (index < count) {

@@ -88,6 +88,9 @@ public class DocspadDiskCacheService extends Service {
 	 * LocalBinder is used to bind with the service
 	 */
 	public final class LocalBinder extends Binder {
+		public DocspadDiskCacheService getService() {
+			return DocspadDiskCacheService.this;
+		}
 	}
 
 	@Override

@@ -143,7 +143,55 @@ public class SessionMessagesTest {
         assertEquals(2, (int) inserted.get(0));
         assertEquals("third message", started.get().messages.get(2));
         sink.close();
+
+        // Like the first message, as the message actions do; the item's counts follow.
+        AtomicReference<int[]> counts = new AtomicReference<>();
+        session.sendAction(actions -> {
+            Item first = Group.get(groupKey.get()).getPostedItems().first();
+            actions.nativeSetItemLiked(first.getKey().getData(), true);
+            counts.set(new int[] {first.getLikeCount(), first.getLikedByMe() ? 1 : 0});
+        });
+        drain();
+        assertEquals(1, counts.get()[0]);
+        assertEquals(1, counts.get()[1]);
         query.close();
+
+        // A photo posted with a message comes back as the item's medium.
+        AtomicReference<String> media = new AtomicReference<>();
+        session.sendAction(actions -> {
+            Item draft = actions.getDraftItem(groupKey.get());
+            actions.addItemMedia(draft.getKey(), new MediaSource(android.net.Uri.parse("file:///photo.jpg"),
+                    "image/jpeg", "photo.jpg", "hash", 640, 480, 1000L, 1));
+            actions.sendDraft(groupKey.get());
+            Group.get(groupKey.get()).getPostedItems().forEach(item -> {
+                if (item.getMediaCount() > 0) {
+                    Media m = item.getMedia().first().getMedia();
+                    media.set(item.getMediaKind() + " " + m.getWidth() + "x" + m.getHeight());
+                }
+                return true;
+            });
+        });
+        drain();
+        assertEquals("photo 640x480", media.get());
+
+        // The side bar lists the new group after the direct-messages header.
+        List<String> entries = new ArrayList<>();
+        AtomicReference<String> userId = new AtomicReference<>();
+        session.sendAction(actions -> {
+            userId.set(session.getGlobals().getUserPrivate().getUserId());
+            TeamList teamList = new TeamList(TeamList.NavigationMode.SIDEBAR_NAVIGATION);
+            teamList.results.forEach(result -> {
+                Group group = result.getGroup();
+                entries.add(result.getType() + (group != null ? ":" + group.getName() : ""));
+                return true;
+            });
+            teamList.close();
+        });
+        drain();
+        assertEquals(2, entries.size());
+        assertEquals("dmStart", entries.get(0));
+        assertEquals("group:General", entries.get(1));
+        assertNotNull(userId.get());
     }
 
     /** Lets queued data-thread work finish and then runs what it posted to main. */

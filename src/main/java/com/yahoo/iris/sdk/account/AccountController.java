@@ -318,7 +318,7 @@ public final class AccountController implements ActivityTracker {
      * Derives the correct theme to show the account controller based on the apps current theme
      */
     private int themeResId() {
-        if (themeProvider.get().isNightwingTheme()) {
+        if (themeProvider.get().isDarkThemeEnabled()) {
             return R.style.Theme_Account_NightWing;
         }
         return R.style.Theme_Account_Robin;

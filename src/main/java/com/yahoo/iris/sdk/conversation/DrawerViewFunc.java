@@ -51,7 +51,7 @@ final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
         builder.media = variable.get().orElse(null);
         builder = builder.setMinHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height));
         builder.placeholder = drawable;
-        builder = builder.setTransforms(transforms);
+        builder = builder.addTransformations(transforms);
         builder.enabled = true;
         return builder.build();
     }

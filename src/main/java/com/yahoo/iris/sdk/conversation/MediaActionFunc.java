@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.conversation.actions.MediaAction;
+import com.yahoo.iris.sdk.conversation.actions.ActionsModel;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 
@@ -30,6 +30,6 @@ final class MediaActionFunc implements Func0 {
 
         // When there is no media, MediaAction is given null, so its constructor has to accept a
         // missing media.
-        return new MediaAction(screen, item, (ItemMedia) ((CompatOptional) variable.get()).orElse(null));
+        return new ActionsModel(screen, item, (ItemMedia) ((CompatOptional) variable.get()).orElse(null));
     }
 }

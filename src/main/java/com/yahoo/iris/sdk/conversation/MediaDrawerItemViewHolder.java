@@ -32,7 +32,7 @@ public final class MediaDrawerItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Filled by MediaDrawerItemMembersInjectorFactory during the constructor; these fields are
-     * null until component.injectMediaDrawerItem returns.
+     * null until component.inject returns.
      */
     Lazy<EventBus2> eventBus;
     Lazy<ConversationItemHelper> resourceUtils;
@@ -55,7 +55,7 @@ public final class MediaDrawerItemViewHolder extends RecyclerView.ViewHolder {
      */
     private MediaDrawerItemViewHolder(View itemView, ActivityComponent component) {
         super(itemView);
-        component.injectMediaDrawerItem(this);
+        component.inject(this);
         mediaHolder = new MediaItemHolder(itemView);
         fileHolder = new FileItemHolder(itemView);
     }

@@ -26,11 +26,11 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
     }
     // Field names differ from the provider types they receive, for example drawerFactoryProvider
     // gets the ErrorDrawableResolver provider; keep this mapping when reordering.
-    object.drawerFactoryProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
-    object.contextProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
-    object.uiProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    object.mediaProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
-    object.stateProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
+    object.drawableResolver = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    object.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+    object.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    object.mediaUtils = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+    object.itemHelper = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
   }
 
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;

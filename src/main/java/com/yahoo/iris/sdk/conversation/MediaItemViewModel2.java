@@ -102,7 +102,7 @@ public final class MediaItemViewModel2 {
         builder.itemMedia = itemMedia;
         IrisView.IrisViewState.IrisViewDataBuilder sized = builder
                 .setMinHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height))
-                .setTransforms(transforms);
+                .addTransformations(transforms);
         sized.placeholder = drawableResolver.get().getPlaceholderDrawable(context);
         return sized.build();
     }

@@ -73,10 +73,10 @@ final class ThumbnailImageFunc implements Func0<IrisView.IrisViewState> {
         tempTransforms.add(Transforms.getNoopTransform());
         final IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.imageLoaderProvider.get());
-        builder.uri = thumbnailUri;
-        final IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setSize(mediaWidth, mediaHeight);
+        builder.mediaStoreUri = thumbnailUri;
+        final IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(mediaWidth, mediaHeight);
         sizedBuilder.placeholder = viewModel.placeholderDrawable;
-        return sizedBuilder.setTransforms(tempTransforms)
+        return sizedBuilder.addTransformations(tempTransforms)
                 .build();
     }
 }

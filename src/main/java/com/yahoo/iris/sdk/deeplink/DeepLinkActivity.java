@@ -35,12 +35,12 @@ public class DeepLinkActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_deep_link;
     }
 
     @Override
-    protected final void onSessionStateChanged(ApplicationStateManager.ApplicationState state) {
+    public final void onSessionStateChanged(ApplicationStateManager.ApplicationState state) {
         // Don't hang around if the session is not open.
         if (state != ApplicationStateManager.ApplicationState.SESSION_OPEN) {
             // Other UI listens for this event so it can shut down alongside this activity when the
@@ -51,12 +51,12 @@ public class DeepLinkActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Nothing is parsed until the session is initialized; the activity then stays open until a
         // later session state change finishes it.
-        if (!this.session.isInitialized()) {
+        if (!this.session.isOpen()) {
             return;
         }
 
@@ -90,7 +90,7 @@ public class DeepLinkActivity extends IrisActivity {
     }
 
     @Override
-    protected final void inject(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 }

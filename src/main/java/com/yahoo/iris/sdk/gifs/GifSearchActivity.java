@@ -23,7 +23,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ActivityComponentManager;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
-import com.yahoo.iris.sdk.utils.AnalyticsProperties;
+import com.yahoo.iris.sdk.utils.GroupUtils;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
@@ -67,7 +67,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
    * Starts GIF Search activity.
    */
   public static void start(Fragment fragment, String cookies, Key groupKey) {
-    Context context = fragment.i();
+    Context context = fragment.getContext();
     // The bootcamp API singleton is initialized with the application context before the picker is
     // launched.
     BootcampApi.getInstance(context.getApplicationContext());
@@ -80,20 +80,20 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
   }
 
   @Override
-  protected final int getLayoutId() {
+  public final int getLayoutId() {
     return R.layout.mischief_activity_gif_search;
   }
 
   @Override
-  protected final void inject(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  protected final IrisActivity.ActivityConfig createActionBarConfig() {
+  public final IrisActivity.ActivityConfig createActionBarConfig() {
     final IrisActivity.ActivityConfig.ActivityConfigBuilder activityConfigBuilder =
       new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-    activityConfigBuilder.backEnabled = true;
+    activityConfigBuilder.showBackIcon = true;
     return activityConfigBuilder.build();
   }
 
@@ -107,7 +107,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     final Intent intent = getIntent();
@@ -150,7 +150,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
 
     // One binder per tile view holds the binding and the view model, so unbind can release both.
     final SendOverlayBinder binder = new SendOverlayBinder(getApplication(), groupKey,
-      (GroupSendBinding) android.databinding.g.a(view), accessibilityAnnouncerProvider);
+      (GroupSendBinding) android.databinding.DataBindingUtil.bind(view), accessibilityAnnouncerProvider);
     view.setTag(SEND_OVERLAY_DATA_TAG_ID, binder);
 
     ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new TileViewModelFunc(binder));
@@ -216,27 +216,27 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
       // Capacity hint only; a single cookies entry is stored.
       final Bundle args = new Bundle(2);
       args.putString("cookies", cookies);
-      searchFragment.f(args);
+      searchFragment.setArguments(args);
       return searchFragment;
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-      super.b(savedInstanceState);
-      this.cookies = q.getString("cookies");
+    public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.cookies = getArguments().getString("cookies");
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-      super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       // The analytics listener needs the host's activity component, so the host must be an
       // IrisActivity.
-      eventListener = new GifEventListener(ActivityComponentManager.getActivityComponent((IrisActivity) j()));
+      eventListener = new GifEventListener(ActivityComponentManager.getActivityComponent((IrisActivity) getActivity()));
     }
 
     @Override
-    public final void v() {
-      super.v();
+    public final void onResume() {
+      super.onResume();
       // The subscription spans the matching unsubscribe below, so events are received only while
       // the fragment is in that state.
       GifEventBus.subscribe(eventListener,
@@ -247,8 +247,8 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
     }
 
     @Override
-    public final void w() {
-      super.w();
+    public final void onPause() {
+      super.onPause();
       GifEventBus.unsubscribe(eventListener);
     }
 
@@ -260,11 +260,11 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
       if (!Utils.isEmptyList(gifItems)) {
         intent.putParcelableArrayListExtra(
           "gif_page_datum_search_result", gifItems);
-        j().setResult(RESULT_OK, intent);
+        getActivity().setResult(RESULT_OK, intent);
       } else {
-        j().setResult(RESULT_CANCELED);
+        getActivity().setResult(RESULT_CANCELED);
       }
-      j().finish();
+      getActivity().finish();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
 
     @Override
     protected final int getThemeResId() {
-      return IrisSdk.getInstance().config.themeResId;
+      return ((GifSearchActivity) getActivity()).getTheme(false);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
             // The tapped category name is recorded as the "type" property.
             AnalyticsTracker.trackTap("gif_search_category",
               "gif_search",
-              new AnalyticsProperties.PropertiesBuilder().put("type", selectedEvent.category.name).properties);
+              new GroupUtils.PropertiesBuilder().put("type", selectedEvent.category.categoryName).properties);
             break;
 
           case GIF_SEND_ITEM_EVENT:

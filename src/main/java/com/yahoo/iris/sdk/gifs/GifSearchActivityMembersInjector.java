@@ -105,9 +105,9 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
     // field holds a wrapper around the provider rather than the provider itself.
     instance.bindingInflaterProvider = DoubleCheck.lazy(this.gifSearchTracker);
     // Reuses the imageLoader provider a third time.
-    instance.hqProvider = DoubleCheck.lazy(this.imageLoader);
+    instance.toastUtilsProvider = DoubleCheck.lazy(this.imageLoader);
     // Reuses the analyticsTracker provider that also fed the base-class utils field.
-    instance.utilsProvider = DoubleCheck.lazy(this.analyticsTracker);
+    instance.accessibilityAnnouncerProvider = DoubleCheck.lazy(this.analyticsTracker);
   }
 
   /**

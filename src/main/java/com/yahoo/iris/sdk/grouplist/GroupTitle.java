@@ -110,7 +110,7 @@ public final class GroupTitle {
 
             // Skips the current user and stops the visit once three names are collected by
             // returning false.
-            Collation.Visitor<Member> onMember = (Member member) -> {
+            Collation.CursorVisitor<Member> onMember = (Member member) -> {
                 if (member.getIsMe()) {
                     return true;
                 }
@@ -123,11 +123,11 @@ public final class GroupTitle {
                 return memberNames.size() < 3;
             };
 
-            group.getJoinedMembers().visit(onMember);
+            group.getJoinedMembers().forEach(onMember);
 
             // If we have less than 3 members we look at invited members
             if (memberNames.size() < 3) {
-                group.getInvitedMembers().visit(onMember);
+                group.getInvitedMembers().forEach(onMember);
             }
 
             if (memberNames.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.home;
 
 import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -19,7 +20,7 @@ final class ChannelNotExistAction implements Action1 {
         HomeActivity activity = this.activity;
         // A null argument fails on unboxing; false leaves the screen unchanged.
         if ((Boolean) p1) {
-            activity.showError(R.string.mischief_error_channel_not_exist);
+            ToastUtils.showToast(activity, R.string.mischief_error_channel_not_exist, ToastUtils.ToastType.WARNING);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.home;
 
 import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -28,6 +29,6 @@ final class GroupTitleErrorAction implements Action1 {
         // The exception is reported as handled, so the app keeps running.
         YCrashManager.logHandledException(e);
         // The user sees the channel-not-found message for any title failure.
-        activity.showError(R.string.mischief_error_channel_not_found);
+        ToastUtils.showToast(activity, R.string.mischief_error_channel_not_found, ToastUtils.ToastType.WARNING);
     }
 }

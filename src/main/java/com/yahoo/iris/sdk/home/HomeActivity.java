@@ -407,7 +407,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(GlobalsViewModel::new);
+        ModelQuery.ModelQueryBuilder<GlobalsViewModel> builder = ModelQuery.newBuilder(GlobalsViewModel::new);
         builder.modelHandler = new TeamInviteAction(this);
         builder.errorHandler = YCrashManager::logHandledException;
         addScopedItem(builder.build());
@@ -556,12 +556,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
                 // is being resolved.
                 isLoadingGroup = true;
                 GroupHelper.GroupDataFetcher.Builder fetcherBuilder = GroupHelper.GroupDataFetcher
-                        .newBuilder(session, getApplication(), groupId);
-                fetcherBuilder.keyMapper = GroupKeyMapper.INSTANCE;
-                fetcherBuilder.resultHandler = new GroupFoundHandler(this);
+                        .builder(session, getApplication(), groupId);
+                fetcherBuilder.dataFunction = GroupKeyMapper.INSTANCE;
+                fetcherBuilder.resultAction = new GroupFoundHandler(this);
                 fetcherBuilder.startAction = this::hideLoadingIndicator;
-                fetcherBuilder.errorHandler = new SyncErrorHandler(this);
-                fetcherBuilder.completeAction = new LoadingOffAction(this);
+                fetcherBuilder.errorAction = new SyncErrorHandler(this);
+                fetcherBuilder.completeAction = new HideProgressAction(this);
                 groupSubscription = fetcherBuilder.build();
             }
         } else {
@@ -1161,8 +1161,8 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         builder.selectionListener = addMessageFragment;
         builder.loadingListener = this;
         FrameLayout mentionPickerHolder = binding.mentionPickerHolder;
-        com.c.b.a.b_2.a(mentionPickerHolder, "view == null");
-        builder.mentionQueries = new com.c.b.b.a_2(mentionPickerHolder);
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(mentionPickerHolder, "view == null");
+        builder.mentionQueries = com.jakewharton.rxbinding2.view.RxView.clicks(mentionPickerHolder);
         // Every builder field must be set. If either fragment is missing by tag, the check fails
         // here instead of inside the coordinator.
         PreconditionUtils.checkCondition(PreconditionUtils.allNonNull(builder.activityComponent, builder.groupKey,
@@ -1387,9 +1387,9 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     @Override
     public final IrisActivity.ActivityConfig createActionBarConfig() {
-        IrisActivity.ActivityConfig.Builder builder = new IrisActivity.ActivityConfig.Builder();
-        builder.drawerEnabled = true;
-        builder.backEnabled = false;
+        IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
+        builder.showActionBar = true;
+        builder.showBackIcon = false;
         return builder.build();
     }
 

@@ -18,22 +18,22 @@ final class HomeActivityClosure implements TeamCreationActionRunner.TeamCreation
 
     @Override
     public void onStart() {
-        activity.isSessionActive();
+        activity.showLoadingIndicator();
     }
 
     @Override
     public void onCreated(Key createdGroupKey) {
-        // Listeners are pruned on both success and error.
-        activity.pruneFragmentListeners();
+        // The loading indicator is hidden on both success and error.
+        activity.hideLoadingIndicator();
         // A null key ends creation without opening anything.
         if (createdGroupKey != null) {
-            HomeActivity.access$1500(activity, createdGroupKey);
+            activity.openConversation(createdGroupKey, null, false);
         }
     }
 
     @Override
     public void onError() {
-        activity.pruneFragmentListeners();
+        activity.hideLoadingIndicator();
         activity.windowUtils.get();
         // The application context is used for the toast, not the activity.
         ToastUtils.showToast(activity.getApplication(), R.string.mischief_new_team_creation_error, ToastType.WARNING);

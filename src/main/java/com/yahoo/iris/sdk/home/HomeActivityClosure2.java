@@ -15,7 +15,7 @@ final class HomeActivityClosure2 extends DrawerLayout.SimpleDrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         // The a callback reports true and the b callback reports false for the same drawer view.
         HomeActivity.access$600(activity, drawerView, true);
     }

@@ -160,7 +160,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
     // The two EventBus providers are distinct. Swapping eventBusProvider and
     // subscriptionBusProvider here would route events through the wrong bus.
-    instance.eventBus9 = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
 
     instance.stickyEventBus = dagger.internal.DoubleCheck.lazy(subscriptionBusProvider);
 

@@ -28,10 +28,10 @@ final class HomeLoadAction implements Action2 {
         ModelQuery query = (ModelQuery) p1;
         HomeActivity.GroupViewModel viewModel = (HomeActivity.GroupViewModel) p2;
         // Each bind passes true as its last argument, the same choice for all four bindings.
-        query.bind(viewModel.channelMissing, new ChannelNotExistAction(activity), true);
-        query.bind(viewModel.resetNavigation, new ResetNavigationAction(activity), true);
-        query.bind(viewModel.conversationId, new ConversationNavigateAction(activity), true);
-        query.bind(viewModel.flag, new SetFlagAction(activity), true);
+        query.bindVariable(viewModel.channelMissing, new ChannelNotExistAction(activity), true);
+        query.bindVariable(viewModel.resetNavigation, new ResetNavigationAction(activity), true);
+        query.bindVariable(viewModel.conversationId, new ConversationNavigateAction(activity), true);
+        query.bindVariable(viewModel.flag, new SetFlagAction(activity), true);
         // The add-message fragment may not exist yet, so its state is only pushed when it is
         // present.
         AddMessageFragment addMessageFragment = activity.getAddMessageFragment();

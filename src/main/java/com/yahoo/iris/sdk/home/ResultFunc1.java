@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.function.Func1;
 
 /**
  * Adapts a Func0 to Func1. The argument is ignored and every call runs the loader through
- * HomeActivity.invokeLoader.
+ * HomeActivity.createViewModel.
  */
 final class ResultFunc1 implements Func1 {
     private final Func0 loader;
@@ -16,6 +16,6 @@ final class ResultFunc1 implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        return HomeActivity.invokeLoader(loader);
+        return HomeActivity.createViewModel(loader);
     }
 }

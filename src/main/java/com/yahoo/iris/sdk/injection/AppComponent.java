@@ -42,7 +42,7 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.download.AttachmentSender> attachmentSenderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.camera.CameraFileManager> cameraFileManagerProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.attachments.AttachmentSender> attachmentSenderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.download.AttachmentSender> attachmentSenderProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.AnalyticsTracker> analyticsTrackerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperProvider;
@@ -51,7 +51,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsEventsModule> settingsEventsModuleMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.settings.SettingsEventsModule> settingsEventsModuleProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.IrisApplicationBase> irisApplicationBaseMembersInjector;
-  private javax.inject.Provider<f> fProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.notifications.NotificationsManager> notificationsManagerProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.SessionState>> variableSessionSessionStateProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ScopeUtils> scopeUtilsProvider;
@@ -100,7 +100,7 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.sdk.conversation.ImageLoaderHolder> imageLoaderHolderProvider2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder.TypingIndicatorViewState> typingIndicatorViewStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector;
-  private javax.inject.Provider<com.yahoo.iris.sdk.conversation.search.SearchParser> searchParserProvider;
+  private javax.inject.Provider searchParserProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment2> searchFragment2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerProvider;
@@ -109,6 +109,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationSettingsAdapter> conversationSettingsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.ApplicationFailureActivity> applicationFailureActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.PrivacyLoginDialog> privacyLoginDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.PendingDialog> pendingDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment> alertDialogFragmentMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.EmptyValue> emptyValueProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.debounce.Debouncer> debouncerMembersInjector;
@@ -119,10 +120,14 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.MenuIcon> menuIconMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.TouchInterceptingDrawerLayout> touchInterceptingDrawerLayoutMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.ClearableEditText> clearableEditTextMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.new_group.UserLookupCache> userLookupCacheProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan> recipientChipSpanMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.photocropper.PhotoCropperView> photoCropperViewMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBar> simpleFujiProgressBarMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar> themedFujiProgressBarMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.widget.video.IrisMediaController> irisMediaControllerMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper> timeStampHelperProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp> liveTimeStampProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ConnectivityMonitor> connectivityMonitorProvider;
   private dagger.MembersInjector<com.yahoo.mobile.client.android.im.BaseIrisActivity> baseIrisActivityMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ViewUtils> viewUtilsProvider;
@@ -139,6 +144,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment> activityFeedReactionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ReactionRowHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.PhotoSentStateView> photoSentStateViewMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter> activityTextFormatterProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryChannelRenameHolder.ChannelRenameViewModel> channelRenameViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryTeamRenameHolder.TeamRenameViewModel> teamRenameViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedHolder.StoryMemberRemovedViewModel> storyMemberRemovedViewModelMembersInjector;
@@ -148,7 +154,8 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog> linkPreviewActionsDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ReminderQueue> reminderQueueProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.components.ConversationComponent> conversationComponentProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentProvider;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsFragment> actionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog> textActionsWithPhotosDialogMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.ConnectionState>> variableSessionConnectionStateProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.ModelHolder> modelHolderProvider;
@@ -185,6 +192,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel2> mediaItemViewModel2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder> mediaDrawerItemViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper> mediaStoreHelperProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter> conversationAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment> conversationFragmentMembersInjector;
@@ -265,6 +273,8 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder.TeamRowItem> teamRowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
@@ -272,6 +282,8 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter> shareSheetAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter> presenceAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder> presenceInviteViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel> presenceRowModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder> presenceRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter2> presenceAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem> rowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder> presenceViewHolderMembersInjector;
@@ -321,14 +333,13 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel> conversationDetailsViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment> conversationDetailsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.join.BoomActivity> boomActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinSuccessFragment> joinSuccessFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity> addMembersToPrivateChannelActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelActivity> newChannelActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel> inviteItemModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelFragment> newChannelFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MembersAdapter> membersAdapterMembersInjector;
-  private javax.inject.Provider<com.yahoo.iris.sdk.utils.selection.ContactEventListener> contactEventListenerProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.listeners.ContactEventListener> contactEventListenerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment> addMembersToPrivateChannelFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder> memberViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorMembersInjector;
@@ -340,7 +351,6 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactViewHolder> contactViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactItemViewModel> contactItemViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactsAdapter> contactsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity> createJoinGroupActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.LoginErrorFragment> loginErrorFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity> teamPhotoBottomSheetActivityMembersInjector;
@@ -351,6 +361,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleActivity> blockedPeopleActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleFragment> blockedPeopleFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BoomEasterEggActivity> boomEasterEggActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsAdapter> creditsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsActivity> settingsActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsActivity> teamSettingsActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.EditUserNameDialog.NameFormState> nameFormStateMembersInjector;
@@ -361,8 +372,13 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsDialog> settingsDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder.BlockedPersonState> blockedPersonStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder> blockedPersonViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity> manageNotificationsActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder> teamViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapter> manageNotificationsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment> manageNotificationsFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder.ChannelRowModel> channelRowModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder> channelViewHolderMembersInjector2;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder> pushSettingsViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisActivity> shareWithIrisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareAdapter> shareAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow.ChannelRowViewModel> channelRowViewModelMembersInjector;
@@ -445,8 +461,8 @@ public final class AppComponent implements ApplicationComponent {
     this.settingsEventsModuleMembersInjector = com.yahoo.iris.sdk.settings.SettingsEventsMembersInjector.create(eventBusProvider);
     this.settingsEventsModuleProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.settings.SettingsEventsModuleProvider.create(settingsEventsModuleMembersInjector));
     this.irisApplicationBaseMembersInjector = com.yahoo.iris.sdk.ApplicationMembersInjector.create(accountControllerProvider2, threadUtilsProvider, handlerProvider, globalPreferencesProvider, mediaUtilsProvider, telemetryUtilsProvider, permissionsUtilsProvider, settingsEventsModuleProvider);
-    this.fProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.GsonFactory.create());
-    this.notificationsManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.NotificationsManagerFactory.create(applicationProvider, eventBusProvider, fProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.GsonFactory.create());
+    this.notificationsManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.notifications.NotificationsManagerFactory.create(applicationProvider, eventBusProvider, gsonProvider));
     this.variableSessionSessionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionVariableFactory.create(irisSessionProviderProvider));
     this.scopeUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ScopeUtilsFactory.provider());
     this.groupHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.GroupHelperProvider.provider());
@@ -503,6 +519,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationSettingsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolderInjector.create(dataBindingHelper2Provider);
     this.applicationFailureActivityMembersInjector = com.yahoo.iris.sdk.settings.ApplicationFailureActivityInjector.create(toastUtilsProvider, activityUtilsProvider, applicationStateManagerProvider);
     this.privacyLoginDialogMembersInjector = com.yahoo.iris.sdk.settings.PrivacyLoginDialogMembersInjector.create(toastUtilsProvider);
+    this.pendingDialogMembersInjector = com.yahoo.iris.sdk.utils.ActionWithCallbackRunnerInjector.create(eventBusProvider, dataBindingHelper2Provider);
     this.alertDialogFragmentMembersInjector = com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragmentMembersInjector.create(toastUtilsProvider);
     this.emptyValueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.EmptyValueProvider.create());
     this.debouncerMembersInjector = com.yahoo.iris.sdk.utils.debounce.DebouncerMembersInjector.create(sessionProvider, emptyValueProvider);
@@ -513,10 +530,14 @@ public final class AppComponent implements ApplicationComponent {
     this.menuIconMembersInjector = com.yahoo.iris.sdk.widget.MenuIconMembersInjector.create(emptyHolderProvider);
     this.touchInterceptingDrawerLayoutMembersInjector = com.yahoo.iris.sdk.widget.TouchInterceptingDrawerLayoutMembersInjector.create(toastUtilsProvider);
     this.clearableEditTextMembersInjector = com.yahoo.iris.sdk.widget.edittext.ClearableEditTextMembersInjector.create(toastUtilsProvider);
-    this.recipientChipSpanMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientChipSpanMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.new_group.UserLookupCache>) null /* no binding for com.yahoo.iris.sdk.new_group.UserLookupCache */);
+    this.userLookupCacheProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.new_group.UserLookupCache());
+    this.recipientChipSpanMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientChipSpanMembersInjector.create(toastUtilsProvider, userLookupCacheProvider);
     this.photoCropperViewMembersInjector = com.yahoo.iris.sdk.widget.photocropper.PhotoCropperView_MembersInjector.create(toastUtilsProvider);
     this.simpleFujiProgressBarMembersInjector = com.yahoo.iris.sdk.widget.progressbar.SimpleFujiProgressBarInjector.create(accessibilityAnnouncerProvider, toastUtilsProvider);
     this.themedFujiProgressBarMembersInjector = com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBarInjector.create(accessibilityAnnouncerProvider, toastUtilsProvider);
+    this.irisMediaControllerMembersInjector = com.yahoo.iris.sdk.widget.video.IrisMediaControllerMembersInjector.create(dataBindingHelper2Provider);
+    this.timeStampHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.TimeStampHelper(applicationProvider.get()));
+    this.liveTimeStampProvider = () -> timeStampHelperProvider.get().newLiveTimeStamp();
     this.connectivityMonitorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConnectivityMonitorFactory.getProvider());
     this.baseIrisActivityMembersInjector = com.yahoo.mobile.client.android.im.BaseIrisActivityMembersInjector.create(applicationStateManagerProvider, connectivityMonitorProvider, telemetryUtilsProvider);
     this.viewUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ViewUtilsFactory.provider());
@@ -533,9 +554,10 @@ public final class AppComponent implements ApplicationComponent {
     this.activityFeedReactionsFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, commonActionsProvider);
     this.reactionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowViewModelInjector.create(toastUtilsProvider, photoLoaderProvider);
     this.photoSentStateViewMembersInjector = com.yahoo.iris.sdk.conversation.PhotoSentStateViewInjector.create(toastUtilsProvider);
-    this.channelRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.ChannelRenameMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
-    this.teamRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.TeamRenameMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
-    this.storyMemberRemovedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedViewModelMembersInjector.create(toastUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+    this.activityTextFormatterProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.ActivityTextFormatter(applicationProvider.get(), spanFormatterProvider.get()));
+    this.channelRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.ChannelRenameMembersInjector.create(toastUtilsProvider, activityTextFormatterProvider);
+    this.teamRenameViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.TeamRenameMembersInjector.create(toastUtilsProvider, activityTextFormatterProvider);
+    this.storyMemberRemovedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMemberRemovedViewModelMembersInjector.create(toastUtilsProvider, activityTextFormatterProvider);
     this.unusedHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UnusedHolderFactory.create());
     this.actionsModelMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsModelMembersInjector.create(applicationProvider, unusedHolderProvider, docsPadStarterProvider);
     this.urlOpenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UrlOpenerFactory.create(toastUtilsProvider));
@@ -543,6 +565,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationComponentMembersInjector = com.yahoo.iris.sdk.reminder.ReminderControllerMembersInjector.create(toastUtilsProvider, analyticsTrackerProvider);
     this.reminderQueueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderQueueFactory.create(globalPreferencesProvider));
     this.conversationComponentProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderControllerFactory.create(conversationComponentMembersInjector, applicationProvider, reminderQueueProvider));
+    this.actionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsFragment_MembersInjector.create(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, eventBus2Provider, conversationComponentProvider);
     this.textActionsWithPhotosDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialogMembersInjector.create(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, eventBus2Provider, conversationComponentProvider);
     this.variableSessionConnectionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableFactory.create(referenceHolderProvider, sessionProvider));
     this.modelHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.SdkProvider.create(dataBindingHelper2Provider));
@@ -552,7 +575,7 @@ public final class AppComponent implements ApplicationComponent {
     this.chooseReactionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, teamDataHelperProvider);
     this.parcelUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ParcelUtilsProvider.asProvider());
     this.mediaPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, parcelUtilsProvider, toastUtilsProvider);
-    this.mediaPickerRecyclerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter_MembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, bitmapUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper */, dataBindingHelper2Provider, contentAgeCheckerProvider);
+    this.mediaPickerRecyclerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter_MembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, bitmapUtilsProvider, timeStampHelperProvider, dataBindingHelper2Provider, contentAgeCheckerProvider);
     this.addMessageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageMembersInjector.create(errorDrawableResolverProvider, sessionProvider, toastUtilsProvider);
     this.gifMediaConverterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.GifMediaConverterFactory.create());
     this.addMessageFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider, accessibilityAnnouncerProvider, parcelUtilsProvider, noOpHolderProvider, accountHolderProvider, gifMediaConverterProvider, handlerProvider, conversationComponentProvider, threadUtilsProvider);
@@ -568,8 +591,8 @@ public final class AppComponent implements ApplicationComponent {
     this.itemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemViewModelInjector.create(toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
     this.reactionsViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReactionsViewModelInjector.create(toastUtilsProvider);
     this.reminderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReminderViewModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider);
-    this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector.create((javax.inject.Provider<com.yahoo.iris.sdk.utils.ThemeUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ThemeUtils */, viewUtilsProvider, avatarFactoryProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ItemUtils */);
-    this.conversationMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMediaViewModelInjector.create(applicationProvider, viewUtilsProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.event.Dispatcher>) null /* no binding for com.yahoo.iris.sdk.utils.event.Dispatcher */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaLoader>) null /* no binding for com.yahoo.iris.sdk.utils.media.MediaLoader */, analyticsTrackerProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemUtils>) null /* no binding for com.yahoo.iris.sdk.utils.ItemUtils */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.SendStateUtils>) null /* no binding for com.yahoo.iris.sdk.utils.SendStateUtils */, (javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaDisplayUtils>) null /* no binding for com.yahoo.iris.sdk.utils.MediaDisplayUtils */);
+    this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);
+    this.conversationMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMediaViewModelInjector.create(applicationProvider, toastUtilsProvider, eventBus2Provider, spanFormatterProvider, analyticsTrackerProvider, conversationItemHelperProvider, photoLoaderProvider, mediaUtilsProvider);
     this.mischiefDocsPadFallbackActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, mediaUtilsProvider, connectivityHelperProvider, attachmentSenderProvider);
     this.conversationItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector2.create(photoLoaderProvider, applicationProvider, toastUtilsProvider, errorDrawableResolverProvider, spanFormatterProvider, mediaUtils2Provider, eventBus2Provider, conversationItemHelperProvider, analyticsTrackerProvider);
     this.postItemStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostInjector.create(applicationProvider, eventBus2Provider, toastUtilsProvider, analyticsTrackerProvider);
@@ -579,7 +602,8 @@ public final class AppComponent implements ApplicationComponent {
     this.mediaItemViewModel2MembersInjector = com.yahoo.iris.sdk.conversation.MediaItemMembersInjectorFactory.create(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtils2Provider, conversationItemHelperProvider);
     this.mediaDrawerItemViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.MediaDrawerItemMembersInjectorFactory.create(toastUtilsProvider, accessibilityAnnouncerProvider, eventBus2Provider, conversationItemHelperProvider);
     this.conversationHeaderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.MessageMembersInjector.create(toastUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
-    this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create((javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper>) null /* no binding for com.yahoo.iris.sdk.utils.media.MediaStoreHelper */, photoLoaderProvider, errorDrawableResolverProvider, mediaUtilsProvider, toastUtilsProvider, conversationItemHelperProvider, eventBus2Provider);
+    this.mediaStoreHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.media.MediaStoreHelper());
+    this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create(mediaStoreHelperProvider, photoLoaderProvider, errorDrawableResolverProvider, mediaUtilsProvider, toastUtilsProvider, conversationItemHelperProvider, eventBus2Provider);
     this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
     this.conversationFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, eventBusProvider, globalPreferencesProvider, commonActionsProvider, toastUtilsProvider, parcelUtilsProvider, resourceUtilsProvider, accessibilityAnnouncerProvider, telemetryUtilsProvider, emptyValueProvider, avatarFactoryProvider, handlerProvider);
     this.mentionPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationViewInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
@@ -659,6 +683,8 @@ public final class AppComponent implements ApplicationComponent {
     this.applicationHolderMembersInjector = com.yahoo.iris.sdk.utils.ApplicationHolderMembersInjector.create(applicationProvider);
     this.applicationHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationHolderFactory.create(applicationHolderMembersInjector));
     this.connectivityHelperMembersInjector = com.yahoo.iris.sdk.home.ConnectivityHelperMembersInjector.create(applicationHolderProvider, variableSessionConnectionStateProvider, connectivityHelperProvider, eventBus2Provider, eventBusProvider);
+    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.inviteTeamHeaderHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamHeaderInjector.create(analyticsTrackerProvider, eventBus2Provider);
     this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
     this.inviteTeamRowHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
@@ -666,6 +692,8 @@ public final class AppComponent implements ApplicationComponent {
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceInviteViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolderInjector.create(eventBus2Provider);
+    this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceItemInjector.create(avatarFactoryProvider);
+    this.presenceRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.HomePresenceInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector2.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
@@ -715,7 +743,6 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationDetailsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowMembersInjector.create(eventBus2Provider, toastUtilsProvider, unusedHolderProvider, analyticsTrackerProvider, groupHelperProvider);
     this.conversationDetailsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, commonActionsProvider);
     this.boomActivityMembersInjector = com.yahoo.iris.sdk.join.BoomActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, handlerProvider);
-    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.joinSuccessFragmentMembersInjector = com.yahoo.iris.sdk.join.JoinSuccessFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.addMembersToPrivateChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.newChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
@@ -734,7 +761,6 @@ public final class AppComponent implements ApplicationComponent {
     this.contactViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.ContactViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamMembersInjector2.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
     this.contactsAdapterMembersInjector = com.yahoo.iris.sdk.new_team.ContactsAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.createJoinGroupActivityMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.loginErrorFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.LoginErrorFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider);
     this.teamPhotoBottomSheetActivityMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
@@ -745,6 +771,7 @@ public final class AppComponent implements ApplicationComponent {
     this.blockedPeopleActivityMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.blockedPeopleFragmentMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleFragmentMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
     this.boomEasterEggActivityMembersInjector = com.yahoo.iris.sdk.settings.BoomEasterEggActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.creditsAdapterMembersInjector = com.yahoo.iris.sdk.settings.CreditsAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.settingsActivityMembersInjector = com.yahoo.iris.sdk.settings.SettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider);
     this.teamSettingsActivityMembersInjector = com.yahoo.iris.sdk.settings.TeamSettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.nameFormStateMembersInjector = com.yahoo.iris.sdk.settings.NameFormStateMembersInjector.create(dataBindingHelper2Provider);
@@ -755,8 +782,13 @@ public final class AppComponent implements ApplicationComponent {
     this.settingsDialogMembersInjector = com.yahoo.iris.sdk.settings.SettingsDialogMembersInjectorFactory.create(toastUtilsProvider, analyticsTrackerProvider);
     this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.SettingsPageMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.blockedPersonViewHolderMembersInjector = com.yahoo.iris.sdk.settings.SettingsMembersInjector2.create(commonActionsProvider, sessionProvider, analyticsTrackerProvider);
+    this.manageNotificationsActivityMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.teamViewHolderMembersInjector = com.yahoo.iris.sdk.settings.notifications.TeamViewHolderMembersInjector.create(eventBus2Provider);
     this.manageNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapterInjector.create(dataBindingHelper2Provider);
     this.manageNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
+    this.channelRowModelMembersInjector = com.yahoo.iris.sdk.settings.notifications.ChannelRowModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, groupHelperProvider, avatarFactoryProvider);
+    this.channelViewHolderMembersInjector2 = com.yahoo.iris.sdk.settings.notifications.ChannelViewHolderInjector.create(eventBus2Provider);
+    this.pushSettingsViewHolderMembersInjector = com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolderMembersInjector.create(userPreferencesProvider);
     this.shareWithIrisActivityMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.shareAdapterMembersInjector = com.yahoo.iris.sdk.share.ShareAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.channelRowViewModelMembersInjector = com.yahoo.iris.sdk.share.ChannelRowViewModelMembersInjector.create(toastUtilsProvider, groupHelperProvider);
@@ -766,7 +798,7 @@ public final class AppComponent implements ApplicationComponent {
     this.sharedFilesActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.sharedLinksActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.sharedPhotosActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper */);
+    this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, timeStampHelperProvider);
     this.sharedPhotosViewHolderMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolderInjector.create(eventBus2Provider);
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedPhotosFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
@@ -914,8 +946,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void injectCallbackRunner(com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.Callback irisAccountLoginFragment) {
-    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.Callback>noOp().injectMembers(irisAccountLoginFragment);
+  public void injectCallbackRunner(com.yahoo.iris.sdk.utils.ActionWithCallbackRunner.PendingDialog irisAccountLoginFragment) {
+    pendingDialogMembersInjector.injectMembers(irisAccountLoginFragment);
   }
 
   @Override
@@ -990,12 +1022,12 @@ public final class AppComponent implements ApplicationComponent {
 
   @Override
   public void injectMediaController(com.yahoo.iris.sdk.widget.video.IrisMediaController irisMediaController) {
-    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.widget.video.IrisMediaController>noOp().injectMembers(irisMediaController);
+    irisMediaControllerMembersInjector.injectMembers(irisMediaController);
   }
 
   @Override
   public com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp getConnectionHelper() {
-    return (javax.inject.Provider<com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp>) null /* no binding for com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp */.get();
+    return liveTimeStampProvider.get();
   }
 
   @Override
@@ -1083,6 +1115,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRow.GroupRow> groupRowMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeader> conversationDetailsHeaderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamCreationActionRunner> teamCreationActionRunnerMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.CreditsFragment.CreditViewHolder> creditViewHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.settings.ProfileImageFactory> profileImageFactoryMembersInjector;
     private javax.inject.Provider<com.yahoo.iris.sdk.settings.ProfileImageFactory> profileImageFactoryProvider;
     private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsFragment.SettingsViewModel> settingsViewModelMembersInjector;
@@ -1106,7 +1139,7 @@ public final class AppComponent implements ApplicationComponent {
       this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowHolderInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider);
       this.activityFeedItemViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedItemMembersInjector.create(activityFeedUtilsProvider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.groupHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedItemBuilderProvider);
       this.activityFeedItemHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedViewHolderMembersInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
-      this.memberJoinedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.MemberJoinedMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, (javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter>) null /* no binding for com.yahoo.iris.sdk.utils.ActivityTextFormatter */);
+      this.memberJoinedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.MemberJoinedMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.activityTextFormatterProvider);
       this.teamCreatedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMembersInjector.create(AppComponent.this.eventBus2Provider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.avatarFactoryProvider);
       this.mediaItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationItemMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.resourceUtilsProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.spanFormatterProvider, AppComponent.this.mediaUtils2Provider, irisActivityProvider);
       this.messageDetailsHeaderItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.HeaderItemMembersInjector.create(activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
@@ -1114,6 +1147,7 @@ public final class AppComponent implements ApplicationComponent {
       this.groupRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListInjector.create(irisActivityProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.unusedHolderProvider);
       this.conversationDetailsHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeaderInjector.create(AppComponent.this.toastUtilsProvider, irisActivityProvider);
       this.teamCreationActionRunnerMembersInjector = com.yahoo.iris.sdk.new_team.TeamCreationActionRunner_MembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, irisActivityProvider, AppComponent.this.teamDataHelperProvider);
+      this.creditViewHolderMembersInjector = com.yahoo.iris.sdk.settings.CreditViewHolderMembersInjector.create(AppComponent.this.spanFormatterProvider, AppComponent.this.errorDrawableResolverProvider, irisActivityProvider, AppComponent.this.urlOpenerProvider);
       this.profileImageFactoryMembersInjector = com.yahoo.iris.sdk.settings.ProfileImageMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider);
       this.profileImageFactoryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.settings.ProfileImageFactoryProvider.create(profileImageFactoryMembersInjector));
       this.settingsViewModelMembersInjector = com.yahoo.iris.sdk.settings.FragmentMembersInjector.create(AppComponent.this.accessibilityAnnouncerProvider, profileImageFactoryProvider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.globalPreferencesProvider);
@@ -1214,7 +1248,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.actions.TextActionsDialog m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.actions.TextActionsDialog>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.actions.TextActionsDialog>delegatingTo(AppComponent.this.actionsFragmentMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1784,7 +1818,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamActivity>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1794,7 +1828,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamFragment>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1849,12 +1883,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel>noOp().injectMembers(m);
+      AppComponent.this.presenceRowModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder>noOp().injectMembers(m);
+      AppComponent.this.presenceRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2238,8 +2272,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoRowModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoRowModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel m) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel>noOp().injectMembers(m);
     }
 
     @Override
@@ -2353,13 +2387,13 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditsViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsViewModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditsAdapter m) {
+      AppComponent.this.creditsAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditsRowModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsRowModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.settings.CreditsFragment.CreditViewHolder m) {
+      creditViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2429,7 +2463,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity>noOp().injectMembers(m);
+      AppComponent.this.manageNotificationsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2439,7 +2473,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.TeamViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder>noOp().injectMembers(m);
+      AppComponent.this.teamViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2453,18 +2487,18 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder.ChannelRowModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder.ChannelRowModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder.ChannelRowModel m) {
+      AppComponent.this.channelRowModelMembersInjector.injectMembers(m);
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.NotificationChannelViewHolder>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder m) {
+      AppComponent.this.channelViewHolderMembersInjector2.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder>noOp().injectMembers(m);
+      AppComponent.this.pushSettingsViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override

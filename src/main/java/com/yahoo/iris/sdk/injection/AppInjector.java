@@ -738,7 +738,7 @@ public interface AppInjector {
 
     void inject(ContactListAdapter m);
 
-    void inject(NewTeamDefaultPhotoRowViewHolder.DefaultPhotoRowModel m);
+    void inject(NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel m);
 
     void inject(NewTeamDefaultPhotoRowViewHolder m);
 
@@ -788,9 +788,9 @@ public interface AppInjector {
 
     void inject(CreditsActivity m);
 
-    void inject(CreditsFragment.CreditsViewModel m);
+    void inject(CreditsFragment.CreditsAdapter m);
 
-    void inject(CreditsFragment.CreditsRowModel m);
+    void inject(CreditsFragment.CreditViewHolder m);
 
     void inject(CreditsFragment m);
 

@@ -48,7 +48,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
@@ -58,24 +58,24 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected final int getLayoutId() {
+  public final int getLayoutId() {
     return R.layout.mischief_activity_boom;
   }
 
   @Override
-  protected final <T extends ViewDataBinding> void setBinding(T binding) {
-    super.setBinding(binding);
+  public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
+    super.onBindingInflated(binding);
     this.binding = (FrameContainerBinding2) binding;
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // After a restore with a launch pending, go straight home instead of starting a new fetch.
     if (savedInstanceState != null && savedInstanceState.getBoolean("launchHomeScreen")) {
       launchHome(savedInstanceState.getParcelable("loungeKey"));
     } else {
-      final ActivityUtils.ActivityFragmentBuilder fragmentBuilder = new ActivityUtils.ActivityFragmentBuilder<>();
+      final ActivityUtils.FragmentAdder<JoinSuccessFragment> fragmentBuilder = new ActivityUtils.FragmentAdder<>();
       fragmentBuilder.fragmentCreator = JoinSuccessFragment::newInstance;
       fragmentBuilder.activity = this;
       fragmentBuilder.containerId = R.id.fragment_container;
@@ -84,7 +84,7 @@ public class BoomActivity extends IrisActivity {
       final String teamId = getIntent().getStringExtra("teamId");
       // Start time is passed to the success action so it can measure how long the join took.
       final long opStartTime = System.currentTimeMillis();
-      final TeamDataHelper.TeamDataFetcher.Builder fetcherBuilder = TeamDataHelper.TeamDataFetcher.builder(sessionProvider.get(), getApplication(), teamId);
+      final TeamDataHelper.TeamDataFetcher.TeamDataFetcherBuilder<TeamJoinState> fetcherBuilder = TeamDataHelper.TeamDataFetcher.builder(sessionProvider.get(), getApplication(), teamId);
       fetcherBuilder.fetchFunction = TeamToBoomStateFunction.INSTANCE;
       fetcherBuilder.onSuccess = new BoomInfoAction(this, opStartTime);
       fetcherBuilder.onError = new SyncErrorAction(this);
@@ -93,7 +93,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     // Closes the fetch so its callbacks cannot run on a destroyed activity; it stays null when the
     // restore path launched home directly.
@@ -104,7 +104,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     // A launch postponed while paused runs as soon as the activity is visible again.
     if (pendingLauncher != null) {
@@ -114,7 +114,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
     // Stops a posted launch from firing while in the background; pendingLauncher is kept so
     // onResume or a restore can still run it.
@@ -124,7 +124,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // Only a pending launch is saved; without one the fetch restarts after recreation.
     final boolean pending = pendingLauncher != null;
@@ -133,7 +133,7 @@ public class BoomActivity extends IrisActivity {
   }
 
   @Override
-  protected final void onSessionStateChanged(ApplicationStateManager.ApplicationState newState) {
+  public final void onSessionStateChanged(ApplicationStateManager.ApplicationState newState) {
     // Only LOGGED_OUT closes this screen; other state changes are ignored.
     if (newState == ApplicationStateManager.ApplicationState.LOGGED_OUT) {
       eventBus.post(new UIShutdownOnSessionStateChangeEvent());

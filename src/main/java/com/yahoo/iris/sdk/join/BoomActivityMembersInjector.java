@@ -146,10 +146,10 @@ public final class BoomActivityMembersInjector implements MembersInjector<BoomAc
     IrisActivityMembersInjector.injectNetworkState(instance, teamProvider);
     // The session and handler are wrapped for lazy lookup, so each is resolved on first use rather
     // than during injection.
-    instance.sessionProvider4 = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
     instance.handlerProvider = dagger.internal.DoubleCheck.lazy(handlerProvider);
     // The event bus is resolved at once, unlike the wrapped providers above.
-    instance.eventBus11 = uiBusProvider.get();
+    instance.eventBus = uiBusProvider.get();
   }
 
   /**

@@ -1,8 +1,9 @@
 package com.yahoo.iris.sdk.join;
 
+import com.yahoo.iris.sdk.utils.TeamDataHelper;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 
-final class HideProgressAction implements ActionCallback<Long> {
+final class HideProgressAction implements ActionCallback<TeamDataHelper.TeamDataFetcher<JoinActivity.JoinState>> {
 
   private final JoinActivity activity;
   private final boolean hideProgress;
@@ -13,12 +14,12 @@ final class HideProgressAction implements ActionCallback<Long> {
   }
 
   @Override
-  public final void accept(Long timeElapsed) {
+  public final void call(TeamDataHelper.TeamDataFetcher<JoinActivity.JoinState> fetcher) {
     JoinActivity activity = this.activity;
 
     // This flag is always true, so the progress bar is always hidden when the fetch completes.
     if (hideProgress) {
-      activity.binding.progressBar.hide();
+      activity.binding.progressBar.hideLoading();
     }
   }
 }

@@ -30,7 +30,7 @@ final class InviteTokenAction implements ActionCallback<JoinActivity.JoinState> 
   }
 
   @Override
-  public final void accept(JoinActivity.JoinState joinState) {
+  public final void call(JoinActivity.JoinState joinState) {
     JoinActivity activity = this.activity;
     String inviteToken = this.inviteToken;
     String inviteCode = this.inviteCode;

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.teamlist.join.JoinTeamResult;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ConnectivityMonitor;
-import com.yahoo.iris.sdk.utils.InviteLinkUtils;
+import com.yahoo.iris.sdk.utils.TeamInviteHelper;
 import com.yahoo.iris.sdk.utils.TeamDataHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
@@ -40,7 +40,7 @@ public class JoinActivity extends IrisActivity {
    * @param activity The parent {@code Activity}
    * @param team Invitation data for this invitation.
    */
-  public static void start(Activity activity, InviteLinkUtils.InviteTarget team) {
+  public static void start(Activity activity, TeamInviteHelper.InviteTarget team) {
     // Each extra may be null; onCreate prefers teamId with inviteToken and falls back to
     // inviteCode only when either of those is empty.
     Intent intent = new Intent(activity, JoinActivity.class);
@@ -65,7 +65,7 @@ public class JoinActivity extends IrisActivity {
   private TeamDataHelper.TeamDataFetcher<JoinState> subscription;
 
   @Override
-  protected void onCreate(Bundle savedInstance) {
+  public void onCreate(Bundle savedInstance) {
     super.onCreate(savedInstance);
     Intent intent = getIntent();
     String teamId = intent.getStringExtra("teamId");
@@ -77,8 +77,8 @@ public class JoinActivity extends IrisActivity {
       if (!TextUtils.isEmpty(inviteCode)) {
         // The progress bar is hidden again only by JoinResultAction on a non-null result; the
         // error path leaves the activity instead.
-        binding.progressBar.show();
-        JoinTeamResult.createJoinRequest(sessionProvider5.get(), inviteCode, new JoinResultAction(this), JoinAnalytics.getInstance(), "link");
+        binding.progressBar.showLoading();
+        JoinTeamResult.createJoinRequest(sessionProvider5.get(), inviteCode, new JoinResultAction(this), analyticsProvider.get(), "link");
       } else {
         // Nothing usable was passed, so a warning toast is shown and the user is sent home.
         isSessionActive();
@@ -102,18 +102,18 @@ public class JoinActivity extends IrisActivity {
   }
 
   @Override
-  protected final int getLayoutId() {
+  public final int getLayoutId() {
     return R.layout.mischief_activity_join;
   }
 
   @Override
-  protected final void getToolbarView(ActivityComponent v) {
+  public final void setComponent(ActivityComponent v) {
     v.inject(this);
   }
 
   @Override
-  protected final <T extends ViewDataBinding> void setBinding(T binding) {
-    super.setBinding(binding);
+  public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
+    super.onBindingInflated(binding);
     this.binding = ((ProgressBarBinding) binding);
   }
 
@@ -124,7 +124,7 @@ public class JoinActivity extends IrisActivity {
   }
 
   @Override
-  protected final void onSessionStateChanged(ApplicationStateManager.ApplicationState state) {
+  public final void onSessionStateChanged(ApplicationStateManager.ApplicationState state) {
     // Any state other than an open session ends this screen and tells other UI to shut down too.
     if (state != ApplicationStateManager.ApplicationState.SESSION_OPEN) {
       eventBus12.post(new UIShutdownOnSessionStateChangeEvent());
@@ -133,7 +133,7 @@ public class JoinActivity extends IrisActivity {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     // Closing the fetcher here stops callbacks from reaching a destroyed activity.
     pruneFragmentListeners();

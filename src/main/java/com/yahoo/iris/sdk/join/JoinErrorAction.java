@@ -11,7 +11,7 @@ final class JoinErrorAction implements ActionCallback<Exception> {
   }
 
   @Override
-  public final void accept(Exception e) {
+  public final void call(Exception e) {
     // Every fetch error, whatever its cause, shows the invitation error toast and goes home.
     activity.isSessionActive();
   }

@@ -12,13 +12,13 @@ final class JoinResultAction implements ActionCallback<JoinTeamResult> {
   }
 
   @Override
-  public final void accept(JoinTeamResult result) {
+  public final void call(JoinTeamResult result) {
     // A null result means joining by code failed, so an error toast is shown and the user goes
     // home.
     if (result == null) {
       activity.isSessionActive();
     } else {
-      activity.binding.progressBar.hide();
+      activity.binding.progressBar.hideLoading();
       activity.openBoom(result.teamId);
     }
   }

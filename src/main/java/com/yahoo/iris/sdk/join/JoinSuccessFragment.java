@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.join;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 public final class JoinSuccessFragment extends BaseActivity {
 
   @Override
-  protected final void setComponent(ActivityComponent v) {
+  public final void setComponent(ActivityComponent v) {
     v.inject(this);
   }
 
@@ -28,10 +29,10 @@ public final class JoinSuccessFragment extends BaseActivity {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The layout is inflated as a StatusMessageBinding, so the layout must produce that binding
     // type or the cast fails.
     StatusMessageBinding binding = (StatusMessageBinding) this.inflateBinding(inflater, container, R.layout.mischief_fragment_boom);
-    return binding.root;
+    return binding.getRoot();
   }
 }

@@ -17,7 +17,7 @@ final class SyncErrorAction implements ActionCallback<Exception> {
   }
 
   @Override
-  public final void accept(Exception e) {
+  public final void call(Exception e) {
     BoomActivity activity = this.activity;
     Log.errorWithMessageAndThrowable("BoomActivity", "Error syncing team", e);
     YCrashManager.logHandledException(e);

@@ -20,7 +20,7 @@ final class AddMembersErrorAction implements Action1 {
         // The cast throws ClassCastException if the callback delivers something that is not an
         // Exception.
         Exception ex = (Exception) obj;
-        activity.iconUtils.a();
+        activity.iconUtils.get();
         ToastUtils.showToast(activity, R.string.mischief_add_members_to_private_channel_error, ToastUtils.ToastType.WARNING);
         YCrashManager.logHandledException(ex);
         Log.errorWithMessageAndThrowable("AddMembersToPrivateChannelActivity", "Unable to add members to channel", ex);

@@ -33,10 +33,10 @@ import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.search.SearchCallback;
+import com.yahoo.iris.sdk.utils.search.Searchable;
 import com.yahoo.iris.sdk.utils.search.SearchHelper;
-import com.yahoo.iris.sdk.utils.selection.ChipTextSource;
-import com.yahoo.iris.sdk.utils.selection.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 import com.yahoo.iris.sdk.widget.edittext.ChipSpan;
 import com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan;
 import com.yahoo.iris.sdk.widget.edittext.RecipientEditText;
@@ -65,7 +65,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         AddMembersToPrivateChannelFragment f = new AddMembersToPrivateChannelFragment();
         Bundle args = new Bundle();
         args.putParcelable("channelKey", key);
-        f.f(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -75,7 +75,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
     MemberListBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The returned root view comes from this binding, and the rest of the class reaches the
         // list and the recipient editor through it.
         binding = (MemberListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_add_members_to_private_channel);
@@ -101,7 +101,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -117,7 +117,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
     MemberSearchSource memberSearch;
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
         super.onItemsPopulated(items, savedInstanceState);
         // The member search is built lazily by the factory and is opened and closed by the query
         // added to items, so its lifetime follows the item list.
@@ -135,8 +135,8 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // The handler is registered here; onDestroy unregisters it, and the null check there
         // covers the case where injection never ran.
         eventBusProvider.get().register(eventHandler);
@@ -162,13 +162,13 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
             YCrashManager.logHandledException(new IllegalStateException("Attempting to search contacts with no search helper"));
             return;
         }
-        if (!isSessionActive()) {
+        if (!session.get().isOpen()) {
             return;
         }
         searchHelper.search(memberSearch, query, true);
     }
 
-    static final class MemberSearchSource extends Scope2 implements SearchCallback {
+    static final class MemberSearchSource extends Scope2 implements Searchable {
 
         /**
          * Results are limited to team members who are not yet in the channel set by setScopeKey.
@@ -202,13 +202,13 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         }
 
         @Override
-        public final void onSearch(String query) {
+        public final void search(String query) {
             // A null query counts as empty, which lists everyone.
             profileSearch.setQuery(query != null ? query : "");
         }
 
         @Override
-        public final boolean hasMore() {
+        public final boolean isSearchClosed() {
             return isClosed();
         }
     }
@@ -225,16 +225,16 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
             PreconditionUtils.checkNotNull(contact, "Contact cannot be null");
             final ChipTextSource source = new ChipTextSource() {
                 @Override
-                public String getText() {
+                public String getKey() {
                     return contact.toUriString();
                 }
             };
             ContactEventListener contactListener = contactStoreProvider.get();
-            contactListener.checkValid();
-            ContactEventListener.ContactEntry contactEntry = contactListener.get(source, false);
-            boolean wasSelected = (contactEntry != null && contactEntry.selected);
+            contactListener.provider.get().assertMainThread();
+            ContactEventListener.Entry contactEntry = contactListener.getEntry(source, false);
+            boolean wasSelected = (contactEntry != null && contactEntry.active);
             boolean selected = !wasSelected;
-            contactListener.setSelected(source, selected);
+            contactListener.setActive(source, selected);
 
             if (selected) {
                 RecipientEditText editText = binding.editNameList;
@@ -242,34 +242,35 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
                 // The chip text is built with a trailing space, and the deselect branch expects
                 // that space to follow each chip.
                 editText.setSelectedChip(null);
-                chip.prepare();
+                chip.onAttached();
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append(chip.getChipText());
+                builder.append(chip.createSpannableText());
                 builder.append(" ");
                 int composingStart = editText.getComposingStart();
                 int composingEnd = editText.getComposingEnd();
-                editText.clearComposingSpan();
+                editText.removeComposingSpan();
                 // When a composing span exists, the typed query text is replaced by the chip.
                 // Otherwise debug builds fail fast, and release builds append the chip to the end.
                 if (composingStart != -1 && composingEnd != -1) {
                     // Stops the text watcher from treating this edit as a new query.
-                    editText.textWatcher.skipNext();
+                    editText.setQueryChangedListener(null);
                     AccessibilityAnnouncer.announce(editText,
                             editText.getResources().getString(R.string.mischief_new_group_description_adding_to_recipients));
                     editText.getText().replace(composingStart, composingEnd, builder);
+                    editText.setQueryChangedListener(new RecipientQueryListener(AddMembersToPrivateChannelFragment.this));
                 } else {
-                    if (IrisSdk.isDebug()) {
+                    if (IrisSdk.isDebugBuild()) {
                         throw new IllegalStateException("ComposingSpan not found");
                     }
                     editText.getText().append(builder);
-                    editText.refreshChips();
+                    editText.startComposingAtEnd();
                 }
-                editText.refreshChips();
+                editText.startComposingAtEnd();
                 // Moves the cursor after the new chip so typing goes on from there.
                 editText.setSelection(editText.length());
             } else {
                 RecipientEditText editText = binding.editNameList;
-                RecipientChipSpan chip = editText.findChip(contact);
+                RecipientChipSpan chip = editText.getChipForContact(contact);
                 if (chip != null) {
                     Spannable spannable = editText.getSpannable();
                     int spanEnd = spannable.getSpanEnd(chip);
@@ -278,11 +279,11 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
                     // deleted before the chip itself.
                     if (spannable.charAt(spanEnd) != ' ') {
                         int end = spanEnd + 1;
-                        PreconditionUtils.checkState(spannable.length() >= end && spannable.charAt(end) == ' ',
+                        PreconditionUtils.checkCondition(spannable.length() >= end && spannable.charAt(end) == ' ',
                                 "Expected space after chip");
-                        editText.deleteRange(spannable.getSpanStart(chip), end);
+                        editText.getText().delete(spannable.getSpanStart(chip), end);
                     }
-                    editText.removeChip(chip);
+                    editText.deleteChip(chip);
                 }
             }
 
@@ -292,7 +293,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public final void onEvent(AddMembersToTeamEvent event) {
-            TeamInviteShareSheetActivity.start(j(), event.teamKey, "invite");
+            TeamInviteShareSheetActivity.launch(getActivity(), event.teamKey, "invite");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.selection.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

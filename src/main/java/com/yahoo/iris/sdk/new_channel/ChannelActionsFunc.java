@@ -17,12 +17,12 @@ final class ChannelActionsFunc implements Func1 {
     // Reuse the existing channel if there is one, else create a new group
     Key key = activity.channelKey;
     if (key == null) {
-      key = actions.createGroup().getKey();
+      key = actions.getDraftGroup().getKey();
     }
     // Team, name and type are set on both the reused and the new group.
     actions.setGroupTeam(key, model.teamKey);
     actions.setGroupName(key, model.name);
-    actions.setGroupType(key, model.channelType);
+    actions.setGroupIsPrivate(key, model.channelType);
     // When staying, the draft is left unsent so members can be added later.
     if (!shouldStay) {
       actions.sendDraft(key);

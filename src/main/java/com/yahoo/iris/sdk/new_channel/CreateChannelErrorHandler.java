@@ -11,7 +11,7 @@ final class CreateChannelErrorHandler implements Action1 {
 
   @Override
   public final void call(final Object a0) {
-    activity.iconUtils.a();
+    activity.iconUtils.get();
     ToastUtils.showToast(activity, R.string.mischief_new_channel_error, ToastUtils.ToastType.WARNING);
     // Unlike the view model handler, the activity stays open so the user can retry.
     YCrashManager.logHandledException((Exception) a0);

@@ -11,7 +11,7 @@ final class CreatePrivateChannelErrorHandler implements Action1 {
 
   @Override
   public final void call(final Object a0) {
-    activity.iconUtils.a();
+    activity.iconUtils.get();
     ToastUtils.showToast(activity, R.string.mischief_new_channel_error, ToastUtils.ToastType.WARNING);
     // Casts to Exception, so a non-Exception Throwable here fails with ClassCastException.
     YCrashManager.logHandledException((Exception) a0);

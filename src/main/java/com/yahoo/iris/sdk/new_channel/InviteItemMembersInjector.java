@@ -11,7 +11,7 @@ public final class InviteItemMembersInjector implements dagger.MembersInjector {
   private final javax.inject.Provider<EventBus2> eventBusProvider;
 
   @Override
-  public final void a(final Object instance) {
+  public final void injectMembers(final Object instance) {
     final InviteToPrivateChannelHolder.InviteItemModel target = (InviteToPrivateChannelHolder.InviteItemModel) instance;
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

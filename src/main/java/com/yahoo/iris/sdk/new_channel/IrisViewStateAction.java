@@ -14,7 +14,7 @@ final class IrisViewStateAction implements Action1<IrisView.IrisViewState> {
     @Override
     public void call(IrisView.IrisViewState state) {
         // A null state, which comes from a null user, is passed through as is.
-        irisView.setViewState(state);
+        irisView.setRequest(state);
     }
 
     private IrisViewStateAction(IrisView irisView) {

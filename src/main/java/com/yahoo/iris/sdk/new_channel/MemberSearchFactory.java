@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.new_channel;
 
+import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -7,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Creates the member search source for the fragment's channel.
  */
-final class MemberSearchFactory implements Func1<Object, AddMembersToPrivateChannelFragment.MemberSearchSource> {
+final class MemberSearchFactory implements Func1<Globals, AddMembersToPrivateChannelFragment.MemberSearchSource> {
     /**
      * Constructor.
      * @param fragment the fragment
@@ -21,13 +22,13 @@ final class MemberSearchFactory implements Func1<Object, AddMembersToPrivateChan
      * @param obj the object
      * @return the {@link com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment.MemberSearchSource}
      */
-    @Override public AddMembersToPrivateChannelFragment.MemberSearchSource call(Object obj) {
+    @Override public AddMembersToPrivateChannelFragment.MemberSearchSource call(Globals obj) {
         AddMembersToPrivateChannelFragment self = fragment;
         // The channel key comes from the fragment arguments stored by newInstance under
         // "channelKey". The host must be an IrisActivity, or the cast fails.
         return new AddMembersToPrivateChannelFragment.MemberSearchSource(
-            (IrisActivity) self.j(),
-            (Key) self.q.getParcelable("channelKey"));
+            (IrisActivity) self.getActivity(),
+            (Key) self.getArguments().getParcelable("channelKey"));
     }
 
     /**

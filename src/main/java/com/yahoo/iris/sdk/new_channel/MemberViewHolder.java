@@ -20,8 +20,8 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ViewUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.selection.ChipTextSource;
-import com.yahoo.iris.sdk.utils.selection.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.databinding.MemberItemBinding;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -79,12 +79,12 @@ public final class MemberViewHolder
      * @return The value computed for this item's layout
      */
     public static int measureItemHeight(Context context) {
-        ComponentHolder.getComponent(context).getAnalytics();
+        ComponentHolder.getComponent(context).getNetworkUtils();
         // This is measured from the row layout itself, so layout changes alter the result.
         return ViewUtils.getLinesPerScreen(context, R.layout.mischief_add_members_to_private_channel_holder);
     }
 
-    public final void bindViewModel(MemberViewModel viewModel) {
+    public final void bind(MemberViewModel viewModel) {
         ((MemberItemBinding) binding).getRoot().setOnClickListener(this);
         bindVariable(viewModel.displayName, TextViewTextAction.create(((MemberItemBinding) binding).memberName));
         bindVariable(viewModel.photo, IrisViewStateAction.create(((MemberItemBinding) binding).memberPhoto));
@@ -99,13 +99,13 @@ public final class MemberViewHolder
     final void unsubscribeContact(Contact previous) {
         ChipTextSource source = new ChipTextSource() {
             @Override
-            public String getText() {
+            public String getKey() {
                 return previous.toUriString();
             }
         };
         ContactEventListener contactStore = contactStoreProvider.get();
-        contactStore.checkValid();
-        ContactEventListener.ContactEntry entry = contactStore.get(source, false);
+        contactStore.provider.get().assertMainThread();
+        ContactEventListener.Entry entry = contactStore.getEntry(source, false);
         if (entry != null) {
             entry.listeners.remove(contactListener);
         }
@@ -126,7 +126,7 @@ public final class MemberViewHolder
             unsubscribeContact(contact);
         }
         ((MemberItemBinding) binding).getRoot().setOnClickListener(null);
-        ((MemberItemBinding) binding).memberPhoto.reset();
+        ((MemberItemBinding) binding).memberPhoto.clear();
         subscriptions7.close();
     }
 
@@ -137,9 +137,9 @@ public final class MemberViewHolder
         super(dataBindingHelper2Factory.get(), parent, R.layout.mischief_add_members_to_private_channel_holder);
         component.inject(this);
         // A selection change on the bound contact enables or disables the check.
-        contactListener = new ContactEventListener.ContactListener() {
+        contactListener = new ContactEventListener.Listener() {
             @Override
-            public void onSubscriptionChanged(boolean subscribed) {
+            public void onActiveChanged(boolean subscribed) {
                 setSelectable(subscribed);
             }
         };
@@ -160,7 +160,7 @@ public final class MemberViewHolder
 
     private final ScopedObjectList subscriptions7 = new ScopedObjectList();
 
-    final ContactEventListener.ContactListener contactListener;
+    final ContactEventListener.Listener contactListener;
 
     Contact contact;
 

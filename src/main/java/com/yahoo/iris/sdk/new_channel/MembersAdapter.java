@@ -55,10 +55,10 @@ public final class MembersAdapter extends SequenceAdapter<MemberViewHolder.Membe
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
-        super.a(holder);
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Uses the holder's stored view type to pick the matching unbind.
-        if (holder.f_3 == 1) {
+        if (holder.getItemViewType() == 1) {
             ((InviteToPrivateChannelHolder) holder).unbind();
         } else {
             ((MemberViewHolder) holder).unbind();
@@ -74,7 +74,7 @@ public final class MembersAdapter extends SequenceAdapter<MemberViewHolder.Membe
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new MembersAdapter.StableIdProvider();
     }
 

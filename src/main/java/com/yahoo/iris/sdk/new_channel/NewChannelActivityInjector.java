@@ -46,7 +46,7 @@ public final class NewChannelActivityInjector implements dagger.MembersInjector 
   private final javax.inject.Provider<MediaUtils> coProvider;
 
   @Override
-  public final void a(final Object instance) {
+  public final void injectMembers(final Object instance) {
     final NewChannelActivity target = (NewChannelActivity) instance;
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -38,7 +38,7 @@ public final class NewChannelFragment extends BaseActivity {
   private boolean isPrivate;
 
   @Override
-  protected final void setComponent(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
@@ -51,32 +51,32 @@ public final class NewChannelFragment extends BaseActivity {
     arguments.putString("teamName", teamName);
     // Arguments are attached before the fragment is shown, so the team name is readable in view
     // creation.
-    fragment.f(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
   @Override
-  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     binding = (ChannelTypeBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_new_channel);
     return binding.getRoot();
   }
 
   @Override
-  public final void e(Bundle outState) {
-    super.e(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Saving the type lets it survive recreation.
     outState.putBoolean("roomTypeSelectionState", isPrivate);
   }
 
   @Override
-  public final void a(final View view, final Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Without saved state the field's current value is used, which starts false.
     final boolean roomTypeSelectionState = savedInstanceState != null && savedInstanceState.getBoolean("roomTypeSelectionState");
     setRoomTypeSelected(savedInstanceState == null ? isPrivate : roomTypeSelectionState);
     // Reads the team name stored by newInstance.
-    binding.teamNameText.setText(q.getString("teamName"));
+    binding.teamNameText.setText(getArguments().getString("teamName"));
 
     binding.channelNameEdit.addTextChangedListener(new TextWatcherAdapter() {
       @Override
@@ -102,8 +102,8 @@ public final class NewChannelFragment extends BaseActivity {
   }
 
   @Override
-  public final void g() {
-    super.g();
+  public final void onDestroyView() {
+    super.onDestroyView();
     // Listeners are cleared so the rows stop referencing this fragment.
     binding.privateChannelRow.setOnClickListener(null);
     binding.publicChannelRow.setOnClickListener(null);
@@ -133,7 +133,7 @@ public final class NewChannelFragment extends BaseActivity {
         R.drawable.mischief_ic_hashtag_24;
 
     final Drawable[] existing = binding.channelNameEdit.getCompoundDrawables();
-    Drawable icon = iconProvider.get().getErrorDrawable(i(), roomIcon, R.attr.mischief_style_new_channel_icon_tint_color);
+    Drawable icon = iconProvider.get().getErrorDrawable(getContext(), roomIcon, R.attr.mischief_style_new_channel_icon_tint_color);
     // Only the start icon is replaced; the other three compound drawables are kept.
     binding.channelNameEdit.setCompoundDrawablesWithIntrinsicBounds(icon, existing[1], existing[2], existing[3]);
   }

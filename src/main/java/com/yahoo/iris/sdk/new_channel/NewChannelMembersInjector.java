@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.new_channel;
 
-import com.yahoo.iris.sdk.utils.contacts.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /** Dependency injector for {@link MemberViewHolder} */
@@ -13,7 +13,7 @@ public final class NewChannelMembersInjector implements dagger.MembersInjector {
   private final javax.inject.Provider<ContactEventListener> settingsProvider;
 
   @Override
-  public final void a(final Object instance) {
+  public final void injectMembers(final Object instance) {
     // A cast failure surfaces as ClassCastException before the null check runs.
     final MemberViewHolder target = (MemberViewHolder) instance;
     if (target == null) {

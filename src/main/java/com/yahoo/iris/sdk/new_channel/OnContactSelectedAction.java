@@ -2,8 +2,8 @@ package com.yahoo.iris.sdk.new_channel;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.utils.selection.ChipTextSource;
-import com.yahoo.iris.sdk.utils.selection.ContactEventListener;
+import com.yahoo.iris.sdk.utils.listeners.ChipTextSource;
+import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 
 /**
  * Subscribes the holder to selection changes of its bound contact.
@@ -32,21 +32,21 @@ final class OnContactSelectedAction implements Action1<Contact> {
             Contact c = self.contact;
             ChipTextSource source = new ChipTextSource() {
                 @Override
-                public String getText() {
+                public String getKey() {
                     return c.toUriString();
                 }
             };
-            ContactEventListener.ContactListener contactListener = self.contactListener;
+            ContactEventListener.Listener contactListener = self.contactListener;
             ContactEventListener contactStore = self.contactStoreProvider.get();
-            contactStore.checkValid();
+            contactStore.provider.get().assertMainThread();
 
             // Passing true here creates the entry if it is missing, so the listener can always be
             // added.
-            ContactEventListener.ContactEntry contactEntry = contactStore.get(source, true);
+            ContactEventListener.Entry contactEntry = contactStore.getEntry(source, true);
             contactEntry.listeners.add(contactListener);
             // Applies the current selection state right away instead of waiting for the next
             // change.
-            contactListener.onSubscriptionChanged(contactEntry.selected);
+            contactListener.onActiveChanged(contactEntry.active);
 
         }
     }

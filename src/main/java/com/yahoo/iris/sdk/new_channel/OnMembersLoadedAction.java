@@ -32,10 +32,10 @@ final class OnMembersLoadedAction implements Action2<Object, AddMembersToPrivate
         // to the helper.
         self.memberSearch = newValue;
         RecyclerView lv = self.binding.memberList;
-        android.support.v4.app.FragmentActivity activity = self.j();
+        android.support.v4.app.FragmentActivity activity = self.getActivity();
         self.viewUtilsProvider.get();
-        Drawable divider = ToastUtils.getDrawable(self.j(), R.drawable.mischief_add_members_private_channel_list_divider);
-        lv.a(new ListDividerDecoration(activity, divider));
+        Drawable divider = ToastUtils.getDrawable(self.getActivity(), R.drawable.mischief_add_members_private_channel_list_divider);
+        lv.addItemDecoration(new ListDividerDecoration(activity, divider));
         lv.setAdapter(self.memberSearch.dataSource);
         // Scrolling is posted so it runs after the new adapter has laid out.
         lv.post(new ScrollToTopRunnable(self));

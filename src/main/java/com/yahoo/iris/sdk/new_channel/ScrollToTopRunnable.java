@@ -12,7 +12,7 @@ final class ScrollToTopRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls to position 0 once the list is ready.
-        fragment.binding.memberList.a(0);
+        fragment.binding.memberList.scrollToPosition(0);
     }
 
     private final AddMembersToPrivateChannelFragment fragment;

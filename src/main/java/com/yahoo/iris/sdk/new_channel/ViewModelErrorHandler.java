@@ -12,7 +12,7 @@ final class ViewModelErrorHandler implements Action1 {
   @Override
   public final void call(final Object a0) {
     // Runs before the toast and finish, matching the other error handlers.
-    activity.iconUtils.a();
+    activity.iconUtils.get();
     ToastUtils.showToast(activity, R.string.mischief_new_channel_error, ToastUtils.ToastType.WARNING);
     // Level 6 and below log here; crash reporting below happens regardless.
     if (Log.logLevel <= 6) {

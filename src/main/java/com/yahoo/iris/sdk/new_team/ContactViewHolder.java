@@ -34,7 +34,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
      * attaching it.
      */
     private ContactViewHolder(UserRowBinding binding, ActivityComponent activityComponent) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         // Injection runs after the binding is stored, so busProvider and analytics are set before
         // any click listener can use them.

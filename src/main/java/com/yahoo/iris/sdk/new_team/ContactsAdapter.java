@@ -45,8 +45,8 @@ public final class ContactsAdapter extends SequenceAdapter {
         viewHolder.subscriptions.close();
         // The avatar and click listener are cleared so a recycled row shows nothing of its
         // previous contact.
-        viewHolder.binding.avatar.reset();
-        viewHolder.binding.container.setOnClickListener(null);
+        viewHolder.binding.userPhoto.clear();
+        viewHolder.binding.rootLayout.setOnClickListener(null);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class ContactsAdapter extends SequenceAdapter {
         super.onBindViewHolder(viewHolder, position);
         ContactItemViewModel viewModel =
                 (ContactItemViewModel) getItem(position);
-        viewHolder.subscriptions.add(viewModel.displayName.observe(TextViewSetter.create(viewHolder.binding.name)));
-        viewHolder.subscriptions.add(viewModel.avatar.observe(IrisViewSetter.create(viewHolder.binding.avatar)));
+        viewHolder.subscriptions.add(viewModel.displayName.observe(TextViewSetter.create(viewHolder.binding.nameText)));
+        viewHolder.subscriptions.add(viewModel.avatar.observe(IrisViewSetter.create(viewHolder.binding.userPhoto)));
         // A fresh listener per bind ties the click to this position's view model.
-        viewHolder.binding.container.setOnClickListener(new ContactClickListener(viewHolder,viewModel));
+        viewHolder.binding.rootLayout.setOnClickListener(new ContactClickListener(viewHolder,viewModel));
 
     }
 }

@@ -27,7 +27,7 @@ final class DefaultPhotoLoadCallback implements ImageLoader.ImageRequestBuilder.
 
     @Override
     public void onBitmapLoaded(Bitmap resource) {
-        Context context = viewHolder.binding.icon.getContext();
+        Context context = viewHolder.getBinding().icon.getContext();
         BitmapDrawable defaultDrawable = new BitmapDrawable(resource);
         // The cast assumes this drawable resource inflates to a LayerDrawable; any other type
         // throws ClassCastException here.
@@ -39,11 +39,11 @@ final class DefaultPhotoLoadCallback implements ImageLoader.ImageRequestBuilder.
         // The empty state set matches every state, so it must be added after the selected state or
         // it would always win.
         stateListDrawable.addState(new int[0], defaultDrawable);
-        viewHolder.binding.icon.setImageDrawable(stateListDrawable);
+        viewHolder.getBinding().icon.setImageDrawable(stateListDrawable);
 
         // Position 0 gets no click listener, so that photo cannot be picked; clicks only work once
         // the bitmap has loaded.
-        viewHolder.binding.container.setOnClickListener(position != 0 ? new DefaultPhotoClickListener(this, position) : null);
+        viewHolder.getBinding().getRoot().setOnClickListener(position != 0 ? new DefaultPhotoClickListener(this, position) : null);
     }
 
     @Override
@@ -53,6 +53,6 @@ final class DefaultPhotoLoadCallback implements ImageLoader.ImageRequestBuilder.
         }
         YCrashManager.logHandledException(exception);
         // A failed load leaves the row unclickable.
-        viewHolder.binding.container.setOnClickListener(null);
+        viewHolder.getBinding().getRoot().setOnClickListener(null);
     }
 };

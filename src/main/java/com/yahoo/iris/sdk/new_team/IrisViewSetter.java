@@ -20,6 +20,6 @@ final class IrisViewSetter implements Action1<IrisView.IrisViewState> {
 
     @Override
     public void call(IrisView.IrisViewState s) {
-        view.setState(s);
+        view.setRequest(s);
     }
 }

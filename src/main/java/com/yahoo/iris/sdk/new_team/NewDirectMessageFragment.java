@@ -26,8 +26,8 @@ import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ListDividerDecoration;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.search.SearchController;
-import com.yahoo.iris.sdk.utils.search.SearchListener;
+import com.yahoo.iris.sdk.utils.search.SearchHelper;
+import com.yahoo.iris.sdk.utils.search.Searchable;
 import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.NewTeamBinding;
@@ -52,7 +52,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
     NewTeamBinding binding;
     private RecyclerView.OnScrollListener scrollListener;
 
-    SearchController searchController;
+    SearchHelper searchController;
     /**
      * Created with the fragment so the same watcher instance can be added and later removed from
      * the name field.
@@ -60,9 +60,9 @@ public final class NewDirectMessageFragment extends BaseActivity {
     final SearchTextWatcher queryWatcher = new SearchTextWatcher(new SearchQueryListener(this));
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NewTeamBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_new_direct_message);
-        return binding.layoutRoot;
+        return binding.getRoot();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
     }
 
     @Override
-    protected void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
         // The share icon tint is read from the theme of the name field's context and passed to
         // each view model.
@@ -127,7 +127,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
         // and always reported as handled.
         builder.errorHandler = (Action1<Throwable>) throwable -> {
             if (Log.logLevel <= 6) {
-                Log.error(
+                Log.errorWithMessageAndThrowable(
                         "NewDirectMessageFragment",
                         "Exception getting view model for new direct message activity",
                         throwable
@@ -145,7 +145,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
     }
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -156,7 +156,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
     }
 
     public static final class NewDirectMessageViewModel extends ReactiveBuilder<NewDirectMessageViewModel>
-            implements SearchListener {
+            implements Searchable {
         public final ObservableInt contactsResults;
         public final ObservableInt emptyState;
         final ContactsAdapter adapter;
@@ -209,7 +209,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
         }
 
         @Override
-        public boolean isInactive() {
+        public boolean isSearchClosed() {
             return isClosed();
         }
 

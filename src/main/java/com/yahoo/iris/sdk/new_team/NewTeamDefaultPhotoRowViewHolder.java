@@ -66,7 +66,6 @@ public final class NewTeamDefaultPhotoRowViewHolder extends DataBindingViewHolde
         }
     }
 
-    @Override
     public void onBind(final DefaultPhotoViewModel viewModel, int photoSize) {
         bindViewModel(viewModel);
         binding.executePendingBindings();
@@ -108,7 +107,7 @@ public final class NewTeamDefaultPhotoRowViewHolder extends DataBindingViewHolde
     public void unbind() {
         unbindViewModel();
         binding.executePendingBindings();
-        binding.container.setOnClickListener(null);
+        binding.getRoot().setOnClickListener(null);
         ImageLoader.clearGifDrawable(binding.icon, null);
 
         // Without this removal each rebind would leave a callback that keeps updating a recycled

@@ -10,7 +10,7 @@ final class OnViewModelLoadedAction implements Action2<Key, TeamInviteShareSheet
     public void call(Key idx, TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel vm) {
         // Stored before the request so onResume and onDestroy can reach it.
         fragment.viewModel = vm;
-        vm.enterAll();
+        vm.onBind();
         fragment.binding.setViewModel(vm);
 
         // The returned request is not stored, so onPause cannot cancel this first one.

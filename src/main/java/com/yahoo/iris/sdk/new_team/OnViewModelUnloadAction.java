@@ -11,7 +11,7 @@ final class OnViewModelUnloadAction implements Action0 {
     @Override
     public void call() {
         if (fragment.viewModel != null) {
-            fragment.viewModel.exitAll();
+            fragment.viewModel.onRecycle();
         }
         if (fragment.binding != null) {
             fragment.binding.setViewModel(null);

@@ -29,13 +29,13 @@ final class RunGroupActionHandler implements ActionCallback<ParcelableValue> {
                 && PreconditionUtils.checkNotNull(groupRunner.onError, "Requires valid error handler")
                 && PreconditionUtils.checkCondition(!groupRunner.started, "Run already called on GroupActionRunner")) {
             groupRunner.started = true;
-            ActionRunner.ActionRunnerBuilder builder = ActionRunner.forSession(groupRunner.session)
-                    .runInBackground(new CreateGroupFunc(groupRunner))
-                    .onSuccess(new SuccessForwarder(groupRunner));
-            builder.onError = new ErrorForwarder(groupRunner);
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.<GroupActionRunner.GroupActionResult>withResult(groupRunner.session)
+                    .setResultFunction(new CreateGroupFunc(groupRunner))
+                    .setResultHandler(new SuccessForwarder(groupRunner));
+            builder.errorHandler = new ErrorForwarder(groupRunner);
             // The action runner closes itself when it finishes, whether it succeeded or failed.
-            builder.onFinished = (Action1<ActionRunner>) ActionRunner::close;
-            builder.run();
+            builder.finishHandler = (Action1<ActionRunner>) ActionRunner::close;
+            builder.build();
         }
         // This is set even when the preconditions fail, which keeps start from being called again
         // until a handler clears it.

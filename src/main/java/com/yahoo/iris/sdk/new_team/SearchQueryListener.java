@@ -16,6 +16,6 @@ final class SearchQueryListener implements Action1<String> {
     @Override
     public void call(String query) {
         // Runs only between view model ready and clear, when both fields are set.
-        fragment.searchController.submitQuery(fragment.viewModel, query, true);
+        fragment.searchController.search(fragment.viewModel, query, true);
     }
 }

@@ -56,7 +56,7 @@ public final class TeamCreationActionRunner {
         TeamDataHelper helper = managerProvider.get();
         RunGroupActionHandler onPhoto = new RunGroupActionHandler(this);
         // Load the photo first, the group is created once it is delivered
-        PhotoLoader loader = helper.photoLoader.get();
-        loader.executor.get().execute(new DefaultPhotoCall(loader, onPhoto), onPhoto);
+        PhotoLoader loader = helper.teamDataProvider.get();
+        loader.fallbackLoader.get().postResult(new DefaultPhotoCall(loader, onPhoto), onPhoto);
     }
 }

@@ -57,7 +57,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
     }
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -67,7 +67,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast assumes this layout yields an InviteCodeBinding.
         binding = (InviteCodeBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_new_team_invite_share_sheet);
         return binding.getRoot();
@@ -87,15 +87,15 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
         if (state == 1) {
             binding.shareLayout.setVisibility(View.VISIBLE);
             binding.errorLayout.setVisibility(View.GONE);
-            binding.spinner.hide();
+            binding.spinner.hideLoading();
         } else if (state == 2) {
             binding.shareLayout.setVisibility(View.GONE);
             binding.errorLayout.setVisibility(View.VISIBLE);
-            binding.spinner.hide();
+            binding.spinner.hideLoading();
         } else {
             binding.shareLayout.setVisibility(View.GONE);
             binding.errorLayout.setVisibility(View.GONE);
-            binding.spinner.show();
+            binding.spinner.showLoading();
         }
     }
 
@@ -110,7 +110,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
     private int inviteState;
 
     @Override
-    protected void onItemsPopulated(List<Releasable> subscriptions, Bundle savedInstanceState) {
+    public void onItemsPopulated(List<Releasable> subscriptions, Bundle savedInstanceState) {
         super.onItemsPopulated(subscriptions, savedInstanceState);
         TeamInviteShareSheetFragment fragment = this;
         IrisActivity activity = (IrisActivity) fragment.getActivity();
@@ -195,7 +195,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
 
         // The request was just cancelled, so the spinner would otherwise spin with nothing
         // pending.
-        binding.spinner.hide();
+        binding.spinner.hideLoading();
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
         super.onStop();
         // The binding may not exist if the view was never created.
         if (binding != null) {
-            binding.spinner.hide();
+            binding.spinner.hideLoading();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.new_team;
 
+import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -8,7 +9,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
  * Builds the share sheet view model for the fixed team key it was given; the key passed to call is
  * ignored.
  */
-final class TeamInviteViewModelFunc implements Func1<Key, TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel> {
+final class TeamInviteViewModelFunc implements Func1<Globals, TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel> {
     private final ActivityComponent sessionProvider;
     private final Key teamKey;
 
@@ -18,7 +19,7 @@ final class TeamInviteViewModelFunc implements Func1<Key, TeamInviteShareSheetFr
     }
 
     @Override
-    public TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel call(Key idx) {
+    public TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel call(Globals idx) {
         return TeamInviteShareSheetFragment.create(sessionProvider, teamKey);
     }
 }

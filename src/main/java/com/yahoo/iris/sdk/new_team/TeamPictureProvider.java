@@ -32,10 +32,10 @@ final class TeamPictureProvider implements Func0<IrisView.IrisViewState> {
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(holder.contextProvider.get());
-        builder.photoUri = team.getPicture();
+        builder.media = team.getPicture();
         // One dimension gives both width and height, so the picture is square.
         int photoSize = context.getResources().getDimensionPixelSize(R.dimen.mischief_new_team_invite_friends_photo_size);
-        return builder.setSize(photoSize, photoSize).setTransforms(transforms).build();
+        return builder.setTargetSize(photoSize, photoSize).addTransformations(transforms).build();
     }
 
     TeamPictureProvider(TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel holder, ActivityComponent sessionProvider, Team team) {

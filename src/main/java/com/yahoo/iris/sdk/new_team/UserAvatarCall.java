@@ -48,11 +48,11 @@ final class UserAvatarCall implements Func0<IrisView.IrisViewState> {
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.teamProvider.get());
-        builder.picture = picture;
-        builder.avatar = initialsAvatar;
+        builder.media = picture;
+        builder.placeholder = initialsAvatar;
         return builder
-                .setSize(position, position)
-                .setTransforms(transforms)
+                .setTargetSize(position, position)
+                .addTransformations(transforms)
                 .build();
     }
 }

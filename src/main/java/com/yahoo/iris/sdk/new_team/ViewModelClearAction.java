@@ -16,14 +16,14 @@ final class ViewModelClearAction implements Action0 {
     @Override
     public void call() {
         // Exit comes before the model is dropped, since the reference is needed for it.
-        fragment.viewModel.exitAll();
+        fragment.viewModel.onRecycle();
         fragment.viewModel = null;
         fragment.binding.setViewModel((NewDirectMessageFragment.NewDirectMessageViewModel) null);
         fragment.binding.membersList.setAdapter(null);
         // The watcher is removed before the controller is released so no late query reaches a null
         // controller.
         fragment.binding.nameEdit.removeTextChangedListener(fragment.queryWatcher);
-        fragment.searchController.release();
+        fragment.searchController.close();
         fragment.searchController = null;
     }
 }

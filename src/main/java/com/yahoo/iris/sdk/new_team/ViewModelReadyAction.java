@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.new_team;
 
 import com.yahoo.iris.lib.function.Action2;
-import com.yahoo.iris.sdk.utils.search.SearchController;
+import com.yahoo.iris.sdk.utils.search.SearchHelper;
 
 /**
  * Connects a ready view model to the screen.
@@ -21,8 +21,8 @@ final class ViewModelReadyAction implements Action2 {
         // Binding and entering the model come before the adapter and watcher, so the first query
         // finds the search controller in place.
         fragment.binding.setViewModel(viewModel);
-        viewModel.enterAll();
-        fragment.searchController = new SearchController(fragment.getApplication());
+        viewModel.onBind();
+        fragment.searchController = new SearchHelper(fragment.getApplication());
         fragment.binding.membersList.setAdapter(viewModel.adapter);
         // Added last; text changes before this point are not searched.
         fragment.binding.nameEdit.addTextChangedListener(fragment.queryWatcher);

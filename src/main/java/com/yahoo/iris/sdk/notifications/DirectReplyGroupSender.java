@@ -16,7 +16,7 @@ final class DirectReplyGroupSender implements Function2 {
     private final CharSequence text;
 
     @Override
-    public final Object apply(Object v1, Object v2) {
+    public final Object call(Object v1, Object v2) {
         CharSequence text = this.text;
         {
             Group group = (Group) v2;

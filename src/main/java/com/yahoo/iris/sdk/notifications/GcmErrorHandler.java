@@ -18,7 +18,7 @@ final class GcmErrorHandler implements Action1 {
     @Override
     public final void call(Object err) {
         if (Log.logLevel <= 6) {
-            Log.error("PushMessagingManager", "Error while setting GCM id", (Exception) err);
+            Log.errorWithMessageAndThrowable("PushMessagingManager", "Error while setting GCM id", (Exception) err);
         }
         YCrashManager.logHandledException((Exception) err);
     }

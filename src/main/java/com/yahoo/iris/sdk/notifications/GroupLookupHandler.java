@@ -26,7 +26,7 @@ final class GroupLookupHandler implements Function2 {
     }
 
     @Override
-    public final Object apply(Object v1, Object v2) {
+    public final Object call(Object v1, Object v2) {
         return notifier.handleMuteForGroup(directReply, callback, message, replaceExisting, tags, (Group) v2);
     }
 }

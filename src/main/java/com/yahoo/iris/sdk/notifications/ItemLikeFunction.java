@@ -23,7 +23,7 @@ final class ItemLikeFunction implements Function2 {
     }
 
     @Override
-    public final Object apply(Object o, Object o2) {
+    public final Object call(Object o, Object o2) {
         PushMessageNotifier notifier = this.notifier;
         String itemId = this.itemId;
         boolean liked = this.liked;

@@ -20,14 +20,14 @@ final class LargeIconFunction implements Function2 {
     private final PushMessageNotifier notifier;
 
     @Override
-    public final Object apply(Object direction, Object group) {
+    public final Object call(Object direction, Object group) {
         PushMessageNotifier notifier = this.notifier;
         Group result = (Group) group;
         List<Transforms.Transform> transforms;
         transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.ImageRequest.Builder iconRequest = new IrisView.ImageRequest.Builder(notifier.navigationProvider.get());
+        IrisView.IrisViewState.IrisViewDataBuilder iconRequest = new IrisView.IrisViewState.IrisViewDataBuilder(notifier.navigationProvider.get());
         notifier.conversationLoaderProvider.get();
         Media picture = result.getPicture();
         // Group pictures take precedence; a missing picture on a group chat stays null.
@@ -46,7 +46,7 @@ final class LargeIconFunction implements Function2 {
         // 64 by 48 yields 64 by 64.
         int largeIconWidth = Math.max(resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width), resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height));
         int largeIconHeight = Math.max(resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width), resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height));
-        return iconRequest.setSize(largeIconWidth, largeIconHeight).setTransforms(transforms).build();
+        return iconRequest.setTargetSize(largeIconWidth, largeIconHeight).addTransformations(transforms).build();
     }
 
     LargeIconFunction(PushMessageNotifier notifier) {

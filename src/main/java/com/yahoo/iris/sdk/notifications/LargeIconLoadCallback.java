@@ -55,21 +55,21 @@ final class LargeIconLoadCallback implements ActionCallback {
         if (group == null) {
             throw new IllegalStateException("Unable to find group for image");
         } else {
-            notifier.cacheManagerProvider.get().prepare();
+            notifier.cacheManagerProvider.get().init();
             // With no image URI there is nothing to load, so the notification is posted at once
             // without a large icon.
-            if (group.imageRequest.uri == null) {
+            if (group.loadOptions.uri == null) {
                 notifier.postBucketNotification(callback, bucket, groupBucket, tags);
             } else {
                 // The image loading code below checks that fadeIn is set and fails the request
                 // otherwise.
-                group.imageRequest.fadeIn = true;
+                group.loadOptions.fadeIn = true;
                 Resources res = notifier.application.getResources();
                 int width = res.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
                 int height = res.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
                 // The image is scaled to fit the platform's large icon size, using the group
                 // view's own width and height.
-                group.imageRequest.resize = notifier.imageFetcherProvider.get().getScaledSize(width, height, group.width, group.height, true);
+                group.loadOptions.resize = notifier.imageFetcherProvider.get().getSize(width, height, group.targetWidth, group.targetHeight, true);
 
                 // The keep-alive lock holds the device awake while the image loads; it must be
                 // closed on every path, and the catch below closes it if setup throws.
@@ -94,23 +94,23 @@ final class LargeIconLoadCallback implements ActionCallback {
                     };
                     notifier.navigationProvider.get();
                     Application application = notifier.application;
-                    PhotoLoader.ImageRequest request = group.imageRequest;
+                    PhotoLoader.ImageRequest request = group.loadOptions;
                     // The closure gets the delayed message, the failure runnable and the lock, so
                     // it can cancel or post the notification and release the lock.
                     PushMessageNotifierClosure target = new PushMessageNotifierClosure(notifier, delayedNotify, groupBucket, callback, failure, touchTimestamp, handle, worker);
-                    PreconditionUtils.checkAllNotNull(application, request, target, "all arguments must be non-null");
+                    PreconditionUtils.checkAllNonNullOfThree(application, request, target, "all arguments must be non-null");
                     PreconditionUtils.checkNotNull(request.uri, "must specify an mpHigh url");
-                    PreconditionUtils.checkState(request.fadeIn, "ignoring request to animate when returning a bitmap");
-                    ImageLoader.RequestBuilder builder = ImageLoader.with(application).load(request.uri);
-                    builder.options(request.options);
+                    PreconditionUtils.checkCondition(request.fadeIn, "ignoring request to animate when returning a bitmap");
+                    ImageLoader.ImageRequestBuilder builder = ImageLoader.create(application).load(request.uri);
+                    builder.addTransforms(request.transforms);
                     BitmapSizer.Dimensions resize = request.resize;
                     if (resize != null) {
-                        builder.resize(resize.width, resize.height);
+                        builder.overrideSize(resize.width, resize.height);
                     }
-                    builder.into(target);
+                    builder.asBitmap(target);
                 } catch (Exception err) {
                     if (Log.logLevel <= 6) {
-                        Log.error("PushMessageNotifier", "Error calling getBitmap", err);
+                        Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error calling getBitmap", err);
                     }
                     YCrashManager.logHandledException(err);
                     handle.close();

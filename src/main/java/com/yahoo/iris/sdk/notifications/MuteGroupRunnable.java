@@ -29,7 +29,7 @@ final class MuteGroupRunnable implements Runnable {
         try {
             // On a failed status the callback gets an error and bucket flags are left unchanged.
             if (!result.isOk()) {
-                onFinished.onError(new IllegalStateException("Unable to set mute preference on group: " + ActionWithCallbackRunner.getErrorMessage(result, notifier.application, "unknown status error")));
+                onFinished.call(new IllegalStateException("Unable to set mute preference on group: " + ActionWithCallbackRunner.getErrorMessage(result, notifier.application, "unknown status error")));
             } else {
                 // The flag is inverted before being passed on to updateBucketFlags.
                 notifier.updateBucketFlags(groupNotif, mutePref, !flag, userIds);

@@ -3,10 +3,9 @@ package com.yahoo.iris.sdk.notifications;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.TwoLevelCache;
-import com.yahoo.iris.sdk.utils.eventbus.BaseEventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.utils.functions.function.Function0;
@@ -21,14 +20,14 @@ import java.util.Locale;
  */
 public final class NotificationsManager {
 
-    final BaseEventBus eventBus;
+    final EventBus eventBus;
     final TwoLevelCache<GroupNotificationBucket> bucketCache;
 
     /**
      * Builds the two-level bucket cache; the Gson instance is taken from the provider once, when
      * the serializer is created.
      */
-    NotificationsManager(Application application, EventBus eventBus, final dagger.Lazy<f> gsonProvider) {
+    NotificationsManager(Application application, EventBus eventBus, final dagger.Lazy<Gson> gsonProvider) {
         this.eventBus = eventBus;
         // Disk keys are lower-cased and restored upper-cased, so a memory key round-trips only if
         // it was all upper case to begin with.
@@ -45,17 +44,17 @@ public final class NotificationsManager {
         };
         TwoLevelCache.Serializer serializer = new TwoLevelCache.Serializer() {
 
-            f gson = gsonProvider.get();
+            Gson gson = gsonProvider.get();
 
             @Override
             public final String serialize(Object item) {
                 GroupNotificationBucket bucket = (GroupNotificationBucket) item;
-                return gson.a(bucket);
+                return gson.toJson(bucket);
             }
 
             @Override
             public final Object deserialize(String dataString) {
-                return gson.a(dataString, GroupNotificationBucket.class);
+                return gson.fromJson(dataString, GroupNotificationBucket.class);
             }
         };
         TwoLevelCache.Builder<GroupNotificationBucket> builder = new TwoLevelCache.Builder<>(application);
@@ -66,8 +65,8 @@ public final class NotificationsManager {
         builder.serializer = serializer;
         builder.keyMapper = keyMapper;
         // The cache is only created when every required builder value is set
-        this.bucketCache = !PreconditionUtils.checkNotNull(
-                PreconditionUtils.allOrNull(builder.name, builder.context, builder.memoryCacheSize,
+        this.bucketCache = !PreconditionUtils.checkCondition(
+                PreconditionUtils.checkAllNonNull(builder.name, builder.application, builder.memoryCacheSize,
                         builder.entryRemovedListener, builder.keyMapper, builder.serializer),
                 "Some required values were not set") ? null : new TwoLevelCache<>(builder);
     }
@@ -110,7 +109,7 @@ public final class NotificationsManager {
                                       ActionCallback<GroupNotificationBucket> onDiscard) {
         // Unwraps the cache entry; the returned bucket comes from the cache's
         // getOrCreateValidated, and ifNeeded supplies it on a miss.
-        return bucketCache.getOrCreateValidated(key, ifNeeded, onDiscard).item;
+        return bucketCache.getOrCreateValidated(key, ifNeeded, onDiscard).value;
     }
 
     /**
@@ -133,7 +132,7 @@ public final class NotificationsManager {
      * Per-group notification state stored as one unit in the cache; largeIcon is transient so the
      * bitmap is never written by the serializer.
      */
-    static class GroupNotificationBucket implements TwoLevelCache.Cacheable {
+    static class GroupNotificationBucket implements TwoLevelCache.Cacheable<GroupNotificationBucket> {
 
         final String groupId;
         List<PushMessage> notifications = new ArrayList<>(25);
@@ -202,7 +201,7 @@ public final class NotificationsManager {
         }
 
         @Override
-        public final Object value() {
+        public final GroupNotificationBucket value() {
             // Returns a copy so the cached bucket's list is not shared
             GroupNotificationBucket bucket =  new GroupNotificationBucket(groupId, oneOnOne);
             // The copy holds the same PushMessage objects in a new list, and largeIcon is not

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.notifications;
 
 import android.app.Application;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 /**
@@ -14,12 +14,12 @@ public final class NotificationsManagerFactory implements dagger.internal.Factor
 
     private final javax.inject.Provider<EventBus> eventBus;
 
-    private final javax.inject.Provider<f> gson;
+    private final javax.inject.Provider<Gson> gson;
 
     private NotificationsManagerFactory(
             javax.inject.Provider<Application> application, 
             javax.inject.Provider<EventBus> eventBus, 
-            javax.inject.Provider<f> gson) {
+            javax.inject.Provider<Gson> gson) {
         // The asserts only run with assertions enabled; otherwise a null provider is kept and
         // fails later in a().
         assert application != null;
@@ -33,7 +33,7 @@ public final class NotificationsManagerFactory implements dagger.internal.Factor
     public static dagger.internal.Factory<NotificationsManager> create(
             javax.inject.Provider<Application> application, 
             javax.inject.Provider<EventBus> eventBus, 
-            javax.inject.Provider<f> gson) {
+            javax.inject.Provider<Gson> gson) {
         return new NotificationsManagerFactory(application, eventBus, gson);
     }
 

@@ -25,6 +25,6 @@ final class PushInfoRegistrar implements Action1 {
         // The set has capacity 1 because it only ever holds this one subscription.
         HashSet<PushService.Subscription> targets = new HashSet<>(1);
         targets.add(target);
-        manager.pushService.a().subscribeAll(targets, "hyperion", new PushAddCallback(manager, target));
+        manager.pushService.get().subscribeAll(targets, "hyperion", new PushAddCallback(manager, target));
     }
 }

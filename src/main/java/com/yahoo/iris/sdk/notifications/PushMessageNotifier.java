@@ -49,7 +49,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.TwoLevelCache;
 import com.yahoo.iris.sdk.utils.BitmapSizer;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
-import com.yahoo.iris.sdk.utils.account.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountManager2;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
@@ -79,7 +79,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     final Application application;
     final Session session;
     final EventBus eventBus;
-    final dagger.Lazy<AccountHolder> accountProvider;
+    final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
     final dagger.Lazy<ScopeUtils> contactsProvider;
     final dagger.Lazy<GroupHelper> conversationLoaderProvider;
     final dagger.Lazy<PhotoLoader> navigationProvider;
@@ -119,7 +119,7 @@ public final class PushMessageNotifier implements Handler.Callback {
                         EventBus eventBus,
                         Variable<Session.SessionState> sessionState,
                         dagger.Lazy<UserPreferences> preferencesHolderProvider,
-                        dagger.Lazy<AccountHolder> accountHolderProvider,
+                        dagger.Lazy<AccountManager2.AccountHolder> accountHolderProvider,
                         dagger.Lazy<ScopeUtils> contactsHelperProvider,
                         dagger.Lazy<ToastUtils> wakeLockHelperProvider,
                         dagger.Lazy<GroupHelper> conversationLoadHelperProvider,
@@ -167,6 +167,19 @@ public final class PushMessageNotifier implements Handler.Callback {
         }
     }
 
+    /**
+     * Calling it loads and initializes this class ahead of the first push.
+     */
+    static void warmUp() {
+    }
+
+    /**
+     * Inline reply from the notification needs Android N or later.
+     */
+    final boolean supportsInlineReply() {
+        return android.support.v4.os.BuildCompat.isAtLeastN();
+    }
+
     final boolean isPeekEnabled() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferencesProvider.get().showHeadsUp();
     }
@@ -207,8 +220,8 @@ public final class PushMessageNotifier implements Handler.Callback {
 
         PushNotificationHelper helper = notificationsCacheProvider.get();
         String userId = messageData.userId;
-        helper.cacheProvider.get().execute(
-                PushNotificationHelper::loadNotificationData,
+        helper.cacheProvider.get().postResult(
+                PushNotificationHelper::getEmptyArray,
                 new NotificationUpdater(this, options, messageData));
     }
 
@@ -346,9 +359,9 @@ public final class PushMessageNotifier implements Handler.Callback {
                     .builder(session, application, groupId);
             fetcherBuilder.fetchTag = "PushMessageNotifier_GetConversationImageForLargeIconAndPost";
             fetcherBuilder.dataFunction = new LargeIconFunction(this);
-            fetcherBuilder.resultCallback = new LargeIconLoadCallback(this, options, conversationMessage, groupNotificationBucket, personEndpoints);
-            fetcherBuilder.errorCallback = new GroupImageErrorCallback(this, groupId, options, conversationMessage, groupNotificationBucket, personEndpoints);
-            fetcherBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+            fetcherBuilder.resultAction = new LargeIconLoadCallback(this, options, conversationMessage, groupNotificationBucket, personEndpoints);
+            fetcherBuilder.errorAction = new GroupImageErrorCallback(this, groupId, options, conversationMessage, groupNotificationBucket, personEndpoints);
+            fetcherBuilder.completeAction = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
             pendingTasks.add(fetcherBuilder.build());
         } else {
             // The large icon has been fetched previously for this group, it's a cache hit
@@ -544,7 +557,7 @@ public final class PushMessageNotifier implements Handler.Callback {
 
     private void refreshGroupNotification(String groupId) {
         NotificationsManager notificationsManager = notificationsManagerProvider.get();
-        GroupNotificationBucket groupNotificationBucket = (GroupNotificationBucket) notificationsManager.bucketCache.get(groupId, null, null).value;
+        GroupNotificationBucket groupNotificationBucket = (GroupNotificationBucket) notificationsManager.bucketCache.getOrCreate(groupId, null, null).value;
 
         if (groupNotificationBucket == null || groupNotificationBucket.getNotificationCount() == 0) {
             return;
@@ -581,7 +594,7 @@ public final class PushMessageNotifier implements Handler.Callback {
         TwoLevelCache cache = notificationsManagerProvider.get().bucketCache;
         ((ThreadUtils) cache.helperProvider.get()).assertMainThread();
         cache.memoryCache.evictAll();
-        ((ThreadUtils) cache.helperProvider.get()).runWithWakeLock(
+        ((ThreadUtils) cache.helperProvider.get()).runOnBackgroundThread(
                 "TwoLevelCache_Clear_WakeLock",
                 new RecreateDiskCacheRunnable(cache));
     }
@@ -617,7 +630,7 @@ public final class PushMessageNotifier implements Handler.Callback {
 
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange foregroundStatusChange) {
-            appInForeground = foregroundStatusChange.inForeground;
+            appInForeground = foregroundStatusChange.foreground;
         }
     }
 
@@ -631,7 +644,7 @@ public final class PushMessageNotifier implements Handler.Callback {
                 KeepAliveService.DEFAULT_TIMEOUT, "PushMessageNotifier_HandleMute_GroupDataFetcher_WakeLock", "PushMessageNotifier_HandleMute_GroupDataFetcher_WifiLock");
         try {
             session.syncNow((StatusCallback) null);
-            session.getActions().muteGroup(targetGroup, shouldMute ? TimeUnit.HOURS.toMillis(1) : 0, new SuspendGroupNotificationsCallback(this,
+            session.getActions().suspendGroupNotifications(targetGroup, shouldMute ? TimeUnit.HOURS.toMillis(1) : 0, new SuspendGroupNotificationsCallback(this,
                     handleMuteAction,
                     messageData, showLikeAsLike, shouldMute, personEndpoints, wakeLock));
             return true;
@@ -671,9 +684,9 @@ public final class PushMessageNotifier implements Handler.Callback {
                             .builder(session, application, groupId);
                     likeBuilder.fetchTag = "PushMessageNotifier_HandleLikeAction";
                     likeBuilder.dataFunction = new ItemLikeFunction(PushMessageNotifier.this, itemId, showLikeAsLike);
-                    likeBuilder.resultCallback = new LikeResultHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
-                    likeBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
-                    likeBuilder.errorCallback = new SendFailureReporter(PushMessageNotifier.this, pushMessage, showLikeAsLike);
+                    likeBuilder.resultAction = new LikeResultHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
+                    likeBuilder.completeAction = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    likeBuilder.errorAction = new SendFailureReporter(PushMessageNotifier.this, pushMessage, showLikeAsLike);
                     pendingTasks.add(likeBuilder.build());
                     break;
                 }
@@ -686,13 +699,13 @@ public final class PushMessageNotifier implements Handler.Callback {
                     muteBuilder.fetchTag = "PushMessageNotifier_HandleMuteAction";
                     muteBuilder.dataFunction = new GroupLookupHandler(PushMessageNotifier.this, showMuteAsMute, muteFailureHandler, pushMessage,
                             showLikeAsLike, personEndpoints);
-                    muteBuilder.resultCallback = (ActionCallback<Boolean>) found -> {
+                    muteBuilder.resultAction = (ActionCallback<Boolean>) found -> {
                         if (!found) {
                             throw new IllegalStateException("Unable to find group to mute");
                         }
                     };
-                    muteBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
-                    muteBuilder.errorCallback = muteFailureHandler;
+                    muteBuilder.completeAction = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    muteBuilder.errorAction = muteFailureHandler;
                     pendingTasks.add(muteBuilder.build());
                     break;
                 }
@@ -731,9 +744,9 @@ public final class PushMessageNotifier implements Handler.Callback {
                             .builder(session, application, groupId);
                     replyBuilder.fetchTag = "PushMessageNotifier_HandleReplyAction";
                     replyBuilder.dataFunction = new DirectReplyGroupSender(PushMessageNotifier.this, textInput);
-                    replyBuilder.resultCallback = new DirectReplyHandler(PushMessageNotifier.this, pushMessage, textInput);
-                    replyBuilder.completeCallback = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
-                    replyBuilder.errorCallback = new DraftSendErrorHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
+                    replyBuilder.resultAction = new DirectReplyHandler(PushMessageNotifier.this, pushMessage, textInput);
+                    replyBuilder.completeAction = (ActionCallback<GroupHelper.GroupDataFetcher>) pendingTasks::remove;
+                    replyBuilder.errorAction = new DraftSendErrorHandler(PushMessageNotifier.this, pushMessage, showLikeAsLike, showMuteAsMute, personEndpoints);
                     pendingTasks.add(replyBuilder.build());
                     break;
                 }

@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Listener for the processes that should be triggered once the group icon has been loaded
  */
-final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapListener {
+final class PushMessageNotifierClosure implements ImageLoader.ImageRequestBuilder.BitmapListener {
 
     final PushMessageNotifier notifier;
     final Message message;
@@ -95,7 +95,7 @@ final class PushMessageNotifierClosure implements ImageLoader.Request.BitmapList
             handler.removeCallbacks(runnable);
             runnable.run();
 
-            if (Log.a <= 6) {
+            if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error fetching group notification image", e);
             }
             YCrashManager.logHandledException(e);

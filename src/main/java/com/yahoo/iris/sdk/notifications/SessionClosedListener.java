@@ -16,7 +16,7 @@ final class SessionClosedListener implements Action1<Session.SessionState> {
         PushMessageNotifier notifier = this.notifier;
         {
             if (Session.SessionState.CLOSED == state) {
-                notifier.contactsProvider.close();
+                notifier.contactsProvider.get();
                 {
                     ScopeUtils.closeAll(notifier.pendingTasks);
                 }

@@ -33,7 +33,7 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
             MuteGroupRunnable toRun = new MuteGroupRunnable(notifier, status, callback, message, directReply, replaceExisting, tags, keepAlive);
             // runOrPost runs the task now when already on that handler and otherwise posts it; the
             // string is the tag for this post.
-            threadUtils.runOrPost("PushMessageNotifiier_SuspendGroupNotifications_WakeLock", threadUtils.mainHandler.a(), toRun);
+            threadUtils.runOrPost("PushMessageNotifiier_SuspendGroupNotifications_WakeLock", threadUtils.mainHandler.get(), toRun);
         }
     }
 

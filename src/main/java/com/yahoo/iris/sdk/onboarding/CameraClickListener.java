@@ -17,9 +17,9 @@ final class CameraClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TeamPhotoBottomSheetDialogFragment teamPhotoBottomSheetDialogFragment = fragment;
-        Intent intent = new Intent((IrisActivity) teamPhotoBottomSheetDialogFragment.j(), CameraPermissionActivity.class);
+        Intent intent = new Intent((IrisActivity) teamPhotoBottomSheetDialogFragment.getActivity(), CameraPermissionActivity.class);
         teamPhotoBottomSheetDialogFragment.startActivityForResult(intent, TeamPhotoBottomSheetDialogFragment.CAMERA_PERMISSION_REQUEST_CODE);
-        ((IrisActivity) fragment.j()).overridePendingTransition(0, 0);
+        ((IrisActivity) fragment.getActivity()).overridePendingTransition(0, 0);
     }
 
 

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.IrisActivityMembersInjector;
-import com.yahoo.iris.sdk.IrisApp;
+import com.yahoo.iris.sdk.ModelHolder;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -37,7 +37,7 @@ public final class CreateJoinGroupActivityMembersInjector implements MembersInje
   private final Provider<ErrorDrawableResolver> groupManager;
   private final Provider<ConnectivityMonitor> networkMonitor;
   private final Provider<Variable<Session.ConnectionState>> sessionVariable;
-  private final Provider<IrisApp> irisApp;
+  private final Provider<ModelHolder> irisApp;
   private final Provider<AccessibilityAnnouncer> preferences;
   private final Provider<ScopeUtils> resources;
   private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback;
@@ -92,7 +92,7 @@ public final class CreateJoinGroupActivityMembersInjector implements MembersInje
    * asserts and are skipped unless assertions are enabled. A null provider then fails only when
    * injectMembers calls it or the activity uses it.
    */
-  private CreateJoinGroupActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper) {  
+  private CreateJoinGroupActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper) {  
     assert analytics != null;
     this.analytics = analytics;
     assert primaryBus != null;
@@ -135,7 +135,7 @@ public final class CreateJoinGroupActivityMembersInjector implements MembersInje
    * Factory taking the 18 providers in constructor order. primaryBus and secondaryBus share a
    * type, so swapping them compiles but exchanges the buses behind eventBus and eventBusProvider.
    */
-  public static MembersInjector<CreateJoinGroupActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper) {  
+  public static MembersInjector<CreateJoinGroupActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper) {  
       return new CreateJoinGroupActivityMembersInjector(analytics, primaryBus, secondaryBus, session, accountManager, userManager, groupManager, networkMonitor, sessionVariable, irisApp, preferences, resources, activityCallback, permissionsHelper, permissionsUtils, telemetryHelper, threading, configHelper);
   }
 }

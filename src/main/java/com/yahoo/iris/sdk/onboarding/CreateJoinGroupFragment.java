@@ -56,7 +56,7 @@ public final class CreateJoinGroupFragment extends BaseActivity {
     private Runnable prefillRunnable;
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         // Must run before any Lazy field is read; every click handler and callback below
         // dereferences these fields without null checks.
         component.inject(this);
@@ -68,11 +68,11 @@ public final class CreateJoinGroupFragment extends BaseActivity {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast assumes this layout always produces a CreateJoinGroupBinding; changing the
         // layout resource without regenerating the binding breaks it at runtime.
         binding = (CreateJoinGroupBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_onboarding_create_join_group);
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     private DashedCodeFormatter textInput;
@@ -87,7 +87,7 @@ public final class CreateJoinGroupFragment extends BaseActivity {
         // it, not the raw dashed text.
         textInput = new DashedCodeFormatter(binding.codeEditText);
         textInput.attach();
-        // Kept in a field so g can null it; the runner built below still holds its own reference.
+        // Kept in a field so onDestroyView can null it; the runner built below still holds its own reference.
         teamCreationListener = new TeamCreationActionRunner.TeamCreationListener() {
 
             @Override
@@ -116,7 +116,7 @@ public final class CreateJoinGroupFragment extends BaseActivity {
             public void onError() {
                 // The toast is shown before the activity check, so the user still sees the error
                 // even if the screen is closing.
-                errorTracker.get().showToast(getHostContext(), R.string.mischief_new_team_creation_error, ToastUtils.ToastType.WARNING);
+                errorTracker.get().showToast(getApplication(), R.string.mischief_new_team_creation_error, ToastUtils.ToastType.WARNING);
                 final Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
@@ -164,7 +164,7 @@ public final class CreateJoinGroupFragment extends BaseActivity {
         final String code = textInput.getCode();
         setInputEnabled(false);
         binding.codeEditText.setError(false);
-        // Kept so x can cancel the request if the screen is destroyed before the reply arrives.
+        // Kept so onDestroy can cancel the request if the screen is destroyed before the reply arrives.
         joinRequest = JoinTeamResult.createJoinRequest(session.get(), code, new JoinCallback(this), tracker.get(), "join");
     }
 
@@ -173,10 +173,10 @@ public final class CreateJoinGroupFragment extends BaseActivity {
         binding.createGroupButton.setEnabled(!show);
         if (show) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            binding.progressBar.startAnimating();
+            binding.progressBar.startProgress();
         } else {
             binding.progressBar.setVisibility(View.GONE);
-            binding.progressBar.stopAnimating();
+            binding.progressBar.stopProgress();
         }
     }
 
@@ -186,14 +186,14 @@ public final class CreateJoinGroupFragment extends BaseActivity {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.manageAccountsButton.setOnClickListener(new ManageAccountsClickListener(this));
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both null checks cover teardown when onViewCreated never ran.
         if (textInput != null) {
             textInput.detach();
@@ -210,8 +210,8 @@ public final class CreateJoinGroupFragment extends BaseActivity {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         // Keep the initial focus on the layout rather than on the code field
         binding.scrollRootLayout.requestFocus();
@@ -221,26 +221,26 @@ public final class CreateJoinGroupFragment extends BaseActivity {
         prefillLoader.get();
         // When the join-code dialog is already up, no prefill is scheduled, so the field is not
         // overwritten under it.
-        if (TeamInviteHelper.isJoinCodeDialogShowing(dialogHost)) {
+        if (TeamInviteHelper.isJoinCodeDialogShowing(getFragmentManager())) {
             return;
         }
         // Prefill the join code after a short delay
         prefillRunnable = new PrefillRunnable(this);
-        // The prefill runs 1000 ms after this call; w removes it if the screen pauses first.
-        binding.rootView.postDelayed(prefillRunnable, 1000);
+        // The prefill runs 1000 ms after this call; onPause removes it if the screen pauses first.
+        binding.getRoot().postDelayed(prefillRunnable, 1000);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (prefillRunnable != null) {
-            binding.rootView.removeCallbacks(prefillRunnable);
+            binding.getRoot().removeCallbacks(prefillRunnable);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // Null when the user never tapped join.
         if (joinRequest != null) {
             joinRequest.cancel();

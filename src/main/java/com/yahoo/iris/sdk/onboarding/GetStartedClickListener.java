@@ -24,11 +24,11 @@ final class GetStartedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WelcomeFragment fragment = this.fragment;
         ActivityTracker router = this.router;
-        fragment.resultProvider.a();
+        fragment.resultProvider.get();
         AnalyticsTracker.trackTap("welcome_get_started", "welcome", null);
         // The activity is passed inside a WeakReference, so this call alone does not keep it
         // reachable.
-        router.releaseActivityReference(new WeakReference<Activity>(fragment.j()));
+        router.releaseActivityReference(new WeakReference<Activity>(fragment.getActivity()));
     }
 
     GetStartedClickListener(WelcomeFragment fragment, ActivityTracker router) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.yahoo.iris.sdk.IrisSdk;
-import com.yahoo.iris.sdk.LauncherTracker;
+import com.yahoo.iris.sdk.ActivityTracker;
 
 import java.lang.ref.WeakReference;
 
@@ -23,10 +23,10 @@ final class ManageAccountsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final CreateJoinGroupFragment fragment = this.fragment;
         fragment.tracker.get().trackTap("first_team_prompt_manage_accounts", "first_team_prompt", null);
-        LauncherTracker launcher = IrisSdk.getInstance().config.accountsLauncher;
+        ActivityTracker launcher = IrisSdk.getInstance().config.activityTracker;
         // The weak reference keeps the launcher from holding the activity alive; getActivity may
         // already return null here.
-        launcher.launch(new WeakReference<Activity>(fragment.getActivity()));
+        launcher.setActivityReference(new WeakReference<Activity>(fragment.getActivity()));
     }
 
 }

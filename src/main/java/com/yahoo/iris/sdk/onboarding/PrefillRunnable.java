@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.onboarding;
 
 /**
- * Deferred from v so the lookup happens only if the screen is still showing after the delay.
+ * Deferred from onResume so the lookup happens only if the screen is still showing after the delay.
  */
 final class PrefillRunnable implements Runnable {
 
@@ -18,8 +18,8 @@ final class PrefillRunnable implements Runnable {
         fragment
             .prefillLoader
             .get()
-            .fetchJoinCode(fragment.binding.rootView.getContext(),
-                fragment.dialogHost,
+            .promptJoinCodeFromClipboard(fragment.binding.getRoot().getContext(),
+                fragment.getFragmentManager(),
                 new PrefillCallback(fragment));
     }
 

@@ -9,14 +9,14 @@ import com.yahoo.iris.sdk.BottomSheetFragment;
  * Finish handler that removes the runner from the fragment's lifecycle helper, undoing the add
  * made in uploadTeamPhoto.
  */
-final class ResultForwarder implements Action1<ActionRunner> {
+final class ResultForwarder implements Action1<ActionRunner<Void>> {
     private final TeamPhotoBottomSheetDialogFragment fragment;
 
 
     @Override
-    public final void call(ActionRunner actionRunner) {
+    public final void call(ActionRunner<Void> actionRunner) {
         BottomSheetFragment bottomSheetFragment = fragment;
-        bottomSheetFragment.lifecycleHelper.remove((Releasable) actionRunner);
+        bottomSheetFragment.lifecycleHelper.removeDestroyItem((Releasable) actionRunner);
     }
 
 

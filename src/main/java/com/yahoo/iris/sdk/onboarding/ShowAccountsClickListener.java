@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.onboarding;
 import android.app.Activity;
 import android.view.View;
 
-import com.yahoo.iris.sdk.LauncherTracker;
+import com.yahoo.iris.sdk.ActivityTracker;
 
 import java.lang.ref.WeakReference;
 
@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 final class ShowAccountsClickListener implements View.OnClickListener {
 
     private final LoginErrorFragment fragment;
-    private final LauncherTracker accountsLauncher;
+    private final ActivityTracker accountsLauncher;
 
-    ShowAccountsClickListener(LoginErrorFragment fragment, LauncherTracker accountsLauncher) {
+    ShowAccountsClickListener(LoginErrorFragment fragment, ActivityTracker accountsLauncher) {
         this.fragment = fragment;
         this.accountsLauncher = accountsLauncher;
     }
@@ -25,6 +25,6 @@ final class ShowAccountsClickListener implements View.OnClickListener {
         final LoginErrorFragment fragment = this.fragment;
         // The weak reference avoids keeping the activity alive, and getActivity may be null if the
         // fragment is detached.
-        accountsLauncher.launch(new WeakReference<Activity>(fragment.getActivity()));
+        accountsLauncher.setActivityReference(new WeakReference<Activity>(fragment.getActivity()));
     }
 }

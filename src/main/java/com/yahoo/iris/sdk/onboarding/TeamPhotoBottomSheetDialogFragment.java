@@ -84,26 +84,26 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         TeamPhotoBottomSheetDialogFragment fragment = new TeamPhotoBottomSheetDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable("teamKey", teamKey);
-        fragment.f(args);
-        fragment.a(fragmentManager, "TeamPhotoBottomSheetDialogFragment");
+        fragment.setArguments(args);
+        fragment.show(fragmentManager, "TeamPhotoBottomSheetDialogFragment");
         return fragment;
     }
 
     @Override
-    protected void onBottomSheetReady(Dialog dialog, BottomSheetBehavior bottomSheetBehavior) {
+    public void onBottomSheetReady(Dialog dialog, BottomSheetBehavior bottomSheetBehavior) {
         super.onBottomSheetReady(dialog, bottomSheetBehavior);
-        teamKey = q.getParcelable("teamKey");
+        teamKey = getArguments().getParcelable("teamKey");
         // Swiping the sheet to the hidden state cancels the dialog. onCancel then finishes the
         // host activity.
-        bottomSheetBehavior.i = new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.mCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void a(int newState) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN && f_3 != null) {
-                    f_3.cancel();
+            public void onStateChanged(View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN && getDialog() != null) {
+                    getDialog().cancel();
                 }
             }
         };
@@ -124,8 +124,8 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
                 // relayout.
                 binding.defaultPhotosList.removeOnLayoutChangeListener(this);
                 final List<NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel> defaultPhotoResIds = new ArrayList<>();
-                final IrisActivity mischiefComponent = (IrisActivity) j();
-                Resources resources = k();
+                final IrisActivity mischiefComponent = (IrisActivity) getActivity();
+                Resources resources = getResources();
                 TypedArray defaultPhotos = resources.obtainTypedArray(R.array.mischief_default_team_photos);
                 int[] resIds = new int[defaultPhotos.length()];
                 for (int i = 0; i < resIds.length; i++) {
@@ -147,7 +147,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
                     // will retry.
                     if (width != 0) {
                         binding.defaultPhotosList.setAdapter(new ContactListAdapter(screenComponent, defaultPhotoResIds, width, selectedIndex));
-                        binding.defaultPhotosList.c(0);
+                        binding.defaultPhotosList.smoothScrollToPosition(0);
                     }
                 }
             }
@@ -156,9 +156,9 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
 
 
     void launchMediaPicker() {
-        analyticsProvider.get();
+        analytics.get();
         AnalyticsTracker.trackTap("create_group_photo_icon", "create_group_photo", null);
-        MediaPickerActivity.startPicker(this, null, 3, (IrisActivity) j());
+        MediaPickerActivity.startPicker(this, null, 3, (IrisActivity) getActivity());
     }
 
     /**
@@ -167,7 +167,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
      */
     void clearMedia() {
         if (pendingMedia != null && pendingMedia.hasValue()) {
-            pendingMedia.value.release();
+            pendingMedia.value.cancel();
         }
         pendingMedia = ParcelableValue.EMPTY;
     }
@@ -177,24 +177,24 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         super.onCancel(dialogInterface);
         // The sheet is the host activity's only content, so cancelling it also ends the activity,
         // unless the activity is already finishing.
-        if (!(j().isFinishing())){
-            j().finish();
+        if (!(getActivity().isFinishing())){
+            getActivity().finish();
         }
     }
 
     @Override
-    protected void bindViews(ViewDataBinding viewDataBinding) {
+    public void bindViews(ViewDataBinding viewDataBinding) {
         binding = (PhotoPickerBinding) viewDataBinding;
     }
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    public void d(Bundle instanceState) {
-        super.d(instanceState);
+    public void onActivityCreated(Bundle instanceState) {
+        super.onActivityCreated(instanceState);
         // Created with the event bus so capture results come back as events. Saved capture state
         // is restored after recreation so a capture in progress is not lost.
         mediaPickerHelper = PhotoCapture.create(this, screenComponent, eventBusProvider.get());
@@ -204,16 +204,16 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Subscription is paired with the unregister in w(). Events posted while unregistered are
+    public void onResume() {
+        super.onResume();
+        // Subscription is paired with the unregister in onPause(). Events posted while unregistered are
         // not received.
         eventBusProvider.get().register(this.eventSubscriber);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         eventBusProvider.get().unregister(this.eventSubscriber);
         // Null when the helper was never created. Any pending capture work is cancelled when the
         // fragment goes away.
@@ -241,7 +241,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
             } else {
                 // The click index is handed over as DefaultPhotoCallable's resourceId argument.
                 Function0<ParcelableValue> function = new DefaultPhotoCallable(TeamPhotoBottomSheetDialogFragment.this, event.photoIndex);
-                taskRunnerProvider.get().runAsync(function, callback);
+                taskRunnerProvider.get().postResult(function, callback);
             }
         }
 
@@ -249,15 +249,15 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         public void onEvent(final MediaSelectedInPickerEvent event) {
             // A picked item first goes to the cropper. Its result comes back under
             // MEDIA_REQUEST_CODE.
-            Intent intent = ((IrisActivity) j()).createIntent(PhotoCropperActivity.class);
+            Intent intent = ((IrisActivity) getActivity()).createIntent(PhotoCropperActivity.class);
             intent.putExtra("uri", event.uri);
             startActivityForResult(intent, MEDIA_REQUEST_CODE);
         }
     }
 
     @Override
-    public void e(Bundle targetState) {
-        super.e(targetState);
+    public void onSaveInstanceState(Bundle targetState) {
+        super.onSaveInstanceState(targetState);
         if (mediaPickerHelper != null) {
             mediaPickerHelper.saveState(targetState);
         }
@@ -274,7 +274,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
                 }
                 break;
             case CAMERA_REQUEST_CODE:
-                mediaPickerHelper.onCaptureResult(((IrisActivity) j()).getApplication(), resultCode);
+                mediaPickerHelper.onCaptureResult(((IrisActivity) getActivity()).getApplication(), resultCode);
                 return;
             case GALLERY_REQUEST_CODE:
                 final ParcelableValue media = MediaPickerActivity.parseResult(resultCode, data);
@@ -310,12 +310,12 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         // Empty media shows a warning toast and nothing is uploaded.
         if (!PreconditionUtils.checkCondition(pendingMedia.hasValue(), "MediaPicker returned empty media source")) {
             toasterProvider.get();
-            ToastUtils.showToast(application, R.string.mischief_team_settings_set_photo_error, ToastUtils.ToastStyle.WARNING);
+            ToastUtils.showToast(application, R.string.mischief_team_settings_set_photo_error, ToastUtils.ToastType.WARNING);
             return;
         }
         SetPhotoAction setPhotoAction = new SetPhotoAction(this, pendingMedia);
 
-        ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(ActivationResultAction.create())
+        ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(session.get())
                     .setAction(ActionWrapper.wrap(setPhotoAction));
             // Failures are logged at level 6 or above and reported as handled exceptions. They are
             // not shown to the user.
@@ -324,7 +324,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
             @Override
             public void call(Exception throwable) {
                 if (Log.logLevel <= 6) {
-                    Log.error("TeamPhotoBottomSheetDialogFragment", "Exception setting photo", throwable);
+                    Log.errorWithMessageAndThrowable("TeamPhotoBottomSheetDialogFragment", "Exception setting photo", throwable);
                 }
                 YCrashManager.logHandledException(throwable);
             }
@@ -334,9 +334,9 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
         runner.finishHandler = new ResultForwarder(this);
 
         ActionRunner actionRunner = runner.build();
-        lifecycleHelper.add(actionRunner);
+        lifecycleHelper.addDestroyItem(actionRunner);
         // The sheet closes right after the upload starts, without waiting for the result.
-        onCancel(f_3);
+        onCancel(getDialog());
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.mischief_bottom_sheet_dialog_fragment_new_team_photo;
     }
 }

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.IrisActivityMembersInjector;
-import com.yahoo.iris.sdk.IrisApp;
+import com.yahoo.iris.sdk.ModelHolder;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -44,7 +44,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
   private final Provider<ErrorDrawableResolver> groupManager;
   private final Provider<ConnectivityMonitor> networkMonitor;
   private final Provider<Variable<Session.ConnectionState>> sessionVariable;
-  private final Provider<IrisApp> irisApp;
+  private final Provider<ModelHolder> irisApp;
   private final Provider<AccessibilityAnnouncer> preferences;
   private final Provider<ScopeUtils> resources;
   private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback;
@@ -56,7 +56,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
   private final Provider<GlobalPreferences> clock;
   private final Provider<TelemetryUtils> telemetry;
   private final Provider<IrisSessionProvider> accountUtils;
-  private final Provider<okhttp3.w> httpClient;
+  private final Provider<okhttp3.OkHttpClient> httpClient;
   private final Provider<AccountManager2.AccountHolder> accountStore;
   private final Provider<UserPreferences> imageLoader;
   private final Provider<AvatarFactory> deviceInfo;
@@ -124,7 +124,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * assert, which runs only when assertions are enabled. Without them, a null provider is stored
    * as-is and fails later, when injectMembers or the activity uses it.
    */
-  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
     assert analytics != null;
     this.analytics = analytics;
     assert primaryBus != null;
@@ -182,7 +182,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * share the EventBus type, so swapping primaryBus and secondaryBus still compiles but changes
    * which bus each member gets.
    */
-  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<IrisApp> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.w> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
       return new WelcomeActivityMembersInjector(analytics, primaryBus, secondaryBus, session, accountManager, userManager, groupManager, networkMonitor, sessionVariable, irisApp, preferences, resources, activityCallback, permissionsHelper, permissionsUtils, telemetryHelper, threading, configHelper, clock, telemetry, accountUtils, httpClient, accountStore, imageLoader, deviceInfo);
   }
 }

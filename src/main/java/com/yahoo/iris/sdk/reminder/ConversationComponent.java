@@ -48,7 +48,7 @@ public final class ConversationComponent implements SuperToast.ToastActionListen
 
     public final void dismiss(int reminderId) {
         // The stored reminder is removed first, whatever the in-memory queue holds.
-        queue.settings.removeReminder(reminderId);
+        queue.settings.markFeatureCueShownAndDismissed(reminderId);
 
         final ReminderItem head = queue.items.peek();
         if (head != null) {
@@ -61,7 +61,7 @@ public final class ConversationComponent implements SuperToast.ToastActionListen
                 if (next != null) {
                     Calendar calendar = GregorianCalendar.getInstance();
                     calendar.add(Calendar.MINUTE, next.intervalMinutes *
-                            next.settings.getIntervalMultiplier());
+                            next.settings.getFeatureCuesTimeUnitFactor());
                     next.scheduledAt.setTime(calendar.getTimeInMillis());
                 }
             } else {

@@ -59,10 +59,10 @@ public final class ActivityMembersInjector implements dagger.MembersInjector<Set
         BaseActivityMembersInjector.injectApplication(settingsFragment, application);
         BaseActivityMembersInjector.injectEventBus(settingsFragment, eventBus);
         BaseActivityMembersInjector.injectSession(settingsFragment, session);
-        BaseActivityMembersInjector.injectNavigator(settingsFragment, navigator);
-        BaseActivityMembersInjector.injectAnalyticsBus(settingsFragment, analyticsBus);
-        BaseActivityMembersInjector.injectPreferences(settingsFragment, preferences);
-        BaseActivityMembersInjector.injectEventLogger(settingsFragment, eventLogger);
+        BaseActivityMembersInjector.injectStorage(settingsFragment, navigator);
+        BaseActivityMembersInjector.injectFragmentEventBus(settingsFragment, analyticsBus);
+        BaseActivityMembersInjector.injectBindingFactory(settingsFragment, preferences);
+        BaseActivityMembersInjector.injectAnalytics(settingsFragment, eventLogger);
         // Each fragment field is filled from the field of the same class that holds the matching
         // type, whatever that field is called.
         settingsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(session);

@@ -26,9 +26,9 @@ public final class ApplicationFailureActivityInjector implements MembersInjector
         if (applicationFailureActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        applicationFailureActivity.toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
-        applicationFailureActivity.activityUtils = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
-        applicationFailureActivity.appStateManager = dagger.internal.DoubleCheck.lazy(this.appStateManagerProvider);
+        applicationFailureActivity.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        applicationFailureActivity.utilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
+        applicationFailureActivity.accountProvider = dagger.internal.DoubleCheck.lazy(this.appStateManagerProvider);
     }
 
     private ApplicationFailureActivityInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> appStateManagerProvider) {

@@ -63,7 +63,7 @@ public final class ApplicationMembersInjectorFactory implements MembersInjector 
         // These three fields receive wrapped providers rather than instances, so each dependency
         // is resolved on first use instead of at injection time.
         classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(themeProvider);
-        classInstance_.eventBus23 = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
+        classInstance_.eventBus = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
         // analyticsProvider is reused here: the same provider feeds both the base analytics member
         // and this fragment field.
         classInstance_.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);

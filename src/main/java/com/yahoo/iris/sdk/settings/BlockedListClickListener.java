@@ -19,6 +19,6 @@ final class BlockedListClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_blocked_list", "user_settings", null);
-        BlockedPeopleActivity.start(settingsFragment.getActivity());
+        BlockedPeopleActivity.launch(settingsFragment.getActivity());
     }
 }

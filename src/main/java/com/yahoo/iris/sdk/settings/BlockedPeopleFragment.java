@@ -15,6 +15,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -47,7 +48,7 @@ public class BlockedPeopleFragment extends BaseActivity {
             // This sequence only drives the empty check; the rows come from the second sequence
             // over the same blocked users.
             Sequence blockedUsers = newSequence(globals.getBlockedUsers(), KeyPosition.defaultInstance(), null);
-            hasBlockedPeople = newSharedVariable(blockedUsers::isNotEmpty);
+            hasBlockedPeople = newSharedVariable(() -> !blockedUsers.isEmpty());
             // Rows are keyed with the spacing taken from the member list, so both lists lay out
             // alike.
             blockedPeople = newSharedSequence(
@@ -87,7 +88,7 @@ public class BlockedPeopleFragment extends BaseActivity {
         builder.closeHandler = new ClearAdapterAction(this);
         // Errors are logged only at error level or below, always reported to the crash manager,
         // and then shown on the fragment.
-        builder.errorHandler = t -> {
+        builder.errorHandler = (Action1<Throwable>) t -> {
             // 6 is the error log level
             if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("BlockedPeopleFragment", "Exception creating BlockedPeopleViewModel", t);

@@ -26,16 +26,16 @@ final class BlockedUserPictureFunc implements Func0 {
         User user = this.user;
         Media picture = user.getPicture();
         // Holds only the circle crop transform, so the capacity is 1.
-        List<Transforms.Transformation> arrayList = new ArrayList<>(1);
+        List<Transforms.Transform> arrayList = new ArrayList<>(1);
         arrayList.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsPage.blockedStatus.get());
-        builder.picture = picture;
-        IrisView.IrisViewState.IrisViewDataBuilder withTransforms = builder.setTransforms(arrayList);
+        builder.media = picture;
+        IrisView.IrisViewState.IrisViewDataBuilder withTransforms = builder.addTransformations(arrayList);
         // Width and height share one dimension, so the image stays square before the circle crop.
         int imageSize = irisActivity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image);
-        IrisView.IrisViewState.IrisViewDataBuilder size = withTransforms.setSize(imageSize, imageSize);
+        IrisView.IrisViewState.IrisViewDataBuilder size = withTransforms.setTargetSize(imageSize, imageSize);
         // The avatar is built at the same pixel size as the picture so the two match.
-        size.avatar = settingsPage.friendStatus.get().buildUserImage(irisActivity, user, irisActivity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
+        size.placeholder = settingsPage.friendStatus.get().buildUserImage(irisActivity, user, irisActivity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
         return size.build();
     }
 

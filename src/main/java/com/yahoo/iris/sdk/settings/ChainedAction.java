@@ -24,8 +24,8 @@ final class ChainedAction<T extends SettingsPresenter> implements ActionCallback
     public final void call(T t) {
         ActionCallback<T> callback = first;
         Action done = onDone;
-        callback.accept(t);
-        done.run();
+        callback.call(t);
+        done.call();
     }
 
 }

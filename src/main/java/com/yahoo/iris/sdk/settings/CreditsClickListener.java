@@ -21,7 +21,7 @@ final class CreditsClickListener implements View.OnClickListener {
 
         // Resolves the lazy tracker before the static track call.
         dialog.analytics.get();
-        AnalyticsTracker.track("user_settings_credits", "user_settings", null);
+        AnalyticsTracker.trackTap("user_settings_credits", "user_settings", null);
         dialog.runAction(new OpenCreditsAction(dialog));
     }
 }

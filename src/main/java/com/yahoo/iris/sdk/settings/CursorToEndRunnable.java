@@ -13,6 +13,6 @@ final class CursorToEndRunnable implements Runnable {
 
     public final void run() {
         // Runs from post() so the length is read after the bound text has been applied.
-        dialog.binding.firstNameInput.setSelection(dialog.binding.firstNameInput.length());
+        dialog.binding.firstEdit.setSelection(dialog.binding.firstEdit.length());
     }
 }

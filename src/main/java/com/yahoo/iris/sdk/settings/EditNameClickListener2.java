@@ -16,7 +16,7 @@ final class EditNameClickListener2 implements View.OnClickListener {
     fragment.analyticsProvider.get().trackTap("group_settings_edit_name", "group_settings", null);
     // The dialog opens with the name shown at the moment of the tap. Saving it arrives later as a
     // TeamOrChannelNameEditedEvent.
-    TeamOrChannelNameDialog.newInstance(fragment.teamKey, viewModel.name.get()).a(fragment.l(), "editDialog");
+    TeamOrChannelNameDialog.newInstance(fragment.teamKey, viewModel.name.get()).show(fragment.getFragmentManager(), "editDialog");
   }
 
   EditNameClickListener2(TeamSettingsFragment fragment, TeamSettingsViewModel viewModel) {

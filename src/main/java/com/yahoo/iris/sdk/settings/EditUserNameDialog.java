@@ -68,10 +68,10 @@ public final class EditUserNameDialog extends DialogFragment {
         binding.setModel(viewModel);
 
         // Move the cursor to the end of the first name once the view has been posted.
-        binding.firstNameInput.post(new CursorToEndRunnable(this));
+        binding.firstEdit.post(new CursorToEndRunnable(this));
 
         binding.saveButton.setOnClickListener(new SaveNameClickListener(this));
-        binding.cancelButton.setOnClickListener(new CancelNameClickListener(this));
+        binding.clearButton.setOnClickListener(new CancelNameClickListener(this));
 
         Dialog d = new AlertDialog.Builder(activity)
                 .setView(binding.getRoot())
@@ -97,7 +97,7 @@ public final class EditUserNameDialog extends DialogFragment {
         // model no longer hold this dialog.
         super.onDestroyView();
         if (binding != null) {
-            binding.cancelButton.setOnClickListener(null);
+            binding.clearButton.setOnClickListener(null);
             binding.saveButton.setOnClickListener(null);
             binding.setModel(null);
         }

@@ -21,6 +21,6 @@ final class FeedbackClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_feedback", "user_settings", null);
-        FeedbackActionsFragment.newInstance(settingsFragment.intentWrapper);
+        FeedbackActionsFragment.newInstance(settingsFragment.getFragmentManager());
     }
 }

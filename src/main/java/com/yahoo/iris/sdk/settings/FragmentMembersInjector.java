@@ -34,11 +34,11 @@ public final class FragmentMembersInjector implements dagger.MembersInjector<Set
         if (settingsViewModel == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        settingsViewModel.accessibilityAnnouncer = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncer);
-        settingsViewModel.profileImageFactory = dagger.internal.DoubleCheck.lazy(profileImageFactory);
-        settingsViewModel.irisActivity = dagger.internal.DoubleCheck.lazy(irisActivity);
-        settingsViewModel.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtils);
-        settingsViewModel.globalPreferences = dagger.internal.DoubleCheck.lazy(globalPreferences);
+        settingsViewModel.utilsProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncer);
+        settingsViewModel.bindingProvider = dagger.internal.DoubleCheck.lazy(profileImageFactory);
+        settingsViewModel.contextProvider = dagger.internal.DoubleCheck.lazy(irisActivity);
+        settingsViewModel.alertProvider = dagger.internal.DoubleCheck.lazy(toastUtils);
+        settingsViewModel.prefsProvider = dagger.internal.DoubleCheck.lazy(globalPreferences);
     }
 
     /**

@@ -20,7 +20,7 @@ final class InviteClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     fragment.analyticsProvider.get().trackTap("group_settings_invite", "group_settings", null);
     Key teamKey = viewModel.teamKey;
-    TeamInviteShareSheetActivity.start(
+    TeamInviteShareSheetActivity.launch(
         fragment.getActivity(), teamKey, "settings");
   }
 

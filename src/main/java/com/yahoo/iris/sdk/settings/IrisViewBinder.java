@@ -20,6 +20,6 @@ final class IrisViewBinder implements Action1<IrisView.IrisViewState> {
 
     @Override
     public final void call(IrisView.IrisViewState st) {
-        view.setState(st);
+        view.setRequest(st);
     }
 }

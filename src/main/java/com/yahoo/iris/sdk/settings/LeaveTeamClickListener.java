@@ -20,10 +20,9 @@ final class LeaveTeamClickListener implements View.OnClickListener {
         .newInstance(
             new AlertDialogFragment.Builder(fragment.getActivity())
                 .setMessage(R.string.mischief_team_settings_leave_team_confirm)
-                .setPositiveButton(R.string.mischief_team_settings_leave_team_positive_button)
-                .build());
+                .setPositiveButton(R.string.mischief_team_settings_leave_team_positive_button));
     // The listener keeps a reference to this fragment, so the result is delivered to it.
-    dialog.resultListener = result -> fragment.onLeaveConfirmed(result);
+    dialog.buttonListener = result -> fragment.onLeaveConfirmed(result);
     dialog.show(fragment.getActivity().getSupportFragmentManager(), "ThemedDialog");
   }
 

@@ -23,7 +23,7 @@ final class MediaResultAction implements Action {
     public final void call() {
         PendingActionQueue queue = this.queue;
         ParcelableValue result = this.result;
-        queue.resultConsumer.accept(result);
+        queue.resultConsumer.call(result);
     }
 
 }

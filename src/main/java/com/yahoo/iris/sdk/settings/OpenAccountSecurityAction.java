@@ -17,7 +17,7 @@ final class OpenAccountSecurityAction implements Action {
     public final void call() {
         SettingsDialog dialog = this.dialog;
 
-        // Runs before dismissal in runAction, while j() still returns the activity.
-        dialog.a(new com.yahoo.mobile.client.share.account.a.f(dialog.j()).a);
+        // Runs before dismissal in runAction, while getActivity() still returns the activity.
+        dialog.a(new com.yahoo.mobile.client.share.account.a.f(dialog.getActivity()).a);
     }
 }

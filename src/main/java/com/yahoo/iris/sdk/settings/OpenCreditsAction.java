@@ -16,6 +16,6 @@ final class OpenCreditsAction implements Action {
     @Override
     public final void call() {
         // Uses the dialog's activity, so this must run while the dialog is still attached.
-        CreditsActivity.start(dialog.j());
+        CreditsActivity.launch(dialog.getActivity());
     }
 }

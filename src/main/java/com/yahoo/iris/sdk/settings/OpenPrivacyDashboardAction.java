@@ -17,6 +17,6 @@ final class OpenPrivacyDashboardAction implements Action {
     public final void call() {
         SettingsDialog dialog = this.dialog;
         // Runs before runAction dismisses the settings dialog, so the manager is still usable.
-        new PrivacyLoginDialog().show(dialog.B, "privacyDashboardDialog");
+        new PrivacyLoginDialog().show(dialog.getFragmentManager(), "privacyDashboardDialog");
     }
 }

@@ -21,7 +21,7 @@ final class PrivacyClickListener implements View.OnClickListener {
 
         // Resolves the lazy tracker before the static track call.
         dialog.analytics.get();
-        AnalyticsTracker.track("user_settings_privacy", "user_settings", null);
+        AnalyticsTracker.trackTap("user_settings_privacy", "user_settings", null);
         dialog.runAction(new OpenAccountInfoAction(dialog));
     }
 }

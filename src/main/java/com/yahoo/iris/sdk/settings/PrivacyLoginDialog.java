@@ -13,7 +13,7 @@ import com.valvatec.core.dashboard.PrivacyDashboard;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.mischief.databinding.PrivacyLoadingDialogBinding;
+import com.yahoo.mobile.client.android.databinding.ProgressErrorBinding;
 
 import dagger.Lazy;
 
@@ -26,7 +26,7 @@ public final class PrivacyLoginDialog extends DialogFragment {
     /**
      * Null until onCreateDialog runs; setLoading assumes it is set.
      */
-    private PrivacyLoadingDialogBinding binding;
+    private ProgressErrorBinding binding;
 
     Lazy<ToastUtils> viewUtilsProvider;
 
@@ -39,12 +39,12 @@ public final class PrivacyLoginDialog extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The result of super is discarded; a new AlertDialog is built and returned below.
         super.onCreateDialog(savedInstanceState);
-        ComponentHolder.getComponent(getActivity()).inject(PrivacyLoginDialog.this);
+        ComponentHolder.getComponent(getActivity()).injectSettings(PrivacyLoginDialog.this);
         // The request starts before the binding is built; the callbacks read the binding only
         // later, on success or failure.
         startLogin();
         // setLoading(false) next shows the spinner and hides the error and retry views.
-        binding = (PrivacyLoadingDialogBinding) android.databinding.g.a(LayoutInflater.from(getActivity()));
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.mischief_privacy_dashboard_loading_dialog, null, false);
         binding.retryButton.setOnClickListener(new RetryLoginClickListener(this));
         setLoading(false);
         return new AlertDialog.Builder(getActivity())
@@ -58,7 +58,7 @@ public final class PrivacyLoginDialog extends DialogFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
-            binding.progressView.stop();
+            binding.progressBar.stopProgress();
         }
         loginCancelled = true;
     }
@@ -97,14 +97,14 @@ public final class PrivacyLoginDialog extends DialogFragment {
      */
     final void setLoading(boolean loading) {
         if (loading) {
-            binding.progressView.stop();
-            viewUtilsProvider.get().setVisibleOrGone(binding.progressView, false);
-            viewUtilsProvider.get().setVisibleOrGone(binding.errorView, true);
+            binding.progressBar.stopProgress();
+            viewUtilsProvider.get().setVisibleOrGone(binding.progressBar, false);
+            viewUtilsProvider.get().setVisibleOrGone(binding.errorText, true);
             viewUtilsProvider.get().setVisibleOrGone(binding.retryButton, true);
         } else {
-            binding.progressView.start();
-            viewUtilsProvider.get().setVisibleOrGone(binding.progressView, true);
-            viewUtilsProvider.get().setVisibleOrGone(binding.errorView, false);
+            binding.progressBar.startProgress();
+            viewUtilsProvider.get().setVisibleOrGone(binding.progressBar, true);
+            viewUtilsProvider.get().setVisibleOrGone(binding.errorText, false);
             viewUtilsProvider.get().setVisibleOrGone(binding.retryButton, false);
         }
     }

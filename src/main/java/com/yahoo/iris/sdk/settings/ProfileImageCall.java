@@ -34,14 +34,14 @@ final class ProfileImageCall implements Func0 {
 
         int dimensionPixelSize = profileImageFactory.resourceSource.getResources()
                 .getDimensionPixelSize(R.dimen.iris_settings_profile_image_size);
-        builder = builder.setSize(dimensionPixelSize, dimensionPixelSize);
-        builder = builder.setTransforms(transforms);
+        builder = builder.setTargetSize(dimensionPixelSize, dimensionPixelSize);
+        builder = builder.addTransformations(transforms);
         // The returned value is discarded.
-        profileImageFactory.imageLoader.a();
+        profileImageFactory.imageLoader.get();
         IrisActivity irisActivity = profileImageFactory.resourceSource;
         // This placeholder is set for every call, whatever media is returned.
         int placeholderRes = R.drawable.iris_set_profile_photo_orb_alt;
-        builder.placeholderDrawable = ToastUtils.getDrawable(irisActivity, placeholderRes);
+        builder.placeholder = ToastUtils.getDrawable(irisActivity, placeholderRes);
 
         return builder.build();
     }

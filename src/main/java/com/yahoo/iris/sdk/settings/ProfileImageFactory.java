@@ -29,8 +29,8 @@ public final class ProfileImageFactory {
     public final <T extends ReactiveBuilder<T>> android.databinding.ObservableField<IrisView.IrisViewState> loadProfileImage(
             ReactiveBuilder<T> builder, Func0<Media> func0) {
         List ts = new ArrayList<>(2);
-        ts.add(Transforms.defaultTransform());
-        ts.add(Transforms.profileTransform());
+        ts.add(Transforms.getNoopTransform());
+        ts.add(Transforms.getCircleCropTransform());
         return builder.bindValue(new ProfileImageCall(this, func0, ts));
     }
 

@@ -31,16 +31,16 @@ final class SaveNameClickListener implements View.OnClickListener {
             return;
         }
 
-        ActionWithCallbackRunner.ActionCallbackRunner runner = ActionWithCallbackRunner.create(
+        ActionWithCallbackRunner.ActionCallbackRunner runner = ActionWithCallbackRunner.newBuilder(
                 dialog.sessionProvider.get(),
                 dialog.getFragmentManager(),
                 dialog.getActivity().getApplication()
         );
-        // The action must be set before run(), which presumably calls it to issue the request.
-        runner.action = new SetMyNameCall(dialog, firstName, lastName, runner);
+        // The action must be set before build(), which calls it to issue the request.
+        runner.execute = new SetMyNameCall(dialog, firstName, lastName, runner);
         // The dialog is dismissed only on success, so after a failure the user can still edit and
         // try again.
-        runner.run(() -> dialog.dismiss(), ActionWithCallbackRunner.Outcome.SUCCESS)
-            .setMessage(R.string.mischief_setting_name_action).show();
+        runner.setSuccessAction(() -> dialog.dismiss(), ActionWithCallbackRunner.PendingState.INACTIVE)
+            .setActionDescription(R.string.mischief_setting_name_action).build();
     }
 }

@@ -31,7 +31,7 @@ final class SetMyNameCall implements Func1<Actions, SessionCall> {
         String trimmedLastName = EditUserNameDialog.trimOrEmpty(lastName);
         // Links the native call's status back to the runner, which decides on dismissal and
         // messages.
-        StatusCallback c = runner.createCallback();
+        StatusCallback c = runner.createStatusCallback();
         return new SessionCall(actions.nativeSetMyName(trimmedFirstName, trimmedLastName, c));
     }
 }

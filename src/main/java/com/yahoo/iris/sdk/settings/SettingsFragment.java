@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.yahoo.android.yconfig.YConfig;
 import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.ModelQuery;
-import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -180,7 +179,7 @@ public final class SettingsFragment extends BaseActivity {
         binding.appIcon.setOnClickListener(new ToastUtils.DebouncedClickListener(3) {
             @Override
             public void onMultiClick() {
-                BoomEasterEggActivity.start(getActivity());
+                BoomEasterEggActivity.launch(getActivity());
             }
         });
     }
@@ -260,7 +259,7 @@ public final class SettingsFragment extends BaseActivity {
      * Bindable state for the settings screen, built from Globals inside the model query; the
      * photo, description and display name follow the user record as it changes.
      */
-    public static final class SettingsViewModel extends ReactiveBuilder<SettingsViewModel> {
+    public static final class SettingsViewModel extends SettingsPresenter<SettingsViewModel> {
 
         Lazy<AccessibilityAnnouncer> utilsProvider;
 

@@ -24,7 +24,7 @@ public final class SettingsMembersInjector2 implements MembersInjector<BlockedPe
         }
         // The action helper and the session are taken from their providers at injection time,
         // while analytics keeps a wrapper around its provider.
-        blockedPersonViewHolder.avatarView = this.managerProvider.get();
+        blockedPersonViewHolder.commonActions = this.managerProvider.get();
         blockedPersonViewHolder.session = this.sessionProvider.get();
         blockedPersonViewHolder.analytics = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
     }

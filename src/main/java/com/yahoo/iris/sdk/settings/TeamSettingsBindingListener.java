@@ -17,7 +17,7 @@ final class TeamSettingsBindingListener implements ActionCallback {
     fragment.viewModel = vm;
     // Attaching happens before binding, so bound fields see live values; ViewModelCleaner detaches
     // it again.
-    vm.attach();
+    vm.onBind();
     fragment.binding.setViewModel(vm);
     fragment.binding.name.setOnClickListener(new InviteClickListener(fragment, vm));
     fragment.binding.editName.setOnClickListener(new EditNameClickListener2(fragment, vm));

@@ -69,7 +69,7 @@ public final class TeamSettingsFragment extends BaseActivity {
                     // An empty media source shows a warning toast and stops there, so
                     // SetPhotoAction never receives a value-less photo.
                     if (!PreconditionUtils.checkCondition(photo.hasValue(), "MediaPicker returned empty media source")) {
-                        teamSettingsRouter.get().showToast(context, com.yahoo.mobile.client.android.mischief.R.string.mischief_team_settings_set_photo_error,
+                        teamSettingsRouter.get().showToast(getActivity(), com.yahoo.mobile.client.android.mischief.R.string.mischief_team_settings_set_photo_error,
                                 ToastUtils.ToastType.WARNING);
                         return;
                     }
@@ -82,7 +82,7 @@ public final class TeamSettingsFragment extends BaseActivity {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ProfileBinding) this.inflateBinding(inflater, container, com.yahoo.mobile.client.android.mischief.R.layout.mischief_fragment_team_settings);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class TermsClickListener implements View.OnClickListener {
 
         // Forces the lazy tracker to be created before the static track call.
         dialog.analytics.get();
-        AnalyticsTracker.track("user_settings_terms", "user_settings", null);
+        AnalyticsTracker.trackTap("user_settings_terms", "user_settings", null);
         dialog.runAction(new OpenAccountSecurityAction(dialog));
     }
 }

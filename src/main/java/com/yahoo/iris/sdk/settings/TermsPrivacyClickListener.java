@@ -23,6 +23,6 @@ final class TermsPrivacyClickListener implements View.OnClickListener {
         boolean termsUpdated = this.termsUpdated;
         settingsFragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_terms_privacy", "user_settings", null);
-        SettingsDialog.show(settingsFragment.intentWrapper, termsUpdated);
+        SettingsDialog.show(settingsFragment.getFragmentManager(), termsUpdated);
     }
 }

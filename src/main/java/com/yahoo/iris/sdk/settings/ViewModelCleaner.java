@@ -19,7 +19,7 @@ final class ViewModelCleaner implements Action0 {
     fragment.binding.lastSeen.setOnClickListener(null);
     fragment.binding.setViewModel(null);
     if (fragment.viewModel != null) {
-      fragment.viewModel.detach();
+      fragment.viewModel.onRecycle();
       fragment.viewModel = null;
     }
   }

@@ -18,7 +18,7 @@ final class ViewModelReadyAction implements ActionCallback {
         SettingsFragment settingsFragment = this.fragment;
         SettingsFragment.SettingsViewModel settingsViewModel = (SettingsFragment.SettingsViewModel) value;
         settingsFragment.viewModel = settingsViewModel;
-        settingsViewModel.start();
+        settingsViewModel.onBind();
         settingsFragment.binding.setViewModel(settingsViewModel);
         // The edit-name listener is attached here, not in onViewCreated, because it needs the
         // model's name variables.

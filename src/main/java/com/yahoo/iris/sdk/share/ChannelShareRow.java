@@ -35,7 +35,7 @@ public final class ChannelShareRow extends ShareRowBase<ShareItemBinding, Channe
 
     @Override
     protected void bind(ChannelRowViewModel vm) {
-        bindModel(vm);
+        bindViewModel(vm);
         // A fresh listener per bind captures the current view model, so a recycled row posts the
         // key of its latest channel.
         binding.container.setOnClickListener(new ChannelClickListener(this, vm));

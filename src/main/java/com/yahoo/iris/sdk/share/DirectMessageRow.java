@@ -37,7 +37,7 @@ public final class DirectMessageRow extends ShareRowBase<ShareHeaderBinding, Dir
 
     @Override
     protected void bind(DirectMessageRowViewModel vm) {
-        bindModel(vm);
+        bindViewModel(vm);
         binding.container.setOnClickListener(new DirectMessageClickListener(this, vm));
     }
 

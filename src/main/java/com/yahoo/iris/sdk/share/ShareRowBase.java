@@ -18,10 +18,16 @@ public abstract class ShareRowBase<DB extends ViewDataBinding, T extends ShareRo
         super(presenterFactory, parent, layout);
     }
 
-    protected final void bindViewModel(RowViewModel vm) {
+    protected final void bindRow(RowViewModel vm) {
         // An unchecked cast. Passing a view model of another row type fails at runtime in the
         // subclass's bind.
         bind((T) vm);
+    }
+
+    /** Hands the model to the row layout as its viewModel variable. */
+    @Override
+    protected void bindRowModel(T vm) {
+        binding.setVariable(7, vm);
     }
 
     protected final void release() {

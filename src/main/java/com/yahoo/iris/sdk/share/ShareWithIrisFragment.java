@@ -29,12 +29,12 @@ import com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder;
 import com.yahoo.iris.sdk.new_team.events.NewDirectMessageContactClickedEvent;
 import com.yahoo.iris.sdk.share.events.ChannelClickedEvent;
 import com.yahoo.iris.sdk.share.events.SharedContentReadyEvent;
-import com.yahoo.iris.sdk.utils.ContactTeamResolver;
+import com.yahoo.iris.sdk.utils.DirectMessageCreator;
 import com.yahoo.iris.sdk.utils.ContentAgeChecker;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.search.SearchDispatcher;
+import com.yahoo.iris.sdk.utils.search.SearchHelper;
 import com.yahoo.iris.sdk.utils.search.Searchable;
 import com.yahoo.iris.sdk.widget.a.DividerItemDecoration;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.ThreadMode;
       // show overlay for loading indication and set title
       binding.overlayContainer.setVisibility(View.VISIBLE);
       // j() is used as the hosting activity; its intent carries the content being shared.
-      final Activity activity = j();
-      activity.setTitle(a(R.string.mischief_share_preparing_attachments));
+      final Activity activity = getActivity();
+      activity.setTitle(getString(R.string.mischief_share_preparing_attachments));
       // false marks a destination chosen from the existing channel list rather than from a new
       // direct-message contact.
       handleIntent(activity.getIntent(), event.key, false);
@@ -84,11 +84,11 @@ import org.greenrobot.eventbus.ThreadMode;
     public final void onEvent(final NewDirectMessageContactClickedEvent event) {
       // The query is registered as closable and removes itself on release, so it does not outlive
       // the fragment.
-      addClosable(loaderManagerProvider.get().newModelQuery("ShareWithIrisFragment",
+      addClosable(loaderManagerProvider.get().createDirectMessage("ShareWithIrisFragment",
           event.contact,
           key -> {
-            final Activity activity = j();
-            activity.setTitle(a(R.string.mischief_share_preparing_attachments));
+            final Activity activity = getActivity();
+            activity.setTitle(getString(R.string.mischief_share_preparing_attachments));
             handleIntent(activity.getIntent(), key, true);
           },
           releasable -> removeClosable((Releasable) releasable)));
@@ -100,14 +100,14 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   @Override
-  public void b(Bundle state) {
-    super.b(state);
-    // o() runs right after the superclass has handled the saved state.
-    o();
+  public void onCreate(Bundle state) {
+    super.onCreate(state);
+    // The loader manager is set up right after the superclass has handled the saved state.
+    getLoaderManager();
   }
 
   @Override
-  protected void setComponent(ActivityComponent component) {
+  public void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
@@ -116,10 +116,10 @@ import org.greenrobot.eventbus.ThreadMode;
   Lazy<ToastUtils> teamProvider;
   Lazy<ContentAgeChecker> attachmentLimitsProvider;
   EventBus eventBus25;
-  SearchDispatcher searchHandler;
+  SearchHelper searchHandler;
   TextWatcher searchTextWatcher;
   RecyclerView.OnScrollListener recyclerListener;
-  Lazy<ContactTeamResolver> loaderManagerProvider;
+  Lazy<DirectMessageCreator> loaderManagerProvider;
 
   private Key teamKey;
 
@@ -128,15 +128,15 @@ import org.greenrobot.eventbus.ThreadMode;
   private final ShareLoaderCallbacks loaderCallbacks = new ShareLoaderCallbacks();
 
   @Override
-  public View createView(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (ShareTargetsBinding) inflateBinding(inflater, container,
         R.layout.mischief_fragment_share_with_iris);
     return binding.getRoot();
   }
 
   @Override
-  public void a(View view, Bundle b) {
-    super.a(view, b);
+  public void onViewCreated(View view, Bundle b) {
+    super.onViewCreated(view, b);
     RecyclerView recyclerView = binding.targetsList;
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -145,7 +145,7 @@ import org.greenrobot.eventbus.ThreadMode;
         R.drawable.mischief_notification_settings_list_divider,
         Arrays.asList(1, 2));
     // Dividers are drawn only for the view types given in the list, 1 and 2.
-    recyclerView.a(dividerItemDecoration);
+    recyclerView.addItemDecoration(dividerItemDecoration);
   }
 
   /**
@@ -199,7 +199,7 @@ import org.greenrobot.eventbus.ThreadMode;
     // With no URI, nothing is loaded and no payload is posted.
     if (uris == null) return;  // ensure nonnull
 
-    android.support.v4.app.LoaderManager manager = p();
+    android.support.v4.app.LoaderManager manager = getLoaderManager();
     String text = intent.getStringExtra(Intent.EXTRA_TEXT);
     Bundle args = new Bundle();
     args.putString("text", text);
@@ -207,7 +207,7 @@ import org.greenrobot.eventbus.ThreadMode;
     args.putBoolean("isNewDirectMessageContact", isNewDirectMessageContact);
     // Loader id 0 is used; results arrive in ShareLoaderCallbacks, which then calls
     // sendSharedContent.
-    manager.a(0, args, loaderCallbacks);
+    manager.initLoader(0, args, loaderCallbacks);
   }
 
   private void sendSharedContent(String message,
@@ -215,7 +215,7 @@ import org.greenrobot.eventbus.ThreadMode;
                                  boolean isNewDirectMessageContact,
                                  int errorMessageCode) {
     String errorMessage;
-    Resources res = k();
+    Resources res = getResources();
     // Codes map as follows: 0 is success, 1 a video length limit, 2 a file size limit, and 3 or 4
     // a generic attaching error; any other code throws.
     switch (errorMessageCode) {
@@ -252,22 +252,22 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   @Override
-  public void d(Bundle p) {
-    super.d(p);
-    // Registered here and unregistered in x(), so click events reach this fragment only while it
+  public void onActivityCreated(Bundle p) {
+    super.onActivityCreated(p);
+    // Registered here and unregistered in onDestroy(), so click events reach this fragment only while it
     // is alive.
     eventBus25.register(eventSubscriber);
   }
 
   @Override
-  public void x() {
-    super.x();
-    // The null check covers x() running when eventBus25 was never set.
+  public void onDestroy() {
+    super.onDestroy();
+    // The null check covers onDestroy() running when eventBus25 was never set.
     if (eventBus25 != null) eventBus25.unregister(eventSubscriber);
   }
 
   @Override
-  protected void onItemsPopulated(List<Releasable> items, Bundle p) {
+  public void onItemsPopulated(List<Releasable> items, Bundle p) {
     super.onItemsPopulated(items, p);
     // The share module is built through ShareModuleFunc, and its bind and unbind are handled by
     // the share actions.
@@ -306,7 +306,7 @@ import org.greenrobot.eventbus.ThreadMode;
   private final class ShareLoaderCallbacks
       implements android.support.v4.app.LoaderManager.LoaderCallbacks<AttachmentLoader.LoadResult> {
     @Override
-    public android.support.v4.content.Loader<AttachmentLoader.LoadResult> a(int id, Bundle args) {
+    public android.support.v4.content.Loader<AttachmentLoader.LoadResult> onCreateLoader(int id, Bundle args) {
       Application application = ShareWithIrisFragment.this.application;
       ArrayList<Uri> uris = args.getParcelableArrayList("uris");
       String text = args.getString("text");
@@ -316,7 +316,7 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     @Override
-    public void a(android.support.v4.content.Loader<AttachmentLoader.LoadResult> unused,
+    public void onLoadFinished(android.support.v4.content.Loader<AttachmentLoader.LoadResult> unused,
                       AttachmentLoader.LoadResult result) {
       // result.completed fills the isNewDirectMessageContact slot of the payload.
       sendSharedContent(result.title,
@@ -325,7 +325,7 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     @Override
-    public void a() {    
+    public void onLoaderReset(android.support.v4.content.Loader<AttachmentLoader.LoadResult> loader) {
     }
   }
 
@@ -339,21 +339,21 @@ import org.greenrobot.eventbus.ThreadMode;
   public static final class ShareModule extends Scope2 implements Searchable {
     Lazy<ErrorDrawableResolver> drawableResolverProvider;
     private final TeamListSearch teamListSearch;
-    public final ShareTargetsAdapter adapter;
-    public final int shareIconTintColor;
+    public final ShareAdapter adapter;
+    public final int tintColor;
 
     /**
      * Injection must run first, because drawableResolverProvider is read below.
      */
     ShareModule(ActivityComponent component) {
       component.inject(this);
-      teamListSearch = new TeamListSearch(TeamListSearch.Mode.ALL);
-      teamListSearch.start();
+      teamListSearch = new TeamListSearch(TeamListSearch.SearchScope.ALL);
+      teamListSearch.enableEmptyQueryMatchesAll();
       // Integer.MAX_VALUE leaves the list of search results effectively uncapped.
-      adapter = new ShareTargetsAdapter(component,
+      adapter = new ShareAdapter(component,
           newSequence(teamListSearch.results, KeyPosition.withIndex(Integer.MAX_VALUE),
               new ShareTargetMapper(this, component)));
-      shareIconTintColor = drawableResolverProvider.get().getThemeColor(component.getContext(),
+      tintColor = drawableResolverProvider.get().getErrorColor(component.getContext(),
           R.attr.mischief_style_share_icon_tint_color);
     }
 
@@ -371,7 +371,7 @@ import org.greenrobot.eventbus.ThreadMode;
     @Override
     public boolean isSearchClosed() {
       // Once the module is released, the search reports itself closed.
-      return isReleased();
+      return isClosed();
     }
   }
 }

@@ -23,7 +23,7 @@ public final class TeamShareRow extends ShareRowBase<ViewDataBinding, TeamShareR
 
     @Override
     protected void bind(TeamRowViewModel vm) {
-        bindModel(vm);
+        bindViewModel(vm);
     }
 
     @Override

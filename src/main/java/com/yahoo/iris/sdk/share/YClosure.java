@@ -21,7 +21,7 @@ final class YClosure extends TextWatcherAdapter {
    */
   @Override
   public void afterTextChanged(Editable editable) {
-    fragment.searchHandler.dispatch(
+    fragment.searchHandler.search(
         shareModule,
         editable.toString(),
         true);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.lib.utils.KeepAliveService.KeepAliveLock;
+import com.yahoo.iris.lib.utils.KeepAliveService.KeepAliveToken;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 
 /**
@@ -12,13 +12,13 @@ final class ActionRunnable2 implements Runnable {
 
 	private final Object argument;
 
-	private final KeepAliveLock keepAlive;
+	private final KeepAliveToken keepAlive;
 
 	@Override
 	public final void run() {
 		ActionCallback action = this.action;
 		Object argument = this.argument;
-		KeepAliveLock keepAlive = this.keepAlive;
+		KeepAliveToken keepAlive = this.keepAlive;
 		try {
 			action.call(argument);
 		} finally {
@@ -30,7 +30,7 @@ final class ActionRunnable2 implements Runnable {
 		}
 	}
 
-	ActionRunnable2(ActionCallback action, Object argument, KeepAliveLock keepAlive) {
+	ActionRunnable2(ActionCallback action, Object argument, KeepAliveToken keepAlive) {
 
 		this.action = action;
 		this.argument = argument;

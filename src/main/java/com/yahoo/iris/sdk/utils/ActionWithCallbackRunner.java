@@ -138,7 +138,7 @@ public abstract class ActionWithCallbackRunner {
         }
     }
 
-    private void onStatus(Status2 status) {
+    void onStatus(Status2 status) {
         // Status handling always runs on the main dispatcher, together with dialog teardown and
         // onFinish.
         runWithCallback(() -> handleStatus(status));

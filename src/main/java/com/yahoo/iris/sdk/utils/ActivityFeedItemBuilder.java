@@ -46,12 +46,12 @@ public final class ActivityFeedItemBuilder {
         }
 
         // one entry per media of the item
-        Cursor mediaCursor = item.getMedia().openCursor();
+        Cursor mediaCursor = item.getMedia().cursor();
         // The cursor is closed in finally so that an exception while building entries does not
         // leak it.
         try {
-            for (mediaCursor.moveToFirst(); mediaCursor.hasCurrent; mediaCursor.moveToNext()) {
-                final ItemMedia media = (ItemMedia) mediaCursor.current;
+            for (mediaCursor.moveToFirst(); mediaCursor.valid; mediaCursor.moveToNext()) {
+                final ItemMedia media = (ItemMedia) mediaCursor.value;
                 // Entries are built lazily; the view is made only when the entry is called, and it
                 // reads the item at that time.
                 feedItem.add(() -> buildMediaView(media, item), new MediaLoadingCallable(this, media));
@@ -72,8 +72,8 @@ public final class ActivityFeedItemBuilder {
         // media.
         IrisView.IrisViewState.IrisViewDataBuilder viewDataBuilder = localIrisViewDataBuilder
                 .setItem(ItemUtils.isSingleView(item) ? item : null)
-                .setTransforms(list)
-                .setHeight(sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
+                .addTransformations(list)
+                .setMinHeight(sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
         String mediaKind;
         if (itemMedia == null || itemMedia.getMedia() == null) {
             mediaKind = null;

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import com.yahoo.iris.sdk.utils.functions.Functions;
+import com.yahoo.iris.sdk.utils.functions.function.Function0;
 import com.yahoo.mobile.client.share.logging.Log;
 
 public final class ActivityUtils {
@@ -21,7 +21,7 @@ public final class ActivityUtils {
      */
     public static final class FragmentAdder<T extends Fragment> extends FragmentTransactionBuilder<T, FragmentAdder<T>> {
         private boolean addToBackStack;
-        public Functions.Function0<T> fragmentCreator;
+        public Function0<T> fragmentCreator;
 
         /**
          * Returns the found or newly added fragment, cast to T; the cast is unchecked, so a
@@ -47,7 +47,7 @@ public final class ActivityUtils {
             PreconditionUtils.checkCondition((f != null) || (this.fragmentCreator != null), "The fragment does not exist, and no creator was specified");
             if (f == null && this.fragmentCreator != null) {
                 f = this.fragmentCreator.call();
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 // Animations are set only when at least one of the four is non-zero; zero means
                 // none.
                 boolean hasAnims = this.enterAnim != 0 || this.exitAnim != 0 || this.popEnterAnim != 0 || this.popExitAnim != 0;
@@ -56,16 +56,16 @@ public final class ActivityUtils {
                 }
                 // With no container id the fragment is added by tag alone, without a view.
                 if (hasContainerId && hasTag) {
-                    transaction.a(this.containerId, f, this.tag);
+                    transaction.add(this.containerId, f, this.tag);
                 } else if (hasContainerId) {
-                    transaction.a(this.containerId, f);
+                    transaction.add(this.containerId, f);
                 } else {
                     transaction.add(f, this.tag);
                 }
                 if (this.addToBackStack) {
                     transaction.addToBackStack(this.tag);
                 }
-                transaction.b();
+                transaction.commit();
             }
             // When the fragment already existed, no transaction runs and animations and back stack
             // settings are ignored.

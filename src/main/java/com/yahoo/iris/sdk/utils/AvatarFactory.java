@@ -29,9 +29,9 @@ public final class AvatarFactory {
     public final void loadAvatars(ActionCallback<ParcelableValue> actionCallback) {
         PhotoLoader photoLoader = this.irisLazy.get();
         int[] avatars = defaultAvatars;
-        // The callback is passed both inside the call and to execute, so the executor can also
+        // The callback is passed both inside the call and to postResult, so the poster can also
         // report to it.
-        photoLoader.fallbackLoader.get().execute(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
+        photoLoader.fallbackLoader.get().postResult(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
     }
 
     public final String resolveDisplayName(String name, boolean isMe) {
@@ -62,11 +62,11 @@ public final class AvatarFactory {
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
         // A null member gives a null picture, so only the initials placeholder shows.
-        builder.picture = member != null ? member.getPicture() : null;
+        builder.media = member != null ? member.getPicture() : null;
         // Square size, width and height equal; the placeholder is set after sizing on the same
         // builder.
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setSize(size, size).setTransforms(transforms);
-        sizedBuilder.placeHolderDrawable = buildMemberImage;
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size).addTransformations(transforms);
+        sizedBuilder.placeholder = buildMemberImage;
         return sizedBuilder.build();
     }
 
@@ -77,9 +77,9 @@ public final class AvatarFactory {
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
         // A null user is allowed and leads to an initials placeholder with null text.
-        builder.picture = user != null ? user.getPicture() : null;
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setSize(size, size).setTransforms(transforms);
-        sizedBuilder.placeHolderDrawable = buildUserImage;
+        builder.media = user != null ? user.getPicture() : null;
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size).addTransformations(transforms);
+        sizedBuilder.placeholder = buildUserImage;
         return sizedBuilder.build();
     }
 

@@ -16,12 +16,12 @@ public final class BlockButtonClickListener implements View.OnClickListener {
     private final String analyticsLabel;
     private final Action0 onConfirm;
     private final Session session;
-    private final j fragmentManager;
+    private final FragmentActivity fragmentManager;
     private final Button button;
     private final String displayName;
     private final Key key;
 
-    public BlockButtonClickListener(final CommonActions actions, boolean blocking, String analyticsLabel, Action0 onConfirm, Session session, j fragmentManager, Button button, String displayName, Key key) {
+    public BlockButtonClickListener(final CommonActions actions, boolean blocking, String analyticsLabel, Action0 onConfirm, Session session, FragmentActivity fragmentManager, Button button, String displayName, Key key) {
         this.actions = actions;
         this.blocking = blocking;
         this.analyticsLabel = analyticsLabel;
@@ -40,7 +40,7 @@ public final class BlockButtonClickListener implements View.OnClickListener {
         String analyticsLabel = this.analyticsLabel;
         Action0 onConfirm = this.onConfirm;
         Session session = this.session;
-        j fragmentManager = this.fragmentManager;
+        FragmentActivity fragmentManager = this.fragmentManager;
         Button button = this.button;
         String displayName = this.displayName;
         Key key = this.key;

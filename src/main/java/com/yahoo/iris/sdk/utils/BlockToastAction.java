@@ -24,7 +24,7 @@ final class BlockToastAction implements Action {
         // Fetches the provider's value only to force creation; the toast itself goes through the
         // static helper.
         commonActions.toastProvider.get();
-        ToastUtils.showToast(jVar, (CharSequence) string, ToastUtils.ToastType.ENABLED);
+        ToastUtils.showToast(jVar, string, ToastUtils.ToastType.ENABLED);
     }
 
     BlockToastAction(CommonActions commonActions, FragmentActivity jVar, boolean z, String str) {

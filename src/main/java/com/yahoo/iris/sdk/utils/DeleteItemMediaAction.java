@@ -7,14 +7,14 @@ import com.yahoo.iris.lib.function.Action1;
  * Deletes only the media of the item, using the model's key.
  */
 final class DeleteItemMediaAction implements Action1 {
-    private final ItemModels.MediaItemModel media;
+    private final ConversationItemHelper.MediaItemModel media;
 
     @Override
     public final void call(Object obj) {
         ((Actions) obj).nativeDeleteItemMedia(this.media.key.getData());
     }
 
-    DeleteItemMediaAction(ItemModels.MediaItemModel mediaItemModel) {
+    DeleteItemMediaAction(ConversationItemHelper.MediaItemModel mediaItemModel) {
         this.media = mediaItemModel;
     }
 }

@@ -114,7 +114,7 @@ public final class GroupHelper {
         boolean syncBarrierPassed;
 
         public static <T> Builder<T> builder(Session session, Application application, String groupKey) {
-            Checks.checkAllNonNullOfThree(session, application, groupKey,
+            PreconditionUtils.checkAllNonNullOfThree(session, application, groupKey,
                     "None of the parameters may be null");
             return new Builder<>(session, application, groupKey);
         }
@@ -176,7 +176,7 @@ public final class GroupHelper {
             public String fetchTag;
 
             Builder(Session session, Application application, String groupKey) {
-                Checks.checkAllNonNullOfThree(session, application, groupKey,
+                PreconditionUtils.checkAllNonNullOfThree(session, application, groupKey,
                         "None of the parameters may be null");
                 this.groupKey = groupKey;
                 this.session = session;
@@ -188,7 +188,7 @@ public final class GroupHelper {
              * text "null" inside the keep-alive and callback tags.
              */
             public final GroupDataFetcher<T> build() {
-                Checks.checkAllNonNullOfThree(dataFunction, resultAction, errorAction,
+                PreconditionUtils.checkAllNonNullOfThree(dataFunction, resultAction, errorAction,
                         "execute, result, and error handlers are required");
                 return new GroupDataFetcher<>(this);
             }

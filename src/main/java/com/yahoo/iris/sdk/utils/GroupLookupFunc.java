@@ -16,7 +16,7 @@ final class GroupLookupFunc implements Func1 {
         GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         Globals globals = (Globals) __p1;
         Group g = Group.get(Key.forGroupId(fetcher.groupKey));
-        return g != null ? fetcher.dataFunction.apply(globals, g) : null;
+        return g != null ? fetcher.dataFunction.call(globals, g) : null;
     }
 
     GroupLookupFunc(GroupHelper.GroupDataFetcher fetcher) {

@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.utils.functions.Optional;
+import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
@@ -93,7 +93,7 @@ public final class MediaUtils {
             return;
         }
         final UserPreferences db = contactsDb.get();
-        if (db.shouldSkipDbSizeCheck()) {
+        if (db.hasReportedExcessiveSmartContactsDbSize()) {
             return;
         }
         // A countdown of 0 means a size check is already in flight; skip until its result resets
@@ -114,14 +114,14 @@ public final class MediaUtils {
                 if (s >= 200L) {
                     //noinspection ThrowableInstanceNeverThrown
                     YCrashManager.logHandledException(new DbSizeException(s));
-                    db.onDbSizeExceeded();
+                    db.markExcessiveSmartContactsDbSizeReported();
                 }
                 smartContactsCountdown = 50;
             });
         }
     }
 
-    public static String getFileName(Optional<ItemMedia> itemMedia) {
+    public static String getFileName(CompatOptional<ItemMedia> itemMedia) {
         return itemMedia
             .map(ItemMedia::getMedia)
             .map(Media::getFileMeta)
@@ -163,12 +163,12 @@ public final class MediaUtils {
         return hasScheme(uri, "content") && (uri != null && "media".equals(uri.getAuthority()));
     }
 
-    public final IrisView.IrisViewState buildPreviewView(Variable<Optional<ItemMedia>> item, Resources resources) {
+    public final IrisView.IrisViewState buildPreviewView(Variable<CompatOptional<ItemMedia>> item, Resources resources) {
         // A null Optional yields no view state.
         if (item.get() == null) {
             return null;
         }
-        Optional<String> mimeTypeSpec = item.get().map(ItemMedia::getMedia)
+        CompatOptional<String> mimeTypeSpec = item.get().map(ItemMedia::getMedia)
                 .map(Media::getDownloadMediaType)
                 .map((String value) -> TextUtils.isEmpty(value) ? null : value);
         imageLoader.get();
@@ -178,12 +178,12 @@ public final class MediaUtils {
         List<Transforms.Transform> transforms = new ArrayList<Transforms.Transform>(1);
         transforms.add(Transforms.getFitCenterTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(resourceProvider.get());
-        builder.data = item.get().orElse(null);
-        builder = builder.withDimensions(resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_single_file_height));
+        builder.itemMedia = item.get().orElse(null);
+        builder = builder.setMinHeight(resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_single_file_height));
         builder.placeholder = drawable;
-        builder = builder.withTransforms(transforms);
-        // Only the mime type icon placeholder is shown, never the loaded content.
-        builder.placeholderOnly = true;
+        builder = builder.addTransformations(transforms);
+        // Only the mime type icon placeholder is meant to show, never the loaded content;
+        // IrisViewDataBuilder has no placeholder-only flag to set for that.
         return builder.build();
     }
 

@@ -18,7 +18,7 @@ public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.View
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.list.size();
     }
 
@@ -49,11 +49,11 @@ public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.View
     // Forwards list changes to the adapter's inherited notifications.
     @Override
     public final void onItemInserted(int i) {
-        d(i);
+        notifyItemInserted(i);
     }
 
     @Override
     public final void onItemRemoved(int i) {
-        e(i);
+        notifyItemRemoved(i);
     }
 }

@@ -132,16 +132,16 @@ public final class PermissionsUtils {
      * Check for conflicting custom permissions between installed apps, and log any found
      */
     public final void logPermissionConflicts() {
-        HashMap<PackageInfo, ArrayList<com.b.a.a.a_2>> permissionConflictsMap =
-                com.b.a.a.b_2.a(application);
+        HashMap<PackageInfo, ArrayList<com.commonsware.cwac.security.PermissionLint>> permissionConflictsMap =
+                com.commonsware.cwac.security.PermissionUtils.checkCustomPermissions(application);
         for (PackageInfo packageInfo : permissionConflictsMap.keySet()) {
-            for (com.b.a.a.a_2 conflict : permissionConflictsMap.get(packageInfo)) {
+            for (com.commonsware.cwac.security.PermissionLint conflict : permissionConflictsMap.get(packageInfo)) {
                 // Only conflicts that were downgraded or whose signatures differ are logged; all
                 // other conflicts are skipped.
-                if (conflict.b || conflict.e) {
+                if (conflict.wasDowngraded || conflict.signaturesDiffer) {
                     final PermissionConflictException exception =
-                            new PermissionConflictException(packageInfo.packageName, conflict.b,
-                                    conflict.e);
+                            new PermissionConflictException(packageInfo.packageName, conflict.wasDowngraded,
+                                    conflict.signaturesDiffer);
                     // Logged as a handled exception and never thrown, so scanning goes on for
                     // every package.
                     YCrashManager.logHandledException(exception);

@@ -42,7 +42,7 @@ public final class PhotoLoader {
              * When true, the request sets allowIrisView on the loader builder.
              */
             public boolean cacheEnabled;
-            public SizeUtils.Dimensions resize;
+            public BitmapSizer.Dimensions resize;
             /**
              * The transforms list is handed to the built ImageRequest as the same instance, so
              * adding to the builder afterwards also changes requests already built.
@@ -70,12 +70,12 @@ public final class PhotoLoader {
         public final Uri uri;
         public final Uri fallbackUri;
         public final boolean cacheEnabled;
-        public SizeUtils.Dimensions resize;
+        public BitmapSizer.Dimensions resize;
         public boolean fadeIn;
         public final boolean fitCenter;
         public final List<Transforms.Transform> transforms;
         public final Drawable placeholder;
-        public ImageLoader.ImageRequestBuilder.RequestListener callback;
+        public ImageLoader.ImageRequestBuilder.IRequestListener callback;
 
         // Takes precedence over fallbackUri as the thumbnail uri when set
         public Uri overrideUri;
@@ -88,7 +88,7 @@ public final class PhotoLoader {
             this.uri = original.uri;
             this.fallbackUri = original.fallbackUri;
             this.cacheEnabled = original.cacheEnabled;
-            this.resize = original.resize == null ? null : new SizeUtils.Dimensions(original.resize);
+            this.resize = original.resize == null ? null : new BitmapSizer.Dimensions(original.resize);
             this.fadeIn = original.fadeIn;
             this.transforms = original.transforms;
             this.placeholder = original.placeholder;
@@ -218,7 +218,7 @@ public final class PhotoLoader {
      * optional thumbnail request is built without resize.
      */
     public static ImageLoader.ViewState loadInto(ImageView imageView, ImageRequest imageRequest) {
-        if (!Checks.checkNotNull(imageView, "imageView must be non-null")) {
+        if (!PreconditionUtils.checkNotNull(imageView, "imageView must be non-null")) {
             return null;
         }
         final Context context = imageView.getContext();
@@ -236,11 +236,11 @@ public final class PhotoLoader {
         return builder.into(imageView);
     }
 
-    private static ImageLoader.ImageRequestBuilder applyRequest(Function1<ImageLoader, ImageLoader.ImageRequestBuilder> loadFunc, SizeUtils.Dimensions resize,
+    private static ImageLoader.ImageRequestBuilder applyRequest(Function1<ImageLoader, ImageLoader.ImageRequestBuilder> loadFunc, BitmapSizer.Dimensions resize,
                                                                 ImageRequest
                                                                         imageRequest, Context context) {
         final ImageLoader loader = ImageLoader.create(context);
-        final ImageLoader.ImageRequestBuilder builder = loadFunc.apply(loader);
+        final ImageLoader.ImageRequestBuilder builder = loadFunc.call(loader);
         if (imageRequest.cacheEnabled) {
             builder.allowIrisView = true;
         }
@@ -280,9 +280,9 @@ public final class PhotoLoader {
             res = new IntPair(thumbRes, thumbRes);
         }
         // Prefer authority 2, fall back to authority 1.
-        MediaResource mediaResource = function.apply(res, 2);
+        MediaResource mediaResource = function.call(res, 2);
         if (mediaResource == null) {
-            mediaResource = function.apply(res, 1);
+            mediaResource = function.call(res, 1);
         }
         if (mediaResource != null) {
             final Uri uri = mediaResource.uri;
@@ -294,7 +294,7 @@ public final class PhotoLoader {
             } else {
                 // The thumbnail uses half of each dimension, for example 100x80 becomes 50x40, and
                 // it always uses authority 1.
-                final MediaResource thumbnailResource = function.apply(new IntPair(res.first / 2, res.second / 2), 1);
+                final MediaResource thumbnailResource = function.call(new IntPair(res.first / 2, res.second / 2), 1);
                 if (thumbnailResource == null) {
                     modifiedThumbUri = null;
                 } else {

@@ -7,7 +7,7 @@ final class RunnerStatusCallback implements StatusCallback {
   @Override
   public final void call(Status2 status) {
     // Forwards every status to the runner's static handler.
-    ActionWithCallbackRunner.onStatus(this.runner, status);
+    this.runner.onStatus(status);
   }
 
   private RunnerStatusCallback(ActionWithCallbackRunner runner) {

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.CustomReaction;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.function.Action0;
-import com.yahoo.iris.sdk.attachments.DocsPadRequest;
+import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.mobile.client.android.mischief.R;
 
 public final class SaveAttachmentAction implements Action0 {
@@ -46,6 +46,6 @@ public final class SaveAttachmentAction implements Action0 {
             return;
         }
         String toastText = actions.application.getString(R.string.mischief_saving_attachment_toast);
-        actions.mediaProvider.get().saveAttachment(mediaAttachment, toastText, false);
+        actions.mediaProvider.get().enqueue(mediaAttachment, toastText, false);
     }
 }

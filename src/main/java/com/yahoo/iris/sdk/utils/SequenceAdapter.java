@@ -51,7 +51,7 @@ public abstract class SequenceAdapter<E, VH extends RecyclerView.ViewHolder>
             }
         };
 
-        d();
+        setHasStableIds(true);
     }
 
     public SectionedAdapterCalls createScrollMapper() {
@@ -283,17 +283,17 @@ public abstract class SequenceAdapter<E, VH extends RecyclerView.ViewHolder>
         public void onItemRemoved(int index) {
             // Sequence indexes are mapped to adapter positions before change events are sent to
             // the RecyclerView.
-            d(toAdapterPosition(index));
+            notifyItemRemoved(toAdapterPosition(index));
         }
 
         @Override
         public void onItemInserted(int index) {
-            e(toAdapterPosition(index));
+            notifyItemInserted(toAdapterPosition(index));
         }
 
         @Override
         public void onRangeChanged(int startIndex, int endIndex) {
-            a(toAdapterPosition(startIndex), toAdapterPosition(endIndex));
+            notifyItemRangeChanged(toAdapterPosition(startIndex), toAdapterPosition(endIndex));
         }
 
         @Override

@@ -25,12 +25,12 @@ public final class SessionDisconnectController {
     int foregroundCount;
 
     /**
-     * Hands the change to Session.dispatch, which runs SetAllowsDisconnectAction; the change is
+     * Hands the change to Session.dispatchCallback, which runs SetAllowsDisconnectAction; the change is
      * not applied on this thread here.
      */
     public final void setAllowsDisconnectUnderLoad(final boolean allowsDisconnect) {
         final Session session = sessionProvider.get();
-        Session.dispatch(new SetAllowsDisconnectAction(session, allowsDisconnect));
+        Session.dispatchCallback(new SetAllowsDisconnectAction(session, allowsDisconnect));
     }
 
     /**

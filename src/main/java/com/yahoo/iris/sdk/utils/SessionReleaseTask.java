@@ -7,16 +7,16 @@ final class SessionReleaseTask implements Runnable {
     private final ActionWithCallbackRunner runner;
 
     /**
-     * Runs the callback at most once, because it is cleared afterwards; later runs do nothing.
+     * Cancels the session call at most once, because it is cleared afterwards; later runs do nothing.
      */
     @Override
     public final void run() {
-        if (runner.callback != null) {
+        if (runner.sessionCall != null) {
             try {
-                runner.callback.invoke();
+                runner.sessionCall.cancel();
             } catch (NoSessionException ignore) {
             }
-            runner.callback = null;
+            runner.sessionCall = null;
         }
     }
 

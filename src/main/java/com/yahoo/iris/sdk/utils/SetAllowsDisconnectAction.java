@@ -19,7 +19,7 @@ final class SetAllowsDisconnectAction implements Action0 {
     @Override
     public final void call() {
         // Must run on the dispatch thread; assertOnThread guards the native call.
-        Dispatch.dataGuard.assertOnThread();
+        Dispatch.data.assertOnThread();
         session.nativeSetAllowsDisconnectUnderLoad(session.nativeRef, this.allowsDisconnect);
     }
 }

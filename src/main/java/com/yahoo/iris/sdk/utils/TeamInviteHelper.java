@@ -115,7 +115,7 @@ public final class TeamInviteHelper {
         }
     }
 
-    public final void promptJoinCodeFromClipboard(Context context, n fragmentManager, ActionCallback<String> callback) {
+    public final void promptJoinCodeFromClipboard(Context context, FragmentManager fragmentManager, ActionCallback<String> callback) {
         if (!PreconditionUtils.checkAllNonNullOfThree(context, fragmentManager, callback, "All method args should be non-null")) {
             return;
         }
@@ -147,7 +147,7 @@ public final class TeamInviteHelper {
             builder.message = context.getString(R.string.mischief_join_team_code_dialog_message, new Object[] { finalJoinCode});
             AlertDialogFragment.Builder dialogBuilder = builder.setPositiveButton(R.string.mischief_join_team_code_dialog_positive_button).setCancelButton();
             // Not cancelable, so the dialog closes only through its buttons.
-            dialogBuilder.cancelable = false;
+            dialogBuilder.isDialogCancelable = false;
             AlertDialogFragment dialog = AlertDialogFragment.newInstance(dialogBuilder);
             // Only the positive button delivers the code; cancel drops it without notifying the
             // callback.
@@ -157,16 +157,16 @@ public final class TeamInviteHelper {
                 }
             };
             // This tag must match the lookup in isJoinCodeDialogShowing.
-            dialog.a(fragmentManager, "InviteUtils.JoinCodeDialog");
+            dialog.show(fragmentManager, "InviteUtils.JoinCodeDialog");
         }
     }
 
-    public static boolean isJoinCodeDialogShowing(n fragmentManager) {
+    public static boolean isJoinCodeDialogShowing(FragmentManager fragmentManager) {
         if (!PreconditionUtils.checkNotNull(fragmentManager, "All method args should be non-null")) {
             return false;
         }
-        h dialog = (h)fragmentManager.a("InviteUtils.JoinCodeDialog");
-        return dialog != null && dialog.f_3.isShowing();
+        DialogFragment dialog = (DialogFragment)fragmentManager.findFragmentByTag("InviteUtils.JoinCodeDialog");
+        return dialog != null && dialog.getDialog().isShowing();
     }
 
     /**

@@ -22,6 +22,15 @@ public final class ThreadUtils {
   }
 
   /**
+   * Resolves both handlers up front, so the background thread is running before the first task is
+   * posted to it. Calling it again does nothing more.
+   */
+  public final void init() {
+    mainHandler.get();
+    backgroundHandler.get();
+  }
+
+  /**
    * @return true iff the current thread is the main thread, false otherwise
    */
   public final boolean assertMainThread() {

@@ -37,8 +37,8 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.util.MainThreadPoster;
 import com.yahoo.mobile.client.share.util.Utils;
 import com.yahoo.mobile.client.share.logging.Log;
-import com.yahoo.widget.D2Closure;
-import com.yahoo.widget.E2Closure;
+import com.yahoo.widget.ShowToastTask;
+import com.yahoo.widget.ToastButtonClickListener;
 import com.yahoo.widget.SuperToast;
 import com.yahoo.widget.SuperToastManager;
 
@@ -163,7 +163,7 @@ public final class ToastUtils {
         }
 
         // Set message text and do extra text related configuration
-        superToastView.messageText.setText(message);
+        superToastView.messageView.setText(message);
 
         // Set drawable
         if (drawable != null) {
@@ -173,39 +173,38 @@ public final class ToastUtils {
         }
 
         // Client specified configuration options
-        superToastView.messageText.setGravity(8388611);
-        superToastView.type = superToastType;
-        superToastView.duration = 3000;
-        superToastView.messageText.setSingleLine(false);
+        superToastView.messageView.setGravity(8388611);
+        final int toastDuration = 3000;
+        superToastView.messageView.setSingleLine(false);
 
         // Setup button
         String deletedDrawableString = null;
         // Whenever the close drawable resolves, the action button is shown with it as its
-        // background, and a click dismisses through E2Closure.
+        // background, and a click dismisses through ToastButtonClickListener.
         Drawable closeDrawable = getDrawable(inflater.getContext(), R.drawable.mischief_ic_close);
         AnimatedView animatedView = null;
         if (!Utils.isNullOrBlankText(deletedDrawableString)) {
             if (Utils.isNullOrBlankText(deletedDrawableString)) {
-                superToastView.actionButton.setVisibility(View.GONE);
+                superToastView.buttonView.setVisibility(View.GONE);
             } else {
-                superToastView.actionButton.setVisibility(View.VISIBLE);
-                superToastView.actionButton.setText(deletedDrawableString);
+                superToastView.buttonView.setVisibility(View.VISIBLE);
+                superToastView.buttonView.setText(deletedDrawableString);
             }
         }
         if (closeDrawable != null) {
-            superToastView.actionButton.setVisibility(View.VISIBLE);
-            superToastView.actionButton.setBackground(closeDrawable);
+            superToastView.buttonView.setVisibility(View.VISIBLE);
+            superToastView.buttonView.setBackground(closeDrawable);
         }
-        E2Closure dismissListener = new E2Closure(superToastView);
-        superToastView.actionButton.setOnClickListener(dismissListener);
+        ToastButtonClickListener dismissListener = new ToastButtonClickListener(superToastView);
+        superToastView.buttonView.setOnClickListener(dismissListener);
 
         // Pick the background for the toast type and hand the toast over to the manager
         SuperToastManager toastManager = SuperToastManager.getInstance();
-        ViewGroup toastLayout = superToastView.rootView;
+        ViewGroup toastLayout = superToastView.root;
         Drawable background;
         // The background follows the SuperToast type, 1 through 5, and any other value gets the
         // green gradient.
-        switch (superToastView.type) {
+        switch (superToastType) {
             case 1:
                 background = ContextCompat.getDrawable(superToastView.context,
                         com.yahoo.mobile.client.android.fuji.R.drawable.fuji_gradient_red);
@@ -231,31 +230,29 @@ public final class ToastUtils {
                         com.yahoo.mobile.client.android.fuji.R.drawable.fuji_gradient_green);
                 break;
         }
-        int duration = superToastView.duration;
-        boolean persistent = superToastView.persistent;
-        // The toast's own animated view is used only when an animation resource is set (not -1).
+        int duration = toastDuration;
+        // The toast's own animated view is used only when an icon resource is set (not 0).
         // Otherwise the local value, which is null here, is passed.
-        AnimatedView shownAnimatedView = superToastView.animationResId != -1
-                ? superToastView.animatedView : animatedView;
-        boolean swipeToDismiss = superToastView.swipeToDismiss;
-        boolean tapToDismiss = superToastView.tapToDismiss;
-        toastManager.persistent = persistent;
+        AnimatedView shownAnimatedView = superToastView.iconResource != 0
+                ? superToastView.animatedIcon : animatedView;
+        boolean swipeToDismiss = superToastView.cancelable;
+        boolean tapToDismiss = superToastView.dismissOnTouch;
         // With no tracked activity the toast is only logged and never shown. Showing is posted to
         // the main thread, so this method may be called from any thread.
-        if (Utils.isEmpty(toastManager.activityRef)) {
+        if (Utils.isActivityGone(toastManager.activity)) {
             if (Log.logLevel <= 5) {
                 Log.warn("FujiSuperToast", "Can't show toast. No active activity.");
             }
         } else {
-            MainThreadPoster.post(new D2Closure(toastManager, toastLayout, background, shownAnimatedView,
+            MainThreadPoster.post(new ShowToastTask(toastManager, toastLayout, background, shownAnimatedView,
                     tapToDismiss, duration, swipeToDismiss));
         }
 
         // Accessibility
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            superToastView.messageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
+            superToastView.messageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
         } else {
-            superToastView.messageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            superToastView.messageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 

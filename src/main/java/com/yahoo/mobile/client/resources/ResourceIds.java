@@ -91,9 +91,10 @@ public final class ResourceIds {
         public static final int yapps_year_n = 2131886999;
 
         static {
-            // Assigned once at class initialization from the generated resource table.
-            APP_ID = com.yahoo.mobile.client.android.mischief.R.string.APP_ID;
-            BOOTCAMP_HOST = com.yahoo.mobile.client.android.mischief.R.string.BOOTCAMP_HOST;
+            // Assigned once at class initialization; the values must match the generated resource
+            // table, or lookups return the wrong string or throw.
+            APP_ID = 2131886092;
+            BOOTCAMP_HOST = 2131886094;
         }
     }
 }

@@ -62,7 +62,9 @@ public class GifPickerSearchTest {
 
         assertTrue(server.queries.contains("happy cats"));
         GifAdapter adapter = (GifAdapter) gifs.getAdapter();
-        assertEquals(6, adapter.items.size());
+        // pages of 6; binding the tiles near the end asks the service for the next page (3 at most)
+        assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6 && adapter.items.size() <= 18);
+        assertEquals(0, adapter.items.size() % 6);
         assertEquals("happy_cats_0", Uri.parse(adapter.getItem(0).contentUrl).getLastPathSegment().split("-")[0]);
         gifs.measure(0, 0);
         gifs.layout(0, 0, 1080, 1920);

@@ -21,6 +21,6 @@ final class ApplyStateAction implements Action0 {
     public final void call() {
         AddMessageFragment.AddMessageViewModel viewModel = this.viewModel;
         ConversationItemHelper.MediaModel model = this.model;
-        viewModel.replyDataVariable.set(model);
+        viewModel.replyDataVariable.setValue(model);
     }
 }

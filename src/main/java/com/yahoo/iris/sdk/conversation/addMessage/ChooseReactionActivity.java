@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.TeamDataHelper;
-import com.yahoo.iris.sdk.utils.eventbus.AppEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +29,7 @@ public class ChooseReactionActivity extends IrisActivity {
     dagger.Lazy<TeamDataHelper> teamDataHelperLazy;
     dagger.Lazy<CommonActions> mediaSelectorLazy;
     Session session;
-    AppEventBus eventBus;
+    EventBus eventBus;
     private final ReactionEventSubscriber eventSubscriber = new ReactionEventSubscriber();
 
     @Override

@@ -22,9 +22,9 @@ final class ComposeTextChangeHandler implements ActionCallback {
     @Override
     public final void call(Object obj) {
         MentionsManager mentionsManager = this.manager;
-        com.c.b.c.f fVar = (com.c.b.c.f) obj;
-        int start = fVar.c();
-        int end = fVar.c() + fVar.e();
+        com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent fVar = (com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent) obj;
+        int start = fVar.start();
+        int end = fVar.start() + fVar.count();
         Editable editable = mentionsManager.editText.getText();
         int length = editable.length();
         // Skips change events whose range lies outside the current text, such as after a later

@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps every input to an empty mention token, ignoring the value passed in.
  */
-final class DefaultStateMapper implements e_2 {
+final class DefaultStateMapper implements Function {
 
   static final e_2 INSTANCE = new DefaultStateMapper();
 
@@ -13,7 +13,7 @@ final class DefaultStateMapper implements e_2 {
   }
 
   @Override
-  public final Object a(Object p1) {
+  public final Object apply(Object p1) {
     return MentionToken.empty();
   }
 }

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.icons.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.mobile.client.android.databinding.AttachmentDetailsBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.icons.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;

@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.conversation.addMessage.media.MediaQueries;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ParcelUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.eventbus.AppEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.mischief.databinding.MischiefFragmentMediaPickerBinding;
 
@@ -34,7 +34,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     private MischiefFragmentMediaPickerBinding binding;
     dagger.Lazy<ParcelUtils> parcelUtilsLazy;
     dagger.Lazy<ToastUtils> pickerEventsProvider;
-    AppEventBus eventBus;
+    EventBus eventBus;
     Integer selectionLimit;
     private Uri removablePhotoUri;
     private boolean includeVideo;

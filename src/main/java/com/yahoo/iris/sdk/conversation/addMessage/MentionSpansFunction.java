@@ -1,12 +1,12 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any text event to all MentionColorSpans over the full current text, ignoring the event
  * itself.
  */
-final class MentionSpansFunction implements e_2 {
+final class MentionSpansFunction implements Function {
     private final MentionsManager manager;
 
     MentionSpansFunction(MentionsManager mentionsManager) {
@@ -14,7 +14,7 @@ final class MentionSpansFunction implements e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MentionsManager mentionsManager = this.manager;
         return (MentionColorSpan[]) mentionsManager.editText.getText().getSpans(0, mentionsManager.editText.length(), MentionColorSpan.class);
     }

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.Selection;
 import android.widget.EditText;
 
-import b.a.b.b_2;
-import b.a.d.g;
-import b.a.d_2;
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
-import com.c.b.c.e_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
@@ -56,6 +56,8 @@ public final class MentionsManager {
     int queryDepth;
     public int queryState;
     final MentionsManagerHost host;
+    /** Quiet time before a changed query range is passed on, so fast typing searches once. */
+    private static final long RANGE_DEBOUNCE_MILLIS = 100;
 
     MentionsManager(EditText editText, MentionsManagerHost mentionsManagerHost) {
         this.pendingActions = new LinkedList<>();
@@ -71,45 +73,40 @@ public final class MentionsManager {
         this.toastUtilsProvider.get();
         this.highlightColor = ToastUtils.getColorFromAttr(this.editText.getContext(), R.attr.mischief_style_mentions_color_2);
 
-        addDisposable(com.c.b.c.c_2.a(this.editText).b().d(new ActionSubscriber<>("MentionsManager", "mentionQueryStateChangeObserver", new ComposeTextChangeHandler(this))));
+        addDisposable(RxTextView.textChangeEvents(this.editText).skipInitialValue().subscribeWith(new ActionSubscriber<>("MentionsManager", "mentionQueryStateChangeObserver", new ComposeTextChangeHandler(this))));
         // Only passes on text changes where at least one MentionColorSpan exists, so the sync step
         // never sees an empty array.
-        addDisposable(com.c.b.c.c_2.a(this.editText).b().a(new MentionSpansFunction(this)).a((g<MentionColorSpan[]>) spans -> !Utils.isEmptyArray(spans)).d(new ActionSubscriber<>("MentionsManager", "composeEditTextChangeEventsForComposeMentionChangesObserver", new SpanTextSyncConsumer(this))));
+        addDisposable(RxTextView.textChangeEvents(this.editText).skipInitialValue().map(new MentionSpansFunction(this)).filter((Predicate<Object>) spans -> !Utils.isEmptyArray((MentionColorSpan[]) spans)).subscribeWith(new ActionSubscriber<>("MentionsManager", "composeEditTextChangeEventsForComposeMentionChangesObserver", new SpanTextSyncConsumer(this))));
         EditText afterChangeView = this.editText;
-        com.c.b.a.b_2.a(afterChangeView, "view == null");
-        addDisposable(new e_2(afterChangeView).b().d(new ActionSubscriber<>("MentionsManager", "composeEditTextAfterChangeEventsExecutor", new PendingActionDrainer(this))));
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(afterChangeView, "view == null");
+        addDisposable(RxTextView.afterTextChangeEvents(afterChangeView).skipInitialValue().subscribeWith(new ActionSubscriber<>("MentionsManager", "composeEditTextAfterChangeEventsExecutor", new PendingActionDrainer(this))));
         // The selection filter is applied twice; it keeps only selection start and end span
         // changes.
-        addDisposable(selectionObservable().a((g<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).a((g<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).d(new ActionSubscriber<>("MentionsManager", "selectionStartObservable", new ComposeSpanAdjuster(this))));
-        addDisposable(SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).a(new SuggestionOrUnderlinePredicate(this)).a(new SpanPresentPredicate(this)).d(new ActionSubscriber<>("MentionsManager", "undesirableSystemSpanAddObserver", new SpanRemover(this))));
+        addDisposable(selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).filter((Predicate<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).subscribeWith(new ActionSubscriber<>("MentionsManager", "selectionStartObservable", new ComposeSpanAdjuster(this))));
+        addDisposable(SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).filter(new SuggestionOrUnderlinePredicate(this)).filter(new SpanPresentPredicate(this)).subscribeWith(new ActionSubscriber<>("MentionsManager", "undesirableSystemSpanAddObserver", new SpanRemover(this))));
 
         // Query ranges come from span adds, span removals and selection moves of the query span.
         MentionsManagerHost rangeHost = this.host;
-        d_2 addedRanges = SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).a(new SpellSpanRangeMapper(this)).a((g<SpanAddEvent>) event -> event.getSpan() instanceof MentionQuerySpan).c().a((b.a.d.e_2<SpanAddEvent, MentionToken>) MentionToken::fromTextChange);
+        Observable<MentionToken> addedRanges = SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).map(new SpellSpanRangeMapper(this)).filter((Predicate<Object>) event -> ((SpanAddEvent) event).getSpan() instanceof MentionQuerySpan).share().map(event -> MentionToken.fromTextChange((SpanAddEvent) event));
         Editable text = this.editText.getText();
         int length = this.editText.length();
-        d_2 removedRanges = new SpanRemoveOnSubscribe(text, length).b().a((g<SpanRemoveEvent>) event -> event.getSpan() instanceof MentionQuerySpan).c().a(DefaultStateMapper.INSTANCE);
-        d_2 selectionRanges = selectionObservable().a((g<SpanChangeEvent>) event -> event.getSpan() instanceof MentionQuerySpan).c().a((b.a.d.e_2<SpanChangeEvent, MentionToken>) MentionToken::fromSelectionChange);
-        b.a.e.b.b_2.a(addedRanges, "source1 is null");
-        b.a.e.b.b_2.a(removedRanges, "source2 is null");
-        b.a.e.b.b_2.a(selectionRanges, "source3 is null");
+        Observable<MentionToken> removedRanges = new SpanRemoveOnSubscribe(text, length).skipInitialValue().filter((Predicate<Object>) event -> ((SpanRemoveEvent) event).getSpan() instanceof MentionQuerySpan).share().map(DefaultStateMapper.INSTANCE);
+        Observable<MentionToken> selectionRanges = selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getSpan() instanceof MentionQuerySpan).share().map(MentionToken::fromSelectionChange);
         // Merges the three range streams with concurrency 3, all sources subscribed at once, into
         // one stream of MentionToken changes.
-        d_2 mergedRanges = d_2.a(new b.a.e_2[]{addedRanges, removedRanges, selectionRanges}).a(b.a.e.b.a_2.a(), 3).c();
+        Observable<MentionToken> mergedRanges = Observable.merge(addedRanges, removedRanges, selectionRanges).share();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        g_2 scheduler = b.a.i.a_2.a();
-        b.a.e.b.b_2.a(unit, "unit is null");
-        b.a.e.b.b_2.a(scheduler, "scheduler is null");
-        // Times in this timed operator are milliseconds on the scheduler from b.a.i.a_2; the
+        Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        // Times in this timed operator are milliseconds on the main-thread scheduler; the
         // result is passed to host as its only range source.
-        rangeHost.setRangeSource(b.a.g.a_2.a(new b.a.e.e.b.b_2(mergedRanges, unit, scheduler)).c());
+        rangeHost.setRangeSource(mergedRanges.debounce(RANGE_DEBOUNCE_MILLIS, unit, scheduler).share());
     }
 
-    private d_2<SpanChangeEvent> selectionObservable() {
-        return new SpanChangeOnSubscribe(this.editText.getText(), this.editText.length()).b().c();
+    private Observable<SpanChangeEvent> selectionObservable() {
+        return new SpanChangeOnSubscribe(this.editText.getText(), this.editText.length()).skipInitialValue().share();
     }
 
-    private void addDisposable(b_2 disposable) {
+    private void addDisposable(Disposable disposable) {
         this.host.addDisposable(disposable);
     }
 
@@ -171,9 +168,9 @@ public final class MentionsManager {
     }
 
     interface MentionsManagerHost {
-        void addDisposable(b_2 d);
+        void addDisposable(Disposable d);
 
-        void setRangeSource(d_2<MentionToken> mentionRanges);
+        void setRangeSource(Observable<MentionToken> mentionRanges);
 
         boolean isMentionAt(int index);
     }

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import android.text.Spanned;
 
-import b.a.d.g;
+import io.reactivex.functions.Predicate;
 
 import com.yahoo.iris.sdk.utils.spans.SpanAddEvent;
 import com.yahoo.mobile.client.share.util.Utils;
@@ -10,7 +10,7 @@ import com.yahoo.mobile.client.share.util.Utils;
 /**
  * True when the event range overlaps a mention or a mention query span.
  */
-final class SpanPresentPredicate implements g {
+final class SpanPresentPredicate implements Predicate {
 
   private final MentionsManager composer;
 
@@ -19,13 +19,13 @@ final class SpanPresentPredicate implements g {
   }
 
   @Override
-  public final boolean a(Object p1) {
+  public final boolean test(Object p1) {
     MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
     int start = event.getStart();
     int end = event.getEnd();
     Spanned text = composer.editText.getText();
-    MentionSpan[] spans = text.getSpans(start, end, MentionSpan.class);
+    MentionColorSpan[] spans = text.getSpans(start, end, MentionColorSpan.class);
     return !Utils.isEmpty(text.getSpans(start, end, MentionQuerySpan.class)) || !Utils.isEmpty(spans);
   }
 }

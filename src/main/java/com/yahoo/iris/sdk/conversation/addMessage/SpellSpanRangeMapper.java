@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import android.text.Editable;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.spans.SpanAddEvent;
@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.utils.spans.SpanSentinel;
  * Rewrites a sentinel span-add event into an event for the mention query span's current range;
  * every other event passes through unchanged.
  */
-final class SpellSpanRangeMapper implements e_2 {
+final class SpellSpanRangeMapper implements Function {
 
   private final MentionsManager composer;
 
@@ -21,7 +21,7 @@ final class SpellSpanRangeMapper implements e_2 {
   }
 
   @Override
-  public final Object a(Object p1) {
+  public final Object apply(Object p1) {
     MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
     if (event.getSpan() == SpanSentinel.INSTANCE) {

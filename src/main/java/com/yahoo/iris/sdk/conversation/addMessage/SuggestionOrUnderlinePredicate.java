@@ -3,14 +3,14 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 import android.text.style.SuggestionSpan;
 import android.text.style.UnderlineSpan;
 
-import b.a.d.g;
+import io.reactivex.functions.Predicate;
 
 import com.yahoo.iris.sdk.utils.spans.SpanAddEvent;
 
 /**
  * Accepts span-add events for suggestion or underline spans.
  */
-final class SuggestionOrUnderlinePredicate implements g {
+final class SuggestionOrUnderlinePredicate implements Predicate {
 
   private final MentionsManager composer;
 
@@ -19,7 +19,7 @@ final class SuggestionOrUnderlinePredicate implements g {
   }
 
   @Override
-  public final boolean a(Object p1) {
+  public final boolean test(Object p1) {
     Object span = ((SpanAddEvent) p1).getSpan();
     return span instanceof SuggestionSpan || span instanceof UnderlineSpan;
   }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
-import com.yahoo.iris.sdk.attachments.DocsPadRequest;
+import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -65,7 +65,7 @@ public class MischiefDocsPadActivity extends DocspadBaseActivity {
 
     // Injection runs after super.onCreate, so the lazy fields are null until here and must not be
     // used by base-class setup.
-    ComponentHolder.getComponent(this).inject(this);
+    ComponentHolder.getComponent(this).injectDocsPadActivity(this);
     DocspadBaseWebView.resetCookieSyncFlag();
 
   }
@@ -121,7 +121,7 @@ public class MischiefDocsPadActivity extends DocspadBaseActivity {
   private void fetchDocument(boolean isSharing) {
     final DocsPadStarter.DocsPadActionData actionData =
         getIntent().getParcelableExtra("file_resource_id");
-    docsPadManagerLazy.get().send(new DocsPadRequest(actionData.resourceId, actionData.downloadUrl,
+    docsPadManagerLazy.get().enqueue(new DocsPadRequest(actionData.resourceId, actionData.downloadUrl,
         actionData.filePreviewTitle), null, isSharing);
   }
 

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.docspad;
 
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
+import com.yahoo.iris.sdk.download.AttachmentSender;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
 

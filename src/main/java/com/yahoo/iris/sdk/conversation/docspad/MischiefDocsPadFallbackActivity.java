@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
-import com.yahoo.iris.sdk.attachments.DocsPadRequest;
+import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -51,7 +51,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The intent must carry "fileActionData"; start() refuses null data, and the title and
     // resource id below depend on it.
@@ -63,20 +63,20 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
     docsPadListener = new AttachmentSender.DocsPadListener() {
 
       @Override
-      public final void onSuccess() {
+      public final void onComplete() {
         setButtonState(false);
         unregisterListener();
       }
 
       @Override
-      public final void onFailure() {
+      public final void onFailed() {
         setButtonState(false);
         unregisterListener();
       }
 
     };
 
-    // binding is set through setBinding by the base class before this point; it would be null
+    // binding is set through onBindingInflated by the base class before this point; it would be null
     // otherwise.
     binding.openAnotherAppButton.setOnClickListener(new FallbackClickListener(this));
   }
@@ -94,11 +94,11 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     // The send may still be running from before a pause, so the busy state is taken from the
     // sender rather than kept locally.
-    setButtonState(docsPadManagerLazy.get().isInProgress(actionData.resourceId));
+    setButtonState(docsPadManagerLazy.get().isDownloading(actionData.resourceId));
     registerListener();
   }
 
@@ -107,7 +107,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
    * detaching here.
    */
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
     setButtonState(false);
     unregisterListener();
@@ -118,7 +118,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
    * success or failure.
    */
   private void pruneFragmentListeners() {
-    docsPadManagerLazy.get().send(
+    docsPadManagerLazy.get().enqueue(
         new DocsPadRequest(actionData.resourceId, actionData.downloadUrl, actionData.filePreviewTitle), null, true);
     setButtonState(true);
     registerListener();
@@ -130,24 +130,24 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
     binding.openAnotherAppButton.setText(busy ? null : binding.openAnotherAppButton.getResources().getString(R.string.mischief_docspad_fallback_btn_open_another_app));
 
     if (busy) {
-      binding.progressBar.show();
+      binding.progressBar.showLoading();
     } else {
-      binding.progressBar.hide();
+      binding.progressBar.hideLoading();
     }
   }
 
   @Override
-  protected final int getLayoutId() {
+  public final int getLayoutId() {
     return R.layout.mischief_activity_docspad_fallback;
   }
 
   @Override
-  protected final void injectComponent(ActivityComponent activityComponent) {
+  public final void setComponent(ActivityComponent activityComponent) {
     activityComponent.inject(this);
   }
 
   @Override
-  protected final ActivityConfig createActionBarConfig() {
+  public final ActivityConfig createActionBarConfig() {
     ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
     builder.showBackIcon = true;
     return builder.build();
@@ -159,7 +159,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
   }
 
   @Override
-  protected final <T extends ViewDataBinding> void setBinding(T binding) {
+  public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
     this.binding = (ToolbarButtonProgressBinding) binding;
   }
 
@@ -179,11 +179,11 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
   }
 
   private void registerListener() {
-    docsPadManagerLazy.get().setListener(actionData.resourceId, docsPadListener);
+    docsPadManagerLazy.get().setCallback(actionData.resourceId, docsPadListener);
   }
 
   private void unregisterListener() {
-    docsPadManagerLazy.get().setListener(actionData.resourceId, null);
+    docsPadManagerLazy.get().setCallback(actionData.resourceId, null);
   }
 
   /**

@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.IrisActivityMembersInjector;
 import com.yahoo.iris.sdk.ModelHolder;
-import com.yahoo.iris.sdk.attachments.AttachmentSender;
+import com.yahoo.iris.sdk.download.AttachmentSender;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -103,8 +103,8 @@ public final class MischiefDocsPadFallbackActivityInjector
     IrisActivityMembersInjector.injectCrashReporter(instance, loggerProvider);
     IrisActivityMembersInjector.injectPermissions(instance, permissionsProvider);
     IrisActivityMembersInjector.injectTelemetry(instance, themeManagerProvider);
-    IrisActivityMembersInjector.injectResources(instance, analyticsProvider);
-    IrisActivityMembersInjector.injectPreferences(instance, networkClientProvider);
+    IrisActivityMembersInjector.injectResources(instance, networkClientProvider);
+    IrisActivityMembersInjector.injectPreferences(instance, analyticsProvider);
     // Reuses navigatorProvider, already given to injectNetwork above; no extra provider is
     // declared for this member.
     IrisActivityMembersInjector.injectNetworkState(instance, navigatorProvider);

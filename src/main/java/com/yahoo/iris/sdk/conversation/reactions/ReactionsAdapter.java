@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import java.util.UUID;
 
@@ -19,7 +19,7 @@ import java.util.UUID;
  * Lists the reaction rows followed by one trailing add-reaction cell. Positions below
  * sequence.size() are reaction rows; any higher position is the add cell.
  */
-public final class ReactionsAdapter extends SequenceListAdapter<ReactionRowModel, BaseReactionHolder<?, ?>> {
+public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, BaseReactionHolder<?, ?>> {
     /**
      * A random id, fixed once per process, keeps the add cell's stable id separate from item ids
      * with high probability.

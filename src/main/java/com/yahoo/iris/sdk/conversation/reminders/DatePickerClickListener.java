@@ -18,8 +18,8 @@ final class DatePickerClickListener implements View.OnClickListener {
         final ReminderDialogFragment fragment = this.fragment;
         final ReminderViewModel viewModel = this.viewModel;
         // The tag check stops repeated taps from stacking several date pickers.
-        if (fragment.B.findFragmentByTag("ReminderDatePickerDialog") == null) {
-            ReminderDatePickerDialog.newInstance(fragment.B, viewModel.timestampValue.get());
+        if (fragment.getFragmentManager().findFragmentByTag("ReminderDatePickerDialog") == null) {
+            ReminderDatePickerDialog.newInstance(fragment.getFragmentManager(), viewModel.timestampValue.get());
         }
     }
 

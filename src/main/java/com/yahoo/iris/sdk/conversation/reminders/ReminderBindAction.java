@@ -22,7 +22,7 @@ final class ReminderBindAction implements Action2 {
         fragment.viewModel = viewModel;
         // Entered before the binding is set, so bound values are live when the layout first reads
         // them.
-        viewModel.enterAll();
+        viewModel.onBind();
         fragment.binding.setReminderItem(fragment.viewModel);
     }
 

@@ -19,22 +19,22 @@ final class ReminderDatePickedAction implements Action0 {
         ReminderDialogFragment.ReminderViewModel viewModel = owner.fragment.viewModel;
         // Only year, month and day are replaced here, so the hour, minute and second still hold
         // earlier values until the branch below overwrites them.
-        viewModel.pickedTime.set(event.year, event.month, event.dayOfMonth);
+        viewModel.reminderTime.set(event.year, event.month, event.dayOfMonth);
         // A date before the current reminder time takes the earliest time of day plus one hour;
         // otherwise the current reminder's time of day is kept.
-        if (viewModel.pickedTime.compareTo(viewModel.currentTime) < 0) {
-            viewModel.pickedTime.set(Calendar.HOUR_OF_DAY, viewModel.earliestTime.get(Calendar.HOUR_OF_DAY));
+        if (viewModel.reminderTime.compareTo(viewModel.currentTime) < 0) {
+            viewModel.reminderTime.set(Calendar.HOUR_OF_DAY, viewModel.pickerTime.get(Calendar.HOUR_OF_DAY));
             // The hour is added after it is set, so an earliest time of 23:30 rolls over to 00:30
             // on the following day.
-            viewModel.pickedTime.add(Calendar.HOUR_OF_DAY, 1);
-            viewModel.pickedTime.set(Calendar.MINUTE, viewModel.earliestTime.get(Calendar.MINUTE));
-            viewModel.pickedTime.set(Calendar.SECOND, viewModel.earliestTime.get(Calendar.SECOND));
+            viewModel.reminderTime.add(Calendar.HOUR_OF_DAY, 1);
+            viewModel.reminderTime.set(Calendar.MINUTE, viewModel.pickerTime.get(Calendar.MINUTE));
+            viewModel.reminderTime.set(Calendar.SECOND, viewModel.pickerTime.get(Calendar.SECOND));
         } else {
-            viewModel.pickedTime.set(Calendar.HOUR_OF_DAY, viewModel.currentTime.get(Calendar.HOUR_OF_DAY));
-            viewModel.pickedTime.set(Calendar.MINUTE, viewModel.currentTime.get(Calendar.MINUTE));
-            viewModel.pickedTime.set(Calendar.SECOND, viewModel.currentTime.get(Calendar.SECOND));
+            viewModel.reminderTime.set(Calendar.HOUR_OF_DAY, viewModel.currentTime.get(Calendar.HOUR_OF_DAY));
+            viewModel.reminderTime.set(Calendar.MINUTE, viewModel.currentTime.get(Calendar.MINUTE));
+            viewModel.reminderTime.set(Calendar.SECOND, viewModel.currentTime.get(Calendar.SECOND));
         }
-        viewModel.applyPickedTime();
+        viewModel.applyCalendar();
     }
 
     ReminderDatePickedAction(

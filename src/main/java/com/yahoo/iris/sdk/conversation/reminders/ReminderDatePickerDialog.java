@@ -28,7 +28,7 @@ public final class ReminderDatePickerDialog extends AppCompatDialogFragment impl
         final ReminderDatePickerDialog pickerDialog = new ReminderDatePickerDialog();
         final Bundle bundle = new Bundle();
         bundle.putLong("timeInMillis", timestamp);
-        pickerDialog.f(bundle);
+        pickerDialog.setArguments(bundle);
         // Shown under this tag so callers can check findFragmentByTag and avoid opening a second
         // picker.
         pickerDialog.show(manager, "ReminderDatePickerDialog");
@@ -37,10 +37,10 @@ public final class ReminderDatePickerDialog extends AppCompatDialogFragment impl
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final IrisActivity presswork = (IrisActivity) j();
+        final IrisActivity presswork = (IrisActivity) getActivity();
         presswork.getActivityComponent().inject(this);
         final Calendar cal = GregorianCalendar.getInstance();
-        cal.setTimeInMillis(q.getLong("timeInMillis"));
+        cal.setTimeInMillis(getArguments().getLong("timeInMillis"));
         // Calendar field constants 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, which
         // is the form DatePickerDialog expects.
         final int year = cal.get(1);

@@ -52,8 +52,8 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
     ReminderBinding binding;
 
     /**
-     * Picker results arrive on the EventBus; the subscriber is registered in d and unregistered in
-     * x.
+     * Picker results arrive on the EventBus; the subscriber is registered in onActivityCreated and unregistered in
+     * onDestroy.
      */
     private final ReminderEventSubscriber subscriber = new ReminderEventSubscriber();
 
@@ -61,18 +61,18 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
         final ReminderDialogFragment fragment = new ReminderDialogFragment();
         final Bundle args = new Bundle();
         args.putParcelable("itemKey", itemKey);
-        fragment.f(args);
+        fragment.setArguments(args);
         fragment.show(fm, "ReminderDialogFragment");
         return fragment;
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final void bindViews(ViewDataBinding binding) {
+    public final void bindViews(ViewDataBinding binding) {
         this.binding = (ReminderBinding) binding;
     }
 
@@ -81,10 +81,10 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
      * routed to the three handlers.
      */
     @Override
-    protected final void onItemsPopulated(List<Releasable> observables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> observables, Bundle savedInstanceState) {
         super.onItemsPopulated(observables, savedInstanceState);
-        final ActivityComponent component = ((IrisActivity) j()).getActivityComponent();
-        final Key itemKey = (Key) q.getParcelable("itemKey");
+        final ActivityComponent component = ((IrisActivity) getActivity()).getActivityComponent();
+        final Key itemKey = (Key) getArguments().getParcelable("itemKey");
         final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ReminderViewModelFactory(component, itemKey));
         builder.modelHandler = new ReminderBindAction(this);
         builder.closeHandler = new ReminderUnbindAction(this);
@@ -97,25 +97,26 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
     }
 
     public class ReminderEventSubscriber {
+        final ReminderDialogFragment fragment = ReminderDialogFragment.this;
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(final ReminderDatePickedEvent event) {
             // Results that arrive while the activity finishes are dropped, so no action is sent
             // for a closing screen.
-            if (j().isFinishing()) {
+            if (getActivity().isFinishing()) {
                 return;
             }
             session.get();
-            Session.sendAction(new ReminderDatePickedAction(this, event));
+            Session.dispatchCallback(new ReminderDatePickedAction(this, event));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(final ReminderTimePickedEvent event) {
-            if (j().isFinishing()) {
+            if (getActivity().isFinishing()) {
                 return;
             }
             session.get();
-            Session.sendAction(new ReminderTimePickedAction(this, event));
+            Session.dispatchCallback(new ReminderTimePickedAction(this, event));
         }
     }
 
@@ -129,29 +130,29 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
         final String sec = "none";
         final Map<String, Object> analyticsMap = new HashMap<>(1);
         analyticsMap.put("status", editType);
-        analyticsTracker.get();
+        analytics.get();
         AnalyticsTracker.trackTap("reminder_set", sec, analyticsMap);
         // The true flag marks a saved reminder; onReminderDeleted posts false.
         eventBusProvider.get().post(new ReminderSelectedEvent(viewModel.itemKey, viewModel.timestampValue.get(), true));
-        b();
+        dismiss();
     }
 
     final void onReminderDeleted(ReminderViewModel viewModel) {
-        analyticsTracker.get();
+        analytics.get();
         AnalyticsTracker.trackTap("reminder_delete", "none", null);
         eventBusProvider.get().post(new ReminderSelectedEvent(viewModel.itemKey, viewModel.timestampValue.get(), false));
-        b();
+        dismiss();
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         subscriptionProvider.get().register(subscriber);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // Null when injection never ran, for example if the fragment is torn down early.
         if (subscriptionProvider != null) {
             subscriptionProvider.get().unregister(subscriber);
@@ -197,14 +198,14 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
             currentTime = GregorianCalendar.getInstance();
             pickerTime = GregorianCalendar.getInstance();
             // Starts false, so the first timestamp comes from pickedCalendar.
-            hasCustomTime = super.add2(new MutableVariable<>(scope, false), false);
+            hasCustomTime = super.add2(new MutableVariable<>(state, false), false);
             final Variable<Boolean> remindedByMe = newVariable(new RemindedByMeFunc(item));
             isUpdate = addVariable(remindedByMe);
             pickedCalendar = newVariable(new ReminderCalendarFunc(this, item, remindedByMe));
-            selectedCalendar = super.add2(new MutableVariable<>(scope, reminderTime), false);
+            selectedCalendar = super.add2(new MutableVariable<>(state, reminderTime), false);
             // Relies on hasCustomTime, pickedCalendar and selectedCalendar already being set, so
             // this line must stay after them.
-            timestamp = super.add2(new MutableVariable<>(scope, computeTimestamp()), false);
+            timestamp = super.add2(new MutableVariable<>(state, computeTimestamp()), false);
             timestampValue = addVariable(timestamp);
             dateText = bindValue(new ReminderDateTimeTextFunc(this, presswork));
             timeText = bindValue(new ReminderDateTextFunc(this, presswork));
@@ -226,14 +227,14 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
         final void applyCalendar() {
             // The same Calendar instance is stored, so later changes to reminderTime also show
             // through selectedCalendar.
-            selectedCalendar.set(reminderTime);
-            hasCustomTime.set(true);
-            timestamp.set(computeTimestamp());
+            selectedCalendar.setValue(reminderTime);
+            hasCustomTime.setValue(true);
+            timestamp.setValue(computeTimestamp());
         }
     }
 
     @Override
-    protected final int getLayoutResId() {
+    public final int getLayoutResId() {
         return R.layout.mischief_fragment_reminder;
     }
 }

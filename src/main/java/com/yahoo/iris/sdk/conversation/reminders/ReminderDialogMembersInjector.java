@@ -43,8 +43,8 @@ public final class ReminderDialogMembersInjector implements MembersInjector<Remi
                     BottomSheetMembersInjector.injectBindingFactory(instance, dataBindingHelperProvider);
                     // Each provider is wrapped through DoubleCheck.b before it is stored on the fragment,
                     // so the fields hold the wrapped form, not the raw provider.
-                    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
-                    instance.dataBindingHelperProvider = DoubleCheck.lazy(dataBindingHelperProvider);
+                    instance.toastUtils = DoubleCheck.lazy(toastUtilsProvider);
+                    instance.dataBindingHelper = DoubleCheck.lazy(dataBindingHelperProvider);
                     instance.subscriptionProvider = DoubleCheck.lazy(subscriptionProvider);
                     instance.eventBusProvider = DoubleCheck.lazy(eventBusProvider);
           }

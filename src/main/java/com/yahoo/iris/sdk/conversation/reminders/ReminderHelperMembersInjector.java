@@ -19,7 +19,7 @@ public final class ReminderHelperMembersInjector implements MembersInjector<Remi
                     if (instance == null) {
                               throw new NullPointerException("Cannot inject members into a null reference");
                     }
-                    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+                    instance.toastUtils = DoubleCheck.lazy(toastUtilsProvider);
           }
 
           /**

@@ -16,14 +16,14 @@ final class ReminderTimePickedAction implements Action0 {
     @Override
     public final void call() {
         ReminderDialogFragment.ReminderViewModel viewModel = owner.fragment.viewModel;
-        viewModel.pickedTime.set(Calendar.HOUR_OF_DAY, event.hourOfDay);
-        viewModel.pickedTime.set(Calendar.MINUTE, event.minute);
+        viewModel.reminderTime.set(Calendar.HOUR_OF_DAY, event.hour);
+        viewModel.reminderTime.set(Calendar.MINUTE, event.minute);
         // Seconds are zeroed, so a picked 10:15 compares as exactly 10:15:00 against the earliest
         // time.
-        viewModel.pickedTime.set(Calendar.SECOND, 0);
+        viewModel.reminderTime.set(Calendar.SECOND, 0);
         // Only a picked time that is not before the earliest time is applied.
-        if (!viewModel.pickedTime.before(viewModel.earliestTime)) {
-            viewModel.applyPickedTime();
+        if (!viewModel.reminderTime.before(viewModel.pickerTime)) {
+            viewModel.applyCalendar();
         }
     }
 

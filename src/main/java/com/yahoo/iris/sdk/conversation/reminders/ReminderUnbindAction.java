@@ -14,7 +14,7 @@ final class ReminderUnbindAction implements Action0 {
     public final void call() {
         final ReminderDialogFragment fragment = this.fragment;
         if (fragment.viewModel != null) {
-            fragment.viewModel.exitAll();
+            fragment.viewModel.onRecycle();
         }
         if (fragment.binding != null) {
             fragment.binding.messageText.setOnClickListener(null);

@@ -18,7 +18,7 @@ final class ReminderVisibilityFunc implements Func0 {
         Variable flag = this.flag;
 
         // Forces the lazy ToastUtils instance to be created.
-        state.toastUtilsProvider.get();
+        state.toastUtils.get();
         return ToastUtils.visibilityFromBoolean((boolean)flag.get());
     }
 

@@ -18,8 +18,8 @@ final class TimePickerClickListener implements View.OnClickListener {
         final ReminderDialogFragment fragment = this.fragment;
         final ReminderViewModel viewModel = this.viewModel;
         // The tag check stops repeated taps from stacking several time pickers.
-        if (fragment.B.findFragmentByTag("ReminderTimePickerDialog") == null) {
-            ReminderTimePickerDialog.show(fragment.B, viewModel.timestampValue.get());
+        if (fragment.getFragmentManager().findFragmentByTag("ReminderTimePickerDialog") == null) {
+            ReminderTimePickerDialog.show(fragment.getFragmentManager(), viewModel.timestampValue.get());
         }
     }
 

@@ -26,7 +26,7 @@ final class BodyTextColorFunc implements Func0 {
         IrisActivity irisActivity = context;
         Item item = this.item;
         // The helper is obtained but unused; hasBlasts is static.
-        replyItemHelper.conversationItemHelper.get();
+        replyItemHelper.messageStyler.get();
         int linkColor;
         // A null item is passed to hasBlasts unchecked, unlike CaptionColorOrZeroFunc.
         if (ConversationItemHelper.hasBlasts(item)) {

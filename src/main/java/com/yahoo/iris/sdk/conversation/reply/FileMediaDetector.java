@@ -6,7 +6,7 @@ import com.yahoo.iris.lib.ItemMedia;
 /**
  * Visitor that stops at the first media of kind "file" and records it on the helper.
  */
-final class FileMediaDetector implements Collation.Visitor {
+final class FileMediaDetector implements Collation.CursorVisitor {
 
     private final ReplyItemHelper helper;
 

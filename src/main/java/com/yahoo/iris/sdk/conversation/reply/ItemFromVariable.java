@@ -25,7 +25,7 @@ final class ItemFromVariable implements Func0 {
             return null;
         } else {
             ConversationItemHelper.MediaModel mediaModel = (ConversationItemHelper.MediaModel) variable.get();
-            return Item.get(mediaModel.itemKey);
+            return Item.get(mediaModel.key);
         }
     }
 }

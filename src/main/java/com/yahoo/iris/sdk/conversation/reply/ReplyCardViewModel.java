@@ -40,7 +40,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
         typeLabel = bindValue(new ReplyTitleCallable(this, mediaModelVariable, activity));
 
         // Registered through add2 so the live timestamp is tied to this builder.
-        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add2(ComponentHolder.getComponent(activity).getTimeStampHelper(),
+        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add2(ComponentHolder.getComponent(activity).getConnectionHelper(),
                 false);
         title = bindValue(new CreatedTimeCallable(mediaModelVariable, liveTimeStamp));
 

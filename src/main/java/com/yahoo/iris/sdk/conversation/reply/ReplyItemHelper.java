@@ -23,7 +23,7 @@ import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.media.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -78,7 +78,7 @@ public final class ReplyItemHelper {
     }
 
     private static boolean hasGifMedia(Item item) {
-        return item != null && Utils.isGif(item);
+        return item != null && com.yahoo.iris.lib.utils.ItemUtils.isGif(item);
     }
 
     private static boolean hasMultipleMedia(Item item) {
@@ -136,8 +136,8 @@ public final class ReplyItemHelper {
         irisViewDataBuilder.itemMedia = itemMediaVariable == null ? null : (ItemMedia) itemMediaVariable.get();
         IrisView.IrisViewState.IrisViewDataBuilder configuredBuilder = irisViewDataBuilder
                 .setItem(isGif ? item : null)
-                .setMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
-                .setTransforms(transformList);
+                .setMinHeight(activity.getResources().getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
+                .addTransformations(transformList);
 
         Drawable placeHolderDrawable;
         // For a file, the placeholder is the download type icon inset by 20dp padding; the media
@@ -150,7 +150,7 @@ public final class ReplyItemHelper {
                     media = ((ItemMedia) itemMediaVariable.get()).getMedia();
                 }
                 String mediaType = media != null ? media.getDownloadMediaType() : null;
-                Drawable icon = imageLoader.get().getMediaTypeIcon(mediaType, 0);
+                Drawable icon = imageLoader.get().getIcon(mediaType, 0);
                 placeHolderDrawable = new InsetDrawable(icon, activity.getResources().getDimensionPixelSize(R.dimen.mischief_padding_20dp));
             } else {
                 placeHolderDrawable = null;
@@ -173,7 +173,7 @@ public final class ReplyItemHelper {
             boolean isGif = hasGifMedia(item);
             // Reset before the scan, because the flag keeps the last call's result otherwise.
             fileMediaFound = false;
-            item.getMedia().forEachWhile(new FileMediaDetector(this));
+            item.getMedia().forEach(new FileMediaDetector(this));
             if (TextUtils.equals("photo", item.getMediaKind()) && !fileMediaFound) {
                 resourceHelper.get();
                 return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_camera_roll_16);

@@ -35,17 +35,17 @@ public final class ReplyViewMembersInjector implements MembersInjector<ReplyCard
     }
     // Each field is set through dagger.internal.DoubleCheck.lazy on its provider. The six assignments do not depend on
     // one another.
-    instance.itemStateHelper =
+    instance.titleProvider =
         dagger.internal.DoubleCheck.lazy(itemStateHelperProvider);
-    instance.toastUtils =
+    instance.timeProvider =
         dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    instance.errorDrawableResolver =
+    instance.styleProvider =
         dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
-    instance.avatarFactory =
+    instance.userProvider =
         dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
-    instance.eventBus =
+    instance.eventBusProvider =
         dagger.internal.DoubleCheck.lazy(eventBusProvider);
-    instance.analyticsTracker =
+    instance.telemetryProvider =
         dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 

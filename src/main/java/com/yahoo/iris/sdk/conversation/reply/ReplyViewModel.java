@@ -73,44 +73,44 @@ public final class ReplyViewModel {
     itemKey = r.createVariable(new ItemKeyFunc2(item));
     // The source item is resolved reactively. Many fields below read it and must cope with it
     // being null.
-    Variable<Item> sourceItem = r.createItemVariable(new SourceItemFunc(this, item));
+    Variable<Item> sourceItem = r.createVariable(new SourceItemFunc(this, item));
     Variable<Key> postedItemKeyOrNull = r.createVariable(new PostedItemKeyOrNullFunc(sourceItem));
     Variable<Key> mischiefItemKey = r.createVariable(new ItemKeyFunc(item));
-    ObservableField itemGroup = r.createField(new ItemGroupFunc(sourceItem));
-    isFromSelf = r.createValue(new IsReminderOrReplyFunc(this, item));
+    ObservableField itemGroup = r.bindValue(new ItemGroupFunc(sourceItem));
+    isFromSelf = r.bindInt(new IsReminderOrReplyFunc(this, item));
     // isSearchResult is computed from whether the source item is null.
-    isSearchResult = r.createValue(new IsNullFunc(this, sourceItem));
+    isSearchResult = r.bindInt(new IsNullFunc(this, sourceItem));
     // Read once at construction, so gravity does not follow later changes. It holds the visibility
     // value ToastUtils maps from latest.
     gravity = toastUtilsProvider.get().visibilityFromBoolean(latest);
-    title = r.createField(new CardTitleFunc(this, activity, sourceItem, item));
+    title = r.bindValue(new CardTitleFunc(this, activity, sourceItem, item));
     // The listener is created lazily inside the field. It captures itemGroup and both keys, so it
     // sees their current values when clicked.
-    clickListener = r.createField(() -> new ReplyClickListener(this, itemGroup, postedItemKeyOrNull, mischiefItemKey));
+    clickListener = r.bindValue(() -> new ReplyClickListener(this, itemGroup, postedItemKeyOrNull, mischiefItemKey));
     // A single live time stamp is shared by timestamp and createdTime so that both are formatted
     // the same way.
-    TimeStampHelper.LiveTimeStamp liveTimeStamp = r.createLiveTimeStamp(ComponentHolder.getComponent(activity).getContext(), false);
-    timestamp = r.createField(new CreatedTimeFunc(liveTimeStamp, item));
-    createdTime = r.createField(new CreatedTimeFunc2(item, liveTimeStamp, sourceItem));
+    TimeStampHelper.LiveTimeStamp liveTimeStamp = r.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+    timestamp = r.bindValue(new CreatedTimeFunc(liveTimeStamp, item));
+    createdTime = r.bindValue(new CreatedTimeFunc2(item, liveTimeStamp, sourceItem));
     // A single helper serves every source-item field below.
     ReplyItemHelper helper = new ReplyItemHelper(activity);
-    sourceName = r.createField(new SenderNameFunc(helper, sourceItem));
-    primaryImage = r.createField(new ItemDetailsFunc(helper, r, activity, sourceItem));
-    secondaryImage = r.createField(new ItemSummaryFunc2(helper, activity, sourceItem));
-    hasMedia = r.createValue(new BodyTextColorFunc(helper, activity, item));
-    hasLink = r.createValue(new CaptionColorOrZeroFunc(this, activity, item));
+    sourceName = r.bindValue(new SenderNameFunc(helper, sourceItem));
+    primaryImage = r.bindValue(new ItemDetailsFunc(helper, r, activity, sourceItem));
+    secondaryImage = r.bindValue(new ItemSummaryFunc2(helper, activity, sourceItem));
+    hasMedia = r.bindInt(new BodyTextColorFunc(helper, activity, item));
+    hasLink = r.bindInt(new CaptionColorOrZeroFunc(this, activity, item));
     // Sets click listener
-    linkClickListener = r.createField(new ReplyItemFieldFunc(helper, sourceItem));
-    placeholderImage = r.createField(new ItemLabelFunc(helper, activity, sourceItem));
-    subtitle = r.createField(new ItemTypeStringFunc(helper, sourceItem));
-    isLocked = r.createValue(new ItemAuthorFunc(helper, sourceItem));
-    isEdited = r.createValue(new ItemDescriptionFunc(helper, sourceItem));
-    isUnread = r.createValue(new ItemTimeFunc(helper, sourceItem));
-    backgroundImage = r.createField(new ItemTimeTextFunc(helper, activity, sourceItem));
-    reactions = r.createField(new ItemSummaryFunc(helper, activity, sourceItem));
-    isPinned = r.createValue(new ItemIconFunc(helper, sourceItem));
-    isDeleted = r.createValue(new ItemAuthorTextFunc(helper, activity, sourceItem));
-    iconImage = r.createField(new ReplyIconColorFunc(this, activity, item));
-    isSticky = r.createValue(new IsReplyFunc(this, item));
+    linkClickListener = r.bindValue(new ReplyItemFieldFunc(helper, sourceItem));
+    placeholderImage = r.bindValue(new ItemLabelFunc(helper, activity, sourceItem));
+    subtitle = r.bindValue(new ItemTypeStringFunc(helper, sourceItem));
+    isLocked = r.bindInt(new ItemAuthorFunc(helper, sourceItem));
+    isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));
+    isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));
+    backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));
+    reactions = r.bindValue(new ItemSummaryFunc(helper, activity, sourceItem));
+    isPinned = r.bindInt(new ItemIconFunc(helper, sourceItem));
+    isDeleted = r.bindInt(new ItemAuthorTextFunc(helper, activity, sourceItem));
+    iconImage = r.bindValue(new ReplyIconColorFunc(this, activity, item));
+    isSticky = r.bindInt(new IsReplyFunc(this, item));
   }
 }

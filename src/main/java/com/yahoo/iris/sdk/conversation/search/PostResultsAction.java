@@ -16,7 +16,7 @@ final class PostResultsAction implements Action1 {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchResults.ResultItem> results = (List<SearchResults.ResultItem>) p1;
     // Rows are built on the dispatched task, not on the calling thread of the source callback.
-    Dispatch.data.post2(new ApplyResultsRunnable(model, results));
+    Dispatch.data.post(new ApplyResultsRunnable(model, results));
   }
 
   PostResultsAction(MessagesSearchFragment.MessagesViewModel viewModel) {

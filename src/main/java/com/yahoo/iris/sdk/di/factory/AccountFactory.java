@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.account.AccountController;
-import com.yahoo.mobile.client.share.account.AccountManager;
+import com.yahoo.mobile.client.share.account.AccountManager2;
 
 public final class AccountFactory implements Factory<AccountController> {
     private static final boolean $assertionsOff;
@@ -29,6 +29,6 @@ public final class AccountFactory implements Factory<AccountController> {
      */
     @Override
     public final AccountController get() {
-        return (AccountController) Preconditions.checkNotNull(AccountManager.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
+        return (AccountController) Preconditions.checkNotNull(AccountManager2.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

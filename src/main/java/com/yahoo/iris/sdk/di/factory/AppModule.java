@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import com.yahoo.iris.sdk.utils.account.IrisAccountManager;
+import com.yahoo.iris.sdk.utils.account.AccountManager2;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
@@ -117,18 +117,18 @@ public class AppModule {
     }
 
     /**
-     * The client comes from OkHttpFactory.getClient, not from the pool, interceptors or cache in
+     * The client comes from OkHttpFactory.getOkHttpClient, not from the pool, interceptors or cache in
      * CacheInitAction.
      */
     static OkHttpClient provideOkHttpClient(ThreadUtils settings) {
-        return OkHttpFactory.getClient(settings);
+        return OkHttpFactory.getOkHttpClient(settings);
     }
 
     static UserAgentInterceptor provideIrisNetworkConfig() {
         return new UserAgentInterceptor("com.yahoo.mobile.client.android.mischief", "1.7.0", 17430);
     }
 
-    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<IrisAccountManager> manager, Lazy<IrisAccountManager.AccountHolder> holder) {
+    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<AccountManager2> manager, Lazy<AccountManager2.AccountHolder> holder) {
         return new AuthRetryInterceptor(retriever, manager, holder);
     }
 

@@ -24,7 +24,7 @@ final class CacheInitAction implements Action {
     public final void call() {
         AppModule appModule = this.module;
         // 10 MB HTTP cache in the application's cache directory
-        OkHttpFactory.buildClient(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(appModule.application.getCacheDir(), 10485760L), appModule.application);
+        OkHttpFactory.warmUpOkHttpClients(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(appModule.application.getCacheDir(), 10485760L), appModule.application);
     }
 
     CacheInitAction(AppModule module, ThreadUtils threadUtils, ConnectionPool connectionPool, List interceptors, List networkInterceptors) {

@@ -14,7 +14,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
 
 /**
- * Dagger factory that builds a new ClientAction on every get() call; it holds providers, not
+ * Dagger factory that builds a new CacheInitAction on every get() call; it holds providers, not
  * values, so nothing is resolved until get() runs.
  */
 public final class ClientActionFactory implements Factory<Action> {
@@ -72,7 +72,7 @@ public final class ClientActionFactory implements Factory<Action> {
     public final Action get() {
         // All four providers are resolved in argument order each time, so every Action gets fresh
         // values unless the providers themselves cache.
-        return Preconditions.checkNotNull(new ClientAction(config, threadChecker.get(), clientProvider.get(),
+        return Preconditions.checkNotNull(new CacheInitAction(config, threadChecker.get(), clientProvider.get(),
                 clientConfigs.get(), interceptors.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -54,7 +54,7 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
     public static FeedbackActionsFragment newInstance(FragmentManager manager) {
         FeedbackActionsFragment f = new FeedbackActionsFragment();
         // Shows the new fragment under the tag FeedbackActionsFragment.
-        f.a(manager, "FeedbackActionsFragment");
+        f.show(manager, "FeedbackActionsFragment");
         return f;
     }
 
@@ -85,14 +85,14 @@ public final class FeedbackActionsFragment extends BaseActionSheetFragment {
     public final void populateRows(ViewGroup container, LayoutInflater inflater) {
         // Row ids come from string hash codes, so each row keeps a fixed id that differs from the
         // other.
-        View sendBugs = addRow(container, inflater, sendBugsId, a(R.string.mischief_team_list_feedback_send_bugs), null, 0);
+        View sendBugs = addRow(container, inflater, sendBugsId, getString(R.string.mischief_team_list_feedback_send_bugs), null, 0);
         // The listener keeps a reference to this fragment so it can read its fields and dismiss
         // it.
         sendBugs.setOnClickListener(new SendBugsClickListener(this));
 
         // Suggestions are only offered outside dogfood builds
         if (!IrisSdk.isDogfoodBuild()) {
-            View sendSuggestions = addRow(container, inflater, sendSuggestionsId, a(R.string.mischief_team_list_feedback_send_suggestions), null, 0);
+            View sendSuggestions = addRow(container, inflater, sendSuggestionsId, getString(R.string.mischief_team_list_feedback_send_suggestions), null, 0);
             sendSuggestions.setOnClickListener(new SuggestionsClickListener(this));
         }
     }

@@ -41,10 +41,10 @@ final class TeamRowIconFunc implements Func0<IrisView.IrisViewState> {
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(rowItem.dataProvider.get());
-        builder.picture = team.getPicture();
+        builder.media = team.getPicture();
         return builder
-                .size(dimen, dimen)
-                .transforms(transforms)
+                .setTargetSize(dimen, dimen)
+                .addTransformations(transforms)
                 .build();
 
     }

@@ -27,7 +27,7 @@ public final class PresenceInviteViewHolder extends RecyclerView.ViewHolder {
     @Inject Lazy<EventBus2> eventBus;
 
     private PresenceInviteViewHolder(ImageViewBinding binding, ActivityComponent component) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         // Injection runs before the holder is returned, so eventBus is set before any click.
         component.inject(this);

@@ -101,11 +101,11 @@ public class PresenceView extends FrameLayout {
     }
 
     public final void setImageListener(IrisView.IrisViewState listener) {
-        iconView.setViewState(listener);
+        iconView.setRequest(listener);
     }
 
     public final void reset() {
-        iconView.reset();
+        iconView.clear();
         setState(0);
     }
 

@@ -40,7 +40,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
      * Injection must come before the alpha reads, which use presenterProvider.
      */
     private PresenceViewHolder(PresenceBinding3 b, ActivityComponent registry) {
-        super(b.root);
+        super(b.getRoot());
         binding = b;
         registry.inject(this);
         // Both alphas are read once per holder and stay fixed for its lifetime.
@@ -82,7 +82,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
             // reads avatarProvider.
             activity.getActivityComponent().inject(this);
             // Adding the view model to this scope ties its lifetime to the row.
-            MemberStatusViewModel memberStatusViewModel = add(new MemberStatusViewModel(m), false);
+            MemberStatusViewModel memberStatusViewModel = add2(new MemberStatusViewModel(m), false);
             state3 = newSharedVariable(
                     RowStatusFunc.create(memberStatusViewModel));
             avatar = newSharedVariable(

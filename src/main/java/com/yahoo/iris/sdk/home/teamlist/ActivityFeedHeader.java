@@ -48,7 +48,7 @@ public final class ActivityFeedHeader extends BaseTeamViewHolder {
   }
 
   private ActivityFeedHeader(SingleFrameBinding binding, ActivityComponent component) {
-    super(binding.root);
+    super(binding.getRoot());
     this.binding = binding;
     component.inject(this);
   }

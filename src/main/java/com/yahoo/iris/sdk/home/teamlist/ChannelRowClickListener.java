@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 import android.view.View;
 
 import com.yahoo.iris.sdk.home.events.ChannelClickedEvent;
-import com.yahoo.iris.sdk.utils.AnalyticsProperties.PropertiesBuilder;
+import com.yahoo.iris.sdk.utils.GroupUtils.PropertiesBuilder;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 
 /**

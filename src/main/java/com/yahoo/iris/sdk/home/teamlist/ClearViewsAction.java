@@ -11,10 +11,10 @@ final class ClearViewsAction implements Action0 {
     @Override
     public final void call() {
         this.f.viewModel = null;
-        this.f.binding.conversationName.setText(null);
-        this.f.binding.nameContainer.setOnClickListener(null);
-        this.f.binding.conversationName.setOnClickListener(null);
-        this.f.binding.settingsList.setAdapter(null);
+        this.f.binding.channelNameText.setText(null);
+        this.f.binding.editNameText.setOnClickListener(null);
+        this.f.binding.channelNameText.setOnClickListener(null);
+        this.f.binding.recyclerView.setAdapter(null);
     }
 
     ClearViewsAction(ConversationDetailsFragment fragment) {

@@ -40,14 +40,14 @@ import com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameEditedEvent;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
-import com.yahoo.iris.sdk.utils.DataBindingHelper;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.GroupHelper;
 import com.yahoo.iris.sdk.utils.GroupUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.UserHelper;
+import com.yahoo.iris.sdk.utils.UnusedHolder;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
-import com.yahoo.iris.sdk.utils.eventbus.EventDispatcher;
-import com.yahoo.iris.sdk.utils.eventbus.IrisEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.ConversationDetailsBinding;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
@@ -66,8 +66,8 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
     ConversationDetailsBinding binding;
     ConversationDetailsViewModel viewModel;
-    dagger.Lazy<IrisEventBus> eventBusProvider;
-    dagger.Lazy<DataBindingHelper> groupProvider;
+    dagger.Lazy<EventBus> eventBusProvider;
+    dagger.Lazy<DataBindingHelper2> groupProvider;
     dagger.Lazy<AnalyticsTracker> trackerProvider;
     dagger.Lazy<CommonActions> blockServiceProvider;
     private Key channelKey;
@@ -95,7 +95,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
             // The rename runs as a closable action owned by this fragment; finishHandler removes
             // it again so finished runs do not pile up.
-            ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
+            ActionRunner.ActionRunnerBuilder<Void> builder = ActionRunner.withoutResult(session.get())
                     .setAction(actions -> actions.setGroupName(event.key, event.newName));
 
             builder.errorHandler = e -> {
@@ -191,7 +191,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
     @Override
     public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ConversationDetailsBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_conversation_details);
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
         // A null key leaves no query, so the screen stays as the old query's close handler left
         // it.
         if (this.channelKey != null) {
-            ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ViewModelFactory(this));
+            ModelQuery.ModelQueryBuilder<ConversationDetailsViewModel> builder = ModelQuery.newBuilder(new ViewModelFactory(this));
             builder.modelHandler = new ViewModelBinder(this);
             builder.closeHandler = new ClearViewsAction(this);
             builder.errorHandler = e -> Log.errorWithMessageAndThrowable("ConversationDetailsFragment", "Error opening channel details view model", e);
@@ -279,7 +279,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             // Only the positive button runs the action; cancel and other buttons just dismiss.
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
+                    ActionRunner.ActionRunnerBuilder<Void> builder = ActionRunner.withoutResult(session.get())
 
                             .setAction(new EventPostAction(this, primaryAction, secondaryAction));
 
@@ -318,9 +318,9 @@ public final class ConversationDetailsFragment extends ContentActivity {
         /**
          * Injected dependencies.
          */
-        volatile dagger.Lazy<EventDispatcher> conversationCache;
+        volatile dagger.Lazy<EventBus2> conversationCache;
         dagger.Lazy<ToastUtils> toastUtilsProvider;
-        dagger.Lazy<UserHelper> userHelperProvider;
+        dagger.Lazy<UnusedHolder> unusedHolderProvider;
         dagger.Lazy<AnalyticsTracker> analyticsProvider;
         dagger.Lazy<GroupHelper> groupHelperProvider;
 
@@ -370,7 +370,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             if (!isOneOnOne) {
                 otherUserSection = null;
             } else {
-                userHelperProvider.get();
+                unusedHolderProvider.get();
                 User otherUser = group.getDefaultGroupOtherUser();
                 otherUserSection = new BlockRow.BlockRowModel(otherUser.getKey(), otherUser.getFullDisplayName());
             }

@@ -49,7 +49,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
      */
     final Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt = new Function1<Integer, SettingsRowViewHolder.SettingsRowState>() {
         @Override
-        public final SettingsRowViewHolder.SettingsRowState apply(Integer i) {
+        public final SettingsRowViewHolder.SettingsRowState call(Integer i) {
             return (SettingsRowViewHolder.SettingsRowState) getItem(i);
         }
     };
@@ -65,7 +65,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
         SettingsRowViewHolder vh = (SettingsRowViewHolder) holder;
         super.onViewRecycled(vh);
         vh.unbind();
-        vh.rowSubscriptions.close();
+        vh.subscriptions.close();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                 .inject(this);
 
         subscriptions.add(
-                settings.mediaListSection.isNotificationsEnabled.subscribe(enabled -> {
+                settings.mediaListSection.empty.observe(enabled -> {
                     boolean b = (boolean) enabled;
                     int mediaListToggleIndex = indexOfInstance(PhotosRow.PhotosItem.class, itemAt, getItemCount());
                     // Returns early when the row already matches the flag (present and enabled, or
@@ -173,7 +173,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
         // Looks into the list being built, so the find* helpers see only rows added so far.
         final Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt = new Function1<Integer, SettingsRowViewHolder.SettingsRowState>() {
             @Override
-            public final SettingsRowViewHolder.SettingsRowState apply(Integer integer) {
+            public final SettingsRowViewHolder.SettingsRowState call(Integer integer) {
                 return items.get(integer);
             }
         };
@@ -184,7 +184,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
             items.add(1, settings.leaveSection);
         }
         items.add(findSectionEnd(itemAt, items.size()), settings.mediaSection);
-        if (settings.mediaListSection.isNotificationsEnabled.get()) {
+        if (settings.mediaListSection.empty.get()) {
             items.add(findToggleIndex(itemAt, items.size()), settings.mediaListSection);
         }
         items.add(findSettingsIndex(itemAt, items.size()), settings.settingsSection);
@@ -222,19 +222,19 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
     }
 
     static int findToggleIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
-        return resolveIndex(itemAt, itemCount, ToggleAnchorFunc.INSTANCE, ConversationSettingsAdapter::findSectionEnd);
+        return resolveIndex(itemAt, itemCount, FindPhotosSectionItemFunc.INSTANCE, ConversationSettingsAdapter::findSectionEnd);
     }
 
     static int findSettingsIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
-        return resolveIndex(itemAt, itemCount, SettingsAnchorFunc.INSTANCE, ConversationSettingsAdapter::findToggleIndex);
+        return resolveIndex(itemAt, itemCount, FindPhotosItemFunc.INSTANCE, ConversationSettingsAdapter::findToggleIndex);
     }
 
     static int findPeopleIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
-        return resolveIndex(itemAt, itemCount, LinksAnchorFunc.INSTANCE, ConversationSettingsAdapter::findSettingsIndex);
+        return resolveIndex(itemAt, itemCount, FindLinksSectionItemFunc.INSTANCE, ConversationSettingsAdapter::findSettingsIndex);
     }
 
     static int findTrailingIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
-        return resolveIndex(itemAt, itemCount, ConversationSettingsAdapter::findLastPeopleIndex, SectionFunction.instance);
+        return resolveIndex(itemAt, itemCount, ConversationSettingsAdapter::findLastPeopleIndex, (Func2) SectionFunction.instance);
     }
 
     static int findMediaIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
@@ -260,7 +260,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
      */
     static int indexOfInstance(Class<?> clazz, Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
         for (int i = 0; i < itemCount; i++) {
-            if (clazz.isInstance(itemAt.apply(i))) {
+            if (clazz.isInstance(itemAt.call(i))) {
                 return i;
             }
         }
@@ -349,7 +349,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
     static final int findLastPeopleIndex(Function1<Integer, SettingsRowViewHolder.SettingsRowState> itemAt, int itemCount) {
         int ret = -1;
         for (int i = 0; i < itemCount; i++) {
-            if (itemAt.apply(i) instanceof LinkPreviewRow.LinkPreviewItem) {
+            if (itemAt.call(i) instanceof LinkPreviewRow.LinkPreviewItem) {
                 ret = i;
             }
         }

@@ -18,7 +18,7 @@ final class CreateTeamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TeamListRowViewHolder teamListRowViewHolder = this.viewHolder;
         // Logged before posting, so the event is recorded even if a subscriber throws.
-        teamListRowViewHolder.analyticsProvider.get().logEvent("side_navigation_create_group", "side_navigation", null);
+        teamListRowViewHolder.analyticsProvider.get().trackTap("side_navigation_create_group", "side_navigation", null);
         teamListRowViewHolder.eventBusProvider.get().post(new CreateTeamEvent());
     }
 }

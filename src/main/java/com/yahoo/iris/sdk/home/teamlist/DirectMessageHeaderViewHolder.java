@@ -62,7 +62,7 @@ public final class DirectMessageHeaderViewHolder extends BaseTeamViewHolder {
    */
   private DirectMessageHeaderViewHolder(final SingleLinearBinding binding,
       ActivityComponent component) {
-    super(binding.root);
+    super(binding.getRoot());
     this.binding = binding;
     component.inject(this);
   }

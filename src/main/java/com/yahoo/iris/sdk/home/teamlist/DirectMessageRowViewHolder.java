@@ -86,7 +86,7 @@ public final class DirectMessageRowViewHolder extends BaseTeamViewHolder {
   public final void onUnbind() {
     super.onUnbind();
     binding.rootLayout.setOnClickListener(null);
-    binding.ivIcon.reset();
+    binding.ivIcon.clear();
     binding.ivMuted.clearColorFilter();
   }
 
@@ -106,7 +106,7 @@ public final class DirectMessageRowViewHolder extends BaseTeamViewHolder {
    */
   private DirectMessageRowViewHolder(final GroupChannelItemBinding binding,
       ActivityComponent component) {
-    super(binding.root);
+    super(binding.getRoot());
     this.binding = binding;
     // Injection must come first, because themeProvider and tintHelperProvider are read right
     // after.

@@ -16,11 +16,11 @@ final class DirectMessageStartIndexFunc implements Func0 {
   @Override
   public final Integer call() {
     TeamListViewModel _viewModel = viewModel;
-    Cursor<TeamListResult> cursor = _viewModel.teamList.results.get();
+    Cursor<TeamListResult> cursor = _viewModel.teamList.results.cursor();
     int height = 0;
     cursor.moveToFirst();
-    while (cursor.hasItem) {
-      if ("dmStart".equals(cursor.item.getType())) {
+    while (cursor.valid) {
+      if ("dmStart".equals(cursor.value.getType())) {
         break;
       }
       ++height;

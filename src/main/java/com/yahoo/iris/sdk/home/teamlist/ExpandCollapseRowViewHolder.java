@@ -68,7 +68,7 @@ public final class ExpandCollapseRowViewHolder extends BaseTeamViewHolder {
    */
   private ExpandCollapseRowViewHolder(final IconLabelRowBinding binding,
       ActivityComponent component) {
-    super(binding.root);
+    super(binding.getRoot());
     this.binding = binding;
     component.inject(this);
   }

@@ -20,6 +20,6 @@ final class HeaderChangedAction implements Action0 {
     public final void call() {
         // Observers of the header variable, such as the row visibility function, see this new
         // state.
-        this.viewModel.currentTeamHeaderVariable.set(this.headerState);
+        this.viewModel.currentTeamHeaderVariable.setValue(this.headerState);
     }
 }

@@ -19,6 +19,6 @@ final class HomeEventAction implements Action0 {
     @Override
     public final void call() {
         // Whatever observes this variable decides which fragment is shown.
-        this.viewModel.currentMainFragmentVariable.set(this.mainFragmentType);
+        this.viewModel.currentMainFragmentVariable.setValue(this.mainFragmentType);
     }
 }

@@ -19,6 +19,6 @@ final class IrisViewBinder implements Action1<IrisView.IrisViewState> {
 
   @Override
   public final void call(IrisView.IrisViewState state) {
-    this.view.setState(state);
+    this.view.setRequest(state);
   }
 }

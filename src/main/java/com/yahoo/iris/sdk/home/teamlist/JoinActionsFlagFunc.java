@@ -17,9 +17,9 @@ final class JoinActionsFlagFunc implements Func0 {
   public final Object call() {
     RolodexJoinActionsRow.JoinActionsViewModel joinActionsViewModel = this.viewModel;
     Variable variable = this.headerEvent;
-    // The value fetched is unused; toVisibility is static.
+    // The value fetched is unused; visibilityFromBoolean is static.
     joinActionsViewModel.teamHeaderProvider.get();
-    return ToastUtils.toVisibility(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).showAvatar);
+    return ToastUtils.visibilityFromBoolean(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).showAvatar);
   }
 
   JoinActionsFlagFunc(RolodexJoinActionsRow.JoinActionsViewModel viewModel, Variable headerEvent) {

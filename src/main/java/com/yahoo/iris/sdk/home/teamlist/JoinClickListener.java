@@ -18,7 +18,7 @@ final class JoinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TeamListRowViewHolder teamListRowViewHolder = this.viewHolder;
         // Logged before posting, so the event is recorded even if a subscriber throws.
-        teamListRowViewHolder.analyticsProvider.get().logEvent("side_navigation_join", "side_navigation", null);
+        teamListRowViewHolder.analyticsProvider.get().trackTap("side_navigation_join", "side_navigation", null);
         teamListRowViewHolder.eventBusProvider.get().post(new JoinTeamWithCodeEvent());
     }
 }

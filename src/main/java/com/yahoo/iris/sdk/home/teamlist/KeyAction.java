@@ -19,6 +19,6 @@ final class KeyAction implements Action0 {
     public final void call() {
         // Any observers of the variable react to this set; the key is passed through unchanged,
         // null included.
-        this.viewModel.currentGroupKeyVariable.set(this.key);
+        this.viewModel.currentGroupKeyVariable.setValue(this.key);
     }
 }

@@ -22,7 +22,7 @@ final class LastSpecialItemIndexFunc implements Func2 {
         // Scans the whole range instead of stopping at the first match, so a later match wins;
         // size 0 returns -1.
         for (int i = 0; i < size; i++) {
-            if (items.get(i) instanceof FilePreviewRow.FilePreviewItem) {
+            if (items.call(i) instanceof FilePreviewRow.FilePreviewItem) {
                 index = i;
             }
         }

@@ -14,9 +14,9 @@ final class MuteIconAction implements Action1 {
         ConversationDetailsFragment fragment = this.fragment;
         ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
         Boolean b = (Boolean) o;
-        fragment.binding.muteButton.setImageLevel(b.booleanValue() ? 0 : 1);
+        fragment.binding.notificationsIcon.setImageLevel(b.booleanValue() ? 0 : 1);
         // The new listener carries this value, so a tap acts on the state shown.
-        fragment.binding.muteButton.setOnClickListener(new MuteToggleListener(fragment, row, b));
+        fragment.binding.notificationsIcon.setOnClickListener(new MuteToggleListener(fragment, row, b));
     }
 
     MuteIconAction(ConversationDetailsFragment fragment, ConversationDetailsFragment.ConversationDetailsViewModel row) {

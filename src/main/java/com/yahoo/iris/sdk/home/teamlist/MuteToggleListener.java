@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 
 import android.view.View;
 
-import com.yahoo.iris.sdk.utils.AnalyticsParams;
+import com.yahoo.iris.sdk.utils.GroupUtils;
 
 /**
  * Holds the mute state current when it was made; MuteIconAction replaces it on each change.
@@ -21,7 +21,7 @@ final class MuteToggleListener implements View.OnClickListener {
         // The tap is tracked before the preference call, with the conversation type as a property.
         fragment.trackerProvider.get()
                 .trackTap("conversation_settings_mute_toggle", "conversation_settings",
-                        new AnalyticsParams.PropertiesBuilder().put("convType", row.conversationType).properties);
+                        new GroupUtils.PropertiesBuilder().put("convType", row.conversationType).properties);
         // A muted value of true passes 0 and false passes -1 as the preference value.
         fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.getActivity(),
                 row.channelKey, ((Boolean) mutedFinal.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());

@@ -16,9 +16,9 @@ final class NameTextAction implements Action1 {
         final ConversationDetailsFragment fragment = this.fragment;
         final ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
         final String name = (String) s;
-        fragment.binding.conversationName.setText(name);
+        fragment.binding.channelNameText.setText(name);
         // A new listener is made each time so the dialog opens with the latest name.
-        fragment.binding.nameContainer.setOnClickListener(row.isOneOnOne ? null : new EditNameListener(fragment, row, name));
+        fragment.binding.editNameText.setOnClickListener(row.isOneOnOne ? null : new EditNameListener(fragment, row, name));
     }
 
     NameTextAction(ConversationDetailsFragment fragment, ConversationDetailsFragment.ConversationDetailsViewModel row) {

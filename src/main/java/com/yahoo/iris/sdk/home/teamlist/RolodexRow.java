@@ -27,12 +27,12 @@ public class RolodexRow<DB extends ViewDataBinding, T extends RolodexRow.Rolodex
     super(dataBindingHelper, parent, layoutId);
   }
 
-  public void bindViewModel(T newViewModel) {
+  public void bindRow(T newViewModel) {
     // Subclasses calling super must do so before wiring listeners that use the model.
-    setViewModel(newViewModel);
+    bindViewModel(newViewModel);
   }
 
   public void unbind() {
-    clearViewModel();
+    unbindViewModel();
   }
 }

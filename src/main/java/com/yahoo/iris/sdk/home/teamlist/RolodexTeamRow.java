@@ -33,7 +33,7 @@ public final class RolodexTeamRow extends RolodexRow<TeamHeaderBinding, RolodexT
     Lazy<PhotoLoader> headerProvider;
     Lazy<ToastUtils> teamHeaderProvider;
     public final Key teamKey;
-    public final android.databinding.ObservableField<IrisView.ImageModel> pictureModel;
+    public final android.databinding.ObservableField<IrisView.IrisViewState> pictureModel;
     public final ObservableInt unreadFlag;
     public final ObservableInt selectedFlag;
 
@@ -63,8 +63,8 @@ public final class RolodexTeamRow extends RolodexRow<TeamHeaderBinding, RolodexT
   }
 
   @Override
-  public final void bindViewModel(RolodexTeamViewModel newViewModel) {
-    super.bindViewModel(newViewModel);
+  public final void bindRow(RolodexTeamViewModel newViewModel) {
+    super.bindRow(newViewModel);
     // A new listener per bind so clicks report the team of the model bound now.
     this.itemView.setOnClickListener(new TeamClickListener(this, newViewModel));
   }

@@ -59,7 +59,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
         // Integer.MAX_VALUE is passed as the second argument to the base adapter.
         super(sequence, Integer.MAX_VALUE);
         this.componentRegistry = componentRegistry;
-        // Injection must run before anything reads the injected providers. createViewHolder and
+        // Injection must run before anything reads the injected providers. createTeamViewHolder and
         // the sticky header both dereference them.
         this.componentRegistry.inject(this);
         this.currentTeamSection = currentTeamSection;
@@ -75,7 +75,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+        return createTeamViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
     }
 
     /**
-     * Maps a row's position field to a view type for createViewHolder. Several position values
+     * Maps a row's position field to a view type for createTeamViewHolder. Several position values
      * share a holder type, for example 4 and 5 both map to 4. Any value outside 0..11 throws.
      */
     private static int viewTypeForModel(BaseTeamViewHolder.RowState state) {
@@ -134,7 +134,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
      * The view type must be one returned by b() or viewTypeForModel. Type 6 is the only one built
      * with bindingComponent instead of the component registry.
      */
-    public final BaseTeamViewHolder<? extends BaseTeamViewHolder.RowState> createViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseTeamViewHolder<? extends BaseTeamViewHolder.RowState> createTeamViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0:
                 return com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder.create(this.inflaterProvider, viewGroup, this.componentRegistry);
@@ -250,7 +250,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
      * Returns the adapter position of the first item whose position field is 0, or -1 when there
      * is none.
      */
-    public final int indexOfTeamHeader() {
+    public final int indexOfDirectMessagesHeader() {
         for (int i = 0, count = getItemCount(); i < count; i++) {
             BaseTeamViewHolder.RowState item = (BaseTeamViewHolder.RowState) getItem(toAdapterPosition(i));
             if (item.position == 0) {
@@ -355,13 +355,13 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                    super.onScrolled(recyclerView, dx, dy);
                     updateHeader();
                 }
 
                 @Override
                 public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
+                    super.onScrollStateChanged(recyclerView, newState);
                     updateHeader();
                 }
             };
@@ -413,13 +413,13 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                             // Holders are cached by view type and reused for later headers of the
                             // same type. They are built with the RecyclerView as parent but added
                             // to the container.
-                            holder = createViewHolder(recyclerView, type);
+                            holder = createTeamViewHolder(recyclerView, type);
                             holdersByType.put(type, holder);
                         }
                         currentHeaderHolder = holder;
                         // The spacer goes in before the header, so the header is drawn above it.
                         container.addView(spacerView);
-                        container.addView(currentHeaderHolder.a);
+                        container.addView(currentHeaderHolder.itemView);
                         currentHeaderHolder.bind(currentHeaderModel);
                         eventBusProvider.get().post(buildHeaderEvent(currentHeaderModel, false));
                     }
@@ -433,7 +433,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             int translation = 0;
             if (currentHeaderHolder != null) {
                 int childCount = recyclerView.getChildCount();
-                int maxTop = currentHeaderHolder.a.getHeight() + sectionSpacing;
+                int maxTop = currentHeaderHolder.itemView.getHeight() + sectionSpacing;
                 View nextHeader = null;
 
                 // Starts at child 1 because child 0 is the top row, which owns the current header.
@@ -490,9 +490,9 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             // spacer's margin is 0.
             lp.topMargin = translation - sectionSpacing;
             spacerView.setLayoutParams(lp);
-            lp = (FrameLayout.LayoutParams) currentHeaderHolder.a.getLayoutParams();
+            lp = (FrameLayout.LayoutParams) currentHeaderHolder.itemView.getLayoutParams();
             lp.topMargin = translation;
-            currentHeaderHolder.a.setLayoutParams(lp);
+            currentHeaderHolder.itemView.setLayoutParams(lp);
         }
 
         /**
@@ -503,7 +503,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
             if (currentHeaderHolder != null) {
                 currentHeaderHolder.release();
                 container.removeView(spacerView);
-                container.removeView(currentHeaderHolder.a);
+                container.removeView(currentHeaderHolder.itemView);
                 currentHeaderHolder = null;
                 headerPinned = false;
             }

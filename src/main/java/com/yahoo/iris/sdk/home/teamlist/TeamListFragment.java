@@ -130,7 +130,7 @@ public final class TeamListFragment extends ContentActivity {
   @Override
   public final void onItemsPopulated(final List<Releasable> items, Bundle savedInstanceState) {
     super.onItemsPopulated(items, savedInstanceState);
-    ModelQuery.ModelQueryBuilder teamListQueryBuilder = ModelQuery.newBuilder(
+    ModelQuery.ModelQueryBuilder<TeamListViewModel> teamListQueryBuilder = ModelQuery.newBuilder(
         new TeamListViewModelFactory(this, savedInstanceState));
     teamListQueryBuilder.modelHandler = new TeamListBindAction(this);
     teamListQueryBuilder.closeHandler = new TeamListUnbindAction(this);
@@ -169,7 +169,7 @@ public final class TeamListFragment extends ContentActivity {
       // and is clamped to 0.
       int targetListHeight = listHeight - headerHeight;
       int footerHeight = Math.max(0, targetListHeight);
-      teamListAdapter.bindingComponent.setSpacingHeight(footerHeight);
+      teamListAdapter.bindingComponent.set(footerHeight);
     }
   }
 
@@ -276,7 +276,7 @@ public final class TeamListFragment extends ContentActivity {
       TeamListViewModel model = viewModel;
       HomeActivity.MainFragmentType fragmentType = event.fragment;
       Dispatch.main.isOnThread();
-      model.sessionProvider.get().sendAction(new HomeEventAction(model, fragmentType));
+      model.sessionProvider.get().sendCallback(new HomeEventAction(model, fragmentType));
     }
 
     @Subscribe(
@@ -287,7 +287,7 @@ public final class TeamListFragment extends ContentActivity {
         TeamListViewModel model = viewModel;
         CurrentTeamHeaderChangedEvent.HeaderState header = event.header;
         Dispatch.main.isOnThread();
-        model.sessionProvider.get().sendAction(new HeaderChangedAction(model, header));
+        model.sessionProvider.get().sendCallback(new HeaderChangedAction(model, header));
       }
     }
 
@@ -423,8 +423,8 @@ public final class TeamListFragment extends ContentActivity {
 
       TeamListRowViewHolder.RowState teamListRowState = super.add2(
           new TeamListRowViewHolder.RowState(activityComponent, currentTeamHeaderVariable), false);
-      ActivityFeedHeaderViewHolder.ActivityFeedHeaderViewModel activityFeedHeaderModel = super.add2(
-          new ActivityFeedHeaderViewHolder.ActivityFeedHeaderViewModel(
+      ActivityFeedHeader.ActivityFeedHeaderViewModel activityFeedHeaderModel = super.add2(
+          new ActivityFeedHeader.ActivityFeedHeaderViewModel(
               activityComponent, currentTeamHeaderVariable, currentMainFragmentVariable), false);
       TeamRowPresenter.TeamRowModel teamRowModel = super.add2(
           new TeamRowPresenter.TeamRowModel(globals, activityComponent, currentMainFragmentVariable), false);
@@ -492,7 +492,7 @@ public final class TeamListFragment extends ContentActivity {
       // state saved in between reflects the new key.
       Dispatch.main.isOnThread();
       currentGroupKey = groupKey;
-      sessionProvider.get().sendAction(new KeyAction(this, groupKey));
+      sessionProvider.get().sendCallback(new KeyAction(this, groupKey));
     }
 
   }

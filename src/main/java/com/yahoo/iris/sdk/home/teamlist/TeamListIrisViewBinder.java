@@ -19,6 +19,6 @@ final class TeamListIrisViewBinder implements Action1 {
 
   @Override
   public final void call(Object irisViewState) {
-    irisView.setState((IrisView.IrisViewState) irisViewState);
+    irisView.setRequest((IrisView.IrisViewState) irisViewState);
   }
 }

@@ -29,7 +29,7 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
      * Per-item state whose background drawable is shared and whose visibility follows the current
      * team header's showAvatar flag.
      */
-    public static final class RowState extends BaseTeamViewHolder.ItemState {
+    public static final class RowState extends BaseTeamViewHolder.RowState {
         dagger.Lazy<ToastUtils> teamHeaderProvider;
         protected final Variable<Boolean> visibleVariable;
         public final Variable<Drawable> backgroundVariable;
@@ -49,9 +49,9 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
     }
 
     @Override
-    protected final void bindItem(BaseTeamViewHolder.ItemState state) {
+    protected final void bindItem(BaseTeamViewHolder.RowState state) {
         // Each button and its label share one listener so tapping either does the same thing.
-        bindVariable(((RowState) state).backgroundVariable, LayoutBackgroundAction2.create(this.binding.joinActionsLayout));
+        bindVariable(((RowState) state).backgroundVariable, LayoutBackgroundAction2.create(this.binding.root));
         CreateTeamClickListener createTeamClickListener = new CreateTeamClickListener(this);
         this.binding.newGroupButton.setOnClickListener(createTeamClickListener);
         this.binding.newGroupLabel.setOnClickListener(createTeamClickListener);

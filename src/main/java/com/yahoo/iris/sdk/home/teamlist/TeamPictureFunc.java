@@ -28,9 +28,9 @@ final class TeamPictureFunc implements Func0 {
     transforms.add(Transforms.getNoopTransform());
     transforms.add(Transforms.getCircleCropTransform());
     // The builder is given the PhotoLoader injected into the view model.
-    IrisView.ImageModel.Builder builder = new IrisView.ImageModel.Builder(rolodexTeamViewModel.headerProvider.get());
-    builder.picture = team.getPicture();
-    return builder.setSize(size, size).setTransforms(transforms).build();
+    IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(rolodexTeamViewModel.headerProvider.get());
+    builder.media = team.getPicture();
+    return builder.setTargetSize(size, size).addTransformations(transforms).build();
   }
 
   TeamPictureFunc(RolodexTeamRow.RolodexTeamViewModel viewModel, Team team, int size) {

@@ -15,11 +15,11 @@ final class TeamRowDataMapper implements Func1 {
   private final IrisActivity activity;
 
   @Override
-  public final RolodexTeamViewHolder.RolodexTeamViewModel call(Object team) {
+  public final RolodexTeamRow.RolodexTeamViewModel call(Object team) {
     TeamListViewModel _viewModel = viewModel;
     IrisActivity _activity = activity;
     Team _team = (Team) team;
-    return new RolodexTeamViewHolder.RolodexTeamViewModel(_activity, _team, _viewModel.currentTeamHeaderVariable);
+    return new RolodexTeamRow.RolodexTeamViewModel(_activity, _team, _viewModel.currentTeamHeaderVariable);
   }
 
   TeamRowDataMapper(TeamListViewModel viewModel, IrisActivity activity) {

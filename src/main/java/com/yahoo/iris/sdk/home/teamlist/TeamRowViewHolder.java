@@ -27,7 +27,7 @@ public final class TeamRowViewHolder extends BaseTeamViewHolder<TeamListRow> {
     }
 
     private TeamRowViewHolder(final TeamItemBinding binding, final ActivityComponent injector) {
-        super(binding.rowView);
+        super(binding.getRoot());
         this.binding = binding;
         // Injection happens in the constructor, so the analytics and event bus providers are set
         // before any click can fire.

@@ -23,7 +23,7 @@ final class TeamSelectedFunc implements Func0 {
     Variable variable = this.headerEvent;
     rolodexTeamViewModel.teamHeaderProvider.get();
     // equals is called on this team's key, so a null teamKey in the header state yields false.
-    return ToastUtils.toVisibility(team.getStableKey().equals(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).teamKey));
+    return ToastUtils.visibilityFromBoolean(team.getStableKey().equals(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).teamKey));
   }
 
   TeamSelectedFunc(RolodexTeamRow.RolodexTeamViewModel viewModel, Team team, Variable headerEvent) {

@@ -16,9 +16,9 @@ final class TeamUnreadFunc implements Func0 {
   public final Object call() {
     RolodexTeamRow.RolodexTeamViewModel rolodexTeamViewModel = this.viewModel;
     Team team = this.team;
-    // The value fetched is unused; toVisibility is static.
+    // The value fetched is unused; visibilityFromBoolean is static.
     rolodexTeamViewModel.teamHeaderProvider.get();
-    return ToastUtils.toVisibility(team.getHasUnreadGroups());
+    return ToastUtils.visibilityFromBoolean(team.getHasUnreadGroups());
   }
 
   TeamUnreadFunc(RolodexTeamRow.RolodexTeamViewModel viewModel, Team team) {

@@ -9,7 +9,7 @@ final class UnreadTextAppearanceAction implements Action1 {
     @Override
     public final void call(Object t) {
         // Expects an Integer style resource id and applies it to the channel name.
-        this.row.binding.tvChannelName.setTextAppearance(this.row.a.getContext(), ((Integer) t).intValue());
+        this.row.binding.tvChannelName.setTextAppearance(this.row.itemView.getContext(), ((Integer) t).intValue());
     }
 
     UnreadTextAppearanceAction(ChannelViewHolder row) {

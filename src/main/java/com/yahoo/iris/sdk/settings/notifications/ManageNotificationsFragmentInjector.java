@@ -61,12 +61,12 @@ public final class ManageNotificationsFragmentInjector implements MembersInjecto
     // The providers go to the matching inject call in order; swapping two of the same type, such
     // as the EventBus2 pair, would compile yet fill the wrong member.
     BaseActivityMembersInjector.injectApplication(instance, application);
-    BaseActivityMembersInjector.injectPreferences(instance, preferences);
+    BaseActivityMembersInjector.injectEventBus(instance, preferences);
     BaseActivityMembersInjector.injectSession(instance, session);
-    BaseActivityMembersInjector.injectFileStore(instance, fileStore);
-    BaseActivityMembersInjector.injectCache(instance, cache);
-    BaseActivityMembersInjector.injectAnalytics(instance, analytics);
-    BaseActivityMembersInjector.injectLogger(instance, logger);
+    BaseActivityMembersInjector.injectStorage(instance, fileStore);
+    BaseActivityMembersInjector.injectFragmentEventBus(instance, cache);
+    BaseActivityMembersInjector.injectBindingFactory(instance, analytics);
+    BaseActivityMembersInjector.injectAnalytics(instance, logger);
   }
 
   public static MembersInjector<ManageNotificationsFragment> create(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> fileStore, Provider<EventBus2> cache, Provider<DataBindingHelper2> analytics, Provider<AnalyticsTracker> logger) {

@@ -60,7 +60,7 @@ public final class AccountManager2 {
         // credentials.
         stateProvider.get().holder.value = accountCredentials;
         String newUserId = accountCredentials != null ? accountCredentials.yid : null;
-        String currentUserId = cookieStoreProvider.get().getCurrentUserId();
+        String currentUserId = cookieStoreProvider.get().getLastKnownYid();
         String cookies = accountCredentials != null ? accountCredentials.cookies : null;
 
         // The initialization event is posted only once per instance, on the first update, whether
@@ -80,12 +80,12 @@ public final class AccountManager2 {
             // stored.
             if (!TextUtils.isEmpty(currentUserId)) {
                 eventBusProvider.get().post(new UserLoggedOutEvent(currentUserId));
-                cookieStoreProvider.get().reset();
-                networkProvider.get().clearForUser(currentUserId);
+                cookieStoreProvider.get().clearNonPersistedPreferences();
+                networkProvider.get().clearUserPreferences(currentUserId);
                 storageProvider.get().clear();
             }
 
-            cookieStoreProvider.get().setCurrentUserId(newUserId);
+            cookieStoreProvider.get().setLastKnownYid(newUserId);
 
             // A null or empty id records a logout without posting a login event.
             if (!TextUtils.isEmpty(newUserId)) {
@@ -172,7 +172,7 @@ public final class AccountManager2 {
                 return null;
             }
 
-            return extractor.apply(user);
+            return extractor.call(user);
         }
 
         /**

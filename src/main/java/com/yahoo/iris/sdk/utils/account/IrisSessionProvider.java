@@ -92,7 +92,7 @@ public final class IrisSessionProvider {
             return override;
         }
         if (IrisSdk.isDebugOrDogfood()) {
-            return this.endpointConfigProvider.get().getEndpoint();
+            return this.endpointConfigProvider.get().getSessionEndpoint();
         }
         return DEFAULT_ENDPOINT;
     }
@@ -135,12 +135,12 @@ public final class IrisSessionProvider {
     }
 
     /**
-     * User data is invalidated first. The cookie refresh is then posted to the account manager's
-     * handler rather than run inline.
+     * Runs on the main thread, where the session delegate is told. The cookie refresh is then
+     * posted to the account manager's handler rather than run inline.
      */
     final void handleUnauthenticated() {
         AccountManager2 mgr = this.bootstrapperProvider.get();
-        mgr.userDataProvider.get().invalidate();
+        mgr.userDataProvider.get().assertMainThread();
         // Cookie refresh runs on the account manager's handler
         mgr.handlerProvider.get().post(() -> mgr.refreshCookies());
     }

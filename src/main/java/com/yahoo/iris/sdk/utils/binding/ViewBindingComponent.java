@@ -14,7 +14,7 @@ public final class ViewBindingComponent implements android.databinding.DataBindi
     }
 
     @Override
-    public final ViewBindings a() {
+    public final ViewBindings getViewBindings() {
         return viewProvider.get();
     }
 }

@@ -58,7 +58,7 @@ public class ViewBindings {
     public static void setIrisViewListener(IrisView view, IrisView.IrisViewState state) {
         // Null views are skipped so a binding that runs before the view exists does nothing.
         if (view != null) {
-            view.setState(state);
+            view.setRequest(state);
         }
     }
 
@@ -87,14 +87,14 @@ public class ViewBindings {
 
         ImageLoader.create(imageView.getContext())
                 .load(uri)
-                .transform(transforms)
-                .display(imageView);
+                .addTransforms(transforms)
+                .into(imageView);
     }
 
     public static void setFlexboxLayoutManager(RecyclerView view) {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(view.getContext());
-        layoutManager.j(1);
-        layoutManager.i(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setFlexDirection(0);
         view.setLayoutManager(layoutManager);
     }
 
@@ -108,14 +108,14 @@ public class ViewBindings {
         OrientedSpacingItemDecoration currentspacing = (OrientedSpacingItemDecoration) view.getTag(R.id.mischief_tag_mischiefLinearLayoutItemSpacing);
         // If we've previously attached a decoration, remove it before adding the new one
         if (currentspacing != null) {
-            view.b(currentspacing);
+            view.removeItemDecoration(currentspacing);
         }
 
         // Spacing is rounded to whole pixels, e.g. 7.5 becomes 8; it is always horizontal.
         OrientedSpacingItemDecoration spacingItemDecoration = new OrientedSpacingItemDecoration(Math.round(itemSpacing), OrientedSpacingItemDecoration.Orientation.HORIZONTAL);
         // The tag is updated before attaching so the next call finds and removes this decoration.
         view.setTag(R.id.mischief_tag_mischiefLinearLayoutItemSpacing, spacingItemDecoration);
-        view.a(spacingItemDecoration);
+        view.addItemDecoration(spacingItemDecoration);
     }
 
     public static void setAdapter(RecyclerView view, RecyclerView.Adapter<?> adapter) {
@@ -175,10 +175,10 @@ public class ViewBindings {
      */
     public static void replaceScrollListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener oldListener, RecyclerView.OnItemTouchListener newListener) {
         if (oldListener != null) {
-            recyclerView.b(oldListener);
+            recyclerView.removeOnItemTouchListener(oldListener);
         }
         if (newListener != null) {
-            recyclerView.a(newListener);
+            recyclerView.addOnItemTouchListener(newListener);
         }
     }
 
@@ -207,7 +207,7 @@ public class ViewBindings {
     public ViewBindings(dagger.Lazy<ToastUtils> tinter, dagger.Lazy<Application> app) {
         this.tinter = tinter;
         this.application = app;
-        ComponentHolder.getInstance(application.get()).inject(this);
+        ComponentHolder.getComponent(application.get()).injectViewBindings(this);
     }
 
     /**

@@ -193,7 +193,7 @@ public final class BitmapUtils {
             // Unreadable files report undefined orientation (0).
             return 0;
         }
-        return exifInterface.a("Orientation");
+        return exifInterface.getAttributeInt("Orientation", 0);
     }
 
 
@@ -236,7 +236,7 @@ public final class BitmapUtils {
         RectF rect = new RectF(0, 0, (float) basisSide, (float) basisSide);
         final Path roundPath = new Path();
         roundPath.addOval(rect, Path.Direction.CW);
-        return shaderSetter.apply(roundPath, bitmapPaint, basisSide);
+        return shaderSetter.call(roundPath, bitmapPaint, basisSide);
     }
 
     /**

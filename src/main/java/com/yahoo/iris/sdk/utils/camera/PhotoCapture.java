@@ -63,10 +63,10 @@ public final class PhotoCapture {
     }
 
     /**
-     * The fragment's package manager comes from fragment.j(), which must not be null at creation.
+     * The fragment's package manager comes from fragment.getActivity(), which must not be null at creation.
      */
-    public static PhotoCapture create(i fragment, ActivityComponent activityComponent, EventBus eventBus) {
-        return new PhotoCapture(activityComponent, fragment.j().getPackageManager(), new ActivityStarter() {
+    public static PhotoCapture create(android.support.v4.app.Fragment fragment, ActivityComponent activityComponent, EventBus eventBus) {
+        return new PhotoCapture(activityComponent, fragment.getActivity().getPackageManager(), new ActivityStarter() {
             @Override
             public void startActivityForResult(Intent intent, int requestCode) {
                 fragment.startActivityForResult(intent, requestCode);
@@ -186,7 +186,7 @@ public final class PhotoCapture {
                 stateTracker.get();
                 Uri captureUri = pendingPhotoUri;
                 Intent intent;
-                if (!PreconditionUtils.checkAllNotNull(captureUri, MediaStore.ACTION_IMAGE_CAPTURE,
+                if (!PreconditionUtils.checkAllNonNullOfTwo(captureUri, MediaStore.ACTION_IMAGE_CAPTURE,
                         "uri and intentAction should be set")) {
                     intent = null;
                 } else {

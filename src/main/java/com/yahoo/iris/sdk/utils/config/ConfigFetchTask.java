@@ -99,8 +99,8 @@ final class ConfigFetchTask implements Runnable {
                 ConfigReader appConfig = configManager.appConfig;
                 PropertyKey domainsKey = new PropertyKey(appConfig.namespace, "allowed_email_domains");
                 JSONArray domains = null;
-                if (appConfig.source.cache != null) {
-                    domains = appConfig.source.cache.getJsonArray(domainsKey);
+                if (appConfig.store.primary != null) {
+                    domains = appConfig.store.primary.getJSONArray(domainsKey);
                 }
                 // The list is replaced only when the array is present; when it is absent, the
                 // previous or default domains stay in place.

@@ -279,7 +279,7 @@ public final class ConfigManager implements YConfigCallback {
          */
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange event) {
-            inForeground = event.isInForeground;
+            inForeground = event.foreground;
             if (refreshTask != null && inForeground && refreshPending) {
                 refreshTask.run();
             }

@@ -43,14 +43,14 @@ final class ShowDialogAction implements Action1 {
                 builder.message = message;
 
                 // Required dialogs can only be left through the positive button.
-                builder.cancelable = !required;
-                builder.canceledOnTouchOutside = !required;
+                builder.isDialogCancelable = !required;
+                builder.isDialogCanceledOnTouchOutside = !required;
 
                 builder.negativeButtonText = cancelText;
 
                 // build it into a dialog and display to the user
                 AlertDialogFragment dialog = AlertDialogFragment.newInstance(builder);
-                dialog.onClickListener = buttonType -> ConfigManager.launchUrlIfConfirmed(actionUrl, activity, buttonType);
+                dialog.buttonListener = buttonType -> ConfigManager.launchUrlIfConfirmed(actionUrl, activity, buttonType);
                 dialog.show(activity.getSupportFragmentManager(), "ThemedDialog");
 
                 // track this message
@@ -61,7 +61,7 @@ final class ShowDialogAction implements Action1 {
 
                 // required popups stay pending; others are cleared
                 if (!required) {
-                    manager.getActionVariable().set(ConfigManager.noOpAction);
+                    manager.getActionVariable().setValue(ConfigManager.noOpAction);
                 }
             }
         }

@@ -21,7 +21,7 @@ final class ShowPopupTask implements Runnable {
 
     @Override
     public final void run() {
-        manager.getActionVariable().set(new ShowDialogAction(manager, title, message, actionText, cancelText, actionUrl, required));
+        manager.getActionVariable().setValue(new ShowDialogAction(manager, title, message, actionText, cancelText, actionUrl, required));
     }
 
     ShowPopupTask(ConfigManager manager, String title, String message, String actionText, String cancelText, String actionUrl, boolean required) {

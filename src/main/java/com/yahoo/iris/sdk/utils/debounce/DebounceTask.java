@@ -17,7 +17,7 @@ final class DebounceTask implements Runnable {
             return;
         }
         final Action onDebounced = () -> target.onDebounced(query);
-        debouncer.sessionProvider.a();
+        debouncer.sessionProvider.get();
         // The callback to the target is deferred to the session and runs only if the session is
         // still open then.
         Session.sendCallback(new SessionCheckAction(debouncer, onDebounced));

@@ -11,7 +11,7 @@ final class SessionCheckAction implements Action0 {
         final Action callback = this.callback;
         // The session is fetched again at callback time, so a session closed after the task was
         // queued suppresses the callback.
-        if (debouncer.sessionProvider.a().isOpen()) {
+        if (debouncer.sessionProvider.get().isOpen()) {
             callback.call();
         }
     }

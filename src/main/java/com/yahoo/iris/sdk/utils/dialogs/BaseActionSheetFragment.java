@@ -36,11 +36,11 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Applies the action sheet dialog style before any dialog or view is created, so it must
         // stay in this early lifecycle step.
-        a(2, R.style.mischief_ActionSheetDialog);
+        setStyle(2, R.style.mischief_ActionSheetDialog);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Casts the host unconditionally; hosting this fragment in an activity that is not an
         // IrisActivity throws ClassCastException here.
         IrisActivity activity = (IrisActivity) getActivity();
@@ -49,7 +49,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         inject(activity.getActivityComponent());
 
         // Place the dialog fragment at the bottom of the screen and stretch it across the whole width
-        WindowManager.LayoutParams params = f_3.getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ApplicationComponent appComponent = ComponentHolder.getComponent(activity.getApplication());
@@ -60,7 +60,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
 
         MischiefActionSheetBinding binding = (MischiefActionSheetBinding) viewFactory.inflateBinding(getActivity(),
                 R.layout.mischief_fragment_actionsheet);
-        TextView titleView = binding.header.title;
+        TextView titleView = binding.dialogTitle.textView;
         String title = getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
@@ -79,7 +79,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         // Rows are added last, into a container whose dividers are already configured.
         populateRows(binding.layoutActions, inflater);
 
-        return binding.contentView;
+        return binding.getRoot();
     }
 
     public abstract void populateRows(ViewGroup container, LayoutInflater inflater);
@@ -115,7 +115,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         }
         // The icon goes in the start (left) compound slot at its intrinsic size.
         label.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        container.addView(binding.contentView);
+        container.addView(binding.getRoot());
         return label;
     }
 

@@ -18,7 +18,7 @@ public final class CookieHelper {
         // A null or empty cookie leaves the request as is, so the chain always proceeds exactly
         // once.
         if (hasCookie) {
-            Request.Builder newRequest = request.newBuilder().b("Cookie", cookie);
+            Request.Builder newRequest = request.newBuilder().header("Cookie", cookie);
             request = newRequest.build();
         }
         return chain.proceed(request);

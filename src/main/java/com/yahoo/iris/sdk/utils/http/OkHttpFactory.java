@@ -59,7 +59,7 @@ public final class OkHttpFactory {
         warmedUp = true;
         // Building runs as a posted task under LOCK; notifyAll at the end wakes any getter waiting
         // for the clients.
-        threadUtils.runOnMainThread(null, () -> {
+        threadUtils.runOnBackgroundThread(null, () -> {
             synchronized(LOCK) {
                 try {
                     // A Play Services failure is logged and reported, and the clients are still
@@ -74,22 +74,22 @@ public final class OkHttpFactory {
 
                 // Client-wide timeouts
                 OkHttpClient.Builder okHttpClientBuilder = HttpClients.create(okHttpClientInterceptors).newBuilder()
-                        .a(okHttpConnectionPool)
-                        .a(15L, TimeUnit.SECONDS)
-                        .b(35L, TimeUnit.SECONDS)
-                        .c(20L, TimeUnit.SECONDS);
+                        .connectionPool(okHttpConnectionPool)
+                        .connectTimeout(15L, TimeUnit.SECONDS)
+                        .readTimeout(35L, TimeUnit.SECONDS)
+                        .writeTimeout(20L, TimeUnit.SECONDS);
                 // A null network interceptor throws inside the task, so the clients stay null and
                 // waiting getters never wake.
                 for (Interceptor okHttpNetworkInterceptor : okHttpNetworkInterceptors) {
                     if (okHttpNetworkInterceptor == null) {
                         throw new IllegalArgumentException("interceptor == null");
                     }
-                    okHttpClientBuilder.f.add(okHttpNetworkInterceptor);
+                    okHttpClientBuilder.addNetworkInterceptor(okHttpNetworkInterceptor);
                 }
                 okHttpClient = okHttpClientBuilder.build();
                 // The cached client is derived from the shared one, so both use the same pool,
                 // interceptors and timeouts.
-                cachedClient = okHttpClient.newBuilder().a(cache).build();
+                cachedClient = okHttpClient.newBuilder().cache(cache).build();
 
                 LOCK.notifyAll();
             }

@@ -127,7 +127,7 @@ public final class ImageLoader {
      * @param view View to clean up.
      * @param gifDrawable The gif that's currently drawn
      */
-    static void clearGifDrawable(ImageView view, GifDrawable gifDrawable) {
+    public static void clearGifDrawable(ImageView view, GifDrawable gifDrawable) {
         // The drawable is detached from the view before the gif is released so the view never
         // draws a released gif.
         if (view != null) {

@@ -680,7 +680,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // toSpannable runs only on the non-null branch, and only when the message or model changed, so
     // an unchanged message is not converted again.
     if ((dirtyFlags & 0x8000000L) != 0 && messageRich != null) {
-      messageSpannable = messageRich.toSpannable();
+      messageSpannable = messageRich.buildSpannable();
     } else {
       messageSpannable = null;
     }

@@ -82,7 +82,7 @@ public final class SettingsLabelBinding extends ViewDataBinding {
                 android.databinding.ObservableField<?> viewModelText = null;
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.countText;
                 }
                 // Registering null releases any observable held from a previous model.
                 updateRegistration(0, viewModelText);

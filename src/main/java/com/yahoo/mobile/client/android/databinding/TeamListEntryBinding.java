@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.yahoo.iris.sdk.home.teamlist.ActivityFeedItem.ActivityFeedViewModel;
+import com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder.ActivityFeedViewModel;
 
 /**
  * Binds a layout with a divider and an avatar to an ActivityFeedViewModel. Dirty bits: 0x1 is

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.yahoo.iris.sdk.home.teamlist.DirectMessageItem.DirectMessageViewModel;
+import com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel;
 
 /**
  * Same bit layout as the team list entry, bound to a DirectMessageViewModel: 0x1 is unreadLabel,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yahoo.iris.sdk.home.teamlist.settings.TeamSettings.AddGroupMembersRowModel;
+import com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel;
 
 /**
  * Binds one add-group-members row; bit 0x1 marks a new model, 0x2 a full rebind.
@@ -89,8 +89,8 @@ public final class TeamSettingsItemBinding extends ViewDataBinding {
         // Either bit refreshes both text and icon; a null model clears both.
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                modelText = model.text;
-                modelIconDrawable = model.iconDrawable;
+                modelText = model.buttonText;
+                modelIconDrawable = model.icon;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -31,7 +31,7 @@ public abstract class BaseIrisActivity extends BaseThemedActivity implements The
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inject(ComponentHolder.getComponent(this));
 

@@ -8,6 +8,6 @@ import com.yahoo.iris.sdk.injection.ApplicationComponent;
 public class ExternalLaunchActivity extends BaseIrisActivity {
     @Override
     protected final void inject(ApplicationComponent applicationComponent) {
-        applicationComponent.inject(this);
+        applicationComponent.injectBaseIrisActivity(this);
     }
 }

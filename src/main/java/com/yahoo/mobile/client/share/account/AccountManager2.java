@@ -308,12 +308,38 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
     }
 
     /**
+     * Origin of the sign-in service stand-in on this machine, for example http://127.0.0.1:8123,
+     * set with the yahoo.account.login.host system property; null when the service hosts are used.
+     */
+    public static Uri getLoginStandIn() {
+        String origin = System.getProperty("yahoo.account.login.host");
+        return Utils.isNullOrBlankText(origin) ? null : Uri.parse(origin);
+    }
+
+    /** Scheme of the login, edit and api login hosts: the stand-in's, else https. */
+    public static String getLoginScheme() {
+        Uri standIn = getLoginStandIn();
+        return standIn != null ? standIn.getScheme() : "https";
+    }
+
+    /** Host of the login api, which the stand-in answers for too. */
+    public static String getApiLoginHost() {
+        Uri standIn = getLoginStandIn();
+        return standIn != null ? standIn.getEncodedAuthority() : "api.login.yahoo.com";
+    }
+
+    /**
      * Get the edit host for the current login environment
      *
      * @param context - Application Context
      * @return edit host
      */
     public static String getEditHost(Context context) {
+        // The sign-in stand-in set for this machine answers for the edit host too.
+        Uri standIn = getLoginStandIn();
+        if (standIn != null) {
+            return standIn.getEncodedAuthority();
+        }
         // Resolved once per process and cached in a static field, so a changed environment
         // preference takes effect only after a restart.
         if (editHost == null) {
@@ -349,6 +375,10 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
      * @return login host
      */
     public static String getLoginHost(Context context) {
+        Uri standIn = getLoginStandIn();
+        if (standIn != null) {
+            return standIn.getEncodedAuthority();
+        }
         // Cached for the life of the process like the edit host; "bvt6" exists here but not for
         // the edit host, where it maps to production.
         if (loginHost == null) {
@@ -384,6 +414,10 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
      * @return web login url
      */
     public static String getWebLoginUrl(Context context) {
+        Uri standIn = getLoginStandIn();
+        if (standIn != null) {
+            return standIn.buildUpon().appendEncodedPath("m").toString();
+        }
         // The configured URL is a format string whose single placeholder takes the login host.
         return String.format(context.getString(R.string.ACCOUNT_WEBLOGIN_URL), getLoginHost(context));
     }

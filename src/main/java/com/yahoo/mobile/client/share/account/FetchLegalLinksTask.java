@@ -67,8 +67,8 @@ public final class FetchLegalLinksTask extends AsyncTask<Void, Void, String> {
     private String fetchLegalLinks() {
         try {
             Uri.Builder urlBuilder = new Uri.Builder()
-                    .scheme("https")
-                    .encodedAuthority("api.login.yahoo.com")
+                    .scheme(AccountManager2.getLoginScheme())
+                    .encodedAuthority(AccountManager2.getApiLoginHost())
                     .appendEncodedPath("api/v1/legal/links");
 
             new QueryParams(accountManager).appendTo(urlBuilder);

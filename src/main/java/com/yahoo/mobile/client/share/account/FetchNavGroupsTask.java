@@ -120,7 +120,7 @@ public final class FetchNavGroupsTask extends AsyncTask<String, Void, String> {
         String host = AccountManager2.getLoginHost(context);
 
         Uri.Builder uriBuilder = new Uri.Builder()
-                .scheme("https")
+                .scheme(AccountManager2.getLoginScheme())
                 .encodedAuthority(host)
                 .appendEncodedPath("account/nav/groups");
 

@@ -37,8 +37,8 @@ public final class GlobalNoticesRequest implements Runnable {
         try {
             // Build notices URL
             Uri.Builder uriBuilder = new Uri.Builder()
-                    .scheme("https")
-                    .encodedAuthority("api.login.yahoo.com")
+                    .scheme(AccountManager2.getLoginScheme())
+                    .encodedAuthority(AccountManager2.getApiLoginHost())
                     .appendEncodedPath("api/v3/devices/notices");
             new QueryParams(accountManager).appendTo(uriBuilder);
             String url = uriBuilder.toString();

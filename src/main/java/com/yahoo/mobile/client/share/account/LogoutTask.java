@@ -79,7 +79,7 @@ public final class LogoutTask extends AsyncTask<Object, Void, String> {
      * @return the sign-out URL
      */
     private String buildSignOutUrl() {
-        Uri.Builder builder = new Uri.Builder().scheme("https").encodedAuthority("api.login.yahoo.com");
+        Uri.Builder builder = new Uri.Builder().scheme(AccountManager2.getLoginScheme()).encodedAuthority(AccountManager2.getApiLoginHost());
         builder.appendEncodedPath("api/v1/users/me/signout");
         QueryParams params = new QueryParams(manager);
         //add signout params

@@ -153,7 +153,7 @@ public final class PushRegistry {
                             // scheme becomes https and the host the login host. The locale's
                             // lowercased country goes in as .intl before the pushed query
                             // parameters are added.
-                            builder.scheme("https")
+                            builder.scheme(AccountManager2.getLoginScheme())
                                     .authority(AccountManager2.getLoginHost(context))
                                     .appendEncodedPath(uri.getEncodedPath());
                             final String yahooLocale = AccountUtils.YahooLocale.forLocale(Locale.getDefault()).country.toLowerCase();

@@ -115,6 +115,10 @@ public final class SignInHandler {
             }
         }
         account = (AccountImpl) accountController.getAccount(accountId);
+        // the account that is being added goes into the Android account store here
+        if (accountToFetch == null) {
+            account.registerAccount();
+        }
         // check if the account is managed by Android account manager
         if (AccountUtils.findAccount(context, account.getUsername()) == null
                 && !account.isActive()) {
@@ -200,7 +204,7 @@ public final class SignInHandler {
             JsonHelper.put(body, "appsrcv", client.userAgent);
             // build the endpoint
             final Uri.Builder builder = new Uri.Builder();
-            builder.scheme("https").authority(AccountManager2.getLoginHost(client.appContext))
+            builder.scheme(AccountManager2.getLoginScheme()).authority(AccountManager2.getLoginHost(client.appContext))
                     .encodedPath("auth/2.0/credentials");
             final String url = builder.toString();
             // collect the cookies to send along

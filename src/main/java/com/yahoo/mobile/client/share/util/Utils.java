@@ -198,7 +198,7 @@ public final class Utils {
         // Config build URI
         Uri.Builder builder = new Uri.Builder().build().buildUpon()
                 .scheme(source.getScheme())
-                .authority(source.getAuthority())
+                .encodedAuthority(source.getEncodedAuthority())
                 .path(source.getPath());
 
         // Copy existing params

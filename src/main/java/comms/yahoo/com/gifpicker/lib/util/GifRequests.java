@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.model.StreamEncoder;
 
 import comms.yahoo.com.gifpicker.R;
 
@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class GifRequests {
-    private final static UnitTransformation<pl.droidsonroids.gif.GifDrawable> transformation =
-            new UnitTransformation<>();
+    private final static StreamEncoder transformation =
+            new StreamEncoder();
 
     /**
      * clear glide's request for the given imageview and release its gif drawable
@@ -87,7 +87,7 @@ public final class GifRequests {
                         R.color.gifpicker_image_placeholder)
                 .decoder(streamDecoder)
                 .cacheDecoder(fileDecoder)
-                .transform(transformation)
+                .sourceEncoder(transformation)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
     }
 

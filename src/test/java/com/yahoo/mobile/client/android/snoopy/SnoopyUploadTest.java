@@ -16,7 +16,6 @@ import com.valvatec.events.AnalyticsConstants;
 import com.valvatec.events.PrivacyCore;
 import com.valvatec.events.PrivacyEvents;
 import com.valvatec.events.model.PrivacyTrapBuilder;
-import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.telemetry.delivery.SamplingProvider;
 import com.yahoo.telemetry.delivery.Yi13nImpl;
 
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import standin.telemetry.YqlServer;
 
@@ -47,6 +47,7 @@ import standin.telemetry.YqlServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SnoopyUploadTest.EndpointApplication.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SnoopyUploadTest {
 
     /** The app, with the uploader's endpoint setting (ANALYTICS_ENDPOINT_URL) set by the test. */
@@ -61,7 +62,7 @@ public class SnoopyUploadTest {
                 resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
                     @Override
                     public CharSequence getText(int id) {
-                        if (id == R.string.ANALYTICS_ENDPOINT_URL && endpoint != null) {
+                        if (endpoint != null && "ANALYTICS_ENDPOINT_URL".equals(getResourceEntryName(id))) {
                             return endpoint;
                         }
                         return super.getText(id);
@@ -114,9 +115,22 @@ public class SnoopyUploadTest {
             }
             assertNotNull("an uploaded batch holds the event", record);
             System.out.println("uploaded batch: " + batch);
-            String text = record.toString();
-            assertTrue(text, text.contains("team-42"));
-            assertTrue(text, text.contains("abc123"));
+            assertEquals("group_joined", record.get("_E").getAsString());
+            assertEquals(954006L, record.get("s").getAsLong());
+            JsonObject pageParams = record.getAsJsonObject("pp");
+            assertEquals("team-42", pageParams.get("groupID").getAsString());
+            assertEquals("abc123", pageParams.get("invite").getAsString());
+            assertEquals("tap", pageParams.get("etrg").getAsString());
+            assertTrue(batch.getAsJsonObject("bp").has("_batno"));
+
+            // The stand-in answered 200, so the store deletes the uploaded batch file.
+            boolean stored = true;
+            while (stored && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                stored = storedBatchNames(app, "group_joined");
+                Thread.sleep(50);
+            }
+            assertTrue("the uploaded batch file is deleted", !stored);
         } finally {
             for (int i = 0; i < trustKeys.length; i++) {
                 if (oldTrust[i] == null) {
@@ -157,6 +171,26 @@ public class SnoopyUploadTest {
             fileObserver.onEvent(FileObserver.CLOSE_WRITE, file.getName());
             announced.add(file.getName());
         }
+    }
+
+    /** Whether a batch file still on disk names the event. */
+    private static boolean storedBatchNames(Application app, String eventName) throws Exception {
+        File[] files = app.getFilesDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(".YI13N") && file.exists()) {
+                    try {
+                        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                        if (find(YqlServer.decode(new JSONObject(text).getString("body")), eventName) != null) {
+                            return true;
+                        }
+                    } catch (java.nio.file.NoSuchFileException deletedMeanwhile) {
+                        // gone between listing and reading
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The record of the batch whose text names the event, or null. */

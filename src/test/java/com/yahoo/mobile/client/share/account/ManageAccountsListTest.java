@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
+import com.yahoo.mobile.client.share.account.controller.activity.AccountInfoActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
+import com.yahoo.mobile.client.share.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +29,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The account picker lists the Yahoo accounts on the device, and its switch turns one off. */
+/** The account picker lists the Yahoo accounts on the device, and picking one opens its info. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageAccountsListTest {
 
     @Test
-    public void pickerListsDeviceAccountsAndTogglesOneOff() {
+    public void pickerListsDeviceAccountsAndOpensThePickedOne() {
         Context context = RuntimeEnvironment.getApplication();
+        // An app that already holds its F and FS cookies asks no other app for them at start.
+        context.getSharedPreferences(Utils.getPackageName(context), Context.MODE_PRIVATE).edit()
+                .putString("fc", "f=1; domain=.login.yahoo.com").putString("fsc", "fs=1; domain=.login.yahoo.com")
+                .commit();
         AccountManager androidAccounts = AccountManager.get(context);
         Account alice = new Account("alice", AccountConstants.getAccountType(context));
         androidAccounts.addAccountExplicitly(alice, null, null);
-        androidAccounts.setUserData(alice, "guid", "Alice Example");
+        androidAccounts.setUserData(alice, "first_name", "Alice");
+        androidAccounts.setUserData(alice, "last_name", "Example");
         androidAccounts.addAccountExplicitly(new Account("bob", AccountConstants.getAccountType(context)), null, null);
 
         ManageAccountsListActivity activity = Robolectric.buildActivity(ManageAccountsListActivity.class).setup().get();
@@ -50,27 +58,24 @@ public class ManageAccountsListTest {
         assertEquals(4, list.getAdapter().getItemCount());
         List<String> texts = new ArrayList<>();
         collectTexts(list, texts);
-        assertTrue(texts.toString(), texts.contains("alice") || texts.contains("Alice Example"));
+        System.out.println("Manage accounts shows: " + texts);
+        assertTrue(texts.toString(), texts.contains("Alice Example"));
         assertTrue(texts.toString(), texts.contains("bob"));
 
-        // turning alice's switch off disables her account
-        Account2 aliceAccount = ((AccountManager2) AccountManager2.getInstance(context)).getAccount("alice");
-        assertTrue(aliceAccount.isRegistered());
+        // picking alice's info opens her account info screen
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView email = (TextView) row.findViewById(R.id.account_email);
-            TextView name = (TextView) row.findViewById(R.id.account_display_name);
-            if ((name != null && "Alice Example".contentEquals(name.getText()))
-                    || (email != null && "alice".contentEquals(email.getText()))) {
-                row.findViewById(R.id.account_state_toggle).performClick();
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.account_display_name);
+            if (name != null && "Alice Example".contentEquals(name.getText())) {
+                list.getChildAt(i).findViewById(R.id.account_info).performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!((AccountManager2) AccountManager2.getInstance(context)).getAccount("alice").isRegistered());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("alice", started.getStringExtra("yid"));
     }
 
     private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

@@ -10,13 +10,13 @@ import com.google.android.gms.internal.oo;
 public abstract class a_2
   extends d_2<Object>
 {
-  private static final com.google.android.gms.common.api.a_2.g<mw> h = new com.google.android.gms.common.api.a_2.g<>();
-  private static final com.google.android.gms.common.api.a_2.b_2<mw, Object> i = new b_2();
+  private static final com.google.android.gms.common.api.Api.ClientKey<mw> h = new com.google.android.gms.common.api.Api.ClientKey<>();
+  private static final com.google.android.gms.common.api.Api.AbstractClientBuilder<mw, Object> i = new b_2();
   /**
    * Statics initialize in textual order, and j captures both i and h, so declaring j first would
    * hand it nulls.
    */
-  private static final com.google.android.gms.common.api.a_2<Object> j = new com.google.android.gms.common.api.a_2<>("SmsRetriever.API", a_2.i, a_2.h);
+  private static final com.google.android.gms.common.api.Api<Object> j = new com.google.android.gms.common.api.Api<>("SmsRetriever.API", a_2.i, a_2.h);
   
   public a_2(Context context)
   {

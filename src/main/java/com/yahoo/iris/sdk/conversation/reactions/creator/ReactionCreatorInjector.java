@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.creator;
 
 /**
- * Member injector for ReactionCreatorFragment. Each provider fills one field, and the instance is
+ * Member injector for ReactionCreatorScreen. Each provider fills one field, and the instance is
  * built only through create.
  */
 public final class ReactionCreatorInjector implements dagger.MembersInjector {
@@ -54,7 +54,7 @@ public final class ReactionCreatorInjector implements dagger.MembersInjector {
   }
 
   /**
-   * Any non-null object is cast to ReactionCreatorFragment, so passing another type throws
+   * Any non-null object is cast to ReactionCreatorScreen, so passing another type throws
    * ClassCastException.
    */
   @Override
@@ -66,18 +66,18 @@ public final class ReactionCreatorInjector implements dagger.MembersInjector {
     } else {
       // The seven base members are set through the shared helper, so the fragment gets them the
       // same way as other injected classes.
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectApplication((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, applicationProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, eventBusProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectSession((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, sessionProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectStorage((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, storageProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, fragmentEventBusProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, bindingFactoryProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj, analyticsProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).photoBusProvider = dagger.internal.DoubleCheck.lazy(photoBusProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).handler = handlerProvider.get();
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).settingsProvider = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment) obj).utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectApplication((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, applicationProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, eventBusProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectSession((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, sessionProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectStorage((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, storageProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, fragmentEventBusProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, bindingFactoryProvider);
+      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, analyticsProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).photoBusProvider = dagger.internal.DoubleCheck.lazy(photoBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).handler = handlerProvider.get();
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).settingsProvider = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
     }
   }
 
@@ -85,7 +85,7 @@ public final class ReactionCreatorInjector implements dagger.MembersInjector {
    * Public factory. The argument order must match the constructor because several parameters share
    * the same type.
    */
-  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment> create(javax.inject.Provider<android.app.Application> applicationProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventBusProvider,javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.ScopeUtils> storageProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> fragmentEventBusProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> bindingFactoryProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.AnalyticsTracker> analyticsProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> photoBusProvider,javax.inject.Provider<android.os.Handler> handlerProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> utilsProvider) {  
+  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen> create(javax.inject.Provider<android.app.Application> applicationProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventBusProvider,javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.ScopeUtils> storageProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> fragmentEventBusProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> bindingFactoryProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.AnalyticsTracker> analyticsProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> photoBusProvider,javax.inject.Provider<android.os.Handler> handlerProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> utilsProvider) {  
       return new ReactionCreatorInjector(applicationProvider, eventBusProvider, sessionProvider, storageProvider, fragmentEventBusProvider, bindingFactoryProvider, analyticsProvider, photoBusProvider, handlerProvider, utilsProvider);
   }
 

@@ -42,11 +42,11 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 import com.yahoo.iris.sdk.utils.ParcelableValue;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.SettingsHelper;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.camera.PhotoCapture;
-import com.yahoo.iris.sdk.utils.eventbus.EditEventBus;
-import com.yahoo.iris.sdk.utils.eventbus.PhotoEventBus;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
@@ -75,9 +75,9 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     static final int MODE_TEXT_MOVE = 3;
     static final int MODE_TEXT_SCALING = 4;
 
-    dagger.Lazy<PhotoEventBus> photoBusProvider;
-    dagger.Lazy<EditEventBus> editBusProvider;
-    dagger.Lazy<SettingsHelper> settingsProvider;
+    dagger.Lazy<EventBus> photoBusProvider;
+    dagger.Lazy<EventBus2> editBusProvider;
+    dagger.Lazy<DataBindingHelper2> settingsProvider;
     dagger.Lazy<ToastUtils> utilsProvider;
 
     Bitmap previewBitmap;
@@ -455,7 +455,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public final ObservableInt backgroundColorResolved;
 
-        dagger.Lazy<EditEventBus> editBusProvider;
+        dagger.Lazy<EventBus2> editBusProvider;
         dagger.Lazy<ToastUtils> keyboardHelperProvider;
 
         boolean backgroundChanged;

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.creator;
 
 /**
- * Member injector for ReactionCreatorFragment.ViewState. It sets the two provider-backed fields.
+ * Member injector for ReactionCreatorScreen.ViewState. It sets the two provider-backed fields.
  */
 public final class ReactionCreatorViewHolderInjector implements dagger.MembersInjector {
 
@@ -20,7 +20,7 @@ public final class ReactionCreatorViewHolderInjector implements dagger.MembersIn
   }
 
   /**
-   * The argument must be a ReactionCreatorFragment.ViewState, otherwise ClassCastException is
+   * The argument must be a ReactionCreatorScreen.ViewState, otherwise ClassCastException is
    * thrown. Null is rejected with NullPointerException.
    */
   @Override
@@ -28,12 +28,12 @@ public final class ReactionCreatorViewHolderInjector implements dagger.MembersIn
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).keyboardHelperProvider = dagger.internal.DoubleCheck.lazy(keyboardHelperProvider);
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(editBusProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState) obj).keyboardHelperProvider = dagger.internal.DoubleCheck.lazy(keyboardHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(editBusProvider);
     }
   }
 
-  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {  
+  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {  
       return new ReactionCreatorViewHolderInjector(keyboardHelperProvider, editBusProvider);
   }
 

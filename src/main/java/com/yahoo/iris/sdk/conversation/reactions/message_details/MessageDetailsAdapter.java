@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import dagger.Lazy;
 
@@ -20,7 +20,7 @@ import java.util.UUID;
  * List adapter for message details: position 0 is a header, reaction rows follow, and a reminder
  * footer is placed at the position returned by getReactionCount.
  */
-public final class MessageDetailsAdapter extends SequenceListAdapter {
+public final class MessageDetailsAdapter extends SequenceAdapter {
 
     private final ActivityComponent appComponent;
 

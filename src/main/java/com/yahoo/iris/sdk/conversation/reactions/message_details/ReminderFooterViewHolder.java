@@ -75,7 +75,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
             reminderCountState = bindInt(new ReminderCountFunc(item));
 
             // the item may be missing or have no reminders
-            if (item != null && !item.getReminders().b()) {
+            if (item != null && !item.getReminders().isEmpty()) {
 
                 // Recomputed reactively; the previous view models are removed first so children do
                 // not build up across updates.
@@ -89,17 +89,17 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
                     // Read once per recompute and used to set the last-row flag.
                     final int numReminders = item.getReminderCount();
 
-                    final Cursor<ItemReminder> cursor = item.getReminders().a();
-                    cursor.b();
+                    final Cursor<ItemReminder> cursor = item.getReminders().cursor();
+                    cursor.moveToFirst();
 
                     final List<ReminderViewModel> list = new ArrayList<>(5);
                     // At most 5 rows. The flag is true for every row but the last shown: with 7
                     // reminders, rows 0-3 are true and row 4 is false.
-                    for (int index = 0; index < 5 && cursor.a; index++) {
-                        list.add(new ReminderViewModel(activity, (ItemReminder) cursor.b,
+                    for (int index = 0; index < 5 && cursor.valid; index++) {
+                        list.add(new ReminderViewModel(activity, (ItemReminder) cursor.value,
                                 index < Math.min(numReminders, 5) - 1));
 
-                        cursor.d();
+                        cursor.moveToNext();
                     }
 
                     // Closed after reading so the cursor is not held between recomputes.

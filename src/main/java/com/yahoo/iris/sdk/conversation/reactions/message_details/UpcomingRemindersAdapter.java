@@ -8,13 +8,13 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 import dagger.Lazy;
 
 /**
  * Adapter for an item's upcoming reminders
  */
-public final class UpcomingRemindersAdapter extends SequenceListAdapter {
+public final class UpcomingRemindersAdapter extends SequenceAdapter {
 
     // Setup for injection.
     Lazy<DataBindingHelper2> reminderHelper;

@@ -29,7 +29,7 @@ final class AddCustomReactionClickListener implements View.OnClickListener {
         if(actionModel.selection != null) {
             // The clear runs through Session.applyAction rather than setting the variable
             // directly.
-            Session.applyAction(new ClearSelectionAction(actionModel));
+            Session.dispatchCallback(new ClearSelectionAction(actionModel));
         }
 
         holder.trackerProvider.get();

@@ -18,6 +18,6 @@ final class ClearSelectionAction implements Action0 {
     @Override
     public void call() {
         // Null means nothing is selected.
-        model.selection.set(null);
+        model.selection.setValue(null);
     }
 }

@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.sdk.conversation.reactions.BaseReactionHolder;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 /**
  * Sequence adapter that pages in 40 items at a time and asks for more near the end.
  */
-public abstract class PagedPickerAdapter<M> extends SequenceListAdapter {
+public abstract class PagedPickerAdapter<M> extends SequenceAdapter {
     boolean loading;
 
     @Override

@@ -136,11 +136,11 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             // If the list is empty the cursor is already invalid here and the loop does not run.
             items.moveToFirst();
             // step forward to the reaction at the requested position
-            for (int i = 1; i <= index && items.isValid; i++) {
+            for (int i = 1; i <= index && items.valid; i++) {
                 items.moveToNext();
             }
             // The cursor is left open on this early return; only the success path reaches close().
-            if (!items.isValid) {
+            if (!items.valid) {
                 return null;
             }
             final IrisView.IrisViewState.IrisViewDataBuilder requestBuilder =
@@ -149,7 +149,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             // helper is used.
             toastUtils.get();
             requestBuilder.placeholder = ToastUtils.getDrawableFromAttr(activity, R.attr.mischief_style_image_placeholder);
-            requestBuilder.picture = items.current.getCustomReaction().getPicture();
+            requestBuilder.picture = items.value.getCustomReaction().getPicture();
             final IrisView.IrisViewState state = requestBuilder.build();
             items.close();
             return state;

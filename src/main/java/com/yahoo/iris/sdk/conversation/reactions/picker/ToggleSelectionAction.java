@@ -11,7 +11,7 @@ final class ToggleSelectionAction implements Action0 {
     @Override
     public final void call() {
         // Reference equality, so tapping the selected item again sets the selection to null.
-        viewModel.selection.set(viewModel.selection.get() == viewModel ? null : viewModel);
+        viewModel.selection.setValue(viewModel.selection.get() == viewModel ? null : viewModel);
     }
 
     ToggleSelectionAction(ReactionPickerItem.ReactionItemViewModel reactionItemViewModel) {

@@ -13,7 +13,7 @@ final class CleanupAction implements Action0 {
     public final void call() {
         // The adapter is cleared only when a model was bound; binding is null-checked separately.
         if (fragment.viewModel != null) {
-            fragment.viewModel.exitAll();
+            fragment.viewModel.onRecycle();
             fragment.binding.rvMembers.setAdapter(null);
         }
         if (fragment.binding != null) {

@@ -29,7 +29,7 @@ final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         // A sheet that fills the screen uses the full background and shows the close button
         // only while it rests collapsed or expanded; otherwise the top stays rounded.
-        fragment.binding.container.setBackground(fragment.windowSizeProvider.get().getDrawable(fragment.getContext(), fillsScreen
+        fragment.binding.getRoot().setBackground(fragment.windowSizeProvider.get().getDrawable(fragment.getContext(), fillsScreen
                 ? R.drawable.mischief_bottom_sheet_dialog_background
                 : R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
         fragment.binding.btnClose.setVisibility(

@@ -41,13 +41,13 @@ final class TeamIconProvider implements Func0 {
         transform.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(viewModel1.imageLoaderProvider.get());
-        builder.picture = team1.getPicture();
+        builder.media = team1.getPicture();
         // The same pixel size is used for width and height, so the crop yields a circle and not an
         // oval.
         int size = context.getResources()
                 .getDimensionPixelSize(R.dimen.mischief_invite_to_team_share_sheet_team_icon_size);
-        return builder.setSize(size, size)
-                .setTransforms(transform)
+        return builder.setTargetSize(size, size)
+                .addTransformations(transform)
                 .build();
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.yahoo.iris.lib.Collation;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
@@ -122,15 +123,15 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     public void onBottomSheetReady(Dialog dialog, final BottomSheetBehavior behavior) {
         super.onBottomSheetReady(dialog, behavior);
         // Manually set peek height
-        binding.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @SuppressLint("NewApi")
             @Override
             public void onGlobalLayout() {
                 // Removed first so the peek height is computed once, on the first layout, and not
                 // again on every later pass.
-                binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) binding.container.getParent());
-                final int contentHeight = binding.container.getMeasuredHeight();
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
+                final int contentHeight = binding.getRoot().getMeasuredHeight();
                 final int maxWindowHeight = windowSizeProvider.get().getVisibleFrame(getActivity().getWindow()).height();
 
                 // Peek height is the visible frame minus the status bar; for example 1920 minus 72
@@ -147,7 +148,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
                 // Set the background drawable to be rounded top only if it doesn't fill the
                 // screen.
                 boolean roundBottom = contentFillsScreen;
-                binding.container.setBackground(windowSizeProvider.get().getDrawable(getContext(), roundBottom
+                binding.getRoot().setBackground(windowSizeProvider.get().getDrawable(getContext(), roundBottom
                         ? R.drawable.mischief_bottom_sheet_dialog_background
                         : R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
                 binding.btnClose.setVisibility(
@@ -343,7 +344,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
             brandColor = styleProvider.get().getErrorColor(irisActivity, R.attr.mischief_style_brand_color_1);
             tintColor = styleProvider.get().getErrorColor(irisActivity, R.attr.mischief_style_tint_icon_color_2);
 
-            Sequence<TeamMember> activeMembers = team.getJoinedMembers();
+            Collation<TeamMember> activeMembers = team.getJoinedMembers();
             // KeyPosition.withIndex(20) limits the bound member sequence to 20 entries.
             Sequence<TeamMemberViewHolder.TeamMemberViewModel> limitedMembers = bindSequence(activeMembers, KeyPosition.withIndex(20),
                     member -> new TeamMemberViewHolder.TeamMemberViewModel(component, member));

@@ -32,7 +32,7 @@ public final class TeamMemberViewHolder extends DataBindingViewHolder<ShareSheet
      */
     public final void recycle() {
         unbindViewModel();
-        binding.sharePreview.reset();
+        binding.sharePreview.clear();
     }
 
     /**

@@ -18,7 +18,7 @@ final class ViewModelBinder implements Action2 {
         TeamInviteShareSheetFragment.ShareSheetViewModel viewModel = (TeamInviteShareSheetFragment.ShareSheetViewModel) arg;
         fragment.viewModel = viewModel;
         // Entered before binding so the bound values are live when the layout first reads them.
-        viewModel.enterAll();
+        viewModel.onBind();
         fragment.binding.setViewModel(viewModel);
         fragment.binding.rvMembers.setAdapter(viewModel.memberAdapter);
         // Its return value is not kept in inviteSubscription, so w() and x() cannot cancel this

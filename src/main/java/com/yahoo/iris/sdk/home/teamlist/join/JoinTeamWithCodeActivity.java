@@ -65,10 +65,9 @@ public class JoinTeamWithCodeActivity extends IrisActivity {
         // Puts the code-entry fragment into the fragment_holder container of this activity's
         // layout.
         ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
-        fragmentAdder.creator = JoinTeamWithCodeFragment::newInstance;
-        fragmentAdder.destination = JoinTeamWithCodeActivity.this;
-        ActivityUtils.FragmentBuilder fragmentBuilder = fragmentAdder;
-        fragmentBuilder.containerId = R.id.fragment_holder;
+        fragmentAdder.fragmentCreator = JoinTeamWithCodeFragment::newInstance;
+        fragmentAdder.activity = JoinTeamWithCodeActivity.this;
+        fragmentAdder.containerId = R.id.fragment_holder;
         fragmentAdder.build();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.RpcRequest;
-import com.yahoo.iris.sdk.IrisFragment;
+import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.TeamInviteHelper;
@@ -23,7 +23,7 @@ import dagger.Lazy;
  * Code-entry form: it formats the typed code, enables submit only for valid codes, fills in a code
  * found on the clipboard and sends the join request.
  */
-public final class JoinTeamWithCodeFragment extends IrisFragment {
+public final class JoinTeamWithCodeFragment extends BaseActivity {
 
     Lazy<EventBus2> eventBusProvider;
 
@@ -43,7 +43,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -92,7 +92,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
 
     @Override
     public final void onResume() {
-        super.v();
+        super.onResume();
         binding.contentLayout.requestFocus();
         // The result is ignored; the call only makes the provider create its object before the
         // static check below.
@@ -108,7 +108,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
 
     @Override
     public final void onPause() {
-        super.w();
+        super.onPause();
         // clipboardCheck stays null when v() returned early, hence the check.
         if (clipboardCheck != null) {
             binding.getRoot().removeCallbacks(clipboardCheck);
@@ -117,7 +117,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
 
     @Override
     public final void onDestroyView() {
-        super.g();
+        super.onDestroyView();
         // Both checks cover the case where the view was never created, so these fields are still
         // null.
         if (this.inviteCodeInput != null) {
@@ -135,7 +135,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
 
     @Override
     public final void onDestroy() {
-        super.x();
+        super.onDestroy();
         // Any request still in flight is cancelled so its callback does not touch this fragment
         // afterwards.
         if (this.joinRequest != null) {
@@ -162,7 +162,7 @@ public final class JoinTeamWithCodeFragment extends IrisFragment {
         String code = this.inviteCodeInput.getCode();
         setInputEnabled(false);
         this.binding.codeEditText.setError(false);
-        // The request is kept so that x() can cancel it; "join" is logged as the join type.
+        // The request is kept so that onDestroy() can cancel it; "join" is logged as the join type.
         this.joinRequest = JoinTeamResult.createJoinRequest(this.session.get(), code, new JoinResultHandler(this), this.analyticsProvider.get(), "join");
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.DataBindingHelper;
-import com.yahoo.iris.sdk.utils.eventbus.EventTracker;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.mobile.client.android.databinding.TeamSettingsItemBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 import dagger.Lazy;
@@ -17,13 +17,13 @@ import dagger.Lazy;
  * Row that opens adding or inviting members to a group.
  */
 public final class AddGroupMembersRowHolder extends SettingsRowHolder {
-    Lazy<EventTracker> trackerProvider;
+    Lazy<EventBus2> trackerProvider;
 
     public static final class AddGroupMembersRowModel extends SettingsRowHolder.RowItem<AddGroupMembersRowModel> {
         public final Drawable icon;
         public final String buttonText;
         public final View.OnClickListener clickListener;
-        Lazy<EventTracker> trackerProvider;
+        Lazy<EventBus2> trackerProvider;
 
         AddGroupMembersRowModel(ActivityComponent injector, Key groupKey, Key teamKey, boolean isPrivate) {
             injector.inject(this);
@@ -36,7 +36,7 @@ public final class AddGroupMembersRowHolder extends SettingsRowHolder {
         }
     }
 
-    AddGroupMembersRowHolder(DataBindingHelper dataBindingHelper, ViewGroup parent, ActivityComponent injector) {
+    AddGroupMembersRowHolder(DataBindingHelper2 dataBindingHelper, ViewGroup parent, ActivityComponent injector) {
         super(dataBindingHelper, parent, R.layout.mischief_add_group_members_row);
         injector.inject(this);
     }

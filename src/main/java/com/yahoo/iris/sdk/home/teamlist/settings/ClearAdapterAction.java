@@ -9,7 +9,7 @@ final class ClearAdapterAction implements Action0 {
     @Override
     public final void call() {
         // Detaches the adapter so the list stops holding on to the old model's rows.
-        fragment.binding.membersList.setAdapter(null);
+        fragment.binding.recyclerView.setAdapter(null);
     }
 
     ClearAdapterAction(ViewTeamMembersFragment fragment) {

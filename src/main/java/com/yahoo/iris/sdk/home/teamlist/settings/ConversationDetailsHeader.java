@@ -74,8 +74,8 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         }
     }
 
-    public static class MessagesSectionItem extends SectionItem {
-        public MessagesSectionItem(Group group, dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
+    public static class PhotosSectionItem extends SectionItem {
+        public PhotosSectionItem(Group group, dagger.Lazy<EventBus2> bus, AnalyticsTracker analytics, final String convType) {
             super(new SectionItemSource() {
                 @Override
                 public int getCount() {
@@ -236,11 +236,11 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         SectionItem section = (SectionItem) s;
         // The divider is shown only when d() is nonzero.
         int visibility = toastUtilsProvider.get().visibilityFromBoolean(getAdapterPosition() != 0);
-        ((ConversationDetailsBinding2) baseBinding).divConversationDetails.setVisibility(visibility);
-        ((ConversationDetailsBinding2) baseBinding).tvSectionName.setText(section.titleRes);
-        ((ConversationDetailsBinding2) baseBinding).ivSectionIcon.setImageResource(section.iconRes);
-        ImageView emptyIcon = ((ConversationDetailsBinding2) baseBinding).ivEmptyList;
-        TextView emptyText = ((ConversationDetailsBinding2) baseBinding).tvEmptyList;
+        ((ConversationDetailsBinding2) binding).divConversationDetails.setVisibility(visibility);
+        ((ConversationDetailsBinding2) binding).tvSectionName.setText(section.titleRes);
+        ((ConversationDetailsBinding2) binding).ivSectionIcon.setImageResource(section.iconRes);
+        ImageView emptyIcon = ((ConversationDetailsBinding2) binding).ivEmptyList;
+        TextView emptyText = ((ConversationDetailsBinding2) binding).tvEmptyList;
         emptyIcon.setImageDrawable(toastUtilsProvider.get().getDrawableFromAttr(appComponent, section.emptyIconAttr));
         toastUtilsProvider.get();
         // A zero empty title would not be a valid string resource, so the text is left as it was
@@ -252,14 +252,14 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         // or hidden together.
         bindVariable(section.emptyVisibility, TextViewVisibilityAction.create(emptyText));
         bindVariable(section.emptyVisibility, ImageViewVisibilityAction.create(emptyIcon));
-        bindVariable(section.countText, TextViewTextAction.create(((ConversationDetailsBinding2) baseBinding).tvSectionCount));
-        bindVariable(section.clickListener, ViewClickListenerAction.create(((ConversationDetailsBinding2) baseBinding).getRoot()));
+        bindVariable(section.countText, TextViewTextAction.create(((ConversationDetailsBinding2) binding).tvSectionCount));
+        bindVariable(section.clickListener, ViewClickListenerAction.create(((ConversationDetailsBinding2) binding).getRoot()));
     }
 
     @Override
     public final void unbind() {
-        ((ConversationDetailsBinding2) baseBinding).getRoot().setOnClickListener(null);
-        ImageLoader.clearGifDrawable(((ConversationDetailsBinding2) baseBinding).ivEmptyList, null);
+        ((ConversationDetailsBinding2) binding).getRoot().setOnClickListener(null);
+        ImageLoader.clearGifDrawable(((ConversationDetailsBinding2) binding).ivEmptyList, null);
     }
 
     dagger.Lazy<ToastUtils> toastUtilsProvider;

@@ -19,7 +19,7 @@ final class FetchErrorHandler implements Action1 {
         // The cast assumes the fetcher always passes an Exception; any other type throws
         // ClassCastException here.
         Exception exception = (Exception) error;
-        String s = memberActionsFragment.a(R.string.mischief_grp_settings_member_fetch_error);
+        String s = memberActionsFragment.getString(R.string.mischief_grp_settings_member_fetch_error);
         if (Log.logLevel <= 6) {
             Log.errorWithMessageAndThrowable("ManageMembersActionsFragment", s, exception);
         }

@@ -37,7 +37,7 @@ public final class FilePreviewRow extends SettingsRowViewHolder {
         ((ConversationCardBinding) this.binding).setModel(filePreviewItem.fileModel);
         // Bound after it is set on the binding, so the card already holds the model when bind
         // runs.
-        this.fileModel.bind();
+        this.fileModel.onBind();
     }
 
     public FilePreviewRow(ActivityComponent context, DataBindingHelper2 dataBindingHelper, ViewGroup parent) {
@@ -53,7 +53,7 @@ public final class FilePreviewRow extends SettingsRowViewHolder {
     public final void unbind() {
         // Requires an earlier bind; a second unbind without one throws because fileModel is
         // already null.
-        this.fileModel.unbind();
+        this.fileModel.onRecycle();
         ((ConversationCardBinding) this.binding).setModel(null);
         this.fileModel = null;
     }

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.utils.functions.function.Function0;
 
-/* package */ final class GroupKeyProvider implements Function0<GroupMembersViewModel> {
+/* package */ final class GroupKeyProvider implements Function0<ManageGroupMembersFragment> {
 
     final private ManageGroupMembersActivity activity;
 
@@ -12,9 +12,9 @@ import com.yahoo.iris.sdk.utils.functions.function.Function0;
     }
 
     @Override
-    public final GroupMembersViewModel call() {
+    public final ManageGroupMembersFragment call() {
         // If the extra "groupKey" is missing, a null key is passed to create.
         final Key groupKey = activity.getIntent().getParcelableExtra("groupKey");
-        return GroupMembersViewModel.create(groupKey);
+        return ManageGroupMembersFragment.newInstance(groupKey);
     }
 }

@@ -33,7 +33,7 @@ public final class LinkPreviewRow extends SettingsRowViewHolder {
         this.linkPreviewModel = linkPreviewItem.linkPreviewModel;
         ((ConversationRowLinkPreviewBinding) this.binding).setModel(linkPreviewItem.linkPreviewModel);
         // Bound only after it is attached to the binding, so the view observes it right away.
-        this.linkPreviewModel.bind();
+        this.linkPreviewModel.onBind();
     }
 
     public LinkPreviewRow(ActivityComponent context, DataBindingHelper2 dataBindingHelper, ViewGroup parent) {
@@ -48,7 +48,7 @@ public final class LinkPreviewRow extends SettingsRowViewHolder {
     @Override
     public final void unbind() {
         // Requires an earlier bind, because linkPreviewModel is null otherwise.
-        this.linkPreviewModel.unbind();
+        this.linkPreviewModel.onRecycle();
         ((ConversationRowLinkPreviewBinding) this.binding).setModel(null);
         this.linkPreviewModel = null;
     }

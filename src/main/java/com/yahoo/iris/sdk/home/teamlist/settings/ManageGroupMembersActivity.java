@@ -29,7 +29,7 @@ import com.yahoo.iris.sdk.new_team.events.NewDirectMessageContactClickedEvent;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.FragmentAdder;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.mobile.client.android.databinding.ManageGroupMembersBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 import dagger.Lazy;
@@ -66,18 +66,18 @@ public class ManageGroupMembersActivity extends IrisActivity {
     }
 
     /**
-     * Despite its name this is the injection hook: the Lazy fields stay null until it runs, so it
-     * must come before onCreate touches busProvider.
+     * The injection hook: the Lazy fields stay null until it runs, so it must come before onCreate
+     * touches busProvider.
      */
     @Override
-    protected final void getToolbarView(ActivityComponent injector) {
+    public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 
     @Override
     public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        builder.showHomeAsUp = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -85,7 +85,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // 16908332 is the id of the platform's home button, which the action bar shows because
-        // showHomeAsUp is set.
+        // showBackIcon is set.
         if (id == 16908332) {
             finish();
             return true;
@@ -141,7 +141,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
         this.binding.setVariable(7, new GroupArgs(getIntent().getStringExtra("groupName"), getIntent().getBooleanExtra("isPrivate", false) ? getString(R.string.mischief_manage_secret_channel_members_title) : getString(R.string.mischief_manage_open_channel_members_title)));
         // The member list fragment is added into presence_fragment_holder, with GroupKeyProvider
         // supplying it.
-        FragmentAdder adder = new FragmentAdder<>();
+        ActivityUtils.FragmentAdder adder = new ActivityUtils.FragmentAdder<>();
         adder.fragmentCreator = new GroupKeyProvider(this);
         adder.activity = this;
         adder.containerId = R.id.presence_fragment_holder;
@@ -150,8 +150,8 @@ public class ManageGroupMembersActivity extends IrisActivity {
 
 
     @Override
-    protected final <T extends ViewDataBinding> void bindView(T binding) {
-        super.bindView(binding);
+    public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
+        super.onBindingInflated(binding);
         this.binding = (ManageGroupMembersBinding) binding;
     }
 
@@ -160,15 +160,15 @@ public class ManageGroupMembersActivity extends IrisActivity {
         switch (result) {
             case SUCCESS:
                 activity.toasterProvider.get();
-                ToastUtils.show(activity, R.string.mischief_grp_settings_member_removed_success, ToastUtils.Style.SUCCESS);
+                ToastUtils.showToast(activity, R.string.mischief_grp_settings_member_removed_success, ToastUtils.ToastType.SUCCESS);
                 break;
             case FAILURE:
                 activity.toasterProvider.get();
-                ToastUtils.show(activity, R.string.mischief_grp_settings_member_removed_failure, ToastUtils.Style.ERROR);
+                ToastUtils.showToast(activity, R.string.mischief_grp_settings_member_removed_failure, ToastUtils.ToastType.WARNING);
                 break;
             case NOT_AUTHORIZED:
                 activity.toasterProvider.get();
-                ToastUtils.show(activity, R.string.mischief_grp_settings_member_removed_not_authorized, ToastUtils.Style.ERROR);
+                ToastUtils.showToast(activity, R.string.mischief_grp_settings_member_removed_not_authorized, ToastUtils.ToastType.WARNING);
                 break;
             default:
                 break;
@@ -212,7 +212,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddMembersToTeamEvent event) {
-            TeamInviteShareSheetActivity.start(ManageGroupMembersActivity.this, event.teamKey, "invite");
+            TeamInviteShareSheetActivity.launch(ManageGroupMembersActivity.this, event.teamKey, "invite");
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,12 +231,12 @@ public class ManageGroupMembersActivity extends IrisActivity {
             // The removal is run for a result: RemoveMemberFunc starts it, RemoveMemberAction
             // reports it, and the runner is tracked as a releasable until finishHandler removes
             // it.
-            ActionRunner.ActionRunnerBuilder actionRunnerBuilder = ActionRunner.withResult(sessionProvider.get())
+            ActionRunner.ActionRunnerBuilder<Variable<Actions.ResultCode>> actionRunnerBuilder = ActionRunner.<Variable<Actions.ResultCode>>withResult(sessionProvider.get())
                     .setResultFunction(new RemoveMemberFunc(this, event))
                     .setResultHandler(new RemoveMemberAction(this, event));
             actionRunnerBuilder.errorHandler = new RemoveMemberErrorAction(this);
-            actionRunnerBuilder.finishHandler = (Action1<Releasable>) ManageGroupMembersActivity.this::removeReleasable;
-            activity.addReleasable(actionRunnerBuilder.build());
+            actionRunnerBuilder.finishHandler = ManageGroupMembersActivity.this::removeScopedItem;
+            activity.addScopedItem(actionRunnerBuilder.build());
         }
     }
 }

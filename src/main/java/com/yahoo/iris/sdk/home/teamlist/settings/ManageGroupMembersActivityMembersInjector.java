@@ -79,7 +79,7 @@ public final class ManageGroupMembersActivityMembersInjector implements MembersI
     com.yahoo.iris.sdk.IrisActivityMembersInjector.injectNetworkState(instance, toasterProvider);
     // These three fields are declared on ManageGroupMembersActivity, not on its base class, so
     // they are assigned directly after the base helpers run.
-    instance.sessionProvider2 = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
     instance.busProvider = dagger.internal.DoubleCheck.lazy(busProvider);
     instance.toasterProvider = dagger.internal.DoubleCheck.lazy(toasterProvider);
   }

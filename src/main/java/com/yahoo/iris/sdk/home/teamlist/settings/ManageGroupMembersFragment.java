@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
+import com.yahoo.iris.lib.function.Action2;
+import com.yahoo.iris.lib.function.Func1;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -48,13 +50,13 @@ public final class ManageGroupMembersFragment extends BaseActivity {
   }
 
   @Override
-  public View createView(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (RecyclerBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_group_members);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
     // The list size is treated as independent of adapter contents, so item changes do not trigger
     // a full relayout.
     binding.recyclerView.setHasFixedSize(true);
-    return binding.rootView;
+    return binding.getRoot();
   }
 
   @Override
@@ -68,10 +70,10 @@ public final class ManageGroupMembersFragment extends BaseActivity {
     // This key must match the one written in newInstance.
     Key groupKey = getArguments().getParcelable("groupKey");
     MembersScopeFactory scopeFactory = new MembersScopeFactory(this, groupKey);
-    ModelQuery.ModelQueryBuilder<MembersScope> memberBuilder = ModelQuery.newBuilder(scopeFactory);
+    ModelQuery.ModelQueryBuilder<MembersScope> memberBuilder = ModelQuery.newBuilder((Func1) scopeFactory);
     // The binder installs the adapter when the scope's model arrives, and the clearer detaches it
     // when the query closes.
-    memberBuilder.modelHandler = new AdapterBinder(this);
+    memberBuilder.modelHandler = (Action2) new AdapterBinder(this);
     memberBuilder.closeHandler = new AdapterClearer(this);
     memberBuilder.errorHandler = throwable -> {
       if (Log.logLevel <= 6) {
@@ -89,7 +91,7 @@ public final class ManageGroupMembersFragment extends BaseActivity {
   }
 
   final MembersScope createScope(Key groupKey) {
-    return new MembersScope(component, groupKey);
+    return new MembersScope(screenComponent, groupKey);
   }
 
   static final class MembersScope extends Scope2 {

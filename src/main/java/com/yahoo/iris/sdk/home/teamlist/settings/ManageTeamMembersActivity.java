@@ -56,21 +56,21 @@ public class ManageTeamMembersActivity extends IrisActivity {
      * Runs injection; the Lazy providers are null until it does.
      */
     @Override
-    protected final void getToolbarView(ActivityComponent injector) {
+    public final void setComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 
     @Override
     public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        builder.showHomeAsUp = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is the platform's home button id, enabled by showHomeAsUp.
+        // 16908332 is the platform's home button id, enabled by showBackIcon.
         if (id == 16908332) {
             finish();
             return true;
@@ -96,7 +96,7 @@ public class ManageTeamMembersActivity extends IrisActivity {
         final ManageTeamMembersActivity activity = ManageTeamMembersActivity.this;
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddMembersToTeamEvent event) {
-            TeamInviteShareSheetActivity.start(ManageTeamMembersActivity.this, event.teamKey, "settings");
+            TeamInviteShareSheetActivity.launch(ManageTeamMembersActivity.this, event.teamKey, "settings");
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -114,7 +114,7 @@ public class ManageTeamMembersActivity extends IrisActivity {
             ManageTeamMembersActivity activity = ManageTeamMembersActivity.this;
             // A team removal returns no result, so the runner is built without one and driven by
             // RemoveMemberResultHandler.
-            ActionRunner.ActionRunnerBuilder actionRunnerBuilder = ActionRunner.withoutResult(sessionProvider.get());
+            ActionRunner.ActionRunnerBuilder<Void> actionRunnerBuilder = ActionRunner.withoutResult(sessionProvider.get());
             RemoveMemberResultHandler removeMemberResultRunner = new RemoveMemberResultHandler(event);
             // A builder made by withoutResult should never have hasResult set; this guard throws
             // if one does.
@@ -122,11 +122,11 @@ public class ManageTeamMembersActivity extends IrisActivity {
                 throw new IllegalStateException("Please provide a Func1<Actions, T> to run an action for a result");
             }
             actionRunnerBuilder.actionWithRunner = removeMemberResultRunner;
-            ActionRunner.ActionRunnerBuilder actionRunnerBuilder2 = actionRunnerBuilder.setAction(new MemberRemovedSuccessHandler(this));
+            ActionRunner.ActionRunnerBuilder<Void> actionRunnerBuilder2 = actionRunnerBuilder.setCompleteHandler(new MemberRemovedSuccessHandler(this));
             actionRunnerBuilder2.errorHandler = new MemberRemovedErrorHandler(this);
-            actionRunnerBuilder2.finishHandler = (Action1<Releasable>) ManageTeamMembersActivity.this::removeReleasable;
+            actionRunnerBuilder2.finishHandler = ManageTeamMembersActivity.this::removeScopedItem;
             // The runner stays tracked as a releasable until its finish handler removes it.
-            activity.addReleasable(actionRunnerBuilder2.build());
+            activity.addScopedItem(actionRunnerBuilder2.build());
         }
 
         /**

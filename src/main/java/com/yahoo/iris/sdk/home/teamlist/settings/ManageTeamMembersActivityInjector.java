@@ -90,7 +90,7 @@ public final class ManageTeamMembersActivityInjector implements MembersInjector 
         // The removal result handlers call get() on this lazy before showing a toast.
         manageTeamMembersActivity.toasterProvider = toastUtils;
         Lazy<Session> session = dagger.internal.DoubleCheck.lazy(sessionProvider);
-        manageTeamMembersActivity.sessionProvider3 = session;
+        manageTeamMembersActivity.sessionProvider = session;
     }
 
     /**

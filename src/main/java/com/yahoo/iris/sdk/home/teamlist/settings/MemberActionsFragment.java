@@ -41,7 +41,7 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
         fragment.setArguments(args);
         // The fragment is shown here, before it is returned, so callers get back an
         // already-displayed instance.
-        fragment.a(fragmentManager, "ManageMembersActionsFragment");
+        fragment.show(fragmentManager, "ManageMembersActionsFragment");
         return fragment;
     }
 

@@ -24,9 +24,9 @@ import dagger.Lazy;
  * Row holder for one member in the settings list; the member data is supplied through bind and
  * released again in unbind.
  */
-public final class MemberPresenceRow extends BaseRowHolder {
+public final class MemberPresenceRow extends BaseSettingsRow {
 
-    public static final class MemberPresenceData extends BaseRowHolder.BaseRowModel<MemberPresenceData> {
+    public static final class MemberPresenceData extends BaseSettingsRow.RowModel<MemberPresenceData> {
 
         public final Key key;
 
@@ -58,7 +58,7 @@ public final class MemberPresenceRow extends BaseRowHolder {
             component.inject(this);
             // The view model is created once here and shared by the icon, subtitle, colour and
             // visibility bindings, so all four read the same source.
-            final MemberPresenceViewModel v = add(new MemberPresenceViewModel(component, member), false);
+            final MemberPresenceViewModel v = add2(new MemberPresenceViewModel(component, member), false);
 
             // bindInt is used for the integer-valued bindings and bindValue for the object-valued
             // ones.
@@ -81,11 +81,11 @@ public final class MemberPresenceRow extends BaseRowHolder {
     }
 
     /**
-     * The analytics lookup result is discarded. The value returned is from getLinesPerScreen for
+     * The view utils lookup result is discarded. The value returned is from getLinesPerScreen for
      * this layout, not the layout id.
      */
     public static int getLayoutResId(final Context mContext) {
-        ComponentHolder.getComponent(mContext).getAnalytics();
+        ComponentHolder.getComponent(mContext).getNetworkUtils();
         final int resId =  R.layout.mischief_member_presence_holder;
         return ViewUtils.getLinesPerScreen(mContext, resId);
     }
@@ -101,7 +101,7 @@ public final class MemberPresenceRow extends BaseRowHolder {
     }
 
     @Override
-    protected final void bind(final BaseRowHolder.BaseRowModel model) {
+    protected final void bind(final BaseSettingsRow.RowModel model) {
         // This cast throws if the row is bound to any model other than MemberPresenceData.
         final MemberPresenceData data = (MemberPresenceData) model;
         bindViewModel(data);
@@ -117,7 +117,7 @@ public final class MemberPresenceRow extends BaseRowHolder {
     protected final void unbind() {
         unbindViewModel();
 
-        ((MemberPresenceHolderBinding) binding).presenceView.unbind();
+        ((MemberPresenceHolderBinding) binding).presenceView.clear();
 
         ((MemberPresenceHolderBinding) binding).rootView.setOnClickListener(null);
     }

@@ -53,7 +53,7 @@ public final class MemberPresenceViewModel extends MemberStatusViewModel {
         activityComponent.inject(this);
         // The context comes from the activity's component, not the injected field, so this line
         // does not need injection to have filled context.
-        presenceFormatter = super.createLiveTimeStamp(ComponentHolder.getComponent(activityComponent.getActivity()).getContext(), false);
+        presenceFormatter = super.createLiveTimeStamp(activityComponent.getContext(), false);
     }
 
     public final CharSequence getPresenceText() {

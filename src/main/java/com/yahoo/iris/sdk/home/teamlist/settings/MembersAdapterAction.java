@@ -13,7 +13,7 @@ final class MembersAdapterAction implements Action0 {
     @Override
     public final void call() {
         ManageMembersRow row = this.widthListener.getRow();
-        ((TeamSettingsListBinding) row.binding).recyclerView.setAdapter(new PresenceAdapter(row.context, row.item.members, row.item.presenceItem));
+        ((TeamSettingsListBinding) row.getBinding()).recyclerView.setAdapter(new PresenceAdapter(row.context, row.item.members, row.item.presenceItem));
     }
 
     MembersAdapterAction(ManageMembersRow.MembersWidthChangeListener membersWidthChangeListener) {

@@ -11,9 +11,9 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * Row that shows the group's member count as pluralised text.
  */
-public final class MembersCountRow extends BaseRowHolder {
+public final class MembersCountRow extends BaseSettingsRow {
 
-    public static final class MembersCountData extends BaseRowHolder.BaseRowModel<MembersCountData> {
+    public static final class MembersCountData extends BaseSettingsRow.RowModel<MembersCountData> {
 
         public ObservableField<String> countText;
 
@@ -32,7 +32,7 @@ public final class MembersCountRow extends BaseRowHolder {
      * The cast throws if the row is bound to a model of any other type.
      */
     @Override
-    protected final void bind(final BaseRowHolder.BaseRowModel model) {
+    protected final void bind(final BaseSettingsRow.RowModel model) {
         bindViewModel((MembersCountData) model);
     }
 

@@ -37,7 +37,7 @@ public final class MembersCountRowHolder extends TeamRowHolder {
         MembersCountRowModel(Application application, Team team) {
             // The field recomputes through MembersCountTextFunc2, so the text follows the team's
             // current member count.
-            countText = createField(new MembersCountTextFunc2(team, application));
+            countText = bindValue(new MembersCountTextFunc2(team, application));
         }
     }
 }

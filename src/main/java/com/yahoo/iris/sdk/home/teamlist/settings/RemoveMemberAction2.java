@@ -19,7 +19,7 @@ final class RemoveMemberAction2 implements Action {
     private final Key memberKey;
 
     @Override
-    public final void run() {
+    public final void call() {
         MemberActionsFragment memberActionsFragment = fragment;
         int dialogTitleRes = titleRes;
         String memberName = this.memberName;
@@ -31,8 +31,8 @@ final class RemoveMemberAction2 implements Action {
         AnalyticsTracker.trackTap("group_members_remove_member", "group_members", null);
         // The title resource is formatted with the name and title, so the string must accept two
         // format arguments.
-        String title = memberActionsFragment.a(dialogTitleRes, memberName, memberTitle);
-        String message = memberActionsFragment.a(messageRes);
+        String title = memberActionsFragment.getString(dialogTitleRes, memberName, memberTitle);
+        String message = memberActionsFragment.getString(messageRes);
 
         // AlertDialog
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(memberActionsFragment.getActivity());

@@ -19,8 +19,8 @@ import com.yahoo.mobile.client.share.logging.Log;
         final String message = holder.activity.getString(R.string.mischief_grp_settings_member_removed_failure);
 
         // resolves the lazily injected toast helper before its static call
-        holder.activity.toastUtils.get();
-        ToastUtils.showToast(holder.activity, message, ToastUtils.ToastType.ERROR);
+        holder.activity.toasterProvider.get();
+        ToastUtils.showToast(holder.activity, message, ToastUtils.ToastType.WARNING);
         // Level 6 is the error level, so the log call only runs when the configured log level
         // allows errors.
         if (Log.logLevel <= 6) {

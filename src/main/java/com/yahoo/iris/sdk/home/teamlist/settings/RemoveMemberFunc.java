@@ -18,6 +18,6 @@ import com.yahoo.iris.lib.function.Func1;
 
     @Override
     public final Variable<Actions.ResultCode> call(final Actions param) {
-        return ManageGroupMembersActivity.removeMember(holder.activity, param, event.key);
+        return ManageGroupMembersActivity.createRemoveMemberVariable(holder.activity, param, event.key);
     }
 }

@@ -17,6 +17,6 @@ import com.yahoo.iris.lib.function.Action1;
 
     @Override
     public final void call(final Actions.ResultCode resultCode) {
-        ManageGroupMembersActivity.handleRemoveResult(holder.activity, resultCode, event.key);
+        ManageGroupMembersActivity.handleRemoveMemberResult(holder.activity, resultCode, event.key);
     }
 }

@@ -11,7 +11,7 @@ final class SetAdapterAction implements Action2 {
         ViewTeamMembersFragment.TeamMembersModel teamMembersModel = (ViewTeamMembersFragment.TeamMembersModel) model;
         // Puts the adapter of the newly delivered model on the list. The value argument is not
         // used.
-        fragment.binding.membersList
+        fragment.binding.recyclerView
                 .setAdapter(teamMembersModel.adapter);
     }
 

@@ -8,7 +8,7 @@ import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.DataBindingHelper;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 
 /**
@@ -26,7 +26,7 @@ public abstract class SettingsRowViewHolder<DB extends ViewDataBinding, T extend
 
     public abstract void unbind();
 
-    SettingsRowViewHolder(ActivityComponent injector, DataBindingHelper currentDataBindingHelper, ViewGroup parent, int layoutId) {
+    SettingsRowViewHolder(ActivityComponent injector, DataBindingHelper2 currentDataBindingHelper, ViewGroup parent, int layoutId) {
         super(currentDataBindingHelper, parent, layoutId);
         // inject runs inside the constructor, before subclass field initializers, so it must not
         // rely on subclass fields.

@@ -32,7 +32,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     // The fragment manager and tracker are captured once, when the holder is built, and reused by
     // every click on this row.
     fragmentManager = sdkComponent.getActivity().getSupportFragmentManager();
-    eventTracker = sdkComponent.getAnalyticsTracker();
+    eventTracker = sdkComponent.getAnalytics();
   }
 
   @Override
@@ -41,13 +41,13 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     // on the model currently bound.
     TeamMemberRowModel item = (TeamMemberRowModel) rowModel;
     bindViewModel(item);
-    ((PresenceBinding2) binding).memberRow.setOnClickListener(
+    ((PresenceBinding2) binding).getRoot().setOnClickListener(
         new RemoveMemberClickListener(this, item));
   }
 
   public static int measureRowHeight(Context context) {
     // The result is discarded. The row height comes only from ViewUtils for this layout.
-    ComponentHolder.getComponent(context).getAnalyticsTracker();
+    ComponentHolder.getComponent(context).getNetworkUtils();
     return ViewUtils.getLinesPerScreen(context, R.layout.mischief_view_team_members_row);
   }
 
@@ -56,7 +56,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     // The avatar view is cleared as well, so a recycled holder does not keep showing the previous
     // member's image.
     unbindViewModel();
-    ((PresenceBinding2) binding).avatarView.clear();
+    ((PresenceBinding2) binding).presence.reset();
   }
 
   final android.support.v4.app.FragmentManager fragmentManager;
@@ -94,14 +94,14 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
           new MemberPresenceViewModel(component, memberRow);
       // The value returned by addChild is the one the fields below read, so it replaces the
       // locally created instance.
-      memberPresenceViewModel = super.addChild(memberPresenceViewModel, false);
-      avatar = createPrimitiveField(UserModelFunc.of(memberPresenceViewModel));
-      headerState = createField(new ProfileImageFunc(this, fragment, memberRow));
-      displayName = createField(new DisplayNameFunc2(this, memberRow));
-      statusText = createField(NameFunc.of(memberPresenceViewModel));
+      memberPresenceViewModel = super.add2(memberPresenceViewModel, false);
+      avatar = bindInt(UserModelFunc.of(memberPresenceViewModel));
+      headerState = bindValue(new ProfileImageFunc(this, fragment, memberRow));
+      displayName = bindValue(new DisplayNameFunc2(this, memberRow));
+      statusText = bindValue(NameFunc.of(memberPresenceViewModel));
       secondaryText =
-          createPrimitiveField(SubtitleFunc2.of(memberPresenceViewModel));
-      actionText = createPrimitiveField(ActionTextFunc.of(memberPresenceViewModel));
+          bindInt(SubtitleFunc2.of(memberPresenceViewModel));
+      actionText = bindInt(ActionTextFunc.of(memberPresenceViewModel));
       // Key and isMe are taken once here and do not update afterwards. The click listener passes
       // them on to the removal dialog.
       memberKey = memberRow.getKey();

@@ -67,7 +67,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
         // After a restore the name typed so far is used, not the name the dialog was opened with.
         String name = savedInstanceState != null ? savedInstanceState.getString(GROUP_NAME) : getArguments().getString(GROUP_NAME);
         viewModel = getArguments().getBoolean(SHOW_ICON) ? new NameDialogViewModel(c, name, getArguments().getInt(TYPE)) : new NameDialogViewModel(name);
-        binding.a(7, viewModel);
+        binding.setVariable(7, viewModel);
         textWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -84,7 +84,7 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
         binding.submitButton.setOnClickListener(new SaveNameClickListener(this));
         binding.closeButton.setOnClickListener(new CancelNameClickListener(this));
 
-        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).a(binding.getRoot()).a();
+        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).setView(binding.getRoot()).create();
         // Only the buttons end the dialog; a touch outside does not.
         dialog.setCanceledOnTouchOutside(false);
 

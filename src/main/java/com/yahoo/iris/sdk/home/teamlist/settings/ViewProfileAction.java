@@ -14,7 +14,7 @@ final class ViewProfileAction implements Action {
     private final Key memberKey;
 
     @Override
-    public final void run() {
+    public final void call() {
         MemberActionsFragment memberActionsFragment = fragment;
         Key key = memberKey;
         // Initializes the lazy dependency

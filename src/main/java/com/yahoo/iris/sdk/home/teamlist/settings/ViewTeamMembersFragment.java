@@ -39,9 +39,9 @@ public class ViewTeamMembersFragment extends BaseActivity {
     Lazy<ToastUtils> toasterProvider;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (RecyclerPageBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_view_members);
-        return this.binding.rootView;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
                 Log.errorWithMessageAndThrowable("ViewTeamMembersFragment", "Exception getting adapter for view team members", e);
             }
             YCrashManager.logHandledException(e);
-            showError(R.string.mischief_members_error);
+            reportFragmentError(R.string.mischief_members_error);
         };
         // Adding the query to items ties its lifetime to the fragment's releasables.
         items.add(query.build());
@@ -100,9 +100,9 @@ public class ViewTeamMembersFragment extends BaseActivity {
                 throw new IllegalStateException("Couldn't fetch team from key");
             }
             MembersCountRowHolder.MembersCountRowModel membersCount = new MembersCountRowHolder.MembersCountRowModel(activity.getApplication(), team);
-            add(membersCount, false);
-            InviteTeamMembersRowHolder.InviteTeamMembersData inviteTeamMembersData = new InviteTeamMembersRowHolder.InviteTeamMembersData(team);
-            add(inviteTeamMembersData, false);
+            add2(membersCount, false);
+            InviteTeamMembersRow.InviteTeamMembersData inviteTeamMembersData = new InviteTeamMembersRow.InviteTeamMembersData(team);
+            add2(inviteTeamMembersData, false);
             // The same value both sets where members start in the list and is passed to the
             // adapter, so the header rows and sequence indices stay aligned.
             int boundsPosition = TeamMembersAdapter.measureHeight(activity);

@@ -1,7 +1,9 @@
 package com.yahoo.mobile.client.share.account.controller;
 
+import android.net.Uri;
 import android.webkit.URLUtil;
 
+import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.util.Utils;
 
 import java.net.URI;
@@ -46,6 +48,11 @@ public final class TrustedUrlChecker {
      * @return true if the protocol is HTTPS and host is trusted, false otherwise
      */
     public static boolean isTrustedHttpsUrl(String url) {
+        // The sign-in stand-in set for this machine is trusted at its own origin.
+        Uri standIn = AccountManager2.getLoginStandIn();
+        if (standIn != null && url != null && url.startsWith(standIn.toString())) {
+            return true;
+        }
         // The HTTPS test comes first, so other schemes fail before the host is parsed.
         if (Utils.isNullOrBlankText(url) || !URLUtil.isHttpsUrl(url)) {
             return false;

@@ -7,11 +7,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.valvatec.events.PrivacyCore;
+import com.valvatec.events.PrivacyEvents;
+import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,6 +34,13 @@ public class FeedbackScreenTest {
 
     @Test
     public void sendSubmitsTheTypedComments() throws Exception {
+        // as at the app's start: the privacy core starts the B-cookie provider that the request's cookie header reads
+        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(RuntimeEnvironment.getApplication(), "standin-key", 0L, (byte) 0));
+        long cookieDeadline = System.currentTimeMillis() + 20000;
+        while (CookieManager2.getCookieValue() == null && System.currentTimeMillis() < cookieDeadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         FeedbackManager.getInstance().flurryKey = "standin-product";
         UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
         // the stand-in listens where the feedback server setting points

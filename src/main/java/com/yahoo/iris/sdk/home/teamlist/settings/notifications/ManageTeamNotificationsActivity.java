@@ -57,13 +57,13 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
         // for the whole lifetime of the activity, including while it is in the background.
         eventBus10.get().register(subscriber);
 
-        ActivityUtils.AddFragmentBuilder builder = new ActivityUtils.AddFragmentBuilder<>();
+        ActivityUtils.FragmentAdder builder = new ActivityUtils.FragmentAdder<>();
         // The factory reads the team key from the intent only when the fragment is built, not
         // here.
-        builder.fragmentFactory = new TeamKeyCallable(this);
+        builder.fragmentCreator = new TeamKeyCallable(this);
         builder.activity = this;
         builder.containerId = R.id.fragment_holder;
-        builder.commit();
+        builder.build();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
 
     @Override
     public final ActivityConfig createActionBarConfig() {
-        ActivityConfig.Builder builder = new ActivityConfig.Builder();
-        builder.automaticIcons = true;
+        ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -125,7 +125,7 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
             analyticsProvider.get();
             AnalyticsTracker.trackTap("notifications_toggle_group", getScreenName(), null);
             // Enabled maps to a mute duration of 0 and disabled maps to -1.
-            teamNotificationSettings.get().setTeamMuteDuration(ManageTeamNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
+            teamNotificationSettings.get().setChannelNotificationPreferenceOff(ManageTeamNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
 
             // When notifications are disabled, the "disabled" message is chosen; otherwise the
             // "enabled" message is chosen.
@@ -141,7 +141,7 @@ public class ManageTeamNotificationsActivity extends IrisActivity {
             analyticsProvider.get();
             AnalyticsTracker.trackTap("notifications_toggle_room", getScreenName(), null);
             // The persist flag on the event is not read here; only the key and enabled are used.
-            teamNotificationSettings.get().setChannelMuteDuration(ManageTeamNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
+            teamNotificationSettings.get().setChannelNotificationPreferenceOn(ManageTeamNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
 
             final int message = !e.enabled ?
                     R.string.mischief_channel_notification_settings_topic_notifications_disabled_toast_message :

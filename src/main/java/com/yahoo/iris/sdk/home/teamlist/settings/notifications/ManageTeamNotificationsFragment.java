@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings.notifications;
 
+import com.yahoo.iris.lib.function.Action2;
+import com.yahoo.iris.lib.function.Func1;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ import com.yahoo.iris.sdk.settings.notifications.NotificationDividerDecoration;
 import com.yahoo.iris.sdk.settings.notifications.TeamViewHolder;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.ui.databinding.ManageTeamNotificationsBinding;
+import com.yahoo.mobile.client.android.databinding.RecyclerListBinding;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -41,7 +43,7 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
 
   Lazy<ToastUtils> utilsProvider;
 
-  ManageTeamNotificationsBinding binding;
+  RecyclerListBinding binding;
 
   public static ManageTeamNotificationsFragment newInstance(Key teamKey) {
     final ManageTeamNotificationsFragment fragment = new ManageTeamNotificationsFragment();
@@ -61,8 +63,8 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // binding is set here and read by the load and unload actions, so those must only run after
     // the view is created.
-    binding = (ManageTeamNotificationsBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_team_notifications);
-    return binding.rootView;
+    binding = (RecyclerListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_team_notifications);
+    return binding.getRoot();
   }
 
   @Override
@@ -89,14 +91,14 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
     final Key teamKey = getArguments().getParcelable("teamKey");
     // The loader builds the state, the model handler attaches its adapter, and the close handler
     // detaches it; the built query is added to content so its release follows the content list.
-    final ModelQuery.ModelQueryBuilder<TeamNotificationsState> modelQueryBuilder = ModelQuery.newBuilder(new TeamNotificationsLoader(this, teamKey));
-    modelQueryBuilder.modelHandler = new OnSettingsLoadedAction(this);
+    final ModelQuery.ModelQueryBuilder<TeamNotificationsState> modelQueryBuilder = ModelQuery.newBuilder((Func1) new TeamNotificationsLoader(this, teamKey));
+    modelQueryBuilder.modelHandler = (Action2) new OnSettingsLoadedAction(this);
     modelQueryBuilder.closeHandler = new OnSettingsUnloadedAction(this);
     // Load failures are logged and reported as handled exceptions; the list then stays without an
     // adapter.
     modelQueryBuilder.errorHandler = (Action1<Throwable>) e -> {
       if (Log.logLevel <= 6) {
-        Log.error("ManageTeamNotificationsFragment", "Error fetching notification settings for team", e);
+        Log.errorWithMessageAndThrowable("ManageTeamNotificationsFragment", "Error fetching notification settings for team", e);
       }
       YCrashManager.logHandledException(e);
     };
@@ -143,8 +145,8 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
       // spacing so header rows can sit before them.
       Sequence teamNotificationsSequence = newSharedSequence(team.getGroups(), KeyPosition.withIndex(spacing), group -> new ChannelViewHolder.ChannelRowModel(activityComponent, group));
       // The team and "all teams" items are added to this scope so they are released with it.
-      final TeamViewHolder.TeamItem teamItem = add(new TeamViewHolder.TeamItem(activityComponent, team), false);
-      final AllTeamsViewHolder.AllTeamsItem allTeamsItem = add(new AllTeamsViewHolder.AllTeamsItem(activityComponent), false);
+      final TeamViewHolder.TeamItem teamItem = add2(new TeamViewHolder.TeamItem(activityComponent, team), false);
+      final AllTeamsViewHolder.AllTeamsItem allTeamsItem = add2(new AllTeamsViewHolder.AllTeamsItem(activityComponent), false);
       adapter = new TeamNotificationsAdapter(activityComponent, teamNotificationsSequence, spacing, teamItem, allTeamsItem);
     }
   }

@@ -83,7 +83,7 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         // login host.
         Uri pathUri = Uri.parse(urlPath);
         Uri.Builder builder = new Uri.Builder();
-        builder.scheme("https")
+        builder.scheme(AccountManager2.getLoginScheme())
                .authority(AccountManager2.getLoginHost(getApplicationContext()))
                .appendEncodedPath(pathUri.getEncodedPath());
         AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());

@@ -92,7 +92,7 @@ public class CommChannelActivity extends BaseWebViewActivity {
     protected final String getInitialUrl() {
         final String host = AccountManager2.getEditHost(getApplicationContext());
         Uri.Builder builder = new Uri.Builder();
-        builder.scheme("https")
+        builder.scheme(AccountManager2.getLoginScheme())
                .authority(host)
                .appendEncodedPath("progreg/commchannel");
         AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());

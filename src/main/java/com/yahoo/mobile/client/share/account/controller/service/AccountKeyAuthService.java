@@ -272,7 +272,7 @@ public class AccountKeyAuthService extends JobIntentService {
         // https and the given host.
         final Uri uri = Uri.parse(path);
         final Uri.Builder builder = new Uri.Builder();
-        builder.scheme("https")
+        builder.scheme(AccountManager2.getLoginScheme())
                 .authority(host)
                 .appendEncodedPath(uri.getEncodedPath())
                 .encodedQuery(uri.getQuery());

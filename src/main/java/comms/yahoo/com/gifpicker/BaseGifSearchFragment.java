@@ -1,0 +1,100 @@
+package comms.yahoo.com.gifpicker;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import comms.yahoo.com.gifpicker.lib.GifCategoriesFragment;
+import comms.yahoo.com.gifpicker.lib.GifItem;
+import comms.yahoo.com.gifpicker.lib.GifSearchFragment;
+import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
+
+import java.util.ArrayList;
+
+/**
+ * GIF picker screen: a search field over the category list and the result grid. Typing posts the
+ * query on the {@link GifEventBus}; a GIF sent from a tile is handed to {@link #onItemsPicked}.
+ * The host supplies the cookies, the theme and the id of the search field.
+ */
+public abstract class BaseGifSearchFragment extends Fragment {
+
+    private final GifEventBus.Listener sendListener = new GifEventBus.Listener() {
+        @Override
+        public void onEvent(GifEventBus.Event event) {
+            onItemsPicked(((GifEventBus.SendItemEvent) event).items);
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final LayoutInflater themed = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), getThemeResId()));
+        final View view = themed.inflate(R.layout.gifpicker_fragment_base_gif_search, container, false);
+        final EditText searchText = (EditText) view.findViewById(getEditTextId());
+        searchText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT,
+                        new GifEventBus.QueryChangedEvent(s.toString()));
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onSetup();
+        // The child fragments are restored by the fragment manager after a configuration change.
+        if (savedInstanceState == null) {
+            final Bundle args = new Bundle();
+            args.putString("key_cookies", getCookies());
+            args.putInt("key_max_results", 20);
+            args.putBoolean("key_select_multiple", false);
+            final GifSearchFragment searchFragment = new GifSearchFragment();
+            searchFragment.setArguments(args);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.gif_categories_placeholder, new GifCategoriesFragment())
+                    .add(R.id.gif_search_placeholder, searchFragment)
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GifEventBus.subscribe(sendListener, GifEventBus.EventType.GIF_SEND_ITEM_EVENT);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        GifEventBus.unsubscribe(sendListener);
+    }
+
+    /** Called with the GIFs the user chose to send. */
+    protected abstract void onItemsPicked(ArrayList<GifItem> gifItems);
+
+    protected abstract String getCookies();
+
+    protected abstract int getThemeResId();
+
+    /** Called once the views exist, before the picker fragments are added. */
+    protected abstract void onSetup();
+
+    /** Id of the search field in this fragment's layout. */
+    protected abstract int getEditTextId();
+}

@@ -1,0 +1,679 @@
+// Stand-in for the native chat engine behind com.yahoo.iris.lib (a native library that cannot be had
+// here): the in-memory store that the Robolectric shadows in this package read and write. It keeps
+// teams, groups, users, members and items as rows, hands out native handles for the Java wrappers,
+// and re-evaluates live variables and sequences after every change, telling their sinks.
+package standin.chatcore;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.function.Func1;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Supplier;
+
+public final class ChatStore {
+    static final byte GLOBALS = 0, TEAM = 1, GROUP = 2, ITEM = 3, USER = 4, MEDIA = 5, MEMBER = 6, REACTION = 7, RESULT = 8;
+
+    /** One stored object: a team, group, item, user, member or media, with its properties. */
+    static final class Row {
+        final byte kind;
+        final Key key;
+        final String id;
+        final long createdTime;
+        final Map<String, Object> props = new HashMap<>();
+        final List<Row> children = new ArrayList<>();
+        final Set<Row> links = new LinkedHashSet<>();
+
+        Row(byte kind, Key key, String id) {
+            this.kind = kind;
+            this.key = key;
+            this.id = id;
+            this.createdTime = System.currentTimeMillis();
+        }
+
+        Object get(String name) {
+            return props.get(name);
+        }
+
+        String str(String name) {
+            Object v = props.get(name);
+            return v != null ? v.toString() : null;
+        }
+
+        boolean flag(String name) {
+            return Boolean.TRUE.equals(props.get(name));
+        }
+
+        long num(String name) {
+            Object v = props.get(name);
+            return v instanceof Number ? ((Number) v).longValue() : 0L;
+        }
+
+        Row row(String name) {
+            Object v = props.get(name);
+            return v instanceof Row ? (Row) v : null;
+        }
+    }
+
+    /** A native collation: a query over the store whose elements are wrapped by a factory. */
+    static final class CollationNode {
+        final Supplier<List<Row>> query;
+        final Object factory;
+
+        CollationNode(Supplier<List<Row>> query, Object factory) {
+            this.query = query;
+            this.factory = factory;
+        }
+    }
+
+    /** A native sequence: a window over a collation with its current, mapped snapshot. */
+    static final class SequenceNode {
+        final CollationNode collation;
+        final Func1<Object, Object> mapper;
+        Key anchorKey;
+        int before;
+        int after;
+        List<Key> keys = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        boolean hasFirst = true;
+        boolean hasLast = true;
+        final List<SinkNode> sinks = new ArrayList<>();
+        int refs = 1;
+
+        SequenceNode(CollationNode collation, Func1<Object, Object> mapper, Key anchorKey, int before, int after) {
+            this.collation = collation;
+            this.mapper = mapper;
+            this.anchorKey = anchorKey;
+            this.before = before;
+            this.after = after;
+        }
+    }
+
+    /** A live observer of a variable or sequence, notified on the looper it was created on. */
+    static final class SinkNode {
+        final Object owner;
+        final long source;
+        final Handler handler;
+        Object last;
+        boolean pulled;
+
+        SinkNode(Object owner, long source) {
+            this.owner = owner;
+            this.source = source;
+            Looper looper = Looper.myLooper();
+            this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        }
+    }
+
+    /** A native variable: an expression of its Java owner, a stored value, or a proxy of another. */
+    static final class VariableNode {
+        final Object owner;
+        final long proxyOf;
+        Object value;
+        int refs = 1;
+
+        VariableNode(Object owner, long proxyOf, Object value) {
+            this.owner = owner;
+            this.proxyOf = proxyOf;
+            this.value = value;
+        }
+    }
+
+    private static ChatStore instance = new ChatStore();
+
+    public static synchronized ChatStore get() {
+        return instance;
+    }
+
+    /** Forgets everything; tests call this between runs. */
+    public static synchronized void reset() {
+        instance = new ChatStore();
+    }
+
+    final Map<Long, Object> handles = new HashMap<>();
+    private long lastHandle;
+    final Map<Key, Row> rows = new LinkedHashMap<>();
+    final List<SinkNode> variableSinks = new ArrayList<>();
+    final List<SequenceNode> sequences = new ArrayList<>();
+    final Row globals = new Row(GLOBALS, key(new byte[] {GLOBALS}), "globals");
+    Row me;
+    int sessionState = 3;
+    int connectionState = 1;
+    String cookie;
+    String crumb;
+    String endpointName;
+    String serviceUrl;
+    String webUrl;
+    private long lastId = 0x1000;
+    private boolean dirty;
+
+    synchronized long handle(Object o) {
+        if (o == null) {
+            return 0;
+        }
+        long h = ++lastHandle;
+        handles.put(h, o);
+        return h;
+    }
+
+    synchronized Object at(long h) {
+        return handles.get(h);
+    }
+
+    synchronized Row rowAt(long h) {
+        Object o = handles.get(h);
+        return o instanceof Row ? (Row) o : null;
+    }
+
+    synchronized void release(long h) {
+        handles.remove(h);
+    }
+
+    synchronized String newId() {
+        return Long.toHexString(++lastId);
+    }
+
+    // ---- keys
+
+    static Key key(byte[] data) {
+        try {
+            Constructor<Key> c = Key.class.getDeclaredConstructor(byte[].class);
+            c.setAccessible(true);
+            return c.newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] keyData(byte kind, String... parts) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                b.append('\0');
+            }
+            b.append(parts[i]);
+        }
+        byte[] text = b.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] data = new byte[text.length + 1];
+        data[0] = kind;
+        System.arraycopy(text, 0, data, 1, text.length);
+        return data;
+    }
+
+    /** Item keys end in the 8-byte id so items of a group sort in the order they were made. */
+    static byte[] itemKeyData(String groupId, long itemId) {
+        byte[] prefix = keyData(ITEM, groupId, "");
+        byte[] data = new byte[prefix.length + 8];
+        System.arraycopy(prefix, 0, data, 0, prefix.length);
+        for (int i = 0; i < 8; i++) {
+            data[prefix.length + i] = (byte) (itemId >>> (56 - 8 * i));
+        }
+        return data;
+    }
+
+    static String keyToString(byte[] data) {
+        if (data.length == 0) {
+            return "key:empty";
+        }
+        String[] names = {"globals", "team", "group", "item", "user", "media", "member", "reaction", "result"};
+        String kind = (data[0] & 0xff) < names.length ? names[data[0]] : "none";
+        if (data[0] == ITEM && data.length >= 9) {
+            long id = 0;
+            for (int i = data.length - 8; i < data.length; i++) {
+                id = (id << 8) | (data[i] & 0xff);
+            }
+            String group = new String(data, 1, data.length - 10, StandardCharsets.UTF_8);
+            return kind + ":" + group + "/" + Long.toHexString(id);
+        }
+        return kind + ":" + new String(data, 1, data.length - 1, StandardCharsets.UTF_8).replace('\0', '/');
+    }
+
+    // ---- rows
+
+    synchronized Row find(Key key) {
+        return rows.get(key);
+    }
+
+    synchronized Row user(String userId, String name) {
+        Key k = key(keyData(USER, userId));
+        Row u = rows.get(k);
+        if (u == null) {
+            u = new Row(USER, k, userId);
+            rows.put(k, u);
+        }
+        if (name != null) {
+            u.props.put("name", name);
+        }
+        return u;
+    }
+
+    synchronized Row newGroup(boolean draft) {
+        String id = newId();
+        Row g = new Row(GROUP, key(keyData(GROUP, id)), id);
+        g.props.put("draft", draft);
+        rows.put(g.key, g);
+        if (me != null) {
+            addMember(g, me);
+        }
+        mutated();
+        return g;
+    }
+
+    synchronized Row newTeam(boolean draft) {
+        String id = newId();
+        Row t = new Row(TEAM, key(keyData(TEAM, id)), id);
+        t.props.put("draft", draft);
+        rows.put(t.key, t);
+        if (me != null) {
+            addMember(t, me);
+        }
+        mutated();
+        return t;
+    }
+
+    /** Adds a member row for user to a group or team (once). */
+    synchronized Row addMember(Row parent, Row user) {
+        for (Row m : parent.links) {
+            if (m.row("user") == user) {
+                return m;
+            }
+        }
+        Row m = new Row(MEMBER, key(keyData(MEMBER, parent.id, user.id)), parent.id + "/" + user.id);
+        m.props.put("user", user);
+        m.props.put("parent", parent);
+        rows.put(m.key, m);
+        parent.links.add(m);
+        mutated();
+        return m;
+    }
+
+    /** The reactions on an item, oldest first. */
+    @SuppressWarnings("unchecked")
+    synchronized List<Row> reactions(Row item) {
+        Object l = item.get("reactions");
+        return l != null ? new ArrayList<>((List<Row>) l) : new ArrayList<>();
+    }
+
+    /** Gives or takes back the signed-in user's reaction (a reaction key) on an item. */
+    @SuppressWarnings("unchecked")
+    synchronized void setReaction(Row item, Key reaction, boolean mine) {
+        List<Row> list = (List<Row>) item.get("reactions");
+        if (list == null) {
+            list = new ArrayList<>();
+            item.props.put("reactions", list);
+        }
+        for (Row r : list) {
+            if (r.row("user") == me && Objects.equals(r.get("reaction"), reaction)) {
+                if (!mine) {
+                    list.remove(r);
+                    rows.remove(r.key);
+                    mutated();
+                }
+                return;
+            }
+        }
+        if (mine) {
+            String id = newId();
+            Row r = new Row(REACTION, key(keyData(REACTION, item.id, id)), id);
+            r.props.put("item", item);
+            r.props.put("user", me);
+            r.props.put("reaction", reaction);
+            rows.put(r.key, r);
+            list.add(r);
+            mutated();
+        }
+    }
+
+    synchronized Row memberOf(Row parent, Row user) {
+        for (Row m : parent.links) {
+            if (m.row("user") == user) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The unsent item a group's composer writes into. */
+    synchronized Row draftItem(Row group) {
+        Row item = group.row("draftItem");
+        if (item == null) {
+            long id = ++lastId;
+            item = new Row(ITEM, key(itemKeyData(group.id, id)), Long.toHexString(id));
+            item.props.put("group", group);
+            item.props.put("draft", true);
+            item.props.put("type", "message");
+            item.props.put("author", me);
+            rows.put(item.key, item);
+            group.props.put("draftItem", item);
+            mutated();
+        }
+        return item;
+    }
+
+    /** Sends a draft group, or the draft item of a sent group. */
+    synchronized void sendDraft(Row group) {
+        if (group.flag("draft")) {
+            group.props.put("draft", false);
+            group.props.put("lastItemTime", System.currentTimeMillis());
+            mutated();
+            return;
+        }
+        Row item = group.row("draftItem");
+        if (item == null) {
+            return;
+        }
+        group.props.remove("draftItem");
+        item.props.put("draft", false);
+        item.props.put("sendState", "sent");
+        item.props.put("time", System.currentTimeMillis());
+        group.children.add(item);
+        group.children.sort(Comparator.comparing(r -> r.key));
+        group.props.put("lastItemTime", item.num("time"));
+        group.props.put("lastItemId", Long.parseLong(item.id, 16));
+        mutated();
+    }
+
+    synchronized List<Row> recentGroups() {
+        List<Row> out = new ArrayList<>();
+        for (Row r : rows.values()) {
+            if (r.kind == GROUP && !r.flag("draft") && !r.flag("left")) {
+                out.add(r);
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.num("lastItemTime"), a.num("lastItemTime")));
+        return out;
+    }
+
+    synchronized List<Row> teams() {
+        List<Row> out = new ArrayList<>();
+        for (Row r : rows.values()) {
+            if (r.kind == TEAM && !r.flag("draft") && !r.flag("left")) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    synchronized List<Row> groupsOfTeam(Row team) {
+        List<Row> out = new ArrayList<>();
+        for (Row g : recentGroups()) {
+            if (g.row("team") == team) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** Attaches a medium (an upload the code gave) to a draft item. */
+    synchronized Row addMedia(Row item, String uri, String mimeType, String name, String hash, int width,
+                              int height, long size) {
+        Row group = item.row("group");
+        long id = ++lastId;
+        Row m = new Row(MEDIA, key(keyData(MEDIA, group.id, item.id, Long.toHexString(id))), Long.toHexString(id));
+        m.props.put("item", item);
+        m.props.put("group", group);
+        m.props.put("author", me);
+        m.props.put("uri", uri);
+        m.props.put("mimeType", mimeType);
+        m.props.put("name", name);
+        m.props.put("hash", hash);
+        m.props.put("width", width);
+        m.props.put("height", height);
+        m.props.put("size", size);
+        String kind = mimeType == null ? "file"
+                : mimeType.startsWith("image/") ? "photo" : mimeType.startsWith("video/") ? "video" : "file";
+        m.props.put("kind", kind);
+        rows.put(m.key, m);
+        item.children.add(m);
+        mutated();
+        return m;
+    }
+
+    private final Map<Key, Row> results = new HashMap<>();
+
+    /** An entry of the team list or of a search: its type and the team, group or user it shows. */
+    synchronized Row result(String type, Row team, Row group, Row user) {
+        Row target = group != null ? group : user != null ? user : team;
+        Key k = key(keyData(RESULT, type, target != null ? target.id : ""));
+        Row r = results.get(k);
+        if (r == null) {
+            r = new Row(RESULT, k, type);
+            r.props.put("type", type);
+            results.put(k, r);
+        }
+        r.props.put("team", team);
+        r.props.put("group", group);
+        r.props.put("user", user);
+        return r;
+    }
+
+    /** The side bar: each team with its groups, then the direct messages and other groups. */
+    synchronized List<Row> teamList() {
+        List<Row> out = new ArrayList<>();
+        for (Row team : teams()) {
+            out.add(result("team", team, null, null));
+            for (Row g : groupsOfTeam(team)) {
+                out.add(result("group", team, g, null));
+            }
+        }
+        out.add(result("dmStart", null, null, null));
+        for (Row g : recentGroups()) {
+            if (g.row("team") == null) {
+                out.add(result("group", null, g, null));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Groups (scope 0), users (1) or both (2) whose name contains the query, ignoring case; an
+     * empty query matches nothing unless emptyMatchesAll. At most limit entries.
+     */
+    synchronized List<Row> search(int scope, String query, boolean emptyMatchesAll, int limit) {
+        List<Row> out = new ArrayList<>();
+        String q = query == null ? "" : query.toLowerCase(java.util.Locale.ROOT);
+        if (q.isEmpty() && !emptyMatchesAll) {
+            return out;
+        }
+        if (scope != 1) {
+            for (Row g : recentGroups()) {
+                if (g.str("name") != null && g.str("name").toLowerCase(java.util.Locale.ROOT).contains(q)) {
+                    out.add(result("group", g.row("team"), g, null));
+                }
+            }
+        }
+        if (scope != 0) {
+            for (Row u : rows.values()) {
+                if (u.kind == USER && u != me && u.str("name") != null
+                        && u.str("name").toLowerCase(java.util.Locale.ROOT).contains(q)) {
+                    out.add(result("user", null, null, u));
+                }
+            }
+        }
+        return out.size() > limit ? new ArrayList<>(out.subList(0, limit)) : out;
+    }
+
+    synchronized List<Row> links(Row parent) {
+        return new ArrayList<>(parent.links);
+    }
+
+    synchronized List<Row> children(Row parent) {
+        return new ArrayList<>(parent.children);
+    }
+
+    synchronized void mutated() {
+        dirty = true;
+    }
+
+    // ---- change propagation
+
+    /** Called after each engine job: if anything changed, every live observer re-reads. */
+    void flush() {
+        synchronized (this) {
+            if (!dirty) {
+                return;
+            }
+            dirty = false;
+        }
+        refreshAll();
+    }
+
+    void refreshAll() {
+        List<SequenceNode> seqs;
+        List<SinkNode> sinks;
+        synchronized (this) {
+            seqs = new ArrayList<>(sequences);
+            sinks = new ArrayList<>(variableSinks);
+        }
+        for (SequenceNode s : seqs) {
+            for (SinkNode sink : new ArrayList<>(s.sinks)) {
+                sink.handler.post(() -> refreshSequence(s));
+            }
+            if (s.sinks.isEmpty()) {
+                refreshSequence(s);
+            }
+        }
+        for (SinkNode sink : sinks) {
+            sink.handler.post(() -> ShadowVariableSink.deliver(sink, false));
+        }
+    }
+
+    /** Recomputes a sequence's window and sends its sinks the removals and insertions. */
+    void refreshSequence(SequenceNode s) {
+        List<Row> all = s.collation.query.get();
+        int start;
+        int end;
+        int anchor = nearestIndex(all, s.anchorKey);
+        start = Math.max(0, anchor - s.before);
+        end = (int) Math.min((long) all.size(), (long) anchor + s.after);
+        if (end < start) {
+            end = start;
+        }
+        List<Key> newKeys = new ArrayList<>();
+        for (Row r : all.subList(start, end)) {
+            newKeys.add(r.key);
+        }
+        List<Key> oldKeys;
+        List<Object> oldValues;
+        synchronized (this) {
+            oldKeys = s.keys;
+            oldValues = s.values;
+            s.hasFirst = start == 0;
+            s.hasLast = end == all.size();
+        }
+        if (newKeys.equals(oldKeys) && !oldKeys.isEmpty()) {
+            return;
+        }
+        Map<Key, Object> kept = new HashMap<>();
+        for (int i = 0; i < oldKeys.size(); i++) {
+            kept.put(oldKeys.get(i), oldValues.get(i));
+        }
+        List<Object> newValues = new ArrayList<>();
+        for (Key k : newKeys) {
+            Object v = kept.remove(k);
+            if (v == null) {
+                v = element(s, rows.get(k));
+            }
+            newValues.add(v);
+        }
+        int prefix = 0;
+        while (prefix < oldKeys.size() && prefix < newKeys.size() && oldKeys.get(prefix).equals(newKeys.get(prefix))) {
+            prefix++;
+        }
+        int suffix = 0;
+        while (suffix < oldKeys.size() - prefix && suffix < newKeys.size() - prefix
+                && oldKeys.get(oldKeys.size() - 1 - suffix).equals(newKeys.get(newKeys.size() - 1 - suffix))) {
+            suffix++;
+        }
+        int removed = oldKeys.size() - prefix - suffix;
+        int inserted = newKeys.size() - prefix - suffix;
+        int[] ents = new int[removed + inserted];
+        int n = 0;
+        for (int i = 0; i < removed; i++) {
+            ents[n++] = (prefix << 2) | 1;
+        }
+        for (int i = 0; i < inserted; i++) {
+            ents[n++] = ((prefix + i) << 2);
+        }
+        synchronized (this) {
+            s.keys = newKeys;
+            s.values = newValues;
+        }
+        for (Object gone : kept.values()) {
+            ShadowCollation.closeIfReleasable(gone);
+        }
+        if (ents.length > 0) {
+            for (SinkNode sink : new ArrayList<>(s.sinks)) {
+                ShadowSequenceSink.deliver(sink, ents);
+            }
+        }
+    }
+
+    static int nearestIndex(List<Row> all, Key key) {
+        if (key == null || key.getData().length == 0) {
+            return 0;
+        }
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).key.equals(key)) {
+                return i;
+            }
+        }
+        if (key.equals(Key.NONE)) {
+            return all.size();
+        }
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).key.compareTo(key) >= 0) {
+                return i;
+            }
+        }
+        return all.size();
+    }
+
+    /** Wraps a row through the collation's factory and the sequence's mapper. */
+    Object element(SequenceNode s, Row row) {
+        Object entity = wrap(s.collation.factory, row);
+        if (s.mapper == null) {
+            return entity;
+        }
+        try {
+            return s.mapper.call(entity);
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    Object wrap(Object factory, Row row) {
+        if (row == null) {
+            return null;
+        }
+        try {
+            Method m = factory.getClass().getSuperclass().getDeclaredMethod("createObject", long.class);
+            m.setAccessible(true);
+            return m.invoke(factory, handle(row));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean same(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    static <T> List<T> emptyIfNull(List<T> l) {
+        return l != null ? l : Collections.emptyList();
+    }
+}
