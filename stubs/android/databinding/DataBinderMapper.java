@@ -79,6 +79,13 @@ class DataBinderMapper {
         add("mischief_fragment_item_photo_viewer", BINDING_PACKAGE + "UserCardBinding");
         add("mischief_fragment_join_team_with_code", BINDING_PACKAGE + "CodeEntryBinding");
         add("mischief_fragment_manage_group_members", BINDING_PACKAGE + "RecyclerBinding");
+        add("mischief_fragment_media_picker", "com.yahoo.mobile.client.android.mischief.databinding.MischiefFragmentMediaPickerBinding");
+        add("mischief_fragment_message_details", "com.yahoo.mobile.client.android.mischief.databinding.MessageDetailsFragmentBinding");
+        add("mischief_message_details_item", "com.yahoo.mobile.client.android.mischief.databinding.MessageDetailsItemBinding");
+        add("mischief_message_details_header_item", "com.yahoo.mobile.client.android.mischief.databinding.MischiefMessageDetailsHeaderItemBinding");
+        add("mischief_message_details_footer_item", "com.yahoo.mobile.client.android.mischief.databinding.MessageDetailsFooterItemBinding");
+        add("mischief_user_mention_picker_row", "com.yahoo.mobile.client.android.mischief.databinding.UserMentionPickerRowBinding");
+        add("mischief_group_mention_picker_row", "com.yahoo.mobile.client.android.mischief.databinding.GroupMentionPickerRowBinding");
         add("mischief_media_controller", "com.yahoo.mobile.client.android.iris.databinding.MischiefMediaControllerBinding");
         add("mischief_fragment_manage_notifications", BINDING_PACKAGE + "RecyclerListBinding2");
         add("mischief_fragment_manage_team_notifications", BINDING_PACKAGE + "RecyclerListBinding");
@@ -144,6 +151,7 @@ class DataBinderMapper {
         add("mischief_row_share_list_channel", BINDING_PACKAGE + "ShareItemBinding");
         add("mischief_row_share_list_direct_message", BINDING_PACKAGE + "ShareHeaderBinding");
         add("mischief_row_share_list_team", BINDING_PACKAGE + "ShareTitleBinding");
+        add("mischief_row_shared_photo", BINDING_PACKAGE + "SharedPhotosItemBinding");
         add("mischief_row_shared_files_file_grid_preview", BINDING_PACKAGE + "ConversationCardBinding");
         add("mischief_row_shared_files_file_list_preview", BINDING_PACKAGE + "ConversationItemBinding");
         add("mischief_row_team_list_activity_feed_header", BINDING_PACKAGE + "SingleFrameBinding");

@@ -73,4 +73,14 @@ public class LoaderManager {
     public <D> Loader<D> getLoader(int id) {
         return (Loader<D>) (Loader<?>) mLoaders.get(id);
     }
+
+    /** True while any loader of this manager is started. */
+    public boolean hasRunningLoaders() {
+        for (int i = 0; i < mLoaders.size(); i++) {
+            if (mLoaders.valueAt(i).isStarted()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -88,6 +88,14 @@ public class DrawerLayout extends FrameLayout {
         return ((LayoutParams) drawer.getLayoutParams()).isOpen;
     }
 
+    /** Colour drawn over the content while a drawer is open. */
+    private int mScrimColor = 0x99000000;
+
+    public void setScrimColor(int color) {
+        mScrimColor = color;
+        invalidate();
+    }
+
     public void setDrawerLockMode(int lockMode, int edgeGravity) {
         if ((edgeGravity & Gravity.END) == Gravity.END || (edgeGravity & Gravity.RIGHT) == Gravity.RIGHT) {
             mLockModeRight = lockMode;

@@ -56,8 +56,7 @@ public final class ResourceIds {
         public static final int privacy_dashboard_namespace = 2131886939;
 
         static {
-            // From the generated resource table; an empty value keeps the uploader's own host.
-            ANALYTICS_ENDPOINT_URL = com.yahoo.mobile.client.android.mischief.R.string.ANALYTICS_ENDPOINT_URL;
+            ANALYTICS_ENDPOINT_URL = 2131886091;
         }
     }
 }

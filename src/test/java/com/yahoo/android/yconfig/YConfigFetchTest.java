@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import com.valvatec.events.PrivacyCore;
+import com.valvatec.events.PrivacyEvents;
+
 import standin.yconfig.ConfigServer;
 
 /**
@@ -68,6 +71,10 @@ public class YConfigFetchTest {
                 + "\"big\":{\"ui\":{\"fontSize\":18,\"emoji\":true}},"
                 + "\"small\":{\"ui\":{\"fontSize\":12,\"emoji\":false}}}}}}")
                 .getBytes(StandardCharsets.UTF_8));
+        // As the app's start does (IrisApplicationBase): starts Snoopy, whose cookie provider the
+        // analytics logger asks for the B cookie before each fetch.
+        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(RuntimeEnvironment.getApplication(),
+                "YOUR_API_KEY", 0L, (byte) 0));
         ConfigServer server = new ConfigServer(config);
         String url = server.start(0);
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());

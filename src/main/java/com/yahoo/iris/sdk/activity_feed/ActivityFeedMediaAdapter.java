@@ -8,13 +8,13 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
-import com.yahoo.iris.sdk.utils.RecyclerAdapterBase;
+import com.yahoo.iris.sdk.utils.ObservableRecyclerAdapter;
 
 /**
  * Adapter for feed item rows; every view type creates an ActivityFeedItemHolder, so items must be
  * ActivityFeedItemViewModel instances.
  */
-public final class ActivityFeedMediaAdapter extends RecyclerAdapterBase {
+public final class ActivityFeedMediaAdapter extends ObservableRecyclerAdapter {
     DataBindingHelper2 dataStore;
 
     private final ActivityComponent host;

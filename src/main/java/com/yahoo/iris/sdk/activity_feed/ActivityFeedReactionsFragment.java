@@ -25,7 +25,7 @@ import com.yahoo.iris.sdk.utils.SetReactionFeedLastReadAction;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.widget.a.OrientedSpacingItemDecoration;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.sdk.databinding.ActivityFeedReactionsFragmentBinding;
+import com.yahoo.mobile.client.android.databinding.ActivityFeedReactionsFragmentBinding;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -73,26 +73,26 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
         new SetReactionFeedLastReadAction(System.currentTimeMillis()),
         "Error setting last read time for activity feed reactions.",
         null);
-    ((ToolbarOwner) j()).setToolbar(binding.toolbar);
+    ((ToolbarOwner) getActivity()).setToolbar(binding.toolbar);
     // The connectivity helper is created here but bound only after the model is delivered.
     scrollHelper = new ConnectivityHelper(screenComponent, binding.connectivityView);
     RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(i()));
-    recyclerView.a(OrientedSpacingItemDecoration.fromResources(j(),
+    recyclerView.a(OrientedSpacingItemDecoration.fromResources(getActivity(),
         R.dimen.mischief_user_activity_feed_reactions_space_between_items,
         OrientedSpacingItemDecoration.Orientation.VERTICAL));
   }
 
   @Override
-  protected final void setComponent(ActivityComponent activityComponent) {
+  public final void setComponent(ActivityComponent activityComponent) {
     activityComponent.inject(this);
   }
 
   @Override
-  protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+  public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
     super.onItemsPopulated(items, savedInstanceState);
     // The view model is created from globals with an initial item count based on the activity.
-    ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(globals -> new ActivityFeedReactionsViewModel(screenComponent, globals, ActivityFeedMediaAdapter.getInitialItemCount((IrisActivity) j())));
+    ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(globals -> new ActivityFeedReactionsViewModel(screenComponent, globals, ActivityFeedMediaAdapter.getInitialItemCount((IrisActivity) getActivity())));
     queryBuilder.modelHandler = new ReactionsBindAction(this);
     queryBuilder.closeHandler = new ReactionsUnbindAction(this);
     // Errors are logged, reported as handled exceptions, and shown on screen as a fragment error.

@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
-import com.yahoo.iris.sdk.utils.RecyclerAdapterBase;
+import com.yahoo.iris.sdk.utils.ObservableRecyclerAdapter;
 
 /**
  * INTERNAL to {@link com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment}.
  */
-public final class ActivityFeedUpdatesAdapter extends RecyclerAdapterBase {
+public final class ActivityFeedUpdatesAdapter extends ObservableRecyclerAdapter {
 
     DataBindingHelper2 dataStore;
 

@@ -51,7 +51,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ActivityFeedBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_activity_feed_updates);
         return binding.rootView;
     }
@@ -82,7 +82,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -91,7 +91,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
      * UpdatesUnbindAction; adding it to items ties its lifetime to this screen.
      */
     @Override
-    protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
         super.onItemsPopulated(items, savedInstanceState);
         ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(
                 g -> new ActivityFeedUpdatesViewModel(screenComponent, g, ActivityFeedUpdatesAdapter.sizeFor((IrisActivity) getActivity())));

@@ -54,7 +54,7 @@ public class ConnectivityStateView extends LinearLayout {
 
         // Injection must run before inflating, because the inflate call on the next line reads the
         // injected textBinding.
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectConnectivityStateView(this);
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The layout is inflated with attach set to true, so its views become children of this
@@ -122,7 +122,7 @@ public class ConnectivityStateView extends LinearLayout {
         super.onDetachedFromWindow();
 
         // Stops ongoing animation work while the view is off screen.
-        binding.progressBar.stopAnimation();
+        binding.progressBar.stopProgress();
 
         // Ending the sets jumps any running fade to its final alpha instead of leaving it part
         // way.

@@ -440,10 +440,10 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         // has loaded.
         setDrawerEnabled(false);
 
-        binding.rootDrawer.setScrimColor(themeManager.get().resolveColor(this, R.attr.mischief_style_dim_overlay));
+        binding.rootDrawer.setScrimColor(themeManager.get().getErrorColor(this, R.attr.mischief_style_dim_overlay));
 
         windowUtils.get();
-        int screenWidth = ToastUtils.getWindowRect(getWindow()).width();
+        int screenWidth = ToastUtils.getVisibleFrame(getWindow()).width();
         final int drawerSideMargin = getResources().getDimensionPixelSize(R.dimen.mischief_team_list_drawer_margin);
         final int drawerMaxWidth= getResources().getDimensionPixelSize(R.dimen.mischief_team_list_drawer_max_width);
         // Example: on a 1080 px wide screen with a 168 px margin and a 960 px cap, the drawer is
@@ -574,7 +574,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
                 if (!TextUtils.isEmpty(contactString)) {
                     startDirectMessage(Contact.parse(contactString));
                 } else {
-                    openConversation(globalPreferences.get().getLastConversationKey(), null, false);
+                    openConversation(globalPreferences.get().getCurrentConversationKey(), null, false);
                 }
             }
         }
@@ -764,7 +764,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowSearchEvent event) {
-            final View toolbar = event.toolbarReference.get();
+            final View toolbar = event.view.get();
             ActivityOptionsCompat options = null;
             if (toolbar != null) {
                 View searchPrompt = toolbar.findViewById(R.id.search_prompt);
@@ -1194,9 +1194,9 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         Session currentSession = session;
         // The telemetry status variable is created once per process; later starts find it already
         // set and skip creation.
-        if (telemetryUtils.isEnabled && telemetryUtils.statusVariable == null) {
-            telemetryUtils.statusVariable = Variable.create(telemetryUtils.scope, new TelemetryStatusFunc(currentSession));
-            telemetryUtils.statusSubscription = telemetryUtils.statusVariable.subscribe(new TelemetryStatusAction(telemetryUtils));
+        if (telemetryUtils.telemetryInitialized && telemetryUtils.startupState == null) {
+            telemetryUtils.startupState = Variable.create(telemetryUtils.session, new TelemetryStatusFunc(currentSession));
+            telemetryUtils.telemetryProvider = telemetryUtils.startupState.observe(new TelemetryStatusAction(telemetryUtils));
         }
         if (mentionCoordinator != null) {
             mentionCoordinator.start();
@@ -1220,7 +1220,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             tracker.onActivityResumed(this);
         }
 
-        com.yahoo.widget.OverlayManager.getInstance().attach(HomeActivity.this, false, binding.overlayContainer);
+        com.yahoo.widget.SuperToastManager.getInstance().show(HomeActivity.this, false, binding.toastHolder);
         // Events are received only between onResume and onPause, so handlers never touch fragments
         // while the activity is not resumed.
         eventBus.get().register(eventSubscriber);
@@ -1246,12 +1246,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             tracker.onActivityPaused(this);
         }
 
-        com.yahoo.widget.OverlayManager.getInstance().detach(HomeActivity.this);
+        com.yahoo.widget.SuperToastManager.getInstance().dismissForActivity(HomeActivity.this);
         eventBus.get().unregister(eventSubscriber);
 
         // The key is saved on every pause, including null, so a later plain launch opens the last
         // conversation or the empty state.
-        globalPreferences.get().setLastConversationKey(currentConversationKey);
+        globalPreferences.get().setCurrentConversationKey(currentConversationKey);
     }
 
     @Override
@@ -1275,7 +1275,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             mentionCoordinator.stop();
         }
         // The progress bar is reset on stop, so a stale spinner does not reappear after returning.
-        binding.progressBar.reset();
+        binding.progressBar.stopProgress();
     }
 
     @Override
@@ -1359,11 +1359,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     final void hideLoadingIndicator() {
-        binding.progressBar.hide();
+        binding.progressBar.stopProgress();
     }
 
     final void showLoadingIndicator() {
-        binding.progressBar.show();
+        binding.progressBar.startProgress();
     }
 
     /**

@@ -237,15 +237,15 @@ public class MediaPickerActivity extends IrisActivity {
         public void onEvent(MediaSelectedInPickerEvent event) {
             // Same field order as the compose tray builds its thumbnails from this event.
             final MediaThumbnailViewHolder.MediaThumbnailData item = new MediaThumbnailViewHolder.MediaThumbnailData(
-                    event.uri, null, event.path, event.displayName, event.mediaType, event.orientation,
-                    event.dateTaken, event.duration, event.description);
+                    event.uri, null, event.mediaType, event.mimeType, event.width, event.height,
+                    event.duration, event.orientation, event.description);
             if (allowMultiple) {
                 selection.add(item);
                 return;
             }
             final Intent data = new Intent();
-            data.putExtra("media", new ParcelableValue(new MediaSource(item.uri, item.mimeType, item.dataPath,
-                    null, item.width, item.height, item.size, item.rotation)));
+            data.putExtra("media", new ParcelableValue(new MediaSource(event.uri, event.mimeType, event.description,
+                    null, event.width, event.height, 0L, event.orientation)));
             data.putExtra("mediaSourceType", event.pickerSource);
             setResult(RESULT_OK, data);
             finish();

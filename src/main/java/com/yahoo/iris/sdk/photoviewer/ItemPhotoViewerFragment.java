@@ -70,7 +70,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -83,14 +83,14 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
 
         Bundle args = new Bundle();
         args.putParcelable("item_key", id);
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     UserCardBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup fragmentContainer) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup fragmentContainer, Bundle savedInstanceState) {
         binding = (UserCardBinding) inflateBinding2(
                 inflater,
                 fragmentContainer,
@@ -101,7 +101,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
     }
     
     @Override
-    protected final void onItemsPopulated(List<Releasable> itemsToRelease, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> itemsToRelease, Bundle savedInstanceState) {
         super.onItemsPopulated(itemsToRelease, savedInstanceState);
         // Nothing here checks for a null key. ItemViewModelFactory dereferences it as soon as the
         // query runs.

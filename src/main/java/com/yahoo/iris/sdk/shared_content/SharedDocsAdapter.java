@@ -13,7 +13,7 @@ import dagger.Lazy;
  * Adapter over link preview view models; each bound holder keeps its item active until the view is
  * recycled.
  */
-public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedDocsHolder> {
+public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedContentHolder> {
 
     Lazy<DataBindingHelper2> mediaProvider;
     private final IrisActivity component;
@@ -27,25 +27,25 @@ public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewMode
     }
 
     @Override
-    public final SharedDocsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return SharedDocsHolder.create(mediaProvider, parent, component);
+    public final SharedContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SharedContentHolder.create(mediaProvider, parent, component);
     }
 
     @Override
-    public final void onViewRecycled(SharedDocsHolder holder) {
+    public final void onViewRecycled(SharedContentHolder holder) {
         super.onViewRecycled(holder);
         // Expects the holder to have been bound; an unbound holder has a null conversationItem.
         holder.conversationItem.deactivate();
         holder.conversationItem = null;
-        holder.binding.setViewModel((LinkPreviewViewModel) null);
+        holder.binding.setModel((LinkPreviewViewModel) null);
     }
 
     @Override
-    public final void onBindViewHolder(SharedDocsHolder holder, int position) {
+    public final void onBindViewHolder(SharedContentHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final LinkPreviewViewModel item = getItem(position);
         holder.conversationItem = item;
-        holder.binding.setViewModel(item);
+        holder.binding.setModel(item);
         item.activate();
     }
 

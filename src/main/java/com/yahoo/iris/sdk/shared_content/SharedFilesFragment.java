@@ -63,12 +63,12 @@ public final class SharedFilesFragment extends BaseActivity {
         args.putParcelable("groupKey", groupKey);
         SharedFilesFragment sharedFilesFragment = new SharedFilesFragment();
         // FragmentViewModelFactory reads the arguments back under the same "groupKey" name.
-        sharedFilesFragment.f(args);
+        sharedFilesFragment.setArguments(args);
         return sharedFilesFragment;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (EmptyRecyclerBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_files);
         return this.binding.getRoot();
     }
@@ -111,12 +111,12 @@ public final class SharedFilesFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
         // The query builds the view model, binds it when ready, tears the recycler down on close
         // and toasts on error. Adding it to releasables ties its lifetime to them.
@@ -136,7 +136,7 @@ public final class SharedFilesFragment extends BaseActivity {
         if (isGridLayout) {
             // Each layout manager is created once, on first need, and reused on later switches.
             if (this.linearLayoutManager == null) {
-                this.linearLayoutManager = new LinearLayoutManager(j());
+                this.linearLayoutManager = new LinearLayoutManager(getActivity());
             }
             if (this.divider == null) {
                 this.divider = new DividerItemDecoration(this.binding.recyclerView.getContext(), R.drawable.mischief_list_divider_view_shared_files, null);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
-import com.yahoo.iris.sdk.utils.DataBindingHelper;
-import com.yahoo.mobile.client.android.app.databinding.ConversationCardBinding;
+import com.yahoo.iris.sdk.utils.DataBindingHelper2;
+import com.yahoo.mobile.client.android.databinding.ConversationCardBinding2;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -15,17 +15,17 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class SharedFilesGridHolder extends RecyclerView.ViewHolder {
     ConversationItemMediaViewModel conversationItem;
-    final ConversationCardBinding binding;
+    final ConversationCardBinding2 binding;
 
-    public static SharedFilesGridHolder create(dagger.Lazy<DataBindingHelper> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
+    public static SharedFilesGridHolder create(dagger.Lazy<DataBindingHelper2> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         // Attaching here would fail when the view is added again.
-        return new SharedFilesGridHolder((ConversationCardBinding) dataBindingHelper.get()
+        return new SharedFilesGridHolder((ConversationCardBinding2) dataBindingHelper.get()
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_shared_files_file_grid_preview, parent, false), hostActivity);
     }
 
-    private SharedFilesGridHolder(ConversationCardBinding binding, IrisActivity hostActivity) {
-        super(binding.c);
+    private SharedFilesGridHolder(ConversationCardBinding2 binding, IrisActivity hostActivity) {
+        super(binding.getRoot());
         // Injection runs before binding is assigned, so nothing reached during inject may read
         // binding.
         hostActivity.getActivityComponent().inject(this);

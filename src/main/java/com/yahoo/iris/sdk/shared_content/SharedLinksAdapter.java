@@ -37,7 +37,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<ConversationItemMe
         // Assumes the holder was bound before; otherwise conversationItem is null at this point.
         holder.conversationItem.deactivate();
         holder.conversationItem = null;
-        holder.binding.setViewModel((ConversationItemMediaViewModel) null);
+        holder.binding.setConversation((ConversationItemMediaViewModel) null);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<ConversationItemMe
         super.onBindViewHolder(holder, position);
         final ConversationItemMediaViewModel item = getItem(position);
         holder.conversationItem = item;
-        holder.binding.setViewModel(item);
+        holder.binding.setConversation(item);
         item.activate();
     }
 

@@ -48,12 +48,12 @@ public final class SharedLinksFragment extends BaseActivity {
         final Bundle args = new Bundle();
         args.putParcelable("groupKey", groupK);
         final SharedLinksFragment fragment = new SharedLinksFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (EmptyRecyclerBinding2) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_links);
         // A LinearLayoutManager gives a single vertical column, unlike the grid used for media.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
@@ -61,12 +61,12 @@ public final class SharedLinksFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
         final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new WakeLockedNotificationTask(this));
         builder.modelHandler = new UriResolver(this);

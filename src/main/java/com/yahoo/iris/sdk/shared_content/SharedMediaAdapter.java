@@ -39,7 +39,7 @@ public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMe
         // null conversationItem here.
         holder.conversationItem.deactivate();
         holder.conversationItem = null;
-        holder.binding.setViewModel((ConversationItemMediaViewModel) null);
+        holder.binding.setConversation((ConversationItemMediaViewModel) null);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMe
         super.onBindViewHolder(holder, position);
         final ConversationItemMediaViewModel item = getItem(position);
         holder.conversationItem = item;
-        holder.binding.setViewModel(item);
+        holder.binding.setConversation(item);
         item.activate();
     }
 

@@ -27,14 +27,14 @@ final class SharedPhotoBuilderCall implements Func0 {
         ItemMedia itemMedia = this.itemMedia;
         int i = this.size;
         IrisActivity irisActivity = this.irisActivity;
-        IrisView.Data.Builder builder = new IrisView.Data.Builder(photoRow.photoLoader.a());
-        builder.media = itemMedia;
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoRow.photoLoader.get());
+        builder.itemMedia = itemMedia;
         // Width and height both take the one size, so the result is square; a size of 120 gives
         // 120 by 120.
-        IrisView.Data.Builder irisViewDataBuilder = builder.setSize(i, i);
-        // The error drawable is resolved against the activity captured at construction, not a
+        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = builder.setTargetSize(i, i);
+        // The placeholder drawable is resolved against the activity captured at construction, not a
         // current one.
-        irisViewDataBuilder.errorDrawable = photoRow.errorDrawableResolver.a().resolve(irisActivity);
+        irisViewDataBuilder.placeholder = photoRow.errorDrawableResolver.get().getPlaceholderDrawable(irisActivity);
         return irisViewDataBuilder.build();
     }
 

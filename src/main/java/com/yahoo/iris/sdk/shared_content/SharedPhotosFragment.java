@@ -34,7 +34,7 @@ public final class SharedPhotosFragment extends BaseActivity {
    }
 
    @Override
-   protected final void setComponent(ActivityComponent component) {
+   public final void setComponent(ActivityComponent component) {
       component.inject(this);
    }
 
@@ -61,7 +61,7 @@ public final class SharedPhotosFragment extends BaseActivity {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = (EmptyRecyclerViewBinding)this.inflateBinding(inflater, container, R.layout.mischief_fragment_shared_photos);
       return this.binding.root;
    }

@@ -20,7 +20,7 @@ final class ViewModelErrorAction implements Action1 {
         // The error is logged in both ways even when no toast can be shown.
         YCrashManager.logHandledException(th);
         Log.e("SharedFilesFragment", "Unable to get view model for shared files", th);
-        // j() is null when the fragment is detached; then the toast is skipped.
+        // getActivity() is null when the fragment is detached; then the toast is skipped.
         if (sharedFilesFragment.j() != null) {
             // The lazy is only resolved here; showToast itself is static.
             sharedFilesFragment.toastUtilsLazy.get();

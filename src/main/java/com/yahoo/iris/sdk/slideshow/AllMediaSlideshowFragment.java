@@ -23,7 +23,7 @@ public final class AllMediaSlideshowFragment extends SlideshowFragment {
     }
 
     @Override
-    protected final void setComponent(final ActivityComponent component) {
+    public final void setComponent(final ActivityComponent component) {
         component.inject(this);
     }
 

@@ -43,7 +43,7 @@ public class ConversationItemSlideshowActivity extends SlideshowActivity {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent activityComponent) {
+  public final void setComponent(ActivityComponent activityComponent) {
     activityComponent.inject(this);
   }
 

@@ -28,7 +28,7 @@ public final class ConversationItemSlideshowFragment extends SlideshowFragment {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent basePhotosActivityComponent) {
+  public final void setComponent(ActivityComponent basePhotosActivityComponent) {
     basePhotosActivityComponent.inject(this);
   }
 

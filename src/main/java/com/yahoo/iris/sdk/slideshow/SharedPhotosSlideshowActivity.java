@@ -25,7 +25,7 @@ public class SharedPhotosSlideshowActivity extends SlideshowActivity {
   }
 
   @Override
-  protected final void setComponent(ActivityComponent activityComponent) {
+  public final void setComponent(ActivityComponent activityComponent) {
     activityComponent.inject(this);
   }
 }

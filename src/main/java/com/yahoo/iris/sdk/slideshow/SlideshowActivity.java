@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.IrisFragment;
+import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.ThemeProvider;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -73,7 +73,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The fullscreen flag is set before super.onCreate, ahead of the layout being inflated.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
@@ -116,14 +116,14 @@ public abstract class SlideshowActivity extends IrisActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Events are handled only while the activity is resumed.
         this.eventRegistry.register(this.eventHandler);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         this.eventRegistry.unregister(this.eventHandler);
     }
@@ -134,7 +134,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_slideshow;
     }
 
@@ -144,7 +144,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     }
 
     @Override
-    protected final ActivityConfig createActionBarConfig() {
+    public final ActivityConfig createActionBarConfig() {
         ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
         builder.fullScreen = true;
         return builder.build();
@@ -175,7 +175,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     interface MediaSource {
         DeletedStateHolder createDeletedState();
 
-        IrisFragment createFragment();
+        BaseActivity createFragment();
     }
 
     /**

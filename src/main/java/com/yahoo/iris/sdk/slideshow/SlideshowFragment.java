@@ -139,7 +139,7 @@ public abstract class SlideshowFragment extends BaseActivity {
   }
 
   @Override
-  protected final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+  public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
     super.onItemsPopulated(items, savedInstanceState);
     ModelQuery.ModelQueryBuilder builder =
       ModelQuery.newBuilder(new SlideshowViewModelFactory(this));

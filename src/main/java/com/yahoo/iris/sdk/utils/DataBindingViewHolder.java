@@ -16,6 +16,9 @@ import com.yahoo.iris.lib.ReactiveBuilder;
  */
 public abstract class DataBindingViewHolder<DB extends ViewDataBinding, T> extends RecyclerView.ViewHolder {
 
+    /** Id of the row model variable in the row layouts. */
+    private static final int MODEL_VARIABLE_ID = 7;
+
     protected final DB binding;
     protected T viewModel;
 
@@ -29,30 +32,33 @@ public abstract class DataBindingViewHolder<DB extends ViewDataBinding, T> exten
     }
 
     /**
-     * Starts the model's bindings and hands it to the row.
+     * Starts the model's bindings and hands it to the row layout as its model variable (id 7).
      */
     protected final void bindViewModel(T model) {
         viewModel = model;
         if (model instanceof ReactiveBuilder) {
             ((ReactiveBuilder<?>) model).onBind();
         }
-        bindRowModel(model);
+        binding.setVariable(MODEL_VARIABLE_ID, model);
+        binding.executePendingBindings();
     }
 
     /**
-     * Stops the bindings of the model last given to bindViewModel.
+     * Stops the bindings of the model last given to bindViewModel and clears the layout variable.
      */
     protected final void unbindViewModel() {
         if (viewModel instanceof ReactiveBuilder) {
             ((ReactiveBuilder<?>) viewModel).onRecycle();
         }
         viewModel = null;
+        binding.setVariable(MODEL_VARIABLE_ID, null);
     }
 
     /**
-     * Called from bindViewModel once the model is started.
+     * Entry point for adapters that hand a row its model; rows override it to bind.
      */
     protected void bindRowModel(T model) {
+        bindViewModel(model);
     }
 
     protected void unbind() {

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.BaseActivityMembersInjector;
-import com.yahoo.iris.sdk.core.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ConversationComponent;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;

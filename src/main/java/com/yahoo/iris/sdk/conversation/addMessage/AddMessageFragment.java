@@ -48,8 +48,8 @@ import com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel;
 import com.yahoo.iris.sdk.gifs.GifSearchActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
-import com.yahoo.iris.sdk.tray.ConversationComponent;
-import com.yahoo.iris.sdk.tray.TrayConfig;
+import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderItem;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
@@ -64,7 +64,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.account.AccountManager2;
 import com.yahoo.iris.sdk.utils.camera.PhotoCapture;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.function.Function2;
+import com.yahoo.iris.sdk.utils.functions.function.Function2;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.MessageComposeBinding;
@@ -159,7 +159,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     dagger.Lazy<ConversationComponent> mediaCacheProvider;
     dagger.Lazy<AnalyticsTracker> analyticsProvider;
     private ConversationEventListener pendingListener;
-    private b.a.d_2<MentionToken> pendingCallback;
+    private io.reactivex.Observable<MentionToken> pendingCallback;
     /**
      * Initializes a new AddMessageFragment
      *
@@ -176,7 +176,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         args.putBoolean("isForReply", false);
         args.putString("text", initialText);
         args.putParcelableArrayList("mediaItems", initialMediaItems);
-        addMessageFragment.f(args);
+        addMessageFragment.setArguments(args);
         return addMessageFragment;
     }
 
@@ -189,8 +189,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     PhotoCapture attachmentHelper;
     private static int attachmentLoaderId;
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             attachmentLoaderId = 0;
             return;
@@ -208,27 +208,27 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             for (int i = 0; i < runningLoaderIds.size(); i++) {
                 // An empty bundle is passed because an existing loader is reattached and does not
                 // need its arguments; only a newly created loader would read the uris.
-                p().a(runningLoaderIds.get(i), args, attachmentsCallbacks);
+                getLoaderManager().initLoader(runningLoaderIds.get(i), args, attachmentsCallbacks);
             }
         }
         pickerToLaunch = savedInstanceState.getInt("pickerToLaunch", 0);
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (MessageComposeBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_add_message);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Initial text and media come from the arguments only on a fresh start; after a restore
         // the saved state already holds them.
         if (savedInstanceState != null) {
             return;
         }
-        final Bundle args = this.q;
+        final Bundle args = getArguments();
         final String initialMessage = args.getString("text");
         if (!TextUtils.isEmpty(initialMessage)) {
             binding.editText.setText(initialMessage);
@@ -251,25 +251,25 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         if (eventRegistry != null) {
             eventRegistry.register(eventSubscriber);
         }
         // Results that came in while the fragment was not resumed, such as the camera result, are
         // queued and run only once events can be handled again.
         for (Action action : pendingActions) {
-            action.run();
+            action.call();
         }
         pendingActions.clear();
     }
 
     @Override
-    public final void createQueries(List<Releasable> queries, Bundle savedInstanceState) {
-        ModelQuery.ModelQueryBuilder builder = ModelQuery.query(new ViewModelQuery(this));
-        builder.resultHandler = new ViewModelReadyHandler(this, savedInstanceState);
-        builder.updateHandler = new ViewModelUpdateHandler(this);
-        builder.errorHandler = YCrashManager::logHandledException;
+    public final void onItemsPopulated(List<Releasable> queries, Bundle savedInstanceState) {
+        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ViewModelQuery(this));
+        builder.modelHandler = new ViewModelReadyHandler(this, savedInstanceState);
+        builder.closeHandler = new ViewModelUpdateHandler(this);
+        builder.errorHandler = error -> YCrashManager.logHandledException((Throwable) error);
         queries.add(builder.build());
     }
 
@@ -282,16 +282,16 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
      */
     final void clearReplyCard() {
         if (replyCard == null) { return; }
-        binding.composeItemBinding.replyPreview.reset();
-        binding.composeItemBinding.replyClose.reset();
+        binding.composeItemBinding.bodyView.clear();
+        binding.composeItemBinding.actionView.clear();
         binding.setReplyModel((ReplyCardViewModel) null);
-        replyCard.exitAll();
+        replyCard.onRecycle();
         replyCard = null;
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Tray visibility is read from the nav bar's current visibility rather than from the
         // field, so it reflects what the user sees.
         outState.putBoolean("composeTrayVisibility", textHelperProvider.get().isVisible(binding.navBar));
@@ -309,8 +309,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         if (eventRegistry != null) {
             eventRegistry.unregister(eventSubscriber);
         }
@@ -321,8 +321,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         mediaTray.removeListener(this);
         if (binding != null) {
             binding.setComposeModel(null);
@@ -338,7 +338,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -365,15 +365,15 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // second.
         if (typingPending && !typingDelayActive) {
             typingPending = false;
-            ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
+            ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                     .setAction(new TypingIndicatorAction(this));
             builder.errorHandler = error -> {
                 if (Log.logLevel <= 6) {
                     Log.error("AddMessageFragment", "Error indicating typing");
                 }
-                YCrashManager.logHandledException(error);
+                YCrashManager.logHandledException((Throwable) error);
             };
-            builder.finishHandler = this::removeClosable;
+            builder.finishHandler = runner -> removeClosable((Releasable) runner);
             addClosable(builder.build());
             // The flag is set after the action is queued, and the stopper is posted for a 1000 ms
             // delay; both must stay paired, otherwise the indicator would be blocked for good.
@@ -437,7 +437,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     final void updateKeyboardVisibility() {
-        textHelperProvider.get().hideKeyboard(binding.editText, j());
+        textHelperProvider.get().hideKeyboard(binding.editText, getActivity());
     }
 
     private void addMedia(MediaThumbnailViewHolder.MediaThumbnailData mediaItem) {
@@ -448,7 +448,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
      * Gets the max length of a mention and/or text message
      */
     private int getMaxMessageLength() {
-        return k().getInteger(R.integer.iris_message_max_length);
+        return getResources().getInteger(R.integer.iris_message_max_length);
     }
 
     public final void setComposeMode(boolean showComposeTray) {
@@ -484,7 +484,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     private void resetComposeState() {
-        binding.progressBar.show();
+        binding.progressBar.showLoading();
         setComposeTrayVisible(true);
         updateSendButton();
     }
@@ -493,7 +493,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
      * Handles the results of the pickers and activities launched by the action buttons.
      */
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Camera
             case 0:
@@ -554,16 +554,16 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                     // ignored above.
                     PreconditionUtils.checkCondition(gifResults.size() == 1, "Invalid number of GIFs returned");
                     final GifItem gif = gifResults.get(0);
-                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
+                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                             .setAction(new GifSendAction(this, gif));
                     builder.errorHandler = error -> {
                         if (Log.logLevel <= 6) {
                             Log.error("AddMessageFragment", "error sending animated gif");
                         }
-                        YCrashManager.logHandledException(error);
+                        YCrashManager.logHandledException((Throwable) error);
                         reportFragmentError(R.string.mischief_gif_send_error);
                     };
-                    builder.finishHandler = this::removeClosable;
+                    builder.finishHandler = runner -> removeClosable((Releasable) runner);
                     addClosable(builder.build());
                 }
                 break;
@@ -603,7 +603,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                     // disabled until the callback removes it.
                     runningLoaderIds.add(attachmentLoaderId);
                     args.putParcelableArrayList("uris", uris);
-                    p().a(attachmentLoaderId, args, attachmentsCallbacks);
+                    getLoaderManager().initLoader(attachmentLoaderId, args, attachmentsCallbacks);
                     resetComposeState();
                 }
                 break;
@@ -611,15 +611,15 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                 deactivateButton(R.id.btn_reactions);
                 if (resultCode == Activity.RESULT_OK) {
                     Key reactionKey = (Key) data.getParcelableExtra("reactionKey");
-                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(sessionProvider.get())
+                    ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                             .setAction(new CustomReactionSendAction(this, reactionKey));
                     builder.errorHandler = new ReactionSendErrorHandler(this);
-                    builder.finishHandler = this::removeClosable;
+                    builder.finishHandler = runner -> removeClosable((Releasable) runner);
                     addClosable(builder.build());
                 }
                 break;
             default:
-                super.a(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
@@ -663,13 +663,13 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    public final void i(Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         mentionHelper = new MentionsManager(binding.editText, this);
         setComposeMode(showComposeTray);
         // A loader still running when the view is recreated means an attachment is in progress, so
         // the progress state is shown again.
-        if (p().b()) {
+        if (getLoaderManager().hasRunningLoaders()) {
             resetComposeState();
         }
     }
@@ -683,7 +683,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // parked here, and the second one connects them and clears the parked value, so each
         // pairing happens once.
         if (pendingCallback != null) {
-            listener.onEvent(pendingCallback);
+            listener.onEvent2(pendingCallback);
             pendingCallback = null;
             return;
         }
@@ -691,9 +691,9 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     @Override
-    public final void setRangeSource(b.a.d_2<MentionToken> callback) {
+    public final void setRangeSource(io.reactivex.Observable<MentionToken> callback) {
         if (pendingListener != null) {
-            pendingListener.onEvent(callback);
+            pendingListener.onEvent2(callback);
             pendingListener = null;
             return;
         }
@@ -703,7 +703,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     @Override
     public final boolean exceedsMaxLength(int suggestionsLength) {
         if (suggestionsLength > getMaxMessageLength()) {
-            textHelperProvider.get().showToast(j(), R.string.mischief_mention_insertion_exceeds_length, ToastUtils.ToastType.WARNING);
+            textHelperProvider.get().showToast(getActivity(), R.string.mischief_mention_insertion_exceeds_length, ToastUtils.ToastType.WARNING);
             return true;
         }
         return false;
@@ -723,24 +723,23 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         MentionsManager mentionHelper = this.mentionHelper;
         if (PreconditionUtils.checkAllNonNull(token, mentionId, key, displayName, "a required non-null parameter is null")) {
             Editable text = mentionHelper.editText.getText();
-            MentionsManager.cleanUp(text);
+            MentionsManager.removeMentionSpans(text);
             // lastIndex is -1 when the text is empty; charAt then throws before the lastIndex >= 0
             // check below is reached, so this path expects at least one character in the text.
             int lastIndex = text.length() - 1;
             boolean needsTrailingSpace = !Character.isWhitespace(text.charAt(lastIndex));
             StringBuilder builder = new StringBuilder();
             Character prefix;
-            // The mention prefix depends on the manager's current state; state is shifted by one
-            // to index the mapping table, so a state of zero would read outside it.
-            switch (MentionsManager$1.a[mentionHelper.state - 1]) {
-                case 1:
-                    prefix = MentionsManager.PRIMARY_PREFIX;
+            // The mention prefix depends on the manager's current query state.
+            switch (mentionHelper.queryState) {
+                case MentionsManager.MentionQueryState.MENTION:
+                    prefix = MentionsManager.MENTION_CHAR;
                     break;
-                case 2:
-                    prefix = MentionsManager.SECONDARY_PREFIX;
+                case MentionsManager.MentionQueryState.HASHTAG:
+                    prefix = MentionsManager.HASHTAG_CHAR;
                     break;
                 default:
-                    prefix = MentionsManager.DEFAULT_PREFIX;
+                    prefix = MentionsManager.MENTION_CHAR;
                     break;
             }
             String mentionText = builder.append(prefix).append(displayName).toString();
@@ -751,7 +750,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             int spanEnd = mention.length() - (needsTrailingSpace ? 1 : 0);
             // Flag 33 makes the span exclusive at both ends, so characters typed next to the
             // mention do not join it.
-            mention.setSpan(new MentionSpan(mentionHelper.mentionStyle, mentionId, key, mentionText), 0, spanEnd, 33);
+            mention.setSpan(new MentionColorSpan(mentionHelper.highlightColor, mentionId, key, mentionText), 0, spanEnd, 33);
             mention.setSpan(new StyleSpan(1), 0, spanEnd, 33);
             int start = token.start;
             // The token end is inclusive, so one is added to get the exclusive end that replace
@@ -762,17 +761,17 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             // would exceed the limit.
             if (!mentionHelper.host.exceedsMaxLength(mentionHelper.editText.length() - (end - start) + mention.length())) {
                 text.replace(start, end, mention);
-                mentionHelper.state = MentionsManager.State.IDLE;
+                mentionHelper.queryState = MentionsManager.MentionQueryState.NONE;
             }
         }
     }
 
     @Override
-    public final void disposeOnDestroy(b.a.b.b_2 disposable) {
-        ScopedLifecycle lifecycle = this.lifecycle;
+    public final void disposeOnDestroy(io.reactivex.disposables.Disposable disposable) {
+        ScopedLifecycle lifecycle = this.lifecycleHelper;
         if (PreconditionUtils.checkCondition(!lifecycle.destroyed,
                 "Trying to add items to be disposed in onDestroy after onDestroy has been called")) {
-            lifecycle.disposables.a(disposable);
+            lifecycle.tracker.add(disposable);
         }
     }
 
@@ -790,7 +789,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         final ActivityComponent screenComponent = this.screenComponent;
         binding.setComposeModel(viewModel);
         this.viewModel = viewModel;
-        this.viewModel.enterAll();
+        this.viewModel.onBind();
         Variable<ReplyCardViewModel> replyCardVariable = this.viewModel.replyCardVariable;
         ReplyCardChangeListener replyCardListener = new ReplyCardChangeListener(this);
         // The second argument makes the observer run right away with the current reply card.
@@ -801,7 +800,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             attachmentHelper.restoreState(savedInstanceState);
             mediaTray.addAll(parcelHelperProvider.get().copyArray(savedInstanceState.getParcelableArray("keyMediaTrayItems"), MediaThumbnailViewHolder.MediaThumbnailData[].class));
         }
-        final Bundle args = this.q;
+        final Bundle args = getArguments();
         this.enableGifPicker = args.getBoolean("enableGifPicker");
         enableMentionPicker = args.getBoolean("enableMentionPicker");
         groupKey = (Key) args.getParcelable("groupKey");
@@ -812,34 +811,34 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // require user input
         if (isForReply) {
             binding.editText.requestFocus();
-            j().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         binding.sendButton.setOnClickListener(new SendClickListener(this));
         updateSendButton();
         addButton(binding.cameraButton, attachmentHelper.canCapture(), true, CameraButton::new);
-        addButton(binding.galleryButton, true, true, GalleryButton::new);
+        addButton(binding.stickerButton, true, true, GalleryButton::new);
         addButton(binding.gifButton, true, this.enableGifPicker, new MediaButtonFactory(this));
-        addButton(binding.mentionsButton, true, enableMentionPicker, MentionsButton::new);
-        addButton(binding.attachmentsButton, true, true, AttachmentsButton::new);
-        addButton(binding.reactionsButton, true, true, ReactionsButton::new);
+        addButton(binding.micButton, true, enableMentionPicker, MentionsButton::new);
+        addButton(binding.attachButton, true, true, AttachmentsButton::new);
+        addButton(binding.emojiButton, true, true, ReactionsButton::new);
         // Configure the picker gallery.
         final ConversationComponent mediaComponent = mediaCacheProvider.get();
         final boolean enableGifPicker = this.enableGifPicker;
         // The gif setting is copied into the gallery tray config, when one exists, so both stay in
         // step.
-        final TrayConfig galleryListTrayConfig = mediaComponent.trays.get(1);
+        final ReminderItem galleryListTrayConfig = mediaComponent.queue.findById(1);
         if (galleryListTrayConfig != null) {
-            galleryListTrayConfig.gifEnabled = enableGifPicker;
+            galleryListTrayConfig.repeating = enableGifPicker;
         }
         final RecyclerView composeTray = binding.composeTrayRecycler;
         composeTray.setHasFixedSize(false);
-        composeTray.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        composeTray.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         final MediaTrayAdapter mediaComposeTrayAdapter = new MediaTrayAdapter(mediaTray, screenComponent);
         composeTray.setAdapter(mediaComposeTrayAdapter);
         binding.attachButton.setOnClickListener(new MediaButtonClickListener(this));
         setComposeTrayVisible(composeTrayVisible);
         attachmentsLoaderProvider.get();
-        Context context = j();
+        Context context = getActivity();
         // Focus is taken automatically only when a hardware keyboard is present.
         if (PreconditionUtils.checkNotNull(context, "context cannot be null") && context.getResources().getConfiguration().keyboard != Configuration.KEYBOARD_NOKEYS) {
             binding.editText.requestFocus();
@@ -881,7 +880,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     }
 
     private void hideAttachmentProgress() {
-        binding.progressBar.hide();
+        binding.progressBar.hideLoading();
         updateSendButton();
     }
 
@@ -894,7 +893,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         public AddMessageViewModel(ActivityComponent activityComponent) {
             activityComponent.inject(this);
-            replyDataVariable = super.addVariable(new MutableVariable<ConversationItemHelper.MediaModel>(scope, null), false);
+            replyDataVariable = super.add2(new MutableVariable<ConversationItemHelper.MediaModel>(state, null), false);
             tintColor = colorProvider.get().getErrorColor(activityComponent.getActivity(), R.attr.mischief_style_tint_icon_color_2);
             layoutListener = bindInt(new HasContentFunc(this));
             // The reply card is created when reply data appears and closed when the data is
@@ -932,45 +931,45 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         dagger.Lazy<ToastUtils> keyboardHelperProvider;
 
         public final void sendReply(ConversationItemHelper.MediaModel media) {
-            sessionProvider.get().sendAction(new ApplyStateAction(this, media));
+            Session.dispatchCallback(new ApplyStateAction(this, media));
         }
     }
 
     private final class AttachmentsLoaderCallbacks implements android.support.v4.app.LoaderManager.LoaderCallbacks {
         @Override
-        public final void a(android.support.v4.content.Loader loader, Object data) {
+        public final void onLoadFinished(android.support.v4.content.Loader loader, Object data) {
             AttachmentLoader.LoadResult result = (AttachmentLoader.LoadResult) data;
             for (MediaThumbnailViewHolder.MediaThumbnailData attachment : result.attachments) {
                 addMedia(attachment);
             }
             // The loader is destroyed and its id dropped once its result is consumed, so a later
             // restore does not start it again.
-            p().a(loader.n);
-            runningLoaderIds.remove(Integer.valueOf(loader.n));
+            getLoaderManager().destroyLoader(loader.getId());
+            runningLoaderIds.remove(Integer.valueOf(loader.getId()));
             // The error toast uses the singular string for exactly one failure and the plural
             // string for any higher count.
-            if (result.errorCount != 0) {
+            if (result.resultCode != 0) {
                 // Display error toast.
-                String error = result.errorCount == 1
-                        ? AddMessageFragment.this.a(R.string.mischief_add_message_attachment_error_count_one,
-                        Integer.valueOf(result.errorCount))
-                        : AddMessageFragment.this.a(R.string.mischief_add_message_attachment_error_count_many,
-                        Integer.valueOf(result.errorCount));
+                String error = result.resultCode == 1
+                        ? AddMessageFragment.this.getString(R.string.mischief_add_message_attachment_error_count_one,
+                        Integer.valueOf(result.resultCode))
+                        : AddMessageFragment.this.getString(R.string.mischief_add_message_attachment_error_count_many,
+                        Integer.valueOf(result.resultCode));
                 textHelperProvider.get().showToast(application, error, ToastUtils.ToastType.WARNING);
             }
             // Stop progress if we have to.
-            if (!p().b()) {
+            if (!getLoaderManager().hasRunningLoaders()) {
                 hideAttachmentProgress();
             }
         }
 
         @Override
-        public final android.support.v4.content.Loader<AttachmentLoader.LoadResult> a(int id, Bundle args) {
+        public final android.support.v4.content.Loader<AttachmentLoader.LoadResult> onCreateLoader(int id, Bundle args) {
             return new AttachmentLoader(application, args.getParcelableArrayList("uris"));
         }
 
         @Override
-        public final void a() {
+        public final void onLoaderReset(android.support.v4.content.Loader loader) {
         }
     }
 
@@ -1049,7 +1048,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Override
         protected final void performAction() {
-            MediaPickerActivity.startMultiPicker(AddMessageFragment.this, getMediaItems(), j());
+            MediaPickerActivity.startMultiPicker(AddMessageFragment.this, getMediaItems(), getActivity());
         }
 
         @Override
@@ -1088,14 +1087,14 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
                 return;
             }
             final android.support.v4.util.Pair<Integer, Integer> range = textHelperProvider.get().getSelectionRange(editText);
-            editText.getText().replace(range.a, range.b, text, 0, length);
+            editText.getText().replace(range.first, range.second, text, 0, length);
             if (!editText.hasFocus()) {
                 editText.requestFocus();
             }
             textHelperProvider.get().showKeyboard(editText);
             // The cursor is placed just after the inserted text, which starts at the start of the
             // old selection.
-            editText.setSelection(range.a + length);
+            editText.setSelection(range.first + length);
             // Text insertion is a one-shot action, so the button is deselected right after
             // inserting.
             setActive(false);
@@ -1116,7 +1115,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
             if (!PreconditionUtils.checkNotNull(cookies, "cookies are null")) {
                 return;
             }
-            mediaCacheProvider.get().getTray(1);
+            mediaCacheProvider.get().queue.findById(1);
             GifSearchActivity.start(AddMessageFragment.this, cookies, groupKey);
         }
 
@@ -1145,8 +1144,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     public class MessageEventSubscriber {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(MediaSelectedInPickerEvent event) {
-            addMedia(new MediaThumbnailViewHolder.MediaThumbnailData(event.uri, null, event.path,
-                    event.displayName, event.mediaType, event.orientation, event.dateTaken, event.duration, event.description));
+            addMedia(new MediaThumbnailViewHolder.MediaThumbnailData(event.uri, null, event.mediaType,
+                    event.mimeType, event.width, event.height, event.duration, event.orientation, event.description));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1161,26 +1160,26 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(CameraPhotoUnselectableEvent event) {
-            attachmentHelper.showLoadError(j());
+            attachmentHelper.showLoadError(getActivity());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PasteLinkEvent event) {
             if (!appendText(event.url)) {
-                textHelperProvider.get().showToast(j(), R.string.mischief_paste_link_error, ToastUtils.ToastType.WARNING);
+                textHelperProvider.get().showToast(getActivity(), R.string.mischief_paste_link_error, ToastUtils.ToastType.WARNING);
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReplyMessageEvent event) {
-            final android.support.v4.app.FragmentActivity activity = j();
+            final android.support.v4.app.FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
             showKeyboard(activity);
             replyMessageKey = event.message.key;
-            binding.composeItemBinding.replyPreview.reset();
-            binding.composeItemBinding.replyClose.reset();
+            binding.composeItemBinding.bodyView.clear();
+            binding.composeItemBinding.actionView.clear();
             viewModel.sendReply(event.message);
         }
 
@@ -1191,7 +1190,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ShowKeyboardEvent event) {
-            final android.support.v4.app.FragmentActivity activity = j();
+            final android.support.v4.app.FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }

@@ -81,7 +81,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
      * Provides the result from loading all of a set of uris as attachments.
      */
     public static final class LoadResult {
-        public final List<AttachmentThumbnails.MediaThumbnailData> attachments;
+        public final List<MediaThumbnailViewHolder.MediaThumbnailData> attachments;
 
         public final String title;
 
@@ -98,7 +98,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
 
         public final boolean completed;
 
-        LoadResult(List<AttachmentThumbnails.MediaThumbnailData> attachments, String title, int resultCode,
+        LoadResult(List<MediaThumbnailViewHolder.MediaThumbnailData> attachments, String title, int resultCode,
                 boolean completed, int errorCode) {
             // A single failure carries its specific code, and several failures carry
             // ERROR_FILE_COPY_AND_SIZE; any other combination is rejected.
@@ -120,13 +120,13 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
 
     private final class CopyResult {
 
-        final List<AttachmentThumbnails.MediaThumbnailData> attachments;
+        final List<MediaThumbnailViewHolder.MediaThumbnailData> attachments;
 
         final int failureCount;
 
         final int statusCode;
 
-        CopyResult(List<AttachmentThumbnails.MediaThumbnailData> attachments, int failureCount,
+        CopyResult(List<MediaThumbnailViewHolder.MediaThumbnailData> attachments, int failureCount,
                 int statusCode) {
             this.attachments = attachments;
             this.failureCount = failureCount;
@@ -188,8 +188,8 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
      * status from the query step.
      */
     private CopyResult copyAttachments(QueryResult queryResult) {
-        ContentResolver contentResolver = p.getContentResolver();
-        List<AttachmentThumbnails.MediaThumbnailData> attachments = new ArrayList<>();
+        ContentResolver contentResolver = getContext().getContentResolver();
+        List<MediaThumbnailViewHolder.MediaThumbnailData> attachments = new ArrayList<>();
         List<File> files = new ArrayList<>();
         int statusCode = queryResult.statusCode;
         int failureCount = queryResult.skippedCount;
@@ -201,7 +201,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
         for (AttachmentInfo item : queryResult.items) {
             // Ends the loop early when f() returns true; files copied so far are removed after the
             // loop.
-            if (f()) {
+            if (isLoadInBackgroundCanceled()) {
                 break;
             }
             InputStream inputStream = null;
@@ -214,7 +214,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
                     MediaUtils.copyStream(inputStream, file, copyProgressCallback);
                     files.add(file);
                     String displayName = item.displayName;
-                    attachments.add(new AttachmentThumbnails.MediaThumbnailData(uri, displayName,
+                    attachments.add(new MediaThumbnailViewHolder.MediaThumbnailData(uri, displayName,
                             "file", item.mimeType, 0, 0, 0, 0, item.displayName));
                 }
             } catch (IOException e) {
@@ -243,7 +243,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
         }
         // The same check as in the loop: when it holds, copied files are deleted and no
         // attachments are returned.
-        if (f()) {
+        if (isLoadInBackgroundCanceled()) {
             for (File file : files) {
                 file.delete();
             }
@@ -261,7 +261,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
     }
 
     @Override
-    public final LoadResult d() {
+    public final LoadResult loadInBackground() {
         QueryResult queryResult = queryAttachments();
         CopyResult copyResult = copyAttachments(queryResult);
         // The failure count becomes resultCode and includeMetadata becomes completed; the
@@ -271,7 +271,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
     }
 
     private QueryResult queryAttachments() {
-        ContentResolver contentResolver = p.getContentResolver();
+        ContentResolver contentResolver = getContext().getContentResolver();
         List<AttachmentInfo> items = new ArrayList<>();
         // A null list is treated as an empty one.
         if (uris == null) {
@@ -280,7 +280,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
         int failureCount = 0;
         int statusCode = ERROR_NONE;
         for (Uri uri : uris) {
-            if (f()) {
+            if (isLoadInBackgroundCanceled()) {
                 break;
             }
             Cursor metadataCursor = contentResolver.query(uri, null, null, null, null, null);
@@ -337,7 +337,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
 
     private Long extractDuration(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(p, uri);
+        retriever.setDataSource(getContext(), uri);
         String extractedDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // Returns null when the duration is missing or not a number, and the caller rejects the
         // video in either case.
@@ -352,36 +352,36 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
     }
 
     @Override
-    protected final void g() {
+    protected final void onStartLoading() {
         if (result != null) {
             setResult(result);
         } else {
-            l();
+            forceLoad();
         }
     }
 
     @Override
-    public final void b(Object result) {
+    public final void deliverResult(Object result) {
         setResult((LoadResult) result);
     }
 
     private void setResult(LoadResult result) {
         this.result = result;
-        if (q) {
-            super.b(result);
+        if (isStarted()) {
+            super.deliverResult(result);
         }
     }
 
     @Override
-    protected final void h() {
-        k();
+    protected final void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected final void i() {
+    protected final void onReset() {
         // Clears the stored result so a later start loads again instead of delivering stale data.
-        super.i();
-        k();
+        super.onReset();
+        cancelLoad();
         if (result != null) {
             result = null;
         }

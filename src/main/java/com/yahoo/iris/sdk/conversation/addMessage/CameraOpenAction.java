@@ -4,7 +4,8 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
- * Selects the camera tray button and asks the listener to open the camera at the given position.
+ * Handles the camera capture result (position holds the result code): releases the camera tray
+ * button and hands the result to the photo capture helper.
  */
 final class CameraOpenAction implements Action {
 
@@ -20,11 +21,10 @@ final class CameraOpenAction implements Action {
   public final void call() {
     AddMessageFragment fragment = this.fragment;
     int position = this.position;
-    fragment.selectTrayButton(R.id.btn_camera);
+    fragment.deactivateButton(R.id.btn_camera);
     // Sets the gallery mode so a later media button click reopens the media gallery.
     fragment.pickerToLaunch = 1;
-    if (fragment.pickerListener != null) {
-      fragment.pickerListener.onCameraRequested(fragment.getComposeContext(), position);
-    }
+    // The capture result code: a taken photo is moved into place and posted to the tray.
+    fragment.attachmentHelper.onCaptureResult(fragment.getApplication(), position);
   }
 }

@@ -25,12 +25,12 @@ public class CameraPermissionActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_camera_permission;
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -48,14 +48,14 @@ public class CameraPermissionActivity extends IrisActivity {
     public static void startFromFragment(BaseActivity activity, int requestCode) {
         // The result goes back to the given activity under requestCode, while the transition is
         // suppressed on the host obtained through j().
-        IrisActivity irisActivity = (IrisActivity) activity.j();
+        IrisActivity irisActivity = (IrisActivity) activity.getActivity();
         Intent i = new Intent(irisActivity, CameraPermissionActivity.class);
         activity.startActivityForResult(i, requestCode);
         irisActivity.overridePendingTransition(0, 0);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PermissionsUtils permissionsUtils = permissionsLazy.get();
         // When the permission is already held, the screen finishes at once without showing a
@@ -86,8 +86,8 @@ public class CameraPermissionActivity extends IrisActivity {
     }
 
     @Override
-    public final void onPermissionDenied(String permission) {
-        super.onPermissionDenied(permission);
+    public final void onPermissionResult(String permission) {
+        super.onPermissionResult(permission);
         finishWithError(RESULT_CANCELED);
     }
 

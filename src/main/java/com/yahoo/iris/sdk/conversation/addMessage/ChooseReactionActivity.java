@@ -38,12 +38,12 @@ public class ChooseReactionActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_choose_reaction;
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -52,21 +52,21 @@ public class ChooseReactionActivity extends IrisActivity {
      * and would fail if it were missing.
      */
     public static void start(android.support.v4.app.Fragment fragment, Key channelKey) {
-        Intent intent = new Intent(fragment.i(), ChooseReactionActivity.class);
+        Intent intent = new Intent(fragment.getContext(), ChooseReactionActivity.class);
         intent.putExtra("channelKey", channelKey);
         // Request code 5 identifies this picker's result in the calling fragment.
         fragment.startActivityForResult(intent, 5);
     }
 
     @Override
-    protected final ActivityConfig createActionBarConfig() {
+    public final ActivityConfig createActionBarConfig() {
         ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
         builder.showBackIcon = true;
         return builder.build();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
         fragmentAdder.fragmentCreator = new ChooseReactionChannelCallable(this);
@@ -93,7 +93,7 @@ public class ChooseReactionActivity extends IrisActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         eventBus.unregister(eventSubscriber);
     }

@@ -81,7 +81,7 @@ public final class ChooseReactionActivityMembersInjector implements MembersInjec
     IrisActivityMembersInjector.injectNetworkState(instance, eventBusProvider);
     // get() runs eagerly, at injection time, unlike the lazy fields below. The same provider was
     // already handed to injectScheduler.
-    instance.eventBus2 = secondaryPrefsProvider.get();
+    instance.eventBus = secondaryPrefsProvider.get();
     // Also resolved now. A session provider that cannot produce a value fails injection here, not
     // on first use.
     instance.session = sessionHolderProvider.get();

@@ -66,7 +66,7 @@ public class ComposeEditText extends AppCompatEditText {
         SavedState(Context context, Parcelable superState, Spanned text) {
             super(superState);
             spans = new ArrayList<>();
-            ComponentHolder.getComponent(context).inject(this);
+            ComponentHolder.getComponent(context).injectComposeEditText(this);
             this.text = text;
         }
 

@@ -25,10 +25,10 @@ final class ComposeSpanAdjuster implements ActionCallback {
   public final void call(Object p1) {
     MentionsManager composer = this.composer;
     SpanChangeEvent event = (SpanChangeEvent) p1;
-    MentionSpan[] spans = composer.editText.getText().getSpans(event.getNewStart(), event.getNewEnd(), MentionSpan.class);
+    MentionColorSpan[] spans = composer.editText.getText().getSpans(event.getNewStart(), event.getNewEnd(), MentionColorSpan.class);
     // Only the first mention overlapping the new position is looked at; none means nothing to
     // adjust.
-    MentionSpan span = Utils.isEmpty(spans) ? null : spans[0];
+    MentionColorSpan span = Utils.isEmptyArray(spans) ? null : spans[0];
     if (span != null) {
       Spannable text = composer.editText.getText();
       composer.themeUtilsProvider.get();
@@ -40,14 +40,14 @@ final class ComposeSpanAdjuster implements ActionCallback {
         return;
       }
       composer.toastUtilsProvider.get();
-      android.support.v4.util.Pair selection = ToastUtils.getSelection(composer.editText);
-      int selectionStart = (Integer) selection.a;
-      int selectionEnd = (Integer) selection.b;
+      android.support.v4.util.Pair selection = ToastUtils.getSelectionRange(composer.editText);
+      int selectionStart = (Integer) selection.first;
+      int selectionEnd = (Integer) selection.second;
       // Runs only when the selection does not fully cover the mention, so a selection wrapping the
       // whole mention stays put.
       if (selectionStart > spanStart || selectionEnd < spanEnd) {
         // Move the cursor out of the mention span to its nearest edge
-        Object selectionSpan = event.getSpan();
+        Object selectionSpan = event.getWhat();
         // SPAN_POINT_POINT, plus SPAN_INTERMEDIATE for the selection start
         int flags = 34;
         if (selectionSpan == Selection.SELECTION_START) {

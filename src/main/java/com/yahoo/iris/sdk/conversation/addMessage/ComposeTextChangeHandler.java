@@ -59,7 +59,7 @@ final class ComposeTextChangeHandler implements ActionCallback {
                 if (PreconditionUtils.checkNotNull(editable, "editable should not be null")) {
                     ActionCallback spanApplier = new SpanApplyAction(mentionsManager, editable, mentionStringIndex, end);
                     spanApplier.call(MentionQuerySpan.INSTANCE);
-                    if (mentionsManager.contextProvider.get().isMentionHighlightEnabled()) {
+                    if (mentionsManager.contextProvider.get().shouldHighlightAtMentionsOnCompose()) {
                         spanApplier.call(ComposeMentionQueryHighlightSpan.INSTANCE);
                     }
                 }

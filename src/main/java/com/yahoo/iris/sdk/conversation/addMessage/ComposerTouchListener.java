@@ -22,7 +22,7 @@ final class ComposerTouchListener implements View.OnTouchListener {
         if (action == MotionEvent.ACTION_DOWN) {
             if (v.hasFocus() && fragment.setFocusState(true)) {
                 fragment.textHelperProvider.get();
-                ToastUtils.showKeyboard(fragment.binding.messageEditText);
+                ToastUtils.showKeyboard(fragment.binding.editText);
             }
         }
         return false;

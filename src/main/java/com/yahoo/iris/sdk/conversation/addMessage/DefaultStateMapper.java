@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
  */
 final class DefaultStateMapper implements Function {
 
-  static final e_2 INSTANCE = new DefaultStateMapper();
+  static final Function INSTANCE = new DefaultStateMapper();
 
   private DefaultStateMapper() {
   }

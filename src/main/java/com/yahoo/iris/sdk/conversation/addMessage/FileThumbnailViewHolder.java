@@ -41,7 +41,7 @@ public final class FileThumbnailViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         // Registering in the constructor means each new holder is injected before the adapter
         // binds it.
-        eventBus.register(this);
+        eventBus.inject(this);
         this.binding = binding;
     }
 
@@ -51,7 +51,7 @@ public final class FileThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final void reset() {
         // Clears the delete listener and hides the button, so a reused holder shows no stale
         // delete control until it is bound again.
-        ImageView delete = binding.clearPhoto;
+        ImageView delete = binding.removePhoto;
         delete.setOnClickListener(null);
         delete.setVisibility(View.GONE);
     }

@@ -8,8 +8,8 @@ final class FocusClickAction implements Action0 {
     public final void call() {
         MediaPickerRecyclerAdapter.PhotoViewHolder temp = item;
         // Clicking goes through the photo's own listener, and focus is then kept on the tile.
-        temp.binding.photo.callOnClick();
-        temp.binding.photo.requestFocus();
+        temp.binding.tileImage.callOnClick();
+        temp.binding.tileImage.requestFocus();
     }
 
     private final MediaPickerRecyclerAdapter.PhotoViewHolder item;

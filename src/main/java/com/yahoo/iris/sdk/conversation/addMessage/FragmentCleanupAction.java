@@ -18,11 +18,11 @@ final class FragmentCleanupAction implements Action0 {
     AddMessageFragment fragment = this.fragment;
 
     fragment.clearReplyCard();
-    fragment.viewModel.destroy();
+    fragment.viewModel.close();
     // Cleared after destroy so the destroyed model is not reused.
     fragment.viewModel = null;
 
-    fragment.binding.setViewModel((AddMessageFragment.AddMessageViewModel) null);
+    fragment.binding.setComposeModel((AddMessageFragment.AddMessageViewModel) null);
 
     fragment.subscriptions.close();
   }

@@ -25,7 +25,7 @@ final class GifSendAction implements Action1 {
     AddMessageFragment fragment = this.fragment;
     GifItem item = this.item;
 
-    fragment.gifMediaConverterProvider.get();
+    fragment.utilsProvider.get();
     ((Actions) p1).sendGif(fragment.groupKey, item.source, item.title, item.contentUrl, GifMediaConverter.toGifMedia(item.thumbnails));
 
     // Feedback is sent right after handing the GIF off, whether or not delivery later succeeds.

@@ -19,6 +19,6 @@ final class MediaButtonFactory implements Function2 {
   public final Object call(Object p1, Object p2) {
     AddMessageFragment fragment = this.fragment;
 
-    return fragment.new MediaButton((ImageButton) p1, (Boolean) p2, fragment.accountProvider);
+    return fragment.new GifButton((ImageButton) p1, (Boolean) p2, fragment.accountProvider);
   }
 }

@@ -51,15 +51,15 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         args.putParcelableArray("key_selected_media", selectedMedia);
         args.putBoolean("key_allow_multiple_selections", allowMultipleSelections);
         args.putBoolean("key_include_gifs", includeGifs);
-        result.f(args);
+        result.setArguments(args);
         return result;
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Bundle args = this.q;
+        Bundle args = getArguments();
         MediaThumbnailViewHolder.MediaThumbnailData[] restoredMediaDataArray = null;
         if (args != null) {
             // The initial selection from the arguments is used only on first creation. After
@@ -99,7 +99,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -109,14 +109,14 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (MischiefFragmentMediaPickerBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_media_picker);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         pickerEventsProvider.get().setupPhotoGrid(binding.mediaRecyclerView, new FragmentIndexAction(this));
     }
@@ -125,12 +125,12 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         // Both flags are needed: loading before the fragment is ready or without storage access is
         // skipped.
         if (storagePermitted && viewReady) {
-            p().a(0, MediaQueries.buildQueryArgs(includeVideo, includeGifs), loaderCallbacks);
+            getLoaderManager().initLoader(0, MediaQueries.buildQueryArgs(includeVideo, includeGifs), loaderCallbacks);
         }
     }
 
     private void stopLoader() {
-        p().a(0);
+        getLoaderManager().destroyLoader(0);
     }
 
     final void bindAdapter() {
@@ -139,19 +139,19 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         if (loaderCallbacks.cursor == null) return;
         if (selectionLimit == null) return;
 
-        MediaPickerRecyclerAdapter adapter = new MediaPickerRecyclerAdapter((IrisActivity) j(), loaderCallbacks.cursor, loaderCallbacks.columnIndexes,
+        MediaPickerRecyclerAdapter adapter = new MediaPickerRecyclerAdapter((IrisActivity) getActivity(), loaderCallbacks.cursor, loaderCallbacks.columnIndexes,
                 this, eventBus, selectionLimit, removablePhotoUri, allowMultipleSelections);
         binding.mediaRecyclerView.setAdapter(adapter);
         // Scrolls the grid back to the top for each freshly bound cursor.
-        binding.mediaRecyclerView.c(0);
+        binding.mediaRecyclerView.scrollToPosition(0);
         // Clearing the field keeps a later call from binding the same cursor twice; the adapter
         // keeps its own reference.
         loaderCallbacks.cursor = null;
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // The null check covers teardown in case injection never happened.
         if (eventBus != null) {
             eventBus.unregister(storageSubscriber);
@@ -161,8 +161,8 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         int size = selectedMedia.size();
         // Nothing is saved when the selection is empty, and the restore code then finds null and
@@ -172,7 +172,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
         Uri[] selectedUri = new Uri[size];
         for (int i = 0; i < size; i++) {
-            selectedUri[i] = selectedMedia.b(i);
+            selectedUri[i] = selectedMedia.keyAt(i);
         }
         outState.putParcelableArray("keyMediaUris", selectedUri);
     }
@@ -230,15 +230,15 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
 
         @Override
-        public final void a(android.support.v4.content.Loader loader, Object data) {
+        public final void onLoadFinished(android.support.v4.content.Loader loader, Object data) {
             Cursor newCursor = (Cursor) data;
             // Only loader id 0, the media query, is handled.
-            if (loader.n == 0) {
+            if (loader.getId() == 0) {
                 // Positions of selected items are unknown for the new cursor.
                 for (int i = 0, size = selectedMedia.size(); i < size; i++) {
                     // Replacing the value of an existing key does not change the set of keys, so
                     // iterating by index is still valid.
-                    selectedMedia.put(selectedMedia.b(i), -1);
+                    selectedMedia.put(selectedMedia.keyAt(i), -1);
                 }
 
                 if ((cursor = newCursor) != null) {
@@ -259,10 +259,10 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
 
         @Override
-        public final android.support.v4.content.Loader<Cursor> a(int id, Bundle args) {
+        public final android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
             switch (id) {
                 case 0:
-                    return MediaQueries.createCursorLoader(j(), args);
+                    return MediaQueries.createCursorLoader(getActivity(), args);
                 default:
                     // no-op
                     return null;
@@ -277,7 +277,7 @@ public final class MediaPickerFragment extends BaseActivity implements MediaSele
         }
 
         @Override
-        public final void a() {
+        public final void onLoaderReset(android.support.v4.content.Loader loader) {
             // On reset the old cursor must no longer be used, so the adapter is detached too.
             cursor = null;
             columnIndexes.clear();

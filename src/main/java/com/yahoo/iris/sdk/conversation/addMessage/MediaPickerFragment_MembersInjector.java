@@ -76,8 +76,8 @@ public final class MediaPickerFragment_MembersInjector implements MembersInjecto
     BaseActivityMembersInjector.injectAnalytics(target, settingsProvider);
     // Unlike the two fields after it, eventBus3 is fetched eagerly at injection time rather than
     // wrapped lazily.
-    target.eventBus3 = presenterProvider.get();
-    target.permissionsProvider = DoubleCheck.lazy(permissionHelper);
+    target.eventBus = presenterProvider.get();
+    target.parcelUtilsLazy = DoubleCheck.lazy(permissionHelper);
     target.pickerEventsProvider = DoubleCheck.lazy(viewUtilsProvider);
   }
 }

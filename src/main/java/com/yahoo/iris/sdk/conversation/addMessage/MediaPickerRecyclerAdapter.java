@@ -154,7 +154,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
         super.onViewRecycled(holder);
         // Switches on the holder's stored view type, not its position. Any type other than the
         // first two is treated as a photo holder.
-        switch (holder.f_3) {
+        switch (holder.getItemViewType()) {
             case VIEW_TYPE_CAMERA_PREVIEW:
                 CameraPreviewViewHolder.onRecycled();
                 break;
@@ -198,7 +198,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
          * Cells are square: both sides take the cell width.
          */
         private CameraPreviewViewHolder(@NonNull PhotoCropperHolderBinding binding, int cellWidth) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             ViewGroup.LayoutParams params = this.binding.holder.getLayoutParams();
             params.height = cellWidth;
@@ -236,7 +236,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
         final int cellWidth;
 
         private RemovePhotoViewHolder(@NonNull PhotoTileBinding binding, int cellWidth) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             this.cellWidth = cellWidth;
             ViewGroup.LayoutParams params = this.binding.photoFrame.getLayoutParams();
@@ -274,7 +274,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
         static void onRecycled(RemovePhotoViewHolder holder) {
             // Clears any pending load so a recycled view does not receive a late image.
-            ImageLoader.clear(holder.binding.photoImage, null);
+            ImageLoader.display(holder.binding.photoImage, null);
         }
     }
 
@@ -282,7 +282,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
      * Handles events needed to update the photo tile states and processes media selected async.
      */
     static final class PhotoViewHolder extends RecyclerView.ViewHolder
-            implements ImageLoader.ImageRequestBuilder.RequestListener {
+            implements ImageLoader.ImageRequestBuilder.IRequestListener {
 
         final PhotoPickerTileBinding binding;
         final dagger.Lazy<ToastUtils> viewUtils;
@@ -311,7 +311,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
                                 dagger.Lazy<ContentAgeChecker> presenter,
                                 android.support.v4.util.SimpleArrayMap<String, Integer> columnIndexMap,
                                 boolean multiSelect, int cellWidth) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             this.viewUtils = viewUtils;
             this.textUtils = textUtils;
@@ -397,11 +397,10 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
             ImageLoader.ImageRequestBuilder placeholderBuilder = requestBuilder.placeholderResource(
                     ToastUtils.resolveThemeAttrId((Context) activity, R.attr.mischief_style_ui_color_5));
             PreconditionUtils.checkCondition(true, "resId is invalid: 2131231384");
-            placeholderBuilder.errorResId = R.drawable.mischief_photo_picker_broken_image;
 
             // The holder is the request listener, so the click handlers are only set when the load
             // succeeds or fails. The returned state is kept so onRecycled can cancel it.
-            holder.loadRequest = placeholderBuilder.buildRequest(holder)
+            holder.loadRequest = placeholderBuilder.addRequestListener(holder)
                     .into(holder.binding.tileImage);
 
             holder.viewUtils.get();
@@ -495,7 +494,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
         }
 
         static void onRecycled(PhotoViewHolder holder) {
-            ImageLoader.clear(holder.binding.tileImage, holder.loadRequest);
+            ImageLoader.display(holder.binding.tileImage, holder.loadRequest);
             // Clears the reference so a later recycle does not clear a finished request again.
             holder.loadRequest = null;
         }
@@ -513,8 +512,9 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public final void onUriFailed() {
-            // A tile whose image failed to load gets a handler that reports it unavailable instead
-            // of selecting it.
+            // A tile whose image failed to load shows the broken-image picture and gets a handler
+            // that reports it unavailable instead of selecting it.
+            this.binding.tileImage.setImageResource(R.drawable.mischief_photo_picker_broken_image);
             this.binding.tileImage.setOnClickListener(new UnavailableClickListener(this));
         }
 

@@ -33,13 +33,13 @@ final class MediaSelectionClickListener implements View.OnClickListener {
             item.eventBus.post(new MediaUnselectedInPickerEvent(item.contentUri));
         } else if (item.mediaType.equals("video")) {
             // Too-long videos show a dialog and stay unselected.
-            if (item.presenter.get().isTooLong(item.durationMs)) {
-                String duration = context.getResources().getQuantityString(R.plurals.mischief_media_picker_video_duration_too_long_message, item.presenter.get().getMaxDurationSeconds());
+            if (item.presenter.get().isStale(item.durationMs)) {
+                String duration = context.getResources().getQuantityString(R.plurals.mischief_media_picker_video_duration_too_long_message, item.presenter.get().getStaleThresholdMinutes());
                 AlertDialogFragment.Builder builder =
                         new AlertDialogFragment.Builder(context)
                                 .setTitle(R.string.mischief_media_picker_video_duration_too_long_title)
-                                .setMessage(duration)
                                 .setPositiveButton(R.string.mischief_dialog_ok);
+                builder.message = duration;
                 AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(builder);
                 alertDialog.show(context.getSupportFragmentManager(), "ThemedDialog");
                 // Videos over the duration limit are not selected.
@@ -48,7 +48,7 @@ final class MediaSelectionClickListener implements View.OnClickListener {
                 item.new VideoSelectedTask(item.eventBus, item.contentUri, contentDescription).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context);
             }
         } else if (item.mediaType.equals("photo")) {
-            Drawable drawable = item.binding.photo.getDrawable();
+            Drawable drawable = item.binding.tileImage.getDrawable();
             // Intrinsic dimensions are taken only from GIFs; other photos pass null.
             GifDrawable gifDrawable = drawable instanceof GifDrawable ? (GifDrawable) drawable : null;
             boolean isGif = gifDrawable != null;
@@ -70,7 +70,7 @@ final class MediaSelectionClickListener implements View.OnClickListener {
         descriptions.add(contentDescription);
         descriptions.add(context.getString(R.string.mischief_media_tile_in_gallery_description));
         item.textUtils.get();
-        ForegroundImageView photo = item.binding.photo;
+        ForegroundImageView photo = item.binding.tileImage;
         if (PreconditionUtils.checkAllNonNullOfTwo(photo, descriptions, "All arguments must be non-null")) {
             AccessibilityAnnouncer.setDescription(photo, descriptions.toArray(new CharSequence[descriptions.size()]));
         }

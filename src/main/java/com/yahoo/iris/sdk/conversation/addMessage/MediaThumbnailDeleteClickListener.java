@@ -20,7 +20,7 @@ final class MediaThumbnailDeleteClickListener implements View.OnClickListener {
         MediaThumbnailViewHolder holder = this.holder;
         ImageView thumbnailView = this.thumbnailView;
         ImageView deleteButton = this.deleteButton;
-        holder.eventBusProvider.get().post(new MediaThumbnailDeletePressed(holder.d()));
+        holder.eventBusProvider.get().post(new MediaThumbnailDeletePressed(holder.getAdapterPosition()));
         ImageLoader.display(thumbnailView, null);
         // INVISIBLE keeps the button's layout space, unlike the GONE used in recycle.
         deleteButton.setVisibility(View.INVISIBLE);

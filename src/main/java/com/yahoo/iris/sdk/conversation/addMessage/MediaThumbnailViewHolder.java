@@ -52,7 +52,7 @@ public final class MediaThumbnailViewHolder extends RecyclerView.ViewHolder {
     }
 
     private MediaThumbnailViewHolder(ActivityComponent activityComponent, VideoThumbnailBinding binding) {
-        // binding.c is the row root view handed to ViewHolder; inject runs before binding is
+        // binding.getRoot() is the row root view handed to ViewHolder; inject runs before binding is
         // stored, so injected fields are set before any use of binding.
         super(binding.getRoot());
         activityComponent.inject(this);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ObservableList;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -36,7 +37,7 @@ public final class MediaTrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public MediaTrayAdapter(ObservableList<MediaThumbnailViewHolder.MediaThumbnailData> mediaList, ActivityComponent eventBus) {
         this.eventBus = eventBus;
-        this.eventBus.register(this);
+        this.eventBus.inject(this);
         this.mediaList = mediaList;
         this.mediaList.addListener(this);
     }
@@ -85,7 +86,7 @@ public final class MediaTrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Animation and disk caching depend on this prefix test of the data path.
             final boolean isGif = m.dataPath.startsWith("image/gif");
 
-            ImageView photo = photoHolder.binding.photo;
+            ImageView photo = photoHolder.binding.thumbnail;
             // Clears the image left over from a reused holder before the new load starts.
             ImageLoader.display(photo, null);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) photo.getLayoutParams();
@@ -100,26 +101,24 @@ public final class MediaTrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageLoader.ImageRequestBuilder builder = ImageLoader.create(photo.getContext())
                     .load(m.uri)
                     .addTransforms(transforms)
-                    .applyTransforms(true)
                     .overrideSize(width, height)
-                    .placeholder(photoHolder.threadUtilsProvider.get().getDrawable(photo.getContext(),
-                            R.attr.mischief_style_image_placeholder))
-                    .isAnimated(isGif)
-                    .diskCacheStrategy(isGif ?
+                    .placeholder(photoHolder.threadUtilsProvider.get().getPlaceholderDrawable(photo.getContext()));
+            builder.isAnimated = isGif;
+            builder.diskCacheStrategy = isGif ?
                             ImageLoader.ImageRequestBuilder.DiskCacheStrategy.NONE :
-                            ImageLoader.ImageRequestBuilder.DiskCacheStrategy.RESULT);
+                            ImageLoader.ImageRequestBuilder.DiskCacheStrategy.RESULT;
             // The request is kept on the holder so recycle() can reach it when the view is reused.
             photoHolder.imageLoadRequest = builder.into(photo);
 
             photo.setContentDescription(m.thumbnailUrl);
 
-            ImageView delete = photoHolder.binding.clearPhoto;
+            ImageView delete = photoHolder.binding.removePhoto;
             delete.setVisibility(View.VISIBLE);
-            photoHolder.viewUtils.get().expandTouchArea(delete, res.getDimensionPixelSize(R.dimen.iris_add_message_clear_photo_expand_touch_delegate_size));
+            ToastUtils.expandTouchArea(delete, res.getDimensionPixelSize(R.dimen.iris_add_message_clear_photo_expand_touch_delegate_size));
             delete.setOnClickListener(new MediaThumbnailDeleteClickListener(photoHolder, photo, delete));
-            photoHolder.viewUtils.get().setOnEnterKeyAction(photoHolder.binding.clearContainer, ImageClickAction.of(delete));
+            ToastUtils.setOnEnterKeyAction(photoHolder.binding.thumbnailLayout, ImageClickAction.of(delete));
 
-            View indicator = photoHolder.binding.videoIndicator;
+            View indicator = photoHolder.binding.videoIconLayout;
             // The indicator is given the thumbnail's width so that it covers the whole tile.
             if ("video".equals(m.mimeType)) {
                 FrameLayout.LayoutParams indicatorParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
@@ -135,15 +134,15 @@ public final class MediaTrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final MediaThumbnailViewHolder.MediaThumbnailData m = mediaList.get(position);
             Resources res = fileHolder.itemView.getResources();
 
-            ImageView delete = fileHolder.binding.clearPhoto;
+            ImageView delete = fileHolder.binding.removePhoto;
             delete.setVisibility(View.VISIBLE);
-            fileHolder.viewUtils.get().expandTouchArea(delete, res.getDimensionPixelSize(R.dimen.iris_add_message_clear_photo_expand_touch_delegate_size));
+            ToastUtils.expandTouchArea(delete, res.getDimensionPixelSize(R.dimen.iris_add_message_clear_photo_expand_touch_delegate_size));
             delete.setOnClickListener(new ThumbnailDeleteListener(fileHolder, delete));
-            fileHolder.viewUtils.get().setOnEnterKeyAction(fileHolder.binding.clearContainer, ClickViewAction.of(delete));
-            fileHolder.binding.fileName.setText(m.name);
+            ToastUtils.setOnEnterKeyAction(fileHolder.binding.attachmentLayout, ClickViewAction.of(delete));
+            fileHolder.binding.attachmentDetails.setText(m.name);
             // The icon is resolved from the data path, not from the MIME type field.
-            Drawable drawable = fileHolder.mimeIconResolver.get().resolve(m.dataPath, 1);
-            fileHolder.binding.fileName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            Drawable drawable = fileHolder.mimeIconResolver.get().getIcon(m.dataPath, 1);
+            fileHolder.binding.attachmentDetails.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 

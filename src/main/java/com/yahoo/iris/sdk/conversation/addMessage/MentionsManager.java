@@ -64,7 +64,7 @@ public final class MentionsManager {
         this.queryDepth = 0;
         // Checked before inject, since injection reads editText's context.
         PreconditionUtils.checkAllNonNullOfTwo(editText, mentionsManagerHost, "editText and mentionsManagerHost must not be null");
-        ComponentHolder.getComponent(editText.getContext()).inject(this);
+        ComponentHolder.getComponent(editText.getContext()).injectComposeBar(this);
         this.editText = editText;
         this.queryState = MentionQueryState.NONE;
         this.host = mentionsManagerHost;
@@ -76,22 +76,22 @@ public final class MentionsManager {
         addDisposable(RxTextView.textChangeEvents(this.editText).skipInitialValue().subscribeWith(new ActionSubscriber<>("MentionsManager", "mentionQueryStateChangeObserver", new ComposeTextChangeHandler(this))));
         // Only passes on text changes where at least one MentionColorSpan exists, so the sync step
         // never sees an empty array.
-        addDisposable(RxTextView.textChangeEvents(this.editText).skipInitialValue().map(new MentionSpansFunction(this)).filter((Predicate<Object>) spans -> !Utils.isEmptyArray((MentionColorSpan[]) spans)).subscribeWith(new ActionSubscriber<>("MentionsManager", "composeEditTextChangeEventsForComposeMentionChangesObserver", new SpanTextSyncConsumer(this))));
+        addDisposable((io.reactivex.disposables.Disposable) RxTextView.textChangeEvents(this.editText).skipInitialValue().map(new MentionSpansFunction(this)).filter((Predicate<Object>) spans -> !Utils.isEmptyArray((MentionColorSpan[]) spans)).subscribeWith(new ActionSubscriber<>("MentionsManager", "composeEditTextChangeEventsForComposeMentionChangesObserver", new SpanTextSyncConsumer(this))));
         EditText afterChangeView = this.editText;
         com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(afterChangeView, "view == null");
         addDisposable(RxTextView.afterTextChangeEvents(afterChangeView).skipInitialValue().subscribeWith(new ActionSubscriber<>("MentionsManager", "composeEditTextAfterChangeEventsExecutor", new PendingActionDrainer(this))));
         // The selection filter is applied twice; it keeps only selection start and end span
         // changes.
-        addDisposable(selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).filter((Predicate<SpanChangeEvent>) event -> event.getSpan() == Selection.SELECTION_START || event.getSpan() == Selection.SELECTION_END).subscribeWith(new ActionSubscriber<>("MentionsManager", "selectionStartObservable", new ComposeSpanAdjuster(this))));
-        addDisposable(SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).filter(new SuggestionOrUnderlinePredicate(this)).filter(new SpanPresentPredicate(this)).subscribeWith(new ActionSubscriber<>("MentionsManager", "undesirableSystemSpanAddObserver", new SpanRemover(this))));
+        addDisposable(selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getWhat() == Selection.SELECTION_START || event.getWhat() == Selection.SELECTION_END).filter((Predicate<SpanChangeEvent>) event -> event.getWhat() == Selection.SELECTION_START || event.getWhat() == Selection.SELECTION_END).subscribeWith(new ActionSubscriber<>("MentionsManager", "selectionStartObservable", new ComposeSpanAdjuster(this))));
+        addDisposable((io.reactivex.disposables.Disposable) SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).filter(new SuggestionOrUnderlinePredicate(this)).filter(new SpanPresentPredicate(this)).subscribeWith(new ActionSubscriber<>("MentionsManager", "undesirableSystemSpanAddObserver", new SpanRemover(this))));
 
         // Query ranges come from span adds, span removals and selection moves of the query span.
         MentionsManagerHost rangeHost = this.host;
-        Observable<MentionToken> addedRanges = SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).map(new SpellSpanRangeMapper(this)).filter((Predicate<Object>) event -> ((SpanAddEvent) event).getSpan() instanceof MentionQuerySpan).share().map(event -> MentionToken.fromTextChange((SpanAddEvent) event));
+        Observable<MentionToken> addedRanges = SpanAddEvents.observeSpanAdds(this.editText.getText(), this.editText.length()).map(new SpellSpanRangeMapper(this)).filter((Predicate<Object>) event -> ((SpanAddEvent) event).getWhat() instanceof MentionQuerySpan).share().map(event -> MentionToken.fromTextChange((SpanAddEvent) event));
         Editable text = this.editText.getText();
         int length = this.editText.length();
-        Observable<MentionToken> removedRanges = new SpanRemoveOnSubscribe(text, length).skipInitialValue().filter((Predicate<Object>) event -> ((SpanRemoveEvent) event).getSpan() instanceof MentionQuerySpan).share().map(DefaultStateMapper.INSTANCE);
-        Observable<MentionToken> selectionRanges = selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getSpan() instanceof MentionQuerySpan).share().map(MentionToken::fromSelectionChange);
+        Observable<MentionToken> removedRanges = new SpanRemoveOnSubscribe(text, length).skipInitialValue().filter((Predicate<Object>) event -> ((SpanRemoveEvent) event).getWhat() instanceof MentionQuerySpan).share().map(DefaultStateMapper.INSTANCE);
+        Observable<MentionToken> selectionRanges = selectionObservable().filter((Predicate<SpanChangeEvent>) event -> event.getWhat() instanceof MentionQuerySpan).share().map(MentionToken::fromSelectionChange);
         // Merges the three range streams with concurrency 3, all sources subscribed at once, into
         // one stream of MentionToken changes.
         Observable<MentionToken> mergedRanges = Observable.merge(addedRanges, removedRanges, selectionRanges).share();
@@ -107,7 +107,7 @@ public final class MentionsManager {
     }
 
     private void addDisposable(Disposable disposable) {
-        this.host.addDisposable(disposable);
+        this.host.disposeOnDestroy(disposable);
     }
 
     /**
@@ -168,10 +168,10 @@ public final class MentionsManager {
     }
 
     interface MentionsManagerHost {
-        void addDisposable(Disposable d);
+        void disposeOnDestroy(Disposable d);
 
         void setRangeSource(Observable<MentionToken> mentionRanges);
 
-        boolean isMentionAt(int index);
+        boolean exceedsMaxLength(int length);
     }
 }

@@ -18,8 +18,8 @@ final class PendingActionDrainer implements ActionCallback {
   public final void call(Object p1) {
     MentionsManager composer = this.composer;
     // Guards against re-entrant draining while an action edits the text
-    if (!composer.isDrainingActions) {
-      composer.isDrainingActions = true;
+    if (!composer.composing) {
+      composer.composing = true;
       try {
         while (true) {
           Action action = composer.pendingActions.poll();
@@ -30,7 +30,7 @@ final class PendingActionDrainer implements ActionCallback {
         }
       } finally {
         // Cleared in finally so an action that throws does not block all later drains.
-        composer.isDrainingActions = false;
+        composer.composing = false;
       }
     }
   }

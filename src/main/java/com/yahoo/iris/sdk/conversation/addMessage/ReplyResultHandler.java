@@ -24,7 +24,7 @@ final class ReplyResultHandler implements Action1 {
       return;
     }
     fragment.replyCard = replyCardViewModel;
-    fragment.binding.setReplyCard(fragment.replyCard);
-    fragment.replyCard.start();
+    fragment.binding.setReplyModel(fragment.replyCard);
+    fragment.replyCard.onBind();
   }
 }

@@ -26,6 +26,6 @@ final class SpanPresentPredicate implements Predicate {
     int end = event.getEnd();
     Spanned text = composer.editText.getText();
     MentionColorSpan[] spans = text.getSpans(start, end, MentionColorSpan.class);
-    return !Utils.isEmpty(text.getSpans(start, end, MentionQuerySpan.class)) || !Utils.isEmpty(spans);
+    return !Utils.isEmptyArray(text.getSpans(start, end, MentionQuerySpan.class)) || !Utils.isEmptyArray(spans);
   }
 }

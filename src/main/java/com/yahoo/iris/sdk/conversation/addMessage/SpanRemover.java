@@ -18,6 +18,6 @@ final class SpanRemover implements ActionCallback {
   public final void call(Object p1) {
     MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
-    composer.editText.getText().removeSpan(event.getSpan());
+    composer.editText.getText().removeSpan(event.getWhat());
   }
 }

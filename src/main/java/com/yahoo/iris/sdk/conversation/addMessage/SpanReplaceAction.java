@@ -11,9 +11,9 @@ final class SpanReplaceAction implements Action {
 
   private final MentionsManager composer;
   private final Editable text;
-  private final MentionSpan span;
+  private final MentionColorSpan span;
 
-  SpanReplaceAction(MentionsManager composer, Editable text, MentionSpan span) {
+  SpanReplaceAction(MentionsManager composer, Editable text, MentionColorSpan span) {
     this.composer = composer;
     this.text = text;
     this.span = span;

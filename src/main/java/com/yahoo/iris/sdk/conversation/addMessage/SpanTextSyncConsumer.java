@@ -23,19 +23,19 @@ final class SpanTextSyncConsumer implements ActionCallback {
   @Override
   public final void call(Object p1) {
     MentionsManager composer = this.composer;
-    MentionSpan[] spans = (MentionSpan[]) p1;
+    MentionColorSpan[] spans = (MentionColorSpan[]) p1;
     Editable text = composer.editText.getText();
     SpanFormatter spanFormatter = composer.themeUtilsProvider.get();
-    for (MentionSpan span : spans) {
+    for (MentionColorSpan span : spans) {
       CharSequence spanText;
       // A failed null check counts the span text as empty, which leads to the shrink or replace
       // branches.
-      if (!PreconditionUtils.checkNotNull(span, text, "span and parent spannable should not be null")) {
+      if (!PreconditionUtils.checkAllNonNullOfTwo(span, text, "span and parent spannable should not be null")) {
         spanText = "";
       } else {
         spanText = text.subSequence(SpanFormatter.getSpanStart(span, text), SpanFormatter.getSpanEnd(span, text));
       }
-      String expected = span.displayText;
+      String expected = span.name;
       if (!spanText.toString().equals(expected)) {
         int length = spanText.length();
         int expectedLength = expected.length();
@@ -48,7 +48,7 @@ final class SpanTextSyncConsumer implements ActionCallback {
           int followingEnd = expectedLength - length + spanEnd;
           // When the span would reach past the text end, "" is compared instead, so a non-empty
           // missing tail never matches.
-          if (Utils.isEqual(followingEnd > text.length() ? "" : text.subSequence(spanEnd, followingEnd).toString(), missing)) {
+          if (Utils.equal(followingEnd > text.length() ? "" : text.subSequence(spanEnd, followingEnd).toString(), missing)) {
             composer.pendingActions.add(new SpanExtendAction(spanFormatter, span, text, expectedLength));
             // Returns after the first queued repair, so further spans are checked only on a later
             // call.

@@ -24,7 +24,7 @@ final class SpellSpanRangeMapper implements Function {
   public final Object apply(Object p1) {
     MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
-    if (event.getSpan() == SpanSentinel.INSTANCE) {
+    if (event.getWhat() == SpanSentinel.INSTANCE) {
       Editable text = composer.editText.getText();
       composer.themeUtilsProvider.get();
       int start = SpanFormatter.getSpanStart(MentionQuerySpan.INSTANCE, text);

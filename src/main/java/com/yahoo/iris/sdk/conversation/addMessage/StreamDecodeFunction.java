@@ -17,6 +17,6 @@ final class StreamDecodeFunction implements Function1 {
 
     @Override
     public final Object call(Object obj) {
-        return MediaPickerRecyclerAdapter.MediaViewHolder.StreamReader.readOrientation(this.sampleSize, (InputStream) obj);
+        return MediaPickerRecyclerAdapter.PhotoViewHolder.PhotoSelectedTask.readOrientation(this.sampleSize, (InputStream) obj);
     }
 }

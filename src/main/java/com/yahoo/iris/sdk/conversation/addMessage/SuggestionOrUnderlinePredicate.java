@@ -20,7 +20,7 @@ final class SuggestionOrUnderlinePredicate implements Predicate {
 
   @Override
   public final boolean test(Object p1) {
-    Object span = ((SpanAddEvent) p1).getSpan();
+    Object span = ((SpanAddEvent) p1).getWhat();
     return span instanceof SuggestionSpan || span instanceof UnderlineSpan;
   }
 }

@@ -20,9 +20,9 @@ final class TrayButtonSelectionUpdater implements Runnable {
     AddMessageFragment fragment = this.fragment;
     View view = this.view;
     // A click on an already selected button changes nothing.
-    if (!fragment.findTrayButton(view.getId()).button.isSelected()) {
-      for (AddMessageFragment.TrayButton trayButton : fragment.trayButtons) {
-        trayButton.setSelected(trayButton.button.equals(view));
+    if (!fragment.getButton(view.getId()).button.isSelected()) {
+      for (AddMessageFragment.ActionButton trayButton : fragment.actionButtons) {
+        trayButton.setActive(trayButton.button.equals(view));
       }
     }
   }

@@ -25,9 +25,9 @@ final class PictureFunc implements Func0 {
         // computed.
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(row.dataHelper.get());
-        builder.picture = result.getType().getPicture();
+        builder.media = result.getType().getPicture();
         int size = component.getContext().getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_size);
         // Width and height are equal, so the image is always square at the row item size.
-        return builder.size(size, size).build();
+        return builder.setTargetSize(size, size).build();
     }
 }

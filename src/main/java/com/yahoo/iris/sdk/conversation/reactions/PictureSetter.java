@@ -19,7 +19,7 @@ final class PictureSetter implements Action1 {
 
     @Override
     public final void call(Object value) {
-        view.setState((IrisView.IrisViewState) value);
+        view.setRequest((IrisView.IrisViewState) value);
 
     }
 }

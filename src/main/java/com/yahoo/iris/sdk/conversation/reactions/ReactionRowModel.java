@@ -38,9 +38,9 @@ public final class ReactionRowModel extends BaseReactionHolder.ViewModel<Reactio
         IrisActivity activity = component.getActivity();
         typeKey = result.getType().getKey();
         itemKey = homeItem.getKey();
-        picture = bindValue(new PictureFunc(this, result, component));
-        countText = bindValue(new CountTextFunc(result));
-        chosenByMe = bindValue(ChosenByMeFunc.of(result));
-        textColor = bindValue(new TextColorFunc(this, activity, result));
+        picture = bindVariable(new PictureFunc(this, result, component));
+        countText = bindVariable(new CountTextFunc(result));
+        chosenByMe = bindVariable(ChosenByMeFunc.of(result));
+        textColor = bindVariable(new TextColorFunc(this, activity, result));
     }
 }

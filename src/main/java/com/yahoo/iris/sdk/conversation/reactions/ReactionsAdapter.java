@@ -67,17 +67,17 @@ public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, Ba
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new ReactionsDataSource();
     }
 
     @Override
-    public final BaseReactionHolder<?, ?> createItemViewHolder(ViewGroup parent, int viewType) {
+    public final BaseReactionHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public final void onBindViewHolder(DataBindingViewHolder holder, int position) {
+    public final void onBindViewHolder(BaseReactionHolder<?, ?> holder, int position) {
         bindItem((BaseReactionHolder) holder, position);
     }
 
@@ -85,8 +85,8 @@ public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, Ba
      * The base recycling runs first, then the holder drops its listeners and subscriptions.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        BaseReactionHolder castHolder = (BaseReactionHolder) holder;
+    public final void onViewRecycled(BaseReactionHolder<?, ?> holder) {
+        BaseReactionHolder castHolder = holder;
         super.onViewRecycled(castHolder);
         castHolder.unbind();
     }

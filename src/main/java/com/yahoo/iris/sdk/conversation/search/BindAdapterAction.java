@@ -20,9 +20,9 @@ final class BindAdapterAction implements Action2 {
     final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     f.scrollListener = new RecyclerView.OnScrollListener() {
       @Override
-      public void a(RecyclerView recyclerView, int dx, int dy) {
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the last visible row is within 10 of the end
-        if (!((layoutManager.m() + 10 >= model.items.get().a())
+        if (!((layoutManager.findLastVisibleItemPosition() + 10 >= model.items.get().getItemCount())
             && model.source.hasMore()
             && !model.loadingMore)) {
           return;
@@ -32,7 +32,7 @@ final class BindAdapterAction implements Action2 {
         model.source.loadMore(new SubscribeLoadMoreAction(model), new ResetLoadingAction(model));
       }
     };
-    recyclerView.a(f.scrollListener);
+    recyclerView.addOnScrollListener(f.scrollListener);
   }
 
   BindAdapterAction(MessagesSearchFragment fragment) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.search;
 /**
  * When hasResults emits, the pending query is cleared so a reconnect does not run it again.
  */
-final class ClearPendingQueryAction implements b.a.d.d_2<Boolean> {
+final class ClearPendingQueryAction implements io.reactivex.functions.Consumer<Boolean> {
 
     private final SearchFragment fragment;
 
@@ -12,7 +12,7 @@ final class ClearPendingQueryAction implements b.a.d.d_2<Boolean> {
     }
 
     @Override
-    public final void a(Boolean ignored) {
+    public final void accept(Boolean ignored) {
         fragment.pendingQuery = null;
     }
 }

@@ -18,7 +18,7 @@ final class CreateViewModelFunc implements Func1 {
     MessagesSearchFragment _this = this.fragment;
     IrisActivity activity = this.activity;
     // The keys read here must match those written in createInstance.
-    Bundle args = _this.q;
+    Bundle args = _this.getArguments();
     _this.searchQueryFactoryProvider.get();
     SearchFragment2 searchFragment = SearchRowBuilder.getSearchController(activity);
     String name = args.getString("args_name");

@@ -16,7 +16,7 @@ final class LoadErrorAction implements Action1 {
   public final void call(Object p1) {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     Exception ex = (Exception) p1;
-    if (Log.sLogLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragmentViewModel", "Exception building list for MessagesFragmentViewModel", ex);
+    if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragmentViewModel", "Exception building list for MessagesFragmentViewModel", ex);
     YCrashManager.logHandledException(ex);
     model.uiUtilsProvider.get();
     // Uses the application context so the toast does not depend on the activity.

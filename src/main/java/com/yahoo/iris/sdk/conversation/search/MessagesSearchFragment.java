@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.DataFetcher;
+import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Scope2;
 import com.yahoo.iris.lib.Session;
@@ -25,7 +26,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.mobile.client.android.generated.databinding.FragmentSearchMessagesBinding;
+import com.yahoo.mobile.client.android.databinding.FragmentSearchMessagesBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -85,13 +86,13 @@ public final class MessagesSearchFragment extends BaseActivity {
     args.putString("args_name", name);
     args.putString("args_key", conversationId);
     args.putBoolean("args_is_one_on_one", isOneOnOne);
-    fragment.f(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
 
   @Override
-  protected void setComponent(ActivityComponent component) {
+  public void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
@@ -100,11 +101,11 @@ public final class MessagesSearchFragment extends BaseActivity {
     super.onCreate(savedInstanceState);
     // Item loading starts before any view exists; the view model is only bound to the view later,
     // through BindAdapterAction.
-    loadItems();
+    lifecycleHelper.restore(savedInstanceState);
   }
 
   @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (FragmentSearchMessagesBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_search_messages);
     return binding.rootView;
   }
@@ -115,10 +116,10 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     // The provider is touched before the static helper is called; the call result is not used.
     uiUtilsProvider.get();
-    ToastUtils.hideKeyboard(j());
+    ToastUtils.hideKeyboard(getActivity());
 
     RecyclerView recyclerView = binding.recyclerView;
-    android.support.v4.app.FragmentActivity activity = j();
+    android.support.v4.app.FragmentActivity activity = getActivity();
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     recyclerView.setHasFixedSize(true);
 
@@ -126,7 +127,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     RecyclerView recyclerView1 = binding.recyclerView;
     uiUtilsProvider.get();
     Drawable drawable = ToastUtils.getDrawable(context, R.drawable.mischief_search_divider);
-    recyclerView1.a(new ListDividerDecoration(context, drawable, new DrawableDecorator() {
+    recyclerView1.addItemDecoration(new ListDividerDecoration(context, drawable, new DrawableDecorator() {
       @Override
       public boolean shouldDecorate() {
         // Returns false while decorate still drops the first row's divider; both methods belong to
@@ -142,8 +143,8 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   @Override
-  public void onRestoreInstanceState(Bundle savedState) {
-    super.onRestoreInstanceState(savedState);
+  public void onActivityCreated(Bundle savedState) {
+    super.onActivityCreated(savedState);
 
     // The toolbar is set up here, so it relies on binding having been created in onCreateView
     // first.
@@ -151,15 +152,15 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   @Override
-  protected void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
-    final IrisActivity activity = (IrisActivity) j();
+  public void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
+    final IrisActivity activity = (IrisActivity) getActivity();
     // The model is built from the fragment arguments, bound to the list on arrival and unbound on
     // close; errors only log and toast.
     final ModelQuery.ModelQueryBuilder modelBuilder = ModelQuery.newBuilder(new CreateViewModelFunc(this, activity));
     modelBuilder.modelHandler = new BindAdapterAction(this);
     modelBuilder.closeHandler = new UnbindAction(this);
     modelBuilder.errorHandler = (Action1<Throwable>) ex -> {
-      if (Log.sLogLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragment", "Exception getting search results", ex);
+      if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragment", "Exception getting search results", ex);
       YCrashManager.logHandledException(ex);
       uiUtilsProvider.get();
       // The error is shown as a warning toast and the screen stays up without results.
@@ -171,10 +172,10 @@ public final class MessagesSearchFragment extends BaseActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      final IrisActivity activity = (IrisActivity) j();
+      final IrisActivity activity = (IrisActivity) getActivity();
       // Home pops this screen from the activity's fragment stack rather than using the default
       // handling.
-      activity.getFragmentPusher().pop();
+      activity.getSupportFragmentManager().popBackStack();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -263,14 +264,14 @@ public final class MessagesSearchFragment extends BaseActivity {
     private void addItem(List<SearchViewHolder.SearchRowItem> items, SearchViewHolder.SearchRowItem item) {
       // Each row is registered with this scope before being listed, so it shares the model's
       // lifetime.
-      items.add(super.add(item, false));
+      items.add(super.add2(item, false));
     }
 
     /**
      * Null results still produce the header on the first call and a spinner row if more pages
      * remain.
      */
-    List<SearchViewHolder.SearchRowItem> buildItems(List<SearchResults.ResultItem> results) {
+    List<SearchViewHolder.SearchRowItem> buildItems(List<SearchParser.ResultItem> results) {
       final List<SearchViewHolder.SearchRowItem> output = new ArrayList<>();
       if (!recentHeaderAdded) {
         addItem(output, new SearchHeaderViewHolder.SearchHeaderRowItem(matchingTitle));
@@ -278,7 +279,7 @@ public final class MessagesSearchFragment extends BaseActivity {
       }
       if (results != null) {
         final ActivityComponent component = activity.getActivityComponent();
-        for (final SearchResults.ResultItem i : results) {
+        for (final SearchParser.ResultItem i : results) {
           final SearchMessageViewHolder.SearchMessageItem item = new SearchMessageViewHolder.SearchMessageItem(component, i, searchMode);
           // Results without item media are dropped and closed right away so they hold nothing.
           if(item.hasItemMedia()) {
@@ -298,8 +299,8 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   interface SearchSource {
-    void load(Action1<List<SearchResults.ResultItem>> callback);
-    void loadMore(Action1<List<SearchResults.ResultItem>> callback, Action1<Exception> onError);
+    void load(Action1<List<SearchParser.ResultItem>> callback);
+    void loadMore(Action1<List<SearchParser.ResultItem>> callback, Action1<Exception> onError);
     boolean hasMore();
     void release();
   }
@@ -316,7 +317,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     }
 
     @Override
-    public void load(Action1<List<SearchResults.ResultItem>> callback) {
+    public void load(Action1<List<SearchParser.ResultItem>> callback) {
       final SearchFragment2 fragment = query;
       final String searchQuery = conversationId;
       final SearchFragment2.SearchTargetType type = queryType;
@@ -324,11 +325,11 @@ public final class MessagesSearchFragment extends BaseActivity {
       // The cached state counts as stale when the previous conversation or target type differs
       // from this one.
       boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(searchQuery) || !type.equals(state.type));
-      List<SearchResults.ResultItem> items;
+      List<SearchParser.ResultItem> items;
       state.type = type;
       // The same conversation and type reuse the cached results instead of starting a new search.
       if (state.lastQuery != null && !targetTypeChanged) {
-        items = state.matches.results;
+        items = state.matches.items;
       } else {
         state.lastQuery = searchQuery;
         if (state.matches != null) {
@@ -339,7 +340,7 @@ public final class MessagesSearchFragment extends BaseActivity {
         String key = SearchFragment2.SearchTargetType.TEAM == type
             ? "teamId"
             : "groupId";
-        state.matches = fragment.new SearchMatches(
+        state.matches = fragment.new MatchesSession(
             new KeyValueRequestWriter(key, searchQuery),
             searchQuery);
         // A fresh search starts with an empty list, so the first callback shows only the header
@@ -357,11 +358,11 @@ public final class MessagesSearchFragment extends BaseActivity {
     }
 
     @Override
-    public void loadMore(Action1<List<SearchResults.ResultItem>> resultsCallback, Action1<Exception> errorCallback) {
+    public void loadMore(Action1<List<SearchParser.ResultItem>> resultsCallback, Action1<Exception> errorCallback) {
       SearchFragment2.SearchState state = query.state;
       // Paging is skipped when load has not yet created the matches.
       if (PreconditionUtils.checkNotNull(state.matches, "call getMatches first")) {
-        state.matches.loadMore(resultsCallback, errorCallback);
+        state.matches.getMore(resultsCallback, errorCallback);
       }
     }
 
@@ -369,7 +370,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     public void release() {
       SearchFragment2.SearchState state = query.state;
       if (state.matches != null) {
-        state.matches.release();
+        state.matches.reset();
       }
     }
   }
@@ -382,7 +383,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     }
 
     @Override
-    public void load(Action1<List<SearchResults.ResultItem>> callback) {
+    public void load(Action1<List<SearchParser.ResultItem>> callback) {
       final SearchFragment2 fragment = query;
       fragment.search(fragment.query, new MatchesCallback(fragment, callback), null);
     }
@@ -394,19 +395,19 @@ public final class MessagesSearchFragment extends BaseActivity {
     }
 
     @Override
-    public void loadMore(Action1<List<SearchResults.ResultItem>> callback, Action1<Exception> errorCallback) {
+    public void loadMore(Action1<List<SearchParser.ResultItem>> callback, Action1<Exception> errorCallback) {
       SearchFragment2 fragment = query;
       // Paging before a successful search is an error and throws here.
       if (!PreconditionUtils.checkNotNull(fragment.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
         throw new IllegalStateException("only call getMore after a successful callback from setQuery with non-null results");
       }
-      fragment.matches.loadMore(callback, errorCallback);
+      fragment.matches.getMore(callback, errorCallback);
     }
 
     @Override
     public void release() {
       if (query.matches != null) {
-        query.matches.release();
+        query.matches.reset();
       }
     }
   }

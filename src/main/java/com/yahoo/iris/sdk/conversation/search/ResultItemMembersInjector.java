@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yahoo.iris.sdk.utils.GroupHelper;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.media.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 
 import dagger.MembersInjector;
 

@@ -24,7 +24,7 @@ final class ResultsAction implements Action1<List<SearchViewHolder.SearchRowItem
         viewModel.applyState(SearchFragment.SearchViewModel.ViewState.RESULTS);
         // An empty list never emits, so the pending query stays available for a retry.
         if (!items.isEmpty()) {
-            viewModel.hasResults.b(Boolean.TRUE);
+            viewModel.hasResults.onNext(Boolean.TRUE);
         }
     }
 }

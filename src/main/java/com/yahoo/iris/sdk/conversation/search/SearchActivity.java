@@ -12,8 +12,8 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.eventbus.IrisEventBus;
-import com.yahoo.iris.sdk.utils.FragmentAdder;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;
@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * in search_fragment_holder; message result fragments are stacked over it.
  */
 public class SearchActivity extends IrisActivity {
-    @Inject Lazy<IrisEventBus> eventBusProvider;
+    @Inject Lazy<EventBus> eventBusProvider;
     /**
      * Both injected buses have the same type, and the one handler is registered on each.
      */
-    @Inject Lazy<IrisEventBus> resultsProvider;
+    @Inject Lazy<EventBus> resultsProvider;
 
     private SearchFragment searchFragment;
     SearchFragment2 store;
@@ -57,17 +57,17 @@ public class SearchActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentAdder storeAdder = new FragmentAdder<>();
+        ActivityUtils.FragmentAdder storeAdder = new ActivityUtils.FragmentAdder<>();
         // This adder sets no containerId, so the store fragment is attached by tag only.
         storeAdder.fragmentCreator = () -> SearchFragment2.newInstance();
         storeAdder.activity = this;
         storeAdder.tag = "searchStore";
         store = (SearchFragment2) storeAdder.build();
 
-        FragmentAdder searchFragmentAdder = new FragmentAdder<>();
+        ActivityUtils.FragmentAdder searchFragmentAdder = new ActivityUtils.FragmentAdder<>();
         searchFragmentAdder.fragmentCreator = SearchFragment::newInstance;
         searchFragmentAdder.activity = this;
         searchFragmentAdder.containerId = R.id.search_fragment_holder;
@@ -84,7 +84,7 @@ public class SearchActivity extends IrisActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Registered only while resumed, so events arriving when paused are not handled. onPause
         // must undo both registrations.
@@ -93,7 +93,7 @@ public class SearchActivity extends IrisActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         eventBusProvider.get().unregister(eventHandler);
         resultsProvider.get().unregister(eventHandler);
@@ -112,7 +112,7 @@ public class SearchActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_search;
     }
 
@@ -167,7 +167,7 @@ public class SearchActivity extends IrisActivity {
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(SummaryResultTappedEvent event) {
-            showFragment(MessagesSearchFragment.newInstance(event.query, event.resultType, event.results));
+            showFragment(MessagesSearchFragment.newInstance(event.name, event.conversationId, event.isOneOnOne));
         }
     }
 

@@ -28,7 +28,7 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
   final List<SearchViewHolder.SearchRowItem> items = new ArrayList<>();
 
   @Override
-  public SearchViewHolder createViewHolder6(ViewGroup parent, int viewType) {
+  public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Must stay in step with the viewType values stored in SearchRowItem. Any value other than 0
     // to 4 throws.
     switch (viewType) {
@@ -38,12 +38,12 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
             parent);
       case 0:
         return new SearchMessageViewHolder(dispatcher, adapterFactory.get(), parent);
-      case 1:
+      case 3:
         return new ShowAllResultsViewHolder(
             adapterFactory.get(),
             viewTypeFactory,
             parent);
-      case 3:
+      case 1:
         return new SummaryViewHolder(
             adapterFactory.get(),
             viewTypeFactory,
@@ -56,8 +56,9 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
   }
 
   @Override
-  public void bindViewHolder(SearchViewHolder viewHolder, int position) {
-    viewHolder.bindViewModel(getItem(position));
+  @SuppressWarnings("unchecked")
+  public void onBindViewHolder(SearchViewHolder viewHolder, int position) {
+    viewHolder.bindItem(getItem(position));
   }
 
   @Override
@@ -69,8 +70,8 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
    * Unbinding here stops a reused holder from keeping updates from its previous row's model.
    */
   @Override
-  public void onViewRecycled(RecyclerView.ViewHolder holder) {
-    ((SearchViewHolder) holder).unbindViewModel();
+  public void onViewRecycled(SearchViewHolder holder) {
+    holder.unbindItem();
   }
 
   @Override

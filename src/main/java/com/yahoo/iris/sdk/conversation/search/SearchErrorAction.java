@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.search;
 
 import com.yahoo.iris.lib.function.Action1;
 
-final class SearchErrorAction implements Action1<Throwable> {
+final class SearchErrorAction implements Action1<Exception> {
 
     private final SearchFragment.SearchViewModel viewModel;
 
@@ -11,8 +11,7 @@ final class SearchErrorAction implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable error) {
-        // This cast throws if the store reports a Throwable that is not an Exception.
-        viewModel.logSearchError((Exception) error, "error fetching from search store " + viewModel.query);
+    public final void call(Exception error) {
+        viewModel.logSearchError(error, "error fetching from search store " + viewModel.query);
     }
 }

@@ -14,7 +14,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.yahoo.iris.lib.DataFetcher;
 import com.yahoo.iris.lib.Releasable;
@@ -25,7 +28,7 @@ import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.ConnectivityHelper;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.Debouncer;
+import com.yahoo.iris.sdk.utils.DebounceTimer;
 import com.yahoo.iris.sdk.utils.ListDividerDecoration;
 import com.yahoo.iris.sdk.utils.DrawableDecorator;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
@@ -57,7 +60,7 @@ public final class SearchFragment extends BaseActivity {
     /* package */ @Inject Lazy<ToastUtils> uiUtilsProvider;
     /* package */ @Inject Lazy<SearchRowBuilder> searchStoreProvider;
 
-    /* package */ final Debouncer textChangeDebouncer;
+    /* package */ final DebounceTimer textChangeDebouncer;
 
     /* package */ SearchFragmentBinding binding;
     /* package */ SearchViewModel viewModel;
@@ -65,32 +68,32 @@ public final class SearchFragment extends BaseActivity {
     /* package */ ConnectivityHelper connectionMonitor;
 
     private ScopedObject stateSubscription;
-    private b.a.b.b_2 searchSubscription;
+    private Disposable searchSubscription;
 
     public SearchFragment() {
         // Text changes and connection-state updates share this 250 ms debouncer on the main
         // looper, so a quick burst of either runs only the last queued runnable.
-        textChangeDebouncer = new Debouncer(Looper.getMainLooper(), 250L);
+        textChangeDebouncer = new DebounceTimer(Looper.getMainLooper(), 250L);
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         // The binding has to exist before a(), d() and g(), since each of them reads it.
         binding = (SearchFragmentBinding) inflateBinding(inflater, group, R.layout.mischief_fragment_search);
         return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final RecyclerView recycler = binding.recycler;
-        recycler.setLayoutManager(new LinearLayoutManager(j()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setHasFixedSize(true);
 
         final Context context = recycler.getContext();
@@ -101,7 +104,7 @@ public final class SearchFragment extends BaseActivity {
             @Override
             public Drawable decorate(Drawable drawable, int position) {
                 // only rows of view type 0 or 1 get a divider
-                final int itemViewType = recycler.getAdapter().b(position);
+                final int itemViewType = recycler.getAdapter().getItemViewType(position);
                 return (itemViewType == 0) ||
                         (itemViewType == 1) ? drawable : null;
             }
@@ -110,7 +113,7 @@ public final class SearchFragment extends BaseActivity {
                 return false;
             }
         };
-        recycler.a(new ListDividerDecoration(context, dividerDrawable, dividerDecorator));
+        recycler.addItemDecoration(new ListDividerDecoration(context, dividerDrawable, dividerDecorator));
 
         uiUtilsProvider.get().createKeyboardHidingScrollListener(recycler);
         // The 600 ms delay lets the view settle before the search box asks for focus.
@@ -118,9 +121,9 @@ public final class SearchFragment extends BaseActivity {
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         // This cast fails unless the host activity is an IrisActivity.
-        final IrisActivity activity = (IrisActivity) j();
+        final IrisActivity activity = (IrisActivity) getActivity();
         SearchFragment2 searchController = searchStoreProvider.get().getSearchController(activity);
         // The view model starts a search as soon as it is built, using the saved query or "".
         viewModel = new SearchViewModel(activity, savedInstanceState, searchController);
@@ -130,8 +133,8 @@ public final class SearchFragment extends BaseActivity {
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(binding.toolbar);
 
         // Built again on every d() call; g() unbinds it again.
@@ -151,41 +154,31 @@ public final class SearchFragment extends BaseActivity {
         // The subscription is opened only when none is active, which prevents a second
         // connectivity sink when d() runs twice without g() between.
         if (PreconditionUtils.checkCondition(stateSubscription == null, "Resuming already active state sink")) {
-            stateSubscription = connectionMonitor.getConnectivity().subscribe(new ConnectionStateAction(this));
+            stateSubscription = connectionMonitor.getState().observe(new ConnectionStateAction(this));
         }
 
         // clear the pending query once a search produced results
-        final b.a.h.a_2<Boolean> hasResults = viewModel.hasResults;
-        // hasResults is subscribed on this scheduler and observed on the one below, so
-        // ClearPendingQueryAction runs on the observe scheduler.
-        final g_2 subscribeScheduler = b.a.i.a_2.b();
-        b.a.e.b.b_2.a(subscribeScheduler, "scheduler is null");
-        // requestOn is false only when hasResults is an instance of b.a.e.e.a.b_2.
-        final boolean requestOn = !(((Object) hasResults) instanceof b.a.e.e.a.b_2);
-        b.a.e.b.b_2.a(subscribeScheduler, "scheduler is null");
-        final b.a.b_2 subscribed = b.a.g.a_2.a(new b.a.e.e.a.e_2(hasResults, subscribeScheduler, requestOn));
-        final g_2 observeScheduler = b.a.a.b.a_2.a();
-        final int bufferSize = b.a.b_2.a();
-        b.a.e.b.b_2.a(observeScheduler, "scheduler is null");
-        b.a.e.b.b_2.a(bufferSize, "bufferSize");
+        final BehaviorSubject<Boolean> hasResults = viewModel.hasResults;
+        // hasResults is subscribed on this scheduler and observed on the main thread, so
+        // ClearPendingQueryAction runs on the main thread.
         // Errors from this stream are logged as handled exceptions and are not rethrown.
-        searchSubscription = b.a.g.a_2.a(new b.a.e.e.a.d_2(subscribed, observeScheduler, bufferSize))
-                .a(new ClearPendingQueryAction(this), YCrashManager::logHandledException);
+        searchSubscription = hasResults.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClearPendingQueryAction(this), YCrashManager::logHandledException);
     }
 
     @Override
-    public final void e(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         if (viewModel != null) {
             // The query restored in SearchViewModel is the last committed query, not the raw text
             // in the input.
             outState.putString("query", viewModel.query);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onDestroyView() {
+        super.onDestroyView();
         connectionMonitor.unbind();
         // The close runs only if the subscription is open, and the field is reset so that a later
         // d() can subscribe again.
@@ -194,7 +187,7 @@ public final class SearchFragment extends BaseActivity {
             stateSubscription = null;
         }
         // searchSubscription is set in d(), so g() must follow a d() call or this line throws.
-        searchSubscription.a();
+        searchSubscription.dispose();
         if (binding != null) {
             // Detaching the adapter and the view model stops the binding from holding on to them
             // after this point.
@@ -204,8 +197,8 @@ public final class SearchFragment extends BaseActivity {
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // Closing the debouncer drops any queued text or connectivity runnable that has not run
         // yet.
         textChangeDebouncer.close();
@@ -245,7 +238,7 @@ public final class SearchFragment extends BaseActivity {
         public final ObservableField<Drawable> emptyIcon = new ObservableField<>();
 
         /* package */ final IrisActivity activity;
-        /* package */ final b.a.h.a_2<Boolean> hasResults;
+        /* package */ final BehaviorSubject<Boolean> hasResults;
 
         private final SearchFragment2 searchStore;
         private final List<SearchViewHolder.SearchRowItem> resultItems = new ArrayList<>();
@@ -268,7 +261,7 @@ public final class SearchFragment extends BaseActivity {
             activity.getActivityComponent().inject(this);
             this.activity = activity;
             this.searchStore = searchStore;
-            hasResults = b.a.h.a_2.b();
+            hasResults = BehaviorSubject.create();
 
             // With no saved state the query is "", and the search store's result for it leads to
             // the INITIAL state.
@@ -304,14 +297,14 @@ public final class SearchFragment extends BaseActivity {
             results.set((SearchAdapter) null);
             replaceItems(null);
             final SearchFragment2 searchStore = this.searchStore;
-            if (searchStore.activeRequest != null) {
-                searchStore.activeRequest.setCallbacks(null, null);
+            if (searchStore.summaryFetcher != null) {
+                searchStore.summaryFetcher.setCallbacks(null, null);
             }
         }
 
         private void startSearch() {
             final Action1<SearchParser.FileResultBucket> onSearchResult = new SearchResultAction(this);
-            final Action1<Throwable> onSearchError = new SearchErrorAction(this);
+            final Action1<Exception> onSearchError = new SearchErrorAction(this);
             searchStore.search(query, onSearchResult, onSearchError);
         }
 
@@ -356,7 +349,7 @@ public final class SearchFragment extends BaseActivity {
                 case ViewState.RESULTS:
                     // After results arrive, the empty view is shown only when the adapter has zero
                     // items.
-                    hasContent = results.get().a() == 0;
+                    hasContent = results.get().getItemCount() == 0;
                     emptyTextRes = R.string.mischief_search_empty_screen_no_results_found;
                     emptyIconRes = drawableResolver.get().getErrorResource(activity, R.attr.mischief_drawable_empty_search_result);
                     break;

@@ -64,15 +64,15 @@ public final class SearchFragment2 extends Fragment {
         args.putInt("numInitialSummaryFetch", 10);
         args.putInt("numAdditionalMatchesFetch", 20);
 
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        M = true;
-        ComponentHolder.getComponent(i()).inject(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+        ComponentHolder.getComponent(getContext()).inject(this);
         // On restore only the query comes back; results are not saved, so the next search with
         // that query refetches.
         if (savedInstanceState != null) {
@@ -84,17 +84,17 @@ public final class SearchFragment2 extends Fragment {
     }
 
     @Override
-    public final void e(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putString("query", this.query);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // Fetches are cancelled only when the activity is really finishing, not on a configuration
         // change.
-        if (!j().isFinishing()) return;
+        if (!getActivity().isFinishing()) return;
         if (this.summaryFetcher != null) {
             this.summaryFetcher.cancel();
         }
@@ -204,7 +204,7 @@ public final class SearchFragment2 extends Fragment {
         private Action1<Exception> onError;
 
         SummaryFetcher(Action1<FileResultBucket> onSuccess, Action1<Exception> onError) {
-            super(q.getInt("numInitialSummaryFetch"));
+            super(getArguments().getInt("numInitialSummaryFetch"));
             setCallbacks(onSuccess, onError);
         }
 
@@ -296,7 +296,7 @@ public final class SearchFragment2 extends Fragment {
             cancelFetch();
             // The cache entry is invalidated later on the main thread, not during the cancel
             // itself.
-            mainThread.get().post(new CacheSaveTask(this));
+            mainThread.get().postDelayed(new CacheSaveTask(this), 0L);
         }
 
         final void cancelFetch() {
@@ -331,7 +331,7 @@ public final class SearchFragment2 extends Fragment {
 
             MatchesFetcher(Action1<List<ResultItem>> onSuccess, Action1<Exception> onError, Func0<String> cacheKeyProvider, Func0<RpcRequest.RequestPreparer> requestParamsProvider) {
                 // Later pages skip the cache and send summary=false.
-                super(false, q.getInt("numAdditionalMatchesFetch"), cacheKeyProvider, requestParamsProvider);
+                super(false, getArguments().getInt("numAdditionalMatchesFetch"), cacheKeyProvider, requestParamsProvider);
                 setCallbacks(onSuccess, onError);
             }
 
@@ -399,7 +399,7 @@ public final class SearchFragment2 extends Fragment {
             this.limit = limit;
             this.cacheKeyProvider = cacheKeyProvider;
             this.requestParamsProvider = requestParamsProvider;
-            mainThread.get().post(new CachedFetchTask(this));
+            mainThread.get().postDelayed(new CachedFetchTask(this), 0L);
         }
 
         PagedFetcher(int limit) {

@@ -23,14 +23,14 @@ import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.GroupHelper;
-import com.yahoo.iris.sdk.utils.MediaUtils;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.TimeStampHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.image.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.mischief.databinding.MischiefRowSearchMessageBinding;
+import com.yahoo.mobile.client.android.databinding.MischiefRowSearchMessageBinding;
 
 import dagger.Lazy;
 
@@ -44,17 +44,17 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
     }
 
     @Override
-    protected final void bind(Object viewModel) {
+    protected final void bindRowModel(Object viewModel) {
         // Only SearchMessageItem models are accepted; any other type throws ClassCastException.
         SearchMessageItem item = (SearchMessageItem) viewModel;
-        super.bind(item);
+        super.bindRowModel(item);
 
         ((MischiefRowSearchMessageBinding) this.binding).row.setOnClickListener(new ResultTapListener(this, item));
     }
 
     @Override
-    protected final void unbindViewModel() {
-        super.unbindViewModel();
+    protected final void unbind() {
+        super.unbind();
 
         ((MischiefRowSearchMessageBinding) this.binding).avatar.reset();
         ((MischiefRowSearchMessageBinding) this.binding).row.setOnClickListener(null);
@@ -86,7 +86,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
 
         private final ItemMedia media;
         private final Item item;
-        private final MediaUtils.MediaItemModel mediaKey;
+        private final ConversationItemHelper.MediaItemModel mediaKey;
 
         SearchMessageItem(ActivityComponent component, ResultItem result, int messageType) {
             super(0);
@@ -97,7 +97,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
             this.messageKey = result.userFullName;
             visibilityHelperProvider.get();
             this.primaryVisibility = ToastUtils.visibilityFromBoolean(!result.isFile());
-            TimeStampHelper.LiveTimeStamp timestamp = super.createTimeStamp(ComponentHolder.getComponent(application).getContext(), false);
+            TimeStampHelper.LiveTimeStamp timestamp = track(ComponentHolder.getComponent(application).getConnectionHelper(), false);
             this.observableText = createObservable(new ConversationLookupFunc(timestamp, result));
             Context context = component.getContext();
             {
@@ -126,11 +126,11 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
             this.secondaryVisibility = ToastUtils.visibilityFromBoolean(!result.isFile());
             visibilityHelperProvider.get();
             this.tertiaryVisibility = ToastUtils.visibilityFromBoolean(result.isFile());
-            this.thumbnail = result.isFile() ? mediaProvider.get().getDrawable(result.fileMeta.type, 0) : null;
+            this.thumbnail = result.isFile() ? mediaProvider.get().getIcon(result.fileMeta.type, 0) : null;
 
             visibilityHelperProvider.get();
-            // The team name shows only for TYPE_ONE rows that have a non-empty team name.
-            this.teamVisibility = ToastUtils.visibilityFromBoolean(messageType == SearchMessageType.TYPE_ONE && !TextUtils.isEmpty(result.teamName));
+            // The team name shows only for RECENT rows that have a non-empty team name.
+            this.teamVisibility = ToastUtils.visibilityFromBoolean(messageType == SearchMessageType.RECENT && !TextUtils.isEmpty(result.teamName));
             this.groupName = result.teamName;
 
             {
@@ -163,13 +163,13 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
                 // otherwise it stays null.
                 this.item = TextUtils.isEmpty(groupKey) || TextUtils.isEmpty(itemKey) ? null : Item.get(Key.forItem(groupKey, itemKey));
                 Key postedItemKey = item != null ? item.getPostedItemKey() : null;
-                this.mediaKey = TextUtils.isEmpty(result.itemMediaKey) ? null : MediaUtils.MediaItemModel.fromKey(Key.forItemMedia(result.groupKey, result.itemKey, result.itemMediaKey));
+                this.mediaKey = TextUtils.isEmpty(result.itemMediaKey) ? null : ConversationItemHelper.MediaItemModel.fromKey(Key.forItemMedia(result.groupKey, result.itemKey, result.itemMediaKey));
                 this.media = mediaKey != null ? ItemMedia.get(mediaKey.key) : null;
 
                 this.tapEvent = new SearchResultMessageTappedEvent(itemContainerKey, postedItemKey, groupName, displayName, type, mediaKey);
                 visibilityHelperProvider.get();
-                // The list part is hidden only for TYPE_THREE rows.
-                this.listVisibility = ToastUtils.visibilityFromBoolean(!(messageType == SearchMessageType.TYPE_THREE));
+                // The list part is hidden only for ONE_ON_ONE rows.
+                this.listVisibility = ToastUtils.visibilityFromBoolean(!(messageType == SearchMessageType.ONE_ON_ONE));
                 this.statusResId = statusRes;
             }
         }
@@ -180,11 +180,11 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
         }
 
         public static final class SearchMessageType {
-            public static final int TYPE_ONE = 1;
-            public static final int TYPE_TWO = 2;
-            public static final int TYPE_THREE = 3;
+            public static final int RECENT = 1;
+            public static final int TEAM = 2;
+            public static final int ONE_ON_ONE = 3;
 
-            private static final int[] values = new int[]{TYPE_ONE, TYPE_TWO, TYPE_THREE};
+            private static final int[] values = new int[]{RECENT, TEAM, ONE_ON_ONE};
 
             protected SearchMessageType() {
 

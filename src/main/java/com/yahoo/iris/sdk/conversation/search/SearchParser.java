@@ -232,20 +232,20 @@ final class SearchParser {
   }
 
   final static class FileResultBucket {
-    final String key;
-    final List<ResultItem> results;
-    final List<SearchResult> items;
-    FileResultBucket(final String key, final List<ResultItem> results, final List<SearchResult> items) {
-      this.key = key;
-      this.results = results != null ? results : new ArrayList<>();
-      this.items = items != null ? items : new ArrayList<>();
+    final String query;
+    final List<ResultItem> messages;
+    final List<SearchResult> summaries;
+    FileResultBucket(final String query, final List<ResultItem> messages, final List<SearchResult> summaries) {
+      this.query = query;
+      this.messages = messages != null ? messages : new ArrayList<>();
+      this.summaries = summaries != null ? summaries : new ArrayList<>();
     }
   }
 
   final class SearchTarget {
-    final FileResultBucket reference;
+    final MessageResultBucket reference;
     final String text;
-    private SearchTarget(final FileResultBucket reference, final String text) {
+    private SearchTarget(final MessageResultBucket reference, final String text) {
       // Exactly one of reference and text must be non-null; the two public constructors enforce
       // this by passing null for the other.
       PreconditionUtils.checkExactlyOneNull(reference, text, "exactly one argument should be non-null");
@@ -255,7 +255,7 @@ final class SearchParser {
     SearchTarget(final String text) {
       this(null, text);
     }
-    SearchTarget(final FileResultBucket reference) {
+    SearchTarget(final MessageResultBucket reference) {
       this(reference, null);
     }
   }
@@ -264,6 +264,10 @@ final class SearchParser {
 
   static JSONArray optJsonArray(final JSONObject jsonObject, final String key) {
     return (jsonObject != null) ? jsonObject.optJSONArray(key) : null;
+  }
+
+  static String optStringAt(final JSONArray jsonArray, final int index) {
+    return (jsonArray != null) ? jsonArray.optString(index, null) : null;
   }
 
   static String optStringValue(final JSONObject jsonObject, final String key) {

@@ -18,8 +18,8 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.GroupHelper;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.eventbus.IrisEventBus;
-import com.yahoo.iris.sdk.utils.FragmentAdder;
+import com.yahoo.iris.sdk.utils.eventbus.EventBus;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.SearchPreviewBinding;
 
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * extras.
  */
 public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner {
-    @Inject IrisEventBus eventBus;
+    @Inject EventBus eventBus;
     @Inject Lazy<GroupHelper> groupHelperProvider;
     @Inject Lazy<ToastUtils> toastUtilsProvider;
 
@@ -67,7 +67,7 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_search_preview;
     }
 
@@ -96,7 +96,7 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
@@ -109,7 +109,7 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
         // Uses the keys from the intent, which may be null when the extras were absent.
         binding.openFileButton.setOnClickListener(new HomeLaunchClickListener(this, groupKey, postedItemKey));
 
-        FragmentAdder fragmentAdder = new FragmentAdder<>();
+        ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
         // The conversation fragment is opened at postedItemKey in the group.
         fragmentAdder.fragmentCreator = () -> ConversationFragment.newInstance(groupKey, postedItemKey, true, false);
         fragmentAdder.activity = this;

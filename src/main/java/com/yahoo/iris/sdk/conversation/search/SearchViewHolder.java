@@ -31,4 +31,20 @@ public abstract class SearchViewHolder<DB extends ViewDataBinding, T extends Sea
     SearchViewHolder(DataBindingHelper2 dbHelper, ViewGroup parent, int layout) {
         super(dbHelper, parent, layout);
     }
+
+    /** Hands the row's model to the row layout as its variable. */
+    @Override
+    protected void bindRowModel(T item) {
+        binding.setVariable(7, item);
+    }
+
+    /** Binds the row to its model; the adapter calls this for each position. */
+    final void bindItem(T item) {
+        bindViewModel(item);
+    }
+
+    /** Stops the row's model when the holder is recycled. */
+    final void unbindItem() {
+        unbind();
+    }
 }

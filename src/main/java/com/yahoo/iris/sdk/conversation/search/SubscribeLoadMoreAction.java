@@ -15,7 +15,7 @@ final class SubscribeLoadMoreAction implements Action1 {
   @Override
   public final void call(Object p1) {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    List<SearchResults.ResultItem> searchResults = (List<SearchResults.ResultItem>) p1;
+    List<SearchParser.ResultItem> searchResults = (List<SearchParser.ResultItem>) p1;
     DataFetcher.DataFetcherBuilder fBuilder = DataFetcher.builder(model.sessionProvider.get());
     fBuilder.fetchFunc = new BuildItemsFunc(model, searchResults);
     fBuilder.thenHandler = new UpdateListAction(model);

@@ -93,8 +93,8 @@ public final class SummaryViewHolder extends SearchViewHolder<IrisCardItemBindin
      * item.
      */
     @Override
-    protected final void unbindViewModel() {
-        super.unbindViewModel();
+    protected final void unbind() {
+        super.unbind();
         binding.irisView.reset();
         binding.root.setOnClickListener(null);
     }
@@ -103,8 +103,8 @@ public final class SummaryViewHolder extends SearchViewHolder<IrisCardItemBindin
      * A new listener per bind captures this exact item, so taps report the currently bound result.
      */
     @Override
-    protected final void bindViewModel(final SummaryItem viewModel) {
-        super.bindViewModel(viewModel);
+    protected final void bindRowModel(final SummaryItem viewModel) {
+        super.bindRowModel(viewModel);
         binding.root.setOnClickListener(new SummaryClickListener(this, viewModel));
     }
 }

@@ -12,7 +12,7 @@ final class UnbindAction implements Action0 {
   @Override
   public final void call() {
     MessagesSearchFragment f = this.fragment;
-    f.binding.recyclerView.b(f.scrollListener);
+    f.binding.recyclerView.removeOnScrollListener(f.scrollListener);
     f.scrollListener = null;
     f.binding.recyclerView.setAdapter(null);
     f.binding.setViewModel(null);

@@ -22,7 +22,7 @@ final class UpdateListAction implements Action1 {
     // a trailing row of view type 4 is removed before the new rows are appended
     if (anchorPosition >= 0 && adapter.items.get(anchorPosition).viewType == 4) {
       adapter.items.remove(anchorPosition);
-      adapter.e(anchorPosition);
+      adapter.notifyItemRemoved(anchorPosition);
     }
 
     List items = adapter.items;
@@ -32,7 +32,7 @@ final class UpdateListAction implements Action1 {
     // New rows start at the removed row's former index, which is the old end of the list.
     int positionStart = anchorPosition;
     int itemCount = nextDataSet.size();
-    adapter.b(positionStart, itemCount);
+    adapter.notifyItemRangeInserted(positionStart, itemCount);
   }
 
   UpdateListAction(MessagesSearchFragment.MessagesViewModel viewModel) {

@@ -58,7 +58,7 @@ public class PresenceView extends FrameLayout {
             throw new IllegalStateException("PresenceView requires iconSize to be specified. For example, app:mischief_iconSize=\"size_24dp\"");
         }
 
-        ComponentHolder.getComponent(context).inject(this);
+        ComponentHolder.getComponent(context).injectPresenceView(this);
 
         final Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();

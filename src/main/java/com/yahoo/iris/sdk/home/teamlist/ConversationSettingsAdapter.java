@@ -84,7 +84,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
 
         // Injection runs before the subscriptions are added.
         ComponentHolder.getComponent(component)
-                .inject(this);
+                .injectConversationSettingsAdapter(this);
 
         subscriptions.add(
                 settings.mediaListSection.empty.observe(enabled -> {

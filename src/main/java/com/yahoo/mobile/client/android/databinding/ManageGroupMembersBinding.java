@@ -18,7 +18,7 @@ public final class ManageGroupMembersBinding extends ViewDataBinding  {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
-    private ManageGroupMembersActivity.Args model;
+    private ManageGroupMembersActivity.GroupArgs model;
     public final FrameLayout presenceHolder;
     private final FrameLayout rootFrame;
     public final Toolbar toolbar;
@@ -76,7 +76,7 @@ public final class ManageGroupMembersBinding extends ViewDataBinding  {
         if (7 != variableId) {
             return false;
         }
-        this.model = (ManageGroupMembersActivity.Args) variable;
+        this.model = (ManageGroupMembersActivity.GroupArgs) variable;
         synchronized (this) {
             // Flag set under the lock, while notify and rebind run outside it.
             this.dirtyFlags |= 1;
@@ -98,7 +98,7 @@ public final class ManageGroupMembersBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ManageGroupMembersActivity.Args model = this.model;
+        ManageGroupMembersActivity.GroupArgs model = this.model;
         // Bit 0: model changed, bit 1: everything invalidated.
         if ((3 & dirtyFlags) != 0 && model != null) {
             str = model.title;

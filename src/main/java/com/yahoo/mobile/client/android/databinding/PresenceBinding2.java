@@ -111,7 +111,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     // default is still applied below.
                     if (viewModel != null) {
                         // read viewModel.presenceState
-                        viewModelPresenceState = viewModel.presenceState;
+                        viewModelPresenceState = viewModel.avatar;
                     }
                     // Registration runs even when the value is null; per the data binding library
                     // a null value drops the old listener in slot 0, so a replaced model stops
@@ -126,7 +126,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableField<?> viewModelIconState = null;
                     if (viewModel != null) {
                         // read viewModel.iconState
-                        viewModelIconState = viewModel.iconState;
+                        viewModelIconState = viewModel.headerState;
                     }
                     updateRegistration(1, viewModelIconState);
                     if (viewModelIconState != null) {
@@ -137,7 +137,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableField<?> viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.displayName;
                     }
                     updateRegistration(2, viewModelTitle);
                     if (viewModelTitle != null) {
@@ -148,7 +148,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableField<?> viewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.statusText;
                     }
                     updateRegistration(3, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
@@ -159,7 +159,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableInt viewModelTitleColor = null;
                     if (viewModel != null) {
                         // read viewModel.titleColor
-                        viewModelTitleColor = viewModel.titleColor;
+                        viewModelTitleColor = viewModel.secondaryText;
                     }
                     updateRegistration(4, viewModelTitleColor);
                     if (viewModelTitleColor != null) {
@@ -170,7 +170,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableInt viewModelTitleVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.titleVisibility
-                        viewModelTitleVisibility = viewModel.titleVisibility;
+                        viewModelTitleVisibility = viewModel.actionText;
                     }
                     updateRegistration(5, viewModelTitleVisibility);
                     if (viewModelTitleVisibility != null) {

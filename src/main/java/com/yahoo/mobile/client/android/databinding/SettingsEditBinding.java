@@ -128,13 +128,13 @@ public final class SettingsEditBinding extends ViewDataBinding {
                 // read model.icon
                 modelIcon = model.icon;
                 // read model.error
-                modelError = model.error;
+                modelError = model.name;
             }
         }
 
         if (model != null) {
             // read model.saveEnabled
-            modelSaveEnabledJavaLangObjectNull = model.saveEnabled;
+            modelSaveEnabledJavaLangObjectNull = model.nameObservable;
         }
         // Re-registering with null when the model or field is null drops any listener on a
         // previous observable.

@@ -83,7 +83,7 @@ public final class ShareSheetBinding extends ViewDataBinding {
                 android.databinding.ObservableField<?> viewModelIconState = null;
                 if (viewModel != null) {
                     // read viewModel.iconState
-                    viewModelIconState = viewModel.iconState;
+                    viewModelIconState = viewModel.avatarIcon;
                 }
                 // Runs even with null, so a replaced or removed model releases the old observable.
                 updateRegistration(0, viewModelIconState);

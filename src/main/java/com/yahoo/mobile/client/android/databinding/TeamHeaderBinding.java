@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.yahoo.iris.sdk.home.teamlist.RolodexTeamItem.RolodexTeamViewModel;
+import com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow.RolodexTeamViewModel;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.IrisView;
-import com.yahoo.iris.sdk.widget.IrisView.State;
+import com.yahoo.iris.sdk.widget.IrisView.IrisViewState;
 
 /**
  * Binds a divider, an avatar and an IrisView to a RolodexTeamViewModel. Dirty bits: 0x1 is
@@ -174,7 +174,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
         ObservableInt headerTitle = null;
         int itemVisibilityA = 0;
         int headerTitleA = 0;
-        State itemIconA = null;
+        IrisViewState itemIconA = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -197,7 +197,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
                 updateRegistration(1, itemIcon);
 
                 // A null model or null field passes a null State to the adapter.
-                itemIconA = (State) (itemIcon != null ? itemIcon.get() : null);
+                itemIconA = (IrisViewState) (itemIcon != null ? itemIcon.get() : null);
 
             }
             // 0x1c is 0x4|0x8|0x10: the field called selectedFlag, read through slot 2, drives the

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.yahoo.iris.sdk.home.teamlist.JoinActionsItem.JoinActionsViewModel;
+import com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow.JoinActionsViewModel;
 
 /**
  * Binds one divider to a JoinActionsViewModel. Dirty bits: 0x1 is headerFlag, 0x2 is a new item

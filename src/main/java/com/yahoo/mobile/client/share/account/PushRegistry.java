@@ -154,7 +154,7 @@ public final class PushRegistry {
                             // lowercased country goes in as .intl before the pushed query
                             // parameters are added.
                             builder.scheme(AccountManager2.getLoginScheme())
-                                    .authority(AccountManager2.getLoginHost(context))
+                                    .encodedAuthority(AccountManager2.getLoginHost(context))
                                     .appendEncodedPath(uri.getEncodedPath());
                             final String yahooLocale = AccountUtils.YahooLocale.forLocale(Locale.getDefault()).country.toLowerCase();
                             Map<String, String> queryParams = AccountUtils.getQueryParams(uri);

@@ -204,7 +204,7 @@ public final class SignInHandler {
             JsonHelper.put(body, "appsrcv", client.userAgent);
             // build the endpoint
             final Uri.Builder builder = new Uri.Builder();
-            builder.scheme(AccountManager2.getLoginScheme()).authority(AccountManager2.getLoginHost(client.appContext))
+            builder.scheme(AccountManager2.getLoginScheme()).encodedAuthority(AccountManager2.getLoginHost(client.appContext))
                     .encodedPath("auth/2.0/credentials");
             final String url = builder.toString();
             // collect the cookies to send along

@@ -2,7 +2,7 @@ package com.yahoo.mobile.client.share.telemetry;
 
 /**
  * Integer resource identifiers grouped by resource type; the values must match the generated
- * resource table or lookups resolve to the wrong entry (ENABLE_TELEMETRY is read from it).
+ * resource table or lookups resolve to the wrong entry.
  */
 public final class ResourceIds {
 	public static final class BoolResourceIds {
@@ -19,10 +19,9 @@ public final class ResourceIds {
 		public static final int abc_config_actionMenuItemAllCaps = 2131034131;
 		public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 2131034132;
 
-		// Assigned at class initialization from the generated resource table, so it is not a
-		// compile-time constant
+		// Assigned at class initialization, so it is not a compile-time constant
 		static {
-			ENABLE_TELEMETRY = com.yahoo.mobile.client.android.mischief.R.bool.ENABLE_TELEMETRY;
+			ENABLE_TELEMETRY = 2131034123;
 		}
 	}
 

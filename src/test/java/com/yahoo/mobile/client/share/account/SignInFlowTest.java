@@ -26,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import standin.signin.SignInServer;
 
@@ -41,6 +43,7 @@ import standin.signin.SignInServer;
  * sign-in screen as an slcc, and the app's own flow turns it into a signed-in account on the device.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SignInFlowTest {
     private final SignInServer server = new SignInServer();
 
@@ -48,6 +51,9 @@ public class SignInFlowTest {
     public void stop() {
         server.stop();
         System.clearProperty("yahoo.account.login.host");
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.clearProperty("javax.net.ssl.trustStoreType");
     }
 
     @Test
@@ -55,6 +61,10 @@ public class SignInFlowTest {
         server.addAccount("alice", "secret");
         String origin = server.start(0);
         System.setProperty("yahoo.account.login.host", origin);
+        // the run trusts the stand-in's certificate, as a device trusts the service's
+        System.setProperty("javax.net.ssl.trustStore", server.writeTrustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", SignInServer.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Application app = RuntimeEnvironment.getApplication();
         // the app starts its analytics first, as it does at start
         PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
@@ -88,7 +98,7 @@ public class SignInFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the user enters the account on the sign-in page, which hands the app an slcc
-        HttpURLConnection page = (HttpURLConnection) new URL(origin + "/m").openConnection();
+        HttpsURLConnection page = (HttpsURLConnection) new URL(origin + "/m").openConnection();
         page.setInstanceFollowRedirects(false);
         page.setDoOutput(true);
         try (OutputStream out = page.getOutputStream()) {
@@ -103,13 +113,6 @@ public class SignInFlowTest {
         assertNotNull(webView);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
 
-        try {
-            String slcc2 = server.signIn("alice", "secret");
-            AccountImpl u = new SignInHandler(accounts.getWebClient(), app, accounts.getAccount(slcc2)).signIn(slcc2);
-            System.out.println("DBG direct " + u);
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
         long deadline = System.currentTimeMillis() + 20000;
         while (!"alice".equals(accounts.getCurrentUserId()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -11,26 +11,26 @@ import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 public class MediaSelectedInPickerEvent {
 
     public final Uri uri;
-    public final String path;
-    public final String displayName;
+    public final String mediaType;
+    public final String mimeType;
     public final String description;
-    public final int mediaType;
+    public final int width;
+    public final int height;
+    public final long duration;
     public final int orientation;
-    public final long dateTaken;
-    public final int duration;
     public final MediaPickerActivity.MediaSourceType pickerSource;
 
-    public MediaSelectedInPickerEvent(Uri uri, String path, String displayName,
-                                      String description, int mediaType, int orientation,
-                                      long dateTaken, int duration, MediaPickerActivity.MediaSourceType pickerSource) {
+    public MediaSelectedInPickerEvent(Uri uri, String mediaType, String mimeType,
+                                      String description, int width, int height,
+                                      long duration, int orientation, MediaPickerActivity.MediaSourceType pickerSource) {
         this.uri = uri;
-        this.path = path;
-        this.displayName = displayName;
-        this.description = description;
         this.mediaType = mediaType;
-        this.orientation = orientation;
-        this.dateTaken = dateTaken;
+        this.mimeType = mimeType;
+        this.description = description;
+        this.width = width;
+        this.height = height;
         this.duration = duration;
+        this.orientation = orientation;
         this.pickerSource = pickerSource;
     }
 }

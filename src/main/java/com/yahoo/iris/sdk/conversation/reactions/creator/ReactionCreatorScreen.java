@@ -100,8 +100,8 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     private PhotoCapture mediaPickerHelper;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in x(), so gallery, camera and color events reach this
         // screen only between those two calls.
         photoBusProvider.get().register(busEventHandler);
@@ -189,8 +189,8 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mediaPickerHelper = PhotoCapture.create(this, activityComponent, photoBusProvider.get());
         if (savedInstanceState != null) {
             // Restores the capture state that e() saved, so a camera result that arrives after the
@@ -200,24 +200,24 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (mediaPickerHelper != null) {
             mediaPickerHelper.cancelPending();
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mediaPickerHelper != null) {
             mediaPickerHelper.saveState(outState);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (binding != null) {
             binding.setViewModel(null);
         }
@@ -278,7 +278,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     }
 
     @Override
-    protected void setComponent(ActivityComponent component) {
+    public void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -344,7 +344,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     public final class BusEventHandler {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(LaunchPhotoGalleryEvent e) {
-            MediaPickerActivity.start(ReactionCreatorScreen.this, j());
+            MediaPickerActivity.start(ReactionCreatorScreen.this, getActivity());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -359,7 +359,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(CameraPhotoUnselectableEvent e) {
-            mediaPickerHelper.showLoadError(j());
+            mediaPickerHelper.showLoadError(getActivity());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -584,7 +584,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     private void exitEditMode() {
         setEditMode(MODE_NONE);
         utilsProvider.get();
-        ToastUtils.hideKeyboard(j());
+        ToastUtils.hideKeyboard(getActivity());
         binding.labelEditText.setText(null);
         binding.labelEditorLayout.setVisibility(View.GONE);
         binding.actionsLayout.setVisibility(View.VISIBLE);
@@ -637,7 +637,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getCenterCropTransform());
 
-        ImageLoader.create(j())
+        ImageLoader.create(getActivity())
                 .load(uri)
                 .addTransforms(transforms)
                 .overrideSize(metrics.widthPixels, metrics.heightPixels)

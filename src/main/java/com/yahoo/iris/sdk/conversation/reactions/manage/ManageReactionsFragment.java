@@ -134,7 +134,7 @@ public final class ManageReactionsFragment extends BaseActivity {
     protected final void collectReleasables(List<Releasable> onPauseReleasables, Bundle savedInstanceState) {
         super.collectReleasables(onPauseReleasables, savedInstanceState);
 
-        final Bundle args = this.q;
+        final Bundle args = getArguments();
         final Key teamKey = args.getParcelable(ARG_KEY);
         final ReactionsKeyType type = (ReactionsKeyType) args.getSerializable(ARG_KEY_TYPE);
 

@@ -78,16 +78,16 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Assumes onCreateDialog has already set presenter; there is no null check here, unlike in
         // teardown.
         presenter.restore(savedInstanceState);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         // The presenter can be null if the dialog is torn down before onCreateDialog has run.
         if (presenter != null) {
             presenter.destroy();

@@ -18,8 +18,8 @@ final class AdapterUpdateAction implements Action2 {
         fragment.loader = (UpcomingRemindersFragment.UpcomingRemindersLoader) loader;
         // The adapter is set only once, while none is present; later loader updates just replace
         // fragment.loader. A detached fragment or null reminders leaves the list empty.
-        if (fragment.binding.recyclerView.getAdapter() == null && fragment.loader != null && fragment.loader.reminders != null && fragment.j() != null) {
-            fragment.binding.recyclerView.setAdapter(new UpcomingRemindersAdapter((IrisActivity) fragment.j(), fragment.loader.reminders));
+        if (fragment.binding.recyclerView.getAdapter() == null && fragment.loader != null && fragment.loader.reminders != null && fragment.getActivity() != null) {
+            fragment.binding.recyclerView.setAdapter(new UpcomingRemindersAdapter((IrisActivity) fragment.getActivity(), fragment.loader.reminders));
         }
     }
 }

@@ -59,7 +59,7 @@ public final class MessageDetailsFragment extends BaseActivity {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.binding = (MessageDetailsFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_message_details);
 
-        return this.binding.c;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class MessageDetailsFragment extends BaseActivity {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         // Null until injection has run; the null check keeps registering and unregistering safe
         // before that.
         if (activityProvider != null) {
@@ -86,8 +86,8 @@ public final class MessageDetailsFragment extends BaseActivity {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         if (activityProvider != null) {
             activityProvider.unregister(eventSubscriber);
         }
@@ -101,8 +101,8 @@ public final class MessageDetailsFragment extends BaseActivity {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(final ReminderFooterClickedEvent event) {
             // Skips navigation when the host is gone or finishing.
-            if (j() != null && !j().isFinishing()) {
-                UpcomingRemindersActivity.start(j(), event.key);
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                UpcomingRemindersActivity.start(getActivity(), event.key);
             }
         }
     }
@@ -125,11 +125,11 @@ public final class MessageDetailsFragment extends BaseActivity {
 
         // without arguments there is no item to show
         if (q == null) {
-            j().finish();
+            getActivity().finish();
             return;
         }
 
-        Key itemKey = q.getParcelable("itemKey");
+        Key itemKey = getArguments().getParcelable("itemKey");
 
         final ModelQuery.ModelQueryBuilder builder =
                 ModelQuery.newBuilder(new MessageDetailsScopeFactory(this, itemKey));
@@ -143,7 +143,7 @@ public final class MessageDetailsFragment extends BaseActivity {
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 

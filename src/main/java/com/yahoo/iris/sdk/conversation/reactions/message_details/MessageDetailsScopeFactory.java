@@ -20,6 +20,6 @@ final class MessageDetailsScopeFactory implements Func1 {
     @Override
     public final MessageDetailsFragment.MessageDetailsScope call(Object input) {
         // Casts the fragment's host to IrisActivity, so the host must be one when the query runs.
-        return new MessageDetailsFragment.MessageDetailsScope((IrisActivity) activity.j(), itemKey);
+        return new MessageDetailsFragment.MessageDetailsScope((IrisActivity) activity.getActivity(), itemKey);
     }
 }

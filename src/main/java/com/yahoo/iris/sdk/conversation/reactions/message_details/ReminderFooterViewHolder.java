@@ -131,7 +131,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
         // The subscription is added to scopedObjects, so onUpdate must close it before a new model
         // is bound or observers stack up.
         scopedObjects.add(footer.remindersVariable.observe(reminders -> {
-            ((ViewGroup) binding.c).removeAllViews();
+            ((ViewGroup) binding.getRoot()).removeAllViews();
 
             // Empty or null list: the container stays cleared, with no header and no rows.
             if (Utils.isEmptyList(reminders)) {

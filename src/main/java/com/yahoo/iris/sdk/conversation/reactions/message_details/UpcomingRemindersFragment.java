@@ -55,7 +55,7 @@ public final class UpcomingRemindersFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // The root view is binding.c; the recycler is then found through binding.recyclerView.
+        // The root view is binding.getRoot(); the recycler is then found through binding.recyclerView.
         binding = (RecyclerListBinding3) inflateBinding(inflater, container, R.layout.mischief_fragment_upcoming_reminders);
         return binding.getRoot();
     }
@@ -78,8 +78,8 @@ public final class UpcomingRemindersFragment extends BaseActivity {
         super.onItemsPopulated(closeableList, savedInstanceState);
         // With no key the query is never built and the hosting activity is closed, if one is
         // attached.
-        if (q != null && q.getParcelable("itemKey") != null) {
-            Key snapshotKey = q.getParcelable("itemKey");
+        if (q != null && getArguments().getParcelable("itemKey") != null) {
+            Key snapshotKey = getArguments().getParcelable("itemKey");
             // Load the item's reminders and bind them to the list
             ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new UpcomingRemindersLoadFunc(this, snapshotKey));
             // The model handler installs the adapter and the close handler removes it, so the list
@@ -90,14 +90,14 @@ public final class UpcomingRemindersFragment extends BaseActivity {
             builder.errorHandler = (Action1<Throwable>) YCrashManager::logHandledException;
             // The query is added to the list of releasables so it is closed along with the rest.
             closeableList.add(builder.build());
-        } else if (j() != null) {
+        } else if (getActivity() != null) {
             // Safety valve to close fragment without a key.
-            j().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.injectUpcomingRemindersFragment(this);
     }
 

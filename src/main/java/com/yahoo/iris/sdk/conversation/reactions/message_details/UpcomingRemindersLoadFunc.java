@@ -21,6 +21,6 @@ final class UpcomingRemindersLoadFunc implements Func1 {
         Key key = this.key;
         // j() is cast to IrisActivity without a null check, so the fragment must still be attached
         // here.
-        return new UpcomingRemindersFragment.UpcomingRemindersLoader((IrisActivity) fragment.j(), key);
+        return new UpcomingRemindersFragment.UpcomingRemindersLoader((IrisActivity) fragment.getActivity(), key);
     }
 }

@@ -19,7 +19,7 @@ final class ModelFactory implements Func1 {
     // The model is built for the conversation in teamKey and the item in itemKey, both taken from
     // the fragment's ActionsModel; j() must already return an IrisActivity.
     return new ReactionsPickerFragment.ReactionsPickerModel(
-        (IrisActivity) fragment.j(), actionsModel.teamKey.key, actionsModel.itemKey.key);
+        (IrisActivity) fragment.getActivity(), actionsModel.teamKey.key, actionsModel.itemKey.key);
   }
 
   ModelFactory(ReactionsPickerFragment fragment, ActionsModel actionsModel) {

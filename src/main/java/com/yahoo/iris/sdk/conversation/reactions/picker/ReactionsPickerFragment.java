@@ -35,7 +35,7 @@ import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.ParcelUtils;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.TimeStampHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -67,7 +67,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     public final Sequence<ReactionPickerItem.ReactionItemViewModel> reactions;
     public final android.databinding.ObservableField<String> authorName;
     public final android.databinding.ObservableField<CharSequence> timestamp;
-    final AddReactionItem.AddReactionModel addCustomReaction;
+    final AddReactionViewHolder.AddReactionModel addCustomReaction;
     final ReactionPickerHeader.ReactionPickerViewHolder picker;
 
     Lazy<ErrorDrawableResolver> utilsProvider;
@@ -87,11 +87,11 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
       reactions = mapSequence(Team.get(conversationKey).getActiveReactions(),
           KeyPosition.withIndex(40), new ReactionMapper(this, context, imageSize, itemKey));
       final Item item = Item.get(itemKey);
-      authorName = observe(new AuthorNameCall(item));
+      authorName = bindValue(new AuthorNameCall(item));
       // The formatter comes from the component's context rather than the activity.
-      final TimeStampHelper.LiveTimeStamp formatter = super.createLiveTimeStamp(ComponentHolder.getComponent(context).getContext(), false);
-      timestamp = observe(new TimestampCall(formatter, item));
-      addCustomReaction = new AddReactionItem.AddReactionModel(conversationKey,
+      final TimeStampHelper.LiveTimeStamp formatter = super.track(ComponentHolder.getComponent(context).getConnectionHelper(), false);
+      timestamp = bindValue(new TimestampCall(formatter, item));
+      addCustomReaction = new AddReactionViewHolder.AddReactionModel(conversationKey,
           "message_actions_add_custom_reaction", "message_actions");
       picker = new ReactionPickerHeader.ReactionPickerViewHolder(context, itemKey);
       // Registering the add-reaction model and the header as children ties their lifecycle to this
@@ -110,8 +110,8 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     final ReactionsPickerFragment instance = new ReactionsPickerFragment();
     final Bundle args = new Bundle();
     args.putParcelable("actionsModel", model);
-    instance.f(args);
-    instance.a(fm, "ReactionsPickerFragment");
+    instance.setArguments(args);
+    instance.show(fm, "ReactionsPickerFragment");
     return instance;
   }
 
@@ -123,20 +123,20 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReactionSelectedEvent event) {
       // The picker is dismissed only when v_2 is false.
-      if (!ReactionsPickerFragment.this.v_2) {
-        ReactionsPickerFragment.this.b();
+      if (!ReactionsPickerFragment.this.isRemoving()) {
+        ReactionsPickerFragment.this.dismiss();
       }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SetReminderEvent event) {
       // When v_2 is set, nothing happens here, not even the reminder dialog.
-      if (ReactionsPickerFragment.this.v_2) {
+      if (ReactionsPickerFragment.this.isRemoving()) {
         return;
       }
-      ReactionsPickerFragment.this.b();
+      ReactionsPickerFragment.this.dismiss();
       // The reminder dialog is opened on B after the picker is dismissed.
-      ReminderDialogFragment.newInstance(ReactionsPickerFragment.this.B, event.message.key);
+      ReminderDialogFragment.newInstance(ReactionsPickerFragment.this.getFragmentManager(), event.message.key);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,7 +144,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
       // The picker stays open here, unlike the other handlers.
       ReactionsPickerFragment.this.analytics.get();
       AnalyticsTracker.trackTap("message_actions_manage_reactions", "message_actions", null);
-      ManageReactionsActivity.start(ReactionsPickerFragment.this.j(), event.key);
+      ManageReactionsActivity.start(ReactionsPickerFragment.this.getActivity(), event.key);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,35 +162,35 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
         } else {
           messageString = R.string.mischief_unsend_message;
         }
-        final ActionsFragment.ActionItem message = createActionItem(event.message.itemKey, messageString, commonActions -> commonActions.unsend(event.message.itemKey));
+        final ActionsFragment.ActionItem message = createActionItem(event.message.itemKey, messageString, commonActions -> commonActions.deleteItem(event.message.itemKey));
         // A separate "unsend media" option appears only when media can be removed on its own,
         // meaning more than one media item, or one alongside text. A single media with no text is
         // already covered by the message option.
         final boolean containsMedia = event.message.totalMediaCount > 1 || (event.message.totalMediaCount == 1 && event.message.hasText);
-        final ActionsFragment.ActionItem media = containsMedia ? createActionItem(event.message.mediaKey, R.string.mischief_unsend_media, commonActions -> commonActions.unsend(event.message.mediaKey)) : null;
+        final ActionsFragment.ActionItem media = containsMedia ? createActionItem(event.message.mediaKey, R.string.mischief_unsend_media, commonActions -> commonActions.deleteItemMedia(event.message.mediaKey)) : null;
         new ActionsFragment.UnsendDialogFragment().configure(storage,
             message, media, reactionManager.get(), viewUtils.get(),
-            analytics.get()).a(B, "UnsendDialog");
+            analytics.get()).show(getFragmentManager(), "UnsendDialog");
 
         // The picker is dismissed here with no v_2 check.
-        ReactionsPickerFragment.this.b();
+        ReactionsPickerFragment.this.dismiss();
       }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ViewOnWebEvent event) {
       // The URL is opened before the dismissal check, so it opens regardless of v_2.
-      ReactionsPickerFragment.this.webLauncher.get().open(ReactionsPickerFragment.this.j(), event.url);
-      if (!ReactionsPickerFragment.this.v_2) {
-        ReactionsPickerFragment.this.b();
+      ReactionsPickerFragment.this.webLauncher.get().open(ReactionsPickerFragment.this.getActivity(), event.url);
+      if (!ReactionsPickerFragment.this.isRemoving()) {
+        ReactionsPickerFragment.this.dismiss();
       }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SaveMediaEvent event) {
       ReactionsPickerFragment.this.eventBus6.post(new SaveMediaRequestedEvent(event.media));
-      if (!ReactionsPickerFragment.this.v_2) {
-        ReactionsPickerFragment.this.b();
+      if (!ReactionsPickerFragment.this.isRemoving()) {
+        ReactionsPickerFragment.this.dismiss();
       }
     }
 
@@ -200,9 +200,9 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
       AnalyticsTracker.trackTap("message_actions_copy", "message_actions", null);
       ReactionsPickerFragment.this.reactionManager.get().copyToClipboard(event.text);
       ReactionsPickerFragment.this.viewUtils.get();
-      ToastUtils.showToast((Application) ReactionsPickerFragment.this.i().getApplicationContext(), R.string.mischief_copy_toast, ToastUtils.ToastType.DEFAULT);
-      if (!ReactionsPickerFragment.this.v_2) {
-        ReactionsPickerFragment.this.b();
+      ToastUtils.showToast((Application) ReactionsPickerFragment.this.getContext().getApplicationContext(), R.string.mischief_copy_toast, ToastUtils.ToastType.ENABLED);
+      if (!ReactionsPickerFragment.this.isRemoving()) {
+        ReactionsPickerFragment.this.dismiss();
       }
     }
   }
@@ -233,19 +233,19 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
   }
 
   @Override
-  protected final int getLayoutResId() {
+  public final int getLayoutResId() {
     return R.layout.mischief_dialog_reactions_picker;
   }
 
   @Override
-  protected final void bindViews(ViewDataBinding viewBinding) {
+  public final void bindViews(ViewDataBinding viewBinding) {
     binding = (ReactionUsersBinding) viewBinding;
   }
 
   @Override
-  protected final void onItemsPopulated(List<Releasable> disposables, Bundle savedInstanceState) {
+  public final void onItemsPopulated(List<Releasable> disposables, Bundle savedInstanceState) {
     super.onItemsPopulated(disposables, savedInstanceState);
-    final ActionsModel actionsModel = (ActionsModel) this.q.getParcelable("actionsModel");
+    final ActionsModel actionsModel = (ActionsModel) getArguments().getParcelable("actionsModel");
     final ModelQuery.ModelQueryBuilder<ReactionsPickerModel> builder = ModelQuery.newBuilder(new ModelFactory(this, actionsModel));
     builder.modelHandler = new ModelBindAction(this, actionsModel);
     builder.closeHandler = new ModelUnbindAction(this);
@@ -258,67 +258,67 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     disposables.add(builder.build());
   }
 
-  private ActionsFragment.ActionItem createActionItem(ParcelUtils.KeyParcelable key, int titleRes, Func1<CommonActions, ActionRunner<Void>> action) {
+  private ActionsFragment.ActionItem createActionItem(ConversationItemHelper.KeyParcelable key, int titleRes, Func1<CommonActions, ActionRunner<Void>> action) {
     // A null key yields no action item, so that option is left out of the unsend dialog.
     if (key == null) {
       return null;
     }
-    return new ActionsFragment.ActionItem(a(titleRes), action);
+    return new ActionsFragment.ActionItem(getString(titleRes), action);
   }
 
   @Override
-  public final void e() {
-    super.e();
+  public final void onStart() {
+    super.onStart();
     // With no open session the picker cannot act on anything, so it dismisses itself when the
     // session is closed.
     if (!Session.getInstance().isOpen()) {
-      b();
+      dismiss();
     }
   }
 
   @Override
-  public final void w() {
-    super.w();
+  public final void onPause() {
+    super.onPause();
     // This pairs with the register call in v(), so events are received only between v() and w().
     this.eventBus6.unregister(this.eventHandler);
   }
 
   @Override
-  public final void v() {
-    super.v();
+  public final void onResume() {
+    super.onResume();
     this.eventBus6.register(this.eventHandler);
   }
 
   @Override
-  protected final void setComponent(ActivityComponent component) {
+  public final void setComponent(ActivityComponent component) {
     component.inject(this);
   }
 
   @Override
-  protected final void onBottomSheetReady(Dialog bottomSheetDialog, BottomSheetBehavior behavior) {
+  public final void onBottomSheetReady(Dialog bottomSheetDialog, BottomSheetBehavior behavior) {
     super.onBottomSheetReady(bottomSheetDialog, behavior);
-    final ActionsModel actionsModel = (ActionsModel) this.q.getParcelable("actionsModel");
+    final ActionsModel actionsModel = (ActionsModel) getArguments().getParcelable("actionsModel");
     final RecyclerView recyclerView = this.binding.reactionsList;
     recyclerView.setHasFixedSize(true);
     Context context = recyclerView.getContext();
     // The grid has 4 columns; header rows span all 4 and reaction cells take 1.
     final GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
     recyclerView.setLayoutManager(layoutManager);
-    layoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
       @Override
-      public final int a(int position) {
+      public final int getSpanSize(int position) {
         recyclerView.getAdapter();
         return ReactionsPickerAdapter.isHeaderPosition(position) ? 4 : 1;
       }
-    };
-    recyclerView.a(SpacingItemDecoration.fromResources(
+    });
+    recyclerView.addItemDecoration(SpacingItemDecoration.fromResources(
         context, R.dimen.mischief_reaction_picker_item_spacing, R.dimen.mischief_reaction_picker_item_spacing));
     recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
       @Override
       public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         final int parentWidth = right - left - recyclerView.getPaddingRight() - recyclerView.getPaddingLeft();
-        final int horizontalSpacing = k().getDimensionPixelSize(R.dimen.mischief_reaction_picker_item_spacing);
+        final int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.mischief_reaction_picker_item_spacing);
         // Worked example: 400 px of width minus 40 px of padding gives 360 / 4 = 90, so with 8 px
         // spacing each item is 82 px.
         itemWidth = parentWidth / 4 - horizontalSpacing;
@@ -330,17 +330,17 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
         ReactionsPickerFragment.this.bindAdapter(actionsModel);
       }
     });
-    behavior.i =
+    behavior.setBottomSheetCallback(
         new BottomSheetBehavior.BottomSheetCallback() {
           @Override
-          public final void a(int newState) {
+          public final void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-              ReactionsPickerFragment.this.a(true);
+              ReactionsPickerFragment.this.dismissAllowingStateLoss();
             }
           }
 
           @Override
-          public final void a(float slideOffset) {
+          public final void onSlide(View bottomSheet, float slideOffset) {
             // An offset of 1 or more means fully expanded; the background and close button are
             // updated only when this state flips.
             final boolean nowExpanded = (slideOffset >= 1.0f);
@@ -348,14 +348,14 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
               return;
             }
             expanded = nowExpanded;
-            final View view = binding.container;
+            final View view = binding.rootLayout;
             viewUtils.get();
-            view.setBackground(ToastUtils.getDrawable(ReactionsPickerFragment.this.i(), expanded ? R.drawable.mischief_bottom_sheet_dialog_background :
+            view.setBackground(ToastUtils.getDrawable(ReactionsPickerFragment.this.getContext(), expanded ? R.drawable.mischief_bottom_sheet_dialog_background :
                 R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
             viewUtils.get();
             binding.closeButton.setVisibility(ToastUtils.visibilityFromBoolean(expanded));
           }
-        };
+        });
 
     binding.closeButton.setOnClickListener(new CancelClickListener(this));
   }
@@ -365,7 +365,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     // adapter; the adapter check stops a second one being attached.
     if (this.binding.reactionsList.getAdapter() == null && model != null && itemWidth != 0) {
       this.binding.reactionsList.setAdapter(
-          new ReactionsPickerAdapter(((IrisActivity) j()).getActivityComponent(),
+          new ReactionsPickerAdapter(((IrisActivity) getActivity()).getActivityComponent(),
               model.reactions, itemWidth, actionsModel, model.addCustomReaction, model.picker));
     }
   }

@@ -181,15 +181,15 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         if (state == 1) {
             binding.layoutShare.setVisibility(View.VISIBLE);
             binding.layoutError.setVisibility(View.INVISIBLE);
-            binding.spinner.d();
+            binding.spinner.stopProgress();
         } else if (state == 2) {
             binding.layoutShare.setVisibility(View.INVISIBLE);
             binding.layoutError.setVisibility(View.VISIBLE);
-            binding.spinner.d();
+            binding.spinner.stopProgress();
         } else {
             binding.layoutShare.setVisibility(View.INVISIBLE);
             binding.layoutError.setVisibility(View.INVISIBLE);
-            binding.spinner.c();
+            binding.spinner.startProgress();
         }
     }
 
@@ -274,14 +274,14 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
         // The in-flight request is cancelled here, which is why pendingReload is set just before
         // it.
         cancelInviteSubscription();
-        binding.spinner.d();
+        binding.spinner.stopProgress();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
-            binding.spinner.d();
+            binding.spinner.stopProgress();
         }
     }
 

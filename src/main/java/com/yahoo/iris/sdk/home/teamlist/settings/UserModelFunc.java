@@ -9,7 +9,7 @@ final class UserModelFunc implements Func0 {
     @Override
     public final Object call() {
         // Supplies the avatar field of the row model.
-        return item.getAvatarVisibility();
+        return item.getStatus();
     }
 
     private UserModelFunc(MemberPresenceViewModel item) {

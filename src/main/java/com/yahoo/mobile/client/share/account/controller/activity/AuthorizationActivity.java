@@ -84,7 +84,7 @@ public class AuthorizationActivity extends BaseWebViewActivity {
         Uri pathUri = Uri.parse(urlPath);
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(AccountManager2.getLoginScheme())
-               .authority(AccountManager2.getLoginHost(getApplicationContext()))
+               .encodedAuthority(AccountManager2.getLoginHost(getApplicationContext()))
                .appendEncodedPath(pathUri.getEncodedPath());
         AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());
         QueryParams queryParams = new QueryParams(accountManager);

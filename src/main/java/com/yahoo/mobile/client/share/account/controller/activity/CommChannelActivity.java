@@ -93,7 +93,7 @@ public class CommChannelActivity extends BaseWebViewActivity {
         final String host = AccountManager2.getEditHost(getApplicationContext());
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(AccountManager2.getLoginScheme())
-               .authority(host)
+               .encodedAuthority(host)
                .appendEncodedPath("progreg/commchannel");
         AccountManager2 accountManager = (AccountManager2) AccountManager2.getInstance(getApplicationContext());
         QueryParams queryParams = new QueryParams(accountManager);

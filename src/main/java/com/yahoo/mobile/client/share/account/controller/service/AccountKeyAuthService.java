@@ -273,7 +273,7 @@ public class AccountKeyAuthService extends JobIntentService {
         final Uri uri = Uri.parse(path);
         final Uri.Builder builder = new Uri.Builder();
         builder.scheme(AccountManager2.getLoginScheme())
-                .authority(host)
+                .encodedAuthority(host)
                 .appendEncodedPath(uri.getEncodedPath())
                 .encodedQuery(uri.getQuery());
 
