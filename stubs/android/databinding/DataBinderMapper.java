@@ -152,6 +152,8 @@ class DataBinderMapper {
         add("mischief_row_share_list_direct_message", BINDING_PACKAGE + "ShareHeaderBinding");
         add("mischief_row_share_list_team", BINDING_PACKAGE + "ShareTitleBinding");
         add("mischief_row_shared_photo", BINDING_PACKAGE + "SharedPhotosItemBinding");
+        add("mischief_row_search_message", BINDING_PACKAGE + "MischiefRowSearchMessageBinding");
+        add("mischief_fragment_search_messages", BINDING_PACKAGE + "FragmentSearchMessagesBinding");
         add("mischief_row_shared_files_file_grid_preview", BINDING_PACKAGE + "ConversationCardBinding");
         add("mischief_row_shared_files_file_list_preview", BINDING_PACKAGE + "ConversationItemBinding");
         add("mischief_row_team_list_activity_feed_header", BINDING_PACKAGE + "SingleFrameBinding");

@@ -27,5 +27,12 @@ public abstract class BaseReactionHolder<DB extends ViewDataBinding, VM extends 
     public abstract void bind(VM model);
     public abstract void unbind();
 
+    /**
+     * Called when the holder's view is attached to the list; holders that start work on attach
+     * override it.
+     */
+    public void onAttached() {
+    }
+
     public abstract static class ViewModel<M extends ReactiveBuilder<M>> extends ReactiveBuilder<M> { }
 }

@@ -107,7 +107,7 @@ public final class MessagesSearchFragment extends BaseActivity {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (FragmentSearchMessagesBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_search_messages);
-    return binding.rootView;
+    return binding.getRoot();
   }
 
   @Override

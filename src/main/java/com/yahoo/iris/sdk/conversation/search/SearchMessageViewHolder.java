@@ -56,7 +56,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
     protected final void unbind() {
         super.unbind();
 
-        ((MischiefRowSearchMessageBinding) this.binding).avatar.reset();
+        ((MischiefRowSearchMessageBinding) this.binding).avatar.clear();
         ((MischiefRowSearchMessageBinding) this.binding).row.setOnClickListener(null);
     }
 

@@ -68,8 +68,9 @@ public final class SearchRowBuilder {
         iconTransforms.add(Transforms.getCircleCropTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(dimensions.get());
-        builder.resource = MediaResourceUtils.pickForSize(resourceMapping, size, size);
-        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setSize(size, size).setTransforms(iconTransforms);
+        final com.yahoo.iris.lib.MediaResource resource = MediaResourceUtils.pickForSize(resourceMapping, size, size);
+        builder.mediaStoreUri = resource != null ? resource.uri : null;
+        IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size).addTransformations(iconTransforms);
         sizedBuilder.placeholder = imageLoader.get().buildInitialsImage(activity, initialString, size);
         return sizedBuilder.build();
     }

@@ -65,13 +65,13 @@ public final class SummaryViewHolder extends SearchViewHolder<IrisCardItemBindin
                 iconTransforms.add(Transforms.getNoopTransform());
                 iconTransforms.add(Transforms.getCircleCropTransform());
                 IrisView.IrisViewState.IrisViewDataBuilder pictureBuillder = new IrisView.IrisViewState.IrisViewDataBuilder(builder.dimensions.get());
-                pictureBuillder.picture = team != null ? team.getPicture() : null;
-                IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = pictureBuillder.setSize(size, size);
+                pictureBuillder.media = team != null ? team.getPicture() : null;
+                IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = pictureBuillder.setTargetSize(size, size);
                 // Forces the lazy ToastUtils to be created; the tint call after it is static.
                 builder.iconTinter.get();
                 sizedBuilder.placeholder =
                     ToastUtils.getTintedDrawableFromAttr((Context) activity, R.drawable.mischief_ic_group, R.attr.mischief_style_search_row_icon_tint_color);
-                icon = sizedBuilder.setTransforms(iconTransforms).build();
+                icon = sizedBuilder.addTransformations(iconTransforms).build();
             }
             conversationId = resultData.key;
             // isTeamSearch follows hasDetails, so tap events report whether the details icon path
@@ -95,7 +95,7 @@ public final class SummaryViewHolder extends SearchViewHolder<IrisCardItemBindin
     @Override
     protected final void unbind() {
         super.unbind();
-        binding.irisView.reset();
+        binding.irisView.clear();
         binding.root.setOnClickListener(null);
     }
 

@@ -72,7 +72,7 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
         clearImages();
         // The load is skipped when no avatar state exists, which leaves the row's images cleared.
         if (reactionRowViewModel.avatarImage != null && reactionRowViewModel.avatarImage.get() != null) {
-            PhotoLoader.ImageRequest imageRequest = reactionRowViewModel.avatarImage.get().imageRequest;
+            PhotoLoader.ImageRequest imageRequest = reactionRowViewModel.avatarImage.get().loadOptions;
             // The request is marked consumed because the loader below performs it directly.
             imageRequest.consumed = true;
             Context context = ((MessageDetailsItemBinding) this.binding).container.getContext();

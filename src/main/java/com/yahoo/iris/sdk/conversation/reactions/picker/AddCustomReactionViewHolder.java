@@ -80,12 +80,12 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
     }
 
     @Override
-    public void accept(ViewModel model) {
+    public void bind(ViewModel model) {
         AddCustomReactionModel addCustomReactionModel = (AddCustomReactionModel) model;
         // Bind the model before attaching the listener, so a tap always acts on the current model.
         bindViewModel(addCustomReactionModel);
 
-        ((AddReactionBinding) binding).container.setOnClickListener(
+        ((AddReactionBinding) binding).getRoot().setOnClickListener(
                 new AddCustomReactionClickListener(this, addCustomReactionModel));
     }
 
@@ -94,7 +94,7 @@ public final class AddCustomReactionViewHolder extends BaseReactionHolder {
      */
     @Override
     public void unbind() {
-        ((AddReactionBinding) binding).container.setOnClickListener(null);
+        ((AddReactionBinding) binding).getRoot().setOnClickListener(null);
         unbindViewModel();
     }
 }

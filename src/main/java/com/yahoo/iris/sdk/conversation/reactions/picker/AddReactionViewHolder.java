@@ -50,12 +50,12 @@ public final class AddReactionViewHolder extends BaseReactionHolder {
     }
 
     @Override
-    public void accept(ViewModel model) {
+    public void bind(ViewModel model) {
         AddReactionModel addReactionModel = (AddReactionModel) model;
         // Bind the model before attaching the listener, so a tap uses this model.
         bindViewModel(addReactionModel);
 
-        ((SquareFrameBinding) binding).container.setOnClickListener(
+        ((SquareFrameBinding) binding).getRoot().setOnClickListener(
                 new AddReactionClickListener(this, addReactionModel));
     }
 
@@ -65,7 +65,7 @@ public final class AddReactionViewHolder extends BaseReactionHolder {
      */
     @Override
     public void unbind() {
-        ((SquareFrameBinding) binding).container.setOnClickListener(null);
+        ((SquareFrameBinding) binding).getRoot().setOnClickListener(null);
         unbindViewModel();
     }
 }

@@ -12,7 +12,7 @@ final class CancelClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Cancelling the dialog treats a close-button tap the same as dismissing by cancel.
-    fragment.f_3.cancel();
+    fragment.getDialog().cancel();
   }
 
   CancelClickListener(ReactionsPickerFragment fragment) {

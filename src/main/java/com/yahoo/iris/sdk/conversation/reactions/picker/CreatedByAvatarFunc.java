@@ -36,16 +36,16 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
         avatarTransform.add(Transforms.getCircleCropTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.sessionProvider.a());
+                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.sessionProvider.get());
         // A null creator gives a null path, so only the placeholder drawable is shown.
-        builder.path = fcreatedBy != null ? fcreatedBy.getPicture() : null;
+        builder.media = fcreatedBy != null ? fcreatedBy.getPicture() : null;
         // The same dimension id is used for both width and height, so the avatar is square.
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder
-                .setSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
+                .setTargetSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
                 .setTransforms(avatarTransform);
         // The provider is called for its side effect only; getDrawable is static.
         viewModel.headerProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(fc, R.drawable.mischief_ic_together_avatar);
-        return sizedBuilder.createIrisViewState();
+        return sizedBuilder.build();
     }
 }

@@ -19,7 +19,7 @@ final class ManageReactionsClickListener implements View.OnClickListener {
         final ActionsModel message = this.message;
         // Throws if message is null, since the header installs this listener even without a
         // message.
-        picker.eventBus.post(new ManageReactionsEvent(message.teamKey.value));
+        picker.eventBus.post(new ManageReactionsEvent(message.teamKey.key));
     }
 
     ManageReactionsClickListener(ReactionPickerHeader picker, ActionsModel message) {

@@ -67,14 +67,14 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
 
             IrisView.IrisViewState.IrisViewDataBuilder reactionBuilder =
                     new IrisView.IrisViewState.IrisViewDataBuilder(sessionProvider.get());
-            reactionBuilder.path = customReaction.getPicture();
+            reactionBuilder.media = customReaction.getPicture();
             // The reaction image is square: reactionSize is used for both width and height.
-            IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = reactionBuilder.setSize(reactionSize, reactionSize)
+            IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = reactionBuilder.setTargetSize(reactionSize, reactionSize)
                     .setTransforms(reactionTransform);
             headerProvider.get();
             // The placeholder comes from a theme attribute, so it follows the current style.
             sizedBuilder.placeholder = ToastUtils.getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder);
-            picture = sizedBuilder.createIrisViewState();
+            picture = sizedBuilder.build();
 
             // Passing this model lets the function reach its injected providers when it runs.
             createdByIcon = bindValue(new CreatedByAvatarFunc(this, context, createdBy));
@@ -102,13 +102,13 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
     }
 
     @Override
-    public void accept(ViewModel model) {
+    public void bind(ViewModel model) {
         ManageReactionModel reactionModel = (ManageReactionModel) model;
         // Bind the model before attaching the listener, so a tap always sees the model that is on
         // screen.
         bindViewModel(reactionModel);
 
-        ((ReactionTileBinding) binding).container.setOnClickListener(
+        ((ReactionTileBinding) binding).squareContainer.setOnClickListener(
                 new ManageReactionClickListener(this, reactionModel));
     }
 
@@ -121,6 +121,6 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
         ((ReactionTileBinding) binding).secondaryImage.clear();
         ((ReactionTileBinding) binding).primaryImage.clear();
         unbindViewModel();
-        ((ReactionTileBinding) binding).container.setOnClickListener(null);
+        ((ReactionTileBinding) binding).squareContainer.setOnClickListener(null);
     }
 }

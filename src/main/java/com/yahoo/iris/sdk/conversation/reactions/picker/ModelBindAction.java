@@ -18,7 +18,7 @@ final class ModelBindAction implements Action2 {
     fragment.model = (ReactionsPickerFragment.ReactionsPickerModel) m;
     fragment.binding.setReactionsViewModel(fragment.model);
     // The model is activated after it is bound to the view.
-    fragment.model.activate();
+    fragment.model.onBind();
     fragment.bindAdapter(actionsModel);
   }
 

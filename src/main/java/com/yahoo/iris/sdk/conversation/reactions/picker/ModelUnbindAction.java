@@ -17,7 +17,7 @@ final class ModelUnbindAction implements Action0 {
     // have been released.
     fragment.binding.reactionsList.setAdapter(null);
     // This assumes a model was bound earlier; if it is null here, the call throws.
-    fragment.model.release();
+    fragment.model.onRecycle();
     fragment.model = null;
     fragment.binding.setReactionsViewModel(null);
   }

@@ -10,12 +10,12 @@ import com.yahoo.iris.sdk.utils.SequenceAdapter;
 /**
  * Sequence adapter that pages in 40 items at a time and asks for more near the end.
  */
-public abstract class PagedPickerAdapter<M> extends SequenceAdapter {
+public abstract class PagedPickerAdapter<M> extends SequenceAdapter<M, BaseReactionHolder> {
     boolean loading;
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        BaseReactionHolder baseReactionHolder = (BaseReactionHolder) viewHolder;
+    public final void onViewAttachedToWindow(BaseReactionHolder viewHolder) {
+        BaseReactionHolder baseReactionHolder = viewHolder;
         super.onViewAttachedToWindow(baseReactionHolder);
         // Holders are told after the base attach handling has run.
         baseReactionHolder.onAttached();
@@ -26,7 +26,7 @@ public abstract class PagedPickerAdapter<M> extends SequenceAdapter {
     }
 
     @Override
-    protected final void scrollIfNeeded(int i) {
+    public final void scrollIfNeeded(int i) {
         // The flag blocks new page requests while one is pending; the callback is expected to
         // reset it.
         if (loading) {

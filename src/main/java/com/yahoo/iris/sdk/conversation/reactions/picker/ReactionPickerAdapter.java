@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * Position 0 is always the header row for adding custom reactions; item positions start at 1.
  */
-public final class ReactionPickerAdapter extends PagedPickerAdapter {
+public final class ReactionPickerAdapter extends PagedPickerAdapter<BaseReactionHolder.ViewModel> {
 
     private final ActivityComponent adapterContext;
     private final int spanCount;
@@ -36,22 +36,12 @@ public final class ReactionPickerAdapter extends PagedPickerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(DataBindingViewHolder holder, int position) {
-        bindItem((BaseReactionHolder) holder, position);
+    public final void onBindViewHolder(BaseReactionHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
-    public final void bindHolder(Object holder, int position) {
-        bindItem((BaseReactionHolder) holder, position);
-    }
-
-    @Override
-    public final DataBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewForType(parent, viewType);
-    }
-
-    @Override
-    public final Object createHolder(ViewGroup parent, int viewType) {
+    public final BaseReactionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewForType(parent, viewType);
     }
 
@@ -89,7 +79,7 @@ public final class ReactionPickerAdapter extends PagedPickerAdapter {
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new ReactionPickerItemIds();
     }
 
@@ -114,9 +104,9 @@ public final class ReactionPickerAdapter extends PagedPickerAdapter {
         // Position 0 binds the shared header model; other positions are passed as given to
         // getItem.
         if (unmappedPosition == 0) {
-            holder.attach(headerHolder);
+            holder.bind(headerHolder);
         } else {
-            holder.attach((BaseReactionHolder.ViewModel) getItem(unmappedPosition));
+            holder.bind(getItem(unmappedPosition));
         }
     }
 

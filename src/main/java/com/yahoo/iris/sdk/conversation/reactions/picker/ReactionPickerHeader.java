@@ -50,18 +50,18 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
     Lazy<ErrorDrawableResolver> errorDrawableResolver;
 
     /**
-     * Observers registered in bindViewModel; they stay open until onUnbind closes them, so a
+     * Observers registered in bind; they stay open until unbind closes them, so a
      * rebind without an unbind would stack duplicate observers.
      */
     private final ScopedObjectList subscriptions5 = new ScopedObjectList();
 
     @Override
-    protected final void bindViewModel(ViewModel holder) {
+    public final void bind(ViewModel holder) {
         final ReactionPickerViewHolder viewModel = (ReactionPickerViewHolder) holder;
         // Fails fast when a previous binding's subscriptions were never closed before this holder
         // was bound again.
         PreconditionUtils.checkCondition(subscriptions5.items.isEmpty(), "Subscriptions not closed when view holder was recycled");
-        setViewModel(viewModel);
+        bindViewModel(viewModel);
         // Each preview slot reloads its image whenever its state variable changes; null variables
         // are skipped by subscribeVariable.
         subscribeVariable(viewModel.primaryImage, new PrimaryImageAction(this, viewModel));
@@ -144,12 +144,12 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
                 return null;
             }
             final IrisView.IrisViewState.IrisViewDataBuilder requestBuilder =
-                    new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get()).setSize(iconSize, iconSize);
+                    new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get()).setTargetSize(iconSize, iconSize);
             // The result is discarded; the call only forces the lazy dependency before the static
             // helper is used.
             toastUtils.get();
             requestBuilder.placeholder = ToastUtils.getDrawableFromAttr(activity, R.attr.mischief_style_image_placeholder);
-            requestBuilder.picture = items.value.getCustomReaction().getPicture();
+            requestBuilder.media = items.value.getCustomReaction().getPicture();
             final IrisView.IrisViewState state = requestBuilder.build();
             items.close();
             return state;
@@ -169,7 +169,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
                                 ViewGroup dialogView, ActionsModel message) {
         super(component, dbHelper, dialogView, R.layout.mischief_dialog_reactions_header);
         if (message != null) {
-            final Key messageKey = message.itemKey.value;
+            final Key messageKey = message.itemKey.key;
             final View.OnClickListener onClickListener = new ItemBlastClickListener(this, messageKey);
             ((MessageDetailsBinding) binding).replyButton.setOnClickListener(onClickListener);
             ((MessageDetailsBinding) binding).blastText.setOnClickListener(onClickListener);
@@ -216,7 +216,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             reactionView.setVisibility(View.GONE);
         } else {
             reactionView.setVisibility(View.VISIBLE);
-            final PhotoLoader.ImageRequest request = state.get().imageRequest;
+            final PhotoLoader.ImageRequest request = state.get().loadOptions;
             // This changes the shared request object held in the state, not a copy.
             request.fadeIn = true;
             final Context context = ((MessageDetailsBinding) binding).getRoot().getContext();
@@ -226,7 +226,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             transforms.add(Transforms.getNoopTransform());
             int radius = ((MessageDetailsBinding) binding).getRoot().getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius);
             transforms.add(Transforms.getResizeTransform(radius));
-            final ImageLoader.RequestBuilder requestBuilder = ImageLoader.create(context).load(request.uri);
+            final ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.create(context).load(request.uri);
             // Keeps the placeholder visible until the real image has loaded.
             requestBuilder.keepPlaceholder = true;
             requestBuilder.overrideSize(viewModel.iconSize, viewModel.iconSize)
@@ -237,7 +237,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
     }
 
     @Override
-    protected final void onUnbind() {
+    public final void unbind() {
         // The view model is unbound before the subscriptions close; the next bind checks that the
         // subscription list is empty.
         unbindViewModel();

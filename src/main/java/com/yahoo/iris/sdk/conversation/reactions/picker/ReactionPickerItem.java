@@ -43,7 +43,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
     }
 
     @Override
-    public final void setComponent(ActivityComponent activityComponent) {
+    public final void inject(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -83,7 +83,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
             if (selection != null) {
                 // Only selectable items watch the shared selection, so non-selectable items never
                 // show the indicator.
-                super.add(selection.observe(new SelectionChangedAction(this)), false);
+                super.add2(selection.observe(new SelectionChangedAction(this)), false);
             }
             // Bound after the injected fields are set, because GroupSubtitleFactory reads
             // application and subtitleProvider.
@@ -97,18 +97,18 @@ public final class ReactionPickerItem extends BaseReactionHolder {
      * new one loads.
      */
     @Override
-    public final void attach(final ViewModel holder) {
+    public final void bind(final ViewModel holder) {
         final ReactionItemViewModel itemViewModel = (ReactionItemViewModel) holder;
         clearPicture();
         bindViewModel((Object) itemViewModel);
-        final PhotoLoader.ImageRequest pictureRequest = itemViewModel.picture.get().request;
+        final PhotoLoader.ImageRequest pictureRequest = itemViewModel.picture.get().loadOptions;
         // Set on the request object the bound picture holds, so it must follow bindViewModel.
         pictureRequest.fadeIn = true;
-        final Context context = ((ReactionPickerItemBinding) binding).root.getContext();
+        final Context context = ((ReactionPickerItemBinding) binding).getRoot().getContext();
         List<Transforms.Transform> transformList = new ArrayList<>(2);
         transformList.add(Transforms.getNoopTransform());
-        transformList.add(Transforms.getResizeTransform(((ReactionPickerItemBinding) binding).root.getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius)));
-        ImageLoader.RequestBuilder requestBuilder = ImageLoader.create(context)
+        transformList.add(Transforms.getResizeTransform(((ReactionPickerItemBinding) binding).getRoot().getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius)));
+        ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.create(context)
                 .load(pictureRequest.uri);
         // Keeps the placeholder drawable visible until the loaded image is ready.
         requestBuilder.keepPlaceholder = true;
@@ -118,7 +118,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
                 .placeholder(themeProvider.get().getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder))
                 .into(((ReactionPickerItemBinding) binding).tileReactionImage);
 
-        ((ReactionPickerItemBinding) binding).root.setOnClickListener(
+        ((ReactionPickerItemBinding) binding).getRoot().setOnClickListener(
                 itemViewModel.selectable
                         ? new ToggleReactionClickListener(itemViewModel)
                         : new SendReactionClickListener(this, itemViewModel));
@@ -149,7 +149,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
         // Dropped so a later unbind does not pass the same request again.
         imageRequest = null;
         clearPicture();
-        ((ReactionPickerItemBinding) binding).root.setOnClickListener(null);
+        ((ReactionPickerItemBinding) binding).getRoot().setOnClickListener(null);
     }
 
     dagger.Lazy<EventBus2> busProvider;

@@ -17,8 +17,8 @@ final class ReactionPictureFactory implements Func0 {
     public final Object call() {
         int size = this.size;
         // Width and height both come from the single size value, so the image is always square.
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.photoLoader).size(size, size);
-        builder.picture = this.reaction.getPicture();
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.photoLoader).setTargetSize(size, size);
+        builder.media = this.reaction.getPicture();
         return builder.build();
     }
 

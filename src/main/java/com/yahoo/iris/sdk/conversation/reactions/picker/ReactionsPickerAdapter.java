@@ -16,7 +16,7 @@ import java.util.UUID;
 /**
  * Adapter for the reactions picker with a header view at the top and an add-reaction item at the end.
  */
-public final class ReactionsPickerAdapter extends PagedPickerAdapter {
+public final class ReactionsPickerAdapter extends PagedPickerAdapter<ReactionPickerItem.ReactionItemViewModel> {
     /**
      * Ids are random for each process, so they stay stable only while the process lives. They are
      * hashed down to int, so a collision with a real item id is possible but unlikely.
@@ -59,7 +59,7 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter {
     }
 
     @Override
-    protected SectionedAdapterCalls createScrollMapper() {
+    public SectionedAdapterCalls createScrollMapper() {
         return new ReactionsHeaderProvider();
     }
 
@@ -84,7 +84,7 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter {
      * The view-type numbers here must match those returned by getItemViewType.
      */
     @Override
-    public DataBindingViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseReactionHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0:
                 return new ReactionPickerItem(activityComponent, helperProvider.get(), viewGroup, iconSize);
@@ -98,22 +98,22 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter {
     }
 
     @Override
-    public void bindViewHolder(DataBindingViewHolder dataBindingViewHolder, int position) {
-        // Every holder created above extends BaseReactionHolder, so this cast holds.
-        BaseReactionHolder holder = (BaseReactionHolder) dataBindingViewHolder;
+    public void onBindViewHolder(BaseReactionHolder dataBindingViewHolder, int position) {
+        // Every holder created above extends BaseReactionHolder.
+        BaseReactionHolder holder = dataBindingViewHolder;
         BaseReactionHolder reactionHolder = holder;
 
         // Header and add-item holders receive the fixed models passed to the constructor, not
         // sequence items.
         switch (getItemViewType(position)) {
             case 0:
-                reactionHolder.accept((BaseReactionHolder.ViewModel) getItem(position));
+                reactionHolder.bind((BaseReactionHolder.ViewModel) getItem(position));
                 break;
             case 1:
-                reactionHolder.accept(addReactionModel);
+                reactionHolder.bind(addReactionModel);
                 break;
             case 2:
-                reactionHolder.accept(headerModel);
+                reactionHolder.bind(headerModel);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported viewType");

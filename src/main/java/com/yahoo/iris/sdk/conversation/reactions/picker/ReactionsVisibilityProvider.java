@@ -15,7 +15,7 @@ final class ReactionsVisibilityProvider implements Func0 {
     public final Object call() {
         ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
         Item item = this.item;
-        reactionPickerViewHolder.hqProvider.get();
+        reactionPickerViewHolder.toastUtils.get();
         // A null item gives the hidden visibility rather than failing.
         return ToastUtils.visibilityFromBoolean(item != null && (!item.getReactions().isEmpty() || ReactionPickerHeader.ReactionPickerViewHolder.hasReminders(item)));
     }

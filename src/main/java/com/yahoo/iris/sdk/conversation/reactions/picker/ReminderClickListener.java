@@ -17,7 +17,7 @@ final class ReminderClickListener implements View.OnClickListener {
         ReactionPickerHeader reactionPickerHeader = presenter;
         ActionsModel actionsModel = message;
         reactionPickerHeader.eventBus.post(new SetReminderEvent(actionsModel.itemKey));
-        reactionPickerHeader.eaProvider.get();
+        reactionPickerHeader.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_reminder", "message_actions", null);
     }
 

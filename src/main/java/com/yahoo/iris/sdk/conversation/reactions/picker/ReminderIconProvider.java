@@ -24,10 +24,10 @@ final class ReminderIconProvider implements Func0 {
         // A single no-op transform keeps the icon unaltered.
         List<Transforms.Transform> arrayList = new ArrayList<>(1);
         arrayList.add(Transforms.getNoopTransform());
-        IrisView.Data.Builder builder = new IrisView.Data.Builder(reactionPickerViewHolder.drProvider.get()).setSize(i, i).setTransforms(arrayList);
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(reactionPickerViewHolder.photoLoader.get()).setTargetSize(i, i).addTransformations(arrayList);
         // The error drawable shows the alarm clock icon, tinted from the theme, when the image
         // cannot load.
-        builder.errorDrawable = reactionPickerViewHolder.haProvider.get()
+        builder.placeholder = reactionPickerViewHolder.errorDrawableResolver.get()
                 .getErrorDrawable(irisActivity, R.drawable.mischief_ic_alarmclock_14,
                 R.attr.mischief_style_tint_icon_color_5);
         return builder.build();

@@ -21,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
         // The same key is passed as both event arguments.
         reactionPickerHeader.eventBus.post(new ReactionSelectedEvent(actionsModel.itemKey.key, actionsModel.itemKey.key));
         // Forces creation of the analytics dependency; tracking is a static call.
-        reactionPickerHeader.eaProvider.get();
+        reactionPickerHeader.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_reply", "message_actions", null);
         reactionPickerHeader.eventBus.post(new ReplyMessageEvent(actionsModel.itemKey));
     }
