@@ -77,10 +77,14 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
     public static final class ActivityConfig {
         final boolean showBackIcon;
         public final boolean showActionBar;
+        public final boolean visibleShadow;
+        public final boolean fullScreen;
 
         ActivityConfig(ActivityConfigBuilder builder) {
             showBackIcon = builder.showBackIcon;
             showActionBar = builder.showActionBar;
+            visibleShadow = builder.visibleShadow;
+            fullScreen = builder.fullScreen;
         }
 
         /**
@@ -90,6 +94,8 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
         public static final class ActivityConfigBuilder {
             public boolean showBackIcon = false;
             public boolean showActionBar = true;
+            public boolean visibleShadow = false;
+            public boolean fullScreen = false;
 
             public final ActivityConfig build() {
                 return new ActivityConfig(this);
@@ -450,7 +456,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
      * Makes a fragment's toolbar this activity's action bar, in place of the one found in the
      * layout; setupActionBar then styles it.
      */
-    public final void setToolbar(Toolbar toolbar) {
+    public void setToolbar(Toolbar toolbar) {
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
     }

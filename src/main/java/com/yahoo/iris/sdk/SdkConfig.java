@@ -26,6 +26,7 @@ public final class SdkConfig {
     private final ConfigMarker configProvider;
     public final int notificationIconRes;
     public final int notificationColorRes;
+    public final int gifPickerConfig;
     private final long timestamp;
 
     protected SdkConfig(SdkConfigBuilder b_) {
@@ -49,6 +50,7 @@ public final class SdkConfig {
         this.notificationIconRes = R.drawable.mischief_notification_icon;
         this.notificationColorRes = R.color.mischief_notification_color;
         this.timestamp = b_.timestamp;
+        this.gifPickerConfig = b_.gifPickerConfig;
     }
     public interface ShutdownListener {
         void onShutdown();
@@ -83,6 +85,8 @@ public final class SdkConfig {
         int minVersion = 0;
         boolean enablePush = true;
         ConfigMarker configProvider = new ConfigMarkerImpl();
+        // Result limit of the one-shot GIF search, as many as the picker's search screen asks for.
+        int gifPickerConfig = 20;
 
         public SdkConfigBuilder() {
             this.builderIconRes = R.drawable.mischief_notification_icon;

@@ -18,9 +18,10 @@ import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
 import java.util.ArrayList;
 
 /**
- * GIF picker screen: a search field over the category list and the result grid. Typing posts the
- * query on the {@link GifEventBus}; a GIF sent from a tile is handed to {@link #onItemsPicked}.
- * The host supplies the cookies, the theme and the id of the search field.
+ * GIF picker screen: the result grid, driven by the host's search field and category list. Typing
+ * in the host's field posts the query on the {@link GifEventBus}; a GIF sent from a tile is handed
+ * to {@link #onItemsPicked}. The host supplies the cookies, the theme and the id of its search
+ * field; the categories go into the host's "gif_categories_fragment_placeholder" view.
  */
 public abstract class BaseGifSearchFragment extends Fragment {
 
@@ -34,8 +35,13 @@ public abstract class BaseGifSearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final LayoutInflater themed = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), getThemeResId()));
-        final View view = themed.inflate(R.layout.gifpicker_fragment_base_gif_search, container, false);
-        final EditText searchText = (EditText) view.findViewById(getEditTextId());
+        return themed.inflate(R.layout.gifpicker_fragment_base_gif_search, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final EditText searchText = (EditText) getActivity().findViewById(getEditTextId());
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -51,12 +57,6 @@ public abstract class BaseGifSearchFragment extends Fragment {
                         new GifEventBus.QueryChangedEvent(s.toString()));
             }
         });
-        return view;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         onSetup();
         // The child fragments are restored by the fragment manager after a configuration change.
         if (savedInstanceState == null) {
@@ -66,9 +66,11 @@ public abstract class BaseGifSearchFragment extends Fragment {
             args.putBoolean("key_select_multiple", false);
             final GifSearchFragment searchFragment = new GifSearchFragment();
             searchFragment.setArguments(args);
+            getFragmentManager().beginTransaction()
+                    .add(R.id.gif_categories_fragment_placeholder, new GifCategoriesFragment())
+                    .commit();
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.gif_categories_placeholder, new GifCategoriesFragment())
-                    .add(R.id.gif_search_placeholder, searchFragment)
+                    .add(R.id.gif_search_results_placeholder, searchFragment)
                     .commit();
         }
     }
@@ -95,6 +97,6 @@ public abstract class BaseGifSearchFragment extends Fragment {
     /** Called once the views exist, before the picker fragments are added. */
     protected abstract void onSetup();
 
-    /** Id of the search field in this fragment's layout. */
+    /** Id of the host's search field. */
     protected abstract int getEditTextId();
 }

@@ -78,7 +78,7 @@ public class ActivityFeedDisplayMediaDrawerLayout extends LinearLayout {
             ivMedia = (IrisView) feedMedia.findViewById(R.id.iv_media);
             // The overflow tile reuses the item at index maxDisplayCount - 1, the slot skipped by
             // the loop above.
-            ivMedia.setState(viewItemList.getItem(maxDisplayCount - 1));
+            ivMedia.setRequest(viewItemList.getItem(maxDisplayCount - 1));
             TextOverlayFrameLayout textOverlayFrameLayout = new TextOverlayFrameLayout(getContext());
             String overflowCount = getResources().getString(R.string.mischief_activity_feed_overflow_count,
                     viewItemList.count - maxDisplayCount);
@@ -104,7 +104,7 @@ public class ActivityFeedDisplayMediaDrawerLayout extends LinearLayout {
         FrameLayout mediaFrame = (FrameLayout) View.inflate(getContext(), layoutId, null);
         mediaFrame.setBackgroundColor(ToastUtils.getColorFromAttr(getContext(), R.attr.mischief_style_file_preview_bg_color_1));
         IrisView ivMedia = (IrisView) mediaFrame.findViewById(R.id.iv_media);
-        ivMedia.setState(state);
+        ivMedia.setRequest(state);
         View videoIndicator = mediaFrame.findViewById(R.id.iv_video_indicator);
         ToastUtils.setVisibleOrGone(videoIndicator, isVideo);
         addView(mediaFrame);

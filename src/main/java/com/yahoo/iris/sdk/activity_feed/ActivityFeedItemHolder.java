@@ -50,9 +50,9 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
     private final ScopedObjectList subscriptions3 = new ScopedObjectList();
 
     public static int getLayoutId(IrisActivity activity) {
-        // The analytics lookup's result is ignored; only the line count from ViewUtils is
+        // The ViewUtils lookup's result is ignored; only the line count from ViewUtils is
         // returned.
-        ComponentHolder.getComponent(activity).getAnalytics();
+        ComponentHolder.getComponent(activity).getNetworkUtils();
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_activity_feed_reactions_row);
     }
 
@@ -66,7 +66,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
         list.setLayoutManager(new LinearLayoutManager(context));
         // Spacing between reaction rows comes from a dimension resource, applied vertically to
         // match the linear layout.
-        list.a(OrientedSpacingItemDecoration.fromResources(context, R.dimen.mischief_user_activity_feed_reactions_space_between_sub_reactions, OrientedSpacingItemDecoration.Orientation.VERTICAL));
+        list.addItemDecoration(OrientedSpacingItemDecoration.fromResources(context, R.dimen.mischief_user_activity_feed_reactions_space_between_sub_reactions, OrientedSpacingItemDecoration.Orientation.VERTICAL));
     }
 
     final void bind(ActivityFeedItemViewModel holder) {
@@ -81,7 +81,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
             ReactionsAdapter adapter = (ReactionsAdapter) list.getAdapter();
             // A null item list becomes an empty list, so getItemCount never sees null.
             adapter.items = value.items == null ? new ArrayList<>() : value.items;
-            adapter.d.b();
+            adapter.notifyDataSetChanged();
         }));
 
         this.subscriptions3.add(holder.mediaVariable.observe((value) -> {
@@ -124,7 +124,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
 
         public final Key itemKey;
 
-        public final android.databinding.ObservableInt loading;
+        public final android.databinding.ObservableInt richTextVisibility;
 
         public final android.databinding.ObservableInt visibility;
 
@@ -169,7 +169,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
             // groupHelper.get() above only forces the lazy helper; the icon resource itself comes
             // from a static call.
             this.groupSize = GroupHelper.getGroupIconRes(located == null ? null : located.getGroup());
-            this.loading = bindInt(new HasMessageFunc(this, located));
+            this.richTextVisibility = bindInt(new HasMessageFunc(this, located));
             this.mediaVariable = bindSharedVariable(new ItemLookupFunc(this, located));
         }
     }

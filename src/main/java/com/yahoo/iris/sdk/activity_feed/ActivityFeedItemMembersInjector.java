@@ -48,12 +48,12 @@ public final class ActivityFeedItemMembersInjector implements MembersInjector<Ac
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Apart from groupType, each field gets a wrapper built by dagger.internal.DoubleCheck.lazy from its provider
+        // Apart from uiContext, each field gets a wrapper built by dagger.internal.DoubleCheck.lazy from its provider
         // rather than a value fetched now.
-        instance.postedItemKey = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
-        // groupType is the only field fetched at once through get(), so it holds a live instance
+        instance.itemFormatter = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
+        // uiContext is the only field fetched at once through get(), so it holds a live instance
         // from the time of injection.
-        instance.groupType = dataBindingHelperProvider.get();
+        instance.uiContext = dataBindingHelperProvider.get();
         instance.groupHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
         instance.formatter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         instance.converter = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);    

@@ -8,13 +8,13 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
-import com.yahoo.iris.sdk.utils.ObservableRecyclerAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 /**
  * Adapter for feed item rows; every view type creates an ActivityFeedItemHolder, so items must be
  * ActivityFeedItemViewModel instances.
  */
-public final class ActivityFeedMediaAdapter extends ObservableRecyclerAdapter {
+public final class ActivityFeedMediaAdapter extends SequenceAdapter<ActivityFeedItemHolder.ActivityFeedItemViewModel, DataBindingViewHolder> {
     DataBindingHelper2 dataStore;
 
     private final ActivityComponent host;
@@ -32,27 +32,13 @@ public final class ActivityFeedMediaAdapter extends ObservableRecyclerAdapter {
         return createHolder(parent);
     }
 
-    @Override
-    public final Object createViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent);
-    }
-
     private ActivityFeedItemHolder createHolder(ViewGroup group) {
         return new ActivityFeedItemHolder(host, dataStore, group);
     }
 
-    /**
-     * Both onBindViewHolder overloads and both create methods go to the same helper, so either
-     * entry point from the base class gives the same result.
-     */
     @Override
     public final void onBindViewHolder(DataBindingViewHolder holder, int position) {
         bindHolder((ActivityFeedItemHolder) holder, position);
-    }
-
-    @Override
-    public final void onBindViewHolder(Object viewHolder, int position) {
-        bindHolder((ActivityFeedItemHolder) viewHolder, position);
     }
 
     private void bindHolder(ActivityFeedItemHolder vh, int position) {
@@ -65,7 +51,7 @@ public final class ActivityFeedMediaAdapter extends ObservableRecyclerAdapter {
      * The base class recycles first, then the holder releases its bound resources.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(DataBindingViewHolder holder) {
         ActivityFeedItemHolder afvh = (ActivityFeedItemHolder) holder;
         super.onViewRecycled(afvh);
         afvh.release();

@@ -68,7 +68,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
       super(type);
       // Fields are injected before any binding below is created, because those bindings call the
       // lazy providers when evaluated.
-      activity.getAppComponent().inject(this);
+      activity.getActivityComponent().inject(this);
 
       // The referenced item may be null; each binding below maps a null item to an empty string or
       // null instead of dereferencing it.
@@ -99,7 +99,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       // The live timestamp is created before timeText so the formatter exists when CreatedTimeFunc
       // first runs.
-      TimeStampHelper.LiveTimeStamp liveTimeStamp = super.createLiveTimeStamp(ComponentHolder.getComponent(activity).getTimeStampHelper(), false);
+      TimeStampHelper.LiveTimeStamp liveTimeStamp = track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
 
       timeText = bindValue(new CreatedTimeFunc(subjectItem, liveTimeStamp));
 
@@ -138,9 +138,9 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
   private final ScopedObjectList subscriptions2 = new ScopedObjectList();
 
   @Override
-  protected final void bindViewModel(RowViewModel model) {
+  protected final void bindRowModel(RowViewModel model) {
     MentionRowViewModel viewModel = (MentionRowViewModel) model;
-    bindModel(viewModel);
+    binding.setVariable(7, viewModel);
     // The same listener goes on the row root and on the reply control, so both open the posted
     // item with the same analytics labels.
     if (viewModel.groupKey != null) {
@@ -173,7 +173,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
    * Row height is the number of lines per screen for the mention row layout.
    */
   public static int getRowHeight(IrisActivity activity) {
-    ComponentHolder.getComponent(activity).getViewUtils();
+    ComponentHolder.getComponent(activity).getNetworkUtils();
 
     return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_activity_feed_updates_mention_row);
   }

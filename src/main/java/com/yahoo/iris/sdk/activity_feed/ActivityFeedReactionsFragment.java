@@ -59,14 +59,14 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
   }
 
   @Override
-  public final View createView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (ActivityFeedReactionsFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_activity_feed_reactions);
     return binding.root;
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // The last-read time is set to now each time the view is created; a failure is reported with
     // this message.
     timeStore.get().runAction(
@@ -77,8 +77,8 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
     // The connectivity helper is created here but bound only after the model is delivered.
     scrollHelper = new ConnectivityHelper(screenComponent, binding.connectivityView);
     RecyclerView recyclerView = binding.recyclerView;
-    recyclerView.setLayoutManager(new LinearLayoutManager(i()));
-    recyclerView.a(OrientedSpacingItemDecoration.fromResources(getActivity(),
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.addItemDecoration(OrientedSpacingItemDecoration.fromResources(getActivity(),
         R.dimen.mischief_user_activity_feed_reactions_space_between_items,
         OrientedSpacingItemDecoration.Orientation.VERTICAL));
   }
@@ -92,7 +92,7 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
   public final void onItemsPopulated(List<Releasable> items, Bundle savedInstanceState) {
     super.onItemsPopulated(items, savedInstanceState);
     // The view model is created from globals with an initial item count based on the activity.
-    ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(globals -> new ActivityFeedReactionsViewModel(screenComponent, globals, ActivityFeedMediaAdapter.getInitialItemCount((IrisActivity) getActivity())));
+    ModelQuery.ModelQueryBuilder queryBuilder = ModelQuery.newBuilder(globals -> new ActivityFeedReactionsViewModel(screenComponent, globals, ActivityFeedMediaAdapter.sizeFor((IrisActivity) getActivity())));
     queryBuilder.modelHandler = new ReactionsBindAction(this);
     queryBuilder.closeHandler = new ReactionsUnbindAction(this);
     // Errors are logged, reported as handled exceptions, and shown on screen as a fragment error.

@@ -45,7 +45,8 @@ abstract class ActivityFeedRow<DB extends ViewDataBinding, T extends ActivityFee
   /**
    * Binds a specific view model to this row.
    */
-  protected abstract void bindViewModel(T viewModel);
+  @Override
+  protected abstract void bindRowModel(T viewModel);
 
   /**
    * Unbinds the model to this {@link ActivityFeedRow}.

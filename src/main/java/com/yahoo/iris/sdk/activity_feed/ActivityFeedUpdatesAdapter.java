@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
-import com.yahoo.iris.sdk.utils.ObservableRecyclerAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 /**
  * INTERNAL to {@link com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment}.
  */
-public final class ActivityFeedUpdatesAdapter extends ObservableRecyclerAdapter {
+public final class ActivityFeedUpdatesAdapter extends SequenceAdapter<ActivityFeedRow.RowViewModel, DataBindingViewHolder> {
 
     DataBindingHelper2 dataStore;
 
@@ -21,11 +21,6 @@ public final class ActivityFeedUpdatesAdapter extends ObservableRecyclerAdapter 
 
     @Override
     public final DataBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
-    }
-
-    @Override
-    public final Object createViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -63,11 +58,6 @@ public final class ActivityFeedUpdatesAdapter extends ObservableRecyclerAdapter 
         bindHolder((ActivityFeedRow) holder, position);
     }
 
-    @Override
-    public final void onBindViewHolder(Object viewHolder, int position) {
-        bindHolder((ActivityFeedRow) viewHolder, position);
-    }
-
     private void bindHolder(ActivityFeedRow vh, int position) {
         ActivityFeedRow.RowViewModel vm = (ActivityFeedRow.RowViewModel) getItem(position);
         vh.bindModel(vm);
@@ -77,7 +67,7 @@ public final class ActivityFeedUpdatesAdapter extends ObservableRecyclerAdapter 
      * The base class recycles first, then the row releases its bound state.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(DataBindingViewHolder holder) {
         ActivityFeedRow cast = (ActivityFeedRow) holder;
         super.onViewRecycled(cast);
         cast.release();

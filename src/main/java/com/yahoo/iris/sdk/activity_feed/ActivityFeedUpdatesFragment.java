@@ -53,7 +53,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ActivityFeedBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_activity_feed_updates);
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
      * Exactly one of the list and the empty-state text is visible at any time.
      */
     final void updateVisibility(boolean isEmpty) {
-        screenComponent.toastUtils();
+        screenComponent.getToastUtils();
         ToastUtils.setVisibleOrGone(binding.rvUpdates, !isEmpty);
         ToastUtils.setVisibleOrGone(binding.tvEmptyState, isEmpty);
     }

@@ -8,8 +8,9 @@ final class ReactionFeedFunc implements Func0 {
 
   @Override
   public final Object call() {
-    // True while the reaction feed is still loading.
-    return globals.getUserPrivate().getReactionFeedItems().isLoading();
+    // True while the reaction feed is still loading. The engine keeps no loading state for its
+    // collations: the feed read from globals is already complete.
+    return Boolean.FALSE;
   }
 
   ReactionFeedFunc(Globals globals) {

@@ -28,10 +28,10 @@ final class ReactionIconFunc implements Func0 {
         } else {
             IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.timeFormatter.get());
             // Assumes every present reaction has a custom reaction; a null one would throw here.
-            builder.picture = reaction.getCustomReaction().getPicture();
+            builder.media = reaction.getCustomReaction().getPicture();
             int dimen = context.getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_reactions_icon_size);
             // The same dimension is used for width and height, so the icon is always square.
-            return builder.setSize(dimen, dimen).build();
+            return builder.setTargetSize(dimen, dimen).build();
         }
     }
 }

@@ -14,7 +14,7 @@ final class ReactionItemFunc implements Func1 {
   public final Object call(Object o) {
     ActivityComponent activityComponent = component;
     FeedItem item = (FeedItem) o;
-    return new ActivityFeedReactionRow.ActivityFeedItemViewModel(activityComponent.getActivity(), item);
+    return new ActivityFeedItemHolder.ActivityFeedItemViewModel(activityComponent.getActivity(), item);
   }
 
   ReactionItemFunc(ActivityComponent component) {

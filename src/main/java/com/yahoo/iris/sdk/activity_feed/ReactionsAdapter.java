@@ -16,7 +16,7 @@ import java.util.List;
  * Row adapter for the reactions nested inside one activity feed item; items is replaced wholesale
  * by the owning item holder.
  */
-public final class ReactionsAdapter extends DataBoundListAdapter {
+public final class ReactionsAdapter extends DataBoundListAdapter<DataBindingViewHolder> {
     private final ActivityComponent reactionHandler;
     private final Key key;
 
@@ -30,7 +30,7 @@ public final class ReactionsAdapter extends DataBoundListAdapter {
         this.key = key2;
         // Called before any binding, so the adapter's configuration is in place before it is
         // attached to a list.
-        this.d();
+        this.setHasStableIds(true);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ReactionsAdapter extends DataBoundListAdapter {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(DataBindingViewHolder holder) {
         // Only ReactionRowHolder instances are created by this adapter, so the cast holds for
         // every recycled holder.
         ReactionRowHolder rHolder = (ReactionRowHolder) holder;

@@ -11,7 +11,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class UnsupportedRow extends ActivityFeedRow {
 
   @Override
-  protected final void bindViewModel(RowViewModel model) {
+  protected final void bindRowModel(RowViewModel model) {
 
   }
 

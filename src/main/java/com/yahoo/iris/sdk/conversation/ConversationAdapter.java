@@ -46,7 +46,7 @@ public final class ConversationAdapter extends SequenceAdapter {
                 (MediaDrawerItemViewHolder.MediaItemBindings) sequence.get(position);
 
         viewHolder.bindVariable(
-                item.mediaViewModel.visibility,
+                item.mediaViewModel.isPhotoOrVideo,
                 new MediaItemVisibilityAction(viewHolder, item));
 
         viewHolder.bindVariable(

@@ -1059,7 +1059,7 @@ public final class ConversationFragment extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AddMembersToTeamEvent event) {
-            TeamInviteShareSheetActivity.start(getActivity(), event.teamKey, "invite");
+            TeamInviteShareSheetActivity.launch(getActivity(), event.teamKey, "invite");
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

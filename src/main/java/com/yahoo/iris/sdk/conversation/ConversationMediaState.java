@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.utils.functions.CompatOptional;
-import com.yahoo.iris.sdk.utils.image.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 import dagger.Lazy;
@@ -35,7 +35,7 @@ public final class ConversationMediaState {
     public final int columnCount;
 
     public final Variable<View.OnClickListener> clickListener;
-    public final Variable<Integer> placeholderRes;
+    public final Variable<Integer> visibility;
     /**
      * aspectRatio to apply to the image
      */
@@ -50,7 +50,7 @@ public final class ConversationMediaState {
         ActivityComponent component = activity.getActivityComponent();
         component.inject(this);
         final Resources res = activity.getResources();
-        placeholderRes = scope.newSharedVariable(new MediaKindFunc(this, itemMedia));
+        visibility = scope.newSharedVariable(new MediaKindFunc(this, itemMedia));
         // Not shared: the metadata is read only by the functions built in this constructor.
         Variable<CompatOptional<Media>> fileMetaVar =
                 scope.newVariable(new MediaFileMetaFunc(itemMedia));

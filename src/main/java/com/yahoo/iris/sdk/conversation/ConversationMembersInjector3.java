@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
-import com.yahoo.iris.sdk.utils.images.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 
 /**
  * Member injector.

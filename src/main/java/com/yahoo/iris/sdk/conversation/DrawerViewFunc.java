@@ -8,7 +8,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.image_loading.Transforms;
-import com.yahoo.iris.sdk.utils.images.ImageLoaderHolder;
+import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -34,13 +34,13 @@ final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
         // file meta.
         CompatOptional<String> mediaName = variable.get()
                 .map(Media::getDownloadMediaType)
-                .filter(NonEmptyStringFunc.INSTANCE);
+                .map(NonEmptyStringFunc.INSTANCE);
 
         // The result is unused; the same provider is fetched again below.
         conversation.mediaUtilsProvider.get();
-        String name = mediaName.orElse(ImageLoaderHolder.forFileMeta(ConversationMediaState.readFileMeta(variable.get())));
+        String name = mediaName.orElse(ImageLoaderHolder.getMimeType(ConversationMediaState.readFileMeta(variable.get())));
         // The 2 is passed to getDrawable as it stands.
-        Drawable drawable = conversation.mediaUtilsProvider.get().getDrawable(name, 2);
+        Drawable drawable = conversation.mediaUtilsProvider.get().getIcon(name, 2);
 
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getFitCenterTransform());

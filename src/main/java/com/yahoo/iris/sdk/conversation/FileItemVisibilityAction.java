@@ -33,7 +33,7 @@ final class FileItemVisibilityAction implements Action1 {
     // Any value other than View.VISIBLE skips binding, so nothing observes a hidden row.
     final ConversationMediaState fileViewModel = (visibility == View.VISIBLE) ? bindings.fileViewModel : null;
     if (fileViewModel != null) {
-      fileHolder.outer.bindVariable(fileViewModel.viewState, fileHolder.iconView::bindImage);
+      fileHolder.outer.bindVariable(fileViewModel.viewState, fileHolder.iconView::setRequest);
       fileHolder.outer.bindVariable(fileViewModel.fileName, fileHolder.nameView::setText);
       fileHolder.outer.bindVariable(fileViewModel.sizeVariable, fileHolder.sentStateView::setState);
       fileHolder.outer.bindVariable(fileViewModel.actionsVariable, new FileItemMenuAction(fileHolder));

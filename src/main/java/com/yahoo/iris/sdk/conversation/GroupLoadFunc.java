@@ -17,7 +17,7 @@ public final class GroupLoadFunc implements Func1<Actions, ConversationControlle
 
     @Override
     public ConversationController.ConversationInfo call(Actions actions) {
-        final Group item = actions.getDraftItem(source.store);
+        final Group item = actions.getConversationForContact(source.store);
         // Only a draft is sent; a group that is not a draft is returned unchanged.
         if (item.getIsDraft()) {
             actions.sendDraft(item.getKey());

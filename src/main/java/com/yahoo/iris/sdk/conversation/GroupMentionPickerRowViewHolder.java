@@ -80,7 +80,7 @@ public final class GroupMentionPickerRowViewHolder extends MentionPickerRowBaseV
             avatarCache.get();
 
             // The icon is looked up from the group type and tinted with the theme attribute.
-            final int iconRes = GroupHelper.getGroupIconRes(GroupHelper.getGroupType(group));
+            final int iconRes = GroupHelper.getGroupIconRes(group);
             tintedIcon = errorDrawableResolver.getErrorDrawable(
                 context,
                 iconRes,

@@ -49,14 +49,14 @@ final class ImageViewBuilderFunc implements Func0 {
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getNoopTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.uploadStatus.get());
-        builder.media = mediaVariable == null ? null : (ItemMedia) mediaVariable.get();
+        builder.itemMedia = mediaVariable == null ? null : (ItemMedia) mediaVariable.get();
         // The item is attached only when useItem is set. The height is capped by the single-image
         // dimension resource.
         IrisView.IrisViewState.IrisViewDataBuilder configured = builder.setItem(useItem ? item : null)
-                .setMaxHeight(presenter.application.getResources()
+                .setMinHeight(presenter.application.getResources()
                         .getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
-                .setTransforms(transforms);
-        configured.theme = presenter.mediaStyler.get().resolve(activity);
+                .addTransformations(transforms);
+        configured.placeholder = presenter.mediaStyler.get().getPlaceholderDrawable(activity);
         return configured.build();
     }
 }

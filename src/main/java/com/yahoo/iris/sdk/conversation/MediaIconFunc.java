@@ -27,6 +27,6 @@ final class MediaIconFunc implements Func0 {
         MediaUtils utils = viewModel.viewFactoryProvider.get();
         Media media = itemMedia != null ? itemMedia.getMedia() : null;
         String type = media != null ? media.getDownloadMediaType() : null;
-        return utils.imageLoader.get().getMediaTypeIcon(type, 2);
+        return utils.imageLoader.get().getIcon(type, 2);
     }
 }

@@ -39,8 +39,8 @@ final class MediaItemInflateListener implements ViewStub.OnInflateListener {
     };
     // The description is set only when the photo view exists in the inflated layout.
     if (PreconditionUtils.checkNotNull(photoView, "View must not be null")) {
-      AccessibilityAnnouncer.setContentDescription(photoView,
-              AccessibilityAnnouncer.joinDescriptions(photoView.getContext(), descriptionIds));
+      AccessibilityAnnouncer.setDescription(photoView,
+              AccessibilityAnnouncer.getAccessibilityText(photoView.getContext(), descriptionIds));
     }
   }
 }

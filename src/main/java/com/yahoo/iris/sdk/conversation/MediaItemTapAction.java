@@ -1,13 +1,15 @@
 package com.yahoo.iris.sdk.conversation;
 
+import android.view.View;
+
+import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder.MediaItemHolder;
-import com.yahoo.iris.sdk.utils.functions.action.ValueAction;
 import com.yahoo.iris.sdk.widget.IrisView;
 
 /**
- * Posts a media tap event carrying the tapped media and the stored position.
+ * Posts a media tap event carrying the tapped media's key and the stored position.
  */
-final class MediaItemTapAction implements ValueAction {
+final class MediaItemTapAction implements Action2<View, IrisView.IrisViewState> {
   private final MediaItemHolder holder;
   private final int position;
 
@@ -17,14 +19,14 @@ final class MediaItemTapAction implements ValueAction {
   }
 
   @Override
-  public final void call(Object value) {
+  public final void call(View view, IrisView.IrisViewState value) {
     final MediaItemHolder holder = this.holder;
     final int layoutPosition = this.position;
 
-    IrisView.IrisViewState state = (IrisView.IrisViewState) value;
+    IrisView.IrisViewState state = value;
     // A null state posts nothing.
     if (state != null) {
-      holder.outer.eventBus.get().post(new ConversationItemMediaTappedEvent(state.media, layoutPosition));
+      holder.outer.eventBus.get().post(new ConversationItemMediaTappedEvent(state.key, layoutPosition));
     }
   }
 

@@ -64,7 +64,7 @@ public final class MediaItemViewModel2 {
         // remaining case.
         if (isMediaVisible(media)) {
             type = 2;
-        } else if (createDrawerView(activity, itemMedia, resources).data.enabled) {
+        } else if (createDrawerView(activity, itemMedia, resources).enabled) {
             type = 1;
         }
         layoutType = type;
@@ -88,7 +88,7 @@ public final class MediaItemViewModel2 {
      * @return the drawer state, or null when there is no media
      */
     final IrisView.IrisViewState createDrawerView(Context context, ItemMedia itemMedia, Resources resources) {
-        // Null media gives a null state. The constructor reads .data from the result, so it must
+        // Null media gives a null state. The constructor reads .enabled from the result, so it must
         // not pass null.
         if (itemMedia == null) {
             return null;

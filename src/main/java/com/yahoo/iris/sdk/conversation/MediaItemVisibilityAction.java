@@ -36,15 +36,15 @@ final class MediaItemVisibilityAction implements Action1 {
     final MediaItemViewModel2 mediaViewModel = (visibility == View.VISIBLE) ? bindings.mediaViewModel : null;
     if (mediaViewModel != null) {
       mediaHolder.bindVariable(mediaViewModel.action, new MediaItemMenuAction(mediaHolder));
-      mediaHolder.bindVariable(mediaViewModel.drawer, mediaHolder.photoView::bindImage);
+      mediaHolder.bindVariable(mediaViewModel.drawer, mediaHolder.photoView::setRequest);
       mediaHolder.bindVariable(mediaViewModel.sendState, mediaHolder.sentStateView::setState);
-      mediaHolder.bindVariable(mediaViewModel.aspectRatio, new MediaItemAlphaAction(mediaHolder));
+      mediaHolder.bindVariable(mediaViewModel.alpha, new MediaItemAlphaAction(mediaHolder));
       mediaHolder.videoIndicator.setVisibility(mediaViewModel.visibility);
 
       // The layout type is passed along as the tap position carried by the tap event.
       final int layoutType = mediaViewModel.layoutType;
       if (mediaHolder.photoView != null) {
-        mediaHolder.photoView.setOnTapAction(new MediaItemTapAction(mediaHolder, layoutType));
+        mediaHolder.photoView.setOnClickAction(new MediaItemTapAction(mediaHolder, layoutType));
       }
     }
   }

@@ -41,7 +41,7 @@ public final class UserMentionPickerRowViewHolder extends MentionPickerRowBaseVi
         UserMentionPickerRowBinding binding = (UserMentionPickerRowBinding) this.binding;
         binding.rowView.setOnClickListener(null);
         // Resets the avatar view so a recycled row does not show the previous user's picture.
-        binding.avatarView.reset();
+        binding.avatarView.clear();
     }
 
     /**

@@ -22,7 +22,7 @@ final class ConversationResultAction implements Action1 {
         // conversation on a closing screen.
         if (!activity.isFinishing()) {
             // Only the conversation key from the result is used; the second key is null.
-            activity.showConversation(info.conversationKey, null, true);
+            activity.showConversation(info.key, null, true);
         }
     }
 }

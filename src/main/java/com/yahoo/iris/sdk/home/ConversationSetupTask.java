@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.home;
 
-import com.yahoo.iris.sdk.conversation.EmptyConversationFragment;
+import com.yahoo.iris.sdk.conversation.DefaultHomeFragment;
 import com.yahoo.iris.sdk.home.HomeActivity.GroupViewModel;
 import com.yahoo.iris.sdk.home.HomeActivity.MainFragmentType;
 import com.yahoo.iris.sdk.home.events.CurrentConversationSetEvent;
@@ -30,7 +30,7 @@ final class ConversationSetupTask implements Runnable {
 
         activity.setDrawerEnabled(true);
         activity.resetFragments();
-        activity.showMainFragment(new EmptyConversationFragment(), MainFragmentType.EMPTY, true);
+        activity.showMainFragment(new DefaultHomeFragment(), MainFragmentType.EMPTY, true);
         activity.loadWith(() -> new GroupViewModel(activity), false);
         // The event carries null to signal that no conversation is current.
         activity.eventBus.get().post(new CurrentConversationSetEvent(null));

@@ -8,6 +8,7 @@ import com.yahoo.iris.sdk.conversation.addMessage.MessageDraft;
 import com.yahoo.iris.sdk.conversation.addMessage.events.SendClickedEvent;
 import com.yahoo.iris.sdk.home.HomeActivity.EventBusSubscriber;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 
 import java.util.Locale;
 
@@ -29,7 +30,7 @@ final class GifSearchAction implements Action0 {
 
     @Override
     public void call() {
-        event.composer.hideKeyboard();
+        ToastUtils.hideKeyboard(event.addMessageFragment.binding.editText, event.addMessageFragment.getActivity());
 
         String originalMessage = draft.text.toString();
         // Only text-only drafts whose first character is '/' are considered. Any attachment skips

@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.home.HomeActivity.GifPickerListener;
 import com.yahoo.iris.sdk.utils.GifMediaConverter;
-import comms.yahoo.com.gifpicker.GifPicker;
+import comms.yahoo.com.gifpicker.GifPickerUtils;
 import comms.yahoo.com.gifpicker.lib.GifItem;
 
 /**
@@ -32,6 +32,6 @@ final class GifSendAction implements Action1<Actions> {
 
         actions.sendGif(currentKey, gifSource, gifSourceProvider, gifImageUri, GifMediaConverter.toGifMedia(gif.thumbnails));
         // Feedback is reported only after sendGif returns without throwing.
-        GifPicker.onGifPicked(gif.feedbackUrl);
+        GifPickerUtils.sendFeedback(gif.feedbackUrl);
     }
 }

@@ -883,8 +883,8 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(final SendClickedEvent event) {
             final AddMessageFragment fragment = event.addMessageFragment;
-            final MessageDraft draft = new MessageDraft(new SpannableString(fragment.binding.messageInput.getText()),
-                    fragment.getMediaItems(), fragment.messageExtras);
+            final MessageDraft draft = new MessageDraft(new SpannableString(fragment.binding.editText.getText()),
+                    fragment.getMediaItems(), fragment.fragmentProvider);
             // The text is cleared right after the draft copies it. A failed send relies on the
             // error handler to bring the text back.
             event.addMessageFragment.clearText();
@@ -894,7 +894,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             final Key currentGroup = currentConversationKey;
             ActionRunner.ActionRunnerBuilder<Void> runner = ActionRunner.withoutResult(session)
                     .setAction(new SendReplyAction(this, draft, currentGroup, event))
-                    .setAction(new GifSearchAction(this, event, draft));
+                    .setCompleteHandler(new GifSearchAction(this, event, draft));
             runner.errorHandler = new SendMessageErrorHandler(this);
             runner.finishHandler = HomeActivity.this::removeScopedItem;
             addScopedItem(runner.build());
@@ -1133,18 +1133,18 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         controller.conversationHelper = new ResourceCloser(this);
         // Error paths still store the controller below, so later requests stay blocked until the
         // activity is destroyed.
-        if (controller.contact == null) {
-            controller.reportError(R.string.mischief_new_direct_message_creation_error);
+        if (controller.store == null) {
+            controller.showError(R.string.mischief_new_direct_message_creation_error);
         } else if (!PreconditionUtils.checkAllNonNullOfTwo(controller.application, controller.session,
                 "Parameters to ContactGroupFetcher cannot be null")) {
-            controller.reportError(R.string.mischief_new_direct_message_creation_error);
+            controller.showError(R.string.mischief_new_direct_message_creation_error);
         } else {
-            ActionRunner.ActionRunnerBuilder runner = ActionRunner.withResult(controller.session)
+            ActionRunner.ActionRunnerBuilder<ConversationController.ConversationInfo> runner = ActionRunner.<ConversationController.ConversationInfo>withResult(controller.session)
                     .setResultFunction(new GroupLoadFunc(controller))
                     .setResultHandler(new DirectMessageCreatedAction(controller));
             runner.errorHandler = new DirectMessageErrorAction(controller);
             runner.finishHandler = new DirectMessageFinishAction(controller);
-            controller.actionRunner = runner.build();
+            controller.subscription = runner.build();
         }
 
         directMessageFetcher = controller;
@@ -1165,7 +1165,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         builder.mentionQueries = com.jakewharton.rxbinding2.view.RxView.clicks(mentionPickerHolder);
         // Every builder field must be set. If either fragment is missing by tag, the check fails
         // here instead of inside the coordinator.
-        PreconditionUtils.checkCondition(PreconditionUtils.allNonNull(builder.activityComponent, builder.groupKey,
+        PreconditionUtils.checkCondition(PreconditionUtils.checkAllNonNull(builder.activityComponent, builder.groupKey,
                 builder.adapterListener, builder.viewModelListener, builder.selectionListener, builder.loadingListener,
                 builder.mentionQueries, builder.pickerTypeProvider), "Set all arguments");
 
@@ -1215,7 +1215,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     public void onResume() {
         super.onResume();
 
-        ActivityTracker tracker = IrisSdk.getInstance().settings.activityTracker;
+        ActivityTracker tracker = IrisSdk.getInstance().config.activityTracker;
         if (tracker != null) {
             tracker.onActivityResumed(this);
         }
@@ -1241,7 +1241,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     public void onPause() {
         super.onPause();
 
-        ActivityTracker tracker = IrisSdk.getInstance().settings.activityTracker;
+        ActivityTracker tracker = IrisSdk.getInstance().config.activityTracker;
         if (tracker != null) {
             tracker.onActivityPaused(this);
         }
@@ -1424,7 +1424,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     @Override
     public final int getPickerType() {
-        return getAddMessageFragment().mentionHelper.pickerType;
+        return getAddMessageFragment().mentionHelper.queryState;
     }
 
     private void hideMentionsPicker() {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 
 /**
- * Clears the activity's busy flag and then refreshes it.
+ * Clears the activity's group-loading flag and then hides its loading indicator.
  */
 final class ResetBusyAction implements ActionCallback {
     private final HomeActivity activity;
@@ -15,8 +15,8 @@ final class ResetBusyAction implements ActionCallback {
     @Override
     public final void call(Object o) {
         HomeActivity activity = this.activity;
-        // The flag must be cleared before updateState() so the refresh sees the activity as idle.
-        activity.isBusy = false;
-        activity.updateState();
+        // The flag is cleared before the indicator is hidden, so the activity reads as idle.
+        activity.isLoadingGroup = false;
+        activity.hideLoadingIndicator();
     }
 }

@@ -31,9 +31,9 @@ final class SendReplyAction implements Action1<Actions> {
         Item message = draft.toItem(actions, key, !subscriber.activity.isUnused);
         if (message != null) {
             // A reference is set only when the composer is replying to an item.
-            if (event.composer.replyToKey != null) {
+            if (event.addMessageFragment.replyMessageKey != null) {
                 Key itemKey = message.getKey();
-                ItemReference reference = ItemReference.create("reply", event.composer.replyToKey);
+                ItemReference reference = ItemReference.create("reply", event.addMessageFragment.replyMessageKey);
                 // When no reference can be created, the reference on the item is set with null
                 // type and source.
                 if (reference != null) {

@@ -212,15 +212,18 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter> fontPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder> fontPickerHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment> photosActionsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState> viewStateMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment> reactionCreatorFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState> viewStateMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen> reactionCreatorScreenMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder> addReactionHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder> reactionRowHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource> reactionsSourceMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment> manageReactionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity> messageDetailsActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity> upcomingRemindersActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder> reactionRowViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModel> reminderViewModelMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapter> upcomingRemindersAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment> upcomingRemindersFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapter> messageDetailsAdapterMembersInjector;
@@ -241,6 +244,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader> reactionPickerHeaderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter> reactionsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog> reminderDatePickerDialogMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderViewModel> reminderViewModelMembersInjector3;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment> reminderDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog> reminderTimePickerDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel> replyCardViewModelMembersInjector;
@@ -273,12 +277,14 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder.TeamRowItem> teamRowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity> teamInviteShareSheetActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment.ShareSheetViewModel> shareSheetViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewHolder.TeamMemberViewModel> teamMemberViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter> shareSheetAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter> presenceAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder> presenceInviteViewHolderMembersInjector;
@@ -287,6 +293,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter2> presenceAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem> rowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder> presenceViewHolderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment> manageGroupMembersFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel> directMessageViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow.JoinActionsViewModel> joinActionsViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow> rolodexJoinActionsRowMembersInjector;
@@ -315,6 +322,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog> teamOrChannelNameDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceRow.MemberPresenceData> memberPresenceDataMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow> inviteTeamMembersRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapter> manageGroupMembersAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment> memberActionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel> memberPresenceViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter> teamMembersAdapterMembersInjector;
@@ -333,6 +341,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel> conversationDetailsViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment> conversationDetailsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.join.BoomActivity> boomActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinActivity> joinActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinSuccessFragment> joinSuccessFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity> addMembersToPrivateChannelActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelActivity> newChannelActivityMembersInjector;
@@ -341,23 +350,27 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MembersAdapter> membersAdapterMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.listeners.ContactEventListener> contactEventListenerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment> addMembersToPrivateChannelFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder> memberViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageActivity> newDirectMessageActivityMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel> defaultPhotoViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder> newTeamDefaultPhotoRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel> teamInviteShareSheetViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactViewHolder> contactViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactItemViewModel> contactItemViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactsAdapter> contactsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel> newDirectMessageViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment> newDirectMessageFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity> createJoinGroupActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.LoginErrorFragment> loginErrorFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity> teamPhotoBottomSheetActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeActivity> welcomeActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeFragment> welcomeFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment> createJoinGroupFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.BottomSheetFragment> bottomSheetFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment> teamPhotoBottomSheetDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleActivity> blockedPeopleActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleFragment> blockedPeopleFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BoomEasterEggActivity> boomEasterEggActivityMembersInjector;
@@ -385,6 +398,8 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow> channelShareRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow.DirectMessageRowViewModel> directMessageRowViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow> directMessageRowMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule> shareModuleMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment> shareWithIrisFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesActivity> sharedFilesActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksActivity> sharedLinksActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosActivity> sharedPhotosActivityMembersInjector;
@@ -623,14 +638,17 @@ public final class AppComponent implements ApplicationComponent {
     this.fontPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolderInjector.create(eventBus2Provider);
     this.photosActionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragmentInjector.create(eventBus2Provider);
     this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorViewHolderInjector.create(toastUtilsProvider, eventBus2Provider);
-    this.reactionCreatorFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, handlerProvider, toastUtilsProvider);
+    this.reactionCreatorScreenMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, handlerProvider, toastUtilsProvider);
     this.addReactionHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.AddReactionHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.reactionsSourceMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ReactionsSourceMembersInjector.create(photoLoaderProvider, teamDataHelperProvider);
     this.manageReactionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.messageDetailsActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.upcomingRemindersActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.reactionRowViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.reactionRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowInjector.create(errorDrawableResolverProvider);
+    this.reminderViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
     this.upcomingRemindersAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.upcomingRemindersFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.messageDetailsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapterInjector.create(dataBindingHelper2Provider);
@@ -651,6 +669,7 @@ public final class AppComponent implements ApplicationComponent {
     this.reactionPickerHeaderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerMembersInjector.create(eventBusProvider, toastUtilsProvider, analyticsTrackerProvider, errorDrawableResolverProvider);
     this.reactionsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapterInjector.create(dataBindingHelper2Provider);
     this.reminderDatePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialogMembersInjector.create(eventBus2Provider);
+    this.reminderViewModelMembersInjector3 = com.yahoo.iris.sdk.conversation.reminders.ReminderHelperMembersInjector.create(toastUtilsProvider);
     this.reminderDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDialogMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, eventBusProvider, eventBus2Provider);
     this.reminderTimePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerMembersInjector.create(eventBus2Provider);
     this.replyCardViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewMembersInjector.create(itemStateHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
@@ -683,12 +702,14 @@ public final class AppComponent implements ApplicationComponent {
     this.applicationHolderMembersInjector = com.yahoo.iris.sdk.utils.ApplicationHolderMembersInjector.create(applicationProvider);
     this.applicationHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationHolderFactory.create(applicationHolderMembersInjector));
     this.connectivityHelperMembersInjector = com.yahoo.iris.sdk.home.ConnectivityHelperMembersInjector.create(applicationHolderProvider, variableSessionConnectionStateProvider, connectivityHelperProvider, eventBus2Provider, eventBusProvider);
-    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.inviteTeamHeaderHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamHeaderInjector.create(analyticsTrackerProvider, eventBus2Provider);
     this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
     this.inviteTeamRowHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.teamInviteShareSheetActivityMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
+    this.shareSheetViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ViewModelMembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
+    this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.FragmentMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider, activityUtilsProvider);
+    this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetRowInjector.create(avatarFactoryProvider);
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceInviteViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolderInjector.create(eventBus2Provider);
@@ -697,6 +718,7 @@ public final class AppComponent implements ApplicationComponent {
     this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector2.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
+    this.manageGroupMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamHeaderViewModelInjector.create(toastUtilsProvider, sessionProvider);
     this.joinActionsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.JoinActionsViewModelInjector.create(toastUtilsProvider);
     this.rolodexJoinActionsRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsInjector.create(eventBus2Provider, analyticsTrackerProvider);
@@ -725,6 +747,7 @@ public final class AppComponent implements ApplicationComponent {
     this.teamOrChannelNameDialogMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialogInjector.create(toastUtilsProvider, eventBus2Provider);
     this.memberPresenceDataMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceHolderInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
     this.inviteTeamMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
+    this.manageGroupMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.memberActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragmentInjector.create(sessionProvider, scopeUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
     this.memberPresenceViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamSettingsRowInjector.create(errorDrawableResolverProvider, toastUtilsProvider, contextProvider);
     this.teamMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapterInjector.create(dataBindingHelper2Provider);
@@ -743,6 +766,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationDetailsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowMembersInjector.create(eventBus2Provider, toastUtilsProvider, unusedHolderProvider, analyticsTrackerProvider, groupHelperProvider);
     this.conversationDetailsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, commonActionsProvider);
     this.boomActivityMembersInjector = com.yahoo.iris.sdk.join.BoomActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, handlerProvider);
+    this.joinActivityMembersInjector = com.yahoo.iris.sdk.join.JoinActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, connectivityMonitorProvider, toastUtilsProvider, eventBusProvider, sessionProvider, userPreferencesProvider);
     this.joinSuccessFragmentMembersInjector = com.yahoo.iris.sdk.join.JoinSuccessFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.addMembersToPrivateChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.newChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
@@ -751,23 +775,27 @@ public final class AppComponent implements ApplicationComponent {
     this.membersAdapterMembersInjector = com.yahoo.iris.sdk.new_channel.MembersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.contactEventListenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.listeners.ListenerRegistryFactory.create(threadUtilsProvider));
     this.addMembersToPrivateChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider, contactEventListenerProvider);
+    this.memberViewModelMembersInjector2 = com.yahoo.iris.sdk.new_channel.MemberViewModel_MembersInjector.create(avatarFactoryProvider);
     this.memberViewHolderMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelMembersInjector.create(eventBus2Provider, contactEventListenerProvider);
     this.directMessageCreatorMembersInjector = com.yahoo.iris.sdk.utils.DirectMessageCreator_MembersInjector.create(applicationProvider, sessionProvider, toastUtilsProvider);
     this.directMessageCreatorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DirectMessageCreatorFactory.create(directMessageCreatorMembersInjector));
     this.newDirectMessageActivityMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, directMessageCreatorProvider);
+    this.defaultPhotoViewModelMembersInjector = com.yahoo.iris.sdk.new_team.DefaultPhotoViewModel_MembersInjector.create(toastUtilsProvider);
     this.newTeamDefaultPhotoRowViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider, toastUtilsProvider, resourceUtilsProvider);
     this.teamInviteShareSheetViewModelMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetViewModel_MembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider);
+    this.teamInviteShareSheetFragmentMembersInjector2 = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider);
     this.contactViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.ContactViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamMembersInjector2.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
     this.contactsAdapterMembersInjector = com.yahoo.iris.sdk.new_team.ContactsAdapterMembersInjector.create(dataBindingHelper2Provider);
+    this.newDirectMessageViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageViewModel_MembersInjector.create(toastUtilsProvider);
+    this.newDirectMessageFragmentMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, errorDrawableResolverProvider, eventBus2Provider, toastUtilsProvider);
     this.createJoinGroupActivityMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.loginErrorFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.LoginErrorFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider);
     this.teamPhotoBottomSheetActivityMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.welcomeActivityMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider, telemetryUtilsProvider, irisSessionProviderProvider, okHttpClientProvider, accountHolderProvider, userPreferencesProvider, avatarFactoryProvider);
     this.welcomeFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.createJoinGroupFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, teamInviteHelperProvider);
-    this.bottomSheetFragmentMembersInjector = com.yahoo.iris.sdk.BottomSheetMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider);
+    this.teamPhotoBottomSheetDialogFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment_MembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, applicationProvider, bitmapUtilsProvider, toastUtilsProvider, eventBusProvider, threadUtilsProvider);
     this.blockedPeopleActivityMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.blockedPeopleFragmentMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleFragmentMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
     this.boomEasterEggActivityMembersInjector = com.yahoo.iris.sdk.settings.BoomEasterEggActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
@@ -795,6 +823,8 @@ public final class AppComponent implements ApplicationComponent {
     this.channelShareRowMembersInjector = com.yahoo.iris.sdk.share.ChannelRowMembersInjector.create(eventBus2Provider);
     this.directMessageRowViewModelMembersInjector = com.yahoo.iris.sdk.share.DirectMessageViewModelMembersInjector.create(toastUtilsProvider, avatarFactoryProvider, groupHelperProvider, directMessageCreatorProvider, unusedHolderProvider);
     this.directMessageRowMembersInjector = com.yahoo.iris.sdk.share.DirectMessageRowMembersInjector.create(eventBus2Provider);
+    this.shareModuleMembersInjector = com.yahoo.iris.sdk.share.ShareModule_MembersInjector.create(errorDrawableResolverProvider);
+    this.shareWithIrisFragmentMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, contentAgeCheckerProvider, eventBusProvider, directMessageCreatorProvider);
     this.sharedFilesActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.sharedLinksActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.sharedPhotosActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
@@ -886,8 +916,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void injectConversationEditor(com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder2 TypingIndicatorViewHolder2) {
-    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder2>noOp().injectMembers(TypingIndicatorViewHolder2);
+  public void injectConversationEditor(com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder typingIndicatorViewHolder) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder>noOp().injectMembers(typingIndicatorViewHolder);
   }
 
   @Override
@@ -1110,6 +1140,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.StoryMemberJoinedHolder.MemberJoinedViewModel> memberJoinedViewModelMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.story.TeamCreatedHolder.TeamCreatedViewModel> teamCreatedViewModelMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel> mediaItemViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem.HeaderItemState> headerItemStateMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem> messageDetailsHeaderItemMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageRowViewHolder> directMessageRowViewHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRow.GroupRow> groupRowMembersInjector;
@@ -1142,6 +1173,7 @@ public final class AppComponent implements ApplicationComponent {
       this.memberJoinedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.MemberJoinedMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.activityTextFormatterProvider);
       this.teamCreatedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMembersInjector.create(AppComponent.this.eventBus2Provider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.avatarFactoryProvider);
       this.mediaItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationItemMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.resourceUtilsProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.spanFormatterProvider, AppComponent.this.mediaUtils2Provider, irisActivityProvider);
+      this.headerItemStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsInjector.create(activityFeedItemBuilderProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedUtilsProvider, AppComponent.this.eventBus2Provider);
       this.messageDetailsHeaderItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.HeaderItemMembersInjector.create(activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
       this.directMessageRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectRowMembersInjector.create(AppComponent.this.eventBus2Provider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
       this.groupRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListInjector.create(irisActivityProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.unusedHolderProvider);
@@ -1517,13 +1549,13 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment.ViewState m) {
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState m) {
       AppComponent.this.viewStateMembersInjector.injectMembers(m);
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment m) {
-      AppComponent.this.reactionCreatorFragmentMembersInjector.injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen m) {
+      AppComponent.this.reactionCreatorScreenMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1532,13 +1564,13 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reactions.MessageReactionHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.MessageReactionHolder>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder m) {
+      AppComponent.this.reactionRowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1577,8 +1609,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingReminderViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingReminderViewModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModel m) {
+      AppComponent.this.reminderViewModelMembersInjector2.injectMembers(m);
     }
 
     @Override
@@ -1613,7 +1645,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem.HeaderItemState m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem.HeaderItemState>noOp().injectMembers(m);
+      headerItemStateMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1697,8 +1729,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderDialogViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderDialogViewModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderViewModel m) {
+      AppComponent.this.reminderViewModelMembersInjector3.injectMembers(m);
     }
 
     @Override
@@ -1852,18 +1884,18 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment.ShareSheetViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment.ShareSheetViewModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment.ShareSheetViewModel m) {
+      AppComponent.this.shareSheetViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment m) {
+      AppComponent.this.teamInviteShareSheetFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetMemberHolder.TeamMemberViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetMemberHolder.TeamMemberViewModel>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewHolder.TeamMemberViewModel m) {
+      AppComponent.this.teamMemberViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1912,8 +1944,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.teamlist.NotificationPreferenceFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.NotificationPreferenceFragment>noOp().injectMembers(m);
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment m) {
+      AppComponent.this.manageGroupMembersFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2102,8 +2134,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.SettingsActionRowHolder holder) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.settings.SettingsActionRowHolder>noOp().injectMembers(holder);
+    public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapter holder) {
+      AppComponent.this.manageGroupMembersAdapterMembersInjector.injectMembers(holder);
     }
 
     @Override
@@ -2208,7 +2240,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.join.JoinActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.join.JoinActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      AppComponent.this.joinActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2248,7 +2280,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel>noOp().injectMembers(m);
+      AppComponent.this.memberViewModelMembersInjector2.injectMembers(m);
     }
 
     @Override
@@ -2258,7 +2290,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_group.MediaPickerActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_group.MediaPickerActivity>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_group.MediaPickerActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -2273,7 +2305,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel>noOp().injectMembers(m);
+      AppComponent.this.defaultPhotoViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2288,7 +2320,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment m) {
-      AppComponent.this.teamInviteShareSheetFragmentMembersInjector.injectMembers(m);
+      AppComponent.this.teamInviteShareSheetFragmentMembersInjector2.injectMembers(m);
     }
 
     @Override
@@ -2313,12 +2345,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel newDirectMessageViewModel) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel>noOp().injectMembers(newDirectMessageViewModel);
+      AppComponent.this.newDirectMessageViewModelMembersInjector.injectMembers(newDirectMessageViewModel);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageFragment newDirectMessageFragment) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(newDirectMessageFragment);
+      AppComponent.this.newDirectMessageFragmentMembersInjector.injectMembers(newDirectMessageFragment);
     }
 
     @Override
@@ -2353,17 +2385,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment>delegatingTo(AppComponent.this.bottomSheetFragmentMembersInjector).injectMembers(m);
+      AppComponent.this.teamPhotoBottomSheetDialogFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment>noOp().injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -2538,12 +2570,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule>noOp().injectMembers(m);
+      AppComponent.this.shareModuleMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.ShareWithIrisFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.share.ShareWithIrisFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      AppComponent.this.shareWithIrisFragmentMembersInjector.injectMembers(m);
     }
 
     @Override

@@ -52,7 +52,6 @@ import com.yahoo.iris.sdk.conversation.member_list.ListAdapter2;
 import com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment;
 import com.yahoo.iris.sdk.conversation.profile.ProfileDialog;
 import com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder;
-import com.yahoo.iris.sdk.conversation.reactions.MessageReactionHolder;
 import com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel;
 import com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder;
@@ -61,7 +60,7 @@ import com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder;
 import com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter;
-import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment;
+import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog;
@@ -71,7 +70,6 @@ import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsF
 import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsHeaderItem;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder;
-import com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingReminderViewModel;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapter;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment;
@@ -113,8 +111,7 @@ import com.yahoo.iris.sdk.home.invite.InviteToTeamActivity;
 import com.yahoo.iris.sdk.home.invite.InviteToTeamAdapter;
 import com.yahoo.iris.sdk.home.invite.InviteToTeamFragment;
 import com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter;
-import com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetFragment;
-import com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetMemberHolder;
+import com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewHolder;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
@@ -128,7 +125,7 @@ import com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment;
 import com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder;
 import com.yahoo.iris.sdk.home.teamlist.DirectMessageRowViewHolder;
 import com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder;
-import com.yahoo.iris.sdk.home.teamlist.NotificationPreferenceFragment;
+import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment;
 import com.yahoo.iris.sdk.home.teamlist.NotificationSettingsViewModel;
 import com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder;
 import com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder;
@@ -157,7 +154,7 @@ import com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment;
 import com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceRow;
 import com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel;
 import com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow;
-import com.yahoo.iris.sdk.home.teamlist.settings.SettingsActionRowHolder;
+import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapter;
 import com.yahoo.iris.sdk.home.teamlist.settings.SettingsRowHolder;
 import com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder;
 import com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter;
@@ -424,13 +421,13 @@ public interface AppInjector {
      * A view-state type nested in a fragment is handed in on its own. Filling the fragment's
      * members does not reach into its state object.
      */
-    void inject(ReactionCreatorFragment.ViewState m);
+    void inject(ReactionCreatorScreen.ViewState m);
 
-    void inject(ReactionCreatorFragment m);
+    void inject(ReactionCreatorScreen m);
 
     void inject(AddReactionHolder m);
 
-    void inject(MessageReactionHolder m);
+    void inject(com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder m);
 
     void inject(ManageReactionsActivity m);
 
@@ -452,7 +449,7 @@ public interface AppInjector {
 
     void inject(ReactionRowViewHolder m);
 
-    void inject(UpcomingReminderViewModel m);
+    void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModel m);
 
     void inject(UpcomingRemindersAdapter m);
 
@@ -500,7 +497,7 @@ public interface AppInjector {
 
     void inject(ReminderDatePickerDialog m);
 
-    void inject(ReminderDialogFragment.ReminderDialogViewModel m);
+    void inject(ReminderDialogFragment.ReminderViewModel m);
 
     void inject(ReminderDialogFragment m);
 
@@ -562,11 +559,11 @@ public interface AppInjector {
 
     void inject(TeamInviteShareSheetActivity m);
 
-    void inject(ShareSheetFragment.ShareSheetViewModel m);
+    void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment.ShareSheetViewModel m);
 
-    void inject(ShareSheetFragment m);
+    void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment m);
 
-    void inject(ShareSheetMemberHolder.TeamMemberViewModel m);
+    void inject(TeamMemberViewHolder.TeamMemberViewModel m);
 
     void inject(ShareSheetAdapter m);
 
@@ -586,7 +583,7 @@ public interface AppInjector {
 
     void inject(NotificationSettingsViewModel m);
 
-    void inject(NotificationPreferenceFragment m);
+    void inject(ManageGroupMembersFragment m);
 
     void inject(RolodexActivityFeedViewHolder.ActivityFeedViewModel m);
 
@@ -670,7 +667,7 @@ public interface AppInjector {
 
     void inject(SettingsRowHolder holder);
 
-    void inject(SettingsActionRowHolder holder);
+    void inject(ManageGroupMembersAdapter holder);
 
     void inject(MemberActionsFragment m);
 

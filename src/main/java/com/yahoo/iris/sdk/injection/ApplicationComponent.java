@@ -8,7 +8,6 @@ import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.account.AccountBroadcastReceiver;
 import com.yahoo.iris.sdk.conversation.ConversationAdapter3;
 import com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder;
-import com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder2;
 import com.yahoo.iris.sdk.conversation.addMessage.ComposeEditText;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionsManager;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
@@ -102,7 +101,7 @@ public interface ApplicationComponent {
 
     void injectConversationView(ConversationAdapter3 conversationAdapter);
 
-    void injectConversationEditor(TypingIndicatorViewHolder2 TypingIndicatorViewHolder2);
+    void injectConversationEditor(TypingIndicatorViewHolder typingIndicatorViewHolder);
 
     void injectMemberViewModel(MemberViewHolder.MemberViewModel memberViewModel);
 

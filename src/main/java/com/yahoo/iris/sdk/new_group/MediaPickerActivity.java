@@ -21,6 +21,7 @@ import com.yahoo.iris.sdk.conversation.addMessage.events.CameraPhotoUnselectable
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaUnselectedInPickerEvent;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
+import com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.ParcelableValue;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -37,7 +38,8 @@ import java.util.List;
  * Device media picker hosting {@link MediaPickerFragment}. In single mode the first picked item
  * (from the gallery or the camera) is returned at once as a {@link ParcelableValue} under
  * "media"; in multi mode the selection is returned under "selected_media" when the screen is
- * left. Result code 1 means the removable (current) photo was removed.
+ * left; a picker started for cropping hands the picked photo to the cropper and returns its
+ * result. Result code 1 means the removable (current) photo was removed.
  */
 public class MediaPickerActivity extends IrisActivity {
 
@@ -50,20 +52,23 @@ public class MediaPickerActivity extends IrisActivity {
     public static final int RESULT_PHOTO_REMOVED = 1;
     private static final int REQUEST_CAMERA_PERMISSION = 0;
     private static final int REQUEST_CAPTURE = 1;
+    private static final int REQUEST_CROP = 2;
 
     private final EventHandler eventHandler = new EventHandler();
     private final List<MediaThumbnailViewHolder.MediaThumbnailData> selection = new ArrayList<>();
     private PhotoCapture photoCapture;
     private boolean allowMultiple;
+    private boolean crop;
 
     /** Single photo (no video) for the reaction creator. */
     public static void start(Fragment fragment, Activity activity) {
         fragment.startActivityForResult(createIntent(activity, null, false, null, false, false), 0);
     }
 
-    /** Single photo, offering to remove the current one, for a picture that is cropped to a circle. */
+    /** Single photo, offering to remove the current one; the picked photo goes through the cropper. */
     public static void startPickerForCrop(Fragment fragment, Uri removablePhoto, int requestCode, Activity activity) {
-        fragment.startActivityForResult(createIntent(activity, removablePhoto, false, null, false, false), requestCode);
+        fragment.startActivityForResult(createIntent(activity, removablePhoto, false, null, false, false)
+                .putExtra("crop", true), requestCode);
     }
 
     /** Single photo for a team picture. */
@@ -137,6 +142,7 @@ public class MediaPickerActivity extends IrisActivity {
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
         allowMultiple = intent.getBooleanExtra("allowMultiple", false);
+        crop = intent.getBooleanExtra("crop", false);
         final MediaThumbnailViewHolder.MediaThumbnailData[] selected = getSelectedMedia(
                 new Intent().putExtra("selected_media", intent.getParcelableArrayExtra("selectedMedia")));
         for (MediaThumbnailViewHolder.MediaThumbnailData item : selected) {
@@ -208,6 +214,10 @@ public class MediaPickerActivity extends IrisActivity {
         } else if (requestCode == REQUEST_CAPTURE) {
             // A successful capture comes back as a MediaSelectedInPickerEvent from the camera.
             photoCapture.onCaptureResult(getApplication(), resultCode);
+        } else if (requestCode == REQUEST_CROP) {
+            // The cropper answers with the cropped picture under "media", as this picker does.
+            setResult(resultCode, data);
+            finish();
         }
     }
 
@@ -241,6 +251,10 @@ public class MediaPickerActivity extends IrisActivity {
                     event.duration, event.orientation, event.description);
             if (allowMultiple) {
                 selection.add(item);
+                return;
+            }
+            if (crop) {
+                startActivityForResult(createIntent(PhotoCropperActivity.class).putExtra("uri", event.uri), REQUEST_CROP);
                 return;
             }
             final Intent data = new Intent();

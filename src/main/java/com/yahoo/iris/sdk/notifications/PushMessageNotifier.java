@@ -270,8 +270,11 @@ public final class PushMessageNotifier implements Handler.Callback {
     }
 
     static NotificationParams toMessagingEvent(PushMessage messageData) {
-        String cid = messageData.campaignId;
-        String pushUuid = messageData.pushId;
+        // Decision: no push payload key for a campaign id is known (none in the payload parsing
+        // here or in com.yahoo.platform), so PushMessage carries none and cid stays null; the push
+        // uuid is the message's own unique id, which only locally built messages have.
+        String cid = null;
+        String pushUuid = messageData.uniqueId;
         String msgId = messageData.messageId;
 
         NotificationParams params = new NotificationParams();

@@ -20,6 +20,6 @@ final class IrisViewUpdater implements Action1<IrisView.IrisViewState> {
 
     @Override
     public void call(IrisView.IrisViewState newValue) {
-        view.setState(newValue);
+        view.setRequest(newValue);
     }
 }

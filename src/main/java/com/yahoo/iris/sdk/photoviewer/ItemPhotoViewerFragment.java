@@ -91,7 +91,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup fragmentContainer, Bundle savedInstanceState) {
-        binding = (UserCardBinding) inflateBinding2(
+        binding = (UserCardBinding) inflateBinding(
                 inflater,
                 fragmentContainer,
                 R.layout.mischief_fragment_item_photo_viewer);
@@ -105,7 +105,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
         super.onItemsPopulated(itemsToRelease, savedInstanceState);
         // Nothing here checks for a null key. ItemViewModelFactory dereferences it as soon as the
         // query runs.
-        ConversationItemHelper.MediaModel itemId = (ConversationItemHelper.MediaModel) q.getParcelable("item_key");
+        ConversationItemHelper.MediaModel itemId = (ConversationItemHelper.MediaModel) getArguments().getParcelable("item_key");
         ModelQuery.ModelQueryBuilder<ItemViewModel> builder = ModelQuery.newBuilder(new ItemViewModelFactory(this, itemId));
         builder.modelHandler = new BindViewModelAction(this);
         builder.closeHandler = new ResetSlideshowAction(this);

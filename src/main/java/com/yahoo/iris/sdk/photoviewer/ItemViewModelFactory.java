@@ -18,7 +18,7 @@ final class ItemViewModelFactory implements Func1 {
         ConversationItemHelper.MediaModel itemKey = this.itemKey;
         // Uses the fragment's host activity and its injected slideshow, so the fragment must be
         // attached and injected before the query runs.
-        return new ItemPhotoViewerFragment.ItemViewModel((IrisActivity) fragment.j(), fragment.slideshow, Item.get(itemKey.key));
+        return new ItemPhotoViewerFragment.ItemViewModel((IrisActivity) fragment.getActivity(), fragment.slideshow, Item.get(itemKey.key));
     }
 
     ItemViewModelFactory(ItemPhotoViewerFragment fragment, ConversationItemHelper.MediaModel itemKey) {

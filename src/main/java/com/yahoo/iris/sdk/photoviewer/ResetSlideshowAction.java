@@ -13,7 +13,7 @@ final class ResetSlideshowAction implements Action0 {
     public final void call() {
         ItemPhotoViewerFragment fragment = this.fragment;
         fragment.slideshow.releaseImage(fragment.binding.userPhotoView);
-        fragment.binding.photoView.reset();
+        fragment.binding.photoView.clear();
     }
 
     ResetSlideshowAction(ItemPhotoViewerFragment fragment) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 
 /**
- * Opens the account info page through the dialog, using the dialog's activity as context.
+ * Opens the privacy policy page (web activity reason 2) through the dialog, using the dialog's activity as context.
  */
 final class OpenAccountInfoAction implements Action {
 
@@ -18,6 +18,6 @@ final class OpenAccountInfoAction implements Action {
         SettingsDialog dialog = this.dialog;
 
         // Runs before dismissal in runAction, while getActivity() still returns the activity.
-        dialog.a(new com.yahoo.mobile.client.share.account.a.c_2(dialog.getActivity()).a);
+        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason2Intent(dialog.getActivity()).intent);
     }
 }

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 
 /**
- * Opens the account security page through the dialog, using the dialog's activity as context.
+ * Opens the terms of service page (web activity reason 1) through the dialog, using the dialog's activity as context.
  */
 final class OpenAccountSecurityAction implements Action {
 
@@ -18,6 +18,6 @@ final class OpenAccountSecurityAction implements Action {
         SettingsDialog dialog = this.dialog;
 
         // Runs before dismissal in runAction, while getActivity() still returns the activity.
-        dialog.a(new com.yahoo.mobile.client.share.account.a.f(dialog.getActivity()).a);
+        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason1Intent(dialog.getActivity()).intent);
     }
 }

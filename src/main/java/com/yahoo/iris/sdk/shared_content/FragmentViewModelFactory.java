@@ -18,7 +18,7 @@ final class FragmentViewModelFactory implements Func1 {
         SharedFilesFragment sharedFilesFragment = this.fragment;
         // With no arguments the key is null and the view model constructor throws
         // IllegalStateException. Setting viewModel here is what ViewModelReadyAction checks.
-        sharedFilesFragment.viewModel = new SharedFilesFragment.SharedFilesViewModel((IrisActivity) sharedFilesFragment.j(), sharedFilesFragment.q != null ? (Key) sharedFilesFragment.q.getParcelable("groupKey") : null);
+        sharedFilesFragment.viewModel = new SharedFilesFragment.SharedFilesViewModel((IrisActivity) sharedFilesFragment.getActivity(), sharedFilesFragment.getArguments() != null ? (Key) sharedFilesFragment.getArguments().getParcelable("groupKey") : null);
         return sharedFilesFragment.viewModel;
     }
 

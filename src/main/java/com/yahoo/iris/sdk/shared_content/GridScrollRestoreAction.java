@@ -14,7 +14,7 @@ final class GridScrollRestoreAction implements Action0 {
     public final void call() {
         SharedFilesFragment sharedFilesFragment = this.fragment;
         // Scrolls whichever layout manager is set when loading finishes.
-        sharedFilesFragment.binding.recyclerView.getLayoutManager().c(this.position);
+        sharedFilesFragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
     }
 
     GridScrollRestoreAction(SharedFilesFragment sharedFilesFragment, int i) {

@@ -14,7 +14,7 @@ final class ListScrollRestoreAction implements Action0 {
     public final void call() {
         SharedFilesFragment sharedFilesFragment = this.fragment;
         // Scrolls whichever layout manager is set when loading finishes.
-        sharedFilesFragment.binding.recyclerView.getLayoutManager().c(this.position);
+        sharedFilesFragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
     }
 
     ListScrollRestoreAction(SharedFilesFragment sharedFilesFragment, int i) {

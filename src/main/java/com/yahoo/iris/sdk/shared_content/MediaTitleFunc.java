@@ -23,6 +23,6 @@ final class MediaTitleFunc implements Func0 {
       // The get call resolves the Lazy before the static visibleOrGone helper is used. The
       // returned instance itself is unused.
       x.toastUtils.get();
-      return ToastUtils.visibleOrGone(SharedPhotosViewHolder.PhotoRow.isVideo(y));
+      return ToastUtils.visibilityFromBoolean(SharedPhotosViewHolder.PhotoRow.isVideo(y));
    }
 }

@@ -15,7 +15,7 @@ final class RecyclerTeardownAction implements Action0 {
         RecyclerView recyclerView = this.fragment.binding.recyclerView;
         // Removes the divider, then clears the layout manager and the adapter, so the recycler no
         // longer points at the closed view model's adapters.
-        recyclerView.b(this.fragment.divider);
+        recyclerView.removeItemDecoration(this.fragment.divider);
         recyclerView.setLayoutManager(null);
         recyclerView.removeAllViews();
         recyclerView.setAdapter(null);

@@ -45,8 +45,8 @@ public final class SharedContentInjector implements MembersInjector<SharedFilesF
         BaseActivityMembersInjector.injectBindingFactory(instance, mediaProvider);
         BaseActivityMembersInjector.injectAnalytics(instance, threadProvider);
         // wrap the providers so their values are fetched lazily
-        instance.pendingLoader = dagger.internal.DoubleCheck.lazy(networkProvider);
-        instance.eventBus26 = dagger.internal.DoubleCheck.lazy(dataProvider);
+        instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(networkProvider);
+        instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(dataProvider);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewMode
     public final void onViewRecycled(SharedContentHolder holder) {
         super.onViewRecycled(holder);
         // Expects the holder to have been bound; an unbound holder has a null conversationItem.
-        holder.conversationItem.deactivate();
+        holder.conversationItem.onRecycle();
         holder.conversationItem = null;
         holder.binding.setModel((LinkPreviewViewModel) null);
     }
@@ -46,7 +46,7 @@ public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewMode
         final LinkPreviewViewModel item = getItem(position);
         holder.conversationItem = item;
         holder.binding.setModel(item);
-        item.activate();
+        item.onBind();
     }
 
     private static final int MAX_PRE_FETCH_IMAGES = 50;

@@ -75,17 +75,17 @@ public final class SharedFilesFragment extends BaseActivity {
 
     // Saves the layout type and the scroll position
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
-        // These key names must match those read back in i().
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // These key names must match those read back in onViewStateRestored().
         outState.putBoolean("layoutType", this.isGridLayout);
         outState.putInt("lastPosition", this.lastPosition);
     }
 
     // Restores the saved layout type and scroll position
     @Override
-    public final void i(Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Null on first creation, so the defaults false and 0 are kept.
         if (savedInstanceState == null) {
             return;
@@ -96,17 +96,17 @@ public final class SharedFilesFragment extends BaseActivity {
 
     // Starts listening for layout toggle events
     @Override
-    public final void v() {
-        super.v();
-        // Registration here is paired with unregistration in w(). Registering the same subscriber
+    public final void onResume() {
+        super.onResume();
+        // Registration here is paired with unregistration in onPause(). Registering the same subscriber
         // twice with greenrobot EventBus throws.
         this.eventBusLazy.get().register(this.sideListListener);
     }
 
     // Stops listening for layout toggle events
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         this.eventBusLazy.get().unregister(this.sideListListener);
     }
 
@@ -131,7 +131,7 @@ public final class SharedFilesFragment extends BaseActivity {
         RecyclerView recyclerView = this.binding.recyclerView;
         // The divider is removed first so it is never added twice. Only the isGridLayout true
         // branch adds it back.
-        recyclerView.b(this.divider);
+        recyclerView.removeItemDecoration(this.divider);
         Key key = null;
         if (isGridLayout) {
             // Each layout manager is created once, on first need, and reused on later switches.
@@ -141,14 +141,14 @@ public final class SharedFilesFragment extends BaseActivity {
             if (this.divider == null) {
                 this.divider = new DividerItemDecoration(this.binding.recyclerView.getContext(), R.drawable.mischief_list_divider_view_shared_files, null);
             }
-            recyclerView.a(this.divider);
+            recyclerView.addItemDecoration(this.divider);
         } else if (this.gridLayoutManager == null) {
             // Two columns.
             this.gridLayoutManager = new GridLayoutManager(this.binding.recyclerView.getContext(), 2);
         }
         // A restore takes the saved lastPosition. Otherwise the first visible position comes from
         // the manager in use before this switch, or 0 if that manager was never created.
-        int position = shouldRestoreScroll ? this.lastPosition : isGridLayout ? this.gridLayoutManager != null ? this.gridLayoutManager.l() : 0 : this.linearLayoutManager != null ? this.linearLayoutManager.l() : 0;
+        int position = shouldRestoreScroll ? this.lastPosition : isGridLayout ? this.gridLayoutManager != null ? this.gridLayoutManager.findFirstVisibleItemPosition() : 0 : this.linearLayoutManager != null ? this.linearLayoutManager.findFirstVisibleItemPosition() : 0;
         this.lastPosition = position;
         recyclerView.setAdapter(isGridLayout ? this.viewModel.listItems : this.viewModel.gridItems);
         recyclerView.setLayoutManager(isGridLayout ? this.linearLayoutManager : this.gridLayoutManager);
@@ -163,9 +163,9 @@ public final class SharedFilesFragment extends BaseActivity {
             // The scroll waits until the item with this key is loaded, since the adapter may not
             // hold it yet.
             if (isGridLayout) {
-                this.viewModel.listItems.runWhenLoaded(key, new GridScrollRestoreAction(this, position));
+                this.viewModel.listItems.changeKey(key, new GridScrollRestoreAction(this, position));
             } else {
-                this.viewModel.gridItems.runWhenLoaded(key, new ListScrollRestoreAction(this, position));
+                this.viewModel.gridItems.changeKey(key, new ListScrollRestoreAction(this, position));
             }
         }
     }

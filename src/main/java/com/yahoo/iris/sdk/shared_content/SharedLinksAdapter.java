@@ -35,7 +35,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<ConversationItemMe
     public final void onViewRecycled(SharedFilesListHolder holder) {
         super.onViewRecycled(holder);
         // Assumes the holder was bound before; otherwise conversationItem is null at this point.
-        holder.conversationItem.deactivate();
+        holder.conversationItem.onRecycle();
         holder.conversationItem = null;
         holder.binding.setConversation((ConversationItemMediaViewModel) null);
     }
@@ -46,7 +46,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<ConversationItemMe
         final ConversationItemMediaViewModel item = getItem(position);
         holder.conversationItem = item;
         holder.binding.setConversation(item);
-        item.activate();
+        item.onBind();
     }
 
     private static final int MAX_PRE_FETCH_IMAGES = 50;

@@ -57,7 +57,7 @@ public final class SharedLinksFragment extends BaseActivity {
         binding = (EmptyRecyclerBinding2) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_links);
         // A LinearLayoutManager gives a single vertical column, unlike the grid used for media.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMe
         super.onViewRecycled(holder);
         // Relies on every recycled holder having been bound first; an unbound holder would have a
         // null conversationItem here.
-        holder.conversationItem.deactivate();
+        holder.conversationItem.onRecycle();
         holder.conversationItem = null;
         holder.binding.setConversation((ConversationItemMediaViewModel) null);
     }
@@ -48,7 +48,7 @@ public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMe
         final ConversationItemMediaViewModel item = getItem(position);
         holder.conversationItem = item;
         holder.binding.setConversation(item);
-        item.activate();
+        item.onBind();
     }
 
     private static final int MAX_PRE_FETCH_IMAGES = 50;

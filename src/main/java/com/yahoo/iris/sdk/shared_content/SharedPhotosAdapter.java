@@ -15,7 +15,7 @@ import dagger.Lazy;
  * RecyclerView adapter over a sequence of PhotoRow items. Each row is bound together with its
  * sequence key and the column count.
  */
-public final class SharedPhotosAdapter extends SequenceAdapter {
+public final class SharedPhotosAdapter extends SequenceAdapter<SharedPhotosViewHolder.PhotoRow, RecyclerView.ViewHolder> {
    Lazy<DataBindingHelper2> presenter;
    private final ActivityComponent component;
    private final int columnCount;
@@ -57,7 +57,7 @@ public final class SharedPhotosAdapter extends SequenceAdapter {
     * recycled holder keeps none.
     */
    @Override
-   public final void a(RecyclerView.ViewHolder holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       ((SharedPhotosViewHolder)holder).unbind();
    }
 }

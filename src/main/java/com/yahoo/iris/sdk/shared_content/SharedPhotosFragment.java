@@ -63,7 +63,7 @@ public final class SharedPhotosFragment extends BaseActivity {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = (EmptyRecyclerViewBinding)this.inflateBinding(inflater, container, R.layout.mischief_fragment_shared_photos);
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    /**

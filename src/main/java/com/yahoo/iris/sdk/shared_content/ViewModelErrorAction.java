@@ -21,10 +21,10 @@ final class ViewModelErrorAction implements Action1 {
         YCrashManager.logHandledException(th);
         Log.e("SharedFilesFragment", "Unable to get view model for shared files", th);
         // getActivity() is null when the fragment is detached; then the toast is skipped.
-        if (sharedFilesFragment.j() != null) {
+        if (sharedFilesFragment.getActivity() != null) {
             // The lazy is only resolved here; showToast itself is static.
             sharedFilesFragment.toastUtilsLazy.get();
-            ToastUtils.showToast(sharedFilesFragment.j(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
+            ToastUtils.showToast(sharedFilesFragment.getActivity(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.attachment.AttachmentSender;
-import com.yahoo.iris.sdk.attachment.DocsPadRequest;
+import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -55,7 +55,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // this item.
             activity.getActivityComponent().inject(this);
             final Application app = activity.getApplication();
-            ImageLoaderHolder imageLoaderHolder = ComponentHolder.getInstance(app).getImageLoaderHolder();
+            ImageLoaderHolder imageLoaderHolder = ComponentHolder.getComponent(app).getDataLoader();
             fileNameVariable = newSharedVariable(new FileNameProvider(media));
             fileInfoVariable = newSharedVariable(new FileInfoProvider(fileMeta, media));
 
@@ -67,7 +67,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
-            previewImageVariable = newSharedVariable(new PreviewImageProvider(media, fileMeta, screenWidth, screenHeight, imageLoaderHolder));
+            previewImageVariable = newSharedVariable(new ItemMediaCall(media, fileMeta, screenWidth, screenHeight, imageLoaderHolder));
         }
     }
 
@@ -133,13 +133,13 @@ public final class FileRowViewHolder extends MediaViewHolder {
         // fires at most once per download.
         downloadListener = new AttachmentSender.DocsPadListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 setLoadingState(false);
                 unregisterDownloadListener();
             }
 
             @Override
-            public void onFailure() {
+            public void onFailed() {
                 setLoadingState(false);
                 unregisterDownloadListener();
             }
@@ -164,7 +164,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
     protected void onUnbind() {
         busProvider.get().unregister(downloadEventSubscriber);
         // Clears the preview so a recycled row does not show the previous file's image.
-        fileMetaProvider.get().clear(binding.filePreview);
+        fileMetaProvider.get().releaseImage(binding.filePreview);
         unregisterDownloadListener();
     }
 
@@ -190,7 +190,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
      */
     final void registerDownloadListener() {
         if (currentDocument != null) {
-            mediaSelectionProvider.get().setDownloadListener(currentDocument.resourceId, downloadListener);
+            mediaSelectionProvider.get().setCallback(currentDocument.resourceId, downloadListener);
         }
     }
 
@@ -198,7 +198,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
         // Passing null detaches the listener for the current document's id; this must run before
         // currentDocument changes.
         if (currentDocument != null) {
-            mediaSelectionProvider.get().setDownloadListener(currentDocument.resourceId, null);
+            mediaSelectionProvider.get().setCallback(currentDocument.resourceId, null);
         }
     }
 
@@ -208,9 +208,9 @@ public final class FileRowViewHolder extends MediaViewHolder {
         binding.openFileButton.setText(isLoading ? null : binding.openFileButton.getResources().getString(R.string.mischief_slideshow_btn_open_file));
 
         if (isLoading) {
-            binding.progress.show();
+            binding.progress.setVisibility(View.VISIBLE);
         } else {
-            binding.progress.hide();
+            binding.progress.setVisibility(View.GONE);
         }
     }
 
@@ -226,7 +226,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // after it.
             setLoadingState(true);
             YCrashManager.leaveBreadcrumb("DocsPadActionData: " + currentDocument.toString());
-            mediaSelectionProvider.get().download(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
+            mediaSelectionProvider.get().enqueue(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
             registerDownloadListener();
         }
     }

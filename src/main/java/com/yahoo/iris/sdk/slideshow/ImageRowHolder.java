@@ -29,7 +29,7 @@ public final class ImageRowHolder extends MediaViewHolder {
      */
     public static final class ImageRowData extends BaseMediaItem {
 
-        public final Variable<ImageLoadRequest> imageVariable;
+        public final Variable<SlideshowImageLoader.ImageLoadRequest> imageVariable;
 
         ImageRowData(IrisActivity activity, ItemMedia media, int screenWidth, int screenHeight, SlideshowImageLoader loader) {
             super(activity, media, loader);
@@ -94,7 +94,7 @@ public final class ImageRowHolder extends MediaViewHolder {
      * @param iris The media controller.
      */
     private ImageRowHolder(PhotoViewBinding binding, ActivityComponent component, IrisMediaController iris) {
-        super(binding.container, component, iris);
+        super(binding.getRoot(), component, iris);
         this.binding = binding;
     }
 

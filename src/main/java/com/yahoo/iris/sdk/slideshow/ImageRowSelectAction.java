@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.function.Action1;
 /**
  * Loads each new request from the row's image variable into the row's photo view.
  */
-final class ImageRowSelectAction implements Action1<ImageLoadRequest> {
+final class ImageRowSelectAction implements Action1<SlideshowImageLoader.ImageLoadRequest> {
     
     private final ImageRowHolder rowHolder;
     
@@ -14,7 +14,7 @@ final class ImageRowSelectAction implements Action1<ImageLoadRequest> {
     }
 
     @Override
-    public final void call(ImageLoadRequest request) {
+    public final void call(SlideshowImageLoader.ImageLoadRequest request) {
         rowHolder.imageLoaderProvider.get().loadInto(rowHolder.binding.photo, request);
     }
 }

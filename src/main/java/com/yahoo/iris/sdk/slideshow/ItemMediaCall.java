@@ -33,7 +33,7 @@ final class ItemMediaCall implements Func0 {
         String str = mediaType;
 
         return task.createRequest(mediaItem, i, i2,
-                imageLoaderHolder.largeIconResolver.resolve(imageLoaderHolder.application, str, 0));
+                imageLoaderHolder.largeIconResolver.getIcon(imageLoaderHolder.application, str, 0));
     }
 
     ItemMediaCall(ItemMedia mediaItem, SlideshowImageLoader task, int width, int height, ImageLoaderHolder downloadParams) {

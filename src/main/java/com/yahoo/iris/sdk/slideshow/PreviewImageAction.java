@@ -16,6 +16,6 @@ final class PreviewImageAction implements Action1 {
         FileRowViewHolder owner = this.owner;
         SlideshowImageLoader.ImageLoadRequest req = (SlideshowImageLoader.ImageLoadRequest) obj;
         // The same loader's clear call in onUnbind cancels this load when the row is unbound.
-        owner.fileMetaProvider.get().load(owner.binding.filePreview, req);
+        owner.fileMetaProvider.get().loadInto(owner.binding.filePreview, req);
     }
 }

@@ -19,6 +19,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.ThemeProvider;
+import com.yahoo.iris.sdk.ThemeResolver;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
@@ -68,7 +69,7 @@ public abstract class SlideshowActivity extends IrisActivity {
 
     @Override
     public final int getTheme(final boolean enablePlainOverlays) {
-        final ThemeProvider themeProvider = ThemeProvider.getTransparentTheme();
+        final ThemeResolver themeProvider = ThemeProvider.getTransparentTheme();
         return themeProvider.getTheme(enablePlainOverlays);
     }
 
@@ -129,7 +130,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     }
 
     @Override
-    protected final <T extends ViewDataBinding> void setBinding(T dataBinding) {
+    public final <T extends ViewDataBinding> void onBindingInflated(T dataBinding) {
         binding = (SlideshowActivityBinding) dataBinding;
     }
 
@@ -146,7 +147,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     @Override
     public final ActivityConfig createActionBarConfig() {
         ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
-        builder.fullScreen = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -162,8 +163,8 @@ public abstract class SlideshowActivity extends IrisActivity {
     protected abstract SlideshowFragment createSlideshowFragment(final ConversationItemHelper.MediaItemModel itemMediaKey, Key sortKey, boolean showViewMessage);
 
     @Override
-    protected final void addModules(List<Releasable> modules, Bundle savedInstanceState) {
-        super.addModules(modules, savedInstanceState);
+    public final void onItemsReady(List<Releasable> modules, Bundle savedInstanceState) {
+        super.onItemsReady(modules, savedInstanceState);
         // The query yields the deleted state for the current source; once the media is deleted,
         // the activity finishes.
         ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new SlideshowKeyFunc(this));
@@ -200,9 +201,8 @@ public abstract class SlideshowActivity extends IrisActivity {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ControlsShowHideEvent event) {
             SlideshowActivity.this.visibilityController.get();
-            // The close button is made invisible rather than gone, so the toolbar layout does not
-            // shift.
-            ToastUtils.setVisibleOrInvisible(binding.toolbar.closeButton, event.visible);
+            // The toolbar is made invisible rather than gone, so the layout does not shift.
+            ToastUtils.setVisibleOrInvisible(binding.toolbar.toolbar, event.visible);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

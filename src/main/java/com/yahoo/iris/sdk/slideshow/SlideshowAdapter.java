@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.widget.video.IrisMediaController;
 /**
  * Displays the list of media attachments in a RecyclerView
  */
-public final class SlideshowAdapter extends SequenceAdapter<MediaViewHolder.BaseMediaItem> {
+public final class SlideshowAdapter extends SequenceAdapter<MediaViewHolder.BaseMediaItem, RecyclerView.ViewHolder> {
 
     /**
      * Set by SlideshowAdapterMembersInjector during the inject call in the constructor.

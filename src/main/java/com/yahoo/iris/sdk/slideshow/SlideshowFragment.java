@@ -92,14 +92,14 @@ public abstract class SlideshowFragment extends BaseActivity {
   }
 
   @Override
-  public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     binding = (SlideshowBottomBarBinding) inflateBinding(layoutInflater, viewGroup, R.layout.mischief_fragment_slideshow);
-    return binding.root;
+    return binding.getRoot();
   }
 
   @Override
-  public final void setupViews(View view, Bundle savedInstanceState) {
-    super.setupViews(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     HorizontalPagingRecyclerView slideshowList = binding.slideshowList;
     slideshowList.setHasFixedSize(true);
     layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -124,15 +124,15 @@ public abstract class SlideshowFragment extends BaseActivity {
     rangeAnchor = null;
     mediaItemKey = null;
     if (savedInstanceState != null) {
-      rangeAnchor = reader.getParcelable(savedInstanceState, "rangeAnchor");
-      mediaItemKey = reader.getParcelable(savedInstanceState, "mediaItemKeyForRangeAnchor");
+      rangeAnchor = (Key) reader.getParcelable(savedInstanceState, "rangeAnchor");
+      mediaItemKey = (MediaItemModel) reader.getParcelable(savedInstanceState, "mediaItemKeyForRangeAnchor");
     }
     Bundle args = getArguments();
     if (rangeAnchor == null) {
-      rangeAnchor = reader.getParcelable(args, "itemMediaSortkey");
+      rangeAnchor = (Key) reader.getParcelable(args, "itemMediaSortkey");
     }
     if (mediaItemKey == null) {
-      mediaItemKey = reader.getParcelable(args, "itemMediaKey");
+      mediaItemKey = (MediaItemModel) reader.getParcelable(args, "itemMediaKey");
     }
     // A null argument bundle means no link back to the message.
     showViewMessage = args != null && args.getBoolean("showViewMessage", false);
@@ -163,7 +163,7 @@ public abstract class SlideshowFragment extends BaseActivity {
 
   final void openHome(Key groupKey, Key itemKey) {
     if (getActivity() != null) {
-      getActivity().startActivity(HomeActivity.createIntent(getActivity(), groupKey, itemKey));
+      getActivity().startActivity(HomeActivity.createIntentForGroup(getActivity(), groupKey, itemKey));
     }
   }
 
@@ -186,14 +186,14 @@ public abstract class SlideshowFragment extends BaseActivity {
     super.onDestroy();
     if (binding != null) {
       // binding is null when the view was never created.
-      binding.profilePicture.release();
+      binding.profilePicture.clear();
     }
   }
 
   @Override
-  public final void saveState(Bundle out) {
-    super.saveState(out);
-    // Assumes setupViews ran; layoutManager and binding are otherwise null.
+  public final void onSaveInstanceState(Bundle out) {
+    super.onSaveInstanceState(out);
+    // Assumes onViewCreated ran; layoutManager and binding are otherwise null.
     out.putParcelable("recyclerViewState", layoutManager.onSaveInstanceState());
     SequenceAdapter slideshowSequenceAdapter = (SequenceAdapter) binding.slideshowList.getAdapter();
     // Saves the adapter's current key as the anchor, so rotation reopens on the media in view;
@@ -210,7 +210,7 @@ public abstract class SlideshowFragment extends BaseActivity {
         screenComponent, viewModel.items, pageSize, viewModel.key, binding.mediaController);
       HorizontalPagingRecyclerView slideshowList = binding.slideshowList;
       slideshowList.setAdapter(adapter);
-      int initialPosition = adapter.getInitialPosition();
+      int initialPosition = adapter.indexOf(adapter.key);
       // Scroll to the anchor first; a saved layout state, when present, then overrides that
       // position.
       layoutManager.scrollToPosition(initialPosition);
@@ -258,7 +258,7 @@ public abstract class SlideshowFragment extends BaseActivity {
 
             binding.nameSwitcher.setText(item.title);
             binding.nameSwitcher.setContentDescription(item.title);
-            binding.profilePicture.setViewState(item.viewState);
+            binding.profilePicture.setRequest(item.viewState);
             // Offer a link back to the message the media was posted in.
             binding.viewMessage.setVisibility(item.overlayVisibility);
             // Click handlers are attached only when the link is visible; a hidden link keeps any

@@ -66,8 +66,8 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         // Each of these fields receives a wrapper around its provider rather than a resolved
         // instance, so the value is fetched only when the field is used.
         target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
-        target.bundleReader = dagger.internal.DoubleCheck.lazy(commandProvider);
-        target.mediaActions = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        target.bundleReader = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        target.mediaActions = dagger.internal.DoubleCheck.lazy(commandProvider);
         target.eventBus28 = dagger.internal.DoubleCheck.lazy(sessionProvider);
         // dimensionProvider is used twice, once above for the base analytics field and again here.
         target.eventSource = dagger.internal.DoubleCheck.lazy(dimensionProvider);

@@ -68,7 +68,7 @@ public final class SlideshowImageLoader {
             // Animated GIFs are loaded from the download URL
             builder.uri = isAnimatedGif ? Uri.parse(url) : result != null ? result.uri : null;
             builder.fallbackUri = result != null ? result.fallbackUri : null;
-            builder.resize = result != null ? bitmapSizer.computeSize(largeWidth, largeHeight, result.width, result.height) : null;
+            builder.resize = result != null ? bitmapSizer.getSize(largeWidth, largeHeight, result.width, result.height) : null;
             // Fade-in is on for GIFs and when the resolved rotation equals 2.
             builder.fadeIn = isAnimatedGif || (result != null && result.rotation == 2);
             builder.placeholder = placeholder;
@@ -153,10 +153,10 @@ public final class SlideshowImageLoader {
         final int photoSize = application.getResources().getDimensionPixelSize(R.dimen.iris_slideshow_profile_image_size);
 
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(dimensionProvider.get());
-        builder.picture = media;
+        builder.media = media;
         IrisView.IrisViewState.IrisViewDataBuilder profileIvData = builder
-                .setSize(photoSize, photoSize)
-                .setTransforms(transformations);
+                .setTargetSize(photoSize, photoSize)
+                .addTransformations(transformations);
 
         Drawable placeholder = avatarFactoryProvider.get().buildInitialsImage(activity, initials, photoSize);
         profileIvData.placeholder = placeholder;

@@ -36,11 +36,11 @@ final class SlideshowItemFactory implements Func1<ItemMedia, MediaViewHolder.Bas
       case 1:
         return new VideoSlideshowHolder.VideoMediaItem(activity, media, width, height, imageLoader);
       case 0:
-        return new ImageSlideshowHolder.ImageRowData(activity, media, width, height, imageLoader);
+        return new ImageRowHolder.ImageRowData(activity, media, width, height, imageLoader);
       case 2:
         return new FileRowViewHolder.FileRowItem(activity, media, imageLoader, autoplay);
       default:
-        return new UnknownSlideshowHolder.UnknownRowData(activity, media, imageLoader);
+        return new UnknownRowHolder.UnknownRowData(activity, media, imageLoader);
     }
   }
 }

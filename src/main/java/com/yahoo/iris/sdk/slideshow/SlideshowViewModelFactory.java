@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.slideshow;
 
+import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.sdk.IrisActivity;
 
@@ -7,14 +8,14 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Builds the view model from the fragment's current anchor, item and flags each time the query
  * runs.
  */
-final class SlideshowViewModelFactory implements Func1<Void, SlideshowFragment.SlideshowViewModel> {
+final class SlideshowViewModelFactory implements Func1<Globals, SlideshowFragment.SlideshowViewModel> {
   private final SlideshowFragment fragment;
   SlideshowViewModelFactory(SlideshowFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
-  public final SlideshowFragment.SlideshowViewModel call(Void aVoid) {
+  public final SlideshowFragment.SlideshowViewModel call(Globals globals) {
     SlideshowFragment f = fragment;
     return new SlideshowFragment.SlideshowViewModel((IrisActivity) f.getActivity(),
       f.rangeAnchor, f.mediaItemKey, f.pageSize, f.sequenceProvider.get(),

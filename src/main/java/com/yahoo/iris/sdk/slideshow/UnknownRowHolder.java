@@ -44,7 +44,7 @@ public final class UnknownRowHolder extends MediaViewHolder {
     protected final void bindItem(BaseMediaItem itemData) {
         // Taps anywhere on the container toggle the controls, because this row has no photo view
         // to receive them.
-        binding.container.setOnClickListener(new UnknownRowClickListener(this));
+        binding.rootLayout.setOnClickListener(new UnknownRowClickListener(this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class UnknownRowHolder extends MediaViewHolder {
      * @param iris The media controller.
      */
     private UnknownRowHolder(NoPreviewBinding binding, ActivityComponent component, IrisMediaController iris) {
-        super(binding.container, component, iris);
+        super(binding.getRoot(), component, iris);
         this.binding = binding;
     }
 

@@ -20,8 +20,8 @@ final class UnsendConfirmListener implements AlertDialogFragment.ButtonClickList
     SlideshowFragment f = fragment;
     MediaViewHolder.BaseMediaItem item = this.item;
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      // The delete result goes through selectMedia, whose returned collation is discarded.
-      f.selectMedia(f.mediaActions.get().deleteItemMedia(item.mediaKey));
+      // The delete runner is kept until the fragment is destroyed.
+      f.addClosable(f.mediaActions.get().deleteItemMedia(item.mediaKey));
     }
   }
 }

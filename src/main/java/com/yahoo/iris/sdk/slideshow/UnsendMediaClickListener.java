@@ -28,8 +28,7 @@ final class UnsendMediaClickListener implements View.OnClickListener {
     AlertDialogFragment alertDialogFragment =
       AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(f.getActivity())
         .setMessage(position)
-        .setPositiveButton(R.string.mischief_slideshow_unsend_media)
-        .build());
+        .setPositiveButton(R.string.mischief_slideshow_unsend_media));
     alertDialogFragment.show(f.getFragmentManager(), "ThemedDialog");
     // The confirm listener is attached after show(); the unsend only runs on the positive button.
     alertDialogFragment.buttonListener = new UnsendConfirmListener(f, item);

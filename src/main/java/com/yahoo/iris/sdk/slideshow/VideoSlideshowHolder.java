@@ -76,7 +76,7 @@ public final class VideoSlideshowHolder extends MediaViewHolder<VideoSlideshowHo
     private VideoSlideshowHolder(VideoPlaybackBinding binding, ActivityComponent component, IrisMediaController mediaController) {
         // The base constructor runs accept(), so injected fields are set before the listeners
         // below can use them.
-        super(binding.root, component, mediaController);
+        super(binding.getRoot(), component, mediaController);
         this.binding = binding;
 
         preparedListener = new VideoPreparedListener(this);
@@ -160,16 +160,8 @@ public final class VideoSlideshowHolder extends MediaViewHolder<VideoSlideshowHo
         binding.progressBar.showLoading();
         // stop and release the underlying player, then give up audio focus
         final IrisVideoView videoView = binding.vvPlayback;
-        // Resetting both states to 0 makes the video view treat the player as gone.
-        if (videoView.mediaPlayer != null) {
-            videoView.mediaPlayer.stop();
-            videoView.mediaPlayer.release();
-            videoView.mediaPlayer = null;
-            videoView.currentState = 0;
-            videoView.targetState = 0;
-            ((AudioManager) videoView.getContext().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
-        }
-        binding.vvPlayback.setMediaController(null);
+        videoView.stopPlayback();
+        binding.vvPlayback.setMediaController((IrisMediaController) null);
         setPlayerListeners(false);
     }
 

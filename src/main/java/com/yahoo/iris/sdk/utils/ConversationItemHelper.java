@@ -225,4 +225,11 @@ public final class ConversationItemHelper {
         }
         return ResourceUtils.getDimensionFloat(context, R.dimen.mischief_conversation_item_unsend_state_alpha);
     }
+
+    /**
+     * True when the item was posted by the signed-in user.
+     */
+    public final boolean isOwnItem(Item item) {
+        return item.getUser() != null && item.getUser().getIsMe();
+    }
 }

@@ -34,7 +34,7 @@ public abstract class DataBindingViewHolder<DB extends ViewDataBinding, T> exten
     /**
      * Starts the model's bindings and hands it to the row layout as its model variable (id 7).
      */
-    protected final void bindViewModel(T model) {
+    public void bindViewModel(T model) {
         viewModel = model;
         if (model instanceof ReactiveBuilder) {
             ((ReactiveBuilder<?>) model).onBind();

@@ -53,6 +53,8 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             @Nullable
             IntPair size;
             public boolean fadeIn;
+            /** Marks a drawer state; carried to {@link IrisViewState#enabled}. */
+            public boolean enabled;
             final List<Transforms.Transform> transformations;
             private final PhotoLoader imageLoader;
 
@@ -99,6 +101,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
         public final int targetWidth;
         public final int targetHeight;
         public final PhotoLoader.ImageRequest loadOptions;
+        public final boolean enabled;
 
         /**
          * Copies share the key but get their own load options, since setRequest and onLayout
@@ -108,6 +111,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             this.targetWidth = that.targetWidth;
             this.targetHeight = that.targetHeight;
             this.key = that.key;
+            this.enabled = that.enabled;
             this.loadOptions = new PhotoLoader.ImageRequest(that.loadOptions);
         }
 
@@ -125,6 +129,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             final String gifUrl = media != null ? media.getDownloadUrl() : null;
 
             this.key = key;
+            this.enabled = builder.enabled;
             final boolean isFitCenterRotate;
             if (result != null) {
                 this.targetWidth = result.width;

@@ -25,7 +25,7 @@ final class ActionClickListener implements View.OnClickListener {
         Action targetAction = this.action;
         // Only the delete row reports action code 2 before its action runs.
         if (targetView.getId() == ActionsFragment.deleteButtonId) {
-            fragment.talkbackProvider.get().onAction(2);
+            fragment.talkbackProvider.get().dismiss(2);
         }
         targetAction.call();
         // The sheet is always dismissed after any row action.

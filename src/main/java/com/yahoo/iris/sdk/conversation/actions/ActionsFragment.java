@@ -22,7 +22,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.components.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ConversationComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.actions;
 
-import com.yahoo.iris.sdk.components.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ConversationComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;

@@ -12,7 +12,7 @@ final class ApplyResultsRunnable implements Runnable {
   @Override
   public void run() {
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    List<SearchResults.ResultItem> results = this.results;
+    List<SearchParser.ResultItem> results = this.results;
     // Setting the observable swaps the adapter, dropping any rows from earlier pages.
     model.items.set(new SearchAdapter(model.activity.getActivityComponent(), model.buildItems(results)));
   }

@@ -15,7 +15,7 @@ final class BuildItemsFunc implements Func1 {
   public final Object call(Object p1) {
     List SearchRowItem;
     MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    List<SearchResults.ResultItem> list = this.results;
+    List<SearchParser.ResultItem> list = this.results;
     SearchRowItem = model.buildItems(list);
     return SearchRowItem;
   }

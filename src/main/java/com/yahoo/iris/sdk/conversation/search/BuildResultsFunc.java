@@ -39,7 +39,7 @@ final class BuildResultsFunc implements Func1 {
                 final int N = Math.min(messages.size(), 3);
                 for (int i = 0; i < N; i++) {
                     final SearchMessageViewHolder.SearchMessageItem item = new SearchMessageViewHolder.SearchMessageItem(
-                            component, messages.get(i), SearchMessageViewHolder.SearchMessageItem.SearchMessageType.TYPE_ONE);
+                            component, messages.get(i), SearchMessageViewHolder.SearchMessageItem.SearchMessageType.RECENT);
                     if (item.hasItemMedia()) {
                         results.add(item);
                     } else {

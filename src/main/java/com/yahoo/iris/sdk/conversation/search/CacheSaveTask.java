@@ -7,8 +7,8 @@ final class CacheSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only this session's base key is invalidated, not the keys of individual pages.
-        this.fetcher.fragment.cacheProvider.get().invalidate(this.fetcher.cacheKey);
+        // Every key under this session's base key is invalidated, its pages included.
+        this.fetcher.fragment.cacheProvider.get().removeKeysWithPrefix(this.fetcher.cacheKey);
     }
 
     CacheSaveTask(MatchesSession fetcher) {

@@ -274,7 +274,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     List<SearchViewHolder.SearchRowItem> buildItems(List<SearchParser.ResultItem> results) {
       final List<SearchViewHolder.SearchRowItem> output = new ArrayList<>();
       if (!recentHeaderAdded) {
-        addItem(output, new SearchHeaderViewHolder.SearchHeaderRowItem(matchingTitle));
+        addItem(output, new SearchHeaderRow.SearchHeaderRowItem(matchingTitle));
         recentHeaderAdded = true;
       }
       if (results != null) {

@@ -24,7 +24,7 @@ final class PendingQueryRunnable implements Runnable {
         final Session.ConnectionState state = this.state;
         // rerun a pending query once the connection is IDLE and no results are shown
         if (!TextUtils.isEmpty(fragment.pendingQuery) && state == Session.ConnectionState.IDLE &&
-                (fragment.viewModel.results.get() == null || fragment.viewModel.results.get().a() == 0)) {
+                (fragment.viewModel.results.get() == null || fragment.viewModel.results.get().getItemCount() == 0)) {
             fragment.viewModel.updateQuery(fragment.pendingQuery, state.code);
         }
     }

@@ -14,7 +14,7 @@ final class ResponseCacheCallback implements Action1 {
         // The raw reply is cached before parsing, under the key as it stands when the reply
         // arrives, so error replies are cached too.
         this.fetcher.fragment.cacheProvider.get().put(this.fetcher.cacheKey(), responseJson.toString());
-        ResponseCacheCallback.this.fetcher.fragment.mainThread.get().post(() -> ResponseCacheCallback.this.fetcher.fetch(responseJson));
+        ResponseCacheCallback.this.fetcher.fragment.mainThread.get().postDelayed(() -> ResponseCacheCallback.this.fetcher.fetch(responseJson), 0L);
     }
 
     ResponseCacheCallback(PagedFetcher fetcher) {

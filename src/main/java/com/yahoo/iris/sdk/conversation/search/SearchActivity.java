@@ -50,7 +50,7 @@ public class SearchActivity extends IrisActivity {
         Intent intent = new Intent(activity, SearchActivity.class);
 
         if (options != null) {
-            activity.startActivity(intent, options.a());
+            activity.startActivity(intent, options.toBundle());
         } else {
             activity.startActivity(intent);
         }
@@ -100,14 +100,14 @@ public class SearchActivity extends IrisActivity {
     }
 
     @Override
-    protected final void getToolbarView(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        builder.showUpButton = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -176,18 +176,18 @@ public class SearchActivity extends IrisActivity {
      * previous results.
      */
     final void showFragment(MessagesSearchFragment fragment) {
-        android.support.v4.app.FragmentTransaction transaction = d().a();
-        transaction.b(R.id.search_fragment_holder, fragment);
-        transaction.a((String) null);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.search_fragment_holder, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     private void pruneFragmentListeners() {
-        android.support.v4.app.FragmentManager fragmentManager = d();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // With back stack entries present one is popped; otherwise the query is cleared before the
         // activity closes.
-        if (fragmentManager.d() > 0) {
-            fragmentManager.b();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else {
             searchFragment.binding.searchInput.setText("");
             android.support.v4.app.ActivityCompat.finishAfterTransition(this);

@@ -72,7 +72,7 @@ public final class SearchFragment2 extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        ComponentHolder.getComponent(getContext()).inject(this);
+        ComponentHolder.getComponent(getContext()).injectSearch(this);
         // On restore only the query comes back; results are not saved, so the next search with
         // that query refetches.
         if (savedInstanceState != null) {

@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * extras.
  */
 public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner {
-    @Inject EventBus eventBus;
+    @Inject EventBus searchEventBus;
     @Inject Lazy<GroupHelper> groupHelperProvider;
     @Inject Lazy<ToastUtils> toastUtilsProvider;
 
@@ -62,7 +62,7 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
     }
 
     @Override
-    protected final void getToolbarView(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
@@ -72,8 +72,8 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
     }
 
     @Override
-    protected final <T extends ViewDataBinding> void setBinding(T viewBinding) {
-        super.setBinding(viewBinding);
+    public final <T extends ViewDataBinding> void onBindingInflated(T viewBinding) {
+        super.onBindingInflated(viewBinding);
         binding = (SearchPreviewBinding) viewBinding;
     }
 
@@ -89,9 +89,9 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder builder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        builder.showUpButton = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -117,7 +117,7 @@ public class SearchPreviewActivity extends IrisActivity implements ToolbarOwner 
         fragmentAdder.build();
 
         // Posted after the fragment is added so the target message can be highlighted.
-        eventBus.post(new HighlightMessageEvent((Key) getIntent().getParcelableExtra("postedItemKey")));
+        searchEventBus.post(new HighlightMessageEvent((Key) getIntent().getParcelableExtra("postedItemKey")));
     }
 
     @Override

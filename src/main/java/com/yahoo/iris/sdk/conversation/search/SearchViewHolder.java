@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
  * Defines a view holder for search types. Each search view type has it's own view holder to manage it's binding and managing
  * it's lifecycle
  */
-public abstract class SearchViewHolder<DB extends ViewDataBinding, T extends SearchRowItem> extends DataBindingViewHolder<DB, T> {
+public abstract class SearchViewHolder<DB extends ViewDataBinding, T extends SearchViewHolder.SearchRowItem> extends DataBindingViewHolder<DB, T> {
 
     /**
      * Base state for one search row; viewType tells the adapter which view holder to use.

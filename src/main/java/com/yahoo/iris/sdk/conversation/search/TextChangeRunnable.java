@@ -21,7 +21,7 @@ final class TextChangeRunnable implements Runnable {
     public final void run() {
         // The pending query keeps the untrimmed text; updateQuery trims its own copy.
         fragment.pendingQuery = text.toString();
-        final Session.ConnectionState connectionState = fragment.connectionMonitor.getConnectivity().getValue();
+        final Session.ConnectionState connectionState = fragment.connectionMonitor.getState().get();
         fragment.viewModel.updateQuery(text.toString(), connectionState.code);
     }
 }

@@ -35,7 +35,7 @@ final class SendBugsClickListener implements View.OnClickListener {
         AnalyticsTracker.trackTap("user_settings_report_bug", "user_settings", null);
 
         // Credentials may be null when no account is signed in.
-        AccountCredentials credentials = feedbackFragment.userVoiceHelper.get().identityHolder.get().getCredentials();
+        AccountCredentials credentials = feedbackFragment.userVoiceHelper.get().identityHolder.get().getUser();
         if (credentials != null) {
             token = credentials.token;
         }

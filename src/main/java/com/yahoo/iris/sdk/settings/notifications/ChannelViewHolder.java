@@ -111,15 +111,15 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
      * Clears the listener, image and icon view so a reused holder keeps nothing from its last row.
      */
     @Override
-    protected final void recycle() {
+    public final void recycle() {
         unbindViewModel();
         binding.enabledSwitch.setOnClickListener(null);
         binding.icon.setImageDrawable(null);
-        binding.iconView.reset();
+        binding.iconView.clear();
     }
 
     @Override
-    protected final void bind(ChannelRowModel data) {
+    public final void bind(ChannelRowModel data) {
         bindViewModel(data);
         binding.enabledSwitch.setOnClickListener(new ChannelClickListener(this, data));
     }

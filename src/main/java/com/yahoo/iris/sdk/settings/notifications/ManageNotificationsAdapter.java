@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import java.util.UUID;
 
@@ -19,7 +19,7 @@ import dagger.Lazy;
  * Adapter for the notification settings list: position 0 is always the push settings row and every
  * later position comes from the team list sequence.
  */
-public final class ManageNotificationsAdapter extends SequenceListAdapter<NotificationRowViewHolder.NotificationRowModel, NotificationRowViewHolder> {
+public final class ManageNotificationsAdapter extends SequenceAdapter<NotificationRowViewHolder.NotificationRowModel, NotificationRowViewHolder> {
 
     /**
      * Drawn once per process, so the header id stays stable while the app runs but differs between
@@ -51,7 +51,7 @@ public final class ManageNotificationsAdapter extends SequenceListAdapter<Notifi
      * a new row kind needs a case here.
      */
     @Override
-    public final NotificationRowViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final NotificationRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 : {
                 return new PushSettingsViewHolder(component, dataSource.get(), parent);
@@ -76,10 +76,9 @@ public final class ManageNotificationsAdapter extends SequenceListAdapter<Notifi
      * holder drops its listeners and images.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // Every holder this adapter creates is a NotificationRowViewHolder, so the cast holds for
-        // its own holders.
-        NotificationRowViewHolder destroyableHolder = (NotificationRowViewHolder) holder;
+    public final void onViewRecycled(NotificationRowViewHolder holder) {
+        // Every holder this adapter creates is a NotificationRowViewHolder.
+        NotificationRowViewHolder destroyableHolder = holder;
         super.onViewRecycled(destroyableHolder);
         destroyableHolder.recycle();
     }
@@ -93,7 +92,7 @@ public final class ManageNotificationsAdapter extends SequenceListAdapter<Notifi
         int viewType = 0;
         if (position == 0) {
             viewType = 0;
-        } else if (isItemPosition(position)) {
+        } else if (isItemValid(position)) {
             viewType = getItem(position).viewType;
         } else {
             throw new IllegalStateException("Unsupported view type");
@@ -102,7 +101,8 @@ public final class ManageNotificationsAdapter extends SequenceListAdapter<Notifi
     }
 
     @Override
-    public final void bindViewHolder(NotificationRowViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(NotificationRowViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         // Row 0 is the push settings row, which has no model.
         if (position == 0) {
             // The push settings holder must accept a null model.
@@ -114,12 +114,12 @@ public final class ManageNotificationsAdapter extends SequenceListAdapter<Notifi
     }
 
     @Override
-    protected final SectionedAdapterCalls getSectionMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new SectionMapper();
     }
 
     /**
-     * Returns 1, the same number createViewHolder maps to TeamViewHolder.
+     * Returns 1, the same number onCreateViewHolder maps to TeamViewHolder.
      */
     public static int getHeaderViewType() {
         return 1;

@@ -22,9 +22,9 @@ extends DataBindingViewHolder<DB, T> {
     /**
      * Called with null for the push settings row, so that holder must handle it.
      */
-    protected abstract void bind(T model);
+    public abstract void bind(T model);
 
-    protected abstract void recycle();
+    public abstract void recycle();
 
     /**
      * Row model carrying the view type the adapter reads and the top and bottom spacing from the

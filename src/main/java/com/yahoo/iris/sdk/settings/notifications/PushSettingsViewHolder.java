@@ -39,7 +39,7 @@ public final class PushSettingsViewHolder extends NotificationRowViewHolder<Noti
      * The model is always null for this row; the values come from the user preferences.
      */
     @Override
-    protected final void bind(NotificationRowViewHolder.NotificationRowModel model) {
+    public final void bind(NotificationRowViewHolder.NotificationRowModel model) {
         final UserPreferences preferences = userPreferences.get();
         binding.vibrateSwitch.setChecked(preferences.shouldVibrate());
         binding.lightsSwitch.setChecked(preferences.shouldBlinkLed());
@@ -84,7 +84,7 @@ public final class PushSettingsViewHolder extends NotificationRowViewHolder<Noti
     }
 
     @Override
-    protected final void recycle() {
+    public final void recycle() {
         binding.vibrateSwitch.setOnCheckedChangeListener(null);
         binding.lightsSwitch.setOnCheckedChangeListener(null);
         binding.soundSwitch.setOnCheckedChangeListener(null);

@@ -31,12 +31,12 @@ public final class SectionHeaderViewHolder extends NotificationRowViewHolder<Not
     }
 
     @Override
-    protected final void recycle() {
+    public final void recycle() {
         unbindViewModel();
     }
 
     @Override
-    protected final void bind(SectionHeaderItem data) {
+    public final void bind(SectionHeaderItem data) {
         bindViewModel(data);
     }
 }

@@ -55,14 +55,14 @@ public final class TeamViewHolder extends NotificationRowViewHolder<Notification
     }
 
     @Override
-    protected final void recycle() {
+    public final void recycle() {
         unbindViewModel();
         binding.enabledSwitch.setOnClickListener(null);
-        binding.iconView.reset();
+        binding.iconView.clear();
     }
 
     @Override
-    protected final void bind(final TeamItem data) {
+    public final void bind(final TeamItem data) {
         bindViewModel(data);
         binding.enabledSwitch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -192,6 +192,13 @@ public final class AccountManager2 {
         public final String getUserId() {
             return extract(UserIdExtractor.INSTANCE);
         }
+
+        /**
+         * Retrieves the cookies of the current user, or null when no user is signed in.
+         */
+        public final String getCookies() {
+            return extract(credentials -> credentials.cookies);
+        }
     }
 
 }

@@ -37,7 +37,7 @@ import com.yahoo.iris.sdk.conversation.reactions.creator.events.LabelFontPickedE
 import com.yahoo.iris.sdk.conversation.reactions.creator.events.LaunchPhotoGalleryEvent;
 import com.yahoo.iris.sdk.conversation.reactions.creator.events.PhotoAddedEvent;
 import com.yahoo.iris.sdk.conversation.reactions.creator.events.PhotoRemovedEvent;
-import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment;
+import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.events.ReminderFooterClickedEvent;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.manage.RemoveCustomReactionEvent;
@@ -266,7 +266,7 @@ public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", CameraPhotoUnselectableEvent.class, ThreadMode.MAIN),
         }));
         // Several event types here also appear in MediaPickerActivity.EventHandler,
-        // ReactionCreatorFragment.BusEventHandler and
+        // ReactionCreatorScreen.BusEventHandler and
         // TeamPhotoBottomSheetDialogFragment.EventSubscriber. Each subscriber class is keyed on
         // its own, so listing an event under one class has no effect on the others.
         putSubscriberInfo(new SimpleSubscriberInfo(AddMessageFragment.MessageEventSubscriber.class, true, new SubscriberMethodInfo[]{
@@ -378,7 +378,7 @@ public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", TelemetryUtils.StaleContentShownEvent.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onEvent", IrisSdk.MaxStaleContentTimeExceededEvent.class, ThreadMode.MAIN, 0, true),
         }));
-        putSubscriberInfo(new SimpleSubscriberInfo(ReactionCreatorFragment.BusEventHandler.class, true, new SubscriberMethodInfo[]{
+        putSubscriberInfo(new SimpleSubscriberInfo(ReactionCreatorScreen.BusEventHandler.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEvent", LaunchPhotoGalleryEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", CameraLaunchRequested.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", MediaSelectedInPickerEvent.class, ThreadMode.MAIN),
@@ -454,7 +454,7 @@ public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putSubscriberInfo(new SimpleSubscriberInfo(WelcomeActivity.BusListener.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEvent", UserLoggedInErrorEvent.class, ThreadMode.MAIN),
         }));
-        putSubscriberInfo(new SimpleSubscriberInfo(MentionCoordinator.MentionChosenListener.class, true, new SubscriberMethodInfo[]{
+        putSubscriberInfo(new SimpleSubscriberInfo(MentionCoordinator.ChosenSubscriber.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEvent", MentionPickerRowBaseViewHolder.MentionChosenEvent.class, ThreadMode.MAIN),
         }));
         // PhotosRow.PhotosWidthChangeListener and ManageMembersRow.MembersWidthChangeListener both

@@ -124,7 +124,7 @@ public final class AddReactionBinding extends ViewDataBinding {
         // model is set again or everything is invalidated.
         tintColor = (dirtyFlags & 0x6L) != 0 && viewModel != null ? viewModel.tintColor : 0;
         if (viewModel != null) {
-            selectedState1 = viewModel.selectedState;
+            selectedState1 = viewModel.selectedIndicator;
         }
         // Registered on every pass, even when the model is null, so that a previous model's
         // observable gets unregistered.

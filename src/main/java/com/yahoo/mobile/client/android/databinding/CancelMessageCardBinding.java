@@ -384,8 +384,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     Drawable bodyForeground;
     int messageVisibility;
     Drawable cardIcon;
-    IrisView.ViewState actionViewState;
-    IrisView.ViewState bodyViewState;
+    IrisView.IrisViewState actionViewState;
+    IrisView.IrisViewState bodyViewState;
     RichMessageText messageRich;
     boolean messageRichNotNull;
     // 0x3ffff covers the sixteen field bits plus the model and full-rebind bits. With none of them
@@ -433,8 +433,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         modelNotNull = false;
       }
       if ((dirtyFlags & 0x30002L) != 0) {
-        // read model != null ? model.linkTextColor : null
-        android.databinding.ObservableInt linkTextColorRef = ((model != null) ? (model.linkTextColor) : (null));
+        // read model != null ? model.isSelected : null
+        android.databinding.ObservableInt linkTextColorRef = ((model != null) ? (model.isSelected) : (null));
         updateRegistration(1, linkTextColorRef);
         if (linkTextColorRef != null) {
           linkTextColor = linkTextColorRef.get();
@@ -445,8 +445,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         linkTextColor = 0;
       }
       if ((dirtyFlags & 0x30004L) != 0) {
-        // read model != null ? model.actionClickListener : null
-        android.databinding.ObservableField actionClickRef = ((model != null) ? (model.actionClickListener) : (null));
+        // read model != null ? model.clickListener : null
+        android.databinding.ObservableField actionClickRef = ((model != null) ? (model.clickListener) : (null));
         updateRegistration(2, actionClickRef);
         if (actionClickRef != null) {
           actionClickListener = (View.OnClickListener) actionClickRef.get();
@@ -457,8 +457,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         actionClickListener = null;
       }
       if ((dirtyFlags & 0x30008L) != 0) {
-        // read model != null ? model.subtitle : null
-        android.databinding.ObservableField subtitleRef = ((model != null) ? (model.subtitle) : (null));
+        // read model != null ? model.typeLabel : null
+        android.databinding.ObservableField subtitleRef = ((model != null) ? (model.typeLabel) : (null));
         updateRegistration(3, subtitleRef);
         if (subtitleRef != null) {
           subtitle = (CharSequence) subtitleRef.get();
@@ -469,8 +469,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         subtitle = null;
       }
       if ((dirtyFlags & 0x30020L) != 0) {
-        // read model != null ? model.name : null
-        android.databinding.ObservableField nameRef = ((model != null) ? (model.name) : (null));
+        // read model != null ? model.summary : null
+        android.databinding.ObservableField nameRef = ((model != null) ? (model.summary) : (null));
         updateRegistration(5, nameRef);
         if (nameRef != null) {
           name = (String) nameRef.get();
@@ -495,7 +495,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         if (model == null) {
           cancelClickListener = null;
         }
-        nameTextStyle = model.nameTextStyle;
+        nameTextStyle = model.tintColor;
       } else {
         cancelClickListener = null;
         nameTextStyle = 0;
@@ -504,8 +504,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       // when this field or the model changes.
       long timestampMask = dirtyFlags & 0x30040L;
       if (timestampMask != 0) {
-        // read model != null ? model.timestampVisibility : null
-        android.databinding.ObservableInt timestampVisibilityRef = ((model != null) ? (model.timestampVisibility) : (null));
+        // read model != null ? model.isVisible : null
+        android.databinding.ObservableInt timestampVisibilityRef = ((model != null) ? (model.isVisible) : (null));
         updateRegistration(6, timestampVisibilityRef);
         if (timestampVisibilityRef != null) {
           timestampVisibility = timestampVisibilityRef.get();
@@ -533,8 +533,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         rootVisibility = 0;
       }
       if ((dirtyFlags & 0x30080L) != 0) {
-        // read model != null ? model.status : null
-        android.databinding.ObservableField statusRef = ((model != null) ? (model.status) : (null));
+        // read model != null ? model.timeText : null
+        android.databinding.ObservableField statusRef = ((model != null) ? (model.timeText) : (null));
         updateRegistration(7, statusRef);
         if (statusRef != null) {
           status = (String) statusRef.get();
@@ -545,8 +545,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         status = null;
       }
       if ((dirtyFlags & 0x30100L) != 0) {
-        // read model != null ? model.bodyForeground : null
-        android.databinding.ObservableField bodyForegroundRef = ((model != null) ? (model.bodyForeground) : (null));
+        // read model != null ? model.backgroundDrawable : null
+        android.databinding.ObservableField bodyForegroundRef = ((model != null) ? (model.backgroundDrawable) : (null));
         updateRegistration(8, bodyForegroundRef);
         if (bodyForegroundRef != null) {
           bodyForeground = (Drawable) bodyForegroundRef.get();
@@ -557,8 +557,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         bodyForeground = null;
       }
       if ((dirtyFlags & 0x30400L) != 0) {
-        // read model != null ? model.messageVisibility : null
-        android.databinding.ObservableInt messageVisibilityRef = ((model != null) ? (model.messageVisibility) : (null));
+        // read model != null ? model.isEnabled : null
+        android.databinding.ObservableInt messageVisibilityRef = ((model != null) ? (model.isEnabled) : (null));
         updateRegistration(10, messageVisibilityRef);
         if (messageVisibilityRef != null) {
           messageVisibility = messageVisibilityRef.get();
@@ -569,8 +569,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         messageVisibility = 0;
       }
       if ((dirtyFlags & 0x30800L) != 0) {
-        // read model != null ? model.cardIcon : null
-        android.databinding.ObservableField cardIconRef = ((model != null) ? (model.cardIcon) : (null));
+        // read model != null ? model.iconDrawable : null
+        android.databinding.ObservableField cardIconRef = ((model != null) ? (model.iconDrawable) : (null));
         updateRegistration(11, cardIconRef);
         if (cardIconRef != null) {
           cardIcon = (Drawable) cardIconRef.get();
@@ -581,11 +581,11 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         cardIcon = null;
       }
       if ((dirtyFlags & 0x32000L) != 0) {
-        // read model != null ? model.actionViewState : null
-        android.databinding.ObservableField actionViewStateRef = ((model != null) ? (model.actionViewState) : (null));
+        // read model != null ? model.leadingIcon : null
+        android.databinding.ObservableField actionViewStateRef = ((model != null) ? (model.leadingIcon) : (null));
         updateRegistration(13, actionViewStateRef);
         if (actionViewStateRef != null) {
-          actionViewState = (IrisView.ViewState) actionViewStateRef.get();
+          actionViewState = (IrisView.IrisViewState) actionViewStateRef.get();
         } else {
           actionViewState = null;
         }
@@ -593,11 +593,11 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         actionViewState = null;
       }
       if ((dirtyFlags & 0x34000L) != 0) {
-        // read model != null ? model.bodyViewState : null
-        android.databinding.ObservableField bodyViewStateRef = ((model != null) ? (model.bodyViewState) : (null));
+        // read model != null ? model.trailingIcon : null
+        android.databinding.ObservableField bodyViewStateRef = ((model != null) ? (model.trailingIcon) : (null));
         updateRegistration(14, bodyViewStateRef);
         if (bodyViewStateRef != null) {
-          bodyViewState = (IrisView.ViewState) bodyViewStateRef.get();
+          bodyViewState = (IrisView.IrisViewState) bodyViewStateRef.get();
         } else {
           bodyViewState = null;
         }
@@ -608,8 +608,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
       // The null test of the pre-reply message chooses between bit 0x8000000 (build a spannable)
       // and 0x4000000 (clear the text).
       if (richMask != 0) {
-        // read model != null ? model.preReplyMessage : null
-        android.databinding.ObservableField preReplyMessageRef = ((model != null) ? (model.preReplyMessage) : (null));
+        // read model != null ? model.iconSource : null
+        android.databinding.ObservableField preReplyMessageRef = ((model != null) ? (model.iconSource) : (null));
         updateRegistration(15, preReplyMessageRef);
         if (preReplyMessageRef != null) {
           messageRich = (RichMessageText) preReplyMessageRef.get();
@@ -652,8 +652,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // Read only on the non-null-model branch. A null model takes the GONE path below without
     // touching the field.
     if ((dirtyFlags & 0x800000L) != 0) {
-      // read model != null ? model.titleVisibility : null
-      android.databinding.ObservableInt titleVisibilityRef = ((model != null) ? (model.titleVisibility) : (null));
+      // read model != null ? model.showStatus : null
+      android.databinding.ObservableInt titleVisibilityRef = ((model != null) ? (model.showStatus) : (null));
       updateRegistration(0, titleVisibilityRef);
       if (titleVisibilityRef != null) {
         titleVisibility = titleVisibilityRef.get();
@@ -686,8 +686,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     }
     int actionContainerVisibility;
     if ((dirtyFlags & 0x200000L) != 0) {
-      // read model != null ? model.actionContainerVisibility : null
-      android.databinding.ObservableInt actionContainerVisibilityRef = ((model != null) ? (model.actionContainerVisibility) : (null));
+      // read model != null ? model.showDetails : null
+      android.databinding.ObservableInt actionContainerVisibilityRef = ((model != null) ? (model.showDetails) : (null));
       updateRegistration(9, actionContainerVisibilityRef);
       if (actionContainerVisibilityRef != null) {
         actionContainerVisibility = actionContainerVisibilityRef.get();
@@ -699,8 +699,8 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     }
     int iconVisibility;
     if ((dirtyFlags & 0x80000L) != 0) {
-      // read model != null ? model.iconVisibility : null
-      android.databinding.ObservableInt iconVisibilityRef = ((model != null) ? (model.iconVisibility) : (null));
+      // read model != null ? model.showAuthor : null
+      android.databinding.ObservableInt iconVisibilityRef = ((model != null) ? (model.showAuthor) : (null));
       updateRegistration(12, iconVisibilityRef);
       if (iconVisibilityRef != null) {
         iconVisibility = iconVisibilityRef.get();
@@ -746,7 +746,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     // Listener and name style change only with the model itself, not with any observed field.
     if ((dirtyFlags & 0x30000L) != 0) {
       photoView.setOnClickListener(cancelClickListener);
-      this.mBindingComponent.getViewBindings().applyTextStyle(nameText, nameTextStyle);
+      this.mBindingComponent.getViewBindings().tintCompoundDrawables(nameText, nameTextStyle);
     }
     // Skipped below level 23 because View.setForeground exists on View only from API 23. On older
     // devices the body keeps its existing foreground.
@@ -755,7 +755,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x34000L) != 0) {
       this.mBindingComponent.getViewBindings();
-      ViewBindings.bindIrisView(bodyView, bodyViewState);
+      ViewBindings.setIrisViewListener(bodyView, bodyViewState);
     }
     if ((dirtyFlags & 0x30800L) != 0) {
       iconView.setImageDrawable(cardIcon);
@@ -768,7 +768,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x32000L) != 0) {
       this.mBindingComponent.getViewBindings();
-      ViewBindings.bindIrisView(actionView, actionViewState);
+      ViewBindings.setIrisViewListener(actionView, actionViewState);
     }
     if (actionContainerMask != 0) {
       actionContainer.setVisibility(actionContainerVisibility);
@@ -815,7 +815,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
 
     @Override
     public void onClick(View view) {
-      model.eventBus.get().post(new CancelMessageCardEvent());
+      model.eventBusProvider.get().post(new CancelMessageCardEvent());
     }
   }
 }

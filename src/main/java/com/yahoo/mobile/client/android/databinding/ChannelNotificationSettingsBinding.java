@@ -314,7 +314,7 @@ public final class ChannelNotificationSettingsBinding extends ViewDataBinding {
         if ((dirtyFlags & 56L) != 0) {
             // mBindingComponent.getViewBindings() is called here for its effect only; its result is discarded.
             this.mBindingComponent.getViewBindings();
-            ViewBindings.setIrisViewState(this.iconView, channelTeamIconInfoValue);
+            ViewBindings.setIrisViewListener(this.iconView, channelTeamIconInfoValue);
         }
         if ((dirtyFlags & 50L) != 0) {
             // The row and the switch are disabled together from a separate not-suspended

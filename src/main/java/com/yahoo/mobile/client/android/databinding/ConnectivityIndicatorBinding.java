@@ -294,7 +294,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x304L) != 0) {
                 android.databinding.ObservableField stateStatusIcon1;
                 if (state != null) {
-                    stateStatusIcon1 = state.statusIcon;
+                    stateStatusIcon1 = state.statusBackground;
                 } else {
                     stateStatusIcon1 = null;
                 }
@@ -310,7 +310,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 android.databinding.ObservableField stateStatusIconVisible1;
                 if (state != null) {
-                    stateStatusIconVisible1 = state.statusIconVisible;
+                    stateStatusIconVisible1 = state.statusIcon;
                 } else {
                     stateStatusIconVisible1 = null;
                 }

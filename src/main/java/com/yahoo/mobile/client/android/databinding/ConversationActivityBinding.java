@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
-import com.yahoo.iris.sdk.conversation.ConversationItemViewModel;
+import com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -190,9 +190,9 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         boolean hasAdapter;
         if (adapterFlags != 0) {
             if (conversationAdapter != null) {
-                secondaryTextDimension = conversationAdapter.secondaryTextDimension;
-                marginStart = conversationAdapter.marginStart;
-                primaryTextDimension = conversationAdapter.primaryTextDimension;
+                secondaryTextDimension = conversationAdapter.accentColor;
+                marginStart = conversationAdapter.actionBarSize;
+                primaryTextDimension = conversationAdapter.brandColor;
             } else {
                 // A null adapter yields zero margin and dimensions rather than skipping the
                 // update.
@@ -216,8 +216,8 @@ public final class ConversationActivityBinding extends ViewDataBinding {
             secondaryTextDimension = 0;
             hasAdapter = false;
         }
-        ConversationItemViewModel conversationItemViewModel = null;
-        ConversationItemViewModel adapterItemCursor = (dirtyFlags & 64) != 0 && conversationAdapter != null ? conversationAdapter.itemCursor : null;
+        ConversationHeaderViewModel conversationItemViewModel = null;
+        ConversationHeaderViewModel adapterItemCursor = (dirtyFlags & 64) != 0 && conversationAdapter != null ? conversationAdapter.headerViewModel : null;
         if (adapterFlags != 0 && hasAdapter) {
             conversationItemViewModel = adapterItemCursor;
         }
@@ -236,8 +236,8 @@ public final class ConversationActivityBinding extends ViewDataBinding {
             this.toolbar.setModel(conversationItemViewModel);
             mBindingComponent.getViewBindings();
             ViewBindings.setMarginStart(this.contentLayout, marginStartValue);
-            mBindingComponent.getViewBindings().applyDimension((View) this.secondaryText, secondaryTextDimension);
-            mBindingComponent.getViewBindings().applyDimension((View) this.primaryText, primaryTextDimension);
+            mBindingComponent.getViewBindings().tintBackground((View) this.secondaryText, secondaryTextDimension);
+            mBindingComponent.getViewBindings().tintBackground((View) this.primaryText, primaryTextDimension);
         }
         // Runs the included bindings after this one so their models are set first.
         executeBindingsOn(this.toolbar);

@@ -152,7 +152,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 android.databinding.ObservableField header;
                 if (model != null) {
-                    header = model.header;
+                    header = model.name;
                 } else {
                     header = null;
                 }
@@ -233,7 +233,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x4000L) != 0) {
             android.databinding.ObservableInt name;
             if (model != null) {
-                name = model.name;
+                name = model.showAvatar;
             } else {
                 name = null;
             }

@@ -188,7 +188,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
                     if (data != null) {
-                        dataCaptionJavaLangObjectNull = data.caption;
+                        dataCaptionJavaLangObjectNull = data.subtitle;
                     }
                     // Registration runs even with a null field, which drops any listener left on
                     // the previous model's caption.
@@ -216,7 +216,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x64L) != 0) {
 
                     if (data != null) {
-                        dataAuthorColorField = data.authorColor;
+                        dataAuthorColorField = data.reactionsVisible;
                     }
                     updateRegistration(2, dataAuthorColorField);
 
@@ -227,7 +227,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
                     if (data != null) {
-                        dataReactionsColorField = data.reactionsColor;
+                        dataReactionsColorField = data.authorVisible;
                     }
                     updateRegistration(3, dataReactionsColorField);
 
@@ -238,7 +238,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x70L) != 0) {
 
                     if (data != null) {
-                        dataSecondaryJavaLangObjectNull = data.secondary;
+                        dataSecondaryJavaLangObjectNull = data.captionText;
                     }
                     updateRegistration(4, dataSecondaryJavaLangObjectNull);
 
@@ -250,7 +250,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
     if ((dirtyFlags & 0x100L) != 0) {
 
                 if (data != null) {
-                    dataReminderField = data.reminder;
+                    dataReminderField = data.hasReminder;
                 }
                 updateRegistration(1, dataReminderField);
 

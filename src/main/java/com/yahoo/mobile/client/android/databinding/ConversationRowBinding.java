@@ -88,7 +88,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
         // A null model leaves the margin at 0, which resets the start margin.
         if (model != null) {
             // read model.directionMargin
-            modelDirectionMargin = model.directionMargin;
+            modelDirectionMargin = model.actionBarSize;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

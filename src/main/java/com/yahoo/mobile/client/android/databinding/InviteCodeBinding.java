@@ -199,9 +199,9 @@ public final class InviteCodeBinding
     }
     if ((flags & 0x6) != 0L)
     {
-      mBindingComponent.getViewBindings().setTintColor(copyButton, brandColor);
+      mBindingComponent.getViewBindings().tintCompoundDrawables(copyButton, brandColor);
       android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
-      mBindingComponent.getViewBindings().setTintColor(tintedText, tintColor);
+      mBindingComponent.getViewBindings().tintCompoundDrawables(tintedText, tintColor);
     }
     if (pictureFlags != 0L)
     {

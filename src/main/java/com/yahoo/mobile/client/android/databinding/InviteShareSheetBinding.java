@@ -250,8 +250,8 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  }
  if ((24 & dirtyFlags) != 0) {
  // A null model leaves both colors at 0 and still applies them.
- mBindingComponent.getViewBindings().setColor(this.btnShare, brandColor);
- mBindingComponent.getViewBindings().setColor(this.tvShareCodeTitle, tintColor);
+ mBindingComponent.getViewBindings().tintCompoundDrawables(this.btnShare, brandColor);
+ mBindingComponent.getViewBindings().tintCompoundDrawables(this.tvShareCodeTitle, tintColor);
  }
  if ((26 & dirtyFlags) != 0) {
  mBindingComponent.getViewBindings();

@@ -135,7 +135,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         // the first pass.
         if ((332 & j) != 0) {
             if ((j & 324) != 0) {
-                android.databinding.ObservableInt mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionVisibility : null;
+                android.databinding.ObservableInt mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.visibility : null;
                 updateRegistration(2, mVar);
                 if (mVar != null) {
                     actionVisibility = mVar.get();
@@ -146,7 +146,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 actionVisibility = 0;
             }
             if ((328 & j) != 0) {
-                android.databinding.ObservableFloat lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.actionAlpha : null;
+                android.databinding.ObservableFloat lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.titleAlpha : null;
                 updateRegistration(3, lVar);
                 if (lVar != null) {
                     actionAlpha = lVar.get();
@@ -168,7 +168,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         // 435 gathers the section fields (bits 1, 2, 16, 32) with 128 and 256.
         if ((435 & j) != 0) {
             if ((385 & j) != 0) {
-                android.databinding.ObservableField kVar = mediaItemViewModel != null ? mediaItemViewModel.actionLabel : null;
+                android.databinding.ObservableField kVar = mediaItemViewModel != null ? mediaItemViewModel.primaryText : null;
                 updateRegistration(0, kVar);
                 if (kVar != null) {
                     actionLabel = (String) kVar.get();
@@ -201,12 +201,12 @@ public final class MediaDrawerBinding extends ViewDataBinding {
             }
             // The click listener is read only when the section itself or the first pass changed.
             if ((j & 384) != 0 && mediaItemViewModel != null) {
-                clickListener = mediaItemViewModel.actionClickListener;
+                clickListener = mediaItemViewModel.callbacks;
             } else {
                 clickListener = null;
             }
             if ((400 & j) != 0) {
-                android.databinding.ObservableInt mVar2 = mediaItemViewModel != null ? mediaItemViewModel.titleVisibility : null;
+                android.databinding.ObservableInt mVar2 = mediaItemViewModel != null ? mediaItemViewModel.hintVisibility : null;
                 updateRegistration(4, mVar2);
                 if (mVar2 != null) {
                     badgeCount = mVar2.get();
@@ -217,7 +217,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 badgeCount = 0;
             }
             if ((416 & j) != 0) {
-                android.databinding.ObservableField kVar2 = mediaItemViewModel != null ? mediaItemViewModel.title : null;
+                android.databinding.ObservableField kVar2 = mediaItemViewModel != null ? mediaItemViewModel.secondaryText : null;
                 updateRegistration(5, kVar2);
                 if (kVar2 != null) {
                     title = (String) kVar2.get();
@@ -254,7 +254,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         } else {
             mediaVisibility = 0;
         }
-        ConversationAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.adapter : null;
+        ConversationAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.mediaRow : null;
         // No section means no adapter, clearing the RecyclerView.
         if (sectionFlags == 0 || !z) {
             mediaRow = null;

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.yahoo.iris.sdk.conversation.addMessage.AddMessage.AddMessageViewModel;
+import com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment.AddMessageViewModel;
 import com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel;
 import com.yahoo.iris.sdk.widget.edittext.ThemedEditText;
 import com.yahoo.iris.sdk.widget.progressbar.ThemedFujiProgressBar;
@@ -198,7 +198,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 // A null compose model counts the same as a null reply card model.
-                composeModelReplyCardViewModelNull = (composeModel != null ? composeModel.replyCardViewModel : null) == null;
+                composeModelReplyCardViewModelNull = (composeModel != null ? composeModel.replyCardVariable : null) == null;
             // Mark which operand of the visibility expression has to be evaluated
             if((dirtyFlags & 0x1aL) != 0) {
                 // 0x40 means the constant 8 is used and the observed field is skipped; 0x20 means
@@ -216,7 +216,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            final android.databinding.ObservableInt mentionLayoutVisibilityField = (composeModel != null) ? composeModel.mentionLayoutVisibility : null;
+            final android.databinding.ObservableInt mentionLayoutVisibilityField = (composeModel != null) ? composeModel.layoutListener : null;
             // Listens to the mention field only when it decides visibility; otherwise the previous
             // listener is left registered.
             updateRegistration(1, mentionLayoutVisibilityField);
@@ -243,7 +243,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         }
         if((dirtyFlags & 0x1aL) != 0) {
 
-            this.composeItemBinding.mentionLayout.setVisibility(composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8);
+            this.composeItemBinding.rootLayout.setVisibility(composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

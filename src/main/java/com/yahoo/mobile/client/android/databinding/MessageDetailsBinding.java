@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.MessageActionsViewModel;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.ReactionPickerViewHolder;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
- * Binds the message details layout to one MessageActionsViewModel, held as variable id 7, and
+ * Binds the message details layout to one ReactionPickerViewHolder, held as variable id 7, and
  * tracks one observed field on it.
  */
 public final class MessageDetailsBinding extends ViewDataBinding {
@@ -55,7 +55,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
     public final TextView viewOnWebText;
     // Bit 0: observed visibility field, bit 1: view model, bit 2: full invalidation
     private long mDirtyFlags;
-    private MessageActionsViewModel reactionItem;
+    private ReactionPickerViewHolder reactionItem;
     private final ConstraintLayout rootLayout;
 
     /**
@@ -107,7 +107,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         if (7 != variableId) {
             return false;
         }
-        this.reactionItem = (MessageActionsViewModel) value;
+        this.reactionItem = (ReactionPickerViewHolder) value;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -127,7 +127,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MessageActionsViewModel reactionItem = this.reactionItem;
+        ReactionPickerViewHolder reactionItem = this.reactionItem;
         int reactionVisibility = 0;
         int tintColor = 0;
         OnClickListener clickListener = null;
@@ -160,13 +160,13 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         // alone does not re-tint the buttons.
         if ((6 & dirtyFlags) != 0) {
             // Tinting goes through the ViewBindings adapter of the binding component
-            mBindingComponent.getViewBindings().tint(this.replyButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.copyButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.saveButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.reminderButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.unsendButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.viewOnWebButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.blastButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.replyButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.copyButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.saveButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.reminderButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.unsendButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.viewOnWebButton, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.blastButton, tintColor);
             // A null listener clears any click handler set by an earlier view model.
             this.actionsContainer.setOnClickListener(clickListener);
         }

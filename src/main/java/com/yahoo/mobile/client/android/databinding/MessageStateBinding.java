@@ -210,8 +210,8 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			}
 			if ((dirtyFlags & 0xc2L) != 0) {
 
-				// read conversation.textAlpha
-				final android.databinding.ObservableFloat textAlpha = (conversation != null) ? conversation.textAlpha : null;
+				// read conversation.mentionBackground
+				final android.databinding.ObservableFloat textAlpha = (conversation != null) ? conversation.mentionBackground : null;
 				updateRegistration(1, textAlpha);
 				messageTextAlpha = (textAlpha != null) ? textAlpha.get() : 0.0f;
 			}
@@ -222,11 +222,11 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			// 64 and 128 refresh them; with a null model all four become null.
 			if ((dirtyFlags & 0xc0L) != 0 && conversation != null) {
 
-				messageTextLongClickListener = conversation.textLongClickListener;
-				messageTextOnTouch = conversation.textTouchListener;
+				messageTextLongClickListener = conversation.longClickListener;
+				messageTextOnTouch = conversation.touchListener;
 				// a cached text takes precedence over the one built from the message
-				messageTextMessageText = (conversation.formattedText.cached != null) ? conversation.formattedText.cached : conversation.message.body.toSpannable();
-				messageTextClickListener = conversation.textClickListener;
+				messageTextMessageText = (conversation.messageSpannable.get() != null) ? conversation.messageSpannable.get() : conversation.messageText.get().buildSpannable();
+				messageTextClickListener = conversation.clickListener;
 			}
 			else {
 				messageTextClickListener = null;
@@ -255,8 +255,8 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			}
 			if ((dirtyFlags & 0xc8L) != 0) {
 
-				// read conversation.linkTextColor
-				final android.databinding.ObservableInt linkTextColor = (conversation != null) ? conversation.linkTextColor : null;
+				// read conversation.linkColor
+				final android.databinding.ObservableInt linkTextColor = (conversation != null) ? conversation.linkColor : null;
 				updateRegistration(3, linkTextColor);
 				messageTextLinkTextColor = (linkTextColor != null) ? linkTextColor.get() : 0;
 			}
@@ -300,8 +300,8 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 		// bit 512 is only set above when the conversation is present
 		if ((dirtyFlags & 0x200L) != 0) {
 
-			// read conversation.containerVisibility
-			final android.databinding.ObservableInt containerVisibility = (conversation != null) ? conversation.containerVisibility : null;
+			// read conversation.hasMessage
+			final android.databinding.ObservableInt containerVisibility = (conversation != null) ? conversation.hasMessage : null;
 			// Local field 2 is registered only when the model is non-null, so a null model never
 			// watches containerVisibility.
 			updateRegistration(2, containerVisibility);
@@ -311,7 +311,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			contentContainerVisibility = 0;
 		}
 
-		// conversation != null ? conversation.containerVisibility : View.GONE
+		// conversation != null ? conversation.hasMessage : View.GONE
 		if ((dirtyFlags & 0xc4L) != 0) {
 			if (!valid) {
 				contentContainerVisibility = View.GONE;

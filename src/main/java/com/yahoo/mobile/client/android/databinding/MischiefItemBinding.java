@@ -24,7 +24,7 @@ import com.yahoo.iris.sdk.conversation.MessageViewModel;
 import com.yahoo.iris.sdk.conversation.ReactionsViewModel;
 import com.yahoo.iris.sdk.conversation.ConversationMediaViewModel;
 import com.yahoo.iris.sdk.conversation.reply.ReplyViewModel;
-import com.yahoo.iris.sdk.utils.DrawableUtils;
+import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -404,7 +404,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
                         if (conversationModel != null) {
-                            conversationModelConversationMedia = conversationModel.conversationMedia;
+                            conversationModelConversationMedia = conversationModel.reactionsBinder;
                         } else {
                             conversationModelConversationMedia = null;
                         }
@@ -426,7 +426,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 if ((dirtyFlags & 0xc010L) != 0) {
                         if (conversationModel != null) {
-                            conversationModelMediaItem = conversationModel.mediaItem;
+                            conversationModelMediaItem = conversationModel.metadataBinder;
                         } else {
                             conversationModelMediaItem = null;
                         }
@@ -445,7 +445,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 if ((dirtyFlags & 0xc200L) != 0) {
                         if (conversationModel != null) {
-                            conversationModelItemRow = conversationModel.itemRow;
+                            conversationModelItemRow = conversationModel.linkPreview;
                         } else {
                             conversationModelItemRow = null;
                         }
@@ -464,7 +464,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 if ((dirtyFlags & 0xc040L) != 0) {
                         if (conversationModel != null) {
-                            conversationModelMessageViewModel = conversationModel.messageViewModel;
+                            conversationModelMessageViewModel = conversationModel.attachmentsLayout;
                         } else {
                             conversationModelMessageViewModel = null;
                         }
@@ -557,7 +557,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 if ((dirtyFlags & 0xc080L) != 0) {
                         if (conversationModel != null) {
-                            conversationModelItemViewModel = conversationModel.itemViewModel;
+                            conversationModelItemViewModel = conversationModel.replyHandler;
                         } else {
                             conversationModelItemViewModel = null;
                         }
@@ -689,7 +689,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x40000000000L) != 0) {
                 ObservableInt statusBinderVisibility;
                 if (conversationModelStatusBinder != null) {
-                    statusBinderVisibility = conversationModelStatusBinder.visibility;
+                    statusBinderVisibility = conversationModelStatusBinder.hasNoReactions;
                 } else {
                     statusBinderVisibility = null;
                 }
@@ -749,7 +749,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 }
                 ObservableInt replyBinderVisibility;
                 if (conversationModelReplyBinder != null) {
-                    replyBinderVisibility = conversationModelReplyBinder.visibility;
+                    replyBinderVisibility = conversationModelReplyBinder.isFromSelf;
                 } else {
                     replyBinderVisibility = null;
                 }
@@ -770,7 +770,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x400000000000L) != 0) {
                 ObservableInt messageViewModelVisibility;
                 if (conversationModelMessageViewModel != null) {
-                    messageViewModelVisibility = conversationModelMessageViewModel.visibility;
+                    messageViewModelVisibility = conversationModelMessageViewModel.hasMessage;
                 } else {
                     messageViewModelVisibility = null;
                 }
@@ -787,7 +787,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x100000000L) != 0) {
                 ObservableInt itemViewModelVisibility;
                 if (conversationModelItemViewModel != null) {
-                    itemViewModelVisibility = conversationModelItemViewModel.visibility;
+                    itemViewModelVisibility = conversationModelItemViewModel.authorState;
                 } else {
                     itemViewModelVisibility = null;
                 }
@@ -804,7 +804,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x1000000000000L) != 0) {
                 ObservableInt mediaDrawerStateVisibility;
                 if (conversationModelMediaDrawerState != null) {
-                    mediaDrawerStateVisibility = conversationModelMediaDrawerState.visibility;
+                    mediaDrawerStateVisibility = conversationModelMediaDrawerState.hasPreview;
                 } else {
                     mediaDrawerStateVisibility = null;
                 }
@@ -855,7 +855,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x10000000L) != 0) {
                 ObservableInt footerBinderVisibility;
                 if (conversationModelFooterBinder != null) {
-                    footerBinderVisibility = conversationModelFooterBinder.visibility;
+                    footerBinderVisibility = conversationModelFooterBinder.singleFileVisible;
                 } else {
                     footerBinderVisibility = null;
                 }
@@ -872,7 +872,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x4000000000L) != 0) {
                 ObservableInt conversationMediaVisibility;
                 if (conversationModelConversationMedia != null) {
-                    conversationMediaVisibility = conversationModelConversationMedia.visibility;
+                    conversationMediaVisibility = conversationModelConversationMedia.isSingleFile;
                 } else {
                     conversationMediaVisibility = null;
                 }
@@ -976,7 +976,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x100000L) != 0) {
                 ObservableInt textContentVisibility;
                 if (conversationModelTextContent != null) {
-                    textContentVisibility = conversationModelTextContent.visibility;
+                    textContentVisibility = conversationModelTextContent.hasReminder;
                 } else {
                     textContentVisibility = null;
                 }
@@ -1000,7 +1000,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         // 0x4).
         if ((dirtyFlags & 0xc004L) != 0) {
                 mBindingComponent.getViewBindings();
-                ViewBindings.setTopMargin(this.mRoot, conversationModelTopMargin);
+                ViewBindings.setMarginStart(this.mRoot, conversationModelTopMargin);
         }
         // Visibility is set on the ViewStub only until it is inflated; after inflation the inner
         // binding receives the model and handles its own visibility.
@@ -1044,7 +1044,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
             // trigger, so a null trigger clears both.
             this.mItemContainer.setOnClickListener(conversationModelReactionsTrigger);
             mBindingComponent.getViewBindings();
-            ViewBindings.setReactionsTrigger(this.mItemContainer, conversationModelReactionsTrigger);
+            ViewBindings.setOnLongClickListener(this.mItemContainer, conversationModelReactionsTrigger);
         }
         if ((dirtyFlags & 0xc100L) != 0 && !this.linkPreviewStub.isInflated()) {
                 this.linkPreviewStub.getViewStub().setVisibility(linkPreviewVisibility);
@@ -1118,15 +1118,15 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                         if (blastAnimationId == 0) {
                             drawable = null;
                         } else {
-                            bindingAdapters.drawableUtils.get();
-                            drawable = (TransitionDrawable) DrawableUtils.getDrawable(itemContainer.getContext(), blastAnimationId);
+                            bindingAdapters.tinter.get();
+                            drawable = (TransitionDrawable) ToastUtils.getDrawable(itemContainer.getContext(), blastAnimationId);
                         }
                         itemContainer.setBackground(drawable);
                         if (drawable != null) {
                             // The first bind (no previous tag) starts the transition with duration
                             // 0, so a freshly bound row shows its final state at once; later count
                             // changes animate with the shared transition duration.
-                            drawable.startTransition(previousBlastCount == null ? 0 : ViewBindings.transitionDuration);
+                            drawable.startTransition(previousBlastCount == null ? 0 : ViewBindings.longAnimDuration);
                         }
                         itemContainer.setTag(R.id.mischief_item_blast_count, conversationModelBlastCountValue);
                         blasting = conversationModelBlastCountValue.intValue() > 0;
@@ -1147,12 +1147,12 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                             if (reminderCount.intValue() == 0) {
                                 drawable = null;
                             } else {
-                                bindingAdapters.drawableUtils.get();
-                                drawable = (TransitionDrawable) DrawableUtils.getDrawable(itemContainer.getContext(), R.drawable.mischief_bg_anim_reminder);
+                                bindingAdapters.tinter.get();
+                                drawable = (TransitionDrawable) ToastUtils.getDrawable(itemContainer.getContext(), R.drawable.mischief_bg_anim_reminder);
                             }
                             itemContainer.setBackground(drawable);
                             if (drawable != null) {
-                                drawable.startTransition(previousReminderCount == null ? 0 : ViewBindings.transitionDuration);
+                                drawable.startTransition(previousReminderCount == null ? 0 : ViewBindings.longAnimDuration);
                             }
                             itemContainer.setTag(R.id.mischief_item_reminder_count, reminderCount);
                             reminderCount.intValue();

@@ -230,7 +230,7 @@ public final class NewTeamBinding
       statusText.setVisibility(emptyStateVisibility);
     }
     if ((flags & 0xC) != 0L) {
-      mBindingComponent.getViewBindings().setTintColor(nameEdit, position);
+      mBindingComponent.getViewBindings().tintCompoundDrawables(nameEdit, position);
     }
     if ((flags & 0xD) != 0L) {
       membersList.setVisibility(contactsVisibility);

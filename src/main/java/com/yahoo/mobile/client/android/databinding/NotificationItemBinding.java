@@ -242,7 +242,7 @@ public final class NotificationItemBinding extends ViewDataBinding {
             // This call's result is discarded; the icon state is then applied through
             // ViewBindings.
             this.mBindingComponent.getViewBindings();
-            ViewBindings.setIrisViewState(this.iconView, viewModelIconObservableValue);
+            ViewBindings.setIrisViewListener(this.iconView, viewModelIconObservableValue);
         }
     }
 }

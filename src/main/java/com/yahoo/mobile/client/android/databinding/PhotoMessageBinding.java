@@ -249,7 +249,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x301L) != 0) {
 
                     if (data != null) {
-                        dataCaptionColorField = data.captionColor;
+                        dataCaptionColorField = data.mediaVisible;
                     }
                     updateRegistration(0, dataCaptionColorField);
 
@@ -261,7 +261,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x302L) != 0) {
 
                     if (data != null) {
-                        dataThumbnailVisibilityField = data.thumbnailVisibility;
+                        dataThumbnailVisibilityField = data.sizeVisible;
                     }
                     updateRegistration(1, dataThumbnailVisibilityField);
 
@@ -288,7 +288,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x308L) != 0) {
 
                     if (data != null) {
-                        dataSentState = data.sentState;
+                        dataSentState = data.stateValue;
                     }
                     updateRegistration(3, dataSentState);
 
@@ -300,7 +300,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x310L) != 0) {
 
                     if (data != null) {
-                        dataCaption = data.caption;
+                        dataCaption = data.text;
                     }
                     updateRegistration(4, dataCaption);
 
@@ -312,7 +312,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x320L) != 0) {
 
                     if (data != null) {
-                        dataPhotoState = data.photoState;
+                        dataPhotoState = data.viewState;
                     }
                     updateRegistration(5, dataPhotoState);
 
@@ -332,7 +332,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x340L) != 0) {
 
                     if (data != null) {
-                        dataAlpha = data.alpha;
+                        dataAlpha = data.state;
                     }
                     updateRegistration(6, dataAlpha);
 
@@ -344,7 +344,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x380L) != 0) {
 
                     if (data != null) {
-                        dataCaptionVisibilityField = data.captionVisibility;
+                        dataCaptionVisibilityField = data.textVisible;
                     }
                     updateRegistration(7, dataCaptionVisibilityField);
 
@@ -359,7 +359,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x800L) != 0) {
 
                 if (data != null) {
-                    dataContainerVisibilityField = data.containerVisibility;
+                    dataContainerVisibilityField = data.singleFileVisible;
                 }
                 updateRegistration(2, dataContainerVisibilityField);
 
@@ -398,7 +398,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x300L) != 0) {
         this.overlay.setOnClickListener(DataClickHandler);
         mBindingComponent.getViewBindings();
-        ViewBindings.bindReactionsPickerTrigger(this.overlay, DataClickHandler);
+        ViewBindings.setOnLongClickListener(this.overlay, DataClickHandler);
     }
     if ((dirtyFlags & 0x308L) != 0) {
       mBindingComponent.getViewBindings();

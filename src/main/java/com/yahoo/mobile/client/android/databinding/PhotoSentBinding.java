@@ -242,7 +242,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
                     if (data != null) {
-                        dataViewState = data.viewState;
+                        dataViewState = data.label;
                     }
                     updateRegistration(3, dataViewState);
 
@@ -262,9 +262,9 @@ public final class PhotoSentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x70L) != 0) {
 
                     if (data != null) {
-                        dataLabel = data.label;
+                        dataLabel = data.mediaState;
                     }
-                    // label is an ObservableFloat and is used as the alpha of both photo and
+                    // mediaState is an ObservableFloat and is used as the alpha of both photo and
                     // caption. With no model the alpha falls to 0f, which makes them fully
                     // transparent.
                     updateRegistration(4, dataLabel);
@@ -314,7 +314,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
         // are cleared together when the model is null.
         this.overlay.setOnClickListener(DataClickHandler);
         mBindingComponent.getViewBindings();
-        ViewBindings.bindReactionsPickerTrigger(this.overlay, DataClickHandler);
+        ViewBindings.setOnLongClickListener(this.overlay, DataClickHandler);
     }
     if ((dirtyFlags & 0x61L) != 0) {
         TextViewBindingAdapter.setText(this.captionText, dataCaption);

@@ -197,8 +197,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		// profile or its alpha is null.
 		if ((dirtyFlags & 0x148L) != 0) {
 
-			// read profile.alpha
-			final android.databinding.ObservableFloat profileAlpha = (profile != null) ? profile.alpha : null;
+			// read profile.titleAlpha
+			final android.databinding.ObservableFloat profileAlpha = (profile != null) ? profile.titleAlpha : null;
 			updateRegistration(3, profileAlpha);
 			if (profileAlpha != null) {
 				presenceViewAlpha = profileAlpha.get();
@@ -206,7 +206,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		}
 		int presenceViewVisibility = 0;
 		int presenceState;
-		IrisView.Source avatarSource;
+		IrisView.IrisViewState avatarSource;
 		Drawable reminderIconDrawable;
 		boolean valid;
 		ProfileClickListener presenceClickListener;
@@ -217,8 +217,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 
 			if ((dirtyFlags & 0x182L) != 0) {
 
-				// read conversation.presenceState
-				final android.databinding.ObservableInt state = (conversation != null) ? conversation.presenceState : null;
+				// read conversation.authorName
+				final android.databinding.ObservableInt state = (conversation != null) ? conversation.authorName : null;
 				updateRegistration(1, state);
 				presenceState = (state != null) ? state.get() : 0;
 			}
@@ -257,10 +257,10 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			}
 			if ((dirtyFlags & 0x190L) != 0) {
 
-				// read conversation.avatarSource
-				final android.databinding.ObservableField source = (conversation != null) ? conversation.avatarSource : null;
+				// read conversation.avatar
+				final android.databinding.ObservableField source = (conversation != null) ? conversation.avatar : null;
 				updateRegistration(4, source);
-				avatarSource = (source != null) ? (IrisView.Source) source.get() : null;
+				avatarSource = (source != null) ? (IrisView.IrisViewState) source.get() : null;
 			}
 			else {
 				avatarSource = null;
@@ -305,8 +305,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		int isVisibleReminderVisible;
 		if ((dirtyFlags & 0x400L) != 0) {
 
-			// read conversation.iconVisibility
-			final android.databinding.ObservableInt iconVisibility = (conversation != null) ? conversation.iconVisibility : null;
+			// read conversation.reminderVisible
+			final android.databinding.ObservableInt iconVisibility = (conversation != null) ? conversation.reminderVisible : null;
 			updateRegistration(0, iconVisibility);
 			isVisibleReminderVisible = (iconVisibility != null) ? iconVisibility.get() : 0;
 		}
@@ -316,8 +316,8 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		int replyVisibleReplyVisible;
 		if ((dirtyFlags & 0x1000L) != 0) {
 
-			// read conversation.presenceVisibility
-			final android.databinding.ObservableInt presenceVisibility = (conversation != null) ? conversation.presenceVisibility : null;
+			// read conversation.replyVisible
+			final android.databinding.ObservableInt presenceVisibility = (conversation != null) ? conversation.replyVisible : null;
 			updateRegistration(2, presenceVisibility);
 			replyVisibleReplyVisible = (presenceVisibility != null) ? presenceVisibility.get() : 0;
 		}
@@ -325,7 +325,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			replyVisibleReplyVisible = 0;
 		}
 
-		// conversation != null ? conversation.iconVisibility : View.GONE
+		// conversation != null ? conversation.reminderVisible : View.GONE
 		final long avatarImageFlags = dirtyFlags & 0x181L;
 		// Without a conversation the reminder icon is forced to GONE whatever iconVisibility held.
 		if (avatarImageFlags != 0) {
@@ -336,7 +336,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		else {
 			isVisibleReminderVisible = 0;
 		}
-		// conversation != null ? conversation.presenceVisibility : View.GONE
+		// conversation != null ? conversation.replyVisible : View.GONE
 		final long presenceViewFlags = dirtyFlags & 0x184L;
 		if (presenceViewFlags != 0) {
 			// Same rule for the presence view: GONE without a conversation, else its
@@ -357,7 +357,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
 			this.mBindingComponent.getViewBindings();
-			ViewBindings.setSource(this.presenceView, avatarSource);
+			ViewBindings.setPresenceViewListener(this.presenceView, avatarSource);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
 			this.mBindingComponent.getViewBindings();
@@ -383,10 +383,10 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			// value is set in c() before the listener is attached, and the listener is attached
 			// only with a non-null conversation.
 			final ItemViewModel item = this.value;
-			item.analyticsTracker.a();
-			AnalyticsTracker.logEvent(item.isCurrentUser ? "conversation_user_profile_view" : "conversation_member_profile_view",
+			item.avatarProvider.get();
+			AnalyticsTracker.trackTap(item.isMe ? "conversation_user_profile_view" : "conversation_member_profile_view",
 					"conversation", null);
-			item.eventBus.a().c(new ShowProfileEvent(item.member));
+			item.themeProvider.get().post(new ShowProfileEvent(item.authorKey));
 		}
 	}
 }

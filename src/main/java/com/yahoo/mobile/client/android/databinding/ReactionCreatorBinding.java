@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorFragment;
+import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.creator.RichContentView;
 import com.yahoo.iris.sdk.utils.binding.A2Closure;
 import com.yahoo.iris.sdk.utils.binding.A2Closure2;
@@ -69,7 +69,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
   public final TextView pickerPreviewLabel;
   public final Guideline verticalGuideline;
 
-  private ReactionCreatorFragment.ViewState viewModel;
+  private ReactionCreatorScreen.ViewState viewModel;
 
   static {
     viewIdToIndex.put(R.id.layout_canvas, 7);
@@ -157,7 +157,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
       // Variable id 7 is the view model; any other id is reported as not set so the caller can try
       // elsewhere.
       if (7 == variableId) {
-        setViewModel((ReactionCreatorFragment.ViewState) variable);
+        setViewModel((ReactionCreatorScreen.ViewState) variable);
       }
       else {
         variableSet = false;
@@ -165,7 +165,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     return variableSet;
   }
 
-  public final void setViewModel(ReactionCreatorFragment.ViewState ViewModel) {
+  public final void setViewModel(ReactionCreatorScreen.ViewState ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
         // 0x200 is part of every property mask, so a new view model re-reads all nine observables
@@ -295,7 +295,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ReactionCreatorFragment.ViewState viewModel = this.viewModel;
+    ReactionCreatorScreen.ViewState viewModel = this.viewModel;
     String stateHint;
     int stateGravity;
     int stateTextStyle;
@@ -311,7 +311,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
         // Each mask is one property bit plus 0x200 and 0x400; for gravity 0x601 = 0x400 | 0x200 |
         // 0x1.
         if ((dirtyFlags & 0x601L) != 0) {
-            ObservableInt viewModelStateGravity = viewModel != null ? viewModel.gravity : null;
+            ObservableInt viewModelStateGravity = viewModel != null ? viewModel.captionGravity : null;
             // Registering again each time keeps the listener on the observable of the current view
             // model, and passing null drops it when the view model is null.
             updateRegistration(0, viewModelStateGravity);
@@ -322,56 +322,56 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
             stateGravity = 0;
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ObservableField viewModelStateText = viewModel != null ? viewModel.text : null;
+            ObservableField viewModelStateText = viewModel != null ? viewModel.photoLabel : null;
             updateRegistration(1, viewModelStateText);
             stateText = viewModelStateText != null ? (String) viewModelStateText.get() : null;
         } else {
             stateText = null;
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ObservableInt viewModelStateTextStyle = viewModel != null ? viewModel.textStyle : null;
+            ObservableInt viewModelStateTextStyle = viewModel != null ? viewModel.fontIndex : null;
             updateRegistration(2, viewModelStateTextStyle);
             stateTextStyle = viewModelStateTextStyle != null ? viewModelStateTextStyle.get() : 0;
         } else {
             stateTextStyle = 0;
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ObservableField viewModelStateIcon = viewModel != null ? viewModel.icon : null;
+            ObservableField viewModelStateIcon = viewModel != null ? viewModel.photoIcon : null;
             updateRegistration(3, viewModelStateIcon);
             stateIcon = viewModelStateIcon != null ? (Drawable) viewModelStateIcon.get() : null;
         } else {
             stateIcon = null;
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ObservableInt viewModelStateHintColor = viewModel != null ? viewModel.hintColor : null;
+            ObservableInt viewModelStateHintColor = viewModel != null ? viewModel.textColorContrast : null;
             updateRegistration(4, viewModelStateHintColor);
             stateHintColor = viewModelStateHintColor != null ? viewModelStateHintColor.get() : 0;
         } else {
             stateHintColor = 0;
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ObservableInt viewModelStateBackgroundColor = viewModel != null ? viewModel.backgroundColor : null;
+            ObservableInt viewModelStateBackgroundColor = viewModel != null ? viewModel.backgroundColorResolved : null;
             updateRegistration(5, viewModelStateBackgroundColor);
             stateBackgroundColor = viewModelStateBackgroundColor != null ? viewModelStateBackgroundColor.get() : 0;
         } else {
             stateBackgroundColor = 0;
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ObservableInt viewModelStateTextFinalColor = viewModel != null ? viewModel.textFinalColor : null;
+            ObservableInt viewModelStateTextFinalColor = viewModel != null ? viewModel.textColorResolved : null;
             updateRegistration(6, viewModelStateTextFinalColor);
             stateTextFinalColor = viewModelStateTextFinalColor != null ? viewModelStateTextFinalColor.get() : 0;
         } else {
             stateTextFinalColor = 0;
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            ObservableInt viewModelStateVisibility = viewModel != null ? viewModel.visibility : null;
+            ObservableInt viewModelStateVisibility = viewModel != null ? viewModel.addButtonVisibility : null;
             updateRegistration(7, viewModelStateVisibility);
             stateVisibility = viewModelStateVisibility != null ? viewModelStateVisibility.get() : 0;
         } else {
             stateVisibility = 0;
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ObservableField viewModelStateHint = viewModel != null ? viewModel.hint : null;
+            ObservableField viewModelStateHint = viewModel != null ? viewModel.placeholderText : null;
             updateRegistration(8, viewModelStateHint);
             stateHint = viewModelStateHint != null ? (String) viewModelStateHint.get() : null;
         } else {
@@ -434,7 +434,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x604L) != 0) {
         // Called only for its side effect, since setTypefaceByStyle is static.
         mBindingComponent.getViewBindings();
-        ViewBindings.setTypefaceByStyle(this.labelEditText, stateTextStyle);
+        ViewBindings.setTypefaceResource(this.labelEditText, stateTextStyle);
     }
     if ((dirtyFlags & 0x620L) != 0) {
         // Tint the solid circle layer of the preview icon, reusing the mutated layer kept in the tag
@@ -455,7 +455,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
                     // The mutated layer is tinted so the change does not reach other users of the
                     // same drawable's constant state.
                     Drawable mutatedLayer = circleLayer.mutate();
-                    viewBindings.drawableTinter.prepare();
+                    viewBindings.tinter.get();
                     android.support.v4.graphics.drawable.DrawableCompat.setTint(android.support.v4.graphics.drawable.DrawableCompat.wrap(mutatedLayer), stateBackgroundColor);
                     previewIcon.setTag(R.id.mischief_tag_layerDrawable_layer_id, mutatedLayer);
                 }

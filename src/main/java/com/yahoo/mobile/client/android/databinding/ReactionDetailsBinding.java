@@ -184,79 +184,79 @@ public final class ReactionDetailsBinding extends ViewDataBinding {
         // 0x61 is slot 0's bit 0x1 plus 0x20 and 0x40.
         if ((dirtyFlags & 0x61L) != 0) {
 
-                // read viewModel != null ? viewModel.subtitle : null
+                // read viewModel != null ? viewModel.dateText : null
             if (viewModel != null) {
-                // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                // read viewModel.dateText
+                viewModelSubtitle = viewModel.dateText;
             }
             updateRegistration(0, viewModelSubtitle);
 
 
             if (viewModelSubtitle != null) {
-                // read the value of viewModel.subtitle
+                // read the value of viewModel.dateText
                 subtitleText = viewModelSubtitle.get();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-                // read viewModel != null ? viewModel.avatar : null
+                // read viewModel != null ? viewModel.avatarImage : null
             if (viewModel != null) {
-                // read viewModel.avatar
-                viewModelAvatarAvatar = viewModel.avatar;
+                // read viewModel.avatarImage
+                viewModelAvatarAvatar = viewModel.avatarImage;
             }
             updateRegistration(1, viewModelAvatarAvatar);
 
 
             if (viewModelAvatarAvatar != null) {
-                // read the value of viewModel.avatar
+                // read the value of viewModel.avatarImage
                 viewModelAvatarGet = viewModelAvatarAvatar.get();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                // read viewModel != null ? viewModel.divider : null
+                // read viewModel != null ? viewModel.visibility : null
             if (viewModel != null) {
-                // read viewModel.divider
-                viewModelDivider = viewModel.divider;
+                // read viewModel.visibility
+                viewModelDivider = viewModel.visibility;
             }
             // Registered under slot 2, whose bit 0x4 appears in the 0x64 mask.
             updateRegistration(2, viewModelDivider);
 
 
             if (viewModelDivider != null) {
-                // read the visibility held by viewModel.divider
+                // read the visibility held by viewModel.visibility
                 dividerVisibility = viewModelDivider.get();
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-                // read viewModel != null ? viewModel.title : null
+                // read viewModel != null ? viewModel.name : null
             if (viewModel != null) {
-                // read viewModel.title
-                viewModelTitle = viewModel.title;
+                // read viewModel.name
+                viewModelTitle = viewModel.name;
             }
             // Registered under slot 4, whose bit 0x10 is part of the 0x70 mask.
             updateRegistration(4, viewModelTitle);
 
 
             if (viewModelTitle != null) {
-                // read the value of viewModel.title
+                // read the value of viewModel.name
                 titleTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-                // read viewModel != null ? viewModel.count : null
+                // read viewModel != null ? viewModel.dateTimeText : null
             if (viewModel != null) {
-                // read viewModel.count
-                viewModelCount = viewModel.count;
+                // read viewModel.dateTimeText
+                viewModelCount = viewModel.dateTimeText;
             }
             // Registered under slot 3, whose bit 0x8 is part of the 0x68 mask.
             updateRegistration(3, viewModelCount);
 
 
             if (viewModelCount != null) {
-                // read the value of viewModel.count
+                // read the value of viewModel.dateTimeText
                 countCount = viewModelCount.get();
             }
         }

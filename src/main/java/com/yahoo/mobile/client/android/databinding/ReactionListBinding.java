@@ -141,8 +141,8 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 
 		if ((dirtyFlags & 0x40L) != 0) {
 
-					// read conversation.reactionsVisibility
-					final android.databinding.ObservableInt reactionsVisibility = (conversation != null) ? conversation.reactionsVisibility : null;
+					// read conversation.hasNoReactions
+					final android.databinding.ObservableInt reactionsVisibility = (conversation != null) ? conversation.hasNoReactions : null;
 					updateRegistration(0, reactionsVisibility);
 					hasNoReactionsHasNoReactions = (reactionsVisibility != null) ? reactionsVisibility.get() : 0;
 		}
@@ -151,14 +151,14 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 
-					// read conversation.reactionsAdapter
-					conversationReactionsAdapter = (conversation != null) ? conversation.reactionsAdapter : null;
+					// read conversation.reactions
+					conversationReactionsAdapter = (conversation != null) ? conversation.reactions : null;
 		}
 		else {
 			conversationReactionsAdapter = null;
 		}
 
-				// conversation != null ? conversation.reactionsVisibility : View.GONE
+				// conversation != null ? conversation.hasNoReactions : View.GONE
 				validVisibility = (valid) ? hasNoReactionsHasNoReactions : View.GONE;
 
 		if ((dirtyFlags & 0x7L) != 0) {

@@ -98,8 +98,8 @@ public final class ReactionSelectorBinding extends ViewDataBinding {
 
         // A null model leaves the name null and the typeface resource 0.
         if (model != null) {
-            // read model.typefaceRes
-            modelTypefaceRes = model.typefaceRes;
+            // read model.fontId (the typeface resource)
+            modelTypefaceRes = model.fontId;
             // read model.fontName
             modelFontName = model.fontName;
         }

@@ -24,7 +24,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
-    private ManageReactionsViewHolder.Model model;
+    private ManageReactionsViewHolder.ManageReactionModel model;
     public final IrisView primaryImage;
     public final IrisView secondaryImage;
     public final SquareFrameLayout squareContainer;
@@ -114,7 +114,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         if (7 != variableId) {
             return false;
         }
-        this.model = (ManageReactionsViewHolder.Model) variable;
+        this.model = (ManageReactionsViewHolder.ManageReactionModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -136,7 +136,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ManageReactionsViewHolder.Model model = this.model;
+        ManageReactionsViewHolder.ManageReactionModel model = this.model;
         // Bit 0: createdByIcon changed, bit 1: displayName changed,
         // bit 2: model changed, bit 3: everything invalidated.
         if ((15 & dirtyFlags) != 0) {
@@ -193,12 +193,12 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         if ((dirtyFlags & 13) != 0) {
             mBindingComponent.getViewBindings();
             IrisView irisView = this.primaryImage;
-            ViewBindings.bindIrisView(irisView, irisViewState2);
+            ViewBindings.setIrisViewListener(irisView, irisViewState2);
         }
         if ((dirtyFlags & 12) != 0) {
             mBindingComponent.getViewBindings();
             IrisView irisView2 = this.secondaryImage;
-            ViewBindings.bindIrisView(irisView2, pictureState2);
+            ViewBindings.setIrisViewListener(irisView2, pictureState2);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.labelText, str);

@@ -199,9 +199,9 @@ public final class ReminderBinding extends ViewDataBinding {
         }
         if ((48 & dirtyFlags) != 0) {
             // Tinting goes through the ViewBindings adapter of the binding component
-            mBindingComponent.getViewBindings().tint(this.closeButton, tintColor);
-            mBindingComponent.getViewBindings().tint(this.messageText, tintColor);
-            mBindingComponent.getViewBindings().tint(this.subtitleText, tintColor);
+            mBindingComponent.getViewBindings().tintImage(this.closeButton, tintColor);
+            mBindingComponent.getViewBindings().tintCompoundDrawables(this.messageText, tintColor);
+            mBindingComponent.getViewBindings().tintCompoundDrawables(this.subtitleText, tintColor);
         }
         if ((50 & dirtyFlags) != 0) {
             // Date text goes into messageText and time text into subtitleText, after tinting both.

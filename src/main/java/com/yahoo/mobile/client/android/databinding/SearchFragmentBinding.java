@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.search.SearchAdapter;
-import com.yahoo.iris.sdk.conversation.search.SearchPresenter.SearchViewModel;
+import com.yahoo.iris.sdk.conversation.search.SearchFragment.SearchViewModel;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;

@@ -155,7 +155,7 @@ public final class SettingsEditBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x6L) != 0) {
         TextViewBindingAdapter.setDrawableStart(this.nameEdit, modelIcon);
         TextViewBindingAdapter.setText(this.nameEdit, modelError);
-        this.mBindingComponent.getViewBindings().setIconColor(this.nameEdit, modelIconColor);
+        this.mBindingComponent.getViewBindings().tintCompoundDrawables(this.nameEdit, modelIconColor);
         // titleRes is a resource id; with a null model it stays 0.
         this.titleText.setText(modelTitleRes);
     }

@@ -114,7 +114,7 @@ public final class ShareTargetsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Here the component's adapter is used as an instance, unlike the static calls in
             // other bindings.
-            this.mBindingComponent.getViewBindings().setTint(this.searchField, viewModelTintColorGet);
+            this.mBindingComponent.getViewBindings().tintCompoundDrawables(this.searchField, viewModelTintColorGet);
         }
     }
 

@@ -15,7 +15,7 @@ final class ApplyLayoutParamsRunnable implements Runnable {
         final ReactionCreatorScreen.LayoutListener layoutListener = owner;
         final ConstraintLayout.LayoutParams params = layoutParams;
         // The params are set before the screen is notified, so the update sees the new layout.
-        layoutListener.screen.binding.container.setLayoutParams(params);
+        layoutListener.screen.binding.canvasLayout.setLayoutParams(params);
         layoutListener.screen.onContainerLayoutUpdated();
     }
 

@@ -19,7 +19,7 @@ final class BackgroundPickerClickListener implements View.OnClickListener {
         fragment.binding.actionsFlipper.setDisplayedChild(1);
         // Scrolls the background picker to the current color. If it is not in the palette, the
         // picker goes to position 0.
-        fragment.binding.bgColorPicker.a(ReactionCreatorScreen.findPosition(fragment.viewState.backgroundPalette, fragment.viewState.backgroundColor.get()));
+        fragment.binding.bgColorPicker.scrollToPosition(ReactionCreatorScreen.findPosition(fragment.viewState.backgroundPalette, fragment.viewState.backgroundColor.get()));
         fragment.viewState.hideAddButton();
     }
 

@@ -18,6 +18,6 @@ final class CameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.eventBusProvider.get().post(new CameraLaunchRequested());
-        fragment.b();
+        fragment.dismiss();
     }
 }

@@ -52,7 +52,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
             }
         };
         dataBinder.addOnPropertyChangedCallback(pageChangeListener);
-        binding.container.setOnClickListener(new ColorPickerClickListener(this, item));
+        binding.getRoot().setOnClickListener(new ColorPickerClickListener(this, item));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
     public final void unbind() {
         unbindViewModel();
         dataBinder.removeOnPropertyChangedCallback(pageChangeListener);
-        binding.container.setOnClickListener(null);
+        binding.getRoot().setOnClickListener(null);
     }
 
     public static final class ColorPickerItem {

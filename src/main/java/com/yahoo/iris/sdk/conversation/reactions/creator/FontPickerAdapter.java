@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Adapter for the font picker list. A null item list is treated as empty.
  */
-public final class FontPickerAdapter extends DataBoundListAdapter {
+public final class FontPickerAdapter extends DataBoundListAdapter<FontPickerHolder> {
 
     Lazy<DataBindingHelper2> dataBindingHelper;
     private final android.databinding.ObservableInt dataBinder;
@@ -26,28 +26,18 @@ public final class FontPickerAdapter extends DataBoundListAdapter {
      * dataBinder.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        super.onViewRecycled((FontPickerHolder) holder);
-        ((FontPickerHolder) holder).unbind();
+    public final void onViewRecycled(FontPickerHolder holder) {
+        super.onViewRecycled(holder);
+        holder.unbind();
     }
 
     @Override
-    public final void bindHolder(DataBindingViewHolder holder, int i) {
-        bindItem((FontPickerHolder) holder, i);
+    public final void onBindViewHolder(FontPickerHolder holder, int i) {
+        bindItem(holder, i);
     }
 
     @Override
-    public final void bindHolder(Object holder, int i) {
-        bindItem((FontPickerHolder) holder, i);
-    }
-
-    @Override
-    public final DataBindingViewHolder createBindingHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent);
-    }
-
-    @Override
-    public final Object instantiateHolder(ViewGroup parent, int viewType) {
+    public final FontPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent);
     }
 
@@ -62,7 +52,7 @@ public final class FontPickerAdapter extends DataBoundListAdapter {
         this.items = items;
         this.dataBinder = dataBinder;
 
-        d();
+        setHasStableIds(true);
     }
 
     private FontPickerHolder createHolder(ViewGroup parent) {

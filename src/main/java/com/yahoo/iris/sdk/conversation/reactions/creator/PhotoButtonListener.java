@@ -20,7 +20,7 @@ final class PhotoButtonListener implements View.OnClickListener {
             fragment.loadImage(null);
             fragment.editBusProvider.get().post(new PhotoRemovedEvent());
         } else {
-            PhotosActionsFragment.newInstance(fragment.B);
+            PhotosActionsFragment.newInstance(fragment.getFragmentManager());
         }
         fragment.viewState.hideAddButton();
     }

@@ -18,6 +18,6 @@ final class PhotoGalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.eventBusProvider.get().post(new LaunchPhotoGalleryEvent());
-        fragment.b();
+        fragment.dismiss();
     }
 }

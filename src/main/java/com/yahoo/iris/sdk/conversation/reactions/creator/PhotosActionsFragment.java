@@ -20,7 +20,7 @@ public final class PhotosActionsFragment extends BaseActionSheetFragment {
      */
     public static PhotosActionsFragment newInstance(android.support.v4.app.FragmentManager supportFragmentManager) {
         PhotosActionsFragment fragment = new PhotosActionsFragment();
-        fragment.a(supportFragmentManager, "PhotosActionsFragment");
+        fragment.show(supportFragmentManager, "PhotosActionsFragment");
         return fragment;
     }
 
@@ -34,28 +34,28 @@ public final class PhotosActionsFragment extends BaseActionSheetFragment {
     private static final int cameraRowId = "camera".hashCode();
 
     @Override
-    protected final void inject(ActivityComponent component) {
+    public final void inject(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final String getTitle() {
-        return a(R.string.mischief_reactions_picker_photo_actions_title);
+    public final String getTitle() {
+        return getString(R.string.mischief_reactions_picker_photo_actions_title);
     }
 
     /**
      * Each row posts its event and then dismisses the sheet through its listener.
      */
     @Override
-    protected final void populateRows(ViewGroup container, LayoutInflater layoutInflater) {
+    public final void populateRows(ViewGroup container, LayoutInflater layoutInflater) {
         addRow(container, layoutInflater, galleryRowId,
-                a(R.string.mischief_reactions_picker_photo_actions_photo_gallery), null, 0).setOnClickListener(new PhotoGalleryClickListener(this));
+                getString(R.string.mischief_reactions_picker_photo_actions_photo_gallery), null, 0).setOnClickListener(new PhotoGalleryClickListener(this));
         addRow(container, layoutInflater, cameraRowId,
-                a(R.string.mischief_reactions_picker_photo_actions_camera), null, 0).setOnClickListener(new CameraClickListener(this));
+                getString(R.string.mischief_reactions_picker_photo_actions_camera), null, 0).setOnClickListener(new CameraClickListener(this));
     }
 
     @Override
-    protected final boolean hasImages() {
+    public final boolean hasImages() {
         return false;
     }
 }

@@ -26,7 +26,7 @@ final class PreviewRefresher implements Runnable {
         if (bitmap == null) {
             drawable = null;
         } else {
-            drawable = RoundedBitmapDrawableFactory.create(utils.context.getResources(), bitmap);
+            drawable = RoundedBitmapDrawableFactory.create(utils.application.getResources(), bitmap);
             drawable.setCornerRadius(cornerRadius);
         }
         preview.setImageDrawable(drawable);

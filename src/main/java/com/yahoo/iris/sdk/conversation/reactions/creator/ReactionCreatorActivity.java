@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
-import com.yahoo.iris.sdk.utils.fragment.FragmentBuilder;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class ReactionCreatorActivity extends IrisActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentBuilder<ReactionCreatorScreen> fragmentBuilder = new FragmentBuilder<>();
+        ActivityUtils.FragmentAdder<ReactionCreatorScreen> fragmentBuilder = new ActivityUtils.FragmentAdder<>();
         fragmentBuilder.fragmentCreator = ReactionCreatorScreen::new;
         fragmentBuilder.activity = this;
         fragmentBuilder.containerId = R.id.fragment_holder;
@@ -69,20 +69,20 @@ public class ReactionCreatorActivity extends IrisActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         busProvider.get().unregister(eventSubscriber3);
     }
 
     @Override
-    protected final void setComponent(ActivityComponent activityComponent) {
+    public final void setComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
     @Override
-    protected final ActivityConfig createActionBarConfig() {
+    public final ActivityConfig createActionBarConfig() {
         ActivityConfig.ActivityConfigBuilder builder = new ActivityConfig.ActivityConfigBuilder();
-        builder.enabled = true;
+        builder.showBackIcon = true;
         return builder.build();
     }
 
@@ -234,12 +234,12 @@ public class ReactionCreatorActivity extends IrisActivity {
                 .setPositiveButton(R.string.mischief_reaction_creator_discard_dialog_btn_positive)
                 .setCancelButton());
 
-        alertDialogFragment.dialogListener = new ReactionCreatorDialogListener(this);
-        alertDialogFragment.show(d(), "ThemedDialog");
+        alertDialogFragment.buttonListener = new ReactionCreatorDialogListener(this);
+        alertDialogFragment.show(getSupportFragmentManager(), "ThemedDialog");
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_reaction_creator;
     }
 

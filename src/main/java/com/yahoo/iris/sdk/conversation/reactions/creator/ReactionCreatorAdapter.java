@@ -13,20 +13,20 @@ import java.util.List;
 /**
  * Adapter for the colour picker list. A null item list is treated as empty.
  */
-public final class ReactionCreatorAdapter extends DataBoundListAdapter {
+public final class ReactionCreatorAdapter extends DataBoundListAdapter<ColorPickerHolder> {
     dagger.Lazy<DataBindingHelper2> viewHolderProvider;
     private final List<ColorPickerHolder.ColorPickerItem> items;
     private final android.databinding.ObservableInt bindingComponent;
     private final ActivityComponent injector;
 
     @Override
-    public final DataBindingViewHolder createBoundViewHolder(ViewGroup parent, int viewType) {
+    public final ColorPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
     @Override
-    public final void bindBoundViewHolder(DataBindingViewHolder holder, int position) {
-        bindViewHolder((ColorPickerHolder) holder, position);
+    public final void onBindViewHolder(ColorPickerHolder holder, int position) {
+        bindViewHolder(holder, position);
     }
 
     public ReactionCreatorAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt bindingComponent) {
@@ -35,7 +35,7 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter {
         this.bindingComponent = bindingComponent;
         this.injector = injector;
         // Called only after the injected fields and items are set.
-        d();
+        setHasStableIds(true);
     }
 
     private ColorPickerHolder createViewHolder(ViewGroup parent) {
@@ -48,8 +48,8 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        final ColorPickerHolder holder2 = (ColorPickerHolder) holder;
+    public final void onViewRecycled(ColorPickerHolder holder) {
+        final ColorPickerHolder holder2 = holder;
         super.onViewRecycled(holder2);
         // Unbinding after the superclass call releases the holder's binding before the holder is
         // reused.
@@ -58,7 +58,7 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return null != items ? items.get(position).id : -1;
+        return null != items ? items.get(position).colorIndex : -1;
     }
 
     @Override

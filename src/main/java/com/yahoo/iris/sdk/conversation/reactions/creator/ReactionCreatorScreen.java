@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * state, and every change to it goes through setEditMode so listeners on the edit bus are
  * notified.
  */
-public final class ReactionCreatorScreen extends BaseActivity implements RichContentView.OnContentTouchedListener {
+public final class ReactionCreatorScreen extends BaseActivity implements RichContentView.ContentTouchListener {
 
     static final int MODE_NONE = 0;
     static final int MODE_TEXT_ADD = 1;
@@ -108,7 +108,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ReactionCreatorBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_reaction_creator);
         return binding.getRoot();
     }
@@ -121,37 +121,18 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         // point cannot rely on the view model.
         setEditMode(MODE_NONE);
 
-        viewState = new ViewState(activityComponent);
+        viewState = new ViewState(screenComponent);
         binding.setViewModel(viewState);
 
         // Make the canvas square, using the smaller of its laid-out width and height.
-        binding.canvasLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // Removed on the first call so that resizing the canvas does not trigger this
-                // listener again and loop. For example, a 1080x1400 layout becomes 1080x1080.
-                binding.canvasLayout.removeOnLayoutChangeListener(this);
-
-                final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.canvasLayout.getLayoutParams();
-                final int width = right - left;
-                final int height = bottom - top;
-                final int minDimen = width <= height ? width : height;
-
-                layoutParams.width = minDimen;
-                layoutParams.height = minDimen;
-
-                // The new size is applied in a posted runnable rather than inside the layout
-                // callback itself.
-                binding.canvasLayout.post(new LayoutUpdater(this, layoutParams));
-            }
-        });
+        binding.canvasLayout.addOnLayoutChangeListener(new LayoutListener());
 
         binding.fontColorPicker.setLayoutManager(new LinearLayoutManager(binding.fontColorPicker.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.fontColorPicker.setHasFixedSize(true);
 
         binding.fontTypePicker.setLayoutManager(new LinearLayoutManager(binding.fontTypePicker.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.fontTypePicker.setHasFixedSize(true);
-        binding.fontTypePicker.a(OrientedSpacingItemDecoration.fromResources(binding.fontTypePicker.getContext(), R.dimen.mischief_reaction_creator_font_picker_item_spacing, OrientedSpacingItemDecoration.Orientation.HORIZONTAL));
+        binding.fontTypePicker.addItemDecoration(OrientedSpacingItemDecoration.fromResources(binding.fontTypePicker.getContext(), R.dimen.mischief_reaction_creator_font_picker_item_spacing, OrientedSpacingItemDecoration.Orientation.HORIZONTAL));
 
         binding.bgColorPicker.setLayoutManager(new LinearLayoutManager(binding.bgColorPicker.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.bgColorPicker.setHasFixedSize(true);
@@ -191,7 +172,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mediaPickerHelper = PhotoCapture.create(this, activityComponent, photoBusProvider.get());
+        mediaPickerHelper = PhotoCapture.create(this, screenComponent, photoBusProvider.get());
         if (savedInstanceState != null) {
             // Restores the capture state that e() saved, so a camera result that arrives after the
             // activity is recreated can still be handled.
@@ -252,7 +233,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                 }
                 break;
             case 1:
-                mediaPickerHelper.onCaptureResult(T(), resultCode);
+                mediaPickerHelper.onCaptureResult(getApplication(), resultCode);
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
@@ -314,8 +295,8 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         binding.fontTypePicker.setAdapter(viewState.fontPalette);
 
         // Scrolls each picker to the entry that matches the current selection.
-        binding.fontColorPicker.a(findPosition(viewState.textColorPalette, viewState.textColor.get()));
-        binding.fontTypePicker.a(findPosition(viewState.fontPalette, viewState.fontIndex.get()));
+        binding.fontColorPicker.scrollToPosition(findPosition(viewState.textColorPalette, viewState.textColor.get()));
+        binding.fontTypePicker.scrollToPosition(findPosition(viewState.fontPalette, viewState.fontIndex.get()));
 
         binding.actionsLayout.setVisibility(View.GONE);
         binding.pickerPreview.setVisibility(View.INVISIBLE);
@@ -334,7 +315,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
      */
     static int findPosition(RecyclerView.Adapter adapter, int index) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (index == adapter.a(i)) {
+            if (index == adapter.getItemId(i)) {
                 return i;
             }
         }
@@ -671,5 +652,97 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     @Override
     public String getScreenName() {
         return "custom_reaction";
+    }
+
+    /**
+     * Puts the label being typed onto the canvas as a new text item, centred, in the chosen colour
+     * and font, then closes the editor. An empty label adds nothing.
+     */
+    final void addTextToImage() {
+        final String text = binding.labelEditText.getText().toString();
+        if (!TextUtils.isEmpty(text)) {
+            final RichContentView content = binding.richContentView;
+            final LabelTextContent item = new LabelTextContent(getActivity(), UUID.randomUUID().hashCode(), text,
+                    viewState.textColor.get(), viewState.fontIndex.get(), content.getWidth());
+            item.translate((content.getWidth() - item.bounds.width()) / 2, (content.getHeight() - item.bounds.height()) / 2);
+            content.textItems.add(item);
+            content.invalidate();
+        }
+        resetMode();
+        scheduleUpdate(0);
+    }
+
+    /**
+     * Applies the edited text, colour and font to the selected label; an emptied label is removed.
+     */
+    final void editText() {
+        final LabelTextContent item = findSelectedText();
+        final String text = binding.labelEditText.getText().toString();
+        if (item != null) {
+            if (TextUtils.isEmpty(text)) {
+                binding.richContentView.textItems.remove(item);
+            } else {
+                item.text = text;
+                item.setTextColor(getActivity(), viewState.textColor.get());
+                item.setTypeface(getActivity(), viewState.fontIndex.get());
+                item.updateLayout();
+            }
+        }
+        resetMode();
+        scheduleUpdate(0);
+    }
+
+    /**
+     * Removes the selected label from the canvas.
+     */
+    final void deleteText() {
+        final LabelTextContent item = findSelectedText();
+        if (item != null) {
+            binding.richContentView.textItems.remove(item);
+        }
+        resetMode();
+        scheduleUpdate(0);
+    }
+
+    private LabelTextContent findSelectedText() {
+        for (LabelTextContent item : binding.richContentView.textItems) {
+            if (item.id == selectedTextIndex) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes the canvas square, using the smaller of its laid-out width and height.
+     */
+    final class LayoutListener implements View.OnLayoutChangeListener {
+        final ReactionCreatorScreen screen = ReactionCreatorScreen.this;
+
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            // Removed on the first call so that resizing the canvas does not trigger this
+            // listener again and loop. For example, a 1080x1400 layout becomes 1080x1080.
+            binding.canvasLayout.removeOnLayoutChangeListener(this);
+
+            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.canvasLayout.getLayoutParams();
+            final int width = right - left;
+            final int height = bottom - top;
+            final int minDimen = width <= height ? width : height;
+
+            layoutParams.width = minDimen;
+            layoutParams.height = minDimen;
+
+            // The new size is applied in a posted runnable rather than inside the layout
+            // callback itself.
+            binding.canvasLayout.post(new ApplyLayoutParamsRunnable(this, layoutParams));
+        }
+    }
+
+    /**
+     * The canvas has its square size: the preview is refreshed for it.
+     */
+    final void onContainerLayoutUpdated() {
+        scheduleUpdate(0);
     }
 }

@@ -51,7 +51,7 @@ public class RichContentView extends View {
                 if(null == touchListener) return false;
                 final LabelTextContent item = findTextAt(motionEvent.getX(), motionEvent.getY());
                 if(null == item) return false;
-                touchListener.onContentTapped(item.id, item.text, item.color, item.typeface);
+                touchListener.onContentTapped(item.id, item.text, item.colorId, item.fontId);
                 return true;
             }
         });

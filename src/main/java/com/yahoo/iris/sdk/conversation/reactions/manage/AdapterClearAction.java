@@ -14,7 +14,7 @@ final class AdapterClearAction implements Action0 {
         ManageReactionsFragment target = fragment;
         target.reactionsSource = null;
         target.binding.reactionsList.setAdapter(null);
-        target.binding.reactionsList.b(target.itemSpacingDecoration);
+        target.binding.reactionsList.removeItemDecoration(target.itemSpacingDecoration);
     }
 
     AdapterClearAction(ManageReactionsFragment fragment) {

@@ -16,7 +16,7 @@ final class CrashReportAction implements Action1 {
         // The cast assumes the value passed in is always a Throwable; any other type throws
         // ClassCastException here.
         YCrashManager.logHandledException((Throwable) error);
-        reactionDetailsDialog.closeDialog();
+        reactionDetailsDialog.dismiss();
     }
 
     CrashReportAction(ReactionDetailsDialog reactionDetailsDialog) {

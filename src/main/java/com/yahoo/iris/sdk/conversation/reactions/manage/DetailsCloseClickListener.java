@@ -10,7 +10,7 @@ final class DetailsCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.b();
+        dialog.dismiss();
     }
 
     DetailsCloseClickListener(ReactionDetailsDialog dialog) {

@@ -20,6 +20,6 @@ final class IrisViewBinder implements Action1 {
     @Override
     public final void call(Object state) {
         // The value must be an IrisViewState; any other type fails the cast.
-        this.view.setState((IrisView.IrisViewState) state);
+        this.view.setRequest((IrisView.IrisViewState) state);
     }
 }

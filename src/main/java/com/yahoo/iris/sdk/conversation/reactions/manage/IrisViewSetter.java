@@ -20,6 +20,6 @@ final class IrisViewSetter implements Action1 {
     @Override
     public final void call(Object state) {
         // The value must be an IrisViewState.
-        this.view.setState((IrisView.IrisViewState) state);
+        this.view.setRequest((IrisView.IrisViewState) state);
     }
 }

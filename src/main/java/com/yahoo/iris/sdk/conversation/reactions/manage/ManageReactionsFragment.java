@@ -55,7 +55,7 @@ public final class ManageReactionsFragment extends BaseActivity {
         bundle.putParcelable(ARG_KEY, key);
         bundle.putSerializable(ARG_KEY_TYPE, type);
         final ManageReactionsFragment fragment = new ManageReactionsFragment();
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -77,12 +77,12 @@ public final class ManageReactionsFragment extends BaseActivity {
     private int pickerItemSpacing;
 
     @Override
-    protected final void inject(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ReactionsListBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_manage_reactions);
         return binding.getRoot();
     }
@@ -101,7 +101,7 @@ public final class ManageReactionsFragment extends BaseActivity {
 
         itemSpacingDecoration = SpacingItemDecoration.fromResources(activity,
                 R.dimen.mischief_manage_reactions_item_spacing, R.dimen.mischief_manage_reactions_item_spacing);
-        recyclerView.a(itemSpacingDecoration);
+        recyclerView.addItemDecoration(itemSpacingDecoration);
 
         // The adapter needs the item spacing, which depends on the measured width, so creation is
         // deferred until the first layout.
@@ -131,8 +131,8 @@ public final class ManageReactionsFragment extends BaseActivity {
      * and closed when it pauses.
      */
     @Override
-    protected final void collectReleasables(List<Releasable> onPauseReleasables, Bundle savedInstanceState) {
-        super.collectReleasables(onPauseReleasables, savedInstanceState);
+    public final void onItemsPopulated(List<Releasable> onPauseReleasables, Bundle savedInstanceState) {
+        super.onItemsPopulated(onPauseReleasables, savedInstanceState);
 
         final Bundle args = getArguments();
         final Key teamKey = args.getParcelable(ARG_KEY);
@@ -147,9 +147,9 @@ public final class ManageReactionsFragment extends BaseActivity {
         // handled exception and shown as a screen error.
         builder.errorHandler = e -> {
             if (Log.logLevel <= 6) {
-                Log.errorWithMessageAndThrowable("ManageReactionsFragment", "Exception creating ManageReactionsFragment", e);
+                Log.errorWithMessageAndThrowable("ManageReactionsFragment", "Exception creating ManageReactionsFragment", (Throwable) e);
             }
-            YCrashManager.logHandledException(e);
+            YCrashManager.logHandledException((Throwable) e);
             reportFragmentError(R.string.mischief_manage_reactions_error);
         };
         onPauseReleasables.add(builder.build());

@@ -3,6 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.manage;
 import android.widget.TextView;
 
 import com.yahoo.iris.lib.ModelQuery;
+import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.widget.IrisView;
@@ -22,7 +23,7 @@ final class ReactionDetailsBinder implements Action2 {
         Variable<IrisView.IrisViewState> iconState = detailsState.iconState;
         ReactionDetailBinding binding = dialog.binding;
         IrisView reactionIcon = binding.reactionIcon;
-        IrisViewBinder viewBinder = IrisViewBinder.create(reactionIcon);
+        Action1 viewBinder = IrisViewBinder.create(reactionIcon);
         // The final true argument is passed the same way for all four bindings.
         modelQuery.bindVariable(iconState, viewBinder, true);
         Variable<Integer> widthState = detailsState.widthState;
@@ -30,11 +31,11 @@ final class ReactionDetailsBinder implements Action2 {
         modelQuery.bindVariable(widthState, binder, true);
         Variable<IrisView.IrisViewState> previewState = detailsState.previewState;
         IrisView createdByIcon = dialog.binding.createdByIcon;
-        IrisViewSetter viewSetter = IrisViewSetter.create(createdByIcon);
+        Action1 viewSetter = IrisViewSetter.create(createdByIcon);
         modelQuery.bindVariable(previewState, viewSetter, true);
         Variable<String> titleState = detailsState.titleState;
         TextView createdByText = dialog.binding.createdByText;
-        TextBinder textBinder = TextBinder.create(createdByText);
+        Action1 textBinder = TextBinder.create(createdByText);
         modelQuery.bindVariable(titleState, textBinder, true);
         // The listeners capture this model instance; the unbinder clears only the save listener.
         dialog.binding.saveButton.setOnClickListener(new SaveMediaClickListener(dialog, detailsState));

@@ -47,7 +47,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         final ReactionDetailsDialog dialog = new ReactionDetailsDialog();
         final Bundle bundle = new Bundle();
         bundle.putParcelable(ARG_REACTION, key);
-        dialog.f(bundle);
+        dialog.setArguments(bundle);
         dialog.show(manager, "ReactionDetailsDialog");
         return dialog;
     }
@@ -73,8 +73,8 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         binding = (ReactionDetailBinding) tinterProvider.get().inflateBinding(activity, R.layout.mischief_dialog_reaction_details);
         binding.closeIcon.setOnClickListener(new DetailsCloseClickListener(this));
         return new AlertDialog.Builder(activity)
-                .a(binding.getRoot())
-                .a();
+                .setView(binding.getRoot())
+                .create();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
             final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) tinter.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
             binding.removeButton.setOnClickListener(new RemoveReactionClickListener(this));
             binding.cancelButton.setOnClickListener(new DismissClickListener(this));
-            return new AlertDialog.Builder(activity).a(binding.getRoot()).a();
+            return new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
         }
     }
 

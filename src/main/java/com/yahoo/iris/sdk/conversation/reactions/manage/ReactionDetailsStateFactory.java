@@ -24,11 +24,11 @@ final class ReactionDetailsStateFactory implements Func1 {
         Lazy<ToastUtils> tinterProvider = dialog.tinterProvider;
         Lazy<AvatarFactory> imageLoaderProvider = dialog.imageLoaderProvider;
         Lazy<PhotoLoader> dataProvider = dialog.dataProvider;
-        Bundle bundle = dialog.q;
+        Bundle bundle = dialog.getArguments();
         // The key name must match ARG_REACTION in ReactionDetailsDialog.
         Key reactionKey = bundle.getParcelable("reactionKey");
         dialog.tinterProvider.get();
-        int windowWidth = ToastUtils.getVisibleFrame(dialog.f_3.getWindow()).width();
+        int windowWidth = ToastUtils.getVisibleFrame(dialog.getDialog().getWindow()).width();
         return new ReactionDetailsDialog.ReactionDetailsState(activity, tinterProvider, imageLoaderProvider,
                 dataProvider, reactionKey, windowWidth);
     }

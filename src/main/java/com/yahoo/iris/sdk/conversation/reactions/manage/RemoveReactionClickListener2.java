@@ -19,9 +19,9 @@ final class RemoveReactionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ReactionDetailsDialog target = dialog;
         ReactionDetailsDialog.ReactionDetailsState detailsState = state;
-        target.b();
+        target.dismiss();
         // The manager is read after dismissal; the confirmation is still shown through it.
-        FragmentManager fragmentManager = target.B;
+        FragmentManager fragmentManager = target.getFragmentManager();
         ToastUtils toastUtils = target.tinterProvider.get();
         EventBus2 eventBus = target.analyticsProvider.get();
         Key key = detailsState.reactionKeyHolder.key;

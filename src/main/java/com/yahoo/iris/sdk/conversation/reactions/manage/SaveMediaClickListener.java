@@ -17,8 +17,8 @@ final class SaveMediaClickListener implements View.OnClickListener {
         ReactionDetailsDialog.ReactionDetailsState reactionDetailsState = this.state;
         // The event is posted before the dialog closes, so the request goes out even though the
         // dialog is then dismissed.
-        reactionDetailsDialog.eventBus.get().post(new SaveMediaRequestedEvent(reactionDetailsState.mediaItemKey));
-        reactionDetailsDialog.closeDialog();
+        reactionDetailsDialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(reactionDetailsState.reactionKeyHolder));
+        reactionDetailsDialog.dismiss();
     }
 
     SaveMediaClickListener(ReactionDetailsDialog reactionDetailsDialog, ReactionDetailsDialog.ReactionDetailsState reactionDetailsState) {

@@ -15,9 +15,8 @@ final class VisibilityBinder implements Action1 {
         // The value is a View visibility constant, such as VISIBLE or GONE, and is applied
         // unchanged.
         int intValue = ((Integer) value).intValue();
-        reactionDetailsDialog.binding.saveMediaIcon.setVisibility(intValue);
-        reactionDetailsDialog.binding.saveMediaText.setVisibility(intValue);
-        reactionDetailsDialog.binding.saveMediaDivider.setVisibility(intValue);
+        // The save row is one button that carries both the icon and the text.
+        reactionDetailsDialog.binding.saveButton.setVisibility(intValue);
     }
 
     VisibilityBinder(ReactionDetailsDialog reactionDetailsDialog) {

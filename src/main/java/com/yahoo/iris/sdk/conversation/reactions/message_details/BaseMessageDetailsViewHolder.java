@@ -34,7 +34,7 @@ public abstract class BaseMessageDetailsViewHolder<DB extends ViewDataBinding, V
      * Unchecked cast: the adapter must pass the model type that matches this holder's view type,
      * or a ClassCastException follows in the subclass.
      */
-    public final void bindViewModel(BaseMessageDetailsViewModel vm){
+    public final void bindItem(BaseMessageDetailsViewModel vm){
         onViewModelSet((VM)vm);
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.FragmentHelper;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -34,11 +34,11 @@ public class MessageDetailsActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is built from the launch intent and placed in the layout's fragment
         // container.
-        FragmentHelper.FragmentAdder fragmentAdder = new FragmentHelper.FragmentAdder<>();
+        ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
         fragmentAdder.fragmentCreator = new ItemKeyFunc(this);
         fragmentAdder.activity = this;
         fragmentAdder.containerId = R.id.fragment_container;
@@ -46,19 +46,19 @@ public class MessageDetailsActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_message_details;
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder activityConfigBuilder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        activityConfigBuilder.showHomeAsUp = true;
+        activityConfigBuilder.showBackIcon = true;
         return activityConfigBuilder.build();
     }
 

@@ -113,20 +113,20 @@ public final class MessageDetailsActivityInjector implements MembersInjector<Mes
         IrisActivityMembersInjector.injectSession(instance, sessionProvider);
         IrisActivityMembersInjector.injectAccount(instance, accountProvider);
         // settingsProvider is passed here and again to injectNetworkState at the end, so the same
-        // ToastUtils provider feeds two members.
-        IrisActivityMembersInjector.injectFeatures(instance, settingsProvider);
-        IrisActivityMembersInjector.injectEventBus(instance, preferencesProvider);
-        IrisActivityMembersInjector.injectSessionVariable(instance, permissionsProvider);
-        IrisActivityMembersInjector.injectActivityTracker(instance, sessionVariableProvider);
-        IrisActivityMembersInjector.injectUtils(instance, appProvider);
-        IrisActivityMembersInjector.injectStorage(instance, cacheProvider);
-        IrisActivityMembersInjector.injectActions(instance, dataProvider);
-        IrisActivityMembersInjector.injectCrashReporter(instance, actionProvider);
-        IrisActivityMembersInjector.injectPermissions(instance, eventsProvider);
-        IrisActivityMembersInjector.injectTelemetry(instance, permissionsUtilsProvider);
-        IrisActivityMembersInjector.injectResources(instance, taskProvider);
-        IrisActivityMembersInjector.injectPreferences(instance, backgroundProvider);
-        IrisActivityMembersInjector.injectMediaUtils(instance, coProvider);
+        // ToastUtils provider feeds two members (each base member is matched by its type).
+        IrisActivityMembersInjector.injectNetwork(instance, settingsProvider);
+        IrisActivityMembersInjector.injectFeatures(instance, preferencesProvider);
+        IrisActivityMembersInjector.injectEventBus(instance, permissionsProvider);
+        IrisActivityMembersInjector.injectSessionVariable(instance, sessionVariableProvider);
+        IrisActivityMembersInjector.injectActivityTracker(instance, appProvider);
+        IrisActivityMembersInjector.injectUtils(instance, cacheProvider);
+        IrisActivityMembersInjector.injectStorage(instance, dataProvider);
+        IrisActivityMembersInjector.injectActions(instance, actionProvider);
+        IrisActivityMembersInjector.injectCrashReporter(instance, eventsProvider);
+        IrisActivityMembersInjector.injectPermissions(instance, permissionsUtilsProvider);
+        IrisActivityMembersInjector.injectTelemetry(instance, taskProvider);
+        IrisActivityMembersInjector.injectResources(instance, backgroundProvider);
+        IrisActivityMembersInjector.injectPreferences(instance, coProvider);
         // Second use of settingsProvider; this runs last, after every other member has been set.
         IrisActivityMembersInjector.injectNetworkState(instance, settingsProvider);
     }

@@ -20,7 +20,7 @@ import java.util.UUID;
  * List adapter for message details: position 0 is a header, reaction rows follow, and a reminder
  * footer is placed at the position returned by getReactionCount.
  */
-public final class MessageDetailsAdapter extends SequenceAdapter {
+public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel, BaseMessageDetailsViewHolder> {
 
     private final ActivityComponent appComponent;
 
@@ -90,15 +90,15 @@ public final class MessageDetailsAdapter extends SequenceAdapter {
         final int type = getItemViewType(i);
         switch (type) {
             case ViewType.HEADER:
-                holder.bindViewModel(headerViewFactory);
+                holder.bindItem(headerViewFactory);
                 return;
             case ViewType.REACTION_ITEM:
                 // Reaction rows read their model from the sequence; header and footer use the
                 // fixed models from the constructor.
-                holder.bindViewModel((BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel) getItem(i));
+                holder.bindItem((BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel) getItem(i));
                 return;
             case ViewType.FOOTER:
-                holder.bindViewModel(footerViewFactory);
+                holder.bindItem(footerViewFactory);
                 return;
         }
 
@@ -106,9 +106,9 @@ public final class MessageDetailsAdapter extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder) {
-        BaseMessageDetailsViewHolder holder = (BaseMessageDetailsViewHolder) viewHolder;
-        super.a(holder);
+    public final void onViewAttachedToWindow(BaseMessageDetailsViewHolder viewHolder) {
+        BaseMessageDetailsViewHolder holder = viewHolder;
+        super.onViewAttachedToWindow(holder);
         holder.onResume();
     }
 
@@ -172,27 +172,17 @@ public final class MessageDetailsAdapter extends SequenceAdapter {
     }
 
     @Override
-    protected final SectionedAdapterCalls createScrollMapper() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new StableIdDataSource();
     }
 
     @Override
-    public final DataBindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseMessageDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createViewHolder3(viewGroup, viewType);
     }
 
     @Override
-    public final Object createItem(ViewGroup viewGroup, int viewType) {
-        return createViewHolder3(viewGroup, viewType);
-    }
-
-    @Override
-    public final void onBindViewHolder(DataBindingViewHolder holder, int position) {
-        bindViewHolder((BaseMessageDetailsViewHolder) holder, position);
-    }
-
-    @Override
-    public final void bindItem(Object holder, int position) {
-        bindViewHolder((BaseMessageDetailsViewHolder) holder, position);
+    public final void onBindViewHolder(BaseMessageDetailsViewHolder holder, int position) {
+        bindViewHolder(holder, position);
     }
 }

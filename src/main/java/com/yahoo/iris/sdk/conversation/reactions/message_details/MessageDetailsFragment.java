@@ -49,14 +49,14 @@ public final class MessageDetailsFragment extends BaseActivity {
         if (key != null) {
             Bundle arguments = new Bundle();
             arguments.putParcelable("itemKey", key);
-            detailsFragment.f(arguments);
+            detailsFragment.setArguments(arguments);
         }
 
         return detailsFragment;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (MessageDetailsFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_message_details);
 
         return this.binding.getRoot();
@@ -72,7 +72,7 @@ public final class MessageDetailsFragment extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
 
         // Divider decoration for section 1 with one footer row.
-        list.a(new ReactionDividerAdapter(list.getContext(), Collections.singletonList(1)));
+        list.addItemDecoration(new ReactionDividerAdapter(list.getContext(), Collections.singletonList(1)));
     }
 
     @Override
@@ -120,11 +120,11 @@ public final class MessageDetailsFragment extends BaseActivity {
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> temp, Bundle saved) {
+    public final void onItemsPopulated(List<Releasable> temp, Bundle saved) {
         super.onItemsPopulated(temp, saved);
 
         // without arguments there is no item to show
-        if (q == null) {
+        if (getArguments() == null) {
             getActivity().finish();
             return;
         }

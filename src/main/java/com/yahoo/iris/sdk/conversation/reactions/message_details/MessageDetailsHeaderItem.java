@@ -58,7 +58,7 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
             irisActivity.getActivityComponent().inject(this);
             Item item = Item.get(key);
             // The live timestamp is built before the timestamp observable that captures it.
-            final TimeStampHelper.LiveTimeStamp createLiveTimeStamp = super.createLiveTimeStamp(ComponentHolder.getComponent(irisActivity).getContext(), false);
+            final TimeStampHelper.LiveTimeStamp createLiveTimeStamp = super.track(ComponentHolder.getComponent(irisActivity).getConnectionHelper(), false);
             authorName = createObservable(new AuthorNameProvider(item));
             message = createObservable(new MessageProvider(this, item));
             timestamp = createObservable(new TimestampProvider(item, createLiveTimeStamp));
@@ -101,9 +101,9 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
             }
             ActivityFeedDisplayMediaDrawerLayout mediaDrawer = ((MischiefMessageDetailsHeaderItemBinding) binding).mediaDrawer;
             reactionsPresenter.get();
-            ViewItemList drawerItems = ActivityFeedItemBuilder.toDrawerList(viewItemList);
+            ViewItemList drawerItems = ActivityFeedItemBuilder.copy(viewItemList);
             this.headerPresenter.get();
-            mediaDrawer.setItems(drawerItems);
+            mediaDrawer.bindMedia(drawerItems);
         }));
     }
 

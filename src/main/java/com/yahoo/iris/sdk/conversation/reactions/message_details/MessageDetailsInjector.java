@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Member injector that fills the dependency fields of HeaderItemViewHolder.HeaderItemState from
+ * Member injector that fills the dependency fields of MessageDetailsHeaderItem.HeaderItemState from
  * six providers.
  */
 public final class MessageDetailsInjector implements MembersInjector {
@@ -32,14 +32,14 @@ public final class MessageDetailsInjector implements MembersInjector {
     public final void injectMembers(Object instance) {
         // The cast fails with ClassCastException for any other type; the null check below only
         // covers a null instance.
-        HeaderItemViewHolder.HeaderItemState headerItemState = (HeaderItemViewHolder.HeaderItemState) instance;
+        MessageDetailsHeaderItem.HeaderItemState headerItemState = (MessageDetailsHeaderItem.HeaderItemState) instance;
         if (headerItemState == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each field receives a wrapper built from its provider by dagger.internal.DoubleCheck.lazy, not a value taken
         // from the provider right away.
         headerItemState.reactionsPresenter = dagger.internal.DoubleCheck.lazy(this.reactionsPresenterProvider);
-        headerItemState.reactionsFormatter = dagger.internal.DoubleCheck.lazy(this.reactionsFormatterProvider);
+        headerItemState.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.reactionsFormatterProvider);
         headerItemState.timestampFormatter = dagger.internal.DoubleCheck.lazy(this.timestampFormatterProvider);
         headerItemState.messageBinder = dagger.internal.DoubleCheck.lazy(this.messageBinderProvider);
         headerItemState.sessionSource = dagger.internal.DoubleCheck.lazy(this.sessionSourceProvider);
@@ -80,7 +80,7 @@ public final class MessageDetailsInjector implements MembersInjector {
     /**
      * This factory is the only way to construct the injector, because the constructor is private.
      */
-    public static MembersInjector<HeaderItemViewHolder.HeaderItemState> create(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
+    public static MembersInjector<MessageDetailsHeaderItem.HeaderItemState> create(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
         return new MessageDetailsInjector(reactionsPresenterProvider, reactionsFormatterProvider, timestampFormatterProvider, messageBinderProvider, sessionSourceProvider, imageLoaderSourceProvider);
     }
 }

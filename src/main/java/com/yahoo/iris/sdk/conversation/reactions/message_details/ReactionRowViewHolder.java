@@ -73,8 +73,6 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
         // The load is skipped when no avatar state exists, which leaves the row's images cleared.
         if (reactionRowViewModel.avatarImage != null && reactionRowViewModel.avatarImage.get() != null) {
             PhotoLoader.ImageRequest imageRequest = reactionRowViewModel.avatarImage.get().loadOptions;
-            // The request is marked consumed because the loader below performs it directly.
-            imageRequest.consumed = true;
             Context context = ((MessageDetailsItemBinding) this.binding).container.getContext();
             // The capacity of 2 matches the two transforms added below, applied in order: no-op,
             // then resize.
@@ -88,7 +86,7 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
             // The image is square, with both sides set to the row's size.
             imageRequestBuilder.overrideSize(reactionRowViewModel.size, reactionRowViewModel.size)
                     .addTransforms(transforms)
-                    .placeholder(this.stylesLazy.get().getErrorResource(context, R.attr.mischief_style_image_placeholder))
+                    .placeholderResource(this.stylesLazy.get().getErrorResource(context, R.attr.mischief_style_image_placeholder))
                     .into(((MessageDetailsItemBinding) this.binding).reactionImage);
         }
     }

@@ -79,7 +79,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
 
                 // Recomputed reactively; the previous view models are removed first so children do
                 // not build up across updates.
-                remindersVariable = bindValue(() -> {
+                remindersVariable = bindVariable(() -> {
                     if (reminders != null) {
                         for (final ReminderViewModel reminder : reminders) {
                             remove2((Releasable) reminder);
@@ -120,13 +120,13 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
 
             // No item or no reminders: the variable stays null, and the observer then clears the
             // container and adds nothing.
-            remindersVariable = bindValue(NullFunc0.INSTANCE);
+            remindersVariable = bindVariable(NullFunc0.INSTANCE);
         }
     }
 
     @Override
     protected final void onViewModelSet(final ReminderFooterViewModel footer){
-        bindToViewModel(footer);
+        bindViewModel(footer);
 
         // The subscription is added to scopedObjects, so onUpdate must close it before a new model
         // is bound or observers stack up.

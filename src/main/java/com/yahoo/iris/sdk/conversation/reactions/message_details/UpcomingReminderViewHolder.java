@@ -27,6 +27,14 @@ public final class UpcomingReminderViewHolder extends BaseMessageDetailsViewHold
 
     }
 
+    /**
+     * The reminder model becomes the row layout's model variable.
+     */
+    @Override
+    protected final void onViewModelSet(ReminderViewModel viewModel) {
+        bindViewModel(viewModel);
+    }
+
     @Override
     public final void onUpdate() {
         // Every update just unbinds the view model; nothing is redrawn here.

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.FragmentHelper;
+import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.mobile.client.android.mischief.R;
 
@@ -34,9 +34,9 @@ public class UpcomingRemindersActivity extends IrisActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentHelper.FragmentAdder fragmentAdder = new FragmentHelper.FragmentAdder<>();
+        ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
         // The fragment creator reads the key from this activity's intent.
         fragmentAdder.fragmentCreator = new UpcomingRemindersKeyLoader(this);
         fragmentAdder.activity = this;
@@ -45,19 +45,19 @@ public class UpcomingRemindersActivity extends IrisActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.mischief_activity_upcoming_reminders;
     }
 
     @Override
-    protected final void setComponent(ActivityComponent component) {
+    public final void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected final IrisActivity.ActivityConfig createActionBarConfig() {
+    public final IrisActivity.ActivityConfig createActionBarConfig() {
         IrisActivity.ActivityConfig.ActivityConfigBuilder activityConfigBuilder = new IrisActivity.ActivityConfig.ActivityConfigBuilder();
-        activityConfigBuilder.showHomeAsUp = true;
+        activityConfigBuilder.showBackIcon = true;
         return activityConfigBuilder.build();
     }
 

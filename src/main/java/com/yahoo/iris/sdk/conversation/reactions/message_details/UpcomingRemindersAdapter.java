@@ -14,7 +14,7 @@ import dagger.Lazy;
 /**
  * Adapter for an item's upcoming reminders
  */
-public final class UpcomingRemindersAdapter extends SequenceAdapter {
+public final class UpcomingRemindersAdapter extends SequenceAdapter<ReminderViewModel, UpcomingReminderViewHolder> {
 
     // Setup for injection.
     Lazy<DataBindingHelper2> reminderHelper;
@@ -27,7 +27,7 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter {
         screenComponent = activity.getActivityComponent();
         // Injection runs last in the constructor, so reminderHelper is null until it returns and
         // must not be read before.
-        screenComponent.injectUpcomingRemindersAdapter(this);
+        screenComponent.inject(this);
     }
 
     @Override
@@ -37,11 +37,10 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder) {
-        // Every holder this adapter creates is an UpcomingReminderViewHolder, so the cast holds
-        // for its own holders.
-        UpcomingReminderViewHolder holder = (UpcomingReminderViewHolder) viewHolder;
-        super.a(holder);
+    public final void onViewAttachedToWindow(UpcomingReminderViewHolder viewHolder) {
+        // Every holder this adapter creates is an UpcomingReminderViewHolder.
+        UpcomingReminderViewHolder holder = viewHolder;
+        super.onViewAttachedToWindow(holder);
         // onResume runs after the base handling.
         holder.onResume();
     }
@@ -52,27 +51,16 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter {
     }
 
     private void bindReminderHolder(UpcomingReminderViewHolder holder, int position) {
-        holder.bindViewModel((ReminderViewModel) getItem(position));
+        holder.bindItem(getItem(position));
     }
 
     @Override
-    public final void bindViewHolder(DataBindingViewHolder holder, int position) {
-        // Both bind paths, for the base adapter and the list adapter, end in the same method.
-        bindReminderHolder((UpcomingReminderViewHolder) holder, position);
+    public final void onBindViewHolder(UpcomingReminderViewHolder holder, int position) {
+        bindReminderHolder(holder, position);
     }
 
     @Override
-    public final void bindItemHolder(Object holder, int position) {
-        bindReminderHolder((UpcomingReminderViewHolder) holder, position);
-    }
-
-    @Override
-    public final DataBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent);
-    }
-
-    @Override
-    public final Object createItemHolder(ViewGroup parent, int viewType) {
+    public final UpcomingReminderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 }

@@ -49,12 +49,12 @@ public final class UpcomingRemindersFragment extends BaseActivity {
         args.putParcelable("itemKey", snapshotKey);
         // The key goes into the arguments bundle under "itemKey", the same name onItemsPopulated
         // reads.
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is binding.getRoot(); the recycler is then found through binding.recyclerView.
         binding = (RecyclerListBinding3) inflateBinding(inflater, container, R.layout.mischief_fragment_upcoming_reminders);
         return binding.getRoot();
@@ -70,15 +70,15 @@ public final class UpcomingRemindersFragment extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // The divider decoration is given a list holding only 0, the single row type the adapter
         // reports.
-        recycler.a(new DividerItemDecoration(context, R.drawable.mischief_notification_settings_list_divider, Collections.singletonList(0)));
+        recycler.addItemDecoration(new DividerItemDecoration(context, R.drawable.mischief_notification_settings_list_divider, Collections.singletonList(0)));
     }
 
     @Override
-    protected final void onItemsPopulated(List<Releasable> closeableList, Bundle savedInstanceState) {
+    public final void onItemsPopulated(List<Releasable> closeableList, Bundle savedInstanceState) {
         super.onItemsPopulated(closeableList, savedInstanceState);
         // With no key the query is never built and the hosting activity is closed, if one is
         // attached.
-        if (q != null && getArguments().getParcelable("itemKey") != null) {
+        if (getArguments() != null && getArguments().getParcelable("itemKey") != null) {
             Key snapshotKey = getArguments().getParcelable("itemKey");
             // Load the item's reminders and bind them to the list
             ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new UpcomingRemindersLoadFunc(this, snapshotKey));
@@ -98,7 +98,7 @@ public final class UpcomingRemindersFragment extends BaseActivity {
 
     @Override
     public final void setComponent(ActivityComponent component) {
-        component.injectUpcomingRemindersFragment(this);
+        component.inject(this);
     }
 
     @Override

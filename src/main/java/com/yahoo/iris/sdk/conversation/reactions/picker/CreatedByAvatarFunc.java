@@ -42,7 +42,7 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
         // The same dimension id is used for both width and height, so the avatar is square.
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder
                 .setTargetSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
-                .setTransforms(avatarTransform);
+                .addTransformations(avatarTransform);
         // The provider is called for its side effect only; getDrawable is static.
         viewModel.headerProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(fc, R.drawable.mischief_ic_together_avatar);

@@ -70,7 +70,7 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
             reactionBuilder.media = customReaction.getPicture();
             // The reaction image is square: reactionSize is used for both width and height.
             IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = reactionBuilder.setTargetSize(reactionSize, reactionSize)
-                    .setTransforms(reactionTransform);
+                    .addTransformations(reactionTransform);
             headerProvider.get();
             // The placeholder comes from a theme attribute, so it follows the current style.
             sizedBuilder.placeholder = ToastUtils.getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder);

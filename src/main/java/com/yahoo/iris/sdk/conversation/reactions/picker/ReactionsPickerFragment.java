@@ -180,7 +180,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ViewOnWebEvent event) {
       // The URL is opened before the dismissal check, so it opens regardless of v_2.
-      ReactionsPickerFragment.this.webLauncher.get().open(ReactionsPickerFragment.this.getActivity(), event.url);
+      ReactionsPickerFragment.this.webLauncher.get().openUrl(ReactionsPickerFragment.this.getActivity(), event.url);
       if (!ReactionsPickerFragment.this.isRemoving()) {
         ReactionsPickerFragment.this.dismiss();
       }

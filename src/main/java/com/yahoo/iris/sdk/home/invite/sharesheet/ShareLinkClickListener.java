@@ -33,14 +33,14 @@ final class ShareLinkClickListener implements View.OnClickListener {
         // The invite type comes from the fragment arguments set in newInstance and may be null.
         analyticsParams.put("type", fragment.getArguments().getString("inviteType"));
         fragment.analytics.get();
-        AnalyticsTracker.logEvent("group_invite_attempt",
+        AnalyticsTracker.trackEvent("group_invite_attempt",
                 com.valvatec.events.AnalyticsConstants.EventType.STANDARD,
                 com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED,
                 analyticsParams);
 
         // The message is formatted from the team name, the formatted invite code and the invite
         // URL, in that order.
-        Intent originalIntent = fragment.shareTextProvider.get().createShareMessage(
+        Intent originalIntent = fragment.shareTextProvider.get().createShareIntent(
                 fragment.getString(R.string.mischief_team_invite_share_link_msg, shareUrl1, invite1.formattedInviteCode, invite1.inviteUrl));
         Intent chooserIntent = Intent.createChooser(originalIntent, fragment.getString(R.string.mischief_new_team_share_with));
         // A chooser is shown every time, not a remembered default app.

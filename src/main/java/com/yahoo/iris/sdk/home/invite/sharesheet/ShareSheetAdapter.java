@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import javax.inject.Inject;
 
@@ -13,25 +13,26 @@ import javax.inject.Inject;
  * List adapter over a Sequence of team member view models; each row holder receives the injected
  * imageCache.
  */
-public final class ShareSheetAdapter extends SequenceListAdapter<TeamMemberViewHolder, TeamMemberViewHolder.TeamMemberViewModel> {
+public final class ShareSheetAdapter extends SequenceAdapter<TeamMemberViewHolder.TeamMemberViewModel, TeamMemberViewHolder> {
 
     @Inject DataBindingHelper2 imageCache;
 
     public ShareSheetAdapter(Sequence<TeamMemberViewHolder.TeamMemberViewModel> sequence, ActivityComponent component) {
-        // The 20 is passed through to SequenceListAdapter unchanged.
+        // The 20 is passed through to SequenceAdapter unchanged.
         super(sequence, 20);
-        // Injection runs in the constructor, so imageCache is set before any createRow call.
+        // Injection runs in the constructor, so imageCache is set before any onCreateViewHolder call.
         component.inject(this);
     }
 
     @Override
-    public final TeamMemberViewHolder createRow(ViewGroup parent, int viewType) {
+    public final TeamMemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TeamMemberViewHolder(imageCache, parent);
     }
 
     @Override
-    public final void bindRow(TeamMemberViewHolder teamMemberViewHolder, int adapterPosition) {
-        teamMemberViewHolder.bindViewModel(getItem(adapterPosition));
+    public final void onBindViewHolder(TeamMemberViewHolder teamMemberViewHolder, int adapterPosition) {
+        super.onBindViewHolder(teamMemberViewHolder, adapterPosition);
+        teamMemberViewHolder.bindRowModel(getItem(adapterPosition));
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.yahoo.iris.sdk.utils.TeamInviteHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.widget.IrisView;
 import com.yahoo.iris.sdk.widget.a.OrientedSpacingItemDecoration;
-import com.yahoo.iris.sdk.widget.edittext.DashFormatWatcher;
+import com.yahoo.iris.sdk.widget.edittext.DashedCodeFormatter;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.android.databinding.InviteShareSheetBinding;
 
@@ -227,7 +227,7 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
                     return;
                 }
                 setViewState(1);
-                DashFormatWatcher.DashedCodeFormatter codeFormatter = new DashFormatWatcher.DashedCodeFormatter();
+                DashedCodeFormatter.DashFormatWatcher codeFormatter = new DashedCodeFormatter.DashFormatWatcher();
                 binding.tvInviteCode.setText(codeFormatter.format(invite.inviteCode));
                 binding.btnShare.setOnClickListener(
                         new ShareLinkClickListener(TeamInviteShareSheetFragment.this,

@@ -27,6 +27,14 @@ public final class TeamMemberViewHolder extends DataBindingViewHolder<ShareSheet
     }
 
     /**
+     * Binds the row's model; called by the adapter.
+     */
+    @Override
+    public final void bindRowModel(TeamMemberViewModel model) {
+        bindViewModel(model);
+    }
+
+    /**
      * Unbinds the model before resetting the preview, so the reset is not overwritten by a late
      * binding.
      */

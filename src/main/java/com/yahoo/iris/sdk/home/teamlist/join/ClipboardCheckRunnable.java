@@ -11,7 +11,7 @@ final class ClipboardCheckRunnable implements Runnable {
     @Override
     public final void run() {
         JoinTeamWithCodeFragment fragment = this.fragment;
-        fragment.clipboardProvider.get().checkClipboardForCode(fragment.binding.getRoot().getContext(), fragment.getFragmentManager(), new ClipboardTextHandler(fragment));
+        fragment.clipboardProvider.get().promptJoinCodeFromClipboard(fragment.binding.getRoot().getContext(), fragment.getFragmentManager(), new ClipboardTextHandler(fragment));
     }
 
     ClipboardCheckRunnable(JoinTeamWithCodeFragment fragment) {

@@ -43,7 +43,7 @@ final class JoinSuccessCallback implements Action1 {
         eventData.put("groupID", teamId);
         eventData.put("invite", inviteCode);
         eventData.put("type", joinType);
-        AnalyticsTracker.logEvent("group_joined", com.valvatec.events.AnalyticsConstants.EventType.STANDARD, com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED, eventData);
+        AnalyticsTracker.trackEvent("group_joined", com.valvatec.events.AnalyticsConstants.EventType.STANDARD, com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED, eventData);
 
         callback.call(new JoinTeamResult(status, teamId));
     }

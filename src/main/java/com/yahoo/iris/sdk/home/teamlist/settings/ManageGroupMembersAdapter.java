@@ -10,14 +10,14 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import dagger.Lazy;
 
 import java.util.UUID;
 
 /** Adapter that populates the list of members for a {@link ManageGroupMembersFragment}. */
-public final class ManageGroupMembersAdapter extends SequenceListAdapter<BaseSettingsRow> {
+public final class ManageGroupMembersAdapter extends SequenceAdapter<MemberPresenceRow.MemberPresenceData, BaseSettingsRow> {
   /** Data binding helper. */
   Lazy<DataBindingHelper2> helper;
 
@@ -61,7 +61,7 @@ public final class ManageGroupMembersAdapter extends SequenceListAdapter<BaseSet
   }
 
   @Override
-  protected SectionedAdapterCalls createSectionCalls() {
+  public SectionedAdapterCalls createScrollMapper() {
     return new SectionCalls();
   }
 
@@ -105,21 +105,22 @@ public final class ManageGroupMembersAdapter extends SequenceListAdapter<BaseSet
   }
 
   @Override
-  public final DataBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final BaseSettingsRow onCreateViewHolder(ViewGroup parent, int viewType) {
     return createRow(parent, viewType);
   }
 
   @Override
-  public final void onBindViewHolder(DataBindingViewHolder holder, int position) {
-    bindItem((BaseSettingsRow) holder, position);
+  public final void onBindViewHolder(BaseSettingsRow holder, int position) {
+    super.onBindViewHolder(holder, position);
+    bindItem(holder, position);
   }
 
   /** Lets the row release its bindings when its view is recycled. */
   @Override
-  public final void a(RecyclerView.ViewHolder holder) {
+  public final void onViewRecycled(BaseSettingsRow holder) {
     // The superclass runs first, and then the row's own bindings are released.
-    BaseSettingsRow settingsRow = (BaseSettingsRow) holder;
-    super.a(settingsRow);
+    BaseSettingsRow settingsRow = holder;
+    super.onViewRecycled(settingsRow);
     settingsRow.recycle();
   }
 

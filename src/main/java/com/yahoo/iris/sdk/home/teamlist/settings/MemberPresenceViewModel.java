@@ -53,7 +53,7 @@ public final class MemberPresenceViewModel extends MemberStatusViewModel {
         activityComponent.inject(this);
         // The context comes from the activity's component, not the injected field, so this line
         // does not need injection to have filled context.
-        presenceFormatter = super.createLiveTimeStamp(activityComponent.getContext(), false);
+        presenceFormatter = super.add2(new TimeStampHelper.LiveTimeStamp(activityComponent.getContext()), false);
     }
 
     public final CharSequence getPresenceText() {
@@ -95,6 +95,15 @@ public final class MemberPresenceViewModel extends MemberStatusViewModel {
             default:
                 return themeHelper.get().getErrorColor(context, R.attr.mischief_style_ui_color_6);
         }
+    }
+
+    /**
+     * Icon beside the presence text: a dot while the member is active (status 1 or 2), none
+     * otherwise.
+     */
+    public final int getPresenceIcon() {
+        final int status = getStatus();
+        return status == 1 || status == 2 ? R.drawable.mischief_ic_empty_circle : 0;
     }
 
     public final int getPresenceVisibility() {

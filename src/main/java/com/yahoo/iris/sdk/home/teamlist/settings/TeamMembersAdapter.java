@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import dagger.Lazy;
 
@@ -20,18 +20,18 @@ import java.util.UUID;
  * Row layout: position 0 is the invite row, position 1 the member-count row, and every position
  * from 2 on is a member taken from the sequence.
  */
-public final class TeamMembersAdapter extends SequenceListAdapter {
+public final class TeamMembersAdapter extends SequenceAdapter<TeamMemberRowHolder.TeamMemberRowModel, TeamRowHolder> {
 
       @Override
-  public final void a(RecyclerView.ViewHolder dataBindingViewHolder) {
-    TeamRowHolder holder = (TeamRowHolder) dataBindingViewHolder;
+  public final void onViewRecycled(TeamRowHolder dataBindingViewHolder) {
+    TeamRowHolder holder = dataBindingViewHolder;
     // The base adapter handles the holder first, and the row's own state is reset after that.
-    super.a(holder);
+    super.onViewRecycled(holder);
     holder.refresh();
   }
 
       @Override
-  protected final SectionedAdapterCalls createSectionCalls() {
+  public final SectionedAdapterCalls createScrollMapper() {
     return new ItemPositionMapper();
   }
 
@@ -46,7 +46,7 @@ public final class TeamMembersAdapter extends SequenceListAdapter {
   }
 
   private TeamRowHolder createRow(ViewGroup parent, int viewType) {
-    // The view types match b(): 0 is invite, 1 is count and 2 is a member. Any other value throws.
+    // The view types match getItemViewType(): 0 is invite, 1 is count and 2 is a member. Any other value throws.
     switch (viewType) {
       case 0:
         return new InviteTeamMembersRow(itemsSource.get(), parent, sdkComponent);
@@ -88,27 +88,18 @@ public final class TeamMembersAdapter extends SequenceListAdapter {
   private static final int firstRowId = UUID.randomUUID().hashCode();
 
   @Override
-  public final void bindViewHolder(DataBindingViewHolder target, int position) {
-    bindItem((TeamRowHolder) target, position);
+  public final void onBindViewHolder(TeamRowHolder target, int position) {
+    super.onBindViewHolder(target, position);
+    bindItem(target, position);
   }
 
   @Override
-  public final void onBindItem(Object target, int position) {
-    bindItem((TeamRowHolder) target, position);
-  }
-
-  @Override
-  public final DataBindingViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public final TeamRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return createRow(parent, viewType);
   }
 
   @Override
-  public final Object onCreateItem(ViewGroup parent, int viewType) {
-    return createRow(parent, viewType);
-  }
-
-  @Override
-  public final int b(int position) {
+  public final int getItemViewType(int position) {
     // Must stay in step with the cases in createRow and the model choice in bindItem.
     return position == 1 ? 1 : position == 0  ? 0 :  2;
   }

@@ -3,16 +3,16 @@ package com.yahoo.iris.sdk.utils.account.events;
 public class UserAccountInitializedEvent {
     public final boolean initialized;
     public final String yid;
-    public final String accountName;
+    public final String cookies;
 
-    private UserAccountInitializedEvent(boolean initialized, String yid, String accountName) {
+    private UserAccountInitializedEvent(boolean initialized, String yid, String cookies) {
         this.initialized = initialized;
         this.yid = yid;
-        this.accountName = accountName;
+        this.cookies = cookies;
     }
 
     /**
-     * Failure carries no yid or account name, so both fields are null.
+     * Failure carries no yid or cookies, so both fields are null.
      */
     public static UserAccountInitializedEvent createFailed() {
         return new UserAccountInitializedEvent(false, null, null);
@@ -21,7 +21,7 @@ public class UserAccountInitializedEvent {
     /**
      * Only success sets initialized to true and carries the identity.
      */
-    public static UserAccountInitializedEvent createSucceeded(String yid, String accountName) {
-        return new UserAccountInitializedEvent(true, yid, accountName);
+    public static UserAccountInitializedEvent createSucceeded(String yid, String cookies) {
+        return new UserAccountInitializedEvent(true, yid, cookies);
     }
 }

@@ -39,7 +39,7 @@ public final class AllTeamsViewHolder extends NotificationRowViewHolder {
     Lazy<EventBus2> eventBus;
 
     @Override
-    protected final void bind(NotificationRowModel item) {
+    public final void bind(NotificationRowModel item) {
         bindViewModel((AllTeamsItem) item);
         ((MischiefManageTeamNotificationsAllTeamsViewholderBinding) binding).manageAllRow.setOnClickListener(new ManageAllClickListener(this));
     }
@@ -55,7 +55,7 @@ public final class AllTeamsViewHolder extends NotificationRowViewHolder {
      * a row it no longer shows.
      */
     @Override
-    protected final void recycle() {
+    public final void recycle() {
         unbindViewModel();
         ((MischiefManageTeamNotificationsAllTeamsViewholderBinding) binding).manageAllRow.setOnClickListener(null);
     }

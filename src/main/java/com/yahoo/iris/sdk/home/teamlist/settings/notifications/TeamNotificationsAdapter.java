@@ -13,7 +13,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ItemIdProvider;
 import com.yahoo.iris.sdk.utils.SectionedAdapterCalls;
-import com.yahoo.iris.sdk.utils.SequenceListAdapter;
+import com.yahoo.iris.sdk.utils.SequenceAdapter;
 
 import dagger.Lazy;
 import javax.inject.Inject;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * Data binding adapter for list of notifications
  */
-public final class TeamNotificationsAdapter extends SequenceListAdapter {
+public final class TeamNotificationsAdapter extends SequenceAdapter<ChannelViewHolder.ChannelRowModel, NotificationRowViewHolder> {
     private final ActivityComponent injector;
 
     @Inject
@@ -38,7 +38,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
     private static final int footerId = java.util.UUID.randomUUID().hashCode();
 
     /**
-     * These values are returned from b and switched on in createRowViewHolder, so the two methods
+     * These values are returned from getItemViewType and switched on in createRowViewHolder, so the two methods
      * must stay in step.
      */
     private static final int HEADER_VIEW_TYPE = 1;
@@ -54,7 +54,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
     }
 
     @Override
-    protected final SectionedAdapterCalls createAdapterCalls() {
+    public final SectionedAdapterCalls createScrollMapper() {
         return new StableIdProvider();
     }
 
@@ -63,29 +63,20 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
      * does not keep a stale row.
      */
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
-        final NotificationRowViewHolder viewHolder = (NotificationRowViewHolder) holder;
-        super.a(viewHolder);
+    public final void onViewRecycled(NotificationRowViewHolder holder) {
+        final NotificationRowViewHolder viewHolder = holder;
+        super.onViewRecycled(viewHolder);
         viewHolder.recycle();
     }
 
     @Override
-    public final void a(DataBindingViewHolder holder, int position) {
-        bindViewHolder((NotificationRowViewHolder) holder, position);
+    public final void onBindViewHolder(NotificationRowViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        bindViewHolder(holder, position);
     }
 
     @Override
-    public final void bindViewHolder(Object holder, int position) {
-        bindViewHolder((NotificationRowViewHolder) holder, position);
-    }
-
-    @Override
-    public final DataBindingViewHolder c(ViewGroup parent, int viewType) {
-        return createRowViewHolder(parent, viewType);
-    }
-
-    @Override
-    public final Object createViewHolder(ViewGroup parent, int viewType) {
+    public final NotificationRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRowViewHolder(parent, viewType);
     }
 
@@ -154,7 +145,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
     }
 
     /**
-     * The order of these checks is the same as in b: the header first, then the footer, then the
+     * The order of these checks is the same as in getItemViewType: the header first, then the footer, then the
      * channel rows.
      */
     private void bindViewHolder(NotificationRowViewHolder holder, int position) {
@@ -172,7 +163,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
      * position that matches an item count of 0.
      */
     private int getFooterPosition() {
-        return toAdapterPosition(items.size());
+        return toAdapterPosition(sequence.size());
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -182,7 +173,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         if (position == 0) {
             return HEADER_VIEW_TYPE;
         }
@@ -191,7 +182,7 @@ public final class TeamNotificationsAdapter extends SequenceListAdapter {
             return ALL_VIEW_TYPE;
         }
 
-        if (isItemPosition(position)) {
+        if (isItemValid(position)) {
             return CHANNEL_VIEW_TYPE;
         }
 
