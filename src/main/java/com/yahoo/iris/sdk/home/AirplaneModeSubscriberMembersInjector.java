@@ -11,13 +11,8 @@ import javax.inject.Provider;
  * ToastUtils provider.
  */
 public final class AirplaneModeSubscriberMembersInjector implements MembersInjector<ConnectivityStateView.ConnectivityViewModel> {
-  private static final boolean $assertionsDisabled;
 
   private final Provider<ToastUtils> toastProvider;
-
-  static {
-    $assertionsDisabled = !AirplaneModeSubscriberMembersInjector.class.desiredAssertionStatus();
-  }
 
   @Override
   public final void injectMembers(ConnectivityStateView.ConnectivityViewModel instance) {

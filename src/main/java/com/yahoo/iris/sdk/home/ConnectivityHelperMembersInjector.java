@@ -15,7 +15,6 @@ import javax.inject.Provider;
  * sessionProvider and subscriberBusProvider.
  */
 public final class ConnectivityHelperMembersInjector implements MembersInjector<ConnectivityHelper> {
-  private static final boolean $assertionsDisabled;
 
   private final Provider<ApplicationHolder> applicationHolderProvider;
 
@@ -26,10 +25,6 @@ public final class ConnectivityHelperMembersInjector implements MembersInjector<
   private final Provider<EventBus2> eventBus2Provider;
 
   private final Provider<EventBus> subscriberBusProvider;
-
-  static {
-    $assertionsDisabled = !ConnectivityHelperMembersInjector.class.desiredAssertionStatus();
-  }
 
   /**
    * Each field gets a Lazy built from its provider, so nothing is created until ConnectivityHelper

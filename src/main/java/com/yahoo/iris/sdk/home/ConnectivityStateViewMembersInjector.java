@@ -12,15 +12,10 @@ import javax.inject.Provider;
  * DataBindingHelper2.
  */
 public final class ConnectivityStateViewMembersInjector implements MembersInjector<ConnectivityStateView> {
-  private static final boolean $assertionsDisabled;
 
   private final Provider<ToastUtils> toastProvider;
 
   private final Provider<DataBindingHelper2> dataBindingHelperProvider;
-
-  static {
-    $assertionsDisabled = !ConnectivityStateViewMembersInjector.class.desiredAssertionStatus();
-  }
 
   @Override
   public final void injectMembers(ConnectivityStateView instance) {

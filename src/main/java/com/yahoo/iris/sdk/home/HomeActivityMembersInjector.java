@@ -33,7 +33,6 @@ import javax.inject.Provider;
  * IrisActivityMembersInjector; the second fills HomeActivity's own fields.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
-  private static final boolean $assertionsDisabled;
 
   /**
    * Each provider is kept and passed on. Some fields wrap it instead of fetching a value
@@ -86,10 +85,6 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   private final Provider<TelemetryUtils> telemetryUtilsProvider;
 
   private final Provider<DocsPadStarter> docsPadStarterProvider;
-
-  static {
-    $assertionsDisabled = !HomeActivityMembersInjector.class.desiredAssertionStatus();
-  }
 
   /**
    * The inherited fields are set before HomeActivity's own fields, so the base activity is

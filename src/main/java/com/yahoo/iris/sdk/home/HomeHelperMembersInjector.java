@@ -10,16 +10,8 @@ import javax.inject.Provider;
  * Fills the injected fields of HomeActivity.GroupViewModel from a ToastUtils provider.
  */
 public final class HomeHelperMembersInjector implements MembersInjector<HomeActivity.GroupViewModel> {
-  /**
-   * Set once when the class loads. Assertions follow the JVM's -ea setting for this class.
-   */
-  private static final boolean $assertionsDisabled;
 
   private final Provider<ToastUtils> toastProvider;
-
-  static {
-    $assertionsDisabled = !HomeHelperMembersInjector.class.desiredAssertionStatus();
-  }
 
   @Override
   public final void injectMembers(HomeActivity.GroupViewModel instance) {

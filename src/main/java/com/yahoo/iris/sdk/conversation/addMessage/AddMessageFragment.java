@@ -165,6 +165,11 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
      *
      * @return the new initialized instance of AddMessageFragment
      */
+    /** Takes the team key of the conversation that the compose bar writes to. */
+    public final void updateState(Variable<Key> teamKey) {
+        this.state = teamKey;
+    }
+
     public static AddMessageFragment newInstance(Key groupKey, String initialText,
                                                  ArrayList<MediaThumbnailViewHolder.MediaThumbnailData> initialMediaItems) {
         PreconditionUtils.checkCondition(groupKey != null, "gif picker requires groupKey");
@@ -182,6 +187,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
     public boolean showComposeTray;
     Key groupKey;
+    /** The key of the conversation's team, handed over by the home screen as its group loads. */
+    public Variable<Key> state;
     private boolean isForReply;
     public Key replyMessageKey;
     ReplyCardViewModel replyCard;

@@ -204,12 +204,12 @@ sViewsWithIds.put(com.yahoo.mobile.client.android.mischief.R.id.terms_and_privac
 
                         headerViewGetValue6 = (viewModelPhotoState5 != null) ? (IrisView.IrisViewState) viewModelPhotoState5.get() : null;
                 }
-                // Mask 0x18 has no field bit, because tintColors and footerLabel are plain fields
+                // Mask 0x18 has no field bit, because tintColors and themeToggleLabel are plain fields
                 // that change only when the view model is replaced.
                 if ((dirtyFlags & 0x18L) != 0) {
                     if(viewModel != null) {
                         viewModelTintColors9 = viewModel.tintColors;
-                        viewModelFooterLabel10 = viewModel.footerLabel;
+                        viewModelFooterLabel10 = viewModel.themeToggleLabel;
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {

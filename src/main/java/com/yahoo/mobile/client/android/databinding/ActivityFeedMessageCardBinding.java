@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.activity_feed.ActivityFeedDisplayMediaDrawerLayout;
-import com.yahoo.iris.sdk.activity_feed.MentionRow.MentionRowViewModel;
-import com.yahoo.iris.sdk.conversation.reply.Reply;
+import com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRow.MentionRowViewModel;
+import com.yahoo.iris.sdk.conversation.reply.ReplyViewModel;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -256,7 +256,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
         String modelSubtitleText = null;
         SpannableStringBuilder modelBody = null;
         int modelThumbnailResId = 0;
-        Reply modelGetReply = null;
+        ReplyViewModel modelGetReply = null;
 
         // Bits 0x1..0x80 mark changed observable fields, 0x100 the model itself, 0x200 a full rebind
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -272,7 +272,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                final android.databinding.ObservableField labelField = (model != null) ? model.label : null;
+                final android.databinding.ObservableField labelField = (model != null) ? model.title : null;
                 updateRegistration(2, labelField);
                 if (labelField != null) {
                     modelLabel = (String) labelField.get();
@@ -286,7 +286,7 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                final android.databinding.ObservableField subtitleTextField = (model != null) ? model.subtitleText : null;
+                final android.databinding.ObservableField subtitleTextField = (model != null) ? model.subtitle : null;
                 updateRegistration(4, subtitleTextField);
                 if (subtitleTextField != null) {
                     modelSubtitleText = (String) subtitleTextField.get();
@@ -298,36 +298,34 @@ public final class ActivityFeedMessageCardBinding extends ViewDataBinding {
                 if (model != null) {
                     // With no formatter the body is cleared to null rather than kept from the
                     // previous model.
-                    modelBody = (model.body.formatter != null) ? model.body.formatter.format() : null;
-                    modelThumbnailResId = model.thumbnailResId;
+                    modelBody = (model.groupName.get() != null) ? model.groupName.get().buildSpannable() : null;
+                    modelThumbnailResId = model.groupType;
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                final android.databinding.ObservableInt timestampVisibilityField = (model != null) ? model.timestampVisibility : null;
+                final android.databinding.ObservableInt timestampVisibilityField = (model != null) ? model.authorAvatar : null;
                 updateRegistration(5, timestampVisibilityField);
                 if (timestampVisibilityField != null) {
                     modelTimestampViewVisibility = timestampVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x301L) != 0) {
-                // The reply visibility sits one level deeper, so a missing model or missing reply
-                // both leave visibility at 0, which is VISIBLE.
-                modelGetReply = (model != null) ? model.reply : null;
-                final android.databinding.ObservableInt replyVisibilityField = (modelGetReply != null) ? modelGetReply.visibility : null;
-                updateRegistration(0, replyVisibilityField);
-                if (replyVisibilityField != null) {
-                    modelMessageStubRootVisibility = replyVisibilityField.get();
+                // The reply model fixes its visibility when it is built; a missing model or missing
+                // reply both leave visibility at 0, which is VISIBLE.
+                modelGetReply = (model != null) ? model.replyModel : null;
+                if (modelGetReply != null) {
+                    modelMessageStubRootVisibility = modelGetReply.gravity;
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                final android.databinding.ObservableField mediaIconDrawableField = (model != null) ? model.mediaIconDrawable : null;
+                final android.databinding.ObservableField mediaIconDrawableField = (model != null) ? model.icon : null;
                 updateRegistration(6, mediaIconDrawableField);
                 if (mediaIconDrawableField != null) {
                     modelMediaIconDrawable = (Drawable) mediaIconDrawableField.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                final android.databinding.ObservableField authorNameField = (model != null) ? model.authorLabel : null;
+                final android.databinding.ObservableField authorNameField = (model != null) ? model.authorName : null;
                 updateRegistration(7, authorNameField);
                 if (authorNameField != null) {
                     modelAuthorLabel = (String) authorNameField.get();

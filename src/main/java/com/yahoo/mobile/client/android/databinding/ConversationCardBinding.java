@@ -140,13 +140,13 @@ public final class ConversationCardBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableField modelTitle = null;
             if (model != null) {
-                // read model.title
-                modelTitle = model.title;
+                // read model.label
+                modelTitle = model.label;
             }
             updateRegistration(2, modelTitle);
 
             if (modelTitle != null) {
-                // read model.title.get()
+                // read model.label.get()
                 modelTitleJavaLangObjectNullGet = (String) modelTitle.get();
             }
         }

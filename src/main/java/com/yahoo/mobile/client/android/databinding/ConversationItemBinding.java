@@ -658,7 +658,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             // Binding adapters are called through the component; this call runs before each
             // adapter that needs it.
             this.mBindingComponent.getViewBindings();
-            com.yahoo.iris.sdk.utils.BindingAdapters.setIrisViewListener(this.avatarView, dataThumbnailImageA);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.setIrisViewListener(this.avatarView, dataThumbnailImageA);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
 
@@ -667,7 +667,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x61000L) != 0) {
 
             this.mBindingComponent.getViewBindings();
-            com.yahoo.iris.sdk.utils.BindingAdapters.loadImage(this.primaryImage, dataDomainLogoUriA);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.loadImage(this.primaryImage, dataDomainLogoUriA);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
 
@@ -726,7 +726,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
             this.mBindingComponent.getViewBindings();
             // The two booleans are passed to setMargins exactly as written.
-            com.yahoo.iris.sdk.utils.BindingAdapters.setMargins(this.unreadCountText, dataContentMarginA, false, true);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.setMargins(this.unreadCountText, dataContentMarginA, false, true);
         }
     }
 

@@ -87,7 +87,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
 
         // A null model leaves the margin at 0, which resets the start margin.
         if (model != null) {
-            // read model.directionMargin
+            // read model.actionBarSize
             modelDirectionMargin = model.actionBarSize;
         }
     }

@@ -212,7 +212,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
             if ((dirtyFlags & 52) != 0) {
                 ObservableInt subtitleVisible = null;
                 if (data != null) {
-                    subtitleVisible = data.subtitleVisibility;
+                    subtitleVisible = data.enabled;
                 }
                 updateRegistration(2, subtitleVisible);
                 if (subtitleVisible != null) {

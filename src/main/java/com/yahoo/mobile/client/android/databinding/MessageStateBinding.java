@@ -241,7 +241,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 
 				if ((dirtyFlags & 0xc4L) != 0) {
 					if(valid) {
-							// 512 marks that containerVisibility must be read below; 256 marks the
+							// 512 marks that hasMessage must be read below; 256 marks the
 							// GONE branch.
 							dirtyFlags |= 512L;
 					}
@@ -303,7 +303,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			// read conversation.hasMessage
 			final android.databinding.ObservableInt containerVisibility = (conversation != null) ? conversation.hasMessage : null;
 			// Local field 2 is registered only when the model is non-null, so a null model never
-			// watches containerVisibility.
+			// watches hasMessage.
 			updateRegistration(2, containerVisibility);
 			contentContainerVisibility = (containerVisibility != null) ? containerVisibility.get() : 0;
 		}

@@ -140,7 +140,7 @@ public final class ShareHeaderBinding extends ViewDataBinding {
             // Mask 0xd covers the state bit (0x1), the model bit (0x4) and the full bit (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.irisViewState;
                     }
                     // Runs even when the model is null, passing null, so the listener on the old
                     // model's field is dropped.

@@ -97,7 +97,7 @@ public final class ShareTargetsBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Stays 0 when the model is null, and that 0 is passed to setTint.
+        // Stays 0 when the model is null, and that 0 is passed to tintCompoundDrawables.
         int viewModelTintColorGet = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

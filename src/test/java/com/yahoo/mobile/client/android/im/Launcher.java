@@ -14,15 +14,28 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app the way the launcher does, under Robolectric: the Application from the manifest,
  * then YahooMessenger; runs the main looper, follows the activity it starts, and prints the
- * visible texts of the screen it reaches.
+ * visible texts of the screen it reaches. The manifest's Application is named in the Config, since
+ * the tests' robolectric.properties gives other tests a plain one; the two host shadows stand in
+ * for what a device gives (disk sizes, one result per ordered broadcast).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class Launcher {
+
+    static {
+        // As the Android runtime does, the process has a default handler for uncaught exceptions
+        // (the app's own handlers pass crashes on to it); this one prints them, as a JVM does.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
+    }
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Launcher.class);
