@@ -1,57 +1,44 @@
 package com.yahoo.actor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 public class SuspendableExecutorTest {
 
-  /** A top executor that runs what it is handed on the calling thread. */
-  static final class InlineExecutor extends BaseExecutor {
-    InlineExecutor() {
-      super("inline", null, true);
-    }
-
-    @Override
-    protected void execute(Runnable task) {
-      task.run();
-    }
-
-    @Override
-    protected Future<Void> schedule(Runnable r, long delay) {
-      r.run();
-      return null;
-    }
-
-    @Override
-    protected Future<Void> submit(Runnable r) {
-      r.run();
-      return null;
-    }
-
-    @Override
-    protected void onTaskDone(Runnable task) {
-    }
-  }
-
   @Test
-  public void suspendedChildHoldsWorkUntilReleasedThenRunsItInOrder() throws Exception {
-    ThreadBoundExecutor owner = new ThreadBoundExecutor("owner", new InlineExecutor());
+  public void queuedWorkRunsInOrderOnTheQueueThreadsAndASuspendedChildWaitsForRelease() throws Exception {
+    ThreadBoundExecutor owner = new ThreadBoundExecutor("owner", new TaskQueue("telemetry"));
+    final List<String> ran = Collections.synchronizedList(new ArrayList<String>());
+    final List<String> threads = Collections.synchronizedList(new ArrayList<String>());
+
+    for (int i = 0; i < 5; i++) {
+      final String name = "task" + i;
+      owner.submit(() -> {
+        ran.add(name);
+        threads.add(Thread.currentThread().getName());
+      });
+    }
+    Future<Void> last = owner.submit(() -> { });
+    last.get(5, TimeUnit.SECONDS);
+    assertEquals(Arrays.asList("task0", "task1", "task2", "task3", "task4"), ran);
+    assertEquals("telemetry", threads.get(0));
+    assertNotEquals(Thread.currentThread().getName(), threads.get(0));
+
     ThreadBoundExecutor.SuspendableExecutor child = owner.createChild("child");
-    final List<String> ran = new ArrayList<String>();
-
-    Future<Void> first = child.submit(() -> ran.add("first"));
-    child.submit(() -> ran.add("second"));
+    ran.clear();
+    Future<Void> held = child.submit(() -> ran.add("held"));
+    Thread.sleep(100);
     assertEquals(0, ran.size());
-
     child.release();
-    assertEquals(java.util.Arrays.asList("first", "second"), ran);
-    assertEquals(true, first.isDone());
-
-    child.submit(() -> ran.add("third"));
-    assertEquals(3, ran.size());
+    held.get(5, TimeUnit.SECONDS);
+    assertEquals(Arrays.asList("held"), ran);
   }
 }
