@@ -20,12 +20,14 @@ import com.yahoo.mobile.client.share.account.controller.activity.BaseWebViewActi
 import com.yahoo.mobile.client.share.account.controller.activity.SignInWebActivity;
 import com.yahoo.mobile.client.share.util.Utils;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.OutputStream;
@@ -43,12 +45,29 @@ import standin.signin.SignInServer;
  * sign-in screen as an slcc, and the app's own flow turns it into a signed-in account on the device.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SignInFlowTest {
-    private final SignInServer server = new SignInServer();
+    private static final SignInServer server = new SignInServer();
+    private static String origin;
 
-    @After
-    public void stop() {
+    /**
+     * The service is up and its certificate trusted before the app starts, as a device trusts the
+     * service's: the app's start (its analytics uploader) sets the process's default HTTPS trust
+     * from the platform's trust store then.
+     */
+    @BeforeClass
+    public static void start() throws Exception {
+        server.addAccount("alice", "secret");
+        origin = server.start(0);
+        System.setProperty("yahoo.account.login.host", origin);
+        System.setProperty("javax.net.ssl.trustStore", server.writeTrustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", SignInServer.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    @AfterClass
+    public static void stop() {
         server.stop();
         System.clearProperty("yahoo.account.login.host");
         System.clearProperty("javax.net.ssl.trustStore");
@@ -58,13 +77,6 @@ public class SignInFlowTest {
 
     @Test
     public void enteredAccountIsSignedIn() throws Exception {
-        server.addAccount("alice", "secret");
-        String origin = server.start(0);
-        System.setProperty("yahoo.account.login.host", origin);
-        // the run trusts the stand-in's certificate, as a device trusts the service's
-        System.setProperty("javax.net.ssl.trustStore", server.writeTrustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", SignInServer.TRUST_STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Application app = RuntimeEnvironment.getApplication();
         // the app starts its analytics first, as it does at start
         PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
