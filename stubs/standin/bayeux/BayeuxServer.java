@@ -32,6 +32,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class BayeuxServer {
@@ -51,6 +53,13 @@ public final class BayeuxServer {
     private final AtomicLong messageIds = new AtomicLong();
     private final long connectHoldMs;
     private HttpServer server;
+
+    /** How many of the next handshakes to refuse (advice: handshake again), set by the caller. */
+    public final AtomicInteger refuseHandshakes = new AtomicInteger();
+    /** Channels whose subscribe is refused with "403::Forbidden". */
+    public final Set<String> refusedChannels = ConcurrentHashMap.newKeySet();
+    /** The channel of every message received, in order. */
+    public final List<String> received = new CopyOnWriteArrayList<String>();
 
     /**
      * @param connectHoldMs how long a /meta/connect is held open waiting for messages
@@ -131,7 +140,14 @@ public final class BayeuxServer {
             reply.add("id", m.get("id"));
         }
         replies.add(reply);
+        received.add(channel);
 
+        if ("/meta/handshake".equals(channel) && refuseHandshakes.getAndDecrement() > 0) {
+            reply.addProperty("successful", false);
+            reply.addProperty("error", "503::Try again");
+            reply.add("advice", advice("handshake"));
+            return null;
+        }
         if ("/meta/handshake".equals(channel)) {
             Session s = new Session(UUID.randomUUID().toString().replace("-", ""));
             sessions.put(s.clientId, s);
@@ -168,6 +184,11 @@ public final class BayeuxServer {
                 reply.addProperty("successful", false);
                 reply.addProperty("error", "400::Comet session not found.");
                 return null;
+            }
+            if ("/meta/subscribe".equals(channel) && refusedChannels.contains(subscription)) {
+                reply.addProperty("successful", false);
+                reply.addProperty("error", "403::Forbidden");
+                return s;
             }
             if ("/meta/subscribe".equals(channel)) {
                 s.subscriptions.add(subscription);

@@ -1,6 +1,7 @@
 package com.yahoo.android.yconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,16 +18,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import com.yahoo.android.yconfig.internal.ConfigCallback;
+import com.yahoo.android.yconfig.internal.ConfigMeta;
+import com.yahoo.android.yconfig.internal.ExpiryTimer;
+import com.yahoo.android.yconfig.internal.FetchState;
+import com.yahoo.android.yconfig.internal.YConfigCore;
+import com.yahoo.android.yconfig.internal.state.WaitingNextRetryState;
+import com.yahoo.android.yconfig.internal.data.IOUtils;
+
 import com.valvatec.events.PrivacyCore;
 import com.valvatec.events.PrivacyEvents;
 
 import standin.yconfig.ConfigServer;
+import statemachine.core.api.StateContext;
 
 /**
  * Fetches the configuration from the loopback stand-in of the config server and reads it back
@@ -118,5 +129,112 @@ public class YConfigFetchTest {
             server.stop();
             config.delete();
         }
+    }
+
+    /** Each case starts its own YConfig, so the bundled defaults are loaded afresh. */
+    @Before
+    public void resetInstance() throws Exception {
+        java.lang.reflect.Field instance = YConfigCore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static YConfig startWithDefaults() {
+        Map<Integer, String> strings = new HashMap<Integer, String>();
+        strings.put(ResIds.StringIds.YCONFIG_SDK_NAME, "yconfig");
+        strings.put(ResIds.StringIds.YCONFIG_SDK_VERSION, "1.0.0");
+        strings.put(ResIds.StringIds.PROPERTY_SHORTNAME, "mischief");
+        return YConfig.getInstance(new SettingsContext(RuntimeEnvironment.getApplication(), strings));
+    }
+
+    @Test
+    public void startLoadsBundledDefaultConfig() {
+        YConfig yconfig = startWithDefaults();
+        assertEquals(20, yconfig.getConfig("chat").getInt("maxMembers", -1));
+    }
+
+    @Test
+    public void defaultVariantOverridesDefaultValue() {
+        YConfig yconfig = startWithDefaults();
+        // default_config.json: feature ui.fontSize 14, experiment composer's default variant 16
+        assertEquals(16, yconfig.getConfig("ui").getInt("fontSize", -1));
+    }
+
+    @Test
+    public void optInCleanupDropsBucketSelections() {
+        startWithDefaults();
+        IOUtils.persistBucketSelection("composer", "big");
+        assertEquals("big", IOUtils.readBucketSelection().optString("composer"));
+        OptInService.cleanupOptIn();
+        assertFalse(IOUtils.doesBucketSlectionFileExist());
+    }
+
+    /** Runs one failed-fetch step of the retry flow from the given policy. */
+    private static FetchState retryAfter(ExpiryTimer.ExpiryPolicy policy, final AtomicBoolean finished,
+            ConfigMeta meta) throws Exception {
+        FetchState state = new FetchState();
+        state.timer = new ExpiryTimer(policy);
+        state.listener = new ConfigCallback() {
+            public void onFetchSuccess() {
+            }
+
+            public void onFetchError(YConfigError error) {
+            }
+
+            public void onFetchFinished() {
+                finished.set(true);
+            }
+        };
+        StateContext context = StateContext.create(meta);
+        context.machine.transition(WaitingNextRetryState.class, state);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (state.timer.policy == policy && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        return state;
+    }
+
+    @Test
+    public void failedFetchMovesToNextExpiryPolicy() throws Exception {
+        AtomicBoolean finished = new AtomicBoolean();
+        ConfigMeta meta = new ConfigMeta(RuntimeEnvironment.getApplication());
+        FetchState state = retryAfter(ExpiryTimer.ExpiryPolicy.THREE_MIN, finished, meta);
+        meta.cancelRetry();
+        assertEquals(ExpiryTimer.ExpiryPolicy.THIRTY_MIN, state.timer.policy);
+        assertFalse(finished.get());
+    }
+
+    @Test
+    public void lastExpiryPolicyAbandonsFetch() throws Exception {
+        AtomicBoolean finished = new AtomicBoolean();
+        FetchState state = retryAfter(ExpiryTimer.ExpiryPolicy.THIRTY_MIN, finished,
+                new ConfigMeta(RuntimeEnvironment.getApplication()));
+        assertEquals(ExpiryTimer.ExpiryPolicy.ABANDON, state.timer.policy);
+        assertTrue(finished.get());
+    }
+
+    /** Sends one opt-in command bundle to the service's binder; the result of the transaction. */
+    private static boolean sendOptIn(String command, String experiment, String bucket) throws Exception {
+        OptInService service = org.robolectric.Robolectric.setupService(OptInService.class);
+        android.os.IBinder binder = service.onBind(new android.content.Intent()
+                .putExtra("MESSENGER", new android.os.Messenger(new android.os.Handler(Looper.getMainLooper()))));
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("_yconfigoptincommand", command);
+        bundle.putString("_yconfigoptinexp", experiment);
+        bundle.putString("_yconfigoptinbucket", bucket);
+        android.os.Parcel data = android.os.Parcel.obtain();
+        data.writeBundle(bundle);
+        boolean result = binder.transact(android.os.IBinder.FIRST_CALL_TRANSACTION, data, android.os.Parcel.obtain(), 0);
+        Thread.sleep(300);
+        return result;
+    }
+
+    @Test
+    public void optInFromUnsignedCallerIsRejected() throws Exception {
+        startWithDefaults();
+        IOUtils.deleteBucketSelectionFile();
+        assertFalse(sendOptIn("optin", "composer", "small"));
+        assertFalse(IOUtils.doesBucketSlectionFileExist());
     }
 }

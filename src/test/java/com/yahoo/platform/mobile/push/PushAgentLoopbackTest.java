@@ -5,26 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.yahoo.platform.mobile.messaging.smart.IClosure;
+import com.yahoo.platform.mobile.messaging.smart.SmartNotificationManager;
 import com.yahoo.platform.mobile.push.server.PushServer;
 import com.yahoo.platform.mobile.push.session.ConfigRefreshTask;
 import com.yahoo.platform.mobile.push.session.NotificationHandler;
 import com.yahoo.platform.mobile.push.session2.RegisterHandler;
 import com.yahoo.platform.mobile.push.session2.SubscribeHandler;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The push agent registers its device and subscribes its app at the loopback push server, connects
@@ -86,6 +96,76 @@ public class PushAgentLoopbackTest {
             assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
             agent.requestStop();
         }
+    }
+
+    @Test
+    public void smartNotificationFiresAtItsTime() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        long target = storeSmartNotification(context);
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        fireAndExpectPosted(context, alarms, target);
+    }
+
+    @Test
+    public void smartNotificationFiresAfterBoot() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        long target = storeSmartNotification(context);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = Shadows.shadowOf(alarmManager);
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        // A reboot loses the alarm; the stored trigger time remains.
+        alarmManager.cancel(alarms.peekNextScheduledAlarm().operation);
+        assertEquals(null, alarms.peekNextScheduledAlarm());
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        fireAndExpectPosted(context, alarms, target);
+    }
+
+    /** Hands a smart payload due two minutes from now (GMT) to the manager; returns the due minute. */
+    private static long storeSmartNotification(Context context) throws Exception {
+        Field instance = SmartNotificationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        long target = (System.currentTimeMillis() / 60000 + 2) * 60000;
+        SimpleDateFormat gmt = new SimpleDateFormat("yyMMddHHmm");
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        JSONObject payload = new JSONObject("{\"meta\":{\"smart\":\"G" + gmt.format(new Date(target))
+                + "30\"},\"spsh\":{\"alert\":{\"body\":\"standup soon\"}}}");
+        assertTrue(SmartNotificationManager.isSmartNotification2(payload));
+        SmartNotificationManager manager = SmartNotificationManager.getInstance(context);
+        manager.dispatch(new IClosure(manager, manager, payload));
+        waitFor(() -> storedTriggerTimes(context).size() == 1 && storedTriggerTimes(context).get(0) > 0);
+        assertEquals(target / 60000, storedTriggerTimes(context).get(0) / 60000);
+        return target;
+    }
+
+    private static void fireAndExpectPosted(Context context, ShadowAlarmManager alarms, long target) throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        assertEquals(target / 60000, alarm.getTriggerAtMs() / 60000);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, Shadows.shadowOf(notifications).size());
+        // The time has come: the alarm sends its broadcast to the manifest's receiver.
+        alarm.operation.send();
+        waitFor(() -> Shadows.shadowOf(notifications).size() == 1);
+        assertEquals("standup soon", Shadows.shadowOf(Shadows.shadowOf(notifications).getNotification(0)).getContentTitle());
+        waitFor(() -> storedTriggerTimes(context).isEmpty());
+    }
+
+    /** The trigger times the smart notification storage holds. */
+    private static List<Long> storedTriggerTimes(Context context) {
+        List<Long> times = new CopyOnWriteArrayList<>();
+        for (Map.Entry<String, ?> e : context.getSharedPreferences("pref_smart_notification", 0).getAll().entrySet()) {
+            if (!e.getKey().equals("key_current_max_id")) {
+                try {
+                    times.add(new JSONObject((String) e.getValue()).optLong("triggerTime", -1));
+                } catch (org.json.JSONException x) {
+                    throw new AssertionError(x);
+                }
+            }
+        }
+        return times;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -11,16 +11,22 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.valvatec.events.PrivacyCore;
+import com.yahoo.mobile.client.android.libs.account.R;
 import com.valvatec.events.PrivacyEvents;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.activity.BaseWebViewActivity;
+import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SignInWebActivity;
 import com.yahoo.mobile.client.share.util.Utils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.URL;
@@ -75,15 +82,21 @@ public class SignInFlowTest {
         System.clearProperty("javax.net.ssl.trustStoreType");
     }
 
+    /**
+     * Each case starts a fresh app, while the account SDK's singleton would keep the context of the
+     * app it was made for; the app base is started by one case only, as its start registers its
+     * account listener on process-wide state.
+     */
+    @Before
+    public void freshAccountManager() throws Exception {
+        java.lang.reflect.Field instance = AccountManager2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void enteredAccountIsSignedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the app starts its analytics first, as it does at start
-        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
-        // an app that already holds its F and FS cookies asks no other app for them at start
-        app.getSharedPreferences(Utils.getPackageName(app), Context.MODE_PRIVATE).edit()
-                .putString("fc", "f=1; domain=.login.yahoo.com").putString("fsc", "fs=1; domain=.login.yahoo.com")
-                .commit();
+        Application app = startApp();
 
         // the app asks for a sign-in; the account SDK opens its web sign-in screen
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
@@ -104,17 +117,126 @@ public class SignInFlowTest {
                 status[0] = message;
             }
         });
+        enterOnSignInPage(host, accounts, "alice", "secret");
+        System.out.println("Signed in: " + accounts.getCurrentUserId() + ", listener told: " + status[0]
+                + ", credentials calls: " + server.credentialCalls.size());
+        assertEquals("alice", accounts.getCurrentUserId());
+        assertEquals(1, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
+        assertTrue(accounts.getAccount("alice").isActive());
+        assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.in"));
+        assertEquals("alice", status[0]);
+    }
+
+    /** Add account on the empty account picker opens the web sign-in; the account entered is then listed. */
+    @Test
+    @Config(application = Application.class)
+    public void addAccountFromPicker() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        ActivityController<ManageAccountsListActivity> screen =
+                Robolectric.buildActivity(ManageAccountsListActivity.class).setup();
+        ManageAccountsListActivity picker = screen.get();
+        RecyclerView list = layOut(picker);
+        // header and the add account row
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+
+        // the sign-in screen covers the picker, which shows again when it closes
+        screen.pause();
+        enterOnSignInPage(picker, accounts, "alice", "secret");
+        screen.resume();
+        list = layOut(picker);
+        System.out.println("Picker after add: " + list.getAdapter().getItemCount() + " rows, current "
+                + accounts.getCurrentUserId());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("alice", ((TextView) list.getChildAt(1).findViewById(R.id.account_display_name)).getText()
+                .toString());
+    }
+
+    /** Signing out calls the service's sign-out for the account and leaves no current user. */
+    @Test
+    @Config(application = Application.class)
+    public void signedInAccountSignsOut() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(host, accounts, "alice", "secret");
+        int calls = server.signOutCalls.size();
+
+        final boolean[] done = new boolean[1];
+        SignOutHandler handler = new SignOutHandler(host, accounts, 0);
+        handler.listener = new SignOutHandler.SignOutCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        };
+        handler.signOut("alice", false);
+        waitFor(() -> done[0]);
+        System.out.println("Sign-out calls: " + server.signOutCalls + ", current user: "
+                + accounts.getCurrentUserId() + ", active: " + accounts.getAccount("alice").isActive());
+        assertTrue(done[0]);
+        assertEquals("alice", server.signOutCalls.get(calls));
+        assertEquals(null, accounts.getCurrentUserId());
+        assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.out"));
+        // the account stays on the device, signed out
+        assertEquals(1, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
+    }
+
+    /** Remove on the picker's edit mode signs the account out and deletes it from the device. */
+    @Test
+    @Config(application = Application.class)
+    public void removeAccountFromPicker() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(host, accounts, "alice", "secret");
+        int calls = server.signOutCalls.size();
+
+        ManageAccountsListActivity picker = Robolectric.buildActivity(ManageAccountsListActivity.class).setup().get();
+        shadowOf(picker).clickMenuItem(1);
+        RecyclerView list = layOut(picker);
+        list.getChildAt(1).findViewById(R.id.account_remove).performClick();
+        waitFor(() -> AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length == 0);
+        list = layOut(picker);
+        System.out.println("Sign-out calls: " + server.signOutCalls + ", accounts left: "
+                + AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length
+                + ", picker rows: " + list.getAdapter().getItemCount());
+        assertEquals("alice", server.signOutCalls.get(calls));
+        assertEquals(0, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
+        assertEquals(null, accounts.getCurrentUserId());
+        assertTrue(broadcastSent(app, "com.yahoo.android.account.removed"));
+    }
+
+    private static Application startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the app starts its analytics first, as it does at start
+        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
+        // an app that already holds its F and FS cookies asks no other app for them at start
+        app.getSharedPreferences(Utils.getPackageName(app), Context.MODE_PRIVATE).edit()
+                .putString("fc", "f=1; domain=.login.yahoo.com").putString("fsc", "fs=1; domain=.login.yahoo.com")
+                .commit();
+        return app;
+    }
+
+    /**
+     * Opens the web sign-in screen that host started, enters the account on the sign-in page, which
+     * hands the app an slcc, and waits until the app's flow has signed it in.
+     */
+    private static void enterOnSignInPage(Activity host, AccountManager2 accounts, String login, String password)
+            throws Exception {
         Intent signInIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(SignInWebActivity.class.getName(), signInIntent.getComponent().getClassName());
         SignInWebActivity activity = Robolectric.buildActivity(SignInWebActivity.class, signInIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the user enters the account on the sign-in page, which hands the app an slcc
         HttpsURLConnection page = (HttpsURLConnection) new URL(origin + "/m").openConnection();
         page.setInstanceFollowRedirects(false);
         page.setDoOutput(true);
         try (OutputStream out = page.getOutputStream()) {
-            out.write(("login=alice&passwd=secret&.done="
+            out.write(("login=" + login + "&passwd=" + password + "&.done="
                     + URLEncoder.encode(BaseWebViewActivity.getSlccUrl().replace("slcc=0", ""), "UTF-8"))
                     .getBytes(StandardCharsets.UTF_8));
         }
@@ -124,23 +246,32 @@ public class SignInFlowTest {
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertNotNull(webView);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
+        waitFor(() -> login.equals(accounts.getCurrentUserId()));
+    }
 
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
-        while (!"alice".equals(accounts.getCurrentUserId()) && System.currentTimeMillis() < deadline) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        System.out.println("Signed in: " + accounts.getCurrentUserId() + ", listener told: " + status[0]
-                + ", credentials calls: " + server.credentialCalls.size());
-        assertEquals("alice", accounts.getCurrentUserId());
-        assertEquals(1, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
-        assertTrue(accounts.getAccount("alice").isActive());
-        boolean signedInBroadcast = false;
+    }
+
+    private static boolean broadcastSent(Application app, String action) {
+        boolean sent = false;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            signedInBroadcast |= "com.yahoo.android.account.signed.in".equals(intent.getAction());
+            sent |= action.equals(intent.getAction());
         }
-        assertTrue(signedInBroadcast);
-        assertEquals("alice", status[0]);
+        return sent;
+    }
+
+    private static RecyclerView layOut(Activity picker) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.account_manage_accounts_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static WebView findWebView(android.view.View view) {
