@@ -564,8 +564,11 @@ public final class ChatStore {
             end = start;
         }
         List<Key> newKeys = new ArrayList<>();
+        // Query rows such as team list results are not kept in rows, so the window's own rows are used.
+        Map<Key, Row> window = new HashMap<>();
         for (Row r : all.subList(start, end)) {
             newKeys.add(r.key);
+            window.put(r.key, r);
         }
         List<Key> oldKeys;
         List<Object> oldValues;
@@ -586,7 +589,7 @@ public final class ChatStore {
         for (Key k : newKeys) {
             Object v = kept.remove(k);
             if (v == null) {
-                v = element(s, rows.get(k));
+                v = element(s, window.get(k));
             }
             newValues.add(v);
         }
