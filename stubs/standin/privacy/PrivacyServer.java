@@ -67,7 +67,7 @@ public final class PrivacyServer {
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one) and returns the server URL. */
     public String start(int port) throws Exception {
-        KeyStore keys = makeKeyStore();
+        KeyStore keys = standin.StandinCertificate.make(PASSWORD);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD);
         SSLContext serverContext = SSLContext.getInstance("TLS");
@@ -207,27 +207,6 @@ public final class PrivacyServer {
         return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private KeyStore makeKeyStore() throws Exception {
-        File dir = Files.createTempDirectory("privacy-standin").toFile();
-        File store = new File(dir, "keys.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
-                "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1",
-                "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", store.getPath(),
-                "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                .redirectErrorStream(true).start();
-        read(p.getInputStream());
-        if (p.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, PASSWORD);
-        }
-        store.delete();
-        dir.delete();
-        return keys;
-    }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json");

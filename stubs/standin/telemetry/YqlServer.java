@@ -59,7 +59,7 @@ public final class YqlServer {
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one); returns the endpoint setting. */
     public String start(int port) throws Exception {
-        keys = makeKeyStore();
+        keys = standin.StandinCertificate.make(PASSWORD);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD);
         SSLContext serverContext = SSLContext.getInstance("TLS");
@@ -171,27 +171,6 @@ public final class YqlServer {
         return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private KeyStore makeKeyStore() throws Exception {
-        File dir = Files.createTempDirectory("yql-standin").toFile();
-        File store = new File(dir, "keys.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
-                "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1",
-                "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", store.getPath(),
-                "-storepass", TRUST_STORE_PASSWORD, "-keypass", TRUST_STORE_PASSWORD)
-                .redirectErrorStream(true).start();
-        read(p.getInputStream());
-        if (p.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            ks.load(in, PASSWORD);
-        }
-        store.delete();
-        dir.delete();
-        return ks;
-    }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json");
