@@ -1,6 +1,6 @@
 // Stand-in for Google Cloud Messaging (com.google.android.gms.gcm.GoogleCloudMessaging from Google Play
-// services), which no Maven Central artifact serves. Play services are not on this machine, so
-// registration fails the way GCM does there, with SERVICE_NOT_AVAILABLE.
+// services), which no Maven Central artifact serves. Registration hands out this device's id for the
+// senders, kept until the app's data is cleared, as GCM does.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.io.IOException;
 
 public class GoogleCloudMessaging {
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
-    public static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
 
     private static GoogleCloudMessaging instance;
 
@@ -27,12 +26,17 @@ public class GoogleCloudMessaging {
         return instance;
     }
 
-    /** Blocking registration with the GCM service; without Play services there is none to ask. */
+    /** Blocking registration with the GCM service: the registration id for these senders. */
     public String register(String... senderIds) throws IOException {
         if (senderIds == null || senderIds.length == 0) {
             throw new IllegalArgumentException("No senderIds");
         }
-        throw new IOException(ERROR_SERVICE_NOT_AVAILABLE);
+        android.content.SharedPreferences ids = context.getSharedPreferences("com.google.android.gms.gcm", Context.MODE_PRIVATE);
+        String key = android.text.TextUtils.join(",", senderIds);
+        if (!ids.contains(key)) {
+            ids.edit().putString(key, "gcm-" + java.util.UUID.randomUUID()).commit();
+        }
+        return ids.getString(key, null);
     }
 
     /** The type GCM put in the intent's "message_type" extra; a plain data message has none. */

@@ -3,6 +3,9 @@
 // com.yahoo.platform.mobile.push.pdu: protobuf bodies over HTTP POST for the registrations, and
 // framed PDUs (4-byte length counting the type byte, 1-byte type, body) on the connector socket.
 // The agent reaches it through its configuration: regURL/subURL and notifSVRIP/notifPort.
+// It also answers the subscription service's YQL statements on onepush.subscriptions (crumb, insert,
+// delete, select) and onepush.attributes, posted as the form field q to /yql; the SDK reaches that through the system
+// property com.yahoo.push.yql.url.
 package com.yahoo.platform.mobile.push.server;
 
 import com.yahoo.platform.mobile.push.pdu.ConnectReq;
@@ -24,9 +27,20 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.squareup.wire.ByteString;
@@ -48,6 +62,12 @@ public final class PushServer implements AutoCloseable {
     /** Open connector sessions, by the device id of their connect request. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicInteger acks = new AtomicInteger();
+    /** Rows of onepush.subscriptions, each its column values plus the cookie of the user it was made for. */
+    public final List<Map<String, String>> subscriptions = new CopyOnWriteArrayList<>();
+    /** Crumbs issued, by the cookie they were issued to. */
+    private final Map<String, String> crumbs = new ConcurrentHashMap<>();
+    /** Attributes of each push channel, as JSON objects by channel id. */
+    private final Map<String, String> deviceAttributes = new ConcurrentHashMap<>();
     private volatile boolean closed;
 
     /** Opens both listeners on 127.0.0.1; a port of 0 picks a free one. */
@@ -192,15 +212,18 @@ public final class PushServer implements AutoCloseable {
         }
     }
 
-    /** One request per connection: "POST /reg/device/" or "POST /reg/app/" with a protobuf body. */
+    /** One request per connection: "POST /reg/device/" or "POST /reg/app/" with a protobuf body, or "POST /yql". */
     private void serveHttp(Socket s) throws IOException {
         InputStream in = s.getInputStream();
         String requestLine = readLine(in);
         int contentLength = 0;
+        String cookie = null;
         for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
             int colon = line.indexOf(':');
             if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                 contentLength = Integer.parseInt(line.substring(colon + 1).trim());
+            } else if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Cookie")) {
+                cookie = line.substring(colon + 1).trim();
             }
         }
         byte[] body = new byte[contentLength];
@@ -222,13 +245,125 @@ public final class PushServer implements AutoCloseable {
                 answer = new RegAppTokenRsp.Builder().retCode(401).errMsg("unknown device").build().toByteArray();
             }
         }
+        String type = "application/x-protobuf";
+        if (parts.length >= 2 && parts[0].equals("POST") && parts[1].contains("/yql")) {
+            String form = new String(body, StandardCharsets.UTF_8);
+            String query = null;
+            for (String field : form.split("&")) {
+                if (field.startsWith("q=")) {
+                    query = URLDecoder.decode(field.substring(2), "UTF-8");
+                }
+            }
+            String json = query == null ? null : yql(query, cookie);
+            answer = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
+            type = "application/json";
+        }
         OutputStream out = s.getOutputStream();
-        String status = answer != null ? "200 OK" : "404 Not Found";
+        String status = answer != null ? "200 OK" : "400 Bad Request";
         byte[] payload = answer != null ? answer : new byte[0];
-        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/x-protobuf\r\nContent-Length: "
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: "
                 + payload.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         out.write(payload);
         out.flush();
+    }
+
+    private static final Pattern INSERT = Pattern.compile("insert into onepush\\.(\\w+)\\(([^)]*)\\)\\s*values\\((.*)\\)");
+    private static final Pattern WHERE = Pattern.compile("(select \\* from|delete from) onepush\\.(\\w+) where (.*)");
+    private static final Pattern VALUE = Pattern.compile("\"([^\"]*)\"|'([^']*)'");
+    private static final Pattern CONDITION = Pattern.compile("(\\w+)=(?:\"([^\"]*)\"|'([^']*)')");
+
+    /** Runs one statement on onepush.subscriptions or onepush.attributes; answers its JSON, or null for one it refuses. */
+    private String yql(String query, String cookie) {
+        Matcher insert = INSERT.matcher(query);
+        Matcher where = WHERE.matcher(query);
+        Map<String, String> row = new LinkedHashMap<>();
+        if (insert.matches()) {
+            Matcher values = VALUE.matcher(insert.group(3));
+            for (String column : insert.group(2).split(",")) {
+                if (!values.find()) {
+                    return null;
+                }
+                row.put(column.trim(), values.group(1) != null ? values.group(1) : values.group(2));
+            }
+        } else if (where.matches()) {
+            for (Matcher c = CONDITION.matcher(where.group(3)); c.find(); ) {
+                row.put(c.group(1), c.group(2) != null ? c.group(2) : c.group(3));
+            }
+        } else {
+            return null;
+        }
+        String table = insert.matches() ? insert.group(1) : where.group(2);
+        if (table.equals("attributes")) {
+            return attributes(insert.matches() ? "insert" : where.group(1).startsWith("delete") ? "delete" : "select", row);
+        }
+        if ("true".equals(row.get("issue_crumb"))) {
+            if (cookie == null) {
+                return null;
+            }
+            String crumb = crumbs.computeIfAbsent(cookie, k -> UUID.randomUUID().toString().substring(0, 11));
+            return "{\"query\":{\"results\":{\"json\":{\"crumb\":\"" + crumb + "\"}}}}";
+        }
+        String crumb = row.remove("crumb");
+        if (crumb != null && (cookie == null || !crumb.equals(crumbs.get(cookie)))) {
+            return null;
+        }
+        if (insert.matches()) {
+            row.put("cookie", "user".equals(row.get("target_type")) ? cookie : null);
+            row.put("token", UUID.randomUUID().toString());
+            subscriptions.add(row);
+            return "{\"query\":{\"results\":{\"json\":{\"token\":\"" + row.get("token") + "\"}}}}";
+        }
+        if (crumb != null) {
+            row.put("cookie", cookie);
+        }
+        List<Map<String, String>> matched = new ArrayList<>();
+        for (Map<String, String> candidate : subscriptions) {
+            boolean all = true;
+            for (Map.Entry<String, String> c : row.entrySet()) {
+                all &= c.getValue().equals(candidate.get(c.getKey()));
+            }
+            if (all) {
+                matched.add(candidate);
+            }
+        }
+        if (where.group(1).startsWith("delete")) {
+            subscriptions.removeAll(matched);
+            return "{\"query\":{\"results\":{\"json\":{\"deleted\":" + matched.size() + "}}}}";
+        }
+        StringBuilder infos = new StringBuilder();
+        for (Map<String, String> found : matched) {
+            String target = found.get("target_id") != null ? found.get("target_id")
+                    : found.get("channel_id") + (found.get("topic") != null ? "/" + found.get("topic") : "");
+            infos.append(infos.length() == 0 ? "" : ",").append("{\"target_id\":\"").append(target).append("\"}");
+        }
+        return "{\"query\":{\"results\":{\"json\":{\"regInfos\":[" + infos + "]}}}}";
+    }
+
+    /** Device attributes, one JSON object per channel id: insert merges, delete drops the listed keys, select lists. */
+    private String attributes(String statement, Map<String, String> row) {
+        String channel = row.get("channel_id");
+        if (channel == null) {
+            return null;
+        }
+        try {
+            JSONObject stored = new JSONObject(deviceAttributes.getOrDefault(channel, "{}"));
+            if (statement.equals("insert")) {
+                JSONObject added = new JSONObject(row.get("attributes"));
+                for (java.util.Iterator<String> keys = added.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    stored.put(key, added.get(key));
+                }
+            } else if (statement.equals("delete")) {
+                JSONArray keys = new JSONArray(row.get("attributes"));
+                for (int i = 0; i < keys.length(); i++) {
+                    stored.remove(keys.getString(i));
+                }
+            }
+            deviceAttributes.put(channel, stored.toString());
+            return "{\"query\":{\"results\":{\"json\":" + stored + "}}}";
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private static String readLine(InputStream in) throws IOException {

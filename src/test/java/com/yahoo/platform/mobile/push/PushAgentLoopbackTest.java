@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.yahoo.platform.mobile.crt.service.push.ErrorCode;
+import com.yahoo.platform.mobile.crt.service.push.PushService;
+import com.yahoo.platform.mobile.crt.service.push.PushServiceProvider;
 import com.yahoo.platform.mobile.messaging.smart.IClosure;
 import com.yahoo.platform.mobile.messaging.smart.SmartNotificationManager;
 import com.yahoo.platform.mobile.push.server.PushServer;
@@ -166,6 +169,37 @@ public class PushAgentLoopbackTest {
             }
         }
         return times;
+    }
+
+    /** The app's GCM push service subscribes a topic at the subscription service and unsubscribes it again. */
+    @Test
+    public void topicSubscribedAndUnsubscribed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (PushServer server = new PushServer(0, 0, 50)) {
+            System.setProperty("com.yahoo.push.yql.url", server.httpBaseUrl() + "yql?env=prod");
+            PushService service = PushServiceProvider.getInstance(context,
+                    com.yahoo.platform.mobile.crt.service.push.PushConfig.MessagingChannel.GCM);
+            List<ErrorCode> codes = new CopyOnWriteArrayList<>();
+            PushService.Subscription topic = new PushService.TopicSubscription("hyperion", "team-7");
+            service.subscribe(topic, codes::add);
+            waitFor(() -> codes.size() == 1);
+            assertEquals(ErrorCode.ERR_OK, codes.get(0));
+            waitFor(() -> server.subscriptions.stream().anyMatch(row -> "team-7".equals(row.get("target_id"))));
+            Map<String, String> row = server.subscriptions.stream()
+                    .filter(r -> "team-7".equals(r.get("target_id"))).findFirst().get();
+            assertEquals("hyperion", row.get("producer_id"));
+            assertEquals("gcm", row.get("channel_type"));
+            // The app's own default topic was subscribed with the same registration.
+            assertTrue(server.subscriptions.stream().anyMatch(r -> "onepush".equals(r.get("producer_id"))
+                    && row.get("channel_id").equals(r.get("channel_id"))));
+
+            service.unsubscribe(topic, codes::add);
+            waitFor(() -> codes.size() == 2);
+            assertEquals(ErrorCode.ERR_OK, codes.get(1));
+            assertTrue(server.subscriptions.stream().noneMatch(r -> "team-7".equals(r.get("target_id"))));
+        } finally {
+            System.clearProperty("com.yahoo.push.yql.url");
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

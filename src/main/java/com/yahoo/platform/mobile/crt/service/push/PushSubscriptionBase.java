@@ -64,7 +64,7 @@ abstract class PushSubscriptionBase {
     private SubscriptionManager subscriptionManager;
 
     PushSubscriptionBase(Context context, int environment, String channelType) {
-        this.endpoint = endpoints[environment - 1];
+        this.endpoint = System.getProperty("com.yahoo.push.yql.url", endpoints[environment - 1]);
         this.channelType = channelType;
         this.context = context;
         pendingSubscriptions = new ConcurrentHashMap<PushService.Subscription, CallbackEntry>();
