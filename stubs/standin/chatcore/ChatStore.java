@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Func1;
+import com.yahoo.iris.lib.internal.Dispatch;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -27,6 +28,7 @@ import java.util.function.Supplier;
 
 public final class ChatStore {
     static final byte GLOBALS = 0, TEAM = 1, GROUP = 2, ITEM = 3, USER = 4, MEDIA = 5, MEMBER = 6, REACTION = 7, RESULT = 8;
+    static final byte CUSTOM_REACTION = 9, REACTION_COUNT = 10, REMINDER = 11;
 
     /** One stored object: a team, group, item, user, member or media, with its properties. */
     static final class Row {
@@ -93,6 +95,8 @@ public final class ChatStore {
         boolean hasLast = true;
         final List<SinkNode> sinks = new ArrayList<>();
         int refs = 1;
+        /** A sequence made on the data thread maps its elements there, whoever moves its window. */
+        boolean onData;
 
         SequenceNode(CollationNode collation, Func1<Object, Object> mapper, Key anchorKey, int before, int after) {
             this.collation = collation;
@@ -125,6 +129,8 @@ public final class ChatStore {
         final long proxyOf;
         Object value;
         int refs = 1;
+        /** An expression made on the data thread is computed there, whoever reads it. */
+        boolean onData;
 
         VariableNode(Object owner, long proxyOf, Object value) {
             this.owner = owner;
@@ -229,7 +235,8 @@ public final class ChatStore {
         if (data.length == 0) {
             return "key:empty";
         }
-        String[] names = {"globals", "team", "group", "item", "user", "media", "member", "reaction", "result"};
+        String[] names = {"globals", "team", "group", "item", "user", "media", "member", "reaction", "result",
+                "customReaction", "reactionCount", "reminder"};
         String kind = (data[0] & 0xff) < names.length ? names[data[0]] : "none";
         if (data[0] == ITEM && data.length >= 9) {
             long id = 0;
@@ -338,6 +345,169 @@ public final class ChatStore {
         }
     }
 
+    /** Adds a team's custom reaction: the picture (an upload the code gave) made by the signed-in user. */
+    @SuppressWarnings("unchecked")
+    synchronized Row addCustomReaction(Row team, String uri, String mimeType, String hash, int width, int height) {
+        String id = newId();
+        Row r = new Row(CUSTOM_REACTION, key(keyData(CUSTOM_REACTION, team.id, id)), id);
+        Row picture = new Row(MEDIA, key(keyData(MEDIA, team.id, id)), id);
+        picture.props.put("author", me);
+        picture.props.put("uri", uri);
+        picture.props.put("mimeType", mimeType);
+        picture.props.put("hash", hash);
+        picture.props.put("width", width);
+        picture.props.put("height", height);
+        picture.props.put("kind", "photo");
+        rows.put(picture.key, picture);
+        r.props.put("team", team);
+        r.props.put("createdBy", me);
+        r.props.put("picture", picture);
+        rows.put(r.key, r);
+        List<Row> list = (List<Row>) team.get("customReactions");
+        if (list == null) {
+            list = new ArrayList<>();
+            team.props.put("customReactions", list);
+        }
+        list.add(r);
+        mutated();
+        return r;
+    }
+
+    /** A team's custom reactions, oldest first; with active, only those not removed. */
+    @SuppressWarnings("unchecked")
+    synchronized List<Row> customReactions(Row team, boolean active) {
+        List<Row> out = new ArrayList<>();
+        for (Row r : emptyIfNull((List<Row>) team.get("customReactions"))) {
+            if (!active || !r.flag("inactive")) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private final Map<Key, Row> reactionCounts = new HashMap<>();
+
+    /** One row per reaction given on an item, in the order each was first given; counts are read live. */
+    synchronized List<Row> reactionCounts(Row item) {
+        List<Row> out = new ArrayList<>();
+        Set<Key> seen = new LinkedHashSet<>();
+        for (Row r : reactions(item)) {
+            Key type = (Key) r.get("reaction");
+            if (type != null && seen.add(type)) {
+                Key k = key(keyData(REACTION_COUNT, item.id, keyToString(type.getData())));
+                Row c = reactionCounts.get(k);
+                if (c == null) {
+                    c = new Row(REACTION_COUNT, k, item.id);
+                    c.props.put("item", item);
+                    c.props.put("reaction", type);
+                    reactionCounts.put(k, c);
+                }
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The reminders set on an item that have not fired yet, soonest first. */
+    @SuppressWarnings("unchecked")
+    synchronized List<Row> reminders(Row item) {
+        List<Row> out = new ArrayList<>(emptyIfNull((List<Row>) item.get("reminders")));
+        out.sort(Comparator.comparingLong(r -> r.num("remindAt")));
+        return out;
+    }
+
+    private java.util.concurrent.ScheduledExecutorService reminderClock;
+
+    /**
+     * Sets (enabled) or clears the signed-in user's reminder on an item. At its time the reminder
+     * fires: it leaves the item and a "reminder" item that refers to the message is posted to the
+     * group, as the service does.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized void setReminder(Row item, long remindAt, boolean enabled) {
+        List<Row> list = (List<Row>) item.get("reminders");
+        if (list == null) {
+            list = new ArrayList<>();
+            item.props.put("reminders", list);
+        }
+        Key k = key(keyData(REMINDER, item.id, me.id));
+        Row r = rows.get(k);
+        if (r != null) {
+            list.remove(r);
+            rows.remove(k);
+        }
+        if (enabled) {
+            r = new Row(REMINDER, k, item.id + "/" + me.id);
+            r.props.put("item", item);
+            r.props.put("user", me);
+            r.props.put("remindAt", remindAt);
+            rows.put(k, r);
+            list.add(r);
+            if (reminderClock == null) {
+                reminderClock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(t -> {
+                    Thread thread = new Thread(t, "chatcore-reminders");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+            }
+            Row due = r;
+            reminderClock.schedule(() -> com.yahoo.iris.lib.internal.Dispatch.data.post(() -> {
+                fireReminder(due);
+                flush();
+            }), Math.max(0, remindAt - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        mutated();
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized void fireReminder(Row reminder) {
+        Row item = reminder.row("item");
+        List<Row> list = (List<Row>) item.get("reminders");
+        if (list == null || !list.remove(reminder)) {
+            return;
+        }
+        rows.remove(reminder.key);
+        Row group = item.row("group");
+        long id = ++lastId;
+        Row card = new Row(ITEM, key(itemKeyData(group.id, id)), Long.toHexString(id));
+        card.props.put("group", group);
+        card.props.put("type", "post");
+        card.props.put("author", reminder.row("user"));
+        card.props.put("referenceType", "reminder");
+        card.props.put("reference", item.key);
+        card.props.put("sendState", "sent");
+        card.props.put("time", System.currentTimeMillis());
+        rows.put(card.key, card);
+        group.children.add(card);
+        group.children.sort(Comparator.comparing(r -> r.key));
+        group.props.put("lastItemTime", card.num("time"));
+        group.props.put("lastItemId", id);
+        mutated();
+    }
+
+    /**
+     * A change of a sent group that the service tells its members of as an item in the stream (a
+     * "story"): its type (memberJoined, nameSet...), who made it and what it names.
+     */
+    synchronized Row postStory(Row group, String type, Row author, Map<String, Object> props) {
+        long id = ++lastId;
+        Row item = new Row(ITEM, key(itemKeyData(group.id, id)), Long.toHexString(id));
+        item.props.put("group", group);
+        item.props.put("draft", false);
+        item.props.put("type", type);
+        item.props.put("author", author);
+        item.props.putAll(props);
+        item.props.put("sendState", "sent");
+        item.props.put("time", System.currentTimeMillis());
+        rows.put(item.key, item);
+        group.children.add(item);
+        group.children.sort(Comparator.comparing(r -> r.key));
+        group.props.put("lastItemTime", item.num("time"));
+        group.props.put("lastItemId", id);
+        mutated();
+        return item;
+    }
+
     synchronized Row memberOf(Row parent, Row user) {
         for (Row m : parent.links) {
             if (m.row("user") == user) {
@@ -355,7 +525,7 @@ public final class ChatStore {
             item = new Row(ITEM, key(itemKeyData(group.id, id)), Long.toHexString(id));
             item.props.put("group", group);
             item.props.put("draft", true);
-            item.props.put("type", "message");
+            item.props.put("type", "post");
             item.props.put("author", me);
             rows.put(item.key, item);
             group.props.put("draftItem", item);
@@ -384,7 +554,166 @@ public final class ChatStore {
         group.children.sort(Comparator.comparing(r -> r.key));
         group.props.put("lastItemTime", item.num("time"));
         group.props.put("lastItemId", Long.parseLong(item.id, 16));
+        readUpTo(group, me, Long.parseLong(item.id, 16));
         mutated();
+    }
+
+    /**
+     * A message that another member sent into a group, as the service's sync brings it in: the
+     * sender (made if new) joins the group and the item follows the group's others. Run it inside
+     * an engine job (Session.sendAction) so observers hear of it.
+     */
+    public synchronized void deliverMessage(Key groupKey, String userId, String userName, String text) {
+        Row group = rows.get(groupKey);
+        Row sender = user(userId, userName);
+        addMember(group, sender);
+        long id = ++lastId;
+        Row item = new Row(ITEM, key(itemKeyData(group.id, id)), Long.toHexString(id));
+        item.props.put("group", group);
+        item.props.put("draft", false);
+        item.props.put("type", "post");
+        item.props.put("author", sender);
+        item.props.put("message", text);
+        item.props.put("sendState", "sent");
+        item.props.put("time", System.currentTimeMillis());
+        rows.put(item.key, item);
+        group.children.add(item);
+        group.children.sort(Comparator.comparing(r -> r.key));
+        group.props.put("lastItemTime", item.num("time"));
+        group.props.put("lastItemId", id);
+        readUpTo(group, sender, id);
+        mutated();
+    }
+
+    /**
+     * A message from another member that mentions users or groups (each key tags the span of the
+     * text given by the matching (offset, length) pair), as the service's sync brings it in.
+     */
+    public synchronized void deliverMessage(Key groupKey, String userId, String userName, String text,
+                                            int[] tagRanges, Key[] mentioned) {
+        deliverMessage(groupKey, userId, userName, text);
+        List<Row> items = rows.get(groupKey).children;
+        Row item = items.get(items.size() - 1);
+        byte[][] keys = new byte[mentioned.length][];
+        for (int i = 0; i < mentioned.length; i++) {
+            keys[i] = mentioned[i].getData();
+        }
+        item.props.put("tagRanges", tagRanges);
+        item.props.put("tagKeys", keys);
+    }
+
+    /** Another member's reaction (a reaction key) on an item, as the service's sync brings it in. */
+    @SuppressWarnings("unchecked")
+    public synchronized void deliverReaction(Key itemKey, String userId, String userName, Key reaction) {
+        Row item = rows.get(itemKey);
+        Row sender = user(userId, userName);
+        addMember(item.row("group"), sender);
+        List<Row> list = (List<Row>) item.get("reactions");
+        if (list == null) {
+            list = new ArrayList<>();
+            item.props.put("reactions", list);
+        }
+        String id = newId();
+        Row r = new Row(REACTION, key(keyData(REACTION, item.id, id)), id);
+        r.props.put("item", item);
+        r.props.put("user", sender);
+        r.props.put("reaction", reaction);
+        rows.put(r.key, r);
+        list.add(r);
+        mutated();
+    }
+
+    private final Map<Key, Row> feedItems = new HashMap<>();
+
+    /** The activity-feed entry of the given type ("mention", "reaction") about an item. */
+    synchronized Row feedItem(String type, Row item) {
+        Key k = key(keyData(RESULT, "feed", type, item.id));
+        Row f = feedItems.get(k);
+        if (f == null) {
+            f = new Row(RESULT, k, type);
+            f.props.put("type", type);
+            f.props.put("item", item);
+            feedItems.put(k, f);
+        }
+        return f;
+    }
+
+    /** The update feed: sent messages of others that mention the signed-in user, newest first. */
+    synchronized List<Row> updateFeed() {
+        List<Row> out = new ArrayList<>();
+        for (Row g : recentGroups()) {
+            for (Row item : g.children) {
+                Object keys = item.get("tagKeys");
+                if (item.row("author") == me || item.flag("deleted") || !(keys instanceof byte[][])) {
+                    continue;
+                }
+                for (byte[] k : (byte[][]) keys) {
+                    if (me != null && java.util.Arrays.equals(k, me.key.getData())) {
+                        out.add(feedItem("mention", item));
+                        break;
+                    }
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.row("item").num("time"), a.row("item").num("time")));
+        return out;
+    }
+
+    /** The reaction feed: the signed-in user's messages that others reacted to, latest reaction first. */
+    synchronized List<Row> reactionFeed() {
+        List<Row> out = new ArrayList<>();
+        for (Row g : recentGroups()) {
+            for (Row item : g.children) {
+                if (item.row("author") == me && !item.flag("deleted") && !othersReactions(item).isEmpty()) {
+                    out.add(feedItem("reaction", item));
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(feedTime(b), feedTime(a)));
+        return out;
+    }
+
+    /** The reactions on an item by users other than the signed-in one, oldest first. */
+    synchronized List<Row> othersReactions(Row item) {
+        List<Row> out = new ArrayList<>();
+        for (Row r : reactions(item)) {
+            if (r.row("user") != me) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** When a feed entry last changed: its message's time, or its latest reaction's. */
+    synchronized long feedTime(Row feed) {
+        Row item = feed.row("item");
+        long t = item.num("time");
+        if ("reaction".equals(feed.str("type"))) {
+            for (Row r : othersReactions(item)) {
+                t = Math.max(t, r.createdTime);
+            }
+        }
+        return t;
+    }
+
+    /** A member has seen a group's items up to the given item id (one who sends has seen what came before). */
+    synchronized void readUpTo(Row group, Row user, long itemId) {
+        Row m = memberOf(group, user);
+        if (m != null && m.num("readUpTo") < itemId) {
+            m.props.put("readUpTo", itemId);
+        }
+    }
+
+    /** The members of an item's group who have seen it. */
+    synchronized List<Row> seenBy(Row item) {
+        List<Row> out = new ArrayList<>();
+        long id = Long.parseLong(item.id, 16);
+        for (Row m : item.row("group").links) {
+            if (m.num("readUpTo") >= id) {
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     synchronized List<Row> recentGroups() {
@@ -589,7 +918,18 @@ public final class ChatStore {
         for (Key k : newKeys) {
             Object v = kept.remove(k);
             if (v == null) {
-                v = element(s, window.get(k));
+                Row row = window.get(k);
+                if (s.onData && !Dispatch.data.isOnThread()) {
+                    java.util.concurrent.FutureTask<Object> onData = new java.util.concurrent.FutureTask<>(() -> element(s, row));
+                    Dispatch.data.post(onData);
+                    try {
+                        v = onData.get(10, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                } else {
+                    v = element(s, row);
+                }
             }
             newValues.add(v);
         }
@@ -655,6 +995,8 @@ public final class ChatStore {
         try {
             return s.mapper.call(entity);
         } catch (Throwable t) {
+            // The engine reports a failing element mapper as the app's own error, as it does for expressions.
+            com.yahoo.iris.lib.Session.reportError(t);
             return null;
         }
     }
@@ -678,5 +1020,74 @@ public final class ChatStore {
 
     static <T> List<T> emptyIfNull(List<T> l) {
         return l != null ? l : Collections.emptyList();
+    }
+
+    /**
+     * The sent, undeleted messages of all groups, oldest first, as plain values for the search
+     * service stand-in (stubs/standin/search): groupId, groupName, isPrivate, isLounge, teamId,
+     * teamName (null outside a team), itemId, message, time, authorId, authorName, replyTo (the id of
+     * the item it replies to, or null).
+     */
+    public synchronized List<Map<String, Object>> sentMessages() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Row g : rows.values()) {
+            if (g.kind != GROUP || g.flag("draft")) {
+                continue;
+            }
+            for (Row item : g.children) {
+                if (item.kind != ITEM || item.flag("draft") || item.flag("deleted") || item.str("message") == null) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                Row team = g.row("team");
+                Row author = item.row("author");
+                m.put("groupId", g.id);
+                m.put("groupName", g.str("name"));
+                m.put("isPrivate", g.flag("private"));
+                m.put("isLounge", g.flag("lounge"));
+                m.put("teamId", team != null ? team.id : null);
+                m.put("teamName", team != null ? team.str("name") : null);
+                m.put("itemId", item.id);
+                m.put("message", item.str("message"));
+                m.put("time", item.num("time"));
+                m.put("authorId", author != null ? author.id : null);
+                m.put("authorName", author != null ? author.str("name") : null);
+                Row source = "reply".equals(item.str("referenceType")) ? rows.get(item.get("reference")) : null;
+                m.put("replyTo", source != null ? source.id : null);
+                out.add(m);
+            }
+        }
+        out.sort(Comparator.comparingLong(m -> (Long) m.get("time")));
+        return out;
+    }
+
+    /**
+     * The media of sent, undeleted items of all groups, as plain values: groupId, itemId, uri,
+     * mimeType, width, height, gifSource (the item's, for a GIF).
+     */
+    public synchronized List<Map<String, Object>> sentMedia() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Row g : rows.values()) {
+            if (g.kind != GROUP || g.flag("draft")) {
+                continue;
+            }
+            for (Row item : g.children) {
+                if (item.kind != ITEM || item.flag("draft") || item.flag("deleted")) {
+                    continue;
+                }
+                for (Row m : item.children) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("groupId", g.id);
+                    v.put("itemId", item.id);
+                    v.put("uri", m.str("uri"));
+                    v.put("mimeType", m.str("mimeType"));
+                    v.put("width", m.num("width"));
+                    v.put("height", m.num("height"));
+                    v.put("gifSource", item.str("gifSource"));
+                    out.add(v);
+                }
+            }
+        }
+        return out;
     }
 }

@@ -23,6 +23,27 @@ public class ShadowActions extends ShadowEntityBase {
         return handle(store().newGroup(true));
     }
 
+    /**
+     * The signed-in user's one-on-one conversation with the contact (outside any team); a new draft
+     * one with the contact as member when there is none yet.
+     */
+    @Implementation
+    protected long nativeGetConversationForContact(String scheme, String identifier, String name) {
+        ChatStore store = store();
+        synchronized (store) {
+            ChatStore.Row user = store.user(identifier, name);
+            for (ChatStore.Row g : new ArrayList<>(store.rows.values())) {
+                if (g.kind == ChatStore.GROUP && g.flag("oneOnOne") && !g.flag("left") && store.memberOf(g, user) != null) {
+                    return handle(g);
+                }
+            }
+            ChatStore.Row g = store.newGroup(true);
+            g.props.put("oneOnOne", true);
+            store.addMember(g, user);
+            return handle(g);
+        }
+    }
+
     @Implementation
     protected long nativeGetDraftTeam() {
         return handle(store().newTeam(true));
@@ -30,7 +51,12 @@ public class ShadowActions extends ShadowEntityBase {
 
     @Implementation
     protected void nativeSetGroupName(byte[] key, String name) {
-        set(at(key), "name", name);
+        ChatStore.Row g = at(key);
+        boolean renamed = g != null && !g.flag("draft") && !java.util.Objects.equals(g.str("name"), name);
+        set(g, "name", name);
+        if (renamed) {
+            store().postStory(g, "nameSet", store().me, java.util.Collections.singletonMap("newGroupName", name));
+        }
     }
 
     @Implementation
@@ -58,6 +84,71 @@ public class ShadowActions extends ShadowEntityBase {
         ChatStore.Row group = at(draftKey);
         if (group != null) {
             store().sendDraft(group);
+        }
+    }
+
+    /** The team's picture: a photo medium made from the upload the code gave (none for a null uri). */
+    @Implementation
+    protected long nativeSetTeamPicture(byte[] teamKey, String uriString, String mimeType, String hash, int width,
+                                        int height, long size) {
+        ChatStore.Row team = at(teamKey);
+        if (team == null) {
+            return 0;
+        }
+        ChatStore store = store();
+        synchronized (store) {
+            if (uriString == null) {
+                team.props.remove("picture");
+                store.mutated();
+                return 0;
+            }
+            String id = store.newId();
+            ChatStore.Row picture = new ChatStore.Row(ChatStore.MEDIA,
+                    ChatStore.key(ChatStore.keyData(ChatStore.MEDIA, team.id, id)), id);
+            picture.props.put("author", store.me);
+            picture.props.put("uri", uriString);
+            picture.props.put("mimeType", mimeType);
+            picture.props.put("hash", hash);
+            picture.props.put("width", width);
+            picture.props.put("height", height);
+            picture.props.put("size", size);
+            picture.props.put("kind", "photo");
+            store.rows.put(picture.key, picture);
+            team.props.put("picture", picture);
+            store.mutated();
+            return handle(picture);
+        }
+    }
+
+    /** The signed-in user's picture: a photo medium made from the upload the code gave (none for a null uri). */
+    @Implementation
+    protected long nativeSetMyPicture(String uriString, String mimeType, String hash, int width, int height, long size) {
+        ChatStore store = store();
+        synchronized (store) {
+            ChatStore.Row me = store.me;
+            if (me == null) {
+                return 0;
+            }
+            if (uriString == null) {
+                me.props.remove("picture");
+                store.mutated();
+                return 0;
+            }
+            String id = store.newId();
+            ChatStore.Row picture = new ChatStore.Row(ChatStore.MEDIA,
+                    ChatStore.key(ChatStore.keyData(ChatStore.MEDIA, me.id, id)), id);
+            picture.props.put("author", me);
+            picture.props.put("uri", uriString);
+            picture.props.put("mimeType", mimeType);
+            picture.props.put("hash", hash);
+            picture.props.put("width", width);
+            picture.props.put("height", height);
+            picture.props.put("size", size);
+            picture.props.put("kind", "photo");
+            store.rows.put(picture.key, picture);
+            me.props.put("picture", picture);
+            store.mutated();
+            return handle(picture);
         }
     }
 
@@ -90,6 +181,49 @@ public class ShadowActions extends ShadowEntityBase {
     protected void nativeSetItemRichMessage(byte[] item, String messageText, int[] offsets, String[] uris,
                                             byte[][] referenceKeys) {
         set(at(item), "message", messageText);
+        set(at(item), "uris", uris);
+        set(at(item), "tagRanges", offsets);
+        set(at(item), "tagKeys", referenceKeys);
+    }
+
+    /** A GIF goes out at once as its own item (the group's draft stays as it is), with the GIF as its medium. */
+    @Implementation
+    protected void nativeSendGif(byte[] group, String url, String body, String thumbnailUrl, String resourceList)
+            throws org.json.JSONException {
+        ChatStore.Row g = at(group);
+        if (g == null) {
+            return;
+        }
+        ChatStore store = store();
+        synchronized (store) {
+            ChatStore.Row draft = g.row("draftItem");
+            g.props.remove("draftItem");
+            ChatStore.Row item = store.draftItem(g);
+            item.props.put("message", body);
+            item.props.put("gifSource", url);
+            item.props.put("gifPageUrl", thumbnailUrl);
+            org.json.JSONArray resources = new org.json.JSONArray(resourceList);
+            if (resources.length() > 0) {
+                org.json.JSONObject r = resources.getJSONObject(resources.length() - 1);
+                store.addMedia(item, r.getString("url"), "image/gif", body, null, r.getInt("width"), r.getInt("height"), 0);
+            }
+            store.sendDraft(g);
+            if (draft != null) {
+                g.props.put("draftItem", draft);
+            }
+        }
+    }
+
+    /** The sender takes the link previews off a message; its text and links stay. */
+    @Implementation
+    protected void nativeDeleteItemLinkPreview(byte[] item) {
+        set(at(item), "linkPreviewRemoved", true);
+    }
+
+    @Implementation
+    protected void nativeSetItemReference(byte[] item, String type, byte[] referenceKey) {
+        set(at(item), "referenceType", type);
+        set(at(item), "reference", referenceKey != null ? ChatStore.key(referenceKey) : null);
     }
 
     @Implementation
@@ -99,7 +233,13 @@ public class ShadowActions extends ShadowEntityBase {
             return 0;
         }
         ChatStore store = store();
-        return handle(store.addMember(g, store.user(contactIdentifier, contactName)));
+        ChatStore.Row user = store.user(contactIdentifier, contactName);
+        boolean joins = g.kind == ChatStore.GROUP && !g.flag("draft") && store.memberOf(g, user) == null;
+        ChatStore.Row member = store.addMember(g, user);
+        if (joins) {
+            store.postStory(g, "memberJoined", store.me, java.util.Collections.singletonMap("member", member));
+        }
+        return handle(member);
     }
 
     @Implementation
@@ -134,7 +274,25 @@ public class ShadowActions extends ShadowEntityBase {
 
     @Implementation
     protected void nativeSetItemReminder(byte[] item, long remindAtTimeMs, boolean isInitial) {
-        set(at(item), "remindAt", remindAtTimeMs);
+        // The app passes whether the reminder is on: false clears the signed-in user's reminder.
+        ChatStore.Row i = at(item);
+        if (i != null && store().me != null) {
+            store().setReminder(i, remindAtTimeMs, isInitial);
+        }
+    }
+
+    /** The key names the team whose reactions the picture joins. */
+    @Implementation
+    protected long nativeAddCustomReaction(byte[] groupKey, String uriString, String mimeType, String hash, int width,
+                                           int height) {
+        ChatStore.Row team = at(groupKey);
+        return team != null ? handle(store().addCustomReaction(team, uriString, mimeType, hash, width, height)) : 0;
+    }
+
+    /** A removed custom reaction stays on the reactions given with it but leaves the team's active ones. */
+    @Implementation
+    protected void nativeRemoveCustomReaction(byte[] customReaction) {
+        set(at(customReaction), "inactive", true);
     }
 
     @Implementation
@@ -155,6 +313,21 @@ public class ShadowActions extends ShadowEntityBase {
     }
 
     @Implementation
+    protected long nativeSuspendGroupNotifications(byte[] group, long suspendedUntil, StatusCallback callback) {
+        // A negative time suspends with no end; 0 lifts the suspension.
+        set(at(group), "suspendedUntil", suspendedUntil < 0 ? Long.MAX_VALUE : suspendedUntil);
+        if (callback != null) {
+            ShadowSession.invokeCallback(callback, 0);
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected void nativeLeaveTeam(byte[] team) {
+        set(at(team), "left", true);
+    }
+
+    @Implementation
     protected void nativeLeaveGroup(byte[] group) {
         set(at(group), "left", true);
     }
@@ -162,6 +335,11 @@ public class ShadowActions extends ShadowEntityBase {
     @Implementation
     protected void nativeSetGroupLastRead(byte[] keyData, long lastReadTime) {
         set(at(keyData), "lastReadTime", lastReadTime);
+        ChatStore.Row g = at(keyData);
+        if (g != null && store().me != null) {
+            // The app passes the id of the last item read, or -1 at the end of the list.
+            store().readUpTo(g, store().me, lastReadTime >= 0 ? lastReadTime : g.num("lastItemId"));
+        }
     }
 
     @Implementation
@@ -171,6 +349,16 @@ public class ShadowActions extends ShadowEntityBase {
             String name = familyName == null || familyName.isEmpty() ? givenName : givenName + " " + familyName;
             set(store.me, "name", name);
         }
+        if (callback != null) {
+            ShadowSession.invokeCallback(callback, 0);
+        }
+        return 0;
+    }
+
+    /** Marks a user blocked or not; the blocked users list and the user's blocked flag follow it. */
+    @Implementation
+    protected long nativeSetUserBlocked(byte[] key, boolean blocked, StatusCallback callback) {
+        set(at(key), "blocked", blocked);
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
@@ -243,12 +431,28 @@ public class ShadowActions extends ShadowEntityBase {
     // A group being shown: the handle names the group's row while the screen has it open.
     @Implementation
     protected static long nativeInitGroupActivity(byte[] group) {
-        return handle(at(group));
+        ChatStore.Row g = at(group);
+        viewing(g, 1);
+        return handle(g);
     }
 
     @Implementation
     protected static void nativeDestroyGroupActivity(long groupActivityRef) {
+        viewing(row(groupActivityRef), -1);
         store().release(groupActivityRef);
+    }
+
+    /** Counts the screens that show a group; the signed-in member is active in it while any do. */
+    private static void viewing(ChatStore.Row group, int change) {
+        if (group == null) {
+            return;
+        }
+        ChatStore store = store();
+        synchronized (store) {
+            group.props.put("viewers", group.num("viewers") + change);
+            store.mutated();
+        }
+        store.flush();
     }
 
     // Presence: there is no presence service here, so only the signed-in user counts as active,

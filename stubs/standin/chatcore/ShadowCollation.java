@@ -22,6 +22,7 @@ public class ShadowCollation {
         ChatStore store = ChatStore.get();
         ChatStore.CollationNode collation = (ChatStore.CollationNode) store.at(collationPtr);
         ChatStore.SequenceNode node = new ChatStore.SequenceNode(collation, mapper, startKey, startKind, index);
+        node.onData = com.yahoo.iris.lib.internal.Dispatch.data.isOnThread();
         store.refreshSequence(node);
         synchronized (store) {
             store.sequences.add(node);

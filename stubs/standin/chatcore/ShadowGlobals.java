@@ -46,7 +46,21 @@ public class ShadowGlobals extends ShadowEntityBase {
 
     @Implementation
     protected long nativeGetBlockedUsers(long ptr, @ClassName(FACTORY) Object factory) {
-        return collation(ArrayList::new, factory);
+        return collation(ShadowGlobals::blockedUsers, factory);
+    }
+
+    /** The users marked blocked, in the order they were first seen. */
+    private static java.util.List<ChatStore.Row> blockedUsers() {
+        ChatStore store = store();
+        java.util.List<ChatStore.Row> out = new ArrayList<>();
+        synchronized (store) {
+            for (ChatStore.Row r : store.rows.values()) {
+                if (r.kind == ChatStore.USER && r.flag("blocked")) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
     }
 
     /** The signed-in user's private side is the same row as the user. */

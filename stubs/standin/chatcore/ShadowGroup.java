@@ -139,27 +139,82 @@ public class ShadowGroup extends ShadowEntityBase {
         return nativeGetMembers(ptr, factory);
     }
 
+    /** The stand-in hears of no one typing, so a group's typing members are none. */
+    @Implementation
+    protected long nativeGetTypingMembers(long ptr, @ClassName(FACTORY) Object factory) {
+        return collation(ArrayList::new, factory);
+    }
+
     @Implementation
     protected long nativeGetPostedItems(long ptr, @ClassName(FACTORY) Object factory) {
         ChatStore.Row g = row(ptr);
         return collation(() -> store().children(g), factory);
     }
 
+    /** The group's sent messages that carry links (uris given with their rich text). */
     @Implementation
     protected long nativeGetAllLinks(long ptr, @ClassName(FACTORY) Object factory) {
-        return collation(ArrayList::new, factory);
+        ChatStore.Row g = row(ptr);
+        return collation(() -> linkItems(g), factory);
     }
 
     @Implementation
+    protected int nativeGetAllLinksCount(long ptr) {
+        return linkItems(row(ptr)).size();
+    }
+
+    static List<ChatStore.Row> linkItems(ChatStore.Row g) {
+        List<ChatStore.Row> out = new ArrayList<>();
+        for (ChatStore.Row item : store().children(g)) {
+            if (ShadowItem.webLinks(item).length > 0 && !item.flag("deleted")) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** The photos and videos of the group's sent messages (files are listed by nativeGetAllFiles). */
+    @Implementation
     protected long nativeGetAllMedia(long ptr, @ClassName(FACTORY) Object factory) {
         ChatStore.Row g = row(ptr);
-        return collation(() -> {
-            List<ChatStore.Row> media = new ArrayList<>();
-            for (ChatStore.Row item : store().children(g)) {
-                media.addAll(item.children);
+        return collation(() -> media(g, false), factory);
+    }
+
+    @Implementation
+    protected int nativeGetAllMediaCount(long ptr) {
+        return media(row(ptr), false).size();
+    }
+
+    @Implementation
+    protected long nativeGetAllFiles(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row g = row(ptr);
+        return collation(() -> media(g, true), factory);
+    }
+
+    @Implementation
+    protected int nativeGetAllFilesCount(long ptr) {
+        return media(row(ptr), true).size();
+    }
+
+    static List<ChatStore.Row> media(ChatStore.Row g, boolean files) {
+        List<ChatStore.Row> media = new ArrayList<>();
+        for (ChatStore.Row item : store().children(g)) {
+            if (item.flag("deleted")) {
+                continue;
             }
-            return media;
-        }, factory);
+            for (ChatStore.Row m : store().children(item)) {
+                if ("file".equals(m.str("kind")) == files && !m.flag("deleted")) {
+                    media.add(m);
+                }
+            }
+        }
+        return media;
+    }
+
+    /** The signed-in user's settings of the group live on the group's row. */
+    @Implementation
+    protected long nativeGetGroupPrivate(long ptr) {
+        return handle(row(ptr));
     }
 
     @Implementation

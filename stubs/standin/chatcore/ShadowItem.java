@@ -2,7 +2,9 @@
 package standin.chatcore;
 
 import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.ItemReference;
 import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.TextTag;
 
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
@@ -82,12 +84,46 @@ public class ShadowItem extends ShadowEntityBase {
 
     @Implementation
     protected long nativeGetMember(long ptr) {
-        return nativeGetAuthor(ptr);
+        // A story names the member it is about (who joined); other items, their author.
+        ChatStore.Row member = row(ptr).row("member");
+        return member != null ? handle(member) : nativeGetAuthor(ptr);
+    }
+
+    /** The members whose read position is at or after the item: those who have seen it. */
+    @Implementation
+    protected long nativeGetMembersAtOrAfterPosition(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row item = row(ptr);
+        return collation(() -> store().seenBy(item), factory);
+    }
+
+    @Implementation
+    protected String nativeGetNewGroupName(long ptr) {
+        return row(ptr).str("newGroupName");
     }
 
     @Implementation
     protected String nativeGetMessage(long ptr) {
         return row(ptr).str("message");
+    }
+
+    /** The mentions the composer gave with the text: (offset, length) pairs and the mentioned user or group keys. */
+    @Implementation
+    protected TextTag[] nativeGetMessageTags(long ptr) {
+        ChatStore.Row r = row(ptr);
+        Object ranges = r.get("tagRanges");
+        Object keys = r.get("tagKeys");
+        if (!(ranges instanceof int[]) || !(keys instanceof byte[][])) {
+            return new TextTag[0];
+        }
+        byte[][] k = (byte[][]) keys;
+        TextTag[] tags = new TextTag[k.length];
+        for (int i = 0; i < k.length; i++) {
+            String type = k[i].length > 0 && k[i][0] == ChatStore.GROUP ? "groupMention" : "userMention";
+            Object uris = r.get("uris");
+            String url = uris instanceof String[] && ((String[]) uris).length > i ? ((String[]) uris)[i] : null;
+            tags[i] = TextTag.create(((int[]) ranges)[2 * i], ((int[]) ranges)[2 * i + 1], type, ChatStore.key(k[i]), url);
+        }
+        return tags;
     }
 
     @Implementation
@@ -102,12 +138,42 @@ public class ShadowItem extends ShadowEntityBase {
 
     @Implementation
     protected int nativeGetReminderCount(long ptr) {
-        return row(ptr).num("remindAt") > 0 ? 1 : 0;
+        return store().reminders(row(ptr)).size();
     }
 
     @Implementation
     protected boolean nativeGetRemindedByMe(long ptr) {
-        return row(ptr).num("remindAt") > 0;
+        return nativeGetMyReminder(ptr) != 0;
+    }
+
+    @Implementation
+    protected long nativeGetMyReminder(long ptr) {
+        for (ChatStore.Row r : store().reminders(row(ptr))) {
+            if (r.row("user") == store().me) {
+                return handle(r);
+            }
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected long nativeGetReminders(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row item = row(ptr);
+        return collation(() -> store().reminders(item), factory);
+    }
+
+    @Implementation
+    protected long nativeGetReactionCountsByType(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row item = row(ptr);
+        return collation(() -> store().reactionCounts(item), factory);
+    }
+
+    /** Items the engine posts for another (a fired reminder) refer to it by type and key. */
+    @Implementation
+    protected ItemReference nativeGetItemReference(long ptr) {
+        ChatStore.Row r = row(ptr);
+        Object source = r.get("reference");
+        return source != null ? ItemReference.create(r.str("referenceType"), (Key) source) : null;
     }
 
     @Implementation
@@ -124,6 +190,16 @@ public class ShadowItem extends ShadowEntityBase {
     @Implementation
     protected int nativeGetTotalMediaCount(long ptr) {
         return store().children(row(ptr)).size();
+    }
+
+    @Implementation
+    protected String nativeGetGifSource(long ptr) {
+        return row(ptr).str("gifSource");
+    }
+
+    @Implementation
+    protected String nativeGetGifPageUrl(long ptr) {
+        return row(ptr).str("gifPageUrl");
     }
 
     /** The kind (photo, video or file) that all of the item's media share; null if none or mixed. */
@@ -148,6 +224,48 @@ public class ShadowItem extends ShadowEntityBase {
     @Implementation
     protected int nativeGetReactionCount(long ptr) {
         return store().reactions(row(ptr)).size();
+    }
+
+    /** A sent item is the posted item itself; a draft has none yet. */
+    @Implementation
+    protected Key nativeGetPostedItemKey(long ptr) {
+        ChatStore.Row r = row(ptr);
+        return r.flag("draft") ? null : r.key;
+    }
+
+    /**
+     * One preview for each link the message was sent with. There is no page fetcher here, so a
+     * preview holds just its url (as given and as fetched).
+     */
+    @Implementation
+    protected com.yahoo.iris.lib.LinkPreview[] nativeGetLinkPreviews(long ptr) {
+        if (row(ptr).flag("linkPreviewRemoved")) {
+            return new com.yahoo.iris.lib.LinkPreview[0];
+        }
+        String[] links = webLinks(row(ptr));
+        com.yahoo.iris.lib.LinkPreview[] out = new com.yahoo.iris.lib.LinkPreview[links.length];
+        for (int i = 0; i < links.length; i++) {
+            out[i] = com.yahoo.iris.lib.LinkPreview.create(links[i], links[i], null, null,
+                    new com.yahoo.iris.lib.MediaResourceEntry[0], null, null, null);
+        }
+        return out;
+    }
+
+    /**
+     * The web links among the uris the message was sent with; the composer gives a mention's name
+     * there too (one entry per tag), which is no link.
+     */
+    static String[] webLinks(ChatStore.Row item) {
+        Object uris = item.get("uris");
+        List<String> out = new ArrayList<>();
+        if (uris instanceof String[]) {
+            for (String u : (String[]) uris) {
+                if (u != null && u.matches("(?i)^https?://.*")) {
+                    out.add(u);
+                }
+            }
+        }
+        return out.toArray(new String[0]);
     }
 
     @SuppressWarnings("unchecked")

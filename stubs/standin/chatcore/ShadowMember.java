@@ -74,7 +74,9 @@ public class ShadowMember extends ShadowEntityBase {
 
     @Implementation
     protected boolean nativeGetActiveInGroup(long ref) {
-        return true;
+        // Active in the group: the member is the signed-in user and a screen shows the group.
+        ChatStore.Row parent = row(ref).row("parent");
+        return row(ref).row("user") == store().me && parent != null && parent.num("viewers") > 0;
     }
 
     @Implementation

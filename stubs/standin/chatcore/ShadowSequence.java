@@ -73,7 +73,11 @@ public class ShadowSequence {
             node.before = kind;
             node.after = index;
         }
-        store.refreshSequence(node);
+        // Like the engine, the moved window arrives later through the sinks, not inside this call
+        // (a list binding its rows would otherwise see its items change under it).
+        android.os.Looper looper = android.os.Looper.myLooper();
+        new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper())
+                .post(() -> store.refreshSequence(node));
     }
 
     @Implementation

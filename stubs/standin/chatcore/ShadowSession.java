@@ -63,9 +63,15 @@ public class ShadowSession {
         return ChatStore.get().endpointName;
     }
 
+    /**
+     * The service URL set, unless the standin.chatcore.serviceUrl system property points the
+     * engine's service calls (RpcRequest) at a stand-in service on this machine's loopback, such as
+     * stubs/standin/search.
+     */
     @Implementation
     protected String nativeGetEndpointServiceUrl(long ref) {
-        return ChatStore.get().serviceUrl;
+        String standIn = System.getProperty("standin.chatcore.serviceUrl");
+        return standIn != null && !standIn.isEmpty() ? standIn : ChatStore.get().serviceUrl;
     }
 
     @Implementation

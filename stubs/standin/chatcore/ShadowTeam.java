@@ -48,6 +48,11 @@ public class ShadowTeam extends ShadowEntityBase {
     }
 
     @Implementation
+    protected long nativeGetPicture(long ptr) {
+        return handle(row(ptr).row("picture"));
+    }
+
+    @Implementation
     protected int nativeGetMemberCount(long ptr) {
         return store().links(row(ptr)).size();
     }
@@ -88,5 +93,17 @@ public class ShadowTeam extends ShadowEntityBase {
     @Implementation
     protected boolean nativeGetIsDraft(long ptr) {
         return row(ptr).flag("draft");
+    }
+
+    @Implementation
+    protected long nativeGetCustomReactions(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row t = row(ptr);
+        return collation(() -> store().customReactions(t, false), factory);
+    }
+
+    @Implementation
+    protected long nativeGetActiveReactions(long ptr, @ClassName(FACTORY) Object factory) {
+        ChatStore.Row t = row(ptr);
+        return collation(() -> store().customReactions(t, true), factory);
     }
 }

@@ -69,6 +69,16 @@ public class ShadowUser extends ShadowEntityBase {
     }
 
     @Implementation
+    protected long nativeGetPicture(long address) {
+        return handle(row(address).row("picture"));
+    }
+
+    @Implementation
+    protected boolean nativeGetBlocked(long address) {
+        return row(address).flag("blocked");
+    }
+
+    @Implementation
     protected boolean nativeGetIsMe(long address) {
         return row(address) == store().me;
     }

@@ -90,11 +90,11 @@ public class ShadowUserPrivate extends ShadowEntityBase {
 
     @Implementation
     protected long nativeGetUpdateFeedItems(long address, @ClassName(FACTORY) Object factory) {
-        return collation(ArrayList::new, factory);
+        return collation(() -> store().updateFeed(), factory);
     }
 
     @Implementation
     protected long nativeGetReactionFeedItems(long address, @ClassName(FACTORY) Object factory) {
-        return collation(ArrayList::new, factory);
+        return collation(() -> store().reactionFeed(), factory);
     }
 }

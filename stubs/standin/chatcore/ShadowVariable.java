@@ -1,8 +1,10 @@
 // Stand-in for the native side of com.yahoo.iris.lib.Variable (native chat engine, not available):
-// expression variables evaluate their Java expression on each read; proxies read their source.
+// expression variables evaluate their Java expression on each read (those made on the data thread, there);
+// proxies read their source.
 package standin.chatcore;
 
 import com.yahoo.iris.lib.Variable;
+import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.lib.internal.RefSet;
 
 import org.robolectric.annotation.Implementation;
@@ -10,6 +12,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 @Implements(Variable.class)
 public class ShadowVariable {
@@ -18,7 +24,9 @@ public class ShadowVariable {
 
     @Implementation
     protected long nativeCreateExpression(boolean cold, RefSet refSet) {
-        return ChatStore.get().handle(new ChatStore.VariableNode(realVariable, 0, null));
+        ChatStore.VariableNode node = new ChatStore.VariableNode(realVariable, 0, null);
+        node.onData = Dispatch.data.isOnThread();
+        return ChatStore.get().handle(node);
     }
 
     @Implementation
@@ -44,6 +52,29 @@ public class ShadowVariable {
         return System.currentTimeMillis();
     }
 
+    /**
+     * The one resource the stand-in keeps for a medium: the upload the code gave, at its own size,
+     * as the JSON MediaResource.fromJson reads (null for an unknown medium).
+     */
+    @Implementation
+    protected static String nativeGetBestResourceForMedia(byte[] data, int width, int height, boolean widthMode, int resultType) {
+        ChatStore store = ChatStore.get();
+        ChatStore.Row media = store.find(ChatStore.key(data));
+        if (media == null || media.str("uri") == null) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject()
+                    .put("url", media.str("uri"))
+                    .put("width", (int) media.num("width"))
+                    .put("height", (int) media.num("height"))
+                    .put("mediaType", media.str("mimeType") != null ? media.str("mimeType") : "")
+                    .toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The current value behind a variable handle. */
     static Object value(long ref) {
         Object o = ChatStore.get().at(ref);
@@ -52,6 +83,16 @@ public class ShadowVariable {
         }
         ChatStore.VariableNode node = (ChatStore.VariableNode) o;
         if (node.owner != null) {
+            // An expression made on the data thread is computed there; a reader elsewhere waits for it.
+            if (node.onData && !Dispatch.data.isOnThread()) {
+                FutureTask<Object> onData = new FutureTask<>(() -> value(ref));
+                Dispatch.data.post(onData);
+                try {
+                    return onData.get(10, TimeUnit.SECONDS);
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             try {
                 Method m = Variable.class.getDeclaredMethod("evaluateExpression");
                 m.setAccessible(true);

@@ -26,14 +26,17 @@ public class BottomSheetBehavior<V extends View> {
         mView = view;
     }
 
+    // One behavior per sheet view (a keyed tag needs an app resource id, which the stand-in has not).
+    private static final java.util.Map<View, BottomSheetBehavior<?>> BEHAVIORS = new java.util.WeakHashMap<>();
+
     @SuppressWarnings("unchecked")
     public static <V extends View> BottomSheetBehavior<V> from(V view) {
-        Object tag = view.getTag(android.R.id.background);
-        if (tag instanceof BottomSheetBehavior) {
-            return (BottomSheetBehavior<V>) tag;
+        BottomSheetBehavior<?> known = BEHAVIORS.get(view);
+        if (known != null) {
+            return (BottomSheetBehavior<V>) known;
         }
         BottomSheetBehavior<V> behavior = new BottomSheetBehavior<>(view);
-        view.setTag(android.R.id.background, behavior);
+        BEHAVIORS.put(view, behavior);
         return behavior;
     }
 

@@ -68,8 +68,9 @@ public class DrawerLayout extends FrameLayout {
 
     public static boolean isDrawerView(View child) {
         int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        // -1 is FrameLayout's unspecified gravity: a child without layout_gravity is content.
         return (gravity & (Gravity.LEFT | Gravity.RIGHT | Gravity.START | Gravity.END)) != 0
-                && gravity != Gravity.NO_GRAVITY;
+                && gravity != Gravity.NO_GRAVITY && gravity != -1;
     }
 
     // Whether a drawer on the given edge is open.

@@ -17,7 +17,13 @@ public class AppCompatActivity extends FragmentActivity {
         }
         mActionBar = new ActionBar(this, toolbar);
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
-        supportInvalidateOptionsMenu();
+        // As in the support library (ToolbarActionBar posts its menu invalidator), the menu is built
+        // after onCreate returns, not from inside setSupportActionBar.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (mActionBar != null && mActionBar.mToolbar == toolbar) {
+                supportInvalidateOptionsMenu();
+            }
+        });
     }
 
     public ActionBar getSupportActionBar() {
@@ -32,6 +38,16 @@ public class AppCompatActivity extends FragmentActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    /** As in the support library, the menu shown on the Toolbar is rebuilt at once. */
+    @Override
+    public void invalidateOptionsMenu() {
+        if (mActionBar == null) {
+            super.invalidateOptionsMenu();
+            return;
+        }
+        supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -66,8 +66,13 @@ public abstract class BaseGifSearchFragment extends Fragment {
             args.putBoolean("key_select_multiple", false);
             final GifSearchFragment searchFragment = new GifSearchFragment();
             searchFragment.setArguments(args);
+            final Bundle categoryArgs = new Bundle();
+            categoryArgs.putString("cookies", getCookies());
+            categoryArgs.putInt("limit", 20);
+            final GifCategoriesFragment categoriesFragment = new GifCategoriesFragment();
+            categoriesFragment.setArguments(categoryArgs);
             getFragmentManager().beginTransaction()
-                    .add(R.id.gif_categories_fragment_placeholder, new GifCategoriesFragment())
+                    .add(R.id.gif_categories_fragment_placeholder, categoriesFragment)
                     .commit();
             getChildFragmentManager().beginTransaction()
                     .add(R.id.gif_search_results_placeholder, searchFragment)

@@ -140,7 +140,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
   @Override
   protected final void bindRowModel(RowViewModel model) {
     MentionRowViewModel viewModel = (MentionRowViewModel) model;
-    binding.setVariable(7, viewModel);
+    bindViewModel(viewModel);
     // The same listener goes on the row root and on the reply control, so both open the posted
     // item with the same analytics labels.
     if (viewModel.groupKey != null) {

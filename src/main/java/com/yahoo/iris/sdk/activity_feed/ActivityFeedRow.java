@@ -27,11 +27,11 @@ abstract class ActivityFeedRow<DB extends ViewDataBinding, T extends ActivityFee
   }
 
   /**
-   * Binds a model to this row through {@link #bindViewModel}.
+   * Binds a model to this row through the row's {@link #bindRowModel}.
    */
   protected final void bindModel(RowViewModel model) {
-    // Unchecked cast: the model must match this row's view model type, or bindViewModel fails.
-    bindViewModel((T) model);
+    // Unchecked cast: the model must match this row's view model type, or bindRowModel fails.
+    bindRowModel((T) model);
   }
 
   /**

@@ -783,7 +783,7 @@ public final class ConversationFragment extends BaseActivity {
         public final Long lastReadItemId;
 
         boolean visible;
-        final MutableVariable<Boolean> scrollVisibility = (MutableVariable<Boolean>) addVariable(new MutableVariable<>(state, false));
+        final MutableVariable<Boolean> scrollVisibility = add2(new MutableVariable<>(state, false), false);
 
         public ConversationAdapter(IrisActivity activity, Key groupKey, Key inputHighlightedKey, int pageSize,
                 io.reactivex.subjects.BehaviorSubject<Key> highlightSubject, boolean shouldCollapse, boolean showPresenceBar) {

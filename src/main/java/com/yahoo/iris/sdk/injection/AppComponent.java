@@ -194,6 +194,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper> mediaStoreHelperProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.LinkPreviewViewModel> linkPreviewViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter> conversationAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment> conversationFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MentionPickerFragment> mentionPickerFragmentMembersInjector;
@@ -407,6 +408,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder> sharedPhotosViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosFragment> sharedPhotosFragmentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksFragment> sharedLinksFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesFragment> sharedFilesFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedMediaAdapter> sharedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedLinksAdapterMembersInjector;
@@ -619,6 +621,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationHeaderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.MessageMembersInjector.create(toastUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
     this.mediaStoreHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.media.MediaStoreHelper());
     this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create(mediaStoreHelperProvider, photoLoaderProvider, errorDrawableResolverProvider, mediaUtilsProvider, toastUtilsProvider, conversationItemHelperProvider, eventBus2Provider);
+    this.linkPreviewViewModelMembersInjector = com.yahoo.iris.sdk.conversation.LinkPreviewViewModelMembersInjector.create(errorDrawableResolverProvider, photoLoaderProvider, urlOpenerProvider, toastUtilsProvider, eventBus2Provider);
     this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
     this.conversationFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, eventBusProvider, globalPreferencesProvider, commonActionsProvider, toastUtilsProvider, parcelUtilsProvider, resourceUtilsProvider, accessibilityAnnouncerProvider, telemetryUtilsProvider, emptyValueProvider, avatarFactoryProvider, handlerProvider);
     this.mentionPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationViewInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
@@ -832,6 +835,7 @@ public final class AppComponent implements ApplicationComponent {
     this.sharedPhotosViewHolderMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolderInjector.create(eventBus2Provider);
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedPhotosFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
+    this.sharedLinksFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
     this.sharedFilesFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedContentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider);
     this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedMediaAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
@@ -1440,7 +1444,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.LinkPreviewViewModel m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.LinkPreviewViewModel>noOp().injectMembers(m);
+      AppComponent.this.linkPreviewViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1585,7 +1589,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog>noOp().injectMembers(m);
+      com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog_MembersInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.avatarFactoryProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.sessionProvider).injectMembers(m);
     }
 
     @Override
@@ -2650,7 +2654,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedLinksFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      AppComponent.this.sharedLinksFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2703,9 +2707,10 @@ public final class AppComponent implements ApplicationComponent {
       AppComponent.this.recipientEditTextMembersInjector.injectMembers(recipientEditText);
     }
 
+    // The activity component's Context is its activity (ContextFactory), so theme attributes resolve.
     @Override
     public android.content.Context getContext() {
-      return AppComponent.this.contextProvider.get();
+      return com.yahoo.iris.sdk.di.factory.ContextFactory.create(activityModule).get();
     }
 
     @Override

@@ -92,10 +92,10 @@ public final class NewChannelFragment extends BaseActivity {
       }
     });
 
-    // The private row selects false and the public row true through setRoomTypeSelected, matching
+    // The private row selects true and the public row false through setRoomTypeSelected, matching
     // the radio selection below.
-    binding.privateChannelRow.setOnClickListener(new FalseClickListener(this));
-    binding.publicChannelRow.setOnClickListener(new TrueClickListener(this));
+    binding.privateChannelRow.setOnClickListener(new TrueClickListener(this));
+    binding.publicChannelRow.setOnClickListener(new FalseClickListener(this));
     // Each radio gets its own drawable so their selected states do not share one instance.
     binding.publicChannelRadio.setImageDrawable(createRadioDrawable());
     binding.privateChannelRadio.setImageDrawable(createRadioDrawable());
@@ -122,9 +122,9 @@ public final class NewChannelFragment extends BaseActivity {
 
   final void setRoomTypeSelected(boolean isPrivate) {
     this.isPrivate = isPrivate;
-    // Public radio selected when isPrivate is true, matching the row listeners.
-    binding.publicChannelRadio.setSelected(isPrivate);
-    binding.privateChannelRadio.setSelected(!isPrivate);
+    // Private radio selected when isPrivate is true, matching the row listeners.
+    binding.publicChannelRadio.setSelected(!isPrivate);
+    binding.privateChannelRadio.setSelected(isPrivate);
     // Posted on every call, including the initial restore in view creation.
     eventBus15.get().post(new ChannelTypeChangedEvent(isPrivate));
 

@@ -152,7 +152,8 @@ public final class SpanFormatter {
      */
     public static void deleteMatches(Editable editable, String regex) {
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(editable);
+        // Matched over a copy (as Android's matcher does), since the deletions below shorten the editable.
+        Matcher matcher = pattern.matcher(editable.toString());
         int offset = 0;
         while (matcher.find()) {
             // Each match's positions come from the unedited text, so they are shifted back by the

@@ -55,7 +55,7 @@ public final class TimeStampHelper {
 
         public LiveTimeStamp(Context context) {
             this.context = context.getApplicationContext();
-            now = (MutableVariable<Long>) addVariable(new MutableVariable<>(state, System.currentTimeMillis()));
+            now = add2(new MutableVariable<>(state, System.currentTimeMillis()), false);
             handler.postDelayed(tick, TICK_MILLIS);
         }
 

@@ -4,25 +4,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.Button;
+import android.widget.EditText;
+import com.yahoo.iris.lib.Team;
+import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
+import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
+import com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity;
+import com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity;
+import com.yahoo.iris.sdk.settings.TeamSettingsActivity;
+import com.yahoo.mobile.client.android.databinding.InviteShareSheetBinding;
+import com.yahoo.mobile.client.android.databinding.ProfileBinding;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.yahoo.iris.lib.Contact;
+import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
+import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.PresenceView;
 import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
 
+import standin.chatcore.ChatStore;
+import standin.chatcore.RpcServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,15 +59,21 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 16's jobs: signed in as OnboardingJobsTest does, with a team and its channel made
- * through the chat core's own Actions, HomeActivity lists them and a tap opens the channel.
+ * Issue 16's jobs: signed in as OnboardingJobsTest does, with a team and its channels made
+ * through the chat core's own Actions, HomeActivity lists them with unread counts and a tap opens
+ * a channel; the channel's presence faces and connectivity banner, the team's settings (rename,
+ * members, notifications, leave) and its invite share sheet are driven from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class HomeJobsTest {
 
+    private static Key teamKey;
+
     /** Signs in as alice and makes team "Rockets" with channels "launchpad" and "hangar"; returns their keys. */
     private static Key[] signInWithTeam() throws Exception {
+        // The themed progress bar animates forever; paused frames keep idle loops bounded.
+        ShadowChoreographer.setPaused(true);
         ShadowLooper.idleMainLooper();
         AccountCredentials.Builder b = new AccountCredentials.Builder();
         b.yid = "alice";
@@ -54,6 +88,7 @@ public class HomeJobsTest {
         Key[] channels = new Key[2];
         Session.getInstance().sendAction(actions -> {
             Key team = actions.getDraftTeam().getKey();
+            teamKey = team;
             actions.setTeamName(team, "Rockets");
             actions.nativeSendDraftTeam(team.getData());
             String[] names = {"launchpad", "hangar"};
@@ -108,12 +143,23 @@ public class HomeJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.home.teamlist")
     public void homeListsTeamAndChannel() throws Exception {
-        signInWithTeam();
+        Key[] channels = signInWithTeam();
+        // Bob writes twice into each channel; the one not opened keeps its unread count.
+        CountDownLatch delivered = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            for (Key channel : channels) {
+                ChatStore.get().deliverMessage(channel, "bob", "Bob Stone", "hi");
+                ChatStore.get().deliverMessage(channel, "bob", "Bob Stone", "anyone?");
+            }
+            delivered.countDown();
+        });
+        assertTrue(delivered.await(5, TimeUnit.SECONDS));
         HomeActivity activity = home();
         List<String> shown = teamListTexts(activity);
         assertTrue(shown.toString(), shown.contains("Rockets"));
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
+        assertTrue(shown.toString(), shown.contains("2"));
     }
 
     private static View rowWithText(View view, String text) {
@@ -152,5 +198,291 @@ public class HomeJobsTest {
         Object main = activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(target, ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+    }
+
+    /** Taps the team list row of the named channel, as the user does. */
+    private static void openChannel(HomeActivity activity, String name) throws InterruptedException {
+        teamListTexts(activity);
+        View row = rowWithText(activity.findViewById(R.id.rv_team_list), name);
+        assertNotNull(name, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the banner's switcher holds (it swaps between two views as the text changes). */
+    private static List<String> bannerTexts(HomeActivity activity) {
+        ConnectivityStateView banner = find(activity.getWindow().getDecorView(), ConnectivityStateView.class);
+        assertNotNull(banner);
+        TextSwitcher switcher = find(banner, TextSwitcher.class);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < switcher.getChildCount(); i++) {
+            out.add(String.valueOf(((TextView) switcher.getChildAt(i)).getText()));
+        }
+        return out;
+    }
+
+    private static void setNetwork(HomeActivity activity, NetworkInfo network) throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        activity.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.connectivity")
+    public void connectivityBannerFollowsTheNetwork() throws Exception {
+        signInWithTeam();
+        HomeActivity activity = home();
+        openChannel(activity, "launchpad");
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        setNetwork(activity, null);
+        assertEquals(Session.ConnectionState.OFFLINE, Session.getInstance().getConnectionState());
+        String offline = activity.getString(R.string.mischief_connectivity_state_offline);
+        assertTrue(bannerTexts(activity).toString(), bannerTexts(activity).contains(offline));
+        setNetwork(activity, wifi);
+        assertEquals(Session.ConnectionState.IDLE, Session.getInstance().getConnectionState());
+        List<String> shown = bannerTexts(activity);
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.mischief_connectivity_state_connected)));
+    }
+
+    private static <T extends View> void findAll(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static boolean hasState(View view, int state) {
+        for (int s : view.getDrawableState()) {
+            if (s == state) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.presence")
+    public void presenceShowsWhoIsInTheChannel() throws Exception {
+        Key[] channels = signInWithTeam();
+        CountDownLatch added = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            actions.addGroupMember(channels[0], new Contact("yid", "bob", "Bob Stone"));
+            added.countDown();
+        });
+        assertTrue(added.await(5, TimeUnit.SECONDS));
+        HomeActivity activity = home();
+        openChannel(activity, "launchpad");
+        ConversationFragment main = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        List<RecyclerView> lists = new ArrayList<>();
+        findAll(main.getView(), RecyclerView.class, lists);
+        RecyclerView header = null;
+        for (RecyclerView list : lists) {
+            header = list.getAdapter() instanceof PresenceAdapter2 ? list : header;
+        }
+        assertNotNull(header);
+        header.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        header.layout(0, 0, 480, 200);
+        idle();
+        List<PresenceView> faces = new ArrayList<>();
+        findAll(header, PresenceView.class, faces);
+        // Alice has the channel open; Bob is a member but not here.
+        assertEquals(2, faces.size());
+        int inChannel = 0;
+        int away = 0;
+        for (PresenceView face : faces) {
+            inChannel += hasState(face, R.attr.mischief_state_in_channel) ? 1 : 0;
+            away += hasState(face, R.attr.mischief_state_none) ? 1 : 0;
+        }
+        assertEquals(1, inChannel);
+        assertEquals(1, away);
+    }
+
+    private static void drain(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            idle();
+        }
+    }
+
+    private static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) throws InterruptedException {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, next).setup().get();
+        drain(10);
+        return started;
+    }
+
+    private static List<String> screenTexts(android.app.Activity activity) {
+        // Frames are paused, so lay the screen out here for its lists to make their rows.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Taps the settings icon on the team's row, which opens its settings. */
+    private static TeamSettingsActivity openTeamSettings(HomeActivity home) throws InterruptedException {
+        teamListTexts(home);
+        ViewGroup teamRow = (ViewGroup) rowWithText(home.findViewById(R.id.rv_team_list), "Rockets").getParent();
+        for (int i = 0; i < teamRow.getChildCount(); i++) {
+            if (teamRow.getChildAt(i).hasOnClickListeners()) {
+                teamRow.getChildAt(i).performClick();
+            }
+        }
+        drain(3);
+        return startNext(home, TeamSettingsActivity.class);
+    }
+
+    private static ProfileBinding settingsBinding(TeamSettingsActivity settings) {
+        return DataBindingUtil.getBinding(settings.getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.teamsettings")
+    public void teamSettingsRenameMembersNotificationsAndLeave() throws Exception {
+        Key[] channels = signInWithTeam();
+        CountDownLatch added = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            actions.addTeamMember(teamKey, new Contact("yid", "bob", "Bob Stone"));
+            added.countDown();
+        });
+        assertTrue(added.await(5, TimeUnit.SECONDS));
+        HomeActivity home = home();
+        TeamSettingsActivity settings = openTeamSettings(home);
+        ProfileBinding binding = settingsBinding(settings);
+        assertEquals("Rockets", String.valueOf(binding.title.getText()));
+
+        // Rename through the name dialog.
+        binding.editName.performClick();
+        drain(3);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
+        View dialogRoot = dialog.getDialog().getWindow().getDecorView();
+        find(dialogRoot, EditText.class).setText("Rocketeers");
+        find(dialogRoot, Button.class).performClick();
+        drain(10);
+        assertEquals("Rocketeers", Team.get(teamKey).getName());
+        assertEquals("Rocketeers", String.valueOf(binding.title.getText()));
+
+        // Members: one row for each of the team's two members, alice and bob.
+        binding.members.performClick();
+        ManageTeamMembersActivity members = startNext(settings, ManageTeamMembersActivity.class);
+        List<PresenceView> rows = new ArrayList<>();
+        findAll(members.getWindow().getDecorView(), PresenceView.class, rows);
+        assertEquals(2, rows.size());
+        List<String> shown;
+
+        // Notification settings list the team's channels; switching one off suspends its notifications.
+        binding.lastSeen.performClick();
+        ManageTeamNotificationsActivity notifications = startNext(settings, ManageTeamNotificationsActivity.class);
+        shown = screenTexts(notifications);
+        for (int i = 0; i < 40 && !shown.contains("launchpad"); i++) {
+            idle();
+            shown = screenTexts(notifications);
+        }
+        assertTrue(shown.toString(), shown.contains("launchpad"));
+        ViewGroup channelRow = (ViewGroup) rowWithText(notifications.getWindow().getDecorView(), "launchpad").getParent();
+        SwitchCompat toggle = find(channelRow, SwitchCompat.class);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        drain(10);
+        screenTexts(notifications);
+        assertTrue(Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
+        assertTrue(!find(channelRow, SwitchCompat.class).isChecked());
+
+        // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
+        binding.status.performClick();
+        drain(3);
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
+        ((android.support.v7.app.AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drain(10);
+        assertTrue(settings.isFinishing());
+        shown = teamListTexts(home);
+        assertTrue(shown.toString(), !shown.contains("Rocketeers"));
+    }
+
+    private static InviteShareSheetBinding sheetBinding(View view) {
+        Object binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof InviteShareSheetBinding) {
+            return (InviteShareSheetBinding) binding;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                InviteShareSheetBinding found = sheetBinding(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.invite")
+    public void inviteThroughTheShareSheet() throws Exception {
+        RpcServer service = new RpcServer();
+        System.setProperty("standin.chatcore.serviceUrl", service.start());
+        try {
+            signInWithTeam();
+            HomeActivity home = home();
+            TeamSettingsActivity settings = openTeamSettings(home);
+            // The invite row of the team's settings opens the share sheet, which asks the service for a code.
+            settingsBinding(settings).name.performClick();
+            TeamInviteShareSheetActivity sheet = startNext(settings, TeamInviteShareSheetActivity.class);
+            DialogFragment fragment = (DialogFragment) sheet.getSupportFragmentManager()
+                    .findFragmentByTag(TeamInviteShareSheetFragment.class.getSimpleName());
+            InviteShareSheetBinding binding = null;
+            for (int i = 0; i < 50 && (binding == null || binding.tvInviteCode.getText().length() == 0); i++) {
+                idle();
+                binding = sheetBinding(fragment.getDialog().getWindow().getDecorView());
+            }
+            assertNotNull(binding);
+            String shownCode = String.valueOf(binding.tvInviteCode.getText());
+            assertTrue(shownCode, shownCode.matches("[A-Z0-9]{4}-[A-Z0-9]{4}"));
+            assertEquals(View.VISIBLE, binding.layoutShare.getVisibility());
+
+            // Share hands the link with the code to the system's chooser.
+            binding.btnShare.performClick();
+            Intent chooser = Shadows.shadowOf(sheet).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = share.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("https://invites.example/i/" + shownCode.replace("-", "")));
+            assertTrue(text, text.contains(shownCode));
+        } finally {
+            System.clearProperty("standin.chatcore.serviceUrl");
+            service.stop();
+        }
     }
 }

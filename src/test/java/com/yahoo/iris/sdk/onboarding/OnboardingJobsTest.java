@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.deeplink.DeepLinkActivity;
 import com.yahoo.iris.sdk.IrisSdk;
@@ -153,5 +154,199 @@ public class OnboardingJobsTest {
         assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("ABCD1234", join.getStringExtra("inviteCode"));
         assertTrue(deepLink.isFinishing());
+    }
+
+    // ---- joining a team with its invite code (the chat service's RPCs answered by standin.chatcore.RpcServer)
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** Signs in as alice (as inviteLinkWhenSignedInGoesToJoin does) until the app sees the open session. */
+    private static void signIn() throws Exception {
+        // Progress spinners redraw every frame; frames then run only as the clock is advanced.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(Session.getInstance().isOpen());
+        // The app's state manager hears of the open session on a later turn of the main looper.
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+    }
+
+    /**
+     * Signs in as alice, makes team "Rockets" with its general channel, asks the chat service for
+     * the team's invite code (as the invite share sheet does) and leaves the team again, so the code
+     * is the way back in. Returns the code.
+     */
+    private static String signInWithInviteToLeftTeam(standin.chatcore.RpcServer server) throws Exception {
+        System.setProperty("standin.chatcore.serviceUrl", server.start());
+        signIn();
+        String[] teamId = new String[1];
+        Key[] teamKey = new Key[1];
+        java.util.concurrent.CountDownLatch made = new java.util.concurrent.CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            Key group = actions.getDraftGroup().getKey();
+            actions.setGroupName(group, "general");
+            actions.setGroupTeam(group, team);
+            actions.sendDraft(group);
+            actions.nativeSendDraftTeam(team.getData());
+            teamId[0] = com.yahoo.iris.lib.Team.get(team).getTeamId();
+            teamKey[0] = team;
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        String[] code = new String[1];
+        new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", teamId[0]),
+                reply -> code[0] = reply.optString("inviteCode"), e -> code[0] = "");
+        for (int i = 0; i < 50 && code[0] == null; i++) {
+            idle();
+        }
+        assertEquals(8, code[0].length());
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            actions.nativeLeaveTeam(teamKey[0].getData());
+            left.countDown();
+        });
+        assertTrue(left.await(5, TimeUnit.SECONDS));
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        return code[0];
+    }
+
+    private static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The join-success screen for a joined team: its message shows, then the team's channel opens. */
+    private static void joinSuccessOpensTeam(Intent boomIntent) throws Exception {
+        assertEquals(com.yahoo.iris.sdk.join.BoomActivity.class.getName(), boomIntent.getComponent().getClassName());
+        com.yahoo.iris.sdk.join.BoomActivity boom = Robolectric.buildActivity(com.yahoo.iris.sdk.join.BoomActivity.class, boomIntent).setup().get();
+        idle();
+        assertTrue(boom.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof com.yahoo.iris.sdk.join.JoinSuccessFragment);
+        assertTrue(boom.findViewById(R.id.tv_status_msg).isShown());
+        Intent home = nextScreen(boom);
+        assertNotNull(home);
+        assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), home.getComponent().getClassName());
+        Key channel = home.getParcelableExtra("groupKey");
+        String[] shown = new String[2];
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            com.yahoo.iris.lib.Group g = com.yahoo.iris.lib.Group.get(channel);
+            shown[0] = g.getName();
+            shown[1] = g.getTeam().getMe() != null ? g.getTeam().getMe().getInvitationState() : null;
+            read.countDown();
+        });
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        assertEquals("general", shown[0]);
+        assertEquals("joined", shown[1]);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.join.code")
+    public void joinTeamWithCodeFromFirstTeamPrompt() throws Exception {
+        standin.chatcore.RpcServer server = new standin.chatcore.RpcServer();
+        try {
+            String code = signInWithInviteToLeftTeam(server);
+            CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
+            idle();
+            EditText field = activity.findViewById(R.id.et_code);
+            // A wrong code is refused by the service and the screen says so.
+            field.setText("ZZZZ9999");
+            activity.findViewById(R.id.btn_join).performClick();
+            for (int i = 0; i < 30 && !activity.findViewById(R.id.tv_invalid_code).isShown(); i++) {
+                idle();
+            }
+            assertTrue(activity.findViewById(R.id.tv_invalid_code).isShown());
+            field.setText(code.substring(0, 4) + "-" + code.substring(4));
+            assertTrue(activity.findViewById(R.id.btn_join).isEnabled());
+            activity.findViewById(R.id.btn_join).performClick();
+            Intent next = nextScreen(activity);
+            assertNotNull(next);
+            assertTrue(activity.isFinishing());
+            joinSuccessOpensTeam(next);
+        } finally {
+            System.clearProperty("standin.chatcore.serviceUrl");
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.join.link")
+    public void inviteLinkJoinsTeam() throws Exception {
+        standin.chatcore.RpcServer server = new standin.chatcore.RpcServer();
+        try {
+            String code = signInWithInviteToLeftTeam(server);
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mischief://invite/i/" + code));
+            YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class, link).setup().get();
+            idle();
+            DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            Intent join = shadowOf(deepLink).getNextStartedActivity();
+            JoinActivity activity = Robolectric.buildActivity(JoinActivity.class, join).setup().get();
+            Intent next = nextScreen(activity);
+            assertNotNull(next);
+            joinSuccessOpensTeam(next);
+        } finally {
+            System.clearProperty("standin.chatcore.serviceUrl");
+            server.stop();
+        }
+    }
+
+    // ---- creating a team from the first-team prompt
+
+    /** Reads on the chat core's data thread what the user would see of a stored team. */
+    private static Object[] readTeamOfGroup(Key groupKey) throws InterruptedException {
+        Object[] out = new Object[5];
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            com.yahoo.iris.lib.Group g = com.yahoo.iris.lib.Group.get(groupKey);
+            com.yahoo.iris.lib.Team team = g.getTeam();
+            out[0] = team.getName();
+            out[1] = team.getPicture() != null ? team.getPicture().getKey() : null;
+            out[2] = team.getMe().getUser().getFullDisplayName();
+            out[3] = g.getName();
+            out[4] = g.getIsLounge();
+            read.countDown();
+        });
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        return out;
+    }
+
+    /** "Create a team" on the first-team prompt makes a named team with its photo and general channel, then opens it. */
+    @Test
+    @Config(instrumentedPackages = "jobs.create.team")
+    public void createTeamFromFirstTeamPrompt() throws Exception {
+        signIn();
+        CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        activity.findViewById(R.id.btn_create_group).performClick();
+        Intent next = nextScreen(activity);
+        assertNotNull(next);
+        assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), next.getComponent().getClassName());
+        Object[] team = readTeamOfGroup(next.getParcelableExtra("groupKey"));
+        assertEquals(activity.getString(R.string.mischief_onboarding_group_created_title, team[2]), team[0]);
+        assertNotNull("team photo", team[1]);
+        assertEquals(activity.getString(R.string.mischief_conversation_default_channel_name_general), team[3]);
+        assertEquals(true, team[4]);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -8,11 +8,34 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Contact;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
+import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
+import com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity;
+import com.yahoo.iris.sdk.home.presence.ShowProfileEvent;
+import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity;
@@ -28,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -132,5 +156,211 @@ public class SettingsJobsTest {
         assertFalse(((SwitchCompat) again.findViewById(R.id.sw_notifications_vibrate)).isChecked());
         assertFalse(((SwitchCompat) again.findViewById(R.id.sw_notifications_sound)).isChecked());
         assertTrue(((SwitchCompat) again.findViewById(R.id.sw_notifications_lights)).isChecked());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> shown(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.blocked")
+    public void blockFromProfileThenUnblockFromBlockedPeople() throws Exception {
+        signIn();
+        CountDownLatch made = new CountDownLatch(1);
+        Key[] group = new Key[1];
+        Key[] bob = new Key[1];
+        Session.getInstance().sendAction(actions -> {
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            actions.nativeSendDraftTeam(team.getData());
+            group[0] = actions.getDraftGroup().getKey();
+            actions.setGroupName(group[0], "crew");
+            actions.setGroupTeam(group[0], team);
+            actions.setGroupIsPrivate(group[0], false);
+            bob[0] = actions.addGroupMember(group[0], new Contact("yid", "bob", "Bob Stone")).getUser().getKey();
+            actions.sendDraft(group[0]);
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+
+        Intent members = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManageGroupMembersActivity.class);
+        members.putExtra("groupKey", group[0]);
+        members.putExtra("groupName", "crew");
+        ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class, members).setup().get();
+        idle(5);
+        // What a member's "View profile" action posts; the members screen opens the profile.
+        ComponentHolder.getComponent(membersScreen).getEventBus().post(new ShowProfileEvent(bob[0]));
+        idle(5);
+        DialogFragment profile = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog");
+        View profileView = profile.getDialog().getWindow().getDecorView();
+        assertTrue(shown(profileView).contains("Bob Stone"));
+        withText(profileView, "Block").performClick();
+        idle(3);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) membersScreen.getSupportFragmentManager()
+                .findFragmentByTag("ThemedDialog")).getDialog();
+        assertTrue(shown(confirm.getWindow().getDecorView()).toString().contains("Block Bob Stone?"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+
+        // Settings' blocked people row lists Bob, and his unblock button takes him off.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        fragmentOf(settings).binding.nameLabel.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BlockedPeopleActivity.class.getName(), next.getComponent().getClassName());
+        BlockedPeopleActivity blocked = Robolectric.buildActivity(BlockedPeopleActivity.class, next).setup().get();
+        idle(5);
+        BlockedPeopleFragment list = (BlockedPeopleFragment) blocked.getSupportFragmentManager().getFragments().get(0);
+        List<String> rows = shown(list.binding.blockedPeopleList);
+        assertEquals("[Bob Stone, Unblock]", rows.toString());
+        assertEquals(View.GONE, list.binding.emptyText.getVisibility());
+
+        withText(list.binding.blockedPeopleList, "Unblock").performClick();
+        idle(5);
+        assertEquals(View.GONE, list.binding.blockedPeopleList.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.emptyText.getVisibility());
+        assertTrue(shown(blocked.getWindow().getDecorView()).contains("Bob Stone is unblocked"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.credits")
+    public void aboutSheetOpensCreditsWhoseLinksOpen() throws Exception {
+        signIn();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        fragmentOf(settings).binding.termsAndPrivacy.performClick();
+        idle(3);
+        DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("termsAndPrivacyActionsDialog");
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertEquals("[Terms of service, Privacy policy, Credits]", shown(sheetView).toString());
+        withText(sheetView, "Credits").performClick();
+        idle(3);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CreditsActivity.class.getName(), next.getComponent().getClassName());
+
+        CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class, next).setup().get();
+        idle(3);
+        View root = credits.getWindow().getDecorView();
+        List<String> rows = shown(root);
+        assertTrue(rows.toString(), rows.contains("OkHttp"));
+        assertTrue(rows.toString(), rows.contains("Copyright Square, Inc."));
+        assertTrue(rows.toString(), rows.contains("Dagger"));
+        withText(root, "Source: https://github.com/square/okhttp").performClick();
+        Intent opened = shadowOf(credits).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://github.com/square/okhttp", opened.getDataString());
+    }
+
+    /**
+     * The settings header's photo goes through the media picker and the photo cropper: a picked
+     * 400x300 photo comes back from the cropper as a square and is stored as the user's picture.
+     * (Glide closes a ParcelFileDescriptor, which on Java 17 needs --add-opens java.base/java.io.)
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.photo")
+    public void newPhotoGoesThroughPickerAndCropper() throws Exception {
+        signIn();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        fragmentOf(settings).binding.headerView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        File photo = new File(settings.getCacheDir(), "beach.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
+        idle(3);
+        // What tapping a gallery photo in the picker posts.
+        ComponentHolder.getComponent(picker).getEventBus().post(new MediaSelectedInPickerEvent(Uri.fromFile(photo),
+                "photo", "image/png", "beach", 400, 300, 0, 0, MediaPickerActivity.MediaSourceType.values()[0]));
+        idle(2);
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(PhotoCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
+
+        PhotoCropperActivity cropper = Robolectric.buildActivity(PhotoCropperActivity.class, crop.intent).setup().get();
+        // "Done" on the toolbar is enabled once the photo shows.
+        View done = withText(cropper.getWindow().getDecorView(), "Done");
+        for (long end = System.currentTimeMillis() + 10000; !done.isEnabled() && System.currentTimeMillis() < end; ) {
+            idle(1);
+            done = withText(cropper.getWindow().getDecorView(), "Done");
+        }
+        assertTrue(done.isEnabled());
+        done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(5);
+
+        // The stored picture is the cropped square.
+        int[] size = {-1, -1};
+        CountDownLatch read = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Media picture = Session.getInstance().getGlobals().getUser().getPicture();
+            if (picture != null) {
+                size[0] = picture.getWidth();
+                size[1] = picture.getHeight();
+            }
+            read.countDown();
+        });
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        assertTrue(size[0] > 0);
+        assertEquals(size[0], size[1]);
     }
 }

@@ -30,7 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchActivity extends IrisActivity {
     @Inject Lazy<EventBus> eventBusProvider;
     /**
-     * Both injected buses have the same type, and the one handler is registered on each.
+     * Both injected buses have the same type; the graph gives both the one app bus, so the handler
+     * is registered once, on eventBusProvider's.
      */
     @Inject Lazy<EventBus> resultsProvider;
 
@@ -87,16 +88,14 @@ public class SearchActivity extends IrisActivity {
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so events arriving when paused are not handled. onPause
-        // must undo both registrations.
+        // must undo the registration.
         eventBusProvider.get().register(eventHandler);
-        resultsProvider.get().register(eventHandler);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         eventBusProvider.get().unregister(eventHandler);
-        resultsProvider.get().unregister(eventHandler);
     }
 
     @Override

@@ -113,6 +113,8 @@ public final class SearchFragment2 extends Fragment {
         if (!s.equals(this.query) || this.stale) {
             reset();
             this.query = s;
+            // The stale results are dropped now, so later searches for this query reuse the new ones.
+            this.stale = false;
         } else {
             if (this.summaryFetcher != null) {
                 // The in-flight fetch swaps in the new callbacks, so the earlier caller gets

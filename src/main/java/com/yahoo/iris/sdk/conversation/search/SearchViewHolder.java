@@ -32,15 +32,12 @@ public abstract class SearchViewHolder<DB extends ViewDataBinding, T extends Sea
         super(dbHelper, parent, layout);
     }
 
-    /** Hands the row's model to the row layout as its variable. */
-    @Override
-    protected void bindRowModel(T item) {
-        binding.setVariable(7, item);
-    }
-
-    /** Binds the row to its model; the adapter calls this for each position. */
+    /**
+     * Binds the row to its model; the adapter calls this for each position. It goes through
+     * bindRowModel, which rows override to add their listeners.
+     */
     final void bindItem(T item) {
-        bindViewModel(item);
+        bindRowModel(item);
     }
 
     /** Stops the row's model when the holder is recycled. */

@@ -69,6 +69,8 @@ public class RecipientEditText extends AppCompatEditText {
   }
 
   private void init() {
+    // Built from layout XML, so it hands itself to its screen's component (AppInjector.inject).
+    ((com.yahoo.iris.sdk.IrisActivity) getContext()).getActivityComponent().inject(this);
     startComposingAtEnd();
     addTextChangedListener(textWatcher);
     setMovementMethod(new ChipMovementMethod());

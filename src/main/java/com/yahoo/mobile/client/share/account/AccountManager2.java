@@ -1804,6 +1804,12 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             }
         }
 
+        // The sign-in stand-in set for this machine gets the cookies of the login api host it
+        // answers for.
+        Uri standIn = getLoginStandIn();
+        if (standIn != null && url.toString().startsWith(standIn.toString())) {
+            url = url.buildUpon().scheme("https").encodedAuthority("api.login.yahoo.com").build();
+        }
         // Only cookies that match the given URL's host, path and security are returned.
         Map<String, List<String>> map = tempCookieManager.get(URI.create(url.toString()), new HashMap<String, List<String>>());
         return buildCookieString(map);

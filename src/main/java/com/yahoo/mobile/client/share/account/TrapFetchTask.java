@@ -47,8 +47,8 @@ public final class TrapFetchTask extends AsyncTask<Void, Void, TrapsResponse> {
         TrapsResponse response = null;
         try {
             Uri.Builder builder = new Uri.Builder()
-                    .scheme("https")
-                    .encodedAuthority("api.login.example")
+                    .scheme(AccountManager2.getLoginScheme())
+                    .encodedAuthority(AccountManager2.getApiLoginHost())
                     .appendEncodedPath("api/v1/users/me/settings/authentication/traps");
             QueryParams queryParams = new QueryParams(accountStore);
             queryParams.putAllPairs(HEADERS);

@@ -113,7 +113,7 @@ public class ManageReactionsActivity extends IrisActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReactionSelectedEvent event) {
-            ReactionDetailsDialog.show(getSupportFragmentManager(), event.itemKey);
+            ReactionDetailsDialog.show(getSupportFragmentManager(), event.typeKey);
         }
     }
 }

@@ -106,9 +106,9 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
     }
 
     @Override
-    public final void onViewAttachedToWindow(BaseMessageDetailsViewHolder viewHolder) {
+    public final void onViewRecycled(BaseMessageDetailsViewHolder viewHolder) {
         BaseMessageDetailsViewHolder holder = viewHolder;
-        super.onViewAttachedToWindow(holder);
+        super.onViewRecycled(holder);
         holder.onResume();
     }
 

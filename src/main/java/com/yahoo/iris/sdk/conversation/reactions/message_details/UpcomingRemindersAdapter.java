@@ -37,10 +37,10 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter<ReminderView
     }
 
     @Override
-    public final void onViewAttachedToWindow(UpcomingReminderViewHolder viewHolder) {
+    public final void onViewRecycled(UpcomingReminderViewHolder viewHolder) {
         // Every holder this adapter creates is an UpcomingReminderViewHolder.
         UpcomingReminderViewHolder holder = viewHolder;
-        super.onViewAttachedToWindow(holder);
+        super.onViewRecycled(holder);
         // onResume runs after the base handling.
         holder.onResume();
     }

@@ -15,6 +15,7 @@ public final class MessageDetailsItemBinding extends android.databinding.ViewDat
     public final android.view.View container;
     public final android.widget.ImageView userImage;
     public final android.widget.ImageView reactionImage;
+    public final android.widget.TextView userName;
     private Object model;
     private long mDirtyFlags = -1L;
 
@@ -23,14 +24,16 @@ public final class MessageDetailsItemBinding extends android.databinding.ViewDat
         sViewsWithIds.put(R.id.message_details_item_container, 1);
         sViewsWithIds.put(R.id.message_details_user_image, 2);
         sViewsWithIds.put(R.id.message_details_reaction_image, 3);
+        sViewsWithIds.put(R.id.message_details_user_name, 4);
     }
 
     public MessageDetailsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (android.view.View) bindings[1];
         this.userImage = (android.widget.ImageView) bindings[2];
         this.reactionImage = (android.widget.ImageView) bindings[3];
+        this.userName = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +69,10 @@ public final class MessageDetailsItemBinding extends android.databinding.ViewDat
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int variableId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -76,5 +82,14 @@ public final class MessageDetailsItemBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if (dirtyFlags == 0) {
+            return;
+        }
+        // The row shows who reacted: the model's display name.
+        final com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel row =
+                model instanceof com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel
+                        ? (com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel) model : null;
+        updateRegistration(0, row != null ? row.displayName : null);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, row != null ? row.displayName.get() : null);
     }
 }

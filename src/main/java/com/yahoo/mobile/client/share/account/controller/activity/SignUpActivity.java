@@ -244,6 +244,12 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
         } else {
             signUpUrl = getResources().getString(R.string.REGISTRATION_DESKTOP_URL);
         }
+        // The sign-in stand-in set for this machine answers for the sign-up page too.
+        Uri standIn = AccountManager2.getLoginStandIn();
+        if (standIn != null) {
+            signUpUrl = Uri.parse(signUpUrl).buildUpon().scheme(standIn.getScheme())
+                    .encodedAuthority(standIn.getEncodedAuthority()).build().toString();
+        }
 
         int queryStringIndex = signUpUrl.indexOf("?");
         if (queryStringIndex < 0) {

@@ -1,0 +1,167 @@
+package com.yahoo.iris.sdk.activity_feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.internal.Dispatch;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.conversation.ConversationFragment;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.home.events.ShowActivityFeedReactionsEvent;
+import com.yahoo.iris.sdk.home.events.ShowActivityFeedUpdatesEvent;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import standin.chatcore.ChatStore;
+
+/**
+ * Issue 23's activity-feed job: signed in as alice, channel "launchpad" holds alice's message;
+ * bob's message mentioning alice and carol's reaction on alice's message come in as the service's
+ * sync would bring them. HomeActivity shows the feeds on the events it subscribes to (nothing in
+ * the tree posts them any more, so the test does) and a tapped mention opens its conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class ActivityFeedJobsTest {
+
+    private static void drain() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Dispatch.data.post(done::countDown);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+    }
+
+    private static void post(HomeActivity home, Object event) throws Exception {
+        Field f = HomeActivity.class.getDeclaredField("eventBus");
+        f.setAccessible(true);
+        Object bus = ((dagger.Lazy<?>) f.get(home)).get();
+        bus.getClass().getMethod("post", Object.class).invoke(bus, event);
+        drain();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.feed.mentionsreactions")
+    public void feedListsMentionAndReactionAndOpensTheMessage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            drain();
+        }
+        assertTrue(Session.getInstance().isOpen());
+        Key[] keys = new Key[3];
+        CountDownLatch made = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            actions.nativeSendDraftTeam(team.getData());
+            Key g = actions.getDraftGroup().getKey();
+            actions.setGroupName(g, "launchpad");
+            actions.setGroupTeam(g, team);
+            actions.setGroupIsPrivate(g, false);
+            actions.sendDraft(g);
+            Key mine = actions.getDraftItem(g).getKey();
+            actions.nativeSetItemRichMessage(mine.getData(), "ship it", new int[0], new String[0], new byte[0][]);
+            actions.sendDraft(g);
+            Key thumbsUp = actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/thumbsup.png"),
+                    "image/png", "thumbsup.png", "0a1b", 64, 64, 512L, 1)).getKey();
+            Key alice = Session.getInstance().getGlobals().getUser().getKey();
+            ChatStore.get().deliverMessage(g, "bob", "Bob", "@alice are we go for launch?", new int[] {0, 6}, new Key[] {alice});
+            ChatStore.get().deliverReaction(mine, "carol", "Carol", thumbsUp);
+            keys[0] = g;
+            keys[1] = mine;
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        drain();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("groupKey", keys[0]);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        drain();
+
+        // Reactions: alice's message with carol's reaction.
+        post(home, new ShowActivityFeedReactionsEvent());
+        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        assertTrue(String.valueOf(main), main instanceof ActivityFeedReactionsFragment);
+        layout(home.getWindow().getDecorView());
+        RecyclerView reactions = ((ActivityFeedReactionsFragment) main).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, reactions.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        texts(reactions, shown);
+        assertTrue(shown.toString(), shown.contains("ship it"));
+        assertTrue(shown.toString(), shown.contains("Carol"));
+
+        // Updates: bob's mention of alice.
+        post(home, new ShowActivityFeedUpdatesEvent());
+        main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        assertTrue(String.valueOf(main), main instanceof ActivityFeedUpdatesFragment);
+        layout(home.getWindow().getDecorView());
+        RecyclerView updates = home.findViewById(R.id.rv_updates);
+        assertEquals(1, updates.getAdapter().getItemCount());
+        shown.clear();
+        texts(updates, shown);
+        assertTrue(shown.toString(), shown.contains("Bob mentioned you"));
+        assertTrue(shown.toString(), shown.contains("@alice are we go for launch?"));
+
+        // Tapping the mention opens its conversation.
+        updates.getChildAt(0).performClick();
+        drain();
+        main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        assertTrue(String.valueOf(main), main instanceof ConversationFragment);
+        assertEquals(keys[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+    }
+}

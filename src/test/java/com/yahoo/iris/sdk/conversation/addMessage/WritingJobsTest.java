@@ -1,0 +1,382 @@
+package com.yahoo.iris.sdk.conversation.addMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.internal.Dispatch;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
+import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ReplyMessageEvent;
+import com.yahoo.iris.sdk.gifs.GifSearchActivity;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.ConversationItemHelper;
+import com.yahoo.iris.sdk.utils.DocsPadStarter;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.resources.ResourceIds;
+
+import comms.yahoo.com.docspad.DocspadDiskCacheService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.chatcore.ChatStore;
+import standin.gif.GifServer;
+
+/**
+ * Issue 18's jobs through the compose bar of a conversation that HomeActivity opens: signed in as
+ * the app does after a sign-in, with a channel holding alice's "hello team" and Bob's "hi alice".
+ * Each case has its own sandbox (the app keeps statics).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class WritingJobsTest {
+
+    /** The key of the channel's first message ("hello team"). */
+    private static Key firstItem;
+
+    private static Key signInWithGroup() throws Exception {
+        // The conversation's progress bar animates for ever; frames then only run as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(Session.getInstance().isOpen());
+        CountDownLatch posted = new CountDownLatch(1);
+        AtomicReference<Key> groupKey = new AtomicReference<>();
+        Session.getInstance().sendAction(actions -> {
+            Key group = actions.getDraftGroup().getKey();
+            actions.setGroupName(group, "General");
+            actions.setGroupIsPrivate(group, false);
+            actions.sendDraft(group);
+            Item draft = actions.getDraftItem(group);
+            firstItem = draft.getKey();
+            actions.nativeSetItemRichMessage(draft.getKey().getData(), "hello team", new int[0], new String[0], new byte[0][]);
+            actions.sendDraft(group);
+            groupKey.set(group);
+            posted.countDown();
+        });
+        assertTrue(posted.await(5, TimeUnit.SECONDS));
+        // Bob writes in, as the service's sync brings a member's message.
+        CountDownLatch delivered = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            ChatStore.get().deliverMessage(groupKey.get(), "bob", "Bob Stone", "hi alice");
+            delivered.countDown();
+        });
+        assertTrue(delivered.await(5, TimeUnit.SECONDS));
+        return groupKey.get();
+    }
+
+    private static HomeActivity open(Key group) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("groupKey", group);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        drain();
+        return activity;
+    }
+
+    /** Runs queued data-thread work, then what it posted to main. */
+    private static void drain() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Dispatch.data.post(done::countDown);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The visible texts of a screen after a layout pass (frames are paused, so it is done here). */
+    private static List<String> shown(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && !(view instanceof EditText)) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types text key by key at the cursor, as the keyboard does (the Editable stays the same). */
+    private static void type(EditText edit, String text) {
+        for (int i = 0; i < text.length(); i++) {
+            edit.getText().insert(edit.getSelectionEnd(), text.substring(i, i + 1));
+        }
+    }
+
+    private static AddMessageFragment compose(HomeActivity activity) {
+        return (AddMessageFragment) activity.getSupportFragmentManager().findFragmentByTag("addMessageFragment");
+    }
+
+    private static Map<String, Object> lastSent() {
+        List<Map<String, Object>> sent = ChatStore.get().sentMessages();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.send")
+    public void typedTextIsSentAndShownButBlankIsNot() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        AddMessageFragment compose = compose(activity);
+
+        // Blank text: the send button stays off and a tap sends nothing.
+        type(compose.binding.editText, "   ");
+        assertFalse(compose.binding.sendButton.isEnabled());
+        compose.binding.sendButton.performClick();
+        drain();
+        assertEquals("   ", compose.binding.editText.getText().toString());
+        assertEquals(2, ChatStore.get().sentMessages().size());
+
+        compose.binding.editText.getText().clear();
+        type(compose.binding.editText, "lunch at noon?");
+        assertTrue(compose.binding.sendButton.isEnabled());
+        compose.binding.sendButton.performClick();
+        drain();
+        assertEquals("", compose.binding.editText.getText().toString());
+        assertEquals("lunch at noon?", lastSent().get("message"));
+        List<String> texts = shown(activity);
+        assertTrue(texts.toString(), texts.indexOf("lunch at noon?") > texts.indexOf("hi alice"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.mention")
+    public void atMentionPicksAMemberFromTheSuggestions() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        AddMessageFragment compose = compose(activity);
+        EditText edit = compose.binding.editText;
+        type(edit, "hey @bo");
+        drain();
+        View picker = activity.findViewById(R.id.mention_picker_holder);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        shown(activity);
+        View name = withText(picker, "Bob Stone");
+        assertNotNull(texts(picker).toString(), name);
+        View row = name;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        drain();
+        assertEquals("hey @Bob Stone ", edit.getText().toString());
+        assertEquals(1, edit.getText().getSpans(0, edit.length(), MentionColorSpan.class).length);
+        assertTrue(picker.getVisibility() != View.VISIBLE);
+
+        compose.binding.sendButton.performClick();
+        drain();
+        assertEquals("hey @Bob Stone ", lastSent().get("message"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.gif")
+    public void gifIsSearchedAndSent() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        GifServer server = new GifServer();
+        // the stand-in listens where the app's GIF service setting points
+        server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
+        try {
+            compose(activity).binding.gifButton.performClick();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(GifSearchActivity.class.getName(), started.intent.getComponent().getClassName());
+
+            GifSearchActivity gifs = Robolectric.buildActivity(GifSearchActivity.class, started.intent).setup().get();
+            drain();
+            type((EditText) gifs.findViewById(R.id.et_iris_gif_search), "party");
+            RecyclerView grid = null;
+            for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                grid = gifs.findViewById(comms.yahoo.com.gifpicker.R.id.gifs);
+                if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 20) {
+                    break;
+                }
+            }
+            assertTrue(server.queries.toString(), server.queries.contains("party"));
+            shown(gifs);
+            // The first tile's send overlay (a tile is only picked once its GIF is decoded, which the
+            // native GIF library does not do on this JVM) hands the GIF back to the conversation.
+            grid.getChildAt(0).findViewById(R.id.btn_send).performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue(gifs.isFinishing());
+            shadowOf(activity).receiveResult(started.intent, shadowOf(gifs).getResultCode(), shadowOf(gifs).getResultIntent());
+            drain();
+            List<Map<String, Object>> media = ChatStore.get().sentMedia();
+            assertEquals(1, media.size());
+            assertEquals("image/gif", media.get(0).get("mimeType"));
+            assertEquals("www@tenor", media.get(0).get("gifSource"));
+            assertTrue(String.valueOf(media.get(0).get("uri")).endsWith("/gifs/party_0-200x160.gif"));
+            assertFalse(compose(activity).binding.gifButton.isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.reply")
+    public void replyGoesToTheMessagesThread() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        AddMessageFragment compose = compose(activity);
+        // The message actions' Reply button posts this on the app's bus.
+        ComponentHolder.getComponent(activity).getEventBus().post(
+                new ReplyMessageEvent(ConversationItemHelper.MediaModel.fromKey(firstItem)));
+        drain();
+        List<String> card = texts(compose.getView());
+        assertTrue(card.toString(), card.contains("hello team"));
+        type(compose.binding.editText, "on my way");
+        compose.binding.sendButton.performClick();
+        drain();
+        Map<String, Object> reply = lastSent();
+        assertEquals("on my way", reply.get("message"));
+        assertEquals(ChatStore.get().sentMessages().get(0).get("itemId"), reply.get("replyTo"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.camera")
+    public void cameraAsksPermissionThenTakesAPicture() throws Exception {
+        Key group = signInWithGroup();
+        // The device's part: a camera and a camera app.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "standin.camera";
+        camera.activityInfo.name = "standin.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("groupKey", group);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity activity = home.get();
+        drain();
+        compose(activity).binding.cameraButton.performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraPermissionActivity.class.getName(), ask.intent.getComponent().getClassName());
+
+        // The permission is asked for; the user allows it.
+        CameraPermissionActivity permission = Robolectric.buildActivity(CameraPermissionActivity.class, ask.intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(permission.isFinishing());
+        home.pause();
+        shadowOf(activity).receiveResult(ask.intent, shadowOf(permission).getResultCode(), null);
+        home.resume();
+
+        // The camera app is asked to take a picture into a working file of the app.
+        ShadowActivity.IntentForResult capture = null;
+        for (long end = System.currentTimeMillis() + 5000; capture == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            capture = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(capture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue(output.getPath(), output.getPath().contains("/.IrisCameraWork/"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.docspad")
+    public void fileOpensInTheDocsPad() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        // The system's part: the docs pad's cache service that the screen binds to and starts.
+        Application app = RuntimeEnvironment.getApplication();
+        DocspadDiskCacheService service = Robolectric.buildService(DocspadDiskCacheService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DocspadDiskCacheService.class), service.onBind(null));
+
+        // A file row's open action posts this on the app's bus.
+        ComponentHolder.getComponent(activity).getEventBus().post(new ShowDocspadPreviewEvent(new DocsPadStarter.DocsPadActionData(
+                "http://127.0.0.1:18433/preview/file-9", "file-9", "Roadmap.pdf", "http://127.0.0.1:18433/file-9",
+                "application/pdf", 2048L)));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MischiefDocsPadActivity.class.getName(), started.getComponent().getClassName());
+
+        MischiefDocsPadActivity pad = Robolectric.buildActivity(MischiefDocsPadActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        ShadowWebView web = shadowOf((WebView) pad.findViewById(comms.yahoo.com.docspad.R.id.docsPadWebView));
+        for (long end = System.currentTimeMillis() + 10000; web.getLastLoadDataWithBaseURL() == null
+                && !pad.isFinishing() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertFalse(pad.isFinishing());
+        assertEquals("Roadmap.pdf", pad.getTitle().toString());
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("docId: \"file-9\""));
+    }
+}

@@ -1,0 +1,391 @@
+package com.yahoo.iris.sdk.conversation.reactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.internal.Dispatch;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
+import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity;
+import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity;
+import com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Issue 19's reaction jobs on the chat-core stand-in: signed in as the app does after sign-in, a
+ * team with a channel and a message is made through the chat core's own actions and HomeActivity
+ * opens the channel; the picker, creator, manage and message-details screens are reached the way
+ * the app reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class ReactionJobsTest {
+    /** [team, channel, message, custom reaction or null]. */
+    public static Key[] keys = new Key[4];
+
+    public static HomeActivity openChannel(boolean withReaction) throws Exception {
+        signInWithMessage(withReaction);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("groupKey", keys[1]);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        drain();
+        layout(activity.getWindow().getDecorView());
+        drain();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** Signs in as alice ("Alice Archer") with team Rockets, channel launchpad and one message in it. */
+    public static void signInWithMessage(boolean withReaction) throws Exception {
+        // The loading spinner restarts itself on end and the screen keeps redrawing: frames run only
+        // when the clock is moved on, not on every idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(Session.getInstance().isOpen());
+        CountDownLatch made = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            actions.nativeSetMyName("Alice", "Archer", null);
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            actions.nativeSendDraftTeam(team.getData());
+            Key group = actions.getDraftGroup().getKey();
+            actions.setGroupName(group, "launchpad");
+            actions.setGroupTeam(group, team);
+            actions.setGroupIsPrivate(group, false);
+            actions.sendDraft(group);
+            Item draft = actions.getDraftItem(group);
+            actions.nativeSetItemRichMessage(draft.getKey().getData(), "liftoff at noon", new int[0], new String[0], new byte[0][]);
+            actions.sendDraft(group);
+            keys[0] = team;
+            keys[1] = group;
+            keys[2] = draft.getKey();
+            if (withReaction) {
+                keys[3] = actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/rocket.jpg"),
+                        "image/jpeg", "rocket.jpg", "0f1e", 64, 64, 1024L, 1)).getKey();
+            }
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        drain();
+    }
+
+    /** A tap on the message in the channel opens the reactions picker (MessageViewModel's touch listener). */
+    public static ReactionsPickerFragment openPicker(HomeActivity activity) throws Exception {
+        View message = withText(activity.getWindow().getDecorView(), "liftoff at noon");
+        assertNotNull(texts(activity.getWindow().getDecorView()).toString(), message);
+        clickable(message).performClick();
+        drain();
+        ReactionsPickerFragment picker = (ReactionsPickerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ReactionsPickerFragment");
+        assertNotNull(picker);
+        layout(picker.getDialog().getWindow().getDecorView());
+        drain();
+        return picker;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.reactions.picker")
+    public void reactingFromPickerShowsCountOnMessage() throws Exception {
+        HomeActivity activity = openChannel(true);
+        ReactionsPickerFragment picker = openPicker(activity);
+        RecyclerView list = picker.getDialog().findViewById(R.id.recyclerView_reactions_list);
+        View cell = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof ReactionPickerItem) {
+                cell = list.getChildAt(i);
+            }
+        }
+        assertNotNull("picker shows the team's reaction", cell);
+        clickable(cell).performClick();
+        drain();
+        layout(activity.getWindow().getDecorView());
+        drain();
+        layout(activity.getWindow().getDecorView());
+        // The message's reaction row (ReactionsAdapter) now shows the reaction with count 1.
+        List<String> counts = new ArrayList<>();
+        for (RecyclerView rows : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (rows.getAdapter() instanceof ReactionsAdapter) {
+                counts.addAll(texts(rows));
+            }
+        }
+        assertTrue(counts.toString(), counts.contains("1"));
+    }
+
+
+    /**
+     * The picker's "add custom reaction" cell opens the reaction creator (HomeActivity starts it for
+     * result 2); a text label is typed and saved, and HomeActivity adds the picture to the team's
+     * reactions, so the picker offers it.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.reactions.creator")
+    public void customReactionMadeInCreatorJoinsTheTeam() throws Exception {
+        HomeActivity home = openChannel(false);
+        ReactionsPickerFragment picker = openPicker(home);
+        List<View> add = holders(picker.getDialog().findViewById(R.id.recyclerView_reactions_list), AddReactionViewHolder.class);
+        assertEquals(1, add.size());
+        assertTrue(tap(add.get(0)));
+        drain();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(2, started.requestCode);
+        ReactionCreatorActivity creator = Robolectric.buildActivity(ReactionCreatorActivity.class, started.intent).setup().get();
+        drain();
+        layout(creator.getWindow().getDecorView());
+        assertTrue(tap(withId(creator.getWindow().getDecorView(), "tv_add_text")));
+        drain();
+        android.widget.EditText label = editText(creator.getWindow().getDecorView());
+        assertNotNull(label);
+        label.setText("GO");
+        drain();
+        assertTrue(shadowOf(creator).clickMenuItem(R.id.done));
+        drain();
+        layout(creator.getWindow().getDecorView());
+        drain();
+        assertTrue(shadowOf(creator).clickMenuItem(R.id.done));
+        drain();
+        assertTrue(creator.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(creator).getResultCode());
+        Intent result = shadowOf(creator).getResultIntent();
+        MediaSource picture = result.getParcelableExtra("mediaSource");
+        assertNotNull(picture);
+        assertTrue(MediaSource.getUploadFile(picture.uri).length() > 0);
+
+        shadowOf(home).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
+        drain();
+        // The picker now offers the new reaction.
+        ReactionsPickerFragment again = openPicker(home);
+        assertEquals(1, holders(again.getDialog().findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).size());
+    }
+
+    static android.widget.EditText editText(View v) {
+        if (v instanceof android.widget.EditText) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText found = editText(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Alice's reaction on the message: message details lists her under the reaction. */
+    @Test
+    @Config(instrumentedPackages = "jobs.reactions.details")
+    public void messageDetailsShowsWhoReacted() throws Exception {
+        signInWithMessage(true);
+        CountDownLatch reacted = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            actions.nativeSetItemReaction(keys[2].getData(), keys[3].getData(), true);
+            reacted.countDown();
+        });
+        assertTrue(reacted.await(5, TimeUnit.SECONDS));
+        drain();
+        // As HomeActivity does on ViewMessageDetailsEvent (a long press on the message's reactions).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class);
+        intent.putExtra("itemKey", keys[2]);
+        MessageDetailsActivity activity = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        drain();
+        layout(activity.getWindow().getDecorView());
+        drain();
+        layout(activity.getWindow().getDecorView());
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Alice Archer"));
+    }
+
+    /** Shows the team's reactions in ManageReactionsActivity (as team settings' reactions row starts it); taps one and removes it. */
+    @Test
+    @Config(instrumentedPackages = "jobs.reactions.manage")
+    public void managedCustomReactionShowsCreatorAndCanBeRemoved() throws Exception {
+        signInWithMessage(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageReactionsActivity.class);
+        intent.putExtra("teamKey", keys[0]);
+        ManageReactionsActivity activity = Robolectric.buildActivity(ManageReactionsActivity.class, intent).setup().get();
+        drain();
+        layout(activity.getWindow().getDecorView());
+        drain();
+        layout(activity.getWindow().getDecorView());
+        List<View> cells = holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class);
+        assertEquals(1, cells.size());
+        tap(cells.get(0));
+        drain();
+        DialogFragment details = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReactionDetailsDialog");
+        assertNotNull(details);
+        drain();
+        layout(details.getDialog().getWindow().getDecorView());
+        List<String> shown = texts(details.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Alice Archer"));
+
+        // Remove, then confirm: the team's reactions no longer list it.
+        tap(withId(details.getDialog().getWindow().getDecorView(), "btn_remove"));
+        drain();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RemoveReactionsDialog");
+        assertNotNull(confirm);
+        tap(withId(confirm.getDialog().getWindow().getDecorView(), "btn_remove"));
+        drain();
+        layout(activity.getWindow().getDecorView());
+        drain();
+        layout(activity.getWindow().getDecorView());
+        assertEquals(0, holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).size());
+    }
+
+    public static List<View> holders(View list, Class<?> type) {
+        RecyclerView rv = (RecyclerView) list;
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (type.isInstance(rv.getChildViewHolder(rv.getChildAt(i)))) {
+                out.add(rv.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    public static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The view whose id has the given resource name. */
+    public static View withId(View v, String name) {
+        if (v.getId() > 0) {
+            try {
+                if (name.equals(v.getResources().getResourceEntryName(v.getId()))) {
+                    return v;
+                }
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // an id from code
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withId(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first view in the subtree that listens for clicks. */
+    public static boolean tap(View v) {
+        if (v.hasOnClickListeners()) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+    }
+
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && !(view instanceof android.widget.EditText)) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Lets queued data-thread work finish and then runs what it posted to main. */
+    public static void drain() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Dispatch.data.post(done::countDown);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

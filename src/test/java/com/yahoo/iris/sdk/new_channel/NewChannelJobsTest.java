@@ -1,0 +1,223 @@
+package com.yahoo.iris.sdk.new_channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.yahoo.iris.lib.Contact;
+import com.yahoo.iris.lib.Group;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Issue 21's channel jobs: signed in as alice with team "Rockets" (alice and bob) made through the
+ * chat core's own Actions, NewChannelActivity is opened as HomeActivity opens it and a channel is
+ * named and created.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class NewChannelJobsTest {
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** Signs in as alice and makes team "Rockets" with bob as a second member; returns its key. */
+    private static Key signInWithTeam() throws Exception {
+        // Progress spinners redraw every frame; frames then run only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(Session.getInstance().isOpen());
+        AtomicReference<Key> team = new AtomicReference<>();
+        CountDownLatch made = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Key key = actions.getDraftTeam().getKey();
+            actions.setTeamName(key, "Rockets");
+            actions.addTeamMember(key, new Contact("yguid", "bob", "Bob Stone"));
+            actions.nativeSendDraftTeam(key.getData());
+            team.set(key);
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        // The app's state manager hears of the open session on a later turn of the main looper.
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        return team.get();
+    }
+
+    private static NewChannelActivity openForm(Key team) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class);
+        intent.putExtra("teamName", "Rockets");
+        intent.putExtra("teamKey", team);
+        NewChannelActivity activity = Robolectric.buildActivity(NewChannelActivity.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        return activity;
+    }
+
+    private static View doneButton(NewChannelActivity activity) {
+        return shadowOf(activity).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView();
+    }
+
+    private static Intent nextScreen(NewChannelActivity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Reads a stored group on the chat core's data thread: {name, private?, member count, team key}. */
+    private static Object[] readGroup(Key key) throws InterruptedException {
+        Object[] out = new Object[4];
+        CountDownLatch read = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Group g = Group.get(key);
+            out[0] = g.getName();
+            out[1] = g.getIsPrivate();
+            out[2] = g.getMemberCount();
+            out[3] = g.getTeam().getKey();
+            read.countDown();
+        });
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        return out;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.newchannel.public")
+    public void publicChannelIsCreatedAndOpened() throws Exception {
+        Key team = signInWithTeam();
+        NewChannelActivity activity = openForm(team);
+        assertEquals("Rockets", ((android.widget.TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_channel_name)).setText("launchpad");
+        idle();
+        View done = doneButton(activity);
+        assertTrue(done.isEnabled());
+        done.performClick();
+        Intent next = nextScreen(activity);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Key channel = next.getParcelableExtra("groupKey");
+        Object[] group = readGroup(channel);
+        assertEquals("launchpad", group[0]);
+        assertEquals(false, group[1]);
+        assertEquals(team, group[3]);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.newchannel.emptyname")
+    public void channelWithEmptyNameIsRefused() throws Exception {
+        Key team = signInWithTeam();
+        NewChannelActivity activity = openForm(team);
+        // Nothing typed: the create button is off.
+        assertFalse(doneButton(activity).isEnabled());
+        EditText name = activity.findViewById(R.id.et_channel_name);
+        // The name is trimmed, so blanks count as empty.
+        name.setText("   ");
+        idle();
+        assertFalse(doneButton(activity).isEnabled());
+        name.setText("hangar");
+        idle();
+        assertTrue(doneButton(activity).isEnabled());
+        name.setText("");
+        idle();
+        assertFalse(doneButton(activity).isEnabled());
+    }
+
+    private static View rowFor(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            texts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static void texts(View view, java.util.List<String> out) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.newchannel.private")
+    public void privateChannelWithPickedMember() throws Exception {
+        Key team = signInWithTeam();
+        NewChannelActivity activity = openForm(team);
+        activity.findViewById(R.id.private_channel_row).performClick();
+        assertTrue(activity.findViewById(R.id.rb_private_channel).isSelected());
+        ((EditText) activity.findViewById(R.id.et_channel_name)).setText("secret");
+        idle();
+        // The team has another member, so "next" leads to the member picker.
+        View next = doneButton(activity);
+        assertEquals(activity.getString(R.string.mischief_new_channel_next), ((android.widget.TextView) next).getText().toString());
+        next.performClick();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof AddMembersToPrivateChannelFragment);
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_member_list);
+        // The picker lists the team members not yet in the channel; a tap makes a chip.
+        View bob = rowFor(list, "Bob Stone");
+        assertNotNull(bob);
+        bob.performClick();
+        idle();
+        assertEquals("Bob Stone", ((EditText) activity.findViewById(R.id.edit_name_list)).getText().toString().trim());
+        View done = doneButton(activity);
+        assertEquals(activity.getString(R.string.mischief_new_channel_done), ((android.widget.TextView) done).getText().toString());
+        done.performClick();
+        Intent home = nextScreen(activity);
+        assertNotNull(home);
+        Object[] group = readGroup(home.getParcelableExtra("groupKey"));
+        assertEquals("secret", group[0]);
+        assertEquals(true, group[1]);
+        assertEquals(2, group[2]);
+    }
+}

@@ -1,0 +1,137 @@
+package com.yahoo.iris.sdk.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.yahoo.iris.lib.Contact;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.conversation.ConversationFragment;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.platform.mobile.push.server.PushServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Issue 22's push job: a message push for a conversation, delivered the way the device hands GCM
+ * messages to the app (the c2dm RECEIVE broadcast), becomes a notification, and tapping it opens
+ * that conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class NotificationJobsTest {
+
+    /** The push service's subscription endpoint, on loopback. */
+    private static PushServer pushServer;
+
+    @BeforeClass
+    public static void startPushServer() throws Exception {
+        pushServer = new PushServer(0, 0, 50);
+        System.setProperty("com.yahoo.push.yql.url", pushServer.httpBaseUrl() + "yql?env=prod");
+    }
+
+    @AfterClass
+    public static void stopPushServer() throws Exception {
+        System.clearProperty("com.yahoo.push.yql.url");
+        pushServer.close();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void signIn() throws Exception {
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle(1);
+        }
+        assertTrue(Session.getInstance().isOpen());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.notifications.push")
+    public void messagePushBecomesNotificationThatOpensConversation() throws Exception {
+        signIn();
+        CountDownLatch made = new CountDownLatch(1);
+        Key[] group = new Key[1];
+        String[] groupId = new String[1];
+        Session.getInstance().sendAction(actions -> {
+            com.yahoo.iris.lib.Group draft = actions.getDraftGroup();
+            group[0] = draft.getKey();
+            groupId[0] = draft.getGroupId();
+            actions.setGroupName(group[0], "crew");
+            actions.addGroupMember(group[0], new Contact("yid", "bob", "Bob Stone"));
+            actions.sendDraft(group[0]);
+            // A later conversation, which the home screen would show by itself.
+            Key other = actions.getDraftGroup().getKey();
+            actions.setGroupName(other, "ops");
+            actions.sendDraft(other);
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+
+        // What the device hands the app for a GCM message: the c2dm RECEIVE broadcast whose extras
+        // are the push's fields.
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.setPackage(app.getPackageName());
+        push.putExtra("meta", "{\"mid\":\"m-1\",\"topic\":\"iris/topic\",\"yid\":\"alice\"}");
+        push.putExtra("groupId", groupId[0]);
+        push.putExtra("groupName", "crew");
+        push.putExtra("itemId", "77");
+        push.putExtra("userName", "Bob Stone");
+        push.putExtra("userId", "bob");
+        push.putExtra("msg", "Bob Stone: lunch at noon?");
+        app.sendBroadcast(push);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(nm).size() == 0 && System.currentTimeMillis() < end; ) {
+            idle(1);
+        }
+        assertEquals(1, shadowOf(nm).size());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Bob Stone", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("lunch at noon?", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // Tapping it starts the home screen, which opens that conversation.
+        n.contentIntent.send();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        // The conversation's progress bar animates forever; paused frames keep the looper bounded.
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        idle(10);
+        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        assertTrue(String.valueOf(main), main instanceof ConversationFragment);
+        assertEquals(group[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+    }
+}

@@ -1,0 +1,211 @@
+package com.yahoo.iris.sdk.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Issue 21's sharing jobs: another app shares text or an image into the app (ACTION_SEND to
+ * ShareWithIrisActivity); signed in as alice with team "Rockets" and its channel "launchpad" made
+ * through the chat core's own Actions, the user picks the channel and its conversation opens with
+ * the shared content.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class ShareJobsTest {
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** Signs in as alice and makes team "Rockets" with channel "launchpad"; returns the channel's key. */
+    private static Key signInWithChannel() throws Exception {
+        // Progress spinners redraw every frame; frames then run only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(Session.getInstance().isOpen());
+        Key[] channel = new Key[1];
+        CountDownLatch made = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            actions.nativeSendDraftTeam(team.getData());
+            Key group = actions.getDraftGroup().getKey();
+            actions.setGroupName(group, "launchpad");
+            actions.setGroupTeam(group, team);
+            actions.setGroupIsPrivate(group, false);
+            actions.sendDraft(group);
+            channel[0] = group;
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        // The app's state manager hears of the open session on a later turn of the main looper.
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        return channel[0];
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Opens the share screen for the intent, checks that it lists the channel and taps it; returns the next screen. */
+    private static Intent shareIntoLaunchpad(Intent share) throws Exception {
+        ShareWithIrisActivity activity = Robolectric.buildActivity(ShareWithIrisActivity.class, share).setup().get();
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        ShareWithIrisFragment fragment = (ShareWithIrisFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.yahoo.mobile.client.android.mischief.R.id.fragment_holder);
+        RecyclerView list = fragment.binding.targetsList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = null;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            texts(list.getChildAt(i), rowTexts);
+            shown.addAll(rowTexts);
+            if (rowTexts.contains("launchpad")) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(shown.toString(), row);
+        row.performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertTrue(activity.isFinishing());
+        return next;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.share.text")
+    public void sharedTextGoesToChosenChannel() throws Exception {
+        Key channel = signInWithChannel();
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, "Liftoff at noon");
+        Intent next = shareIntoLaunchpad(share);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(channel, next.getParcelableExtra("groupKey"));
+        assertEquals("Liftoff at noon", next.getStringExtra("text"));
+        assertNull(next.getStringExtra("error"));
+    }
+
+    /** The other app's file provider: it serves the photo it shares, with its name and size. */
+    public static class OtherAppPhotos extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {
+                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {photo.getName(), photo.length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.share.image")
+    public void sharedImageGoesToChosenChannel() throws Exception {
+        Key channel = signInWithChannel();
+        // The other app hands over a photo it saved, through its file provider.
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "rocket.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OtherAppPhotos.photo = photo;
+        Robolectric.setupContentProvider(OtherAppPhotos.class, "com.example.camera.files");
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+        share.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse("content://com.example.camera.files/photos/rocket.png"));
+        Intent next = shareIntoLaunchpad(share);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(channel, next.getParcelableExtra("groupKey"));
+        assertNull(next.getStringExtra("error"));
+        ArrayList<android.os.Parcelable> media = next.getParcelableArrayListExtra("mediaItems");
+        assertNotNull(media);
+        assertEquals(1, media.size());
+    }
+}

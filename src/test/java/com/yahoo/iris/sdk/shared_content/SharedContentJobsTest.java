@@ -1,0 +1,231 @@
+package com.yahoo.iris.sdk.shared_content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
+import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.mobile.client.android.mischief.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Issue 23's shared-content jobs: signed in as the app does after a sign-in, channel "launchpad"
+ * gets a message with two photos, one with a file and one with a link through the chat core's own
+ * Actions; each screen is started by the intent the app's launchers build (extra "groupKey").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
+public class SharedContentJobsTest {
+
+    // Loopback addresses nobody serves: the photos are never fetched in these tests.
+    private static final String ROCKET = "http://127.0.0.1:9/media/rocket.jpg";
+    private static final String MOON = "http://127.0.0.1:9/media/moon.jpg";
+    private static final String LINK = "https://example.com/launch";
+
+    /** Signs in as alice and fills channel "launchpad" of team "Rockets"; returns the channel's key. */
+    private static Key signInWithSharedContent() throws Exception {
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(Session.getInstance().isOpen());
+        CountDownLatch made = new CountDownLatch(1);
+        Key[] channel = new Key[1];
+        Session.getInstance().sendAction(actions -> {
+            Key team = actions.getDraftTeam().getKey();
+            actions.setTeamName(team, "Rockets");
+            actions.nativeSendDraftTeam(team.getData());
+            Key g = actions.getDraftGroup().getKey();
+            actions.setGroupName(g, "launchpad");
+            actions.setGroupTeam(g, team);
+            actions.setGroupIsPrivate(g, false);
+            actions.sendDraft(g);
+            Key item = actions.getDraftItem(g).getKey();
+            actions.addItemMedia(item, new MediaSource(Uri.parse(ROCKET), "image/jpeg", "rocket.jpg", "h1", 640, 480, 1000, 0));
+            actions.addItemMedia(item, new MediaSource(Uri.parse(MOON), "image/jpeg", "moon.jpg", "h2", 640, 480, 1000, 0));
+            actions.sendDraft(g);
+            item = actions.getDraftItem(g).getKey();
+            actions.addItemMedia(item, new MediaSource(Uri.parse("http://127.0.0.1:9/media/plan.pdf"), "application/pdf", "plan.pdf", "h3", 0, 0, 2048, 0));
+            actions.sendDraft(g);
+            item = actions.getDraftItem(g).getKey();
+            actions.nativeSetItemRichMessage(item.getData(), "launch notes " + LINK, new int[] {13, 39}, new String[] {LINK}, new byte[0][]);
+            actions.sendDraft(g);
+            channel[0] = g;
+            made.countDown();
+        });
+        assertTrue(made.await(5, TimeUnit.SECONDS));
+        // Lets the application state reach SESSION_OPEN, without which an IrisActivity finishes at once.
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        return channel[0];
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Starts the screen by the intent the app builds, lets it load and lays it out on a 480x800 screen. */
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        for (int i = 0; i < 15; i++) {
+            idle();
+        }
+        layout(activity);
+        return activity;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    private static Intent groupIntent(Class<?> cls, Key group) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra("groupKey", group);
+        return intent;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.shared.fileslinks")
+    public void filesAndLinksOfAConversationAreListed() throws Exception {
+        Key channel = signInWithSharedContent();
+
+        SharedFilesActivity files = start(SharedFilesActivity.class, groupIntent(SharedFilesActivity.class, channel));
+        RecyclerView fileList = files.findViewById(R.id.recycler_view);
+        assertEquals(1, fileList.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        texts(fileList, shown);
+        assertTrue(shown.toString(), shown.contains("plan.pdf"));
+        assertTrue(shown.toString(), shown.contains("2.0 KB - pdf"));
+
+        SharedLinksActivity links = start(SharedLinksActivity.class, groupIntent(SharedLinksActivity.class, channel));
+        RecyclerView linkList = links.findViewById(R.id.recycler_view);
+        assertEquals(1, linkList.getAdapter().getItemCount());
+        // Tapping the link's card opens the link.
+        View card = clickable(linkList.getChildAt(0));
+        assertNotNull(card);
+        card.performClick();
+        idle();
+        Intent opened = shadowOf(links).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Uri.parse(LINK), opened.getData());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.shared.photos")
+    public void photoOpensInSlideshowPagesToNextAndIsSavedAfterStoragePermission() throws Exception {
+        Key channel = signInWithSharedContent();
+
+        SharedPhotosActivity photos = start(SharedPhotosActivity.class, groupIntent(SharedPhotosActivity.class, channel));
+        RecyclerView grid = photos.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, photos.findViewById(R.id.empty_layout).getVisibility());
+
+        // Tapping the first photo opens the slideshow over all of them.
+        grid.getChildAt(0).performClick();
+        idle();
+        Intent next = shadowOf(photos).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SharedPhotosSlideshowActivity.class.getName(), next.getComponent().getClassName());
+        SharedPhotosSlideshowActivity slideshow = start(SharedPhotosSlideshowActivity.class, next);
+        RecyclerView pages = slideshow.findViewById(R.id.rv_slideshow);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        // Swipe left to the next photo.
+        long t = SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 0, 300, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 0, 300, 0));
+        idle();
+
+        // Save: storage permission is asked first; nothing is downloaded before it is granted.
+        slideshow.findViewById(R.id.btn_download).performClick();
+        idle();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(slideshow).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, downloads.getRequestCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        slideshow.onRequestPermissionsResult(shadowOf(slideshow).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        // The photo in view after the swipe, the second one, goes to the download manager.
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals(Uri.parse(MOON), shadowOf(request).getUri());
+        assertEquals("moon.jpg", String.valueOf(shadowOf(request).getTitle()));
+    }
+}
