@@ -1,5 +1,12 @@
 package com.yahoo.iris.sdk.activity_feed;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,20 +15,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedReactionsEvent;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedUpdatesEvent;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -64,22 +66,6 @@ public class ActivityFeedJobsTest {
         }
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
     private static void post(HomeActivity home, Object event) throws Exception {
         Field f = HomeActivity.class.getDeclaredField("eventBus");
         f.setAccessible(true);
@@ -92,30 +78,12 @@ public class ActivityFeedJobsTest {
     @Config(instrumentedPackages = "jobs.feed.mentionsreactions")
     public void feedListsMentionAndReactionAndOpensTheMessage() throws Exception {
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            drain();
-        }
-        assertTrue(Session.getInstance().isOpen());
+        signInAsAlice();
         Key[] keys = new Key[3];
-        CountDownLatch made = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key g = actions.getDraftGroup().getKey();
-            actions.setGroupName(g, "launchpad");
-            actions.setGroupTeam(g, team);
-            actions.setGroupIsPrivate(g, false);
-            actions.sendDraft(g);
-            Key mine = actions.getDraftItem(g).getKey();
-            actions.nativeSetItemRichMessage(mine.getData(), "ship it", new int[0], new String[0], new byte[0][]);
-            actions.sendDraft(g);
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            Key g = makeChannel(actions, team, "launchpad");
+            Key mine = send(actions, g, "ship it");
             Key thumbsUp = actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/thumbsup.png"),
                     "image/png", "thumbsup.png", "0a1b", 64, 64, 512L, 1)).getKey();
             Key alice = Session.getInstance().getGlobals().getUser().getKey();
@@ -123,9 +91,7 @@ public class ActivityFeedJobsTest {
             ChatStore.get().deliverReaction(mine, "carol", "Carol", thumbsUp);
             keys[0] = g;
             keys[1] = mine;
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         drain();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -141,7 +107,7 @@ public class ActivityFeedJobsTest {
         RecyclerView reactions = ((ActivityFeedReactionsFragment) main).getView().findViewById(R.id.recycler_view);
         assertEquals(1, reactions.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
-        texts(reactions, shown);
+        shownTexts(reactions, shown);
         assertTrue(shown.toString(), shown.contains("ship it"));
         assertTrue(shown.toString(), shown.contains("Carol"));
 
@@ -153,7 +119,7 @@ public class ActivityFeedJobsTest {
         RecyclerView updates = home.findViewById(R.id.rv_updates);
         assertEquals(1, updates.getAdapter().getItemCount());
         shown.clear();
-        texts(updates, shown);
+        shownTexts(updates, shown);
         assertTrue(shown.toString(), shown.contains("Bob mentioned you"));
         assertTrue(shown.toString(), shown.contains("@alice are we go for launch?"));
 

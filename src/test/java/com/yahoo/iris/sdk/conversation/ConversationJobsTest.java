@@ -1,5 +1,11 @@
 package com.yahoo.iris.sdk.conversation;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,10 +23,7 @@ import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -32,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,27 +57,11 @@ public class ConversationJobsTest {
     private static Key signInWithGroup() throws Exception {
         // HomeActivity's loading spinner redraws every frame; frames then run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(Session.getInstance().isOpen());
+        signInAsAlice();
         AtomicReference<Key> group = new AtomicReference<>();
         inEngine(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key g = actions.getDraftGroup().getKey();
-            actions.setGroupName(g, "General");
-            actions.setGroupTeam(g, team);
-            actions.setGroupIsPrivate(g, false);
-            actions.sendDraft(g);
+            Key team = makeTeam(actions, "Rockets");
+            Key g = makeChannel(actions, team, "General");
             group.set(g);
         });
         return group.get();
@@ -95,13 +81,6 @@ public class ConversationJobsTest {
         drain();
     }
 
-    /** Sends a message as the signed-in user, the way the composer does. */
-    private static void send(Actions actions, Key group, String text) {
-        Item draft = actions.getDraftItem(group);
-        actions.nativeSetItemRichMessage(draft.getKey().getData(), text, new int[0], new String[0], new byte[0][]);
-        actions.sendDraft(group);
-    }
-
     private static HomeActivity open(Key group) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("groupKey", group);
@@ -112,20 +91,13 @@ public class ConversationJobsTest {
 
     /** Lets queued data-thread work finish and then runs what it posted to main. */
     private static void drain() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            Dispatch.data.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        drainData(6);
     }
 
     private static RecyclerView conversationList(HomeActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerview_conversation);
         assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layout(list, 800);
         return list;
     }
 

@@ -1,5 +1,14 @@
 package com.yahoo.iris.sdk.home;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +41,9 @@ import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
 import com.yahoo.iris.sdk.home.presence.PresenceView;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -51,12 +58,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 16's jobs: signed in as OnboardingJobsTest does, with a team and its channels made
@@ -74,67 +78,29 @@ public class HomeJobsTest {
     private static Key[] signInWithTeam() throws Exception {
         // The themed progress bar animates forever; paused frames keep idle loops bounded.
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] channels = new Key[2];
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
             teamKey = team;
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
             String[] names = {"launchpad", "hangar"};
             for (int i = 0; i < names.length; i++) {
-                Key group = actions.getDraftGroup().getKey();
-                actions.setGroupName(group, names[i]);
-                actions.setGroupTeam(group, team);
-                actions.setGroupIsPrivate(group, false);
-                actions.sendDraft(group);
-                channels[i] = group;
+                channels[i] = makeChannel(actions, team, names[i]);
             }
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         return channels;
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static HomeActivity home() throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
+        idle(20);
         return activity;
     }
 
     private static List<String> teamListTexts(HomeActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_team_list);
         assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         List<String> out = new ArrayList<>();
         texts(list, out);
         return out;
@@ -145,36 +111,18 @@ public class HomeJobsTest {
     public void homeListsTeamAndChannel() throws Exception {
         Key[] channels = signInWithTeam();
         // Bob writes twice into each channel; the one not opened keeps its unread count.
-        CountDownLatch delivered = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             for (Key channel : channels) {
                 ChatStore.get().deliverMessage(channel, "bob", "Bob Stone", "hi");
                 ChatStore.get().deliverMessage(channel, "bob", "Bob Stone", "anyone?");
             }
-            delivered.countDown();
         });
-        assertTrue(delivered.await(5, TimeUnit.SECONDS));
         HomeActivity activity = home();
         List<String> shown = teamListTexts(activity);
         assertTrue(shown.toString(), shown.contains("Rockets"));
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
         assertTrue(shown.toString(), shown.contains("2"));
-    }
-
-    private static View rowWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -186,7 +134,7 @@ public class HomeJobsTest {
         // Tap the channel that is not already showing.
         boolean launchpadShown = channels[0].equals(activity.currentConversationKey);
         Key target = channels[launchpadShown ? 1 : 0];
-        View label = rowWithText(activity.findViewById(R.id.rv_team_list), launchpadShown ? "hangar" : "launchpad");
+        View label = withText(activity.findViewById(R.id.rv_team_list), launchpadShown ? "hangar" : "launchpad");
         assertNotNull(label);
         View row = label;
         while (!row.hasOnClickListeners()) {
@@ -203,30 +151,13 @@ public class HomeJobsTest {
     /** Taps the team list row of the named channel, as the user does. */
     private static void openChannel(HomeActivity activity, String name) throws InterruptedException {
         teamListTexts(activity);
-        View row = rowWithText(activity.findViewById(R.id.rv_team_list), name);
+        View row = withText(activity.findViewById(R.id.rv_team_list), name);
         assertNotNull(name, row);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        for (int i = 0; i < 10; i++) {
-            idle();
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        idle(10);
     }
 
     /** The texts the banner's switcher holds (it swaps between two views as the text changes). */
@@ -245,9 +176,7 @@ public class HomeJobsTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(network);
         activity.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 10; i++) {
-            idle();
-        }
+        idle(10);
     }
 
     @Test
@@ -292,12 +221,9 @@ public class HomeJobsTest {
     @Config(instrumentedPackages = "jobs.home.presence")
     public void presenceShowsWhoIsInTheChannel() throws Exception {
         Key[] channels = signInWithTeam();
-        CountDownLatch added = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             actions.addGroupMember(channels[0], new Contact("yid", "bob", "Bob Stone"));
-            added.countDown();
         });
-        assertTrue(added.await(5, TimeUnit.SECONDS));
         HomeActivity activity = home();
         openChannel(activity, "launchpad");
         ConversationFragment main = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
@@ -308,9 +234,7 @@ public class HomeJobsTest {
             header = list.getAdapter() instanceof PresenceAdapter2 ? list : header;
         }
         assertNotNull(header);
-        header.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        header.layout(0, 0, 480, 200);
+        layout(header, 200);
         idle();
         List<PresenceView> faces = new ArrayList<>();
         findAll(header, PresenceView.class, faces);
@@ -326,27 +250,19 @@ public class HomeJobsTest {
         assertEquals(1, away);
     }
 
-    private static void drain(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            idle();
-        }
-    }
-
     private static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) throws InterruptedException {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         T started = Robolectric.buildActivity(type, next).setup().get();
-        drain(10);
+        idle(10);
         return started;
     }
 
     private static List<String> screenTexts(android.app.Activity activity) {
         // Frames are paused, so lay the screen out here for its lists to make their rows.
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(root);
         List<String> out = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), out);
         return out;
@@ -355,13 +271,13 @@ public class HomeJobsTest {
     /** Taps the settings icon on the team's row, which opens its settings. */
     private static TeamSettingsActivity openTeamSettings(HomeActivity home) throws InterruptedException {
         teamListTexts(home);
-        ViewGroup teamRow = (ViewGroup) rowWithText(home.findViewById(R.id.rv_team_list), "Rockets").getParent();
+        ViewGroup teamRow = (ViewGroup) withText(home.findViewById(R.id.rv_team_list), "Rockets").getParent();
         for (int i = 0; i < teamRow.getChildCount(); i++) {
             if (teamRow.getChildAt(i).hasOnClickListeners()) {
                 teamRow.getChildAt(i).performClick();
             }
         }
-        drain(3);
+        idle(3);
         return startNext(home, TeamSettingsActivity.class);
     }
 
@@ -373,12 +289,9 @@ public class HomeJobsTest {
     @Config(instrumentedPackages = "jobs.home.teamsettings")
     public void teamSettingsRenameMembersNotificationsAndLeave() throws Exception {
         Key[] channels = signInWithTeam();
-        CountDownLatch added = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             actions.addTeamMember(teamKey, new Contact("yid", "bob", "Bob Stone"));
-            added.countDown();
         });
-        assertTrue(added.await(5, TimeUnit.SECONDS));
         HomeActivity home = home();
         TeamSettingsActivity settings = openTeamSettings(home);
         ProfileBinding binding = settingsBinding(settings);
@@ -386,12 +299,12 @@ public class HomeJobsTest {
 
         // Rename through the name dialog.
         binding.editName.performClick();
-        drain(3);
+        idle(3);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
         View dialogRoot = dialog.getDialog().getWindow().getDecorView();
         find(dialogRoot, EditText.class).setText("Rocketeers");
         find(dialogRoot, Button.class).performClick();
-        drain(10);
+        idle(10);
         assertEquals("Rocketeers", Team.get(teamKey).getName());
         assertEquals("Rocketeers", String.valueOf(binding.title.getText()));
 
@@ -412,21 +325,21 @@ public class HomeJobsTest {
             shown = screenTexts(notifications);
         }
         assertTrue(shown.toString(), shown.contains("launchpad"));
-        ViewGroup channelRow = (ViewGroup) rowWithText(notifications.getWindow().getDecorView(), "launchpad").getParent();
+        ViewGroup channelRow = (ViewGroup) withText(notifications.getWindow().getDecorView(), "launchpad").getParent();
         SwitchCompat toggle = find(channelRow, SwitchCompat.class);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        drain(10);
+        idle(10);
         screenTexts(notifications);
         assertTrue(Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
         assertTrue(!find(channelRow, SwitchCompat.class).isChecked());
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
         binding.status.performClick();
-        drain(3);
+        idle(3);
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
         ((android.support.v7.app.AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        drain(10);
+        idle(10);
         assertTrue(settings.isFinishing());
         shown = teamListTexts(home);
         assertTrue(shown.toString(), !shown.contains("Rocketeers"));

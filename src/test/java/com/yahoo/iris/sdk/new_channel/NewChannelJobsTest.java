@@ -1,5 +1,10 @@
 package com.yahoo.iris.sdk.new_channel;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +18,7 @@ import android.widget.EditText;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -28,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -43,40 +42,21 @@ import java.util.concurrent.atomic.AtomicReference;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class NewChannelJobsTest {
 
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
     /** Signs in as alice and makes team "Rockets" with bob as a second member; returns its key. */
     private static Key signInWithTeam() throws Exception {
         // Progress spinners redraw every frame; frames then run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
+        signInAsAlice();
         AtomicReference<Key> team = new AtomicReference<>();
-        CountDownLatch made = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             Key key = actions.getDraftTeam().getKey();
             actions.setTeamName(key, "Rockets");
             actions.addTeamMember(key, new Contact("yguid", "bob", "Bob Stone"));
             actions.nativeSendDraftTeam(key.getData());
             team.set(key);
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         // The app's state manager hears of the open session on a later turn of the main looper.
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         return team.get();
     }
 
@@ -85,9 +65,7 @@ public class NewChannelJobsTest {
         intent.putExtra("teamName", "Rockets");
         intent.putExtra("teamKey", team);
         NewChannelActivity activity = Robolectric.buildActivity(NewChannelActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         return activity;
     }
 
@@ -107,16 +85,13 @@ public class NewChannelJobsTest {
     /** Reads a stored group on the chat core's data thread: {name, private?, member count, team key}. */
     private static Object[] readGroup(Key key) throws InterruptedException {
         Object[] out = new Object[4];
-        CountDownLatch read = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             Group g = Group.get(key);
             out[0] = g.getName();
             out[1] = g.getIsPrivate();
             out[2] = g.getMemberCount();
             out[3] = g.getTeam().getKey();
-            read.countDown();
         });
-        assertTrue(read.await(5, TimeUnit.SECONDS));
         return out;
     }
 
@@ -163,9 +138,7 @@ public class NewChannelJobsTest {
     }
 
     private static View rowFor(android.support.v7.widget.RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             java.util.List<String> texts = new java.util.ArrayList<>();
             texts(list.getChildAt(i), texts);
@@ -174,16 +147,6 @@ public class NewChannelJobsTest {
             }
         }
         return null;
-    }
-
-    static void texts(View view, java.util.List<String> out) {
-        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -199,9 +162,7 @@ public class NewChannelJobsTest {
         View next = doneButton(activity);
         assertEquals(activity.getString(R.string.mischief_new_channel_next), ((android.widget.TextView) next).getText().toString());
         next.performClick();
-        for (int i = 0; i < 10; i++) {
-            idle();
-        }
+        idle(10);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof AddMembersToPrivateChannelFragment);
         android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_member_list);
         // The picker lists the team members not yet in the channel; a tap makes a chip.

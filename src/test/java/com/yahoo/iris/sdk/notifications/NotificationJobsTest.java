@@ -1,5 +1,8 @@
 package com.yahoo.iris.sdk.notifications;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +14,8 @@ import android.content.Intent;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.platform.mobile.push.server.PushServer;
@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 22's push job: a message push for a conversation, delivered the way the device hands GCM
@@ -58,34 +54,13 @@ public class NotificationJobsTest {
         pushServer.close();
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    private static void signIn() throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle(1);
-        }
-        assertTrue(Session.getInstance().isOpen());
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.notifications.push")
     public void messagePushBecomesNotificationThatOpensConversation() throws Exception {
-        signIn();
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] group = new Key[1];
         String[] groupId = new String[1];
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             com.yahoo.iris.lib.Group draft = actions.getDraftGroup();
             group[0] = draft.getKey();
             groupId[0] = draft.getGroupId();
@@ -96,9 +71,7 @@ public class NotificationJobsTest {
             Key other = actions.getDraftGroup().getKey();
             actions.setGroupName(other, "ops");
             actions.sendDraft(other);
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
 
         // What the device hands the app for a GCM message: the c2dm RECEIVE broadcast whose extras
         // are the push's fields.

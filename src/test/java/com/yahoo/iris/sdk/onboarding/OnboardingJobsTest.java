@@ -1,5 +1,9 @@
 package com.yahoo.iris.sdk.onboarding;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +17,8 @@ import android.widget.EditText;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.deeplink.DeepLinkActivity;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity;
 import com.yahoo.iris.sdk.join.JoinActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager.ApplicationState;
 import com.yahoo.iris.sdk.utils.account.events.RetryLoginEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedInErrorEvent;
@@ -34,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 15's jobs, started the way Launcher starts the app: the welcome screen, its sign-in error
@@ -134,16 +134,7 @@ public class OnboardingJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.invitelink.signedin")
     public void inviteLinkWhenSignedInGoesToJoin() throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        startSignInAsAlice();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mischief://invite/i/ABCD1234"));
         YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class, link).setup().get();
@@ -158,29 +149,13 @@ public class OnboardingJobsTest {
 
     // ---- joining a team with its invite code (the chat service's RPCs answered by standin.chatcore.RpcServer)
 
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
     /** Signs in as alice (as inviteLinkWhenSignedInGoesToJoin does) until the app sees the open session. */
     private static void signIn() throws Exception {
         // Progress spinners redraw every frame; frames then run only as the clock is advanced.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
+        signInAsAlice();
         // The app's state manager hears of the open session on a later turn of the main looper.
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
     }
 
     /**
@@ -193,8 +168,7 @@ public class OnboardingJobsTest {
         signIn();
         String[] teamId = new String[1];
         Key[] teamKey = new Key[1];
-        java.util.concurrent.CountDownLatch made = new java.util.concurrent.CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             Key team = actions.getDraftTeam().getKey();
             actions.setTeamName(team, "Rockets");
             Key group = actions.getDraftGroup().getKey();
@@ -204,9 +178,7 @@ public class OnboardingJobsTest {
             actions.nativeSendDraftTeam(team.getData());
             teamId[0] = com.yahoo.iris.lib.Team.get(team).getTeamId();
             teamKey[0] = team;
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         String[] code = new String[1];
         new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", teamId[0]),
                 reply -> code[0] = reply.optString("inviteCode"), e -> code[0] = "");
@@ -214,15 +186,10 @@ public class OnboardingJobsTest {
             idle();
         }
         assertEquals(8, code[0].length());
-        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             actions.nativeLeaveTeam(teamKey[0].getData());
-            left.countDown();
         });
-        assertTrue(left.await(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         return code[0];
     }
 
@@ -247,14 +214,11 @@ public class OnboardingJobsTest {
         assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), home.getComponent().getClassName());
         Key channel = home.getParcelableExtra("groupKey");
         String[] shown = new String[2];
-        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             com.yahoo.iris.lib.Group g = com.yahoo.iris.lib.Group.get(channel);
             shown[0] = g.getName();
             shown[1] = g.getTeam().getMe() != null ? g.getTeam().getMe().getInvitationState() : null;
-            read.countDown();
         });
-        assertTrue(read.await(5, TimeUnit.SECONDS));
         assertEquals("general", shown[0]);
         assertEquals("joined", shown[1]);
     }
@@ -314,8 +278,7 @@ public class OnboardingJobsTest {
     /** Reads on the chat core's data thread what the user would see of a stored team. */
     private static Object[] readTeamOfGroup(Key groupKey) throws InterruptedException {
         Object[] out = new Object[5];
-        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             com.yahoo.iris.lib.Group g = com.yahoo.iris.lib.Group.get(groupKey);
             com.yahoo.iris.lib.Team team = g.getTeam();
             out[0] = team.getName();
@@ -323,9 +286,7 @@ public class OnboardingJobsTest {
             out[2] = team.getMe().getUser().getFullDisplayName();
             out[3] = g.getName();
             out[4] = g.getIsLounge();
-            read.countDown();
         });
-        assertTrue(read.await(5, TimeUnit.SECONDS));
         return out;
     }
 
@@ -335,9 +296,7 @@ public class OnboardingJobsTest {
     public void createTeamFromFirstTeamPrompt() throws Exception {
         signIn();
         CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         activity.findViewById(R.id.btn_create_group).performClick();
         Intent next = nextScreen(activity);
         assertNotNull(next);

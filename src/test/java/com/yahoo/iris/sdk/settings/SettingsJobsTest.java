@@ -1,5 +1,12 @@
 package com.yahoo.iris.sdk.settings;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -20,7 +27,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
@@ -35,11 +41,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
@@ -54,8 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Issue 22's settings jobs, run signed in (as OnboardingJobsTest's inviteLinkWhenSignedInGoesToJoin
  * does): the settings screen opens with its rows, and its dark-theme row flips the stored setting
@@ -65,19 +66,6 @@ import java.util.concurrent.TimeUnit;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class SettingsJobsTest {
 
-    private static void signIn() throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
     private static SettingsFragment fragmentOf(SettingsActivity activity) {
         return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
     }
@@ -85,7 +73,7 @@ public class SettingsJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.settings.open")
     public void settingsScreenShowsItsRows() throws Exception {
-        signIn();
+        startSignInAsAlice();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         SettingsFragment fragment = fragmentOf(activity);
@@ -100,7 +88,7 @@ public class SettingsJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.settings.darktheme")
     public void darkThemeRowFlipsStoredSettingAndTheme() throws Exception {
-        signIn();
+        startSignInAsAlice();
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         ShadowLooper.idleMainLooper();
         SettingsActivity activity = controller.get();
@@ -122,8 +110,7 @@ public class SettingsJobsTest {
     private static View pushRow(ManageNotificationsActivity activity) throws Exception {
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView();
         for (long end = System.currentTimeMillis() + 10000; list.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+            idle();
         }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         assertNotNull(holder);
@@ -133,7 +120,7 @@ public class SettingsJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.settings.push")
     public void notificationsRowStoresVibrateAndSoundAndReadsThemBack() throws Exception {
-        signIn();
+        startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         fragmentOf(settings).binding.ratingLabel.performClick();
@@ -158,29 +145,10 @@ public class SettingsJobsTest {
         assertTrue(((SwitchCompat) again.findViewById(R.id.sw_notifications_lights)).isChecked());
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static List<String> shown(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(root);
         List<String> out = new ArrayList<>();
-        texts(root, out);
+        textsOfVisible(root, out);
         return out;
     }
 
@@ -199,41 +167,21 @@ public class SettingsJobsTest {
         return null;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.settings.blocked")
     public void blockFromProfileThenUnblockFromBlockedPeople() throws Exception {
-        signIn();
-        CountDownLatch made = new CountDownLatch(1);
+        startSignInAsAlice();
         Key[] group = new Key[1];
         Key[] bob = new Key[1];
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
             group[0] = actions.getDraftGroup().getKey();
             actions.setGroupName(group[0], "crew");
             actions.setGroupTeam(group[0], team);
             actions.setGroupIsPrivate(group[0], false);
             bob[0] = actions.addGroupMember(group[0], new Contact("yid", "bob", "Bob Stone")).getUser().getKey();
             actions.sendDraft(group[0]);
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
 
         Intent members = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManageGroupMembersActivity.class);
         members.putExtra("groupKey", group[0]);
@@ -277,7 +225,7 @@ public class SettingsJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.settings.credits")
     public void aboutSheetOpensCreditsWhoseLinksOpen() throws Exception {
-        signIn();
+        startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         fragmentOf(settings).binding.termsAndPrivacy.performClick();
@@ -311,7 +259,7 @@ public class SettingsJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.settings.photo")
     public void newPhotoGoesThroughPickerAndCropper() throws Exception {
-        signIn();
+        startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         fragmentOf(settings).binding.headerView.performClick();
@@ -350,16 +298,13 @@ public class SettingsJobsTest {
 
         // The stored picture is the cropped square.
         int[] size = {-1, -1};
-        CountDownLatch read = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             Media picture = Session.getInstance().getGlobals().getUser().getPicture();
             if (picture != null) {
                 size[0] = picture.getWidth();
                 size[1] = picture.getHeight();
             }
-            read.countDown();
         });
-        assertTrue(read.await(5, TimeUnit.SECONDS));
         assertTrue(size[0] > 0);
         assertEquals(size[0], size[1]);
     }

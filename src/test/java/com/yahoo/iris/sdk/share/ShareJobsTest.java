@@ -1,5 +1,12 @@
 package com.yahoo.iris.sdk.share;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,14 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 
@@ -26,12 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 21's sharing jobs: another app shares text or an image into the app (ACTION_SEND to
@@ -43,69 +42,28 @@ import java.util.concurrent.TimeUnit;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class ShareJobsTest {
 
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
     /** Signs in as alice and makes team "Rockets" with channel "launchpad"; returns the channel's key. */
     private static Key signInWithChannel() throws Exception {
         // Progress spinners redraw every frame; frames then run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
+        signInAsAlice();
         Key[] channel = new Key[1];
-        CountDownLatch made = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key group = actions.getDraftGroup().getKey();
-            actions.setGroupName(group, "launchpad");
-            actions.setGroupTeam(group, team);
-            actions.setGroupIsPrivate(group, false);
-            actions.sendDraft(group);
-            channel[0] = group;
-            made.countDown();
+        inEngine(actions -> {
+            channel[0] = makeChannel(actions, makeTeam(actions, "Rockets"), "launchpad");
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         // The app's state manager hears of the open session on a later turn of the main looper.
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         return channel[0];
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Opens the share screen for the intent, checks that it lists the channel and taps it; returns the next screen. */
     private static Intent shareIntoLaunchpad(Intent share) throws Exception {
         ShareWithIrisActivity activity = Robolectric.buildActivity(ShareWithIrisActivity.class, share).setup().get();
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         ShareWithIrisFragment fragment = (ShareWithIrisFragment) activity.getSupportFragmentManager()
                 .findFragmentById(com.yahoo.mobile.client.android.mischief.R.id.fragment_holder);
         RecyclerView list = fragment.binding.targetsList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         View row = null;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -1,5 +1,12 @@
 package com.yahoo.iris.sdk.shared_content;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +24,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -36,12 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 23's shared-content jobs: signed in as the app does after a sign-in, channel "launchpad"
@@ -59,27 +59,11 @@ public class SharedContentJobsTest {
 
     /** Signs in as alice and fills channel "launchpad" of team "Rockets"; returns the channel's key. */
     private static Key signInWithSharedContent() throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] channel = new Key[1];
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key g = actions.getDraftGroup().getKey();
-            actions.setGroupName(g, "launchpad");
-            actions.setGroupTeam(g, team);
-            actions.setGroupIsPrivate(g, false);
-            actions.sendDraft(g);
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            Key g = makeChannel(actions, team, "launchpad");
             Key item = actions.getDraftItem(g).getKey();
             actions.addItemMedia(item, new MediaSource(Uri.parse(ROCKET), "image/jpeg", "rocket.jpg", "h1", 640, 480, 1000, 0));
             actions.addItemMedia(item, new MediaSource(Uri.parse(MOON), "image/jpeg", "moon.jpg", "h2", 640, 480, 1000, 0));
@@ -91,46 +75,18 @@ public class SharedContentJobsTest {
             actions.nativeSetItemRichMessage(item.getData(), "launch notes " + LINK, new int[] {13, 39}, new String[] {LINK}, new byte[0][]);
             actions.sendDraft(g);
             channel[0] = g;
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         // Lets the application state reach SESSION_OPEN, without which an IrisActivity finishes at once.
-        for (int i = 0; i < 10; i++) {
-            idle();
-        }
+        idle(10);
         return channel[0];
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Starts the screen by the intent the app builds, lets it load and lays it out on a 480x800 screen. */
     private static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        for (int i = 0; i < 15; i++) {
-            idle();
-        }
-        layout(activity);
+        idle(15);
+        layout(activity.getWindow().getDecorView(), 800);
         return activity;
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     private static Intent groupIntent(Class<?> cls, Key group) {
@@ -163,7 +119,7 @@ public class SharedContentJobsTest {
         RecyclerView fileList = files.findViewById(R.id.recycler_view);
         assertEquals(1, fileList.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
-        texts(fileList, shown);
+        shownTexts(fileList, shown);
         assertTrue(shown.toString(), shown.contains("plan.pdf"));
         assertTrue(shown.toString(), shown.contains("2.0 KB - pdf"));
 
@@ -219,9 +175,7 @@ public class SharedContentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slideshow.onRequestPermissionsResult(shadowOf(slideshow).getLastRequestedPermission().requestCode,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
-        for (int i = 0; i < 5; i++) {
-            idle();
-        }
+        idle(5);
         // The photo in view after the swipe, the second one, goes to the download manager.
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);

@@ -1,5 +1,12 @@
 package com.yahoo.iris.sdk.widget;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,12 +24,9 @@ import android.widget.TextView;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.new_channel.NewChannelActivity;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan;
 import com.yahoo.iris.sdk.widget.video.IrisMediaController;
 import com.yahoo.iris.sdk.widget.video.IrisVideoView;
@@ -37,12 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 22's custom views where screens use them: a channel's video opens in the slideshow, whose
@@ -55,50 +55,19 @@ public class WidgetJobsTest {
 
     private static final String CLIP = "http://127.0.0.1:9/media/launch.mp4";
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.widget.video")
     public void videoPlaysInSlideshowUnderMediaController() throws Exception {
-        signIn();
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] channel = new Key[1];
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key g = actions.getDraftGroup().getKey();
-            actions.setGroupName(g, "launchpad");
-            actions.setGroupTeam(g, team);
-            actions.setGroupIsPrivate(g, false);
-            actions.sendDraft(g);
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            Key g = makeChannel(actions, team, "launchpad");
             Key item = actions.getDraftItem(g).getKey();
             actions.addItemMedia(item, new MediaSource(Uri.parse(CLIP), "video/mp4", "launch.mp4", "v1", 640, 360, 4000, 0));
             actions.sendDraft(g);
             channel[0] = g;
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         idle(10);
         // The device's player: the clip lasts 4 s and prepares at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(4000, 0));
@@ -140,9 +109,7 @@ public class WidgetJobsTest {
     }
 
     private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
@@ -169,18 +136,15 @@ public class WidgetJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.widget.chips")
     public void recipientChipsFollowPickedMembers() throws Exception {
-        signIn();
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] team = new Key[1];
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             team[0] = actions.getDraftTeam().getKey();
             actions.setTeamName(team[0], "Rockets");
             actions.addTeamMember(team[0], new Contact("yguid", "bob", "Bob Stone"));
             actions.addTeamMember(team[0], new Contact("yguid", "carol", "Carol Reed"));
             actions.nativeSendDraftTeam(team[0].getData());
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         idle(5);
         Intent form = new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)
                 .putExtra("teamName", "Rockets").putExtra("teamKey", team[0]);
@@ -205,18 +169,5 @@ public class WidgetJobsTest {
         idle(1);
         assertEquals("Carol Reed", recipients.getText().toString().trim());
         assertEquals(1, recipients.getText().getSpans(0, recipients.length(), RecipientChipSpan.class).length);
-    }
-
-    private static void signIn() throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle(1);
-        }
-        assertTrue(Session.getInstance().isOpen());
     }
 }

@@ -1,5 +1,13 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,16 +24,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReplyMessageEvent;
@@ -34,7 +36,6 @@ import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -53,10 +54,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,39 +77,20 @@ public class WritingJobsTest {
     private static Key signInWithGroup() throws Exception {
         // The conversation's progress bar animates for ever; frames then only run as the clock moves.
         ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(Session.getInstance().isOpen());
-        CountDownLatch posted = new CountDownLatch(1);
+        signInAsAlice();
         AtomicReference<Key> groupKey = new AtomicReference<>();
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             Key group = actions.getDraftGroup().getKey();
             actions.setGroupName(group, "General");
             actions.setGroupIsPrivate(group, false);
             actions.sendDraft(group);
-            Item draft = actions.getDraftItem(group);
-            firstItem = draft.getKey();
-            actions.nativeSetItemRichMessage(draft.getKey().getData(), "hello team", new int[0], new String[0], new byte[0][]);
-            actions.sendDraft(group);
+            firstItem = send(actions, group, "hello team");
             groupKey.set(group);
-            posted.countDown();
         });
-        assertTrue(posted.await(5, TimeUnit.SECONDS));
         // Bob writes in, as the service's sync brings a member's message.
-        CountDownLatch delivered = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             ChatStore.get().deliverMessage(groupKey.get(), "bob", "Bob Stone", "hi alice");
-            delivered.countDown();
         });
-        assertTrue(delivered.await(5, TimeUnit.SECONDS));
         return groupKey.get();
     }
 
@@ -124,49 +104,14 @@ public class WritingJobsTest {
 
     /** Runs queued data-thread work, then what it posted to main. */
     private static void drain() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            Dispatch.data.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        drainData(5);
     }
 
     /** The visible texts of a screen after a layout pass (frames are paused, so it is done here). */
     private static List<String> shown(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-        return texts(root);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && !(view instanceof EditText)) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        layout(root);
+        return shownLabels(root);
     }
 
     /** Types text key by key at the cursor, as the keyboard does (the Editable stays the same). */
@@ -222,7 +167,7 @@ public class WritingJobsTest {
         assertEquals(View.VISIBLE, picker.getVisibility());
         shown(activity);
         View name = withText(picker, "Bob Stone");
-        assertNotNull(texts(picker).toString(), name);
+        assertNotNull(shownLabels(picker).toString(), name);
         View row = name;
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -255,8 +200,7 @@ public class WritingJobsTest {
             type((EditText) gifs.findViewById(R.id.et_iris_gif_search), "party");
             RecyclerView grid = null;
             for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
+                idle();
                 grid = gifs.findViewById(comms.yahoo.com.gifpicker.R.id.gifs);
                 if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 20) {
                     break;
@@ -291,7 +235,7 @@ public class WritingJobsTest {
         ComponentHolder.getComponent(activity).getEventBus().post(
                 new ReplyMessageEvent(ConversationItemHelper.MediaModel.fromKey(firstItem)));
         drain();
-        List<String> card = texts(compose.getView());
+        List<String> card = shownLabels(compose.getView());
         assertTrue(card.toString(), card.contains("hello team"));
         type(compose.binding.editText, "on my way");
         compose.binding.sendButton.performClick();

@@ -1,5 +1,14 @@
 package com.yahoo.iris.sdk.conversation.reactions;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +21,10 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity;
@@ -28,7 +33,6 @@ import com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolde
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -75,49 +79,28 @@ public class ReactionJobsTest {
         // The loading spinner restarts itself on end and the screen keeps redrawing: frames run only
         // when the clock is moved on, not on every idle.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(Session.getInstance().isOpen());
-        CountDownLatch made = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        signInAsAlice();
+        inEngine(actions -> {
             actions.nativeSetMyName("Alice", "Archer", null);
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key group = actions.getDraftGroup().getKey();
-            actions.setGroupName(group, "launchpad");
-            actions.setGroupTeam(group, team);
-            actions.setGroupIsPrivate(group, false);
-            actions.sendDraft(group);
-            Item draft = actions.getDraftItem(group);
-            actions.nativeSetItemRichMessage(draft.getKey().getData(), "liftoff at noon", new int[0], new String[0], new byte[0][]);
-            actions.sendDraft(group);
+            Key team = makeTeam(actions, "Rockets");
+            Key group = makeChannel(actions, team, "launchpad");
+            Key message = send(actions, group, "liftoff at noon");
             keys[0] = team;
             keys[1] = group;
-            keys[2] = draft.getKey();
+            keys[2] = message;
             if (withReaction) {
                 keys[3] = actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/rocket.jpg"),
                         "image/jpeg", "rocket.jpg", "0f1e", 64, 64, 1024L, 1)).getKey();
             }
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         drain();
     }
 
     /** A tap on the message in the channel opens the reactions picker (MessageViewModel's touch listener). */
     public static ReactionsPickerFragment openPicker(HomeActivity activity) throws Exception {
         View message = withText(activity.getWindow().getDecorView(), "liftoff at noon");
-        assertNotNull(texts(activity.getWindow().getDecorView()).toString(), message);
-        clickable(message).performClick();
+        assertNotNull(shownLabels(activity.getWindow().getDecorView()).toString(), message);
+        clickableParent(message).performClick();
         drain();
         ReactionsPickerFragment picker = (ReactionsPickerFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("ReactionsPickerFragment");
@@ -140,7 +123,7 @@ public class ReactionJobsTest {
             }
         }
         assertNotNull("picker shows the team's reaction", cell);
-        clickable(cell).performClick();
+        clickableParent(cell).performClick();
         drain();
         layout(activity.getWindow().getDecorView());
         drain();
@@ -149,12 +132,11 @@ public class ReactionJobsTest {
         List<String> counts = new ArrayList<>();
         for (RecyclerView rows : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
             if (rows.getAdapter() instanceof ReactionsAdapter) {
-                counts.addAll(texts(rows));
+                counts.addAll(shownLabels(rows));
             }
         }
         assertTrue(counts.toString(), counts.contains("1"));
     }
-
 
     /**
      * The picker's "add custom reaction" cell opens the reaction creator (HomeActivity starts it for
@@ -222,12 +204,9 @@ public class ReactionJobsTest {
     @Config(instrumentedPackages = "jobs.reactions.details")
     public void messageDetailsShowsWhoReacted() throws Exception {
         signInWithMessage(true);
-        CountDownLatch reacted = new CountDownLatch(1);
-        Session.getInstance().sendAction(actions -> {
+        inEngine(actions -> {
             actions.nativeSetItemReaction(keys[2].getData(), keys[3].getData(), true);
-            reacted.countDown();
         });
-        assertTrue(reacted.await(5, TimeUnit.SECONDS));
         drain();
         // As HomeActivity does on ViewMessageDetailsEvent (a long press on the message's reactions).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class);
@@ -237,7 +216,7 @@ public class ReactionJobsTest {
         layout(activity.getWindow().getDecorView());
         drain();
         layout(activity.getWindow().getDecorView());
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = shownLabels(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
     }
 
@@ -261,7 +240,7 @@ public class ReactionJobsTest {
         assertNotNull(details);
         drain();
         layout(details.getDialog().getWindow().getDecorView());
-        List<String> shown = texts(details.getDialog().getWindow().getDecorView());
+        List<String> shown = shownLabels(details.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
 
         // Remove, then confirm: the team's reactions no longer list it.
@@ -335,47 +314,6 @@ public class ReactionJobsTest {
             }
         }
         return false;
-    }
-
-    public static View clickable(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && !(view instanceof android.widget.EditText)) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Lets queued data-thread work finish and then runs what it posted to main. */

@@ -1,12 +1,12 @@
 package com.yahoo.iris.sdk.conversation.reminders;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.drain;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.keys;
-import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.layout;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openChannel;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openPicker;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.tap;
-import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.texts;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.withId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +119,7 @@ public class ReminderJobsTest {
         layout(upcoming.getWindow().getDecorView());
         drain();
         layout(upcoming.getWindow().getDecorView());
-        List<String> shown = texts(upcoming.getWindow().getDecorView());
+        List<String> shown = shownLabels(upcoming.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
 
         // At its time the reminder fires: it leaves the upcoming list and a card appears in the channel.
@@ -128,11 +128,11 @@ public class ReminderJobsTest {
         }
         drain();
         layout(upcoming.getWindow().getDecorView());
-        assertFalse(texts(upcoming.getWindow().getDecorView()).contains("Alice Archer"));
+        assertFalse(shownLabels(upcoming.getWindow().getDecorView()).contains("Alice Archer"));
         layout(home.getWindow().getDecorView());
         drain();
         layout(home.getWindow().getDecorView());
-        List<String> channel = texts(home.getWindow().getDecorView());
+        List<String> channel = shownLabels(home.getWindow().getDecorView());
         assertTrue(channel.toString(), channel.contains("Reminder from You") || channel.contains("Reminder from Alice"));
     }
 }

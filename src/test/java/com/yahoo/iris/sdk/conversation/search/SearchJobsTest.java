@@ -1,5 +1,16 @@
 package com.yahoo.iris.sdk.conversation.search;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,17 +21,12 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.iris.sdk.utils.views.TouchInterceptingLinearLayout;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
@@ -33,12 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 20's jobs: signed in with team "Rockets" and channel "launchpad" made through the chat
@@ -52,73 +55,17 @@ import java.util.concurrent.TimeUnit;
 public class SearchJobsTest {
 
     private static Key[] signInWithTeam(String... messages) throws Exception {
-        ShadowLooper.idleMainLooper();
-        AccountCredentials.Builder b = new AccountCredentials.Builder();
-        b.yid = "alice";
-        b.token = "Y=v=1&n=alice";
-        b.cookies = "alice@example.com";
-        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(Session.getInstance().isOpen());
-        CountDownLatch made = new CountDownLatch(1);
+        signInAsAlice();
         Key[] channels = new Key[1];
-        Session.getInstance().sendAction(actions -> {
-            Key team = actions.getDraftTeam().getKey();
-            actions.setTeamName(team, "Rockets");
-            actions.nativeSendDraftTeam(team.getData());
-            Key group = actions.getDraftGroup().getKey();
-            actions.setGroupName(group, "launchpad");
-            actions.setGroupTeam(group, team);
-            actions.setGroupIsPrivate(group, false);
-            actions.sendDraft(group);
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            Key group = makeChannel(actions, team, "launchpad");
             channels[0] = group;
             for (String m : messages) {
-                Key item = actions.getDraftItem(group).getKey();
-                actions.nativeSetItemRichMessage(item.getData(), m, new int[0], new String[0], new byte[0][]);
-                actions.sendDraft(group);
+                send(actions, group, m);
             }
-            made.countDown();
         });
-        assertTrue(made.await(5, TimeUnit.SECONDS));
         return channels;
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    private static void idle(int n) throws InterruptedException {
-        for (int i = 0; i < n; i++) {
-            idle();
-        }
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static SearchActivity openSearch() throws InterruptedException {
@@ -139,27 +86,10 @@ public class SearchJobsTest {
 
     private static List<String> shown(SearchActivity search) {
         View root = search.findViewById(R.id.search_fragment_holder);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(root);
         List<String> out = new ArrayList<>();
-        texts(root, out);
+        textsOfVisible(root, out);
         return out;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row that shows the text: the nearest view up from it that takes clicks. */
@@ -167,10 +97,7 @@ public class SearchJobsTest {
         shown(search);
         View row = withText(search.findViewById(R.id.search_fragment_holder), text);
         assertNotNull(text, row);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickableParent(row).performClick();
     }
 
     private static standin.search.SearchServer startServer() throws Exception {
@@ -237,11 +164,9 @@ public class SearchJobsTest {
             assertNotNull(posted);
             assertEquals("rocket fuel is low", Item.get(posted).getMessage());
             View root = preview.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 1600);
+            layout(root);
             List<String> conversation = new ArrayList<>();
-            texts(root, conversation);
+            textsOfVisible(root, conversation);
             assertTrue(conversation.toString(), conversation.contains("launchpad"));
             assertTrue(conversation.toString(), conversation.contains("rocket fuel is low"));
         } finally {

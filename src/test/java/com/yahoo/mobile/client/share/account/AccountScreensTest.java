@@ -1,5 +1,12 @@
 package com.yahoo.mobile.client.share.account;
 
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.enterOnSignInPage;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.findWebView;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.post;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.startApp;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.startServer;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.stopServer;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,21 +24,16 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
-import com.valvatec.events.PrivacyCore;
-import com.valvatec.events.PrivacyEvents;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.controller.activity.AccountKeyNotificationActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.BaseSecurityActivity;
-import com.yahoo.mobile.client.share.account.controller.activity.BaseWebViewActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SecurityProtectionActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SSOActivity;
-import com.yahoo.mobile.client.share.account.controller.activity.SignInWebActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SignUpActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.TermsAndPrivacyWebActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.TrapsActivity;
 import com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason1Intent;
-import com.yahoo.mobile.client.share.util.Utils;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -41,19 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import standin.signin.SignInServer;
 
@@ -71,28 +66,17 @@ public class AccountScreensTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server.addAccount("alice", "secret");
-        origin = server.start(0);
-        System.setProperty("yahoo.account.login.host", origin);
-        System.setProperty("javax.net.ssl.trustStore", server.writeTrustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", SignInServer.TRUST_STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        origin = startServer(server);
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("yahoo.account.login.host");
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
-        System.clearProperty("javax.net.ssl.trustStoreType");
+        stopServer(server);
     }
 
     @Before
     public void freshAccountManager() throws Exception {
-        java.lang.reflect.Field instance = AccountManager2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AccountTestSupport.freshAccountManager();
     }
 
     /**
@@ -108,7 +92,7 @@ public class AccountScreensTest {
         ActivityController<Activity> hostScreen = Robolectric.buildActivity(Activity.class).setup();
         Activity host = hostScreen.get();
         accounts.signIn(host, null);
-        signInOnPage(host, accounts, "alice", "secret");
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
 
         JSONObject push = server.requestAccountKey("alice", "Is it you signing in?");
         String requestId = push.getJSONObject("data").getJSONObject("auth_info").getString("request_id");
@@ -221,7 +205,7 @@ public class AccountScreensTest {
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         accounts.signIn(host, null);
-        signInOnPage(host, accounts, "alice", "secret");
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
         server.addTrap("alice", "recovery");
 
         assertNull(accounts.createSignInIntent());
@@ -322,66 +306,7 @@ public class AccountScreensTest {
         return (PushRegistry) field.get(accounts);
     }
 
-    private static Application startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
-        app.getSharedPreferences(Utils.getPackageName(app), Context.MODE_PRIVATE).edit()
-                .putString("fc", "f=1; domain=.login.yahoo.com").putString("fsc", "fs=1; domain=.login.yahoo.com")
-                .commit();
-        return app;
-    }
-
-    /** As SignInFlowTest: the account entered on the sign-in page comes back to the web sign-in screen. */
-    private static void signInOnPage(Activity host, AccountManager2 accounts, String login, String password)
-            throws Exception {
-        Intent signInIntent = shadowOf(host).getNextStartedActivity();
-        assertEquals(SignInWebActivity.class.getName(), signInIntent.getComponent().getClassName());
-        SignInWebActivity activity = Robolectric.buildActivity(SignInWebActivity.class, signInIntent).setup().get();
-        idle();
-        String handoff = post(origin + "/m", "login=" + login + "&passwd=" + password + "&.done="
-                + URLEncoder.encode(BaseWebViewActivity.getSlccUrl().replace("slcc=0", ""), "UTF-8"), 302);
-        WebView webView = findWebView(activity.getWindow().getDecorView());
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
-        waitFor(() -> login.equals(accounts.getCurrentUserId()));
-    }
-
-    /** Posts a page's form as the WebView would and returns where the page sends it. */
-    private static String post(String url, String form, int status) throws Exception {
-        HttpsURLConnection page = (HttpsURLConnection) new URL(url).openConnection();
-        page.setInstanceFollowRedirects(false);
-        page.setDoOutput(true);
-        try (OutputStream out = page.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(url, status, page.getResponseCode());
-        return page.getHeaderField("Location");
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

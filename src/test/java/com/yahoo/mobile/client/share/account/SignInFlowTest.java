@@ -1,5 +1,10 @@
 package com.yahoo.mobile.client.share.account;
 
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.enterOnSignInPage;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.startApp;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.startServer;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.stopServer;
+import static com.yahoo.mobile.client.share.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,22 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.webkit.WebView;
 
-import com.valvatec.events.PrivacyCore;
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.valvatec.events.PrivacyEvents;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
-import com.yahoo.mobile.client.share.account.controller.activity.BaseWebViewActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
-import com.yahoo.mobile.client.share.account.controller.activity.SignInWebActivity;
-import com.yahoo.mobile.client.share.util.Utils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,18 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.OutputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import standin.signin.SignInServer;
 
@@ -65,21 +54,12 @@ public class SignInFlowTest {
      */
     @BeforeClass
     public static void start() throws Exception {
-        server.addAccount("alice", "secret");
-        origin = server.start(0);
-        System.setProperty("yahoo.account.login.host", origin);
-        System.setProperty("javax.net.ssl.trustStore", server.writeTrustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", SignInServer.TRUST_STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        origin = startServer(server);
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("yahoo.account.login.host");
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
-        System.clearProperty("javax.net.ssl.trustStoreType");
+        stopServer(server);
     }
 
     /**
@@ -89,9 +69,7 @@ public class SignInFlowTest {
      */
     @Before
     public void freshAccountManager() throws Exception {
-        java.lang.reflect.Field instance = AccountManager2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AccountTestSupport.freshAccountManager();
     }
 
     @Test
@@ -117,7 +95,7 @@ public class SignInFlowTest {
                 status[0] = message;
             }
         });
-        enterOnSignInPage(host, accounts, "alice", "secret");
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
         System.out.println("Signed in: " + accounts.getCurrentUserId() + ", listener told: " + status[0]
                 + ", credentials calls: " + server.credentialCalls.size());
         assertEquals("alice", accounts.getCurrentUserId());
@@ -143,7 +121,7 @@ public class SignInFlowTest {
 
         // the sign-in screen covers the picker, which shows again when it closes
         screen.pause();
-        enterOnSignInPage(picker, accounts, "alice", "secret");
+        enterOnSignInPage(origin, picker, accounts, "alice", "secret");
         screen.resume();
         list = layOut(picker);
         System.out.println("Picker after add: " + list.getAdapter().getItemCount() + " rows, current "
@@ -161,7 +139,7 @@ public class SignInFlowTest {
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         accounts.signIn(host, null);
-        enterOnSignInPage(host, accounts, "alice", "secret");
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
         int calls = server.signOutCalls.size();
 
         final boolean[] done = new boolean[1];
@@ -192,7 +170,7 @@ public class SignInFlowTest {
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         accounts.signIn(host, null);
-        enterOnSignInPage(host, accounts, "alice", "secret");
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
         int calls = server.signOutCalls.size();
 
         ManageAccountsListActivity picker = Robolectric.buildActivity(ManageAccountsListActivity.class).setup().get();
@@ -210,53 +188,6 @@ public class SignInFlowTest {
         assertTrue(broadcastSent(app, "com.yahoo.android.account.removed"));
     }
 
-    private static Application startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the app starts its analytics first, as it does at start
-        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
-        // an app that already holds its F and FS cookies asks no other app for them at start
-        app.getSharedPreferences(Utils.getPackageName(app), Context.MODE_PRIVATE).edit()
-                .putString("fc", "f=1; domain=.login.yahoo.com").putString("fsc", "fs=1; domain=.login.yahoo.com")
-                .commit();
-        return app;
-    }
-
-    /**
-     * Opens the web sign-in screen that host started, enters the account on the sign-in page, which
-     * hands the app an slcc, and waits until the app's flow has signed it in.
-     */
-    private static void enterOnSignInPage(Activity host, AccountManager2 accounts, String login, String password)
-            throws Exception {
-        Intent signInIntent = shadowOf(host).getNextStartedActivity();
-        assertEquals(SignInWebActivity.class.getName(), signInIntent.getComponent().getClassName());
-        SignInWebActivity activity = Robolectric.buildActivity(SignInWebActivity.class, signInIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        HttpsURLConnection page = (HttpsURLConnection) new URL(origin + "/m").openConnection();
-        page.setInstanceFollowRedirects(false);
-        page.setDoOutput(true);
-        try (OutputStream out = page.getOutputStream()) {
-            out.write(("login=" + login + "&passwd=" + password + "&.done="
-                    + URLEncoder.encode(BaseWebViewActivity.getSlccUrl().replace("slcc=0", ""), "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, page.getResponseCode());
-        String handoff = page.getHeaderField("Location");
-
-        WebView webView = findWebView(activity.getWindow().getDecorView());
-        assertNotNull(webView);
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
-        waitFor(() -> login.equals(accounts.getCurrentUserId()));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     private static boolean broadcastSent(Application app, String action) {
         boolean sent = false;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
@@ -272,21 +203,5 @@ public class SignInFlowTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,210 @@
+package com.yahoo.iris.sdk;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yahoo.iris.lib.Actions;
+import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.lib.internal.Dispatch;
+import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What the job tests share: signing in as alice the way the app does after sign-in, turning the
+ * paused main looper, making teams, channels and messages through the chat core's own Actions, and
+ * reading or finding views on a screen.
+ */
+public final class JobsTestSupport {
+
+    private JobsTestSupport() {
+    }
+
+    /** One turn of the paused main looper, then a short sleep for the chat core's threads. */
+    public static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    public static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            idle();
+        }
+    }
+
+    /** Lets queued data-thread work finish and then runs what it posted to main, that many times over. */
+    public static void drainData(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Dispatch.data.post(done::countDown);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Hands the app alice's credentials, as it gets them after sign-in, and idles until the session opens (up to 10 s). */
+    public static void startSignInAsAlice() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        AccountCredentials.Builder b = new AccountCredentials.Builder();
+        b.yid = "alice";
+        b.token = "Y=v=1&n=alice";
+        b.cookies = "alice@example.com";
+        IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
+        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+    }
+
+    /** As {@link #startSignInAsAlice()}, and the session must have opened. */
+    public static void signInAsAlice() throws InterruptedException {
+        startSignInAsAlice();
+        assertTrue(Session.getInstance().isOpen());
+    }
+
+    /** Runs a job in the chat core and waits (up to 5 s) until it has run through. */
+    public static void inEngine(Action1<Actions> job) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Session.getInstance().sendAction(actions -> {
+            job.call(actions);
+            done.countDown();
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Makes and sends a team of that name; returns its key. */
+    public static Key makeTeam(Actions actions, String name) {
+        Key team = actions.getDraftTeam().getKey();
+        actions.setTeamName(team, name);
+        actions.nativeSendDraftTeam(team.getData());
+        return team;
+    }
+
+    /** Makes and sends a public channel of that name in the team; returns its key. */
+    public static Key makeChannel(Actions actions, Key team, String name) {
+        Key group = actions.getDraftGroup().getKey();
+        actions.setGroupName(group, name);
+        actions.setGroupTeam(group, team);
+        actions.setGroupIsPrivate(group, false);
+        actions.sendDraft(group);
+        return group;
+    }
+
+    /** Sends a plain message as the signed-in user, the way the composer does; returns the message's key. */
+    public static Key send(Actions actions, Key group, String text) {
+        Item draft = actions.getDraftItem(group);
+        actions.nativeSetItemRichMessage(draft.getKey().getData(), text, new int[0], new String[0], new byte[0][]);
+        actions.sendDraft(group);
+        return draft.getKey();
+    }
+
+    /** Lays the view out on a 480 wide screen of that height (frames are paused, so tests do it). */
+    public static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
+    }
+
+    public static void layout(View root) {
+        layout(root, 1600);
+    }
+
+    /** Adds the texts of the visible text views under view (whatever their parents' visibility). */
+    public static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Adds the texts of the visible text views under view, skipping hidden groups. */
+    public static void textsOfVisible(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOfVisible(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Adds the texts of the text views under view that are shown (they and all their parents visible). */
+    public static void shownTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of the shown text views under view, fields being typed in left out. */
+    public static List<String> shownLabels(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && !(view instanceof EditText)) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shownLabels(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The first text view under view that shows exactly the text. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view up from v (v itself included) that takes clicks. */
+    public static View clickableParent(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The first view of that type under view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
