@@ -70,6 +70,13 @@ public class ShadowGlobals extends ShadowEntityBase {
         return me != null ? handle(me) : 0;
     }
 
+    /** The signed-in user's app state is the same row as the user. */
+    @Implementation
+    protected long nativeGetUserApp(long ptr) {
+        ChatStore.Row me = store().me;
+        return me != null ? handle(me) : 0;
+    }
+
     @Implementation
     protected long nativeGetUser(long ptr) {
         ChatStore.Row me = store().me;

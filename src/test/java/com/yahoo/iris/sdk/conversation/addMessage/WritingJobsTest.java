@@ -257,6 +257,8 @@ public class WritingJobsTest {
         camera.activityInfo.packageName = "standin.camera";
         camera.activityInfo.name = "standin.camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // and shared storage, where the app keeps the photos it takes
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("groupKey", group);
         org.robolectric.android.controller.ActivityController<HomeActivity> home =
@@ -291,6 +293,26 @@ public class WritingJobsTest {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertTrue(output.getPath(), output.getPath().contains("/.IrisCameraWork/"));
+
+        // The camera app writes its picture there; the photo joins the tray and is sent.
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        home.pause();
+        shadowOf(activity).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
+        home.resume();
+        AddMessageFragment compose = compose(activity);
+        for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
+            drain();
+        }
+        compose.binding.sendButton.performClick();
+        drain();
+        List<Map<String, Object>> media = ChatStore.get().sentMedia();
+        assertEquals(media.toString(), 1, media.size());
+        // the photo the camera app took, read back through the app's file provider
+        assertEquals(media.toString(), 64, ((Number) media.get(0).get("width")).intValue());
+        assertEquals(media.toString(), 48, ((Number) media.get(0).get("height")).intValue());
     }
 
     @Test
