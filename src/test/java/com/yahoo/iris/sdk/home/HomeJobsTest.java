@@ -314,7 +314,8 @@ public class HomeJobsTest {
         List<PresenceView> rows = new ArrayList<>();
         findAll(members.getWindow().getDecorView(), PresenceView.class, rows);
         assertEquals(2, rows.size());
-        List<String> shown;
+        List<String> shown = screenTexts(members);
+        assertTrue(shown.toString(), shown.contains("Bob Stone"));
 
         // Notification settings list the team's channels; switching one off suspends its notifications.
         binding.lastSeen.performClick();

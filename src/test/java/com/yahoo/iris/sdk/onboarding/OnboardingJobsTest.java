@@ -308,4 +308,135 @@ public class OnboardingJobsTest {
         assertEquals(true, team[4]);
         assertTrue(activity.isFinishing());
     }
+
+    /**
+     * The team photo sheet (what the "set a team photo" card in a new team's channel opens):
+     * gallery, a photo tapped in the picker, and the team's picture is stored; the sheet closes.
+     * Then the camera: the picture taken goes through the cropper and replaces it.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.create.teamphoto")
+    public void teamPhotoFromGalleryOrCameraIsStored() throws Exception {
+        signIn();
+        Key[] team = new Key[1];
+        inEngine(actions -> team[0] = com.yahoo.iris.sdk.JobsTestSupport.makeTeam(actions, "Rockets"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamPhotoBottomSheetActivity.class);
+        intent.putExtra("teamKey", team[0]);
+        org.robolectric.android.controller.ActivityController<TeamPhotoBottomSheetActivity> sheetController =
+                Robolectric.buildActivity(TeamPhotoBottomSheetActivity.class, intent).setup();
+        TeamPhotoBottomSheetActivity sheet = sheetController.get();
+        idle(3);
+        TeamPhotoBottomSheetDialogFragment fragment = (TeamPhotoBottomSheetDialogFragment)
+                sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
+        fragment.getDialog().findViewById(R.id.ib_gallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(sheet).getNextStartedActivityForResult();
+        assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        // The picker covers the sheet.
+        sheetController.pause();
+
+        java.io.File photo = new java.io.File(sheet.getCacheDir(), "rocket.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xffcc3366);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.yahoo.iris.sdk.new_group.MediaPickerActivity picker =
+                Robolectric.buildActivity(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class, pick.intent).setup().get();
+        idle(3);
+        // What tapping a gallery photo in the picker posts.
+        com.yahoo.iris.sdk.injection.ComponentHolder.getComponent(picker).getEventBus().post(
+                new com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent(Uri.fromFile(photo),
+                        "photo", "image/png", "rocket", 400, 300, 0, 0,
+                        com.yahoo.iris.sdk.new_group.MediaPickerActivity.MediaSourceType.values()[0]));
+        idle(2);
+        assertTrue(picker.isFinishing());
+        sheetController.resume();
+        shadowOf(sheet).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(5);
+
+        Object[] stored = new Object[3];
+        inEngine(actions -> {
+            com.yahoo.iris.lib.Media picture = com.yahoo.iris.lib.Team.get(team[0]).getPicture();
+            if (picture != null) {
+                stored[0] = picture.getWidth();
+                stored[1] = picture.getHeight();
+                stored[2] = picture.getKind();
+            }
+        });
+        assertEquals(400, stored[0]);
+        assertEquals(300, stored[1]);
+        assertEquals("photo", stored[2]);
+        // The sheet closes once the photo is on its way.
+        assertTrue(sheet.isFinishing());
+
+        // Again, now with the camera: the picture taken goes through the cropper and the team's
+        // photo becomes the cropped square. The device's part: a camera, a camera app, storage.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "standin.camera";
+        camera.activityInfo.name = "standin.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        sheetController = Robolectric.buildActivity(TeamPhotoBottomSheetActivity.class, intent).setup();
+        sheet = sheetController.get();
+        idle(3);
+        fragment = (TeamPhotoBottomSheetDialogFragment)
+                sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
+        fragment.getDialog().findViewById(R.id.ib_camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(sheet).getNextStartedActivityForResult();
+        com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity permission = Robolectric.buildActivity(
+                com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity.class, ask.intent).setup().get();
+        assertTrue(permission.isFinishing());
+        sheetController.pause();
+        shadowOf(sheet).receiveResult(ask.intent, shadowOf(permission).getResultCode(), null);
+        sheetController.resume();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = null;
+        for (int i = 0; i < 50 && capture == null; i++) {
+            idle();
+            capture = shadowOf(sheet).getNextStartedActivityForResult();
+            // (the activity's own runtime permission prompt may come first)
+            if (capture != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
+                capture = null;
+            }
+        }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // The camera app writes its picture into the working file it was given.
+        Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        sheetController.pause();
+        shadowOf(sheet).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
+        sheetController.resume();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = null;
+        for (int i = 0; i < 100 && crop == null; i++) {
+            idle();
+            crop = shadowOf(sheet).getNextStartedActivityForResult();
+        }
+        assertEquals(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
+        com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity cropper = Robolectric.buildActivity(
+                com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class, crop.intent).setup().get();
+        // "Done" on the toolbar is enabled once the photo shows.
+        android.view.View done = com.yahoo.iris.sdk.JobsTestSupport.withText(cropper.getWindow().getDecorView(), "Done");
+        for (long end = System.currentTimeMillis() + 10000; !done.isEnabled() && System.currentTimeMillis() < end; ) {
+            idle(1);
+            done = com.yahoo.iris.sdk.JobsTestSupport.withText(cropper.getWindow().getDecorView(), "Done");
+        }
+        done.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(sheet).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle(5);
+        inEngine(actions -> {
+            com.yahoo.iris.lib.Media picture = com.yahoo.iris.lib.Team.get(team[0]).getPicture();
+            stored[0] = picture.getWidth();
+            stored[1] = picture.getHeight();
+        });
+        // the cropped square (the cropper scales it down), no longer the 400 x 300 gallery photo
+        assertTrue((Integer) stored[0] > 0 && (Integer) stored[0] < 400);
+        assertEquals(stored[0], stored[1]);
+        assertTrue(sheet.isFinishing());
+    }
 }

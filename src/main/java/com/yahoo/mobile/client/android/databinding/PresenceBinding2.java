@@ -137,7 +137,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableField<?> viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.displayName;
+                        viewModelTitle = viewModel.statusText;
                     }
                     updateRegistration(2, viewModelTitle);
                     if (viewModelTitle != null) {
@@ -148,7 +148,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
                     android.databinding.ObservableField<?> viewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.statusText;
+                        viewModelSubtitle = viewModel.displayName;
                     }
                     updateRegistration(3, viewModelSubtitle);
                     if (viewModelSubtitle != null) {

@@ -315,6 +315,128 @@ public class WritingJobsTest {
         assertEquals(media.toString(), 48, ((Number) media.get(0).get("height")).intValue());
     }
 
+    /** The device's media library: its rows for the photos on shared storage, with the columns asked for. */
+    public static class DeviceMediaLibrary extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID: row[i] = 1L; break;
+                    case MediaStore.MediaColumns.DATA: row[i] = photo.getPath(); break;
+                    case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = photo.getName(); break;
+                    case MediaStore.Images.ImageColumns.DATE_TAKEN: row[i] = photo.lastModified(); break;
+                    case MediaStore.MediaColumns.DATE_MODIFIED: row[i] = photo.lastModified() / 1000; break;
+                    case MediaStore.Images.ImageColumns.ORIENTATION: row[i] = 0; break;
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/jpeg"; break;
+                    default: row[i] = null;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.gallery")
+    public void galleryPhotoIsPickedAndSent() throws Exception {
+        Key group = signInWithGroup();
+        // The device's part: a photo on shared storage and the media library listing it.
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File dcim = new java.io.File(org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage"), "DCIM");
+        dcim.mkdirs();
+        DeviceMediaLibrary.photo = new java.io.File(dcim, "beach.jpg");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(DeviceMediaLibrary.photo)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(DeviceMediaLibrary.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("groupKey", group);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity activity = home.get();
+        drain();
+        compose(activity).binding.getRoot().findViewById(R.id.btn_media_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        // The picker asks to read storage; the user allows it.
+        org.robolectric.android.controller.ActivityController<com.yahoo.iris.sdk.new_group.MediaPickerActivity> pickerController =
+                Robolectric.buildActivity(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class, pick.intent).setup();
+        com.yahoo.iris.sdk.new_group.MediaPickerActivity picker = pickerController.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+
+        // The photo's tile shows (after the camera tile); the user taps it, then leaves with the selection.
+        RecyclerView grid = picker.findViewById(R.id.media_recycler_view);
+        View tile = null;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            drain();
+            layout(picker.getWindow().getDecorView());
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(1);
+            if (holder instanceof MediaPickerRecyclerAdapter.PhotoViewHolder
+                    && ((MediaPickerRecyclerAdapter.PhotoViewHolder) holder).binding.tileImage.hasOnClickListeners()) {
+                tile = ((MediaPickerRecyclerAdapter.PhotoViewHolder) holder).binding.tileImage;
+                break;
+            }
+        }
+        assertNotNull(tile);
+        tile.performClick();
+        for (int i = 0; i < 20; i++) {
+            drain();
+        }
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+        home.pause();
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        home.resume();
+
+        AddMessageFragment compose = compose(activity);
+        for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
+            drain();
+        }
+        compose.binding.sendButton.performClick();
+        drain();
+        List<Map<String, Object>> media = ChatStore.get().sentMedia();
+        assertEquals(media.toString(), 1, media.size());
+        assertEquals(media.toString(), Uri.fromFile(DeviceMediaLibrary.photo).toString(), media.get(0).get("uri"));
+        assertEquals(media.toString(), 80, ((Number) media.get(0).get("width")).intValue());
+        assertEquals(media.toString(), 60, ((Number) media.get(0).get("height")).intValue());
+    }
+
     @Test
     @Config(instrumentedPackages = "jobs.write.docspad")
     public void fileOpensInTheDocsPad() throws Exception {
