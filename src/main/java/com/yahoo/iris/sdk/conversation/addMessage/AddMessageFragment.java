@@ -160,16 +160,17 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     dagger.Lazy<AnalyticsTracker> analyticsProvider;
     private ConversationEventListener pendingListener;
     private io.reactivex.Observable<MentionToken> pendingCallback;
-    /**
-     * Initializes a new AddMessageFragment
-     *
-     * @return the new initialized instance of AddMessageFragment
-     */
+
     /** Takes the team key of the conversation that the compose bar writes to. */
     public final void updateState(Variable<Key> teamKey) {
         this.state = teamKey;
     }
 
+    /**
+     * Initializes a new AddMessageFragment
+     *
+     * @return the new initialized instance of AddMessageFragment
+     */
     public static AddMessageFragment newInstance(Key groupKey, String initialText,
                                                  ArrayList<MediaThumbnailViewHolder.MediaThumbnailData> initialMediaItems) {
         PreconditionUtils.checkCondition(groupKey != null, "gif picker requires groupKey");
