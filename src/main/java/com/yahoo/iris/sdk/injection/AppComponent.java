@@ -450,7 +450,7 @@ public final class AppComponent implements ApplicationComponent {
     toastUtilsDelegate.setDelegatedProvider(toastUtilsProvider);
     this.accountControllerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AccountFactory.create(module));
     this.globalPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.GlobalPreferencesFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.GlobalPreferences>noOp(), applicationProvider));
-    this.accountControllerProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.account.AccountController_Factory.create(threadUtilsProvider, handlerProvider, toastUtilsProvider, accountControllerProvider, globalPreferencesProvider));
+    this.accountControllerProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.account.AccountController_Factory.create(threadUtilsProvider, handlerProvider2, toastUtilsProvider, accountControllerProvider, globalPreferencesProvider));
     this.accountHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.AccountHolderFactory.getFactory());
     this.userPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.UserPreferencesFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.UserPreferences>noOp(), applicationProvider, accountHolderProvider));
     this.imageLoaderHolderMembersInjector = com.yahoo.iris.sdk.utils.filetype.MimeIconProviderMembersInjector.create(applicationProvider);
@@ -464,7 +464,7 @@ public final class AppComponent implements ApplicationComponent {
     this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BusFactory.create(eventBusProvider));
     this.telemetryUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TelemetryUtilsProvider.create(referenceHolderProvider, handlerProvider, eventBus2Provider));
     this.userSearchPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.ApplicationBoundFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.UserSearchPreferences>noOp(), applicationProvider));
-    this.accountManager2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.AccountBootstrapperFactory.create(handlerProvider, threadUtilsProvider, globalPreferencesProvider, userPreferencesProvider, userSearchPreferencesProvider, eventBusProvider, accountHolderProvider));
+    this.accountManager2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.AccountBootstrapperFactory.create(handlerProvider2, threadUtilsProvider, globalPreferencesProvider, userPreferencesProvider, userSearchPreferencesProvider, eventBusProvider, accountHolderProvider));
     this.irisSessionProviderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.IrisSessionProviderFactory.create(referenceHolderProvider, applicationProvider, eventBusProvider, globalPreferencesProvider, accountManager2Provider));
     this.sessionProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionFactory.create(irisSessionProviderProvider));
     this.attachmentSenderMembersInjector = com.yahoo.iris.sdk.download.MediaDownloaderMembersInjector.create(accountHolderProvider);
@@ -493,9 +493,9 @@ public final class AppComponent implements ApplicationComponent {
     this.appContextProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AppContextProvider.create(applicationProvider));
     this.applicationForegroundDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationForegroundDetectorFactory.create(applicationProvider, eventBus2Provider, appContextProvider));
     this.applicationInteractiveStateDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetectorFactory.create(applicationProvider, eventBus2Provider));
-    this.glideDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.GlideDependenciesFactory.create(applicationProvider, eventBusProvider, handlerProvider, globalPreferencesProvider));
+    this.glideDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.GlideDependenciesFactory.create(applicationProvider, eventBusProvider, handlerProvider2, globalPreferencesProvider));
     this.applicationStateManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.ApplicationStateManagerFactory.createFactory(eventBusProvider, accountHolderProvider));
-    this.configManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.config.ConfigManagerFactory.create(referenceHolderProvider, eventBusProvider, handlerProvider, applicationProvider));
+    this.configManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.config.ConfigManagerFactory.create(referenceHolderProvider, eventBusProvider, handlerProvider2, applicationProvider));
     this.connectionPoolProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConnectionPoolFactory.create());
     this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpConfigFactory.create());
     this.telemetryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareConfigFactory.create());
@@ -509,7 +509,7 @@ public final class AppComponent implements ApplicationComponent {
     this.actionProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ClientActionFactory.create(module, threadUtilsProvider, connectionPoolProvider, listInterceptorProvider, listInterceptorProvider2));
     this.sessionDisconnectControllerMembersInjector = com.yahoo.iris.sdk.utils.SessionDisconnectControllerMembersInjector.create(sessionProvider, eventBusProvider);
     this.sessionDisconnectControllerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.SessionDisconnectControllerFactory.create(sessionDisconnectControllerMembersInjector));
-    this.irisSdkMembersInjector = com.yahoo.iris.sdk.IrisSdkMembersInjector.create(pushMessagingManagerProvider, applicationForegroundDetectorProvider, applicationInteractiveStateDetectorProvider, irisSessionProviderProvider, glideDependenciesProvider, applicationStateManagerProvider, userPreferencesProvider, globalPreferencesProvider, configManagerProvider, accountManager2Provider, eventBusProvider, connectionPoolProvider, actionProvider, sessionDisconnectControllerProvider, threadUtilsProvider, handlerProvider, handlerProvider);
+    this.irisSdkMembersInjector = com.yahoo.iris.sdk.IrisSdkMembersInjector.create(pushMessagingManagerProvider, applicationForegroundDetectorProvider, applicationInteractiveStateDetectorProvider, irisSessionProviderProvider, glideDependenciesProvider, applicationStateManagerProvider, userPreferencesProvider, globalPreferencesProvider, configManagerProvider, accountManager2Provider, eventBusProvider, connectionPoolProvider, actionProvider, sessionDisconnectControllerProvider, threadUtilsProvider, handlerProvider, handlerProvider2);
     this.activityUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityUtilsFactory.provider());
     this.airplaneModeReceiverMembersInjector = com.yahoo.iris.sdk.AirplaneModeReceiverMembersInjector.create(eventBusProvider);
     this.accountBroadcastReceiverMembersInjector = com.yahoo.iris.sdk.account.AccountBroadcastReceiver_MembersInjector.create(accountControllerProvider2);
