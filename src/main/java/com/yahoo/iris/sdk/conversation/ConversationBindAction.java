@@ -53,7 +53,7 @@ final class ConversationBindAction implements Action2 {
             PresenceAdapter2 presenceAdapter = model.headerViewModel.presenceList;
             fragment.subscribe(variable2, PresenceListUpdateAction.create(presenceAdapter));
         }
-        fragment.binding.toolbar.setModel(model.headerViewModel);
+        model.headerViewModel.onBind();
         fragment.conversationData = fragment.adapter.conversationAdapter;
         RecyclerView recyclerView = fragment.binding.recyclerviewConversation;
         recyclerView.setAdapter(fragment.conversationData);

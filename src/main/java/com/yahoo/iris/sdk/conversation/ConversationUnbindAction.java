@@ -33,7 +33,7 @@ final class ConversationUnbindAction implements Action0 {
         }
         fragment.layoutListeners.clear();
         // Needs the adapter, so it runs before adapter is set to null.
-        fragment.binding.toolbar.setModel(null);
+        fragment.adapter.headerViewModel.onRecycle();
         fragment.binding.toolbar.membersList.setAdapter(null);
         fragment.binding.recyclerviewConversation.setAdapter(null);
         fragment.conversationData = null;

@@ -181,7 +181,13 @@ public class ConversationJobsTest {
             send(actions, group, "see you there");
         });
 
-        List<String> texts = shown(conversationList(open(group)), false);
+        HomeActivity activity = open(group);
+        List<String> texts = shown(conversationList(activity), false);
+        // The header over the messages names the channel and its team.
+        com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header =
+                ((ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment")).binding.toolbar;
+        assertEquals("General", String.valueOf(header.titleText.getText()));
+        assertEquals("Rockets", String.valueOf(header.subtitleText.getText()));
 
         int first = texts.indexOf("anyone up for lunch?");
         int reply = texts.indexOf("sure, noon");
