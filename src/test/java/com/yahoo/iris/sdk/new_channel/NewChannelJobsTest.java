@@ -99,6 +99,7 @@ public class NewChannelJobsTest {
     @Config(instrumentedPackages = "jobs.newchannel.public")
     public void publicChannelIsCreatedAndOpened() throws Exception {
         Key team = signInWithTeam();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         NewChannelActivity activity = openForm(team);
         assertEquals("Rockets", ((android.widget.TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("launchpad");
@@ -115,6 +116,12 @@ public class NewChannelJobsTest {
         assertEquals(false, group[1]);
         assertEquals(team, group[3]);
         assertTrue(activity.isFinishing());
+        // Home is single-task: the system hands the intent to the home screen already running, which opens the channel.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        home.newIntent(next);
+        idle(10);
+        Object main = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        assertEquals(channel, ((com.yahoo.iris.sdk.conversation.ConversationFragment) main).getArguments().getParcelable("groupKey"));
     }
 
     @Test
