@@ -5,7 +5,8 @@
  * "q" is an INSERT INTO data.track2 statement carrying the batch as base64 of gzipped JSON
  * ({"r": [events], "bp": batch params}). It keeps every batch it received and answers with the
  * number of records it took. The app reaches it through the uploader's endpoint setting, the
- * ANALYTICS_ENDPOINT_URL string (host[:port]), set to the value that start() returns.
+ * system property com.yahoo.analytics.endpoint.url (host[:port]; absent, the ANALYTICS_ENDPOINT_URL
+ * string applies), set to the value that start() returns.
  *
  * The TLS certificate is made fresh for each start with the JDK's keytool. The uploader installs a
  * TLS context with the platform's default trust, so clients trust the certificate through the

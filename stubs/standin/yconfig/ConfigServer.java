@@ -3,8 +3,9 @@
  * com.yahoo.android.yconfig.internal.fetcher.HttpConfigFetcher posts to; the real service cannot be
  * had. A small HTTPS server on this machine's loopback that answers each request from the request
  * itself (responseType, device id, lastChangeIndex, If-None-Match) and from a configuration file the
- * run supplies. The app reaches it through the fetcher's URL setting (the customize-endpoint string,
- * see com.yahoo.android.yconfig.Environment2) pointed at the URL that start() returns.
+ * run supplies. The app reaches it through the fetcher's URL setting, the system property
+ * com.yahoo.yconfig.url (absent, the customize-endpoint string applies, see
+ * com.yahoo.android.yconfig.Environment2), set to the URL that start() returns.
  *
  * The configuration file is JSON:
  *   { "changeIndex": "7",

@@ -43,7 +43,7 @@ public enum Environment2 {
         }
 
         // Check for customized URL string first
-        String customizeUrlString = context.getString(ResIds.StringIds.CUSTOMIZE_ENDPOINT_URL);
+        String customizeUrlString = System.getProperty("com.yahoo.yconfig.url", context.getString(ResIds.StringIds.CUSTOMIZE_ENDPOINT_URL));
         Uri customizeUri = Uri.parse(customizeUrlString).buildUpon().build();
         customizeUrlString = customizeUri.toString();
 

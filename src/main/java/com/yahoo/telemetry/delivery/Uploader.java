@@ -101,9 +101,9 @@ public final class Uploader extends TransferBase implements Listeners.UploadList
                         env = Yi13nService.Environment2.PROD.toString();
                     }
 
-                    // A non-empty endpoint string resource overrides every host chosen above,
-                    // including a MANUAL override.
-                    String url = context.getString(ResourceIds.StringResources.ANALYTICS_ENDPOINT_URL);
+                    // A non-empty endpoint (the setting, else the string resource) overrides every
+                    // host chosen above, including a MANUAL override.
+                    String url = System.getProperty("com.yahoo.analytics.endpoint.url", context.getString(ResourceIds.StringResources.ANALYTICS_ENDPOINT_URL));
                     if (!Utils.isEmpty(url)) {
                         Logger.debug("Uploader", "yql host is set to" + url);
                         host = url;

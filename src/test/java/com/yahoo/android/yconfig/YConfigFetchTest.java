@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Resources;
 import android.os.Looper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -40,37 +35,11 @@ import standin.yconfig.ConfigServer;
 import statemachine.core.api.StateContext;
 
 /**
- * Fetches the configuration from the loopback stand-in of the config server and reads it back
- * through YConfig.
+ * Fetches the configuration from the loopback stand-in of the config server (reached through the
+ * setting com.yahoo.yconfig.url, with the app's own resources) and reads it back through YConfig.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YConfigFetchTest {
-
-    /** The app context with the library's settings strings, the endpoint pointing at the stand-in. */
-    static final class SettingsContext extends ContextWrapper {
-        private final Resources resources;
-
-        SettingsContext(Context base, final Map<Integer, String> strings) {
-            super(base);
-            Resources r = base.getResources();
-            resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
-                @Override
-                public CharSequence getText(int id) {
-                    return strings.containsKey(id) ? strings.get(id) : super.getText(id);
-                }
-            };
-        }
-
-        @Override
-        public Resources getResources() {
-            return resources;
-        }
-
-        @Override
-        public Context getApplicationContext() {
-            return this;
-        }
-    }
 
     @Test
     public void fetchedConfigIsReadBack() throws Exception {
@@ -89,19 +58,9 @@ public class YConfigFetchTest {
         ConfigServer server = new ConfigServer(config);
         String url = server.start(0);
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());
+        System.setProperty("com.yahoo.yconfig.url", url);
         try {
-            Map<Integer, String> strings = new HashMap<Integer, String>();
-            strings.put(ResIds.StringIds.CUSTOMIZE_ENDPOINT_URL, url);
-            strings.put(ResIds.StringIds.TRAFFIC_SPLITTER_ENV, "DEV");
-            strings.put(ResIds.StringIds.TRAFFIC_SPLITTER_URL_DEV, url);
-            strings.put(ResIds.StringIds.TRAFFIC_SPLITTER_URL_STAGING, url);
-            strings.put(ResIds.StringIds.TRAFFIC_SPLITTER_URL_PRODUCTION, url);
-            strings.put(ResIds.StringIds.YCONFIG_SDK_NAME, "yconfig");
-            strings.put(ResIds.StringIds.YCONFIG_SDK_VERSION, "1.0.0");
-            strings.put(ResIds.StringIds.PROPERTY_SHORTNAME, "mischief");
-            Context context = new SettingsContext(RuntimeEnvironment.getApplication(), strings);
-
-            YConfig yconfig = YConfig.getInstance(context);
+            YConfig yconfig = YConfig.getInstance(RuntimeEnvironment.getApplication());
             final AtomicBoolean done = new AtomicBoolean();
             yconfig.setListener(new YConfigCallback() {
                 @Override
@@ -126,6 +85,7 @@ public class YConfigFetchTest {
             assertEquals(18, yconfig.getConfig("ui").getInt("fontSize", -1));
             assertTrue(yconfig.getConfig("ui").getBoolean("emoji"));
         } finally {
+            System.clearProperty("com.yahoo.yconfig.url");
             server.stop();
             config.delete();
         }
@@ -140,11 +100,7 @@ public class YConfigFetchTest {
     }
 
     private static YConfig startWithDefaults() {
-        Map<Integer, String> strings = new HashMap<Integer, String>();
-        strings.put(ResIds.StringIds.YCONFIG_SDK_NAME, "yconfig");
-        strings.put(ResIds.StringIds.YCONFIG_SDK_VERSION, "1.0.0");
-        strings.put(ResIds.StringIds.PROPERTY_SHORTNAME, "mischief");
-        return YConfig.getInstance(new SettingsContext(RuntimeEnvironment.getApplication(), strings));
+        return YConfig.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.res.Resources;
 import android.os.FileObserver;
 import android.os.Looper;
 
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import standin.telemetry.YqlServer;
@@ -43,40 +41,16 @@ import standin.telemetry.YqlServer;
 /**
  * Logs an event the way the app does (PrivacyCore.initialize, then PrivacyEvents.logEvent), and
  * checks that Snoopy hands it to YI13N, which batches it into a file and uploads it to the loopback
- * stand-in of the YQL endpoint.
+ * stand-in of the YQL endpoint (reached through the setting com.yahoo.analytics.endpoint.url).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SnoopyUploadTest.EndpointApplication.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SnoopyUploadTest {
-
-    /** The app, with the uploader's endpoint setting (ANALYTICS_ENDPOINT_URL) set by the test. */
-    public static final class EndpointApplication extends Application {
-        static volatile String endpoint;
-        private Resources resources;
-
-        @Override
-        public Resources getResources() {
-            if (resources == null) {
-                Resources r = super.getResources();
-                resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
-                    @Override
-                    public CharSequence getText(int id) {
-                        if (endpoint != null && "ANALYTICS_ENDPOINT_URL".equals(getResourceEntryName(id))) {
-                            return endpoint;
-                        }
-                        return super.getText(id);
-                    }
-                };
-            }
-            return resources;
-        }
-    }
 
     @Test
     public void loggedEventIsBatchedAndUploaded() throws Exception {
         YqlServer server = new YqlServer();
-        EndpointApplication.endpoint = server.start(0);
+        System.setProperty("com.yahoo.analytics.endpoint.url", server.start(0));
         File trustStore = server.writeTrustStore();
         String[] trustKeys = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
         String[] oldTrust = new String[trustKeys.length];
@@ -139,7 +113,7 @@ public class SnoopyUploadTest {
                     System.setProperty(trustKeys[i], oldTrust[i]);
                 }
             }
-            EndpointApplication.endpoint = null;
+            System.clearProperty("com.yahoo.analytics.endpoint.url");
             server.stop();
         }
     }
