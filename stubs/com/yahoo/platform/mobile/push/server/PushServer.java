@@ -2,7 +2,8 @@
 // notification connector), which cannot be had. It listens on loopback only and speaks the PDUs of
 // com.yahoo.platform.mobile.push.pdu: protobuf bodies over HTTP POST for the registrations, and
 // framed PDUs (4-byte length counting the type byte, 1-byte type, body) on the connector socket.
-// The agent reaches it through its configuration: regURL/subURL and notifSVRIP/notifPort.
+// The agent reaches it through its configuration: regURL/subURL/cfgServer and notifSVRIP/notifPort;
+// the configuration it answers a registered device on GET /config/ names these same endpoints.
 // It also answers the subscription service's YQL statements on onepush.subscriptions (crumb, insert,
 // delete, select) and onepush.attributes, posted as the form field q to /yql; the SDK reaches that through the system
 // property com.yahoo.push.yql.url.
@@ -56,9 +57,9 @@ public final class PushServer implements AutoCloseable {
     private final int msgWindow;
     private final AtomicInteger nextMsgId = new AtomicInteger();
     /** Devices that registered here, by device id. */
-    final Map<String, Integer> devices = new ConcurrentHashMap<>();
+    public final Map<String, Integer> devices = new ConcurrentHashMap<>();
     /** App tokens handed out, by token, with the device id and app id they were issued for. */
-    final Map<String, String[]> appTokens = new ConcurrentHashMap<>();
+    public final Map<String, String[]> appTokens = new ConcurrentHashMap<>();
     /** Open connector sessions, by the device id of their connect request. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicInteger acks = new AtomicInteger();
@@ -212,18 +213,21 @@ public final class PushServer implements AutoCloseable {
         }
     }
 
-    /** One request per connection: "POST /reg/device/" or "POST /reg/app/" with a protobuf body, or "POST /yql". */
+    /** One request per connection: "POST /reg/device/" or "POST /reg/app/" with a protobuf body, "GET /config/", or "POST /yql". */
     private void serveHttp(Socket s) throws IOException {
         InputStream in = s.getInputStream();
         String requestLine = readLine(in);
         int contentLength = 0;
         String cookie = null;
+        String authorization = null;
         for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
             int colon = line.indexOf(':');
             if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                 contentLength = Integer.parseInt(line.substring(colon + 1).trim());
             } else if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Cookie")) {
                 cookie = line.substring(colon + 1).trim();
+            } else if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Authorization")) {
+                authorization = line.substring(colon + 1).trim();
             }
         }
         byte[] body = new byte[contentLength];
@@ -246,6 +250,14 @@ public final class PushServer implements AutoCloseable {
             }
         }
         String type = "application/x-protobuf";
+        if (parts.length >= 2 && parts[0].equals("GET") && parts[1].endsWith("/config/")
+                && authorization != null && devices.containsKey(authorization)) {
+            // The agent's configuration for a registered device: this server's own endpoints.
+            answer = ("{\"regURL\":\"" + httpBaseUrl() + "reg/device/\",\"subURL\":\"" + httpBaseUrl()
+                    + "reg/app/\",\"cfgServer\":\"" + httpBaseUrl() + "config/\",\"notifSVRIP\":\"127.0.0.1\""
+                    + ",\"notifPort\":" + connectorPort() + ",\"notifSvrIsSSL\":false}").getBytes(StandardCharsets.UTF_8);
+            type = "application/json";
+        }
         if (parts.length >= 2 && parts[0].equals("POST") && parts[1].contains("/yql")) {
             String form = new String(body, StandardCharsets.UTF_8);
             String query = null;

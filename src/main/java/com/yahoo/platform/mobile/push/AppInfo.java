@@ -48,6 +48,12 @@ final class AppInfo
     }
   }
 
+  /** The worker as the JSON text that fromJson reads back: the root election passes it in its "sender" extra. */
+  public final String getPackageId()
+  {
+    return toJson();
+  }
+
   public static AppInfo fromJson(String json)
   {
     String a = null;

@@ -229,7 +229,7 @@ public class PushAgentService extends Service
                 negotiating = true;
                 Context context = this.getBaseContext();
                 Intent negotiIntent = new Intent("com.yahoo.snp.android.ROOT_ELECTION");
-                String packageIDStr = PushUtil.agentWorker(context).appId;
+                String packageIDStr = PushUtil.agentWorker(context).getPackageId();
                 negotiIntent.putExtra("sender", packageIDStr);
                 context.sendOrderedBroadcast(negotiIntent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT",
                         new PushBroadcastReceiver(), null, -1, packageIDStr, null);

@@ -1,14 +1,14 @@
 package com.yahoo.platform.mobile.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.yahoo.platform.mobile.crt.service.push.ErrorCode;
@@ -17,10 +17,6 @@ import com.yahoo.platform.mobile.crt.service.push.PushServiceProvider;
 import com.yahoo.platform.mobile.messaging.smart.IClosure;
 import com.yahoo.platform.mobile.messaging.smart.SmartNotificationManager;
 import com.yahoo.platform.mobile.push.server.PushServer;
-import com.yahoo.platform.mobile.push.session.ConfigRefreshTask;
-import com.yahoo.platform.mobile.push.session.NotificationHandler;
-import com.yahoo.platform.mobile.push.session2.RegisterHandler;
-import com.yahoo.platform.mobile.push.session2.SubscribeHandler;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -29,19 +25,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * The push agent registers its device and subscribes its app at the loopback push server, connects
- * to its connector, and a notification the server pushes reaches the agent's listener.
+ * The push agent, started through its public call as the system would run it (its receivers and its
+ * service), is elected worker, registers its device at the loopback push server, fetches its
+ * configuration and an app token, connects to the connector, and a notification the server pushes
+ * reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushAgentLoopbackTest {
@@ -51,55 +49,48 @@ public class PushAgentLoopbackTest {
         Context context = RuntimeEnvironment.getApplication();
         try (PushServer server = new PushServer(0, 0, 50)) {
             // The agent's server settings point at this machine's stand-in.
-            ConfigStore store = new ConfigStore(context);
             PushConfig setting = new PushConfig(0);
             setting.setRegUrl(server.httpBaseUrl() + "reg/device/");
             setting.setSubUrl(server.httpBaseUrl() + "reg/app/");
+            setting.setCfgServer(server.httpBaseUrl() + "config/");
             setting.setNotifServer("127.0.0.1", server.connectorPort());
             setting.setNotifSvrIsSsl(false);
-            assertTrue(store.saveConfig(setting));
-
-            Handler main = new Handler(Looper.getMainLooper());
-            List<Intent> results = new CopyOnWriteArrayList<>();
-
-            RegisterHandler register = new RegisterHandler(context, main);
-            register.interceptor = intent -> results.add(intent);
-            new Thread(register.deviceIdTask, "getDeviceID").start();
-            waitFor(() -> results.size() == 1);
-            assertEquals(0, results.get(0).getIntExtra("result", -1));
-            PushConfig label = new PushConfig(0);
-            label.setLabel(results.get(0).getStringExtra("devID"));
-            store.saveConfig(label);
-
-            PushConfig config = store.getConfig2(-1);
-            SubscribeHandler subscriber = new SubscribeHandler(context, main);
-            subscriber.start(new AppTokenQueue(context), null);
-            subscriber.deviceId = config.label;
-            subscriber.serverUrl = config.subUrl;
-            subscriber.connectTimeout = config.httpConTimeout;
-            subscriber.socketTimeout = config.httpSoTimeout;
-            subscriber.new TokenRequestThread(new AppTokenRequest(1, context.getPackageName(), 0L, false, 1,
-                    intent -> results.add(intent))).start();
-            waitFor(() -> results.size() == 2);
-            assertEquals(0, results.get(1).getIntExtra("result", -1));
-            String appToken = results.get(1).getStringExtra("appToken");
-
-            List<Intent> notifications = new CopyOnWriteArrayList<>();
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            NotificationHandler agent = new NotificationHandler(context, alarmManager, notifications::add);
-            agent.dispatch(new ConfigRefreshTask(agent, agent, config));
-            assertTrue(server.awaitConnected(config.label, 10000));
+            List<Intent> heard = new CopyOnWriteArrayList<>();
+            IntentFilter filter = new IntentFilter("com.yahoo.snp.android.GET_APP_TOKEN_RSP");
+            filter.addAction("com.yahoo.snp.android.notif." + context.getPackageName());
+            context.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    heard.add(intent);
+                }
+            }, filter, Context.RECEIVER_EXPORTED);
+            runAgent = true;
+            PushAgentApi.startPushAgent(context, setting);
+            waitFor(() -> server.devices.containsKey(String.valueOf(new ConfigStore(context).getConfig2(1).label)));
+            String deviceId = new ConfigStore(context).getConfig2(1).label;
+            assertTrue(PushAgentApi.getAppToken2(context) > 0);
+            waitFor(() -> heard.size() == 1);
+            assertEquals(0, heard.get(0).getIntExtra("result", -1));
+            String appToken = heard.get(0).getStringExtra("appToken");
+            assertEquals(deviceId, server.appTokens.get(appToken)[0]);
+            waitFor(() -> server.awaitConnected(deviceId, 0));
 
             assertTrue(server.push(appToken, "hyperion", "iris/topic", "{\"msg\":\"hello\"}"));
-            waitFor(() -> notifications.size() == 1 && server.ackCount() == 1);
-            Intent notification = notifications.get(0);
-            assertEquals("com.yahoo.snp.android.notif." + context.getPackageName(), notification.getAction());
+            waitFor(() -> heard.size() == 2 && server.ackCount() == 1);
+            Intent notification = heard.get(1);
             assertEquals("{\"msg\":\"hello\"}", notification.getStringExtra("notification"));
             assertEquals("iris/topic", notification.getStringExtra("topicID"));
-            assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
-            agent.requestStop();
+            PushAgentApi.stopPushAgent2(context);
+            waitFor(() -> !server.awaitConnected(deviceId, 0));
+        } finally {
+            runAgent = false;
+            agent = null;
         }
     }
+
+    /** The agent's service, which the host creates and hands the intents that start it while runAgent is set. */
+    private static PushAgentService agent;
+    private static boolean runAgent;
 
     @Test
     public void smartNotificationFiresAtItsTime() throws Exception {
@@ -202,12 +193,24 @@ public class PushAgentLoopbackTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The host's part: each intent that starts the agent's service is handed to it.
+            for (Intent start; runAgent
+                    && (start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (agent == null) {
+                    agent = Robolectric.buildService(PushAgentService.class).create().get();
+                }
+                agent.onStartCommand(start, 0, 1);
+            }
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private interface Condition {
+        boolean getAsBoolean() throws Exception;
     }
 }

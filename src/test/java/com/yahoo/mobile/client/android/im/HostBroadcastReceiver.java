@@ -27,6 +27,8 @@ public class HostBroadcastReceiver extends ShadowBroadcastReceiver {
     private BroadcastReceiver self;
 
     private final ArrayDeque<BroadcastReceiver.PendingResult> orderedResults = new ArrayDeque<>();
+    /** A plain broadcast's result was set for the delivery that comes next. */
+    private boolean plainResultSet;
 
     @Implementation
     protected void setPendingResult(BroadcastReceiver.PendingResult result) {
@@ -34,15 +36,17 @@ public class HostBroadcastReceiver extends ShadowBroadcastReceiver {
         if (result != null && self.isOrderedBroadcast()) {
             orderedResults.add(result);
         }
+        plainResultSet = result != null && !self.isOrderedBroadcast();
     }
 
     @Override
     public void onReceive(Context context, Intent intent, AtomicBoolean abort) {
         // A plain broadcast sets its result right before its delivery; an ordered one takes the
         // oldest result still waiting.
-        if (self.isOrderedBroadcast() && !orderedResults.isEmpty()) {
+        if (!plainResultSet && !orderedResults.isEmpty()) {
             ReflectionHelpers.setField(BroadcastReceiver.class, self, "mPendingResult", orderedResults.poll());
         }
+        plainResultSet = false;
         super.onReceive(context, intent, abort);
     }
 }
