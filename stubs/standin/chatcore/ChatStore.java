@@ -423,23 +423,35 @@ public final class ChatStore {
      * fires: it leaves the item and a "reminder" item that refers to the message is posted to the
      * group, as the service does.
      */
-    @SuppressWarnings("unchecked")
     synchronized void setReminder(Row item, long remindAt, boolean enabled) {
+        setReminder(item, me, remindAt, enabled);
+    }
+
+    /** Another member's reminder on an item, as the service's sync brings it in. */
+    public synchronized void deliverReminder(Key itemKey, String userId, String userName, long remindAt) {
+        Row item = rows.get(itemKey);
+        Row user = user(userId, userName);
+        addMember(item.row("group"), user);
+        setReminder(item, user, remindAt, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized void setReminder(Row item, Row user, long remindAt, boolean enabled) {
         List<Row> list = (List<Row>) item.get("reminders");
         if (list == null) {
             list = new ArrayList<>();
             item.props.put("reminders", list);
         }
-        Key k = key(keyData(REMINDER, item.id, me.id));
+        Key k = key(keyData(REMINDER, item.id, user.id));
         Row r = rows.get(k);
         if (r != null) {
             list.remove(r);
             rows.remove(k);
         }
         if (enabled) {
-            r = new Row(REMINDER, k, item.id + "/" + me.id);
+            r = new Row(REMINDER, k, item.id + "/" + user.id);
             r.props.put("item", item);
-            r.props.put("user", me);
+            r.props.put("user", user);
             r.props.put("remindAt", remindAt);
             rows.put(k, r);
             list.add(r);
@@ -790,7 +802,10 @@ public final class ChatStore {
         return r;
     }
 
-    /** The side bar: each team with its groups, then the direct messages and other groups. */
+    /**
+     * The side bar: each team with its groups and its "add" row (new channel), then the direct
+     * messages and other groups with theirs (new direct message).
+     */
     synchronized List<Row> teamList() {
         List<Row> out = new ArrayList<>();
         for (Row team : teams()) {
@@ -798,6 +813,7 @@ public final class ChatStore {
             for (Row g : groupsOfTeam(team)) {
                 out.add(result("group", team, g, null));
             }
+            out.add(result("add", team, null, null));
         }
         out.add(result("dmStart", null, null, null));
         for (Row g : recentGroups()) {
@@ -805,6 +821,7 @@ public final class ChatStore {
                 out.add(result("group", null, g, null));
             }
         }
+        out.add(result("add", null, null, null));
         return out;
     }
 

@@ -319,7 +319,8 @@ public class ShadowActions extends ShadowEntityBase {
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
-        return 0;
+        // The call's handle (a SessionCall wraps it); the call is done by now.
+        return handle(at(group));
     }
 
     @Implementation
@@ -352,7 +353,7 @@ public class ShadowActions extends ShadowEntityBase {
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
-        return 0;
+        return handle(store.me);
     }
 
     /** Marks a user blocked or not; the blocked users list and the user's blocked flag follow it. */
@@ -362,7 +363,7 @@ public class ShadowActions extends ShadowEntityBase {
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
-        return 0;
+        return handle(at(key));
     }
 
     @Implementation

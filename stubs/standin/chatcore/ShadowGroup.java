@@ -15,11 +15,13 @@ import java.util.List;
 public class ShadowGroup extends ShadowEntityBase {
     private static final String FACTORY = "com.yahoo.iris.lib.Entity$Factory";
 
+    /** Others' items after the last one the signed-in member has read. */
     static int unread(ChatStore.Row g) {
         int n = 0;
-        long lastRead = g.num("lastReadTime");
+        ChatStore.Row me = store().memberOf(g, store().me);
+        long lastRead = me != null ? me.num("readUpTo") : 0;
         for (ChatStore.Row item : store().children(g)) {
-            if (item.num("time") > lastRead && item.row("author") != store().me) {
+            if (Long.parseLong(item.id, 16) > lastRead && item.row("author") != store().me) {
                 n++;
             }
         }
@@ -116,6 +118,23 @@ public class ShadowGroup extends ShadowEntityBase {
     protected long nativeGetMe(long ptr) {
         ChatStore.Row m = store().memberOf(row(ptr), store().me);
         return m != null ? handle(m) : 0;
+    }
+
+    /** The one-on-one group's member who is not the signed-in user. */
+    @Implementation
+    protected long nativeGetDefaultGroupOtherUser(long ptr) {
+        for (ChatStore.Row m : store().links(row(ptr))) {
+            if (m.row("user") != store().me) {
+                return handle(m.row("user"));
+            }
+        }
+        return 0;
+    }
+
+    /** Group members have all joined (see ShadowMember), so none is only invited. */
+    @Implementation
+    protected long nativeGetInvitedMembers(long ptr, @ClassName(FACTORY) Object factory) {
+        return collation(ArrayList::new, factory);
     }
 
     @Implementation

@@ -58,6 +58,12 @@ public class ShadowItem extends ShadowEntityBase {
         return r.props.containsKey("time") ? r.num("time") : r.createdTime;
     }
 
+    /** What reading up to the item marks read: its own id (setGroupLastRead takes it). */
+    @Implementation
+    protected long nativeGetLastReadId(long ptr) {
+        return Long.parseLong(row(ptr).id, 16);
+    }
+
     @Implementation
     protected String nativeGetSendState(long ptr) {
         return row(ptr).flag("draft") ? "draft" : row(ptr).str("sendState");

@@ -81,10 +81,10 @@ public class ShadowItemMedia extends ShadowEntityBase {
         return false;
     }
 
-    /** The send state of the item the medium belongs to. */
+    /** The medium's upload: "local" until its item is sent, then "complete" (the service takes the upload as it is sent). */
     @Implementation
     protected String nativeGetSendState(long ref) {
         ChatStore.Row item = row(ref).row("item");
-        return item.flag("draft") ? "draft" : item.str("sendState");
+        return item.flag("draft") ? "local" : "complete";
     }
 }

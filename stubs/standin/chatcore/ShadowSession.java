@@ -116,8 +116,7 @@ public class ShadowSession {
         Dispatch.data.post(() -> {
             synchronized (store) {
                 if (store.me == null) {
-                    String id = store.cookie != null && !store.cookie.isEmpty()
-                            ? Integer.toHexString(store.cookie.hashCode()) : "me";
+                    String id = store.cookie != null && !store.cookie.isEmpty() ? userOf(store.cookie) : "me";
                     store.me = store.user(id, null);
                     store.me.props.put("isMe", true);
                 }
@@ -131,6 +130,20 @@ public class ShadowSession {
             }
             store.flush();
         });
+    }
+
+    /**
+     * The user a sign-in cookie names, as the service knows its users: the login (l=) or else the
+     * user (n=) of its Y cookie; a cookie without them stands for a user of its own.
+     */
+    static String userOf(String cookie) {
+        for (String field : new String[] {"&l=", "&n="}) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(field + "([^&;\\s]+)").matcher(cookie);
+            if (m.find()) {
+                return m.group(1);
+            }
+        }
+        return Integer.toHexString(cookie.hashCode());
     }
 
     @Implementation

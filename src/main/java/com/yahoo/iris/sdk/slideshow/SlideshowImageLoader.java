@@ -73,7 +73,7 @@ public final class SlideshowImageLoader {
             builder.fadeIn = isAnimatedGif || (result != null && result.rotation == 2);
             builder.placeholder = placeholder;
             PhotoLoader.ImageRequest.Builder transformedBuilder = builder.addTransforms(transformations);
-            transformedBuilder.fitCenter = true;
+            transformedBuilder.fitCenter = isAnimatedGif;
             imageRequest = transformedBuilder.build();
         }
     }

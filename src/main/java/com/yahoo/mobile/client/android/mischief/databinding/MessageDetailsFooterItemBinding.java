@@ -3,28 +3,22 @@ package com.yahoo.mobile.client.android.mischief.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.yahoo.mobile.client.android.mischief.R;
-
 /**
  * Binding of mischief_message_details_footer_item: the reminders footer of message details. The row model is variable 7.
  */
 public final class MessageDetailsFooterItemBinding extends android.databinding.ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = null;
     public final android.widget.LinearLayout reminderContainer;
     private Object model;
     private long mDirtyFlags = -1L;
 
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.message_details_reminder_container, 1);
-    }
-
     public MessageDetailsFooterItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.reminderContainer = (android.widget.LinearLayout) bindings[1];
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        // The layout's root is the container (the holder clears the root before adding rows).
+        this.reminderContainer = (android.widget.LinearLayout) bindings[0];
         setRootTag(root);
         invalidateAll();
     }
