@@ -67,7 +67,6 @@ final class CrashReportInfo {
     String packageName;
     String processId;
     String processStartTime;
-    String sessionId;
     String severity;
     String stackTraceDigest;
     String stackTraceJson;

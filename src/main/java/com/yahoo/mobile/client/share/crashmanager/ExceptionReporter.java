@@ -119,7 +119,7 @@ final class ExceptionReporter {
             metaFields.putIfPresent("hw_model", info.deviceModel);
             metaFields.putIfPresent("hw_product", info.deviceProduct);
             metaFields.putIfPresent("install_id", info.installationId);
-            metaFields.putIfPresent("is_silent", info.sessionId);
+            metaFields.putIfPresent("is_silent", info.handled);
             metaFields.putIfPresent("is_uncaught", info.fatal);
             metaFields.putIfPresent("net_state", context.networkState);
             metaFields.putIfPresent("net_type", context.networkType);

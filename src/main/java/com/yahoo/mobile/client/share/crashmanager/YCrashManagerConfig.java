@@ -30,8 +30,8 @@ public class YCrashManagerConfig {
     private boolean systemFeatureDetails = true;
     private boolean systemSettingDetails = true;
     private YCrashSeverity minimumSeverity = YCrashSeverity.DEBUG;
-    private String crashesBaseURL = CRASHES_API_BASE_URL;
-    private String exceptionsBaseURL = EXCEPTIONS_API_BASE_URL;
+    private String crashesBaseURL = System.getProperty("com.yahoo.crashmanager.crashes.url", CRASHES_API_BASE_URL);
+    private String exceptionsBaseURL = System.getProperty("com.yahoo.crashmanager.exceptions.url", EXCEPTIONS_API_BASE_URL);
 
     /**
      * The current crash manager configuration.  This version excludes any deprecated or unused
