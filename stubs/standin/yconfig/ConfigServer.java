@@ -16,7 +16,9 @@
  * so one device always lands in the same variant.
  *
  * The TLS certificate is made fresh for each start with the JDK's keytool; clients trust it through
- * clientSocketFactory().
+ * clientSocketFactory(), or, where the app installs its own TLS context with the platform's default
+ * trust (as its start does), through the trust store that writeTrustStore() writes
+ * (javax.net.ssl.trustStore, type PKCS12, password TRUST_STORE_PASSWORD).
  *
  * Run by hand:  java standin.yconfig.ConfigServer <config.json> [port]   (prints the URL to use)
  */
@@ -33,6 +35,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,6 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -55,11 +59,14 @@ import javax.net.ssl.TrustManagerFactory;
 
 public final class ConfigServer {
 
-    private static final char[] PASSWORD = "standin".toCharArray();
+    public static final String TRUST_STORE_PASSWORD = "standin";
+    private static final char[] PASSWORD = TRUST_STORE_PASSWORD.toCharArray();
 
     private final File configFile;
+    private final AtomicInteger answered = new AtomicInteger();
     private HttpsServer server;
     private SSLContext clientContext;
+    private KeyStore trust;
 
     /** @param configFile the configuration the server answers from; re-read on every request */
     public ConfigServer(File configFile) {
@@ -74,7 +81,7 @@ public final class ConfigServer {
         SSLContext serverContext = SSLContext.getInstance("TLS");
         serverContext.init(kmf.getKeyManagers(), null, null);
 
-        KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+        trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
         trust.setCertificateEntry("standin", keys.getCertificate("standin"));
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -88,6 +95,7 @@ public final class ConfigServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
+                answered.incrementAndGet();
             }
         });
         server.setExecutor(Executors.newCachedThreadPool());
@@ -98,6 +106,21 @@ public final class ConfigServer {
     /** Socket factory that trusts this server's certificate, for the client side of a run. */
     public SSLSocketFactory clientSocketFactory() {
         return clientContext.getSocketFactory();
+    }
+
+    /** Writes a PKCS12 trust store holding this server's certificate (javax.net.ssl.trustStore) and returns it. */
+    public File writeTrustStore() throws Exception {
+        File file = File.createTempFile("yconfig-standin", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            trust.store(out, PASSWORD);
+        }
+        return file;
+    }
+
+    /** How many requests the server has answered so far. */
+    public int answered() {
+        return answered.get();
     }
 
     public void stop() {

@@ -493,7 +493,7 @@ public final class AppComponent implements ApplicationComponent {
     this.appContextProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AppContextProvider.create(applicationProvider));
     this.applicationForegroundDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationForegroundDetectorFactory.create(applicationProvider, eventBus2Provider, appContextProvider));
     this.applicationInteractiveStateDetectorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetectorFactory.create(applicationProvider, eventBus2Provider));
-    this.glideDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.GlideDependenciesFactory.create(applicationProvider, eventBusProvider, handlerProvider, globalPreferencesProvider));
+    this.glideDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.GlideDependenciesFactory.create(applicationProvider, eventBusProvider, handlerProvider2, globalPreferencesProvider));
     this.applicationStateManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.account.ApplicationStateManagerFactory.createFactory(eventBusProvider, accountHolderProvider));
     this.configManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.config.ConfigManagerFactory.create(referenceHolderProvider, eventBusProvider, handlerProvider, applicationProvider));
     this.connectionPoolProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConnectionPoolFactory.create());

@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.android.im;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +11,27 @@ import android.content.Intent;
 
 import com.yahoo.iris.sdk.onboarding.WelcomeActivity;
 import com.yahoo.iris.sdk.settings.ApplicationFailureActivity;
+import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+
+import standin.yconfig.ConfigServer;
 
 /**
  * The jobs of the start: the launcher routes to the welcome or failure screen by the
@@ -45,6 +57,51 @@ public class StartJobsTest {
     public void sessionErrorShowsFailureScreen() {
         Activity screen = start();
         assertEquals(ApplicationFailureActivity.class, screen.getClass());
+    }
+
+    /**
+     * The start fetches the remote configuration from the stand-in (setting com.yahoo.yconfig.url, set
+     * before the app starts, as a run's -D is); the first answer is an error, the retry the code
+     * schedules (10 s on) gets the configuration, and the app applies its image cache version.
+     */
+    @Test
+    @Config(instrumentedPackages = "start.config")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void startFetchesConfigAndRetriesFailedFetch() throws Exception {
+        File config = File.createTempFile("yconfig", ".json");
+        Files.write(config.toPath(), "{".getBytes(StandardCharsets.UTF_8));
+        ConfigServer server = new ConfigServer(config);
+        System.setProperty("com.yahoo.yconfig.url", server.start(0));
+        String[] trust = {"javax.net.ssl.trustStore", server.writeTrustStore().getPath(),
+                "javax.net.ssl.trustStorePassword", ConfigServer.TRUST_STORE_PASSWORD, "javax.net.ssl.trustStoreType", "PKCS12"};
+        for (int i = 0; i < trust.length; i += 2) {
+            System.setProperty(trust[i], trust[i + 1]);
+        }
+        try {
+            start();
+            for (long end = System.currentTimeMillis() + 20000; server.answered() == 0 && System.currentTimeMillis() < end; ) {
+                idle();
+            }
+            assertEquals(1, server.answered());
+            Files.write(config.toPath(), ("{\"feature\":{\"com.yahoo.mobile.client.android.mischief\":"
+                    + "{\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
+            GlobalPreferences preferences = new GlobalPreferences(RuntimeEnvironment.getApplication());
+            // read off the main thread, as the preferences require
+            Callable<Integer> version = () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).get();
+            for (long end = System.currentTimeMillis() + 30000; version.call() != 7 && System.currentTimeMillis() < end; ) {
+                idle();
+            }
+            assertEquals(7, (int) version.call());
+            assertEquals(2, server.answered());
+        } finally {
+            System.clearProperty("com.yahoo.yconfig.url");
+            for (int i = 0; i < trust.length; i += 2) {
+                System.clearProperty(trust[i]);
+            }
+            server.stop();
+            config.delete();
+        }
     }
 
     /** Starts the launcher activity and follows the activities it starts; returns the last. */
