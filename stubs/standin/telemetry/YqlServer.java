@@ -194,7 +194,7 @@ public final class YqlServer {
     public static void main(String[] args) throws Exception {
         YqlServer s = new YqlServer();
         String endpoint = s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("ANALYTICS_ENDPOINT_URL=" + endpoint);
+        System.out.println("-Dcom.yahoo.analytics.endpoint.url=" + endpoint);
         System.out.println("trust store: " + s.writeTrustStore());
     }
 }

@@ -20,7 +20,8 @@
  * trust (as its start does), through the trust store that writeTrustStore() writes
  * (javax.net.ssl.trustStore, type PKCS12, password TRUST_STORE_PASSWORD).
  *
- * Run by hand:  java standin.yconfig.ConfigServer <config.json> [port]   (prints the URL to use)
+ * Run by hand:  java standin.yconfig.ConfigServer <config.json> [port]   (prints the setting and the
+ * trust store to use)
  */
 package standin.yconfig;
 
@@ -242,6 +243,7 @@ public final class ConfigServer {
 
     public static void main(String[] args) throws Exception {
         ConfigServer server = new ConfigServer(new File(args[0]));
-        System.out.println(server.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
+        System.out.println("-Dcom.yahoo.yconfig.url=" + server.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
+        System.out.println("trust store: " + server.writeTrustStore());
     }
 }
