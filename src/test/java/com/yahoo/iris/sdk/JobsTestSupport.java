@@ -192,6 +192,17 @@ public final class JobsTestSupport {
         return v;
     }
 
+    /** The first row of the list (laid out first) whose view holder is of that type, or null. */
+    public static View rowOf(android.support.v7.widget.RecyclerView list, Class<?> holderType) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holderType.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The first view of that type under view. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

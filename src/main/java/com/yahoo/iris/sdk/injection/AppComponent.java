@@ -1959,7 +1959,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder>noOp().injectMembers(m);
+      com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder_MembersInjector.create(AppComponent.this.eventBus2Provider).injectMembers(m);
     }
 
     @Override
@@ -1969,7 +1969,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder>noOp().injectMembers(m);
+      com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder_MembersInjector.create(AppComponent.this.eventBus2Provider).injectMembers(m);
     }
 
     @Override

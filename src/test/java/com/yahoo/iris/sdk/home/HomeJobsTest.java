@@ -21,6 +21,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.Button;
 import android.widget.EditText;
 import com.yahoo.iris.lib.Team;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity;
@@ -146,6 +147,18 @@ public class HomeJobsTest {
         Object main = activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(target, ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.rolodexdm")
+    public void rolodexDirectMessagesEntryTakesATap() throws Exception {
+        signInWithTeam();
+        HomeActivity activity = home();
+        View entry = JobsTestSupport.rowOf(activity.findViewById(R.id.rv_rolodex), com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.class);
+        assertNotNull(entry);
+        // The tap posts on the bus; the team list scrolls to its direct messages.
+        entry.performClick();
+        idle(3);
     }
 
     /** Taps the team list row of the named channel, as the user does. */
