@@ -23,7 +23,9 @@ import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedReactionsEvent;
-import com.yahoo.iris.sdk.home.events.ShowActivityFeedUpdatesEvent;
+import com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader;
+import com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -48,8 +50,9 @@ import standin.chatcore.ChatStore;
 /**
  * Issue 23's activity-feed job: signed in as alice, channel "launchpad" holds alice's message;
  * bob's message mentioning alice and carol's reaction on alice's message come in as the service's
- * sync would bring them. HomeActivity shows the feeds on the events it subscribes to (nothing in
- * the tree posts them any more, so the test does) and a tapped mention opens its conversation.
+ * sync would bring them. The updates feed is reached from home (the rolodex's feed entry, then the
+ * feed's header in the team list); nothing in the tree posts the reactions feed's event, so the test
+ * does. A tapped mention opens its conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
@@ -111,8 +114,11 @@ public class ActivityFeedJobsTest {
         assertTrue(shown.toString(), shown.contains("ship it"));
         assertTrue(shown.toString(), shown.contains("Carol"));
 
-        // Updates: bob's mention of alice.
-        post(home, new ShowActivityFeedUpdatesEvent());
+        // Updates, reached from home: the rolodex's feed entry leads to the feed's header in the team list, whose tap shows bob's mention of alice.
+        JobsTestSupport.rowOf(home.findViewById(R.id.rv_rolodex), RolodexActivityFeedViewHolder.class).performClick();
+        drain();
+        JobsTestSupport.rowOf(home.findViewById(R.id.rv_team_list), ActivityFeedHeader.class).performClick();
+        drain();
         main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ActivityFeedUpdatesFragment);
         layout(home.getWindow().getDecorView());

@@ -10,6 +10,8 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.CurrentTeamHeaderChangedEvent;
+import com.yahoo.iris.sdk.home.events.ShowActivityFeedUpdatesEvent;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -19,7 +21,8 @@ import com.yahoo.mobile.client.android.mischief.R;
 import dagger.Lazy;
 
 /**
- * Header row for the activity feed whose background follows the feed type and header state.
+ * Header row for the activity feed whose background follows the feed type and header state; a
+ * tap shows the feed.
  */
 public final class ActivityFeedHeader extends BaseTeamViewHolder {
   Lazy<AnalyticsTracker> analytics;
@@ -51,6 +54,8 @@ public final class ActivityFeedHeader extends BaseTeamViewHolder {
     super(binding.getRoot());
     this.binding = binding;
     component.inject(this);
+    // The header is the activity feed's entry in the team list: a tap shows the feed.
+    binding.rootLayout.setOnClickListener(v -> ComponentHolder.getComponent(v.getContext()).getEventBus().post(new ShowActivityFeedUpdatesEvent()));
   }
 
   @Override
