@@ -264,6 +264,9 @@ public class HomeJobsTest {
     }
 
     private static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 50 && Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -357,6 +360,46 @@ public class HomeJobsTest {
         assertTrue(settings.isFinishing());
         shown = teamListTexts(home);
         assertTrue(shown.toString(), !shown.contains("Rocketeers"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.leavejoin")
+    public void leavingTheTeamAndJoiningWithItsCodeEndsOnItsHome() throws Exception {
+        RpcServer service = new RpcServer();
+        System.setProperty("standin.chatcore.serviceUrl", service.start());
+        try {
+            signInWithTeam();
+            // The app's state manager hears of the open session on a later turn of the main looper.
+            idle(5);
+            org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+            idle(20);
+            openChannel(first.get(), "hangar");
+            // Laid out, the channel's details rows are bound (its members row listens on the app's bus).
+            layout(first.get().getWindow().getDecorView());
+            String[] code = new String[1];
+            new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", Team.get(teamKey).getTeamId()),
+                    reply -> code[0] = reply.optString("inviteCode"), e -> code[0] = "");
+            for (int i = 0; i < 50 && code[0] == null; i++) {
+                idle();
+            }
+            inEngine(actions -> actions.nativeLeaveTeam(teamKey.getData()));
+            idle(10);
+            // With no team left, home gives way to the first-team prompt and is gone.
+            assertTrue(first.get().isFinishing());
+            first.pause().stop();
+            com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity prompt = startNext(first.get(), com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity.class);
+            first.destroy();
+            ((EditText) prompt.findViewById(R.id.et_code)).setText(code[0]);
+            prompt.findViewById(R.id.btn_join).performClick();
+            com.yahoo.iris.sdk.join.BoomActivity boom = startNext(prompt, com.yahoo.iris.sdk.join.BoomActivity.class);
+            // The new home's first layout posts its details pane's width on the app's bus; the rows of the home gone are off it.
+            HomeActivity second = startNext(boom, HomeActivity.class);
+            idle(10);
+            assertTrue(screenTexts(second).toString(), teamListTexts(second).contains("Rockets"));
+        } finally {
+            System.clearProperty("standin.chatcore.serviceUrl");
+            service.stop();
+        }
     }
 
     private static InviteShareSheetBinding sheetBinding(View view) {
