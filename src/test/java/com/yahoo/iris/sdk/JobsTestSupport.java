@@ -168,6 +168,22 @@ public final class JobsTestSupport {
         return out;
     }
 
+    /** The shown views under view that take a tap but show no word and no picture (their ids, or class names). */
+    public static List<String> wordlessTaps(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view.hasOnClickListeners() && find(view, android.widget.ImageView.class) == null
+                && String.join("", shownLabels(view)).trim().isEmpty()) {
+            out.add(view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId())
+                    : view.getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(wordlessTaps(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** The first text view under view that shows exactly the text. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {

@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
+import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +124,7 @@ public class HomeJobsTest {
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
         assertTrue(shown.toString(), shown.contains("2"));
+        assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
     }
 
     @Test

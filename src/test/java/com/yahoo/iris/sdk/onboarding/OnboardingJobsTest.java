@@ -2,8 +2,10 @@ package com.yahoo.iris.sdk.onboarding;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -232,6 +234,8 @@ public class OnboardingJobsTest {
             CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
             idle();
             EditText field = activity.findViewById(R.id.et_code);
+            assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
+            assertFalse(activity.findViewById(R.id.tv_invalid_code).isShown());
             // A wrong code is refused by the service and the screen says so.
             field.setText("ZZZZ9999");
             activity.findViewById(R.id.btn_join).performClick();
@@ -239,6 +243,7 @@ public class OnboardingJobsTest {
                 idle();
             }
             assertTrue(activity.findViewById(R.id.tv_invalid_code).isShown());
+            assertTrue(shownLabels(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mischief_invite_code_invalid)));
             field.setText(code.substring(0, 4) + "-" + code.substring(4));
             assertTrue(activity.findViewById(R.id.btn_join).isEnabled());
             activity.findViewById(R.id.btn_join).performClick();

@@ -7,6 +7,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
+import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -83,6 +84,8 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, fragment.binding.editNameLabel.getVisibility());
         assertEquals("1.7.0", fragment.binding.buildVersion.getText().toString());
         assertTrue(fragment.binding.footerLabel.hasOnClickListeners());
+        // each row that takes a tap says what it opens
+        assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
     }
 
     @Test

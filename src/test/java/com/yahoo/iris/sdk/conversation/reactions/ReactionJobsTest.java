@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
+import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,8 @@ public class ReactionJobsTest {
     public void reactingFromPickerShowsCountOnMessage() throws Exception {
         HomeActivity activity = openChannel(true);
         ReactionsPickerFragment picker = openPicker(activity);
+        // the sheet's action rows (reply, remind, copy, unsend ...) each say what they do
+        assertEquals("[]", wordlessTaps(picker.getDialog().getWindow().getDecorView()).toString());
         RecyclerView list = picker.getDialog().findViewById(R.id.recyclerView_reactions_list);
         View cell = null;
         for (int i = 0; i < list.getChildCount(); i++) {

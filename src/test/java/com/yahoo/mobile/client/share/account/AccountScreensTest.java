@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.account;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.enterOnSignInPage;
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.findWebView;
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.post;
@@ -248,6 +249,10 @@ public class AccountScreensTest {
         assertTrue(server.trapActions.contains("alice verify signIn"));
         assertEquals(SSOActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(second.isFinishing());
+        // the account picker it opens says, on its add-account row, what a tap there does
+        SSOActivity picker = Robolectric.buildActivity(SSOActivity.class, signIn).setup().get();
+        assertEquals("[]", wordlessTaps(picker.getWindow().getDecorView()).toString());
+        assertTrue(picker.findViewById(R.id.add_account).hasOnClickListeners());
     }
 
     /**
