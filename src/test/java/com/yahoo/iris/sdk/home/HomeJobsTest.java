@@ -298,6 +298,7 @@ public class HomeJobsTest {
         TeamSettingsActivity settings = openTeamSettings(home);
         ProfileBinding binding = settingsBinding(settings);
         assertEquals("Rockets", String.valueOf(binding.title.getText()));
+        assertEquals("[]", wordlessTaps(settings.getWindow().getDecorView()).toString());
 
         // Rename through the name dialog.
         binding.editName.performClick();
