@@ -961,7 +961,16 @@ public final class ChatStore {
         }
         if (ents.length > 0) {
             for (SinkNode sink : new ArrayList<>(s.sinks)) {
-                ShadowSequenceSink.deliver(sink, ents);
+                if (sink.handler.getLooper().isCurrentThread()) {
+                    ShadowSequenceSink.deliver(sink, ents);
+                } else {
+                    // A sink hears of changes on the looper it was made on, if it is still open then.
+                    sink.handler.post(() -> {
+                        if (s.sinks.contains(sink)) {
+                            ShadowSequenceSink.deliver(sink, ents);
+                        }
+                    });
+                }
             }
         }
     }

@@ -26,7 +26,9 @@ public class ShadowMutableVariable extends ShadowVariable {
             if (!Objects.equals(node.value, value)) {
                 node.value = value;
                 store.mutated();
-                store.flush();
+                // Observers hear of it once the current task is done, so a run of sets refreshes them once.
+                android.os.Looper looper = android.os.Looper.myLooper();
+                new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper()).post(store::flush);
             }
         }
     }

@@ -49,7 +49,8 @@ public class ShadowVariableSink {
     static void deliver(ChatStore.SinkNode sink, boolean force) {
         ChatStore store = ChatStore.get();
         synchronized (store) {
-            if (!store.variableSinks.contains(sink)) {
+            // A sink keeps its source alive in the engine; one whose source is gone has nothing new to hear.
+            if (!store.variableSinks.contains(sink) || store.at(sink.source) == null) {
                 return;
             }
         }

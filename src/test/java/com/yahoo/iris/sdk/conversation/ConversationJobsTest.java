@@ -239,6 +239,8 @@ public class ConversationJobsTest {
         }
         assertTrue(onScreen.toString(), onScreen.contains("message 1"));
         assertTrue(onScreen.toString(), onScreen.indexOf("message 2") > onScreen.indexOf("message 1"));
+        // The page loaded later joins the run of one sender's messages: the sender heads only its first.
+        assertEquals(onScreen.toString(), 1, java.util.Collections.frequency(onScreen, "You"));
     }
 
     @Test
