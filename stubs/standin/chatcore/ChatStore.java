@@ -475,7 +475,7 @@ public final class ChatStore {
         card.props.put("author", reminder.row("user"));
         card.props.put("referenceType", "reminder");
         card.props.put("reference", item.key);
-        card.props.put("sendState", "sent");
+        card.props.put("sendState", "complete");
         card.props.put("time", System.currentTimeMillis());
         rows.put(card.key, card);
         group.children.add(card);
@@ -497,7 +497,7 @@ public final class ChatStore {
         item.props.put("type", type);
         item.props.put("author", author);
         item.props.putAll(props);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         rows.put(item.key, item);
         group.children.add(item);
@@ -548,7 +548,7 @@ public final class ChatStore {
         }
         group.props.remove("draftItem");
         item.props.put("draft", false);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         group.children.add(item);
         group.children.sort(Comparator.comparing(r -> r.key));
@@ -574,7 +574,7 @@ public final class ChatStore {
         item.props.put("type", "post");
         item.props.put("author", sender);
         item.props.put("message", text);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         rows.put(item.key, item);
         group.children.add(item);

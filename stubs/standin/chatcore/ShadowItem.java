@@ -60,7 +60,7 @@ public class ShadowItem extends ShadowEntityBase {
 
     @Implementation
     protected String nativeGetSendState(long ptr) {
-        return row(ptr).flag("draft") ? "draft" : row(ptr).str("sendState");
+        return row(ptr).flag("draft") ? "local" : row(ptr).str("sendState");
     }
 
     @Implementation

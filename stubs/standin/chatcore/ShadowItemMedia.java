@@ -85,6 +85,6 @@ public class ShadowItemMedia extends ShadowEntityBase {
     @Implementation
     protected String nativeGetSendState(long ref) {
         ChatStore.Row item = row(ref).row("item");
-        return item.flag("draft") ? "draft" : item.str("sendState");
+        return item.flag("draft") ? "local" : item.str("sendState");
     }
 }

@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
@@ -435,6 +436,16 @@ public class WritingJobsTest {
         assertEquals(media.toString(), Uri.fromFile(DeviceMediaLibrary.photo).toString(), media.get(0).get("uri"));
         assertEquals(media.toString(), 80, ((Number) media.get(0).get("width")).intValue());
         assertEquals(media.toString(), 60, ((Number) media.get(0).get("height")).intValue());
+
+        // The photo in the conversation shows as sent: drawn in full and opened by a tap, not held as uploading.
+        drain();
+        layout(activity.getWindow().getDecorView());
+        View card = (View) find(activity.findViewById(R.id.recyclerview_conversation), com.yahoo.iris.sdk.conversation.PhotoSentStateView.class).getParent();
+        assertEquals(1f, find(card, com.yahoo.iris.sdk.widget.IrisView.class).getAlpha(), 0f);
+        ((android.view.ViewGroup) card).getChildAt(0).performClick();
+        drain();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
