@@ -7,8 +7,8 @@ public final class ItemTypes {
     private ItemTypes() {
     }
 
-    /** An item that carries exactly one medium, and that one a file. */
+    /** An item shown as one picture made from the item itself (a gif) rather than from its media list. */
     public static boolean isSingleFile(Item item) {
-        return item.getTotalMediaCount() == 1 && "file".equals(item.getMediaKind());
+        return ItemUtils.isSingleView(item);
     }
 }
