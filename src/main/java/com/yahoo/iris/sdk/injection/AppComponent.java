@@ -325,7 +325,6 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow> inviteTeamMembersRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapter> manageGroupMembersAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment> memberActionsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel> memberPresenceViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter> teamMembersAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder.TeamMemberRowModel> teamMemberRowModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.BlockRow> blockRowMembersInjector;
@@ -752,7 +751,6 @@ public final class AppComponent implements ApplicationComponent {
     this.inviteTeamMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.manageGroupMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.memberActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragmentInjector.create(sessionProvider, scopeUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
-    this.memberPresenceViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamSettingsRowInjector.create(errorDrawableResolverProvider, toastUtilsProvider, contextProvider);
     this.teamMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapterInjector.create(dataBindingHelper2Provider);
     this.teamMemberRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowModelInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
     this.blockRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.BaseRowMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
@@ -1157,6 +1155,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsFragment.TeamSettingsViewModel> teamSettingsViewModelMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverMembersInjector;
     private javax.inject.Provider<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverProvider;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel> memberPresenceViewModelMembersInjector;
 
     private ActivityComponentImpl(com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule) {
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
@@ -1190,6 +1189,7 @@ public final class AppComponent implements ApplicationComponent {
       this.teamSettingsViewModelMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleMembersInjectorFactory.create(AppComponent.this.photoLoaderProvider, irisActivityProvider, profileImageFactoryProvider, AppComponent.this.toastUtilsProvider);
       this.styleResolverMembersInjector = com.yahoo.iris.sdk.utils.StyleResolverMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.resourceUtilsProvider);
       this.styleResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.StyleResolverProvider.create(styleResolverMembersInjector));
+      this.memberPresenceViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamSettingsRowInjector.create(AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, com.yahoo.iris.sdk.di.factory.ContextFactory.create(activityModule));
     }
 
     @Override
@@ -2149,7 +2149,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel m) {
-      AppComponent.this.memberPresenceViewModelMembersInjector.injectMembers(m);
+      memberPresenceViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
