@@ -319,7 +319,7 @@ public class ShadowActions extends ShadowEntityBase {
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
-        return 0;
+        return handle(at(group));
     }
 
     @Implementation

@@ -202,6 +202,12 @@ public class ShadowItem extends ShadowEntityBase {
         return row(ptr).str("gifPageUrl");
     }
 
+    /** The app sends no page name with a GIF, so a GIF item's is empty. */
+    @Implementation
+    protected String nativeGetGifPageName(long ptr) {
+        return row(ptr).str("gifSource") != null ? "" : null;
+    }
+
     /** The kind (photo, video or file) that all of the item's media share; null if none or mixed. */
     @Implementation
     protected String nativeGetMediaKind(long ptr) {
