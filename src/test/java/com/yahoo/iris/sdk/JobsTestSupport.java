@@ -61,6 +61,7 @@ public final class JobsTestSupport {
         b.yid = "alice";
         b.token = "Y=v=1&n=alice";
         b.cookies = "alice@example.com";
+        b.cookieRefresher = () -> b.token;
         IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
         for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
             idle();

@@ -177,7 +177,11 @@ public class ReactionJobsTest {
         assertNotNull(picture);
         assertTrue(MediaSource.getUploadFile(picture.uri).length() > 0);
 
-        shadowOf(home).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
+        // As between activities on a device, the result arrives through a parcel: a fresh, unused picture.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(home).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
         drain();
         // The picker now offers the new reaction.
         ReactionsPickerFragment again = openPicker(home);
