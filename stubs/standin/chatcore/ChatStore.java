@@ -487,7 +487,7 @@ public final class ChatStore {
         card.props.put("author", reminder.row("user"));
         card.props.put("referenceType", "reminder");
         card.props.put("reference", item.key);
-        card.props.put("sendState", "sent");
+        card.props.put("sendState", "complete");
         card.props.put("time", System.currentTimeMillis());
         rows.put(card.key, card);
         group.children.add(card);
@@ -509,7 +509,7 @@ public final class ChatStore {
         item.props.put("type", type);
         item.props.put("author", author);
         item.props.putAll(props);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         rows.put(item.key, item);
         group.children.add(item);
@@ -560,7 +560,7 @@ public final class ChatStore {
         }
         group.props.remove("draftItem");
         item.props.put("draft", false);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         group.children.add(item);
         group.children.sort(Comparator.comparing(r -> r.key));
@@ -586,7 +586,7 @@ public final class ChatStore {
         item.props.put("type", "post");
         item.props.put("author", sender);
         item.props.put("message", text);
-        item.props.put("sendState", "sent");
+        item.props.put("sendState", "complete");
         item.props.put("time", System.currentTimeMillis());
         rows.put(item.key, item);
         group.children.add(item);
@@ -978,7 +978,16 @@ public final class ChatStore {
         }
         if (ents.length > 0) {
             for (SinkNode sink : new ArrayList<>(s.sinks)) {
-                ShadowSequenceSink.deliver(sink, ents);
+                if (sink.handler.getLooper().isCurrentThread()) {
+                    ShadowSequenceSink.deliver(sink, ents);
+                } else {
+                    // A sink hears of changes on the looper it was made on, if it is still open then.
+                    sink.handler.post(() -> {
+                        if (s.sinks.contains(sink)) {
+                            ShadowSequenceSink.deliver(sink, ents);
+                        }
+                    });
+                }
             }
         }
     }

@@ -66,7 +66,7 @@ public class ShadowItem extends ShadowEntityBase {
 
     @Implementation
     protected String nativeGetSendState(long ptr) {
-        return row(ptr).flag("draft") ? "draft" : row(ptr).str("sendState");
+        return row(ptr).flag("draft") ? "local" : row(ptr).str("sendState");
     }
 
     @Implementation
@@ -206,6 +206,12 @@ public class ShadowItem extends ShadowEntityBase {
     @Implementation
     protected String nativeGetGifPageUrl(long ptr) {
         return row(ptr).str("gifPageUrl");
+    }
+
+    /** The app sends no page name with a GIF, so a GIF item's is empty. */
+    @Implementation
+    protected String nativeGetGifPageName(long ptr) {
+        return row(ptr).str("gifSource") != null ? "" : null;
     }
 
     /** The kind (photo, video or file) that all of the item's media share; null if none or mixed. */
