@@ -803,17 +803,19 @@ public final class ChatStore {
     }
 
     /**
-     * The side bar: each team with its groups and its "add" row (new channel), then the direct
-     * messages and other groups with theirs (new direct message).
+     * The side bar: each team with its groups and, with addRows, its "add" row (new channel), then
+     * the direct messages and other groups with theirs (new direct message).
      */
-    synchronized List<Row> teamList() {
+    synchronized List<Row> teamList(boolean addRows) {
         List<Row> out = new ArrayList<>();
         for (Row team : teams()) {
             out.add(result("team", team, null, null));
             for (Row g : groupsOfTeam(team)) {
                 out.add(result("group", team, g, null));
             }
-            out.add(result("add", team, null, null));
+            if (addRows) {
+                out.add(result("add", team, null, null));
+            }
         }
         out.add(result("dmStart", null, null, null));
         for (Row g : recentGroups()) {
@@ -821,7 +823,9 @@ public final class ChatStore {
                 out.add(result("group", null, g, null));
             }
         }
-        out.add(result("add", null, null, null));
+        if (addRows) {
+            out.add(result("add", null, null, null));
+        }
         return out;
     }
 

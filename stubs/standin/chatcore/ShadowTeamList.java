@@ -15,8 +15,9 @@ import java.util.Set;
 public class ShadowTeamList extends ShadowEntityBase {
     private static final String FACTORY = "com.yahoo.iris.lib.Entity$Factory";
 
-    /** One team list: which teams, and whether the direct messages, are pinned. */
+    /** One team list: its mode, which teams, and whether the direct messages, are pinned. */
     static final class ListNode {
+        int mode;
         final Set<Object> pinned = new HashSet<>();
         boolean directMessagesPinned;
     }
@@ -27,12 +28,16 @@ public class ShadowTeamList extends ShadowEntityBase {
 
     @Implementation
     protected static long nativeCreate(int mode, byte[] key) {
-        return store().handle(new ListNode());
+        ListNode list = new ListNode();
+        list.mode = mode;
+        return store().handle(list);
     }
 
+    /** The side bar's modes get the "add" rows; the notification settings' (3) does not. */
     @Implementation
     protected long nativeGetResults(long nativeId, @ClassName(FACTORY) Object factory) {
-        return collation(() -> store().teamList(), factory);
+        boolean addRows = node(nativeId).mode != 3;
+        return collation(() -> store().teamList(addRows), factory);
     }
 
     @Implementation

@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.home;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
+import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
@@ -44,6 +46,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
 import com.yahoo.iris.sdk.home.presence.PresenceView;
+import com.yahoo.iris.sdk.new_channel.NewChannelActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -123,6 +126,54 @@ public class HomeJobsTest {
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
         assertTrue(shown.toString(), shown.contains("2"));
+        // The user is named as the sign-in gave (alice's Y cookie), as a first team is after them.
+        assertTrue(shown.toString(), shown.contains("alice"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.newchannel")
+    public void newChannelRowOpensTheNewChannelScreen() throws Exception {
+        signInWithTeam();
+        HomeActivity activity = home();
+        teamListTexts(activity);
+        View row = withText(activity.findViewById(R.id.rv_team_list), "New channel");
+        assertNotNull(teamListTexts(activity).toString(), row);
+        clickableParent(row).performClick();
+        idle(3);
+        assertEquals(NewChannelActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.unread")
+    public void unreadBadgeClearsOnceTheChannelIsRead() throws Exception {
+        Key[] channels = signInWithTeam();
+        HomeActivity activity = home();
+        // Bob writes three times into the channel not showing; opening it reads them.
+        boolean launchpadShown = channels[0].equals(activity.currentConversationKey);
+        inEngine(actions -> {
+            for (int i = 0; i < 3; i++) {
+                ChatStore.get().deliverMessage(channels[launchpadShown ? 1 : 0], "bob", "Bob Stone", "hi " + i);
+            }
+        });
+        idle(5);
+        assertTrue(teamListTexts(activity).toString(), teamListTexts(activity).contains("3"));
+        openChannel(activity, launchpadShown ? "hangar" : "launchpad");
+        // Frames are paused: each turn lays the screen out and tells its layout listeners, as a frame does.
+        for (int i = 0; i < 100 && teamListTexts(activity).contains("3"); i++) {
+            layout(activity.getWindow().getDecorView());
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+            drainData(1);
+        }
+        assertTrue(teamListTexts(activity).toString(), !teamListTexts(activity).contains("3"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.dmrow")
+    public void directMessageRowShowsTheOtherPersonsName() throws Exception {
+        signInWithTeam();
+        inEngine(actions -> actions.sendDraft(actions.getConversationForContact(new Contact("yid", "bob", "Bob Stone")).getKey()));
+        HomeActivity activity = home();
+        assertTrue(teamListTexts(activity).toString(), teamListTexts(activity).contains("Bob Stone"));
     }
 
     @Test

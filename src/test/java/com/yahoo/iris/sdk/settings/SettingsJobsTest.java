@@ -220,6 +220,9 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, list.binding.blockedPeopleList.getVisibility());
         assertEquals(View.VISIBLE, list.binding.emptyText.getVisibility());
         assertTrue(shown(blocked.getWindow().getDecorView()).contains("Bob Stone is unblocked"));
+        // Both calls ran through: the runner logged no exception from either.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ActionRunnerWithCallback").toString(),
+                org.robolectric.shadows.ShadowLog.getLogsForTag("ActionRunnerWithCallback").isEmpty());
     }
 
     @Test

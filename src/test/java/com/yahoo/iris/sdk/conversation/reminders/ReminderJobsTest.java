@@ -2,10 +2,14 @@ package com.yahoo.iris.sdk.conversation.reminders;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
+import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.drain;
+import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.holders;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.keys;
+import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.lists;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openChannel;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openPicker;
+import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.signInWithMessage;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.tap;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.withId;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +26,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.yahoo.iris.lib.Item;
+import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity;
+import com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
@@ -35,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.chatcore.ChatStore;
+
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -134,5 +143,42 @@ public class ReminderJobsTest {
         layout(home.getWindow().getDecorView());
         List<String> channel = shownLabels(home.getWindow().getDecorView());
         assertTrue(channel.toString(), channel.contains("Reminder from You") || channel.contains("Reminder from Alice"));
+    }
+
+    /** Six others set reminders on the message: its details list five, and "more" opens all of them. */
+    @Test
+    @Config(instrumentedPackages = "jobs.reminders.details")
+    public void messageDetailsListRemindersAndMoreOpensUpcoming() throws Exception {
+        signInWithMessage(false);
+        String[] names = {"Bob Stone", "Carol King", "Dan Hill", "Eve Moss", "Fay Lane", "Gus Ward"};
+        long at = System.currentTimeMillis() + 3600000L;
+        inEngine(actions -> {
+            for (int i = 0; i < names.length; i++) {
+                ChatStore.get().deliverReminder(keys[2], "user" + i, names[i], at + i * 60000L);
+            }
+        });
+        drain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class);
+        intent.putExtra("itemKey", keys[2]);
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        drain();
+        layout(details.getWindow().getDecorView());
+        drain();
+        layout(details.getWindow().getDecorView());
+        List<String> shown = shownLabels(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Bob Stone") && shown.contains("Fay Lane") && !shown.contains("Gus Ward"));
+
+        ViewGroup footer = (ViewGroup) holders(lists(details.getWindow().getDecorView(), new ArrayList<>()).get(0), ReminderFooterViewHolder.class).get(0);
+        footer.getChildAt(footer.getChildCount() - 1).performClick();
+        drain();
+        Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(UpcomingRemindersActivity.class.getName(), next.getComponent().getClassName());
+        UpcomingRemindersActivity upcoming = Robolectric.buildActivity(UpcomingRemindersActivity.class, next).setup().get();
+        drain();
+        layout(upcoming.getWindow().getDecorView());
+        drain();
+        layout(upcoming.getWindow().getDecorView());
+        shown = shownLabels(upcoming.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Bob Stone") && shown.contains("Gus Ward"));
     }
 }
