@@ -9,6 +9,10 @@
 //   AcceptTeamInviteWithCode {inviteCode} -> {msg: "Success", teamId} when a team of the store has
 //                                  that code (dashes and case aside); the signed-in user joins it.
 // Anything else, or an unknown team, gets a 400 reply whose "msg" names the problem.
+//
+// It also serves the media the app uploaded to a URL of its own (GET <service url>/media/...): a
+// picture of the medium's width and height and type (JPEG, or PNG for image/png), colored from the
+// medium's hash, as the service keeps a photo that was sent; 404 for a URL no medium has.
 package standin.chatcore;
 
 import com.sun.net.httpserver.HttpServer;
@@ -52,8 +56,27 @@ public final class RpcServer {
                 out.write(body);
             }
         });
-        server.start();
         String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+        server.createContext("/media/", exchange -> {
+            ChatStore.Row media = null;
+            ChatStore store = ChatStore.get();
+            synchronized (store) {
+                for (ChatStore.Row r : store.rows.values()) {
+                    if (r.kind == ChatStore.MEDIA && (url + exchange.getRequestURI().getPath()).equals(r.str("uri"))) {
+                        media = r;
+                    }
+                }
+            }
+            byte[] body = media != null ? picture(media) : new byte[0];
+            if (media != null) {
+                exchange.getResponseHeaders().set("Content-Type", media.str("mimeType"));
+            }
+            exchange.sendResponseHeaders(media != null ? 200 : 404, body.length > 0 ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
         return url;
     }
 
@@ -104,6 +127,19 @@ public final class RpcServer {
             return reply.put("msg", "InvalidInviteCode");
         }
         return reply.put("msg", "UnknownRequest");
+    }
+
+    /** A one-color picture of the medium's size and type. */
+    private static byte[] picture(ChatStore.Row media) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Math.max(1, (int) media.num("width")),
+                Math.max(1, (int) media.num("height")), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(String.valueOf(media.str("hash")).hashCode() & 0xffffff));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "image/png".equals(media.str("mimeType")) ? "png" : "jpeg", out);
+        return out.toByteArray();
     }
 
     private String code(int length) {

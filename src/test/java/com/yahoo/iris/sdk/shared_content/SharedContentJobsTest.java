@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.shared_content;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
@@ -24,13 +25,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
+
+import standin.chatcore.RpcServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +57,9 @@ import java.util.List;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class SharedContentJobsTest {
 
-    // Loopback addresses nobody serves: the photos are never fetched in these tests.
-    private static final String ROCKET = "http://127.0.0.1:9/media/rocket.jpg";
-    private static final String MOON = "http://127.0.0.1:9/media/moon.jpg";
+    // Where the photos are uploaded: a loopback address nobody serves (the files test never fetches
+    // them), or the chat service stand-in, which serves the photos sent to it.
+    private static String photoHost = "http://127.0.0.1:9";
     private static final String LINK = "https://example.com/launch";
 
     /** Signs in as alice and fills channel "launchpad" of team "Rockets"; returns the channel's key. */
@@ -65,8 +70,8 @@ public class SharedContentJobsTest {
             Key team = makeTeam(actions, "Rockets");
             Key g = makeChannel(actions, team, "launchpad");
             Key item = actions.getDraftItem(g).getKey();
-            actions.addItemMedia(item, new MediaSource(Uri.parse(ROCKET), "image/jpeg", "rocket.jpg", "h1", 640, 480, 1000, 0));
-            actions.addItemMedia(item, new MediaSource(Uri.parse(MOON), "image/jpeg", "moon.jpg", "h2", 640, 480, 1000, 0));
+            actions.addItemMedia(item, new MediaSource(Uri.parse(photoHost + "/media/rocket.jpg"), "image/jpeg", "rocket.jpg", "h1", 640, 480, 1000, 0));
+            actions.addItemMedia(item, new MediaSource(Uri.parse(photoHost + "/media/moon.jpg"), "image/jpeg", "moon.jpg", "h2", 640, 480, 1000, 0));
             actions.sendDraft(g);
             item = actions.getDraftItem(g).getKey();
             actions.addItemMedia(item, new MediaSource(Uri.parse("http://127.0.0.1:9/media/plan.pdf"), "application/pdf", "plan.pdf", "h3", 0, 0, 2048, 0));
@@ -122,6 +127,10 @@ public class SharedContentJobsTest {
         shownTexts(fileList, shown);
         assertTrue(shown.toString(), shown.contains("plan.pdf"));
         assertTrue(shown.toString(), shown.contains("2.0 KB - pdf"));
+        // The sent file's upload is done, so a tap opens it.
+        clickable(fileList.getChildAt(0)).performClick();
+        idle();
+        assertEquals(ConversationItemSlideshowActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
 
         SharedLinksActivity links = start(SharedLinksActivity.class, groupIntent(SharedLinksActivity.class, channel));
         RecyclerView linkList = links.findViewById(R.id.recycler_view);
@@ -139,6 +148,8 @@ public class SharedContentJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.shared.photos")
     public void photoOpensInSlideshowPagesToNextAndIsSavedAfterStoragePermission() throws Exception {
+        RpcServer service = new RpcServer();
+        photoHost = service.start();
         Key channel = signInWithSharedContent();
 
         SharedPhotosActivity photos = start(SharedPhotosActivity.class, groupIntent(SharedPhotosActivity.class, channel));
@@ -156,6 +167,7 @@ public class SharedContentJobsTest {
         SharedPhotosSlideshowActivity slideshow = start(SharedPhotosSlideshowActivity.class, next);
         RecyclerView pages = slideshow.findViewById(R.id.rv_slideshow);
         assertEquals(2, pages.getAdapter().getItemCount());
+        assertPhotoShown(slideshow, pages, 0);
 
         // Swipe left to the next photo.
         long t = SystemClock.uptimeMillis();
@@ -164,6 +176,7 @@ public class SharedContentJobsTest {
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 0, 300, 0));
         pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 0, 300, 0));
         idle();
+        assertPhotoShown(slideshow, pages, 1);
 
         // Save: storage permission is asked first; nothing is downloaded before it is granted.
         slideshow.findViewById(R.id.btn_download).performClick();
@@ -179,7 +192,21 @@ public class SharedContentJobsTest {
         // The photo in view after the swipe, the second one, goes to the download manager.
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
-        assertEquals(Uri.parse(MOON), shadowOf(request).getUri());
+        assertEquals(Uri.parse(photoHost + "/media/moon.jpg"), shadowOf(request).getUri());
         assertEquals("moon.jpg", String.valueOf(shadowOf(request).getTitle()));
+        service.stop();
+    }
+
+    /** Waits (up to 20 s) until the slideshow's page at that position shows its photo, fetched from its URL. */
+    private static void assertPhotoShown(Activity slideshow, RecyclerView pages, int position) throws InterruptedException {
+        ImageView photo = null;
+        for (int i = 0; i < 130 && (photo == null || photo.getDrawable() == null); i++) {
+            layout(slideshow.getWindow().getDecorView(), 800);
+            idle();
+            RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(position);
+            photo = page != null ? find(page.itemView, ImageView.class) : null;
+        }
+        assertNotNull(photo);
+        assertNotNull(photo.getDrawable());
     }
 }
