@@ -126,8 +126,6 @@ public class HomeJobsTest {
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
         assertTrue(shown.toString(), shown.contains("2"));
-        // The user is named as the sign-in gave (alice's Y cookie), as a first team is after them.
-        assertTrue(shown.toString(), shown.contains("alice"));
     }
 
     @Test

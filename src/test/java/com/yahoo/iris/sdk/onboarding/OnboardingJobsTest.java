@@ -302,7 +302,8 @@ public class OnboardingJobsTest {
         assertNotNull(next);
         assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), next.getComponent().getClassName());
         Object[] team = readTeamOfGroup(next.getParcelableExtra("groupKey"));
-        assertEquals(activity.getString(R.string.mischief_onboarding_group_created_title, team[2]), team[0]);
+        // Named after the user as the sign-in gave them (alice's Y cookie).
+        assertEquals(activity.getString(R.string.mischief_onboarding_group_created_title, "alice"), team[0]);
         assertNotNull("team photo", team[1]);
         assertEquals(activity.getString(R.string.mischief_conversation_default_channel_name_general), team[3]);
         assertEquals(true, team[4]);
