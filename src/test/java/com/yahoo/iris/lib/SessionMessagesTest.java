@@ -174,7 +174,7 @@ public class SessionMessagesTest {
         drain();
         assertEquals("photo 640x480", media.get());
 
-        // The side bar lists the new group after the direct-messages header.
+        // The side bar lists the new group after the direct-messages header, then their "add" row.
         List<String> entries = new ArrayList<>();
         AtomicReference<String> userId = new AtomicReference<>();
         session.sendAction(actions -> {
@@ -188,9 +188,10 @@ public class SessionMessagesTest {
             teamList.close();
         });
         drain();
-        assertEquals(2, entries.size());
+        assertEquals(3, entries.size());
         assertEquals("dmStart", entries.get(0));
         assertEquals("group:General", entries.get(1));
+        assertEquals("add", entries.get(2));
         assertNotNull(userId.get());
     }
 
