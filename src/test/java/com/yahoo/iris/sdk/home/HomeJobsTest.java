@@ -156,10 +156,9 @@ public class HomeJobsTest {
         idle(5);
         assertTrue(teamListTexts(activity).toString(), teamListTexts(activity).contains("3"));
         openChannel(activity, launchpadShown ? "hangar" : "launchpad");
-        // Frames are paused: each turn lays the screen out and tells its layout listeners, as a frame does.
+        // Frames are paused: each turn lays the screen out, so the conversation sees its messages.
         for (int i = 0; i < 100 && teamListTexts(activity).contains("3"); i++) {
             layout(activity.getWindow().getDecorView());
-            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
             drainData(1);
         }
         assertTrue(teamListTexts(activity).toString(), !teamListTexts(activity).contains("3"));
