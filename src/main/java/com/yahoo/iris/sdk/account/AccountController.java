@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference;
 public final class AccountController implements ActivityTracker {
 
     /**
-     * Single URI used to look up the account's cookie in cookieFor.
+     * URI used to look up the account's cookie in cookieFor where no sign-in stand-in is set.
      */
     private static final Uri AUTHORITY_URI = new Uri.Builder()
         .scheme("https")
@@ -165,7 +165,8 @@ public final class AccountController implements ActivityTracker {
         }
 
         try {
-            return account.getCookieForUri(AUTHORITY_URI);
+            Uri standIn = com.yahoo.mobile.client.share.account.AccountManager2.getLoginStandIn();
+            return account.getCookieForUri(standIn != null ? standIn : AUTHORITY_URI);
         } catch (IOException e) {
             YCrashManager.logHandledException(e);
             // Failures are logged but not rethrown; callers treat the empty result as no cookie.

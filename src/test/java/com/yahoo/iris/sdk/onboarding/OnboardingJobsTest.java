@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.yahoo.iris.lib.Key;
@@ -26,16 +27,23 @@ import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.im.YahooMessenger;
 import com.yahoo.mobile.client.android.mischief.R;
+import com.yahoo.mobile.client.share.account.AccountTestSupport;
 import com.yahoo.mobile.client.share.account.controller.activity.SignUpActivity;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.signin.SignInServer;
 
 /**
  * Issue 15's jobs, started the way Launcher starts the app: the welcome screen, its sign-in error
@@ -57,6 +65,19 @@ public class OnboardingJobsTest {
         }
     }
 
+    private static final SignInServer server = new SignInServer();
+
+    /** The sign-in service is up and trusted before the app starts, as on a device. */
+    @BeforeClass
+    public static void startSignIn() throws Exception {
+        AccountTestSupport.startServer(server);
+    }
+
+    @AfterClass
+    public static void stopSignIn() {
+        AccountTestSupport.stopServer(server);
+    }
+
     private static WelcomeActivity welcome() {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -67,15 +88,30 @@ public class OnboardingJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
     }
 
+    /**
+     * Get started, then a new account made on the account SDK's sign-up page: the session opens and
+     * the welcome screen goes on to the first team prompt.
+     */
     @Test
     @Config(instrumentedPackages = "jobs.getstarted")
-    public void getStartedLeadsToSignIn() {
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void getStartedSignsUpAndLeavesWelcome() throws Exception {
         WelcomeActivity activity = welcome();
         assertTrue(shown(activity) instanceof WelcomeFragment);
         activity.findViewById(R.id.btn_get_started).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         // No account is stored on the device, so the account SDK opens its sign-up/sign-in screen.
-        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SignUpActivity.class.getName(), next.intent.getComponent().getClassName());
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next.intent).setup().get();
+        WebView page = AccountTestSupport.findWebView(signUp.getWindow().getDecorView());
+        AccountTestSupport.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String handoff = AccountTestSupport.post(shadowOf(page).getLastLoadedUrl(), "login=erin&passwd=pw1", 302);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, handoff));
+        AccountTestSupport.waitFor(() -> signUp.isFinishing());
+        shadowOf(activity).receiveResult(next.intent, shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
+        AccountTestSupport.waitFor(() -> activity.isFinishing());
+        assertTrue(Session.getInstance().isOpen());
+        assertEquals(CreateJoinGroupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,7 +35,7 @@ import javax.net.ssl.HttpsURLConnection;
 import standin.signin.SignInServer;
 
 /** What the account screen tests share: the sign-in stand-in, the app's start and the web sign-in page. */
-final class AccountTestSupport {
+public final class AccountTestSupport {
 
     private AccountTestSupport() {
     }
@@ -44,7 +44,7 @@ final class AccountTestSupport {
      * Starts the stand-in with alice's account and points the app at it, its certificate trusted as a
      * device trusts the service's; returns its origin.
      */
-    static String startServer(SignInServer server) throws Exception {
+    public static String startServer(SignInServer server) throws Exception {
         server.addAccount("alice", "secret");
         String origin = server.start(0);
         System.setProperty("yahoo.account.login.host", origin);
@@ -54,7 +54,7 @@ final class AccountTestSupport {
         return origin;
     }
 
-    static void stopServer(SignInServer server) {
+    public static void stopServer(SignInServer server) {
         server.stop();
         System.clearProperty("yahoo.account.login.host");
         System.clearProperty("javax.net.ssl.trustStore");
@@ -99,7 +99,7 @@ final class AccountTestSupport {
     }
 
     /** Posts a page's form as the WebView would and returns where the page sends it. */
-    static String post(String url, String form, int status) throws Exception {
+    public static String post(String url, String form, int status) throws Exception {
         HttpsURLConnection page = (HttpsURLConnection) new URL(url).openConnection();
         page.setInstanceFollowRedirects(false);
         page.setDoOutput(true);
@@ -111,7 +111,7 @@ final class AccountTestSupport {
     }
 
     /** Turns the main looper (and its clock) until the condition holds, for up to 20 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -119,7 +119,7 @@ final class AccountTestSupport {
         }
     }
 
-    static WebView findWebView(View view) {
+    public static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
