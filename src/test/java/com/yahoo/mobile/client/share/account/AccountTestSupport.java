@@ -89,11 +89,12 @@ public final class AccountTestSupport {
         Intent signInIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(SignInWebActivity.class.getName(), signInIntent.getComponent().getClassName());
         SignInWebActivity activity = Robolectric.buildActivity(SignInWebActivity.class, signInIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        String handoff = post(origin + "/m", "login=" + login + "&passwd=" + password + "&.done="
-                + URLEncoder.encode(BaseWebViewActivity.getSlccUrl().replace("slcc=0", ""), "UTF-8"), 302);
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertNotNull(webView);
+        // the page is set up once the screen has cleared the WebView's cookies
+        waitFor(() -> shadowOf(webView).getWebViewClient() != null);
+        String handoff = post(origin + "/m", "login=" + login + "&passwd=" + password + "&.done="
+                + URLEncoder.encode(BaseWebViewActivity.getSlccUrl().replace("slcc=0", ""), "UTF-8"), 302);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
         waitFor(() -> login.equals(accounts.getCurrentUserId()));
     }

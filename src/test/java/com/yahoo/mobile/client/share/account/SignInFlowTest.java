@@ -6,6 +6,7 @@ import static com.yahoo.mobile.client.share.account.AccountTestSupport.startServ
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.stopServer;
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
+import com.yahoo.mobile.client.share.account.controller.activity.SSOActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -129,6 +134,53 @@ public class SignInFlowTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("alice", ((TextView) list.getChildAt(1).findViewById(R.id.account_display_name)).getText()
                 .toString());
+    }
+
+    /**
+     * Changing the app's account on the picker: an account added there becomes the app's user (the
+     * app drops the first user's caches on the way), and its switch signs it out, which the app
+     * follows by closing its session.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.account.change")
+    public void accountAddedOnPickerIsFollowedAndSwitchedOff() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        GlobalPreferences appUser = ComponentHolder.getComponent(app).getSessionUtils();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
+        waitFor(() -> "alice".equals(appUser.getLastKnownYid()) && Session.getInstance().isOpen());
+        assertTrue(Session.getInstance().isOpen());
+
+        server.addAccount("tomas", "pw");
+        ActivityController<ManageAccountsListActivity> screen =
+                Robolectric.buildActivity(ManageAccountsListActivity.class).setup();
+        ManageAccountsListActivity picker = screen.get();
+        // header, alice and the add account row; with an account on the device, add opens the chooser
+        layOut(picker).getChildAt(2).performClick();
+        screen.pause();
+        SSOActivity chooser = Robolectric.buildActivity(SSOActivity.class, shadowOf(picker).getNextStartedActivity())
+                .setup().get();
+        chooser.findViewById(R.id.add_account).performClick();
+        enterOnSignInPage(origin, chooser, accounts, "tomas", "pw");
+        waitFor(() -> "tomas".equals(appUser.getLastKnownYid()) && Session.getInstance().isOpen());
+        assertEquals("tomas", appUser.getLastKnownYid());
+        assertTrue(Session.getInstance().isOpen());
+
+        screen.resume();
+        int calls = server.signOutCalls.size();
+        RecyclerView list = layOut(picker);
+        for (int i = 1; i <= 2; i++) {
+            if ("tomas".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.account_display_name)).getText())) {
+                list.getChildAt(i).findViewById(R.id.account_state_toggle).performClick();
+            }
+        }
+        waitFor(() -> !Session.getInstance().isOpen());
+        assertEquals("tomas", server.signOutCalls.get(calls));
+        assertEquals(null, accounts.getCurrentUserId());
+        assertFalse(accounts.getAccount("tomas").isRegistered());
+        assertFalse(Session.getInstance().isOpen());
     }
 
     /** Signing out calls the service's sign-out for the account and leaves no current user. */

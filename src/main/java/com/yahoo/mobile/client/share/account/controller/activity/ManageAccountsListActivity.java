@@ -97,8 +97,28 @@ public class ManageAccountsListActivity extends ThemedActivity
     }
 
     @Override
-    public void onAccountToggle(int position, Account2 toggledAccount,
-            AccountListAdapter.ToggleCallback callback) {
+    public void onAccountToggle(int position, final Account2 toggledAccount,
+            final AccountListAdapter.ToggleCallback callback) {
+        // Turning an account off signs it out of this app; the switch follows once that is done.
+        if (toggledAccount.isRegistered()) {
+            SignOutHandler handler = new SignOutHandler(this, accountManager, 0);
+            handler.listener = new SignOutHandler.SignOutCallback() {
+                @Override
+                public void onSuccess() {
+                    if (toggledAccount.isRegistered()) {
+                        ((AccountImpl) toggledAccount).toggleEnabled();
+                    }
+                    callback.onToggleComplete();
+                }
+
+                @Override
+                public void onFailure() {
+                    callback.onToggleComplete();
+                }
+            };
+            handler.signOut(toggledAccount.getUsername(), false);
+            return;
+        }
         ((AccountImpl) toggledAccount).toggleEnabled();
         callback.onToggleComplete();
     }
