@@ -57,6 +57,10 @@ public final class JobsTestSupport {
     /** Hands the app alice's credentials, as it gets them after sign-in, and idles until the session opens (up to 10 s). */
     public static void startSignInAsAlice() throws InterruptedException {
         ShadowLooper.idleMainLooper();
+        // the app's start refreshes its account (none) on its background thread; that goes first
+        CountDownLatch refreshed = new CountDownLatch(1);
+        IrisSdk.getInstance().threadUtilsProvider.get().postToBackground(refreshed::countDown);
+        assertTrue(refreshed.await(5, TimeUnit.SECONDS));
         AccountCredentials.Builder b = new AccountCredentials.Builder();
         b.yid = "alice";
         b.token = "Y=v=1&n=alice";
