@@ -21,12 +21,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SSOActivity;
+import com.yahoo.mobile.client.share.account.controller.activity.ui.AccountSwitcherActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -137,13 +139,13 @@ public class SignInFlowTest {
     }
 
     /**
-     * Changing the app's account on the picker: an account added there becomes the app's user (the
-     * app drops the first user's caches on the way), and its switch signs it out, which the app
-     * follows by closing its session.
+     * Changing the app's account: an account added on the picker becomes the app's user (the app
+     * drops the first user's caches on the way), the switcher switches back, and the current
+     * account's switch on the picker signs it out, which the app follows by closing its session.
      */
     @Test
     @Config(instrumentedPackages = "jobs.account.change")
-    public void accountAddedOnPickerIsFollowedAndSwitchedOff() throws Exception {
+    public void accountChangesAreFollowedByTheApp() throws Exception {
         Application app = startApp();
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
         GlobalPreferences appUser = ComponentHolder.getComponent(app).getSessionUtils();
@@ -168,18 +170,26 @@ public class SignInFlowTest {
         assertEquals("tomas", appUser.getLastKnownYid());
         assertTrue(Session.getInstance().isOpen());
 
+        AccountSwitcherActivity switcher = Robolectric.buildActivity(AccountSwitcherActivity.class).setup().get();
+        RecyclerView rows = JobsTestSupport.find(switcher.getWindow().getDecorView(), RecyclerView.class);
+        JobsTestSupport.layout(rows);
+        JobsTestSupport.clickableParent(JobsTestSupport.withText(rows, "alice")).performClick();
+        waitFor(() -> "alice".equals(appUser.getLastKnownYid()));
+        assertEquals("alice", appUser.getLastKnownYid());
+        assertTrue(switcher.isFinishing());
+
         screen.resume();
         int calls = server.signOutCalls.size();
         RecyclerView list = layOut(picker);
         for (int i = 1; i <= 2; i++) {
-            if ("tomas".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.account_display_name)).getText())) {
+            if ("alice".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.account_display_name)).getText())) {
                 list.getChildAt(i).findViewById(R.id.account_state_toggle).performClick();
             }
         }
         waitFor(() -> !Session.getInstance().isOpen());
-        assertEquals("tomas", server.signOutCalls.get(calls));
+        assertEquals("alice", server.signOutCalls.get(calls));
         assertEquals(null, accounts.getCurrentUserId());
-        assertFalse(accounts.getAccount("tomas").isRegistered());
+        assertFalse(accounts.getAccount("alice").isRegistered());
         assertFalse(Session.getInstance().isOpen());
     }
 
