@@ -6,6 +6,7 @@ import static com.yahoo.mobile.client.share.account.AccountTestSupport.startServ
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.stopServer;
 import static com.yahoo.mobile.client.share.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.JobsTestSupport;
+import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
 import com.yahoo.mobile.client.share.account.controller.activity.ManageAccountsListActivity;
+import com.yahoo.mobile.client.share.account.controller.activity.SSOActivity;
+import com.yahoo.mobile.client.share.account.controller.activity.ui.AccountSwitcherActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -129,6 +136,61 @@ public class SignInFlowTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("alice", ((TextView) list.getChildAt(1).findViewById(R.id.account_display_name)).getText()
                 .toString());
+    }
+
+    /**
+     * Changing the app's account: an account added on the picker becomes the app's user (the app
+     * drops the first user's caches on the way), the switcher switches back, and the current
+     * account's switch on the picker signs it out, which the app follows by closing its session.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.account.change")
+    public void accountChangesAreFollowedByTheApp() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        GlobalPreferences appUser = ComponentHolder.getComponent(app).getSessionUtils();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
+        waitFor(() -> "alice".equals(appUser.getLastKnownYid()) && Session.getInstance().isOpen());
+        assertTrue(Session.getInstance().isOpen());
+
+        server.addAccount("tomas", "pw");
+        ActivityController<ManageAccountsListActivity> screen =
+                Robolectric.buildActivity(ManageAccountsListActivity.class).setup();
+        ManageAccountsListActivity picker = screen.get();
+        // header, alice and the add account row; with an account on the device, add opens the chooser
+        layOut(picker).getChildAt(2).performClick();
+        screen.pause();
+        SSOActivity chooser = Robolectric.buildActivity(SSOActivity.class, shadowOf(picker).getNextStartedActivity())
+                .setup().get();
+        chooser.findViewById(R.id.add_account).performClick();
+        enterOnSignInPage(origin, chooser, accounts, "tomas", "pw");
+        waitFor(() -> "tomas".equals(appUser.getLastKnownYid()) && Session.getInstance().isOpen());
+        assertEquals("tomas", appUser.getLastKnownYid());
+        assertTrue(Session.getInstance().isOpen());
+
+        AccountSwitcherActivity switcher = Robolectric.buildActivity(AccountSwitcherActivity.class).setup().get();
+        RecyclerView rows = JobsTestSupport.find(switcher.getWindow().getDecorView(), RecyclerView.class);
+        JobsTestSupport.layout(rows);
+        JobsTestSupport.clickableParent(JobsTestSupport.withText(rows, "alice")).performClick();
+        waitFor(() -> "alice".equals(appUser.getLastKnownYid()));
+        assertEquals("alice", appUser.getLastKnownYid());
+        assertTrue(switcher.isFinishing());
+
+        screen.resume();
+        int calls = server.signOutCalls.size();
+        RecyclerView list = layOut(picker);
+        for (int i = 1; i <= 2; i++) {
+            if ("alice".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.account_display_name)).getText())) {
+                list.getChildAt(i).findViewById(R.id.account_state_toggle).performClick();
+            }
+        }
+        waitFor(() -> !Session.getInstance().isOpen());
+        assertEquals("alice", server.signOutCalls.get(calls));
+        assertEquals(null, accounts.getCurrentUserId());
+        assertFalse(accounts.getAccount("alice").isRegistered());
+        assertFalse(Session.getInstance().isOpen());
     }
 
     /** Signing out calls the service's sign-out for the account and leaves no current user. */
