@@ -457,6 +457,10 @@ public class OnboardingJobsTest {
         for (int i = 0; i < 100 && crop == null; i++) {
             idle();
             crop = shadowOf(sheet).getNextStartedActivityForResult();
+            // (a runtime permission prompt, which names no component, may come first)
+            if (crop != null && crop.intent.getComponent() == null) {
+                crop = null;
+            }
         }
         assertEquals(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
         com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity cropper = Robolectric.buildActivity(
