@@ -358,6 +358,7 @@ public class OnboardingJobsTest {
      */
     @Test
     @Config(instrumentedPackages = "jobs.create.teamphoto")
+    @ConscryptMode(ConscryptMode.Mode.OFF)
     public void teamPhotoFromGalleryOrCameraIsStored() throws Exception {
         signIn();
         Key[] team = new Key[1];
@@ -439,7 +440,7 @@ public class OnboardingJobsTest {
         for (int i = 0; i < 50 && capture == null; i++) {
             idle();
             capture = shadowOf(sheet).getNextStartedActivityForResult();
-            // (the activity's own runtime permission prompt may come first)
+            // (the picker's storage permission prompt, still queued, may come first)
             if (capture != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
                 capture = null;
             }
@@ -457,7 +458,7 @@ public class OnboardingJobsTest {
         for (int i = 0; i < 100 && crop == null; i++) {
             idle();
             crop = shadowOf(sheet).getNextStartedActivityForResult();
-            // (a runtime permission prompt, which names no component, may come first)
+            // (or the picker's storage permission prompt, which names no component, comes now)
             if (crop != null && crop.intent.getComponent() == null) {
                 crop = null;
             }
