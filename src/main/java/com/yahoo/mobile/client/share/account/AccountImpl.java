@@ -793,7 +793,9 @@ public final class AccountImpl implements Account2 {
     TelemetryLogger logger = TelemetryLogger.getInstance();
     logger.startTimer("asdk_get_user_profile_ms");
 
-    String baseProfileUrl = context.getString(R.string.PROFILE_URL);
+    // The sign-in stand-in set for this machine answers the profile request too.
+    Uri standIn = AccountManager2.getLoginStandIn();
+    String baseProfileUrl = standIn != null ? standIn + "/v1/me/profile?%1$s" : context.getString(R.string.PROFILE_URL);
 
     String urlWithSize = "format=json&.imgsize=large";
     // Create Url and fetch it

@@ -108,6 +108,8 @@ public class SignInFlowTest {
         assertEquals("alice", accounts.getCurrentUserId());
         assertEquals(1, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
         assertTrue(accounts.getAccount("alice").isActive());
+        // the user's name, from the service's profile of the account, that the app's credentials carry
+        assertEquals("alice", accounts.getAccount("alice").getAuthType());
         assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.in"));
         assertEquals("alice", status[0]);
     }
