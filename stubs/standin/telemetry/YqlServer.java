@@ -8,6 +8,10 @@
  * system property com.yahoo.analytics.endpoint.url (host[:port]; absent, the ANALYTICS_ENDPOINT_URL
  * string applies), set to the value that start() returns.
  *
+ * The same setting points the library's direct events (LogDirectClient, EventTask,
+ * ExceptionEventTask: "GET /p" with the event in its query parameters) at this server, which keeps
+ * each one as its query parameters and cookies and answers with what it kept.
+ *
  * The TLS certificate is made fresh for each start with the JDK's keytool. The uploader installs a
  * TLS context with the platform's default trust, so clients trust the certificate through the
  * trust store that writeTrustStore() writes (javax.net.ssl.trustStore, type PKCS12, password
@@ -18,6 +22,7 @@
 package standin.telemetry;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -55,6 +60,7 @@ public final class YqlServer {
     private static final String STATEMENT_START = "INSERT INTO data.track2 (trackdata) VALUES ('";
 
     private final List<JsonObject> batches = new ArrayList<>();
+    private final List<JsonObject> directEvents = new ArrayList<>();
     private HttpsServer server;
     private KeyStore keys;
 
@@ -72,6 +78,12 @@ public final class YqlServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
+            }
+        });
+        server.createContext("/p", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serveDirect(exchange);
             }
         });
         server.setExecutor(Executors.newCachedThreadPool());
@@ -114,6 +126,54 @@ public final class YqlServer {
             }
             return new ArrayList<>(batches);
         }
+    }
+
+    /** Waits until a direct event named eventName ("_E") came in or the timeout passed; null if none. */
+    public JsonObject awaitDirectEvent(String eventName, long timeoutMillis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        synchronized (directEvents) {
+            while (System.currentTimeMillis() < deadline) {
+                for (JsonObject event : directEvents) {
+                    JsonElement name = event.getAsJsonObject("query").get("_E");
+                    if (name != null && eventName.equals(name.getAsString())) {
+                        return event;
+                    }
+                }
+                directEvents.wait(Math.max(1, deadline - System.currentTimeMillis()));
+            }
+            return null;
+        }
+    }
+
+    /** Keeps a direct event as {"query": {parameters}, "cookies": {cookies}} and answers with it. */
+    private void serveDirect(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 405, error("GET only"));
+            return;
+        }
+        JsonObject query = new JsonObject();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            query.addProperty(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        JsonObject cookies = new JsonObject();
+        String header = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : header == null ? new String[0] : header.split(";")) {
+            int eq = cookie.indexOf('=');
+            if (eq > 0) {
+                cookies.addProperty(cookie.substring(0, eq).trim(), cookie.substring(eq + 1).trim());
+            }
+        }
+        JsonObject event = new JsonObject();
+        event.add("query", query);
+        event.add("cookies", cookies);
+        synchronized (directEvents) {
+            directEvents.add(event);
+            directEvents.notifyAll();
+        }
+        send(exchange, 200, event.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

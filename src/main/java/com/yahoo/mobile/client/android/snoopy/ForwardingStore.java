@@ -63,6 +63,12 @@ public class ForwardingStore implements EventForwarder {
     } else {
       properties.setProperty("enable_console_logging", "true");
     }
+    // The analytics endpoint setting (host[:port]) also takes the direct events; absent, the
+    // library keeps its own geo server host.
+    String endpoint = System.getProperty("com.yahoo.analytics.endpoint.url");
+    if (endpoint != null) {
+      properties.setProperty("__overridable_geo_server", endpoint);
+    }
 
     try {
       if( YI13nHolder.instance==null ) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.FileObserver;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -41,7 +43,8 @@ import standin.telemetry.YqlServer;
 /**
  * Logs an event the way the app does (PrivacyCore.initialize, then PrivacyEvents.logEvent), and
  * checks that Snoopy hands it to YI13N, which batches it into a file and uploads it to the loopback
- * stand-in of the YQL endpoint (reached through the setting com.yahoo.analytics.endpoint.url).
+ * stand-in of the YQL endpoint (reached through the setting com.yahoo.analytics.endpoint.url);
+ * the app-resumed state event of the screen that opens goes to the same stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -64,6 +67,8 @@ public class SnoopyUploadTest {
             Application app = RuntimeEnvironment.getApplication();
             PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
             assertTrue(SnoopyTracker.getInstance().isInitialized());
+            // As at the app's start, a screen opens once the analytics are up.
+            Robolectric.buildActivity(Activity.class).setup();
 
             Map<String, Object> params = new HashMap<>();
             params.put("groupID", "team-42");
@@ -105,6 +110,18 @@ public class SnoopyUploadTest {
                 Thread.sleep(50);
             }
             assertTrue("the uploaded batch file is deleted", !stored);
+
+            // The resumed screen's state event goes straight to the same endpoint (GET /p).
+            JsonObject direct = null;
+            deadline = System.currentTimeMillis() + 30000;
+            while (direct == null && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                direct = server.awaitDirectEvent("I13NAPPRES", 200);
+            }
+            assertNotNull("the app-resumed event arrives directly", direct);
+            System.out.println("direct event: " + direct);
+            assertEquals("954006", direct.getAsJsonObject("query").get("_appsid").getAsString());
+            assertTrue(direct.getAsJsonObject("cookies").has("B"));
         } finally {
             for (int i = 0; i < trustKeys.length; i++) {
                 if (oldTrust[i] == null) {
