@@ -77,9 +77,6 @@ public abstract class SlideshowActivity extends IrisActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The fullscreen flag is set before super.onCreate, ahead of the layout being inflated.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(savedInstanceState);
-
-        setTitle("");
 
         if (null != savedInstanceState) {
             fileDownloadId = savedInstanceState.getString("fileDownloadId");
@@ -102,6 +99,11 @@ public abstract class SlideshowActivity extends IrisActivity {
             // the single-photo viewer.
             mediaSource = (itemMediaKey != null ? new MediaItemSource(this, itemMediaKey, getIntent().getParcelableExtra("itemMediaSortkey"), showViewMessage): new MediaModelSource(this, itemKey));
         }
+        // super.onCreate runs the slideshow's query, which reads mediaSource, so it comes after it.
+        super.onCreate(savedInstanceState);
+
+        setTitle("");
+
         if (mediaSource == null) {
             showFatalActivityError(R.string.mischief_slideshow_loading_error);
             // Returns early so no fragment is added without a source.

@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,10 @@ public class SharedContentJobsTest {
         RecyclerView pages = slideshow.findViewById(R.id.rv_slideshow);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertPhotoShown(slideshow, pages, 0);
+        // The slideshow loaded: its loading error is not shown over the photos.
+        List<String> shown = new ArrayList<>();
+        shownTexts(slideshow.getWindow().getDecorView(), shown);
+        assertFalse(shown.toString(), shown.contains(slideshow.getString(R.string.mischief_slideshow_loading_error)));
 
         // Swipe left to the next photo.
         long t = SystemClock.uptimeMillis();
