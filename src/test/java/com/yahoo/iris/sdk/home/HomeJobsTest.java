@@ -25,6 +25,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.sdk.JobsTestSupport;
+import com.yahoo.iris.sdk.home.invite.InviteToTeamActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity;
@@ -451,6 +452,33 @@ public class HomeJobsTest {
             System.clearProperty("standin.chatcore.serviceUrl");
             service.stop();
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.invitepeople")
+    public void invitePeopleFromTheSideBarPicksATeam() throws Exception {
+        signInWithTeam();
+        HomeActivity home = home();
+        teamListTexts(home);
+        clickableParent(withText(home.findViewById(R.id.rv_team_list), "Invite people")).performClick();
+        InviteToTeamActivity invite = startNext(home, InviteToTeamActivity.class);
+        RecyclerView list = find(invite.getWindow().getDecorView(), RecyclerView.class);
+        List<String> shown = screenTexts(invite);
+        for (int i = 0; i < 40 && !shown.contains("Rockets"); i++) {
+            idle();
+            shown = screenTexts(invite);
+        }
+        // The header, then one row for the one team.
+        assertEquals(2, list.getChildCount());
+        assertEquals("[New team, Your teams, Rockets, 1 member]", texts(list, new ArrayList<>()).toString());
+        // Picking the team opens its invite share sheet.
+        clickableParent(withText(list, "Rockets")).performClick();
+        for (int i = 0; i < 50 && Shadows.shadowOf(invite).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        Intent next = Shadows.shadowOf(invite).getNextStartedActivity();
+        assertEquals(TeamInviteShareSheetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(teamKey, next.getParcelableExtra("teamKey"));
     }
 
     private static InviteShareSheetBinding sheetBinding(View view) {

@@ -75,7 +75,7 @@ public final class InviteToTeamAdapter extends SequenceAdapter<InviteTeamRowHold
 
         @Override
         public final int getSectionCount() {
-            return 1;
+            return 0;
         }
 
         @Override
