@@ -251,11 +251,11 @@ public class ReactionJobsTest {
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
 
         // Remove, then confirm: the team's reactions no longer list it.
-        tap(withId(details.getDialog().getWindow().getDecorView(), "btn_remove"));
+        assertTrue(tap(withText(details.getDialog().getWindow().getDecorView(), "Remove")));
         drain();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RemoveReactionsDialog");
         assertNotNull(confirm);
-        tap(withId(confirm.getDialog().getWindow().getDecorView(), "btn_remove"));
+        assertTrue(tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove")));
         drain();
         layout(activity.getWindow().getDecorView());
         drain();
