@@ -1,11 +1,14 @@
 package com.yahoo.iris.sdk.conversation;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +26,7 @@ import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
+import com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
@@ -328,6 +332,25 @@ public class ConversationJobsTest {
         assertTrue(shown(list, false).toString(), shown(list, false).contains("launch notes example.com/launch"));
         assertTrue(clickable(list, ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
         assertTrue(clickable(list, OpenLinkClickListener.class, new ArrayList<>()).isEmpty());
+    }
+
+    /** Unsends a message from its actions sheet: the confirmation offers only unsend and cancel, and the message leaves the channel. */
+    @Test
+    @Config(instrumentedPackages = "jobs.conversation.unsend")
+    public void unsendFromActionsSheetRemovesTheMessage() throws Exception {
+        HomeActivity activity = ReactionJobsTest.openChannel(false);
+        android.support.v4.app.DialogFragment sheet = ReactionJobsTest.openPicker(activity);
+        clickableParent(withText(sheet.getDialog().getWindow().getDecorView(), "Unsend")).performClick();
+        drain();
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("UnsendDialog");
+        assertNotNull(confirm);
+        View confirmRoot = confirm.getDialog().getWindow().getDecorView();
+        assertEquals("[Unsend message, Cancel]", shownLabels(confirmRoot).toString());
+        clickableParent(withText(confirmRoot, "Unsend message")).performClick();
+        drain();
+        assertFalse(shown(conversationList(activity), false).toString(),
+                shown(conversationList(activity), false).contains("liftoff at noon"));
     }
 
 }
