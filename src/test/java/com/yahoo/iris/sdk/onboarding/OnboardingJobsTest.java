@@ -371,7 +371,12 @@ public class OnboardingJobsTest {
         idle(3);
         TeamPhotoBottomSheetDialogFragment fragment = (TeamPhotoBottomSheetDialogFragment)
                 sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
-        fragment.getDialog().findViewById(R.id.ib_gallery).performClick();
+        // The sheet's two buttons, by what they show: a picture, and its words to a screen reader.
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        fragment.getDialog().getWindow().getDecorView().findViewsWithText(found, "Photo gallery",
+                android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(found.get(0).getWidth() > 0 && ((android.widget.ImageButton) found.get(0)).getDrawable() != null);
+        found.get(0).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(sheet).getNextStartedActivityForResult();
         assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         // The picker covers the sheet.
@@ -428,7 +433,11 @@ public class OnboardingJobsTest {
         idle(3);
         fragment = (TeamPhotoBottomSheetDialogFragment)
                 sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
-        fragment.getDialog().findViewById(R.id.ib_camera).performClick();
+        found.clear();
+        fragment.getDialog().getWindow().getDecorView().findViewsWithText(found, "Camera",
+                android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(found.get(0).getWidth() > 0 && ((android.widget.ImageButton) found.get(0)).getDrawable() != null);
+        found.get(0).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(sheet).getNextStartedActivityForResult();
         com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity permission = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity.class, ask.intent).setup().get();
