@@ -312,6 +312,23 @@ public class ShadowActions extends ShadowEntityBase {
         }
     }
 
+    /** Clears the group's messages, as if each were deleted. */
+    @Implementation
+    protected void nativeClearGroup(byte[] group) {
+        ChatStore store = store();
+        ChatStore.Row g = at(group);
+        if (g == null) {
+            return;
+        }
+        synchronized (store) {
+            for (ChatStore.Row i : g.children) {
+                i.props.put("deleted", true);
+            }
+            g.children.clear();
+            store.mutated();
+        }
+    }
+
     @Implementation
     protected long nativeSuspendGroupNotifications(byte[] group, long suspendedUntil, StatusCallback callback) {
         // A negative time suspends with no end; 0 lifts the suspension.

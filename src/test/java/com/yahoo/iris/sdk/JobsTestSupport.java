@@ -98,10 +98,15 @@ public final class JobsTestSupport {
 
     /** Makes and sends a public channel of that name in the team; returns its key. */
     public static Key makeChannel(Actions actions, Key team, String name) {
+        return makeChannel(actions, team, name, false);
+    }
+
+    /** Makes and sends a channel of that name in the team, private or public; returns its key. */
+    public static Key makeChannel(Actions actions, Key team, String name, boolean isPrivate) {
         Key group = actions.getDraftGroup().getKey();
         actions.setGroupName(group, name);
         actions.setGroupTeam(group, team);
-        actions.setGroupIsPrivate(group, false);
+        actions.setGroupIsPrivate(group, isPrivate);
         actions.sendDraft(group);
         return group;
     }

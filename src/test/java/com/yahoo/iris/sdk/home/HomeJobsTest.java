@@ -223,6 +223,76 @@ public class HomeJobsTest {
         idle(10);
     }
 
+    /** Taps the conversation header's icon, which opens the details drawer; returns the drawer's laid out view. */
+    private static View openDetails(HomeActivity activity) throws InterruptedException {
+        ConversationFragment main = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header =
+                DataBindingUtil.getBinding(find(main.getView(), android.support.v7.widget.Toolbar.class));
+        header.avatarImage.performClick();
+        idle(5);
+        View details = activity.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
+        layout(details);
+        return details;
+    }
+
+    /** The confirmation dialog's view, which must ask the question. */
+    private static View confirmation(HomeActivity activity, String question) {
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ThemedDialog")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog, new ArrayList<>()).toString(), texts(dialog, new ArrayList<>()).contains(question));
+        return dialog;
+    }
+
+    /** A private channel's details (its header's icon opens them): "Leave channel", confirmed, takes it off home. */
+    @Test
+    @Config(instrumentedPackages = "jobs.home.leavechannel")
+    public void leavingAPrivateChannelFromItsDetails() throws Exception {
+        signInWithTeam();
+        inEngine(actions -> makeChannel(actions, teamKey, "secret", true));
+        // The app's state manager hears of the open session on a later turn (else home finishes at once).
+        idle(5);
+        HomeActivity home = home();
+        openChannel(home, "secret");
+        clickableParent(withText(openDetails(home), "Leave channel")).performClick();
+        idle(3);
+        clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")).performClick();
+        for (int i = 0; i < 100 && !screenTexts(home).contains("This channel no longer exists."); i++) {
+            idle();
+        }
+        assertTrue(teamListTexts(home).toString(), !teamListTexts(home).contains("secret"));
+        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("This channel no longer exists."));
+    }
+
+    /** A direct message's details: "Clear conversation" empties it, and "Block" blocks the other person. */
+    @Test
+    @Config(instrumentedPackages = "jobs.home.dmdetails")
+    public void directMessageDetailsClearAndBlock() throws Exception {
+        signInWithTeam();
+        inEngine(actions -> {
+            Key dm = actions.getConversationForContact(new Contact("yid", "bob", "Bob Stone")).getKey();
+            actions.sendDraft(dm);
+            ChatStore.get().deliverMessage(dm, "bob", "Bob Stone", "see you at the pad");
+        });
+        idle(5);
+        HomeActivity home = home();
+        openChannel(home, "Bob Stone");
+        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("see you at the pad"));
+        clickableParent(withText(openDetails(home), "Clear conversation")).performClick();
+        idle(3);
+        clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")).performClick();
+        idle(10);
+        // Home leaves the cleared conversation; opened again, it is empty.
+        openChannel(home, "Bob Stone");
+        assertTrue(screenTexts(home).toString(), !screenTexts(home).contains("see you at the pad"));
+
+        clickableParent(withText(openDetails(home), "Block")).performClick();
+        idle(3);
+        clickableParent(withText(confirmation(home, "Block Bob Stone? They won't be able to message you."), "Block")).performClick();
+        for (int i = 0; i < 100 && !screenTexts(home).contains("Bob Stone is blocked"); i++) {
+            idle();
+        }
+        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("Bob Stone is blocked"));
+    }
+
     /** The texts the banner's switcher holds (it swaps between two views as the text changes). */
     private static List<String> bannerTexts(HomeActivity activity) {
         ConnectivityStateView banner = find(activity.getWindow().getDecorView(), ConnectivityStateView.class);

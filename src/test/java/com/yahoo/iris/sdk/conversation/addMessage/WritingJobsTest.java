@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.conversation.addMessage;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
@@ -442,7 +443,7 @@ public class WritingJobsTest {
         layout(activity.getWindow().getDecorView());
         View card = (View) find(activity.findViewById(R.id.recyclerview_conversation), com.yahoo.iris.sdk.conversation.PhotoSentStateView.class).getParent();
         assertEquals(1f, find(card, com.yahoo.iris.sdk.widget.IrisView.class).getAlpha(), 0f);
-        ((android.view.ViewGroup) card).getChildAt(0).performClick();
+        clickableParent(find(card, com.yahoo.iris.sdk.widget.IrisView.class)).performClick();
         drain();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity.class.getName(), opened.getComponent().getClassName());
