@@ -10,7 +10,6 @@ import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionToken;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionsManager;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -86,7 +85,7 @@ public final class MentionCoordinator implements Releasable {
         selectionListener = builder.selectionListener;
         loadingListener = builder.loadingListener;
         mentionQueries = builder.mentionQueries;
-        eventBus = ComponentHolder.getComponent(activityComponent.getContext()).getEventBus();
+        eventBus = activityComponent.getEventBus();
     }
 
     public void start() {

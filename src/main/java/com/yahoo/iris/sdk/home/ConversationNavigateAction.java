@@ -19,7 +19,8 @@ final class ConversationNavigateAction implements Action1 {
         HomeActivity activity = this.activity;
         // The id is passed on unchanged, including null.
         String conversationId = (String) p1;
-        // The event is posted through the event bus rather than navigating directly.
-        activity.eventBus.get().post(new ConversationNavigationEvent(conversationId));
+        // The event is posted through the app's event bus (the notifier listens there) rather than
+        // navigating directly.
+        activity.stickyEventBus.get().post(new ConversationNavigationEvent(conversationId));
     }
 }

@@ -4,7 +4,8 @@ package com.yahoo.iris.sdk.injection;
  * The process-wide component, written the way Dagger 2 generates it: each binding is a provider
  * built from its factory (a DoubleCheck provider, since the graph holds one instance of each), and
  * each inject method hands its argument to the class's MembersInjector. Activity components are
- * subcomponents that add the activity (from its ModuleHolder) to this graph.
+ * subcomponents that add the activity (from its ModuleHolder) and the screen's own event bus to this
+ * graph; the injectors that take that bus are built in the activity component.
  */
 public final class AppComponent implements ApplicationComponent {
   final com.yahoo.iris.sdk.di.factory.AppModule module;
@@ -138,10 +139,8 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapter> activityFeedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapter> activityFeedUpdatesAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment> activityFeedUpdatesFragmentMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ErrorDrawableResolver> errorDrawableResolverProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaUtils2> mediaUtils2Provider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment> activityFeedReactionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ReactionRowHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.PhotoSentStateView> photoSentStateViewMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter> activityTextFormatterProvider;
@@ -151,275 +150,122 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.UnusedHolder> unusedHolderProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsModel> actionsModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.UrlOpener> urlOpenerProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog> linkPreviewActionsDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ReminderQueue> reminderQueueProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsFragment> actionsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog> textActionsWithPhotosDialogMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.ConnectionState>> variableSessionConnectionStateProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.ModelHolder> modelHolderProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.function.Action1<android.support.v4.app.FragmentActivity>>> variableAction1FragmentActivityProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity> cameraPermissionActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivity> chooseReactionActivityMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ParcelUtils> parcelUtilsProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment> mediaPickerFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter> mediaPickerRecyclerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment.AddMessageViewModel> addMessageViewModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.GifMediaConverter> gifMediaConverterProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment> addMessageFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter> mediaTrayAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder> fileThumbnailViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder> mediaThumbnailViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.BlastSummaryViewModel> blastSummaryViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.profile.ProfileDialog.ProfileViewModel> profileViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.profile.ProfileDialog> profileDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemRowViewModel> itemRowViewModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ItemStateHelper> itemStateHelperProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MessageViewModel> messageViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemViewModel> itemViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReactionsViewModel> reactionsViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReminderViewModel> reminderViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemStateViewModel> itemStateViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaViewModel> conversationMediaViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity> mischiefDocsPadFallbackActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemViewModel> conversationItemViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState> postItemStateMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder> conversationPostHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaState> conversationMediaStateMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationAdapter2> conversationAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel2> mediaItemViewModel2MembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder> mediaDrawerItemViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper> mediaStoreHelperProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.LinkPreviewViewModel> linkPreviewViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter> conversationAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment> conversationFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MentionPickerFragment> mentionPickerFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel> groupMentionViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder> groupMentionPickerRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel> userMentionViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder> userMentionPickerRowViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.DefaultHomeFragment> defaultHomeFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.ListAdapter2> listAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment> seenByDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel> reactionRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity> reactionCreatorActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> reactionCreatorAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem> colorPickerItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder> colorPickerHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter> fontPickerAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder> fontPickerHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment> photosActionsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState> viewStateMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen> reactionCreatorScreenMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder> addReactionHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder> reactionRowHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource> reactionsSourceMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment> manageReactionsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity> messageDetailsActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity> upcomingRemindersActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewHolder> reactionRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModel> reminderViewModelMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapter> upcomingRemindersAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment> upcomingRemindersFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapter> messageDetailsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder> reminderFooterViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsFragment> messageDetailsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment.ReactionsPickerModel> reactionsPickerModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment> reactionsPickerFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem.ReactionItemViewModel> reactionItemViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem> reactionPickerItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapter> reactionPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder.ManageReactionModel> manageReactionModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder> manageReactionsViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerAdapter> reactionsPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder.AddCustomReactionModel> addCustomReactionModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder> addCustomReactionViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder> addReactionViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader.ReactionPickerViewHolder> reactionPickerViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader> reactionPickerHeaderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter> reactionsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog> reminderDatePickerDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment.ReminderViewModel> reminderViewModelMembersInjector3;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment> reminderDialogFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog> reminderTimePickerDialogMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel> replyCardViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyItemHelper> replyItemHelperMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyViewModel> replyViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchActivity> searchActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity> searchPreviewActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment.SearchViewModel> searchViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchRowBuilder> searchRowBuilderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.conversation.search.SearchRowBuilder> searchRowBuilderProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment> searchFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder.SearchMessageItem> searchMessageItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder> searchMessageViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SummaryViewHolder.SummaryItem> summaryItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment.MessagesViewModel> messagesViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment> messagesSearchFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchAdapter> searchAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowImageLoader> slideshowImageLoaderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.slideshow.SlideshowImageLoader> slideshowImageLoaderProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment> itemPhotoViewerFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.TeamInviteHelper> teamInviteHelperMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.TeamInviteHelper> teamInviteHelperProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.deeplink.DeepLinkActivity> deepLinkActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.gifs.GifSearchActivity> gifSearchActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityStateView.ConnectivityViewModel> connectivityViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity.GroupViewModel> groupViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity> homeActivityMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.DocsPadDependencies> docsPadDependenciesProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragment> feedbackActionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ApplicationHolder> applicationHolderProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder.TeamRowItem> teamRowItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity> teamInviteShareSheetActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment.ShareSheetViewModel> shareSheetViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewHolder.TeamMemberViewModel> teamMemberViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter> shareSheetAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter> presenceAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder> presenceInviteViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel> presenceRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder> presenceRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter2> presenceAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem> rowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder> presenceViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment> manageGroupMembersFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel> directMessageViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow.JoinActionsViewModel> joinActionsViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow> rolodexJoinActionsRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow.RolodexTeamViewModel> rolodexTeamViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow> rolodexTeamRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader.ActivityFeedHeaderViewModel> activityFeedHeaderViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader> activityFeedHeaderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2> teamListAdapter2MembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder> addChannelViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder> channelViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder> directMessageHeaderViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder> expandCollapseRowViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel> teamListViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment> teamListFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder.RowState> rowStateMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder> teamListRowViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder> teamRowViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity> joinTeamWithCodeActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment> joinTeamWithCodeFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity> manageGroupMembersActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity> manageTeamMembersActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragment> viewTeamMembersFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel> addGroupMembersRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder> addGroupMembersRowHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog.NameDialogViewModel> nameDialogViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog> teamOrChannelNameDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceRow.MemberPresenceData> memberPresenceDataMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow> inviteTeamMembersRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapter> manageGroupMembersAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment> memberActionsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapter> teamMembersAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder.TeamMemberRowModel> teamMemberRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.BlockRow> blockRowMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRow> clearDirectMessageRowMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity> manageTeamNotificationsActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.TeamNotificationsAdapter> teamNotificationsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder.AllTeamsItem> allTeamsItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder> allTeamsViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragment> manageTeamNotificationsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRow> leaveChannelRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow.ManageMembersItem> manageMembersItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow> manageMembersRowMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow> photosRowMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel> conversationDetailsViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment> conversationDetailsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.join.BoomActivity> boomActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinActivity> joinActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinSuccessFragment> joinSuccessFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity> addMembersToPrivateChannelActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelActivity> newChannelActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel> inviteItemModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelFragment> newChannelFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MembersAdapter> membersAdapterMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.listeners.ContactEventListener> contactEventListenerProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment> addMembersToPrivateChannelFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector2;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder> memberViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.DirectMessageCreator> directMessageCreatorProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageActivity> newDirectMessageActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder.DefaultPhotoViewModel> defaultPhotoViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder> newTeamDefaultPhotoRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel> teamInviteShareSheetViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector2;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactViewHolder> contactViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactItemViewModel> contactItemViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactsAdapter> contactsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment.NewDirectMessageViewModel> newDirectMessageViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment> newDirectMessageFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity> createJoinGroupActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.LoginErrorFragment> loginErrorFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity> teamPhotoBottomSheetActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeActivity> welcomeActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeFragment> welcomeFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment> createJoinGroupFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment> teamPhotoBottomSheetDialogFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleActivity> blockedPeopleActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleFragment> blockedPeopleFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BoomEasterEggActivity> boomEasterEggActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.CreditsFragment.CreditsAdapter> creditsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsActivity> settingsActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsActivity> teamSettingsActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.EditUserNameDialog.NameFormState> nameFormStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.EditUserNameDialog> editUserNameDialogMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsFragment> settingsFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsFragment> teamSettingsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.MemberListAdapter> memberListAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsDialog> settingsDialogMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder.BlockedPersonState> blockedPersonStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPersonViewHolder> blockedPersonViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity> manageNotificationsActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder> teamViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapter> manageNotificationsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment> manageNotificationsFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder.ChannelRowModel> channelRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder> channelViewHolderMembersInjector2;
   private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolder> pushSettingsViewHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisActivity> shareWithIrisActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareAdapter> shareAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow.ChannelRowViewModel> channelRowViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow> channelShareRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow.DirectMessageRowViewModel> directMessageRowViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow> directMessageRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule> shareModuleMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment> shareWithIrisFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesActivity> sharedFilesActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksActivity> sharedLinksActivityMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosActivity> sharedPhotosActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow> photoRowMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder> sharedPhotosViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosFragment> sharedPhotosFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksFragment> sharedLinksFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesFragment> sharedFilesFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedMediaAdapter> sharedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedLinksAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedDocsAdapter> sharedDocsAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowFragment> slideshowFragmentMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.ImageRowHolder> imageRowHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.UnknownRowHolder> unknownRowHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.VideoSlideshowHolder> videoSlideshowHolderMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowActivity> slideshowActivityMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem> fileRowItemMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder> fileRowViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.camera.PhotoCapture> photoCaptureMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.widget.edittext.RecipientEditText> recipientEditTextMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.NotificationRowLayout> notificationRowLayoutMembersInjector;
@@ -564,10 +410,8 @@ public final class AppComponent implements ApplicationComponent {
     this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpClientFactory.create(module, threadUtilsProvider));
     this.activityFeedMediaAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRowViewModelInjector.create(dataBindingHelper2Provider);
     this.activityFeedUpdatesAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.activityFeedUpdatesFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, commonActionsProvider);
     this.errorDrawableResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ErrorDrawableResolverProvider.create(toastUtilsProvider));
     this.mediaUtils2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory2.getFactory());
-    this.activityFeedReactionsFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, commonActionsProvider);
     this.reactionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowViewModelInjector.create(toastUtilsProvider, photoLoaderProvider);
     this.photoSentStateViewMembersInjector = com.yahoo.iris.sdk.conversation.PhotoSentStateViewInjector.create(toastUtilsProvider);
     this.activityTextFormatterProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.ActivityTextFormatter(applicationProvider.get(), spanFormatterProvider.get()));
@@ -577,275 +421,122 @@ public final class AppComponent implements ApplicationComponent {
     this.unusedHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UnusedHolderFactory.create());
     this.actionsModelMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsModelMembersInjector.create(applicationProvider, unusedHolderProvider, docsPadStarterProvider);
     this.urlOpenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.UrlOpenerFactory.create(toastUtilsProvider));
-    this.linkPreviewActionsDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialogMembersInjector.create(commonActionsProvider, toastUtilsProvider, urlOpenerProvider, applicationProvider, analyticsTrackerProvider, eventBus2Provider);
     this.conversationComponentMembersInjector = com.yahoo.iris.sdk.reminder.ReminderControllerMembersInjector.create(toastUtilsProvider, analyticsTrackerProvider);
     this.reminderQueueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderQueueFactory.create(globalPreferencesProvider));
     this.conversationComponentProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderControllerFactory.create(conversationComponentMembersInjector, applicationProvider, reminderQueueProvider));
-    this.actionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsFragment_MembersInjector.create(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, eventBus2Provider, conversationComponentProvider);
-    this.textActionsWithPhotosDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialogMembersInjector.create(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, eventBus2Provider, conversationComponentProvider);
     this.variableSessionConnectionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableFactory.create(referenceHolderProvider, sessionProvider));
     this.modelHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.SdkProvider.create(dataBindingHelper2Provider));
     this.variableAction1FragmentActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableActionFactory.create(configManagerProvider));
     this.connectivityHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConnectivityHelperFactory.create(accessibilityAnnouncerProvider));
-    this.cameraPermissionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.chooseReactionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, teamDataHelperProvider);
     this.parcelUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ParcelUtilsProvider.asProvider());
-    this.mediaPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, parcelUtilsProvider, toastUtilsProvider);
     this.mediaPickerRecyclerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter_MembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, bitmapUtilsProvider, timeStampHelperProvider, dataBindingHelper2Provider, contentAgeCheckerProvider);
     this.addMessageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageMembersInjector.create(errorDrawableResolverProvider, sessionProvider, toastUtilsProvider);
     this.gifMediaConverterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.GifMediaConverterFactory.create());
-    this.addMessageFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider, accessibilityAnnouncerProvider, parcelUtilsProvider, noOpHolderProvider, accountHolderProvider, gifMediaConverterProvider, handlerProvider, conversationComponentProvider, threadUtilsProvider);
     this.mediaTrayAdapterMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter_MembersInjector.create(dataBindingHelper2Provider);
-    this.fileThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder_MembersInjector.create(toastUtilsProvider, eventBus2Provider, imageLoaderHolderProvider);
-    this.mediaThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder_MembersInjector.create(toastUtilsProvider, cameraFileManagerProvider, errorDrawableResolverProvider, eventBus2Provider);
     this.blastSummaryViewModelMembersInjector = com.yahoo.iris.sdk.conversation.BlastSummaryViewModelInjector.create(spanFormatterProvider, toastUtilsProvider, conversationItemHelperProvider, errorDrawableResolverProvider);
     this.profileViewModelMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
-    this.profileDialogMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileDialogMembersInjector.create(sessionProvider, scopeUtilsProvider, toastUtilsProvider, eventBus2Provider, eventBus2Provider, commonActionsProvider, analyticsTrackerProvider, avatarFactoryProvider);
     this.itemRowViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemRowViewModelInjector.create(errorDrawableResolverProvider);
     this.itemStateHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.OpaqueHolderFactory.create());
-    this.messageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationBinderInjector.create(toastUtilsProvider, itemStateHelperProvider, eventBus2Provider, conversationItemHelperProvider, errorDrawableResolverProvider, analyticsTrackerProvider);
-    this.itemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemViewModelInjector.create(toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
     this.reactionsViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReactionsViewModelInjector.create(toastUtilsProvider);
     this.reminderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReminderViewModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider);
     this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);
-    this.conversationMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMediaViewModelInjector.create(applicationProvider, toastUtilsProvider, eventBus2Provider, spanFormatterProvider, analyticsTrackerProvider, conversationItemHelperProvider, photoLoaderProvider, mediaUtilsProvider);
-    this.mischiefDocsPadFallbackActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, mediaUtilsProvider, connectivityHelperProvider, attachmentSenderProvider);
-    this.conversationItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector2.create(photoLoaderProvider, applicationProvider, toastUtilsProvider, errorDrawableResolverProvider, spanFormatterProvider, mediaUtils2Provider, eventBus2Provider, conversationItemHelperProvider, analyticsTrackerProvider);
-    this.postItemStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostInjector.create(applicationProvider, eventBus2Provider, toastUtilsProvider, analyticsTrackerProvider);
-    this.conversationPostHolderMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostHolderInjector.create(toastUtilsProvider, threadUtilsProvider, eventBus2Provider);
-    this.conversationMediaStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector3.create(resourceUtilsProvider, photoLoaderProvider, toastUtilsProvider, imageLoaderHolderProvider, conversationItemHelperProvider, eventBus2Provider);
-    this.conversationAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.FragmentMembersInjector.create(dataBindingHelper2Provider, eventBus2Provider);
     this.mediaItemViewModel2MembersInjector = com.yahoo.iris.sdk.conversation.MediaItemMembersInjectorFactory.create(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtils2Provider, conversationItemHelperProvider);
-    this.mediaDrawerItemViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.MediaDrawerItemMembersInjectorFactory.create(toastUtilsProvider, accessibilityAnnouncerProvider, eventBus2Provider, conversationItemHelperProvider);
-    this.conversationHeaderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.MessageMembersInjector.create(toastUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
     this.mediaStoreHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.media.MediaStoreHelper());
-    this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create(mediaStoreHelperProvider, photoLoaderProvider, errorDrawableResolverProvider, mediaUtilsProvider, toastUtilsProvider, conversationItemHelperProvider, eventBus2Provider);
-    this.linkPreviewViewModelMembersInjector = com.yahoo.iris.sdk.conversation.LinkPreviewViewModelMembersInjector.create(errorDrawableResolverProvider, photoLoaderProvider, urlOpenerProvider, toastUtilsProvider, eventBus2Provider);
     this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
-    this.conversationFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationActivityInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, eventBusProvider, globalPreferencesProvider, commonActionsProvider, toastUtilsProvider, parcelUtilsProvider, resourceUtilsProvider, accessibilityAnnouncerProvider, telemetryUtilsProvider, emptyValueProvider, avatarFactoryProvider, handlerProvider);
-    this.mentionPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationViewInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
     this.groupMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionViewModelInjector.create(errorDrawableResolverProvider, groupHelperProvider, photoLoaderProvider);
-    this.groupMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionRowInjector.create(eventBus2Provider);
     this.userMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
-    this.userMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionRowInjector.create(eventBus2Provider);
-    this.defaultHomeFragmentMembersInjector = com.yahoo.iris.sdk.conversation.DefaultHomeFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.ListAdapterInjector.create(dataBindingHelper2Provider);
     this.seenByDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.member_list.SeenByDialogInjector.create(toastUtilsProvider);
     this.reactionRowModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowModelInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.reactionCreatorActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, bitmapUtilsProvider);
     this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderInjector.create(dataBindingHelper2Provider);
     this.colorPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerItemInjector.create(toastUtilsProvider);
-    this.colorPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderMembersInjector.create(eventBus2Provider);
     this.fontPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapterInjector.create(dataBindingHelper2Provider);
-    this.fontPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolderInjector.create(eventBus2Provider);
-    this.photosActionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragmentInjector.create(eventBus2Provider);
-    this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorViewHolderInjector.create(toastUtilsProvider, eventBus2Provider);
-    this.reactionCreatorScreenMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, handlerProvider, toastUtilsProvider);
-    this.addReactionHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.AddReactionHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.reactionsSourceMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ReactionsSourceMembersInjector.create(photoLoaderProvider, teamDataHelperProvider);
-    this.manageReactionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
-    this.messageDetailsActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.upcomingRemindersActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.reactionRowViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.reactionRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReactionRowInjector.create(errorDrawableResolverProvider);
     this.reminderViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
     this.upcomingRemindersAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.upcomingRemindersFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.messageDetailsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapterInjector.create(dataBindingHelper2Provider);
-    this.reminderFooterViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolderInjector.create(dataBindingHelper2Provider, eventBus2Provider);
-    this.messageDetailsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider);
     this.reactionsPickerModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerBindingInjector.create(errorDrawableResolverProvider, photoLoaderProvider);
-    this.reactionsPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, eventBusProvider, toastUtilsProvider, commonActionsProvider, urlOpenerProvider, photoLoaderProvider);
     this.reactionItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionItemViewModelInjector.create(applicationProvider, sessionProvider, toastUtilsProvider, groupHelperProvider);
-    this.reactionPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItemInjector.create(eventBus2Provider, analyticsTrackerProvider, photoLoaderProvider, applicationProvider, toastUtilsProvider);
     this.reactionPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.manageReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionModelMembersInjector.create(toastUtilsProvider, photoLoaderProvider);
-    this.manageReactionsViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.reactionsPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.addCustomReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionModelMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, sessionProvider);
-    this.addCustomReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.addReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.reactionPickerViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerHolderMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, photoLoaderProvider);
-    this.reactionPickerHeaderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerMembersInjector.create(eventBusProvider, toastUtilsProvider, analyticsTrackerProvider, errorDrawableResolverProvider);
     this.reactionsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapterInjector.create(dataBindingHelper2Provider);
-    this.reminderDatePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialogMembersInjector.create(eventBus2Provider);
     this.reminderViewModelMembersInjector3 = com.yahoo.iris.sdk.conversation.reminders.ReminderHelperMembersInjector.create(toastUtilsProvider);
-    this.reminderDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDialogMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, eventBusProvider, eventBus2Provider);
-    this.reminderTimePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerMembersInjector.create(eventBus2Provider);
-    this.replyCardViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewMembersInjector.create(itemStateHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider);
-    this.replyItemHelperMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyHelperMembersInjector.create(errorDrawableResolverProvider, conversationItemHelperProvider, toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider, photoLoaderProvider, imageLoaderHolderProvider);
-    this.replyViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewModelMembersInjector.create(toastUtilsProvider, avatarFactoryProvider, eventBus2Provider, analyticsTrackerProvider, sessionProvider, errorDrawableResolverProvider, conversationItemHelperProvider);
-    this.searchActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchActivityMembersInjector2.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.searchPreviewActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, groupHelperProvider);
     this.searchViewModelMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchViewModel_MembersInjector.create(sessionProvider, toastUtilsProvider, scopeUtilsProvider, errorDrawableResolverProvider);
     this.searchRowBuilderMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchRowBuilderMembersInjector.create(photoLoaderProvider, avatarFactoryProvider, toastUtilsProvider);
     this.searchRowBuilderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchRowBuilderProvider.create(searchRowBuilderMembersInjector));
-    this.searchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, searchRowBuilderProvider);
     this.searchMessageItemMembersInjector = com.yahoo.iris.sdk.conversation.search.ResultItemMembersInjector.create(searchRowBuilderProvider, groupHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, applicationProvider, imageLoaderHolderProvider);
-    this.searchMessageViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.search.ResultViewHolderMembersInjector.create(eventBus2Provider);
     this.summaryItemMembersInjector = com.yahoo.iris.sdk.conversation.search.SummaryItemMembersInjector.create(searchRowBuilderProvider);
     this.messagesViewModelMembersInjector = com.yahoo.iris.sdk.conversation.search.MessagesViewModelInjector.create(photoLoaderProvider, scopeUtilsProvider, sessionProvider, toastUtilsProvider);
-    this.messagesSearchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.MessagesSearchFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, searchRowBuilderProvider);
-    this.searchAdapterMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchAdapterMembersInjector.create(dataBindingHelper2Provider, eventBus2Provider);
     this.slideshowImageLoaderMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowImageLoaderInjector.create(photoLoaderProvider, toastUtilsProvider, avatarFactoryProvider, bitmapSizerProvider, docsPadStarterProvider, applicationProvider);
     this.slideshowImageLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.slideshow.SlideshowImageLoaderProvider.create(slideshowImageLoaderMembersInjector));
-    this.itemPhotoViewerFragmentMembersInjector = com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, slideshowImageLoaderProvider, toastUtilsProvider);
     this.teamInviteHelperMembersInjector = com.yahoo.iris.sdk.utils.TeamInviteHelperMembersInjector.create(applicationProvider, configManagerProvider, sessionProvider, commonActionsProvider);
     this.teamInviteHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TeamInviteHelperProvider.create(teamInviteHelperMembersInjector));
-    this.deepLinkActivityMembersInjector = com.yahoo.iris.sdk.deeplink.DeepLinkActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, teamInviteHelperProvider);
-    this.gifSearchActivityMembersInjector = com.yahoo.iris.sdk.gifs.GifSearchActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, dataBindingHelper2Provider);
     this.connectivityViewModelMembersInjector = com.yahoo.iris.sdk.home.AirplaneModeSubscriberMembersInjector.create(toastUtilsProvider);
     this.groupViewModelMembersInjector = com.yahoo.iris.sdk.home.HomeHelperMembersInjector.create(toastUtilsProvider);
-    this.homeActivityMembersInjector = com.yahoo.iris.sdk.home.HomeActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, accountHolderProvider, gifMediaConverterProvider, globalPreferencesProvider, threadUtilsProvider, telemetryUtilsProvider, docsPadStarterProvider);
     this.docsPadDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DocsPadDependenciesFactory.create(accountHolderProvider, urlOpenerProvider));
     this.feedbackActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragmentInjector.create(toastUtilsProvider, docsPadDependenciesProvider, analyticsTrackerProvider);
     this.applicationHolderMembersInjector = com.yahoo.iris.sdk.utils.ApplicationHolderMembersInjector.create(applicationProvider);
     this.applicationHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationHolderFactory.create(applicationHolderMembersInjector));
-    this.connectivityHelperMembersInjector = com.yahoo.iris.sdk.home.ConnectivityHelperMembersInjector.create(applicationHolderProvider, variableSessionConnectionStateProvider, connectivityHelperProvider, eventBus2Provider, eventBusProvider);
-    this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
-    this.inviteTeamHeaderHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamHeaderInjector.create(analyticsTrackerProvider, eventBus2Provider);
     this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
-    this.inviteTeamRowHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamRowHolderInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.teamInviteShareSheetActivityMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.shareSheetViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ViewModelMembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
     this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.FragmentMembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider, activityUtilsProvider);
     this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetRowInjector.create(avatarFactoryProvider);
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
-    this.presenceInviteViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolderInjector.create(eventBus2Provider);
     this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceItemInjector.create(avatarFactoryProvider);
-    this.presenceRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.HomePresenceInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector2.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
-    this.manageGroupMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamHeaderViewModelInjector.create(toastUtilsProvider, sessionProvider);
     this.joinActionsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.JoinActionsViewModelInjector.create(toastUtilsProvider);
-    this.rolodexJoinActionsRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.rolodexTeamViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamViewModelInjector.create(photoLoaderProvider, toastUtilsProvider);
-    this.rolodexTeamRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.activityFeedHeaderViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderViewModelInjector.create(toastUtilsProvider);
     this.activityFeedHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderInjector.create(analyticsTrackerProvider);
-    this.teamListAdapter2MembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListAdapterMembersInjector.create(dataBindingHelper2Provider, errorDrawableResolverProvider, eventBus2Provider);
-    this.addChannelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolderMembersInjector.create(eventBus2Provider, toastUtilsProvider, analyticsTrackerProvider);
-    this.channelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector.create(eventBus2Provider, toastUtilsProvider, errorDrawableResolverProvider, analyticsTrackerProvider);
-    this.directMessageHeaderViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.expandCollapseRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListViewHolderInjector.create(eventBus2Provider);
-    this.teamListViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgComponentMembersInjector.create(resourceUtilsProvider, avatarFactoryProvider, errorDrawableResolverProvider, eventBus2Provider, analyticsTrackerProvider);
-    this.teamListFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, telemetryUtilsProvider);
     this.rowStateMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowStateMembersInjector.create(toastUtilsProvider);
-    this.teamListRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector2.create(analyticsTrackerProvider, eventBus2Provider);
-    this.teamRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.joinTeamWithCodeActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.joinTeamWithCodeFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, teamInviteHelperProvider);
-    this.manageGroupMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.manageTeamMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.viewTeamMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
-    this.addGroupMembersRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowModelMembersInjector.create(eventBus2Provider);
-    this.addGroupMembersRowHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.RowModelInjector.create(eventBus2Provider);
     this.nameDialogViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.NameDialogViewModelInjector.create(toastUtilsProvider, groupHelperProvider);
-    this.teamOrChannelNameDialogMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialogInjector.create(toastUtilsProvider, eventBus2Provider);
     this.memberPresenceDataMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceHolderInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
-    this.inviteTeamMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.manageGroupMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.memberActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragmentInjector.create(sessionProvider, scopeUtilsProvider, eventBus2Provider, analyticsTrackerProvider);
     this.teamMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapterInjector.create(dataBindingHelper2Provider);
     this.teamMemberRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowModelInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
-    this.blockRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.BaseRowMembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.clearDirectMessageRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
-    this.manageTeamNotificationsActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.teamNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.TeamNotificationsAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.allTeamsItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsItemMembersInjector.create(errorDrawableResolverProvider);
-    this.allTeamsViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolderMembersInjector.create(eventBus2Provider);
-    this.manageTeamNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
-    this.leaveChannelRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRowInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.manageMembersItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersItemInjector.create(errorDrawableResolverProvider);
-    this.manageMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRowInjector.create(eventBusProvider, analyticsTrackerProvider);
-    this.photosRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.PhotosRowMembersInjector.create(toastUtilsProvider, eventBusProvider);
-    this.conversationDetailsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowMembersInjector.create(eventBus2Provider, toastUtilsProvider, unusedHolderProvider, analyticsTrackerProvider, groupHelperProvider);
-    this.conversationDetailsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, commonActionsProvider);
-    this.boomActivityMembersInjector = com.yahoo.iris.sdk.join.BoomActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, handlerProvider);
-    this.joinActivityMembersInjector = com.yahoo.iris.sdk.join.JoinActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, connectivityMonitorProvider, toastUtilsProvider, eventBusProvider, sessionProvider, userPreferencesProvider);
-    this.joinSuccessFragmentMembersInjector = com.yahoo.iris.sdk.join.JoinSuccessFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
-    this.addMembersToPrivateChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.newChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.inviteItemModelMembersInjector = com.yahoo.iris.sdk.new_channel.InviteItemMembersInjector.create(eventBus2Provider);
-    this.newChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AppMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, errorDrawableResolverProvider, toastUtilsProvider);
     this.membersAdapterMembersInjector = com.yahoo.iris.sdk.new_channel.MembersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.contactEventListenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.listeners.ListenerRegistryFactory.create(threadUtilsProvider));
-    this.addMembersToPrivateChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider, contactEventListenerProvider);
     this.memberViewModelMembersInjector2 = com.yahoo.iris.sdk.new_channel.MemberViewModel_MembersInjector.create(avatarFactoryProvider);
-    this.memberViewHolderMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelMembersInjector.create(eventBus2Provider, contactEventListenerProvider);
     this.directMessageCreatorMembersInjector = com.yahoo.iris.sdk.utils.DirectMessageCreator_MembersInjector.create(applicationProvider, sessionProvider, toastUtilsProvider);
     this.directMessageCreatorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DirectMessageCreatorFactory.create(directMessageCreatorMembersInjector));
-    this.newDirectMessageActivityMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageActivity_MembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, directMessageCreatorProvider);
     this.defaultPhotoViewModelMembersInjector = com.yahoo.iris.sdk.new_team.DefaultPhotoViewModel_MembersInjector.create(toastUtilsProvider);
-    this.newTeamDefaultPhotoRowViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider, toastUtilsProvider, resourceUtilsProvider);
     this.teamInviteShareSheetViewModelMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetViewModel_MembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.teamInviteShareSheetFragmentMembersInjector2 = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider);
-    this.contactViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.ContactViewHolder_MembersInjector.create(eventBus2Provider, analyticsTrackerProvider);
     this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamMembersInjector2.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
     this.contactsAdapterMembersInjector = com.yahoo.iris.sdk.new_team.ContactsAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.newDirectMessageViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageViewModel_MembersInjector.create(toastUtilsProvider);
-    this.newDirectMessageFragmentMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, errorDrawableResolverProvider, eventBus2Provider, toastUtilsProvider);
-    this.createJoinGroupActivityMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.loginErrorFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.LoginErrorFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, eventBusProvider, toastUtilsProvider);
-    this.teamPhotoBottomSheetActivityMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.welcomeActivityMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider, telemetryUtilsProvider, irisSessionProviderProvider, okHttpClientProvider, accountHolderProvider, userPreferencesProvider, avatarFactoryProvider);
-    this.welcomeFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
-    this.createJoinGroupFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, teamInviteHelperProvider);
-    this.teamPhotoBottomSheetDialogFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment_MembersInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, applicationProvider, bitmapUtilsProvider, toastUtilsProvider, eventBusProvider, threadUtilsProvider);
-    this.blockedPeopleActivityMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.blockedPeopleFragmentMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleFragmentMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
-    this.boomEasterEggActivityMembersInjector = com.yahoo.iris.sdk.settings.BoomEasterEggActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.creditsAdapterMembersInjector = com.yahoo.iris.sdk.settings.CreditsAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.settingsActivityMembersInjector = com.yahoo.iris.sdk.settings.SettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider);
-    this.teamSettingsActivityMembersInjector = com.yahoo.iris.sdk.settings.TeamSettingsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.nameFormStateMembersInjector = com.yahoo.iris.sdk.settings.NameFormStateMembersInjector.create(dataBindingHelper2Provider);
     this.editUserNameDialogMembersInjector = com.yahoo.iris.sdk.settings.EditUserNameDialogMembersInjector.create(toastUtilsProvider, sessionProvider);
-    this.settingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ActivityMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, avatarFactoryProvider, errorDrawableResolverProvider, docsPadDependenciesProvider, urlOpenerProvider, configManagerProvider, commonActionsProvider);
-    this.teamSettingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ApplicationMembersInjectorFactory.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider);
     this.memberListAdapterMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleAdapterMembersInjectorFactory.create(dataBindingHelper2Provider);
     this.settingsDialogMembersInjector = com.yahoo.iris.sdk.settings.SettingsDialogMembersInjectorFactory.create(toastUtilsProvider, analyticsTrackerProvider);
     this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.SettingsPageMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.blockedPersonViewHolderMembersInjector = com.yahoo.iris.sdk.settings.SettingsMembersInjector2.create(commonActionsProvider, sessionProvider, analyticsTrackerProvider);
-    this.manageNotificationsActivityMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivityMembersInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.teamViewHolderMembersInjector = com.yahoo.iris.sdk.settings.notifications.TeamViewHolderMembersInjector.create(eventBus2Provider);
     this.manageNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapterInjector.create(dataBindingHelper2Provider);
-    this.manageNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider);
     this.channelRowModelMembersInjector = com.yahoo.iris.sdk.settings.notifications.ChannelRowModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, groupHelperProvider, avatarFactoryProvider);
-    this.channelViewHolderMembersInjector2 = com.yahoo.iris.sdk.settings.notifications.ChannelViewHolderInjector.create(eventBus2Provider);
     this.pushSettingsViewHolderMembersInjector = com.yahoo.iris.sdk.settings.notifications.PushSettingsViewHolderMembersInjector.create(userPreferencesProvider);
-    this.shareWithIrisActivityMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.shareAdapterMembersInjector = com.yahoo.iris.sdk.share.ShareAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.channelRowViewModelMembersInjector = com.yahoo.iris.sdk.share.ChannelRowViewModelMembersInjector.create(toastUtilsProvider, groupHelperProvider);
-    this.channelShareRowMembersInjector = com.yahoo.iris.sdk.share.ChannelRowMembersInjector.create(eventBus2Provider);
     this.directMessageRowViewModelMembersInjector = com.yahoo.iris.sdk.share.DirectMessageViewModelMembersInjector.create(toastUtilsProvider, avatarFactoryProvider, groupHelperProvider, directMessageCreatorProvider, unusedHolderProvider);
-    this.directMessageRowMembersInjector = com.yahoo.iris.sdk.share.DirectMessageRowMembersInjector.create(eventBus2Provider);
     this.shareModuleMembersInjector = com.yahoo.iris.sdk.share.ShareModule_MembersInjector.create(errorDrawableResolverProvider);
-    this.shareWithIrisFragmentMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisFragment_MembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, contentAgeCheckerProvider, eventBusProvider, directMessageCreatorProvider);
-    this.sharedFilesActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.sharedLinksActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
-    this.sharedPhotosActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosActivityInjector.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
     this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, timeStampHelperProvider);
-    this.sharedPhotosViewHolderMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolderInjector.create(eventBus2Provider);
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedPhotosFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
-    this.sharedLinksFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksFragmentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider);
-    this.sharedFilesFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedContentInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, eventBusProvider);
     this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedMediaAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedDocsAdapterInjector.create(dataBindingHelper2Provider);
-    this.slideshowFragmentMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowFragmentMembersInjector.create(applicationProvider, eventBus2Provider, sessionProvider, scopeUtilsProvider, eventBus2Provider, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider, commonActionsProvider, parcelUtilsProvider, eventBusProvider, slideshowImageLoaderProvider);
-    this.imageRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.ImageRowHolderInjector.create(eventBus2Provider, slideshowImageLoaderProvider);
-    this.unknownRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.UnknownRowHolderInjector.create(eventBus2Provider);
-    this.videoSlideshowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.VideoHolderInjector.create(eventBus2Provider, toastUtilsProvider);
-    this.slideshowActivityMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector2.create(analyticsTrackerProvider, eventBusProvider, eventBusProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, variableSessionConnectionStateProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, variableAction1FragmentActivityProvider, activityUtilsProvider, permissionsUtilsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, eventBus2Provider, docsPadStarterProvider);
     this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector.create(mediaUtilsProvider);
-    this.fileRowViewHolderMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector3.create(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
     this.photoCaptureMembersInjector = com.yahoo.iris.sdk.utils.camera.PhotoCaptureMembersInjector.create(cameraFileManagerProvider, bitmapUtilsProvider, toastUtilsProvider, connectivityMonitorProvider);
     this.recipientEditTextMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientEditTextMembersInjector.create(accessibilityAnnouncerProvider, contactEventListenerProvider);
     this.notificationRowLayoutMembersInjector = com.yahoo.iris.sdk.utils.NotificationRowLayoutMembersInjector.create(applicationProvider);
@@ -1130,6 +821,8 @@ public final class AppComponent implements ApplicationComponent {
     private final com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule;
 
     private javax.inject.Provider<com.yahoo.iris.sdk.IrisActivity> irisActivityProvider;
+    private javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventBusProvider;
+    private javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventBus2Provider;
     private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ActivityFeedUtils> activityFeedUtilsMembersInjector;
     private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityFeedUtils> activityFeedUtilsProvider;
     private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ActivityFeedItemBuilder> activityFeedItemBuilderMembersInjector;
@@ -1156,6 +849,161 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverMembersInjector;
     private javax.inject.Provider<com.yahoo.iris.sdk.utils.StyleResolver> styleResolverProvider;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceViewModel> memberPresenceViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment> activityFeedUpdatesFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment> activityFeedReactionsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog> linkPreviewActionsDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsFragment> actionsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog> textActionsWithPhotosDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity> cameraPermissionActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivity> chooseReactionActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment> mediaPickerFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment> addMessageFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder> fileThumbnailViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder> mediaThumbnailViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.profile.ProfileDialog> profileDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MessageViewModel> messageViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemViewModel> itemViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaViewModel> conversationMediaViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity> mischiefDocsPadFallbackActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemViewModel> conversationItemViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState> postItemStateMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder> conversationPostHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaState> conversationMediaStateMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationAdapter2> conversationAdapter2MembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder> mediaDrawerItemViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.LinkPreviewViewModel> linkPreviewViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment> conversationFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MentionPickerFragment> mentionPickerFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder> groupMentionPickerRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder> userMentionPickerRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.DefaultHomeFragment> defaultHomeFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity> reactionCreatorActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder> colorPickerHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder> fontPickerHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment> photosActionsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState> viewStateMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen> reactionCreatorScreenMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder> addReactionHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder> reactionRowHolderMembersInjector2;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.IrisActivity> irisActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment> manageReactionsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity> messageDetailsActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity> upcomingRemindersActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment> upcomingRemindersFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder> reminderFooterViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsFragment> messageDetailsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment> reactionsPickerFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem> reactionPickerItemMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder> manageReactionsViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder> addCustomReactionViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder> addReactionViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader> reactionPickerHeaderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog> reminderDatePickerDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment> reminderDialogFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog> reminderTimePickerDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel> replyCardViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyItemHelper> replyItemHelperMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reply.ReplyViewModel> replyViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchActivity> searchActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity> searchPreviewActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment> searchFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder> searchMessageViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment> messagesSearchFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchAdapter> searchAdapterMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment> itemPhotoViewerFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.deeplink.DeepLinkActivity> deepLinkActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.gifs.GifSearchActivity> gifSearchActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity> homeActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity> teamInviteShareSheetActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder> presenceInviteViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder> presenceRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment> manageGroupMembersFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow> rolodexJoinActionsRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow> rolodexTeamRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2> teamListAdapter2MembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder> addChannelViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder> channelViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder> directMessageHeaderViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder> expandCollapseRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel> teamListViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListFragment> teamListFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder> teamListRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder> teamRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity> joinTeamWithCodeActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment> joinTeamWithCodeFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity> manageGroupMembersActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity> manageTeamMembersActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragment> viewTeamMembersFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel> addGroupMembersRowModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder> addGroupMembersRowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog> teamOrChannelNameDialogMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow> inviteTeamMembersRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment> memberActionsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.BlockRow> blockRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRow> clearDirectMessageRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity> manageTeamNotificationsActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder> allTeamsViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragment> manageTeamNotificationsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRow> leaveChannelRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow> manageMembersRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow> photosRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel> conversationDetailsViewModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment> conversationDetailsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.join.BoomActivity> boomActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinActivity> joinActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.join.JoinSuccessFragment> joinSuccessFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity> addMembersToPrivateChannelActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelActivity> newChannelActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel> inviteItemModelMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.NewChannelFragment> newChannelFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment> addMembersToPrivateChannelFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_channel.MemberViewHolder> memberViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageActivity> newDirectMessageActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder> newTeamDefaultPhotoRowViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment> teamInviteShareSheetFragmentMembersInjector2;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.ContactViewHolder> contactViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.new_team.NewDirectMessageFragment> newDirectMessageFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity> createJoinGroupActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.LoginErrorFragment> loginErrorFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity> teamPhotoBottomSheetActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeActivity> welcomeActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.WelcomeFragment> welcomeFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment> createJoinGroupFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment> teamPhotoBottomSheetDialogFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleActivity> blockedPeopleActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BlockedPeopleFragment> blockedPeopleFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.BoomEasterEggActivity> boomEasterEggActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsActivity> settingsActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsActivity> teamSettingsActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.SettingsFragment> settingsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.TeamSettingsFragment> teamSettingsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity> manageNotificationsActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.TeamViewHolder> teamViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment> manageNotificationsFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder> channelViewHolderMembersInjector2;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisActivity> shareWithIrisActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.share.ChannelShareRow> channelShareRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.share.DirectMessageRow> directMessageRowMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment> shareWithIrisFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesActivity> sharedFilesActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksActivity> sharedLinksActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosActivity> sharedPhotosActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder> sharedPhotosViewHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosFragment> sharedPhotosFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksFragment> sharedLinksFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesFragment> sharedFilesFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowFragment> slideshowFragmentMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.ImageRowHolder> imageRowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.UnknownRowHolder> unknownRowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.VideoSlideshowHolder> videoSlideshowHolderMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowActivity> slideshowActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder> fileRowViewHolderMembersInjector;
 
     private ActivityComponentImpl(com.yahoo.iris.sdk.di.factory.ModuleHolder activityModule) {
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
@@ -1164,21 +1012,23 @@ public final class AppComponent implements ApplicationComponent {
 
     private void initialize() {
       this.irisActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ModuleInstanceFactory.create(activityModule));
+      this.eventBusProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.EventBusFactory.create());
+      this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConfigFactory.create(eventBusProvider));
       this.activityFeedUtilsMembersInjector = com.yahoo.iris.sdk.utils.BaseActivityMembersInjector.create(irisActivityProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider);
       this.activityFeedUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityFeedUtilsFactory.create(activityFeedUtilsMembersInjector));
       this.activityFeedItemBuilderMembersInjector = com.yahoo.iris.sdk.utils.ActivityFeedItemBuilderMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.imageLoaderHolderProvider, AppComponent.this.mediaUtils2Provider);
       this.activityFeedItemBuilderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityFeedItemBuilderProvider.create(activityFeedItemBuilderMembersInjector));
       this.mentionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.MentionRowViewModelMembersInjector.create(activityFeedUtilsProvider, AppComponent.this.groupHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedItemBuilderProvider);
-      this.activityFeedMentionRowMembersInjector = com.yahoo.iris.sdk.activity_feed.MentionRowMembersInjector.create(activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.eventBus2Provider);
-      this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowHolderInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider);
+      this.activityFeedMentionRowMembersInjector = com.yahoo.iris.sdk.activity_feed.MentionRowMembersInjector.create(activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider, eventBus2Provider);
+      this.reactionRowHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowHolderInjector.create(eventBus2Provider, activityFeedUtilsProvider);
       this.activityFeedItemViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedItemMembersInjector.create(activityFeedUtilsProvider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.groupHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedItemBuilderProvider);
-      this.activityFeedItemHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedViewHolderMembersInjector.create(AppComponent.this.eventBus2Provider, activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
+      this.activityFeedItemHolderMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedViewHolderMembersInjector.create(eventBus2Provider, activityFeedUtilsProvider, activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
       this.memberJoinedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.MemberJoinedMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.activityTextFormatterProvider);
-      this.teamCreatedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMembersInjector.create(AppComponent.this.eventBus2Provider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.avatarFactoryProvider);
+      this.teamCreatedViewModelMembersInjector = com.yahoo.iris.sdk.conversation.story.StoryMembersInjector.create(eventBus2Provider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, irisActivityProvider, AppComponent.this.avatarFactoryProvider);
       this.mediaItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationItemMembersInjector.create(AppComponent.this.photoLoaderProvider, AppComponent.this.resourceUtilsProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.spanFormatterProvider, AppComponent.this.mediaUtils2Provider, irisActivityProvider);
-      this.headerItemStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsInjector.create(activityFeedItemBuilderProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedUtilsProvider, AppComponent.this.eventBus2Provider);
+      this.headerItemStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsInjector.create(activityFeedItemBuilderProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, activityFeedUtilsProvider, eventBus2Provider);
       this.messageDetailsHeaderItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.HeaderItemMembersInjector.create(activityFeedItemBuilderProvider, AppComponent.this.toastUtilsProvider);
-      this.directMessageRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectRowMembersInjector.create(AppComponent.this.eventBus2Provider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
+      this.directMessageRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectRowMembersInjector.create(eventBus2Provider, irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
       this.groupRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListInjector.create(irisActivityProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.unusedHolderProvider);
       this.conversationDetailsHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ConversationDetailsHeaderInjector.create(AppComponent.this.toastUtilsProvider, irisActivityProvider);
       this.teamCreationActionRunnerMembersInjector = com.yahoo.iris.sdk.new_team.TeamCreationActionRunner_MembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, irisActivityProvider, AppComponent.this.teamDataHelperProvider);
@@ -1190,6 +1040,161 @@ public final class AppComponent implements ApplicationComponent {
       this.styleResolverMembersInjector = com.yahoo.iris.sdk.utils.StyleResolverMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.resourceUtilsProvider);
       this.styleResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.StyleResolverProvider.create(styleResolverMembersInjector));
       this.memberPresenceViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamSettingsRowInjector.create(AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, com.yahoo.iris.sdk.di.factory.ContextFactory.create(activityModule));
+      this.activityFeedUpdatesFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.commonActionsProvider);
+      this.activityFeedReactionsFragmentMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.commonActionsProvider);
+      this.linkPreviewActionsDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialogMembersInjector.create(AppComponent.this.commonActionsProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.urlOpenerProvider, AppComponent.this.applicationProvider, AppComponent.this.analyticsTrackerProvider, eventBus2Provider);
+      this.actionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.actions.ActionsFragment_MembersInjector.create(AppComponent.this.commonActionsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, eventBus2Provider, AppComponent.this.conversationComponentProvider);
+      this.textActionsWithPhotosDialogMembersInjector = com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialogMembersInjector.create(AppComponent.this.commonActionsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, eventBus2Provider, AppComponent.this.conversationComponentProvider);
+      this.cameraPermissionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.chooseReactionActivityMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.teamDataHelperProvider);
+      this.mediaPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.parcelUtilsProvider, AppComponent.this.toastUtilsProvider);
+      this.addMessageFragmentMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.AddMessageActivityInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.parcelUtilsProvider, AppComponent.this.noOpHolderProvider, AppComponent.this.accountHolderProvider, AppComponent.this.gifMediaConverterProvider, AppComponent.this.handlerProvider, AppComponent.this.conversationComponentProvider, AppComponent.this.threadUtilsProvider);
+      this.fileThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder_MembersInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider, AppComponent.this.imageLoaderHolderProvider);
+      this.mediaThumbnailViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder_MembersInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.cameraFileManagerProvider, AppComponent.this.errorDrawableResolverProvider, eventBus2Provider);
+      this.profileDialogMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileDialogMembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.eventBus2Provider, eventBus2Provider, AppComponent.this.commonActionsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.avatarFactoryProvider);
+      this.messageViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationBinderInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.itemStateHelperProvider, eventBus2Provider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
+      this.itemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemViewModelInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.avatarFactoryProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.conversationMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMediaViewModelInjector.create(AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, eventBus2Provider, AppComponent.this.spanFormatterProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.mediaUtilsProvider);
+      this.mischiefDocsPadFallbackActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.attachmentSenderProvider);
+      this.conversationItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector2.create(AppComponent.this.photoLoaderProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.spanFormatterProvider, AppComponent.this.mediaUtils2Provider, eventBus2Provider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.analyticsTrackerProvider);
+      this.postItemStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.toastUtilsProvider, AppComponent.this.analyticsTrackerProvider);
+      this.conversationPostHolderMembersInjector = com.yahoo.iris.sdk.conversation.ConversationPostHolderInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.threadUtilsProvider, eventBus2Provider);
+      this.conversationMediaStateMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector3.create(AppComponent.this.resourceUtilsProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.imageLoaderHolderProvider, AppComponent.this.conversationItemHelperProvider, eventBus2Provider);
+      this.conversationAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.FragmentMembersInjector.create(AppComponent.this.dataBindingHelper2Provider, eventBus2Provider);
+      this.mediaDrawerItemViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.MediaDrawerItemMembersInjectorFactory.create(AppComponent.this.toastUtilsProvider, AppComponent.this.accessibilityAnnouncerProvider, eventBus2Provider, AppComponent.this.conversationItemHelperProvider);
+      this.conversationHeaderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.MessageMembersInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.conversationItemMediaViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemMediaMembersInjector.create(AppComponent.this.mediaStoreHelperProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.conversationItemHelperProvider, eventBus2Provider);
+      this.linkPreviewViewModelMembersInjector = com.yahoo.iris.sdk.conversation.LinkPreviewViewModelMembersInjector.create(AppComponent.this.errorDrawableResolverProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.urlOpenerProvider, AppComponent.this.toastUtilsProvider, eventBus2Provider);
+      this.conversationFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationActivityInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.eventBusProvider, AppComponent.this.globalPreferencesProvider, AppComponent.this.commonActionsProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.parcelUtilsProvider, AppComponent.this.resourceUtilsProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.telemetryUtilsProvider, AppComponent.this.emptyValueProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.handlerProvider);
+      this.mentionPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.ConversationViewInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.groupMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionRowInjector.create(eventBus2Provider);
+      this.userMentionPickerRowViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionRowInjector.create(eventBus2Provider);
+      this.defaultHomeFragmentMembersInjector = com.yahoo.iris.sdk.conversation.DefaultHomeFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.reactionCreatorActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity_MembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.bitmapUtilsProvider);
+      this.colorPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderMembersInjector.create(eventBus2Provider);
+      this.fontPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolderInjector.create(eventBus2Provider);
+      this.photosActionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragmentInjector.create(eventBus2Provider);
+      this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorViewHolderInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider);
+      this.reactionCreatorScreenMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.handlerProvider, AppComponent.this.toastUtilsProvider);
+      this.addReactionHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.AddReactionHolderInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.reactionRowHolderMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolderInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.irisActivityMembersInjector = com.yahoo.iris.sdk.IrisActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.manageReactionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.messageDetailsActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.upcomingRemindersActivityMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.upcomingRemindersFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.reminderFooterViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolderInjector.create(AppComponent.this.dataBindingHelper2Provider, eventBus2Provider);
+      this.messageDetailsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider);
+      this.reactionsPickerFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, eventBusProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.urlOpenerProvider, AppComponent.this.photoLoaderProvider);
+      this.reactionPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItemInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.applicationProvider, AppComponent.this.toastUtilsProvider);
+      this.manageReactionsViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolderMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.addCustomReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolderMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.addReactionViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolderMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.reactionPickerHeaderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerMembersInjector.create(eventBusProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.errorDrawableResolverProvider);
+      this.reminderDatePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialogMembersInjector.create(eventBus2Provider);
+      this.reminderDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderDialogMembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.toastUtilsProvider, eventBusProvider, eventBus2Provider);
+      this.reminderTimePickerDialogMembersInjector = com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerMembersInjector.create(eventBus2Provider);
+      this.replyCardViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewMembersInjector.create(AppComponent.this.itemStateHelperProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.avatarFactoryProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.replyItemHelperMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyHelperMembersInjector.create(AppComponent.this.errorDrawableResolverProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.avatarFactoryProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.imageLoaderHolderProvider);
+      this.replyViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reply.ReplyViewModelMembersInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.avatarFactoryProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.sessionProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.conversationItemHelperProvider);
+      this.searchActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchActivityMembersInjector2.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.searchPreviewActivityMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity_MembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.groupHelperProvider);
+      this.searchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.searchRowBuilderProvider);
+      this.searchMessageViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.search.ResultViewHolderMembersInjector.create(eventBus2Provider);
+      this.messagesSearchFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.MessagesSearchFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.searchRowBuilderProvider);
+      this.searchAdapterMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchAdapterMembersInjector.create(AppComponent.this.dataBindingHelper2Provider, eventBus2Provider);
+      this.itemPhotoViewerFragmentMembersInjector = com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.slideshowImageLoaderProvider, AppComponent.this.toastUtilsProvider);
+      this.deepLinkActivityMembersInjector = com.yahoo.iris.sdk.deeplink.DeepLinkActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.teamInviteHelperProvider);
+      this.gifSearchActivityMembersInjector = com.yahoo.iris.sdk.gifs.GifSearchActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.dataBindingHelper2Provider);
+      this.homeActivityMembersInjector = com.yahoo.iris.sdk.home.HomeActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.accountHolderProvider, AppComponent.this.gifMediaConverterProvider, AppComponent.this.globalPreferencesProvider, AppComponent.this.threadUtilsProvider, AppComponent.this.telemetryUtilsProvider, AppComponent.this.docsPadStarterProvider);
+      this.connectivityHelperMembersInjector = com.yahoo.iris.sdk.home.ConnectivityHelperMembersInjector.create(AppComponent.this.applicationHolderProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.connectivityHelperProvider, eventBus2Provider, AppComponent.this.eventBusProvider);
+      this.baseActivityMembersInjector = com.yahoo.iris.sdk.BaseActivityMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.inviteTeamHeaderHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamHeaderInjector.create(AppComponent.this.analyticsTrackerProvider, eventBus2Provider);
+      this.inviteTeamRowHolderMembersInjector = com.yahoo.iris.sdk.home.invite.InviteTeamRowHolderInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.teamInviteShareSheetActivityMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.presenceInviteViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolderInjector.create(eventBus2Provider);
+      this.presenceRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.HomePresenceInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.manageGroupMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.rolodexJoinActionsRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.rolodexTeamRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.teamListAdapter2MembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListAdapterMembersInjector.create(AppComponent.this.dataBindingHelper2Provider, AppComponent.this.errorDrawableResolverProvider, eventBus2Provider);
+      this.addChannelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolderMembersInjector.create(eventBus2Provider, AppComponent.this.toastUtilsProvider, AppComponent.this.analyticsTrackerProvider);
+      this.channelViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector.create(eventBus2Provider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.analyticsTrackerProvider);
+      this.directMessageHeaderViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.expandCollapseRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListViewHolderInjector.create(eventBus2Provider);
+      this.teamListViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgComponentMembersInjector.create(AppComponent.this.resourceUtilsProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.errorDrawableResolverProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.teamListFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.FgMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.telemetryUtilsProvider);
+      this.teamListRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListRowMembersInjector2.create(AppComponent.this.analyticsTrackerProvider, eventBus2Provider);
+      this.teamRowViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.joinTeamWithCodeActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity_MembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.joinTeamWithCodeFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.teamInviteHelperProvider);
+      this.manageGroupMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.manageTeamMembersActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.viewTeamMembersFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.addGroupMembersRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowModelMembersInjector.create(eventBus2Provider);
+      this.addGroupMembersRowHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.RowModelInjector.create(eventBus2Provider);
+      this.teamOrChannelNameDialogMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialogInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider);
+      this.inviteTeamMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.memberActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragmentInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.blockRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.BaseRowMembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.clearDirectMessageRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRowInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.manageTeamNotificationsActivityMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.allTeamsViewHolderMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolderMembersInjector.create(eventBus2Provider);
+      this.manageTeamNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.leaveChannelRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRowInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.manageMembersRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRowInjector.create(eventBusProvider, AppComponent.this.analyticsTrackerProvider);
+      this.photosRowMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.PhotosRowMembersInjector.create(AppComponent.this.toastUtilsProvider, eventBusProvider);
+      this.conversationDetailsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowMembersInjector.create(eventBus2Provider, AppComponent.this.toastUtilsProvider, AppComponent.this.unusedHolderProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.groupHelperProvider);
+      this.conversationDetailsFragmentMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamListMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.commonActionsProvider);
+      this.boomActivityMembersInjector = com.yahoo.iris.sdk.join.BoomActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.handlerProvider);
+      this.joinActivityMembersInjector = com.yahoo.iris.sdk.join.JoinActivity_MembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.userPreferencesProvider);
+      this.joinSuccessFragmentMembersInjector = com.yahoo.iris.sdk.join.JoinSuccessFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.addMembersToPrivateChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.newChannelActivityMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.inviteItemModelMembersInjector = com.yahoo.iris.sdk.new_channel.InviteItemMembersInjector.create(eventBus2Provider);
+      this.newChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AppMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider);
+      this.addMembersToPrivateChannelFragmentMembersInjector = com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, eventBusProvider, AppComponent.this.contactEventListenerProvider);
+      this.memberViewHolderMembersInjector = com.yahoo.iris.sdk.new_channel.NewChannelMembersInjector.create(eventBus2Provider, AppComponent.this.contactEventListenerProvider);
+      this.newDirectMessageActivityMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageActivity_MembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.directMessageCreatorProvider);
+      this.newTeamDefaultPhotoRowViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder_MembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.resourceUtilsProvider);
+      this.teamInviteShareSheetFragmentMembersInjector2 = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.teamInviteHelperProvider);
+      this.contactViewHolderMembersInjector = com.yahoo.iris.sdk.new_team.ContactViewHolder_MembersInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.newDirectMessageFragmentMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.errorDrawableResolverProvider, eventBus2Provider, AppComponent.this.toastUtilsProvider);
+      this.createJoinGroupActivityMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.loginErrorFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.LoginErrorFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, AppComponent.this.toastUtilsProvider);
+      this.teamPhotoBottomSheetActivityMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.welcomeActivityMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.globalPreferencesProvider, AppComponent.this.telemetryUtilsProvider, AppComponent.this.irisSessionProviderProvider, AppComponent.this.okHttpClientProvider, AppComponent.this.accountHolderProvider, AppComponent.this.userPreferencesProvider, AppComponent.this.avatarFactoryProvider);
+      this.welcomeFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.WelcomeFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.createJoinGroupFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.teamInviteHelperProvider);
+      this.teamPhotoBottomSheetDialogFragmentMembersInjector = com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment_MembersInjector.create(AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.applicationProvider, AppComponent.this.bitmapUtilsProvider, AppComponent.this.toastUtilsProvider, eventBusProvider, AppComponent.this.threadUtilsProvider);
+      this.blockedPeopleActivityMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.blockedPeopleFragmentMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleFragmentMembersInjectorFactory.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.boomEasterEggActivityMembersInjector = com.yahoo.iris.sdk.settings.BoomEasterEggActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.settingsActivityMembersInjector = com.yahoo.iris.sdk.settings.SettingsActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, AppComponent.this.globalPreferencesProvider);
+      this.teamSettingsActivityMembersInjector = com.yahoo.iris.sdk.settings.TeamSettingsActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.settingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ActivityMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.avatarFactoryProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.docsPadDependenciesProvider, AppComponent.this.urlOpenerProvider, AppComponent.this.configManagerProvider, AppComponent.this.commonActionsProvider);
+      this.teamSettingsFragmentMembersInjector = com.yahoo.iris.sdk.settings.ApplicationMembersInjectorFactory.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, eventBusProvider);
+      this.manageNotificationsActivityMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivityMembersInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.teamViewHolderMembersInjector = com.yahoo.iris.sdk.settings.notifications.TeamViewHolderMembersInjector.create(eventBus2Provider);
+      this.manageNotificationsFragmentMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider);
+      this.channelViewHolderMembersInjector2 = com.yahoo.iris.sdk.settings.notifications.ChannelViewHolderInjector.create(eventBus2Provider);
+      this.shareWithIrisActivityMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.channelShareRowMembersInjector = com.yahoo.iris.sdk.share.ChannelRowMembersInjector.create(eventBus2Provider);
+      this.directMessageRowMembersInjector = com.yahoo.iris.sdk.share.DirectMessageRowMembersInjector.create(eventBus2Provider);
+      this.shareWithIrisFragmentMembersInjector = com.yahoo.iris.sdk.share.ShareWithIrisFragment_MembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.contentAgeCheckerProvider, eventBusProvider, AppComponent.this.directMessageCreatorProvider);
+      this.sharedFilesActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.sharedLinksActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.sharedPhotosActivityMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosActivityInjector.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider);
+      this.sharedPhotosViewHolderMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolderInjector.create(eventBus2Provider);
+      this.sharedPhotosFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.sharedLinksFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksFragmentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider);
+      this.sharedFilesFragmentMembersInjector = com.yahoo.iris.sdk.shared_content.SharedContentInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, eventBusProvider);
+      this.slideshowFragmentMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowFragmentMembersInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.parcelUtilsProvider, eventBusProvider, AppComponent.this.slideshowImageLoaderProvider);
+      this.imageRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.ImageRowHolderInjector.create(eventBus2Provider, AppComponent.this.slideshowImageLoaderProvider);
+      this.unknownRowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.UnknownRowHolderInjector.create(eventBus2Provider);
+      this.videoSlideshowHolderMembersInjector = com.yahoo.iris.sdk.slideshow.VideoHolderInjector.create(eventBus2Provider, AppComponent.this.toastUtilsProvider);
+      this.slideshowActivityMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector2.create(AppComponent.this.analyticsTrackerProvider, AppComponent.this.eventBusProvider, eventBusProvider, AppComponent.this.sessionProvider, AppComponent.this.applicationStateManagerProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.connectivityMonitorProvider, AppComponent.this.variableSessionConnectionStateProvider, AppComponent.this.modelHolderProvider, AppComponent.this.accessibilityAnnouncerProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.variableAction1FragmentActivityProvider, AppComponent.this.activityUtilsProvider, AppComponent.this.permissionsUtilsProvider, AppComponent.this.commonActionsProvider, AppComponent.this.connectivityHelperProvider, AppComponent.this.mediaUtilsProvider, eventBus2Provider, AppComponent.this.docsPadStarterProvider);
+      this.fileRowViewHolderMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector3.create(eventBus2Provider, AppComponent.this.docsPadStarterProvider, AppComponent.this.slideshowImageLoaderProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.attachmentSenderProvider, eventBusProvider, AppComponent.this.activityUtilsProvider);
     }
 
     @Override
@@ -1204,7 +1209,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment m) {
-      AppComponent.this.activityFeedUpdatesFragmentMembersInjector.injectMembers(m);
+      activityFeedUpdatesFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1219,7 +1224,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment m) {
-      AppComponent.this.activityFeedReactionsFragmentMembersInjector.injectMembers(m);
+      activityFeedReactionsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1279,32 +1284,32 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog m) {
-      AppComponent.this.linkPreviewActionsDialogMembersInjector.injectMembers(m);
+      linkPreviewActionsDialogMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.actions.TextActionsDialog m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.actions.TextActionsDialog>delegatingTo(AppComponent.this.actionsFragmentMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.actions.TextActionsDialog>delegatingTo(actionsFragmentMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.actions.TextActionsWithPhotosDialog m) {
-      AppComponent.this.textActionsWithPhotosDialogMembersInjector.injectMembers(m);
+      textActionsWithPhotosDialogMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity m) {
-      AppComponent.this.cameraPermissionActivityMembersInjector.injectMembers(m);
+      cameraPermissionActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.ChooseReactionActivity m) {
-      AppComponent.this.chooseReactionActivityMembersInjector.injectMembers(m);
+      chooseReactionActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaPickerFragment m) {
-      AppComponent.this.mediaPickerFragmentMembersInjector.injectMembers(m);
+      mediaPickerFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1319,7 +1324,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment m) {
-      AppComponent.this.addMessageFragmentMembersInjector.injectMembers(m);
+      addMessageFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1329,12 +1334,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.FileThumbnailViewHolder m) {
-      AppComponent.this.fileThumbnailViewHolderMembersInjector.injectMembers(m);
+      fileThumbnailViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder m) {
-      AppComponent.this.mediaThumbnailViewHolderMembersInjector.injectMembers(m);
+      mediaThumbnailViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1349,7 +1354,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.profile.ProfileDialog m) {
-      AppComponent.this.profileDialogMembersInjector.injectMembers(m);
+      profileDialogMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1364,12 +1369,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.MessageViewModel m) {
-      AppComponent.this.messageViewModelMembersInjector.injectMembers(m);
+      messageViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ItemViewModel m) {
-      AppComponent.this.itemViewModelMembersInjector.injectMembers(m);
+      itemViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1389,37 +1394,37 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationMediaViewModel m) {
-      AppComponent.this.conversationMediaViewModelMembersInjector.injectMembers(m);
+      conversationMediaViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity m) {
-      AppComponent.this.mischiefDocsPadFallbackActivityMembersInjector.injectMembers(m);
+      mischiefDocsPadFallbackActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationItemViewModel m) {
-      AppComponent.this.conversationItemViewModelMembersInjector.injectMembers(m);
+      conversationItemViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState m) {
-      AppComponent.this.postItemStateMembersInjector.injectMembers(m);
+      postItemStateMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationPostHolder m) {
-      AppComponent.this.conversationPostHolderMembersInjector.injectMembers(m);
+      conversationPostHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationMediaState m) {
-      AppComponent.this.conversationMediaStateMembersInjector.injectMembers(m);
+      conversationMediaStateMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationAdapter2 m) {
-      AppComponent.this.conversationAdapter2MembersInjector.injectMembers(m);
+      conversationAdapter2MembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1429,22 +1434,22 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder m) {
-      AppComponent.this.mediaDrawerItemViewHolderMembersInjector.injectMembers(m);
+      mediaDrawerItemViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel m) {
-      AppComponent.this.conversationHeaderViewModelMembersInjector.injectMembers(m);
+      conversationHeaderViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel m) {
-      AppComponent.this.conversationItemMediaViewModelMembersInjector.injectMembers(m);
+      conversationItemMediaViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.LinkPreviewViewModel m) {
-      AppComponent.this.linkPreviewViewModelMembersInjector.injectMembers(m);
+      linkPreviewViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1454,7 +1459,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.ConversationFragment f) {
-      AppComponent.this.conversationFragmentMembersInjector.injectMembers(f);
+      conversationFragmentMembersInjector.injectMembers(f);
     }
 
     @Override
@@ -1474,7 +1479,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.MentionPickerFragment m) {
-      AppComponent.this.mentionPickerFragmentMembersInjector.injectMembers(m);
+      mentionPickerFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1484,7 +1489,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder m) {
-      AppComponent.this.groupMentionPickerRowViewHolderMembersInjector.injectMembers(m);
+      groupMentionPickerRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1494,12 +1499,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder m) {
-      AppComponent.this.userMentionPickerRowViewHolderMembersInjector.injectMembers(m);
+      userMentionPickerRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.DefaultHomeFragment m) {
-      AppComponent.this.defaultHomeFragmentMembersInjector.injectMembers(m);
+      defaultHomeFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1519,7 +1524,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity m) {
-      AppComponent.this.reactionCreatorActivityMembersInjector.injectMembers(m);
+      reactionCreatorActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1534,7 +1539,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder m) {
-      AppComponent.this.colorPickerHolderMembersInjector.injectMembers(m);
+      colorPickerHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1544,37 +1549,37 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder m) {
-      AppComponent.this.fontPickerHolderMembersInjector.injectMembers(m);
+      fontPickerHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment m) {
-      AppComponent.this.photosActionsFragmentMembersInjector.injectMembers(m);
+      photosActionsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState m) {
-      AppComponent.this.viewStateMembersInjector.injectMembers(m);
+      viewStateMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen m) {
-      AppComponent.this.reactionCreatorScreenMembersInjector.injectMembers(m);
+      reactionCreatorScreenMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder m) {
-      AppComponent.this.addReactionHolderMembersInjector.injectMembers(m);
+      addReactionHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolder m) {
-      AppComponent.this.reactionRowHolderMembersInjector.injectMembers(m);
+      reactionRowHolderMembersInjector2.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity>delegatingTo(irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1584,22 +1589,22 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment m) {
-      AppComponent.this.manageReactionsFragmentMembersInjector.injectMembers(m);
+      manageReactionsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog m) {
-      com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog_MembersInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.avatarFactoryProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.sessionProvider).injectMembers(m);
+      com.yahoo.iris.sdk.conversation.reactions.manage.ReactionDetailsDialog_MembersInjector.create(AppComponent.this.toastUtilsProvider, AppComponent.this.scopeUtilsProvider, eventBus2Provider, AppComponent.this.avatarFactoryProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.sessionProvider).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity m) {
-      AppComponent.this.messageDetailsActivityMembersInjector.injectMembers(m);
+      messageDetailsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersActivity m) {
-      AppComponent.this.upcomingRemindersActivityMembersInjector.injectMembers(m);
+      upcomingRemindersActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1624,7 +1629,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersFragment m) {
-      AppComponent.this.upcomingRemindersFragmentMembersInjector.injectMembers(m);
+      upcomingRemindersFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1639,12 +1644,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderFooterViewHolder m) {
-      AppComponent.this.reminderFooterViewHolderMembersInjector.injectMembers(m);
+      reminderFooterViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsFragment m) {
-      AppComponent.this.messageDetailsFragmentMembersInjector.injectMembers(m);
+      messageDetailsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1664,7 +1669,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment m) {
-      AppComponent.this.reactionsPickerFragmentMembersInjector.injectMembers(m);
+      reactionsPickerFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1674,7 +1679,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem m) {
-      AppComponent.this.reactionPickerItemMembersInjector.injectMembers(m);
+      reactionPickerItemMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1689,7 +1694,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolder m) {
-      AppComponent.this.manageReactionsViewHolderMembersInjector.injectMembers(m);
+      manageReactionsViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1704,12 +1709,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionViewHolder m) {
-      AppComponent.this.addCustomReactionViewHolderMembersInjector.injectMembers(m);
+      addCustomReactionViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.AddReactionViewHolder m) {
-      AppComponent.this.addReactionViewHolderMembersInjector.injectMembers(m);
+      addReactionViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1719,7 +1724,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerHeader m) {
-      AppComponent.this.reactionPickerHeaderMembersInjector.injectMembers(m);
+      reactionPickerHeaderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1729,7 +1734,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDatePickerDialog m) {
-      AppComponent.this.reminderDatePickerDialogMembersInjector.injectMembers(m);
+      reminderDatePickerDialogMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1739,37 +1744,37 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderDialogFragment m) {
-      AppComponent.this.reminderDialogFragmentMembersInjector.injectMembers(m);
+      reminderDialogFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reminders.ReminderTimePickerDialog m) {
-      AppComponent.this.reminderTimePickerDialogMembersInjector.injectMembers(m);
+      reminderTimePickerDialogMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel m) {
-      AppComponent.this.replyCardViewModelMembersInjector.injectMembers(m);
+      replyCardViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyItemHelper m) {
-      AppComponent.this.replyItemHelperMembersInjector.injectMembers(m);
+      replyItemHelperMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reply.ReplyViewModel m) {
-      AppComponent.this.replyViewModelMembersInjector.injectMembers(m);
+      replyViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.SearchActivity m) {
-      AppComponent.this.searchActivityMembersInjector.injectMembers(m);
+      searchActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.SearchPreviewActivity m) {
-      AppComponent.this.searchPreviewActivityMembersInjector.injectMembers(m);
+      searchPreviewActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1779,7 +1784,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.SearchFragment m) {
-      AppComponent.this.searchFragmentMembersInjector.injectMembers(m);
+      searchFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1789,7 +1794,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.SearchMessageViewHolder m) {
-      AppComponent.this.searchMessageViewHolderMembersInjector.injectMembers(m);
+      searchMessageViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1804,27 +1809,27 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.MessagesSearchFragment m) {
-      AppComponent.this.messagesSearchFragmentMembersInjector.injectMembers(m);
+      messagesSearchFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.search.SearchAdapter m) {
-      AppComponent.this.searchAdapterMembersInjector.injectMembers(m);
+      searchAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment m) {
-      AppComponent.this.itemPhotoViewerFragmentMembersInjector.injectMembers(m);
+      itemPhotoViewerFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.deeplink.DeepLinkActivity m) {
-      AppComponent.this.deepLinkActivityMembersInjector.injectMembers(m);
+      deepLinkActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.gifs.GifSearchActivity m) {
-      AppComponent.this.gifSearchActivityMembersInjector.injectMembers(m);
+      gifSearchActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1839,7 +1844,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.HomeActivity m) {
-      AppComponent.this.homeActivityMembersInjector.injectMembers(m);
+      homeActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1849,12 +1854,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.ConnectivityHelper m) {
-      AppComponent.this.connectivityHelperMembersInjector.injectMembers(m);
+      connectivityHelperMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamActivity>delegatingTo(irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -1864,12 +1869,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteToTeamFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.home.invite.InviteToTeamFragment>delegatingTo(baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder m) {
-      AppComponent.this.inviteTeamHeaderHolderMembersInjector.injectMembers(m);
+      inviteTeamHeaderHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1879,12 +1884,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder m) {
-      AppComponent.this.inviteTeamRowHolderMembersInjector.injectMembers(m);
+      inviteTeamRowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity m) {
-      AppComponent.this.teamInviteShareSheetActivityMembersInjector.injectMembers(m);
+      teamInviteShareSheetActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1914,7 +1919,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder m) {
-      AppComponent.this.presenceInviteViewHolderMembersInjector.injectMembers(m);
+      presenceInviteViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1924,7 +1929,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder m) {
-      AppComponent.this.presenceRowViewHolderMembersInjector.injectMembers(m);
+      presenceRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1949,7 +1954,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment m) {
-      AppComponent.this.manageGroupMembersFragmentMembersInjector.injectMembers(m);
+      manageGroupMembersFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1959,7 +1964,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder m) {
-      com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder_MembersInjector.create(AppComponent.this.eventBus2Provider).injectMembers(m);
+      com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder_MembersInjector.create(eventBus2Provider).injectMembers(m);
     }
 
     @Override
@@ -1969,7 +1974,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder m) {
-      com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder_MembersInjector.create(AppComponent.this.eventBus2Provider).injectMembers(m);
+      com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder_MembersInjector.create(eventBus2Provider).injectMembers(m);
     }
 
     @Override
@@ -1979,7 +1984,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow m) {
-      AppComponent.this.rolodexJoinActionsRowMembersInjector.injectMembers(m);
+      rolodexJoinActionsRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -1989,7 +1994,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow m) {
-      AppComponent.this.rolodexTeamRowMembersInjector.injectMembers(m);
+      rolodexTeamRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2014,22 +2019,22 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2 m) {
-      AppComponent.this.teamListAdapter2MembersInjector.injectMembers(m);
+      teamListAdapter2MembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder m) {
-      AppComponent.this.addChannelViewHolderMembersInjector.injectMembers(m);
+      addChannelViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder m) {
-      AppComponent.this.channelViewHolderMembersInjector.injectMembers(m);
+      channelViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder m) {
-      AppComponent.this.directMessageHeaderViewHolderMembersInjector.injectMembers(m);
+      directMessageHeaderViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2039,17 +2044,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.ExpandCollapseRowViewHolder m) {
-      AppComponent.this.expandCollapseRowViewHolderMembersInjector.injectMembers(m);
+      expandCollapseRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListFragment.TeamListViewModel m) {
-      AppComponent.this.teamListViewModelMembersInjector.injectMembers(m);
+      teamListViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListFragment m) {
-      AppComponent.this.teamListFragmentMembersInjector.injectMembers(m);
+      teamListFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2059,7 +2064,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder m) {
-      AppComponent.this.teamListRowViewHolderMembersInjector.injectMembers(m);
+      teamListRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2069,42 +2074,42 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolder m) {
-      AppComponent.this.teamRowViewHolderMembersInjector.injectMembers(m);
+      teamRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeActivity m) {
-      AppComponent.this.joinTeamWithCodeActivityMembersInjector.injectMembers(m);
+      joinTeamWithCodeActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.join.JoinTeamWithCodeFragment m) {
-      AppComponent.this.joinTeamWithCodeFragmentMembersInjector.injectMembers(m);
+      joinTeamWithCodeFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity m) {
-      AppComponent.this.manageGroupMembersActivityMembersInjector.injectMembers(m);
+      manageGroupMembersActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity m) {
-      AppComponent.this.manageTeamMembersActivityMembersInjector.injectMembers(m);
+      manageTeamMembersActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ViewTeamMembersFragment m) {
-      AppComponent.this.viewTeamMembersFragmentMembersInjector.injectMembers(m);
+      viewTeamMembersFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder.AddGroupMembersRowModel m) {
-      AppComponent.this.addGroupMembersRowModelMembersInjector.injectMembers(m);
+      addGroupMembersRowModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersRowHolder m) {
-      AppComponent.this.addGroupMembersRowHolderMembersInjector.injectMembers(m);
+      addGroupMembersRowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2119,7 +2124,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog m) {
-      AppComponent.this.teamOrChannelNameDialogMembersInjector.injectMembers(m);
+      teamOrChannelNameDialogMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2129,7 +2134,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.InviteTeamMembersRow m) {
-      AppComponent.this.inviteTeamMembersRowMembersInjector.injectMembers(m);
+      inviteTeamMembersRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2144,7 +2149,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.MemberActionsFragment m) {
-      AppComponent.this.memberActionsFragmentMembersInjector.injectMembers(m);
+      memberActionsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2164,12 +2169,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.BlockRow m) {
-      AppComponent.this.blockRowMembersInjector.injectMembers(m);
+      blockRowMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ClearDirectMessageRow m) {
-      AppComponent.this.clearDirectMessageRowMembersInjector.injectMembers(m);
+      clearDirectMessageRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2179,7 +2184,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity m) {
-      AppComponent.this.manageTeamNotificationsActivityMembersInjector.injectMembers(m);
+      manageTeamNotificationsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2194,17 +2199,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsViewHolder m) {
-      AppComponent.this.allTeamsViewHolderMembersInjector.injectMembers(m);
+      allTeamsViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsFragment m) {
-      AppComponent.this.manageTeamNotificationsFragmentMembersInjector.injectMembers(m);
+      manageTeamNotificationsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.LeaveChannelRow m) {
-      AppComponent.this.leaveChannelRowMembersInjector.injectMembers(m);
+      leaveChannelRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2219,57 +2224,57 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersRow m) {
-      AppComponent.this.manageMembersRowMembersInjector.injectMembers(m);
+      manageMembersRowMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.settings.PhotosRow m) {
-      AppComponent.this.photosRowMembersInjector.injectMembers(m);
+      photosRowMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment.ConversationDetailsViewModel m) {
-      AppComponent.this.conversationDetailsViewModelMembersInjector.injectMembers(m);
+      conversationDetailsViewModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.home.teamlist.ConversationDetailsFragment m) {
-      AppComponent.this.conversationDetailsFragmentMembersInjector.injectMembers(m);
+      conversationDetailsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.join.BoomActivity m) {
-      AppComponent.this.boomActivityMembersInjector.injectMembers(m);
+      boomActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.join.JoinActivity m) {
-      AppComponent.this.joinActivityMembersInjector.injectMembers(m);
+      joinActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.join.JoinSuccessFragment m) {
-      AppComponent.this.joinSuccessFragmentMembersInjector.injectMembers(m);
+      joinSuccessFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity m) {
-      AppComponent.this.addMembersToPrivateChannelActivityMembersInjector.injectMembers(m);
+      addMembersToPrivateChannelActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.NewChannelActivity m) {
-      AppComponent.this.newChannelActivityMembersInjector.injectMembers(m);
+      newChannelActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.InviteToPrivateChannelHolder.InviteItemModel m) {
-      AppComponent.this.inviteItemModelMembersInjector.injectMembers(m);
+      inviteItemModelMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.NewChannelFragment m) {
-      AppComponent.this.newChannelFragmentMembersInjector.injectMembers(m);
+      newChannelFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2279,7 +2284,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment m) {
-      AppComponent.this.addMembersToPrivateChannelFragmentMembersInjector.injectMembers(m);
+      addMembersToPrivateChannelFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2289,17 +2294,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_channel.MemberViewHolder h) {
-      AppComponent.this.memberViewHolderMembersInjector.injectMembers(h);
+      memberViewHolderMembersInjector.injectMembers(h);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_group.MediaPickerActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_group.MediaPickerActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.new_group.MediaPickerActivity>delegatingTo(irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageActivity m) {
-      AppComponent.this.newDirectMessageActivityMembersInjector.injectMembers(m);
+      newDirectMessageActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2314,7 +2319,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewTeamDefaultPhotoRowViewHolder m) {
-      AppComponent.this.newTeamDefaultPhotoRowViewHolderMembersInjector.injectMembers(m);
+      newTeamDefaultPhotoRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2324,7 +2329,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.TeamInviteShareSheetFragment m) {
-      AppComponent.this.teamInviteShareSheetFragmentMembersInjector2.injectMembers(m);
+      teamInviteShareSheetFragmentMembersInjector2.injectMembers(m);
     }
 
     @Override
@@ -2334,7 +2339,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.ContactViewHolder holder) {
-      AppComponent.this.contactViewHolderMembersInjector.injectMembers(holder);
+      contactViewHolderMembersInjector.injectMembers(holder);
     }
 
     @Override
@@ -2354,72 +2359,72 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.new_team.NewDirectMessageFragment newDirectMessageFragment) {
-      AppComponent.this.newDirectMessageFragmentMembersInjector.injectMembers(newDirectMessageFragment);
+      newDirectMessageFragmentMembersInjector.injectMembers(newDirectMessageFragment);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity m) {
-      AppComponent.this.createJoinGroupActivityMembersInjector.injectMembers(m);
+      createJoinGroupActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.LoginErrorFragment m) {
-      AppComponent.this.loginErrorFragmentMembersInjector.injectMembers(m);
+      loginErrorFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetActivity m) {
-      AppComponent.this.teamPhotoBottomSheetActivityMembersInjector.injectMembers(m);
+      teamPhotoBottomSheetActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.WelcomeActivity m) {
-      AppComponent.this.welcomeActivityMembersInjector.injectMembers(m);
+      welcomeActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.WelcomeFragment m) {
-      AppComponent.this.welcomeFragmentMembersInjector.injectMembers(m);
+      welcomeFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.CreateJoinGroupFragment m) {
-      AppComponent.this.createJoinGroupFragmentMembersInjector.injectMembers(m);
+      createJoinGroupFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.onboarding.TeamPhotoBottomSheetDialogFragment m) {
-      AppComponent.this.teamPhotoBottomSheetDialogFragmentMembersInjector.injectMembers(m);
+      teamPhotoBottomSheetDialogFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity>delegatingTo(irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.photo_cropper.PhotoCropperFragment>delegatingTo(baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.BlockedPeopleActivity m) {
-      AppComponent.this.blockedPeopleActivityMembersInjector.injectMembers(m);
+      blockedPeopleActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.BlockedPeopleFragment m) {
-      AppComponent.this.blockedPeopleFragmentMembersInjector.injectMembers(m);
+      blockedPeopleFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.BoomEasterEggActivity m) {
-      AppComponent.this.boomEasterEggActivityMembersInjector.injectMembers(m);
+      boomEasterEggActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.CreditsActivity m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsActivity>delegatingTo(AppComponent.this.irisActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsActivity>delegatingTo(irisActivityMembersInjector).injectMembers(m);
     }
 
     @Override
@@ -2434,17 +2439,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.CreditsFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.CreditsFragment>delegatingTo(baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.SettingsActivity m) {
-      AppComponent.this.settingsActivityMembersInjector.injectMembers(m);
+      settingsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.TeamSettingsActivity m) {
-      AppComponent.this.teamSettingsActivityMembersInjector.injectMembers(m);
+      teamSettingsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2464,7 +2469,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.SettingsFragment m) {
-      AppComponent.this.settingsFragmentMembersInjector.injectMembers(m);
+      settingsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2474,7 +2479,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.TeamSettingsFragment m) {
-      AppComponent.this.teamSettingsFragmentMembersInjector.injectMembers(m);
+      teamSettingsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2499,7 +2504,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity m) {
-      AppComponent.this.manageNotificationsActivityMembersInjector.injectMembers(m);
+      manageNotificationsActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2509,7 +2514,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.TeamViewHolder m) {
-      AppComponent.this.teamViewHolderMembersInjector.injectMembers(m);
+      teamViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2519,7 +2524,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.ManageNotificationsFragment m) {
-      AppComponent.this.manageNotificationsFragmentMembersInjector.injectMembers(m);
+      manageNotificationsFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2529,7 +2534,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder m) {
-      AppComponent.this.channelViewHolderMembersInjector2.injectMembers(m);
+      channelViewHolderMembersInjector2.injectMembers(m);
     }
 
     @Override
@@ -2539,12 +2544,12 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.settings.BoomEasterEggFragment m) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.BoomEasterEggFragment>delegatingTo(AppComponent.this.baseActivityMembersInjector).injectMembers(m);
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.settings.BoomEasterEggFragment>delegatingTo(baseActivityMembersInjector).injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.ShareWithIrisActivity m) {
-      AppComponent.this.shareWithIrisActivityMembersInjector.injectMembers(m);
+      shareWithIrisActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2559,7 +2564,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.ChannelShareRow m) {
-      AppComponent.this.channelShareRowMembersInjector.injectMembers(m);
+      channelShareRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2569,7 +2574,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.DirectMessageRow m) {
-      AppComponent.this.directMessageRowMembersInjector.injectMembers(m);
+      directMessageRowMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2579,22 +2584,22 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.share.ShareWithIrisFragment m) {
-      AppComponent.this.shareWithIrisFragmentMembersInjector.injectMembers(m);
+      shareWithIrisFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesActivity m) {
-      AppComponent.this.sharedFilesActivityMembersInjector.injectMembers(m);
+      sharedFilesActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksActivity m) {
-      AppComponent.this.sharedLinksActivityMembersInjector.injectMembers(m);
+      sharedLinksActivityMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosActivity m) {
-      AppComponent.this.sharedPhotosActivityMembersInjector.injectMembers(m);
+      sharedPhotosActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2604,7 +2609,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder m) {
-      AppComponent.this.sharedPhotosViewHolderMembersInjector.injectMembers(m);
+      sharedPhotosViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2619,7 +2624,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedPhotosFragment m) {
-      AppComponent.this.sharedPhotosFragmentMembersInjector.injectMembers(m);
+      sharedPhotosFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2634,7 +2639,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesFragment m) {
-      AppComponent.this.sharedFilesFragmentMembersInjector.injectMembers(m);
+      sharedFilesFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2654,32 +2659,32 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksFragment m) {
-      AppComponent.this.sharedLinksFragmentMembersInjector.injectMembers(m);
+      sharedLinksFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.SlideshowFragment m) {
-      AppComponent.this.slideshowFragmentMembersInjector.injectMembers(m);
+      slideshowFragmentMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.ImageRowHolder m) {
-      AppComponent.this.imageRowHolderMembersInjector.injectMembers(m);
+      imageRowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.UnknownRowHolder m) {
-      AppComponent.this.unknownRowHolderMembersInjector.injectMembers(m);
+      unknownRowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.VideoSlideshowHolder m) {
-      AppComponent.this.videoSlideshowHolderMembersInjector.injectMembers(m);
+      videoSlideshowHolderMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.SlideshowActivity m) {
-      AppComponent.this.slideshowActivityMembersInjector.injectMembers(m);
+      slideshowActivityMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2694,7 +2699,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.slideshow.FileRowViewHolder m) {
-      AppComponent.this.fileRowViewHolderMembersInjector.injectMembers(m);
+      fileRowViewHolderMembersInjector.injectMembers(m);
     }
 
     @Override
@@ -2741,6 +2746,11 @@ public final class AppComponent implements ApplicationComponent {
     @Override
     public com.yahoo.iris.sdk.IrisActivity getActivity() {
       return irisActivityProvider.get();
+    }
+
+    @Override
+    public com.yahoo.iris.sdk.utils.eventbus.EventBus getEventBus() {
+      return eventBusProvider.get();
     }
   }
 }

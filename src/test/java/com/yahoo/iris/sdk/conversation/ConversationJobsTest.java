@@ -277,7 +277,7 @@ public class ConversationJobsTest {
         com.yahoo.iris.sdk.conversation.member_list.events.ShowSeenByEvent seenBy =
                 new com.yahoo.iris.sdk.conversation.member_list.events.ShowSeenByEvent();
         seenBy.key = asked.get();
-        com.yahoo.iris.sdk.injection.ComponentHolder.getComponent(activity).getEventBus().post(seenBy);
+        com.yahoo.iris.sdk.injection.ActivityComponentManager.getActivityComponent(activity).getEventBus().post(seenBy);
         drain();
         List<String> members = dialogTexts(activity, "SeenByDialog");
         assertTrue(members.toString(), members.contains("Alice Smith"));

@@ -426,7 +426,7 @@ public class HomeJobsTest {
             org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
             idle(20);
             openChannel(first.get(), "hangar");
-            // Laid out, the channel's details rows are bound (its members row listens on the app's bus).
+            // Laid out, the channel's details rows are bound (its members row listens on home's bus).
             layout(first.get().getWindow().getDecorView());
             String[] code = new String[1];
             new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", Team.get(teamKey).getTeamId()),
@@ -444,7 +444,7 @@ public class HomeJobsTest {
             ((EditText) prompt.findViewById(R.id.et_code)).setText(code[0]);
             prompt.findViewById(R.id.btn_join).performClick();
             com.yahoo.iris.sdk.join.BoomActivity boom = startNext(prompt, com.yahoo.iris.sdk.join.BoomActivity.class);
-            // The new home's first layout posts its details pane's width on the app's bus; the rows of the home gone are off it.
+            // The new home's first layout posts its details pane's width on its own bus; the rows of the home gone are off it.
             HomeActivity second = startNext(boom, HomeActivity.class);
             idle(10);
             assertTrue(screenTexts(second).toString(), teamListTexts(second).contains("Rockets"));

@@ -106,5 +106,10 @@ public class NotificationJobsTest {
         Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(group[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+        // The conversation on screen takes its notification away.
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(nm).size() != 0 && System.currentTimeMillis() < end; ) {
+            idle(1);
+        }
+        assertEquals(0, shadowOf(nm).size());
     }
 }

@@ -391,8 +391,8 @@ public class OnboardingJobsTest {
         com.yahoo.iris.sdk.new_group.MediaPickerActivity picker =
                 Robolectric.buildActivity(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class, pick.intent).setup().get();
         idle(3);
-        // What tapping a gallery photo in the picker posts.
-        com.yahoo.iris.sdk.injection.ComponentHolder.getComponent(picker).getEventBus().post(
+        // What tapping a gallery photo in the picker posts on its screen's bus.
+        com.yahoo.iris.sdk.injection.ActivityComponentManager.getActivityComponent(picker).getEventBus().post(
                 new com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent(Uri.fromFile(photo),
                         "photo", "image/png", "rocket", 400, 300, 0, 0,
                         com.yahoo.iris.sdk.new_group.MediaPickerActivity.MediaSourceType.values()[0]));

@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.settings;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
@@ -35,9 +36,8 @@ import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 import com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity;
-import com.yahoo.iris.sdk.home.presence.ShowProfileEvent;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity;
-import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.injection.ActivityComponentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -175,14 +175,13 @@ public class SettingsJobsTest {
     public void blockFromProfileThenUnblockFromBlockedPeople() throws Exception {
         startSignInAsAlice();
         Key[] group = new Key[1];
-        Key[] bob = new Key[1];
         inEngine(actions -> {
             Key team = makeTeam(actions, "Rockets");
             group[0] = actions.getDraftGroup().getKey();
             actions.setGroupName(group[0], "crew");
             actions.setGroupTeam(group[0], team);
             actions.setGroupIsPrivate(group[0], false);
-            bob[0] = actions.addGroupMember(group[0], new Contact("yid", "bob", "Bob Stone")).getUser().getKey();
+            actions.addGroupMember(group[0], new Contact("yid", "bob", "Bob Stone"));
             actions.sendDraft(group[0]);
         });
 
@@ -191,8 +190,12 @@ public class SettingsJobsTest {
         members.putExtra("groupName", "crew");
         ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class, members).setup().get();
         idle(5);
-        // What a member's "View profile" action posts; the members screen opens the profile.
-        ComponentHolder.getComponent(membersScreen).getEventBus().post(new ShowProfileEvent(bob[0]));
+        // Bob's row opens his actions, whose "View profile" opens the profile.
+        layout(membersScreen.getWindow().getDecorView());
+        clickableParent(withText(membersScreen.getWindow().getDecorView(), "Bob Stone")).performClick();
+        idle(3);
+        DialogFragment actions = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ManageMembersActionsFragment");
+        withText(actions.getDialog().getWindow().getDecorView(), "View profile").performClick();
         idle(5);
         DialogFragment profile = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog");
         View profileView = profile.getDialog().getWindow().getDecorView();
@@ -280,8 +283,8 @@ public class SettingsJobsTest {
         }
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
         idle(3);
-        // What tapping a gallery photo in the picker posts.
-        ComponentHolder.getComponent(picker).getEventBus().post(new MediaSelectedInPickerEvent(Uri.fromFile(photo),
+        // What tapping a gallery photo in the picker posts on its screen's bus.
+        ActivityComponentManager.getActivityComponent(picker).getEventBus().post(new MediaSelectedInPickerEvent(Uri.fromFile(photo),
                 "photo", "image/png", "beach", 400, 300, 0, 0, MediaPickerActivity.MediaSourceType.values()[0]));
         idle(2);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
@@ -313,5 +316,69 @@ public class SettingsJobsTest {
         });
         assertTrue(size[0] > 0);
         assertEquals(size[0], size[1]);
+    }
+
+    /**
+     * From home's open private channel, its details' "Members" opens the members screen, whose
+     * "Add members" opens one picker (home's conversation, still bound behind, opens none); the
+     * tapped member becomes a chip and Done puts them in the channel.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.addmembers")
+    public void addMembersFromTheMembersScreenPutsThePickedMemberInTheChannel() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        startSignInAsAlice();
+        Key[] channel = new Key[1];
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            actions.addTeamMember(team, new Contact("yid", "ruth", "Ruth Ames"));
+            channel[0] = actions.getDraftGroup().getKey();
+            actions.setGroupName(channel[0], "cellar");
+            actions.setGroupTeam(channel[0], team);
+            actions.setGroupIsPrivate(channel[0], true);
+            actions.sendDraft(channel[0]);
+        });
+        // Lets the application state reach SESSION_OPEN, without which an IrisActivity finishes at once.
+        idle(10);
+        com.yahoo.iris.sdk.home.HomeActivity home = Robolectric.buildActivity(com.yahoo.iris.sdk.home.HomeActivity.class).setup().get();
+        idle(20);
+        layout(home.getWindow().getDecorView());
+        clickableParent(withText(home.findViewById(R.id.rv_team_list), "cellar")).performClick();
+        idle(10);
+        layout(home.getWindow().getDecorView());
+        clickableParent(withText(home.findViewById(R.id.channel_details_drawer), "Members")).performClick();
+        idle(3);
+        ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(5);
+        layout(membersScreen.getWindow().getDecorView());
+        clickableParent(withText(membersScreen.getWindow().getDecorView(), "Add members")).performClick();
+        idle(3);
+        Intent next = shadowOf(membersScreen).getNextStartedActivity();
+        assertEquals(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, shadowOf(membersScreen).getNextStartedActivity());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity picker = Robolectric.buildActivity(
+                com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class, next).setup().get();
+        idle(5);
+        RecyclerView list = picker.findViewById(R.id.rv_member_list);
+        layout(list);
+        clickableParent(withText(list, "Ruth Ames")).performClick();
+        idle(1);
+        assertEquals("Ruth Ames", ((android.widget.EditText) picker.findViewById(R.id.edit_name_list)).getText().toString().trim());
+        shadowOf(picker).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView().performClick();
+        for (long end = System.currentTimeMillis() + 10000; !picker.isFinishing() && System.currentTimeMillis() < end; ) {
+            idle(1);
+        }
+        assertTrue(picker.isFinishing());
+        // Back on the members screen, Ruth is listed among the channel's members.
+        idle(5);
+        List<String> rows = shown(membersScreen.getWindow().getDecorView());
+        for (long end = System.currentTimeMillis() + 10000; !rows.contains("Ruth Ames") && System.currentTimeMillis() < end; ) {
+            idle(1);
+            rows = shown(membersScreen.getWindow().getDecorView());
+        }
+        assertTrue(rows.toString(), rows.contains("Ruth Ames"));
     }
 }

@@ -11,7 +11,6 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.CurrentTeamHeaderChangedEvent;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedUpdatesEvent;
-import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -55,7 +54,7 @@ public final class ActivityFeedHeader extends BaseTeamViewHolder {
     this.binding = binding;
     component.inject(this);
     // The header is the activity feed's entry in the team list: a tap shows the feed.
-    binding.rootLayout.setOnClickListener(v -> ComponentHolder.getComponent(v.getContext()).getEventBus().post(new ShowActivityFeedUpdatesEvent()));
+    binding.rootLayout.setOnClickListener(v -> component.getEventBus().post(new ShowActivityFeedUpdatesEvent()));
   }
 
   @Override

@@ -18,7 +18,7 @@ final class ClearViewsAction implements Action0 {
         this.f.binding.editNameText.setOnClickListener(null);
         this.f.binding.channelNameText.setOnClickListener(null);
         // Dropping the adapter recycles only recyclable rows; the members row is not one, so it is
-        // unbound here, or it would stay on the app-wide bus after its screen is gone.
+        // unbound here, or it would stay on the activity's bus after its details are gone.
         RecyclerView list = this.f.binding.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));

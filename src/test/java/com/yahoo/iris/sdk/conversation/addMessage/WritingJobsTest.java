@@ -34,7 +34,7 @@ import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReplyMessageEvent;
 import com.yahoo.iris.sdk.gifs.GifSearchActivity;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.iris.sdk.injection.ComponentHolder;
+import com.yahoo.iris.sdk.injection.ActivityComponentManager;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
@@ -232,8 +232,8 @@ public class WritingJobsTest {
     public void replyGoesToTheMessagesThread() throws Exception {
         HomeActivity activity = open(signInWithGroup());
         AddMessageFragment compose = compose(activity);
-        // The message actions' Reply button posts this on the app's bus.
-        ComponentHolder.getComponent(activity).getEventBus().post(
+        // The message actions' Reply button posts this on its screen's bus.
+        ActivityComponentManager.getActivityComponent(activity).getEventBus().post(
                 new ReplyMessageEvent(ConversationItemHelper.MediaModel.fromKey(firstItem)));
         drain();
         List<String> card = shownLabels(compose.getView());
@@ -458,8 +458,8 @@ public class WritingJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DocspadDiskCacheService.class), service.onBind(null));
 
-        // A file row's open action posts this on the app's bus.
-        ComponentHolder.getComponent(activity).getEventBus().post(new ShowDocspadPreviewEvent(new DocsPadStarter.DocsPadActionData(
+        // A file row's open action posts this on its screen's bus.
+        ActivityComponentManager.getActivityComponent(activity).getEventBus().post(new ShowDocspadPreviewEvent(new DocsPadStarter.DocsPadActionData(
                 "http://127.0.0.1:18433/preview/file-9", "file-9", "Roadmap.pdf", "http://127.0.0.1:18433/file-9",
                 "application/pdf", 2048L)));
         Intent started = shadowOf(activity).getNextStartedActivity();
