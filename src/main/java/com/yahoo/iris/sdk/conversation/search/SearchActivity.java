@@ -30,8 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchActivity extends IrisActivity {
     @Inject Lazy<EventBus> eventBusProvider;
     /**
-     * Both injected buses have the same type; the graph gives both the one app bus, so the handler
-     * is registered once, on eventBusProvider's.
+     * Both injected buses have the same type, and the one handler is registered on each.
      */
     @Inject Lazy<EventBus> resultsProvider;
 
@@ -88,14 +87,16 @@ public class SearchActivity extends IrisActivity {
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so events arriving when paused are not handled. onPause
-        // must undo the registration.
+        // must undo both registrations.
         eventBusProvider.get().register(eventHandler);
+        resultsProvider.get().register(eventHandler);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         eventBusProvider.get().unregister(eventHandler);
+        resultsProvider.get().unregister(eventHandler);
     }
 
     @Override
