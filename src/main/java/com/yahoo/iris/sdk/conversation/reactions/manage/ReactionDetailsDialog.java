@@ -100,7 +100,9 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
      */
     @Override
     public final void onItemsReady(List<Releasable> scopedReleasables, Bundle savedInstanceState) {
-        final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ReactionDetailsStateFactory(this));
+        tinterProvider.get();
+        final int windowWidth = ToastUtils.getVisibleFrame(getDialog().getWindow()).width();
+        final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ReactionDetailsStateFactory(this, windowWidth));
         builder.modelHandler = new ReactionDetailsBinder(this);
         builder.closeHandler = new ReactionDetailsUnbinder(this);
         builder.errorHandler = new CrashReportAction(this);

@@ -12,11 +12,12 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import dagger.Lazy;
 
 /**
- * Needs the dialog's window to exist when it runs, because the visible frame width is passed on to
- * size the reaction image.
+ * Runs on the data thread; the visible frame width of the dialog's window, read on main when the
+ * query is built, is passed on to size the reaction image.
  */
 final class ReactionDetailsStateFactory implements Func1 {
     private final ReactionDetailsDialog dialog;
+    private final int windowWidth;
 
     @Override
     public final Object call(Object o) {
@@ -27,13 +28,12 @@ final class ReactionDetailsStateFactory implements Func1 {
         Bundle bundle = dialog.getArguments();
         // The key name must match ARG_REACTION in ReactionDetailsDialog.
         Key reactionKey = bundle.getParcelable("reactionKey");
-        dialog.tinterProvider.get();
-        int windowWidth = ToastUtils.getVisibleFrame(dialog.getDialog().getWindow()).width();
         return new ReactionDetailsDialog.ReactionDetailsState(activity, tinterProvider, imageLoaderProvider,
                 dataProvider, reactionKey, windowWidth);
     }
 
-    ReactionDetailsStateFactory(ReactionDetailsDialog dialog) {
+    ReactionDetailsStateFactory(ReactionDetailsDialog dialog, int windowWidth) {
         this.dialog = dialog;
+        this.windowWidth = windowWidth;
     }
 }
