@@ -2,6 +2,8 @@ package com.yahoo.iris.sdk;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -128,6 +130,33 @@ public final class JobsTestSupport {
 
     public static void layout(View root) {
         layout(root, 1600);
+    }
+
+    /**
+     * Taps the view as a finger does: lays its window out at a phone's size (360x640; a window that
+     * wraps its content at most that) and dispatches a touch down and up at the view's centre on the
+     * window's root, then idles; fails where that centre is not shown inside the window.
+     */
+    public static void tap(View view) throws InterruptedException {
+        View root = view.getRootView();
+        boolean fills = root.getLayoutParams() == null || root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(640, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue(view + " is not shown in its window at " + x + "," + y, view.isShown() && view.getWidth() > 0
+                && view.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
     }
 
     /** Adds the texts of the visible text views under view (whatever their parents' visibility). */
