@@ -1,5 +1,6 @@
 // Stand-in for android.support.v7.widget.Toolbar (support library 25): a horizontal bar with a
-// navigation button, a title, a subtitle and a menu whose items show as buttons.
+// navigation button, a title, a subtitle and a menu whose items show as their action views or as
+// buttons.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -139,12 +140,18 @@ public class Toolbar extends LinearLayout {
         mOnMenuItemClickListener = listener;
     }
 
-    // Shows each visible menu item as a button with its icon or title.
+    // Shows each visible menu item as its action view, as the support library does, or else as a
+    // button with its icon or title.
     public void updateMenuView() {
         mMenuView.removeAllViews();
         for (int i = 0; i < mMenu.size(); i++) {
             final MenuItem item = mMenu.getItem(i);
             if (!item.isVisible()) {
+                continue;
+            }
+            if (item.getActionView() != null) {
+                // The item's own view, with its own listener and enabled state.
+                mMenuView.addView(item.getActionView());
                 continue;
             }
             View button;

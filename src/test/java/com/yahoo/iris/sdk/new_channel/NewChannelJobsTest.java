@@ -4,7 +4,9 @@ import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,8 +71,9 @@ public class NewChannelJobsTest {
         return activity;
     }
 
-    private static View doneButton(NewChannelActivity activity) {
-        return shadowOf(activity).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView();
+    /** The toolbar's action as the user sees it in the window, found by the word it shows. */
+    private static View doneButton(NewChannelActivity activity, int word) {
+        return withText(activity.getWindow().getDecorView(), activity.getString(word));
     }
 
     private static Intent nextScreen(NewChannelActivity activity) throws InterruptedException {
@@ -104,9 +107,9 @@ public class NewChannelJobsTest {
         assertEquals("Rockets", ((android.widget.TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("launchpad");
         idle();
-        View done = doneButton(activity);
+        View done = doneButton(activity, R.string.mischief_new_channel_create);
         assertTrue(done.isEnabled());
-        done.performClick();
+        tap(done);
         Intent next = nextScreen(activity);
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -129,19 +132,19 @@ public class NewChannelJobsTest {
     public void channelWithEmptyNameIsRefused() throws Exception {
         Key team = signInWithTeam();
         NewChannelActivity activity = openForm(team);
-        // Nothing typed: the create button is off.
-        assertFalse(doneButton(activity).isEnabled());
+        // Nothing typed: the create button is shown off.
+        assertFalse(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
         EditText name = activity.findViewById(R.id.et_channel_name);
         // The name is trimmed, so blanks count as empty.
         name.setText("   ");
         idle();
-        assertFalse(doneButton(activity).isEnabled());
+        assertFalse(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
         name.setText("hangar");
         idle();
-        assertTrue(doneButton(activity).isEnabled());
+        assertTrue(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
         name.setText("");
         idle();
-        assertFalse(doneButton(activity).isEnabled());
+        assertFalse(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
     }
 
     private static View rowFor(android.support.v7.widget.RecyclerView list, String text) {
@@ -161,26 +164,22 @@ public class NewChannelJobsTest {
     public void privateChannelWithPickedMember() throws Exception {
         Key team = signInWithTeam();
         NewChannelActivity activity = openForm(team);
-        activity.findViewById(R.id.private_channel_row).performClick();
+        tap(withText(activity.getWindow().getDecorView(), activity.getString(R.string.mischief_new_channel_private)));
         assertTrue(activity.findViewById(R.id.rb_private_channel).isSelected());
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("secret");
         idle();
         // The team has another member, so "next" leads to the member picker.
-        View next = doneButton(activity);
-        assertEquals(activity.getString(R.string.mischief_new_channel_next), ((android.widget.TextView) next).getText().toString());
-        next.performClick();
+        tap(doneButton(activity, R.string.mischief_new_channel_next));
         idle(10);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof AddMembersToPrivateChannelFragment);
         android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_member_list);
         // The picker lists the team members not yet in the channel; a tap makes a chip.
         View bob = rowFor(list, "Bob Stone");
         assertNotNull(bob);
-        bob.performClick();
+        tap(bob);
         idle();
         assertEquals("Bob Stone", ((EditText) activity.findViewById(R.id.edit_name_list)).getText().toString().trim());
-        View done = doneButton(activity);
-        assertEquals(activity.getString(R.string.mischief_new_channel_done), ((android.widget.TextView) done).getText().toString());
-        done.performClick();
+        tap(doneButton(activity, R.string.mischief_new_channel_done));
         Intent home = nextScreen(activity);
         assertNotNull(home);
         Object[] group = readGroup(home.getParcelableExtra("groupKey"));

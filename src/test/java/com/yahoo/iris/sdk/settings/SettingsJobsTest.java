@@ -6,6 +6,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
@@ -352,7 +353,7 @@ public class SettingsJobsTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         idle(5);
         layout(membersScreen.getWindow().getDecorView());
-        clickableParent(withText(membersScreen.getWindow().getDecorView(), "Add members")).performClick();
+        tap(withText(membersScreen.getWindow().getDecorView(), "Add members"));
         idle(3);
         Intent next = shadowOf(membersScreen).getNextStartedActivity();
         assertEquals(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class.getName(), next.getComponent().getClassName());
@@ -362,12 +363,14 @@ public class SettingsJobsTest {
         com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity picker = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class, next).setup().get();
         idle(5);
+        // Typed as a keyboard does, into the field's text at the cursor.
+        ((android.widget.EditText) picker.findViewById(R.id.edit_name_list)).getText().append("Ru");
+        idle(1);
         RecyclerView list = picker.findViewById(R.id.rv_member_list);
         layout(list);
-        clickableParent(withText(list, "Ruth Ames")).performClick();
-        idle(1);
+        tap(withText(list, "Ruth Ames"));
         assertEquals("Ruth Ames", ((android.widget.EditText) picker.findViewById(R.id.edit_name_list)).getText().toString().trim());
-        shadowOf(picker).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView().performClick();
+        tap(withText(picker.getWindow().getDecorView(), "Done"));
         for (long end = System.currentTimeMillis() + 10000; !picker.isFinishing() && System.currentTimeMillis() < end; ) {
             idle(1);
         }
