@@ -41,6 +41,11 @@ public class GridLayoutManager extends LinearLayoutManager {
         return mSpanCount;
     }
 
+    @Override
+    int spanSize(int position) {
+        return mSpanSizeLookup.getSpanSize(position);
+    }
+
     public abstract static class SpanSizeLookup {
         public abstract int getSpanSize(int position);
 

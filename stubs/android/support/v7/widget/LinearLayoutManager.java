@@ -91,6 +91,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return 1;
     }
 
+    /** The cells the item at that position takes in its line (GridLayoutManager asks its SpanSizeLookup). */
+    int spanSize(int position) {
+        return 1;
+    }
+
     boolean mWrapLines;
 
     /**
@@ -146,21 +151,27 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         int along = mOrientation == VERTICAL ? getPaddingTop() : getPaddingLeft();
         int across = 0;
         int lineSize = 0;
+        int col = 0;
         for (int k = 0; k < n; k++) {
             int i = mReverseLayout ? n - 1 - k : k;
             RecyclerView.ViewHolder holder = rv.mHolders.get(i);
             View child = holder.itemView;
             Rect insets = decorInsets(child);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-            int col = k % spans;
+            int size = Math.min(spans, Math.max(1, spanSize(i)));
+            if (col + size > spans) {
+                along += lineSize;
+                lineSize = 0;
+                col = 0;
+            }
             if (mOrientation == VERTICAL) {
                 int cellWidth = inner / spans;
-                measureChild(child, cellWidth, Integer.MAX_VALUE / 2, insets);
+                measureChild(child, cellWidth * size, Integer.MAX_VALUE / 2, insets);
                 int left = getPaddingLeft() + col * cellWidth + insets.left + lp.leftMargin;
                 int top = along + insets.top + lp.topMargin;
                 holder.mFrame.set(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
                 lineSize = Math.max(lineSize, child.getMeasuredHeight() + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin);
-                across = Math.max(across, (col + 1) * cellWidth);
+                across = Math.max(across, (col + size) * cellWidth);
             } else {
                 int cellHeight = (innerHeight - getPaddingTop() - getPaddingBottom()) / spans;
                 measureChild(child, Integer.MAX_VALUE / 2, spans == 1 ? innerHeight : cellHeight, insets);
@@ -170,9 +181,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 lineSize = Math.max(lineSize, child.getMeasuredWidth() + insets.left + insets.right + lp.leftMargin + lp.rightMargin);
                 across = Math.max(across, child.getMeasuredHeight() + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin);
             }
-            if (col == spans - 1 || k == n - 1) {
+            col += size;
+            if (col == spans || k == n - 1) {
                 along += lineSize;
                 lineSize = 0;
+                col = 0;
             }
         }
         if (mOrientation == VERTICAL) {
