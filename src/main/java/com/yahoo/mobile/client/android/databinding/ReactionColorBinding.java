@@ -95,7 +95,7 @@ public final class ReactionColorBinding extends ViewDataBinding {
         }
         final ColorPickerHolder.ColorPickerItem reaction = this.reaction;
         // A null item gives a tint of 0, which is fully transparent.
-        final int tintColor = reaction != null ? reaction.color : 0;
+        final int tintColor = reaction != null ? reaction.resolvedColor : 0;
         // bit 0: reaction changed, bit 1: full invalidation
         if ((dirtyFlags & 3) != 0) {
 
