@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.lib.internal.Dispatch;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity;
@@ -101,7 +102,7 @@ public class ReactionJobsTest {
     public static ReactionsPickerFragment openPicker(HomeActivity activity) throws Exception {
         View message = withText(activity.getWindow().getDecorView(), "liftoff at noon");
         assertNotNull(shownLabels(activity.getWindow().getDecorView()).toString(), message);
-        clickableParent(message).performClick();
+        JobsTestSupport.tap(clickableParent(message));
         drain();
         ReactionsPickerFragment picker = (ReactionsPickerFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("ReactionsPickerFragment");
@@ -126,7 +127,10 @@ public class ReactionJobsTest {
             }
         }
         assertNotNull("picker shows the team's reaction", cell);
-        clickableParent(cell).performClick();
+        // the actions header spans the list, above the reaction cells
+        View header = list.getChildAt(0);
+        assertTrue(header.getWidth() + " of " + list.getWidth(), header.getWidth() > list.getWidth() * 3 / 4);
+        JobsTestSupport.tap(cell);
         drain();
         layout(activity.getWindow().getDecorView());
         drain();
@@ -153,17 +157,28 @@ public class ReactionJobsTest {
         ReactionsPickerFragment picker = openPicker(home);
         List<View> add = holders(picker.getDialog().findViewById(R.id.recyclerView_reactions_list), AddReactionViewHolder.class);
         assertEquals(1, add.size());
-        assertTrue(tap(add.get(0)));
+        JobsTestSupport.tap(add.get(0));
         drain();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(started);
         assertEquals(2, started.requestCode);
         ReactionCreatorActivity creator = Robolectric.buildActivity(ReactionCreatorActivity.class, started.intent).setup().get();
         drain();
-        layout(creator.getWindow().getDecorView());
-        assertTrue(tap(withId(creator.getWindow().getDecorView(), "tv_add_text")));
+        View screen = creator.getWindow().getDecorView();
+        // a background colour from the colour picker, then back to the actions
+        JobsTestSupport.tap(withText(screen, "Background"));
+        layout(screen);
+        RecyclerView colours = (RecyclerView) withId(screen, "rv_bg_color_picker");
+        JobsTestSupport.tap(colours.getChildAt(2));
+        JobsTestSupport.tap(withId(screen, "btn_bg_color_picker_close"));
         drain();
-        android.widget.EditText label = editText(creator.getWindow().getDecorView());
+        // text, in a font and a colour of its own
+        JobsTestSupport.tap(withText(screen, "Add text"));
+        drain();
+        layout(screen);
+        JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_type_picker")).getChildAt(1));
+        JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_color_picker")).getChildAt(1));
+        android.widget.EditText label = editText(screen);
         assertNotNull(label);
         label.setText("GO");
         drain();
@@ -241,7 +256,7 @@ public class ReactionJobsTest {
         layout(activity.getWindow().getDecorView());
         List<View> cells = holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class);
         assertEquals(1, cells.size());
-        tap(cells.get(0));
+        JobsTestSupport.tap(cells.get(0));
         drain();
         DialogFragment details = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReactionDetailsDialog");
         assertNotNull(details);
@@ -251,11 +266,11 @@ public class ReactionJobsTest {
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
 
         // Remove, then confirm: the team's reactions no longer list it.
-        assertTrue(tap(withText(details.getDialog().getWindow().getDecorView(), "Remove")));
+        JobsTestSupport.tap(withText(details.getDialog().getWindow().getDecorView(), "Remove"));
         drain();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RemoveReactionsDialog");
         assertNotNull(confirm);
-        assertTrue(tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove")));
+        JobsTestSupport.tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove"));
         drain();
         layout(activity.getWindow().getDecorView());
         drain();
