@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -129,8 +130,7 @@ public class SharedContentJobsTest {
         assertTrue(shown.toString(), shown.contains("plan.pdf"));
         assertTrue(shown.toString(), shown.contains("2.0 KB - pdf"));
         // The sent file's upload is done, so a tap opens it.
-        clickable(fileList.getChildAt(0)).performClick();
-        idle();
+        tap(clickable(fileList.getChildAt(0)));
         assertEquals(ConversationItemSlideshowActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
 
         SharedLinksActivity links = start(SharedLinksActivity.class, groupIntent(SharedLinksActivity.class, channel));
@@ -160,8 +160,7 @@ public class SharedContentJobsTest {
         assertEquals(View.GONE, photos.findViewById(R.id.empty_layout).getVisibility());
 
         // Tapping the first photo opens the slideshow over all of them.
-        grid.getChildAt(0).performClick();
-        idle();
+        tap(grid.getChildAt(0));
         Intent next = shadowOf(photos).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SharedPhotosSlideshowActivity.class.getName(), next.getComponent().getClassName());
@@ -184,8 +183,7 @@ public class SharedContentJobsTest {
         assertPhotoShown(slideshow, pages, 1);
 
         // Save: storage permission is asked first; nothing is downloaded before it is granted.
-        slideshow.findViewById(R.id.btn_download).performClick();
-        idle();
+        tap(slideshow.findViewById(R.id.btn_download));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(slideshow).getLastRequestedPermission().requestedPermissions[0]);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(0, downloads.getRequestCount());
