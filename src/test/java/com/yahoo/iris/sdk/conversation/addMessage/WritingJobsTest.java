@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -416,7 +417,7 @@ public class WritingJobsTest {
             }
         }
         assertNotNull(tile);
-        tile.performClick();
+        tap(tile);
         for (int i = 0; i < 20; i++) {
             drain();
         }
