@@ -6,6 +6,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +76,7 @@ public class ShareJobsTest {
             }
         }
         assertNotNull(shown.toString(), row);
-        row.performClick();
+        tap(row);
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             idle();
