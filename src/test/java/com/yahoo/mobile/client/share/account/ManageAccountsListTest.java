@@ -34,7 +34,7 @@ import java.util.List;
 public class ManageAccountsListTest {
 
     @Test
-    public void pickerListsDeviceAccountsAndOpensThePickedOne() {
+    public void pickerListsDeviceAccountsAndOpensThePickedOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // An app that already holds its F and FS cookies asks no other app for them at start.
         context.getSharedPreferences(Utils.getPackageName(context), Context.MODE_PRIVATE).edit()
@@ -66,7 +66,7 @@ public class ManageAccountsListTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = (TextView) list.getChildAt(i).findViewById(R.id.account_display_name);
             if (name != null && "Alice Example".contentEquals(name.getText())) {
-                list.getChildAt(i).findViewById(R.id.account_info).performClick();
+                com.yahoo.iris.sdk.JobsTestSupport.tap(list.getChildAt(i).findViewById(R.id.account_info));
             }
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
