@@ -749,10 +749,11 @@ public final class ChatStore {
         return out;
     }
 
+    /** The team's channels (its one-on-one conversations are direct messages). */
     synchronized List<Row> groupsOfTeam(Row team) {
         List<Row> out = new ArrayList<>();
         for (Row g : recentGroups()) {
-            if (g.row("team") == team) {
+            if (g.row("team") == team && !g.flag("oneOnOne")) {
                 out.add(g);
             }
         }
@@ -803,8 +804,9 @@ public final class ChatStore {
     }
 
     /**
-     * The side bar: each team with its groups and, with addRows, its "add" row (new channel), then
-     * the direct messages and other groups with theirs (new direct message).
+     * The side bar: each team with its channels and, with addRows, its "add" row (new channel), then
+     * the direct messages (one-on-one, in a team or not) and other groups outside a team with theirs
+     * (new direct message).
      */
     synchronized List<Row> teamList(boolean addRows) {
         List<Row> out = new ArrayList<>();
@@ -819,7 +821,7 @@ public final class ChatStore {
         }
         out.add(result("dmStart", null, null, null));
         for (Row g : recentGroups()) {
-            if (g.row("team") == null) {
+            if (g.row("team") == null || g.flag("oneOnOne")) {
                 out.add(result("group", null, g, null));
             }
         }
@@ -1055,8 +1057,8 @@ public final class ChatStore {
     /**
      * The sent, undeleted messages of all groups, oldest first, as plain values for the search
      * service stand-in (stubs/standin/search): groupId, groupName, isPrivate, isLounge, teamId,
-     * teamName (null outside a team), itemId, message, time, authorId, authorName, replyTo (the id of
-     * the item it replies to, or null).
+     * teamName (null outside a team and for a direct message), itemId, message, time, authorId,
+     * authorName, replyTo (the id of the item it replies to, or null).
      */
     public synchronized List<Map<String, Object>> sentMessages() {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1069,7 +1071,7 @@ public final class ChatStore {
                     continue;
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
-                Row team = g.row("team");
+                Row team = g.flag("oneOnOne") ? null : g.row("team");
                 Row author = item.row("author");
                 m.put("groupId", g.id);
                 m.put("groupName", g.str("name"));

@@ -24,8 +24,9 @@ public class ShadowActions extends ShadowEntityBase {
     }
 
     /**
-     * The signed-in user's one-on-one conversation with the contact (outside any team); a new draft
-     * one with the contact as member when there is none yet.
+     * The signed-in user's one-on-one conversation with the contact; a new draft one with the
+     * contact as member when there is none yet, in the first team that both are members of (the
+     * callers hand the engine no team), or outside any team when they share none.
      */
     @Implementation
     protected long nativeGetConversationForContact(String scheme, String identifier, String name) {
@@ -40,6 +41,11 @@ public class ShadowActions extends ShadowEntityBase {
             ChatStore.Row g = store.newGroup(true);
             g.props.put("oneOnOne", true);
             store.addMember(g, user);
+            for (ChatStore.Row t : store.teams()) {
+                if (store.memberOf(t, store.me) != null && store.memberOf(t, user) != null) {
+                    g.props.putIfAbsent("team", t);
+                }
+            }
             return handle(g);
         }
     }

@@ -6,9 +6,12 @@ import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
+import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,19 +27,23 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
-import com.yahoo.iris.sdk.conversation.reactions.picker.ReplyMessageEvent;
+import com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest;
+import com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapter;
+import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem;
 import com.yahoo.iris.sdk.gifs.GifSearchActivity;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponentManager;
-import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
@@ -56,6 +63,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -73,20 +81,14 @@ import standin.gif.GifServer;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class WritingJobsTest {
 
-    /** The key of the channel's first message ("hello team"). */
-    private static Key firstItem;
-
     private static Key signInWithGroup() throws Exception {
         // The conversation's progress bar animates for ever; frames then only run as the clock moves.
         ShadowChoreographer.setPaused(true);
         signInAsAlice();
         AtomicReference<Key> groupKey = new AtomicReference<>();
         inEngine(actions -> {
-            Key group = actions.getDraftGroup().getKey();
-            actions.setGroupName(group, "General");
-            actions.setGroupIsPrivate(group, false);
-            actions.sendDraft(group);
-            firstItem = send(actions, group, "hello team");
+            Key group = makeChannel(actions, makeTeam(actions, "Rockets"), "General");
+            send(actions, group, "hello team");
             groupKey.set(group);
         });
         // Bob writes in, as the service's sync brings a member's message.
@@ -228,23 +230,75 @@ public class WritingJobsTest {
         }
     }
 
-    @Test
-    @Config(instrumentedPackages = "jobs.write.reply")
-    public void replyGoesToTheMessagesThread() throws Exception {
-        HomeActivity activity = open(signInWithGroup());
+    /** Taps the message, which opens its actions sheet; returns the sheet's view. */
+    private static View sheet(HomeActivity activity, String message) throws Exception {
+        shown(activity);
+        tap(withText(activity.getWindow().getDecorView(), message));
+        drain();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReactionsPickerFragment");
+        View view = sheet.getDialog().getWindow().getDecorView();
+        layout(view);
+        return view;
+    }
+
+    /** Replies to the message through its sheet's "Reply"; the reply goes to the message's thread. */
+    private static void reply(HomeActivity activity, String message, String text) throws Exception {
         AddMessageFragment compose = compose(activity);
-        // The message actions' Reply button posts this on its screen's bus.
-        ActivityComponentManager.getActivityComponent(activity).getEventBus().post(
-                new ReplyMessageEvent(ConversationItemHelper.MediaModel.fromKey(firstItem)));
+        clickableParent(withText(sheet(activity, message), "Reply")).performClick();
         drain();
         List<String> card = shownLabels(compose.getView());
-        assertTrue(card.toString(), card.contains("hello team"));
-        type(compose.binding.editText, "on my way");
+        assertTrue(card.toString(), card.contains(message));
+        type(compose.binding.editText, text);
         compose.binding.sendButton.performClick();
         drain();
         Map<String, Object> reply = lastSent();
-        assertEquals("on my way", reply.get("message"));
-        assertEquals(ChatStore.get().sentMessages().get(0).get("itemId"), reply.get("replyTo"));
+        assertEquals(text, reply.get("message"));
+        assertEquals(message, ChatStore.get().sentMessages().stream()
+                .filter(m -> m.get("itemId").equals(reply.get("replyTo"))).findFirst().get().get("message"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.reply")
+    public void replyGoesToTheMessagesThread() throws Exception {
+        reply(open(signInWithGroup()), "hello team", "on my way");
+    }
+
+    /**
+     * In a direct message with a team mate, the message's sheet offers what a channel's does: a
+     * reaction picked there shows on the message, and "Reply" replies to it.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.write.dm")
+    public void reactAndReplyInADirectMessage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        signInAsAlice();
+        AtomicReference<Key> dm = new AtomicReference<>();
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            actions.addTeamMember(team, new Contact("yguid", "tomas", "Tomas Reyes"));
+            actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/wave.jpg"),
+                    "image/jpeg", "wave.jpg", "0f1e", 64, 64, 1024L, 1));
+            dm.set(actions.getConversationForContact(new Contact("yguid", "tomas", "Tomas Reyes")).getKey());
+            actions.sendDraft(dm.get());
+            ChatStore.get().deliverMessage(dm.get(), "tomas", "Tomas Reyes", "the tide turns at six");
+        });
+        HomeActivity activity = open(dm.get());
+        View sheet = sheet(activity, "the tide turns at six");
+        for (String action : new String[] {"React", "Reply", "Set reminder", "Copy text"}) {
+            assertNotNull(shownLabels(sheet).toString(), withText(sheet, action));
+        }
+        clickableParent(ReactionJobsTest.holders(sheet.findViewById(R.id.recyclerView_reactions_list),
+                ReactionPickerItem.class).get(0)).performClick();
+        drain();
+        List<String> counts = new ArrayList<>();
+        for (RecyclerView rows : ReactionJobsTest.lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (rows.getAdapter() instanceof ReactionsAdapter) {
+                layout(rows);
+                counts.addAll(shownLabels(rows));
+            }
+        }
+        assertTrue(counts.toString(), counts.contains("1"));
+        reply(activity, "the tide turns at six", "see you there");
     }
 
     @Test
