@@ -244,7 +244,7 @@ public class WritingJobsTest {
     /** Replies to the message through its sheet's "Reply"; the reply goes to the message's thread. */
     private static void reply(HomeActivity activity, String message, String text) throws Exception {
         AddMessageFragment compose = compose(activity);
-        clickableParent(withText(sheet(activity, message), "Reply")).performClick();
+        tap(clickableParent(withText(sheet(activity, message), "Reply")));
         drain();
         List<String> card = shownLabels(compose.getView());
         assertTrue(card.toString(), card.contains(message));
@@ -287,8 +287,8 @@ public class WritingJobsTest {
         for (String action : new String[] {"React", "Reply", "Set reminder", "Copy text"}) {
             assertNotNull(shownLabels(sheet).toString(), withText(sheet, action));
         }
-        clickableParent(ReactionJobsTest.holders(sheet.findViewById(R.id.recyclerView_reactions_list),
-                ReactionPickerItem.class).get(0)).performClick();
+        tap(clickableParent(ReactionJobsTest.holders(sheet.findViewById(R.id.recyclerView_reactions_list),
+                ReactionPickerItem.class).get(0)));
         drain();
         List<String> counts = new ArrayList<>();
         for (RecyclerView rows : ReactionJobsTest.lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
