@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
@@ -224,16 +225,29 @@ public class HomeJobsTest {
         idle(10);
     }
 
-    /** Taps the conversation header's icon, which opens the details drawer; returns the drawer's laid out view. */
+    /** Taps the conversation header's details button, which opens the details drawer; returns the drawer's laid out view. */
     private static View openDetails(HomeActivity activity) throws InterruptedException {
         ConversationFragment main = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
         com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header =
                 DataBindingUtil.getBinding(find(main.getView(), android.support.v7.widget.Toolbar.class));
-        header.avatarImage.performClick();
+        tap(header.avatarImage);
         idle(5);
         View details = activity.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
         layout(details);
         return details;
+    }
+
+    /** Scrolls the open details drawer's list to the row that shows the word, as a finger drags it there, and taps the row. */
+    private static void tapDetailsRow(View details, String word) throws InterruptedException {
+        RecyclerView list = details.findViewById(R.id.recycler_view);
+        View label = withText(list, word);
+        assertNotNull(word, label);
+        View item = label;
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        list.scrollToPosition(RecyclerView.getChildAdapterPosition(item));
+        tap(clickableParent(label));
     }
 
     /** The confirmation dialog's view, which must ask the question. */
@@ -243,7 +257,19 @@ public class HomeJobsTest {
         return dialog;
     }
 
-    /** A private channel's details (its header's icon opens them): "Leave channel", confirmed, takes it off home. */
+    /** Idles until the view is shown or not, as wanted (up to 10 s). */
+    private static void untilShown(View view, boolean shown) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; view.isShown() != shown && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertEquals(shown, view.isShown());
+    }
+
+    /**
+     * A private channel's bar says it is private; a tap hides it, and a tap on the notch under it
+     * shows it again. Its details (the header's details button opens them): "Leave channel",
+     * confirmed, takes it off home.
+     */
     @Test
     @Config(instrumentedPackages = "jobs.home.leavechannel")
     public void leavingAPrivateChannelFromItsDetails() throws Exception {
@@ -253,9 +279,16 @@ public class HomeJobsTest {
         idle(5);
         HomeActivity home = home();
         openChannel(home, "secret");
-        clickableParent(withText(openDetails(home), "Leave channel")).performClick();
+        View bar = withText(home.getWindow().getDecorView(), home.getString(R.string.mischief_invite_to_private_channel_info));
+        assertNotNull(bar);
+        tap(bar);
+        untilShown(bar, false);
+        tap(home.findViewById(R.id.private_channel_indicator));
+        untilShown(bar, true);
+
+        tapDetailsRow(openDetails(home), "Leave channel");
         idle(3);
-        clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")).performClick();
+        tap(clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")));
         for (int i = 0; i < 100 && !screenTexts(home).contains("This channel no longer exists."); i++) {
             idle();
         }
@@ -277,17 +310,17 @@ public class HomeJobsTest {
         HomeActivity home = home();
         openChannel(home, "Bob Stone");
         assertTrue(screenTexts(home).toString(), screenTexts(home).contains("see you at the pad"));
-        clickableParent(withText(openDetails(home), "Clear conversation")).performClick();
+        tapDetailsRow(openDetails(home), "Clear conversation");
         idle(3);
-        clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")).performClick();
+        tap(clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")));
         idle(10);
         // Home leaves the cleared conversation; opened again, it is empty.
         openChannel(home, "Bob Stone");
         assertTrue(screenTexts(home).toString(), !screenTexts(home).contains("see you at the pad"));
 
-        clickableParent(withText(openDetails(home), "Block")).performClick();
+        tapDetailsRow(openDetails(home), "Block");
         idle(3);
-        clickableParent(withText(confirmation(home, "Block Bob Stone? They won't be able to message you."), "Block")).performClick();
+        tap(clickableParent(withText(confirmation(home, "Block Bob Stone? They won't be able to message you."), "Block")));
         for (int i = 0; i < 100 && !screenTexts(home).contains("Bob Stone is blocked"); i++) {
             idle();
         }
