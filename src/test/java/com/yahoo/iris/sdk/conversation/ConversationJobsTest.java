@@ -205,6 +205,21 @@ public class ConversationJobsTest {
         assertTrue(texts.toString(), texts.lastIndexOf("You") > reply && texts.lastIndexOf("You") < last);
         assertEquals(texts.toString(), "0 min. ago", texts.get(me - 1));
         assertEquals(texts.toString(), "0 min. ago", texts.get(bob - 1));
+
+        // On a phone's screen (360x640) the author and the time stand apart.
+        RecyclerView list = conversationList(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
+        View author = withText(list, "Bob Stone");
+        View time = withText((View) author.getParent(), "0 min. ago");
+        assertFalse(android.graphics.Rect.intersects(boundsInWindow(author), boundsInWindow(time)));
+    }
+
+    private static android.graphics.Rect boundsInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
