@@ -11,6 +11,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,8 @@ public class ReactionJobsTest {
             }
         }
         assertNotNull("picker shows the team's reaction", cell);
+        // a tap on the sheet's cell sends it: the cell shows no Send button of its own
+        assertFalse(shownLabels(cell).toString(), shownLabels(cell).contains("Send"));
         // the actions header spans the list, above the reaction cells
         View header = list.getChildAt(0);
         assertTrue(header.getWidth() + " of " + list.getWidth(), header.getWidth() > list.getWidth() * 3 / 4);
