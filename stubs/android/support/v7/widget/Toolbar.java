@@ -49,6 +49,8 @@ public class Toolbar extends LinearLayout {
         mSubtitleTextView = new TextView(context);
         mTitleTextView.setVisibility(GONE);
         mSubtitleTextView.setVisibility(GONE);
+        // An unset title and subtitle take no room, so custom views get the free width.
+        mTitles.setVisibility(GONE);
         mTitles.addView(mTitleTextView);
         mTitles.addView(mSubtitleTextView);
         mMenuView = new LinearLayout(context);
@@ -75,6 +77,7 @@ public class Toolbar extends LinearLayout {
     public void setTitle(CharSequence title) {
         mTitleTextView.setText(title);
         mTitleTextView.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
+        mTitles.setVisibility(getTitle().length() + getSubtitle().length() == 0 ? GONE : VISIBLE);
     }
 
     public CharSequence getTitle() {
@@ -88,6 +91,7 @@ public class Toolbar extends LinearLayout {
     public void setSubtitle(CharSequence subtitle) {
         mSubtitleTextView.setText(subtitle);
         mSubtitleTextView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
+        mTitles.setVisibility(getTitle().length() + getSubtitle().length() == 0 ? GONE : VISIBLE);
     }
 
     public CharSequence getSubtitle() {
