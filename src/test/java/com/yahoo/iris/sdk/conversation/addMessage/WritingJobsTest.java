@@ -143,7 +143,7 @@ public class WritingJobsTest {
         // Blank text: the send button stays off and a tap sends nothing.
         type(compose.binding.editText, "   ");
         assertFalse(compose.binding.sendButton.isEnabled());
-        compose.binding.sendButton.performClick();
+        tap(compose.binding.sendButton);
         drain();
         assertEquals("   ", compose.binding.editText.getText().toString());
         assertEquals(2, ChatStore.get().sentMessages().size());
@@ -151,7 +151,7 @@ public class WritingJobsTest {
         compose.binding.editText.getText().clear();
         type(compose.binding.editText, "lunch at noon?");
         assertTrue(compose.binding.sendButton.isEnabled());
-        compose.binding.sendButton.performClick();
+        tap(compose.binding.sendButton);
         drain();
         assertEquals("", compose.binding.editText.getText().toString());
         assertEquals("lunch at noon?", lastSent().get("message"));
@@ -176,13 +176,13 @@ public class WritingJobsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         drain();
         assertEquals("hey @Bob Stone ", edit.getText().toString());
         assertEquals(1, edit.getText().getSpans(0, edit.length(), MentionColorSpan.class).length);
         assertTrue(picker.getVisibility() != View.VISIBLE);
 
-        compose.binding.sendButton.performClick();
+        tap(compose.binding.sendButton);
         drain();
         assertEquals("hey @Bob Stone ", lastSent().get("message"));
     }
@@ -195,7 +195,7 @@ public class WritingJobsTest {
         // the stand-in listens where the app's GIF service setting points
         server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
         try {
-            compose(activity).binding.gifButton.performClick();
+            tap(compose(activity).binding.gifButton);
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(GifSearchActivity.class.getName(), started.intent.getComponent().getClassName());
 
@@ -249,7 +249,7 @@ public class WritingJobsTest {
         List<String> card = shownLabels(compose.getView());
         assertTrue(card.toString(), card.contains(message));
         type(compose.binding.editText, text);
-        compose.binding.sendButton.performClick();
+        tap(compose.binding.sendButton);
         drain();
         Map<String, Object> reply = lastSent();
         assertEquals(text, reply.get("message"));
@@ -321,7 +321,7 @@ public class WritingJobsTest {
                 Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = home.get();
         drain();
-        compose(activity).binding.cameraButton.performClick();
+        tap(compose(activity).binding.cameraButton);
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CameraPermissionActivity.class.getName(), ask.intent.getComponent().getClassName());
 
@@ -362,7 +362,7 @@ public class WritingJobsTest {
         for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
             drain();
         }
-        compose.binding.sendButton.performClick();
+        tap(compose.binding.sendButton);
         drain();
         List<Map<String, Object>> media = ChatStore.get().sentMedia();
         assertEquals(media.toString(), 1, media.size());
@@ -442,7 +442,7 @@ public class WritingJobsTest {
                 Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = home.get();
         drain();
-        compose(activity).binding.getRoot().findViewById(R.id.btn_media_gallery).performClick();
+        tap(compose(activity).binding.getRoot().findViewById(R.id.btn_media_gallery));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
 
@@ -484,7 +484,17 @@ public class WritingJobsTest {
         for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
             drain();
         }
-        compose.binding.sendButton.performClick();
+        // The picked photo shows in the tray above the field, inside the window laid out at 360x640.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        View photo = compose.binding.composeTrayRecycler.getChildAt(0);
+        int[] at = new int[2];
+        int[] field = new int[2];
+        photo.getLocationInWindow(at);
+        compose.binding.editText.getLocationInWindow(field);
+        assertTrue(at[0] + "," + at[1], photo.isShown() && at[0] + photo.getWidth() <= 360 && at[1] + photo.getHeight() <= field[1]);
+        tap(compose.binding.sendButton);
         drain();
         List<Map<String, Object>> media = ChatStore.get().sentMedia();
         assertEquals(media.toString(), 1, media.size());
