@@ -7,6 +7,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,18 +95,20 @@ public class WidgetJobsTest {
         IrisVideoView video = find(root, IrisVideoView.class);
         IrisMediaController controller = find(root, IrisMediaController.class);
         assertNotNull(video);
+        // The controller waits for the video; once the device's player has prepared it, the slideshow plays it.
+        assertEquals(View.GONE, controller.getVisibility());
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        idle();
+        assertTrue(video.isPlaying());
         assertEquals(View.VISIBLE, controller.getVisibility());
-        assertFalse(video.isPlaying());
         View playPause = controller.findViewById(R.id.play_pause_button);
+        assertEquals("Pause", String.valueOf(playPause.getContentDescription()));
+        tap(playPause);
+        assertFalse(video.isPlaying());
         assertEquals("Play", String.valueOf(playPause.getContentDescription()));
-        playPause.performClick();
-        idle(2);
+        tap(playPause);
         assertTrue(video.isPlaying());
         assertEquals("Pause", String.valueOf(playPause.getContentDescription()));
-        playPause.performClick();
-        idle(2);
-        assertFalse(video.isPlaying());
-        assertEquals("Play", String.valueOf(playPause.getContentDescription()));
     }
 
     private static View rowWith(RecyclerView list, String text) {
