@@ -51,13 +51,10 @@ public class ShadowUserPrivate extends ShadowEntityBase {
         return row(address).id;
     }
 
-    /** The first word of the name the user set. */
+    /** The first word of the user's name (as the user's own row gives it, the id before one is set). */
     @Implementation
     protected String nativeGetGivenName(long address) {
-        String name = row(address).str("name");
-        if (name == null) {
-            return null;
-        }
+        String name = ShadowUser.nameOf(row(address));
         int space = name.indexOf(' ');
         return space < 0 ? name : name.substring(0, space);
     }
@@ -65,10 +62,7 @@ public class ShadowUserPrivate extends ShadowEntityBase {
     /** The rest of the name after the first word; empty when there is none. */
     @Implementation
     protected String nativeGetFamilyName(long address) {
-        String name = row(address).str("name");
-        if (name == null) {
-            return null;
-        }
+        String name = ShadowUser.nameOf(row(address));
         int space = name.indexOf(' ');
         return space < 0 ? "" : name.substring(space + 1);
     }
