@@ -85,6 +85,10 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, fragment.binding.editNameLabel.getVisibility());
         assertEquals("1.7.0", fragment.binding.buildVersion.getText().toString());
         assertTrue(fragment.binding.footerLabel.hasOnClickListeners());
+        // The profile row shows the name the sign-in gave alice, under the screen's own title.
+        List<String> texts = shown(activity.getWindow().getDecorView());
+        assertEquals("alice", fragment.binding.summaryLabel.getText().toString().trim());
+        assertEquals(activity.getString(R.string.mischief_profile_view_settings), texts.get(0));
         // each row that takes a tap says what it opens
         assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
     }
