@@ -245,13 +245,16 @@ public class ReactionJobsTest {
         assertTrue(shown.toString(), shown.contains("Alice Archer"));
     }
 
-    /** Shows the team's reactions in ManageReactionsActivity (as team settings' reactions row starts it); taps one and removes it. */
+    /** The sheet's "Manage reactions" opens the team's reactions (a registered screen); a tap on one shows it and removes it. */
     @Test
     @Config(instrumentedPackages = "jobs.reactions.manage")
     public void managedCustomReactionShowsCreatorAndCanBeRemoved() throws Exception {
-        signInWithMessage(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageReactionsActivity.class);
-        intent.putExtra("teamKey", keys[0]);
+        HomeActivity home = openChannel(true);
+        ReactionsPickerFragment picker = openPicker(home);
+        JobsTestSupport.tap(picker.getDialog().findViewById(R.id.btn_manage_reactions));
+        drain();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(home.getPackageManager().resolveActivity(intent, 0));
         ManageReactionsActivity activity = Robolectric.buildActivity(ManageReactionsActivity.class, intent).setup().get();
         drain();
         layout(activity.getWindow().getDecorView());
