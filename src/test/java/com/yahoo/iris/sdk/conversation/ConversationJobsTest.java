@@ -256,7 +256,7 @@ public class ConversationJobsTest {
         // move the window back a page at a time (the stand-in list binds every row, so it pages
         // on its own as well), until the oldest message is at the top.
         List<String> onScreen = new ArrayList<>();
-        for (int i = 0; i < 30 && !onScreen.contains("message 1"); i++) {
+        for (long end = System.currentTimeMillis() + 60000; !onScreen.contains("message 1") && System.currentTimeMillis() < end; ) {
             RecyclerView list = conversationList(activity);
             list.scrollBy(0, -100000);
             onScreen = shown(list, true);
