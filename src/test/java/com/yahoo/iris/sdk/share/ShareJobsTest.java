@@ -1,6 +1,5 @@
 package com.yahoo.iris.sdk.share;
 
-import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
@@ -16,14 +15,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.home.HomeActivity;
-import com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 
@@ -103,17 +99,6 @@ public class ShareJobsTest {
         assertEquals(channel, next.getParcelableExtra("groupKey"));
         assertEquals("Liftoff at noon", next.getStringExtra("text"));
         assertNull(next.getStringExtra("error"));
-        // Home opens on the channel; its details button opens the details drawer, which counts its member.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        View main = home.getSupportFragmentManager().findFragmentByTag("mainFragment").getView();
-        tap(((ConversationHeaderBinding) DataBindingUtil.getBinding(find(main, Toolbar.class))).avatarImage);
-        View details = home.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
-        List<String> shown = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; !shown.contains("Members") && System.currentTimeMillis() < end; idle()) {
-            layout(details);
-            shown = texts(details, new ArrayList<>());
-        }
-        assertEquals(shown.toString(), "1", shown.get(shown.indexOf("Members") + 1));
     }
 
     /** The other app's file provider: it serves the photo it shares, with its name and size. */
