@@ -43,7 +43,8 @@ public class ShadowActions extends ShadowEntityBase {
             store.addMember(g, user);
             for (ChatStore.Row t : store.teams()) {
                 if (store.memberOf(t, store.me) != null && store.memberOf(t, user) != null) {
-                    g.props.putIfAbsent("team", t);
+                    g.props.put("team", t);
+                    break;
                 }
             }
             return handle(g);
