@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the job tests share: signing in as alice the way the app does after sign-in, turning the
@@ -44,6 +45,14 @@ public final class JobsTestSupport {
         for (int i = 0; i < times; i++) {
             idle();
         }
+    }
+
+    /** Idles until the condition holds, up to 60 s (CI machines are shared and slow), and fails if it never does. */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
     }
 
     /** Lets queued data-thread work finish and then runs what it posted to main, that many times over. */

@@ -11,6 +11,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
@@ -289,11 +290,8 @@ public class HomeJobsTest {
         tapDetailsRow(openDetails(home), "Leave channel");
         idle(3);
         tap(clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")));
-        for (int i = 0; i < 100 && !screenTexts(home).contains("This channel no longer exists."); i++) {
-            idle();
-        }
+        until("This channel no longer exists.", () -> screenTexts(home).contains("This channel no longer exists."));
         assertTrue(teamListTexts(home).toString(), !teamListTexts(home).contains("secret"));
-        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("This channel no longer exists."));
     }
 
     /** A direct message's details: "Clear conversation" empties it, and "Block" blocks the other person. */
