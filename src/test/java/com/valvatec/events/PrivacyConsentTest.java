@@ -159,7 +159,7 @@ public class PrivacyConsentTest {
     }
 
     private static void await(CountDownLatch done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!done.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

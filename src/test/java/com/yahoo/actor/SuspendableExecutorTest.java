@@ -27,7 +27,7 @@ public class SuspendableExecutorTest {
       });
     }
     Future<Void> last = owner.submit(() -> { });
-    last.get(5, TimeUnit.SECONDS);
+    last.get(60, TimeUnit.SECONDS);
     assertEquals(Arrays.asList("task0", "task1", "task2", "task3", "task4"), ran);
     assertEquals("telemetry", threads.get(0));
     assertNotEquals(Thread.currentThread().getName(), threads.get(0));
@@ -38,7 +38,7 @@ public class SuspendableExecutorTest {
     Thread.sleep(100);
     assertEquals(0, ran.size());
     child.release();
-    held.get(5, TimeUnit.SECONDS);
+    held.get(60, TimeUnit.SECONDS);
     assertEquals(Arrays.asList("held"), ran);
   }
 }

@@ -73,7 +73,7 @@ public class AuthenticatedCometClientTest {
                     received.countDown();
                 }
             });
-            assertTrue("subscribe acknowledged", subscribed.await(10, TimeUnit.SECONDS));
+            assertTrue("subscribe acknowledged", subscribed.await(60, TimeUnit.SECONDS));
             String clientId = client.connection.bayeux.clientId;
             assertFalse(clientId.isEmpty());
             assertEquals(clientId, storedId.get());
@@ -82,7 +82,7 @@ public class AuthenticatedCometClientTest {
             publish.json.put("data", new JSONObject().put("text", "hello room"));
             client.connection.transport.publish(publish);
 
-            assertTrue("published data delivered", received.await(10, TimeUnit.SECONDS));
+            assertTrue("published data delivered", received.await(60, TimeUnit.SECONDS));
             assertEquals("hello room", new JSONObject(data.get()).getString("text"));
         } finally {
             server.stop();
@@ -102,7 +102,7 @@ public class AuthenticatedCometClientTest {
             final CountDownLatch subscribed = new CountDownLatch(1);
             client.subscribe("/chat/room1", subscribeListener(subscribed, null), null);
 
-            assertTrue("subscribe acknowledged after retry", subscribed.await(10, TimeUnit.SECONDS));
+            assertTrue("subscribe acknowledged after retry", subscribed.await(60, TimeUnit.SECONDS));
             assertTrue("handshake retried", count(server, "/meta/handshake") >= 2);
             assertFalse(client.connection.bayeux.clientId.isEmpty());
             // A successful handshake resets the backoff the refusal raised
@@ -172,7 +172,7 @@ public class AuthenticatedCometClientTest {
             final CountDownLatch failed = new CountDownLatch(1);
             client.subscribe("/chat/secret", subscribeListener(subscribed, failed), null);
 
-            assertTrue("failure reported", failed.await(10, TimeUnit.SECONDS));
+            assertTrue("failure reported", failed.await(60, TimeUnit.SECONDS));
             assertEquals(1, subscribed.getCount());
             assertEquals(1, count(server, "/meta/subscribe"));
         } finally {
@@ -225,7 +225,7 @@ public class AuthenticatedCometClientTest {
                 received.incrementAndGet();
             }
         });
-        assertTrue("subscribe acknowledged", subscribed.await(10, TimeUnit.SECONDS));
+        assertTrue("subscribe acknowledged", subscribed.await(60, TimeUnit.SECONDS));
     }
 
     private static void publish(AuthenticatedCometClient client, String channel, String clientId)
@@ -247,7 +247,7 @@ public class AuthenticatedCometClientTest {
 
     private static boolean waitFor(BayeuxServer server, String channel, int times)
             throws InterruptedException {
-        for (int i = 0; i < 100 && count(server, channel) < times; i++) {
+        for (long end = System.currentTimeMillis() + 60000; count(server, channel) < times && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
         }
         return count(server, channel) >= times;

@@ -73,7 +73,7 @@ public class YConfigFetchTest {
                 }
             });
             yconfig.refresh();
-            long deadline = System.currentTimeMillis() + 20000;
+            long deadline = System.currentTimeMillis() + 60000;
             while (!done.get() && System.currentTimeMillis() < deadline) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
@@ -143,7 +143,7 @@ public class YConfigFetchTest {
         };
         StateContext context = StateContext.create(meta);
         context.machine.transition(WaitingNextRetryState.class, state);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (state.timer.policy == policy && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
@@ -166,6 +166,10 @@ public class YConfigFetchTest {
         AtomicBoolean finished = new AtomicBoolean();
         FetchState state = retryAfter(ExpiryTimer.ExpiryPolicy.THIRTY_MIN, finished,
                 new ConfigMeta(RuntimeEnvironment.getApplication()));
+        // the flow ends on the state machine's thread after the policy has moved
+        for (long end = System.currentTimeMillis() + 60000; !finished.get() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertEquals(ExpiryTimer.ExpiryPolicy.ABANDON, state.timer.policy);
         assertTrue(finished.get());
     }

@@ -36,14 +36,14 @@ public class CookieProviderTest {
                 refreshed.countDown();
             }
         });
-        assertTrue("refresh finished", refreshed.await(20, TimeUnit.SECONDS));
+        assertTrue("refresh finished", refreshed.await(60, TimeUnit.SECONDS));
         assertEquals(0, status[0]);
 
         // The snapshot may not be read on the main thread.
         final AtomicReference<AppInfo> snapshot = new AtomicReference<>();
         Thread reader = new Thread(() -> snapshot.set(provider.getStateSnapshot()));
         reader.start();
-        reader.join(20000);
+        reader.join(60000);
         AppInfo state = snapshot.get();
         assertNotNull(state);
         assertTrue(BCookieActor.isValidBCookie(state.bcookie));

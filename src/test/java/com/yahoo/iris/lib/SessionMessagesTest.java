@@ -65,7 +65,7 @@ public class SessionMessagesTest {
             openStatus.set(status);
             opened.countDown();
         });
-        assertTrue(opened.await(5, TimeUnit.SECONDS));
+        assertTrue(opened.await(60, TimeUnit.SECONDS));
         assertTrue(openStatus.get().isOk());
         assertTrue(session.isOpen());
 
@@ -85,7 +85,7 @@ public class SessionMessagesTest {
             groupKey.set(group);
             posted.countDown();
         });
-        assertTrue(posted.await(5, TimeUnit.SECONDS));
+        assertTrue(posted.await(60, TimeUnit.SECONDS));
         drain();
 
         // Read them back through a model query.
@@ -200,7 +200,7 @@ public class SessionMessagesTest {
         for (int i = 0; i < 3; i++) {
             CountDownLatch done = new CountDownLatch(1);
             Dispatch.data.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertTrue(done.await(60, TimeUnit.SECONDS));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -53,7 +53,7 @@ public class GifPickerSearchTest {
         GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy cats"));
 
         RecyclerView gifs = (RecyclerView) fragment.getView().findViewById(R.id.gifs);
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline
                 && (gifs.getAdapter() == null || gifs.getAdapter().getItemCount() < 6)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

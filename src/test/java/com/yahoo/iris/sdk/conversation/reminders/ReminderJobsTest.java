@@ -3,6 +3,7 @@ package com.yahoo.iris.sdk.conversation.reminders;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.drain;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.holders;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.keys;
@@ -13,7 +14,6 @@ import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.signInW
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.tap;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.withId;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -135,12 +135,16 @@ public class ReminderJobsTest {
         while (System.currentTimeMillis() < at.getTimeInMillis() + 1000) {
             Thread.sleep(500);
         }
-        drain();
-        layout(upcoming.getWindow().getDecorView());
-        assertFalse(shownLabels(upcoming.getWindow().getDecorView()).contains("Alice Archer"));
-        layout(home.getWindow().getDecorView());
-        drain();
-        layout(home.getWindow().getDecorView());
+        // the chat core's reminder clock fires on a thread of its own, which may run late
+        until("the fired reminder leaves the upcoming list", () -> {
+            layout(upcoming.getWindow().getDecorView());
+            return !shownLabels(upcoming.getWindow().getDecorView()).contains("Alice Archer");
+        });
+        until("the reminder's card shows in the channel", () -> {
+            layout(home.getWindow().getDecorView());
+            List<String> shownNow = shownLabels(home.getWindow().getDecorView());
+            return shownNow.contains("Reminder from You") || shownNow.contains("Reminder from Alice");
+        });
         List<String> channel = shownLabels(home.getWindow().getDecorView());
         assertTrue(channel.toString(), channel.contains("Reminder from You") || channel.contains("Reminder from Alice"));
     }

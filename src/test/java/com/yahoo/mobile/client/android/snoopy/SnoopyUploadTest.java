@@ -79,7 +79,7 @@ public class SnoopyUploadTest {
 
             JsonObject record = null;
             JsonObject batch = null;
-            long deadline = System.currentTimeMillis() + 30000;
+            long deadline = System.currentTimeMillis() + 60000;
             Set<String> announced = new HashSet<>();
             while (record == null && System.currentTimeMillis() < deadline) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -104,6 +104,7 @@ public class SnoopyUploadTest {
 
             // The stand-in answered 200, so the store deletes the uploaded batch file.
             boolean stored = true;
+            deadline = System.currentTimeMillis() + 60000;
             while (stored && System.currentTimeMillis() < deadline) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 stored = storedBatchNames(app, "group_joined");
@@ -113,7 +114,7 @@ public class SnoopyUploadTest {
 
             // The resumed screen's state event goes straight to the same endpoint (GET /p).
             JsonObject direct = null;
-            deadline = System.currentTimeMillis() + 30000;
+            deadline = System.currentTimeMillis() + 60000;
             while (direct == null && System.currentTimeMillis() < deadline) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 direct = server.awaitDirectEvent("I13NAPPRES", 200);

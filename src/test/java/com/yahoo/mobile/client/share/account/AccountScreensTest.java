@@ -280,7 +280,8 @@ public class AccountScreensTest {
         String handoff = post(page, "login=bob&passwd=pw1", 302);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, handoff));
         waitFor(() -> "bob".equals(accounts.getCurrentUserId()));
-        idle();
+        // the sign-in task hands its result back to the screen on the main thread
+        waitFor(screen::isFinishing);
         System.out.println("Signed up: " + server.signUps + ", current " + accounts.getCurrentUserId()
                 + ", screen closed " + screen.isFinishing() + " with result " + shadowOf(screen).getResultCode());
         assertEquals("bob", accounts.getCurrentUserId());

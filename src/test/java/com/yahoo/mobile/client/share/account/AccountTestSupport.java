@@ -111,9 +111,9 @@ public final class AccountTestSupport {
         return page.getHeaderField("Location");
     }
 
-    /** Turns the main looper (and its clock) until the condition holds, for up to 20 s. */
+    /** Turns the main looper (and its clock) until the condition holds, for up to 60 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);

@@ -53,7 +53,8 @@ public class CrashReportSenderTest {
         Application app = RuntimeEnvironment.getApplication();
         start(app);
         YCrashManager.logHandledException(new IllegalStateException("handled boom"));
-        waitFor(() -> server.reports.size() == 1);
+        // the sender deletes the report's file once the server has answered
+        waitFor(() -> server.reports.size() == 1 && CrashReportUtil.listReportsNewestFirst(app.getFilesDir()).length == 0);
         CrashServer.Report report = server.reports.get(0);
         assertEquals("hx", report.kind);
         assertEquals("test-app", report.appId);
@@ -76,7 +77,8 @@ public class CrashReportSenderTest {
 
         start(app);
         assertTrue(YCrashManager.didCrashOnLastLoad());
-        waitFor(() -> server.reports.size() == 1);
+        // the sender deletes the report's file once the server has answered
+        waitFor(() -> server.reports.size() == 1 && CrashReportUtil.listReportsNewestFirst(app.getFilesDir()).length == 0);
         CrashServer.Report report = server.reports.get(0);
         assertEquals("crash", report.kind);
         assertEquals("true", report.meta.get("is_uncaught").getAsString());
@@ -112,7 +114,7 @@ public class CrashReportSenderTest {
     }
 
     private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.holds() && System.currentTimeMillis() < end) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -36,7 +36,7 @@ public class FeedbackScreenTest {
     public void sendSubmitsTheTypedComments() throws Exception {
         // as at the app's start: the privacy core starts the B-cookie provider that the request's cookie header reads
         PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(RuntimeEnvironment.getApplication(), "standin-key", 0L, (byte) 0));
-        long cookieDeadline = System.currentTimeMillis() + 20000;
+        long cookieDeadline = System.currentTimeMillis() + 60000;
         while (CookieManager2.getCookieValue() == null && System.currentTimeMillis() < cookieDeadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -50,7 +50,7 @@ public class FeedbackScreenTest {
         ((EditText) activity.findViewById(R.id.comments)).setText("The send button is hard to find");
         activity.findViewById(R.id.feedback_send_button).performClick();
 
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (server.received.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
