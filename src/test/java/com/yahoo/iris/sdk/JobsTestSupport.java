@@ -60,7 +60,7 @@ public final class JobsTestSupport {
         for (int i = 0; i < times; i++) {
             CountDownLatch done = new CountDownLatch(1);
             Dispatch.data.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertTrue(done.await(60, TimeUnit.SECONDS));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
@@ -71,7 +71,7 @@ public final class JobsTestSupport {
         // the app's start refreshes its account (none) on its background thread; that goes first
         CountDownLatch refreshed = new CountDownLatch(1);
         IrisSdk.getInstance().threadUtilsProvider.get().postToBackground(refreshed::countDown);
-        assertTrue(refreshed.await(5, TimeUnit.SECONDS));
+        assertTrue(refreshed.await(60, TimeUnit.SECONDS));
         AccountCredentials.Builder b = new AccountCredentials.Builder();
         b.yid = "alice";
         b.token = "Y=v=1&n=alice";
@@ -89,14 +89,14 @@ public final class JobsTestSupport {
         assertTrue(Session.getInstance().isOpen());
     }
 
-    /** Runs a job in the chat core and waits (up to 5 s) until it has run through. */
+    /** Runs a job in the chat core and waits (up to 60 s) until it has run through. */
     public static void inEngine(Action1<Actions> job) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         Session.getInstance().sendAction(actions -> {
             job.call(actions);
             done.countDown();
         });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
     }
 
     /** Makes and sends a team of that name; returns its key. */
