@@ -6,10 +6,10 @@ import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +67,9 @@ public class NewChannelJobsTest {
         intent.putExtra("teamName", "Rockets");
         intent.putExtra("teamKey", team);
         NewChannelActivity activity = Robolectric.buildActivity(NewChannelActivity.class, intent).setup().get();
-        idle(5);
+        // (the window is attached on its first frame; a tap before it is lost)
+        until("the form is shown with its create button", () -> activity.getWindow().getDecorView().isAttachedToWindow()
+                && doneButton(activity, R.string.mischief_new_channel_create) != null);
         return activity;
     }
 
@@ -76,13 +78,15 @@ public class NewChannelJobsTest {
         return withText(activity.getWindow().getDecorView(), activity.getString(word));
     }
 
+    /** Whether that toolbar action is shown and takes a tap. */
+    private static boolean enabled(NewChannelActivity activity, int word) {
+        View button = doneButton(activity, word);
+        return button != null && button.isEnabled();
+    }
+
     private static Intent nextScreen(NewChannelActivity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
+        until("the form starts the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Reads a stored group on the chat core's data thread: {name, private?, member count, team key}. */
@@ -106,12 +110,9 @@ public class NewChannelJobsTest {
         NewChannelActivity activity = openForm(team);
         assertEquals("Rockets", ((android.widget.TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("launchpad");
-        idle();
-        View done = doneButton(activity, R.string.mischief_new_channel_create);
-        assertTrue(done.isEnabled());
-        tap(done);
+        until("create is enabled", () -> enabled(activity, R.string.mischief_new_channel_create));
+        tap(doneButton(activity, R.string.mischief_new_channel_create));
         Intent next = nextScreen(activity);
-        assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         Key channel = next.getParcelableExtra("groupKey");
         Object[] group = readGroup(channel);
@@ -122,9 +123,9 @@ public class NewChannelJobsTest {
         // Home is single-task: the system hands the intent to the home screen already running, which opens the channel.
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
         home.newIntent(next);
-        idle(10);
-        Object main = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
-        assertEquals(channel, ((com.yahoo.iris.sdk.conversation.ConversationFragment) main).getArguments().getParcelable("groupKey"));
+        until("home opens the channel", () -> home.get().getSupportFragmentManager().findFragmentByTag("mainFragment")
+                instanceof com.yahoo.iris.sdk.conversation.ConversationFragment && channel.equals(
+                home.get().getSupportFragmentManager().findFragmentByTag("mainFragment").getArguments().getParcelable("groupKey")));
     }
 
     @Test
@@ -140,11 +141,9 @@ public class NewChannelJobsTest {
         idle();
         assertFalse(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
         name.setText("hangar");
-        idle();
-        assertTrue(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
+        until("create is enabled", () -> enabled(activity, R.string.mischief_new_channel_create));
         name.setText("");
-        idle();
-        assertFalse(doneButton(activity, R.string.mischief_new_channel_create).isEnabled());
+        until("create is off again", () -> !enabled(activity, R.string.mischief_new_channel_create));
     }
 
     private static View rowFor(android.support.v7.widget.RecyclerView list, String text) {
@@ -167,21 +166,17 @@ public class NewChannelJobsTest {
         tap(withText(activity.getWindow().getDecorView(), activity.getString(R.string.mischief_new_channel_private)));
         assertTrue(activity.findViewById(R.id.rb_private_channel).isSelected());
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("secret");
-        idle();
         // The team has another member, so "next" leads to the member picker.
+        until("next is enabled", () -> enabled(activity, R.string.mischief_new_channel_next));
         tap(doneButton(activity, R.string.mischief_new_channel_next));
-        idle(10);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof AddMembersToPrivateChannelFragment);
-        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_member_list);
         // The picker lists the team members not yet in the channel; a tap makes a chip.
-        View bob = rowFor(list, "Bob Stone");
-        assertNotNull(bob);
-        tap(bob);
-        idle();
-        assertEquals("Bob Stone", ((EditText) activity.findViewById(R.id.edit_name_list)).getText().toString().trim());
+        until("the member picker lists Bob Stone", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder)
+                instanceof AddMembersToPrivateChannelFragment && rowFor(activity.findViewById(R.id.rv_member_list), "Bob Stone") != null);
+        tap(rowFor(activity.findViewById(R.id.rv_member_list), "Bob Stone"));
+        until("Bob Stone gets a chip", () -> "Bob Stone".equals(((EditText) activity.findViewById(R.id.edit_name_list)).getText().toString().trim()));
+        until("done is enabled", () -> enabled(activity, R.string.mischief_new_channel_done));
         tap(doneButton(activity, R.string.mischief_new_channel_done));
         Intent home = nextScreen(activity);
-        assertNotNull(home);
         Object[] group = readGroup(home.getParcelableExtra("groupKey"));
         assertEquals("secret", group[0]);
         assertEquals(true, group[1]);

@@ -5,6 +5,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,12 @@ public class NewTeamJobsTest {
         idle(5);
     }
 
+    /** The texts the list shows (laid out first). */
+    private static List<String> shown(RecyclerView list) {
+        layout(list);
+        return texts(list, new ArrayList<>());
+    }
+
     /** Picking a contact on the new direct message screen makes the conversation with them and hands it back. */
     @Test
     @Config(instrumentedPackages = "jobs.newteam.directmessage")
@@ -58,25 +65,14 @@ public class NewTeamJobsTest {
             actions.nativeSendDraftTeam(key.getData());
         });
         NewDirectMessageActivity activity = Robolectric.buildActivity(NewDirectMessageActivity.class).setup().get();
-        idle(5);
         NewDirectMessageFragment fragment = (NewDirectMessageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         RecyclerView list = fragment.binding.membersList;
-        List<String> shown = new ArrayList<>();
-        layout(list);
-        texts(list, shown);
-        assertTrue(shown.toString(), shown.contains("Bob Stone") && shown.contains("Carol King"));
+        until("the contacts list Bob Stone and Carol King", () -> shown(list).contains("Bob Stone") && shown(list).contains("Carol King"));
         // Typing narrows the contacts.
         fragment.binding.nameEdit.setText("car");
-        idle(5);
-        layout(list);
-        shown.clear();
-        texts(list, shown);
-        assertTrue(shown.toString(), shown.contains("Carol King") && !shown.contains("Bob Stone"));
+        until("only Carol King is left", () -> shown(list).contains("Carol King") && !shown(list).contains("Bob Stone"));
         list.getChildAt(0).performClick();
-        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
-            idle();
-        }
-        assertTrue(activity.isFinishing());
+        until("the screen hands the conversation back", activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Key conversation = shadowOf(activity).getResultIntent().getParcelableExtra("groupKey");
         Object[] dm = new Object[3];

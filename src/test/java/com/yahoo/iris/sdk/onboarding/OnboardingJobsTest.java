@@ -5,6 +5,8 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,12 +108,12 @@ public class OnboardingJobsTest {
         assertEquals(SignUpActivity.class.getName(), next.intent.getComponent().getClassName());
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next.intent).setup().get();
         WebView page = AccountTestSupport.findWebView(signUp.getWindow().getDecorView());
-        AccountTestSupport.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        until("the sign-up page loads", () -> shadowOf(page).getLastLoadedUrl() != null);
         String handoff = AccountTestSupport.post(shadowOf(page).getLastLoadedUrl(), "login=erin&passwd=pw1", 302);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, handoff));
-        AccountTestSupport.waitFor(() -> signUp.isFinishing());
+        until("the sign-up page closes", signUp::isFinishing);
         shadowOf(activity).receiveResult(next.intent, shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
-        AccountTestSupport.waitFor(() -> activity.isFinishing());
+        until("the welcome screen closes", activity::isFinishing);
         assertTrue(Session.getInstance().isOpen());
         assertEquals(CreateJoinGroupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -152,12 +154,11 @@ public class OnboardingJobsTest {
 
     @Test
     @Config(instrumentedPackages = "jobs.invitelink")
-    public void inviteLinkGoesToDeepLinkActivity() {
+    public void inviteLinkGoesToDeepLinkActivity() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mischief://invite/i/ABCD1234"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class, link).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent next = nextScreen(launcher);
         assertEquals(DeepLinkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link.getData(), next.getParcelableExtra("deepLinkUri"));
         // With no open session the deep link screen does not stay.
@@ -176,9 +177,7 @@ public class OnboardingJobsTest {
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mischief://invite/i/ABCD1234"));
         YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class, link).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, next).setup().get();
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, nextScreen(launcher)).setup().get();
         Intent join = shadowOf(deepLink).getNextStartedActivity();
         assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("ABCD1234", join.getStringExtra("inviteCode"));
@@ -220,9 +219,7 @@ public class OnboardingJobsTest {
         String[] code = new String[1];
         new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", teamId[0]),
                 reply -> code[0] = reply.optString("inviteCode"), e -> code[0] = "");
-        for (int i = 0; i < 50 && code[0] == null; i++) {
-            idle();
-        }
+        until("the service gives the team's invite code", () -> code[0] != null);
         assertEquals(8, code[0].length());
         inEngine(actions -> {
             actions.nativeLeaveTeam(teamKey[0].getData());
@@ -232,23 +229,17 @@ public class OnboardingJobsTest {
     }
 
     private static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
+        until(activity.getClass().getSimpleName() + " starts the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The join-success screen for a joined team: its message shows, then the team's channel opens. */
     private static void joinSuccessOpensTeam(Intent boomIntent) throws Exception {
         assertEquals(com.yahoo.iris.sdk.join.BoomActivity.class.getName(), boomIntent.getComponent().getClassName());
         com.yahoo.iris.sdk.join.BoomActivity boom = Robolectric.buildActivity(com.yahoo.iris.sdk.join.BoomActivity.class, boomIntent).setup().get();
-        idle();
-        assertTrue(boom.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof com.yahoo.iris.sdk.join.JoinSuccessFragment);
-        assertTrue(boom.findViewById(R.id.tv_status_msg).isShown());
+        until("the join success message shows", () -> boom.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof com.yahoo.iris.sdk.join.JoinSuccessFragment && boom.findViewById(R.id.tv_status_msg).isShown());
         Intent home = nextScreen(boom);
-        assertNotNull(home);
         assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), home.getComponent().getClassName());
         Key channel = home.getParcelableExtra("groupKey");
         String[] shown = new String[2];
@@ -275,16 +266,12 @@ public class OnboardingJobsTest {
             // A wrong code is refused by the service and the screen says so.
             field.setText("ZZZZ9999");
             activity.findViewById(R.id.btn_join).performClick();
-            for (int i = 0; i < 30 && !activity.findViewById(R.id.tv_invalid_code).isShown(); i++) {
-                idle();
-            }
-            assertTrue(activity.findViewById(R.id.tv_invalid_code).isShown());
+            until("the wrong code is refused", () -> activity.findViewById(R.id.tv_invalid_code).isShown());
             assertTrue(shownLabels(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mischief_invite_code_invalid)));
             field.setText(code.substring(0, 4) + "-" + code.substring(4));
             assertTrue(activity.findViewById(R.id.btn_join).isEnabled());
             activity.findViewById(R.id.btn_join).performClick();
             Intent next = nextScreen(activity);
-            assertNotNull(next);
             assertTrue(activity.isFinishing());
             joinSuccessOpensTeam(next);
         } finally {
@@ -301,13 +288,10 @@ public class OnboardingJobsTest {
             String code = signInWithInviteToLeftTeam(server);
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mischief://invite/i/" + code));
             YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class, link).setup().get();
-            idle();
-            DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, nextScreen(launcher)).setup().get();
             Intent join = shadowOf(deepLink).getNextStartedActivity();
             JoinActivity activity = Robolectric.buildActivity(JoinActivity.class, join).setup().get();
-            Intent next = nextScreen(activity);
-            assertNotNull(next);
-            joinSuccessOpensTeam(next);
+            joinSuccessOpensTeam(nextScreen(activity));
         } finally {
             System.clearProperty("standin.chatcore.serviceUrl");
             server.stop();
@@ -337,10 +321,9 @@ public class OnboardingJobsTest {
     public void createTeamFromFirstTeamPrompt() throws Exception {
         signIn();
         CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
-        idle(5);
+        until("the first team prompt offers to create a team", () -> activity.findViewById(R.id.btn_create_group).isShown());
         activity.findViewById(R.id.btn_create_group).performClick();
         Intent next = nextScreen(activity);
-        assertNotNull(next);
         assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), next.getComponent().getClassName());
         Object[] team = readTeamOfGroup(next.getParcelableExtra("groupKey"));
         // Named after the user as the sign-in gave them (alice's Y cookie).
@@ -349,6 +332,35 @@ public class OnboardingJobsTest {
         assertEquals(activity.getString(R.string.mischief_conversation_default_channel_name_general), team[3]);
         assertEquals(true, team[4]);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The photo sheet's button that tells a screen reader that word, once the sheet shows it laid out. */
+    private static android.view.View sheetButton(TeamPhotoBottomSheetActivity sheet, String word) throws InterruptedException {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        until("the team photo sheet shows " + word, () -> {
+            found.clear();
+            TeamPhotoBottomSheetDialogFragment fragment = (TeamPhotoBottomSheetDialogFragment)
+                    sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
+            if (fragment != null && fragment.getDialog() != null) {
+                fragment.getDialog().getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            }
+            return !found.isEmpty() && found.get(0).getWidth() > 0;
+        });
+        return found.get(0);
+    }
+
+    /**
+     * The next screen the sheet starts for a result that fits, once it has; others ahead of it (the
+     * picker's storage permission prompt, still queued) are passed over.
+     */
+    private static ShadowActivity.IntentForResult startedForResult(TeamPhotoBottomSheetActivity sheet, java.util.function.Predicate<Intent> fits) throws InterruptedException {
+        until("the team photo sheet starts the next screen", () -> {
+            while (shadowOf(sheet).peekNextStartedActivityForResult() != null && !fits.test(shadowOf(sheet).peekNextStartedActivityForResult().intent)) {
+                shadowOf(sheet).getNextStartedActivityForResult();
+            }
+            return shadowOf(sheet).peekNextStartedActivityForResult() != null;
+        });
+        return shadowOf(sheet).getNextStartedActivityForResult();
     }
 
     /**
@@ -368,15 +380,10 @@ public class OnboardingJobsTest {
         org.robolectric.android.controller.ActivityController<TeamPhotoBottomSheetActivity> sheetController =
                 Robolectric.buildActivity(TeamPhotoBottomSheetActivity.class, intent).setup();
         TeamPhotoBottomSheetActivity sheet = sheetController.get();
-        idle(3);
-        TeamPhotoBottomSheetDialogFragment fragment = (TeamPhotoBottomSheetDialogFragment)
-                sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
         // The sheet's two buttons, by what they show: a picture, and its words to a screen reader.
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        fragment.getDialog().getWindow().getDecorView().findViewsWithText(found, "Photo gallery",
-                android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(found.get(0).getWidth() > 0 && ((android.widget.ImageButton) found.get(0)).getDrawable() != null);
-        found.get(0).performClick();
+        android.view.View gallery = sheetButton(sheet, "Photo gallery");
+        assertTrue(gallery.getWidth() > 0 && ((android.widget.ImageButton) gallery).getDrawable() != null);
+        gallery.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(sheet).getNextStartedActivityForResult();
         assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         // The picker covers the sheet.
@@ -396,11 +403,11 @@ public class OnboardingJobsTest {
                 new com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent(Uri.fromFile(photo),
                         "photo", "image/png", "rocket", 400, 300, 0, 0,
                         com.yahoo.iris.sdk.new_group.MediaPickerActivity.MediaSourceType.values()[0]));
-        idle(2);
-        assertTrue(picker.isFinishing());
+        until("the picker closes", picker::isFinishing);
         sheetController.resume();
         shadowOf(sheet).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle(5);
+        // The sheet closes once the photo is on its way.
+        until("the sheet closes", sheet::isFinishing);
 
         Object[] stored = new Object[3];
         inEngine(actions -> {
@@ -414,8 +421,6 @@ public class OnboardingJobsTest {
         assertEquals(400, stored[0]);
         assertEquals(300, stored[1]);
         assertEquals("photo", stored[2]);
-        // The sheet closes once the photo is on its way.
-        assertTrue(sheet.isFinishing());
 
         // Again, now with the camera: the picture taken goes through the cropper and the team's
         // photo becomes the cropped square. The device's part: a camera, a camera app, storage.
@@ -430,14 +435,9 @@ public class OnboardingJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         sheetController = Robolectric.buildActivity(TeamPhotoBottomSheetActivity.class, intent).setup();
         sheet = sheetController.get();
-        idle(3);
-        fragment = (TeamPhotoBottomSheetDialogFragment)
-                sheet.getSupportFragmentManager().findFragmentByTag("TeamPhotoBottomSheetDialogFragment");
-        found.clear();
-        fragment.getDialog().getWindow().getDecorView().findViewsWithText(found, "Camera",
-                android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(found.get(0).getWidth() > 0 && ((android.widget.ImageButton) found.get(0)).getDrawable() != null);
-        found.get(0).performClick();
+        android.view.View cameraButton = sheetButton(sheet, "Camera");
+        assertTrue(cameraButton.getWidth() > 0 && ((android.widget.ImageButton) cameraButton).getDrawable() != null);
+        cameraButton.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(sheet).getNextStartedActivityForResult();
         com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity permission = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity.class, ask.intent).setup().get();
@@ -445,15 +445,7 @@ public class OnboardingJobsTest {
         sheetController.pause();
         shadowOf(sheet).receiveResult(ask.intent, shadowOf(permission).getResultCode(), null);
         sheetController.resume();
-        org.robolectric.shadows.ShadowActivity.IntentForResult capture = null;
-        for (int i = 0; i < 50 && capture == null; i++) {
-            idle();
-            capture = shadowOf(sheet).getNextStartedActivityForResult();
-            // (the picker's storage permission prompt, still queued, may come first)
-            if (capture != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
-                capture = null;
-            }
-        }
+        ShadowActivity.IntentForResult capture = startedForResult(sheet, i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         // The camera app writes its picture into the working file it was given.
         Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -463,28 +455,17 @@ public class OnboardingJobsTest {
         sheetController.pause();
         shadowOf(sheet).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
         sheetController.resume();
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = null;
-        for (int i = 0; i < 100 && crop == null; i++) {
-            idle();
-            crop = shadowOf(sheet).getNextStartedActivityForResult();
-            // (or the picker's storage permission prompt, which names no component, comes now)
-            if (crop != null && crop.intent.getComponent() == null) {
-                crop = null;
-            }
-        }
+        // (the picker's storage permission prompt names no component)
+        ShadowActivity.IntentForResult crop = startedForResult(sheet, i -> i.getComponent() != null);
         assertEquals(com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
         com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity cropper = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class, crop.intent).setup().get();
         // "Done" on the toolbar is enabled once the photo shows.
-        android.view.View done = com.yahoo.iris.sdk.JobsTestSupport.withText(cropper.getWindow().getDecorView(), "Done");
-        for (long end = System.currentTimeMillis() + 10000; !done.isEnabled() && System.currentTimeMillis() < end; ) {
-            idle(1);
-            done = com.yahoo.iris.sdk.JobsTestSupport.withText(cropper.getWindow().getDecorView(), "Done");
-        }
-        done.performClick();
+        until("Done is enabled", () -> withText(cropper.getWindow().getDecorView(), "Done").isEnabled());
+        withText(cropper.getWindow().getDecorView(), "Done").performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(sheet).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(5);
+        until("the sheet closes", sheet::isFinishing);
         inEngine(actions -> {
             com.yahoo.iris.lib.Media picture = com.yahoo.iris.lib.Team.get(team[0]).getPicture();
             stored[0] = picture.getWidth();
@@ -493,6 +474,5 @@ public class OnboardingJobsTest {
         // the cropped square (the cropper scales it down), no longer the 400 x 300 gallery photo
         assertTrue((Integer) stored[0] > 0 && (Integer) stored[0] < 400);
         assertEquals(stored[0], stored[1]);
-        assertTrue(sheet.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Issue 21's sharing jobs: another app shares text or an image into the app (ACTION_SEND to
@@ -57,34 +57,30 @@ public class ShareJobsTest {
         return channel[0];
     }
 
-    /** Opens the share screen for the intent, checks that it lists the channel and taps it; returns the next screen. */
-    private static Intent shareIntoLaunchpad(Intent share) throws Exception {
-        ShareWithIrisActivity activity = Robolectric.buildActivity(ShareWithIrisActivity.class, share).setup().get();
-        idle(5);
-        ShareWithIrisFragment fragment = (ShareWithIrisFragment) activity.getSupportFragmentManager()
-                .findFragmentById(com.yahoo.mobile.client.android.mischief.R.id.fragment_holder);
-        RecyclerView list = fragment.binding.targetsList;
+    /** The list's row that shows "launchpad", or null. */
+    private static View launchpadRow(RecyclerView list) {
         layout(list);
         View row = null;
-        List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> rowTexts = new ArrayList<>();
-            texts(list.getChildAt(i), rowTexts);
-            shown.addAll(rowTexts);
-            if (rowTexts.contains("launchpad")) {
+            if (texts(list.getChildAt(i), new ArrayList<>()).contains("launchpad")) {
                 row = list.getChildAt(i);
             }
         }
-        assertNotNull(shown.toString(), row);
-        tap(row);
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        return row;
+    }
+
+    /** Opens the share screen for the intent, waits until it lists the channel and taps it; returns the next screen. */
+    private static Intent shareIntoLaunchpad(Intent share) throws Exception {
+        ShareWithIrisActivity activity = Robolectric.buildActivity(ShareWithIrisActivity.class, share).setup().get();
+        ShareWithIrisFragment fragment = (ShareWithIrisFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.yahoo.mobile.client.android.mischief.R.id.fragment_holder);
+        RecyclerView list = fragment.binding.targetsList;
+        // (the window is attached on its first frame; a tap before it is lost)
+        until("the share screen shows launchpad", () -> list.isAttachedToWindow() && launchpadRow(list) != null);
+        tap(launchpadRow(list));
+        until("the share screen starts the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(activity.isFinishing());
-        return next;
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.android.im;
 
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class StartJobsTest {
 
     @Test
     @Config(instrumentedPackages = "start.welcome")
-    public void coldStartWithoutAccountShowsWelcome() {
+    public void coldStartWithoutAccountShowsWelcome() throws Exception {
         Activity screen = start();
         assertEquals(WelcomeActivity.class, screen.getClass());
         assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Get started"));
@@ -54,7 +53,7 @@ public class StartJobsTest {
     /** Robolectric's own StatFs reports no free space, so the chat core refuses to open its database. */
     @Test
     @Config(shadows = ShadowStatFs.class, instrumentedPackages = "start.failure")
-    public void sessionErrorShowsFailureScreen() {
+    public void sessionErrorShowsFailureScreen() throws Exception {
         Activity screen = start();
         assertEquals(ApplicationFailureActivity.class, screen.getClass());
     }
@@ -80,19 +79,13 @@ public class StartJobsTest {
         }
         try {
             start();
-            for (long end = System.currentTimeMillis() + 20000; server.answered() == 0 && System.currentTimeMillis() < end; ) {
-                idle();
-            }
+            until("the configuration is fetched", () -> server.answered() > 0);
             assertEquals(1, server.answered());
             Files.write(config.toPath(), ("{\"feature\":{\"com.yahoo.mobile.client.android.mischief\":"
                     + "{\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
             GlobalPreferences preferences = new GlobalPreferences(RuntimeEnvironment.getApplication());
             // read off the main thread, as the preferences require
-            Callable<Integer> version = () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).get();
-            for (long end = System.currentTimeMillis() + 30000; version.call() != 7 && System.currentTimeMillis() < end; ) {
-                idle();
-            }
-            assertEquals(7, (int) version.call());
+            until("the retry applies image cache version 7", () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).join() == 7);
             assertEquals(2, server.answered());
         } finally {
             System.clearProperty("com.yahoo.yconfig.url");
@@ -104,10 +97,14 @@ public class StartJobsTest {
         }
     }
 
-    /** Starts the launcher activity and follows the activities it starts; returns the last. */
-    private static Activity start() {
-        Activity activity = Robolectric.buildActivity(YahooMessenger.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    /**
+     * Starts the launcher activity and follows the activities it starts; returns the last. The
+     * launcher routes once the app knows its state (the account refresh runs on a background thread).
+     */
+    private static Activity start() throws InterruptedException {
+        YahooMessenger launcher = Robolectric.buildActivity(YahooMessenger.class).setup().get();
+        until("the launcher starts a screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Activity activity = launcher;
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
