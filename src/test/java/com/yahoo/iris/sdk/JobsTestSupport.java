@@ -16,6 +16,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.sdk.utils.account.AccountCredentials;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,10 +84,12 @@ public final class JobsTestSupport {
         }
     }
 
-    /** As {@link #startSignInAsAlice()}, and the session must have opened. */
+    /** As {@link #startSignInAsAlice()}; the session must have opened, and it waits until the app's state has heard so. */
     public static void signInAsAlice() throws InterruptedException {
         startSignInAsAlice();
         assertTrue(Session.getInstance().isOpen());
+        until("the app sees the open session", () -> IrisSdk.getInstance().applicationStateProvider.get().currentState
+                == ApplicationStateManager.ApplicationState.SESSION_OPEN);
     }
 
     /** Runs a job in the chat core and waits (up to 60 s) until it has run through. */

@@ -57,8 +57,6 @@ public class NewChannelJobsTest {
             actions.nativeSendDraftTeam(key.getData());
             team.set(key);
         });
-        // The app's state manager hears of the open session on a later turn of the main looper.
-        idle(5);
         return team.get();
     }
 

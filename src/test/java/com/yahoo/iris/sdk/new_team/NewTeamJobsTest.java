@@ -42,8 +42,6 @@ public class NewTeamJobsTest {
         // Progress spinners redraw every frame; frames then run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
         signInAsAlice();
-        // The app's state manager hears of the open session on a later turn of the main looper.
-        idle(5);
     }
 
     /** The texts the list shows (laid out first). */

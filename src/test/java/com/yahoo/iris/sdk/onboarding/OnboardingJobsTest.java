@@ -191,8 +191,6 @@ public class OnboardingJobsTest {
         // Progress spinners redraw every frame; frames then run only as the clock is advanced.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         signInAsAlice();
-        // The app's state manager hears of the open session on a later turn of the main looper.
-        idle(5);
     }
 
     /**

@@ -52,8 +52,6 @@ public class ShareJobsTest {
         inEngine(actions -> {
             channel[0] = makeChannel(actions, makeTeam(actions, "Rockets"), "launchpad");
         });
-        // The app's state manager hears of the open session on a later turn of the main looper.
-        idle(5);
         return channel[0];
     }
 
