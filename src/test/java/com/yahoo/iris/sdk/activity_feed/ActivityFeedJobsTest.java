@@ -7,19 +7,16 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedReactionsEvent;
@@ -37,13 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import standin.chatcore.ChatStore;
 
@@ -58,23 +52,11 @@ import standin.chatcore.ChatStore;
 @Config(application = com.yahoo.iris.sdk.IrisApplicationBase.class, shadows = {HostStatFs.class, HostBroadcastReceiver.class})
 public class ActivityFeedJobsTest {
 
-    private static void drain() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            Dispatch.data.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private static void post(HomeActivity home, Object event) throws Exception {
         Field f = HomeActivity.class.getDeclaredField("eventBus");
         f.setAccessible(true);
         Object bus = ((dagger.Lazy<?>) f.get(home)).get();
         bus.getClass().getMethod("post", Object.class).invoke(bus, event);
-        drain();
     }
 
     @Test
@@ -95,45 +77,43 @@ public class ActivityFeedJobsTest {
             keys[0] = g;
             keys[1] = mine;
         });
-        drain();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("groupKey", keys[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        drain();
 
         // Reactions: alice's message with carol's reaction.
         post(home, new ShowActivityFeedReactionsEvent());
+        until("the reactions feed shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ActivityFeedReactionsFragment);
         Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        assertTrue(String.valueOf(main), main instanceof ActivityFeedReactionsFragment);
-        layout(home.getWindow().getDecorView());
         RecyclerView reactions = ((ActivityFeedReactionsFragment) main).getView().findViewById(R.id.recycler_view);
-        assertEquals(1, reactions.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
-        shownTexts(reactions, shown);
-        assertTrue(shown.toString(), shown.contains("ship it"));
-        assertTrue(shown.toString(), shown.contains("Carol"));
+        until("the reactions feed shows alice's message with carol's reaction", () -> {
+            layout(home.getWindow().getDecorView());
+            shown.clear();
+            shownTexts(reactions, shown);
+            return shown.contains("ship it") && shown.contains("Carol");
+        });
+        assertEquals(1, reactions.getAdapter().getItemCount());
 
         // Updates, reached from home: the rolodex's feed entry leads to the feed's header in the team list, whose tap shows bob's mention of alice.
         JobsTestSupport.rowOf(home.findViewById(R.id.rv_rolodex), RolodexActivityFeedViewHolder.class).performClick();
-        drain();
+        until("the team list shows the feed's header", () -> JobsTestSupport.rowOf(home.findViewById(R.id.rv_team_list), ActivityFeedHeader.class) != null);
         JobsTestSupport.rowOf(home.findViewById(R.id.rv_team_list), ActivityFeedHeader.class).performClick();
-        drain();
-        main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        assertTrue(String.valueOf(main), main instanceof ActivityFeedUpdatesFragment);
-        layout(home.getWindow().getDecorView());
+        until("the updates feed shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ActivityFeedUpdatesFragment);
         RecyclerView updates = home.findViewById(R.id.rv_updates);
+        until("the updates feed shows bob's mention of alice", () -> {
+            layout(home.getWindow().getDecorView());
+            shown.clear();
+            shownTexts(updates, shown);
+            return shown.contains("Bob mentioned you") && shown.contains("@alice are we go for launch?");
+        });
         assertEquals(1, updates.getAdapter().getItemCount());
-        shown.clear();
-        shownTexts(updates, shown);
-        assertTrue(shown.toString(), shown.contains("Bob mentioned you"));
-        assertTrue(shown.toString(), shown.contains("@alice are we go for launch?"));
 
         // Tapping the mention opens its conversation.
         updates.getChildAt(0).performClick();
-        drain();
+        until("the mention's conversation shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ConversationFragment);
         main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(keys[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
     }
 }

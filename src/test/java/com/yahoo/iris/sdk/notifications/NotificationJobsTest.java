@@ -1,10 +1,9 @@
 package com.yahoo.iris.sdk.notifications;
 
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -87,9 +86,7 @@ public class NotificationJobsTest {
         push.putExtra("msg", "Bob Stone: lunch at noon?");
         app.sendBroadcast(push);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(nm).size() == 0 && System.currentTimeMillis() < end; ) {
-            idle(1);
-        }
+        until("the push becomes a notification", () -> shadowOf(nm).size() != 0);
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Bob Stone", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
@@ -102,14 +99,10 @@ public class NotificationJobsTest {
         // The conversation's progress bar animates forever; paused frames keep the looper bounded.
         ShadowChoreographer.setPaused(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
-        idle(10);
+        until("home shows a conversation", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ConversationFragment);
         Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(group[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
         // The conversation on screen takes its notification away.
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(nm).size() != 0 && System.currentTimeMillis() < end; ) {
-            idle(1);
-        }
-        assertEquals(0, shadowOf(nm).size());
+        until("the conversation on screen takes its notification away", () -> shadowOf(nm).size() == 0);
     }
 }
