@@ -1,7 +1,6 @@
 package com.yahoo.iris.sdk.home;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
-import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
@@ -26,6 +25,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.Button;
 import android.widget.EditText;
 import com.yahoo.iris.lib.Team;
+import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.home.invite.InviteToTeamActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
@@ -33,6 +33,7 @@ import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity;
 import com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity;
 import com.yahoo.iris.sdk.settings.TeamSettingsActivity;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.mobile.client.android.databinding.InviteShareSheetBinding;
 import com.yahoo.mobile.client.android.databinding.ProfileBinding;
 import android.content.Intent;
@@ -87,6 +88,11 @@ public class HomeJobsTest {
         // The themed progress bar animates forever; paused frames keep idle loops bounded.
         ShadowChoreographer.setPaused(true);
         signInAsAlice();
+        // The app's state manager hears of the open session on a later turn (else home finishes at once).
+        java.lang.reflect.Field states = IrisSdk.class.getDeclaredField("applicationStateProvider");
+        states.setAccessible(true);
+        ApplicationStateManager manager = ((dagger.Lazy<ApplicationStateManager>) states.get(IrisSdk.getInstance())).get();
+        until("the app hears the session is open", () -> manager.currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         Key[] channels = new Key[2];
         inEngine(actions -> {
             Key team = makeTeam(actions, "Rockets");
@@ -101,7 +107,7 @@ public class HomeJobsTest {
 
     private static HomeActivity home() throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(20);
+        until("home lists the team", () -> teamListTexts(activity).contains("Rockets"));
         return activity;
     }
 
@@ -126,11 +132,11 @@ public class HomeJobsTest {
             }
         });
         HomeActivity activity = home();
+        until("an unread count of 2 shows", () -> teamListTexts(activity).contains("2"));
         List<String> shown = teamListTexts(activity);
         assertTrue(shown.toString(), shown.contains("Rockets"));
         assertTrue(shown.toString(), shown.contains("launchpad"));
         assertTrue(shown.toString(), shown.contains("hangar"));
-        assertTrue(shown.toString(), shown.contains("2"));
         assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
     }
 
@@ -143,7 +149,7 @@ public class HomeJobsTest {
         View row = withText(activity.findViewById(R.id.rv_team_list), "New channel");
         assertNotNull(teamListTexts(activity).toString(), row);
         clickableParent(row).performClick();
-        idle(3);
+        until("a screen is started", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(NewChannelActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -159,15 +165,13 @@ public class HomeJobsTest {
                 ChatStore.get().deliverMessage(channels[launchpadShown ? 1 : 0], "bob", "Bob Stone", "hi " + i);
             }
         });
-        idle(5);
-        assertTrue(teamListTexts(activity).toString(), teamListTexts(activity).contains("3"));
+        until("an unread count of 3 shows", () -> teamListTexts(activity).contains("3"));
         openChannel(activity, launchpadShown ? "hangar" : "launchpad");
         // Frames are paused: each turn lays the screen out, so the conversation sees its messages.
-        for (int i = 0; i < 100 && teamListTexts(activity).contains("3"); i++) {
+        until("the unread count clears", () -> {
             layout(activity.getWindow().getDecorView());
-            drainData(1);
-        }
-        assertTrue(teamListTexts(activity).toString(), !teamListTexts(activity).contains("3"));
+            return !teamListTexts(activity).contains("3");
+        });
     }
 
     @Test
@@ -176,7 +180,7 @@ public class HomeJobsTest {
         signInWithTeam();
         inEngine(actions -> actions.sendDraft(actions.getConversationForContact(new Contact("yid", "bob", "Bob Stone")).getKey()));
         HomeActivity activity = home();
-        assertTrue(teamListTexts(activity).toString(), teamListTexts(activity).contains("Bob Stone"));
+        until("home lists Bob Stone", () -> teamListTexts(activity).contains("Bob Stone"));
     }
 
     @Test
@@ -214,25 +218,28 @@ public class HomeJobsTest {
         idle(3);
     }
 
-    /** Taps the team list row of the named channel, as the user does. */
+    /** Taps the team list row of the named channel, as the user does, and waits until the conversation's header shows its name. */
     private static void openChannel(HomeActivity activity, String name) throws InterruptedException {
-        teamListTexts(activity);
+        until("home lists " + name, () -> teamListTexts(activity).contains(name));
         View row = withText(activity.findViewById(R.id.rv_team_list), name);
-        assertNotNull(name, row);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        idle(10);
+        until(name + " opens", () -> header(activity) != null && name.equals(String.valueOf(header(activity).titleText.getText())));
+    }
+
+    /** The shown conversation's header, or null. */
+    private static com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header(HomeActivity activity) {
+        Object main = activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        return main instanceof ConversationFragment && ((ConversationFragment) main).getView() != null
+                ? DataBindingUtil.getBinding(find(((ConversationFragment) main).getView(), android.support.v7.widget.Toolbar.class)) : null;
     }
 
     /** Taps the conversation header's details button, which opens the details drawer; returns the drawer's laid out view. */
     private static View openDetails(HomeActivity activity) throws InterruptedException {
-        ConversationFragment main = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header =
-                DataBindingUtil.getBinding(find(main.getView(), android.support.v7.widget.Toolbar.class));
-        tap(header.avatarImage);
-        idle(5);
+        tap(header(activity).avatarImage);
+        until("the details drawer opens", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(activity.findViewById(R.id.channel_details_drawer)));
         View details = activity.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
         layout(details);
         return details;
@@ -241,8 +248,11 @@ public class HomeJobsTest {
     /** Scrolls the open details drawer's list to the row that shows the word, as a finger drags it there, and taps the row. */
     private static void tapDetailsRow(View details, String word) throws InterruptedException {
         RecyclerView list = details.findViewById(R.id.recycler_view);
+        until("the details list " + word, () -> {
+            layout(details);
+            return withText(list, word) != null;
+        });
         View label = withText(list, word);
-        assertNotNull(word, label);
         View item = label;
         while (item.getParent() != list) {
             item = (View) item.getParent();
@@ -251,19 +261,15 @@ public class HomeJobsTest {
         tap(clickableParent(label));
     }
 
-    /** The confirmation dialog's view, which must ask the question. */
-    private static View confirmation(HomeActivity activity, String question) {
-        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ThemedDialog")).getDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog, new ArrayList<>()).toString(), texts(dialog, new ArrayList<>()).contains(question));
-        return dialog;
-    }
-
-    /** Idles until the view is shown or not, as wanted (up to 10 s). */
-    private static void untilShown(View view, boolean shown) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; view.isShown() != shown && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertEquals(shown, view.isShown());
+    /** The confirmation dialog's view, once it is attached to its window (a tap before that is lost) and asks the question. */
+    private static View confirmation(HomeActivity activity, String question) throws InterruptedException {
+        View[] dialog = new View[1];
+        until("a dialog asks " + question, () -> {
+            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
+            dialog[0] = shown == null ? null : shown.getDialog().getWindow().getDecorView();
+            return dialog[0] != null && dialog[0].isAttachedToWindow() && texts(dialog[0], new ArrayList<>()).contains(question);
+        });
+        return dialog[0];
     }
 
     /**
@@ -276,19 +282,16 @@ public class HomeJobsTest {
     public void leavingAPrivateChannelFromItsDetails() throws Exception {
         signInWithTeam();
         inEngine(actions -> makeChannel(actions, teamKey, "secret", true));
-        // The app's state manager hears of the open session on a later turn (else home finishes at once).
-        idle(5);
         HomeActivity home = home();
         openChannel(home, "secret");
         View bar = withText(home.getWindow().getDecorView(), home.getString(R.string.mischief_invite_to_private_channel_info));
         assertNotNull(bar);
         tap(bar);
-        untilShown(bar, false);
+        until("the bar hides", () -> !bar.isShown());
         tap(home.findViewById(R.id.private_channel_indicator));
-        untilShown(bar, true);
+        until("the bar shows again", bar::isShown);
 
         tapDetailsRow(openDetails(home), "Leave channel");
-        idle(3);
         tap(clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")));
         until("This channel no longer exists.", () -> screenTexts(home).contains("This channel no longer exists."));
         assertTrue(teamListTexts(home).toString(), !teamListTexts(home).contains("secret"));
@@ -304,25 +307,19 @@ public class HomeJobsTest {
             actions.sendDraft(dm);
             ChatStore.get().deliverMessage(dm, "bob", "Bob Stone", "see you at the pad");
         });
-        idle(5);
         HomeActivity home = home();
         openChannel(home, "Bob Stone");
-        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("see you at the pad"));
+        until("bob's message shows", () -> screenTexts(home).contains("see you at the pad"));
         tapDetailsRow(openDetails(home), "Clear conversation");
-        idle(3);
         tap(clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")));
-        idle(10);
+        until("the conversation is cleared", () -> !screenTexts(home).contains("see you at the pad"));
         // Home leaves the cleared conversation; opened again, it is empty.
         openChannel(home, "Bob Stone");
         assertTrue(screenTexts(home).toString(), !screenTexts(home).contains("see you at the pad"));
 
         tapDetailsRow(openDetails(home), "Block");
-        idle(3);
         tap(clickableParent(withText(confirmation(home, "Block Bob Stone? They won't be able to message you."), "Block")));
-        for (int i = 0; i < 100 && !screenTexts(home).contains("Bob Stone is blocked"); i++) {
-            idle();
-        }
-        assertTrue(screenTexts(home).toString(), screenTexts(home).contains("Bob Stone is blocked"));
+        until("Bob Stone is blocked", () -> screenTexts(home).contains("Bob Stone is blocked"));
     }
 
     /** The texts the banner's switcher holds (it swaps between two views as the text changes). */
@@ -337,11 +334,12 @@ public class HomeJobsTest {
         return out;
     }
 
-    private static void setNetwork(HomeActivity activity, NetworkInfo network) throws InterruptedException {
+    /** Sets the device's network and waits until the banner says the words. */
+    private static void setNetwork(HomeActivity activity, NetworkInfo network, String words) throws InterruptedException {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(network);
         activity.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle(10);
+        until("the banner says " + words, () -> bannerTexts(activity).contains(words));
     }
 
     @Test
@@ -352,14 +350,10 @@ public class HomeJobsTest {
         openChannel(activity, "launchpad");
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getActiveNetworkInfo();
-        setNetwork(activity, null);
+        setNetwork(activity, null, activity.getString(R.string.mischief_connectivity_state_offline));
         assertEquals(Session.ConnectionState.OFFLINE, Session.getInstance().getConnectionState());
-        String offline = activity.getString(R.string.mischief_connectivity_state_offline);
-        assertTrue(bannerTexts(activity).toString(), bannerTexts(activity).contains(offline));
-        setNetwork(activity, wifi);
+        setNetwork(activity, wifi, activity.getString(R.string.mischief_connectivity_state_connected));
         assertEquals(Session.ConnectionState.IDLE, Session.getInstance().getConnectionState());
-        List<String> shown = bannerTexts(activity);
-        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.mischief_connectivity_state_connected)));
     }
 
     private static <T extends View> void findAll(View view, Class<T> type, List<T> out) {
@@ -399,12 +393,15 @@ public class HomeJobsTest {
             header = list.getAdapter() instanceof PresenceAdapter2 ? list : header;
         }
         assertNotNull(header);
-        layout(header, 200);
-        idle();
-        List<PresenceView> faces = new ArrayList<>();
-        findAll(header, PresenceView.class, faces);
+        RecyclerView presence = header;
         // Alice has the channel open; Bob is a member but not here.
-        assertEquals(2, faces.size());
+        List<PresenceView> faces = new ArrayList<>();
+        until("two faces show", () -> {
+            layout(presence, 200);
+            faces.clear();
+            findAll(presence, PresenceView.class, faces);
+            return faces.size() == 2;
+        });
         int inChannel = 0;
         int away = 0;
         for (PresenceView face : faces) {
@@ -416,15 +413,10 @@ public class HomeJobsTest {
     }
 
     private static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 50 && Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
+        until("a screen is started", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, next).setup().get();
-        idle(10);
-        return started;
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static List<String> screenTexts(android.app.Activity activity) {
@@ -445,8 +437,9 @@ public class HomeJobsTest {
                 teamRow.getChildAt(i).performClick();
             }
         }
-        idle(3);
-        return startNext(home, TeamSettingsActivity.class);
+        TeamSettingsActivity settings = startNext(home, TeamSettingsActivity.class);
+        until("the team's settings show its name", () -> "Rockets".contentEquals(settingsBinding(settings).title.getText()));
+        return settings;
     }
 
     private static ProfileBinding settingsBinding(TeamSettingsActivity settings) {
@@ -468,51 +461,41 @@ public class HomeJobsTest {
 
         // Rename through the name dialog.
         binding.editName.performClick();
-        idle(3);
+        until("the name dialog shows", () -> settings.getSupportFragmentManager().findFragmentByTag("editDialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
         View dialogRoot = dialog.getDialog().getWindow().getDecorView();
         find(dialogRoot, EditText.class).setText("Rocketeers");
         find(dialogRoot, Button.class).performClick();
-        idle(10);
+        until("the settings show the new name", () -> "Rocketeers".contentEquals(binding.title.getText()));
         assertEquals("Rocketeers", Team.get(teamKey).getName());
-        assertEquals("Rocketeers", String.valueOf(binding.title.getText()));
 
         // Members: one row for each of the team's two members, alice and bob.
         binding.members.performClick();
         ManageTeamMembersActivity members = startNext(settings, ManageTeamMembersActivity.class);
+        until("the members list Bob Stone", () -> screenTexts(members).contains("Bob Stone"));
         List<PresenceView> rows = new ArrayList<>();
         findAll(members.getWindow().getDecorView(), PresenceView.class, rows);
         assertEquals(2, rows.size());
-        List<String> shown = screenTexts(members);
-        assertTrue(shown.toString(), shown.contains("Bob Stone"));
 
         // Notification settings list the team's channels; switching one off suspends its notifications.
         binding.lastSeen.performClick();
         ManageTeamNotificationsActivity notifications = startNext(settings, ManageTeamNotificationsActivity.class);
-        shown = screenTexts(notifications);
-        for (int i = 0; i < 40 && !shown.contains("launchpad"); i++) {
-            idle();
-            shown = screenTexts(notifications);
-        }
-        assertTrue(shown.toString(), shown.contains("launchpad"));
+        until("the notification settings list launchpad", () -> screenTexts(notifications).contains("launchpad"));
         ViewGroup channelRow = (ViewGroup) withText(notifications.getWindow().getDecorView(), "launchpad").getParent();
         SwitchCompat toggle = find(channelRow, SwitchCompat.class);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        idle(10);
+        until("launchpad's notifications are suspended", () -> Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
         screenTexts(notifications);
-        assertTrue(Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
         assertTrue(!find(channelRow, SwitchCompat.class).isChecked());
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
         binding.status.performClick();
-        idle(3);
+        until("the leave confirmation shows", () -> settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog") != null);
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
         ((android.support.v7.app.AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(10);
-        assertTrue(settings.isFinishing());
-        shown = teamListTexts(home);
-        assertTrue(shown.toString(), !shown.contains("Rocketeers"));
+        until("the settings close", settings::isFinishing);
+        until("home no longer lists Rocketeers", () -> !teamListTexts(home).contains("Rocketeers"));
     }
 
     @Test
@@ -522,23 +505,17 @@ public class HomeJobsTest {
         System.setProperty("standin.chatcore.serviceUrl", service.start());
         try {
             signInWithTeam();
-            // The app's state manager hears of the open session on a later turn of the main looper.
-            idle(5);
             org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
-            idle(20);
             openChannel(first.get(), "hangar");
             // Laid out, the channel's details rows are bound (its members row listens on home's bus).
             layout(first.get().getWindow().getDecorView());
             String[] code = new String[1];
             new com.yahoo.iris.lib.RpcRequest(Session.getInstance(), "CreateTeamInviteLink", r -> r.put("teamId", Team.get(teamKey).getTeamId()),
                     reply -> code[0] = reply.optString("inviteCode"), e -> code[0] = "");
-            for (int i = 0; i < 50 && code[0] == null; i++) {
-                idle();
-            }
+            until("the service hands out an invite code", () -> code[0] != null);
             inEngine(actions -> actions.nativeLeaveTeam(teamKey.getData()));
-            idle(10);
             // With no team left, home gives way to the first-team prompt and is gone.
-            assertTrue(first.get().isFinishing());
+            until("home finishes", () -> first.get().isFinishing());
             first.pause().stop();
             com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity prompt = startNext(first.get(), com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity.class);
             first.destroy();
@@ -547,8 +524,7 @@ public class HomeJobsTest {
             com.yahoo.iris.sdk.join.BoomActivity boom = startNext(prompt, com.yahoo.iris.sdk.join.BoomActivity.class);
             // The new home's first layout posts its details pane's width on its own bus; the rows of the home gone are off it.
             HomeActivity second = startNext(boom, HomeActivity.class);
-            idle(10);
-            assertTrue(screenTexts(second).toString(), teamListTexts(second).contains("Rockets"));
+            until("the new home lists Rockets", () -> teamListTexts(second).contains("Rockets"));
         } finally {
             System.clearProperty("standin.chatcore.serviceUrl");
             service.stop();
@@ -564,19 +540,13 @@ public class HomeJobsTest {
         clickableParent(withText(home.findViewById(R.id.rv_team_list), "Invite people")).performClick();
         InviteToTeamActivity invite = startNext(home, InviteToTeamActivity.class);
         RecyclerView list = find(invite.getWindow().getDecorView(), RecyclerView.class);
-        List<String> shown = screenTexts(invite);
-        for (int i = 0; i < 40 && !shown.contains("Rockets"); i++) {
-            idle();
-            shown = screenTexts(invite);
-        }
+        until("the teams list Rockets", () -> screenTexts(invite).contains("Rockets"));
         // The header, then one row for the one team.
         assertEquals(2, list.getChildCount());
         assertEquals("[New team, Your teams, Rockets, 1 member]", texts(list, new ArrayList<>()).toString());
         // Picking the team opens its invite share sheet.
         clickableParent(withText(list, "Rockets")).performClick();
-        for (int i = 0; i < 50 && Shadows.shadowOf(invite).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
+        until("a screen is started", () -> Shadows.shadowOf(invite).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(invite).getNextStartedActivity();
         assertEquals(TeamInviteShareSheetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(teamKey, next.getParcelableExtra("teamKey"));
@@ -612,12 +582,9 @@ public class HomeJobsTest {
             TeamInviteShareSheetActivity sheet = startNext(settings, TeamInviteShareSheetActivity.class);
             DialogFragment fragment = (DialogFragment) sheet.getSupportFragmentManager()
                     .findFragmentByTag(TeamInviteShareSheetFragment.class.getSimpleName());
-            InviteShareSheetBinding binding = null;
-            for (int i = 0; i < 50 && (binding == null || binding.tvInviteCode.getText().length() == 0); i++) {
-                idle();
-                binding = sheetBinding(fragment.getDialog().getWindow().getDecorView());
-            }
-            assertNotNull(binding);
+            View dialog = fragment.getDialog().getWindow().getDecorView();
+            until("the share sheet shows a code", () -> sheetBinding(dialog) != null && sheetBinding(dialog).tvInviteCode.getText().length() > 0);
+            InviteShareSheetBinding binding = sheetBinding(dialog);
             String shownCode = String.valueOf(binding.tvInviteCode.getText());
             assertTrue(shownCode, shownCode.matches("[A-Z0-9]{4}-[A-Z0-9]{4}"));
             assertEquals(View.VISIBLE, binding.layoutShare.getVisibility());
