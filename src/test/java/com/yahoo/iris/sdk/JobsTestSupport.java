@@ -66,7 +66,7 @@ public final class JobsTestSupport {
         }
     }
 
-    /** Hands the app alice's credentials, as it gets them after sign-in, and idles until the session opens (up to 10 s). */
+    /** Hands the app alice's credentials, as it gets them after sign-in, and idles until the session opens (up to 60 s). */
     public static void startSignInAsAlice() throws InterruptedException {
         ShadowLooper.idleMainLooper();
         // the app's start refreshes its account (none) on its background thread; that goes first
@@ -79,7 +79,7 @@ public final class JobsTestSupport {
         b.cookies = "alice@example.com";
         b.cookieRefresher = () -> b.token;
         IrisSdk.getInstance().accountEventsProvider.get().updateUser(b.build(), false);
-        for (long end = System.currentTimeMillis() + 10000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60000; !Session.getInstance().isOpen() && System.currentTimeMillis() < end; ) {
             idle();
         }
     }

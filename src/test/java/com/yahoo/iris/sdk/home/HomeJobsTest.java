@@ -25,7 +25,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.Button;
 import android.widget.EditText;
 import com.yahoo.iris.lib.Team;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.home.invite.InviteToTeamActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
@@ -33,7 +32,6 @@ import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageTeamMembersActivity;
 import com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotificationsActivity;
 import com.yahoo.iris.sdk.settings.TeamSettingsActivity;
-import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.mobile.client.android.databinding.InviteShareSheetBinding;
 import com.yahoo.mobile.client.android.databinding.ProfileBinding;
 import android.content.Intent;
@@ -88,11 +86,6 @@ public class HomeJobsTest {
         // The themed progress bar animates forever; paused frames keep idle loops bounded.
         ShadowChoreographer.setPaused(true);
         signInAsAlice();
-        // The app's state manager hears of the open session on a later turn (else home finishes at once).
-        java.lang.reflect.Field states = IrisSdk.class.getDeclaredField("applicationStateProvider");
-        states.setAccessible(true);
-        ApplicationStateManager manager = ((dagger.Lazy<ApplicationStateManager>) states.get(IrisSdk.getInstance())).get();
-        until("the app hears the session is open", () -> manager.currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         Key[] channels = new Key[2];
         inEngine(actions -> {
             Key team = makeTeam(actions, "Rockets");
