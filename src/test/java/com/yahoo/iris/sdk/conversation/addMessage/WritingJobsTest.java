@@ -200,6 +200,7 @@ public class WritingJobsTest {
             assertEquals(GifSearchActivity.class.getName(), started.intent.getComponent().getClassName());
 
             GifSearchActivity gifs = Robolectric.buildActivity(GifSearchActivity.class, started.intent).setup().get();
+            assertEquals("GIF", gifs.getTitle().toString());
             drain();
             type((EditText) gifs.findViewById(R.id.et_iris_gif_search), "party");
             RecyclerView grid = null;
@@ -450,6 +451,7 @@ public class WritingJobsTest {
         org.robolectric.android.controller.ActivityController<com.yahoo.iris.sdk.new_group.MediaPickerActivity> pickerController =
                 Robolectric.buildActivity(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class, pick.intent).setup();
         com.yahoo.iris.sdk.new_group.MediaPickerActivity picker = pickerController.get();
+        assertEquals("Photo gallery", picker.getTitle().toString());
         ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);

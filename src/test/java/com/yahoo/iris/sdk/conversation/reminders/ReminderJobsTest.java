@@ -174,6 +174,7 @@ public class ReminderJobsTest {
         Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(UpcomingRemindersActivity.class.getName(), next.getComponent().getClassName());
         UpcomingRemindersActivity upcoming = Robolectric.buildActivity(UpcomingRemindersActivity.class, next).setup().get();
+        assertEquals("Reminders", upcoming.getTitle().toString());
         drain();
         layout(upcoming.getWindow().getDecorView());
         drain();
