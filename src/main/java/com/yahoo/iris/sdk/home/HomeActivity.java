@@ -1019,9 +1019,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
      */
     final void loadWith(Func0<GroupViewModel> factory, boolean startLoading) {
         cancelGroupLoad();
+        if (startLoading) {
+            showLoadingIndicator();
+        }
 
         ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ResultFunc1(factory));
-        builder.modelHandler = new HomeLoadAction(this, startLoading);
+        builder.modelHandler = new HomeLoadAction(this);
         builder.closeHandler = new LoadingOffAction(this);
         builder.errorHandler = new GroupTitleErrorAction(this);
 
@@ -1359,11 +1362,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     final void hideLoadingIndicator() {
-        binding.progressBar.stopProgress();
+        binding.progressBar.hideLoading();
     }
 
     final void showLoadingIndicator() {
-        binding.progressBar.startProgress();
+        binding.progressBar.showLoading();
     }
 
     /**

@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.function.Action2;
 import com.yahoo.iris.sdk.conversation.addMessage.AddMessageFragment;
 
 /**
- * Binds the group view model to the home screen and then updates the loading state.
+ * Binds the group view model to the home screen; the group has loaded, so the loading indicator goes.
  */
 final class HomeLoadAction implements Action2 {
 
@@ -14,17 +14,14 @@ final class HomeLoadAction implements Action2 {
      * activity.
      */
     private final HomeActivity activity;
-    private final boolean showLoading;
 
-    /*package*/ HomeLoadAction(HomeActivity activity, boolean showLoading) {
+    /*package*/ HomeLoadAction(HomeActivity activity) {
         this.activity = activity;
-        this.showLoading = showLoading;
     }
 
     @Override
     public final void call(Object p1, Object p2) {
         HomeActivity activity = this.activity;
-        boolean showLoading = this.showLoading;
         ModelQuery query = (ModelQuery) p1;
         HomeActivity.GroupViewModel viewModel = (HomeActivity.GroupViewModel) p2;
         // Each bind passes true as its last argument, the same choice for all four bindings.
@@ -40,7 +37,7 @@ final class HomeLoadAction implements Action2 {
             // same value.
             addMessageFragment.updateState(addMessageFragment.state = viewModel.addMessageState);
         }
-        // Loading is set last, after every binding is in place.
-        if (showLoading) activity.showLoadingIndicator(); else activity.hideLoadingIndicator();
+        // Loading ends last, after every binding is in place.
+        activity.hideLoadingIndicator();
     }
 }

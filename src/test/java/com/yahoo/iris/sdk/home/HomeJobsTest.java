@@ -200,6 +200,7 @@ public class HomeJobsTest {
         Object main = activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ConversationFragment);
         assertEquals(target, ((ConversationFragment) main).getArguments().getParcelable("groupKey"));
+        until("the loading circle goes once the channel has loaded", () -> !activity.findViewById(R.id.progress_bar).isShown());
     }
 
     @Test
