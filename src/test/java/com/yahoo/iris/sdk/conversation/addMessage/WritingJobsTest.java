@@ -256,6 +256,14 @@ public class WritingJobsTest {
         assertEquals(text, reply.get("message"));
         assertEquals(message, ChatStore.get().sentMessages().stream()
                 .filter(m -> m.get("itemId").equals(reply.get("replyTo"))).findFirst().get().get("message"));
+        // The reply's card in the conversation shows the message's words beside its author's face, not over it.
+        layout(activity.getWindow().getDecorView());
+        View quoted = find(activity.findViewById(R.id.recyclerview_conversation), android.support.v7.widget.CardView.class);
+        android.graphics.Rect face = new android.graphics.Rect();
+        android.graphics.Rect words = new android.graphics.Rect();
+        find(quoted, com.yahoo.iris.sdk.widget.IrisView.class).getGlobalVisibleRect(face);
+        withText(quoted, message).getGlobalVisibleRect(words);
+        assertFalse(face + " " + words, android.graphics.Rect.intersects(face, words));
     }
 
     @Test
