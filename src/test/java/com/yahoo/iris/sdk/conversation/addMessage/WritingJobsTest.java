@@ -200,6 +200,7 @@ public class WritingJobsTest {
             assertEquals(GifSearchActivity.class.getName(), started.intent.getComponent().getClassName());
 
             GifSearchActivity gifs = Robolectric.buildActivity(GifSearchActivity.class, started.intent).setup().get();
+            assertEquals("GIF", gifs.getTitle().toString());
             drain();
             type((EditText) gifs.findViewById(R.id.et_iris_gif_search), "party");
             RecyclerView grid = null;
@@ -255,6 +256,14 @@ public class WritingJobsTest {
         assertEquals(text, reply.get("message"));
         assertEquals(message, ChatStore.get().sentMessages().stream()
                 .filter(m -> m.get("itemId").equals(reply.get("replyTo"))).findFirst().get().get("message"));
+        // The reply's card in the conversation shows the message's words beside its author's face, not over it.
+        layout(activity.getWindow().getDecorView());
+        View quoted = find(activity.findViewById(R.id.recyclerview_conversation), android.support.v7.widget.CardView.class);
+        android.graphics.Rect face = new android.graphics.Rect();
+        android.graphics.Rect words = new android.graphics.Rect();
+        find(quoted, com.yahoo.iris.sdk.widget.IrisView.class).getGlobalVisibleRect(face);
+        withText(quoted, message).getGlobalVisibleRect(words);
+        assertFalse(face + " " + words, android.graphics.Rect.intersects(face, words));
     }
 
     @Test
@@ -450,6 +459,7 @@ public class WritingJobsTest {
         org.robolectric.android.controller.ActivityController<com.yahoo.iris.sdk.new_group.MediaPickerActivity> pickerController =
                 Robolectric.buildActivity(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class, pick.intent).setup();
         com.yahoo.iris.sdk.new_group.MediaPickerActivity picker = pickerController.get();
+        assertEquals("Photo gallery", picker.getTitle().toString());
         ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
