@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.settings;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
@@ -34,15 +34,18 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Media;
+import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 import com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponentManager;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
@@ -58,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 22's settings jobs, run signed in (as OnboardingJobsTest's inviteLinkWhenSignedInGoesToJoin
@@ -117,9 +121,7 @@ public class SettingsJobsTest {
     /** Waits for the notification list's query to fill the list, then gives its push settings row. */
     private static View pushRow(ManageNotificationsActivity activity) throws Exception {
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView();
-        for (long end = System.currentTimeMillis() + 10000; list.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        until("the notification list fills", () -> list.getChildCount() > 0);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         assertNotNull(holder);
         return holder.itemView;
@@ -194,24 +196,23 @@ public class SettingsJobsTest {
         members.putExtra("groupKey", group[0]);
         members.putExtra("groupName", "crew");
         ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class, members).setup().get();
-        idle(5);
         // Bob's row opens his actions, whose "View profile" opens the profile.
-        layout(membersScreen.getWindow().getDecorView());
+        until("the members screen lists Bob Stone", () -> shown(membersScreen.getWindow().getDecorView()).contains("Bob Stone"));
         clickableParent(withText(membersScreen.getWindow().getDecorView(), "Bob Stone")).performClick();
-        idle(3);
+        until("Bob's actions show", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ManageMembersActionsFragment") != null);
         DialogFragment actions = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ManageMembersActionsFragment");
         withText(actions.getDialog().getWindow().getDecorView(), "View profile").performClick();
-        idle(5);
+        until("Bob's profile shows", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog") != null
+                && shown(((DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog")).getDialog().getWindow().getDecorView()).contains("Bob Stone"));
         DialogFragment profile = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog");
         View profileView = profile.getDialog().getWindow().getDecorView();
         assertTrue(shown(profileView).contains("Bob Stone"));
         withText(profileView, "Block").performClick();
-        idle(3);
+        until("the block is asked to be confirmed", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ThemedDialog") != null);
         AlertDialog confirm = (AlertDialog) ((DialogFragment) membersScreen.getSupportFragmentManager()
                 .findFragmentByTag("ThemedDialog")).getDialog();
         assertTrue(shown(confirm.getWindow().getDecorView()).toString().contains("Block Bob Stone?"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(5);
 
         // Settings' blocked people row lists Bob, and his unblock button takes him off.
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -220,14 +221,15 @@ public class SettingsJobsTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(BlockedPeopleActivity.class.getName(), next.getComponent().getClassName());
         BlockedPeopleActivity blocked = Robolectric.buildActivity(BlockedPeopleActivity.class, next).setup().get();
-        idle(5);
         BlockedPeopleFragment list = (BlockedPeopleFragment) blocked.getSupportFragmentManager().getFragments().get(0);
+        until("blocked people lists Bob Stone", () -> shown(list.binding.blockedPeopleList).contains("Bob Stone"));
         List<String> rows = shown(list.binding.blockedPeopleList);
         assertEquals("[Bob Stone, Unblock]", rows.toString());
         assertEquals(View.GONE, list.binding.emptyText.getVisibility());
 
         withText(list.binding.blockedPeopleList, "Unblock").performClick();
-        idle(5);
+        until("Bob Stone is unblocked", () -> list.binding.blockedPeopleList.getVisibility() == View.GONE
+                && shown(blocked.getWindow().getDecorView()).contains("Bob Stone is unblocked"));
         assertEquals(View.GONE, list.binding.blockedPeopleList.getVisibility());
         assertEquals(View.VISIBLE, list.binding.emptyText.getVisibility());
         assertTrue(shown(blocked.getWindow().getDecorView()).contains("Bob Stone is unblocked"));
@@ -243,18 +245,18 @@ public class SettingsJobsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         fragmentOf(settings).binding.termsAndPrivacy.performClick();
-        idle(3);
+        until("the about sheet shows", () -> settings.getSupportFragmentManager().findFragmentByTag("termsAndPrivacyActionsDialog") != null);
         DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("termsAndPrivacyActionsDialog");
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertEquals("[Terms of service, Privacy policy, Credits]", shown(sheetView).toString());
         withText(sheetView, "Credits").performClick();
-        idle(3);
+        until("credits are started", () -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(CreditsActivity.class.getName(), next.getComponent().getClassName());
 
         CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class, next).setup().get();
-        idle(3);
         View root = credits.getWindow().getDecorView();
+        until("credits list OkHttp's source", () -> shown(root).contains("Source: https://github.com/square/okhttp"));
         List<String> rows = shown(root);
         assertTrue(rows.toString(), rows.contains("OkHttp"));
         assertTrue(rows.toString(), rows.contains("Copyright Square, Inc."));
@@ -287,30 +289,28 @@ public class SettingsJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
-        idle(3);
         // What tapping a gallery photo in the picker posts on its screen's bus.
         ActivityComponentManager.getActivityComponent(picker).getEventBus().post(new MediaSelectedInPickerEvent(Uri.fromFile(photo),
                 "photo", "image/png", "beach", 400, 300, 0, 0, MediaPickerActivity.MediaSourceType.values()[0]));
-        idle(2);
+        until("the cropper is started", () -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(PhotoCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
 
         PhotoCropperActivity cropper = Robolectric.buildActivity(PhotoCropperActivity.class, crop.intent).setup().get();
         // "Done" on the toolbar is enabled once the photo shows.
-        View done = withText(cropper.getWindow().getDecorView(), "Done");
-        for (long end = System.currentTimeMillis() + 10000; !done.isEnabled() && System.currentTimeMillis() < end; ) {
-            idle(1);
-            done = withText(cropper.getWindow().getDecorView(), "Done");
-        }
-        assertTrue(done.isEnabled());
-        done.performClick();
+        until("Done is enabled", () -> withText(cropper.getWindow().getDecorView(), "Done").isEnabled());
+        withText(cropper.getWindow().getDecorView(), "Done").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(picker.isFinishing());
         shadowOf(settings).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle(5);
 
         // The stored picture is the cropped square.
+        AtomicBoolean stored = new AtomicBoolean();
+        until("the picture is stored", () -> {
+            Session.getInstance().sendAction(actions -> stored.set(Session.getInstance().getGlobals().getUser().getPicture() != null));
+            return stored.get();
+        });
         int[] size = {-1, -1};
         inEngine(actions -> {
             Media picture = Session.getInstance().getGlobals().getUser().getPicture();
@@ -343,22 +343,26 @@ public class SettingsJobsTest {
             actions.setGroupIsPrivate(channel[0], true);
             actions.sendDraft(channel[0]);
         });
-        // Lets the application state reach SESSION_OPEN, without which an IrisActivity finishes at once.
-        idle(10);
+        // Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once.
+        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
+        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         com.yahoo.iris.sdk.home.HomeActivity home = Robolectric.buildActivity(com.yahoo.iris.sdk.home.HomeActivity.class).setup().get();
-        idle(20);
-        layout(home.getWindow().getDecorView());
+        until("the team list shows cellar", () -> {
+            layout(home.getWindow().getDecorView());
+            return withText(home.findViewById(R.id.rv_team_list), "cellar") != null;
+        });
         clickableParent(withText(home.findViewById(R.id.rv_team_list), "cellar")).performClick();
-        idle(10);
-        layout(home.getWindow().getDecorView());
+        until("cellar's details offer Members", () -> {
+            layout(home.getWindow().getDecorView());
+            return withText(home.findViewById(R.id.channel_details_drawer), "Members") != null;
+        });
         clickableParent(withText(home.findViewById(R.id.channel_details_drawer), "Members")).performClick();
-        idle(3);
+        until("the members screen is started", () -> shadowOf(home).peekNextStartedActivity() != null);
         ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        idle(5);
-        layout(membersScreen.getWindow().getDecorView());
+        until("the members screen offers Add members", () -> shown(membersScreen.getWindow().getDecorView()).contains("Add members"));
         tap(withText(membersScreen.getWindow().getDecorView(), "Add members"));
-        idle(3);
+        until("the picker is started", () -> shadowOf(membersScreen).peekNextStartedActivity() != null);
         Intent next = shadowOf(membersScreen).getNextStartedActivity();
         assertEquals(com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, shadowOf(membersScreen).getNextStartedActivity());
@@ -366,26 +370,15 @@ public class SettingsJobsTest {
 
         com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity picker = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelActivity.class, next).setup().get();
-        idle(5);
         // Typed as a keyboard does, into the field's text at the cursor.
         ((android.widget.EditText) picker.findViewById(R.id.edit_name_list)).getText().append("Ru");
-        idle(1);
         RecyclerView list = picker.findViewById(R.id.rv_member_list);
-        layout(list);
+        until("the picker lists Ruth Ames", () -> shown(list).contains("Ruth Ames"));
         tap(withText(list, "Ruth Ames"));
         assertEquals("Ruth Ames", ((android.widget.EditText) picker.findViewById(R.id.edit_name_list)).getText().toString().trim());
         tap(withText(picker.getWindow().getDecorView(), "Done"));
-        for (long end = System.currentTimeMillis() + 10000; !picker.isFinishing() && System.currentTimeMillis() < end; ) {
-            idle(1);
-        }
-        assertTrue(picker.isFinishing());
+        until("the picker closes", picker::isFinishing);
         // Back on the members screen, Ruth is listed among the channel's members.
-        idle(5);
-        List<String> rows = shown(membersScreen.getWindow().getDecorView());
-        for (long end = System.currentTimeMillis() + 10000; !rows.contains("Ruth Ames") && System.currentTimeMillis() < end; ) {
-            idle(1);
-            rows = shown(membersScreen.getWindow().getDecorView());
-        }
-        assertTrue(rows.toString(), rows.contains("Ruth Ames"));
+        until("the members screen lists Ruth Ames", () -> shown(membersScreen.getWindow().getDecorView()).contains("Ruth Ames"));
     }
 }

@@ -9,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,8 @@ import android.widget.ImageView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.sdk.IrisSdk;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,15 +87,17 @@ public class SharedContentJobsTest {
             actions.sendDraft(g);
             channel[0] = g;
         });
-        // Lets the application state reach SESSION_OPEN, without which an IrisActivity finishes at once.
-        idle(10);
+        // Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once.
+        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
+        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         return channel[0];
     }
 
-    /** Starts the screen by the intent the app builds, lets it load and lays it out on a 480x800 screen. */
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
+    /** Starts the screen by the intent the app builds, waits until its list holds that many rows and lays it out on a 480x800 screen. */
+    private static <T extends Activity> T start(Class<T> cls, Intent intent, int list, int rows) throws InterruptedException {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(15);
+        until(cls.getSimpleName() + " lists " + rows, () -> ((RecyclerView) activity.findViewById(list)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount() >= rows);
         layout(activity.getWindow().getDecorView(), 800);
         return activity;
     }
@@ -122,7 +128,7 @@ public class SharedContentJobsTest {
     public void filesAndLinksOfAConversationAreListed() throws Exception {
         Key channel = signInWithSharedContent();
 
-        SharedFilesActivity files = start(SharedFilesActivity.class, groupIntent(SharedFilesActivity.class, channel));
+        SharedFilesActivity files = start(SharedFilesActivity.class, groupIntent(SharedFilesActivity.class, channel), R.id.recycler_view, 1);
         RecyclerView fileList = files.findViewById(R.id.recycler_view);
         assertEquals(1, fileList.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
@@ -133,14 +139,14 @@ public class SharedContentJobsTest {
         tap(clickable(fileList.getChildAt(0)));
         assertEquals(ConversationItemSlideshowActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
 
-        SharedLinksActivity links = start(SharedLinksActivity.class, groupIntent(SharedLinksActivity.class, channel));
+        SharedLinksActivity links = start(SharedLinksActivity.class, groupIntent(SharedLinksActivity.class, channel), R.id.recycler_view, 1);
         RecyclerView linkList = links.findViewById(R.id.recycler_view);
         assertEquals(1, linkList.getAdapter().getItemCount());
         // Tapping the link's card opens the link.
         View card = clickable(linkList.getChildAt(0));
         assertNotNull(card);
         card.performClick();
-        idle();
+        until("the link is opened", () -> shadowOf(links).peekNextStartedActivity() != null);
         Intent opened = shadowOf(links).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(Uri.parse(LINK), opened.getData());
@@ -153,7 +159,7 @@ public class SharedContentJobsTest {
         photoHost = service.start();
         Key channel = signInWithSharedContent();
 
-        SharedPhotosActivity photos = start(SharedPhotosActivity.class, groupIntent(SharedPhotosActivity.class, channel));
+        SharedPhotosActivity photos = start(SharedPhotosActivity.class, groupIntent(SharedPhotosActivity.class, channel), R.id.recycler_view, 2);
         RecyclerView grid = photos.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -164,7 +170,7 @@ public class SharedContentJobsTest {
         Intent next = shadowOf(photos).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SharedPhotosSlideshowActivity.class.getName(), next.getComponent().getClassName());
-        SharedPhotosSlideshowActivity slideshow = start(SharedPhotosSlideshowActivity.class, next);
+        SharedPhotosSlideshowActivity slideshow = start(SharedPhotosSlideshowActivity.class, next, R.id.rv_slideshow, 2);
         RecyclerView pages = slideshow.findViewById(R.id.rv_slideshow);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertPhotoShown(slideshow, pages, 0);
@@ -191,7 +197,7 @@ public class SharedContentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slideshow.onRequestPermissionsResult(shadowOf(slideshow).getLastRequestedPermission().requestCode,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
-        idle(5);
+        until("the photo goes to the download manager", () -> downloads.getRequestCount() > 0);
         // The photo in view after the swipe, the second one, goes to the download manager.
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
@@ -200,16 +206,13 @@ public class SharedContentJobsTest {
         service.stop();
     }
 
-    /** Waits (up to 20 s) until the slideshow's page at that position shows its photo, fetched from its URL. */
+    /** Waits until the slideshow's page at that position shows its photo, fetched from its URL. */
     private static void assertPhotoShown(Activity slideshow, RecyclerView pages, int position) throws InterruptedException {
-        ImageView photo = null;
-        for (int i = 0; i < 130 && (photo == null || photo.getDrawable() == null); i++) {
+        until("photo " + position + " is shown", () -> {
             layout(slideshow.getWindow().getDecorView(), 800);
-            idle();
             RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(position);
-            photo = page != null ? find(page.itemView, ImageView.class) : null;
-        }
-        assertNotNull(photo);
-        assertNotNull(photo.getDrawable());
+            ImageView photo = page != null ? find(page.itemView, ImageView.class) : null;
+            return photo != null && photo.getDrawable() != null;
+        });
     }
 }

@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +26,11 @@ import android.widget.TextView;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.new_channel.NewChannelActivity;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
+import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan;
 import com.yahoo.iris.sdk.widget.video.IrisMediaController;
 import com.yahoo.iris.sdk.widget.video.IrisVideoView;
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 22's custom views where screens use them: a channel's video opens in the slideshow, whose
@@ -55,6 +59,12 @@ import org.robolectric.shadows.util.DataSource;
 public class WidgetJobsTest {
 
     private static final String CLIP = "http://127.0.0.1:9/media/launch.mp4";
+
+    /** Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once. */
+    private static void untilAppStateOpen() throws InterruptedException {
+        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
+        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
+    }
 
     @Test
     @Config(instrumentedPackages = "jobs.widget.video")
@@ -69,28 +79,28 @@ public class WidgetJobsTest {
             actions.sendDraft(g);
             channel[0] = g;
         });
-        idle(10);
+        untilAppStateOpen();
         // The device's player: the clip lasts 4 s and prepares at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(4000, 0));
 
         Intent shared = new Intent(RuntimeEnvironment.getApplication(), SharedPhotosActivity.class).putExtra("groupKey", channel[0]);
         SharedPhotosActivity photos = Robolectric.buildActivity(SharedPhotosActivity.class, shared).setup().get();
-        idle(15);
         RecyclerView grid = photos.findViewById(R.id.recycler_view);
+        until("the video is listed", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());
         // Tapping the video opens the slideshow on it.
         grid.getChildAt(0).performClick();
-        idle(1);
+        until("the slideshow is started", () -> shadowOf(photos).peekNextStartedActivity() != null);
         Intent next = shadowOf(photos).getNextStartedActivity();
         assertEquals(SharedPhotosSlideshowActivity.class.getName(), next.getComponent().getClassName());
         // The loading spinner animates forever; paused frames keep the looper bounded.
         ShadowChoreographer.setPaused(true);
         SharedPhotosSlideshowActivity slideshow = Robolectric.buildActivity(SharedPhotosSlideshowActivity.class, next).setup().get();
-        idle(15);
         View root = slideshow.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        idle(10);
+        until("the slideshow's video waits for the player", () -> {
+            layout(root, 800);
+            return find(root, IrisVideoView.class) != null && shadowOf(find(root, IrisVideoView.class)).getOnPreparedListener() != null;
+        });
 
         IrisVideoView video = find(root, IrisVideoView.class);
         IrisMediaController controller = find(root, IrisMediaController.class);
@@ -98,8 +108,7 @@ public class WidgetJobsTest {
         // The controller waits for the video; once the device's player has prepared it, the slideshow plays it.
         assertEquals(View.GONE, controller.getVisibility());
         shadowOf(video).getOnPreparedListener().onPrepared(null);
-        idle();
-        assertTrue(video.isPlaying());
+        until("the video plays", video::isPlaying);
         assertEquals(View.VISIBLE, controller.getVisibility());
         View playPause = controller.findViewById(R.id.play_pause_button);
         assertEquals("Pause", String.valueOf(playPause.getContentDescription()));
@@ -148,28 +157,33 @@ public class WidgetJobsTest {
             actions.addTeamMember(team[0], new Contact("yguid", "carol", "Carol Reed"));
             actions.nativeSendDraftTeam(team[0].getData());
         });
-        idle(5);
+        untilAppStateOpen();
         Intent form = new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)
                 .putExtra("teamName", "Rockets").putExtra("teamKey", team[0]);
         NewChannelActivity activity = Robolectric.buildActivity(NewChannelActivity.class, form).setup().get();
-        idle(5);
+        until("the form's private row takes a tap", () -> activity.findViewById(R.id.private_channel_row).hasOnClickListeners());
         activity.findViewById(R.id.private_channel_row).performClick();
         ((EditText) activity.findViewById(R.id.et_channel_name)).setText("secret");
-        idle(1);
+        until("the form offers Next", () -> {
+            TextView done = (TextView) shadowOf(activity).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView();
+            return done.isEnabled() && done.getText().toString().equals(activity.getString(R.string.mischief_new_channel_next));
+        });
         shadowOf(activity).getOptionsMenu().findItem(R.id.mischief_new_channel_done).getActionView().performClick();
-        idle(10);
+        until("the member picker lists Bob Stone and Carol Reed", () -> activity.findViewById(R.id.rv_member_list) != null
+                && rowWith(activity.findViewById(R.id.rv_member_list), "Bob Stone") != null
+                && rowWith(activity.findViewById(R.id.rv_member_list), "Carol Reed") != null);
 
         RecyclerView list = activity.findViewById(R.id.rv_member_list);
         EditText recipients = activity.findViewById(R.id.edit_name_list);
         rowWith(list, "Bob Stone").performClick();
         idle(1);
         rowWith(list, "Carol Reed").performClick();
-        idle(1);
+        until("both are chips", () -> recipients.getText().getSpans(0, recipients.length(), RecipientChipSpan.class).length == 2);
         assertEquals("Bob Stone Carol Reed", recipients.getText().toString().trim());
         assertEquals(2, recipients.getText().getSpans(0, recipients.length(), RecipientChipSpan.class).length);
         // Tapping Bob again takes his chip off.
         rowWith(list, "Bob Stone").performClick();
-        idle(1);
+        until("Bob's chip comes off", () -> recipients.getText().getSpans(0, recipients.length(), RecipientChipSpan.class).length == 1);
         assertEquals("Carol Reed", recipients.getText().toString().trim());
         assertEquals(1, recipients.getText().getSpans(0, recipients.length(), RecipientChipSpan.class).length);
     }

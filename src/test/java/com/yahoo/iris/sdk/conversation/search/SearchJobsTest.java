@@ -2,7 +2,6 @@ package com.yahoo.iris.sdk.conversation.search;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
@@ -10,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,17 +70,15 @@ public class SearchJobsTest {
 
     private static SearchActivity openSearch() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(20);
+        until("home shows the search prompt", () -> find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class) != null);
         View touch = find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class);
-        assertNotNull(touch);
         long now = SystemClock.uptimeMillis();
         touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle(2);
+        until("search is started", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull(started);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
-        idle(10);
+        until("search shows Find messages", () -> shown(search).contains("Find messages"));
         return search;
     }
 
@@ -111,10 +109,11 @@ public class SearchJobsTest {
         server.stop();
     }
 
-    private static List<String> type(SearchActivity search, String query) throws InterruptedException {
+    /** Types the query and waits until the screen shows the texts. */
+    private static List<String> type(SearchActivity search, String query, String... texts) throws InterruptedException {
         EditText input = search.findViewById(R.id.et_search);
         input.setText(query);
-        idle(30);
+        until("search for " + query + " shows " + String.join(", ", texts), () -> shown(search).containsAll(List.of(texts)));
         return shown(search);
     }
 
@@ -128,7 +127,7 @@ public class SearchJobsTest {
             SearchActivity search = openSearch();
             assertTrue(shown(search).toString(), shown(search).contains("Find messages"));
 
-            List<String> results = type(search, "rocket");
+            List<String> results = type(search, "rocket", "rocket fuel is low", "Rocket launch at noon", "Rockets");
             assertTrue(results.toString(), results.contains("rocket fuel is low"));
             assertTrue(results.toString(), results.contains("Rocket launch at noon"));
             assertFalse(results.toString(), results.contains("the hangar door is open"));
@@ -142,7 +141,7 @@ public class SearchJobsTest {
 
             // Show all lists every match from the results already fetched.
             clickRowWithText(search, "Show all results");
-            idle(20);
+            until("all results show", () -> shown(search).contains("Messages matching \"rocket\""));
             List<String> all = shown(search);
             assertTrue(all.toString(), all.contains("Messages matching \"rocket\""));
             assertTrue(all.toString(), all.contains("rocket fuel is low"));
@@ -151,11 +150,17 @@ public class SearchJobsTest {
 
             // A tapped result opens its conversation in the search preview, at that message.
             clickRowWithText(search, "rocket fuel is low");
-            idle(5);
+            until("the preview is started", () -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
             Intent previewIntent = Shadows.shadowOf(search).getNextStartedActivity();
             assertNotNull(previewIntent);
             SearchPreviewActivity preview = Robolectric.buildActivity(SearchPreviewActivity.class, previewIntent).setup().get();
-            idle(20);
+            View root = preview.getWindow().getDecorView();
+            until("the preview shows the message in launchpad", () -> {
+                layout(root);
+                List<String> texts = new ArrayList<>();
+                textsOfVisible(root, texts);
+                return texts.contains("launchpad") && texts.contains("rocket fuel is low");
+            });
             Object fragment = preview.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
             assertTrue(String.valueOf(fragment), fragment instanceof ConversationFragment);
             Bundle args = ((ConversationFragment) fragment).getArguments();
@@ -163,7 +168,6 @@ public class SearchJobsTest {
             Key posted = args.getParcelable("highlightedMessageKey");
             assertNotNull(posted);
             assertEquals("rocket fuel is low", Item.get(posted).getMessage());
-            View root = preview.getWindow().getDecorView();
             layout(root);
             List<String> conversation = new ArrayList<>();
             textsOfVisible(root, conversation);
@@ -182,14 +186,14 @@ public class SearchJobsTest {
             signInWithTeam("rocket fuel is low");
             SearchActivity search = openSearch();
 
-            List<String> none = type(search, "zebra");
+            List<String> none = type(search, "zebra", "No results found");
             assertTrue(none.toString(), none.contains("No results found"));
             assertFalse(none.toString(), none.contains("rocket fuel is low"));
             assertEquals(1, server.requests.size());
 
             // With the service gone the fetch fails, and the screen says so.
             stopServer(server);
-            List<String> failed = type(search, "rocket");
+            List<String> failed = type(search, "rocket", "Search failed. Please try again.");
             assertTrue(failed.toString(), failed.contains("Search failed. Please try again."));
             assertFalse(failed.toString(), failed.contains("rocket fuel is low"));
         } finally {
