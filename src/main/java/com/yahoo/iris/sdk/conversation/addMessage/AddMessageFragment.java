@@ -843,7 +843,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         composeTray.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         final MediaTrayAdapter mediaComposeTrayAdapter = new MediaTrayAdapter(mediaTray, screenComponent);
         composeTray.setAdapter(mediaComposeTrayAdapter);
-        binding.attachButton.setOnClickListener(new MediaButtonClickListener(this));
+        binding.locationButton.setOnClickListener(new MediaButtonClickListener(this));
         setComposeTrayVisible(composeTrayVisible);
         attachmentsLoaderProvider.get();
         Context context = getActivity();

@@ -12,6 +12,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -521,6 +522,84 @@ public class WritingJobsTest {
         drain();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The device's files as a document picker hands one out: its name, size and bytes. */
+    public static class DeviceFiles extends android.content.ContentProvider {
+        static java.io.File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.write.attach")
+    public void attachedFileIsSent() throws Exception {
+        HomeActivity activity = open(signInWithGroup());
+        AddMessageFragment compose = compose(activity);
+        DeviceFiles.file = java.io.File.createTempFile("Roadmap", ".pdf");
+        java.nio.file.Files.write(DeviceFiles.file.toPath(), "%PDF-1.4 roadmap".getBytes());
+        Robolectric.setupContentProvider(DeviceFiles.class, "standin.files");
+
+        // The attachments button asks the system for a file; the picker hands one back.
+        tap(activity.findViewById(R.id.btn_attachments));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://standin.files/" + DeviceFiles.file.getName())));
+
+        // The file's row in the tray, with its name and a Remove control; the tray's own button picks more.
+        View tray = compose.binding.composeTrayRecycler;
+        until("the file shows in the tray", () -> {
+            layout(activity.getWindow().getDecorView());
+            return withText(tray, DeviceFiles.file.getName()) != null && compose.binding.sendButton.isEnabled();
+        });
+        assertNotNull(((android.view.ViewGroup) tray).findViewById(R.id.iv_remove_photo).getContentDescription());
+        tap(compose.binding.locationButton);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        tap(compose.binding.sendButton);
+        View conversation = activity.findViewById(R.id.recyclerview_conversation);
+        until("the message with the file shows in the conversation", () -> {
+            layout(activity.getWindow().getDecorView());
+            return shownLabels(conversation).contains(DeviceFiles.file.getName());
+        });
+        assertEquals(1, ChatStore.get().sentMedia().size());
     }
 
     @Test
