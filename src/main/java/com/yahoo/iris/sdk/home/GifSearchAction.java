@@ -15,7 +15,8 @@ import java.util.Locale;
 import comms.yahoo.com.gifpicker.lib.GifSearch;
 
 /**
- * Runs a GIF search when the drafted message is a "/gif" command.
+ * Once the drafted message is sent: ends the reply the compose bar was writing (its card goes) and
+ * runs a GIF search when the message is a "/gif" command.
  */
 final class GifSearchAction implements Action0 {
     private final EventBusSubscriber subscriber;
@@ -31,6 +32,7 @@ final class GifSearchAction implements Action0 {
     @Override
     public void call() {
         ToastUtils.hideKeyboard(event.addMessageFragment.binding.editText, event.addMessageFragment.getActivity());
+        event.addMessageFragment.cancelReply();
 
         String originalMessage = draft.text.toString();
         // Only text-only drafts whose first character is '/' are considered. Any attachment skips

@@ -253,6 +253,7 @@ public class WritingJobsTest {
         type(compose.binding.editText, text);
         tap(compose.binding.sendButton);
         drain();
+        until("the reply card goes once the reply is sent", () -> !shownLabels(compose.getView()).contains(message));
         Map<String, Object> reply = lastSent();
         assertEquals(text, reply.get("message"));
         assertEquals(message, ChatStore.get().sentMessages().stream()
