@@ -92,11 +92,26 @@ public class ReactionJobsTest {
             keys[1] = group;
             keys[2] = message;
             if (withReaction) {
-                keys[3] = actions.addCustomReaction(team, new MediaSource(Uri.parse("file:///sdcard/rocket.jpg"),
+                keys[3] = actions.addCustomReaction(team, new MediaSource(Uri.fromFile(photo()),
                         "image/jpeg", "rocket.jpg", "0f1e", 64, 64, 1024L, 1)).getKey();
             }
         });
         drain();
+    }
+
+    /** A 64x64 red photo on disk, the team's reaction picture. */
+    static java.io.File photo() {
+        try {
+            java.io.File file = java.io.File.createTempFile("rocket", ".jpg");
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(android.graphics.Color.RED);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A tap on the message in the channel opens the reactions picker (MessageViewModel's touch listener). */
@@ -146,6 +161,12 @@ public class ReactionJobsTest {
             }
         }
         assertTrue(counts.toString(), counts.contains("1"));
+        // and beside the count, the reaction's picture
+        android.widget.ImageView picture = activity.findViewById(R.id.reaction_image);
+        JobsTestSupport.until("the reaction's picture shows", () -> {
+            layout(activity.getWindow().getDecorView());
+            return picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0 && picture.getDrawable() != null;
+        });
     }
 
     /**
