@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -956,25 +957,30 @@ public final class ChatStore {
             }
             newValues.add(v);
         }
-        int prefix = 0;
-        while (prefix < oldKeys.size() && prefix < newKeys.size() && oldKeys.get(prefix).equals(newKeys.get(prefix))) {
-            prefix++;
+        // As the engine does, keys in both windows stay and only the others are removed and inserted, so a
+        // window moved by a page keeps the rows it still holds; if those changed order, all are sent anew.
+        Set<Key> inNew = new HashSet<>(newKeys);
+        Set<Key> inOld = new HashSet<>(oldKeys);
+        List<Key> keptOld = new ArrayList<>(oldKeys);
+        keptOld.retainAll(inNew);
+        List<Key> keptNew = new ArrayList<>(newKeys);
+        keptNew.retainAll(inOld);
+        if (!keptOld.equals(keptNew)) {
+            inNew.clear();
+            inOld.clear();
         }
-        int suffix = 0;
-        while (suffix < oldKeys.size() - prefix && suffix < newKeys.size() - prefix
-                && oldKeys.get(oldKeys.size() - 1 - suffix).equals(newKeys.get(newKeys.size() - 1 - suffix))) {
-            suffix++;
+        List<Integer> changes = new ArrayList<>();
+        for (int i = oldKeys.size() - 1; i >= 0; i--) {
+            if (!inNew.contains(oldKeys.get(i))) {
+                changes.add((i << 2) | 1);
+            }
         }
-        int removed = oldKeys.size() - prefix - suffix;
-        int inserted = newKeys.size() - prefix - suffix;
-        int[] ents = new int[removed + inserted];
-        int n = 0;
-        for (int i = 0; i < removed; i++) {
-            ents[n++] = (prefix << 2) | 1;
+        for (int i = 0; i < newKeys.size(); i++) {
+            if (!inOld.contains(newKeys.get(i))) {
+                changes.add(i << 2);
+            }
         }
-        for (int i = 0; i < inserted; i++) {
-            ents[n++] = ((prefix + i) << 2);
-        }
+        int[] ents = changes.stream().mapToInt(Integer::intValue).toArray();
         synchronized (this) {
             s.keys = newKeys;
             s.values = newValues;
