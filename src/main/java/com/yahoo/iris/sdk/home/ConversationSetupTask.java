@@ -33,7 +33,7 @@ final class ConversationSetupTask implements Runnable {
         activity.showMainFragment(new DefaultHomeFragment(), MainFragmentType.EMPTY, true);
         activity.loadWith(() -> new GroupViewModel(activity), false);
         // The event carries null to signal that no conversation is current.
-        activity.eventBus.get().post(new CurrentConversationSetEvent(null));
+        activity.eventBus.get().postSticky(new CurrentConversationSetEvent(null));
         activity.binding.rootDrawer.openDrawer(activity.binding.teamListDrawer);
     }
 }

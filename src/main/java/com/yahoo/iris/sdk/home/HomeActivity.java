@@ -628,7 +628,9 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             // The key is set before the fragments are reset and the group is loaded. Handlers run
             // during those steps therefore already see the new conversation.
             currentConversationKey = groupKey;
-            eventBus.get().post(new CurrentConversationSetEvent(groupKey));
+            // Sticky, as its subscribers are: the drawers register on resume, after a conversation
+            // that onCreate opens.
+            eventBus.get().postSticky(new CurrentConversationSetEvent(groupKey));
             resetFragments();
 
             loadGroup(groupKey, isNew);
@@ -1062,7 +1064,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
             // This is posted for every switch, including feed tabs where the user key is null, so
             // listeners learn that no conversation is current.
-            eventBus.get().post(new CurrentConversationSetEvent(currentUserKey));
+            eventBus.get().postSticky(new CurrentConversationSetEvent(currentUserKey));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.share;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
@@ -8,6 +9,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,11 +17,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 
@@ -99,6 +104,15 @@ public class ShareJobsTest {
         assertEquals(channel, next.getParcelableExtra("groupKey"));
         assertEquals("Liftoff at noon", next.getStringExtra("text"));
         assertNull(next.getStringExtra("error"));
+        // Home opens on the channel; the header's details button opens the drawer, which counts its member.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        View main = home.getSupportFragmentManager().findFragmentByTag("mainFragment").getView();
+        tap(((ConversationHeaderBinding) DataBindingUtil.getBinding(find(main, Toolbar.class))).avatarImage);
+        View details = home.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
+        until("the details count one member", () -> {
+            layout(details);
+            return String.join(",", texts(details, new ArrayList<>())).contains("Members,1,");
+        });
     }
 
     /** The other app's file provider: it serves the photo it shares, with its name and size. */
