@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,11 +86,12 @@ public class ConversationJobsTest {
         drain();
     }
 
-    private static HomeActivity open(Key group) throws InterruptedException {
+    /** Opens the group's conversation in HomeActivity and waits until it shows the text in place. */
+    private static HomeActivity open(Key group, String text) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("groupKey", group);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        drain();
+        until("the conversation shows " + text, () -> ReactionJobsTest.showsInPlace(activity.getWindow().getDecorView(), text));
         return activity;
     }
 
@@ -132,6 +134,13 @@ public class ConversationJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), onScreen, out);
             }
         }
+    }
+
+    /** Whether the dialog of that tag is up and shows the text. */
+    private static boolean dialogShows(HomeActivity activity, String tag, String text) {
+        android.support.v4.app.DialogFragment dialog =
+                (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialogTexts(activity, tag).contains(text);
     }
 
     private static List<String> dialogTexts(HomeActivity activity, String tag) {
@@ -185,11 +194,12 @@ public class ConversationJobsTest {
             send(actions, group, "see you there");
         });
 
-        HomeActivity activity = open(group);
+        HomeActivity activity = open(group, "see you there");
         List<String> texts = shown(conversationList(activity), false);
         // The header over the messages names the channel and its team.
         com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding header =
                 ((ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("mainFragment")).binding.toolbar;
+        until("the header names the channel", () -> header.titleText.getText().length() > 0);
         assertEquals("General", String.valueOf(header.titleText.getText()));
         assertEquals("Rockets", String.valueOf(header.subtitleText.getText()));
 
@@ -234,7 +244,7 @@ public class ConversationJobsTest {
             send(actions, group, "new name!");
         });
 
-        List<String> texts = shown(conversationList(open(group)), false);
+        List<String> texts = shown(conversationList(open(group, "Alice Smith renamed the channel to Launch crew")), false);
 
         int joined = texts.indexOf("Carol King joined");
         int renamed = texts.indexOf("Alice Smith renamed the channel to Launch crew");
@@ -251,18 +261,16 @@ public class ConversationJobsTest {
                 send(actions, group, "message " + i);
             }
         });
-        HomeActivity activity = open(group);
+        HomeActivity activity = open(group, "message 60");
         // The conversation loads a page (20) around its newest message; rows bound near the top
         // move the window back a page at a time (the stand-in list binds every row, so it pages
         // on its own as well), until the oldest message is at the top.
-        List<String> onScreen = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 60000; !onScreen.contains("message 1") && System.currentTimeMillis() < end; ) {
+        until("the oldest message is at the top", () -> {
             RecyclerView list = conversationList(activity);
             list.scrollBy(0, -100000);
-            onScreen = shown(list, true);
-            drain();
-        }
-        assertTrue(onScreen.toString(), onScreen.contains("message 1"));
+            return shown(list, true).contains("message 1");
+        });
+        List<String> onScreen = shown(conversationList(activity), true);
         assertTrue(onScreen.toString(), onScreen.indexOf("message 2") > onScreen.indexOf("message 1"));
         // The page loaded later joins the run of one sender's messages: the sender heads only its first.
         assertEquals(onScreen.toString(), 1, java.util.Collections.frequency(onScreen, "You"));
@@ -285,7 +293,7 @@ public class ConversationJobsTest {
             // Bob answers, so he has seen the question; Carol has not read the group yet.
             ChatStore.get().deliverMessage(group, "bob", "Bob Stone", "on it");
         });
-        HomeActivity activity = open(group);
+        HomeActivity activity = open(group, "ask @Carol King");
         RecyclerView list = conversationList(activity);
 
         // The seen-by list of the question shows who has seen it.
@@ -293,7 +301,7 @@ public class ConversationJobsTest {
                 new com.yahoo.iris.sdk.conversation.member_list.events.ShowSeenByEvent();
         seenBy.key = asked.get();
         com.yahoo.iris.sdk.injection.ActivityComponentManager.getActivityComponent(activity).getEventBus().post(seenBy);
-        drain();
+        until("seen-by lists Bob Stone", () -> dialogShows(activity, "SeenByDialog", "Bob Stone"));
         List<String> members = dialogTexts(activity, "SeenByDialog");
         assertTrue(members.toString(), members.contains("Alice Smith"));
         assertTrue(members.toString(), members.contains("Bob Stone"));
@@ -306,7 +314,7 @@ public class ConversationJobsTest {
         android.text.style.ClickableSpan[] mention = text.getSpans(4, 15, android.text.style.ClickableSpan.class);
         assertEquals(1, mention.length);
         mention[0].onClick(question);
-        drain();
+        until("Carol's profile shows", () -> dialogShows(activity, "ProfileDialog", "Carol King"));
         List<String> profile = dialogTexts(activity, "ProfileDialog");
         assertTrue(profile.toString(), profile.contains("Carol King"));
     }
@@ -321,7 +329,8 @@ public class ConversationJobsTest {
                     new int[0], new String[] {"https://example.com/launch"}, new byte[0][]);
             actions.sendDraft(group);
         });
-        HomeActivity activity = open(group);
+        HomeActivity activity = open(group, "launch notes example.com/launch");
+        until("the link's preview offers its actions", () -> !clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
         RecyclerView list = conversationList(activity);
         assertTrue(shown(list, false).toString(), shown(list, false).contains("launch notes example.com/launch"));
         List<View> previewActions = clickable(list, ShowActionsClickListener.class, new ArrayList<>());
@@ -329,9 +338,9 @@ public class ConversationJobsTest {
 
         // The preview's actions: react, open in browser, copy link and, for its sender, remove preview.
         previewActions.get(0).performClick();
-        drain();
-        List<String> rows = dialogTexts(activity, "linkPreviewActionsDialog");
         String remove = activity.getString(R.string.mischief_action_remove_link_preview);
+        until("the preview's actions show", () -> dialogShows(activity, "linkPreviewActionsDialog", remove));
+        List<String> rows = dialogTexts(activity, "linkPreviewActionsDialog");
         assertTrue(rows.toString(), rows.contains(remove));
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
@@ -340,7 +349,7 @@ public class ConversationJobsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        drain();
+        until("the preview is removed", () -> clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
 
         // The message stays, without its preview.
         list = conversationList(activity);
@@ -356,16 +365,14 @@ public class ConversationJobsTest {
         HomeActivity activity = ReactionJobsTest.openChannel(false);
         android.support.v4.app.DialogFragment sheet = ReactionJobsTest.openPicker(activity);
         clickableParent(withText(sheet.getDialog().getWindow().getDecorView(), "Unsend")).performClick();
-        drain();
+        until("unsend is asked to be confirmed", () -> dialogShows(activity, "UnsendDialog", "Unsend message"));
         android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("UnsendDialog");
         assertNotNull(confirm);
         View confirmRoot = confirm.getDialog().getWindow().getDecorView();
         assertEquals("[Unsend message, Cancel]", shownLabels(confirmRoot).toString());
         clickableParent(withText(confirmRoot, "Unsend message")).performClick();
-        drain();
-        assertFalse(shown(conversationList(activity), false).toString(),
-                shown(conversationList(activity), false).contains("liftoff at noon"));
+        until("the message leaves the channel", () -> !shown(conversationList(activity), false).contains("liftoff at noon"));
     }
 
 }

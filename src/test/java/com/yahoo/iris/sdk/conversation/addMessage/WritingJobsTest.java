@@ -3,7 +3,6 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
@@ -12,6 +11,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,11 +98,12 @@ public class WritingJobsTest {
         return groupKey.get();
     }
 
-    private static HomeActivity open(Key group) throws Exception {
+    /** Opens the group's conversation in HomeActivity and waits until it shows the text in place. */
+    private static HomeActivity open(Key group, String text) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("groupKey", group);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        drain();
+        until("the conversation shows " + text, () -> ReactionJobsTest.showsInPlace(activity.getWindow().getDecorView(), text));
         return activity;
     }
 
@@ -137,7 +138,7 @@ public class WritingJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.write.send")
     public void typedTextIsSentAndShownButBlankIsNot() throws Exception {
-        HomeActivity activity = open(signInWithGroup());
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
         AddMessageFragment compose = compose(activity);
 
         // Blank text: the send button stays off and a tap sends nothing.
@@ -152,7 +153,7 @@ public class WritingJobsTest {
         type(compose.binding.editText, "lunch at noon?");
         assertTrue(compose.binding.sendButton.isEnabled());
         tap(compose.binding.sendButton);
-        drain();
+        until("lunch at noon? is sent and shown", () -> ChatStore.get().sentMessages().size() > 2 && shown(activity).contains("lunch at noon?"));
         assertEquals("", compose.binding.editText.getText().toString());
         assertEquals("lunch at noon?", lastSent().get("message"));
         List<String> texts = shown(activity);
@@ -162,14 +163,15 @@ public class WritingJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.write.mention")
     public void atMentionPicksAMemberFromTheSuggestions() throws Exception {
-        HomeActivity activity = open(signInWithGroup());
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
         AddMessageFragment compose = compose(activity);
         EditText edit = compose.binding.editText;
         type(edit, "hey @bo");
-        drain();
         View picker = activity.findViewById(R.id.mention_picker_holder);
-        assertEquals(View.VISIBLE, picker.getVisibility());
-        shown(activity);
+        until("the suggestions offer Bob Stone", () -> {
+            shown(activity);
+            return picker.getVisibility() == View.VISIBLE && withText(picker, "Bob Stone") != null;
+        });
         View name = withText(picker, "Bob Stone");
         assertNotNull(shownLabels(picker).toString(), name);
         View row = name;
@@ -177,20 +179,20 @@ public class WritingJobsTest {
             row = (View) row.getParent();
         }
         tap(row);
-        drain();
+        until("the mention is put in", () -> edit.getText().toString().equals("hey @Bob Stone "));
         assertEquals("hey @Bob Stone ", edit.getText().toString());
         assertEquals(1, edit.getText().getSpans(0, edit.length(), MentionColorSpan.class).length);
         assertTrue(picker.getVisibility() != View.VISIBLE);
 
         tap(compose.binding.sendButton);
-        drain();
+        until("the message is sent", () -> ChatStore.get().sentMessages().size() > 2);
         assertEquals("hey @Bob Stone ", lastSent().get("message"));
     }
 
     @Test
     @Config(instrumentedPackages = "jobs.write.gif")
     public void gifIsSearchedAndSent() throws Exception {
-        HomeActivity activity = open(signInWithGroup());
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
         GifServer server = new GifServer();
         // the stand-in listens where the app's GIF service setting points
         server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
@@ -202,14 +204,11 @@ public class WritingJobsTest {
             GifSearchActivity gifs = Robolectric.buildActivity(GifSearchActivity.class, started.intent).setup().get();
             drain();
             type((EditText) gifs.findViewById(R.id.et_iris_gif_search), "party");
-            RecyclerView grid = null;
-            for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
-                idle();
-                grid = gifs.findViewById(comms.yahoo.com.gifpicker.R.id.gifs);
-                if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 20) {
-                    break;
-                }
-            }
+            until("the GIFs for party show", () -> {
+                RecyclerView gifGrid = gifs.findViewById(comms.yahoo.com.gifpicker.R.id.gifs);
+                return gifGrid != null && gifGrid.getAdapter() != null && gifGrid.getAdapter().getItemCount() >= 20;
+            });
+            RecyclerView grid = gifs.findViewById(comms.yahoo.com.gifpicker.R.id.gifs);
             assertTrue(server.queries.toString(), server.queries.contains("party"));
             shown(gifs);
             // The first tile's send overlay (a tile is only picked once its GIF is decoded, which the
@@ -218,7 +217,7 @@ public class WritingJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertTrue(gifs.isFinishing());
             shadowOf(activity).receiveResult(started.intent, shadowOf(gifs).getResultCode(), shadowOf(gifs).getResultIntent());
-            drain();
+            until("the GIF is sent", () -> !ChatStore.get().sentMedia().isEmpty());
             List<Map<String, Object>> media = ChatStore.get().sentMedia();
             assertEquals(1, media.size());
             assertEquals("image/gif", media.get(0).get("mimeType"));
@@ -234,23 +233,21 @@ public class WritingJobsTest {
     private static View sheet(HomeActivity activity, String message) throws Exception {
         shown(activity);
         tap(withText(activity.getWindow().getDecorView(), message));
-        drain();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReactionsPickerFragment");
-        View view = sheet.getDialog().getWindow().getDecorView();
-        layout(view);
-        return view;
+        until("the message's sheet offers Reply", () -> ReactionJobsTest.dialog(activity, "ReactionsPickerFragment") != null
+                && ReactionJobsTest.showsInPlace(ReactionJobsTest.dialog(activity, "ReactionsPickerFragment").getDialog().getWindow().getDecorView(), "Reply"));
+        return ReactionJobsTest.dialog(activity, "ReactionsPickerFragment").getDialog().getWindow().getDecorView();
     }
 
     /** Replies to the message through its sheet's "Reply"; the reply goes to the message's thread. */
     private static void reply(HomeActivity activity, String message, String text) throws Exception {
         AddMessageFragment compose = compose(activity);
         tap(clickableParent(withText(sheet(activity, message), "Reply")));
-        drain();
+        until("the reply card shows " + message, () -> shownLabels(compose.getView()).contains(message));
         List<String> card = shownLabels(compose.getView());
         assertTrue(card.toString(), card.contains(message));
         type(compose.binding.editText, text);
         tap(compose.binding.sendButton);
-        drain();
+        until("the reply is sent", () -> text.equals(lastSent().get("message")));
         Map<String, Object> reply = lastSent();
         assertEquals(text, reply.get("message"));
         assertEquals(message, ChatStore.get().sentMessages().stream()
@@ -260,7 +257,7 @@ public class WritingJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.write.reply")
     public void replyGoesToTheMessagesThread() throws Exception {
-        reply(open(signInWithGroup()), "hello team", "on my way");
+        reply(open(signInWithGroup(), "hi alice"), "hello team", "on my way");
     }
 
     /**
@@ -282,22 +279,27 @@ public class WritingJobsTest {
             actions.sendDraft(dm.get());
             ChatStore.get().deliverMessage(dm.get(), "tomas", "Tomas Reyes", "the tide turns at six");
         });
-        HomeActivity activity = open(dm.get());
+        HomeActivity activity = open(dm.get(), "the tide turns at six");
         View sheet = sheet(activity, "the tide turns at six");
         for (String action : new String[] {"React", "Reply", "Set reminder", "Copy text"}) {
             assertNotNull(shownLabels(sheet).toString(), withText(sheet, action));
         }
+        until("the sheet offers the team's reaction", () -> {
+            layout(sheet);
+            return !ReactionJobsTest.holders(sheet.findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).isEmpty();
+        });
         tap(clickableParent(ReactionJobsTest.holders(sheet.findViewById(R.id.recyclerView_reactions_list),
                 ReactionPickerItem.class).get(0)));
-        drain();
-        List<String> counts = new ArrayList<>();
-        for (RecyclerView rows : ReactionJobsTest.lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (rows.getAdapter() instanceof ReactionsAdapter) {
-                layout(rows);
-                counts.addAll(shownLabels(rows));
+        until("the message shows the reaction with count 1", () -> {
+            List<String> counts = new ArrayList<>();
+            for (RecyclerView rows : ReactionJobsTest.lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+                if (rows.getAdapter() instanceof ReactionsAdapter) {
+                    layout(rows);
+                    counts.addAll(shownLabels(rows));
+                }
             }
-        }
-        assertTrue(counts.toString(), counts.contains("1"));
+            return counts.contains("1");
+        });
         reply(activity, "the tide turns at six", "see you there");
     }
 
@@ -320,7 +322,7 @@ public class WritingJobsTest {
         org.robolectric.android.controller.ActivityController<HomeActivity> home =
                 Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = home.get();
-        drain();
+        until("the conversation shows hi alice", () -> ReactionJobsTest.showsInPlace(activity.getWindow().getDecorView(), "hi alice"));
         tap(compose(activity).binding.cameraButton);
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CameraPermissionActivity.class.getName(), ask.intent.getComponent().getClassName());
@@ -338,13 +340,9 @@ public class WritingJobsTest {
         home.resume();
 
         // The camera app is asked to take a picture into a working file of the app.
-        ShadowActivity.IntentForResult capture = null;
-        for (long end = System.currentTimeMillis() + 5000; capture == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            capture = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertNotNull(capture);
+        until("the camera app is asked", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
@@ -359,11 +357,9 @@ public class WritingJobsTest {
         shadowOf(activity).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
         home.resume();
         AddMessageFragment compose = compose(activity);
-        for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
-            drain();
-        }
+        until("the photo joins the tray", () -> compose.binding.sendButton.isEnabled());
         tap(compose.binding.sendButton);
-        drain();
+        until("the photo is sent", () -> !ChatStore.get().sentMedia().isEmpty());
         List<Map<String, Object>> media = ChatStore.get().sentMedia();
         assertEquals(media.toString(), 1, media.size());
         // the photo the camera app took, read back through the app's file provider
@@ -441,7 +437,7 @@ public class WritingJobsTest {
         org.robolectric.android.controller.ActivityController<HomeActivity> home =
                 Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = home.get();
-        drain();
+        until("the conversation shows hi alice", () -> ReactionJobsTest.showsInPlace(activity.getWindow().getDecorView(), "hi alice"));
         tap(compose(activity).binding.getRoot().findViewById(R.id.btn_media_gallery));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -458,22 +454,14 @@ public class WritingJobsTest {
 
         // The photo's tile shows (after the camera tile); the user taps it, then leaves with the selection.
         RecyclerView grid = picker.findViewById(R.id.media_recycler_view);
-        View tile = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            drain();
+        until("the photo's tile takes a tap", () -> {
             layout(picker.getWindow().getDecorView());
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(1);
-            if (holder instanceof MediaPickerRecyclerAdapter.PhotoViewHolder
-                    && ((MediaPickerRecyclerAdapter.PhotoViewHolder) holder).binding.tileImage.hasOnClickListeners()) {
-                tile = ((MediaPickerRecyclerAdapter.PhotoViewHolder) holder).binding.tileImage;
-                break;
-            }
-        }
-        assertNotNull(tile);
-        tap(tile);
-        for (int i = 0; i < 20; i++) {
-            drain();
-        }
+            return holder instanceof MediaPickerRecyclerAdapter.PhotoViewHolder
+                    && ((MediaPickerRecyclerAdapter.PhotoViewHolder) holder).binding.tileImage.hasOnClickListeners();
+        });
+        tap(((MediaPickerRecyclerAdapter.PhotoViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.tileImage);
+        until("the picker holds the photo", () -> !((List<?>) org.robolectric.util.ReflectionHelpers.getField(picker, "selection")).isEmpty());
         picker.onBackPressed();
         assertTrue(picker.isFinishing());
         home.pause();
@@ -481,9 +469,7 @@ public class WritingJobsTest {
         home.resume();
 
         AddMessageFragment compose = compose(activity);
-        for (long end = System.currentTimeMillis() + 10000; !compose.binding.sendButton.isEnabled() && System.currentTimeMillis() < end; ) {
-            drain();
-        }
+        until("the photo joins the tray", () -> compose.binding.sendButton.isEnabled());
         // The picked photo shows in the tray above the field, inside the window laid out at 360x640.
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
@@ -495,7 +481,7 @@ public class WritingJobsTest {
         compose.binding.editText.getLocationInWindow(field);
         assertTrue(at[0] + "," + at[1], photo.isShown() && at[0] + photo.getWidth() <= 360 && at[1] + photo.getHeight() <= field[1]);
         tap(compose.binding.sendButton);
-        drain();
+        until("the photo is sent", () -> !ChatStore.get().sentMedia().isEmpty());
         List<Map<String, Object>> media = ChatStore.get().sentMedia();
         assertEquals(media.toString(), 1, media.size());
         assertEquals(media.toString(), Uri.fromFile(DeviceMediaLibrary.photo).toString(), media.get(0).get("uri"));
@@ -503,12 +489,15 @@ public class WritingJobsTest {
         assertEquals(media.toString(), 60, ((Number) media.get(0).get("height")).intValue());
 
         // The photo in the conversation shows as sent: drawn in full and opened by a tap, not held as uploading.
-        drain();
-        layout(activity.getWindow().getDecorView());
+        until("the photo shows as sent", () -> {
+            layout(activity.getWindow().getDecorView());
+            View state = find(activity.findViewById(R.id.recyclerview_conversation), com.yahoo.iris.sdk.conversation.PhotoSentStateView.class);
+            return state != null && find((View) state.getParent(), com.yahoo.iris.sdk.widget.IrisView.class).getAlpha() == 1f;
+        });
         View card = (View) find(activity.findViewById(R.id.recyclerview_conversation), com.yahoo.iris.sdk.conversation.PhotoSentStateView.class).getParent();
         assertEquals(1f, find(card, com.yahoo.iris.sdk.widget.IrisView.class).getAlpha(), 0f);
         clickableParent(find(card, com.yahoo.iris.sdk.widget.IrisView.class)).performClick();
-        drain();
+        until("the slideshow is started", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity.class.getName(), opened.getComponent().getClassName());
     }
@@ -516,7 +505,7 @@ public class WritingJobsTest {
     @Test
     @Config(instrumentedPackages = "jobs.write.docspad")
     public void fileOpensInTheDocsPad() throws Exception {
-        HomeActivity activity = open(signInWithGroup());
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
         // The system's part: the docs pad's cache service that the screen binds to and starts.
         Application app = RuntimeEnvironment.getApplication();
         DocspadDiskCacheService service = Robolectric.buildService(DocspadDiskCacheService.class).create().get();
@@ -534,11 +523,7 @@ public class WritingJobsTest {
         ShadowLooper.idleMainLooper();
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
         ShadowWebView web = shadowOf((WebView) pad.findViewById(comms.yahoo.com.docspad.R.id.docsPadWebView));
-        for (long end = System.currentTimeMillis() + 10000; web.getLastLoadDataWithBaseURL() == null
-                && !pad.isFinishing() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        until("the docs pad loads the file", () -> web.getLastLoadDataWithBaseURL() != null || pad.isFinishing());
         assertFalse(pad.isFinishing());
         assertEquals("Roadmap.pdf", pad.getTitle().toString());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("docId: \"file-9\""));

@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
 import static org.junit.Assert.assertEquals;
@@ -70,10 +71,7 @@ public class ReactionJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("groupKey", keys[1]);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        drain();
-        layout(activity.getWindow().getDecorView());
-        drain();
-        layout(activity.getWindow().getDecorView());
+        until("the channel shows liftoff at noon", () -> showsInPlace(activity.getWindow().getDecorView(), "liftoff at noon"));
         return activity;
     }
 
@@ -104,12 +102,12 @@ public class ReactionJobsTest {
         View message = withText(activity.getWindow().getDecorView(), "liftoff at noon");
         assertNotNull(shownLabels(activity.getWindow().getDecorView()).toString(), message);
         JobsTestSupport.tap(clickableParent(message));
-        drain();
-        ReactionsPickerFragment picker = (ReactionsPickerFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("ReactionsPickerFragment");
-        assertNotNull(picker);
-        layout(picker.getDialog().getWindow().getDecorView());
-        drain();
+        until("the message's sheet opens", () -> dialog(activity, "ReactionsPickerFragment") != null);
+        ReactionsPickerFragment picker = (ReactionsPickerFragment) dialog(activity, "ReactionsPickerFragment");
+        until("the sheet lists its reactions", () -> {
+            layout(picker.getDialog().getWindow().getDecorView());
+            return !holders(picker.getDialog().findViewById(R.id.recyclerView_reactions_list), AddReactionViewHolder.class).isEmpty();
+        });
         return picker;
     }
 
@@ -121,6 +119,10 @@ public class ReactionJobsTest {
         // the sheet's action rows (reply, remind, copy, unsend ...) each say what they do
         assertEquals("[]", wordlessTaps(picker.getDialog().getWindow().getDecorView()).toString());
         RecyclerView list = picker.getDialog().findViewById(R.id.recyclerView_reactions_list);
+        until("the picker shows the team's reaction", () -> {
+            layout(picker.getDialog().getWindow().getDecorView());
+            return !holders(list, ReactionPickerItem.class).isEmpty();
+        });
         View cell = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildViewHolder(list.getChildAt(i)) instanceof ReactionPickerItem) {
@@ -134,18 +136,17 @@ public class ReactionJobsTest {
         View header = list.getChildAt(0);
         assertTrue(header.getWidth() + " of " + list.getWidth(), header.getWidth() > list.getWidth() * 3 / 4);
         JobsTestSupport.tap(cell);
-        drain();
-        layout(activity.getWindow().getDecorView());
-        drain();
-        layout(activity.getWindow().getDecorView());
         // The message's reaction row (ReactionsAdapter) now shows the reaction with count 1.
-        List<String> counts = new ArrayList<>();
-        for (RecyclerView rows : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (rows.getAdapter() instanceof ReactionsAdapter) {
-                counts.addAll(shownLabels(rows));
+        until("the message shows the reaction with count 1", () -> {
+            layout(activity.getWindow().getDecorView());
+            List<String> counts = new ArrayList<>();
+            for (RecyclerView rows : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+                if (rows.getAdapter() instanceof ReactionsAdapter) {
+                    counts.addAll(shownLabels(rows));
+                }
             }
-        }
-        assertTrue(counts.toString(), counts.contains("1"));
+            return counts.contains("1");
+        });
     }
 
     /**
@@ -161,24 +162,31 @@ public class ReactionJobsTest {
         List<View> add = holders(picker.getDialog().findViewById(R.id.recyclerView_reactions_list), AddReactionViewHolder.class);
         assertEquals(1, add.size());
         JobsTestSupport.tap(add.get(0));
-        drain();
+        until("the creator is started", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(started);
         assertEquals(2, started.requestCode);
         ReactionCreatorActivity creator = Robolectric.buildActivity(ReactionCreatorActivity.class, started.intent).setup().get();
-        drain();
         View screen = creator.getWindow().getDecorView();
+        until("the creator offers Background", () -> showsInPlace(screen, "Background"));
         // a background colour from the colour picker, then back to the actions
         JobsTestSupport.tap(withText(screen, "Background"));
-        layout(screen);
+        until("the colour picker shows its colours", () -> {
+            layout(screen);
+            View colourList = withId(screen, "rv_bg_color_picker");
+            return colourList != null && colourList.isShown() && ((RecyclerView) colourList).getChildCount() > 2;
+        });
         RecyclerView colours = (RecyclerView) withId(screen, "rv_bg_color_picker");
         JobsTestSupport.tap(colours.getChildAt(2));
         JobsTestSupport.tap(withId(screen, "btn_bg_color_picker_close"));
-        drain();
+        until("the creator offers Add text", () -> showsInPlace(screen, "Add text"));
         // text, in a font and a colour of its own
         JobsTestSupport.tap(withText(screen, "Add text"));
-        drain();
-        layout(screen);
+        until("the font pickers show", () -> {
+            layout(screen);
+            View fonts = withId(screen, "rv_font_type_picker");
+            return fonts != null && fonts.isShown() && ((RecyclerView) fonts).getChildCount() > 1;
+        });
         JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_type_picker")).getChildAt(1));
         JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_color_picker")).getChildAt(1));
         android.widget.EditText label = editText(screen);
@@ -203,9 +211,12 @@ public class ReactionJobsTest {
         result.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         shadowOf(home).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
-        drain();
         // The picker now offers the new reaction.
         ReactionsPickerFragment again = openPicker(home);
+        until("the picker offers the new reaction", () -> {
+            layout(again.getDialog().getWindow().getDecorView());
+            return !holders(again.getDialog().findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).isEmpty();
+        });
         assertEquals(1, holders(again.getDialog().findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).size());
     }
 
@@ -232,17 +243,14 @@ public class ReactionJobsTest {
         inEngine(actions -> {
             actions.nativeSetItemReaction(keys[2].getData(), keys[3].getData(), true);
         });
-        drain();
         // As HomeActivity does on ViewMessageDetailsEvent (a long press on the message's reactions).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class);
         intent.putExtra("itemKey", keys[2]);
         MessageDetailsActivity activity = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
-        drain();
-        layout(activity.getWindow().getDecorView());
-        drain();
-        layout(activity.getWindow().getDecorView());
-        List<String> shown = shownLabels(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Alice Archer"));
+        until("message details list Alice Archer", () -> {
+            layout(activity.getWindow().getDecorView());
+            return shownLabels(activity.getWindow().getDecorView()).contains("Alice Archer");
+        });
     }
 
     /** The sheet's "Manage reactions" opens the team's reactions (a registered screen); a tap on one shows it and removes it. */
@@ -252,36 +260,52 @@ public class ReactionJobsTest {
         HomeActivity home = openChannel(true);
         ReactionsPickerFragment picker = openPicker(home);
         JobsTestSupport.tap(picker.getDialog().findViewById(R.id.btn_manage_reactions));
-        drain();
+        until("manage reactions is started", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(home.getPackageManager().resolveActivity(intent, 0));
         ManageReactionsActivity activity = Robolectric.buildActivity(ManageReactionsActivity.class, intent).setup().get();
-        drain();
-        layout(activity.getWindow().getDecorView());
-        drain();
-        layout(activity.getWindow().getDecorView());
+        until("manage lists the team's reaction", () -> {
+            layout(activity.getWindow().getDecorView());
+            return !holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).isEmpty();
+        });
         List<View> cells = holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class);
         assertEquals(1, cells.size());
         JobsTestSupport.tap(cells.get(0));
-        drain();
-        DialogFragment details = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReactionDetailsDialog");
-        assertNotNull(details);
-        drain();
-        layout(details.getDialog().getWindow().getDecorView());
-        List<String> shown = shownLabels(details.getDialog().getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Alice Archer"));
+        until("the reaction's details show", () -> dialog(activity, "ReactionDetailsDialog") != null);
+        DialogFragment details = dialog(activity, "ReactionDetailsDialog");
+        until("the reaction's details show its creator Alice Archer", () -> showsInPlace(details.getDialog().getWindow().getDecorView(), "Remove")
+                && shownLabels(details.getDialog().getWindow().getDecorView()).contains("Alice Archer"));
 
         // Remove, then confirm: the team's reactions no longer list it.
         JobsTestSupport.tap(withText(details.getDialog().getWindow().getDecorView(), "Remove"));
-        drain();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RemoveReactionsDialog");
-        assertNotNull(confirm);
+        until("the removal is asked to be confirmed", () -> dialog(activity, "RemoveReactionsDialog") != null);
+        DialogFragment confirm = dialog(activity, "RemoveReactionsDialog");
         JobsTestSupport.tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove"));
-        drain();
-        layout(activity.getWindow().getDecorView());
-        drain();
-        layout(activity.getWindow().getDecorView());
+        until("manage no longer lists the reaction", () -> {
+            layout(activity.getWindow().getDecorView());
+            return holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).isEmpty();
+        });
         assertEquals(0, holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).size());
+    }
+
+    /**
+     * Whether the screen, laid out, shows the text in place: a row that a list has added but not
+     * yet placed still sits at the window's top left corner, under the toolbar.
+     */
+    public static boolean showsInPlace(View root, String text) {
+        layout(root);
+        View view = withText(root, text);
+        int[] at = new int[2];
+        if (view != null) {
+            view.getLocationInWindow(at);
+        }
+        return view != null && view.isShown() && (at[0] > 0 || at[1] > 0);
+    }
+
+    /** The dialog fragment of that tag once its dialog is made, else null. */
+    public static DialogFragment dialog(android.support.v4.app.FragmentActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.getDialog() != null ? fragment : null;
     }
 
     public static List<View> holders(View list, Class<?> type) {
