@@ -5,6 +5,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
@@ -34,13 +35,11 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Media;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.addMessage.events.MediaSelectedInPickerEvent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 import com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity;
 import com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponentManager;
-import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 22's settings jobs, run signed in (as OnboardingJobsTest's inviteLinkWhenSignedInGoesToJoin
@@ -332,7 +330,7 @@ public class SettingsJobsTest {
     @Config(instrumentedPackages = "jobs.settings.addmembers")
     public void addMembersFromTheMembersScreenPutsThePickedMemberInTheChannel() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        startSignInAsAlice();
+        signInAsAlice();
         Key[] channel = new Key[1];
         inEngine(actions -> {
             Key team = makeTeam(actions, "Rockets");
@@ -343,9 +341,6 @@ public class SettingsJobsTest {
             actions.setGroupIsPrivate(channel[0], true);
             actions.sendDraft(channel[0]);
         });
-        // Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once.
-        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
-        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         com.yahoo.iris.sdk.home.HomeActivity home = Robolectric.buildActivity(com.yahoo.iris.sdk.home.HomeActivity.class).setup().get();
         until("the team list shows cellar", () -> {
             layout(home.getWindow().getDecorView());

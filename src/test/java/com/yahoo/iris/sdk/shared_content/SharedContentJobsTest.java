@@ -32,8 +32,6 @@ import android.widget.ImageView;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.sdk.IrisSdk;
-import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
@@ -49,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +84,6 @@ public class SharedContentJobsTest {
             actions.sendDraft(g);
             channel[0] = g;
         });
-        // Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once.
-        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
-        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
         return channel[0];
     }
 

@@ -26,11 +26,9 @@ import android.widget.TextView;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.new_channel.NewChannelActivity;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosActivity;
 import com.yahoo.iris.sdk.slideshow.SharedPhotosSlideshowActivity;
-import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.widget.edittext.RecipientChipSpan;
 import com.yahoo.iris.sdk.widget.video.IrisMediaController;
 import com.yahoo.iris.sdk.widget.video.IrisVideoView;
@@ -47,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 22's custom views where screens use them: a channel's video opens in the slideshow, whose
@@ -59,12 +56,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class WidgetJobsTest {
 
     private static final String CLIP = "http://127.0.0.1:9/media/launch.mp4";
-
-    /** Waits for the application state to reach SESSION_OPEN, without which an IrisActivity finishes at once. */
-    private static void untilAppStateOpen() throws InterruptedException {
-        dagger.Lazy<ApplicationStateManager> state = ReflectionHelpers.getField(IrisSdk.getInstance(), "applicationStateProvider");
-        until("the application state is SESSION_OPEN", () -> state.get().currentState == ApplicationStateManager.ApplicationState.SESSION_OPEN);
-    }
 
     @Test
     @Config(instrumentedPackages = "jobs.widget.video")
@@ -79,7 +70,6 @@ public class WidgetJobsTest {
             actions.sendDraft(g);
             channel[0] = g;
         });
-        untilAppStateOpen();
         // The device's player: the clip lasts 4 s and prepares at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(4000, 0));
 
@@ -157,7 +147,6 @@ public class WidgetJobsTest {
             actions.addTeamMember(team[0], new Contact("yguid", "carol", "Carol Reed"));
             actions.nativeSendDraftTeam(team[0].getData());
         });
-        untilAppStateOpen();
         Intent form = new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)
                 .putExtra("teamName", "Rockets").putExtra("teamKey", team[0]);
         NewChannelActivity activity = Robolectric.buildActivity(NewChannelActivity.class, form).setup().get();

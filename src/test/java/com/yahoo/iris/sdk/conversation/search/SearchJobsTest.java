@@ -10,6 +10,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,11 +69,11 @@ public class SearchJobsTest {
 
     private static SearchActivity openSearch() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until("home shows the search prompt", () -> find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class) != null);
-        View touch = find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class);
-        long now = SystemClock.uptimeMillis();
-        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        until("home shows the search prompt", () -> {
+            View prompt = find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class);
+            return prompt != null && prompt.isAttachedToWindow() && prompt.isShown();
+        });
+        tap(find(home.getWindow().getDecorView(), TouchInterceptingLinearLayout.class));
         until("search is started", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
