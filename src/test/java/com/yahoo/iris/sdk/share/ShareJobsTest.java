@@ -23,6 +23,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
@@ -108,49 +109,6 @@ public class ShareJobsTest {
         });
     }
 
-    /** The other app's file provider: it serves the photo it shares, with its name and size. */
-    public static class OtherAppPhotos extends android.content.ContentProvider {
-        static java.io.File photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {
-                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {photo.getName(), photo.length()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.share.image")
     public void sharedImageGoesToChosenChannel() throws Exception {
@@ -161,8 +119,9 @@ public class ShareJobsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        OtherAppPhotos.photo = photo;
-        Robolectric.setupContentProvider(OtherAppPhotos.class, "com.example.camera.files");
+        JobsTestSupport.OneFile.file = photo;
+        JobsTestSupport.OneFile.type = "image/png";
+        Robolectric.setupContentProvider(JobsTestSupport.OneFile.class, "com.example.camera.files");
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
         share.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse("content://com.example.camera.files/photos/rocket.png"));

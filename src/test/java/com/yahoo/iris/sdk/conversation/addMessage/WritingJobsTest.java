@@ -36,6 +36,7 @@ import android.widget.EditText;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
 import com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest;
@@ -513,70 +514,28 @@ public class WritingJobsTest {
         assertEquals(com.yahoo.iris.sdk.slideshow.ConversationItemSlideshowActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** The device's files as a document picker hands one out: its name, size and bytes. */
-    public static class DeviceFiles extends android.content.ContentProvider {
-        static java.io.File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
-                    new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {file.getName(), file.length()});
-            return cursor;
-        }
-
-        @Override
-        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/pdf";
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.write.attach")
     public void attachedFileIsSent() throws Exception {
         HomeActivity activity = open(signInWithGroup(), "hi alice");
         AddMessageFragment compose = compose(activity);
-        DeviceFiles.file = java.io.File.createTempFile("Roadmap", ".pdf");
-        java.nio.file.Files.write(DeviceFiles.file.toPath(), "%PDF-1.4 roadmap".getBytes());
-        Robolectric.setupContentProvider(DeviceFiles.class, "standin.files");
+        JobsTestSupport.OneFile.file = java.io.File.createTempFile("Roadmap", ".pdf");
+        JobsTestSupport.OneFile.type = "application/pdf";
+        java.nio.file.Files.write(JobsTestSupport.OneFile.file.toPath(), "%PDF-1.4 roadmap".getBytes());
+        Robolectric.setupContentProvider(JobsTestSupport.OneFile.class, "standin.files");
 
         // The attachments button asks the system for a file; the picker hands one back.
         tap(activity.findViewById(R.id.btn_attachments));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://standin.files/" + DeviceFiles.file.getName())));
+                new Intent().setData(Uri.parse("content://standin.files/" + JobsTestSupport.OneFile.file.getName())));
 
         // The file's row in the tray, with its name and a Remove control; the tray's own button picks more.
         View tray = compose.binding.composeTrayRecycler;
         until("the file shows in the tray", () -> {
             layout(activity.getWindow().getDecorView());
-            return withText(tray, DeviceFiles.file.getName()) != null && compose.binding.sendButton.isEnabled();
+            return withText(tray, JobsTestSupport.OneFile.file.getName()) != null && compose.binding.sendButton.isEnabled();
         });
         assertNotNull(((android.view.ViewGroup) tray).findViewById(R.id.iv_remove_photo).getContentDescription());
         tap(compose.binding.locationButton);
@@ -586,7 +545,7 @@ public class WritingJobsTest {
         View conversation = activity.findViewById(R.id.recyclerview_conversation);
         until("the message with the file shows in the conversation", () -> {
             layout(activity.getWindow().getDecorView());
-            return shownLabels(conversation).contains(DeviceFiles.file.getName());
+            return shownLabels(conversation).contains(JobsTestSupport.OneFile.file.getName());
         });
         assertEquals(1, ChatStore.get().sentMedia().size());
     }
