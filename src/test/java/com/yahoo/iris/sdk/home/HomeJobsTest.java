@@ -18,7 +18,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SwitchCompat;
@@ -256,7 +255,7 @@ public class HomeJobsTest {
     }
 
     /** The confirmation dialog's view, once it is attached to its window (a tap before that is lost) and asks the question. */
-    private static View confirmation(HomeActivity activity, String question) throws InterruptedException {
+    private static View confirmation(android.support.v4.app.FragmentActivity activity, String question) throws InterruptedException {
         View[] dialog = new View[1];
         until("a dialog asks " + question, () -> {
             DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
@@ -458,8 +457,10 @@ public class HomeJobsTest {
         until("the name dialog shows", () -> settings.getSupportFragmentManager().findFragmentByTag("editDialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
         View dialogRoot = dialog.getDialog().getWindow().getDecorView();
+        // Typed once the dialog is attached and shows the name, which its binding would otherwise write over the typing.
+        until("the name dialog shows Rockets", () -> dialogRoot.isAttachedToWindow() && "Rockets".contentEquals(find(dialogRoot, EditText.class).getText()));
         find(dialogRoot, EditText.class).setText("Rocketeers");
-        find(dialogRoot, Button.class).performClick();
+        tap(find(dialogRoot, Button.class));
         until("the settings show the new name", () -> "Rocketeers".contentEquals(binding.title.getText()));
         assertEquals("Rocketeers", Team.get(teamKey).getName());
 
@@ -485,9 +486,7 @@ public class HomeJobsTest {
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
         binding.status.performClick();
-        until("the leave confirmation shows", () -> settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog") != null);
-        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
-        ((android.support.v7.app.AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(clickableParent(withText(confirmation(settings, "Leave this team? You will leave all of its channels."), "Leave team")));
         until("the settings close", settings::isFinishing);
         until("home no longer lists Rocketeers", () -> !teamListTexts(home).contains("Rocketeers"));
     }
@@ -513,8 +512,9 @@ public class HomeJobsTest {
             first.pause().stop();
             com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity prompt = startNext(first.get(), com.yahoo.iris.sdk.onboarding.CreateJoinGroupActivity.class);
             first.destroy();
+            until("the prompt's window is attached", () -> prompt.findViewById(R.id.btn_join).isAttachedToWindow());
             ((EditText) prompt.findViewById(R.id.et_code)).setText(code[0]);
-            prompt.findViewById(R.id.btn_join).performClick();
+            tap(prompt.findViewById(R.id.btn_join));
             com.yahoo.iris.sdk.join.BoomActivity boom = startNext(prompt, com.yahoo.iris.sdk.join.BoomActivity.class);
             // The new home's first layout posts its details pane's width on its own bus; the rows of the home gone are off it.
             HomeActivity second = startNext(boom, HomeActivity.class);
@@ -577,14 +577,14 @@ public class HomeJobsTest {
             DialogFragment fragment = (DialogFragment) sheet.getSupportFragmentManager()
                     .findFragmentByTag(TeamInviteShareSheetFragment.class.getSimpleName());
             View dialog = fragment.getDialog().getWindow().getDecorView();
-            until("the share sheet shows a code", () -> sheetBinding(dialog) != null && sheetBinding(dialog).tvInviteCode.getText().length() > 0);
+            until("the share sheet shows a code", () -> dialog.isAttachedToWindow() && sheetBinding(dialog) != null && sheetBinding(dialog).tvInviteCode.getText().length() > 0);
             InviteShareSheetBinding binding = sheetBinding(dialog);
             String shownCode = String.valueOf(binding.tvInviteCode.getText());
             assertTrue(shownCode, shownCode.matches("[A-Z0-9]{4}-[A-Z0-9]{4}"));
             assertEquals(View.VISIBLE, binding.layoutShare.getVisibility());
 
             // Share hands the link with the code to the system's chooser.
-            binding.btnShare.performClick();
+            tap(binding.btnShare);
             Intent chooser = Shadows.shadowOf(sheet).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
