@@ -145,15 +145,19 @@ public final class JobsTestSupport {
     }
 
     /**
-     * Taps the view as a finger does: lays its window out at a phone's size (360x640; a window that
-     * wraps its content at most that) and dispatches a touch down and up at the view's centre on the
-     * window's root, then idles; fails where that centre is not shown inside the window.
+     * Taps the view as a finger does: once its window is attached, lays the window out at a phone's
+     * size (360x640; a side that wraps its content at most that) and dispatches a touch down and up
+     * at the view's centre on the window's root, then idles; fails where that centre is not shown
+     * inside the window.
      */
     public static void tap(View view) throws InterruptedException {
+        until(view + " is attached to its window", view::isAttachedToWindow);
         View root = view.getRootView();
-        boolean fills = root.getLayoutParams() == null || root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(640, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        ViewGroup.LayoutParams params = root.getLayoutParams();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(640, params == null || params.height == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         int[] at = new int[2];
         view.getLocationInWindow(at);
