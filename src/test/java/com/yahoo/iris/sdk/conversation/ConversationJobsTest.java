@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -167,6 +168,12 @@ public class ConversationJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the view once its window has been drawn: a touch on a window not yet drawn posts its click to a queue that never runs. */
+    private static void tapOnceDrawn(View view) throws InterruptedException {
+        until(view + " is drawn in its window", view::isAttachedToWindow);
+        tap(view);
     }
 
     /** The views under root whose click listener is of the given class. */
@@ -338,18 +345,14 @@ public class ConversationJobsTest {
         assertFalse(previewActions.isEmpty());
 
         // The preview's actions: react, open in browser, copy link and, for its sender, remove preview.
-        previewActions.get(0).performClick();
+        tap(previewActions.get(0));
         String remove = activity.getString(R.string.mischief_action_remove_link_preview);
         until("the preview's actions show", () -> dialogShows(activity, "linkPreviewActionsDialog", remove));
         List<String> rows = dialogTexts(activity, "linkPreviewActionsDialog");
         assertTrue(rows.toString(), rows.contains(remove));
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
-        View row = textViewWith(sheet.getDialog().getWindow().getDecorView(), remove);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapOnceDrawn(clickableParent(textViewWith(sheet.getDialog().getWindow().getDecorView(), remove)));
         until("the preview is removed", () -> clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
 
         // The message stays, without its preview.
@@ -365,14 +368,14 @@ public class ConversationJobsTest {
     public void unsendFromActionsSheetRemovesTheMessage() throws Exception {
         HomeActivity activity = ReactionJobsTest.openChannel(false);
         android.support.v4.app.DialogFragment sheet = ReactionJobsTest.openPicker(activity);
-        clickableParent(withText(sheet.getDialog().getWindow().getDecorView(), "Unsend")).performClick();
+        tap(clickableParent(withText(sheet.getDialog().getWindow().getDecorView(), "Unsend")));
         until("unsend is asked to be confirmed", () -> dialogShows(activity, "UnsendDialog", "Unsend message"));
         android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("UnsendDialog");
         assertNotNull(confirm);
         View confirmRoot = confirm.getDialog().getWindow().getDecorView();
         assertEquals("[Unsend message, Cancel]", shownLabels(confirmRoot).toString());
-        clickableParent(withText(confirmRoot, "Unsend message")).performClick();
+        tapOnceDrawn(clickableParent(withText(confirmRoot, "Unsend message")));
         until("the message leaves the channel", () -> !shown(conversationList(activity), false).contains("liftoff at noon"));
     }
 

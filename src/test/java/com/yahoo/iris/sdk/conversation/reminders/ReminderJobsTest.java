@@ -1,7 +1,9 @@
 package com.yahoo.iris.sdk.conversation.reminders;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.drain;
@@ -11,7 +13,6 @@ import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.lists;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openChannel;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.openPicker;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.signInWithMessage;
-import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.tap;
 import static com.yahoo.iris.sdk.conversation.reactions.ReactionJobsTest.withId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,7 +88,7 @@ public class ReminderJobsTest {
     public void reminderSetFromPickerIsUpcomingThenFires() throws Exception {
         HomeActivity home = openChannel(false);
         ReactionsPickerFragment picker = openPicker(home);
-        assertTrue(tap(withId(picker.getDialog().getWindow().getDecorView(), "tv_reminder")));
+        tap(clickableParent(withId(picker.getDialog().getWindow().getDecorView(), "tv_reminder")));
         drain();
         DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ReminderDialogFragment");
         assertNotNull(sheet);
@@ -106,16 +107,16 @@ public class ReminderJobsTest {
         // The sheet's second line (date, then time) opens the time picker.
         List<View> lines = new java.util.ArrayList<>();
         clickableTexts(sheet.getDialog().getWindow().getDecorView(), lines);
-        lines.get(1).performClick();
+        tap(lines.get(1));
         drain();
         DialogFragment timePicker = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ReminderTimePickerDialog");
         assertNotNull(timePicker);
         TimePickerDialog clock = (TimePickerDialog) timePicker.getDialog();
         clock.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
-        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(clock.getButton(DialogInterface.BUTTON_POSITIVE));
         drain();
         layout(sheet.getDialog().getWindow().getDecorView());
-        button(sheet.getDialog().getWindow().getDecorView()).performClick();
+        tap(button(sheet.getDialog().getWindow().getDecorView()));
         drain();
         // The sheet zeroes the seconds of the picked time (not the milliseconds).
         assertEquals(at.getTimeInMillis() / 1000, Item.get(keys[2]).getMyReminder().getRemindTime() / 1000);
@@ -173,7 +174,7 @@ public class ReminderJobsTest {
         assertTrue(shown.toString(), shown.contains("Bob Stone") && shown.contains("Fay Lane") && !shown.contains("Gus Ward"));
 
         ViewGroup footer = (ViewGroup) holders(lists(details.getWindow().getDecorView(), new ArrayList<>()).get(0), ReminderFooterViewHolder.class).get(0);
-        footer.getChildAt(footer.getChildCount() - 1).performClick();
+        tap(footer.getChildAt(footer.getChildCount() - 1));
         drain();
         Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(UpcomingRemindersActivity.class.getName(), next.getComponent().getClassName());
