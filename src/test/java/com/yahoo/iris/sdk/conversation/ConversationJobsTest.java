@@ -170,12 +170,6 @@ public class ConversationJobsTest {
         return null;
     }
 
-    /** Taps the view once its window has been drawn: a touch on a window not yet drawn posts its click to a queue that never runs. */
-    private static void tapOnceDrawn(View view) throws InterruptedException {
-        until(view + " is drawn in its window", view::isAttachedToWindow);
-        tap(view);
-    }
-
     /** The views under root whose click listener is of the given class. */
     private static List<View> clickable(View view, Class<?> listener, List<View> out) {
         View.OnClickListener l = org.robolectric.Shadows.shadowOf(view).getOnClickListener();
@@ -352,7 +346,7 @@ public class ConversationJobsTest {
         assertTrue(rows.toString(), rows.contains(remove));
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
-        tapOnceDrawn(clickableParent(textViewWith(sheet.getDialog().getWindow().getDecorView(), remove)));
+        tap(clickableParent(textViewWith(sheet.getDialog().getWindow().getDecorView(), remove)));
         until("the preview is removed", () -> clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
 
         // The message stays, without its preview.
@@ -375,7 +369,7 @@ public class ConversationJobsTest {
         assertNotNull(confirm);
         View confirmRoot = confirm.getDialog().getWindow().getDecorView();
         assertEquals("[Unsend message, Cancel]", shownLabels(confirmRoot).toString());
-        tapOnceDrawn(clickableParent(withText(confirmRoot, "Unsend message")));
+        tap(clickableParent(withText(confirmRoot, "Unsend message")));
         until("the message leaves the channel", () -> !shown(conversationList(activity), false).contains("liftoff at noon"));
     }
 
