@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
@@ -20,12 +21,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -175,6 +174,21 @@ public class SettingsJobsTest {
         return null;
     }
 
+    /**
+     * The view showing the word in the dialog fragment of that tag, once its window is attached (a
+     * tap before that is lost).
+     */
+    private static View shownIn(android.support.v4.app.FragmentActivity activity, String tag, String word) throws Exception {
+        View[] found = new View[1];
+        until(tag + " shows " + word, () -> {
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            View root = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+            found[0] = root == null || !root.isAttachedToWindow() ? null : withText(root, word);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     @Config(instrumentedPackages = "jobs.settings.blocked")
     public void blockFromProfileThenUnblockFromBlockedPeople() throws Exception {
@@ -196,21 +210,17 @@ public class SettingsJobsTest {
         ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class, members).setup().get();
         // Bob's row opens his actions, whose "View profile" opens the profile.
         until("the members screen lists Bob Stone", () -> shown(membersScreen.getWindow().getDecorView()).contains("Bob Stone"));
-        clickableParent(withText(membersScreen.getWindow().getDecorView(), "Bob Stone")).performClick();
-        until("Bob's actions show", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ManageMembersActionsFragment") != null);
-        DialogFragment actions = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ManageMembersActionsFragment");
-        withText(actions.getDialog().getWindow().getDecorView(), "View profile").performClick();
+        tap(clickableParent(withText(membersScreen.getWindow().getDecorView(), "Bob Stone")));
+        tap(shownIn(membersScreen, "ManageMembersActionsFragment", "View profile"));
         until("Bob's profile shows", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog") != null
                 && shown(((DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog")).getDialog().getWindow().getDecorView()).contains("Bob Stone"));
         DialogFragment profile = (DialogFragment) membersScreen.getSupportFragmentManager().findFragmentByTag("ProfileDialog");
         View profileView = profile.getDialog().getWindow().getDecorView();
         assertTrue(shown(profileView).contains("Bob Stone"));
-        withText(profileView, "Block").performClick();
-        until("the block is asked to be confirmed", () -> membersScreen.getSupportFragmentManager().findFragmentByTag("ThemedDialog") != null);
-        AlertDialog confirm = (AlertDialog) ((DialogFragment) membersScreen.getSupportFragmentManager()
-                .findFragmentByTag("ThemedDialog")).getDialog();
-        assertTrue(shown(confirm.getWindow().getDecorView()).toString().contains("Block Bob Stone?"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(withText(profileView, "Block"));
+        View block = shownIn(membersScreen, "ThemedDialog", "Block");
+        assertTrue(shown(block.getRootView()).toString().contains("Block Bob Stone?"));
+        tap(block);
 
         // Settings' blocked people row lists Bob, and his unblock button takes him off.
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -243,11 +253,9 @@ public class SettingsJobsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         fragmentOf(settings).binding.termsAndPrivacy.performClick();
-        until("the about sheet shows", () -> settings.getSupportFragmentManager().findFragmentByTag("termsAndPrivacyActionsDialog") != null);
-        DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("termsAndPrivacyActionsDialog");
-        View sheetView = sheet.getDialog().getWindow().getDecorView();
-        assertEquals("[Terms of service, Privacy policy, Credits]", shown(sheetView).toString());
-        withText(sheetView, "Credits").performClick();
+        View creditsRow = shownIn(settings, "termsAndPrivacyActionsDialog", "Credits");
+        assertEquals("[Terms of service, Privacy policy, Credits]", shown(creditsRow.getRootView()).toString());
+        tap(creditsRow);
         until("credits are started", () -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(CreditsActivity.class.getName(), next.getComponent().getClassName());
@@ -321,6 +329,41 @@ public class SettingsJobsTest {
         assertEquals(size[0], size[1]);
     }
 
+    /** Lays the window out at a phone's size, as a tap does. */
+    private static void phone(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+    }
+
+    /**
+     * Opens the channel from home's team list (as HomeJobsTest's openChannel does), taps the
+     * conversation header's details button and the details' "Members", and starts the members
+     * screen that this opens.
+     */
+    private static ManageGroupMembersActivity membersScreenOf(com.yahoo.iris.sdk.home.HomeActivity home, String channel) throws Exception {
+        until("the team list shows " + channel, () -> {
+            phone(home.getWindow().getDecorView());
+            return withText(home.findViewById(R.id.rv_team_list), channel) != null;
+        });
+        clickableParent(withText(home.findViewById(R.id.rv_team_list), channel)).performClick();
+        View[] details = new View[1];
+        until(channel + "'s header shows its details button", () -> {
+            Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+            View view = main instanceof com.yahoo.iris.sdk.conversation.ConversationFragment ? ((android.support.v4.app.Fragment) main).getView() : null;
+            Object header = view == null ? null : android.databinding.DataBindingUtil.getBinding(find(view, android.support.v7.widget.Toolbar.class));
+            details[0] = header == null ? null : ((com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding) header).avatarImage;
+            return details[0] != null && details[0].isShown()
+                    && channel.contentEquals(((com.yahoo.mobile.client.android.databinding.ConversationHeaderBinding) header).titleText.getText());
+        });
+        tap(details[0]);
+        until(channel + "'s details open and offer Members", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(home.findViewById(R.id.channel_details_drawer))
+                && withText(home.findViewById(R.id.channel_details_drawer), "Members") != null
+                && withText(home.findViewById(R.id.channel_details_drawer), "Members").isShown());
+        tap(clickableParent(withText(home.findViewById(R.id.channel_details_drawer), "Members")));
+        until("the members screen is started", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ManageGroupMembersActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     /**
      * From home's open private channel, its details' "Members" opens the members screen, whose
      * "Add members" opens one picker (home's conversation, still bound behind, opens none); the
@@ -375,5 +418,33 @@ public class SettingsJobsTest {
         until("the picker closes", picker::isFinishing);
         // Back on the members screen, Ruth is listed among the channel's members.
         until("the members screen lists Ruth Ames", () -> shown(membersScreen.getWindow().getDecorView()).contains("Ruth Ames"));
+    }
+
+    /**
+     * From home's open private channel, its details' "Members" opens the members screen; a tap on
+     * a member opens their sheet, whose "Remove from channel", confirmed, takes them off the list.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.removemember")
+    public void removeFromChannelInAMembersSheetTakesTheMemberOffTheMembersScreen() throws Exception {
+        signInAsAlice();
+        inEngine(actions -> {
+            Key team = makeTeam(actions, "Rockets");
+            Key channel = actions.getDraftGroup().getKey();
+            actions.setGroupName(channel, "cellar");
+            actions.setGroupTeam(channel, team);
+            actions.setGroupIsPrivate(channel, true);
+            actions.addGroupMember(channel, new Contact("yid", "ruth", "Ruth Ames"));
+            actions.sendDraft(channel);
+        });
+        com.yahoo.iris.sdk.home.HomeActivity home = Robolectric.buildActivity(com.yahoo.iris.sdk.home.HomeActivity.class).setup().get();
+        ManageGroupMembersActivity membersScreen = membersScreenOf(home, "cellar");
+        until("the members screen lists Ruth Ames", () -> shown(membersScreen.getWindow().getDecorView()).contains("Ruth Ames"));
+        tap(clickableParent(withText(membersScreen.getWindow().getDecorView(), "Ruth Ames")));
+        tap(shownIn(membersScreen, "ManageMembersActionsFragment", "Remove from channel"));
+        View remove = shownIn(membersScreen, "ThemedDialog", "Remove");
+        assertTrue(shown(remove.getRootView()).toString(), shown(remove.getRootView()).contains("Remove Ruth Ames from cellar?"));
+        tap(remove);
+        until("the members screen no longer lists Ruth Ames", () -> !shown(membersScreen.getWindow().getDecorView()).contains("Ruth Ames"));
     }
 }
