@@ -385,19 +385,7 @@ public class SettingsJobsTest {
             actions.sendDraft(channel[0]);
         });
         com.yahoo.iris.sdk.home.HomeActivity home = Robolectric.buildActivity(com.yahoo.iris.sdk.home.HomeActivity.class).setup().get();
-        until("the team list shows cellar", () -> {
-            layout(home.getWindow().getDecorView());
-            return withText(home.findViewById(R.id.rv_team_list), "cellar") != null;
-        });
-        clickableParent(withText(home.findViewById(R.id.rv_team_list), "cellar")).performClick();
-        until("cellar's details offer Members", () -> {
-            layout(home.getWindow().getDecorView());
-            return withText(home.findViewById(R.id.channel_details_drawer), "Members") != null;
-        });
-        clickableParent(withText(home.findViewById(R.id.channel_details_drawer), "Members")).performClick();
-        until("the members screen is started", () -> shadowOf(home).peekNextStartedActivity() != null);
-        ManageGroupMembersActivity membersScreen = Robolectric.buildActivity(ManageGroupMembersActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ManageGroupMembersActivity membersScreen = membersScreenOf(home, "cellar");
         until("the members screen offers Add members", () -> shown(membersScreen.getWindow().getDecorView()).contains("Add members"));
         tap(withText(membersScreen.getWindow().getDecorView(), "Add members"));
         until("the picker is started", () -> shadowOf(membersScreen).peekNextStartedActivity() != null);
