@@ -5,6 +5,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
@@ -102,7 +103,7 @@ public class OnboardingJobsTest {
     public void getStartedSignsUpAndLeavesWelcome() throws Exception {
         WelcomeActivity activity = welcome();
         assertTrue(shown(activity) instanceof WelcomeFragment);
-        activity.findViewById(R.id.btn_get_started).performClick();
+        tap(activity.findViewById(R.id.btn_get_started));
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         // No account is stored on the device, so the account SDK opens its sign-up/sign-in screen.
         assertEquals(SignUpActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -120,7 +121,7 @@ public class OnboardingJobsTest {
 
     @Test
     @Config(instrumentedPackages = "jobs.loginerror")
-    public void signInErrorShowsErrorScreenAndRetryPostsRetry() {
+    public void signInErrorShowsErrorScreenAndRetryPostsRetry() throws Exception {
         WelcomeActivity activity = welcome();
         UserLoggedInErrorEvent error = new UserLoggedInErrorEvent();
         error.errorCode = 100;
@@ -130,8 +131,7 @@ public class OnboardingJobsTest {
 
         RetryListener listener = new RetryListener();
         activity.eventBusProvider.get().register(listener);
-        activity.findViewById(R.id.btn_retry).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(R.id.btn_retry));
         assertNotNull(listener.event);
         // The state manager clears its session and activation errors; with no account signed in
         // the state stays LOGGED_OUT, so no listener is told and the error screen stays.
@@ -257,18 +257,18 @@ public class OnboardingJobsTest {
         try {
             String code = signInWithInviteToLeftTeam(server);
             CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
-            idle();
+            until("the first team prompt shows", () -> activity.findViewById(R.id.btn_join).isAttachedToWindow());
             EditText field = activity.findViewById(R.id.et_code);
             assertEquals("[]", wordlessTaps(activity.getWindow().getDecorView()).toString());
             assertFalse(activity.findViewById(R.id.tv_invalid_code).isShown());
             // A wrong code is refused by the service and the screen says so.
             field.setText("ZZZZ9999");
-            activity.findViewById(R.id.btn_join).performClick();
+            tap(activity.findViewById(R.id.btn_join));
             until("the wrong code is refused", () -> activity.findViewById(R.id.tv_invalid_code).isShown());
             assertTrue(shownLabels(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mischief_invite_code_invalid)));
             field.setText(code.substring(0, 4) + "-" + code.substring(4));
             assertTrue(activity.findViewById(R.id.btn_join).isEnabled());
-            activity.findViewById(R.id.btn_join).performClick();
+            tap(activity.findViewById(R.id.btn_join));
             Intent next = nextScreen(activity);
             assertTrue(activity.isFinishing());
             joinSuccessOpensTeam(next);
@@ -319,8 +319,9 @@ public class OnboardingJobsTest {
     public void createTeamFromFirstTeamPrompt() throws Exception {
         signIn();
         CreateJoinGroupActivity activity = Robolectric.buildActivity(CreateJoinGroupActivity.class).setup().get();
-        until("the first team prompt offers to create a team", () -> activity.findViewById(R.id.btn_create_group).isShown());
-        activity.findViewById(R.id.btn_create_group).performClick();
+        until("the first team prompt offers to create a team", () -> activity.findViewById(R.id.btn_create_group).isShown()
+                && activity.findViewById(R.id.btn_create_group).isAttachedToWindow());
+        tap(activity.findViewById(R.id.btn_create_group));
         Intent next = nextScreen(activity);
         assertEquals(com.yahoo.iris.sdk.home.HomeActivity.class.getName(), next.getComponent().getClassName());
         Object[] team = readTeamOfGroup(next.getParcelableExtra("groupKey"));
@@ -381,7 +382,7 @@ public class OnboardingJobsTest {
         // The sheet's two buttons, by what they show: a picture, and its words to a screen reader.
         android.view.View gallery = sheetButton(sheet, "Photo gallery");
         assertTrue(gallery.getWidth() > 0 && ((android.widget.ImageButton) gallery).getDrawable() != null);
-        gallery.performClick();
+        tap(gallery);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(sheet).getNextStartedActivityForResult();
         assertEquals(com.yahoo.iris.sdk.new_group.MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         // The picker covers the sheet.
@@ -435,7 +436,7 @@ public class OnboardingJobsTest {
         sheet = sheetController.get();
         android.view.View cameraButton = sheetButton(sheet, "Camera");
         assertTrue(cameraButton.getWidth() > 0 && ((android.widget.ImageButton) cameraButton).getDrawable() != null);
-        cameraButton.performClick();
+        tap(cameraButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(sheet).getNextStartedActivityForResult();
         com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity permission = Robolectric.buildActivity(
                 com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity.class, ask.intent).setup().get();
@@ -460,7 +461,7 @@ public class OnboardingJobsTest {
                 com.yahoo.iris.sdk.photo_cropper.PhotoCropperActivity.class, crop.intent).setup().get();
         // "Done" on the toolbar is enabled once the photo shows.
         until("Done is enabled", () -> withText(cropper.getWindow().getDecorView(), "Done").isEnabled());
-        withText(cropper.getWindow().getDecorView(), "Done").performClick();
+        tap(withText(cropper.getWindow().getDecorView(), "Done"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(sheet).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         until("the sheet closes", sheet::isFinishing);

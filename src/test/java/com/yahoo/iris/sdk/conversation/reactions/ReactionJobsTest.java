@@ -37,6 +37,7 @@ import com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionsViewHolde
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerItem;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
+import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -190,6 +191,13 @@ public class ReactionJobsTest {
         ReactionCreatorActivity creator = Robolectric.buildActivity(ReactionCreatorActivity.class, started.intent).setup().get();
         View screen = creator.getWindow().getDecorView();
         until("the creator offers Background", () -> showsInPlace(screen, "Background"));
+        // a photo: the photo sheet's gallery row starts the media picker
+        JobsTestSupport.tap(withText(screen, "Add photo"));
+        until("the photo sheet shows", () -> dialog(creator, "PhotosActionsFragment") != null
+                && dialog(creator, "PhotosActionsFragment").getDialog().getWindow().getDecorView().isAttachedToWindow());
+        JobsTestSupport.tap(withText(dialog(creator, "PhotosActionsFragment").getDialog().getWindow().getDecorView(), "Photo gallery"));
+        until("the media picker is started", () -> shadowOf(creator).peekNextStartedActivityForResult() != null);
+        assertEquals(MediaPickerActivity.class.getName(), shadowOf(creator).getNextStartedActivityForResult().intent.getComponent().getClassName());
         // a background colour from the colour picker, then back to the actions
         JobsTestSupport.tap(withText(screen, "Background"));
         until("the colour picker shows its colours", () -> {
