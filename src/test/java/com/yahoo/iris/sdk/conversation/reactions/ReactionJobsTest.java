@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownLabels;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static com.yahoo.iris.sdk.JobsTestSupport.wordlessTaps;
@@ -117,7 +118,7 @@ public class ReactionJobsTest {
     public static ReactionsPickerFragment openPicker(HomeActivity activity) throws Exception {
         View message = withText(activity.getWindow().getDecorView(), "liftoff at noon");
         assertNotNull(shownLabels(activity.getWindow().getDecorView()).toString(), message);
-        JobsTestSupport.tap(clickableParent(message));
+        tap(clickableParent(message));
         until("the message's sheet opens", () -> dialog(activity, "ReactionsPickerFragment") != null);
         ReactionsPickerFragment picker = (ReactionsPickerFragment) dialog(activity, "ReactionsPickerFragment");
         until("the sheet lists its reactions", () -> {
@@ -151,7 +152,7 @@ public class ReactionJobsTest {
         // the actions header spans the list, above the reaction cells
         View header = list.getChildAt(0);
         assertTrue(header.getWidth() + " of " + list.getWidth(), header.getWidth() > list.getWidth() * 3 / 4);
-        JobsTestSupport.tap(cell);
+        tap(cell);
         // The message's reaction row (ReactionsAdapter) now shows the reaction with count 1.
         until("the message shows the reaction with count 1", () -> {
             layout(activity.getWindow().getDecorView());
@@ -183,7 +184,7 @@ public class ReactionJobsTest {
         ReactionsPickerFragment picker = openPicker(home);
         List<View> add = holders(picker.getDialog().findViewById(R.id.recyclerView_reactions_list), AddReactionViewHolder.class);
         assertEquals(1, add.size());
-        JobsTestSupport.tap(add.get(0));
+        tap(add.get(0));
         until("the creator is started", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(started);
@@ -192,32 +193,32 @@ public class ReactionJobsTest {
         View screen = creator.getWindow().getDecorView();
         until("the creator offers Background", () -> showsInPlace(screen, "Background"));
         // a photo: the photo sheet's gallery row starts the media picker
-        JobsTestSupport.tap(withText(screen, "Add photo"));
+        tap(withText(screen, "Add photo"));
         until("the photo sheet shows", () -> dialog(creator, "PhotosActionsFragment") != null
                 && dialog(creator, "PhotosActionsFragment").getDialog().getWindow().getDecorView().isAttachedToWindow());
-        JobsTestSupport.tap(withText(dialog(creator, "PhotosActionsFragment").getDialog().getWindow().getDecorView(), "Photo gallery"));
+        tap(withText(dialog(creator, "PhotosActionsFragment").getDialog().getWindow().getDecorView(), "Photo gallery"));
         until("the media picker is started", () -> shadowOf(creator).peekNextStartedActivityForResult() != null);
         assertEquals(MediaPickerActivity.class.getName(), shadowOf(creator).getNextStartedActivityForResult().intent.getComponent().getClassName());
         // a background colour from the colour picker, then back to the actions
-        JobsTestSupport.tap(withText(screen, "Background"));
+        tap(withText(screen, "Background"));
         until("the colour picker shows its colours", () -> {
             layout(screen);
             View colourList = withId(screen, "rv_bg_color_picker");
             return colourList != null && colourList.isShown() && ((RecyclerView) colourList).getChildCount() > 2;
         });
         RecyclerView colours = (RecyclerView) withId(screen, "rv_bg_color_picker");
-        JobsTestSupport.tap(colours.getChildAt(2));
-        JobsTestSupport.tap(withId(screen, "btn_bg_color_picker_close"));
+        tap(colours.getChildAt(2));
+        tap(withId(screen, "btn_bg_color_picker_close"));
         until("the creator offers Add text", () -> showsInPlace(screen, "Add text"));
         // text, in a font and a colour of its own
-        JobsTestSupport.tap(withText(screen, "Add text"));
+        tap(withText(screen, "Add text"));
         until("the font pickers show", () -> {
             layout(screen);
             View fonts = withId(screen, "rv_font_type_picker");
             return fonts != null && fonts.isShown() && ((RecyclerView) fonts).getChildCount() > 1;
         });
-        JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_type_picker")).getChildAt(1));
-        JobsTestSupport.tap(((RecyclerView) withId(screen, "rv_font_color_picker")).getChildAt(1));
+        tap(((RecyclerView) withId(screen, "rv_font_type_picker")).getChildAt(1));
+        tap(((RecyclerView) withId(screen, "rv_font_color_picker")).getChildAt(1));
         android.widget.EditText label = editText(screen);
         assertNotNull(label);
         label.setText("GO");
@@ -288,7 +289,7 @@ public class ReactionJobsTest {
     public void managedCustomReactionShowsCreatorAndCanBeRemoved() throws Exception {
         HomeActivity home = openChannel(true);
         ReactionsPickerFragment picker = openPicker(home);
-        JobsTestSupport.tap(picker.getDialog().findViewById(R.id.btn_manage_reactions));
+        tap(picker.getDialog().findViewById(R.id.btn_manage_reactions));
         until("manage reactions is started", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(home.getPackageManager().resolveActivity(intent, 0));
@@ -299,17 +300,17 @@ public class ReactionJobsTest {
         });
         List<View> cells = holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class);
         assertEquals(1, cells.size());
-        JobsTestSupport.tap(cells.get(0));
+        tap(cells.get(0));
         until("the reaction's details show", () -> dialog(activity, "ReactionDetailsDialog") != null);
         DialogFragment details = dialog(activity, "ReactionDetailsDialog");
         until("the reaction's details show its creator Alice Archer", () -> showsInPlace(details.getDialog().getWindow().getDecorView(), "Remove")
                 && shownLabels(details.getDialog().getWindow().getDecorView()).contains("Alice Archer"));
 
         // Remove, then confirm: the team's reactions no longer list it.
-        JobsTestSupport.tap(withText(details.getDialog().getWindow().getDecorView(), "Remove"));
+        tap(withText(details.getDialog().getWindow().getDecorView(), "Remove"));
         until("the removal is asked to be confirmed", () -> dialog(activity, "RemoveReactionsDialog") != null);
         DialogFragment confirm = dialog(activity, "RemoveReactionsDialog");
-        JobsTestSupport.tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove"));
+        tap(withText(confirm.getDialog().getWindow().getDecorView(), "Remove"));
         until("manage no longer lists the reaction", () -> {
             layout(activity.getWindow().getDecorView());
             return holders(activity.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).isEmpty();
@@ -380,21 +381,6 @@ public class ReactionJobsTest {
             }
         }
         return null;
-    }
-
-    /** Clicks the first view in the subtree that listens for clicks. */
-    public static boolean tap(View v) {
-        if (v.hasOnClickListeners()) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tap(((ViewGroup) v).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Lets queued data-thread work finish and then runs what it posted to main. */
