@@ -34,14 +34,14 @@ public class Toolbar extends LinearLayout {
     }
 
     public Toolbar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.toolbarStyle);
     }
 
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        mNavButtonView = new ImageButton(context);
+        mNavButtonView = new ImageButton(context, null, 0, android.R.style.Widget_Material_Toolbar_Button_Navigation);
         mNavButtonView.setVisibility(GONE);
         mTitles = new LinearLayout(context);
         mTitles.setOrientation(VERTICAL);
@@ -160,7 +160,7 @@ public class Toolbar extends LinearLayout {
             }
             View button;
             if (item.getIcon() != null) {
-                ImageButton image = new ImageButton(getContext());
+                ImageButton image = new ImageButton(getContext(), null, 0, android.R.style.Widget_Material_ActionButton);
                 image.setImageDrawable(item.getIcon());
                 image.setContentDescription(item.getTitle());
                 button = image;

@@ -410,7 +410,7 @@ public class SettingsJobsTest {
 
     /**
      * From home's open private channel, its details' "Members" opens the members screen; a tap on
-     * a member opens their sheet, whose "Remove from channel", confirmed, takes them off the list.
+     * a member opens their sheet, whose "Remove member", confirmed, takes them off the list.
      */
     @Test
     @Config(instrumentedPackages = "jobs.settings.removemember")
@@ -429,7 +429,7 @@ public class SettingsJobsTest {
         ManageGroupMembersActivity membersScreen = membersScreenOf(home, "cellar");
         until("the members screen lists Ruth Ames", () -> shown(membersScreen.getWindow().getDecorView()).contains("Ruth Ames"));
         tap(clickableParent(withText(membersScreen.getWindow().getDecorView(), "Ruth Ames")));
-        tap(shownIn(membersScreen, "ManageMembersActionsFragment", "Remove from channel"));
+        tap(shownIn(membersScreen, "ManageMembersActionsFragment", "Remove member"));
         View remove = shownIn(membersScreen, "ThemedDialog", "Remove");
         assertTrue(shown(remove.getRootView()).toString(), shown(remove.getRootView()).contains("Remove Ruth Ames from cellar?"));
         tap(remove);
