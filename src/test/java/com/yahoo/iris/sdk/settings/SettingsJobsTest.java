@@ -105,8 +105,7 @@ public class SettingsJobsTest {
         assertFalse(prefs.isDarkThemeEnabled());
         int lightTheme = activity.getThemeResId();
 
-        fragmentOf(activity).binding.footerLabel.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(fragmentOf(activity).binding.footerLabel);
 
         assertTrue(prefs.isDarkThemeEnabled());
         SettingsActivity recreated = controller.get();
@@ -130,7 +129,7 @@ public class SettingsJobsTest {
         startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        fragmentOf(settings).binding.ratingLabel.performClick();
+        tap(fragmentOf(settings).binding.ratingLabel);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ManageNotificationsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -141,8 +140,8 @@ public class SettingsJobsTest {
         // Both are on until the user changes them.
         assertTrue(vibrate.isChecked());
         assertTrue(sound.isChecked());
-        vibrate.performClick();
-        sound.performClick();
+        tap(vibrate);
+        tap(sound);
         assertFalse(vibrate.isChecked());
 
         ManageNotificationsActivity second = Robolectric.buildActivity(ManageNotificationsActivity.class, next).setup().get();
@@ -225,7 +224,7 @@ public class SettingsJobsTest {
         // Settings' blocked people row lists Bob, and his unblock button takes him off.
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        fragmentOf(settings).binding.nameLabel.performClick();
+        tap(fragmentOf(settings).binding.nameLabel);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(BlockedPeopleActivity.class.getName(), next.getComponent().getClassName());
         BlockedPeopleActivity blocked = Robolectric.buildActivity(BlockedPeopleActivity.class, next).setup().get();
@@ -235,7 +234,7 @@ public class SettingsJobsTest {
         assertEquals("[Bob Stone, Unblock]", rows.toString());
         assertEquals(View.GONE, list.binding.emptyText.getVisibility());
 
-        withText(list.binding.blockedPeopleList, "Unblock").performClick();
+        tap(withText(list.binding.blockedPeopleList, "Unblock"));
         until("Bob Stone is unblocked", () -> list.binding.blockedPeopleList.getVisibility() == View.GONE
                 && shown(blocked.getWindow().getDecorView()).contains("Bob Stone is unblocked"));
         assertEquals(View.GONE, list.binding.blockedPeopleList.getVisibility());
@@ -252,7 +251,7 @@ public class SettingsJobsTest {
         startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        fragmentOf(settings).binding.termsAndPrivacy.performClick();
+        tap(fragmentOf(settings).binding.termsAndPrivacy);
         View creditsRow = shownIn(settings, "termsAndPrivacyActionsDialog", "Credits");
         assertEquals("[Terms of service, Privacy policy, Credits]", shown(creditsRow.getRootView()).toString());
         tap(creditsRow);
@@ -267,10 +266,32 @@ public class SettingsJobsTest {
         assertTrue(rows.toString(), rows.contains("OkHttp"));
         assertTrue(rows.toString(), rows.contains("Copyright Square, Inc."));
         assertTrue(rows.toString(), rows.contains("Dagger"));
-        withText(root, "Source: https://github.com/square/okhttp").performClick();
+        tap(withText(root, "Source: https://github.com/square/okhttp"));
         Intent opened = shadowOf(credits).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://github.com/square/okhttp", opened.getDataString());
+    }
+
+    /**
+     * Settings' name row opens the name dialog; the names typed there and saved with Save show as
+     * the user's name on the settings screen.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.settings.rename")
+    public void nameRowRenamesTheUserThroughTheNameDialog() throws Exception {
+        startSignInAsAlice();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment fragment = fragmentOf(settings);
+        until("the settings show alice", () -> "alice".equals(fragment.binding.summaryLabel.getText().toString().trim()));
+        tap(fragment.binding.editNameField);
+        View save = shownIn(settings, "editDialog", "Save");
+        EditUserNameDialog dialog = (EditUserNameDialog) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
+        until("the name dialog shows alice", () -> "alice".contentEquals(dialog.binding.firstEdit.getText()));
+        dialog.binding.firstEdit.setText("Alice");
+        dialog.binding.secondEdit.setText("Archer");
+        until("Save is enabled", save::isEnabled);
+        tap(save);
+        until("the settings show Alice Archer", () -> "Alice Archer".contentEquals(fragment.binding.summaryLabel.getText()));
     }
 
     /**
@@ -284,7 +305,7 @@ public class SettingsJobsTest {
         startSignInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        fragmentOf(settings).binding.headerView.performClick();
+        tap(fragmentOf(settings).binding.headerView);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
 
@@ -305,7 +326,7 @@ public class SettingsJobsTest {
         PhotoCropperActivity cropper = Robolectric.buildActivity(PhotoCropperActivity.class, crop.intent).setup().get();
         // "Done" on the toolbar is enabled once the photo shows.
         until("Done is enabled", () -> withText(cropper.getWindow().getDecorView(), "Done").isEnabled());
-        withText(cropper.getWindow().getDecorView(), "Done").performClick();
+        tap(withText(cropper.getWindow().getDecorView(), "Done"));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(picker.isFinishing());
