@@ -248,6 +248,9 @@ public class ReactionJobsTest {
             return !holders(again.getDialog().findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).isEmpty();
         });
         assertEquals(1, holders(again.getDialog().findViewById(R.id.recyclerView_reactions_list), ReactionPickerItem.class).size());
+        // and its cell shows the made picture, which the image loader decodes from the saved file (not the grey placeholder)
+        android.widget.ImageView tile = (android.widget.ImageView) withId(again.getDialog().getWindow().getDecorView(), "iv_tile_reaction");
+        until("the picker shows the new reaction's picture", () -> tile.getDrawable() instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable);
     }
 
     static android.widget.EditText editText(View v) {
@@ -305,6 +308,9 @@ public class ReactionJobsTest {
         DialogFragment details = dialog(activity, "ReactionDetailsDialog");
         until("the reaction's details show its creator Alice Archer", () -> showsInPlace(details.getDialog().getWindow().getDecorView(), "Remove")
                 && shownLabels(details.getDialog().getWindow().getDecorView()).contains("Alice Archer"));
+        // and the reaction's picture, which the image loader reads from the team's media on its own threads
+        android.widget.ImageView shown = (android.widget.ImageView) withId(details.getDialog().getWindow().getDecorView(), "iv_reaction");
+        until("the reaction's details show its picture", () -> shown.getDrawable() != null);
 
         // Remove, then confirm: the team's reactions no longer list it.
         tap(withText(details.getDialog().getWindow().getDecorView(), "Remove"));
