@@ -6,13 +6,20 @@ import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
@@ -22,7 +29,6 @@ import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.ShowActivityFeedReactionsEvent;
 import com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeader;
 import com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder;
-import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -57,6 +63,48 @@ public class ActivityFeedJobsTest {
         f.setAccessible(true);
         Object bus = ((dagger.Lazy<?>) f.get(home)).get();
         bus.getClass().getMethod("post", Object.class).invoke(bus, event);
+    }
+
+    /**
+     * Opens home's side bar as the user does, with the toolbar's menu button, unless it is open,
+     * and returns the side bar list's row whose view holder is of that type once it is shown there,
+     * the window laid out at a phone's size as a tap does.
+     */
+    private static View inSideBar(HomeActivity home, int listId, String what, Class<?> holderType) throws InterruptedException {
+        View drawer = home.findViewById(R.id.team_list_drawer);
+        if (!DrawerLayout.isDrawerOpen(drawer)) {
+            until("the toolbar shows its menu button", () -> menuButton(home) != null && menuButton(home).isShown());
+            tap(menuButton(home));
+            until("the side bar opens", () -> DrawerLayout.isDrawerOpen(drawer));
+        }
+        RecyclerView list = home.findViewById(listId);
+        View[] found = new View[1];
+        until("the side bar shows " + what, () -> {
+            // Frames are paused; the list is laid out afresh in the window, as a tap lays it out.
+            list.requestLayout();
+            View root = home.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 360, 640);
+            found[0] = null;
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = holderType.isInstance(list.getChildViewHolder(list.getChildAt(i))) ? list.getChildAt(i) : null;
+            }
+            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0;
+        });
+        return found[0];
+    }
+
+    /** The main screen's toolbar's menu (navigation) button, which opens and closes the side bar, or null. */
+    private static View menuButton(HomeActivity home) {
+        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        View view = main instanceof Fragment ? ((Fragment) main).getView() : null;
+        Toolbar toolbar = view == null ? null : find(view, Toolbar.class);
+        for (int i = 0; toolbar != null && toolbar.getNavigationIcon() != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -97,9 +145,8 @@ public class ActivityFeedJobsTest {
         assertEquals(1, reactions.getAdapter().getItemCount());
 
         // Updates, reached from home: the rolodex's feed entry leads to the feed's header in the team list, whose tap shows bob's mention of alice.
-        JobsTestSupport.rowOf(home.findViewById(R.id.rv_rolodex), RolodexActivityFeedViewHolder.class).performClick();
-        until("the team list shows the feed's header", () -> JobsTestSupport.rowOf(home.findViewById(R.id.rv_team_list), ActivityFeedHeader.class) != null);
-        JobsTestSupport.rowOf(home.findViewById(R.id.rv_team_list), ActivityFeedHeader.class).performClick();
+        tap(inSideBar(home, R.id.rv_rolodex, "the rolodex's feed entry", RolodexActivityFeedViewHolder.class));
+        tap(inSideBar(home, R.id.rv_team_list, "the feed's header", ActivityFeedHeader.class));
         until("the updates feed shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ActivityFeedUpdatesFragment);
         RecyclerView updates = home.findViewById(R.id.rv_updates);
         until("the updates feed shows bob's mention of alice", () -> {
@@ -111,7 +158,7 @@ public class ActivityFeedJobsTest {
         assertEquals(1, updates.getAdapter().getItemCount());
 
         // Tapping the mention opens its conversation.
-        updates.getChildAt(0).performClick();
+        tap(updates.getChildAt(0));
         until("the mention's conversation shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ConversationFragment);
         main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertEquals(keys[0], ((ConversationFragment) main).getArguments().getParcelable("groupKey"));

@@ -2,7 +2,6 @@ package com.yahoo.iris.sdk.home;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
-import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
@@ -24,7 +23,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.Button;
 import android.widget.EditText;
 import com.yahoo.iris.lib.Team;
-import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.iris.sdk.home.invite.InviteToTeamActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragment;
@@ -137,10 +135,7 @@ public class HomeJobsTest {
     public void newChannelRowOpensTheNewChannelScreen() throws Exception {
         signInWithTeam();
         HomeActivity activity = home();
-        teamListTexts(activity);
-        View row = withText(activity.findViewById(R.id.rv_team_list), "New channel");
-        assertNotNull(teamListTexts(activity).toString(), row);
-        clickableParent(row).performClick();
+        tap(clickableParent(inSideBar(activity, R.id.rv_team_list, "New channel", list -> withText(list, "New channel"))));
         until("a screen is started", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(NewChannelActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -180,18 +175,12 @@ public class HomeJobsTest {
     public void tappingChannelRowOpensItsConversation() throws Exception {
         Key[] channels = signInWithTeam();
         HomeActivity activity = home();
-        teamListTexts(activity);
         // Tap the channel that is not already showing.
         boolean launchpadShown = channels[0].equals(activity.currentConversationKey);
         Key target = channels[launchpadShown ? 1 : 0];
-        View label = withText(activity.findViewById(R.id.rv_team_list), launchpadShown ? "hangar" : "launchpad");
-        assertNotNull(label);
-        View row = label;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        String name = launchpadShown ? "hangar" : "launchpad";
         // The click posts ChannelClickedEvent on main, so HomeActivity switches at once.
-        row.performClick();
+        tap(clickableParent(inSideBar(activity, R.id.rv_team_list, name, list -> withText(list, name))));
         assertEquals(target, activity.currentConversationKey);
         Object main = activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
         assertTrue(String.valueOf(main), main instanceof ConversationFragment);
@@ -204,22 +193,69 @@ public class HomeJobsTest {
     public void rolodexDirectMessagesEntryTakesATap() throws Exception {
         signInWithTeam();
         HomeActivity activity = home();
-        View entry = JobsTestSupport.rowOf(activity.findViewById(R.id.rv_rolodex), com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.class);
-        assertNotNull(entry);
         // The tap posts on the bus; the team list scrolls to its direct messages.
-        entry.performClick();
-        idle(3);
+        tap(inSideBar(activity, R.id.rv_rolodex, "the rolodex's direct messages entry",
+                list -> holderRow(list, com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.class)));
     }
 
     /** Taps the team list row of the named channel, as the user does, and waits until the conversation's header shows its name. */
     private static void openChannel(HomeActivity activity, String name) throws InterruptedException {
-        until("home lists " + name, () -> teamListTexts(activity).contains(name));
-        View row = withText(activity.findViewById(R.id.rv_team_list), name);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(clickableParent(inSideBar(activity, R.id.rv_team_list, name, list -> withText(list, name))));
         until(name + " opens", () -> header(activity) != null && name.equals(String.valueOf(header(activity).titleText.getText())));
+    }
+
+    /**
+     * Opens home's side bar as the user does, with the toolbar's menu button, unless it is open (it
+     * is closed while a conversation shows), and returns what pick finds in the side bar's list once
+     * it is shown there, the window laid out at a phone's size as a tap does.
+     */
+    private static View inSideBar(HomeActivity home, int listId, String what, java.util.function.Function<RecyclerView, View> pick) throws InterruptedException {
+        View drawer = home.findViewById(R.id.team_list_drawer);
+        if (!android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer)) {
+            until("the toolbar shows its menu button", () -> menuButton(home) != null && menuButton(home).isShown());
+            tap(menuButton(home));
+            until("the side bar opens", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer));
+        }
+        RecyclerView list = home.findViewById(listId);
+        View[] found = new View[1];
+        until("the side bar shows " + what, () -> {
+            // Frames are paused; the list is laid out afresh in the window, as a tap lays it out.
+            list.requestLayout();
+            phone(home.getWindow().getDecorView());
+            found[0] = pick.apply(list);
+            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0;
+        });
+        return found[0];
+    }
+
+    /** The main screen's toolbar's menu (navigation) button, which opens and closes the side bar, or null. */
+    private static View menuButton(HomeActivity home) {
+        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        View view = main instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) main).getView() : null;
+        android.support.v7.widget.Toolbar toolbar = view == null ? null : find(view, android.support.v7.widget.Toolbar.class);
+        for (int i = 0; toolbar != null && toolbar.getNavigationIcon() != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list's first row (as laid out) whose view holder is of that type, or null. */
+    private static View holderRow(RecyclerView list, Class<?> holderType) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holderType.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lays the window out at a phone's size, as a tap does. */
+    private static void phone(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
     }
 
     /** The shown conversation's header, or null. */
@@ -306,7 +342,11 @@ public class HomeJobsTest {
         tapDetailsRow(openDetails(home), "Clear conversation");
         tap(clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")));
         until("the conversation is cleared", () -> !screenTexts(home).contains("see you at the pad"));
-        // Home leaves the cleared conversation; opened again, it is empty.
+        // Home leaves the cleared conversation and opens its side bar, but the emptied details stay
+        // open over it (the empty state leaves the drawers as they are); back closes both.
+        until("home opens its side bar", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(home.findViewById(R.id.team_list_drawer)));
+        home.onBackPressed();
+        // Opened again, it is empty.
         openChannel(home, "Bob Stone");
         assertTrue(screenTexts(home).toString(), !screenTexts(home).contains("see you at the pad"));
 
@@ -421,15 +461,10 @@ public class HomeJobsTest {
         return out;
     }
 
-    /** Taps the settings icon on the team's row, which opens its settings. */
+    /** Taps the settings button on the team's row, which opens its settings. */
     private static TeamSettingsActivity openTeamSettings(HomeActivity home) throws InterruptedException {
-        teamListTexts(home);
-        ViewGroup teamRow = (ViewGroup) withText(home.findViewById(R.id.rv_team_list), "Rockets").getParent();
-        for (int i = 0; i < teamRow.getChildCount(); i++) {
-            if (teamRow.getChildAt(i).hasOnClickListeners()) {
-                teamRow.getChildAt(i).performClick();
-            }
-        }
+        tap(inSideBar(home, R.id.rv_team_list, "Rockets' settings button", list -> withText(list, "Rockets") == null ? null
+                : ((View) withText(list, "Rockets").getParent()).findViewById(R.id.iv_team_settings)));
         TeamSettingsActivity settings = startNext(home, TeamSettingsActivity.class);
         until("the team's settings show its name", () -> "Rockets".contentEquals(settingsBinding(settings).title.getText()));
         return settings;
@@ -453,7 +488,7 @@ public class HomeJobsTest {
         assertEquals("[]", wordlessTaps(settings.getWindow().getDecorView()).toString());
 
         // Rename through the name dialog.
-        binding.editName.performClick();
+        tap(binding.editName);
         until("the name dialog shows", () -> settings.getSupportFragmentManager().findFragmentByTag("editDialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("editDialog");
         View dialogRoot = dialog.getDialog().getWindow().getDecorView();
@@ -465,7 +500,7 @@ public class HomeJobsTest {
         assertEquals("Rocketeers", Team.get(teamKey).getName());
 
         // Members: one row for each of the team's two members, alice and bob.
-        binding.members.performClick();
+        tap(binding.members);
         ManageTeamMembersActivity members = startNext(settings, ManageTeamMembersActivity.class);
         until("the members list Bob Stone", () -> screenTexts(members).contains("Bob Stone"));
         List<PresenceView> rows = new ArrayList<>();
@@ -473,19 +508,19 @@ public class HomeJobsTest {
         assertEquals(2, rows.size());
 
         // Notification settings list the team's channels; switching one off suspends its notifications.
-        binding.lastSeen.performClick();
+        tap(binding.lastSeen);
         ManageTeamNotificationsActivity notifications = startNext(settings, ManageTeamNotificationsActivity.class);
         until("the notification settings list launchpad", () -> screenTexts(notifications).contains("launchpad"));
         ViewGroup channelRow = (ViewGroup) withText(notifications.getWindow().getDecorView(), "launchpad").getParent();
         SwitchCompat toggle = find(channelRow, SwitchCompat.class);
         assertTrue(toggle.isChecked());
-        toggle.performClick();
+        tap(toggle);
         until("launchpad's notifications are suspended", () -> Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
         screenTexts(notifications);
         assertTrue(!find(channelRow, SwitchCompat.class).isChecked());
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
-        binding.status.performClick();
+        tap(binding.status);
         tap(clickableParent(withText(confirmation(settings, "Leave this team? You will leave all of its channels."), "Leave team")));
         until("the settings close", settings::isFinishing);
         until("home no longer lists Rocketeers", () -> !teamListTexts(home).contains("Rocketeers"));
@@ -530,8 +565,7 @@ public class HomeJobsTest {
     public void invitePeopleFromTheSideBarPicksATeam() throws Exception {
         signInWithTeam();
         HomeActivity home = home();
-        teamListTexts(home);
-        clickableParent(withText(home.findViewById(R.id.rv_team_list), "Invite people")).performClick();
+        tap(clickableParent(inSideBar(home, R.id.rv_team_list, "Invite people", list -> withText(list, "Invite people"))));
         InviteToTeamActivity invite = startNext(home, InviteToTeamActivity.class);
         RecyclerView list = find(invite.getWindow().getDecorView(), RecyclerView.class);
         until("the teams list Rockets", () -> screenTexts(invite).contains("Rockets"));
@@ -539,7 +573,7 @@ public class HomeJobsTest {
         assertEquals(2, list.getChildCount());
         assertEquals("[New team, Your teams, Rockets, 1 member]", texts(list, new ArrayList<>()).toString());
         // Picking the team opens its invite share sheet.
-        clickableParent(withText(list, "Rockets")).performClick();
+        tap(clickableParent(withText(list, "Rockets")));
         until("a screen is started", () -> Shadows.shadowOf(invite).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(invite).getNextStartedActivity();
         assertEquals(TeamInviteShareSheetActivity.class.getName(), next.getComponent().getClassName());
@@ -572,7 +606,7 @@ public class HomeJobsTest {
             HomeActivity home = home();
             TeamSettingsActivity settings = openTeamSettings(home);
             // The invite row of the team's settings opens the share sheet, which asks the service for a code.
-            settingsBinding(settings).name.performClick();
+            tap(settingsBinding(settings).name);
             TeamInviteShareSheetActivity sheet = startNext(settings, TeamInviteShareSheetActivity.class);
             DialogFragment fragment = (DialogFragment) sheet.getSupportFragmentManager()
                     .findFragmentByTag(TeamInviteShareSheetFragment.class.getSimpleName());

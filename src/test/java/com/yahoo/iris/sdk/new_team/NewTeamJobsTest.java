@@ -4,6 +4,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +70,7 @@ public class NewTeamJobsTest {
         // Typing narrows the contacts.
         fragment.binding.nameEdit.setText("car");
         until("only Carol King is left", () -> shown(list).contains("Carol King") && !shown(list).contains("Bob Stone"));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         until("the screen hands the conversation back", activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Key conversation = shadowOf(activity).getResultIntent().getParcelableExtra("groupKey");
