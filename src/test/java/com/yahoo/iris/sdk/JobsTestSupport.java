@@ -17,6 +17,7 @@ import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.internal.Dispatch;
 import com.yahoo.iris.sdk.utils.account.AccountCredentials;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
+import com.yahoo.mobile.client.android.mischief.R;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -173,6 +174,60 @@ public final class JobsTestSupport {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /** Lays the window out at a phone's size, as a tap does. */
+    public static void phone(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+    }
+
+    /**
+     * Opens home's side bar as the user does, with the toolbar's menu button, unless it is open (it
+     * is closed while a conversation shows), and returns what pick finds in the side bar's list once
+     * it is shown there, the window laid out at a phone's size as a tap does.
+     */
+    public static View inSideBar(com.yahoo.iris.sdk.home.HomeActivity home, int listId, String what, java.util.function.Function<android.support.v7.widget.RecyclerView, View> pick) throws InterruptedException {
+        View drawer = home.findViewById(R.id.team_list_drawer);
+        if (!android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer)) {
+            until("the toolbar shows its menu button", () -> menuButton(home) != null && menuButton(home).isShown());
+            tap(menuButton(home));
+            until("the side bar opens", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer));
+        }
+        android.support.v7.widget.RecyclerView list = home.findViewById(listId);
+        View[] found = new View[1];
+        until("the side bar shows " + what, () -> {
+            // Frames are paused; the list is laid out afresh in the window, as a tap lays it out.
+            list.requestLayout();
+            phone(home.getWindow().getDecorView());
+            found[0] = pick.apply(list);
+            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0;
+        });
+        return found[0];
+    }
+
+    /** The main screen's toolbar's menu (navigation) button, which opens and closes the side bar, or null. */
+    private static View menuButton(com.yahoo.iris.sdk.home.HomeActivity home) {
+        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
+        View view = main instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) main).getView() : null;
+        android.support.v7.widget.Toolbar toolbar = view == null ? null : find(view, android.support.v7.widget.Toolbar.class);
+        for (int i = 0; toolbar != null && toolbar.getNavigationIcon() != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list's first row (as laid out) whose view holder is of that type, or null. */
+    public static View holderRow(android.support.v7.widget.RecyclerView list, Class<?> holderType) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holderType.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Adds the texts of the visible text views under view (whatever their parents' visibility). */

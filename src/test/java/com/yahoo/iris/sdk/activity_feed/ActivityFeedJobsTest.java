@@ -1,12 +1,13 @@
 package com.yahoo.iris.sdk.activity_feed;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.holderRow;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.inSideBar;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
 import static com.yahoo.iris.sdk.JobsTestSupport.send;
 import static com.yahoo.iris.sdk.JobsTestSupport.shownTexts;
-import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
@@ -14,12 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ImageButton;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MediaSource;
@@ -65,48 +61,6 @@ public class ActivityFeedJobsTest {
         bus.getClass().getMethod("post", Object.class).invoke(bus, event);
     }
 
-    /**
-     * Opens home's side bar as the user does, with the toolbar's menu button, unless it is open,
-     * and returns the side bar list's row whose view holder is of that type once it is shown there,
-     * the window laid out at a phone's size as a tap does.
-     */
-    private static View inSideBar(HomeActivity home, int listId, String what, Class<?> holderType) throws InterruptedException {
-        View drawer = home.findViewById(R.id.team_list_drawer);
-        if (!DrawerLayout.isDrawerOpen(drawer)) {
-            until("the toolbar shows its menu button", () -> menuButton(home) != null && menuButton(home).isShown());
-            tap(menuButton(home));
-            until("the side bar opens", () -> DrawerLayout.isDrawerOpen(drawer));
-        }
-        RecyclerView list = home.findViewById(listId);
-        View[] found = new View[1];
-        until("the side bar shows " + what, () -> {
-            // Frames are paused; the list is laid out afresh in the window, as a tap lays it out.
-            list.requestLayout();
-            View root = home.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 360, 640);
-            found[0] = null;
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                found[0] = holderType.isInstance(list.getChildViewHolder(list.getChildAt(i))) ? list.getChildAt(i) : null;
-            }
-            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0;
-        });
-        return found[0];
-    }
-
-    /** The main screen's toolbar's menu (navigation) button, which opens and closes the side bar, or null. */
-    private static View menuButton(HomeActivity home) {
-        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        View view = main instanceof Fragment ? ((Fragment) main).getView() : null;
-        Toolbar toolbar = view == null ? null : find(view, Toolbar.class);
-        for (int i = 0; toolbar != null && toolbar.getNavigationIcon() != null && i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(instrumentedPackages = "jobs.feed.mentionsreactions")
     public void feedListsMentionAndReactionAndOpensTheMessage() throws Exception {
@@ -145,8 +99,8 @@ public class ActivityFeedJobsTest {
         assertEquals(1, reactions.getAdapter().getItemCount());
 
         // Updates, reached from home: the rolodex's feed entry leads to the feed's header in the team list, whose tap shows bob's mention of alice.
-        tap(inSideBar(home, R.id.rv_rolodex, "the rolodex's feed entry", RolodexActivityFeedViewHolder.class));
-        tap(inSideBar(home, R.id.rv_team_list, "the feed's header", ActivityFeedHeader.class));
+        tap(inSideBar(home, R.id.rv_rolodex, "the rolodex's feed entry", list -> holderRow(list, RolodexActivityFeedViewHolder.class)));
+        tap(inSideBar(home, R.id.rv_team_list, "the feed's header", list -> holderRow(list, ActivityFeedHeader.class)));
         until("the updates feed shows", () -> home.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof ActivityFeedUpdatesFragment);
         RecyclerView updates = home.findViewById(R.id.rv_updates);
         until("the updates feed shows bob's mention of alice", () -> {

@@ -2,7 +2,9 @@ package com.yahoo.iris.sdk.home;
 
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
+import static com.yahoo.iris.sdk.JobsTestSupport.holderRow;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.inSideBar;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
@@ -202,60 +204,6 @@ public class HomeJobsTest {
     private static void openChannel(HomeActivity activity, String name) throws InterruptedException {
         tap(clickableParent(inSideBar(activity, R.id.rv_team_list, name, list -> withText(list, name))));
         until(name + " opens", () -> header(activity) != null && name.equals(String.valueOf(header(activity).titleText.getText())));
-    }
-
-    /**
-     * Opens home's side bar as the user does, with the toolbar's menu button, unless it is open (it
-     * is closed while a conversation shows), and returns what pick finds in the side bar's list once
-     * it is shown there, the window laid out at a phone's size as a tap does.
-     */
-    private static View inSideBar(HomeActivity home, int listId, String what, java.util.function.Function<RecyclerView, View> pick) throws InterruptedException {
-        View drawer = home.findViewById(R.id.team_list_drawer);
-        if (!android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer)) {
-            until("the toolbar shows its menu button", () -> menuButton(home) != null && menuButton(home).isShown());
-            tap(menuButton(home));
-            until("the side bar opens", () -> android.support.v4.widget.DrawerLayout.isDrawerOpen(drawer));
-        }
-        RecyclerView list = home.findViewById(listId);
-        View[] found = new View[1];
-        until("the side bar shows " + what, () -> {
-            // Frames are paused; the list is laid out afresh in the window, as a tap lays it out.
-            list.requestLayout();
-            phone(home.getWindow().getDecorView());
-            found[0] = pick.apply(list);
-            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0;
-        });
-        return found[0];
-    }
-
-    /** The main screen's toolbar's menu (navigation) button, which opens and closes the side bar, or null. */
-    private static View menuButton(HomeActivity home) {
-        Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
-        View view = main instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) main).getView() : null;
-        android.support.v7.widget.Toolbar toolbar = view == null ? null : find(view, android.support.v7.widget.Toolbar.class);
-        for (int i = 0; toolbar != null && toolbar.getNavigationIcon() != null && i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
-                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The list's first row (as laid out) whose view holder is of that type, or null. */
-    private static View holderRow(RecyclerView list, Class<?> holderType) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holderType.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Lays the window out at a phone's size, as a tap does. */
-    private static void phone(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 640);
     }
 
     /** The shown conversation's header, or null. */

@@ -3,10 +3,11 @@ package com.yahoo.iris.sdk.settings;
 import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
 import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
+import static com.yahoo.iris.sdk.JobsTestSupport.inSideBar;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
-import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
+import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.textsOfVisible;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
@@ -350,23 +351,13 @@ public class SettingsJobsTest {
         assertEquals(size[0], size[1]);
     }
 
-    /** Lays the window out at a phone's size, as a tap does. */
-    private static void phone(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 640);
-    }
-
     /**
      * Opens the channel from home's team list (as HomeJobsTest's openChannel does), taps the
      * conversation header's details button and the details' "Members", and starts the members
      * screen that this opens.
      */
     private static ManageGroupMembersActivity membersScreenOf(com.yahoo.iris.sdk.home.HomeActivity home, String channel) throws Exception {
-        until("the team list shows " + channel, () -> {
-            phone(home.getWindow().getDecorView());
-            return withText(home.findViewById(R.id.rv_team_list), channel) != null;
-        });
-        clickableParent(withText(home.findViewById(R.id.rv_team_list), channel)).performClick();
+        tap(clickableParent(inSideBar(home, R.id.rv_team_list, channel, list -> withText(list, channel))));
         View[] details = new View[1];
         until(channel + "'s header shows its details button", () -> {
             Object main = home.getSupportFragmentManager().findFragmentByTag("mainFragment");
