@@ -101,7 +101,9 @@ public class ShareJobsTest {
         // Home opens on the channel; the header's details button opens the drawer, which counts its member.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         View main = home.getSupportFragmentManager().findFragmentByTag("mainFragment").getView();
-        tap(((ConversationHeaderBinding) DataBindingUtil.getBinding(find(main, Toolbar.class))).avatarImage);
+        ConversationHeaderBinding header = DataBindingUtil.getBinding(find(main, Toolbar.class));
+        until("the header shows launchpad", () -> "launchpad".contentEquals(header.titleText.getText()));
+        tap(header.avatarImage);
         View details = home.getSupportFragmentManager().findFragmentByTag("channelDetailsFragment").getView();
         until("the details count one member", () -> {
             layout(details);
