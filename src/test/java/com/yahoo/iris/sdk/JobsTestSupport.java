@@ -154,12 +154,7 @@ public final class JobsTestSupport {
     public static void tap(View view) throws InterruptedException {
         until(view + " is attached to its window", view::isAttachedToWindow);
         View root = view.getRootView();
-        ViewGroup.LayoutParams params = root.getLayoutParams();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT
-                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(640, params == null || params.height == ViewGroup.LayoutParams.MATCH_PARENT
-                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        phone(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -176,10 +171,14 @@ public final class JobsTestSupport {
         idle();
     }
 
-    /** Lays the window out at a phone's size, as a tap does. */
+    /** Lays the window out at a phone's size, 360x640; a side that wraps its content takes at most that. */
     public static void phone(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 640);
+        ViewGroup.LayoutParams params = root.getLayoutParams();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(640, params == null || params.height == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     /**
@@ -228,6 +227,21 @@ public final class JobsTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The shown view with that text in the dialog fragment of that tag, once the dialog's window is
+     * attached.
+     */
+    public static View shownIn(android.support.v4.app.FragmentActivity activity, String tag, String text) throws InterruptedException {
+        View[] found = new View[1];
+        until(tag + " shows " + text, () -> {
+            android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            View root = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+            found[0] = root == null || !root.isAttachedToWindow() ? null : withText(root, text);
+            return found[0] != null && found[0].isShown();
+        });
+        return found[0];
     }
 
     /** Adds the texts of the visible text views under view (whatever their parents' visibility). */

@@ -8,6 +8,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inSideBar;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeChannel;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownIn;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
@@ -238,17 +239,6 @@ public class HomeJobsTest {
         tap(clickableParent(label));
     }
 
-    /** The confirmation dialog's view, once it is attached to its window (a tap before that is lost) and asks the question. */
-    private static View confirmation(android.support.v4.app.FragmentActivity activity, String question) throws InterruptedException {
-        View[] dialog = new View[1];
-        until("a dialog asks " + question, () -> {
-            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ThemedDialog");
-            dialog[0] = shown == null ? null : shown.getDialog().getWindow().getDecorView();
-            return dialog[0] != null && dialog[0].isAttachedToWindow() && texts(dialog[0], new ArrayList<>()).contains(question);
-        });
-        return dialog[0];
-    }
-
     /**
      * A private channel's bar says it is private; a tap hides it, and a tap on the notch under it
      * shows it again. Its details (the header's details button opens them): "Leave channel",
@@ -269,7 +259,7 @@ public class HomeJobsTest {
         until("the bar shows again", bar::isShown);
 
         tapDetailsRow(openDetails(home), "Leave channel");
-        tap(clickableParent(withText(confirmation(home, "Leave this channel? You will no longer get its messages."), "Leave")));
+        tap(clickableParent(withText(shownIn(home, "ThemedDialog", "Leave this channel? You will no longer get its messages.").getRootView(), "Leave")));
         until("This channel no longer exists.", () -> screenTexts(home).contains("This channel no longer exists."));
         assertTrue(teamListTexts(home).toString(), !teamListTexts(home).contains("secret"));
     }
@@ -288,7 +278,7 @@ public class HomeJobsTest {
         openChannel(home, "Bob Stone");
         until("bob's message shows", () -> screenTexts(home).contains("see you at the pad"));
         tapDetailsRow(openDetails(home), "Clear conversation");
-        tap(clickableParent(withText(confirmation(home, "Clear all messages in this conversation?"), "Clear")));
+        tap(clickableParent(withText(shownIn(home, "ThemedDialog", "Clear all messages in this conversation?").getRootView(), "Clear")));
         until("the conversation is cleared", () -> !screenTexts(home).contains("see you at the pad"));
         // Home leaves the cleared conversation and opens its side bar, but the emptied details stay
         // open over it (the empty state leaves the drawers as they are); back closes both.
@@ -299,7 +289,7 @@ public class HomeJobsTest {
         assertTrue(screenTexts(home).toString(), !screenTexts(home).contains("see you at the pad"));
 
         tapDetailsRow(openDetails(home), "Block");
-        tap(clickableParent(withText(confirmation(home, "Block Bob Stone? They won't be able to message you."), "Block")));
+        tap(clickableParent(withText(shownIn(home, "ThemedDialog", "Block Bob Stone? They won't be able to message you.").getRootView(), "Block")));
         until("Bob Stone is blocked", () -> screenTexts(home).contains("Bob Stone is blocked"));
     }
 
@@ -469,7 +459,7 @@ public class HomeJobsTest {
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
         tap(binding.status);
-        tap(clickableParent(withText(confirmation(settings, "Leave this team? You will leave all of its channels."), "Leave team")));
+        tap(clickableParent(withText(shownIn(settings, "ThemedDialog", "Leave this team? You will leave all of its channels.").getRootView(), "Leave team")));
         until("the settings close", settings::isFinishing);
         until("home no longer lists Rocketeers", () -> !teamListTexts(home).contains("Rocketeers"));
     }

@@ -6,6 +6,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.inSideBar;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
 import static com.yahoo.iris.sdk.JobsTestSupport.makeTeam;
+import static com.yahoo.iris.sdk.JobsTestSupport.shownIn;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.startSignInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
@@ -172,21 +173,6 @@ public class SettingsJobsTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The view showing the word in the dialog fragment of that tag, once its window is attached (a
-     * tap before that is lost).
-     */
-    private static View shownIn(android.support.v4.app.FragmentActivity activity, String tag, String word) throws Exception {
-        View[] found = new View[1];
-        until(tag + " shows " + word, () -> {
-            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            View root = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
-            found[0] = root == null || !root.isAttachedToWindow() ? null : withText(root, word);
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test
