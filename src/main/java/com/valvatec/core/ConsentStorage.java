@@ -131,7 +131,10 @@ final class ConsentStorage {
     }
 
     static void saveCurrentUser(final Context context, final PrivacyIdentity user) {
-        putString(context, "current_user", getUserKey(user));
+        synchronized (ConsentStorage.class) {
+            putString(context, "current_user", getUserKey(user));
+            cachedConsentRecord = null;
+        }
     }
 
     static String getCurrentUser(final Context context) {
