@@ -94,7 +94,8 @@ final class HttpJsonClient {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 // The error body is read before throwing so both the telemetry and the exception
                 // message include it.
-                errorInfo = readStream(connection.getErrorStream());
+                final InputStream errorStream = connection.getErrorStream();
+                errorInfo = errorStream == null ? "" : readStream(errorStream);
                 newEvent()
                         .withUri(url)
                         .withDuration(System.currentTimeMillis() - timeStart)

@@ -396,7 +396,8 @@ final class CrashReportSender {
                      responseStream = urlConnection.getErrorStream();
                   }
 
-                  response.body = Utils.readAll(responseStream);
+                  // A response without a body has no error stream.
+                  response.body = responseStream == null ? null : Utils.readAll(responseStream);
                   break;
                } catch (IOException ex) {
                   CrashLogger.logError("IOException reading response");
