@@ -137,7 +137,7 @@ public class QueuedExecutor extends BaseExecutor {
         }
       }
     } else {
-      if (running == null && queue.size() > 0) {
+      while (running == null && queue.size() > 0) {
         Task task = queue.remove();
 
         if (!task.isDone()) {
@@ -145,6 +145,7 @@ public class QueuedExecutor extends BaseExecutor {
           if (!addCallback(task)) {
             running = null;
             queue.addFirst(task);
+            return;
           }
         }
       }
