@@ -115,8 +115,8 @@ public class ThreadBoundExecutor extends QueuedExecutor {
     public final void execute(Runnable f) {
       boolean passthrough = false;
       synchronized (this) {
-        // The flag is read under the lock but acted on outside it, so a release between the two
-        // may still route this call through the pending path.
+        // The flag is read under the lock but acted on outside it; the pending path checks it
+        // again, since a release may come between the two.
         passthrough = (suspendCount == 0);
       }
 
@@ -127,7 +127,11 @@ public class ThreadBoundExecutor extends QueuedExecutor {
         // itself.
         Task wake = new Task(this.parent, noop);
         synchronized (this) {
-          pending.add(wake);
+          if (suspendCount == 0) {
+            parent.submit(wake);
+          } else {
+            pending.add(wake);
+          }
         }
         while (!wake.isDone()) {
           try {
