@@ -57,9 +57,8 @@ public class OptInService extends Service {
         IBinder returnBinder = null;
         if (intent != null) {
             final Bundle extras = intent.getExtras();
-            if (!CookieUtils.isEmpty(this.getCallingPackageName())) {
-                // Throws NullPointerException if the intent carries no extras, and a
-                // ClassCastException if "MESSENGER" holds another type.
+            if (extras != null && !CookieUtils.isEmpty(this.getCallingPackageName())) {
+                // Throws a ClassCastException if "MESSENGER" holds another type.
                 this.messenger = (Messenger) extras.get("MESSENGER");
             }
             returnBinder = binder;
