@@ -231,6 +231,7 @@ public final class ExperimentParser {
       if (reader.peek() == JsonToken.BOOLEAN) {
         return reader.nextBoolean();
       } else if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull();
         return null;
       } else if (reader.peek() == JsonToken.NUMBER) {
         String value = reader.nextString();
@@ -258,13 +259,15 @@ public final class ExperimentParser {
 
   /**
    * Converts a value to its JSON form (Map -> JSONObject, Iterable -> JSONArray, numbers and booleans as copies,
-   * anything else as its string).
+   * a JSON null as JSONObject.NULL, anything else as its string).
    * @param value A value read from JSON
    * @return The converted value
    * @throws JSONException
    */
   public static Object toJsonValue(Object value) throws JSONException {
-      if (value instanceof Map<?, ?>) {
+      if (value == null) {
+        return JSONObject.NULL;
+      } else if (value instanceof Map<?, ?>) {
           JSONObject json = new JSONObject();
           Map<?, ?> map = (Map<?, ?>) value;
           for (Object key : map.keySet()) {
