@@ -23,8 +23,7 @@ public final class Variant {
   }
 
   /**
-   * Produces {name: {domain: {key: value}}}. Only the first domain met is used, so properties from
-   * other domains are listed under it.
+   * Produces {name: {domain: {key: value}}}. Each property is listed under its own domain.
    */
   public final JSONObject toJson() {
     JSONObject out = new JSONObject();
@@ -32,18 +31,24 @@ public final class Variant {
 
     String realDomain = null;
     try {
-      final JSONObject valuesToJSON = new JSONObject();
       for (Entry<PropertyKey, Object> property : properties.entrySet()) {
         String key = property.getKey().key;
         Object value = property.getValue();
+        String domain = property.getKey().domain;
+        JSONObject valuesToJSON = builder.optJSONObject(domain);
+        if (valuesToJSON == null) {
+          valuesToJSON = new JSONObject();
+          builder.put(domain, valuesToJSON);
+        }
         valuesToJSON.put(key, value);
         if (realDomain == null) {
-          realDomain =  property.getKey().domain;
+          realDomain =  domain;
         }
       }
-      // With no properties realDomain is null. put then throws, and the returned object stays
-      // empty.
-      builder.put(realDomain, valuesToJSON);
+      // With no properties realDomain is null, and the returned object stays empty.
+      if (realDomain == null) {
+        return out;
+      }
       out.put(this.name, builder);
       return out;
     } catch (Exception e) {
