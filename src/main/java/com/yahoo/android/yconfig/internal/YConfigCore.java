@@ -308,9 +308,9 @@ public final class YConfigCore extends YConfig {
                 }
 
                 try {
-                    // Throws NullPointerException when the default config could not be built; the
-                    // outer catch counts it and ready is still set.
-                    final String defaultConfigData = experimentDefaultConfig.defaultConfigJson;
+                    // Null when the default config could not be built, so only experiment values
+                    // are kept then.
+                    final String defaultConfigData = experimentDefaultConfig == null ? null : experimentDefaultConfig.defaultConfigJson;
 
                     final HashMap<String, String> expInfo = new HashMap<String, String>();
                     final ExperimentParser eventBuilder = new ExperimentParser();
@@ -504,8 +504,8 @@ public final class YConfigCore extends YConfig {
         if (settings.debugLogging) {
             Log.debug("YCONFIG", "Setup started");
         }
-        // After the init thread has loaded a bucket selection, refresh sets fetchInProgress but
-        // starts no fetch.
+        // After the init thread has loaded a bucket selection, refresh starts no fetch and clears
+        // fetchInProgress again.
         if(!initialized) {
             fetcher = new FetchState();
             fetcher.experiment = requestBuilder.createFetcher(environment.getUrl(context),
@@ -515,6 +515,8 @@ public final class YConfigCore extends YConfig {
             fetcher.listener = new FetchCallback(this);
 
             eventBus.transition(StartingState.class, fetcher);
+        } else {
+            fetchInProgress = false;
         }
     }
 
