@@ -67,7 +67,14 @@ public final class VersionMatcher implements Matcher2
                         }
                         else if (isGreaterOrEqual) {
                             boolean matches = (currentVersion.major >= referenceVersion.major);
-                            if (matches) {
+                            if (currentVersion.major > referenceVersion.major) {
+                                isMatch = true;
+                            }
+                            else if (matches && currentVersion.minor >= 0 && referenceVersion.minor >= 0
+                                    && currentVersion.minor > referenceVersion.minor) {
+                                isMatch = true;
+                            }
+                            else if (matches) {
                                 if (currentVersion.minor >= 0 && referenceVersion.minor >= 0) {
                                     matches = ((currentVersion.minor >= referenceVersion.minor) & matches);
                                 }
@@ -106,7 +113,14 @@ public final class VersionMatcher implements Matcher2
                         }
                         else if (isLessOrEqual) {
                             boolean matches = (currentVersion.major <= referenceVersion.major);
-                            if (matches) {
+                            if (currentVersion.major < referenceVersion.major) {
+                                isMatch = true;
+                            }
+                            else if (matches && currentVersion.minor >= 0 && referenceVersion.minor >= 0
+                                    && currentVersion.minor < referenceVersion.minor) {
+                                isMatch = true;
+                            }
+                            else if (matches) {
                                 if (currentVersion.minor >= 0 && referenceVersion.minor >= 0) {
                                     matches = ((currentVersion.minor <= referenceVersion.minor) & matches);
                                 }
@@ -141,7 +155,7 @@ public final class VersionMatcher implements Matcher2
                                 isMatch = true;
                             }
                         }
-                        else if (isApproximate && ((referenceVersion.patch >= 0 && currentVersion.patch >= 0) ? (currentVersion.patch >= referenceVersion.patch && currentVersion.minor >= referenceVersion.minor && currentVersion.minor <= referenceVersion.minor + 1 && currentVersion.major == referenceVersion.major) : ((referenceVersion.minor >= 0 && currentVersion.minor >= 0) ? (currentVersion.minor >= referenceVersion.minor && currentVersion.major == referenceVersion.major) : (currentVersion.major >= referenceVersion.major)))) {
+                        else if (isApproximate && ((referenceVersion.patch >= 0 && currentVersion.patch >= 0) ? (currentVersion.patch >= referenceVersion.patch && currentVersion.minor == referenceVersion.minor && currentVersion.major == referenceVersion.major) : ((referenceVersion.minor >= 0 && currentVersion.minor >= 0) ? (currentVersion.minor >= referenceVersion.minor && currentVersion.major == referenceVersion.major) : (currentVersion.major >= referenceVersion.major)))) {
                             isMatch = true;
                         }
                         // The first matching key wins; because the map has no fixed order,
