@@ -217,6 +217,17 @@ public class HandlingFetchResultState implements State {
             YConfigCore.incrementErrorCount();
 
             e.printStackTrace();
+
+            if (state.listener != null) {
+                state.listener.onFetchError(
+                        new YConfigError(YConfigError.ErrorCode.NOT_VALID_JSON, e.toString()));
+            }
+
+            // Task finished with an error
+            configMeta.cancelRetry();
+            aFlow.transition(DoneState.class, state);
+
+            return null;
         }
 
         // Merge all the fetched experiments with the cached experiments
