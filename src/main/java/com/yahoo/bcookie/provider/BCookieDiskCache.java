@@ -351,7 +351,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 									}
 							}
 						}
-						android.util.Log.e("BCookieProvider", (new StringBuilder()).append("Cache bcookie data : ").append(bcookie).toString());
+						android.util.Log.e("BCookieProvider", "Cache bcookie data saved");
 					}
 				});
 
@@ -405,7 +405,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 									}
 							}
 						}
-						Log.e("BCookieProvider", (new StringBuilder()).append("Cache aocookie : ").append(cookie).toString());
+						Log.e("BCookieProvider", "Cache aocookie data saved");
 					}
 				});
 

@@ -87,7 +87,7 @@ public final class GooglePlayAdIdActor extends ThreadBoundExecutor {
             if (info != null) {
                 try {
                     advertiserId = info.getId();
-                    Log.d("BCookieProvider", "Advertiser id retrieved : " + advertiserId);
+                    Log.d("BCookieProvider", "Advertiser id retrieved");
                 } catch (Throwable e) {
                     Log.e("BCookieProvider", "Advertiser id retrieval encountered exception : " + e.toString());
                     // Resets the id so a failed read never leaves a partial value behind.
