@@ -28,7 +28,7 @@ public class BayeuxMessage {
         json = jsonInput;
     }
 
-    private static JSONObject defaultSubscriptionExt;
+    private static volatile JSONObject defaultSubscriptionExt;
 
     /**
      * Builds a Bayeux message with a process-wide increasing id; every JSON error is turned into a
@@ -36,19 +36,20 @@ public class BayeuxMessage {
      */
     public static BayeuxMessage create(String channel, String clientId) throws MessageException {
         try {
-            // Double-checked lazy init of the shared ext templates; the field is not volatile.
+            // Double-checked lazy init of the shared ext templates; the field is volatile.
             if (null == defaultSubscriptionExt) {
                 synchronized (BayeuxMessage.class) {
                     if (null == defaultSubscriptionExt) {
-                        defaultSubscriptionExt = new JSONObject();
+                        JSONObject template = new JSONObject();
 
                         JSONObject ext = new JSONObject();
                         ext.put("Comet-api-version", "1.1");
                         ext.put("Comet-subscriber-auth-info", JSONObject.NULL);
                         // Subscribe and unsubscribe share one ext object, so the device id put on
                         // it below stays in that shared template.
-                        defaultSubscriptionExt.put("/meta/subscribe", ext);
-                        defaultSubscriptionExt.put("/meta/unsubscribe", ext);
+                        template.put("/meta/subscribe", ext);
+                        template.put("/meta/unsubscribe", ext);
+                        defaultSubscriptionExt = template;
                     }
                 }
             }
