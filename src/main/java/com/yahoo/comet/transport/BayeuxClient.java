@@ -224,9 +224,16 @@ public class BayeuxClient implements ClientListener, Transport.TransportListener
             return;
         }
 
-        // This iteration runs without the list's lock, so a concurrent publish can cause a
-        // ConcurrentModificationException.
-        for (BayeuxMessage deferredMessage : deferredMessages) {
+        final List<BayeuxMessage> messages;
+        // The copy and clear happen together under the lock, so each deferred message is sent
+        // exactly once.
+        synchronized (deferredMessages) {
+            messages = new ArrayList<BayeuxMessage>(deferredMessages);
+            deferredMessages.clear();
+        }
+
+        // The client id is applied to the copy taken under the lock.
+        for (BayeuxMessage deferredMessage : messages) {
             try {
                 deferredMessage.json.put("clientId", clientId);
             } catch (JSONException ex) {
@@ -234,14 +241,6 @@ public class BayeuxClient implements ClientListener, Transport.TransportListener
                     BayeuxMessage.TAG, "Set ClientId failed: " + ex.getMessage()
                      + ". clientId:" + clientId);
             }
-        }
-
-        final List<BayeuxMessage> messages;
-        // The copy and clear happen together under the lock, so each deferred message is sent
-        // exactly once.
-        synchronized (deferredMessages) {
-            messages = new ArrayList<BayeuxMessage>(deferredMessages);
-            deferredMessages.clear();
         }
 
         sendToTransport(messages);
