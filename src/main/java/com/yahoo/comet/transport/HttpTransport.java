@@ -104,10 +104,9 @@ public class HttpTransport extends Transport {
                 new SendThread(messages).start();
             } else {
                 CometException exception = new CometException("http client busy");
-                // sendFailure calls unlock, which clears sendBusy even though this call never
-                // acquired it. That can release the flag held by the request that is already in
-                // flight.
-                sendFailure(exception, messages);
+                // The failure is delivered without unlock, because this call never acquired
+                // sendBusy and the flag belongs to the request that is already in flight.
+                deliverFailure(exception, messages);
                 CometLog.logDebug(TAG, "c2s HTTP client is busy");
             }
         }
@@ -383,10 +382,13 @@ public class HttpTransport extends Transport {
                 } else {
                     CometLog.logError(TAG, "HTTP status: " + responseCode);
                     // getErrorStream can return null if there is no error body. In that case the
-                    // error is passed to openResponseStream and readBody.
+                    // error body is left empty.
                     InputStream is = connection.getErrorStream();
-                    is = openResponseStream(connection, is);
-                    String errorBody = readBody(is);
+                    String errorBody = "";
+                    if (is != null) {
+                        is = openResponseStream(connection, is);
+                        errorBody = readBody(is);
+                    }
                     CometException ex;
                     if (!TextUtils.isEmpty(errorBody)) {
                         ex = new CometException("HTTP not 200 OK: " + errorBody);
