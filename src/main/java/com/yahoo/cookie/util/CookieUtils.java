@@ -34,9 +34,8 @@ public final class CookieUtils {
     public static String sha1Hex(String contents) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            // The length given is in chars, not bytes. It matches only when every char encodes to
-            // one UTF-8 byte.
-            md.update(contents.getBytes("UTF-8"), 0, contents.length());
+            // The whole UTF-8 encoding of the string is digested.
+            md.update(contents.getBytes("UTF-8"));
             byte[] digest = md.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
