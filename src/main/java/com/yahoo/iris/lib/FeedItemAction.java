@@ -35,7 +35,7 @@ public final class FeedItemAction {
     @Override
     public final int hashCode() {
         // Example: actor hash 1 and reaction hash 2 give (31 + 1) * 31 + 2 = 994.
-        return (31 + actor.hashCode()) * 31 + reaction.hashCode();
+        return (31 + Objects.hashCode(actor)) * 31 + Objects.hashCode(reaction);
     }
 
     /**

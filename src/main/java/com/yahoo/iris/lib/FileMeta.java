@@ -41,6 +41,7 @@ public final class FileMeta {
     public final int hashCode() {
         // Objects.hash(size) is 31 + Long.hashCode(size), so a size of 5 gives 36. With name hash
         // 1 and content hash 2 the result is ((31 + 1) * 31 + 36) * 31 + 2 = 31870.
-        return ((31 + name.hashCode()) * 31 + Objects.hash(size)) * 31 + contentHash.hashCode();
+        return ((31 + Objects.hashCode(name)) * 31 + Objects.hash(size)) * 31
+                + Objects.hashCode(contentHash);
     }
 }

@@ -45,9 +45,9 @@ public final class ItemReference {
 
     @Override
     public final int hashCode() {
-        // Unlike equals, this throws if type or sourceItemKey is null.
-        int result = 31 + type.hashCode();
-        result = 31 * result + sourceItemKey.hashCode();
+        // Like equals, this accepts a null type or sourceItemKey.
+        int result = 31 + Objects.hashCode(type);
+        result = 31 * result + Objects.hashCode(sourceItemKey);
         return result;
     }
 

@@ -140,11 +140,11 @@ public final class RichMessageText {
 
     @Override
     public int hashCode() {
-        int result = text.hashCode();
+        int result = Objects.hashCode(text);
         result = 31 * result + Arrays.deepHashCode(tags);
         result = 31 * result + linkFlags;
-        // Throws if text or spanFactory is null, while equals accepts nulls.
-        result = 31 * result + spanFactory.hashCode();
+        // Like equals, this accepts a null text or spanFactory.
+        result = 31 * result + Objects.hashCode(spanFactory);
         return result;
     }
 }
