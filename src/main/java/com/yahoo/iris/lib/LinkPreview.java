@@ -109,18 +109,17 @@ public final class LinkPreview {
 
     @Override
     public final int hashCode() {
-        // Unlike equals, this throws NullPointerException if any string field is null; price and
-        // author are documented as optional.
-        int result = 31 + url.hashCode();
-        result = 31 * result + fetchedUrl.hashCode();
-        result = 31 * result + title.hashCode();
-        result = 31 * result + body.hashCode();
+        // Like equals, this accepts null fields; a null string hashes to 0.
+        int result = 31 + Objects.hashCode(url);
+        result = 31 * result + Objects.hashCode(fetchedUrl);
+        result = 31 * result + Objects.hashCode(title);
+        result = 31 * result + Objects.hashCode(body);
         // Hashes the thumbnails by content, matching the deepEquals used in equals; a null array
         // hashes to 0.
         result = 31 * result + Arrays.deepHashCode(thumbnails);
-        result = 31 * result + domainLogoUrl.hashCode();
-        result = 31 * result + price.hashCode();
-        result = 31 * result + author.hashCode();
+        result = 31 * result + Objects.hashCode(domainLogoUrl);
+        result = 31 * result + Objects.hashCode(price);
+        result = 31 * result + Objects.hashCode(author);
         return result;
     }
 }
