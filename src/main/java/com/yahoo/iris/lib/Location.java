@@ -43,7 +43,7 @@ public final class Location {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when placeName is null, even though equals accepts null.
-        return placeName.hashCode() + 31;
+        // Null place names are hashed consistently with equals.
+        return Objects.hashCode(placeName) + 31;
     }
 }
