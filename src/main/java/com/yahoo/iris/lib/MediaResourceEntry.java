@@ -54,9 +54,9 @@ public final class MediaResourceEntry {
     public final int hashCode() {
         int result = 31 + Objects.hash(width);
         result = 31 * result + Objects.hash(height);
-        // Throws NullPointerException for a null url or mediaType, though equals accepts them.
-        result = 31 * result + url.hashCode();
-        result = 31 * result + mediaType.hashCode();
+        // A null url or mediaType hashes to 0, as equals accepts them.
+        result = 31 * result + Objects.hashCode(url);
+        result = 31 * result + Objects.hashCode(mediaType);
         return result;
     }
 }
