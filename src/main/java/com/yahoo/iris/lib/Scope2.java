@@ -159,7 +159,7 @@ public class Scope2 implements Releasable {
      * @return true if the child was removed
      */
     public final <T extends Releasable> boolean remove2(T child) {
-        return childrenFor("remove", false).remove(child);
+        return childrenFor("remove", false).remove(child) || children.remove(child);
     }
 
     final void closeChildren() {
