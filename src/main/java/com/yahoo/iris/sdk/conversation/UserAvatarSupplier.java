@@ -32,8 +32,8 @@ final class UserAvatarSupplier implements Func0 {
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
                 new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.imageLoader.get());
-        // Dereferences user without a null check, unlike the name supplier.
-        builder.media = user.getPicture();
+        // A result without a user has no picture, as in the name supplier.
+        builder.media = user != null ? user.getPicture() : null;
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder
                 .addTransformations(transforms)
                 .setTargetSize(avatarImageSize, avatarImageSize);

@@ -68,8 +68,8 @@ public final class UserMentionPickerRowViewHolder extends MentionPickerRowBaseVi
             final User user = profileResult.getUser();
             displayName = bindValue(new UserDisplayNameSupplier(user));
             avatarImage = bindValue(new UserAvatarSupplier(this, context, user));
-            // A null user leaves the key null; the name falls back to "", but the avatar supplier
-            // does not check for null.
+            // A null user leaves the key null; the name falls back to "" and the avatar has no
+            // picture.
             userKey = user == null ? null : user.getKey();
         }
     }
