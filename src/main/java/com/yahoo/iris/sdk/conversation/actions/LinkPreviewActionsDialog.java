@@ -151,11 +151,12 @@ public final class LinkPreviewActionsDialog extends BaseActionSheetFragment {
     }
 
     /**
-     * Only url is written, while the Parcel constructor calls super(in) before reading url; the
-     * read order must match whatever ActionsModel expects to find ahead of it.
+     * The ActionsModel state is written first and url after it, matching the Parcel constructor,
+     * which calls super(in) before reading url.
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
+      super.writeToParcel(out, flags);
       out.writeString(url);
     }
 
