@@ -49,6 +49,9 @@ public final class TextActionsWithPhotosDialog extends TextActionsDialog {
     @Override
     protected final void addActionViews(ViewGroup root, LayoutInflater inflater) {
         final boolean photosVisible = getArguments().getBoolean("photosVisible");
+        if (photosAction == null) {
+            return;
+        }
         setClickAction(
                 createRow(root, inflater,
                         photosVisibilityButtonId,
