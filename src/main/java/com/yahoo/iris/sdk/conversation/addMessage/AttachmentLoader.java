@@ -337,7 +337,11 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
 
     private Long extractDuration(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), uri);
+        try {
+            retriever.setDataSource(getContext(), uri);
+        } catch (RuntimeException e) {
+            return null;
+        }
         String extractedDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // Returns null when the duration is missing or not a number, and the caller rejects the
         // video in either case.

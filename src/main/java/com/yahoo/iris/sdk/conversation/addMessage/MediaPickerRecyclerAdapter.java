@@ -647,7 +647,15 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
                     return null;
                 }
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(ctx[0], this.uri);
+                try {
+                    retriever.setDataSource(ctx[0], this.uri);
+                } catch (RuntimeException e) {
+                    // A video the retriever cannot open gets no dimensions, so onPostExecute
+                    // deselects it with a warning.
+                    return new MediaSelectedInPickerEvent(
+                            this.uri, PhotoViewHolder.this.mediaType, PhotoViewHolder.this.mimeType,
+                            mimeType, 0, 0, 0, 0, MediaPickerActivity.MediaSourceType.MEDIA_LIBRARY);
+                }
                 // parseInt throws if a metadata key is missing, because extractMetadata then
                 // returns null.
                 int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
