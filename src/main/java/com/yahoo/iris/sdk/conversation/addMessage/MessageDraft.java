@@ -11,6 +11,9 @@ import com.yahoo.iris.sdk.utils.NoOpHolder;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.mobile.client.share.util.Utils;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import dagger.Lazy;
 
 /**
@@ -58,6 +61,12 @@ public final class MessageDraft {
              * instead of the UTF-16 char indices reported by Spanned.
              */
             MentionColorSpan[] spans = text.getSpans(0, text.length(), MentionColorSpan.class);
+            Arrays.sort(spans, new Comparator<MentionColorSpan>() {
+                @Override
+                public int compare(MentionColorSpan a, MentionColorSpan b) {
+                    return MessageDraft.this.text.getSpanStart(a) - MessageDraft.this.text.getSpanStart(b);
+                }
+            });
             // Two ints per span, start then length, so ranges has twice as many entries as there
             // are spans.
             int[] ranges = new int[spans.length << 1];
