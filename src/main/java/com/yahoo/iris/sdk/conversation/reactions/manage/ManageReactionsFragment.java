@@ -109,10 +109,10 @@ public final class ManageReactionsFragment extends BaseActivity {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Worked example: left 0, right 1080, padding right 16, padding left 16 gives
-                // 1080.
-                final int paddedWidth = right - left - recyclerView.getPaddingRight() + recyclerView.getPaddingLeft();
+                // 1048.
+                final int paddedWidth = right - left - recyclerView.getPaddingRight() - recyclerView.getPaddingLeft();
                 final int pickerItemSpacingForLayoutWidth = getResources().getDimensionPixelSize(R.dimen.mischief_reaction_picker_item_spacing);
-                // With 1080 and a picker spacing of 40, this is 540 - 40 = 500. A width that comes
+                // With 1048 and a picker spacing of 40, this is 524 - 40 = 484. A width that comes
                 // out at exactly 0 keeps updateAdapter waiting.
                 pickerItemSpacing = paddedWidth / 2 - pickerItemSpacingForLayoutWidth;
 
