@@ -139,8 +139,9 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
             for (int i = 1; i <= index && items.valid; i++) {
                 items.moveToNext();
             }
-            // The cursor is left open on this early return; only the success path reaches close().
+            // The cursor is closed on this early return as well as on the success path.
             if (!items.valid) {
+                items.close();
                 return null;
             }
             final IrisView.IrisViewState.IrisViewDataBuilder requestBuilder =
