@@ -192,7 +192,7 @@ public final class ReplyItemHelper {
     }
 
     public final String getAuthorLabel(Item item) {
-        if (item != null) {
+        if (item != null && item.getAuthor() != null) {
             return avatarFactory.get().getConversationName(item.getAuthor());
         }
         return null;
@@ -217,9 +217,8 @@ public final class ReplyItemHelper {
     }
 
     public final View.OnClickListener getProfileClickListener(Item item) {
-        // The author is dereferenced before the null check on it in the next line, so an item with
-        // a null author fails here.
-        Key userKey = item != null && item.getAuthor().getUser() != null ? item.getAuthor().getUser().getKey() : null;
+        // An item with a null author or user yields a null user key.
+        Key userKey = item != null && item.getAuthor() != null && item.getAuthor().getUser() != null ? item.getAuthor().getUser().getKey() : null;
         boolean isMe = item != null && item.getAuthor() != null && item.getAuthor().getIsMe();
         // A null item yields no listener, so the view gets no click handling.
         if (item != null) {
