@@ -29,8 +29,8 @@ final class UpdateListAction implements Action1 {
     //noinspection unchecked
     items.addAll(nextDataSet);
 
-    // New rows start at the removed row's former index, which is the old end of the list.
-    int positionStart = anchorPosition;
+    // New rows start at the old end of the list, after any trailing row was removed.
+    int positionStart = adapter.items.size() - nextDataSet.size();
     int itemCount = nextDataSet.size();
     adapter.notifyItemRangeInserted(positionStart, itemCount);
   }
