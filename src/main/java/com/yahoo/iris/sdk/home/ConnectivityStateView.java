@@ -112,7 +112,9 @@ public class ConnectivityStateView extends LinearLayout {
         textSwitcher.setInAnimation(in);
         textSwitcher.setOutAnimation(out);
         // The factory supplies the views the switcher swaps between when the status text changes.
-        textSwitcher.setFactory(new ConnectivityViewFactory(this, context));
+        if (textSwitcher.getChildCount() == 0) {
+            textSwitcher.setFactory(new ConnectivityViewFactory(this, context));
+        }
 
         binding.indicatorContainer.setOnClickListener(new ConnectivityClickListener(this));
     }
