@@ -14,7 +14,9 @@ final class CleanupAction implements Action0 {
         // The adapter is cleared only when a model was bound; binding is null-checked separately.
         if (fragment.viewModel != null) {
             fragment.viewModel.onRecycle();
-            fragment.binding.rvMembers.setAdapter(null);
+            if (fragment.binding != null) {
+                fragment.binding.rvMembers.setAdapter(null);
+            }
         }
         if (fragment.binding != null) {
             fragment.binding.setViewModel(null);
