@@ -440,14 +440,14 @@ public final class TeamListAdapter2 extends SequenceAdapter {
                 // The loop looks for the first child whose header id differs.
                 for (int i = 1; i < childCount; i++) {
                     View view = recyclerView.getChildAt(i);
-                    int nextHeaderPosition = view == null ? RecyclerView.NO_POSITION : headerIdAt(RecyclerView.getChildAdapterPosition(view));
+                    int nextHeaderPosition = view == null ? RecyclerView.NO_POSITION : headerIdAt(recyclerView.getChildAdapterPosition(view));
 
                     if (nextHeaderPosition != currentHeaderPosition) {
                         nextHeader = view;
                         break;
                     }
                     if (view.getBottom() > maxTop) {
-                        int nextHeaderTop = RecyclerView.getChildAdapterPosition(view);
+                        int nextHeaderTop = recyclerView.getChildAdapterPosition(view);
 
                         final BaseTeamViewHolder.RowState nextModel;
                         if (isItemValid(nextHeaderTop)) {
