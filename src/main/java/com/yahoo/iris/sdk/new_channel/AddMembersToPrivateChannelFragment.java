@@ -277,9 +277,9 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
                     // When the character at the span end is not a space, the chip is taken to be
                     // followed by one more character and then a space, and that whole range is
                     // deleted before the chip itself.
-                    if (spannable.charAt(spanEnd) != ' ') {
+                    if (spanEnd < spannable.length() && spannable.charAt(spanEnd) != ' ') {
                         int end = spanEnd + 1;
-                        PreconditionUtils.checkCondition(spannable.length() >= end && spannable.charAt(end) == ' ',
+                        PreconditionUtils.checkCondition(spannable.length() > end && spannable.charAt(end) == ' ',
                                 "Expected space after chip");
                         editText.getText().delete(spannable.getSpanStart(chip), end);
                     }
