@@ -90,6 +90,9 @@ public class NewChannelActivity extends IrisActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            channelKey = savedInstanceState.getParcelable("channelKey");
+        }
         android.support.v4.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         if (shown instanceof NewChannelFragment) {
             formViewModel = (NewChannelFragment) shown;
@@ -102,6 +105,12 @@ public class NewChannelActivity extends IrisActivity {
             fragmentAdder.containerId = R.id.fragment_holder;
             fragmentAdder.build();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("channelKey", channelKey);
     }
 
     @Override
