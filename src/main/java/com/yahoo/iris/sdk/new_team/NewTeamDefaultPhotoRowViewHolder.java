@@ -98,9 +98,10 @@ public final class NewTeamDefaultPhotoRowViewHolder extends DataBindingViewHolde
                 binding.icon.setSelected(selectedPosition != 0 && selectedPosition == viewPosition);
             }
         };
-        // The callback only fires on later changes, so a row bound after a selection was made
-        // stays unselected until the selection changes again.
+        // The callback only fires on later changes, so it is run once here to apply the
+        // current selection to a row bound after a selection was made.
         selectionObservable.addOnPropertyChangedCallback(selectionCallback);
+        selectionCallback.onPropertyChanged(selectionObservable, 0);
     }
 
     @Override
