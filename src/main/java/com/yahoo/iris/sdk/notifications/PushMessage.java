@@ -160,7 +160,7 @@ final class PushMessage implements Parcelable {
     /**
      * Group 1 is everything after the first space-delimited token and the spaces that follow it.
      */
-    private final static Pattern senderPattern = Pattern.compile("^[^ ]*[ ]+(.*)");
+    private final static Pattern senderPattern = Pattern.compile("^[^ ]*[ ]+(.*)", Pattern.DOTALL);
 
     /**
      * Falls back to the sender's name when the group name is empty or null.
