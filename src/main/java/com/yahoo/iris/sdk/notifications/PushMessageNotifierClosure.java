@@ -59,12 +59,13 @@ final class PushMessageNotifierClosure implements ImageLoader.ImageRequestBuilde
             }
 
             // A cancelled request must never post again, even if the caller asked to post.
-            options.isNewMessage = options.isNewMessage && !wasCancelled;
+            boolean shouldPost = options.isNewMessage;
+            options.isNewMessage = shouldPost && !wasCancelled;
 
-            // Runs at once unless the request was cancelled and would still post inline reply;
-            // that combination cannot occur after the line above, so the delayed branch is reached
-            // only if shouldPost stays true.
-            if (!wasCancelled || !options.isNewMessage || !notifier.supportsInlineReply()) {
+            // Runs at once unless the timeout already posted a new message without the icon on a
+            // device with inline reply; then the update with the icon waits out the notification
+            // delay.
+            if (!wasCancelled || !shouldPost || !notifier.supportsInlineReply()) {
                 runnable.run();
             } else {
                 long currentTime = new Date().getTime();
@@ -93,6 +94,7 @@ final class PushMessageNotifierClosure implements ImageLoader.ImageRequestBuilde
         try {
             // Drops any pending timeout so the runnable runs only once, here, without an icon.
             handler.removeCallbacks(runnable);
+            notifier.mainHandler.removeMessages(PushMessageNotifier.largeIconWhat, message.obj);
             runnable.run();
 
             if (Log.logLevel <= 6) {
