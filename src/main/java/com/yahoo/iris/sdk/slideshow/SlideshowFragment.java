@@ -261,11 +261,14 @@ public abstract class SlideshowFragment extends BaseActivity {
             binding.profilePicture.setRequest(item.viewState);
             // Offer a link back to the message the media was posted in.
             binding.viewMessage.setVisibility(item.overlayVisibility);
-            // Click handlers are attached only when the link is visible; a hidden link keeps any
+            // Click handlers are attached only when the link is visible; a hidden link clears any
             // earlier listener.
             if (item.overlayVisibility == View.VISIBLE) {
               binding.viewMessage.setOnClickListener(new MessageClickListener(SlideshowFragment.this, item));
               binding.nameSwitcher.setOnClickListener(new PreviewClickListener(SlideshowFragment.this, item));
+            } else {
+              binding.viewMessage.setOnClickListener(null);
+              binding.nameSwitcher.setOnClickListener(null);
             }
 
             MediaViewHolder holder = (MediaViewHolder) binding.slideshowList.findViewHolderForAdapterPosition(position);
