@@ -362,13 +362,13 @@ public abstract class ActionWithCallbackRunner {
             // The lock is taken only for a non-empty description, and its tags embed it. For
             // example, "upload" gives "ActionWithCallbackRunner_upload_WakeLock".
             runner.keepAlive =
-                    TextUtils.isEmpty(runner.description)
+                    TextUtils.isEmpty(actionDescription)
                             ? null
                             : KeepAliveService.acquire(
                                     runner.application,
                                     KeepAliveService.DEFAULT_OPTIONS,
-                                    "ActionWithCallbackRunner_" + runner.description + "_WakeLock",
-                                    "ActionWithCallbackRunner_" + runner.description + "_WifiLock");
+                                    "ActionWithCallbackRunner_" + actionDescription + "_WakeLock",
+                                    "ActionWithCallbackRunner_" + actionDescription + "_WifiLock");
             Session.SessionState state;
             try {
                 // A runner is started at most once, so a second build() on the same builder throws
