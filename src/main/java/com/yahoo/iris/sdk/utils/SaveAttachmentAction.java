@@ -35,9 +35,11 @@ public final class SaveAttachmentAction implements Action0 {
                 mediaAttachment = CommonActions.createMediaAttachment(itemMedia.getMedia());
             }
         } else if (target instanceof ConversationItemHelper.ItemModel) {
-            // Unlike the other branches, there is no null check on the reaction.
+            // As in the other branches, the reaction is checked for null.
             final CustomReaction reaction = CustomReaction.get(target.key);
-            mediaAttachment = CommonActions.createMediaAttachment(reaction.getPicture());
+            if (reaction != null) {
+                mediaAttachment = CommonActions.createMediaAttachment(reaction.getPicture());
+            }
         }
         // A missing item, missing media or an unknown target type all end up in the failure toast.
         if (mediaAttachment == null) {
