@@ -199,9 +199,9 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             if (cachedObject != null && consumeExtraObject != null) {
                 consumeExtraObject.call(cachedObject);
                 this.helperProvider.get().assertMainThread();
-                // The key is mapped a second time here, so the stored key is toDiskKey applied to
-                // an already mapped key.
-                diskKey = this.keyMapper.toDiskKey(diskKey);
+                // The stored key is toDiskKey applied once to the original key, matching the
+                // lookup key.
+                diskKey = this.keyMapper.toDiskKey(key);
                 PreconditionUtils.checkAllNonNullOfTwo(diskKey, cachedObject, "key and object must all be non-null");
                 this.memoryCache.put(diskKey, cachedObject);
                 final String key2Put = diskKey;
@@ -226,8 +226,8 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
 
         // A null key makes this return null rather than a Result.
         if (PreconditionUtils.checkNotNull(key, "key must be non-null")) {
-            // The key is mapped here and then mapped again inside getOrCreate.
-            return this.getOrCreate(this.keyMapper.toDiskKey(key), stringToValue, valueToString);
+            // The key is mapped inside getOrCreate.
+            return this.getOrCreate(key, stringToValue, valueToString);
         }
         return null;
     }
