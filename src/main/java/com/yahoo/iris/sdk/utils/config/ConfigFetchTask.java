@@ -35,9 +35,9 @@ final class ConfigFetchTask implements Runnable {
                 boolean pop = false;
                 JSONObject popMessage = configManager.appConfig.getJson("pop_message");
                 if (popMessage != null) { // only process if we actually have a pop message
-                    String title = popMessage.optString("title");
-                    String message = popMessage.optString("message");
-                    String positiveText = popMessage.optString("action_text");
+                    String title = popMessage.optString("title", null);
+                    String message = popMessage.optString("message", null);
+                    String positiveText = popMessage.optString("action_text", null);
 
                     // check against the prereqs, we have everything we need to display the message
                     if (PreconditionUtils.checkAllNonNullOfThree(title, message, positiveText, "Missing fields required for popup message")) {
@@ -64,18 +64,18 @@ final class ConfigFetchTask implements Runnable {
                         boolean minRequired = ConfigManager.hasMinVersionCode(versionInfo, "min_required");
 
                         if (minRequired || ConfigManager.hasMinVersionCode(versionInfo, "min_recommended")) {
-                            String title =  versionInfo.optString("title");
+                            String title =  versionInfo.optString("title", null);
                             String message;
 
                             // if a user has to make an update, lets force them to do so
                             if (minRequired) {
-                                message = versionInfo.optString("required_message");
+                                message = versionInfo.optString("required_message", null);
                             } else {
-                                message = versionInfo.optString("recommended_message");
+                                message = versionInfo.optString("recommended_message", null);
                             }
 
-                            String buttonText = versionInfo.optString("action_text");
-                            String actionUri = versionInfo.optString("update_uri");
+                            String buttonText = versionInfo.optString("action_text", null);
+                            String actionUri = versionInfo.optString("update_uri", null);
                             if (PreconditionUtils.checkAllNonNullOfFour(title, message, buttonText, actionUri, "Missing required fields for an update message")) {
                                 boolean isDialogRequired = false;
 
