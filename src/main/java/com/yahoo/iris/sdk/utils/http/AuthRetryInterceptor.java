@@ -57,6 +57,7 @@ public final class AuthRetryInterceptor implements Interceptor {
             cookieHelper.get();
             String cookie = accountHolder.get().getUserName();
             // The replay starts from the original request, not the previous retry.
+            response.close();
             response = CookieHelper.proceedWithCookie(chain, request, cookie);
             code = response.code();
         }
