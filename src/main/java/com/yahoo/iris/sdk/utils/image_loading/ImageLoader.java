@@ -158,6 +158,19 @@ public final class ImageLoader {
             // The scale type is read now so display can restore it after gif loading changes it.
             scaleType = view.getScaleType();
         }
+
+        private ViewState(
+                ImageView view,
+                Target<File> thumbnailTarget,
+                Target<File> subThumbnailTarget,
+                Target<File> fullTarget,
+                ImageView.ScaleType scaleType) {
+            this.thumbnailTarget = thumbnailTarget;
+            this.subThumbnailTarget = subThumbnailTarget;
+            this.fullTarget = fullTarget;
+            this.view = view;
+            this.scaleType = scaleType;
+        }
     }
 
     /**
@@ -325,7 +338,7 @@ public final class ImageLoader {
                     Glide.with(context).load(uri);
             final com.bumptech.glide.BitmapTypeRequest<Uri> genericTarget = bmpTargetRequest.asBitmap();
             // The size override applies only when both sides are positive; buildRequest applies it
-            // when either is non-zero.
+            // when both are non-zero.
             if (overrideWidth > 0 && overrideHeight > 0) {
                 genericTarget.override(overrideWidth, overrideHeight);
             }
@@ -391,6 +404,7 @@ public final class ImageLoader {
                                 "load your data into a regular ImageView.");
             }
 
+            final ImageView.ScaleType originalScaleType = view.getScaleType();
             // Gifs are decoded from downloaded files instead of a Glide drawable request.
             if (isAnimated) {
                 loadIntoView(view);
@@ -411,8 +425,9 @@ public final class ImageLoader {
                 }
             }
             // The ViewState holds the gif targets, which are null for non-animated loads, and the
-            // view's current scale type.
-            return new ViewState(view, thumbnailTarget, subThumbnailTarget, fullTarget);
+            // view's scale type from before the load.
+            return new ViewState(view, thumbnailTarget, subThumbnailTarget, fullTarget,
+                    originalScaleType);
         }
 
         private void loadIntoView(ImageView view) {
@@ -674,7 +689,7 @@ public final class ImageLoader {
                 htr = htr.signature(irb.signature);
             }
 
-            if (irb.overrideWidth != 0 || irb.overrideHeight != 0) {
+            if (irb.overrideWidth != 0 && irb.overrideHeight != 0) {
                 htr = htr.override(irb.overrideWidth, irb.overrideHeight);
             }
             for (final Transform t : irb.transforms) {
