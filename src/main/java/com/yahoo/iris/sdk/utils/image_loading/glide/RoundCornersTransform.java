@@ -59,6 +59,6 @@ public final class RoundCornersTransform extends BitmapTransformation {
 
     @Override
     public final String getId() {
-        return "RoundCornersTransform";
+        return "RoundCornersTransform" + radius;
     }
 }
