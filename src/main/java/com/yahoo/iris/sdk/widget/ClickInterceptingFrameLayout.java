@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 
 public class ClickInterceptingFrameLayout extends FrameLayout {
 
+    public ClickInterceptingFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public ClickInterceptingFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
