@@ -14,6 +14,10 @@ public class MenuIcon extends AppCompatImageButton {
 
     final int tooltipResId;
 
+    public MenuIcon(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.imageButtonStyle);
+    }
+
     public MenuIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Injection runs before the long-click listener is set, so the listener sees the injected
