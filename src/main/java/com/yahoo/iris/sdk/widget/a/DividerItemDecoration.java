@@ -78,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean shouldDrawDivider(RecyclerView parent, View view) {
-        final int childPosition = RecyclerView.getChildAdapterPosition(view);
+        final int childPosition = parent.getChildAdapterPosition(view);
         // Count comes from the adapter, so the rule uses adapter positions, not attached children.
         final int childCount = parent.getAdapter().getItemCount();
 
