@@ -38,7 +38,7 @@ public final class OrientedSpacingItemDecoration extends RecyclerView.ItemDecora
     @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Do not add spacing on the leading edge unless requested
-        if (includeEdge || RecyclerView.getChildLayoutPosition(view) != 0) {
+        if (includeEdge || parent.getChildLayoutPosition(view) != 0) {
             // Any orientation other than VERTICAL, not only HORIZONTAL, spaces on the left.
             if (this.orientation == Orientation.VERTICAL) {
                 outRect.top = spacing;
