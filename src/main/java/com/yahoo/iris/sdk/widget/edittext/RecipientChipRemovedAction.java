@@ -8,9 +8,9 @@ final class RecipientChipRemovedAction implements ActionCallback {
 
     @Override
     public final void call(Object __ignored) {
-        // Detaches the span, then marks this chip as the selected one.
+        // Detaches the span, then clears the selected chip.
         owner.editText.getSpannable().removeSpan(chip);
-        owner.editText.setSelectedChip(chip);
+        owner.editText.setSelectedChip(null);
     }
 
     RecipientChipRemovedAction(RecipientEditText.ChipTextWatcher owner, ChipSpan chip) {
