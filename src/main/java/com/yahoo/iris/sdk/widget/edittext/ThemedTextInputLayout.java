@@ -12,6 +12,10 @@ import android.widget.EditText;
  */
 public class ThemedTextInputLayout extends TextInputLayout {
 
+  public ThemedTextInputLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
   public ThemedTextInputLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
