@@ -1133,11 +1133,11 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                     }
                     // The reminder background is applied only when the blast count is not
                     // positive, so a blasting row never shows the reminder animation over it.
-                    if (!blasting) {
+                    if (!blasting && reminderCount != null) {
                         Integer previousReminderCount = (Integer) itemContainer.getTag(R.id.mischief_item_reminder_count);
-                        // Here reminderCount is unboxed without a null check; it is only reached
-                        // when the blast count is present, which also means a conversation model
-                        // is set.
+                        // Here reminderCount is unboxed only after the null check above; it is
+                        // only reached when the blast count is present, which also means a
+                        // conversation model is set.
                         if (Objects.equals(previousReminderCount, reminderCount)) {
                             reminderCount.intValue();
                         } else {
