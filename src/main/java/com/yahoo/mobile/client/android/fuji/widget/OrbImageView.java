@@ -40,7 +40,7 @@ public class OrbImageView extends ImageView {
 
         final Drawable drawable = getDrawable();
         if (drawable != null) {
-            drawableToBitmap(drawable);
+            setImageDrawable(drawable);
         }
     }
 
@@ -61,6 +61,12 @@ public class OrbImageView extends ImageView {
 
     @Override
     public void setImageBitmap(final Bitmap bm) {
+        // Before layout the mask would be one pixel wide; the whole bitmap is kept, and
+        // onSizeChanged crops it.
+        if (getWidth() == 0 || getHeight() == 0) {
+            super.setImageBitmap(bm);
+            return;
+        }
         setOrbBitmap(bm);
         super.setImageBitmap(orbBitmap);
     }
@@ -76,7 +82,9 @@ public class OrbImageView extends ImageView {
             setOrbBitmap(bm);
 
             // Re-assign the local var to an instance of clipped bitmap
-            drawable = new BitmapDrawable(getResources(), orbBitmap);
+            if (orbBitmap != null) {
+                drawable = new BitmapDrawable(getResources(), orbBitmap);
+            }
         }
 
         super.setImageDrawable(drawable);
@@ -114,6 +122,7 @@ public class OrbImageView extends ImageView {
 
     private void setOrbBitmap(final Bitmap bm) {
         if (bm == null || bm.isRecycled()) {
+            orbBitmap = null;
             return;
         }
 
