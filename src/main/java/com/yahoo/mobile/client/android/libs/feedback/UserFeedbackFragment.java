@@ -372,6 +372,9 @@ public class UserFeedbackFragment extends android.support.v4.app.Fragment implem
             @Override
             public void onClick(View v) {
 
+                if (emailField.getVisibility() == View.VISIBLE) {
+                    settings.userId = emailField.getText().toString();
+                }
                 String senderId = settings.userId;
                 if(TextUtils.isEmpty(senderId)) {
                     Toast.makeText(getActivity(), getResources().getString(R.string.feedback_enter_valid_email), Toast.LENGTH_LONG).show();
