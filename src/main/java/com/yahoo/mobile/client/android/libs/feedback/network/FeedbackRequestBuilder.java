@@ -57,16 +57,19 @@ final class FeedbackRequestBuilder {
                 .addPathSegment("v2")
                 .addPathSegment("feedback").build();
 
-        // Assumes a cookie value exists; a null value would throw here before the request is
-        // built.
+        // The cookie value may not exist yet; in that case the request is sent without a cookie
+        // header.
         String cookie = CookieManager2.getCookieValue();
         // Ensures the header reads "B=<value>" whether or not the stored value already carries the
         // prefix.
-        if (!cookie.startsWith("B=")) {
+        if (cookie != null && !cookie.startsWith("B=")) {
             cookie = "B=" + cookie;
         }
 
         Request.Builder requestBuilder = new Request.Builder().url(url);
+        if (cookie != null) {
+            requestBuilder.header("cookie", cookie);
+        }
 
         DeviceDetails deviceDetails = new DeviceDetails(context);
 
@@ -133,7 +136,6 @@ final class FeedbackRequestBuilder {
         return requestBuilder
                 .method("POST", multipartBuilder.build())
                 .addHeader("Content-Type", "multipart/form-data; boundary=" + multipartBoundary)
-                .header("cookie", cookie)
                 .build();
     }
 }
