@@ -146,9 +146,8 @@ public final class FlurryEventForwarder implements EventForwarder {
                 break;
         }
 
-        // Reads event.params directly, so an event with null params throws here even though the
-        // code above tolerated it.
-        if (event.params.size() > 10 && event.tags == null) {
+        // An event with null params has nothing to trim, so no warning is needed.
+        if (event.params != null && event.params.size() > 10 && event.tags == null) {
             Log.warn("YSNFlurryForwardingStore", "Flurry limits the number of parameters;10 parameters were selected alphabetically. Set paramPriority to override.");
         }
     }
