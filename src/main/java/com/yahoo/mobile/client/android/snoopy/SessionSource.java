@@ -58,7 +58,8 @@ final class SessionSource {
                 // other app referrers leave the source UNKNOWN. Any other scheme is treated as a
                 // deep link.
                 if ("android-app".equalsIgnoreCase(uri.getScheme())) {
-                    if (uri.getAuthority().contains("launcher")) {
+                    String authority = uri.getAuthority();
+                    if (authority != null && authority.contains("launcher")) {
                         info.type = SessionType.LAUNCHER;
                         info.name = uri.toString();
                     }
