@@ -53,7 +53,7 @@ public class SnoopyEvent {
             this.type = other.type;
             this.name = other.name;
             this.timestamp = other.timestamp;
-            this.params = new HashMap<>(other.params);
+            this.params = other.params != null ? new HashMap<>(other.params) : null;
             this.tags = other.tags != null ? new ArrayList<>(other.tags) : null;
             this.userGenerated = other.userGenerated;
             this.attributes = other.attributes;
