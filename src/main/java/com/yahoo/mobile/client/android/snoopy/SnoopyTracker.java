@@ -476,6 +476,11 @@ public final class SnoopyTracker extends Observable {
             return;
         } else if (key != null && key.equals("_dtr")) {
             YI13nHolder.getInstance().setSite(value);
+            if (isInitialized()) {
+                pushStringParam(key, value);
+            } else if (!TextUtils.isEmpty(value)) {
+                stringParams.put(key, value);
+            }
         } else if (key != null && key.equals("prop")) {
              if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue) {
                  Log.debug("$NPY",
