@@ -26,6 +26,9 @@ public final class BoundedLinkedList<E> extends LinkedList<E> {
     public final void add(int index, E element) {
         if (size() == capacity) {
             removeFirst();
+            if (index > 0) {
+                index--;
+            }
         }
         super.add(index, element);
     }
@@ -36,9 +39,18 @@ public final class BoundedLinkedList<E> extends LinkedList<E> {
         // incoming, delta is 2 and elements 0-1 are dropped.
         int delta = size() + collection.size() - capacity;
         if (delta > 0) {
-            removeRange(0, delta);
+            removeRange(0, Math.min(delta, size()));
         }
-        return super.addAll(collection);
+        // LinkedList.addAll(Collection) goes through addAll(int, Collection), which this class
+        // refuses, so the elements are appended one at a time.
+        boolean changed = false;
+        for (E element : collection) {
+            changed = super.add(element) || changed;
+        }
+        while (size() > capacity) {
+            removeFirst();
+        }
+        return changed;
     }
 
     @Override
