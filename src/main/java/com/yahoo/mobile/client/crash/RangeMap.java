@@ -47,11 +47,11 @@ public final class RangeMap {
                 return false;
             }
 
-            // The covering range starts at or before endIndex; its front is trimmed past endIndex
-            // and the loop rechecks.
+            // The covering range starts at or before endIndex; the request's tail from that start
+            // is dropped and the loop rechecks.
             Range range = ranges.get(endIndexKey);
             BigInteger rangeLength = endIndex.subtract(range.start).add(BigInteger.ONE);
-            ranges.put(endIndexKey, new Range(range.start.add(rangeLength), range.value));
+            length = length.subtract(rangeLength);
         }
 
         return false;
