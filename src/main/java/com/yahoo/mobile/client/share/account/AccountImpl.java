@@ -87,11 +87,15 @@ public final class AccountImpl implements Account2 {
     }
 
     if (this.account != null) {
-      androidAccountManager.setUserData(account, s, value);
+      synchronized (cache) {
+        androidAccountManager.setUserData(account, s, value);
+      }
       // Every write evicts this account from the manager's cache and clears the local cache, so
       // later reads go back to the AccountManager.
       manager.removeAccountFromCache(getCrumb());
-      cache.clear();
+      synchronized (cache) {
+        cache.clear();
+      }
 
       // Notify the broadcast receiver that data has changed
       Intent intent = new Intent("com.yahoo.android.account.modified");
@@ -164,13 +168,18 @@ public final class AccountImpl implements Account2 {
   }
 
   public final String getUserData(String s) {
-    String userData = cache.get(s);
+    String userData;
+    synchronized (cache) {
+      userData = cache.get(s);
+    }
     // A blank cached value counts as a miss, so blank or null entries are re-read from the
     // AccountManager on every call and then stored back in the cache.
     if (Utils.isNullOrBlankText(userData)) {
       try {
-        userData = androidAccountManager.getUserData(this.account, s);
-        cache.put(s, userData);
+        synchronized (cache) {
+          userData = androidAccountManager.getUserData(this.account, s);
+          cache.put(s, userData);
+        }
       } catch (Exception ex) {
         Exception exToLog = ex;
         if (ex instanceof SecurityException) {
