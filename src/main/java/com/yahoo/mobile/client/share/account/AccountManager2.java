@@ -617,9 +617,8 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
 
     @Override
     public boolean isLoggedIn() {
-        // isLoggedIn reports the app-lock screen-off setting, not whether any account is signed
-        // in.
-        return getSessionManager().isLockOnScreenOff();
+        // isLoggedIn reports whether a current account is signed in.
+        return !Utils.isNullOrBlankText(getCurrentUserId());
     }
 
     @Override
@@ -853,7 +852,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         }
         String date;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            DateTimeFormatter formatter2 = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss z");
+            DateTimeFormatter formatter2 = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
             // Seconds are truncated so the formatted date matches the legacy SimpleDateFormat
             // output, e.g. 1700000000999 ms becomes 1700000000 s.
             ZonedDateTime zTime = ZonedDateTime.ofInstant(Instant.ofEpochSecond(TimeUnit.MILLISECONDS.toSeconds(expiry.getTime())), ZoneId.of(TimeZone.getTimeZone("GMT").getID()));
