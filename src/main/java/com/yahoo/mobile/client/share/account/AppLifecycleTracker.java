@@ -75,10 +75,9 @@ implements Application.ActivityLifecycleCallbacks {
 					(ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 			ActivityManager.RunningTaskInfo info = null;
 			if (activityManager != null) {
-				// Asks only for the top task; index 0 is read without a size check, so an empty
-				// list throws.
+				// Asks only for the top task; an empty list leaves the task info unset.
 				List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
-				if (taskInfo != null) {
+				if (taskInfo != null && !taskInfo.isEmpty()) {
 					info = taskInfo.get(0);
 				}
 			}

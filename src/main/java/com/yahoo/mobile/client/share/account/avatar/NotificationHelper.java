@@ -132,8 +132,12 @@ public final class NotificationHelper {
             }
 
             ActivityManager mActivityManager = (ActivityManager) context.getSystemService("activity");
-            // Only the top task is read; tasks.get(0) throws if the list comes back empty.
+            // Only the top task is read; an empty list counts as the background, as it does for
+            // AppLifecycleTracker.
             List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
+            if (tasks == null || tasks.isEmpty()) {
+                return false;
+            }
             ActivityManager.RunningTaskInfo top = tasks.get(0);
             ComponentName topActivity = top.topActivity;
             boolean inForeground = topActivity.getPackageName().equals(context.getPackageName())
