@@ -107,9 +107,9 @@ public final class AppLockManager {
         // under the 5000 ms window.
         if (useLongTimeout) {
             useLongTimeout = false;
-            return diff > lockTimeoutMillis;
+            return diff < 0 || diff > lockTimeoutMillis;
         } else {
-            return diff > this.timeout.durationMillis;
+            return diff < 0 || diff > this.timeout.durationMillis;
         }
     }
 
