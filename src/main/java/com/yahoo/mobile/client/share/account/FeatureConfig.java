@@ -15,7 +15,7 @@ public final class FeatureConfig {
 
     FeatureConfig(Context context) {
         // Need to initialize Looper since this might be called from background thread
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() == null) {
             Looper.prepare();
         }
         config = YConfig.getInstance(context).getConfig("com.yahoo.asdk");
