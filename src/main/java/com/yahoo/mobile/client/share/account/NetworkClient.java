@@ -95,6 +95,9 @@ public final class NetworkClient {
 
         try {
             Response response = execute(request);
+            if (!response.isSuccessful()) {
+                throw new ResponseException(response.code(), null, readBody(response));
+            }
 
             // readBody always closes the body, and its read failures are reported here too.
             return readBody(response);
@@ -235,6 +238,9 @@ public final class NetworkClient {
                 .build();
 
         Response response = execute(request);
+        if (!response.isSuccessful()) {
+            throw new ResponseException(response.code(), null, readBody(response));
+        }
 
         // Check that the Content-Type header is application/json;
         String contentType = response.header("Content-Type");

@@ -240,8 +240,12 @@ public class AccountKeyAuthService extends JobIntentService {
                 return;
             }
 
-            // We don't have custom error response show generic error message
-            if (Utils.isNullOrBlankText(rex.getLocalizedMessage())) {
+            // A refused answer's JSON body carries the server's message, as a returned one does
+            // below; without one a generic error message is shown.
+            ErrorResponse refused = JsonHelper.isJson(rex.responseBody) ? ErrorResponse.parse(rex.responseBody) : null;
+            if (refused != null && !Utils.isNullOrBlankText(refused.localizedMessage)) {
+                showNotification(refused.localizedMessage);
+            } else if (Utils.isNullOrBlankText(rex.getLocalizedMessage())) {
                 showNotification(getResources().getString(R.string.account_generic_error));
             } else {
                 showNotification(rex.getLocalizedMessage());
