@@ -44,6 +44,8 @@ public final class PushRegistry {
     AccountManager2 accountManager;
     PushService pushService;
     PushService.NotificationListener pushListener;
+    final Handler clearHandler;
+    final Map<String, ClearNotificationTask> clearTasks = new HashMap<String, ClearNotificationTask>();
 
     /**
      * Creates the push registry.
@@ -54,6 +56,7 @@ public final class PushRegistry {
 
         this.context = context;
         this.pushService = pushService;
+        this.clearHandler = new Handler(context.getMainLooper());
 
         // Setting up channel for watch
         pushListener = new GcmPushListener(new PushService.NotificationListener() {
@@ -249,9 +252,10 @@ public final class PushRegistry {
                         ClearNotificationTask task =
                                 new ClearNotificationTask(context, accountManager, yid);
                         long delay = millisUntil(info.expiry);
-                        Handler handler = new Handler(context.getMainLooper());
-                        handler.removeCallbacks(null);
-                        handler.postDelayed(task, delay);
+                        synchronized (clearTasks) {
+                            clearHandler.removeCallbacks(clearTasks.put(yid, task));
+                            clearHandler.postDelayed(task, delay);
+                        }
                     } catch (JSONException e) {
                         Log.e("PushManager", "Exception thrown while parsing auth notification " + e.getMessage());
                         logNotification("", false, channel, "", 0, "bad_payload");
@@ -380,17 +384,17 @@ public final class PushRegistry {
             PendingIntent pendingYesIntent;
             PendingIntent pendingNoIntent;
             // From O on, the buttons go to the broadcast receiver; earlier versions send them to
-            // the service. Request codes 2 and 3 do not depend on the yid.
+            // the service. Both buttons use the per-yid id as request code; their actions differ.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 yesIntent.setClass(context, NotificationReceiver.class);
                 noIntent.setClass(context, NotificationReceiver.class);
-                pendingYesIntent = PendingIntent.getBroadcast(context, 2, yesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                pendingNoIntent = PendingIntent.getBroadcast(context, 3, noIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingYesIntent = PendingIntent.getBroadcast(context, id, yesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingNoIntent = PendingIntent.getBroadcast(context, id, noIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 yesIntent.setClass(context, AccountKeyAuthService.class);
                 noIntent.setClass(context, AccountKeyAuthService.class);
-                pendingYesIntent = PendingIntent.getService(context, 2, yesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                pendingNoIntent = PendingIntent.getService(context, 3, noIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingYesIntent = PendingIntent.getService(context, id, yesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingNoIntent = PendingIntent.getService(context, id, noIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder
                     .addAction(R.drawable.yahoo_account_icon_no, context.getResources().getString(R.string.yahoo_account_no), pendingNoIntent)
