@@ -84,7 +84,7 @@ public final class TrapManager {
                 }
 
                 // With no stored trap and the next check time not yet reached, checkTrap is false
-                // and the else branch still returns a trap intent.
+                // and no trap intent is returned.
                 if (checkTrap) {
                     pendingAccounts.add(accountId);
                     logTrapEvent("asdk_fetch_account_trap_start", null);
@@ -133,7 +133,7 @@ public final class TrapManager {
                     // Runs asynchronously; this call returns null, and the trap is picked up on a
                     // later call once it is stored.
                     task.execute();
-                } else {
+                } else if (hasTrap) {
                     logTrapEvent("asdk_trap_retrieval_account_cache_hit", null);
                     result = new TrapsIntent(context, accountId).intent;
                 }
