@@ -116,7 +116,10 @@ public final class UserAvatarEditor {
         }
         // A camera writes to EXTRA_OUTPUT and may return no data, so the URI prepared for the
         // capture is used.
-        if (Utils.isEmptyUri(imageUri) && !Utils.isEmptyUri(captureUri)) {
+        if (Utils.isEmptyUri(imageUri) && requestCode == REQUEST_CODE_CROP && !Utils.isEmptyUri(cropUri)) {
+            // The cropper writes to EXTRA_OUTPUT as well, so the prepared crop URI is used.
+            imageUri = cropUri;
+        } else if (Utils.isEmptyUri(imageUri) && !Utils.isEmptyUri(captureUri)) {
             imageUri = captureUri;
         }
         // With no image the error is only shown as a toast; no callback fires and temp files are
