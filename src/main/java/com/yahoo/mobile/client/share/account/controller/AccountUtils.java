@@ -668,7 +668,7 @@ public final class AccountUtils {
     
     public static String getLocaleString() {
         String defaultLanguage = Locale.ENGLISH.toString();
-        String defaultCountry = Locale.US.toString();
+        String defaultCountry = Locale.US.getCountry();
         Locale defaultLoc = Locale.getDefault();
 
         String language = defaultLoc.getLanguage();
