@@ -66,6 +66,8 @@ public final class AvatarUploadTask extends AsyncTask<UploadCallback, Void, Obje
 
     private String uploadBitmap(final Bitmap b) {
         String result = "";
+        final boolean retrying = retryPending;
+        retryPending = false;
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Quality 100 with JPEG; the reported content type and file name also say JPEG.
@@ -108,7 +110,7 @@ public final class AvatarUploadTask extends AsyncTask<UploadCallback, Void, Obje
             if (e.errorType == 7) {
                 // Error type 7 sets a single retry if the session refresh succeeds; a second
                 // type-7 error clears the flag, so there are at most two attempts.
-                if (!retryPending) {
+                if (!retrying) {
                     retryPending = account.refreshSession();
                 } else {
                     retryPending = false;
