@@ -30,8 +30,8 @@ public class CaptivePortalDetector {
 	private static CaptivePortalDetector _instance;
 
 	private CaptivePortalDetector() {
-		// The calendar is fixed here, so every later read of cal gives this same instant rather
-		// than the time of the check.
+		// The calendar is fixed here, so cal gives this same instant on every later read; walled
+		// garden times use the current clock instead.
 		cal = Calendar.getInstance();
 	}
 	
@@ -75,7 +75,7 @@ public class CaptivePortalDetector {
 					lastWalledGardenMillis = -1;
 					break;
 				case WALLED_GARDEN:
-					lastWalledGardenMillis = cal.getTimeInMillis();
+					lastWalledGardenMillis = System.currentTimeMillis();
 					break;
 			}
 			
@@ -88,7 +88,7 @@ public class CaptivePortalDetector {
 		 * Returns WALLED_GARDEN if the check URL does not answer with 204,
 		 * NOT_WALLED_GARDEN if it does, and UNKNOWN if the request fails
 		 */
-		private static PortalStatus checkWalledGarden() {
+		private PortalStatus checkWalledGarden() {
 			HttpURLConnection urlConnection = null;
 			try {
 				urlConnection = (HttpURLConnection) 

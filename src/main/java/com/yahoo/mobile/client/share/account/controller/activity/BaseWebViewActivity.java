@@ -1666,7 +1666,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     // check.
                     if (!detector.checking &&
                             (detector.lastWalledGardenMillis == -1L ||
-                                    CaptivePortalDetector.cal.getTimeInMillis() -
+                                    System.currentTimeMillis() -
                                             detector.lastWalledGardenMillis > 300000L)) {
                         detector.listener = listener;
                         detector.new PortalCheckTask().execute();
