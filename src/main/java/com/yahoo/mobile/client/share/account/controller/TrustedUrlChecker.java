@@ -15,6 +15,12 @@ import java.net.URISyntaxException;
  */
 //NOTE: uses android libraries
 public final class TrustedUrlChecker {
+    private static boolean isSameOrigin(Uri a, Uri b) {
+        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getPort() == b.getPort();
+    }
+
     private static boolean isTrustedHost(String url) {
         if (Utils.isNullOrBlankText(url)) {
             return false;
@@ -50,7 +56,8 @@ public final class TrustedUrlChecker {
     public static boolean isTrustedHttpsUrl(String url) {
         // The sign-in stand-in set for this machine is trusted at its own origin.
         Uri standIn = AccountManager2.getLoginStandIn();
-        if (standIn != null && url != null && url.startsWith(standIn.toString())) {
+        if (standIn != null && url != null && url.startsWith(standIn.toString())
+                && isSameOrigin(standIn, Uri.parse(url))) {
             return true;
         }
         // The HTTPS test comes first, so other schemes fail before the host is parsed.
