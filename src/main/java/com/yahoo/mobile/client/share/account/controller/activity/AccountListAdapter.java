@@ -376,8 +376,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                             });
                         }
-                        toggle.setChecked(account.isRegistered());
-                        updateAccessibility();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                toggle.setChecked(account.isRegistered());
+                                updateAccessibility();
+                            }
+                        });
 
                         EventParams params = new EventParams();
                         params.put("enable", checked);
