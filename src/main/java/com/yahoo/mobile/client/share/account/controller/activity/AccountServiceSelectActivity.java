@@ -54,10 +54,16 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
             
             for (String key : extras.keySet()) {
                 // Keys start with the account id; a service listed by several accounts is shown only once.
-                String accountid = key.substring(0, key.indexOf('_'));
-                // Every key of an account is visited, so the same id list is read several times;
-                // the containsKey check below keeps rows from being added twice.
+                if (!key.endsWith("_ids")) {
+                    continue;
+                }
+                String accountid = key.substring(0, key.length() - "_ids".length());
+                // Only id list keys are used; the containsKey check below keeps a service listed
+                // by several accounts from being added twice.
                 ArrayList<String> serviceIds = extras.getStringArrayList(accountid + "_ids");
+                if (serviceIds == null) {
+                    continue;
+                }
                 
                 for (String serviceId : serviceIds) {
                     if (itemViews.containsKey(serviceId)) {
@@ -148,7 +154,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
             if (!result.isEmpty()) {
                 Intent intent = new Intent("com.yahoo.mobile.client.share.account.broadcastselected");
                 intent.putExtras(result);
-                sendBroadcast(intent);
+                sendBroadcast(intent, "com.yahoo.mobile.client.android.permissions.YAHOO_INTER_APP");
             }
             
             setResult(Activity.RESULT_OK);
