@@ -224,10 +224,10 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The crumb becomes yahooId and is then used to look up the account and its guid. It must
+        // The username becomes yahooId and is then used to look up the account and its guid. It must
         // resolve to a stored account or getGuid fails.
         AccountCardAdapter.AccountItem item = (AccountCardAdapter.AccountItem) accountAdapter.getItem(position);
-        yahooId = item.account.getCrumb();
+        yahooId = item.account.getUsername();
         String guid = accountController.getAccount(yahooId).getGuid();
 
         autoSignIn = false;
@@ -346,7 +346,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
 
 
         // Returning from the credential screen without success drops the selection. A success
-        // result does nothing further here.
+        // keeps yahooId, and refreshUi on the following resume refreshes its session.
         if (requestCode == 100 && resultCode != RESULT_OK) {
             // canceled or failed
             yahooId = null;
