@@ -101,7 +101,7 @@ public class SignInWebActivity extends BaseWebViewActivity {
 
         // On the sign-in page itself, back means cancelling sign-in. On any other page a
         // confirmation dialog is shown instead.
-        if (url.startsWith(signInUri)) {
+        if (signInUri != null && url.startsWith(signInUri)) {
             onStartHook();
             // The SSO screen is shown only for a plain sign-in with no preset id that asked to
             // notify its listener and has collected accounts, or whenever the activity was
