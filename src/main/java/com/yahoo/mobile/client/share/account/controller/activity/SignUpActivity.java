@@ -443,6 +443,7 @@ public class SignUpActivity extends BaseWebViewActivity implements SignInControl
             // Cancel sign up attempt if it is not enabled.
             if (!isSignUpEnabled()) {
                 buildProvisionalCookieHeader();
+                return;
             }
 
             phoneId = queryParams.get("id");
