@@ -148,15 +148,14 @@ public final class AccountInsetAdapter extends RecyclerView.Adapter<RecyclerView
         final int viewType = holder.getItemViewType();
         final AccountManager2 am = (AccountManager2) AccountManager2.getInstance(context);
 
-        // The active row shows getGuid() as its second line, while the switch rows below use
-        // getUsername().
+        // The active row shows getUsername() as its second line, as do the switch rows below.
         if (viewType == ACCOUNT_SINGLE) {
             ActiveAccountViewHolder h = (ActiveAccountViewHolder) holder;
             Account2 account = accounts.get(position);
             ImageLoader imgLoader = am.getLocalStore();
 
             h.account = account;
-            String email = account.getGuid();
+            String email = account.getUsername();
             String name = AccountUtils.getDisplayName(account);
 
             h.nameView.setText(name);
