@@ -83,7 +83,7 @@ public final class CheckYakStatusTask extends AsyncTask<AuthNotificationInfo, St
         Uri uri = Uri.parse(request.statusPath);
         Uri.Builder builder = new Uri.Builder();
         // Only the path and query are taken from statusPath; scheme and host are always fixed.
-        builder.scheme(AccountManager2.getLoginScheme()).encodedAuthority(AccountManager2.getApiLoginHost()).appendEncodedPath(uri.getEncodedPath()).encodedQuery(uri.getQuery());
+        builder.scheme(AccountManager2.getLoginScheme()).encodedAuthority(AccountManager2.getApiLoginHost()).appendEncodedPath(uri.getEncodedPath()).encodedQuery(uri.getEncodedQuery());
         QueryParams queryParams = new QueryParams(this.accountManager);
         queryParams.putCrumb(account.getCrumb());
         String channel = this.channel;

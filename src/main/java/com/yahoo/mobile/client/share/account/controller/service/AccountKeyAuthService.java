@@ -279,7 +279,7 @@ public class AccountKeyAuthService extends JobIntentService {
         builder.scheme(AccountManager2.getLoginScheme())
                 .encodedAuthority(host)
                 .appendEncodedPath(uri.getEncodedPath())
-                .encodedQuery(uri.getQuery());
+                .encodedQuery(uri.getEncodedQuery());
 
         // Add the query parameters and the crumb.
         final QueryParams extra = new QueryParams(accountStore);
