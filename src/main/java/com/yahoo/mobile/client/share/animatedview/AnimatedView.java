@@ -50,10 +50,10 @@ public class AnimatedView extends View {
      */
     private static final Map<String, SparseArray<Bitmap>> bitmapCache = new HashMap<String, SparseArray<Bitmap>>();
     /**
-     * Frame copies are shared across all instances; any view calling resetState, startPlayback,
-     * stopPlayback or hiding itself clears them for every view.
+     * Frame copies belong to this view; resetState, startPlayback, stopPlayback or hiding the
+     * view clears them.
      */
-    private static final SparseArray<Bitmap> frameCache = new SparseArray<Bitmap>();
+    private final SparseArray<Bitmap> frameCache = new SparseArray<Bitmap>();
     /**
      * Decoding runs off the UI thread, so loadState, playState and lastFrameTime are written from
      * a pool thread while onDraw reads them.
@@ -256,8 +256,8 @@ public class AnimatedView extends View {
     }
 
     /**
-     * Replaces the decoder before starting the task; the task reads the decoder field when it
-     * runs, so a second start can make an earlier task work on the newer decoder.
+     * Replaces the decoder before starting the task; each task works on the decoder made for it,
+     * and a task whose decoder has since been replaced leaves the view state alone.
      */
     private void startDecoding() {
         if (decoder != null) {
@@ -271,15 +271,19 @@ public class AnimatedView extends View {
         }
         decoder.setColor(foregroundColor);
         playState = 1; // Decoding
+        final GifDecoder gifDecoder = decoder;
         decodeExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // A null stream from getInputStream is passed straight to the decoder.
-                decoder.read(getInputStream());
-                decoder.finish();
+                gifDecoder.read(getInputStream());
+                gifDecoder.finish();
+                if (gifDecoder != decoder) {
+                    return;
+                }
                 // A zero width or height is treated as no usable animation (loadState 1);
                 // otherwise loadState 2 lets onDraw play frames.
-                if (decoder.width == 0 || decoder.height == 0) {
+                if (gifDecoder.width == 0 || gifDecoder.height == 0) {
                     loadState = 1;
                 } else {
                     loadState = 2;
@@ -421,6 +425,7 @@ public class AnimatedView extends View {
             // cached.
             while (index < frameIndex) {
                 if (decoder == null || decoder.getFrameCount() == 0) {
+                    break;
                 } else if (frameIndex == 0) {
                     final Bitmap lastFrame = frameCache.get(decoder.getFrameCount() - 1);
                     if (lastFrame != null) {
@@ -620,7 +625,7 @@ public class AnimatedView extends View {
                 }
                 // The bitmap is drawn stretched to the full content size, so the fitted bounds
                 // above only shape the letterbox and the gradient.
-                imageBounds.set(0, 0, viewWidth, viewHeight);
+                imageBounds.set(left, top, left + viewWidth, top + viewHeight);
                 canvas.drawBitmap(b, srcRect, imageBounds, bitmapPaint);
             } else {
                 if (gradientPaint != null) {
