@@ -18,6 +18,7 @@ import com.yahoo.mobile.client.share.util.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
@@ -192,8 +193,6 @@ public final class BootcampApi {
     private static String appId;
     public String wssid;
 
-    private int attempts = 0;
-
     /** http client for all requests */
     private OkHttpClient client;
 
@@ -297,7 +296,7 @@ public final class BootcampApi {
         Request request = null;
 
         // The loop runs at most twice. Paths that must not retry set attempts to 2 to end it.
-        attempts = 0;
+        int attempts = 0;
         while (attempts < 2) {
             attempts++;
 
@@ -366,6 +365,7 @@ public final class BootcampApi {
                     readResponseBody(inputStream, listener);
                     // A 200 response ends the loop after the body has been handed to the listener.
                     attempts = 2;
+                    failed = false;
 
                 } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     // a forbidden response may carry a new wssid; retry once with it
@@ -380,6 +380,9 @@ public final class BootcampApi {
                         failed = false;
                         wssidRefreshed = true;
                     } else {
+                        if (wssidRefreshed) {
+                            listener.onError(ErrorCode.fromHttpCode(responseCode));
+                        }
                         attempts = 2;
                         failed = true;
                     }
@@ -394,6 +397,7 @@ public final class BootcampApi {
                         reportRequestError("bootcamp_api_server_connection_error", request.url(),
                                 requestUrl);
                     }
+                    response.body().close();
                     listener.onError(error);
                     // Non-200, non-403 statuses are not retried.
                     attempts = 2;
@@ -474,6 +478,7 @@ public final class BootcampApi {
                         return true;
                     }
                 }
+                listener.onError(ErrorCode.RESPONSE_CODE_NO_DATA);
             } catch (IOException e) {
                 if (Log.logLevel <= 6) {
                     Log.errorWithThrowable("Error in parsing WSSID ", e);
@@ -496,7 +501,7 @@ public final class BootcampApi {
      */
     private static void readResponseBody(final InputStream body, final ResponseListener<ResultHolder<String>> listener) {
         final StringBuilder data = new StringBuilder();
-        final byte[] buff = new byte[4096];
+        final char[] buff = new char[4096];
         int read;
         // Scratch buffer sized to the terminator so the last four characters can be compared to
         // crlfPair.
@@ -504,8 +509,9 @@ public final class BootcampApi {
 
         try {
             // read from network stream until the content ends with a blank line
-            while ((read = body.read(buff)) > 0) {
-                data.append(new String(buff, 0, read, "UTF-8"));
+            final InputStreamReader reader = new InputStreamReader(body, "UTF-8");
+            while ((read = reader.read(buff)) > 0) {
+                data.append(buff, 0, read);
 
                 // When the accumulated text is shorter than four characters, reading stops after
                 // that chunk. The text gathered so far is delivered as is.
