@@ -40,9 +40,9 @@ public final class MediaItem extends ContentItem {
         if (!json.isNull("ownerId")) {
             String ownerIdStr = json.getString("ownerId");
             // ownerId is set from the JSON only when the source is exactly "www@tenor"
-            // (case-sensitive) and the value is blank. In every other case it becomes "".
+            // (case-sensitive) and the value is not blank. In every other case it becomes "".
             if (!Utils.isNullOrBlankText(this.source) && ContentProviders.Provider.Tenor.toString().equals(this.source)
-                    && Utils.isNullOrBlankText(ownerIdStr)) {
+                    && !Utils.isNullOrBlankText(ownerIdStr)) {
                 this.ownerId = ownerIdStr;
             } else {
                 this.ownerId = "";
