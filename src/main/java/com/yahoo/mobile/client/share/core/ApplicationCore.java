@@ -67,7 +67,7 @@ public class ApplicationCore extends Application {
                 appState.agent = new UserAgent(ctx);
             }
             // Clean user-agent, removing irregular chars.
-            appState.agent.userAgent.replaceAll("[^\\x20-\\x7e\\t]", "");
+            appState.agent.userAgent = appState.agent.userAgent.replaceAll("[^\\x20-\\x7e\\t]", "");
         }
 
         // Instantiated on the main thread; never executed.

@@ -16,7 +16,7 @@ import android.view.WindowManager;
  */
 public final class UserAgent {
 
-    final String userAgent;
+    String userAgent;
 
     /**
      * Constructor
