@@ -454,14 +454,13 @@ final class CrashReportUtil {
                     int levelA = Integer.parseInt(matchResultA.group(2));
                     int levelB = Integer.parseInt(matchResultB.group(2));
                     if (levelA == levelB) {
-                        // Same level: order by time, oldest first
-                        return compareLongs(timeA, timeB);
+                        // Same level: order by time, newest first when descending
+                        return this.descending ? -compareLongs(timeA, timeB) : compareLongs(timeA, timeB);
                     } else {
                         // Different levels: order by level
                         if (this.descending) {
                             // Reversing the result makes reports of higher level sort first when
-                            // descending; within one level the order stays oldest first in both
-                            // directions.
+                            // descending; within one level the time order follows the direction.
                             return -compareLongs(levelA, levelB);
                         } else {
                             // Ascending
