@@ -91,7 +91,8 @@ final class ExceptionReporter {
             // computeDigest returns null for a missing log, and putIfPresent then omits the key.
             metaFields.putIfPresent("raw_checksum", computeDigest(raw));
             metaFields.putIfPresent("log_checksum", computeDigest(log_utf8));
-            metaFields.putIfPresent("app_installer_name", context.processName);
+            metaFields.putIfPresent("app_installer_name",
+                    application.getPackageManager().getInstallerPackageName(application.getPackageName()));
             metaFields.putIfPresent("app_mem_total", info.memoryBytesTotal);
             metaFields.putIfPresent("app_mem_used", info.memoryBytesUsed);
             metaFields.putIfPresent("app_mem_vm_peak", info.vmMemoryUsed);
