@@ -173,7 +173,8 @@ final class LifecycleMonitor {
                             // A task run by scheduleAtFixedRate that throws has all its later runs
                             // cancelled. Each step therefore catches its own exceptions.
                             try {
-                                contextSink.sendMemoryUsage(ResourceUsage.memoryBytesUsed(), Runtime.getRuntime().maxMemory());
+                                long maxMemory = Runtime.getRuntime().maxMemory();
+                                contextSink.sendMemoryUsage(maxMemory - ResourceUsage.memoryBytesUsed(), maxMemory);
                             } catch (RuntimeException e) {
                                 CrashLogger.logThrowable(e, "in YCrashContextHelper.sendMemoryUsageUpdate");
                             }
