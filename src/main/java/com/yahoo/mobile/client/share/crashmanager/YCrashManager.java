@@ -451,7 +451,7 @@ public class YCrashManager {
      */
     private synchronized boolean didCrashOnLastLoadImpl() throws InterruptedException {
         // If the app isn't started, there is nothing to check.
-        if (submitter == null) {
+        if (!started) {
             return false;
         }
 
