@@ -80,6 +80,7 @@ public class Log {
             // Check if file logging is enabled
             fileLoggingEnabled = res.getBoolean(R.bool.FILE_LOGGING_ENABLED);
             fileSizeLimit = res.getInteger(R.integer.LOG_FILE_MAX_SIZE);
+            logDir = context.getFilesDir();
         } else {
             // Without resources the buffer takes the current file size limit (250000 by default)
             // and the level is raised to ERROR, so only errors are written.
