@@ -16,7 +16,7 @@ public final class HtmlEntities {
     static {
         ENTITIES.put("&#32;", ' ');
         ENTITIES.put("&#33;", '!');
-        ENTITIES.put("&#34;", '\\');
+        ENTITIES.put("&#34;", '"');
         ENTITIES.put("&#35;", '#');
         ENTITIES.put("&#36;", '$');
         ENTITIES.put("&#37;", '%');
@@ -109,7 +109,7 @@ public final class HtmlEntities {
         ENTITIES.put("&#124;", '|');
         ENTITIES.put("&#125;", '}');
         ENTITIES.put("&#126;", '~');
-        ENTITIES.put("&#160;", '"');
+        ENTITIES.put("&#160;", '\u00a0');
         ENTITIES.put("&#161;", '\u00a1');
         ENTITIES.put("&#162;", '\u00a2');
         ENTITIES.put("&#163;", '\u00a3');
