@@ -137,17 +137,17 @@ public class SingletonExecutor implements ScheduledExecutorService {
     }
 
     /**
-     * The wrapped callables return null on failure, so a failing task can count as the successful
-     * result returned here.
+     * The wrapped callables here rethrow on failure, so a failing task never counts as the
+     * successful result returned here.
      */
     @Override
     public <T> T invokeAny(Collection<? extends Callable<T>> tasks) throws InterruptedException, ExecutionException {
-        return executor.invokeAny(wrapTasks(tasks));
+        return executor.invokeAny(wrapTasksRethrowing(tasks));
     }
 
     @Override
     public <T> T invokeAny(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return executor.invokeAny(wrapTasks(tasks), timeout, unit);
+        return executor.invokeAny(wrapTasksRethrowing(tasks), timeout, unit);
     }
 
     @Override
@@ -222,16 +222,22 @@ public class SingletonExecutor implements ScheduledExecutorService {
 
     private final class CallableWrapper<T> implements Callable<T> {
         private Callable<T> callable;
+        private boolean rethrow;
 
         public CallableWrapper(Callable<T> callable) {
             this.callable = callable;
         }
 
         @Override
-        public final T call() {
+        public final T call() throws Exception {
             try {
                 return callable.call();
             } catch (final Exception e) {
+                // For invokeAny the failure goes back to the caller, which may still get another
+                // task's result, so it is not raised on the main thread.
+                if (rethrow) {
+                    throw e;
+                }
 
                 // Unlike RunnableWrapper, the failure reaches the main thread wrapped in a
                 // RuntimeException.
@@ -242,10 +248,19 @@ public class SingletonExecutor implements ScheduledExecutorService {
                     }
                 });
             }
-            // Reached only after an exception, which the caller's Future then sees as a plain null
-            // result.
+            // Reached only after an exception when not rethrowing, which the caller's Future then
+            // sees as a plain null result.
             return null;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> List<Callable<T>> wrapTasksRethrowing(Collection<? extends Callable<T>> tasks) {
+        List<Callable<T>> wrappedTasks = wrapTasks(tasks);
+        for (Callable<T> task : wrappedTasks) {
+            ((CallableWrapper<T>) task).rethrow = true;
+        }
+        return wrappedTasks;
     }
 
     @SuppressWarnings("unchecked")
