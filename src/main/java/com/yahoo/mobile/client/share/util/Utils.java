@@ -199,7 +199,8 @@ public final class Utils {
         Uri.Builder builder = new Uri.Builder().build().buildUpon()
                 .scheme(source.getScheme())
                 .encodedAuthority(source.getEncodedAuthority())
-                .path(source.getPath());
+                .path(source.getPath())
+                .encodedFragment(source.getEncodedFragment());
 
         // Copy existing params
         Set<String> sourceQueryParams = source.getQueryParameterNames();
