@@ -211,8 +211,12 @@ public final class TaskDispatcher {
 			// run given task
 			for (int i = 0; i < tasks.size(); i++) {
 				Task task = tasks.get(i);
-				// An exception here ends the batch early and skips restoring the thread domain.
-				task.execute();
+				// A runtime exception here is logged and the batch goes on with the next task.
+				try {
+					task.execute();
+				} catch (RuntimeException e) {
+					android.util.Log.e("RTDispatcher", "run() : task[" + task + "] failed @" + queue.domain, e);
+				}
 				//notify the task's group
 				if (task.group != null) {
 					final RTGroup group = task.group;
