@@ -620,9 +620,12 @@ final class SubscriptionManager {
 
 		for (final Map.Entry<String, String> entry : attributes.entrySet()) {
 			final String key = entry.getKey();
-			// Keys already set, or already recorded as failed to set or unset, are left out, so
-			// they are not sent again.
-			if (established.containsKey(key) || setFailures.containsKey(key) || unsetFailures.contains(key)) {
+			// Keys already set to the same value, or already recorded as failed to set or unset,
+			// are left out, so they are not sent again.
+			final String value = entry.getValue();
+			final boolean sameValue = established.containsKey(key)
+					&& (value == null ? established.get(key) == null : value.equals(established.get(key)));
+			if (sameValue || setFailures.containsKey(key) || unsetFailures.contains(key)) {
 				continue;
 			}
 			map.put(key, entry.getValue());
