@@ -509,7 +509,7 @@ final class SubscriptionStore
         return values;
     }
 
-    public final void updateSyncTime(String channelId, String type)
+    public final synchronized void updateSyncTime(String channelId, String type)
             throws JSONException
     {
         if (channelId == null)
