@@ -51,10 +51,10 @@ public final class RetryHelper {
 	// Doubles base per retry and caps at 30 minutes in ms, e.g. base 1000, retry 3 gives 8000;
 	// retry 11 gives 2048000, capped to 1800000. Despite the name, base is taken in the same unit
 	// as the cap.
-	long result = baseSeconds * BigInteger.valueOf(2).pow(retryCount).longValue();
-	// The cap is applied after multiplying, so a very large retry count can overflow the long
-	// product before the min is taken.
-	result = BigInteger.valueOf(result).min(BigInteger.valueOf((long) 30*60*1000)).longValue(); // 30 min in ms.
+	BigInteger product = BigInteger.valueOf(baseSeconds).multiply(BigInteger.valueOf(2).pow(retryCount));
+	// The cap is applied to the exact product before converting to long, so a very large
+	// retry count still yields the cap.
+	long result = product.min(BigInteger.valueOf((long) 30*60*1000)).longValue(); // 30 min in ms.
 	return result;
     }
 }
