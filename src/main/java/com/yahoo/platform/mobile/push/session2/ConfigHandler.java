@@ -124,8 +124,8 @@ public final class ConfigHandler {
                 statusCode = response.getStatusLine().getStatusCode();
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     inStream = response.getEntity().getContent();
-                    // Content length is cast to int; an unknown length (-1) or zero skips the read
-                    // loop, and with -1 the tbr == len check fails, so the callback gets null.
+                    // Content length is cast to int; an unknown length (-1) reads until end of
+                    // stream, and zero skips the read loop.
                     int len = (int) response.getEntity().getContentLength();
                     if (Logger.level <= 3) {
                         Logger.logDebug(tag, "GetConfigThread.run() - length = " + len);
@@ -138,8 +138,8 @@ public final class ConfigHandler {
 
                     // Reads at most the declared length in 4096-byte chunks; a 10000-byte body
                     // takes reads of 4096, 4096 and 1808.
-                    for (br = 0, tbr = 0; tbr < len;) {
-                        br = inStream.read(chunk, 0, Math.min(chunk.length, len - tbr));
+                    for (br = 0, tbr = 0; len < 0 || tbr < len;) {
+                        br = inStream.read(chunk, 0, len < 0 ? chunk.length : Math.min(chunk.length, len - tbr));
                         if (br <= 0) { // EOF or read error
                             break;
                         }
@@ -148,7 +148,7 @@ public final class ConfigHandler {
                     }
                     // A body shorter than the declared length is treated as a failure, and no
                     // partial config is passed on.
-                    if (tbr == len) {
+                    if (len < 0 || tbr == len) {
                         callbackData = parseConfig2(retbuf.toByteArray());
                     } else {
                         if (Logger.level <= 6) {

@@ -123,9 +123,10 @@ public final class RegisterHandler {
                     if (Logger.level <= 3) {
                         Logger.logDebug("RegisterHandler", "mRunGetDeviceID - length = " + len);
                     }
-                    // A missing or unknown length (-1) or an empty body leaves result null, which
-                    // reports as result -1 with "internal error" because no exception was thrown.
-                    if (len <= 0) {
+                    // An empty body leaves result null, which reports as result -1 with "internal
+                    // error" because no exception was thrown; an unknown length (-1) reads until
+                    // end of stream.
+                    if (len == 0) {
                         if (Logger.level <= 6) {
                             Logger.logError("RegisterHandler", "mRunnGetDeviceID() - read failed!");
                         }
@@ -137,11 +138,11 @@ public final class RegisterHandler {
                         int tbr = 0;
                         // Stops at the declared length or at the first read returning 0 or less; a
                         // short body leaves tbr below len, and nothing is parsed.
-                        while (tbr < len && (br = is.read(chunk, 0, Math.min(chunk.length, len - tbr))) > 0) {
+                        while ((len < 0 || tbr < len) && (br = is.read(chunk, 0, len < 0 ? chunk.length : Math.min(chunk.length, len - tbr))) > 0) {
                             retbuf.write(chunk, 0, br);
                             tbr += br;
                         }
-                        if (tbr == len) {
+                        if (tbr == len || (len < 0 && tbr > 0)) {
                             // parse the return code and devid
                             result = WireHolder.getWire().parseFrom(retbuf.toByteArray(), RegDeviceIDRsp.class);
                         } // else, read failed, let it go

@@ -12,6 +12,7 @@ import com.yahoo.platform.mobile.push.pdu.RegAppTokenRsp;
 import com.yahoo.platform.mobile.push.pdu.WireHolder;
 import com.yahoo.platform.mobile.push.socket.HttpClientFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -110,9 +111,10 @@ public final class SubscribeHandler
                 if(status == 200)
                 {
                     stream = response.getEntity().getContent();
-                    // getContentLength returns -1 when unknown; the (int) cast also truncates
-                    // lengths above 2 GB. Anything not positive is logged as a read failure and
-                    // leaves resp null.
+                    // getContentLength returns -1 when unknown, such as a chunked response; the
+                    // body is then read to the end of the stream. The (int) cast also truncates
+                    // lengths above 2 GB. An empty body is logged as a read failure and leaves
+                    // resp null.
                     int contentLength = (int) response.getEntity().getContentLength();
 
                     if (Logger.level <= 4)
@@ -120,7 +122,23 @@ public final class SubscribeHandler
                         Logger.logInfo(tag, "mRunGetAppToken() - length = " + contentLength);
                     }
 
-                    if (contentLength > 0)
+                    byte[] whole = null;
+                    if (contentLength < 0)
+                    {
+                        ByteArrayOutputStream body = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[4096];
+                        for (int count; (count = stream.read(chunk)) > 0; )
+                        {
+                            body.write(chunk, 0, count);
+                        }
+                        whole = body.toByteArray();
+                    }
+
+                    if (whole != null && whole.length > 0)
+                    {
+                        resp = WireHolder.getWire().parseFrom(whole, RegAppTokenRsp.class);
+                    }
+                    else if (contentLength > 0)
                     {
                         byte[] buffer = new byte[contentLength];
                         int l = 0;
