@@ -303,6 +303,16 @@ public class DefaultSnpSocket implements SnpSocket {
             {
                 // Cleared even when closing throws, so connect2() can open a new socket
                 // afterwards; the stream fields are not cleared here.
+                try
+                {
+                    mSocket.close();
+                } catch (final IOException eClose)
+                {
+                    if (Logger.level <= 6)
+                    {
+                        Logger.logError("DefaultSNPSocket", "close() - close exception : " + eClose);
+                    }
+                }
                 mSocket = null;
             }
 
