@@ -79,7 +79,19 @@ public final class SslSnpSocket extends DefaultSnpSocket
             socket = sslContext.getSocketFactory().createSocket();
             // Creating the socket unconnected allows a 30 second connect timeout, which new
             // Socket(ip, port) cannot take.
-            socket.connect(new InetSocketAddress(ip, port), 30000);
+            try
+            {
+                socket.connect(new InetSocketAddress(ip, port), 30000);
+            } catch (IOException e)
+            {
+                try
+                {
+                    socket.close();
+                } catch (IOException ignored)
+                {
+                }
+                throw e;
+            }
         } catch (NoSuchAlgorithmException e)
         {
             throw new IOException("NoSuchAlgorithmException : " + e.toString());
