@@ -9,10 +9,18 @@ public class DottedFujiProgressBar extends ImageView {
     FujiSpinnerDrawable spinner;
 
 
+    public DottedFujiProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public DottedFujiProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public DottedFujiProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Only this three-argument constructor exists, so the view can be inflated only through a
-        // path that passes a style.
+        // The one- and two-argument constructors delegate here, so the view can be built in code
+        // or inflated from a layout.
         this.spinner = new FujiSpinnerDrawable(getContext());
         this.setImageDrawable(spinner);
     }
