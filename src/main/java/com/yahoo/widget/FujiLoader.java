@@ -15,6 +15,10 @@ import pl.droidsonroids.gif.GifDrawable;
 public class FujiLoader extends ImageView {
 	private GifDrawable gifDrawable;
 
+	public FujiLoader(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
 	public FujiLoader(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
