@@ -136,8 +136,10 @@ public final class ShowToastTask implements Runnable {
             }
         };
 
-        // Unlike the steps above, this line requires toastView to be non-null.
-        manager.container.toastView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        // Without a container the content is only stored; show lays it out later.
+        if (null != manager.container.toastView) {
+            manager.container.toastView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
 
     }
 }
