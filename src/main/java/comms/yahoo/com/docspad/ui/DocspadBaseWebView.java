@@ -111,10 +111,18 @@ public abstract class DocspadBaseWebView extends WebView {
 
     private void syncCookies(Context context) {
         if (cookieSyncNeeded) {
+            final String primaryYid;
+            try {
+                primaryYid = getPrimaryYid();
+            } catch (RuntimeException e) {
+                // The id is not available yet; a later load retries the refresh.
+                Log.errorWithMessageAndThrowable(TAG, "Primary YID not available, cookie refresh deferred", e);
+                return;
+            }
             // The flag is cleared before posting, so loads that follow do not queue duplicate
             // refreshes.
             cookieSyncNeeded = false;
-            DocspadUtil.refreshCookiesAsync(context, getPrimaryYid());
+            DocspadUtil.refreshCookiesAsync(context, primaryYid);
         }
     }
 
