@@ -277,10 +277,10 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
   @Override
   public final int getItemViewType(int position) {
     // Positions below items.size() are tiles; the one extra position is the empty view when the
-    // list is empty and the loading row otherwise.
+    // list is empty and no more pages will come, and the loading row otherwise.
     if (position < items.size()) {
       return 0;
-    } else if (items.isEmpty()) {
+    } else if (items.isEmpty() && endReached) {
       return EmptyViewHolder.VIEW_TYPE;
     } else {
       return 1;

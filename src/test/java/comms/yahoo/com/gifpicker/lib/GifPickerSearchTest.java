@@ -16,10 +16,12 @@ import comms.yahoo.com.gifpicker.R;
 import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -29,6 +31,12 @@ import standin.gif.GifServer;
 @RunWith(RobolectricTestRunner.class)
 public class GifPickerSearchTest {
     private final GifServer server = new GifServer();
+
+    @Before
+    public void pauseFrames() {
+        // The loading row's spinner redraws every frame; frames then run only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void stopServer() {
@@ -48,7 +56,7 @@ public class GifPickerSearchTest {
         args.putInt("key_search_type", 1);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "gifs").commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy cats"));
 
