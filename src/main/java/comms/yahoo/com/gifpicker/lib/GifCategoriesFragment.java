@@ -65,12 +65,13 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
                         && !Utils.isEmptyList(savedInstanceState.getParcelableArrayList(CATEGORY_DATA_KEY));
 
         if (!restoringState) {
+            final Activity activity = getActivity();
             // The request is built and sent off the main thread; its results come back through
             // onCategories or onError.
             SingletonExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    BootcampApi bootcampApi = BootcampApi.getInstance(getActivity());
+                    BootcampApi bootcampApi = BootcampApi.getInstance(activity);
                     bootcampApi.wssid = getArguments().getString("wssid");
 
                     final String cookies = getArguments().getString("cookies");
@@ -89,7 +90,7 @@ public final class GifCategoriesFragment extends Fragment implements BootcampApi
                         defaultLocale = locale.getLanguage();
                     }
 
-                    final Context context = getActivity().getApplicationContext();
+                    final Context context = activity.getApplicationContext();
                     final Configuration configuration = context.getResources().getConfiguration();
                     final Locale configLocale = configuration.locale;
 
