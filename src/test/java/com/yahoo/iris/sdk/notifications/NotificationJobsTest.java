@@ -105,4 +105,35 @@ public class NotificationJobsTest {
         // The conversation on screen takes its notification away.
         until("the conversation on screen takes its notification away", () -> shadowOf(nm).size() == 0);
     }
+
+    /** A push whose text runs over several lines shows every line in the notification. */
+    @Test
+    @Config(instrumentedPackages = "jobs.notifications.multiline")
+    public void multiLinePushShowsEveryLine() throws Exception {
+        signInAsAlice();
+        String[] groupId = new String[1];
+        inEngine(actions -> {
+            com.yahoo.iris.lib.Group draft = actions.getDraftGroup();
+            groupId[0] = draft.getGroupId();
+            actions.setGroupName(draft.getKey(), "crew");
+            actions.addGroupMember(draft.getKey(), new Contact("yid", "bob", "Bob Stone"));
+            actions.sendDraft(draft.getKey());
+        });
+
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.setPackage(app.getPackageName());
+        push.putExtra("meta", "{\"mid\":\"m-2\",\"topic\":\"iris/topic\",\"yid\":\"alice\"}");
+        push.putExtra("groupId", groupId[0]);
+        push.putExtra("groupName", "crew");
+        push.putExtra("itemId", "78");
+        push.putExtra("userName", "Bob Stone");
+        push.putExtra("userId", "bob");
+        push.putExtra("msg", "Bob Stone: lunch at noon?\nbring the slides");
+        app.sendBroadcast(push);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        until("the push becomes a notification", () -> shadowOf(nm).size() != 0);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("lunch at noon?\nbring the slides", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
 }
