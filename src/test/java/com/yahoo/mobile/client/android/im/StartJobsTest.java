@@ -1,13 +1,16 @@
 package com.yahoo.mobile.client.android.im;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.sdk.onboarding.WelcomeActivity;
 import com.yahoo.iris.sdk.settings.ApplicationFailureActivity;
@@ -87,6 +90,39 @@ public class StartJobsTest {
             // read off the main thread, as the preferences require
             until("the retry applies image cache version 7", () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).join() == 7);
             assertEquals(2, server.answered());
+        } finally {
+            System.clearProperty("com.yahoo.yconfig.url");
+            for (int i = 0; i < trust.length; i += 2) {
+                System.clearProperty(trust[i]);
+            }
+            server.stop();
+            config.delete();
+        }
+    }
+
+    /** A pop message in the fetched configuration that has no title shows no popup on the screen. */
+    @Test
+    @Config(instrumentedPackages = "start.config.popup")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void popMessageWithoutTitleShowsNoPopup() throws Exception {
+        File config = File.createTempFile("yconfig", ".json");
+        Files.write(config.toPath(), ("{\"feature\":{\"com.yahoo.mobile.client.android.mischief\":"
+                + "{\"pop_message\":{\"message\":\"Try the new look\",\"action_text\":\"OK\"},"
+                + "\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
+        ConfigServer server = new ConfigServer(config);
+        System.setProperty("com.yahoo.yconfig.url", server.start(0));
+        String[] trust = {"javax.net.ssl.trustStore", server.writeTrustStore().getPath(),
+                "javax.net.ssl.trustStorePassword", ConfigServer.TRUST_STORE_PASSWORD, "javax.net.ssl.trustStoreType", "PKCS12"};
+        for (int i = 0; i < trust.length; i += 2) {
+            System.setProperty(trust[i], trust[i + 1]);
+        }
+        try {
+            Activity welcome = start();
+            GlobalPreferences preferences = new GlobalPreferences(RuntimeEnvironment.getApplication());
+            until("the configuration is applied", () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).join() == 7);
+            idle(20);
+            assertNull(((FragmentActivity) welcome).getSupportFragmentManager().findFragmentByTag("ThemedDialog"));
         } finally {
             System.clearProperty("com.yahoo.yconfig.url");
             for (int i = 0; i < trust.length; i += 2) {
