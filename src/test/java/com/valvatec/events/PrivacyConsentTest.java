@@ -111,6 +111,20 @@ public class PrivacyConsentTest {
     }
 
     @Test
+    public void switchingBackToAUserReadsThatUsersRecord() throws Exception {
+        ContextRegistry registry = ContextRegistry.getInstance(RuntimeEnvironment.getApplication());
+        PrivacyIdentity first = identity("user-a", Collections.singletonMap("lang", "en-US"));
+        PrivacyIdentity second = identity("user-b", Collections.singletonMap("lang", "fr-FR"));
+        post(registry, first);
+        post(registry, second);
+        assertEquals("fr-FR", registry.getConsentRecord().get("lang"));
+
+        // The first user signs in again; the server's answer matches what is stored for them.
+        post(registry, first);
+        assertEquals("en-US", registry.getConsentRecord().get("lang"));
+    }
+
+    @Test
     public void dashboardRequestGetsTheDashboardAddress() throws Exception {
         final CountDownLatch done = new CountDownLatch(1);
         final AtomicReference<Uri> result = new AtomicReference<>();

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -40,5 +41,22 @@ public class SuspendableExecutorTest {
     child.release();
     held.get(60, TimeUnit.SECONDS);
     assertEquals(Arrays.asList("held"), ran);
+  }
+
+  @Test
+  public void workQueuedBehindACancelledTaskStillRuns() throws Exception {
+    ThreadBoundExecutor owner = new ThreadBoundExecutor("owner", new TaskQueue("cancel"));
+    final CountDownLatch gate = new CountDownLatch(1);
+    owner.submit(() -> {
+      try {
+        gate.await(60, TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+      }
+    });
+    Future<Void> cancelled = owner.submit(() -> { });
+    Future<Void> last = owner.submit(() -> { });
+    cancelled.cancel(false);
+    gate.countDown();
+    last.get(60, TimeUnit.SECONDS);
   }
 }
