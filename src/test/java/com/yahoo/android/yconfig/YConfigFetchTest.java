@@ -138,6 +138,12 @@ public class YConfigFetchTest {
         java.lang.reflect.Field instance = YConfigCore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Each fetch case must reach its own stand-in, not the address an earlier case cached.
+        java.lang.reflect.Field url = Environment2.class.getDeclaredField("cachedUrl");
+        url.setAccessible(true);
+        for (Environment2 environment : Environment2.values()) {
+            url.set(environment, null);
+        }
     }
 
     private static YConfig startWithDefaults() {
