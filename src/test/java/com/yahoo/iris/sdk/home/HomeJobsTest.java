@@ -327,6 +327,22 @@ public class HomeJobsTest {
         assertEquals(Session.ConnectionState.IDLE, Session.getInstance().getConnectionState());
     }
 
+    /** The banner taken off its window and put back, as a list or pager does with its pages, still follows the network. */
+    @Test
+    @Config(instrumentedPackages = "jobs.home.connectivityreattach")
+    public void connectivityBannerPutBackStillFollowsTheNetwork() throws Exception {
+        signInWithTeam();
+        HomeActivity activity = home();
+        openChannel(activity, "launchpad");
+        ConnectivityStateView banner = find(activity.getWindow().getDecorView(), ConnectivityStateView.class);
+        ViewGroup parent = (ViewGroup) banner.getParent();
+        int at = parent.indexOfChild(banner);
+        parent.removeView(banner);
+        parent.addView(banner, at);
+        assertEquals(2, find(banner, TextSwitcher.class).getChildCount());
+        setNetwork(activity, null, activity.getString(R.string.mischief_connectivity_state_offline));
+    }
+
     private static <T extends View> void findAll(View view, Class<T> type, List<T> out) {
         if (type.isInstance(view)) {
             out.add(type.cast(view));
