@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.valvatec.events.PrivacyCore;
 import com.valvatec.events.PrivacyEvents;
+import com.yahoo.iris.sdk.JobsTestSupport;
 import com.yahoo.mobile.client.android.snoopy.CookieManager2;
 
 import org.junit.After;
@@ -58,5 +61,42 @@ public class FeedbackScreenTest {
         assertEquals(1, server.received.size());
         assertEquals("The send button is hard to find", server.received.get(0).get("description"));
         assertEquals("standin-product", server.received.get(0).get("product"));
+    }
+
+    @Test
+    public void sendWorksBeforeTheCookieIsThere() throws Exception {
+        // the B-cookie provider has not produced a cookie yet
+        CookieManager2.cookie = null;
+        FeedbackManager.getInstance().flurryKey = "standin-product";
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
+        JobsTestSupport.idle();
+
+        ((EditText) activity.findViewById(R.id.comments)).setText("Sent early");
+        JobsTestSupport.tap(activity.findViewById(R.id.feedback_send_button));
+
+        JobsTestSupport.until("the feedback reaches the server", () -> !server.received.isEmpty());
+        assertEquals("Sent early", server.received.get(0).get("description"));
+    }
+
+    @Test
+    public void sendTakesTheTypedEmailWhileItsFieldHasFocus() throws Exception {
+        FeedbackManager.getInstance().flurryKey = "standin-product";
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
+        JobsTestSupport.idle();
+
+        // the last sender option is "Other email…", which shows the e-mail field and focuses it
+        Spinner sender = activity.findViewById(R.id.by_id);
+        sender.setSelection(sender.getCount() - 1);
+        EditText email = activity.findViewById(R.id.etEmailId);
+        JobsTestSupport.until("the e-mail field shows", () -> email.getVisibility() == View.VISIBLE);
+        email.requestFocus();
+        email.setText("pat@example.com");
+        ((EditText) activity.findViewById(R.id.comments)).setText("From my own address");
+        JobsTestSupport.tap(activity.findViewById(R.id.feedback_send_button));
+
+        JobsTestSupport.until("the feedback reaches the server", () -> !server.received.isEmpty());
+        assertEquals("pat@example.com", server.received.get(0).get("email"));
     }
 }
