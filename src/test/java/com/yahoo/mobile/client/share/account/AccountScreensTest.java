@@ -256,6 +256,28 @@ public class AccountScreensTest {
     }
 
     /**
+     * The service holds no trap for dora: once the SDK's check has fetched the empty list, the next
+     * check opens no traps screen.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.account.notrap")
+    public void accountWithoutTrapOpensNoTrapScreen() throws Exception {
+        server.addAccount("dora", "pw");
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(origin, host, accounts, "dora", "pw");
+
+        assertNull(accounts.createSignInIntent());
+        AccountImpl dora = (AccountImpl) accounts.getAccount("dora");
+        waitFor(() -> !com.yahoo.mobile.client.share.util.Utils.isNullOrBlankText(dora.getUserData("v2_tr_ts")));
+        Intent next = accounts.createSignInIntent();
+        System.out.println("Next check after an empty trap list: " + next);
+        assertNull(next);
+    }
+
+    /**
      * Sign-up: the SDK opens the sign-up page; the account made there comes back as an slcc,
      * which the screen turns into a signed-in account and hands back to the app as its result.
      */

@@ -8,6 +8,7 @@ import static com.yahoo.mobile.client.share.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,26 @@ public class SignInFlowTest {
         assertEquals("alice", accounts.getAccount("alice").getAuthType());
         assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.in"));
         assertEquals("alice", status[0]);
+    }
+
+    /**
+     * A signed-in user leaves the app: the screen stops while the system lists no running task,
+     * and the app goes to the background.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.account.leave")
+    public void signedInUserLeavesTheApp() throws Exception {
+        Application app = startApp();
+        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
+        ActivityController<Activity> hostScreen = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = hostScreen.get();
+        accounts.signIn(host, null);
+        enterOnSignInPage(origin, host, accounts, "alice", "secret");
+        assertTrue(accounts.isLoggedIn());
+
+        hostScreen.pause().stop();
+        System.out.println("After leaving: screen tracked " + accounts.lifecycleTracker.currentActivity);
+        assertNull(accounts.lifecycleTracker.currentActivity);
     }
 
     /** Add account on the empty account picker opens the web sign-in; the account entered is then listed. */
