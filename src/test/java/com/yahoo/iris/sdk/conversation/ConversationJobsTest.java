@@ -356,6 +356,38 @@ public class ConversationJobsTest {
         assertTrue(clickable(list, OpenLinkClickListener.class, new ArrayList<>()).isEmpty());
     }
 
+    /** The link preview's actions sheet keeps its link when its arguments go through a Parcel, as when the screen is recreated. */
+    @Test
+    @Config(instrumentedPackages = "jobs.conversation.actions.parcel")
+    public void linkPreviewActionsKeepTheirLinkThroughAParcel() throws Exception {
+        Key group = signInWithGroup();
+        inEngine(actions -> {
+            Item draft = actions.getDraftItem(group);
+            actions.nativeSetItemRichMessage(draft.getKey().getData(), "launch notes https://example.com/launch",
+                    new int[0], new String[] {"https://example.com/launch"}, new byte[0][]);
+            actions.sendDraft(group);
+        });
+        HomeActivity activity = open(group, "launch notes example.com/launch");
+        until("the link's preview offers its actions", () -> !clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
+        tap(clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).get(0));
+        String remove = activity.getString(R.string.mischief_action_remove_link_preview);
+        until("the preview's actions show", () -> dialogShows(activity, "linkPreviewActionsDialog", remove));
+        android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
+
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            parcel.writeBundle(sheet.getArguments());
+            parcel.setDataPosition(0);
+            android.os.Bundle restored = parcel.readBundle(getClass().getClassLoader());
+            com.yahoo.iris.sdk.conversation.actions.LinkPreviewActionsDialog.LinkPreviewActionsModel model = restored.getParcelable("model");
+            assertEquals("https://example.com/launch", model.url);
+            assertTrue(model.isFromMe);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** Unsends a message from its actions sheet: the confirmation offers only unsend and cancel, and the message leaves the channel. */
     @Test
     @Config(instrumentedPackages = "jobs.conversation.unsend")

@@ -31,7 +31,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
@@ -188,6 +190,73 @@ public class WritingJobsTest {
         tap(compose.binding.sendButton);
         until("the message is sent", () -> ChatStore.get().sentMessages().size() > 2);
         assertEquals("hey @Bob Stone ", lastSent().get("message"));
+    }
+
+    /** Picks Bob Stone from the mention suggestions once they offer him. */
+    private static void pickBob(View picker) throws Exception {
+        until("the suggestions offer Bob Stone", () -> {
+            layout(picker.getRootView());
+            return picker.getVisibility() == View.VISIBLE && withText(picker, "Bob Stone") != null;
+        });
+        View row = withText(picker, "Bob Stone");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    /** A mention put in ahead of one already there: both go out, each at its place in the text. */
+    @Test
+    @Config(instrumentedPackages = "jobs.write.mention.ahead")
+    public void mentionPutInAheadOfAnotherIsSentWithBothPlaces() throws Exception {
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
+        AddMessageFragment compose = compose(activity);
+        EditText edit = compose.binding.editText;
+        View picker = activity.findViewById(R.id.mention_picker_holder);
+        type(edit, "and @bo");
+        pickBob(picker);
+        until("the first mention is put in", () -> edit.getText().toString().equals("and @Bob Stone "));
+        edit.setSelection(0);
+        type(edit, " ");
+        edit.setSelection(0);
+        type(edit, "@bo");
+        pickBob(picker);
+        until("the second mention is put in", () -> edit.getText().toString().equals("@Bob Stone and @Bob Stone "));
+        assertEquals(2, edit.getText().getSpans(0, edit.length(), MentionColorSpan.class).length);
+
+        tap(compose.binding.sendButton);
+        until("the message is sent", () -> ChatStore.get().sentMessages().size() > 2);
+        assertEquals("@Bob Stone and @Bob Stone ", lastSent().get("message"));
+        // The conversation shows both mentions where they were put in.
+        View root = activity.getWindow().getDecorView();
+        until("the message shows", () -> {
+            layout(root);
+            return messageWith(root, "@Bob Stone and @Bob Stone") != null;
+        });
+        android.text.Spanned shown = (android.text.Spanned) messageWith(root, "@Bob Stone and @Bob Stone").getText();
+        List<String> places = new ArrayList<>();
+        for (android.text.style.ClickableSpan span : shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)) {
+            places.add(shown.getSpanStart(span) + "-" + shown.getSpanEnd(span));
+        }
+        java.util.Collections.sort(places);
+        assertEquals("[0-10, 15-25]", places.toString());
+    }
+
+    /** The shown message (not the compose field) whose text, trimmed, is the given one. */
+    private static TextView messageWith(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText)
+                && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = messageWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
