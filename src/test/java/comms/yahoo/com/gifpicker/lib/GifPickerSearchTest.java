@@ -1,6 +1,7 @@
 package comms.yahoo.com.gifpicker.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.yahoo.mobile.client.resources.ResourceIds;
+import com.yahoo.mobile.client.share.bootcamp.BootcampApi;
+import com.yahoo.mobile.client.share.content.ContentCategory;
+import com.sun.net.httpserver.HttpServer;
 
 import comms.yahoo.com.gifpicker.R;
 import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
@@ -23,7 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.gif.GifServer;
 
@@ -77,5 +88,58 @@ public class GifPickerSearchTest {
         gifs.measure(0, 0);
         gifs.layout(0, 0, 1080, 1920);
         assertTrue("tiles shown: " + gifs.getChildCount(), gifs.getChildCount() > 0);
+    }
+
+    @Test
+    public void firstPageLoadingShowsTheSpinnerNotNoResults() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the list as the search screen sets it up, before its first page has arrived
+        RecyclerView gifs = new RecyclerView(activity);
+        gifs.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        GifAdapter adapter = new GifAdapter(360, () -> { }, 6, false, null, false);
+        gifs.setAdapter(adapter);
+        activity.setContentView(gifs);
+        gifs.measure(0, 0);
+        gifs.layout(0, 0, 1080, 1920);
+
+        // nothing has arrived yet and more may come: the one row is the loading row, not "no results"
+        assertEquals(1, gifs.getChildCount());
+        assertEquals(1, gifs.getChildViewHolder(gifs.getChildAt(0)).getItemViewType());
+    }
+
+    @Test
+    public void forbiddenWithoutNewWssidReportsAnError() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a service that refuses the request and names no new wssid
+        HttpServer forbidding = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        forbidding.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(403, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        forbidding.start();
+        try {
+            List<BootcampApi.ErrorCode> errors = new CopyOnWriteArrayList<>();
+            BootcampApi api = BootcampApi.getInstance(activity);
+            BootcampApi.CategoriesCallback categories = api.new CategoriesCallback(new BootcampApi.CategoriesListener() {
+                @Override
+                public void onCategories(List<ContentCategory> found) {
+                }
+
+                @Override
+                public void onError(BootcampApi.ErrorCode error) {
+                    errors.add(error);
+                }
+            });
+            boolean ok = api.sendRequest("GET", "http://127.0.0.1:" + forbidding.getAddress().getPort() + "/v3/categories?",
+                    "B=standin", null, api.wrapJsonListener(categories));
+            assertFalse(ok);
+            // the caller learns the request ended, rather than waiting for a result forever
+            assertEquals(1, errors.size());
+        } finally {
+            forbidding.stop(0);
+        }
     }
 }
