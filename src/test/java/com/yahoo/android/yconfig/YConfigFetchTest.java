@@ -30,7 +30,6 @@ import com.yahoo.android.yconfig.internal.data.IOUtils;
 
 import com.valvatec.events.PrivacyCore;
 import com.valvatec.events.PrivacyEvents;
-import com.yahoo.iris.sdk.JobsTestSupport;
 
 import standin.yconfig.ConfigServer;
 import statemachine.core.api.StateContext;
@@ -47,7 +46,7 @@ public class YConfigFetchTest {
         File config = File.createTempFile("yconfig", ".json");
         Files.write(config.toPath(), ("{\"changeIndex\":\"5\","
                 + "\"feature\":{\"chat\":{\"maxMembers\":42,\"__OVERRIDE\":true,"
-                + "\"theme\":{\"color\":\"blue\"}}},"
+                + "\"theme\":{\"color\":\"blue\",\"tags\":[\"dark\",null]}}},"
                 + "\"experiments\":{\"composer\":{\"assigned\":\"big\",\"variants\":{"
                 + "\"big\":{\"ui\":{\"fontSize\":18,\"emoji\":true}},"
                 + "\"small\":{\"ui\":{\"fontSize\":12,\"emoji\":false}}}}}}")
@@ -83,48 +82,12 @@ public class YConfigFetchTest {
 
             assertEquals(42, yconfig.getConfig("chat").getInt("maxMembers", -1));
             assertEquals("blue", yconfig.getConfig("chat").getJson("theme").getString("color"));
-            assertEquals(18, yconfig.getConfig("ui").getInt("fontSize", -1));
-            assertTrue(yconfig.getConfig("ui").getBoolean("emoji"));
-        } finally {
-            System.clearProperty("com.yahoo.yconfig.url");
-            server.stop();
-            config.delete();
-        }
-    }
-
-    @Test
-    public void fetchedListHoldingNullIsReadBack() throws Exception {
-        File config = File.createTempFile("yconfig", ".json");
-        Files.write(config.toPath(), ("{\"changeIndex\":\"6\",\"feature\":{\"chat\":{\"__OVERRIDE\":true,"
-                + "\"maxMembers\":30,\"theme\":{\"tags\":[\"dark\",null]}}}}").getBytes(StandardCharsets.UTF_8));
-        PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(RuntimeEnvironment.getApplication(),
-                "YOUR_API_KEY", 0L, (byte) 0));
-        ConfigServer server = new ConfigServer(config);
-        System.setProperty("com.yahoo.yconfig.url", server.start(0));
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());
-        try {
-            YConfig yconfig = YConfig.getInstance(RuntimeEnvironment.getApplication());
-            final AtomicBoolean done = new AtomicBoolean();
-            final AtomicBoolean failed = new AtomicBoolean();
-            yconfig.setListener(new YConfigCallback() {
-                @Override
-                public void onSuccess() {
-                    done.set(true);
-                }
-
-                @Override
-                public void onError(YConfigError error) {
-                    failed.set(true);
-                }
-            });
-            yconfig.refresh();
-            JobsTestSupport.until("fetch ended", () -> done.get() || failed.get());
-            assertTrue("fetch succeeded", done.get());
-
-            assertEquals(30, yconfig.getConfig("chat").getInt("maxMembers", -1));
+            // a null in a list is read as such
             org.json.JSONArray tags = yconfig.getConfig("chat").getJson("theme").getJSONArray("tags");
             assertEquals("dark", tags.getString(0));
             assertTrue(tags.isNull(1));
+            assertEquals(18, yconfig.getConfig("ui").getInt("fontSize", -1));
+            assertTrue(yconfig.getConfig("ui").getBoolean("emoji"));
         } finally {
             System.clearProperty("com.yahoo.yconfig.url");
             server.stop();
@@ -138,12 +101,6 @@ public class YConfigFetchTest {
         java.lang.reflect.Field instance = YConfigCore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // Each fetch case must reach its own stand-in, not the address an earlier case cached.
-        java.lang.reflect.Field url = Environment2.class.getDeclaredField("cachedUrl");
-        url.setAccessible(true);
-        for (Environment2 environment : Environment2.values()) {
-            url.set(environment, null);
-        }
     }
 
     private static YConfig startWithDefaults() {

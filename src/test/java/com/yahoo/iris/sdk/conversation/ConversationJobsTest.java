@@ -346,35 +346,7 @@ public class ConversationJobsTest {
         assertTrue(rows.toString(), rows.contains(remove));
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
-        tap(clickableParent(textViewWith(sheet.getDialog().getWindow().getDecorView(), remove)));
-        until("the preview is removed", () -> clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
-
-        // The message stays, without its preview.
-        list = conversationList(activity);
-        assertTrue(shown(list, false).toString(), shown(list, false).contains("launch notes example.com/launch"));
-        assertTrue(clickable(list, ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
-        assertTrue(clickable(list, OpenLinkClickListener.class, new ArrayList<>()).isEmpty());
-    }
-
-    /** The link preview's actions sheet keeps its link when its arguments go through a Parcel, as when the screen is recreated. */
-    @Test
-    @Config(instrumentedPackages = "jobs.conversation.actions.parcel")
-    public void linkPreviewActionsKeepTheirLinkThroughAParcel() throws Exception {
-        Key group = signInWithGroup();
-        inEngine(actions -> {
-            Item draft = actions.getDraftItem(group);
-            actions.nativeSetItemRichMessage(draft.getKey().getData(), "launch notes https://example.com/launch",
-                    new int[0], new String[] {"https://example.com/launch"}, new byte[0][]);
-            actions.sendDraft(group);
-        });
-        HomeActivity activity = open(group, "launch notes example.com/launch");
-        until("the link's preview offers its actions", () -> !clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
-        tap(clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).get(0));
-        String remove = activity.getString(R.string.mischief_action_remove_link_preview);
-        until("the preview's actions show", () -> dialogShows(activity, "linkPreviewActionsDialog", remove));
-        android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("linkPreviewActionsDialog");
-
+        // The sheet keeps its link when its arguments go through a Parcel, as when the screen is recreated.
         android.os.Parcel parcel = android.os.Parcel.obtain();
         try {
             parcel.writeBundle(sheet.getArguments());
@@ -386,6 +358,14 @@ public class ConversationJobsTest {
         } finally {
             parcel.recycle();
         }
+        tap(clickableParent(textViewWith(sheet.getDialog().getWindow().getDecorView(), remove)));
+        until("the preview is removed", () -> clickable(conversationList(activity), ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
+
+        // The message stays, without its preview.
+        list = conversationList(activity);
+        assertTrue(shown(list, false).toString(), shown(list, false).contains("launch notes example.com/launch"));
+        assertTrue(clickable(list, ShowActionsClickListener.class, new ArrayList<>()).isEmpty());
+        assertTrue(clickable(list, OpenLinkClickListener.class, new ArrayList<>()).isEmpty());
     }
 
     /** Unsends a message from its actions sheet: the confirmation offers only unsend and cancel, and the message leaves the channel. */

@@ -325,15 +325,8 @@ public class HomeJobsTest {
         assertEquals(Session.ConnectionState.OFFLINE, Session.getInstance().getConnectionState());
         setNetwork(activity, wifi, activity.getString(R.string.mischief_connectivity_state_connected));
         assertEquals(Session.ConnectionState.IDLE, Session.getInstance().getConnectionState());
-    }
 
-    /** The banner taken off its window and put back, as a list or pager does with its pages, still follows the network. */
-    @Test
-    @Config(instrumentedPackages = "jobs.home.connectivityreattach")
-    public void connectivityBannerPutBackStillFollowsTheNetwork() throws Exception {
-        signInWithTeam();
-        HomeActivity activity = home();
-        openChannel(activity, "launchpad");
+        // Taken off its window and put back, as a list or pager does with its pages, it still follows the network.
         ConnectivityStateView banner = find(activity.getWindow().getDecorView(), ConnectivityStateView.class);
         ViewGroup parent = (ViewGroup) banner.getParent();
         int at = parent.indexOfChild(banner);

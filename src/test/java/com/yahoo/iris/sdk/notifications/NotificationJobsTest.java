@@ -72,19 +72,8 @@ public class NotificationJobsTest {
             actions.sendDraft(other);
         });
 
-        // What the device hands the app for a GCM message: the c2dm RECEIVE broadcast whose extras
-        // are the push's fields.
         Context app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        push.setPackage(app.getPackageName());
-        push.putExtra("meta", "{\"mid\":\"m-1\",\"topic\":\"iris/topic\",\"yid\":\"alice\"}");
-        push.putExtra("groupId", groupId[0]);
-        push.putExtra("groupName", "crew");
-        push.putExtra("itemId", "77");
-        push.putExtra("userName", "Bob Stone");
-        push.putExtra("userId", "bob");
-        push.putExtra("msg", "Bob Stone: lunch at noon?");
-        app.sendBroadcast(push);
+        pushFromBob(app, "m-1", groupId[0], "77", "Bob Stone: lunch at noon?");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         until("the push becomes a notification", () -> shadowOf(nm).size() != 0);
         assertEquals(1, shadowOf(nm).size());
@@ -121,19 +110,27 @@ public class NotificationJobsTest {
         });
 
         Context app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        push.setPackage(app.getPackageName());
-        push.putExtra("meta", "{\"mid\":\"m-2\",\"topic\":\"iris/topic\",\"yid\":\"alice\"}");
-        push.putExtra("groupId", groupId[0]);
-        push.putExtra("groupName", "crew");
-        push.putExtra("itemId", "78");
-        push.putExtra("userName", "Bob Stone");
-        push.putExtra("userId", "bob");
-        push.putExtra("msg", "Bob Stone: lunch at noon?\nbring the slides");
-        app.sendBroadcast(push);
+        pushFromBob(app, "m-2", groupId[0], "78", "Bob Stone: lunch at noon?\nbring the slides");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         until("the push becomes a notification", () -> shadowOf(nm).size() != 0);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("lunch at noon?\nbring the slides", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /**
+     * What the device hands the app for a GCM message from Bob in crew: the c2dm RECEIVE broadcast
+     * whose extras are the push's fields.
+     */
+    private static void pushFromBob(Context app, String mid, String groupId, String itemId, String msg) {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.setPackage(app.getPackageName());
+        push.putExtra("meta", "{\"mid\":\"" + mid + "\",\"topic\":\"iris/topic\",\"yid\":\"alice\"}");
+        push.putExtra("groupId", groupId);
+        push.putExtra("groupName", "crew");
+        push.putExtra("itemId", itemId);
+        push.putExtra("userName", "Bob Stone");
+        push.putExtra("userId", "bob");
+        push.putExtra("msg", msg);
+        app.sendBroadcast(push);
     }
 }

@@ -31,7 +31,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -231,32 +230,15 @@ public class WritingJobsTest {
         View root = activity.getWindow().getDecorView();
         until("the message shows", () -> {
             layout(root);
-            return messageWith(root, "@Bob Stone and @Bob Stone") != null;
+            return withText(root, "@Bob Stone and @Bob Stone ") != null;
         });
-        android.text.Spanned shown = (android.text.Spanned) messageWith(root, "@Bob Stone and @Bob Stone").getText();
+        android.text.Spanned shown = (android.text.Spanned) ((TextView) withText(root, "@Bob Stone and @Bob Stone ")).getText();
         List<String> places = new ArrayList<>();
         for (android.text.style.ClickableSpan span : shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)) {
             places.add(shown.getSpanStart(span) + "-" + shown.getSpanEnd(span));
         }
         java.util.Collections.sort(places);
         assertEquals("[0-10, 15-25]", places.toString());
-    }
-
-    /** The shown message (not the compose field) whose text, trimmed, is the given one. */
-    private static TextView messageWith(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText)
-                && text.equals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = messageWith(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -81,46 +81,17 @@ public class StartJobsTest {
             System.setProperty(trust[i], trust[i + 1]);
         }
         try {
-            start();
+            Activity welcome = start();
             until("the configuration is fetched", () -> server.answered() > 0);
             assertEquals(1, server.answered());
             Files.write(config.toPath(), ("{\"feature\":{\"com.yahoo.mobile.client.android.mischief\":"
-                    + "{\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
+                    + "{\"pop_message\":{\"message\":\"Try the new look\",\"action_text\":\"OK\"},"
+                    + "\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
             GlobalPreferences preferences = new GlobalPreferences(RuntimeEnvironment.getApplication());
             // read off the main thread, as the preferences require
             until("the retry applies image cache version 7", () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).join() == 7);
             assertEquals(2, server.answered());
-        } finally {
-            System.clearProperty("com.yahoo.yconfig.url");
-            for (int i = 0; i < trust.length; i += 2) {
-                System.clearProperty(trust[i]);
-            }
-            server.stop();
-            config.delete();
-        }
-    }
-
-    /** A pop message in the fetched configuration that has no title shows no popup on the screen. */
-    @Test
-    @Config(instrumentedPackages = "start.config.popup")
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    @ConscryptMode(ConscryptMode.Mode.OFF)
-    public void popMessageWithoutTitleShowsNoPopup() throws Exception {
-        File config = File.createTempFile("yconfig", ".json");
-        Files.write(config.toPath(), ("{\"feature\":{\"com.yahoo.mobile.client.android.mischief\":"
-                + "{\"pop_message\":{\"message\":\"Try the new look\",\"action_text\":\"OK\"},"
-                + "\"image_cache_version\":7,\"__OVERRIDE\":true}}}").getBytes(StandardCharsets.UTF_8));
-        ConfigServer server = new ConfigServer(config);
-        System.setProperty("com.yahoo.yconfig.url", server.start(0));
-        String[] trust = {"javax.net.ssl.trustStore", server.writeTrustStore().getPath(),
-                "javax.net.ssl.trustStorePassword", ConfigServer.TRUST_STORE_PASSWORD, "javax.net.ssl.trustStoreType", "PKCS12"};
-        for (int i = 0; i < trust.length; i += 2) {
-            System.setProperty(trust[i], trust[i + 1]);
-        }
-        try {
-            Activity welcome = start();
-            GlobalPreferences preferences = new GlobalPreferences(RuntimeEnvironment.getApplication());
-            until("the configuration is applied", () -> CompletableFuture.supplyAsync(preferences::getImageCacheVersion).join() == 7);
+            // its pop message has no title, so no popup shows
             idle(20);
             assertNull(((FragmentActivity) welcome).getSupportFragmentManager().findFragmentByTag("ThemedDialog"));
         } finally {

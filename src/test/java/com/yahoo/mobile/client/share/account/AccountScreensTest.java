@@ -272,9 +272,7 @@ public class AccountScreensTest {
         assertNull(accounts.createSignInIntent());
         AccountImpl dora = (AccountImpl) accounts.getAccount("dora");
         waitFor(() -> !com.yahoo.mobile.client.share.util.Utils.isNullOrBlankText(dora.getUserData("v2_tr_ts")));
-        Intent next = accounts.createSignInIntent();
-        System.out.println("Next check after an empty trap list: " + next);
-        assertNull(next);
+        assertNull(accounts.createSignInIntent());
     }
 
     /**

@@ -87,7 +87,8 @@ public class SignInFlowTest {
         // the app asks for a sign-in; the account SDK opens its web sign-in screen
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
         final String[] status = new String[1];
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> hostScreen = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = hostScreen.get();
         accounts.signIn(host, new AccountEvents() {
             @Override
             public void onSuccess(String message) {
@@ -113,25 +114,10 @@ public class SignInFlowTest {
         assertEquals("alice", accounts.getAccount("alice").getAuthType());
         assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.in"));
         assertEquals("alice", status[0]);
-    }
-
-    /**
-     * A signed-in user leaves the app: the screen stops while the system lists no running task,
-     * and the app goes to the background.
-     */
-    @Test
-    @Config(instrumentedPackages = "jobs.account.leave")
-    public void signedInUserLeavesTheApp() throws Exception {
-        Application app = startApp();
-        AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
-        ActivityController<Activity> hostScreen = Robolectric.buildActivity(Activity.class).setup();
-        Activity host = hostScreen.get();
-        accounts.signIn(host, null);
-        enterOnSignInPage(origin, host, accounts, "alice", "secret");
         assertTrue(accounts.isLoggedIn());
 
+        // the user leaves the app: the screen stops while the system lists no running task
         hostScreen.pause().stop();
-        System.out.println("After leaving: screen tracked " + accounts.lifecycleTracker.currentActivity);
         assertNull(accounts.lifecycleTracker.currentActivity);
     }
 

@@ -44,11 +44,7 @@ public class FeedbackScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        FeedbackManager.getInstance().flurryKey = "standin-product";
-        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
-        // the stand-in listens where the feedback server setting points
-        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
-        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedbackActivity activity = openScreen();
 
         ((EditText) activity.findViewById(R.id.comments)).setText("The send button is hard to find");
         activity.findViewById(R.id.feedback_send_button).performClick();
@@ -63,14 +59,20 @@ public class FeedbackScreenTest {
         assertEquals("standin-product", server.received.get(0).get("product"));
     }
 
+    /** Opens the feedback screen, with the stand-in listening where the feedback server setting points. */
+    private UserFeedbackActivity openScreen() throws Exception {
+        FeedbackManager.getInstance().flurryKey = "standin-product";
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
     public void sendWorksBeforeTheCookieIsThere() throws Exception {
         // the B-cookie provider has not produced a cookie yet
         CookieManager2.cookie = null;
-        FeedbackManager.getInstance().flurryKey = "standin-product";
-        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
-        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
-        JobsTestSupport.idle();
+        UserFeedbackActivity activity = openScreen();
 
         ((EditText) activity.findViewById(R.id.comments)).setText("Sent early");
         JobsTestSupport.tap(activity.findViewById(R.id.feedback_send_button));
@@ -81,10 +83,7 @@ public class FeedbackScreenTest {
 
     @Test
     public void sendTakesTheTypedEmailWhileItsFieldHasFocus() throws Exception {
-        FeedbackManager.getInstance().flurryKey = "standin-product";
-        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
-        server.start(Uri.parse(activity.getString(R.string.feedback_server)).getPort());
-        JobsTestSupport.idle();
+        UserFeedbackActivity activity = openScreen();
 
         // the last sender option is "Other email…", which shows the e-mail field and focuses it
         Spinner sender = activity.findViewById(R.id.by_id);
