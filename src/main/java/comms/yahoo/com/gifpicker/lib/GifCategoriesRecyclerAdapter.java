@@ -100,7 +100,7 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selected) {
+                if (selected || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
