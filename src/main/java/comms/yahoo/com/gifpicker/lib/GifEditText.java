@@ -128,17 +128,17 @@ public class GifEditText extends EditText {
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@DrawableRes int left, @DrawableRes int top,
                                                         @DrawableRes int right, @DrawableRes int bottom) {
-        final Drawable rightDrawable = ContextCompat.getDrawable(getContext(), right);
-        // A zero resource id also throws here, so this overload cannot be used to clear the right
-        // slot.
-        if (right == 0 || rightDrawable != null && rightDrawable.equals(clearDrawable)) {
-            throw new IllegalArgumentException("Cannot set right drawable use setClearDrawable() instead.");
-        }
         final Context context = getContext();
-        super.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, left),
-                ContextCompat.getDrawable(context, top),
+        // A zero resource id leaves that side empty.
+        checkRightDrawable(drawableOrNull(context, right));
+        super.setCompoundDrawablesWithIntrinsicBounds(drawableOrNull(context, left),
+                drawableOrNull(context, top),
                 clearDrawableVisible ? clearDrawable : null,
-                ContextCompat.getDrawable(context, bottom));
+                drawableOrNull(context, bottom));
+    }
+
+    private static Drawable drawableOrNull(Context context, @DrawableRes int res) {
+        return res != 0 ? ContextCompat.getDrawable(context, res) : null;
     }
 
     private void checkRightDrawable(final Drawable drawable) {
