@@ -32,7 +32,7 @@ public final class GifItem implements Parcelable {
         this.contentUrl = contentUrl;
         this.feedbackUrl = feedbackUrl;
         this.thumbnails = thumbnails;
-        // With a single thumbnail getPreviewThumbnail returns null, so reading url here throws.
+        // With a single thumbnail getPreviewThumbnail returns that thumbnail.
         this.previewUri = Uri.parse(getPreviewThumbnail().url);
     }
 
@@ -56,7 +56,7 @@ public final class GifItem implements Parcelable {
             }
         }
 
-        return medium;
+        return medium != null ? medium : smallest;
     }
 
     /**
