@@ -76,8 +76,12 @@ public final class GifSearch {
         GifSearch gifSearch = new GifSearch(context, apiKey, 20, maxResults, null);
         gifSearch.requestNextPage((ContentCategory) null, query, new SearchCallback() {
             public final void onGifsLoaded(ContentCategory response, String query, List<GifItem> items) {
-                // One random item from the first page is passed on. An empty list makes nextInt
-                // throw.
+                // One random item from the first page is passed on. An empty list is passed on as
+                // it is.
+                if (items.isEmpty()) {
+                    listener.onGifsLoaded(response, query, items);
+                    return;
+                }
                 int choice = (new Random()).nextInt(items.size());
                 listener.onGifsLoaded(response, query, Collections.singletonList(items.get(choice)));
             }
@@ -134,9 +138,11 @@ public final class GifSearch {
         if (this.currentResponse != response || response == null && !query.equals(this.query)) {
             if (this.loader != null) {
                 this.loader.cancel();
+                this.loader = null;
             }
 
             this.currentBlock = null;
+            this.initialShown = false;
             this.currentResponse = response;
             // A response's own query string takes precedence over the passed query.
             this.query = response != null ? response.queryString : query;
@@ -266,6 +272,9 @@ public final class GifSearch {
         SearchCallback listener;
         final BootcampApi.ContentBlockListener responseListener = new BootcampApi.ContentBlockListener() {
             public final void onContentBlock(ContentBlock fullBlock) {
+                if (PageLoader.this.cancelled) {
+                    return;
+                }
                 GifSearch.this.currentBlock = fullBlock;
                 // A blank cursor means the server has no further page.
                 if (Utils.isNullOrBlankText(fullBlock.content.cursor)) {
@@ -277,6 +286,9 @@ public final class GifSearch {
             }
 
             public final void onError(BootcampApi.ErrorCode error) {
+                if (PageLoader.this.cancelled) {
+                    return;
+                }
                 StringBuilder messageTemplate = new StringBuilder("Error searching for gifs.");
                 if (error != null) {
                     messageTemplate.append(' ').append(error);
@@ -294,6 +306,9 @@ public final class GifSearch {
             }
 
             public final void onComplete() {
+                if (PageLoader.this.cancelled) {
+                    return;
+                }
                 if (Log.logLevel <= 3) {
                     Log.debug("GifSearch", "Got all results from the server.");
                 }
@@ -308,6 +323,8 @@ public final class GifSearch {
                     // The first load of a response with an extend URL continues from its cursor,
                     // and initialShown then stops this branch from running again.
                     if (GifSearch.this.currentResponse != null && GifSearch.this.currentResponse.gifs != null && !Utils.isNullOrBlankText(GifSearch.this.currentResponse.gifs.extendUrl) && !GifSearch.this.initialShown) {
+                        GifSearch.this.initialShown = true;
+                        GifSearch.this.loadedCount = 0;
                         client.wssid = GifSearch.this.referrer;
                         BootcampApi api = client;
                         String extendUrl = GifSearch.this.currentResponse.gifs.extendUrl;
@@ -324,7 +341,6 @@ public final class GifSearch {
                                 callback.onError(BootcampApi.ErrorCode.INVALID_PARAMETERS);
                             }
                         }
-                        GifSearch.this.initialShown = true;
                     } else if (GifSearch.this.currentBlock != null) {
                         searchBlock = GifSearch.this.currentBlock;
                         // Everything already in the block counts as delivered, so the next result
