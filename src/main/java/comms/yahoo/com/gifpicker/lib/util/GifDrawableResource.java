@@ -16,8 +16,8 @@ public final class GifDrawableResource implements Resource<pl.droidsonroids.gif.
             throw new IllegalArgumentException("GifDrawable can't be null");
         }
         this.drawable = drawable;
-        // The size is pinned to Long.MAX_VALUE whatever is passed, so the cast in getSize() gives -1.
-        this.size = Long.MAX_VALUE;
+        // The size is the drawable's allocated byte count, whatever is passed.
+        this.size = drawable.getAllocationByteCount();
     }
 
     @Override
