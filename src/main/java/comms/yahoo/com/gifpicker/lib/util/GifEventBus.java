@@ -18,8 +18,7 @@ import java.util.Map;
  */
 public final class GifEventBus {
     /**
-     * Access from subscribe and unsubscribe is synchronized on this map; post reads it without the
-     * lock.
+     * Access from subscribe, unsubscribe and post is synchronized on this map.
      */
     private static final Map<EventType, List<Listener>> listeners = new HashMap<>();
 
@@ -66,17 +65,26 @@ public final class GifEventBus {
         if (Log.logLevel <= 3) {
             Log.debug("GifEventNotifier", "notifying for event" + event.getName());
         }
-        // The live list is captured and iterated later on the main thread, so subscribing or
+        // The live list is captured and copied later on the main thread, so subscribing or
         // unsubscribing before that runnable executes changes who receives the event.
-        final List<Listener> subscribers = listeners.get(eventType);
-        if (!Utils.isEmptyList(subscribers)) {
+        final List<Listener> subscribers;
+        final boolean hasSubscribers;
+        synchronized (listeners) {
+            subscribers = listeners.get(eventType);
+            hasSubscribers = !Utils.isEmptyList(subscribers);
+        }
+        if (hasSubscribers) {
             // Delivery is always deferred to the main thread, even when post is called from the
             // main thread.
             MainThreadPoster.post(
                     new Runnable() {
                         @Override
                         public final void run() {
-                            for (final Listener listener : subscribers) {
+                            final List<Listener> snapshot;
+                            synchronized (listeners) {
+                                snapshot = new ArrayList<>(subscribers);
+                            }
+                            for (final Listener listener : snapshot) {
                                 listener.onEvent(event);
                             }
                         }
