@@ -69,22 +69,28 @@ public class GifPickerSearchTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "gifs").commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
+        // a first word is searched, and the query changes before its answer is in
+        GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy cats"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         RecyclerView gifs = (RecyclerView) fragment.getView().findViewById(R.id.gifs);
         long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline
-                && (gifs.getAdapter() == null || gifs.getAdapter().getItemCount() < 6)) {
+                && (gifs.getAdapter() == null || gifs.getAdapter().getItemCount() < 13)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
 
         assertTrue(server.queries.contains("happy cats"));
         GifAdapter adapter = (GifAdapter) gifs.getAdapter();
-        // pages of 6; binding the tiles near the end asks the service for the next page (3 at most)
-        assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6 && adapter.items.size() <= 18);
+        // pages of 6; binding the tiles near the end asks the service for the next page (3 at most), all of the last query
+        assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 12 && adapter.items.size() <= 18);
         assertEquals(0, adapter.items.size() % 6);
         assertEquals("happy_cats_0", Uri.parse(adapter.getItem(0).contentUrl).getLastPathSegment().split("-")[0]);
+        assertEquals("happy_cats_" + (adapter.items.size() - 1),
+                Uri.parse(adapter.getItem(adapter.items.size() - 1).contentUrl).getLastPathSegment().split("-")[0]);
         gifs.measure(0, 0);
         gifs.layout(0, 0, 1080, 1920);
         assertTrue("tiles shown: " + gifs.getChildCount(), gifs.getChildCount() > 0);
