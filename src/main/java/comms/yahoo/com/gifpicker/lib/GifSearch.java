@@ -136,12 +136,8 @@ public final class GifSearch {
         }
 
         if (this.currentResponse != response || response == null && !query.equals(this.query)) {
-            if (this.loader != null) {
-                this.loader.cancel();
-                this.loader = null;
-            }
-
-            this.currentBlock = null;
+            // Cancels the running loader and clears the field and the current block.
+            this.cancel();
             this.initialShown = false;
             this.currentResponse = response;
             // A response's own query string takes precedence over the passed query.
