@@ -170,17 +170,7 @@ public class WritingJobsTest {
         EditText edit = compose.binding.editText;
         type(edit, "hey @bo");
         View picker = activity.findViewById(R.id.mention_picker_holder);
-        until("the suggestions offer Bob Stone", () -> {
-            shown(activity);
-            return picker.getVisibility() == View.VISIBLE && withText(picker, "Bob Stone") != null;
-        });
-        View name = withText(picker, "Bob Stone");
-        assertNotNull(shownLabels(picker).toString(), name);
-        View row = name;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        pickBob(picker);
         until("the mention is put in", () -> edit.getText().toString().equals("hey @Bob Stone "));
         assertEquals("hey @Bob Stone ", edit.getText().toString());
         assertEquals(1, edit.getText().getSpans(0, edit.length(), MentionColorSpan.class).length);
@@ -198,6 +188,7 @@ public class WritingJobsTest {
             return picker.getVisibility() == View.VISIBLE && withText(picker, "Bob Stone") != null;
         });
         View row = withText(picker, "Bob Stone");
+        assertNotNull(shownLabels(picker).toString(), row);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
