@@ -44,7 +44,7 @@ import java.util.List;
 import standin.chatcore.ChatStore;
 
 /**
- * Issue 23's activity-feed job: signed in as alice, channel "launchpad" holds alice's message;
+ * The activity-feed job: signed in as alice, channel "launchpad" holds alice's message;
  * bob's message mentioning alice and carol's reaction on alice's message come in as the service's
  * sync would bring them. The updates feed is reached from home (the rolodex's feed entry, then the
  * feed's header in the team list); nothing in the tree posts the reactions feed's event, so the test

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.chatcore.ChatStore;
 
 /**
- * Issue 17's jobs on the chat-core stand-in: signed in as the app does after a sign-in, a group is
+ * The conversation jobs on the chat-core stand-in: signed in as the app does after a sign-in, a group is
  * made and filled through the chat core's own Actions, and HomeActivity opens its conversation.
  * Each case names its own instrumented package for a fresh sandbox (the app keeps statics).
  */

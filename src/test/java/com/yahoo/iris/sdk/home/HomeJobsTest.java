@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 16's jobs: signed in as OnboardingJobsTest does, with a team and its channels made
+ * The home screen jobs: signed in as OnboardingJobsTest does, with a team and its channels made
  * through the chat core's own Actions, HomeActivity lists them with unread counts and a tap opens
  * a channel; the channel's presence faces and connectivity banner, the team's settings (rename,
  * members, notifications, leave) and its invite share sheet are driven from there.

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 21's channel jobs: signed in as alice with team "Rockets" (alice and bob) made through the
+ * The channel jobs: signed in as alice with team "Rockets" (alice and bob) made through the
  * chat core's own Actions, NewChannelActivity is opened as HomeActivity opens it and a channel is
  * named and created.
  */

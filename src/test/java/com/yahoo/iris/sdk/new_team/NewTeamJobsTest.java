@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 21's direct message job: signed in as alice with team "Rockets" (bob and carol too) made
+ * The direct message job: signed in as alice with team "Rockets" (bob and carol too) made
  * through the chat core's own Actions, the new direct message screen lists the contacts, typing
  * narrows them and a tap makes the one-on-one conversation and hands it back.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Issue 22's push job: a message push for a conversation, delivered the way the device hands GCM
+ * The push job: a message push for a conversation, delivered the way the device hands GCM
  * messages to the app (the c2dm RECEIVE broadcast), becomes a notification, and tapping it opens
  * that conversation.
  */

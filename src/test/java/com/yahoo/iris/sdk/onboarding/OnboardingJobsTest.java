@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.signin.SignInServer;
 
 /**
- * Issue 15's jobs, started the way Launcher starts the app: the welcome screen, its sign-in error
+ * The onboarding jobs, started the way Launcher starts the app: the welcome screen, its sign-in error
  * screen, joining a team with a code and an invite link. Each start is a fresh process: the app
  * keeps its component and SDK in statics, so each case names its own (empty) instrumented package,
  * which gives it a sandbox of its own (as StartJobsTest does).

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 22's settings jobs, run signed in (as OnboardingJobsTest's inviteLinkWhenSignedInGoesToJoin
+ * The settings jobs, run signed in (as OnboardingJobsTest's inviteLinkWhenSignedInGoesToJoin
  * does): the settings screen opens with its rows, and its dark-theme row flips the stored setting
  * and the theme. Each case names its own instrumented package for a fresh sandbox.
  */

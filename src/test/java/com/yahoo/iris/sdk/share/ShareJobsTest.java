@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.ArrayList;
 
 /**
- * Issue 21's sharing jobs: another app shares text or an image into the app (ACTION_SEND to
+ * The sharing jobs: another app shares text or an image into the app (ACTION_SEND to
  * ShareWithIrisActivity); signed in as alice with team "Rockets" and its channel "launchpad" made
  * through the chat core's own Actions, the user picks the channel and its conversation opens with
  * the shared content.

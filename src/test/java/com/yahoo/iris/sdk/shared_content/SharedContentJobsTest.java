@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 23's shared-content jobs: signed in as the app does after a sign-in, channel "launchpad"
+ * The shared-content jobs: signed in as the app does after a sign-in, channel "launchpad"
  * gets a message with two photos, one with a file and one with a link through the chat core's own
  * Actions; each screen is started by the intent the app's launchers build (extra "groupKey").
  */

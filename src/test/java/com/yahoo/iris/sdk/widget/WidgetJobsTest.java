@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 22's custom views where screens use them: a channel's video opens in the slideshow, whose
+ * The custom views where screens use them: a channel's video opens in the slideshow, whose
  * video view plays under the app's media controller; the private channel's member picker turns
  * picked members into recipient chips. (The photo cropper is in SettingsJobsTest.)
  */

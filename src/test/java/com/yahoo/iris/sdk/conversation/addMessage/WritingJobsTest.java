@@ -75,7 +75,7 @@ import standin.chatcore.ChatStore;
 import standin.gif.GifServer;
 
 /**
- * Issue 18's jobs through the compose bar of a conversation that HomeActivity opens: signed in as
+ * The writing jobs through the compose bar of a conversation that HomeActivity opens: signed in as
  * the app does after a sign-in, with a channel holding alice's "hello team" and Bob's "hi alice".
  * Each case has its own sandbox (the app keeps statics).
  */

@@ -57,7 +57,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 19's reaction jobs on the chat-core stand-in: signed in as the app does after sign-in, a
+ * The reaction jobs on the chat-core stand-in: signed in as the app does after sign-in, a
  * team with a channel and a message is made through the chat core's own actions and HomeActivity
  * opens the channel; the picker, creator, manage and message-details screens are reached the way
  * the app reaches them.

@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 19's reminder job on the chat-core stand-in: from the picker's reminder action, a time is
+ * The reminder job on the chat-core stand-in: from the picker's reminder action, a time is
  * picked in the reminder sheet and saved; the message's upcoming reminders list it, and at its time
  * the reminder fires as a "Reminder from ..." card in the conversation.
  */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 20's jobs: signed in with team "Rockets" and channel "launchpad" made through the chat
+ * The search jobs: signed in with team "Rockets" and channel "launchpad" made through the chat
  * core's Actions and messages posted there, the search screen is opened the way the app opens it
  * (a tap on the team list's search prompt in HomeActivity). The search service is
  * stubs/standin/search's SearchServer on loopback, answering from the posted messages and reached
