@@ -80,7 +80,7 @@ public final class TypingIndicatorViewHolder extends BaseConversationHolder {
 
         final Variable<Boolean> isEmpty;
         final Variable<Integer> visibility;
-        final ConversationAdapter3 typingAdapter;
+        final TypingMembersAdapter typingAdapter;
         long lastItemId;
 
         TypingIndicatorViewState(IrisActivity activity, Group group) {
@@ -103,7 +103,7 @@ public final class TypingIndicatorViewHolder extends BaseConversationHolder {
             // derive from it.
             Sequence sequence = newSequence(group.getTypingMembers(), KeyPosition.withIndex(3), new MemberImageFunc(this, activity));
             isEmpty = newSharedVariable(new HasItemsFunc(sequence));
-            typingAdapter = new ConversationAdapter3(addSequence(sequence), new TypingMemberViewHolder.TypingStateHolder(isEmpty), component);
+            typingAdapter = new TypingMembersAdapter(addSequence(sequence), new TypingMemberViewHolder.TypingStateHolder(isEmpty), component);
             // Built last because it reads and writes lastItemId on this state.
             visibility = newSharedVariable(new LastItemVisibilityFunc(this, sequence, group));
         }

@@ -604,8 +604,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void injectConversationView(com.yahoo.iris.sdk.conversation.ConversationAdapter3 conversationAdapter) {
-    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.ConversationAdapter3>noOp().injectMembers(conversationAdapter);
+  public void injectConversationView(com.yahoo.iris.sdk.conversation.TypingMembersAdapter conversationAdapter) {
+    dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.conversation.TypingMembersAdapter>noOp().injectMembers(conversationAdapter);
   }
 
   @Override

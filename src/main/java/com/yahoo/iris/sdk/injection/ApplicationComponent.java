@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.AirplaneModeReceiver;
 import com.yahoo.iris.sdk.IrisApplicationBase;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.account.AccountBroadcastReceiver;
-import com.yahoo.iris.sdk.conversation.ConversationAdapter3;
+import com.yahoo.iris.sdk.conversation.TypingMembersAdapter;
 import com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder;
 import com.yahoo.iris.sdk.conversation.addMessage.ComposeEditText;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionsManager;
@@ -99,7 +99,7 @@ public interface ApplicationComponent {
 
     void injectTypingIndicatorViewState(TypingIndicatorViewHolder.TypingIndicatorViewState typingIndicatorViewState);
 
-    void injectConversationView(ConversationAdapter3 conversationAdapter);
+    void injectConversationView(TypingMembersAdapter conversationAdapter);
 
     void injectConversationEditor(TypingIndicatorViewHolder typingIndicatorViewHolder);
 

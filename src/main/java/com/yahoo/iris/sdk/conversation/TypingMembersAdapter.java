@@ -10,10 +10,10 @@ import com.yahoo.iris.sdk.widget.IrisView;
 /**
  * Adapter of the typing row: one avatar for each member who is typing, the newest last.
  */
-public final class ConversationAdapter3 extends SequenceAdapter<IrisView.IrisViewState, TypingMemberViewHolder> {
+public final class TypingMembersAdapter extends SequenceAdapter<IrisView.IrisViewState, TypingMemberViewHolder> {
     private final TypingMemberViewHolder.TypingStateHolder typingState;
 
-    ConversationAdapter3(Sequence<IrisView.IrisViewState> sequence, TypingMemberViewHolder.TypingStateHolder typingState,
+    TypingMembersAdapter(Sequence<IrisView.IrisViewState> sequence, TypingMemberViewHolder.TypingStateHolder typingState,
             ApplicationComponent component) {
         // Typing members come as one short list, so a page holds them all.
         super(sequence, 3);
