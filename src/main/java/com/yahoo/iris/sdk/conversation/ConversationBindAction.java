@@ -96,7 +96,7 @@ final class ConversationBindAction implements Action2 {
         fragment.toastUtilsProvider.get();
         ToastUtils.setVisibleOrGone(fragment.binding.privateChannelIndicator, model.isPrivate);
         if (fragment.adapter.isPrivate) {
-            recyclerView.addOnScrollListener(new IClosure2(fragment));
+            recyclerView.addOnScrollListener(new PrivateIndicatorScrollListener(fragment));
         }
         // Tracking happens only after the views are bound; the bus subscription comes last so
         // events never reach a half-bound fragment.

@@ -4,7 +4,7 @@ package com.yahoo.iris.sdk.conversation;
  * Starts the private indicator animation once the bottom is reached; otherwise reverses it and hides the
  * secondary button.
  */
-final class IClosure2 extends ConversationFragment.BottomReachedListener {
+final class PrivateIndicatorScrollListener extends ConversationFragment.BottomReachedListener {
 
     /**
      * Runs the private indicator animation forward when the bottom is reached; otherwise reverses
@@ -12,7 +12,7 @@ final class IClosure2 extends ConversationFragment.BottomReachedListener {
      */
     final ConversationFragment fragment;
 
-    IClosure2(ConversationFragment fragment) {
+    PrivateIndicatorScrollListener(ConversationFragment fragment) {
         fragment.super();
         this.fragment = fragment;
     }
