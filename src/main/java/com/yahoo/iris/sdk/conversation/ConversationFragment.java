@@ -609,7 +609,7 @@ public final class ConversationFragment extends BaseActivity {
             final Button button = binding.jumpDownButton;
             jumpButtonAnimator =
                     ObjectAnimator.ofFloat(button, "alpha", 0.f, alpha).setDuration(animationDuration);
-            jumpButtonAnimator.addListener(new IClosure3(this, button));
+            jumpButtonAnimator.addListener(new JumpButtonFadeListener(this, button));
         }
         // tap to enter animation
         {

@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
 final class IClosure4 extends SimpleAnimatorListener {
 
     /**
-     * Same show-then-hide rule as IClosure3, applied to the secondary button.
+     * Same show-then-hide rule as JumpButtonFadeListener, applied to the secondary button.
      */
     final ConversationFragment fragment;
     final float endAlpha;

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
 /**
  * Shows the given view when the animation starts and hides it when the animation ends fully transparent.
  */
-final class IClosure3 extends SimpleAnimatorListener {
+final class JumpButtonFadeListener extends SimpleAnimatorListener {
 
     /**
      * Hides the view only when the animation ends at alpha 0, so a fade-in that ends visible keeps
@@ -19,7 +19,7 @@ final class IClosure3 extends SimpleAnimatorListener {
 
     final View view;
 
-    IClosure3(ConversationFragment fragment, View view) {
+    JumpButtonFadeListener(ConversationFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
         endAlpha = 0f;
