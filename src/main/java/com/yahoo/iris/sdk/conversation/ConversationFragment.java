@@ -618,7 +618,7 @@ public final class ConversationFragment extends BaseActivity {
             final float alpha = ResourceUtils.getDimensionFloat(activity, R.dimen.mischief_private_channel_indicators_visible_alpha);
             privateIndicatorAnimator =
                     ObjectAnimator.ofFloat(binding.privateChannelIndicator, "alpha", 0.f, alpha).setDuration(animationDuration);
-            privateIndicatorAnimator.addListener(new IClosure4(this));
+            privateIndicatorAnimator.addListener(new PrivateIndicatorFadeListener(this));
             secondaryButtonAnimator =
                     ObjectAnimator.ofFloat(binding.primaryText, "alpha", 0.f, alpha).setDuration(animationDuration);
             secondaryButtonAnimator.addListener(new IClosure5(this));

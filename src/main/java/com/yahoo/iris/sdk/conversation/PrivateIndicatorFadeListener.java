@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
 /**
  * Shows the secondary button when the animation starts and hides it when the animation ends fully transparent.
  */
-final class IClosure4 extends SimpleAnimatorListener {
+final class PrivateIndicatorFadeListener extends SimpleAnimatorListener {
 
     /**
      * Same show-then-hide rule as JumpButtonFadeListener, applied to the secondary button.
@@ -16,7 +16,7 @@ final class IClosure4 extends SimpleAnimatorListener {
     final ConversationFragment fragment;
     final float endAlpha;
 
-    IClosure4(ConversationFragment fragment) {
+    PrivateIndicatorFadeListener(ConversationFragment fragment) {
         this.fragment = fragment;
         endAlpha = 0f;
     }
