@@ -621,7 +621,7 @@ public final class ConversationFragment extends BaseActivity {
             privateIndicatorAnimator.addListener(new PrivateIndicatorFadeListener(this));
             secondaryButtonAnimator =
                     ObjectAnimator.ofFloat(binding.primaryText, "alpha", 0.f, alpha).setDuration(animationDuration);
-            secondaryButtonAnimator.addListener(new IClosure5(this));
+            secondaryButtonAnimator.addListener(new SecondaryButtonFadeListener(this));
         }
 
         // padding on the top of the view that will allow messages to flow under the title bar.

@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
  * Shows the jump button on start; after every end it schedules the hide runnable for 5 seconds
  * later.
  */
-final class IClosure5 extends SimpleAnimatorListener {
+final class SecondaryButtonFadeListener extends SimpleAnimatorListener {
 
     final ConversationFragment fragment;
     final float endAlpha;
 
-    IClosure5(ConversationFragment fragment) {
+    SecondaryButtonFadeListener(ConversationFragment fragment) {
         this.fragment = fragment;
         endAlpha = 0f;
     }
