@@ -6,12 +6,12 @@ import android.view.View;
 import com.yahoo.iris.sdk.widget.SimpleAnimatorListener;
 
 /**
- * Shows the secondary button when the animation starts and hides it when the animation ends fully transparent.
+ * Shows the private channel indicator when the animation starts and hides it when the animation ends fully transparent.
  */
 final class PrivateIndicatorFadeListener extends SimpleAnimatorListener {
 
     /**
-     * Same show-then-hide rule as JumpButtonFadeListener, applied to the secondary button.
+     * Same show-then-hide rule as JumpButtonFadeListener, applied to the private channel indicator.
      */
     final ConversationFragment fragment;
     final float endAlpha;
