@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Dagger members injector for ConversationItemViewModel, wiring its fields from the given
  * providers.
  */
-public final class ConversationMembersInjector2 implements MembersInjector<ConversationItemViewModel> {
+public final class ConversationItemViewModelInjector implements MembersInjector<ConversationItemViewModel> {
     /**
      * Constant true, so the null assertions in the constructor never throw. Provider nullness is
      * not checked at construction.
@@ -58,7 +58,7 @@ public final class ConversationMembersInjector2 implements MembersInjector<Conve
         conversationItemViewModel.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
     }
 
-    private ConversationMembersInjector2(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
+    private ConversationItemViewModelInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
         if (!$assertionsDisabled && imageLoaderProvider == null) {
             throw new AssertionError();
         }
@@ -102,6 +102,6 @@ public final class ConversationMembersInjector2 implements MembersInjector<Conve
      * generic shapes, and swapping two of the same type would still compile.
      */
     public static MembersInjector<ConversationItemViewModel> create(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
-        return new ConversationMembersInjector2(imageLoaderProvider, application, utilsHelperProvider, gifHelperProvider, attributionHelperProvider, dataProvider, busProvider, sizeHelperProvider, applicationProvider);
+        return new ConversationItemViewModelInjector(imageLoaderProvider, application, utilsHelperProvider, gifHelperProvider, attributionHelperProvider, dataProvider, busProvider, sizeHelperProvider, applicationProvider);
     }
 }
