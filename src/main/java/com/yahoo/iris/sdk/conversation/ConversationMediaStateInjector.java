@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder;
 /**
  * Member injector.
  */
-public final class ConversationMembersInjector3 implements dagger.MembersInjector<ConversationMediaState> {
+public final class ConversationMediaStateInjector implements dagger.MembersInjector<ConversationMediaState> {
 
     /**
      * Always true, so the null checks in the constructor never fire and null providers are stored
@@ -46,7 +46,7 @@ public final class ConversationMembersInjector3 implements dagger.MembersInjecto
         assertionsDisabled = true;
     }
 
-    private ConversationMembersInjector3(javax.inject.Provider<ResourceUtils> utilsProvider, javax.inject.Provider<PhotoLoader> dataProvider, javax.inject.Provider<ToastUtils> uiProvider, javax.inject.Provider<ImageLoaderHolder> imageProvider, javax.inject.Provider<ConversationItemHelper> mediaProvider, javax.inject.Provider<EventBus2> idProvider) {
+    private ConversationMediaStateInjector(javax.inject.Provider<ResourceUtils> utilsProvider, javax.inject.Provider<PhotoLoader> dataProvider, javax.inject.Provider<ToastUtils> uiProvider, javax.inject.Provider<ImageLoaderHolder> imageProvider, javax.inject.Provider<ConversationItemHelper> mediaProvider, javax.inject.Provider<EventBus2> idProvider) {
         // Each check only runs when assertionsDisabled is false. Since it is fixed at true, these
         // branches all take the assignment path.
         if (assertionsDisabled || utilsProvider != null) {
@@ -85,6 +85,6 @@ public final class ConversationMembersInjector3 implements dagger.MembersInjecto
      * The only way to build an injector, since the constructor is private.
      */
     public static dagger.MembersInjector<ConversationMediaState> create(javax.inject.Provider<ResourceUtils> utilsProvider, javax.inject.Provider<PhotoLoader> dataProvider, javax.inject.Provider<ToastUtils> uiProvider, javax.inject.Provider<ImageLoaderHolder> imageProvider, javax.inject.Provider<ConversationItemHelper> mediaProvider, javax.inject.Provider<EventBus2> idProvider) {
-        return new ConversationMembersInjector3(utilsProvider, dataProvider, uiProvider, imageProvider, mediaProvider, idProvider);
+        return new ConversationMediaStateInjector(utilsProvider, dataProvider, uiProvider, imageProvider, mediaProvider, idProvider);
     }
 }
