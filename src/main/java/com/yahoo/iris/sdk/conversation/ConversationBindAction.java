@@ -38,7 +38,7 @@ final class ConversationBindAction implements Action2 {
         ConversationFragment fragment = this.conversation;
         Bundle bundle = this.arguments;
         ModelQuery state = (ModelQuery) objstate;
-        ConversationFragment.ConversationAdapter model = (ConversationFragment.ConversationAdapter) objmodel;
+        ConversationFragment.ConversationModel model = (ConversationFragment.ConversationModel) objmodel;
         fragment.binding.setConversationAdapter(model);
         fragment.adapter = model;
         state.bindVariable(fragment.adapter.firstItem, new SetReadStateAction(fragment), true);

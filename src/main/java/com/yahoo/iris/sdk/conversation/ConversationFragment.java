@@ -118,7 +118,7 @@ public final class ConversationFragment extends BaseActivity {
 
     ConversationActivityBinding binding;
     // Item adapter
-    ConversationAdapter adapter;
+    ConversationModel adapter;
 
     /**
      * The key for the group to which this screen is bound.
@@ -659,7 +659,7 @@ public final class ConversationFragment extends BaseActivity {
      */
     final void updateActiveState() {
         if (adapter != null) {
-            final ConversationAdapter currentAdapter = adapter;
+            final ConversationModel currentAdapter = adapter;
             // All three conditions are needed: app in the foreground, app interactive and the
             // fragment resumed. Losing any one of them marks the list inactive.
             final boolean visible = appForeground && appInteractive && this.visible;
@@ -756,7 +756,7 @@ public final class ConversationFragment extends BaseActivity {
     /**
      * Model scope for the conversation screen's group.
      */
-    public static final class ConversationAdapter extends Scope2
+    public static final class ConversationModel extends Scope2
             implements Sequence.ChangeListener<BaseConversationHolder.BaseItemState> {
 
         dagger.Lazy<ToastUtils> toastUtilsProvider;
@@ -785,7 +785,7 @@ public final class ConversationFragment extends BaseActivity {
         boolean visible;
         final MutableVariable<Boolean> scrollVisibility = add2(new MutableVariable<>(state, false), false);
 
-        public ConversationAdapter(IrisActivity activity, Key groupKey, Key inputHighlightedKey, int pageSize,
+        public ConversationModel(IrisActivity activity, Key groupKey, Key inputHighlightedKey, int pageSize,
                 io.reactivex.subjects.BehaviorSubject<Key> highlightSubject, boolean shouldCollapse, boolean showPresenceBar) {
             final ActivityComponent component = activity.getActivityComponent();
             component.inject(this);

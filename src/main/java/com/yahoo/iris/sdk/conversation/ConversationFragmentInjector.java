@@ -9,9 +9,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Member injector for ConversationAdapter, filling three fields from their providers.
+ * Member injector for ConversationModel, filling three fields from their providers.
  */
-public final class ConversationFragmentInjector implements MembersInjector<ConversationFragment.ConversationAdapter> {
+public final class ConversationFragmentInjector implements MembersInjector<ConversationFragment.ConversationModel> {
   private final Provider<ToastUtils> toastUtilsProvider;
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
   private final Provider<ActivityUtils> activityUtilsProvider;
@@ -29,7 +29,7 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
   }
 
   @Override
-  public void injectMembers(ConversationFragment.ConversationAdapter instance) {  
+  public void injectMembers(ConversationFragment.ConversationModel instance) {  
     // A null target fails fast with a NullPointerException instead of failing on the first field
     // write.
     if (instance == null) {
@@ -40,7 +40,7 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
     instance.activityUtilsProvider = DoubleCheck.lazy(activityUtilsProvider);
   }
 
-  public static MembersInjector<ConversationFragment.ConversationAdapter> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
+  public static MembersInjector<ConversationFragment.ConversationModel> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
     return new ConversationFragmentInjector(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);  
   }
 }

@@ -35,6 +35,6 @@ final class ConversationStateFactory implements Func1 {
         // Read from the fragment's own arguments, not the saved bundle passed in.
         boolean keepHighlight = fragment.getArguments().getBoolean("keepHighlight");
         boolean showPresenceBar = fragment.showPresenceBar;
-        return new ConversationFragment.ConversationAdapter(activity, key, lastRangeAnchor, pageSize, highlightKeyHolder, keepHighlight, showPresenceBar);
+        return new ConversationFragment.ConversationModel(activity, key, lastRangeAnchor, pageSize, highlightKeyHolder, keepHighlight, showPresenceBar);
     }
 }

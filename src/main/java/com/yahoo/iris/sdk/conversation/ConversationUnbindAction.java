@@ -40,7 +40,7 @@ final class ConversationUnbindAction implements Action0 {
         fragment.subscriptions.close();
         fragment.adapter = null;
         fragment.binding.setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) null);
-        fragment.binding.setConversationAdapter((ConversationFragment.ConversationAdapter) null);
+        fragment.binding.setConversationAdapter((ConversationFragment.ConversationModel) null);
         fragment.presenceBarController.unbind();
     }
 }

@@ -5,10 +5,10 @@ package com.yahoo.iris.sdk.conversation;
  */
 final class SetFlagRunnable implements Runnable {
 
-    private final ConversationFragment.ConversationAdapter target;
+    private final ConversationFragment.ConversationModel target;
     private final boolean enabled;
 
-    SetFlagRunnable(ConversationFragment.ConversationAdapter target, boolean enabled) {
+    SetFlagRunnable(ConversationFragment.ConversationModel target, boolean enabled) {
         this.target = target;
         this.enabled = enabled;
     }

@@ -171,7 +171,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemStateViewModel> itemStateViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel2> mediaItemViewModel2MembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper> mediaStoreHelperProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter> conversationAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationModel> conversationAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel> groupMentionViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel> userMentionViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.ListAdapter2> listAdapter2MembersInjector;
@@ -1453,7 +1453,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter a) {
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationModel a) {
       AppComponent.this.conversationAdapterMembersInjector.injectMembers(a);
     }
 

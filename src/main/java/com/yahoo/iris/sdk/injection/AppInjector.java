@@ -375,7 +375,7 @@ public interface AppInjector {
      * This adapter is nested in the fragment and has its own overload. Passing the fragment fills
      * only the fragment's members, not those of an adapter it builds.
      */
-    void inject(ConversationFragment.ConversationAdapter a);
+    void inject(ConversationFragment.ConversationModel a);
 
     void inject(ConversationFragment f);
 

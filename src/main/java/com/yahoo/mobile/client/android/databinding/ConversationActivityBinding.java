@@ -24,7 +24,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
      */
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray viewsWithIds;
-    private ConversationFragment.ConversationAdapter conversationAdapter;
+    private ConversationFragment.ConversationModel conversationAdapter;
     private ConnectivityStateView.ConnectivityViewModel connectivityViewModel;
     // Bit flags of bindings that still have to be executed.
     private long dirtyFlags = -1;
@@ -88,7 +88,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         // Variable id 2 is the adapter, id 7 the connectivity model; any other id is refused with
         // false.
         if (2 == i) {
-            setConversationAdapter((ConversationFragment.ConversationAdapter) obj);
+            setConversationAdapter((ConversationFragment.ConversationModel) obj);
             return true;
         } else if (7 != i) {
             return false;
@@ -98,7 +98,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
         }
     }
 
-    public final void setConversationAdapter(ConversationFragment.ConversationAdapter conversationAdapter) {
+    public final void setConversationAdapter(ConversationFragment.ConversationModel conversationAdapter) {
         this.conversationAdapter = conversationAdapter;
         synchronized (this) {
             // Bit 4 marks the adapter as changed; the pass reads it through mask 20 together with
@@ -180,7 +180,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConversationFragment.ConversationAdapter conversationAdapter = this.conversationAdapter;
+        ConversationFragment.ConversationModel conversationAdapter = this.conversationAdapter;
         ConnectivityStateView.ConnectivityViewModel connectivityViewModel = this.connectivityViewModel;
         // 20 is 4 or 16: an adapter change or the full first pass.
         long adapterFlags = dirtyFlags & 20;

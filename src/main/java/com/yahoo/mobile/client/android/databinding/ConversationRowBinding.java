@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationAdapter;
+import com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationModel;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 
 /**
@@ -18,7 +18,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
   // views
   public final LinearLayout container;
   // variables
-  private ConversationAdapter model;
+  private ConversationModel model;
   private long mDirtyFlags = -1L;
 
   public ConversationRowBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +56,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
     boolean variableSet = true;
     // Only variable id 2 is accepted.
     if (2 == variableId) {
-      setModel((ConversationAdapter) variable);
+      setModel((ConversationModel) variable);
     }
     else {
       variableSet = false;
@@ -64,7 +64,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
       return variableSet;
   }
 
-  public void setModel(ConversationAdapter model) {
+  public void setModel(ConversationModel model) {
     this.model = model;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     int modelDirectionMargin = 0;
-    ConversationAdapter model = this.model;
+    ConversationModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
