@@ -32,7 +32,7 @@ public final class MediaItemViewModel {
     Lazy<SpanFormatter> spanFormatterProvider;
     IrisActivity sdkComponent;
 
-    public final ConversationAdapter mediaRow;
+    public final MediaDrawerAdapter mediaRow;
 
     public final ObservableInt visibility;
 
@@ -54,7 +54,7 @@ public final class MediaItemViewModel {
         // view model.
         final Sequence mediaItems = rb.newSharedSequence(item.getMedia(), KeyPosition.withIndex(20), new MediaToViewModelMapper(this));
         // sdkComponent is read here, so it must already be set by inject.
-        this.mediaRow = new ConversationAdapter(sdkComponent, mediaItems);
+        this.mediaRow = new MediaDrawerAdapter(sdkComponent, mediaItems);
         this.primaryText = rb.bindValue(new MediaCountText(item));
         this.secondaryText = rb.bindValue(new UploadingStatusText(this, item));
         this.hintVisibility = rb.bindInt(new PartialUploadCondition(this, item));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yahoo.iris.sdk.conversation.ConversationAdapter;
+import com.yahoo.iris.sdk.conversation.MediaDrawerAdapter;
 import com.yahoo.iris.sdk.conversation.ConversationPostHolder;
 import com.yahoo.iris.sdk.conversation.MediaItemViewModel;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
@@ -254,7 +254,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         } else {
             mediaVisibility = 0;
         }
-        ConversationAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.mediaRow : null;
+        MediaDrawerAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.mediaRow : null;
         // No section means no adapter, clearing the RecyclerView.
         if (sectionFlags == 0 || !z) {
             mediaRow = null;

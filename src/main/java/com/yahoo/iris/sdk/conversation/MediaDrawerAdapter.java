@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.SequenceAdapter;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 
-public final class ConversationAdapter extends SequenceAdapter {
+public final class MediaDrawerAdapter extends SequenceAdapter {
     private final IrisActivity activity;
 
     @Override
@@ -54,7 +54,7 @@ public final class ConversationAdapter extends SequenceAdapter {
                 new FileItemVisibilityAction(viewHolder, item));
     }
 
-    public ConversationAdapter(IrisActivity activity,
+    public MediaDrawerAdapter(IrisActivity activity,
             Sequence<MediaDrawerItemViewHolder.MediaItemBindings> sequence) {
         // The 20 is handed to SequenceAdapter as is.
         super(sequence, 20);
