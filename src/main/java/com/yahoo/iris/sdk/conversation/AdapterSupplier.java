@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Supplies the fragment's current data adapter when it is read, not when it is created.
  */
-final class AdapterSupplier implements Func0<ConversationAdapter2> {
+final class AdapterSupplier implements Func0<ConversationItemAdapter> {
     private final ConversationFragment conversation;
 
     AdapterSupplier(ConversationFragment conversation) {
@@ -13,7 +13,7 @@ final class AdapterSupplier implements Func0<ConversationAdapter2> {
     }
 
     @Override
-    public final ConversationAdapter2 call() {
+    public final ConversationItemAdapter call() {
         return conversation.conversationData;
     }
 }

@@ -133,7 +133,7 @@ public final class ConversationFragment extends BaseActivity {
     ConversationLayoutManager layoutManager;
 
     // Adapter used for all data related operations
-    ConversationAdapter2 conversationData;
+    ConversationItemAdapter conversationData;
     final ScopedObjectList subscriptions = new ScopedObjectList();
 
     /**
@@ -510,7 +510,7 @@ public final class ConversationFragment extends BaseActivity {
     @Override
     public final void onItemsPopulated(final List<Releasable> closables, final Bundle savedInstanceState) {
         super.onItemsPopulated(closables, savedInstanceState);
-        ConversationAdapter2.prepare();
+        ConversationItemAdapter.prepare();
 
         final ModelQuery.ModelQueryBuilder builder =
                 ModelQuery.newBuilder(new ConversationStateFactory(this, savedInstanceState));
@@ -768,7 +768,7 @@ public final class ConversationFragment extends BaseActivity {
         final String groupType;
         public final Variable<ItemInfo> firstItem;
         public final Variable<Boolean> hasItems;
-        public final ConversationAdapter2 conversationAdapter;
+        public final ConversationItemAdapter conversationAdapter;
 
         private final Sequence<BaseConversationHolder.BaseItemState> items;
         public final Variable<Integer> visibility;
@@ -802,7 +802,7 @@ public final class ConversationFragment extends BaseActivity {
                 throw new IllegalStateException("Missing group");
             }
             lastReadKeys = findLastReadKey(group);
-            items = ConversationAdapter2.buildItemSequence(this, activity, groupKey, inputHighlightedKey, pageSize,
+            items = ConversationItemAdapter.buildItemSequence(this, activity, groupKey, inputHighlightedKey, pageSize,
                     lastReadKeys, highlightSubject);
             // The sink feeds change callbacks into this scope, so onChangesComplete relinks
             // previous messages after each batch.
@@ -813,7 +813,7 @@ public final class ConversationFragment extends BaseActivity {
                     .TypingIndicatorViewState(activity, group);
             super.add2(typingIndicatorViewState, false);
 
-            this.conversationAdapter = ConversationAdapter2.create(component, this, items, pageSize,
+            this.conversationAdapter = ConversationItemAdapter.create(component, this, items, pageSize,
                     typingIndicatorViewState, shouldCollapse);
             // Keep a strong reference to typingIndicatorViewState.visibility within the modelState so we can observe it
             // into the adapter
@@ -977,7 +977,7 @@ public final class ConversationFragment extends BaseActivity {
             if (position == RecyclerView.NO_POSITION) {
                 return false;
             } else {
-                final ConversationAdapter2 adapter = (ConversationAdapter2) parentRV.getAdapter();
+                final ConversationItemAdapter adapter = (ConversationItemAdapter) parentRV.getAdapter();
                 return !adapter.isFooterPosition(position) && highlightKey.equals(adapter.getKey(position));
             }
         }
@@ -1069,7 +1069,7 @@ public final class ConversationFragment extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReplyMessageItemClickedEvent event) {
-            final ConversationAdapter2 dataAdapter = conversationData;
+            final ConversationItemAdapter dataAdapter = conversationData;
             if (dataAdapter == null) {
                 return;
             }
@@ -1091,7 +1091,7 @@ public final class ConversationFragment extends BaseActivity {
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(final HighlightMessageEvent event) {
             final Key key = event.key;
-            final ConversationAdapter2 dataAdapter = conversationData;
+            final ConversationItemAdapter dataAdapter = conversationData;
             if (dataAdapter == null) {
                 return;
             }

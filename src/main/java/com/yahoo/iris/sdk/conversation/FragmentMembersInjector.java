@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the two injected fields of ConversationAdapter2; despite the names, conversation gets the
+ * Sets the two injected fields of ConversationItemAdapter; despite the names, conversation gets the
  * DataBindingHelper2 and photoConversation the EventBus2.
  */
-public final class FragmentMembersInjector implements MembersInjector<ConversationAdapter2> {
+public final class FragmentMembersInjector implements MembersInjector<ConversationItemAdapter> {
     /**
      * Always true, so the null checks in the constructor never run.
      */
@@ -21,7 +21,7 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
     private final Provider<EventBus2> utilsProvider;
 
     @Override
-    public final void injectMembers(ConversationAdapter2 instance) {
+    public final void injectMembers(ConversationItemAdapter instance) {
         // A null target fails at once with a clear message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -42,7 +42,7 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
         this.utilsProvider = utilsProvider;
     }
 
-    public static MembersInjector<ConversationAdapter2> create(Provider<DataBindingHelper2> editorProvider,
+    public static MembersInjector<ConversationItemAdapter> create(Provider<DataBindingHelper2> editorProvider,
             Provider<EventBus2> utilsProvider) {
         return new FragmentMembersInjector(editorProvider, utilsProvider);
     }

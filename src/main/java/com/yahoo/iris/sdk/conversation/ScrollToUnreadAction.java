@@ -11,10 +11,10 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
  */
 final class ScrollToUnreadAction implements Action0 {
     private final ConversationFragment conversation;
-    private final Func0<ConversationAdapter2> adapterSupplier;
+    private final Func0<ConversationItemAdapter> adapterSupplier;
     private final String breadcrumb;
 
-    ScrollToUnreadAction(ConversationFragment conversation, Func0<ConversationAdapter2> adapterSupplier, String breadcrumb) {
+    ScrollToUnreadAction(ConversationFragment conversation, Func0<ConversationItemAdapter> adapterSupplier, String breadcrumb) {
         this.conversation = conversation;
         this.adapterSupplier = adapterSupplier;
         this.breadcrumb = breadcrumb;
@@ -23,7 +23,7 @@ final class ScrollToUnreadAction implements Action0 {
     @Override
     public final void call() {
         ConversationFragment fragment = this.conversation;
-        ConversationAdapter2 adapter = adapterSupplier.call();
+        ConversationItemAdapter adapter = adapterSupplier.call();
         // The screen may have been unbound before the layout pass came.
         if (adapter == null || fragment.adapter == null) {
             return;

@@ -869,7 +869,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState> postItemStateMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationPostHolder> conversationPostHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationMediaState> conversationMediaStateMembersInjector;
-    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationAdapter2> conversationAdapter2MembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemAdapter> conversationAdapter2MembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder> mediaDrawerItemViewHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel> conversationHeaderViewModelMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel> conversationItemMediaViewModelMembersInjector;
@@ -1423,7 +1423,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.ConversationAdapter2 m) {
+    public void inject(com.yahoo.iris.sdk.conversation.ConversationItemAdapter m) {
       conversationAdapter2MembersInjector.injectMembers(m);
     }
 

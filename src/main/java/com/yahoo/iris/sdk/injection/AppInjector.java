@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapter;
 import com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesFragment;
 import com.yahoo.iris.sdk.activity_feed.ReactionRowHolder;
 import com.yahoo.iris.sdk.conversation.BlastSummaryViewModel;
-import com.yahoo.iris.sdk.conversation.ConversationAdapter2;
+import com.yahoo.iris.sdk.conversation.ConversationItemAdapter;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel;
 import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
@@ -359,7 +359,7 @@ public interface AppInjector {
 
     void inject(ConversationMediaState m);
 
-    void inject(ConversationAdapter2 m);
+    void inject(ConversationItemAdapter m);
 
     void inject(MediaItemViewModel2 m);
 

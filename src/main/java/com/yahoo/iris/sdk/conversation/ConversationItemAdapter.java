@@ -27,7 +27,7 @@ import java.util.UUID;
 /**
  * Adapter for the conversation view.
  */
-public final class ConversationAdapter2 extends SequenceAdapter {
+public final class ConversationItemAdapter extends SequenceAdapter {
     dagger.Lazy<DataBindingHelper2> conversation;
     dagger.Lazy<EventBus2> photoConversation;
     /**
@@ -203,13 +203,13 @@ public final class ConversationAdapter2 extends SequenceAdapter {
         });
     }
 
-    public static ConversationAdapter2 create(ActivityComponent activityComponent, Scope2 scope2, Sequence<BaseConversationHolder.BaseItemState> sequence, int anchorId, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
+    public static ConversationItemAdapter create(ActivityComponent activityComponent, Scope2 scope2, Sequence<BaseConversationHolder.BaseItemState> sequence, int anchorId, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
         // The sequence's anchor key becomes the initial position, and the sequence is added to the
         // scope before the adapter uses it.
-        return new ConversationAdapter2(activityComponent, anchorId, sequence.anchor.key, scope2.addSequence(sequence), footerItem, hasFooter);
+        return new ConversationItemAdapter(activityComponent, anchorId, sequence.anchor.key, scope2.addSequence(sequence), footerItem, hasFooter);
     }
 
-    private ConversationAdapter2(ActivityComponent activityComponent, int anchorId, Key initialPosition, Sequence<BaseConversationHolder.BaseItemState> sequence, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
+    private ConversationItemAdapter(ActivityComponent activityComponent, int anchorId, Key initialPosition, Sequence<BaseConversationHolder.BaseItemState> sequence, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
         super(sequence, initialPosition, anchorId);
         viewModelParams = activityComponent;
         this.hasFooter = hasFooter;
