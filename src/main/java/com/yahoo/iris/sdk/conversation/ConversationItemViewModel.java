@@ -105,7 +105,7 @@ public final class ConversationItemViewModel {
 
         // The key is read only when a tap is posted, which never happens for a single file.
         final Variable mediaKey =
-            builder.newVariable(new MediaKeyFunc2(activeMedia));
+            builder.newVariable(new ActiveMediaKeyFunc(activeMedia));
 
         this.trigger =
             new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(

@@ -7,10 +7,10 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Yields the key of the current media, or null when there is no variable or it holds no media.
  */
-final class MediaKeyFunc2 implements Func0 {
+final class ActiveMediaKeyFunc implements Func0 {
     private final Variable media;
 
-    MediaKeyFunc2(Variable media) {
+    ActiveMediaKeyFunc(Variable media) {
         this.media = media;
     }
 
