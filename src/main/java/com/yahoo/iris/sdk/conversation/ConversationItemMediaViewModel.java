@@ -80,7 +80,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
         // changes.
         TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
         timestamp = bindValue(new MediaTimestampFunc(mediaSource, timeStamp, itemMedia));
-        Variable mediaKeyVariable = newSharedVariable(new MediaKeyFunc3(mediaSource));
+        Variable mediaKeyVariable = newSharedVariable(new ItemMediaKeyFunc(mediaSource));
         Variable<String> sendStateVariable = newSharedVariable(new MediaSendStateFunc2(mediaSource));
         // Named sendStateVariable, but it is passed as the listener's mediaSource and
         // mediaKeyVariable as its sendAction; the listener reads them in that order.

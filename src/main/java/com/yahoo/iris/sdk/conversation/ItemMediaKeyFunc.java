@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
-final class MediaKeyFunc3 implements Func0 {
+final class ItemMediaKeyFunc implements Func0 {
 
     private final Variable mediaSource;
 
-    MediaKeyFunc3(Variable mediaSource) {
+    ItemMediaKeyFunc(Variable mediaSource) {
         this.mediaSource = mediaSource;
     }
 
