@@ -81,7 +81,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
         TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
         timestamp = bindValue(new MediaTimestampFunc(mediaSource, timeStamp, itemMedia));
         Variable mediaKeyVariable = newSharedVariable(new ItemMediaKeyFunc(mediaSource));
-        Variable<String> sendStateVariable = newSharedVariable(new MediaSendStateFunc2(mediaSource));
+        Variable<String> sendStateVariable = newSharedVariable(new ItemMediaSendStateFunc(mediaSource));
         // Named sendStateVariable, but it is passed as the listener's mediaSource and
         // mediaKeyVariable as its sendAction; the listener reads them in that order.
         clickListener = bindValue(() -> new MediaClickListener(this, sendStateVariable, component, mediaKeyVariable));

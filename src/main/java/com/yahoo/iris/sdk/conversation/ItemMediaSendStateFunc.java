@@ -6,11 +6,11 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.functions.CompatOptional;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
-final class MediaSendStateFunc2 implements Func0 {
+final class ItemMediaSendStateFunc implements Func0 {
 
     private final Variable mediaSource;
 
-    MediaSendStateFunc2(Variable mediaSource) {
+    ItemMediaSendStateFunc(Variable mediaSource) {
         this.mediaSource = mediaSource;
     }
 
