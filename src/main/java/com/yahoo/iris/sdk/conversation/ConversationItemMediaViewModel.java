@@ -75,7 +75,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
 
         label = bindValue(new MediaCaptionFunc(this, mediaSource));
         thumbnail = bindValue(new MediaThumbnailFunc(this, activity, itemMedia));
-        imageState = bindValue(new MediaLabelFunc2(this, mediaSource, component));
+        imageState = bindValue(new ItemMediaImageStateFunc(this, mediaSource, component));
         // The live timestamp lets the bound timestamp refresh as the connection helper reports
         // changes.
         TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.MediaUtils;
 /**
  * Yields the IrisView state for the preview, using the activity's resources.
  */
-final class MediaLabelFunc2 implements Func0 {
+final class ItemMediaImageStateFunc implements Func0 {
 
     private final ConversationItemMediaViewModel viewModel;
 
@@ -16,7 +16,7 @@ final class MediaLabelFunc2 implements Func0 {
 
     private final ActivityComponent appComponent;
 
-    MediaLabelFunc2(ConversationItemMediaViewModel viewModel, Variable mediaSource,
+    ItemMediaImageStateFunc(ConversationItemMediaViewModel viewModel, Variable mediaSource,
             ActivityComponent appComponent) {
         this.viewModel = viewModel;
         this.mediaSource = mediaSource;
