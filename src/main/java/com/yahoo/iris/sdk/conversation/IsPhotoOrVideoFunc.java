@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.function.Func0;
 
 final class IsPhotoOrVideoFunc implements Func0<Integer> {
-    private final MediaItemViewModel2 viewModel;
+    private final MediaDrawerItemViewModel viewModel;
     private final ItemMedia media;
 
     @Override
@@ -15,7 +15,7 @@ final class IsPhotoOrVideoFunc implements Func0<Integer> {
         return viewModel.toastUtils.get().visibilityFromBoolean("photo".equals(kind) || "video".equals(kind));
     }
 
-    IsPhotoOrVideoFunc(MediaItemViewModel2 viewModel, ItemMedia media) {
+    IsPhotoOrVideoFunc(MediaDrawerItemViewModel viewModel, ItemMedia media) {
         this.viewModel = viewModel;
         this.media = media;
     }

@@ -126,11 +126,11 @@ public final class MediaDrawerItemViewHolder extends RecyclerView.ViewHolder {
      */
     public static final class MediaItemBindings extends Scope2 {
 
-        public final MediaItemViewModel2 mediaViewModel;
+        public final MediaDrawerItemViewModel mediaViewModel;
         public final ConversationMediaState fileViewModel;
 
         public MediaItemBindings(ItemMedia item, IrisActivity activity) {
-            mediaViewModel = new MediaItemViewModel2(this, item, activity);
+            mediaViewModel = new MediaDrawerItemViewModel(this, item, activity);
             fileViewModel = new ConversationMediaState(this, item, activity);
         }
 

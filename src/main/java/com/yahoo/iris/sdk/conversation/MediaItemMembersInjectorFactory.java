@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the provider fields of a MediaItemViewModel2; each one is wrapped by dagger.internal.DoubleCheck.lazy before it
+ * Fills the provider fields of a MediaDrawerItemViewModel; each one is wrapped by dagger.internal.DoubleCheck.lazy before it
  * is stored.
  */
 public final class MediaItemMembersInjectorFactory implements MembersInjector {
@@ -20,7 +20,7 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
   public final void injectMembers(Object o) {
     // The cast runs before the null check, so a wrong type fails with ClassCastException, while
     // null passes the cast and reaches the explicit NullPointerException.
-    MediaItemViewModel2 object = (MediaItemViewModel2) o;
+    MediaDrawerItemViewModel object = (MediaDrawerItemViewModel) o;
     if (object == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -68,7 +68,7 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
    * Arguments are positional and share no types, so swapping two of them fails to compile rather
    * than miswiring.
    */
-  public static MembersInjector<MediaItemViewModel2> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+  public static MembersInjector<MediaDrawerItemViewModel> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
                                                             Provider<PhotoLoader> photoLoaderProvider,
                                                             Provider<ToastUtils> toastUtilsProvider,
                                                             Provider<MediaUtils2> mediaUtilsProvider,

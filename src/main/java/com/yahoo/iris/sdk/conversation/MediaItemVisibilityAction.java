@@ -33,7 +33,7 @@ final class MediaItemVisibilityAction implements Action1 {
     final MediaItemHolder mediaHolder = holder.mediaHolder;
     // Any value other than View.VISIBLE binds nothing, so a hidden row keeps its previous
     // listeners.
-    final MediaItemViewModel2 mediaViewModel = (visibility == View.VISIBLE) ? bindings.mediaViewModel : null;
+    final MediaDrawerItemViewModel mediaViewModel = (visibility == View.VISIBLE) ? bindings.mediaViewModel : null;
     if (mediaViewModel != null) {
       mediaHolder.bindVariable(mediaViewModel.action, new MediaItemMenuAction(mediaHolder));
       mediaHolder.bindVariable(mediaViewModel.drawer, mediaHolder.photoView::setRequest);

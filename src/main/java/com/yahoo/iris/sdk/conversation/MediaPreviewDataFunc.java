@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
  * The alpha for the media's send state, through the view model's item helper.
  */
 final class MediaPreviewDataFunc implements Func0<Float> {
-    private final MediaItemViewModel2 viewModel;
+    private final MediaDrawerItemViewModel viewModel;
     private final IrisActivity activity;
     private final ItemMedia media;
 
@@ -17,7 +17,7 @@ final class MediaPreviewDataFunc implements Func0<Float> {
         return viewModel.itemHelper.get().sendStateAlpha(activity, media);
     }
 
-    MediaPreviewDataFunc(MediaItemViewModel2 viewModel, IrisActivity activity, ItemMedia media) {
+    MediaPreviewDataFunc(MediaDrawerItemViewModel viewModel, IrisActivity activity, ItemMedia media) {
         this.viewModel = viewModel;
         this.activity = activity;
         this.media = media;

@@ -169,7 +169,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReactionsViewModel> reactionsViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ReminderViewModel> reminderViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ItemStateViewModel> itemStateViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaItemViewModel2> mediaItemViewModel2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.MediaDrawerItemViewModel> mediaItemViewModel2MembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.media.MediaStoreHelper> mediaStoreHelperProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationModel> conversationAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel> groupMentionViewModelMembersInjector;
@@ -1428,7 +1428,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.MediaItemViewModel2 m) {
+    public void inject(com.yahoo.iris.sdk.conversation.MediaDrawerItemViewModel m) {
       AppComponent.this.mediaItemViewModel2MembersInjector.injectMembers(m);
     }
 

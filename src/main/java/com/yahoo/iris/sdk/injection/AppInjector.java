@@ -26,7 +26,7 @@ import com.yahoo.iris.sdk.conversation.ItemViewModel;
 import com.yahoo.iris.sdk.conversation.LinkPreviewViewModel;
 import com.yahoo.iris.sdk.conversation.MediaDrawerItemViewHolder;
 import com.yahoo.iris.sdk.conversation.MediaItemViewModel;
-import com.yahoo.iris.sdk.conversation.MediaItemViewModel2;
+import com.yahoo.iris.sdk.conversation.MediaDrawerItemViewModel;
 import com.yahoo.iris.sdk.conversation.MentionCoordinator;
 import com.yahoo.iris.sdk.conversation.MentionPickerAdapter;
 import com.yahoo.iris.sdk.conversation.MentionPickerFragment;
@@ -361,7 +361,7 @@ public interface AppInjector {
 
     void inject(ConversationItemAdapter m);
 
-    void inject(MediaItemViewModel2 m);
+    void inject(MediaDrawerItemViewModel m);
 
     void inject(MediaDrawerItemViewHolder m);
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * View model for a media item.
  */
-public final class MediaItemViewModel2 {
+public final class MediaDrawerItemViewModel {
     public final Variable<IrisView.IrisViewState> drawer;
     dagger.Lazy<PhotoLoader> photoLoader;
     dagger.Lazy<ErrorDrawableResolver> drawableResolver;
@@ -42,7 +42,7 @@ public final class MediaItemViewModel2 {
     public final int visibility;
     public final int layoutType;
 
-    public MediaItemViewModel2(Scope2 viewScope, ItemMedia itemMedia, IrisActivity activity) {
+    public MediaDrawerItemViewModel(Scope2 viewScope, ItemMedia itemMedia, IrisActivity activity) {
         final ActivityComponent activityComponent = activity.getActivityComponent();
         // Injection must come first because the variables below read the injected providers.
         activityComponent.inject(this);
