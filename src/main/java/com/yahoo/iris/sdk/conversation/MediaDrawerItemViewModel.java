@@ -54,7 +54,7 @@ public final class MediaDrawerItemViewModel {
         final Item item = itemMedia.getItem();
         // The condition is whether item is non-null, so an item with no parent gets a null action
         // instead of a crash.
-        action = viewScope.newSharedVariable(new MediaActionFunc2(PreconditionUtils.checkNotNull(item, "item is null"), activityComponent, item, itemMedia));
+        action = viewScope.newSharedVariable(new MediaDrawerActionFunc(PreconditionUtils.checkNotNull(item, "item is null"), activityComponent, item, itemMedia));
         sendState = viewScope.newSharedVariable(new PhotoSendStateFunc(itemMedia));
         Media media = itemMedia.getMedia();
         // Visibility is fixed at construction and does not update.

@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 /**
  * Creates an action as necessary.
  */
-final class MediaActionFunc2 implements Func0<ActionsModel> {
+final class MediaDrawerActionFunc implements Func0<ActionsModel> {
     private final boolean condition;
     private final ActivityComponent component;
     private final Item item;
@@ -22,7 +22,7 @@ final class MediaActionFunc2 implements Func0<ActionsModel> {
         return condition ? new ActionsModel(component, item, itemMedia) : null;
     }
 
-    MediaActionFunc2(boolean condition, ActivityComponent component, Item item, ItemMedia itemMedia) {
+    MediaDrawerActionFunc(boolean condition, ActivityComponent component, Item item, ItemMedia itemMedia) {
         this.condition = condition;
         this.component = component;
         this.item = item;
