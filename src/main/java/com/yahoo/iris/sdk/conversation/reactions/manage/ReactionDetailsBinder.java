@@ -41,7 +41,7 @@ final class ReactionDetailsBinder implements Action2 {
         dialog.binding.saveButton.setOnClickListener(new SaveMediaClickListener(dialog, detailsState));
         TextView textView = dialog.binding.saveButton;
         dialog.tintIcon(textView);
-        dialog.binding.removeButton.setOnClickListener(new RemoveReactionClickListener2(dialog, detailsState));
+        dialog.binding.removeButton.setOnClickListener(new ShowRemoveDialogClickListener(dialog, detailsState));
         TextView removeButton = dialog.binding.removeButton;
         dialog.tintIcon(removeButton);
     }

@@ -110,7 +110,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
     }
 
     /**
-     * Its fields are set directly by RemoveReactionClickListener2 before it is shown, and nothing
+     * Its fields are set directly by ShowRemoveDialogClickListener before it is shown, and nothing
      * in the bundle restores them.
      */
     public static final class RemoveReactionDialog extends DialogFragment {

@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Dismisses the details dialog and then shows the remove confirmation with the same key, sharing
  * the fragment manager.
  */
-final class RemoveReactionClickListener2 implements View.OnClickListener {
+final class ShowRemoveDialogClickListener implements View.OnClickListener {
     private final ReactionDetailsDialog dialog;
     private final ReactionDetailsDialog.ReactionDetailsState state;
 
@@ -32,7 +32,7 @@ final class RemoveReactionClickListener2 implements View.OnClickListener {
         removeDialog.show(fragmentManager, "RemoveReactionsDialog");
     }
 
-    RemoveReactionClickListener2(ReactionDetailsDialog dialog, ReactionDetailsDialog.ReactionDetailsState state) {
+    ShowRemoveDialogClickListener(ReactionDetailsDialog dialog, ReactionDetailsDialog.ReactionDetailsState state) {
         this.dialog = dialog;
         this.state = state;
     }
