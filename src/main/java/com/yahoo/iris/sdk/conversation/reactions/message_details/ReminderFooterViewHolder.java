@@ -120,7 +120,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
 
             // No item or no reminders: the variable stays null, and the observer then clears the
             // container and adds nothing.
-            remindersVariable = bindVariable(NullFunc0.INSTANCE);
+            remindersVariable = bindVariable(NullFunc.INSTANCE);
         }
     }
 

@@ -5,11 +5,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Shared stateless supplier of null, used when an item has no reminders.
  */
-final class NullFunc0 implements Func0 {
+final class NullFunc implements Func0 {
 
-    final static Func0 INSTANCE = new NullFunc0();
+    final static Func0 INSTANCE = new NullFunc();
 
-    private NullFunc0() {}
+    private NullFunc() {}
 
     @Override
     public final Object call() {
