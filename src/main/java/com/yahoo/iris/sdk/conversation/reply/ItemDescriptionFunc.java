@@ -18,6 +18,6 @@ final class ItemDescriptionFunc implements Func0 {
 
     @Override
     public final Object call() {
-        return this.helper.getAnyMediaVisibility((Item) this.variable.get());
+        return this.helper.getRichMediaVisibility((Item) this.variable.get());
     }
 }

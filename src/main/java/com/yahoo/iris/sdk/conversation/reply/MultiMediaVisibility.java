@@ -19,6 +19,6 @@ final class MultiMediaVisibility implements Func0 {
 
     @Override
     public final Object call() {
-        return helper.getAnyMediaVisibility((Item) variable.get());
+        return helper.getRichMediaVisibility((Item) variable.get());
     }
 }

@@ -211,7 +211,7 @@ public final class ReplyItemHelper {
         return ToastUtils.visibilityFromBoolean(hasMultipleMedia(item));
     }
 
-    public final int getAnyMediaVisibility(Item item) {
+    public final int getRichMediaVisibility(Item item) {
         resourceHelper.get();
         return ToastUtils.visibilityFromBoolean(hasRichMedia(item));
     }
