@@ -75,7 +75,7 @@ public final class ReplyViewModel {
     // being null.
     Variable<Item> sourceItem = r.createVariable(new SourceItemFunc(this, item));
     Variable<Key> postedItemKeyOrNull = r.createVariable(new PostedItemKeyOrNullFunc(sourceItem));
-    Variable<Key> mischiefItemKey = r.createVariable(new ItemKeyFunc(item));
+    Variable<Key> mischiefItemKey = r.createVariable(new PostedItemKeyFunc(item));
     ObservableField itemGroup = r.bindValue(new ItemGroupFunc(sourceItem));
     isFromSelf = r.bindInt(new IsReminderOrReplyFunc(this, item));
     // isSearchResult is computed from whether the source item is null.

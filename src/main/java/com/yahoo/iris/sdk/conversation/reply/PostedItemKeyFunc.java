@@ -6,10 +6,10 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Posted item key of the fixed item, or null when the item is null.
  */
-final class ItemKeyFunc implements Func0 {
+final class PostedItemKeyFunc implements Func0 {
     private final Item item;
 
-    ItemKeyFunc(Item item) {
+    PostedItemKeyFunc(Item item) {
         this.item = item;
     }
 
