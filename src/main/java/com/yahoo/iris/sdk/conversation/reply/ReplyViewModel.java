@@ -70,7 +70,7 @@ public final class ReplyViewModel {
    */
   public ReplyViewModel(ReactiveBuilder<?> r, IrisActivity activity, Item item, boolean latest) {
     activity.getActivityComponent().inject(this);
-    itemKey = r.createVariable(new ItemKeyFunc2(item));
+    itemKey = r.createVariable(new ReplyItemKeyFunc(item));
     // The source item is resolved reactively. Many fields below read it and must cope with it
     // being null.
     Variable<Item> sourceItem = r.createVariable(new SourceItemFunc(this, item));

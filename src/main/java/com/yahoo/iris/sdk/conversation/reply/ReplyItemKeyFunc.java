@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Supplies the key of the reply item, or null when there is no item.
  */
-final class ItemKeyFunc2 implements Func0<Key> {
+final class ReplyItemKeyFunc implements Func0<Key> {
     private final Item item;
 
     @Override
@@ -15,7 +15,7 @@ final class ItemKeyFunc2 implements Func0<Key> {
         return (item != null) ? item.getKey() : null;
     }
 
-    ItemKeyFunc2(Item item) {
+    ReplyItemKeyFunc(Item item) {
         this.item = item;
     }
 }
