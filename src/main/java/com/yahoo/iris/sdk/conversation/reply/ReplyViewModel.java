@@ -91,7 +91,7 @@ public final class ReplyViewModel {
     // the same way.
     TimeStampHelper.LiveTimeStamp liveTimeStamp = r.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
     timestamp = r.bindValue(new CreatedTimeFunc(liveTimeStamp, item));
-    createdTime = r.bindValue(new CreatedTimeFunc2(item, liveTimeStamp, sourceItem));
+    createdTime = r.bindValue(new SourceCreatedTimeFunc(item, liveTimeStamp, sourceItem));
     // A single helper serves every source-item field below.
     ReplyItemHelper helper = new ReplyItemHelper(activity);
     sourceName = r.bindValue(new SenderNameFunc(helper, sourceItem));

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.TimeStampHelper;
 /**
  * Formats the source item's creation time, but only when the reply item itself exists.
  */
-final class CreatedTimeFunc2 implements Func0<CharSequence> {
+final class SourceCreatedTimeFunc implements Func0<CharSequence> {
     private final Item item;
     private final TimeStampHelper.LiveTimeStamp formatter;
     private final Variable itemVariable;
@@ -20,7 +20,7 @@ final class CreatedTimeFunc2 implements Func0<CharSequence> {
         return (item != null) ? formatter.format(itemVariable.get() != null ? ((Item) itemVariable.get()).getCreatedTime() : 0L, false) : null;
     }
 
-    CreatedTimeFunc2(Item item, TimeStampHelper.LiveTimeStamp formatter, Variable itemVariable) {
+    SourceCreatedTimeFunc(Item item, TimeStampHelper.LiveTimeStamp formatter, Variable itemVariable) {
         this.item = item;
         this.formatter = formatter;
         this.itemVariable = itemVariable;
