@@ -107,7 +107,7 @@ public final class ReplyViewModel {
     isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));
     isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));
     backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));
-    reactions = r.bindValue(new ItemSummaryFunc(helper, activity, sourceItem));
+    reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
     isPinned = r.bindInt(new ItemIconFunc(helper, sourceItem));
     isDeleted = r.bindInt(new ItemAuthorTextFunc(helper, activity, sourceItem));
     iconImage = r.bindValue(new ReplyIconColorFunc(this, activity, item));

@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Computes the message text for the variable's current item, using the activity for resources.
  */
-final class ItemSummaryFunc implements Func0 {
+final class MessageTextFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final IrisActivity context;
     private final Variable variable;
 
-    ItemSummaryFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
+    MessageTextFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
         this.helper = helper;
         this.context = context;
         this.variable = variable;
