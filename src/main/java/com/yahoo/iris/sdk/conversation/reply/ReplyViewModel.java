@@ -96,7 +96,7 @@ public final class ReplyViewModel {
     ReplyItemHelper helper = new ReplyItemHelper(activity);
     sourceName = r.bindValue(new SenderNameFunc(helper, sourceItem));
     primaryImage = r.bindValue(new ItemDetailsFunc(helper, r, activity, sourceItem));
-    secondaryImage = r.bindValue(new ItemSummaryFunc2(helper, activity, sourceItem));
+    secondaryImage = r.bindValue(new AuthorPresenceImageFunc(helper, activity, sourceItem));
     hasMedia = r.bindInt(new BodyTextColorFunc(helper, activity, item));
     hasLink = r.bindInt(new CaptionColorOrZeroFunc(this, activity, item));
     // Sets click listener

@@ -9,7 +9,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
 /**
  * Builds the author presence image state of the source item, which may be null.
  */
-final class ItemSummaryFunc2 implements Func0<IrisView.IrisViewState> {
+final class AuthorPresenceImageFunc implements Func0<IrisView.IrisViewState> {
     private final ReplyItemHelper helper;
     private final IrisActivity activity;
     private final Variable itemVariable;
@@ -19,7 +19,7 @@ final class ItemSummaryFunc2 implements Func0<IrisView.IrisViewState> {
         return helper.getAuthorPresenceImage(activity, (Item) itemVariable.get());
     }
 
-    ItemSummaryFunc2(ReplyItemHelper helper, IrisActivity activity, Variable itemVariable) {
+    AuthorPresenceImageFunc(ReplyItemHelper helper, IrisActivity activity, Variable itemVariable) {
         this.helper = helper;
         this.activity = activity;
         this.itemVariable = itemVariable;
