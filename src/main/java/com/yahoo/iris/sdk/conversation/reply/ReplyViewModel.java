@@ -95,7 +95,7 @@ public final class ReplyViewModel {
     // A single helper serves every source-item field below.
     ReplyItemHelper helper = new ReplyItemHelper(activity);
     sourceName = r.bindValue(new SenderNameFunc(helper, sourceItem));
-    primaryImage = r.bindValue(new ItemDetailsFunc(helper, r, activity, sourceItem));
+    primaryImage = r.bindValue(new MediaImageFunc(helper, r, activity, sourceItem));
     secondaryImage = r.bindValue(new AuthorPresenceImageFunc(helper, activity, sourceItem));
     hasMedia = r.bindInt(new BodyTextColorFunc(helper, activity, item));
     hasLink = r.bindInt(new CaptionColorOrZeroFunc(this, activity, item));

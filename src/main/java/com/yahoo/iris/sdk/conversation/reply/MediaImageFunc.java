@@ -11,7 +11,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  * Builds the media image state of the source item. It passes the builder so the helper can create
  * further reactive values.
  */
-final class ItemDetailsFunc implements Func0<IrisView.IrisViewState> {
+final class MediaImageFunc implements Func0<IrisView.IrisViewState> {
     private final ReplyItemHelper helper;
     private final ReactiveBuilder builder;
     private final IrisActivity activity;
@@ -23,7 +23,7 @@ final class ItemDetailsFunc implements Func0<IrisView.IrisViewState> {
         return helper.getMediaImage(builder, activity, (Item) itemVariable.get());
     }
 
-    ItemDetailsFunc(ReplyItemHelper helper, ReactiveBuilder builder, IrisActivity activity, Variable itemVariable) {
+    MediaImageFunc(ReplyItemHelper helper, ReactiveBuilder builder, IrisActivity activity, Variable itemVariable) {
         this.helper = helper;
         this.builder = builder;
         this.activity = activity;
