@@ -101,7 +101,7 @@ public final class ReplyViewModel {
     hasLink = r.bindInt(new CaptionColorOrZeroFunc(this, activity, item));
     // Sets click listener
     linkClickListener = r.bindValue(new ReplyItemFieldFunc(helper, sourceItem));
-    placeholderImage = r.bindValue(new ItemLabelFunc(helper, activity, sourceItem));
+    placeholderImage = r.bindValue(new MediaIconFunc(helper, activity, sourceItem));
     subtitle = r.bindValue(new ItemTypeStringFunc(helper, sourceItem));
     isLocked = r.bindInt(new ItemAuthorFunc(helper, sourceItem));
     isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));

@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Computes the media icon for the variable's current item, using the activity for resources.
  */
-final class ItemLabelFunc implements Func0 {
+final class MediaIconFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final IrisActivity context;
     private final Variable variable;
 
-    ItemLabelFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
+    MediaIconFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
         this.helper = helper;
         this.context = context;
         this.variable = variable;
