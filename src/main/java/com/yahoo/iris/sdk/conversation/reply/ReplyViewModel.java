@@ -102,7 +102,7 @@ public final class ReplyViewModel {
     // Sets click listener
     linkClickListener = r.bindValue(new ReplyItemFieldFunc(helper, sourceItem));
     placeholderImage = r.bindValue(new MediaIconFunc(helper, activity, sourceItem));
-    subtitle = r.bindValue(new ItemTypeStringFunc(helper, sourceItem));
+    subtitle = r.bindValue(new MediaCountStringFunc(helper, sourceItem));
     isLocked = r.bindInt(new ItemAuthorFunc(helper, sourceItem));
     isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));
     isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));

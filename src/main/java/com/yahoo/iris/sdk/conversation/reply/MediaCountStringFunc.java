@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Produces the media count as a string, for example 3 becomes "3".
  */
-final class ItemTypeStringFunc implements Func0 {
+final class MediaCountStringFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ItemTypeStringFunc(ReplyItemHelper helper, Variable variable) {
+    MediaCountStringFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
