@@ -103,7 +103,7 @@ public final class ReplyViewModel {
     linkClickListener = r.bindValue(new ReplyItemFieldFunc(helper, sourceItem));
     placeholderImage = r.bindValue(new MediaIconFunc(helper, activity, sourceItem));
     subtitle = r.bindValue(new MediaCountStringFunc(helper, sourceItem));
-    isLocked = r.bindInt(new ItemAuthorFunc(helper, sourceItem));
+    isLocked = r.bindInt(new MediaVisibilityFunc(helper, sourceItem));
     isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));
     isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));
     backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));

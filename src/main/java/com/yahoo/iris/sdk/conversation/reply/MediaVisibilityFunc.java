@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Computes the media visibility for the variable's current item.
  */
-final class ItemAuthorFunc implements Func0 {
+final class MediaVisibilityFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ItemAuthorFunc(ReplyItemHelper helper, Variable variable) {
+    MediaVisibilityFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
