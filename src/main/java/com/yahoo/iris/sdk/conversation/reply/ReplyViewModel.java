@@ -104,7 +104,7 @@ public final class ReplyViewModel {
     placeholderImage = r.bindValue(new MediaIconFunc(helper, activity, sourceItem));
     subtitle = r.bindValue(new MediaCountStringFunc(helper, sourceItem));
     isLocked = r.bindInt(new MediaVisibilityFunc(helper, sourceItem));
-    isEdited = r.bindInt(new ItemDescriptionFunc(helper, sourceItem));
+    isEdited = r.bindInt(new RichMediaVisibilityFunc(helper, sourceItem));
     isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));
     backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));

@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Computes the any-media visibility for the variable's current item.
  */
-final class ItemDescriptionFunc implements Func0 {
+final class RichMediaVisibilityFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ItemDescriptionFunc(ReplyItemHelper helper, Variable variable) {
+    RichMediaVisibilityFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
