@@ -105,7 +105,7 @@ public final class ReplyViewModel {
     subtitle = r.bindValue(new MediaCountStringFunc(helper, sourceItem));
     isLocked = r.bindInt(new MediaVisibilityFunc(helper, sourceItem));
     isEdited = r.bindInt(new RichMediaVisibilityFunc(helper, sourceItem));
-    isUnread = r.bindInt(new ItemTimeFunc(helper, sourceItem));
+    isUnread = r.bindInt(new MultiMediaVisibilityFunc(helper, sourceItem));
     backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
     isPinned = r.bindInt(new ItemIconFunc(helper, sourceItem));

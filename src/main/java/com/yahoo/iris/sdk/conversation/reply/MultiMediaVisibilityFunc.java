@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Computes the multi-media visibility for the variable's current item.
  */
-final class ItemTimeFunc implements Func0 {
+final class MultiMediaVisibilityFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ItemTimeFunc(ReplyItemHelper helper, Variable variable) {
+    MultiMediaVisibilityFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
