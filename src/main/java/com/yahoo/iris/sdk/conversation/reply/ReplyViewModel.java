@@ -106,7 +106,7 @@ public final class ReplyViewModel {
     isLocked = r.bindInt(new MediaVisibilityFunc(helper, sourceItem));
     isEdited = r.bindInt(new RichMediaVisibilityFunc(helper, sourceItem));
     isUnread = r.bindInt(new MultiMediaVisibilityFunc(helper, sourceItem));
-    backgroundImage = r.bindValue(new ItemTimeTextFunc(helper, activity, sourceItem));
+    backgroundImage = r.bindValue(new MediaOverlayFunc(helper, activity, sourceItem));
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
     isPinned = r.bindInt(new ItemIconFunc(helper, sourceItem));
     isDeleted = r.bindInt(new ItemAuthorTextFunc(helper, activity, sourceItem));

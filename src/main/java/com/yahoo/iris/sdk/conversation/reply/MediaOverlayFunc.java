@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Computes the media overlay for the variable's current item, using the activity for resources.
  */
-final class ItemTimeTextFunc implements Func0 {
+final class MediaOverlayFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final IrisActivity context;
     private final Variable variable;
 
-    ItemTimeTextFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
+    MediaOverlayFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
         this.helper = helper;
         this.context = context;
         this.variable = variable;
