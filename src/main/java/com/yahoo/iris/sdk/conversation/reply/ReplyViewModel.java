@@ -108,7 +108,7 @@ public final class ReplyViewModel {
     isUnread = r.bindInt(new MultiMediaVisibilityFunc(helper, sourceItem));
     backgroundImage = r.bindValue(new MediaOverlayFunc(helper, activity, sourceItem));
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
-    isPinned = r.bindInt(new ItemIconFunc(helper, sourceItem));
+    isPinned = r.bindInt(new MessageVisibilityFunc(helper, sourceItem));
     isDeleted = r.bindInt(new ItemAuthorTextFunc(helper, activity, sourceItem));
     iconImage = r.bindValue(new ReplyIconColorFunc(this, activity, item));
     isSticky = r.bindInt(new IsReplyFunc(this, item));

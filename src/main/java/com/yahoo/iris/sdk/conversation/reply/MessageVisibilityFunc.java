@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Computes the message visibility for the variable's current item.
  */
-final class ItemIconFunc implements Func0 {
+final class MessageVisibilityFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ItemIconFunc(ReplyItemHelper helper, Variable variable) {
+    MessageVisibilityFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
