@@ -109,7 +109,7 @@ public final class ReplyViewModel {
     backgroundImage = r.bindValue(new MediaOverlayFunc(helper, activity, sourceItem));
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
     isPinned = r.bindInt(new MessageVisibilityFunc(helper, sourceItem));
-    isDeleted = r.bindInt(new ItemAuthorTextFunc(helper, activity, sourceItem));
+    isDeleted = r.bindInt(new LinkColorFunc(helper, activity, sourceItem));
     iconImage = r.bindValue(new ReplyIconColorFunc(this, activity, item));
     isSticky = r.bindInt(new IsReplyFunc(this, item));
   }

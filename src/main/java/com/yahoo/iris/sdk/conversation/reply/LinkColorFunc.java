@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Computes the link color for the variable's current item, using the activity for theme lookup.
  */
-final class ItemAuthorTextFunc implements Func0 {
+final class LinkColorFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final IrisActivity context;
     private final Variable variable;
 
-    ItemAuthorTextFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
+    LinkColorFunc(ReplyItemHelper helper, IrisActivity context, Variable variable) {
         this.helper = helper;
         this.context = context;
         this.variable = variable;
