@@ -100,7 +100,7 @@ public final class ReplyViewModel {
     hasMedia = r.bindInt(new BodyTextColorFunc(helper, activity, item));
     hasLink = r.bindInt(new CaptionColorOrZeroFunc(this, activity, item));
     // Sets click listener
-    linkClickListener = r.bindValue(new ReplyItemFieldFunc(helper, sourceItem));
+    linkClickListener = r.bindValue(new ProfileClickListenerFunc(helper, sourceItem));
     placeholderImage = r.bindValue(new MediaIconFunc(helper, activity, sourceItem));
     subtitle = r.bindValue(new MediaCountStringFunc(helper, sourceItem));
     isLocked = r.bindInt(new MediaVisibilityFunc(helper, sourceItem));

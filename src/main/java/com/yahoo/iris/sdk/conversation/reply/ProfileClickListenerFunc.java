@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Computes the profile click listener for the item currently held in the variable.
  */
-final class ReplyItemFieldFunc implements Func0 {
+final class ProfileClickListenerFunc implements Func0 {
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    ReplyItemFieldFunc(ReplyItemHelper helper, Variable variable) {
+    ProfileClickListenerFunc(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
