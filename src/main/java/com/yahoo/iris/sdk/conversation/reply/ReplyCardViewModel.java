@@ -48,7 +48,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
 
         clickListener = bindValue(new ProfileClickCallable(itemHelper, mediaModelVariable));
 
-        leadingIcon = bindValue(new MediaIconCallable(itemHelper, activity, mediaModelVariable));
+        leadingIcon = bindValue(new AuthorPresenceImageCallable(itemHelper, activity, mediaModelVariable));
 
         trailingIcon = bindValue(new MediaImageCallable(this, itemHelper, activity, mediaModelVariable));
 

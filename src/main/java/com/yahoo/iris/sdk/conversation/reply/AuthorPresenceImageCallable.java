@@ -9,13 +9,13 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Despite the name, this returns the author's presence avatar and not a media icon; it returns
  * null without an item.
  */
-final class MediaIconCallable implements Func0 {
+final class AuthorPresenceImageCallable implements Func0 {
 
     private final ReplyItemHelper helper;
     private final IrisActivity activity;
     private final Variable variable;
 
-    MediaIconCallable(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
+    AuthorPresenceImageCallable(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
         this.helper = helper;
         this.activity = activity;
         this.variable = variable;
