@@ -61,7 +61,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
         timeText = bindValue(new MediaCountString(itemHelper, mediaModelVariable));
 
         showDetails = bindInt(new MediaCountVisibility(itemHelper, mediaModelVariable));
-        showAuthor = bindInt(new MultiMediaVisibility(itemHelper, mediaModelVariable));
+        showAuthor = bindInt(new RichMediaVisibility(itemHelper, mediaModelVariable));
         showStatus = bindInt(new AnyMediaVisibility(itemHelper, mediaModelVariable));
 
         backgroundDrawable = bindValue(new LinkColorGetter(itemHelper, activity, mediaModelVariable));

@@ -7,12 +7,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Despite the name, this returns the rich-media visibility: multiple media, a GIF, or a video.
  */
-final class MultiMediaVisibility implements Func0 {
+final class RichMediaVisibility implements Func0 {
 
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    MultiMediaVisibility(ReplyItemHelper helper, Variable variable) {
+    RichMediaVisibility(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
