@@ -62,7 +62,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
 
         showDetails = bindInt(new MediaCountVisibility(itemHelper, mediaModelVariable));
         showAuthor = bindInt(new RichMediaVisibility(itemHelper, mediaModelVariable));
-        showStatus = bindInt(new AnyMediaVisibility(itemHelper, mediaModelVariable));
+        showStatus = bindInt(new MultiMediaVisibility(itemHelper, mediaModelVariable));
 
         backgroundDrawable = bindValue(new LinkColorGetter(itemHelper, activity, mediaModelVariable));
         iconSource = bindValue(new MediaOverlayGetter(itemHelper, activity, mediaModelVariable));

@@ -7,12 +7,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Despite the name, this returns the visibility for more than one media entry only.
  */
-final class AnyMediaVisibility implements Func0 {
+final class MultiMediaVisibility implements Func0 {
 
     private final ReplyItemHelper helper;
     private final Variable variable;
 
-    AnyMediaVisibility(ReplyItemHelper helper, Variable variable) {
+    MultiMediaVisibility(ReplyItemHelper helper, Variable variable) {
         this.helper = helper;
         this.variable = variable;
     }
