@@ -8,13 +8,13 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Despite the name, this returns the rich message text for the item, or null when no item is held.
  */
-final class MediaOverlayGetter implements Func0 {
+final class MessageTextGetter implements Func0 {
 
     private final ReplyItemHelper helper;
     private final IrisActivity activity;
     private final Variable variable;
 
-    MediaOverlayGetter(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
+    MessageTextGetter(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
         this.helper = helper;
         this.activity = activity;
         this.variable = variable;
