@@ -64,7 +64,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
         showAuthor = bindInt(new RichMediaVisibility(itemHelper, mediaModelVariable));
         showStatus = bindInt(new MultiMediaVisibility(itemHelper, mediaModelVariable));
 
-        backgroundDrawable = bindValue(new LinkColorGetter(itemHelper, activity, mediaModelVariable));
+        backgroundDrawable = bindValue(new MediaOverlayGetter(itemHelper, activity, mediaModelVariable));
         iconSource = bindValue(new MessageTextGetter(itemHelper, activity, mediaModelVariable));
         isEnabled = bindInt(new MessageVisibility(itemHelper, mediaModelVariable));
         isSelected = bindInt(new LinkColorCallable(itemHelper, activity, mediaModelVariable));

@@ -9,13 +9,13 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Despite the name, this returns the media corner overlay drawable, which is null unless the item
  * has rich media.
  */
-final class LinkColorGetter implements Func0 {
+final class MediaOverlayGetter implements Func0 {
 
     private final ReplyItemHelper helper;
     private final IrisActivity activity;
     private final Variable variable;
 
-    LinkColorGetter(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
+    MediaOverlayGetter(ReplyItemHelper helper, IrisActivity activity, Variable variable) {
         this.helper = helper;
         this.activity = activity;
         this.variable = variable;
