@@ -6,8 +6,7 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Despite the name, this returns the author's presence avatar and not a media icon; it returns
- * null without an item.
+ * The author's presence avatar, or null without an item.
  */
 final class AuthorPresenceImageCallable implements Func0 {
 

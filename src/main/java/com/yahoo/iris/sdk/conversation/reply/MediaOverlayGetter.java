@@ -6,8 +6,7 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Despite the name, this returns the media corner overlay drawable, which is null unless the item
- * has rich media.
+ * The media corner overlay drawable, which is null unless the item has rich media.
  */
 final class MediaOverlayGetter implements Func0 {
 

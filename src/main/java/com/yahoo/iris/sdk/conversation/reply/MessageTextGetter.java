@@ -6,7 +6,7 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Despite the name, this returns the rich message text for the item, or null when no item is held.
+ * The rich message text for the item, or null when no item is held.
  */
 final class MessageTextGetter implements Func0 {
 

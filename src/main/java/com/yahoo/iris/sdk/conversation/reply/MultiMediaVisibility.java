@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * Despite the name, this returns the visibility for more than one media entry only.
+ * The visibility for more than one media entry only.
  */
 final class MultiMediaVisibility implements Func0 {
 

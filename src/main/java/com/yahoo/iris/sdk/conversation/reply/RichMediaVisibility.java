@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * Despite the name, this returns the rich-media visibility: multiple media, a GIF, or a video.
+ * The rich-media visibility: multiple media, a GIF, or a video.
  */
 final class RichMediaVisibility implements Func0 {
 
