@@ -456,7 +456,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         binding.rootDrawer.addDrawerListener(drawerStateChangedListener);
 
-        teamListener = new HomeActivityClosure(this);
+        teamListener = new HomeTeamCreationListener(this);
         newTeamController = new TeamCreationActionRunner(getActivityComponent(), teamListener);
     }
 

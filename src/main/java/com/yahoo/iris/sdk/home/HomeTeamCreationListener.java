@@ -9,10 +9,10 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * A TeamCreationListener that defines how HomeActivity should handle team creation.
  */
-final class HomeActivityClosure implements TeamCreationActionRunner.TeamCreationListener {
+final class HomeTeamCreationListener implements TeamCreationActionRunner.TeamCreationListener {
     final HomeActivity activity;
 
-    HomeActivityClosure(HomeActivity activity) {
+    HomeTeamCreationListener(HomeActivity activity) {
         this.activity = activity;
     }
 
