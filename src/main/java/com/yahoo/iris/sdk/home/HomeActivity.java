@@ -452,7 +452,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         setDrawerWidth(binding.teamListDrawer, drawerWidth);
         setDrawerWidth(binding.channelDetailsDrawer, drawerWidth);
 
-        HomeActivityClosure2 drawerStateChangedListener = new HomeActivityClosure2(this);
+        DrawerStateChangedListener drawerStateChangedListener = new DrawerStateChangedListener(this);
 
         binding.rootDrawer.addDrawerListener(drawerStateChangedListener);
 

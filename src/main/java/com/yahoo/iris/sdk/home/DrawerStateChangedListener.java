@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Drawer listener that reports drawer open and close events to HomeActivity.
  */
-final class HomeActivityClosure2 extends DrawerLayout.SimpleDrawerListener {
+final class DrawerStateChangedListener extends DrawerLayout.SimpleDrawerListener {
     final HomeActivity activity;
 
-    HomeActivityClosure2(HomeActivity activity) {
+    DrawerStateChangedListener(HomeActivity activity) {
         this.activity = activity;
     }
 
