@@ -1025,7 +1025,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             showLoadingIndicator();
         }
 
-        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ResultFunc1(factory));
+        ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new GroupViewModelFunc(factory));
         builder.modelHandler = new HomeLoadAction(this);
         builder.closeHandler = new LoadingOffAction(this);
         builder.errorHandler = new GroupTitleErrorAction(this);

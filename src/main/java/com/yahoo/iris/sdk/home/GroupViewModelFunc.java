@@ -7,10 +7,10 @@ import com.yahoo.iris.lib.function.Func1;
  * Adapts a Func0 to Func1. The argument is ignored and every call runs the loader through
  * HomeActivity.createViewModel.
  */
-final class ResultFunc1 implements Func1 {
+final class GroupViewModelFunc implements Func1 {
     private final Func0 loader;
 
-    ResultFunc1(Func0 loader) {
+    GroupViewModelFunc(Func0 loader) {
         this.loader = loader;
     }
 
