@@ -24,7 +24,7 @@ final class ShareBindAction implements Action2<ModelQuery<ShareWithIrisFragment.
         final RecyclerView list = fragment.binding.targetsList;
         list.setAdapter(module.adapter);
         fragment.searchHandler = new SearchHelper(fragment.getApplication());
-        fragment.searchTextWatcher = new YClosure(fragment, module);
+        fragment.searchTextWatcher = new SearchFilterTextWatcher(fragment, module);
         fragment.binding.searchField.addTextChangedListener(fragment.searchTextWatcher);
         fragment.recyclerListener = fragment.teamProvider.get().createKeyboardHidingScrollListener(list);
     }

@@ -7,11 +7,11 @@ import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
 /**
  * TextWatcher that responds to changes in search filter text
  */
-final class YClosure extends TextWatcherAdapter {
+final class SearchFilterTextWatcher extends TextWatcherAdapter {
   final ShareWithIrisFragment.ShareModule shareModule;
   final ShareWithIrisFragment fragment;
 
-  YClosure(ShareWithIrisFragment fragment, ShareWithIrisFragment.ShareModule shareModule) {
+  SearchFilterTextWatcher(ShareWithIrisFragment fragment, ShareWithIrisFragment.ShareModule shareModule) {
     this.fragment = fragment;
     this.shareModule = shareModule;
   }
