@@ -9,7 +9,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action2;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceSpacingDecoration;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DebounceTimer;
@@ -50,7 +50,7 @@ final class ConversationBindAction implements Action2 {
             Variable<Boolean> variable = model.headerViewModel.isLargeGroup;
             recyclerView.addItemDecoration(new PresenceSpacingDecoration(context, variable));
             Variable variable2 = model.headerViewModel.presenceItems;
-            PresenceAdapter2 presenceAdapter = model.headerViewModel.presenceList;
+            HeaderPresenceAdapter presenceAdapter = model.headerViewModel.presenceList;
             fragment.subscribe(variable2, PresenceListUpdateAction.create(presenceAdapter));
         }
         model.headerViewModel.onBind();

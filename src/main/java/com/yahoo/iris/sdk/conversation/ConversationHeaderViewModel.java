@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.events.ShowChannelDrawerEvent;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceItemAnimator;
 import com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -45,7 +45,7 @@ public final class ConversationHeaderViewModel extends ReactiveBuilder<Conversat
     private final String conversationType;
 
     public final LinearLayoutManager layoutManager;
-    public final PresenceAdapter2 presenceList;
+    public final HeaderPresenceAdapter presenceList;
     public final PresenceItemAnimator presenceHelper;
     public final android.databinding.ObservableField<String> title;
     public final HeaderClickHandler headerClickHandler;
@@ -70,7 +70,7 @@ public final class ConversationHeaderViewModel extends ReactiveBuilder<Conversat
         // The layout manager, the adapter and presenceItems are null unless isSmallGroup, so every
         // user of them must check for null.
         layoutManager = isSmallGroup ? new LinearLayoutManager(activity, 0, true) : null;
-        presenceList = isSmallGroup ? new PresenceAdapter2(activity.getActivityComponent(), new ArrayList<>()) : null;
+        presenceList = isSmallGroup ? new HeaderPresenceAdapter(activity.getActivityComponent(), new ArrayList<>()) : null;
         presenceHelper = new PresenceItemAnimator(activity);
         isLargeGroup = createVariable(new LargeGroupProvider(group));
 

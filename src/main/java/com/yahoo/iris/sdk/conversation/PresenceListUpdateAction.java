@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceViewHolder;
 
 import java.util.ArrayList;
@@ -11,13 +11,13 @@ import java.util.List;
  * Puts each new list of recent members into the presence bar's adapter.
  */
 final class PresenceListUpdateAction implements Action1<List<PresenceViewHolder.RowItem>> {
-    private final PresenceAdapter2 adapter;
+    private final HeaderPresenceAdapter adapter;
 
-    private PresenceListUpdateAction(PresenceAdapter2 adapter) {
+    private PresenceListUpdateAction(HeaderPresenceAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static PresenceListUpdateAction create(PresenceAdapter2 adapter) {
+    static PresenceListUpdateAction create(HeaderPresenceAdapter adapter) {
         return new PresenceListUpdateAction(adapter);
     }
 

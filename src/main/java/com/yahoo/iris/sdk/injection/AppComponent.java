@@ -218,7 +218,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter> shareSheetAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter> presenceAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder.PresenceRowModel> presenceRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceAdapter2> presenceAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter> presenceAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder.RowItem> rowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.presence.PresenceViewHolder> presenceViewHolderMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder.DirectMessageViewModel> directMessageViewModelMembersInjector;
@@ -1933,7 +1933,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.presence.PresenceAdapter2 m) {
+    public void inject(com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter m) {
       AppComponent.this.presenceAdapter2MembersInjector.injectMembers(m);
     }
 

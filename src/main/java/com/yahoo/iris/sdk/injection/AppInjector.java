@@ -114,7 +114,7 @@ import com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapter;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewHolder;
 import com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity;
 import com.yahoo.iris.sdk.home.presence.PresenceAdapter;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceInviteViewHolder;
 import com.yahoo.iris.sdk.home.presence.PresenceRowViewHolder;
 import com.yahoo.iris.sdk.home.presence.PresenceViewHolder;
@@ -575,7 +575,7 @@ public interface AppInjector {
 
     void inject(PresenceRowViewHolder m);
 
-    void inject(PresenceAdapter2 m);
+    void inject(HeaderPresenceAdapter m);
 
     void inject(PresenceViewHolder.RowItem m);
 

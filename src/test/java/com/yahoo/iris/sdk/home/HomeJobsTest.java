@@ -48,7 +48,7 @@ import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceView;
 import com.yahoo.iris.sdk.new_channel.NewChannelActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
@@ -370,7 +370,7 @@ public class HomeJobsTest {
         findAll(main.getView(), RecyclerView.class, lists);
         RecyclerView header = null;
         for (RecyclerView list : lists) {
-            header = list.getAdapter() instanceof PresenceAdapter2 ? list : header;
+            header = list.getAdapter() instanceof HeaderPresenceAdapter ? list : header;
         }
         assertNotNull(header);
         RecyclerView presence = header;

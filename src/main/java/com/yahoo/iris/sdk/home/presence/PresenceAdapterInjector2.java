@@ -7,13 +7,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the DataBindingHelper2 provider into a PresenceAdapter2.
+ * Injects the DataBindingHelper2 provider into a HeaderPresenceAdapter.
  */
-public final class PresenceAdapterInjector2 implements MembersInjector<PresenceAdapter2> {
+public final class PresenceAdapterInjector2 implements MembersInjector<HeaderPresenceAdapter> {
     private final Provider<DataBindingHelper2> provider;
 
     @Override
-    public void injectMembers(PresenceAdapter2 t) {
+    public void injectMembers(HeaderPresenceAdapter t) {
         if (t == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -26,7 +26,7 @@ public final class PresenceAdapterInjector2 implements MembersInjector<PresenceA
         provider = p;
     }
 
-    public static MembersInjector<PresenceAdapter2> create(Provider<DataBindingHelper2> p) {
+    public static MembersInjector<HeaderPresenceAdapter> create(Provider<DataBindingHelper2> p) {
         return new PresenceAdapterInjector2(p);
     }
 }

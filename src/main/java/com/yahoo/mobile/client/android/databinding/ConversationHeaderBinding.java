@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.iris.sdk.conversation.ConversationHeaderViewModel;
-import com.yahoo.iris.sdk.home.presence.PresenceAdapter2;
+import com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapter;
 import com.yahoo.iris.sdk.home.presence.PresenceItemAnimator;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -227,7 +227,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
         } else {
             currentAction = null;
         }
-        PresenceAdapter2 presenceList = (dirtyFlags & 0x1000L) != 0 && model != null ? model.presenceList : null;
+        HeaderPresenceAdapter presenceList = (dirtyFlags & 0x1000L) != 0 && model != null ? model.presenceList : null;
         LinearLayoutManager layoutManager = (dirtyFlags & 0x400L) != 0 && model != null ? model.layoutManager : null;
         int membersVisibility;
         if ((dirtyFlags & 0x4000L) != 0) {
@@ -249,7 +249,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
             membersVisibility = 0;
         }
         PresenceItemAnimator presenceHelper = (dirtyFlags & 0x100L) != 0 && model != null ? model.presenceHelper : null;
-        PresenceAdapter2 adapter;
+        HeaderPresenceAdapter adapter;
         if (modelFlags != 0) {
             if (!hasModel) {
                 presenceHelper = null;

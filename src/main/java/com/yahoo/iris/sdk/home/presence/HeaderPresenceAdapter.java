@@ -15,7 +15,7 @@ import java.util.List;
  * Recycler view adapter for the presence strip
  *
  */
-public final class PresenceAdapter2 extends RecyclerView.Adapter {
+public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
     /**
      * Injected in the constructor; onCreateViewHolder relies on it being set.
      */
@@ -28,7 +28,7 @@ public final class PresenceAdapter2 extends RecyclerView.Adapter {
     /**
      * Injection must come before any view holder is created, because creation reads emProvider.
      */
-    public PresenceAdapter2(ActivityComponent r, List<PresenceViewHolder.RowItem> mRows) {
+    public HeaderPresenceAdapter(ActivityComponent r, List<PresenceViewHolder.RowItem> mRows) {
         registry = r;
         r.inject(this);
         items = mRows;
