@@ -489,7 +489,7 @@ public final class AppComponent implements ApplicationComponent {
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceItemInjector.create(avatarFactoryProvider);
-    this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector2.create(dataBindingHelper2Provider);
+    this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
     this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamHeaderViewModelInjector.create(toastUtilsProvider, sessionProvider);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Injects the DataBindingHelper2 provider into a HeaderPresenceAdapter.
  */
-public final class PresenceAdapterInjector2 implements MembersInjector<HeaderPresenceAdapter> {
+public final class HeaderPresenceAdapterInjector implements MembersInjector<HeaderPresenceAdapter> {
     private final Provider<DataBindingHelper2> provider;
 
     @Override
@@ -21,12 +21,12 @@ public final class PresenceAdapterInjector2 implements MembersInjector<HeaderPre
         t.emProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
-    private PresenceAdapterInjector2(Provider<DataBindingHelper2> p) {
+    private HeaderPresenceAdapterInjector(Provider<DataBindingHelper2> p) {
         assert p != null;
         provider = p;
     }
 
     public static MembersInjector<HeaderPresenceAdapter> create(Provider<DataBindingHelper2> p) {
-        return new PresenceAdapterInjector2(p);
+        return new HeaderPresenceAdapterInjector(p);
     }
 }
