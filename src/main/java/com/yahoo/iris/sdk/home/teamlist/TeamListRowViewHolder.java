@@ -44,7 +44,7 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
             // Reads showAvatar from the header state; a null header state in the variable would
             // throw here.
             this.visibleVariable = newVariable(new HeaderTitleFunc(currentTeamHeaderVariable));
-            this.backgroundVariable = newSharedVariable(new HeaderBackgroundFunc2(this, context));
+            this.backgroundVariable = newSharedVariable(new TeamListBackgroundFunc(this, context));
         }
     }
 

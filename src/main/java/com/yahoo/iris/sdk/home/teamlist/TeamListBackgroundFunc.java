@@ -9,11 +9,11 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Loads the team list background drawable through the row state's injected provider, using the
  * given context.
  */
-final class HeaderBackgroundFunc2 implements Func0 {
+final class TeamListBackgroundFunc implements Func0 {
     private final TeamListRowViewHolder.RowState rowState;
     private final Context context;
 
-    HeaderBackgroundFunc2(TeamListRowViewHolder.RowState rowState, Context context) {
+    TeamListBackgroundFunc(TeamListRowViewHolder.RowState rowState, Context context) {
         this.rowState = rowState;
         this.context = context;
     }
