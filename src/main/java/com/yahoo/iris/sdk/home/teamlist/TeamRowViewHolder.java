@@ -40,7 +40,7 @@ public final class TeamRowViewHolder extends BaseTeamViewHolder<TeamListRow> {
         // Each binding is registered with the base class and stays live until release closes it.
         bindVariable(model.name, TextViewBinder.of(binding.teamName));
         bindVariable(model.icon, BackgroundBinder.of(binding.root));
-        binding.settingsIcon.setOnClickListener(new TeamClickListener2(this, model));
+        binding.settingsIcon.setOnClickListener(new TeamSettingsClickListener(this, model));
         bindVariable(model.badgeVisibility, VisibilityBinder.of(binding.mutedIcon));
     }
 

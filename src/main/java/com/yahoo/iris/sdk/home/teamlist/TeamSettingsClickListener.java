@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
  * Settings-icon click: records a tap, then posts a team-clicked event with the row's key, id and
  * current name.
  */
-final class TeamClickListener2 implements View.OnClickListener {
+final class TeamSettingsClickListener implements View.OnClickListener {
 
     private final TeamRowViewHolder holder;
     private final TeamListRow.TeamItem model;
 
-    TeamClickListener2(TeamRowViewHolder holder, TeamListRow.TeamItem model) {
+    TeamSettingsClickListener(TeamRowViewHolder holder, TeamListRow.TeamItem model) {
         this.holder = holder;
         this.model = model;
     }
