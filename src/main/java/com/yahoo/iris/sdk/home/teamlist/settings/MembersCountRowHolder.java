@@ -35,9 +35,9 @@ public final class MembersCountRowHolder extends TeamRowHolder {
         public ObservableField<String> countText;
 
         MembersCountRowModel(Application application, Team team) {
-            // The field recomputes through MembersCountTextFunc2, so the text follows the team's
+            // The field recomputes through TeamMembersCountTextFunc, so the text follows the team's
             // current member count.
-            countText = bindValue(new MembersCountTextFunc2(team, application));
+            countText = bindValue(new TeamMembersCountTextFunc(team, application));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * Builds the localized member-count string from the team's count at the moment of the call.
  */
-final class MembersCountTextFunc2 implements Func0 {
+final class TeamMembersCountTextFunc implements Func0 {
 
     private final Team team;
 
@@ -25,7 +25,7 @@ final class MembersCountTextFunc2 implements Func0 {
         return resources.getResources().getQuantityString(R.plurals.mischief_view_members_number_of_members, count, count);
     }
 
-    MembersCountTextFunc2(Team team, Application application) {
+    TeamMembersCountTextFunc(Team team, Application application) {
 
         this.team = team;
         this.application = application;
