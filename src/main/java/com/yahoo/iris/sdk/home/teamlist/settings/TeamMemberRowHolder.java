@@ -97,7 +97,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
       memberPresenceViewModel = super.add2(memberPresenceViewModel, false);
       avatar = bindInt(UserModelFunc.of(memberPresenceViewModel));
       headerState = bindValue(new ProfileImageFunc(this, fragment, memberRow));
-      displayName = bindValue(new DisplayNameFunc2(this, memberRow));
+      displayName = bindValue(new TeamMemberDisplayNameFunc(this, memberRow));
       statusText = bindValue(NameFunc.of(memberPresenceViewModel));
       secondaryText =
           bindInt(SubtitleFunc2.of(memberPresenceViewModel));

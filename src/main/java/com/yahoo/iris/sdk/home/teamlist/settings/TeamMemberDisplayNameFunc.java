@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.User;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.mobile.client.share.util.Utils;
 
-final class DisplayNameFunc2 implements Func0 {
+final class TeamMemberDisplayNameFunc implements Func0 {
 
     private final TeamMemberRowHolder.TeamMemberRowModel model;
 
@@ -31,7 +31,7 @@ final class DisplayNameFunc2 implements Func0 {
         return displayName;
     }
 
-    DisplayNameFunc2(TeamMemberRowHolder.TeamMemberRowModel model, TeamMember prop) {
+    TeamMemberDisplayNameFunc(TeamMemberRowHolder.TeamMemberRowModel model, TeamMember prop) {
 
         this.model = model;
         this.prop = prop;
