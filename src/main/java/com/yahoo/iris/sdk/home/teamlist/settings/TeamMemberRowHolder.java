@@ -100,7 +100,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
       displayName = bindValue(new TeamMemberDisplayNameFunc(this, memberRow));
       statusText = bindValue(NameFunc.of(memberPresenceViewModel));
       secondaryText =
-          bindInt(SubtitleFunc2.of(memberPresenceViewModel));
+          bindInt(PresenceColorFunc.of(memberPresenceViewModel));
       actionText = bindInt(ActionTextFunc.of(memberPresenceViewModel));
       // Key and isMe are taken once here and do not update afterwards. The click listener passes
       // them on to the removal dialog.

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.function.Func0;
 
-final class SubtitleFunc2 implements Func0 {
+final class PresenceColorFunc implements Func0 {
 
     private final MemberPresenceViewModel item;
 
@@ -12,11 +12,11 @@ final class SubtitleFunc2 implements Func0 {
         return item.getPresenceColor();
     }
 
-    private SubtitleFunc2(MemberPresenceViewModel item) {
+    private PresenceColorFunc(MemberPresenceViewModel item) {
         this.item = item;
     }
 
     static Func0 of(MemberPresenceViewModel item) {
-        return new SubtitleFunc2(item);
+        return new PresenceColorFunc(item);
     }
 }
