@@ -88,7 +88,7 @@ public abstract class MemberActionsFragment extends BaseActionSheetFragment {
                     // Remove
                     bindAction(
                         createRow(rowContainer, inflater, removeMemberActionId, R.string.mischief_grp_settings_action_remove_member, R.drawable.mischief_ic_remove_people, iconTint),
-                        new RemoveMemberAction2(this, dialogRes, memberName, title, messageRes, memberKey));
+                        new ConfirmRemoveMemberAction(this, dialogRes, memberName, title, messageRes, memberKey));
                 }
             };
         builder.errorHandler = new FetchErrorHandler(this);

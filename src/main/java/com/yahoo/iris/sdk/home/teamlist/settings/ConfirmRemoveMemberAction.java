@@ -10,7 +10,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * This builds a confirmation dialog; removal happens only when the user confirms in
  * RemoveMemberDialogListener.
  */
-final class RemoveMemberAction2 implements Action {
+final class ConfirmRemoveMemberAction implements Action {
     private final MemberActionsFragment fragment;
     private final int titleRes;
     private final String memberName;
@@ -51,7 +51,7 @@ final class RemoveMemberAction2 implements Action {
         alertDialog.buttonListener = new RemoveMemberDialogListener(memberActionsFragment, memberKey);
     }
 
-    RemoveMemberAction2(MemberActionsFragment fragment, int titleRes, String memberName, String memberTitle, int messageRes, Key memberKey) {
+    ConfirmRemoveMemberAction(MemberActionsFragment fragment, int titleRes, String memberName, String memberTitle, int messageRes, Key memberKey) {
         this.fragment = fragment;
         this.titleRes = titleRes;
         this.memberName = memberName;
