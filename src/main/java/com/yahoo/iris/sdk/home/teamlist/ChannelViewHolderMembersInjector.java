@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
  * Fills the lazy dependency fields of a ChannelViewHolder from the providers given at
  * construction.
  */
-public final class TeamListRowMembersInjector implements MembersInjector<ChannelViewHolder> {
+public final class ChannelViewHolderMembersInjector implements MembersInjector<ChannelViewHolder> {
   private final Provider<EventBus2> eventBusProvider;
   private final Provider<ToastUtils> tintHelperProvider;
   private final Provider<ErrorDrawableResolver> themeProvider;
@@ -23,7 +23,7 @@ public final class TeamListRowMembersInjector implements MembersInjector<Channel
    * The asserts only run with assertions enabled, so a null provider may otherwise fail later on
    * first use.
    */
-  private TeamListRowMembersInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> tintHelperProvider, Provider<ErrorDrawableResolver> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
+  private ChannelViewHolderMembersInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> tintHelperProvider, Provider<ErrorDrawableResolver> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert tintHelperProvider != null;
@@ -35,7 +35,7 @@ public final class TeamListRowMembersInjector implements MembersInjector<Channel
   }
 
   public static MembersInjector<ChannelViewHolder> create(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> tintHelperProvider, Provider<ErrorDrawableResolver> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
-    return new TeamListRowMembersInjector(eventBusProvider, tintHelperProvider, themeProvider, analyticsProvider);
+    return new ChannelViewHolderMembersInjector(eventBusProvider, tintHelperProvider, themeProvider, analyticsProvider);
   }
 
   @Override
