@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Gives team list row view holders lazy analytics and event bus providers.
  */
-public final class TeamListRowMembersInjector2 implements MembersInjector {
+public final class TeamListRowViewHolderMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
     private final Provider<EventBus2> eventBusProvider;
     private final Provider<AnalyticsTracker> utilsProvider;
@@ -34,7 +34,7 @@ public final class TeamListRowMembersInjector2 implements MembersInjector {
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private TeamListRowMembersInjector2(Provider<AnalyticsTracker> provider, Provider<EventBus2> provider2) {
+    private TeamListRowViewHolderMembersInjector(Provider<AnalyticsTracker> provider, Provider<EventBus2> provider2) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.utilsProvider = provider;
             if (ASSERTIONS_DISABLED || provider2 != null) {
@@ -47,6 +47,6 @@ public final class TeamListRowMembersInjector2 implements MembersInjector {
     }
 
     public static MembersInjector<TeamListRowViewHolder> create(Provider<AnalyticsTracker> provider, Provider<EventBus2> provider2) {
-        return new TeamListRowMembersInjector2(provider, provider2);
+        return new TeamListRowViewHolderMembersInjector(provider, provider2);
     }
 }
