@@ -513,7 +513,7 @@ public final class AppComponent implements ApplicationComponent {
     this.directMessageCreatorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DirectMessageCreatorFactory.create(directMessageCreatorMembersInjector));
     this.defaultPhotoViewModelMembersInjector = com.yahoo.iris.sdk.new_team.DefaultPhotoViewModel_MembersInjector.create(toastUtilsProvider);
     this.teamInviteShareSheetViewModelMembersInjector = com.yahoo.iris.sdk.new_team.TeamInviteShareSheetViewModel_MembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewTeamMembersInjector2.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
+    this.contactItemViewModelMembersInjector = com.yahoo.iris.sdk.new_team.ContactItemViewModel_MembersInjector.create(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
     this.contactsAdapterMembersInjector = com.yahoo.iris.sdk.new_team.ContactsAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.newDirectMessageViewModelMembersInjector = com.yahoo.iris.sdk.new_team.NewDirectMessageViewModel_MembersInjector.create(toastUtilsProvider);
     this.creditsAdapterMembersInjector = com.yahoo.iris.sdk.settings.CreditsAdapterMembersInjector.create(dataBindingHelper2Provider);

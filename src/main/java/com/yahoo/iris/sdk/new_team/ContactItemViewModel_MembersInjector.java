@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Fills the lazily resolved dependencies of a contact item view model.
  */
-public final class NewTeamMembersInjector2 implements MembersInjector<ContactItemViewModel> {
+public final class ContactItemViewModel_MembersInjector implements MembersInjector<ContactItemViewModel> {
   private final Provider<PhotoLoader> userRepository;
 
   private final Provider<AvatarFactory> eventBus;
@@ -42,7 +42,7 @@ public final class NewTeamMembersInjector2 implements MembersInjector<ContactIte
    * Instances come only from create; the asserts catch a missing provider when assertions are
    * enabled.
    */
-  private NewTeamMembersInjector2(Provider<PhotoLoader> userRepository, Provider<AvatarFactory> eventBus, Provider<DirectMessageCreator> sessionProvider, Provider<Application> application) {
+  private ContactItemViewModel_MembersInjector(Provider<PhotoLoader> userRepository, Provider<AvatarFactory> eventBus, Provider<DirectMessageCreator> sessionProvider, Provider<Application> application) {
     assert userRepository != null;
     this.userRepository = userRepository;
     assert eventBus != null;
@@ -54,6 +54,6 @@ public final class NewTeamMembersInjector2 implements MembersInjector<ContactIte
   }
 
   public static MembersInjector<ContactItemViewModel> create(Provider<PhotoLoader> userRepository, Provider<AvatarFactory> eventBus, Provider<DirectMessageCreator> sessionProvider, Provider<Application> application) {
-    return new NewTeamMembersInjector2(userRepository, eventBus, sessionProvider, application);
+    return new ContactItemViewModel_MembersInjector(userRepository, eventBus, sessionProvider, application);
   }
 }
