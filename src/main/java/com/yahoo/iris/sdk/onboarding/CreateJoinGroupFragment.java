@@ -152,7 +152,7 @@ public final class CreateJoinGroupFragment extends BaseActivity {
         binding.codeEditText.setOnFocusChangeListener(new ScrollOnFocusListener(this));
         binding.codeEditText.setOnFocusCleared(new ClearFocusAction(this));
         binding.joinGroupButton.setOnClickListener(new JoinClickListener(this));
-        binding.createGroupButton.setOnClickListener(new GetStartedClickListener2(this, runner));
+        binding.createGroupButton.setOnClickListener(new CreateGroupClickListener(this, runner));
     }
 
     /**

@@ -8,12 +8,12 @@ import com.yahoo.iris.sdk.new_team.TeamCreationActionRunner;
  * Records the tap before starting team creation; progress and navigation are handled by the
  * fragment's TeamCreationListener.
  */
-final class GetStartedClickListener2 implements View.OnClickListener {
+final class CreateGroupClickListener implements View.OnClickListener {
 
     private final CreateJoinGroupFragment fragment;
     private final TeamCreationActionRunner createTeamController;
 
-    GetStartedClickListener2(CreateJoinGroupFragment fragment, TeamCreationActionRunner createTeamController) {
+    CreateGroupClickListener(CreateJoinGroupFragment fragment, TeamCreationActionRunner createTeamController) {
         this.fragment = fragment;
         this.createTeamController = createTeamController;
     }
