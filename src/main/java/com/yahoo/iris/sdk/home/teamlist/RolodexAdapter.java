@@ -15,7 +15,7 @@ import java.util.UUID;
  * activity feed and direct messages entries, then come the teams of the backing sequence, and the
  * join-actions entry follows the last team.
  */
-public final class TeamListAdapter extends SequenceAdapter<RolodexRow.RolodexViewModel, RolodexRow> {
+public final class RolodexAdapter extends SequenceAdapter<RolodexRow.RolodexViewModel, RolodexRow> {
 
     private static final int TYPE_TEAM = 0;
     private static final int TYPE_ACTIVITY_FEED = 1;
@@ -32,7 +32,7 @@ public final class TeamListAdapter extends SequenceAdapter<RolodexRow.RolodexVie
     private final RolodexActivityFeedViewHolder.ActivityFeedViewModel activityFeedModel;
     private final RolodexDirectMessageViewHolder.DirectMessageViewModel directMessageModel;
 
-    public TeamListAdapter(ActivityComponent component, Sequence<RolodexRow.RolodexViewModel> sequence,
+    public RolodexAdapter(ActivityComponent component, Sequence<RolodexRow.RolodexViewModel> sequence,
             RolodexJoinActionsRow.JoinActionsViewModel joinActionsModel,
             RolodexActivityFeedViewHolder.ActivityFeedViewModel activityFeedModel,
             RolodexDirectMessageViewHolder.DirectMessageViewModel directMessageModel) {
