@@ -926,7 +926,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersFragment> manageGroupMembersFragmentMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow> rolodexJoinActionsRowMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow> rolodexTeamRowMembersInjector;
-    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2> teamListAdapter2MembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.TeamListAdapter> teamListAdapter2MembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.AddChannelViewHolder> addChannelViewHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.ChannelViewHolder> channelViewHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.teamlist.DirectMessageHeaderViewHolder> directMessageHeaderViewHolderMembersInjector;
@@ -2018,7 +2018,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2 m) {
+    public void inject(com.yahoo.iris.sdk.home.teamlist.TeamListAdapter m) {
       teamListAdapter2MembersInjector.injectMembers(m);
     }
 

@@ -131,7 +131,7 @@ import com.yahoo.iris.sdk.home.teamlist.RolodexActivityFeedViewHolder;
 import com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewHolder;
 import com.yahoo.iris.sdk.home.teamlist.RolodexJoinActionsRow;
 import com.yahoo.iris.sdk.home.teamlist.RolodexTeamRow;
-import com.yahoo.iris.sdk.home.teamlist.TeamListAdapter2;
+import com.yahoo.iris.sdk.home.teamlist.TeamListAdapter;
 import com.yahoo.iris.sdk.home.teamlist.TeamListFragment;
 import com.yahoo.iris.sdk.home.teamlist.TeamListRow;
 import com.yahoo.iris.sdk.home.teamlist.TeamListRowViewHolder;
@@ -609,7 +609,7 @@ public interface AppInjector {
 
     void inject(TeamRowPresenter m);
 
-    void inject(TeamListAdapter2 m);
+    void inject(TeamListAdapter m);
 
     void inject(AddChannelViewHolder m);
 

@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /**
- * Member injector for TeamListAdapter2. It copies each provider into the adapter's package-visible
+ * Member injector for TeamListAdapter. It copies each provider into the adapter's package-visible
  * fields, wrapping each one through MembersInjector.b.
  */
 public final class TeamListAdapterMembersInjector implements MembersInjector {
@@ -36,13 +36,13 @@ public final class TeamListAdapterMembersInjector implements MembersInjector {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static MembersInjector<TeamListAdapter2> create(javax.inject.Provider<DataBindingHelper2> inflaterProvider, javax.inject.Provider<ErrorDrawableResolver> themeProvider, javax.inject.Provider<EventBus2> eventBusProvider) {
+    public static MembersInjector<TeamListAdapter> create(javax.inject.Provider<DataBindingHelper2> inflaterProvider, javax.inject.Provider<ErrorDrawableResolver> themeProvider, javax.inject.Provider<EventBus2> eventBusProvider) {
         return new TeamListAdapterMembersInjector(inflaterProvider, themeProvider, eventBusProvider);
     }
 
     @Override
     public final void injectMembers(Object o) {
-        TeamListAdapter2 instance = (TeamListAdapter2) o;
+        TeamListAdapter instance = (TeamListAdapter) o;
         // The cast happens before this null check. A null argument therefore reaches the check and
         // throws NullPointerException, not ClassCastException.
         if (instance == null) {

@@ -152,7 +152,7 @@ public final class TeamListFragment extends ContentActivity {
 
   /**
    * Recomputes the padding height on the {@link RecyclerView}, and passes the value along to the
-   * {@link TeamListAdapter2}.
+   * {@link TeamListAdapter}.
    */
   final void refreshAdapterPadding() {
     // Layout and header-height callbacks can fire before onCreateView, when binding is still null.
@@ -163,7 +163,7 @@ public final class TeamListFragment extends ContentActivity {
 
     RecyclerView.Adapter adapter = binding.teamList.getAdapter();
     if (adapter != null) {
-      TeamListAdapter2 teamListAdapter = (TeamListAdapter2) adapter;
+      TeamListAdapter teamListAdapter = (TeamListAdapter) adapter;
       // The footer fills whatever the rows above it leave unused. For example, a list height of
       // 1200 and a header height of 800 give 400; if the header is taller, the value goes negative
       // and is clamped to 0.
@@ -314,7 +314,7 @@ public final class TeamListFragment extends ContentActivity {
         return;
       } else {
         // The result of this call is ignored; the scroll target is fixed at 0.
-        TeamListAdapter2.teamHeaderSectionIndex();
+        TeamListAdapter.teamHeaderSectionIndex();
         smoothScrollTeamList(0);
       }
     }
@@ -327,7 +327,7 @@ public final class TeamListFragment extends ContentActivity {
         return;
       } else {
         // The result is ignored here too; the scroll target is fixed at 1.
-        TeamListAdapter2.pendingSectionIndex();
+        TeamListAdapter.pendingSectionIndex();
         smoothScrollTeamList(1);
       }
     }
@@ -361,7 +361,7 @@ public final class TeamListFragment extends ContentActivity {
     final MutableVariable<HomeActivity.MainFragmentType> currentMainFragmentVariable;
     final TeamList teamList;
     private final ScopedObject teamListSubscription;
-    public final TeamListAdapter2 teamListAdapter;
+    public final TeamListAdapter teamListAdapter;
     public final RolodexAdapter sectionAdapter;
     final Variable<Integer> directMessageStartIndex;
     public final Variable<String> userDisplayName;
@@ -430,7 +430,7 @@ public final class TeamListFragment extends ContentActivity {
           new TeamRowPresenter.TeamRowModel(globals, activityComponent, currentMainFragmentVariable), false);
       TeamListFooterViewHolder.TeamListFooterViewHolderState footerViewHolderState = super.add2(
           new TeamListFooterViewHolder.TeamListFooterViewHolderState(), false);
-      teamListAdapter = new TeamListAdapter2(
+      teamListAdapter = new TeamListAdapter(
           activityComponent, addSequence(sequence), teamListRowState, activityFeedHeaderModel,
           teamRowModel, footerViewHolderState);
 

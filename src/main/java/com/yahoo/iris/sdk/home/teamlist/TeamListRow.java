@@ -31,7 +31,7 @@ import dagger.Lazy;
 
 /**
  * One row of the team list, built from one {@link TeamListResult}. The row's position field is the
- * kind of row (see {@link TeamListAdapter2}): 0 the direct messages header, 1 a team, 2 a channel
+ * kind of row (see {@link TeamListAdapter}): 0 the direct messages header, 1 a team, 2 a channel
  * of a team, 3 a direct message, 4 and 5 the expand rows of a team and of the direct messages, 6
  * and 7 the add rows of a team and of the direct messages. Only the part for its kind is set.
  */

@@ -30,7 +30,7 @@ import java.util.UUID;
  * bound to the models passed in, the row at addRowPosition() is the add row, and every other
  * position is served from the backing sequence.
  */
-public final class TeamListAdapter2 extends SequenceAdapter {
+public final class TeamListAdapter extends SequenceAdapter {
 
 
     /**
@@ -55,7 +55,7 @@ public final class TeamListAdapter2 extends SequenceAdapter {
 
     final ObservableInt bindingComponent = new ObservableInt(0);
 
-    public TeamListAdapter2(ActivityComponent componentRegistry, Sequence<BaseTeamViewHolder.RowState> sequence, TeamListRowViewHolder.RowState currentTeamSection, ActivityFeedHeader.ActivityFeedHeaderViewModel pendingSection, TeamRowPresenter.TeamRowModel yourTeamsSection, TeamListFooterViewHolder.TeamListFooterViewHolderState addChannelSection) {
+    public TeamListAdapter(ActivityComponent componentRegistry, Sequence<BaseTeamViewHolder.RowState> sequence, TeamListRowViewHolder.RowState currentTeamSection, ActivityFeedHeader.ActivityFeedHeaderViewModel pendingSection, TeamRowPresenter.TeamRowModel yourTeamsSection, TeamListFooterViewHolder.TeamListFooterViewHolderState addChannelSection) {
         // Integer.MAX_VALUE is passed as the second argument to the base adapter.
         super(sequence, Integer.MAX_VALUE);
         this.componentRegistry = componentRegistry;
