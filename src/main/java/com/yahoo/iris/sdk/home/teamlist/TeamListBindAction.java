@@ -21,7 +21,7 @@ final class TeamListBindAction implements Action2 {
     _fragment.sessionManagerProvider.get().register(_fragment.eventHandler);
     _fragment.binding.setTeamListItem(_value);
     _fragment.binding.teamList.setAdapter(_value.teamListAdapter);
-    _fragment.binding.rolodex.setAdapter(_value.sectionAdapter);
+    _fragment.binding.rolodex.setAdapter(_value.rolodexAdapter);
 
     Variable currentHeaderState = _value.currentTeamHeaderState;
     IrisView irisView = _fragment.binding.profilePicture;

@@ -362,7 +362,7 @@ public final class TeamListFragment extends ContentActivity {
     final TeamList teamList;
     private final ScopedObject teamListSubscription;
     public final TeamListAdapter teamListAdapter;
-    public final RolodexAdapter sectionAdapter;
+    public final RolodexAdapter rolodexAdapter;
     final Variable<Integer> directMessageStartIndex;
     public final Variable<String> userDisplayName;
     public final Variable<IrisView.IrisViewState> currentTeamHeaderState;
@@ -443,7 +443,7 @@ public final class TeamListFragment extends ContentActivity {
               new RolodexActivityFeedViewHolder.ActivityFeedViewModel(activity, currentTeamHeaderVariable), false);
       RolodexDirectMessageViewHolder.DirectMessageViewModel directMessageModel = super.add2(
               new RolodexDirectMessageViewHolder.DirectMessageViewModel(activity, currentTeamHeaderVariable), false);
-      sectionAdapter = new RolodexAdapter(
+      rolodexAdapter = new RolodexAdapter(
               activityComponent, rolodexSequence, joinActionsModel, activityFeedModel,
               directMessageModel);
 
