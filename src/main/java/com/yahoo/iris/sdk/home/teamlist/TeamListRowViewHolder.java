@@ -51,7 +51,7 @@ public final class TeamListRowViewHolder extends BaseTeamViewHolder {
     @Override
     protected final void bindItem(BaseTeamViewHolder.RowState state) {
         // Each button and its label share one listener so tapping either does the same thing.
-        bindVariable(((RowState) state).backgroundVariable, LayoutBackgroundAction2.create(this.binding.root));
+        bindVariable(((RowState) state).backgroundVariable, TeamListRowBackgroundAction.create(this.binding.root));
         CreateTeamClickListener createTeamClickListener = new CreateTeamClickListener(this);
         this.binding.newGroupButton.setOnClickListener(createTeamClickListener);
         this.binding.newGroupLabel.setOnClickListener(createTeamClickListener);

@@ -9,15 +9,15 @@ import com.yahoo.iris.lib.function.Action1;
  * Applies a drawable emitted by a bound variable as the layout's background; a non-Drawable value
  * throws ClassCastException.
  */
-final class LayoutBackgroundAction2 implements Action1 {
+final class TeamListRowBackgroundAction implements Action1 {
     private final LinearLayout layout;
 
-    private LayoutBackgroundAction2(LinearLayout linearLayout) {
+    private TeamListRowBackgroundAction(LinearLayout linearLayout) {
         this.layout = linearLayout;
     }
 
     static Action1 create(LinearLayout linearLayout) {
-        return new LayoutBackgroundAction2(linearLayout);
+        return new TeamListRowBackgroundAction(linearLayout);
     }
 
     @Override
