@@ -16,7 +16,7 @@ final class DrawerStateChangedListener extends DrawerLayout.SimpleDrawerListener
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        // The a callback reports true and the b callback reports false for the same drawer view.
+        // onDrawerOpened reports true and onDrawerClosed reports false for the same drawer view.
         HomeActivity.access$600(activity, drawerView, true);
     }
 

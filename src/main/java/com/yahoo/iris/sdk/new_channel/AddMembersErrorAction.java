@@ -7,7 +7,7 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
 /**
- * Error path for adding members: runs iconUtils.a(), shows a warning toast, then reports and logs
+ * Error path for adding members: runs iconUtils.get(), shows a warning toast, then reports and logs
  * the exception.
  */
 final class AddMembersErrorAction implements Action1 {

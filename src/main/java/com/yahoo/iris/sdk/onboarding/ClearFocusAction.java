@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.onboarding;
 import com.yahoo.iris.sdk.utils.functions.action.Action;
 
 /**
- * Moves focus back to the root layout, matching the initial focus chosen in v.
+ * Moves focus back to the root layout, matching the initial focus chosen in onResume.
  */
 final class ClearFocusAction implements Action {
 

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
     public final void onEvent(final ChannelClickedEvent event) {
       // show overlay for loading indication and set title
       binding.overlayContainer.setVisibility(View.VISIBLE);
-      // j() is used as the hosting activity; its intent carries the content being shared.
+      // getActivity() is used as the hosting activity; its intent carries the content being shared.
       final Activity activity = getActivity();
       activity.setTitle(getString(R.string.mischief_share_preparing_attachments));
       // false marks a destination chosen from the existing channel list rather than from a new

@@ -131,7 +131,7 @@ public final class TeamListAdapter extends SequenceAdapter {
     }
 
     /**
-     * The view type must be one returned by b() or viewTypeForModel. Type 6 is the only one built
+     * The view type must be one returned by getItemViewType or viewTypeForModel. Type 6 is the only one built
      * with bindingComponent instead of the component registry.
      */
     public final BaseTeamViewHolder<? extends BaseTeamViewHolder.RowState> createTeamViewHolder(ViewGroup viewGroup, int viewType) {
@@ -165,7 +165,7 @@ public final class TeamListAdapter extends SequenceAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseTeamViewHolder viewHolder = (BaseTeamViewHolder) holder;
         // The base class binds first, then the section-specific model is bound on top of it. The
-        // position tests mirror b(), so the holder type and the model type match.
+        // position tests mirror getItemViewType, so the holder type and the model type match.
         super.onBindViewHolder(viewHolder, position);
         if (position == 0) {
             viewHolder.bind(currentTeamSection);

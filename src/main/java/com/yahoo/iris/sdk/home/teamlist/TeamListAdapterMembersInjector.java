@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /**
  * Member injector for TeamListAdapter. It copies each provider into the adapter's package-visible
- * fields, wrapping each one through MembersInjector.b.
+ * fields, wrapping each one through DoubleCheck.lazy.
  */
 public final class TeamListAdapterMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;

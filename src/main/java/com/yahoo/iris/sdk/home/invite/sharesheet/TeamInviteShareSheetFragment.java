@@ -63,8 +63,8 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     }
 
     /**
-     * 0 shows only the spinner, 1 the share layout, 2 the error layout; v() reads it to skip
-     * reloading once a link is shown.
+     * 0 shows only the spinner, 1 the share layout, 2 the error layout; onResume() reads it to
+     * skip reloading once a link is shown.
      */
     private int viewState;
 
@@ -84,12 +84,12 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     Lazy<ActivityUtils> navigationBarProvider;
 
     /**
-     * Held so w() and x() can cancel an in-flight invite request; set only by v(), not by the
-     * first request from ViewModelBinder.
+     * Held so onPause() and onDestroy() can cancel an in-flight invite request; set only by
+     * onResume(), not by the first request from ViewModelBinder.
      */
     private RpcRequest inviteSubscription;
     /**
-     * Set when w() runs and cleared by the next v(), so a request cancelled there is reissued on
+     * Set when onPause() runs and cleared by the next onResume(), so a request cancelled there is reissued on
      * return.
      */
     private boolean pendingReload;
@@ -250,8 +250,8 @@ public final class TeamInviteShareSheetFragment extends BottomSheetFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only when w() ran since the last v(), the model is bound, and no link is already
-        // displayed.
+        // Reloads only when onPause() ran since the last onResume(), the model is bound, and no
+        // link is already displayed.
         if (pendingReload && viewModel != null && viewState != 1) {
             inviteSubscription = requestInvite(viewModel.teamId, viewModel.teamName.get());
         }

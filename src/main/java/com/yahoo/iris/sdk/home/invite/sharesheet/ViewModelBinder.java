@@ -21,8 +21,8 @@ final class ViewModelBinder implements Action2 {
         viewModel.onBind();
         fragment.binding.setViewModel(viewModel);
         fragment.binding.rvMembers.setAdapter(viewModel.memberAdapter);
-        // Its return value is not kept in inviteSubscription, so w() and x() cannot cancel this
-        // first request.
+        // Its return value is not kept in inviteSubscription, so onPause() and onDestroy() cannot
+        // cancel this first request.
         fragment.requestInvite(viewModel.teamId, viewModel.teamName.get());
     }
 }

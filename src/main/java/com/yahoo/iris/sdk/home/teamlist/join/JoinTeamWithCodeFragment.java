@@ -50,7 +50,7 @@ public final class JoinTeamWithCodeFragment extends BaseActivity {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (CodeEntryBinding) inflateBinding(layoutInflater, viewGroup, R.layout.mischief_fragment_join_team_with_code);
-        // The view returned is the binding's root field c; it is also used below for posting
+        // The view returned is the binding's root; it is also used below for posting
         // delayed tasks.
         return this.binding.getRoot();
     }
@@ -84,7 +84,7 @@ public final class JoinTeamWithCodeFragment extends BaseActivity {
         };
 
         this.binding.codeEditText.addTextChangedListener(codeWatcher);
-        // These listeners hold a reference to this fragment and are cleared again in g().
+        // These listeners hold a reference to this fragment and are cleared again in onDestroyView().
         binding.codeEditText.setOnFocusChangeListener(new InviteCodeFocusListener(this));
         binding.codeEditText.setOnFocusCleared(new FocusClearedAction(this));
         binding.submitButton.setOnClickListener(new SubmitClickListener(this));
@@ -102,14 +102,14 @@ public final class JoinTeamWithCodeFragment extends BaseActivity {
             return;
         }
         clipboardCheck = new ClipboardCheckRunnable(this);
-        // The clipboard is checked one second later, and removed again in w() if that runs first.
+        // The clipboard is checked one second later, and removed again in onPause() if that runs first.
         binding.getRoot().postDelayed(clipboardCheck, 1000);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // clipboardCheck stays null when v() returned early, hence the check.
+        // clipboardCheck stays null when onResume() returned early, hence the check.
         if (clipboardCheck != null) {
             binding.getRoot().removeCallbacks(clipboardCheck);
         }

@@ -234,7 +234,7 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
     @Override
     public final void bind(SettingsRowState s) {
         SectionItem section = (SectionItem) s;
-        // The divider is shown only when d() is nonzero.
+        // The divider is shown only when getAdapterPosition() is nonzero.
         int visibility = toastUtilsProvider.get().visibilityFromBoolean(getAdapterPosition() != 0);
         ((ConversationDetailsBinding2) binding).divConversationDetails.setVisibility(visibility);
         ((ConversationDetailsBinding2) binding).tvSectionName.setText(section.titleRes);

@@ -14,7 +14,7 @@ final class FetchSuccessHandler implements Action1 {
     public final void call(final Object result) {
         MemberActionsFragment memberActionsFragment = fragment;
         DataFetcher dataFetcher = (DataFetcher) result;
-        // The field is cleared before closing so the teardown path in x() does not close the same
+        // The field is cleared before closing so the teardown path in onDestroy() does not close the same
         // fetcher again.
         memberActionsFragment.actionsResult = null;
         memberActionsFragment.subscriptionsProvider.get();
