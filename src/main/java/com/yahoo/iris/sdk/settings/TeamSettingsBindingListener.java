@@ -20,7 +20,7 @@ final class TeamSettingsBindingListener implements ActionCallback {
     vm.onBind();
     fragment.binding.setViewModel(vm);
     fragment.binding.name.setOnClickListener(new InviteClickListener(fragment, vm));
-    fragment.binding.editName.setOnClickListener(new EditNameClickListener2(fragment, vm));
+    fragment.binding.editName.setOnClickListener(new TeamEditNameClickListener(fragment, vm));
     fragment.binding.email.setOnClickListener(new ReactionsClickListener(fragment));
     fragment.binding.status.setOnClickListener(new LeaveTeamClickListener(fragment));
     fragment.binding.lastSeen.setOnClickListener(new NotificationsClickListener2(fragment));

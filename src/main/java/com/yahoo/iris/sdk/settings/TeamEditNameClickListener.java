@@ -5,7 +5,7 @@ import android.view.View;
 import com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameDialog;
 import com.yahoo.iris.sdk.settings.TeamSettingsFragment.TeamSettingsViewModel;
 
-final class EditNameClickListener2 implements View.OnClickListener {
+final class TeamEditNameClickListener implements View.OnClickListener {
 
   private final TeamSettingsFragment fragment;
 
@@ -19,7 +19,7 @@ final class EditNameClickListener2 implements View.OnClickListener {
     TeamOrChannelNameDialog.newInstance(fragment.teamKey, viewModel.name.get()).show(fragment.getFragmentManager(), "editDialog");
   }
 
-  EditNameClickListener2(TeamSettingsFragment fragment, TeamSettingsViewModel viewModel) {
+  TeamEditNameClickListener(TeamSettingsFragment fragment, TeamSettingsViewModel viewModel) {
     this.fragment = fragment;
     this.viewModel = viewModel;
   }
