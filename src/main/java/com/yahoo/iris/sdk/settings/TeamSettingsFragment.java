@@ -88,7 +88,7 @@ public final class TeamSettingsFragment extends BaseActivity {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.profileContainer.setOnClickListener(new EditPhotoClickListener2(this));
+        binding.profileContainer.setOnClickListener(new TeamEditPhotoClickListener(this));
         binding.members.setOnClickListener(new MembersClickListener(this));
     }
 

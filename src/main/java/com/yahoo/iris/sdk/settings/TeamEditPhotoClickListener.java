@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
  * Starts the cropping picker with this fragment as the result target, so the result comes back
  * through its onActivityResult.
  */
-final class EditPhotoClickListener2 implements View.OnClickListener {
+final class TeamEditPhotoClickListener implements View.OnClickListener {
 
   private final TeamSettingsFragment fragment;
 
@@ -18,7 +18,7 @@ final class EditPhotoClickListener2 implements View.OnClickListener {
     MediaPickerActivity.startPickerForCrop(fragment, null, 0, fragment.getActivity());
   }
 
-  EditPhotoClickListener2(TeamSettingsFragment fragment) {
+  TeamEditPhotoClickListener(TeamSettingsFragment fragment) {
     this.fragment = fragment;
   }
 }
