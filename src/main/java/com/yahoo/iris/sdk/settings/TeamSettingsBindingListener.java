@@ -23,7 +23,7 @@ final class TeamSettingsBindingListener implements ActionCallback {
     fragment.binding.editName.setOnClickListener(new TeamEditNameClickListener(fragment, vm));
     fragment.binding.email.setOnClickListener(new ReactionsClickListener(fragment));
     fragment.binding.status.setOnClickListener(new LeaveTeamClickListener(fragment));
-    fragment.binding.lastSeen.setOnClickListener(new NotificationsClickListener2(fragment));
+    fragment.binding.lastSeen.setOnClickListener(new TeamNotificationsClickListener(fragment));
   }
 
   TeamSettingsBindingListener(TeamSettingsFragment fragment) {

@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.home.teamlist.settings.notifications.ManageTeamNotific
 /**
  * Records the tap, then opens the notification settings for this team.
  */
-final class NotificationsClickListener2 implements View.OnClickListener {
+final class TeamNotificationsClickListener implements View.OnClickListener {
 
   private final TeamSettingsFragment fragment;
 
@@ -17,7 +17,7 @@ final class NotificationsClickListener2 implements View.OnClickListener {
     ManageTeamNotificationsActivity.start(fragment.getActivity(), fragment.teamKey);
   }
 
-  NotificationsClickListener2(TeamSettingsFragment fragment) {
+  TeamNotificationsClickListener(TeamSettingsFragment fragment) {
     this.fragment = fragment;
   }
 }
