@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Injects the view holder's action helper, session and analytics fields.
  */
-public final class SettingsMembersInjector2 implements MembersInjector<BlockedPersonViewHolder> {
+public final class BlockedPersonViewHolderMembersInjector implements MembersInjector<BlockedPersonViewHolder> {
     private static final boolean $assertionsOff;
     private final Provider<CommonActions> managerProvider;
     private final Provider<Session> sessionProvider;
@@ -29,7 +29,7 @@ public final class SettingsMembersInjector2 implements MembersInjector<BlockedPe
         blockedPersonViewHolder.analytics = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
     }
 
-    private SettingsMembersInjector2(Provider<CommonActions> provider, Provider<Session> provider2, Provider<AnalyticsTracker> provider3) {
+    private BlockedPersonViewHolderMembersInjector(Provider<CommonActions> provider, Provider<Session> provider2, Provider<AnalyticsTracker> provider3) {
         // The flag is always true, so null providers pass and only fail later in injectMembers.
         if (!$assertionsOff && provider == null) {
             throw new AssertionError();
@@ -51,6 +51,6 @@ public final class SettingsMembersInjector2 implements MembersInjector<BlockedPe
     }
 
     public static MembersInjector<BlockedPersonViewHolder> create(Provider<CommonActions> provider, Provider<Session> provider2, Provider<AnalyticsTracker> provider3) {
-        return new SettingsMembersInjector2(provider, provider2, provider3);
+        return new BlockedPersonViewHolderMembersInjector(provider, provider2, provider3);
     }
 }
