@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * Injects a SlideshowActivity's fields from twenty providers, one shared base-activity set and
  * five slideshow-specific ones.
  */
-public final class SlideshowMembersInjector2 implements dagger.MembersInjector<SlideshowActivity> {
+public final class SlideshowActivityMembersInjector implements dagger.MembersInjector<SlideshowActivity> {
   private final Provider<AnalyticsTracker> settingsProvider;
 
   private final Provider<EventBus> mainThreadBusProvider;
@@ -109,7 +109,7 @@ public final class SlideshowMembersInjector2 implements dagger.MembersInjector<S
   /**
    * Private, so instances are built only through create.
    */
-  private SlideshowMembersInjector2(
+  private SlideshowActivityMembersInjector(
       Provider<AnalyticsTracker> settingsProvider,
       Provider<EventBus> mainThreadBusProvider,
       Provider<EventBus> backgroundBusProvider,
@@ -199,7 +199,7 @@ public final class SlideshowMembersInjector2 implements dagger.MembersInjector<S
       Provider<MediaUtils> docsUtilsProvider,
       Provider<EventBus2> busProvider,
       Provider<DocsPadStarter> documentUtilsProvider) {  
-    return new SlideshowMembersInjector2(
+    return new SlideshowActivityMembersInjector(
         settingsProvider,
         mainThreadBusProvider,
         backgroundBusProvider,
