@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a FileRowViewHolder after it is constructed. Instances come only
  * from create(), because the constructor is private.
  */
-public final class SlideshowMembersInjector3 implements MembersInjector<FileRowViewHolder> {
+public final class FileRowViewHolderMembersInjector implements MembersInjector<FileRowViewHolder> {
     private final Provider<EventBus2> eventBus2Provider;
     private final Provider<DocsPadStarter> docsPadStarterProvider;
     private final Provider<SlideshowImageLoader> slideshowImageLoaderProvider;
@@ -46,7 +46,7 @@ public final class SlideshowMembersInjector3 implements MembersInjector<FileRowV
         instance.storageUtilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
     }
 
-    private SlideshowMembersInjector3(Provider<EventBus2> eventBus2Provider,
+    private FileRowViewHolderMembersInjector(Provider<EventBus2> eventBus2Provider,
                                       Provider<DocsPadStarter> docsPadStarterProvider,
                                       Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
                                       Provider<ToastUtils> toastUtilsProvider,
@@ -90,7 +90,7 @@ public final class SlideshowMembersInjector3 implements MembersInjector<FileRowV
                                                             Provider<AttachmentSender> attachmentSenderProvider,
                                                             Provider<EventBus> eventBusProvider,
                                                             Provider<ActivityUtils> activityUtilsProvider) {
-        return new SlideshowMembersInjector3(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
+        return new FileRowViewHolderMembersInjector(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
     }
 
     /**
