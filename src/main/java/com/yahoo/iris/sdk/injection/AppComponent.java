@@ -536,7 +536,7 @@ public final class AppComponent implements ApplicationComponent {
     this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedDocsAdapterInjector.create(dataBindingHelper2Provider);
     this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowMembersInjector.create(mediaUtilsProvider);
+    this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.FileRowItemMembersInjector.create(mediaUtilsProvider);
     this.photoCaptureMembersInjector = com.yahoo.iris.sdk.utils.camera.PhotoCaptureMembersInjector.create(cameraFileManagerProvider, bitmapUtilsProvider, toastUtilsProvider, connectivityMonitorProvider);
     this.recipientEditTextMembersInjector = com.yahoo.iris.sdk.widget.edittext.RecipientEditTextMembersInjector.create(accessibilityAnnouncerProvider, contactEventListenerProvider);
     this.notificationRowLayoutMembersInjector = com.yahoo.iris.sdk.utils.NotificationRowLayoutMembersInjector.create(applicationProvider);

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  *
  * <p>Constructor parameters are ordered by corresponding field declaration.
  */
-public final class SlideshowMembersInjector implements MembersInjector<FileRowViewHolder.FileRowItem> {
+public final class FileRowItemMembersInjector implements MembersInjector<FileRowViewHolder.FileRowItem> {
   /**
    * Always true, so the constructor's null assertion can never fail.
    */
@@ -28,12 +28,12 @@ public final class SlideshowMembersInjector implements MembersInjector<FileRowVi
     instance.docsUtilsProvider = DoubleCheck.lazy(mediaUtilsProvider);
   }
 
-  private SlideshowMembersInjector(Provider<MediaUtils> mediaUtilsProvider) {
+  private FileRowItemMembersInjector(Provider<MediaUtils> mediaUtilsProvider) {
     assert mediaUtilsProvider != null || assertionsDisabled;
     this.mediaUtilsProvider = mediaUtilsProvider;
   }
 
   public static MembersInjector<FileRowViewHolder.FileRowItem> create(Provider<MediaUtils> mediaUtilsProvider) {
-    return new SlideshowMembersInjector(mediaUtilsProvider);
+    return new FileRowItemMembersInjector(mediaUtilsProvider);
   }
 }
