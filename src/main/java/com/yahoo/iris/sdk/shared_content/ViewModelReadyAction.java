@@ -20,7 +20,7 @@ final class ViewModelReadyAction implements Action2 {
         if (sharedFilesFragment.binding.recyclerView.getAdapter() != null || sharedFilesFragment.viewModel == null) {
             return;
         }
-        modelQuery.bindVariable(sharedFilesViewModel.isEmpty, new EmptyStateAction2(sharedFilesFragment), true);
+        modelQuery.bindVariable(sharedFilesViewModel.isEmpty, new SharedFilesEmptyStateAction(sharedFilesFragment), true);
         modelQuery.bindVariable(sharedFilesViewModel.isLoading, new ListVisibilityAction(sharedFilesFragment), true);
         // True, so the saved lastPosition is restored rather than read from a layout manager.
         sharedFilesFragment.updateLayout(sharedFilesFragment.isGridLayout, true);

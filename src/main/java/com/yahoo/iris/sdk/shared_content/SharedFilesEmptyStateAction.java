@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Shows or hides the empty list image
  */
-final class EmptyStateAction2 implements Action1 {
+final class SharedFilesEmptyStateAction implements Action1 {
     private final SharedFilesFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ final class EmptyStateAction2 implements Action1 {
         ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.emptyImage, booleanValue);
     }
 
-    EmptyStateAction2(SharedFilesFragment sharedFilesFragment) {
+    SharedFilesEmptyStateAction(SharedFilesFragment sharedFilesFragment) {
         this.fragment = sharedFilesFragment;
     }
 }
