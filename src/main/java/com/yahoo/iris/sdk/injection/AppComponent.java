@@ -348,7 +348,7 @@ public final class AppComponent implements ApplicationComponent {
     this.cookieHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieHelperFactory.create());
     this.cookieInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieInterceptorFactory.create(cookieHelperProvider, accountHolderProvider));
     this.userAgentInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareVersionFactory.create());
-    this.authRetryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.SessionFactory2.create(cookieHelperProvider, accountManager2Provider, accountHolderProvider));
+    this.authRetryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AuthRetryInterceptorFactory.create(cookieHelperProvider, accountManager2Provider, accountHolderProvider));
     this.listInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorListFactory.create(module, loggingInterceptorProvider, retryInterceptorProvider, cookieInterceptorProvider, userAgentInterceptorProvider, authRetryInterceptorProvider));
     this.listInterceptorProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorsFactory.create(module));
     this.actionProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ClientActionFactory.create(module, threadUtilsProvider, connectionPoolProvider, listInterceptorProvider, listInterceptorProvider2));

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Dagger factory for the session interceptor; its three dependencies are passed as lazies rather
  * than resolved values.
  */
-public final class SessionFactory2 implements Factory<AuthRetryInterceptor> {
+public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInterceptor> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
     private final Provider<CookieHelper> threadChecker;
     private final Provider<AccountManager2> accountManager;
     private final Provider<AccountManager2.AccountHolder> accountHelperProvider;
 
-    private SessionFactory2(final Provider<CookieHelper> threadChecker, final Provider<AccountManager2> accountManager,
+    private AuthRetryInterceptorFactory(final Provider<CookieHelper> threadChecker, final Provider<AccountManager2> accountManager,
                             final Provider<AccountManager2.AccountHolder> accountHelperProvider) {
         if (!assertionsOff) {
             if (threadChecker == null) {
@@ -46,7 +46,7 @@ public final class SessionFactory2 implements Factory<AuthRetryInterceptor> {
     public static Factory<AuthRetryInterceptor> create(final Provider<CookieHelper> threadChecker,
                                                        final Provider<AccountManager2> accountManager,
                                                        final Provider<AccountManager2.AccountHolder> accountHelperProvider) {
-        return new SessionFactory2(threadChecker, accountManager, accountHelperProvider);
+        return new AuthRetryInterceptorFactory(threadChecker, accountManager, accountHelperProvider);
     }
 
     @Override
