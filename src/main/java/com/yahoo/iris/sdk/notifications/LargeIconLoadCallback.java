@@ -97,7 +97,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                     PhotoLoader.ImageRequest request = group.loadOptions;
                     // The closure gets the delayed message, the failure runnable and the lock, so
                     // it can cancel or post the notification and release the lock.
-                    PushMessageNotifierClosure target = new PushMessageNotifierClosure(notifier, delayedNotify, groupBucket, callback, failure, touchTimestamp, handle, worker);
+                    LargeIconBitmapListener target = new LargeIconBitmapListener(notifier, delayedNotify, groupBucket, callback, failure, touchTimestamp, handle, worker);
                     PreconditionUtils.checkAllNonNullOfThree(application, request, target, "all arguments must be non-null");
                     PreconditionUtils.checkNotNull(request.uri, "must specify an mpHigh url");
                     PreconditionUtils.checkCondition(request.fadeIn, "ignoring request to animate when returning a bitmap");

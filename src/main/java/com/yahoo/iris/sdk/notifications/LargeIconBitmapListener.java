@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Listener for the processes that should be triggered once the group icon has been loaded
  */
-final class PushMessageNotifierClosure implements ImageLoader.ImageRequestBuilder.BitmapListener {
+final class LargeIconBitmapListener implements ImageLoader.ImageRequestBuilder.BitmapListener {
 
     final PushMessageNotifier notifier;
     final Message message;
@@ -26,7 +26,7 @@ final class PushMessageNotifierClosure implements ImageLoader.ImageRequestBuilde
     final KeepAliveService.KeepAliveLock keepAliveLock;
     final Handler handler;
 
-    PushMessageNotifierClosure(PushMessageNotifier notifier,
+    LargeIconBitmapListener(PushMessageNotifier notifier,
                           Message message,
                           NotificationsManager.GroupNotificationBucket groupBucket,
                           PushMessageNotifier.PostOptions options,
