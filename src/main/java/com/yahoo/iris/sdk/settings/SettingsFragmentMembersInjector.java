@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Injects a SettingsFragment's members: base members through BaseActivityMembersInjector first,
  * then its own provider fields.
  */
-public final class ActivityMembersInjector implements dagger.MembersInjector<SettingsFragment> {
+public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
     /**
      * Always true, so none of the constructor's null checks can throw.
      */
@@ -81,7 +81,7 @@ public final class ActivityMembersInjector implements dagger.MembersInjector<Set
      * The parameter order differs from the field order. create must pass the arguments in this
      * constructor's order.
      */
-    private ActivityMembersInjector(Provider<Application> application,
+    private SettingsFragmentMembersInjector(Provider<Application> application,
                                    Provider<EventBus2> eventBus,
                                    Provider<Session> session,
                                    Provider<ScopeUtils> navigator,
@@ -174,7 +174,7 @@ public final class ActivityMembersInjector implements dagger.MembersInjector<Set
             Provider<UrlOpener> accountManager,
             Provider<ConfigManager> configProvider,
             Provider<CommonActions> fileUtils) {
-        return new ActivityMembersInjector(
+        return new SettingsFragmentMembersInjector(
                 application, eventBus, session, navigator, analyticsBus, preferences, eventLogger, resourceProvider,
                 imageLoader, permissionsHelper, mediaStore, accountManager, configProvider, fileUtils);
     }
