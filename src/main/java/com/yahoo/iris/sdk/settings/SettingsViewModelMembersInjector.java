@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Injects the five members of a SettingsViewModel.
  */
-public final class FragmentMembersInjector implements dagger.MembersInjector<SettingsFragment.SettingsViewModel> {
+public final class SettingsViewModelMembersInjector implements dagger.MembersInjector<SettingsFragment.SettingsViewModel> {
     /**
      * Always true, so the constructor's null checks never throw.
      */
@@ -44,7 +44,7 @@ public final class FragmentMembersInjector implements dagger.MembersInjector<Set
     /**
      * The argument order here is not the field order. create forwards its arguments in this order.
      */
-    private FragmentMembersInjector(
+    private SettingsViewModelMembersInjector(
             Provider<AccessibilityAnnouncer> accessibilityAnnouncer,
             Provider<ProfileImageFactory> profileImageFactory,
             Provider<IrisActivity> irisActivity,
@@ -79,7 +79,7 @@ public final class FragmentMembersInjector implements dagger.MembersInjector<Set
             Provider<IrisActivity> irisActivity,
             Provider<ToastUtils> toastUtils,
             Provider<GlobalPreferences> globalPreferences) {
-        return new FragmentMembersInjector(
+        return new SettingsViewModelMembersInjector(
                 accessibilityAnnouncer, profileImageFactory, irisActivity, toastUtils, globalPreferences);
     }
 
