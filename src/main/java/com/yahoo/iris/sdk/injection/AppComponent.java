@@ -521,7 +521,7 @@ public final class AppComponent implements ApplicationComponent {
     this.editUserNameDialogMembersInjector = com.yahoo.iris.sdk.settings.EditUserNameDialogMembersInjector.create(toastUtilsProvider, sessionProvider);
     this.memberListAdapterMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleAdapterMembersInjectorFactory.create(dataBindingHelper2Provider);
     this.settingsDialogMembersInjector = com.yahoo.iris.sdk.settings.SettingsDialogMembersInjectorFactory.create(toastUtilsProvider, analyticsTrackerProvider);
-    this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.SettingsPageMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
+    this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.BlockedPersonStateMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.blockedPersonViewHolderMembersInjector = com.yahoo.iris.sdk.settings.BlockedPersonViewHolderMembersInjector.create(commonActionsProvider, sessionProvider, analyticsTrackerProvider);
     this.manageNotificationsAdapterMembersInjector = com.yahoo.iris.sdk.settings.notifications.ManageNotificationsAdapterInjector.create(dataBindingHelper2Provider);
     this.channelRowModelMembersInjector = com.yahoo.iris.sdk.settings.notifications.ChannelRowModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, groupHelperProvider, avatarFactoryProvider);

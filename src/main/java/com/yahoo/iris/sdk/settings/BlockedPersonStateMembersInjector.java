@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills a row state's two provider-backed fields, friendStatus from the avatar factory and
  * blockedStatus from the photo loader.
  */
-public final class SettingsPageMembersInjector implements MembersInjector<BlockedPersonViewHolder.BlockedPersonState> {
+public final class BlockedPersonStateMembersInjector implements MembersInjector<BlockedPersonViewHolder.BlockedPersonState> {
     private static final boolean $assertionsOff;
     private final Provider<AvatarFactory> avatarFactoryProvider;
     private final Provider<PhotoLoader> photoLoaderProvider;
@@ -26,7 +26,7 @@ public final class SettingsPageMembersInjector implements MembersInjector<Blocke
         blockedPersonState.blockedStatus = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     }
 
-    private SettingsPageMembersInjector(Provider<AvatarFactory> provider, Provider<PhotoLoader> provider2) {
+    private BlockedPersonStateMembersInjector(Provider<AvatarFactory> provider, Provider<PhotoLoader> provider2) {
         // The flag is always true, so a null provider is kept without error.
         if (!$assertionsOff && provider == null) {
             throw new AssertionError();
@@ -44,6 +44,6 @@ public final class SettingsPageMembersInjector implements MembersInjector<Blocke
     }
 
     public static MembersInjector<BlockedPersonViewHolder.BlockedPersonState> create(Provider<AvatarFactory> provider, Provider<PhotoLoader> provider2) {
-        return new SettingsPageMembersInjector(provider, provider2);
+        return new BlockedPersonStateMembersInjector(provider, provider2);
     }
 }
