@@ -519,7 +519,7 @@ public final class AppComponent implements ApplicationComponent {
     this.creditsAdapterMembersInjector = com.yahoo.iris.sdk.settings.CreditsAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.nameFormStateMembersInjector = com.yahoo.iris.sdk.settings.NameFormStateMembersInjector.create(dataBindingHelper2Provider);
     this.editUserNameDialogMembersInjector = com.yahoo.iris.sdk.settings.EditUserNameDialogMembersInjector.create(toastUtilsProvider, sessionProvider);
-    this.memberListAdapterMembersInjector = com.yahoo.iris.sdk.settings.BlockedPeopleAdapterMembersInjectorFactory.create(dataBindingHelper2Provider);
+    this.memberListAdapterMembersInjector = com.yahoo.iris.sdk.settings.MemberListAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.settingsDialogMembersInjector = com.yahoo.iris.sdk.settings.SettingsDialogMembersInjectorFactory.create(toastUtilsProvider, analyticsTrackerProvider);
     this.blockedPersonStateMembersInjector = com.yahoo.iris.sdk.settings.BlockedPersonStateMembersInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.blockedPersonViewHolderMembersInjector = com.yahoo.iris.sdk.settings.BlockedPersonViewHolderMembersInjector.create(commonActionsProvider, sessionProvider, analyticsTrackerProvider);

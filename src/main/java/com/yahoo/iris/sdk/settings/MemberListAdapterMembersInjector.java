@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Injects MemberListAdapter's view-holder binder. The field is named analyticsProvider, but it
  * supplies DataBindingHelper2.
  */
-public final class BlockedPeopleAdapterMembersInjectorFactory implements MembersInjector {
+public final class MemberListAdapterMembersInjector implements MembersInjector {
     private final Provider<DataBindingHelper2> analyticsProvider;
 
     @Override
@@ -26,12 +26,12 @@ public final class BlockedPeopleAdapterMembersInjectorFactory implements Members
     /**
      * The assert checks only with assertions enabled.
      */
-    private BlockedPeopleAdapterMembersInjectorFactory(Provider<DataBindingHelper2> analyticsProvider) {
+    private MemberListAdapterMembersInjector(Provider<DataBindingHelper2> analyticsProvider) {
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
     }
 
     public static MembersInjector<MemberListAdapter> create(Provider<DataBindingHelper2> analyticsProvider) {
-        return new BlockedPeopleAdapterMembersInjectorFactory(analyticsProvider);
+        return new MemberListAdapterMembersInjector(analyticsProvider);
     }
 }
