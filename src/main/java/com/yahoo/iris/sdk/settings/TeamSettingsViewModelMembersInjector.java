@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Members injector for TeamSettingsFragment.TeamSettingsViewModel, despite the class name. It sets
  * four package-visible fields and touches no base-class members.
  */
-public final class BlockedPeopleMembersInjectorFactory implements MembersInjector {
+public final class TeamSettingsViewModelMembersInjector implements MembersInjector {
     private final Provider<PhotoLoader> dataProvider;
 
     private final Provider<IrisActivity> fragmentProvider;
@@ -40,7 +40,7 @@ public final class BlockedPeopleMembersInjectorFactory implements MembersInjecto
      * Asserts guard against null providers only when assertions are enabled; reach this through
      * create.
      */
-    private BlockedPeopleMembersInjectorFactory(Provider<PhotoLoader> dataProvider, Provider<IrisActivity> fragmentProvider, Provider<ProfileImageFactory> adapterProvider, Provider<ToastUtils> themeProvider) {
+    private TeamSettingsViewModelMembersInjector(Provider<PhotoLoader> dataProvider, Provider<IrisActivity> fragmentProvider, Provider<ProfileImageFactory> adapterProvider, Provider<ToastUtils> themeProvider) {
         assert dataProvider != null;
         this.dataProvider = dataProvider;
         assert fragmentProvider != null;
@@ -52,6 +52,6 @@ public final class BlockedPeopleMembersInjectorFactory implements MembersInjecto
     }
 
     public static MembersInjector<TeamSettingsFragment.TeamSettingsViewModel> create(Provider<PhotoLoader> dataProvider, Provider<IrisActivity> fragmentProvider, Provider<ProfileImageFactory> adapterProvider, Provider<ToastUtils> themeProvider) {
-        return new BlockedPeopleMembersInjectorFactory(dataProvider, fragmentProvider, adapterProvider, themeProvider);
+        return new TeamSettingsViewModelMembersInjector(dataProvider, fragmentProvider, adapterProvider, themeProvider);
     }
 }
