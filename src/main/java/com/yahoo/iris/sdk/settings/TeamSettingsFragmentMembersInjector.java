@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * supplied once through create; every injectMembers call reads from the same providers, so one
  * factory serves any number of fragment instances.
  */
-public final class ApplicationMembersInjectorFactory implements MembersInjector {
+public final class TeamSettingsFragmentMembersInjector implements MembersInjector {
     private final Provider<Application> applicationProvider;
 
     private final Provider<EventBus2> eventBusProvider;
@@ -73,7 +73,7 @@ public final class ApplicationMembersInjectorFactory implements MembersInjector 
      * Private; instances come only through create. The asserts run only when assertions are
      * enabled, so a null provider otherwise surfaces on first use.
      */
-    private ApplicationMembersInjectorFactory(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
+    private TeamSettingsFragmentMembersInjector(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
         assert eventBusProvider != null;
@@ -95,6 +95,6 @@ public final class ApplicationMembersInjectorFactory implements MembersInjector 
     }
 
     public static MembersInjector<TeamSettingsFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
-        return new ApplicationMembersInjectorFactory(applicationProvider, eventBusProvider, sessionProvider, navigationProvider, resourcesProvider, blockedUsersProvider, analyticsProvider, themeProvider, imageLoaderProvider);
+        return new TeamSettingsFragmentMembersInjector(applicationProvider, eventBusProvider, sessionProvider, navigationProvider, resourcesProvider, blockedUsersProvider, analyticsProvider, themeProvider, imageLoaderProvider);
     }
 }
