@@ -15,9 +15,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Members injector for TeamSettingsFragment, despite the class name. Each field holds a provider
- * supplied once through create; every injectMembers call reads from the same providers, so one
- * factory serves any number of fragment instances.
+ * Members injector for TeamSettingsFragment. Each field holds a provider supplied once through
+ * create; every injectMembers call reads from the same providers, so one injector serves any
+ * number of fragment instances.
  */
 public final class TeamSettingsFragmentMembersInjector implements MembersInjector {
     private final Provider<Application> applicationProvider;

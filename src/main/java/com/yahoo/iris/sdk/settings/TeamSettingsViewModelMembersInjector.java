@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Members injector for TeamSettingsFragment.TeamSettingsViewModel, despite the class name. It sets
- * four package-visible fields and touches no base-class members.
+ * Members injector for TeamSettingsFragment.TeamSettingsViewModel. It sets four package-visible
+ * fields and touches no base-class members.
  */
 public final class TeamSettingsViewModelMembersInjector implements MembersInjector {
     private final Provider<PhotoLoader> dataProvider;
