@@ -408,7 +408,7 @@ public final class AppComponent implements ApplicationComponent {
     this.topCropTransformProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransformFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform>noOp(), contextProvider));
     this.sparseArrayRoundCornersTransformProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ThumbnailCacheFactory.create(module));
     this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpClientFactory.create(module, threadUtilsProvider));
-    this.activityFeedMediaAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedMentionRowViewModelInjector.create(dataBindingHelper2Provider);
+    this.activityFeedMediaAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapterInjector.create(dataBindingHelper2Provider);
     this.activityFeedUpdatesAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.errorDrawableResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ErrorDrawableResolverProvider.create(toastUtilsProvider));
     this.mediaUtils2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory2.getFactory());

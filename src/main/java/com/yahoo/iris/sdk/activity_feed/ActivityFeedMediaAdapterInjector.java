@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ActivityFeedMentionRowViewModelInjector implements MembersInjector {
+public final class ActivityFeedMediaAdapterInjector implements MembersInjector {
 
   private final Provider<DataBindingHelper2> emProvider;
 
@@ -22,13 +22,13 @@ public final class ActivityFeedMentionRowViewModelInjector implements MembersInj
     instance.dataStore = emProvider.get();
   }
 
-  private ActivityFeedMentionRowViewModelInjector(Provider<DataBindingHelper2> emProvider) {
+  private ActivityFeedMediaAdapterInjector(Provider<DataBindingHelper2> emProvider) {
     // The assert only runs when assertions are enabled.
     assert emProvider != null;
     this.emProvider = emProvider;
   }
 
   public static MembersInjector<ActivityFeedMediaAdapter> create(Provider<DataBindingHelper2> emProvider) {
-    return new ActivityFeedMentionRowViewModelInjector(emProvider);
+    return new ActivityFeedMediaAdapterInjector(emProvider);
   }
 }
