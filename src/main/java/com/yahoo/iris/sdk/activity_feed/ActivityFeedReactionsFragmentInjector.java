@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Fills the injectable fields of an ActivityFeedReactionsFragment from the providers given to
  * create; each field is set once per injectMembers call.
  */
-public final class ActivityFeedFragmentInjector implements MembersInjector {
+public final class ActivityFeedReactionsFragmentInjector implements MembersInjector {
     private final Provider<Application> application;
     private final Provider<EventBus2> imageLoader;
     private final Provider<Session> session;
@@ -27,7 +27,7 @@ public final class ActivityFeedFragmentInjector implements MembersInjector {
     private final Provider<AnalyticsTracker> stringFormatter;
     private final Provider<CommonActions> displayHelper;
 
-    private ActivityFeedFragmentInjector(Provider<Application> application,
+    private ActivityFeedReactionsFragmentInjector(Provider<Application> application,
                                          Provider<EventBus2> eventBus,
                                          Provider<Session> session,
                                          Provider<ScopeUtils> storage,
@@ -67,7 +67,7 @@ public final class ActivityFeedFragmentInjector implements MembersInjector {
                                                              Provider<DataBindingHelper2> bindingFactory,
                                                              Provider<AnalyticsTracker> analytics,
                                                              Provider<CommonActions> lazy) {
-        return new ActivityFeedFragmentInjector(application, eventBus, session, storage, eventBus2, bindingFactory, analytics, lazy);
+        return new ActivityFeedReactionsFragmentInjector(application, eventBus, session, storage, eventBus2, bindingFactory, analytics, lazy);
     }
 
     @Override
