@@ -12,8 +12,7 @@ public final class ActivityFeedMediaAdapterInjector implements MembersInjector {
 
   @Override
   public final void injectMembers(Object o) {
-    // Despite the class name, this injects into ActivityFeedMediaAdapter; any other type fails the
-    // cast.
+    // Any type other than ActivityFeedMediaAdapter fails the cast.
     ActivityFeedMediaAdapter instance = (ActivityFeedMediaAdapter) o;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
