@@ -5,17 +5,17 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Despite its name, this builds a PushNotificationHelper, not a bucket.
  */
-public final class GroupNotificationBucketFactory implements dagger.internal.Factory {
+public final class PushNotificationHelperFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
 
-    private GroupNotificationBucketFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
+    private PushNotificationHelperFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
         assert threadUtilsProvider != null;
         this.threadUtilsProvider = threadUtilsProvider;
     }
 
     public static dagger.internal.Factory<PushNotificationHelper> create(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
-        return new GroupNotificationBucketFactory(threadUtilsProvider);
+        return new PushNotificationHelperFactory(threadUtilsProvider);
     }
 
     @Override public final Object get() {
