@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.notifications;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 
 /**
- * Despite its name, this builds a PushNotificationHelper, not a bucket.
+ * Builds a PushNotificationHelper.
  */
 public final class PushNotificationHelperFactory implements dagger.internal.Factory {
 
