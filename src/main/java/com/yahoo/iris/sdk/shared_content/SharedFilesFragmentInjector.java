@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Fills the injectable members of a SharedFilesFragment from the providers held here; each
  * provider is used for exactly one member.
  */
-public final class SharedContentInjector implements MembersInjector<SharedFilesFragment> {
+public final class SharedFilesFragmentInjector implements MembersInjector<SharedFilesFragment> {
     private final Provider<ScopeUtils> analyticsProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<Session> sessionProvider;
@@ -53,7 +53,7 @@ public final class SharedContentInjector implements MembersInjector<SharedFilesF
      * Creation goes through create, which passes the providers in the same order as these
      * parameters.
      */
-    private SharedContentInjector(Provider<Application> applicationProvider,
+    private SharedFilesFragmentInjector(Provider<Application> applicationProvider,
                                   Provider<EventBus2> cacheProvider,
                                   Provider<Session> sessionProvider,
                                   Provider<ScopeUtils> analyticsProvider,
@@ -115,7 +115,7 @@ public final class SharedContentInjector implements MembersInjector<SharedFilesF
                                                               Provider<AnalyticsTracker> threadProvider,
                                                               Provider<ToastUtils> networkProvider,
                                                               Provider<EventBus> dataProvider) {
-        return new SharedContentInjector(applicationProvider,
+        return new SharedFilesFragmentInjector(applicationProvider,
                 cacheProvider,
                 sessionProvider,
                 analyticsProvider,
