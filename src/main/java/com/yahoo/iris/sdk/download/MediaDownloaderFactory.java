@@ -6,17 +6,17 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.camera.CameraFileManager;
 
 /**
- * Each call builds an AttachmentSender from the application and the two holders, then passes it
+ * Each call builds an MediaDownloader from the application and the two holders, then passes it
  * with membersInjector to dagger.internal.MembersInjectors.a. The constructor alone leaves accountProvider null, and
  * enqueue dereferences it.
  */
-public final class MediaDownloaderFactory implements dagger.internal.Factory<AttachmentSender> {
-  private final dagger.MembersInjector<AttachmentSender> membersInjector;
+public final class MediaDownloaderFactory implements dagger.internal.Factory<MediaDownloader> {
+  private final dagger.MembersInjector<MediaDownloader> membersInjector;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<CameraFileManager> mediaStoreProvider;
   private final javax.inject.Provider<ToastUtils> notifierProvider;
 
-  private MediaDownloaderFactory(dagger.MembersInjector<AttachmentSender> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
+  private MediaDownloaderFactory(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
     // These checks run only with assertions enabled; without them a null is stored here and fails
     // later, when a() is called.
     assert membersInjector != null;
@@ -30,17 +30,17 @@ public final class MediaDownloaderFactory implements dagger.internal.Factory<Att
   }
 
   @Override
-  public AttachmentSender get() {
-    return (AttachmentSender) dagger.internal.MembersInjectors.injectMembers(
+  public MediaDownloader get() {
+    return (MediaDownloader) dagger.internal.MembersInjectors.injectMembers(
       membersInjector, 
-      new AttachmentSender(
+      new MediaDownloader(
         applicationProvider.get(), 
         dagger.internal.DoubleCheck.lazy(mediaStoreProvider), 
         dagger.internal.DoubleCheck.lazy(notifierProvider))
     );
   }
 
-  public static dagger.internal.Factory<AttachmentSender> create(dagger.MembersInjector<AttachmentSender> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
+  public static dagger.internal.Factory<MediaDownloader> create(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
     return new MediaDownloaderFactory(membersInjector, applicationProvider, mediaStoreProvider, notifierProvider);
   }
 }

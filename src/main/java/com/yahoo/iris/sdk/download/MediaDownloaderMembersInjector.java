@@ -3,13 +3,13 @@ package com.yahoo.iris.sdk.download;
 import com.yahoo.iris.sdk.utils.account.AccountManager2;
 
 /**
- * Sets accountProvider, the only AttachmentSender dependency its constructor does not take.
+ * Sets accountProvider, the only MediaDownloader dependency its constructor does not take.
  */
-public final class MediaDownloaderMembersInjector implements dagger.MembersInjector<AttachmentSender> {
+public final class MediaDownloaderMembersInjector implements dagger.MembersInjector<MediaDownloader> {
   private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
 
   @Override
-  public void injectMembers(AttachmentSender targetObject) {
+  public void injectMembers(MediaDownloader targetObject) {
     // A null target fails at once instead of on the field write.
     if (targetObject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -22,7 +22,7 @@ public final class MediaDownloaderMembersInjector implements dagger.MembersInjec
     this.accountProvider = accountProvider;
   }
 
-  public static dagger.MembersInjector<AttachmentSender> create(javax.inject.Provider<AccountManager2.AccountHolder> accountProvider)  {
+  public static dagger.MembersInjector<MediaDownloader> create(javax.inject.Provider<AccountManager2.AccountHolder> accountProvider)  {
     return new MediaDownloaderMembersInjector(accountProvider);
   }
 }

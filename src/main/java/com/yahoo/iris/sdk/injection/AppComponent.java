@@ -41,9 +41,9 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountManager2> accountManager2Provider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.IrisSessionProvider> irisSessionProviderProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.download.AttachmentSender> attachmentSenderMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.download.MediaDownloader> attachmentSenderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.camera.CameraFileManager> cameraFileManagerProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.download.AttachmentSender> attachmentSenderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.download.MediaDownloader> attachmentSenderProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.AnalyticsTracker> analyticsTrackerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.TeamDataHelper> teamDataHelperProvider;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
@@ -76,14 +76,14 @@ public final class FileRowViewHolder extends MediaViewHolder {
     dagger.Lazy<DocsPadStarter> documentUtilsProvider;
     dagger.Lazy<SlideshowImageLoader> fileMetaProvider;
     dagger.Lazy<ToastUtils> sessionHelperProvider;
-    dagger.Lazy<AttachmentSender> mediaSelectionProvider;
+    dagger.Lazy<MediaDownloader> mediaSelectionProvider;
     dagger.Lazy<EventBus> busProvider;
     dagger.Lazy<EventBus2> eventBusProvider;
     dagger.Lazy<ActivityUtils> storageUtilsProvider;
 
     DocsPadStarter.DocsPadActionData currentDocument;
     private final FileDownloadGrantedSubscriber downloadEventSubscriber;
-    private final AttachmentSender.DocsPadListener downloadListener;
+    private final MediaDownloader.DocsPadListener downloadListener;
 
     /**
      * Inflates the file row and makes its root exactly one screen wide and tall, so each slide
@@ -131,7 +131,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
         // Success and failure are handled alike: loading ends and the listener detaches, so it
         // fires at most once per download.
-        downloadListener = new AttachmentSender.DocsPadListener() {
+        downloadListener = new MediaDownloader.DocsPadListener() {
             @Override
             public void onComplete() {
                 setLoadingState(false);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.slideshow;
 
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -20,7 +20,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
     private final Provider<DocsPadStarter> docsPadStarterProvider;
     private final Provider<SlideshowImageLoader> slideshowImageLoaderProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
-    private final Provider<AttachmentSender> attachmentSenderProvider;
+    private final Provider<MediaDownloader> attachmentSenderProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -50,7 +50,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
                                       Provider<DocsPadStarter> docsPadStarterProvider,
                                       Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
                                       Provider<ToastUtils> toastUtilsProvider,
-                                      Provider<AttachmentSender> attachmentSenderProvider,
+                                      Provider<MediaDownloader> attachmentSenderProvider,
                                       Provider<EventBus> eventBusProvider,
                                       Provider<ActivityUtils> activityUtilsProvider) {
         if (!assertionsOff && eventBus2Provider == null) {
@@ -87,7 +87,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
                                                             Provider<DocsPadStarter> docsPadStarterProvider,
                                                             Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
                                                             Provider<ToastUtils> toastUtilsProvider,
-                                                            Provider<AttachmentSender> attachmentSenderProvider,
+                                                            Provider<MediaDownloader> attachmentSenderProvider,
                                                             Provider<EventBus> eventBusProvider,
                                                             Provider<ActivityUtils> activityUtilsProvider) {
         return new FileRowViewHolderMembersInjector(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);

@@ -19,7 +19,7 @@ import com.yahoo.iris.lib.MediaSource;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action0;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -32,7 +32,7 @@ import com.yahoo.mobile.client.share.logging.Log;
 public final class CommonActions {
     public final Session session;
 
-    final dagger.Lazy<AttachmentSender> mediaProvider;
+    final dagger.Lazy<MediaDownloader> mediaProvider;
 
     final dagger.Lazy<ToastUtils> toastProvider;
 
@@ -65,7 +65,7 @@ public final class CommonActions {
     public CommonActions(
             final Session session,
             final Application application,
-            final dagger.Lazy<AttachmentSender> mediaProvider,
+            final dagger.Lazy<MediaDownloader> mediaProvider,
             final dagger.Lazy<ToastUtils> toastProvider,
             final dagger.Lazy<AnalyticsTracker> analyticsProvider,
             final dagger.Lazy<TeamDataHelper> feedProvider) {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class CommonActionsFactory implements Factory<CommonActions> {
     private static final boolean assertionsDisabled;
     private final Provider<Session> sessionProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<AttachmentSender> attachmentSenderProvider;
+    private final Provider<MediaDownloader> attachmentSenderProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<TeamDataHelper> teamDataHelperProvider;
@@ -25,7 +25,7 @@ public final class CommonActionsFactory implements Factory<CommonActions> {
         assertionsDisabled = true;
     }
 
-    private CommonActionsFactory(Provider<Session> provider, Provider<Application> provider2, Provider<AttachmentSender> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
+    private CommonActionsFactory(Provider<Session> provider, Provider<Application> provider2, Provider<MediaDownloader> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -52,7 +52,7 @@ public final class CommonActionsFactory implements Factory<CommonActions> {
         this.teamDataHelperProvider = provider6;
     }
 
-    public static Factory<CommonActions> create(Provider<Session> provider, Provider<Application> provider2, Provider<AttachmentSender> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
+    public static Factory<CommonActions> create(Provider<Session> provider, Provider<Application> provider2, Provider<MediaDownloader> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
         return new CommonActionsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
@@ -27,7 +27,7 @@ import java.util.UUID;
 public class MischiefDocsPadActivity extends DocspadBaseActivity {
 
   Lazy<DocsPadStarter> actionDataLazy;
-  Lazy<AttachmentSender> docsPadManagerLazy;
+  Lazy<MediaDownloader> docsPadManagerLazy;
   Lazy<PermissionsUtils> permissionsLazy;
 
   private boolean isSharing;

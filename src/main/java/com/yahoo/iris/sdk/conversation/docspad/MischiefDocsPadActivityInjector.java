@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.docspad;
 
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
 
@@ -16,7 +16,7 @@ public final class MischiefDocsPadActivityInjector
     implements MembersInjector<MischiefDocsPadActivity> {
   private final Provider<DocsPadStarter> actionDataProvider;
 
-  private final Provider<AttachmentSender> docsPadManagerProvider;
+  private final Provider<MediaDownloader> docsPadManagerProvider;
 
   private final Provider<PermissionsUtils> permissionsProvider;
 
@@ -32,7 +32,7 @@ public final class MischiefDocsPadActivityInjector
   }
 
   private MischiefDocsPadActivityInjector(Provider<DocsPadStarter> actionDataProvider,
-      Provider<AttachmentSender> docsPadManagerProvider,
+      Provider<MediaDownloader> docsPadManagerProvider,
       Provider<PermissionsUtils> permissionsProvider) {
     // The assertions only run with assertions enabled; otherwise null providers pass and fail
     // later when a lazy value is read.
@@ -50,7 +50,7 @@ public final class MischiefDocsPadActivityInjector
    */
   public static MembersInjector<MischiefDocsPadActivity> create(
       Provider<DocsPadStarter> actionDataProvider,
-      Provider<AttachmentSender> docsPadManagerProvider,
+      Provider<MediaDownloader> docsPadManagerProvider,
       Provider<PermissionsUtils> permissionsProvider) {
     return new MischiefDocsPadActivityInjector(
         actionDataProvider, docsPadManagerProvider, permissionsProvider);

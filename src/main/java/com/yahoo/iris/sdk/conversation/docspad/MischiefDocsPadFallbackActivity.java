@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.download.DocsPadRequest;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
@@ -25,13 +25,13 @@ import dagger.Lazy;
  */
 public class MischiefDocsPadFallbackActivity extends IrisActivity {
 
-  Lazy<AttachmentSender> docsPadManagerLazy;
+  Lazy<MediaDownloader> docsPadManagerLazy;
   Lazy<PermissionsUtils> permissionsLazy;
   Lazy<ToastUtils> navigatorLazy;
 
   private DocsPadStarter.DocsPadActionData actionData;
   private ToolbarButtonProgressBinding binding;
-  private AttachmentSender.DocsPadListener docsPadListener;
+  private MediaDownloader.DocsPadListener docsPadListener;
 
   /**
    * Does nothing if either argument is null; otherwise starts the fallback screen with no
@@ -60,7 +60,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
 
     // On either outcome the button is re-enabled and the listener dropped, so a finished download
     // never calls back into a stale state.
-    docsPadListener = new AttachmentSender.DocsPadListener() {
+    docsPadListener = new MediaDownloader.DocsPadListener() {
 
       @Override
       public final void onComplete() {

@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.IrisActivityMembersInjector;
 import com.yahoo.iris.sdk.ModelHolder;
-import com.yahoo.iris.sdk.download.AttachmentSender;
+import com.yahoo.iris.sdk.download.MediaDownloader;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -76,7 +76,7 @@ public final class MischiefDocsPadFallbackActivityInjector
 
   private final Provider<ConnectivityHelper> networkClientProvider;
 
-  private final Provider<AttachmentSender> docsPadManagerProvider;
+  private final Provider<MediaDownloader> docsPadManagerProvider;
 
   @Override
   public final void injectMembers(MischiefDocsPadFallbackActivity instance) {
@@ -134,7 +134,7 @@ public final class MischiefDocsPadFallbackActivityInjector
       Provider<CommonActions> themeManagerProvider,
       Provider<MediaUtils> analyticsProvider,
       Provider<ConnectivityHelper> networkClientProvider,
-      Provider<AttachmentSender> docsPadManagerProvider) {
+      Provider<MediaDownloader> docsPadManagerProvider) {
     // Each assertion guards only when assertions are enabled; otherwise a null provider is stored
     // and fails when first used.
     assert taskSchedulerProvider != null;
@@ -201,7 +201,7 @@ public final class MischiefDocsPadFallbackActivityInjector
       Provider<CommonActions> themeManagerProvider,
       Provider<MediaUtils> analyticsProvider,
       Provider<ConnectivityHelper> networkClientProvider,
-      Provider<AttachmentSender> docsPadManagerProvider) {
+      Provider<MediaDownloader> docsPadManagerProvider) {
     return new MischiefDocsPadFallbackActivityInjector(
         taskSchedulerProvider,
         executorProvider,

@@ -24,7 +24,7 @@ import java.io.File;
 /**
  * Downloads Mischief images, videos and files through Android's download manager.
  */
-public final class AttachmentSender {
+public final class MediaDownloader {
 
     /**
      * Only the completion broadcast is subscribed to, and the receiver checks the action again
@@ -58,7 +58,7 @@ public final class AttachmentSender {
     /** Set by {@link MediaDownloaderMembersInjector}. */
     dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
 
-    public AttachmentSender(Application application, dagger.Lazy<CameraFileManager> mediaStoreProvider,
+    public MediaDownloader(Application application, dagger.Lazy<CameraFileManager> mediaStoreProvider,
                             dagger.Lazy<ToastUtils> notifierProvider) {
         this.application = application;
         this.mediaStoreProvider = mediaStoreProvider;
