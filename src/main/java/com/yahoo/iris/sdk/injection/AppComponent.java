@@ -150,9 +150,9 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.UnusedHolder> unusedHolderProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.actions.ActionsModel> actionsModelMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.UrlOpener> urlOpenerProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.reminder.ReminderController> conversationComponentMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ReminderQueue> reminderQueueProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ConversationComponent> conversationComponentProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.reminder.ReminderController> conversationComponentProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.Session.ConnectionState>> variableSessionConnectionStateProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.ModelHolder> modelHolderProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Variable<com.yahoo.iris.lib.function.Action1<android.support.v4.app.FragmentActivity>>> variableAction1FragmentActivityProvider;

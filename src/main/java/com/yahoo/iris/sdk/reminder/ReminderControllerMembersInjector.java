@@ -4,14 +4,14 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
- * Fills notifier and preferences, the two ConversationComponent fields its constructor does not
+ * Fills notifier and preferences, the two ReminderController fields its constructor does not
  * set. The field named preferences receives the AnalyticsTracker holder.
  */
-public final class ReminderControllerMembersInjector implements dagger.MembersInjector<ConversationComponent> {
+public final class ReminderControllerMembersInjector implements dagger.MembersInjector<ReminderController> {
   private final javax.inject.Provider<ToastUtils> notifierProvider;
   private final javax.inject.Provider<AnalyticsTracker> preferencesProvider;
   @Override
-  public void injectMembers(ConversationComponent targetObject) {
+  public void injectMembers(ReminderController targetObject) {
     // A null target fails at once instead of on the field writes.
     if (targetObject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -27,7 +27,7 @@ public final class ReminderControllerMembersInjector implements dagger.MembersIn
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static dagger.MembersInjector<ConversationComponent> create(javax.inject.Provider<ToastUtils> notifierProvider, javax.inject.Provider<AnalyticsTracker> preferencesProvider)  {
+  public static dagger.MembersInjector<ReminderController> create(javax.inject.Provider<ToastUtils> notifierProvider, javax.inject.Provider<AnalyticsTracker> preferencesProvider)  {
     return new ReminderControllerMembersInjector(notifierProvider, preferencesProvider);
   }
 }

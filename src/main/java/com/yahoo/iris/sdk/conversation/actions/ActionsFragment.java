@@ -22,7 +22,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
@@ -63,7 +63,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     ActionItem unsendActionItem;
     Lazy<AnalyticsTracker> analyticsTrackerProvider;
 
-    Lazy<ConversationComponent> talkbackProvider;
+    Lazy<ReminderController> talkbackProvider;
     private ModelQuery<? extends ActionsModelLoader> modelSubscription;
     TextView viewOnlyActionText;
 

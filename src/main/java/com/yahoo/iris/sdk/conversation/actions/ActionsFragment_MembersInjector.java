@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.actions;
 
-import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
@@ -34,12 +34,12 @@ public final class ActionsFragment_MembersInjector implements MembersInjector {
     private final Provider<ConversationItemHelper> conversationItemHelperProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<EventBus2> reactionsPickerProvider;
-    private final Provider<ConversationComponent> talkbackProvider;
+    private final Provider<ReminderController> talkbackProvider;
 
     /**
      * Assertions only run when enabled; otherwise null providers are stored as given.
      */
-    private ActionsFragment_MembersInjector(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
+    private ActionsFragment_MembersInjector(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ReminderController> provider7) {
         assert provider != null;
         this.commonActionsProvider = provider;
         assert provider2 != null;
@@ -59,7 +59,7 @@ public final class ActionsFragment_MembersInjector implements MembersInjector {
     /**
      * Built by create; the constructor is private.
      */
-    public static MembersInjector<ActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ConversationComponent> provider7) {
+    public static MembersInjector<ActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ReminderController> provider7) {
         return new ActionsFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.actions;
 
-import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
@@ -31,7 +31,7 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
 
   private final Provider<EventBus2> reactionsPickerProvider;
 
-  private final Provider<ConversationComponent> talkbackProvider;
+  private final Provider<ReminderController> talkbackProvider;
 
   @Override
   public final void injectMembers(TextActionsWithPhotosDialog instance) {
@@ -44,7 +44,7 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
     instance.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
     instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     // The field names match the provider names here, not the types: an EventBus2 goes into
-    // reactionsPickerProvider and a ConversationComponent into talkbackProvider.
+    // reactionsPickerProvider and a ReminderController into talkbackProvider.
     instance.reactionsPickerProvider = dagger.internal.DoubleCheck.lazy(reactionsPickerProvider);
     instance.talkbackProvider = dagger.internal.DoubleCheck.lazy(talkbackProvider);
   }
@@ -53,7 +53,7 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
    * With $assertionsDisabled fixed to true these checks are skipped, so a null provider is not
    * caught here and only fails when its wrapped field is first read.
    */
-  private TextActionsWithPhotosDialogMembersInjector(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ConversationComponent> talkbackProvider) {  if (!$assertionsDisabled && commonActionsProvider == null) {
+  private TextActionsWithPhotosDialogMembersInjector(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ReminderController> talkbackProvider) {  if (!$assertionsDisabled && commonActionsProvider == null) {
       throw new AssertionError();
     }
     this.commonActionsProvider = commonActionsProvider;
@@ -83,7 +83,7 @@ public final class TextActionsWithPhotosDialogMembersInjector implements Members
     this.talkbackProvider = talkbackProvider;
   }
 
-  public static MembersInjector<TextActionsWithPhotosDialog> create(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ConversationComponent> talkbackProvider) {
+  public static MembersInjector<TextActionsWithPhotosDialog> create(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ReminderController> talkbackProvider) {
     return new TextActionsWithPhotosDialogMembersInjector(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, reactionsPickerProvider, talkbackProvider);
   }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.sdk.BaseActivityMembersInjector;
-import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -59,7 +59,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<ConversationComponent> clientProvider;
+    private final Provider<ReminderController> clientProvider;
 
     private final Provider<ThreadUtils> threadUtilsProvider;
 
@@ -116,7 +116,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
             Provider<AccountManager2.AccountHolder> accountProvider,
             Provider<GifMediaConverter> gifMediaConverterProvider,
             Provider<Handler> handlerProvider,
-            Provider<ConversationComponent> clientProvider,
+            Provider<ReminderController> clientProvider,
             Provider<ThreadUtils> threadUtilsProvider) {
         // These checks run only with assertions enabled; in a normal build a null provider is
         // stored and fails only when used.
@@ -160,7 +160,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
      * Argument order must match the constructor exactly; several parameters share a type (two
      * EventBus2 providers), so a swap compiles but injects the wrong object.
      */
-    public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountManager2.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ConversationComponent> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
+    public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountManager2.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ReminderController> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
         return new AddMessageActivityInjector(applicationProvider, fileStoreProvider, sessionProvider, threadPoolProvider, backgroundStoreProvider, analyticsProvider, eventBusProvider, eventBusSourceProvider, toastUtilsProvider, notifierProvider, parcelUtilsProvider, noOpHolderProvider, accountProvider, gifMediaConverterProvider, handlerProvider, clientProvider, threadUtilsProvider);
     }
 

@@ -48,7 +48,7 @@ import com.yahoo.iris.sdk.conversation.reply.ReplyCardViewModel;
 import com.yahoo.iris.sdk.gifs.GifSearchActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.new_group.MediaPickerActivity;
-import com.yahoo.iris.sdk.reminder.ConversationComponent;
+import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.reminder.ReminderItem;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -156,7 +156,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     /**
      * Lazy providers
      */
-    dagger.Lazy<ConversationComponent> mediaCacheProvider;
+    dagger.Lazy<ReminderController> mediaCacheProvider;
     dagger.Lazy<AnalyticsTracker> analyticsProvider;
     private ConversationEventListener pendingListener;
     private io.reactivex.Observable<MentionToken> pendingCallback;
@@ -830,7 +830,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         addButton(binding.attachButton, true, true, AttachmentsButton::new);
         addButton(binding.emojiButton, true, true, ReactionsButton::new);
         // Configure the picker gallery.
-        final ConversationComponent mediaComponent = mediaCacheProvider.get();
+        final ReminderController mediaComponent = mediaCacheProvider.get();
         final boolean enableGifPicker = this.enableGifPicker;
         // The gif setting is copied into the gallery tray config, when one exists, so both stay in
         // step.

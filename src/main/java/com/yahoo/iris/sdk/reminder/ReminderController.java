@@ -14,7 +14,7 @@ import java.util.GregorianCalendar;
 /**
  * Dismisses reminders: removes them from the reminder queue and reschedules the next one.
  */
-public final class ConversationComponent implements SuperToast.ToastActionListener {
+public final class ReminderController implements SuperToast.ToastActionListener {
 
     public final ReminderQueue queue;
 
@@ -38,7 +38,7 @@ public final class ConversationComponent implements SuperToast.ToastActionListen
 
     dagger.Lazy<AnalyticsTracker> preferences;
 
-    public ConversationComponent(final Application application,
+    public ReminderController(final Application application,
             ReminderQueue reminderQueue) {
         this.application = application;
         this.queue = reminderQueue;
