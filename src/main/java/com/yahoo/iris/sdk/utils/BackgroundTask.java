@@ -28,7 +28,7 @@ final class BackgroundTask implements Runnable {
     }
     // The result always goes back through the main thread, together with the token that the posted
     // runnable gets.
-    utils.mainHandler.get().post(new ActionRunnable2(resultCallback, r, keepAlive));
+    utils.mainHandler.get().post(new ResultCallbackRunnable(resultCallback, r, keepAlive));
   }
 
   BackgroundTask(

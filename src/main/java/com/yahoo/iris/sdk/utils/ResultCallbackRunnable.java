@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
  * Runs an action with one argument and then releases the keep-alive lock, so the lock is held only
  * for the duration of the call.
  */
-final class ActionRunnable2 implements Runnable {
+final class ResultCallbackRunnable implements Runnable {
 	private final ActionCallback action;
 
 	private final Object argument;
@@ -30,7 +30,7 @@ final class ActionRunnable2 implements Runnable {
 		}
 	}
 
-	ActionRunnable2(ActionCallback action, Object argument, KeepAliveToken keepAlive) {
+	ResultCallbackRunnable(ActionCallback action, Object argument, KeepAliveToken keepAlive) {
 
 		this.action = action;
 		this.argument = argument;
