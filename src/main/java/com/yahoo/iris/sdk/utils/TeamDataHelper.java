@@ -148,7 +148,7 @@ public final class TeamDataHelper {
               KeepAliveService.TIMEOUT_SECONDS,
               application);
       builder.fetchFunc = new TeamDataFetchFunc(this);
-      builder.thenHandler = new SyncBarrierAction2(this);
+      builder.thenHandler = new TeamSyncBarrierAction(this);
       builder.completeHandler = new SyncBarrierCloseAction(this);
       builder.errorHandler = new TeamDataErrorAction(this);
       // The handlers receive this fetcher, which they use to share state between request phases.

@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 /**
  * Delivers a fetched result, or on the first missing result waits for the team and fetches again.
  */
-final class SyncBarrierAction2 implements Action1 {
+final class TeamSyncBarrierAction implements Action1 {
   private final TeamDataHelper.TeamDataFetcher fetcher;
 
   @Override
@@ -44,7 +44,7 @@ final class SyncBarrierAction2 implements Action1 {
     fetcher.onSuccess.call(o);
   }
 
-  SyncBarrierAction2(TeamDataHelper.TeamDataFetcher fetcher) {
+  TeamSyncBarrierAction(TeamDataHelper.TeamDataFetcher fetcher) {
     this.fetcher = fetcher;
   }
 }
