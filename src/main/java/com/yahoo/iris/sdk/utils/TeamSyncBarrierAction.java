@@ -37,7 +37,7 @@ final class TeamSyncBarrierAction implements Action1 {
       ActionWithCallbackRunner.ActionCallbackRunner withAction =
           copyToBuilder.setSuccessAction(refetch, ActionWithCallbackRunner.PendingState.INACTIVE);
       withAction.finishAction = new ClearRefetchAction2(fetcher);
-      withAction.errorHandler = new SyncBarrierFailureAction2(fetcher);
+      withAction.errorHandler = new TeamSyncBarrierFailureAction(fetcher);
       fetcher.refetchRunner = withAction.build();
       return;
     }

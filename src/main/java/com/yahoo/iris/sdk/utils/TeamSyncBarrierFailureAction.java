@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 /**
  * Reports a failed sync barrier wait to the fetcher's error handler.
  */
-final class SyncBarrierFailureAction2 implements ActionCallback {
+final class TeamSyncBarrierFailureAction implements ActionCallback {
   private final TeamDataHelper.TeamDataFetcher fetcher;
 
   @Override
@@ -21,7 +21,7 @@ final class SyncBarrierFailureAction2 implements ActionCallback {
     }
   }
 
-  SyncBarrierFailureAction2(TeamDataHelper.TeamDataFetcher fetcher) {
+  TeamSyncBarrierFailureAction(TeamDataHelper.TeamDataFetcher fetcher) {
     this.fetcher = fetcher;
   }
 }
