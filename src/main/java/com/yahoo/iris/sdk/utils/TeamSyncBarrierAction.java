@@ -36,7 +36,7 @@ final class TeamSyncBarrierAction implements Action1 {
       copyToBuilder.execute = new NativeWaitForTeamFunc(fetcher, runnerBuilder);
       ActionWithCallbackRunner.ActionCallbackRunner withAction =
           copyToBuilder.setSuccessAction(refetch, ActionWithCallbackRunner.PendingState.INACTIVE);
-      withAction.finishAction = new ClearRefetchAction2(fetcher);
+      withAction.finishAction = new ClearTeamRefetchAction(fetcher);
       withAction.errorHandler = new TeamSyncBarrierFailureAction(fetcher);
       fetcher.refetchRunner = withAction.build();
       return;

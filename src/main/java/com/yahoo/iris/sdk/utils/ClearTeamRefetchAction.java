@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 /**
  * Drops the fetcher's reference to its finished refetch runner.
  */
-final class ClearRefetchAction2 implements Action {
+final class ClearTeamRefetchAction implements Action {
   private final TeamDataHelper.TeamDataFetcher fetcher;
 
   @Override
@@ -14,7 +14,7 @@ final class ClearRefetchAction2 implements Action {
     fetcher.refetchRunner = null;
   }
 
-  ClearRefetchAction2(TeamDataHelper.TeamDataFetcher fetcher) {
+  ClearTeamRefetchAction(TeamDataHelper.TeamDataFetcher fetcher) {
     this.fetcher = fetcher;
   }
 }
