@@ -70,7 +70,7 @@ import com.yahoo.iris.sdk.utils.DebounceTimer;
 import com.yahoo.iris.sdk.utils.EmptyValue;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.GroupUtils;
-import com.yahoo.iris.sdk.utils.HqClosure3;
+import com.yahoo.iris.sdk.utils.OneShotLayoutListener;
 import com.yahoo.iris.sdk.utils.ParcelUtils;
 import com.yahoo.iris.sdk.utils.ParcelableValue;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
@@ -543,13 +543,13 @@ public final class ConversationFragment extends BaseActivity {
     final void runWhenLaidOut(Action0 actionToRun, Action0 actionIfNotVisible) {
         final ToastUtils toastUtils = toastUtilsProvider.get();
         final View anchorView = binding.recyclerviewConversation;
-        final HqClosure3 listenerToAdd;
+        final OneShotLayoutListener listenerToAdd;
         // A listener is added only when both the list view and the action are non-null. It is also
         // tracked so it can be removed later.
         if (!PreconditionUtils.checkAllNonNullOfTwo(anchorView, actionToRun, "view and actionToRun should both be non null")) {
             listenerToAdd = null;
         } else {
-            listenerToAdd = new HqClosure3(toastUtils, actionToRun, anchorView, actionIfNotVisible);
+            listenerToAdd = new OneShotLayoutListener(toastUtils, actionToRun, anchorView, actionIfNotVisible);
             anchorView.getViewTreeObserver().addOnGlobalLayoutListener(listenerToAdd);
         }
         if (listenerToAdd != null) {

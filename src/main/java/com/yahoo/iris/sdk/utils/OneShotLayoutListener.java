@@ -5,13 +5,13 @@ import android.view.ViewTreeObserver;
 
 import com.yahoo.iris.lib.function.Action0;
 
-public final class HqClosure3 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ToastUtils toastUtils;
     final Action0 action;
     final View view;
     final Action0 onComplete;
 
-    public HqClosure3(ToastUtils toastUtils, Action0 action, View view, Action0 onComplete) {
+    public OneShotLayoutListener(ToastUtils toastUtils, Action0 action, View view, Action0 onComplete) {
         this.toastUtils = toastUtils;
         this.action = action;
         this.view = view;
