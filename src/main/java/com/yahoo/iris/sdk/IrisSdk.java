@@ -35,7 +35,7 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.account.AccountManager2;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
-import com.yahoo.iris.sdk.utils.account.LClosure;
+import com.yahoo.iris.sdk.utils.account.IrisSessionDelegate;
 import com.yahoo.iris.sdk.utils.account.SessionEventDispatcher;
 import com.yahoo.iris.sdk.utils.account.SessionStateFunc;
 import com.yahoo.iris.sdk.utils.account.SessionStateHandler;
@@ -372,7 +372,7 @@ public class IrisSdk {
                 sessionProvider.sessionStateVar = Variable.create(scope, SessionStateFunc.create(stateSession));
                 sessionProvider.telemetry.get().register(sessionProvider.eventHandler);
                 Session listenedSession = sessionProvider.session;
-                LClosure sessionListener = new LClosure(sessionProvider);
+                IrisSessionDelegate sessionListener = new IrisSessionDelegate(sessionProvider);
                 // The session listener must be attached on the main dispatch thread; the assert
                 // enforces that.
                 Dispatch.main.assertOnThread();

@@ -8,10 +8,10 @@ import com.yahoo.mobile.client.share.logging.Log;
  * Session delegate. It logs and reports errors and routes invalid-cookie notices to the provider's
  * unauthenticated handling.
  */
-public final class LClosure implements Session.Delegate {
+public final class IrisSessionDelegate implements Session.Delegate {
     final IrisSessionProvider provider;
 
-    public LClosure(IrisSessionProvider provider) {
+    public IrisSessionDelegate(IrisSessionProvider provider) {
         this.provider = provider;
     }
 
