@@ -22,7 +22,7 @@ import android.widget.ViewFlipper;
 
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.creator.RichContentView;
-import com.yahoo.iris.sdk.utils.binding.A2Closure;
+import com.yahoo.iris.sdk.utils.binding.FinalBackgroundColorTagListener;
 import com.yahoo.iris.sdk.utils.binding.A2Closure2;
 import com.yahoo.iris.sdk.utils.binding.A2Closure3;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
@@ -479,7 +479,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
             if (currentColor != null && currentColor.intValue() != stateBackgroundColor) {
                 ObjectAnimator animator = ViewBindings.createColorAnimator(richContent, "backgroundColor", currentColor.intValue(),
                         stateBackgroundColor);
-                animator.addListener(new A2Closure(canvasBindings, richContent, stateBackgroundColor));
+                animator.addListener(new FinalBackgroundColorTagListener(canvasBindings, richContent, stateBackgroundColor));
                 animator.start();
             } else {
                 richContent.setBackgroundColor(stateBackgroundColor);

@@ -8,12 +8,12 @@ import android.view.View;
  * Records the target background color in a view tag while the animation runs, so code reading the
  * tag can see where the animation will end.
  */
-public final class A2Closure extends AnimatorListenerAdapter {
+public final class FinalBackgroundColorTagListener extends AnimatorListenerAdapter {
     final ViewBindings viewBindings;
     final View view;
     final int color;
 
-    public A2Closure(ViewBindings viewbindings, View view1, int i) {
+    public FinalBackgroundColorTagListener(ViewBindings viewbindings, View view1, int i) {
         super();
         viewBindings = viewbindings;
         view = view1;
