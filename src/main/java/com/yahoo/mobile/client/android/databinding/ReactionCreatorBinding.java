@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.creator.RichContentView;
 import com.yahoo.iris.sdk.utils.binding.FinalBackgroundColorTagListener;
-import com.yahoo.iris.sdk.utils.binding.A2Closure2;
+import com.yahoo.iris.sdk.utils.binding.FinalTextColorTagListener;
 import com.yahoo.iris.sdk.utils.binding.A2Closure3;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.edittext.ThemedEditText;
@@ -426,7 +426,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
                 editText.setTextColor(stateTextFinalColor);
             } else {
                 ObjectAnimator animator = ViewBindings.createColorAnimator(editText, "textColor", currentColor, stateTextFinalColor);
-                animator.addListener(new A2Closure2(viewBindings, editText, stateTextFinalColor));
+                animator.addListener(new FinalTextColorTagListener(viewBindings, editText, stateTextFinalColor));
                 animator.start();
             }
         }

@@ -8,12 +8,12 @@ import android.widget.TextView;
  * Records the target text color in a view tag for the duration of the animation; the tag is
  * cleared again when the animation ends.
  */
-public final class A2Closure2 extends AnimatorListenerAdapter {
+public final class FinalTextColorTagListener extends AnimatorListenerAdapter {
     final ViewBindings viewBindings;
     final TextView textView;
     final int color;
 
-    public A2Closure2(ViewBindings viewbindings, TextView textview, int i) {
+    public FinalTextColorTagListener(ViewBindings viewbindings, TextView textview, int i) {
         super();
         viewBindings = viewbindings;
         textView = textview;
