@@ -24,7 +24,7 @@ import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.creator.RichContentView;
 import com.yahoo.iris.sdk.utils.binding.FinalBackgroundColorTagListener;
 import com.yahoo.iris.sdk.utils.binding.FinalTextColorTagListener;
-import com.yahoo.iris.sdk.utils.binding.A2Closure3;
+import com.yahoo.iris.sdk.utils.binding.FinalHintTextColorTagListener;
 import com.yahoo.iris.sdk.utils.binding.ViewBindings;
 import com.yahoo.iris.sdk.widget.edittext.ThemedEditText;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -410,7 +410,7 @@ public final class ReactionCreatorBinding extends ViewDataBinding {
                 ObjectAnimator animator = ViewBindings.createColorAnimator(editText, "hintTextColor", currentColor, stateHintColor);
                 // The listener gets the binding component, the view and the target color when the
                 // animation is built.
-                animator.addListener(new A2Closure3(viewBindings, editText, stateHintColor));
+                animator.addListener(new FinalHintTextColorTagListener(viewBindings, editText, stateHintColor));
                 animator.start();
             }
         }

@@ -8,12 +8,12 @@ import android.widget.TextView;
  * Records the target hint text color in a view tag while the animation runs; the tag is removed
  * again when the animation finishes.
  */
-public final class A2Closure3 extends AnimatorListenerAdapter {
+public final class FinalHintTextColorTagListener extends AnimatorListenerAdapter {
     final ViewBindings viewBindings;
     final TextView textView;
     final int color;
 
-    public A2Closure3(ViewBindings viewbindings, TextView textview, int i) {
+    public FinalHintTextColorTagListener(ViewBindings viewbindings, TextView textview, int i) {
         super();
         viewBindings = viewbindings;
         textView = textview;
