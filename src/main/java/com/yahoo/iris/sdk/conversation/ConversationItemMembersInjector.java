@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ConversationItemMembersInjector implements MembersInjector {
 
     private final Provider<SpanFormatter> spanFormatterProvider;
 
-    private final Provider<MediaUtils2> mediaUtilsProvider;
+    private final Provider<MediaKindUtils> mediaUtilsProvider;
 
     private final Provider<IrisActivity> componentProvider;
 
@@ -64,7 +64,7 @@ public final class ConversationItemMembersInjector implements MembersInjector {
             Provider<Application> applicationProvider,
             Provider<ToastUtils> textHelperProvider,
             Provider<SpanFormatter> spanFormatterProvider,
-            Provider<MediaUtils2> mediaUtilsProvider,
+            Provider<MediaKindUtils> mediaUtilsProvider,
             Provider<IrisActivity> componentProvider) {
         if (!$assertionsOff && dataManagerProvider == null) {
             throw new AssertionError();
@@ -105,7 +105,7 @@ public final class ConversationItemMembersInjector implements MembersInjector {
             Provider<Application> applicationProvider,
             Provider<ToastUtils> textHelperProvider,
             Provider<SpanFormatter> spanFormatterProvider,
-            Provider<MediaUtils2> mediaUtilsProvider,
+            Provider<MediaKindUtils> mediaUtilsProvider,
             Provider<IrisActivity> componentProvider) {
         return new ConversationItemMembersInjector(dataManagerProvider,
                 resourceUtilsProvider,

@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.GroupUtils;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -46,7 +46,7 @@ public final class ConversationItemViewModel {
     @Inject Lazy<ToastUtils> mediaVisibility;
     @Inject Lazy<ErrorDrawableResolver> mediaStyler;
     @Inject Lazy<SpanFormatter> mediaLoader;
-    @Inject Lazy<MediaUtils2> mediaUtils;
+    @Inject Lazy<MediaKindUtils> mediaUtils;
     @Inject EventBus2 resourceStyler;
     @Inject Lazy<ConversationItemHelper> itemUtils;
     @Inject Lazy<PhotoLoader> uploadStatus;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -29,7 +29,7 @@ public final class ConversationItemViewModelInjector implements MembersInjector<
     private final Provider<AnalyticsTracker> applicationProvider;
     private final Provider<SpanFormatter> attributionHelperProvider;
     private final Provider<EventBus2> busProvider;
-    private final Provider<MediaUtils2> dataProvider;
+    private final Provider<MediaKindUtils> dataProvider;
     private final Provider<ErrorDrawableResolver> gifHelperProvider;
     private final Provider<PhotoLoader> imageLoaderProvider;
     private final Provider<ConversationItemHelper> sizeHelperProvider;
@@ -58,7 +58,7 @@ public final class ConversationItemViewModelInjector implements MembersInjector<
         conversationItemViewModel.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
     }
 
-    private ConversationItemViewModelInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
+    private ConversationItemViewModelInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaKindUtils> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
         if (!$assertionsDisabled && imageLoaderProvider == null) {
             throw new AssertionError();
         }
@@ -101,7 +101,7 @@ public final class ConversationItemViewModelInjector implements MembersInjector<
      * The argument order must match the constructor exactly. Several providers share similar
      * generic shapes, and swapping two of the same type would still compile.
      */
-    public static MembersInjector<ConversationItemViewModel> create(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaUtils2> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
+    public static MembersInjector<ConversationItemViewModel> create(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaKindUtils> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {
         return new ConversationItemViewModelInjector(imageLoaderProvider, application, utilsHelperProvider, gifHelperProvider, attributionHelperProvider, dataProvider, busProvider, sizeHelperProvider, applicationProvider);
     }
 }

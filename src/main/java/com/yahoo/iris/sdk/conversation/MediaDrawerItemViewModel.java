@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.conversation.actions.ActionsModel;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -32,7 +32,7 @@ public final class MediaDrawerItemViewModel {
     public final Variable<IrisView.IrisViewState> drawer;
     dagger.Lazy<PhotoLoader> photoLoader;
     dagger.Lazy<ErrorDrawableResolver> drawableResolver;
-    dagger.Lazy<MediaUtils2> mediaUtils;
+    dagger.Lazy<MediaKindUtils> mediaUtils;
     dagger.Lazy<ToastUtils> toastUtils;
     dagger.Lazy<ConversationItemHelper> itemHelper;
     public final Variable<Integer> isPhotoOrVideo;

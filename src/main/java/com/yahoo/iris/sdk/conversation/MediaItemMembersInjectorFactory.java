@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation;
 
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
@@ -39,7 +39,7 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
 
   private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<MediaUtils2> mediaUtilsProvider;
+  private final Provider<MediaKindUtils> mediaUtilsProvider;
 
   private final Provider<ConversationItemHelper> conversationItemHelperProvider;
 
@@ -50,7 +50,7 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
   private MediaItemMembersInjectorFactory(Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
                                           Provider<PhotoLoader> photoLoaderProvider,
                                           Provider<ToastUtils> toastUtilsProvider,
-                                          Provider<MediaUtils2> mediaUtilsProvider,
+                                          Provider<MediaKindUtils> mediaUtilsProvider,
                                           Provider<ConversationItemHelper> conversationItemHelperProvider) {
     assert errorDrawableResolverProvider != null;
     this.errorDrawableResolverProvider = errorDrawableResolverProvider;
@@ -71,7 +71,7 @@ public final class MediaItemMembersInjectorFactory implements MembersInjector {
   public static MembersInjector<MediaDrawerItemViewModel> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
                                                             Provider<PhotoLoader> photoLoaderProvider,
                                                             Provider<ToastUtils> toastUtilsProvider,
-                                                            Provider<MediaUtils2> mediaUtilsProvider,
+                                                            Provider<MediaKindUtils> mediaUtilsProvider,
                                                             Provider<ConversationItemHelper> conversationItemHelperProvider) {
     return new MediaItemMembersInjectorFactory(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtilsProvider, conversationItemHelperProvider);
   }

@@ -11,7 +11,7 @@ import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.ConversationPostHolder.PostItemState.ReactionsPickerTrigger;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ResourceUtils;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
@@ -27,7 +27,7 @@ public final class MediaItemViewModel {
     Application application;
     Lazy<PhotoLoader> photoLoaderProvider;
     Lazy<ToastUtils> toastUtilsProvider;
-    Lazy<MediaUtils2> mediaUtilsProvider;
+    Lazy<MediaKindUtils> mediaUtilsProvider;
     Lazy<ResourceUtils> resourceUtilsProvider;
     Lazy<SpanFormatter> spanFormatterProvider;
     IrisActivity sdkComponent;

@@ -140,7 +140,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapter> activityFeedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapter> activityFeedUpdatesAdapterMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ErrorDrawableResolver> errorDrawableResolverProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaUtils2> mediaUtils2Provider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.MediaKindUtils> mediaUtils2Provider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.activity_feed.ReactionRowHolder.ReactionRowViewModel> reactionRowViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.PhotoSentStateView> photoSentStateViewMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ActivityTextFormatter> activityTextFormatterProvider;

@@ -14,7 +14,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
-import com.yahoo.iris.sdk.utils.MediaUtils2;
+import com.yahoo.iris.sdk.utils.MediaKindUtils;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.TimeStampHelper;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -114,7 +114,7 @@ public final class SharedPhotosViewHolder extends DataBindingViewHolder<SharedPh
         }
 
         static boolean isVideo(Media media) {
-            return MediaUtils2.isVideo(media);
+            return MediaKindUtils.isVideo(media);
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityFeedItemBuilder {
-    dagger.Lazy<MediaUtils2> hostProvider;
+    dagger.Lazy<MediaKindUtils> hostProvider;
     dagger.Lazy<IrisActivity> sdkProvider;
     dagger.Lazy<ToastUtils> styleProvider;
     dagger.Lazy<PhotoLoader> settingsProvider;

@@ -9,7 +9,7 @@ public final class ActivityFeedItemBuilderMembersInjector implements dagger.Memb
     private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
     private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
     private final javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider;
-    private final javax.inject.Provider<MediaUtils2> mediaUtilsProvider;
+    private final javax.inject.Provider<MediaKindUtils> mediaUtilsProvider;
 
     @Override
     public final void injectMembers(Object instance) {
@@ -31,7 +31,7 @@ public final class ActivityFeedItemBuilderMembersInjector implements dagger.Memb
         activityFeedItemBuilder.hostProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
     }
 
-    private ActivityFeedItemBuilderMembersInjector(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaUtils2> mediaUtilsProvider) {
+    private ActivityFeedItemBuilderMembersInjector(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaKindUtils> mediaUtilsProvider) {
         // Providers are checked in order, and the first null would decide which AssertionError is
         // thrown.
         if (assertionsOff || activityProvider != null) {
@@ -63,7 +63,7 @@ public final class ActivityFeedItemBuilderMembersInjector implements dagger.Memb
         assertionsOff = true;
     }
 
-    public static dagger.MembersInjector<ActivityFeedItemBuilder> create(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaUtils2> mediaUtilsProvider) {
+    public static dagger.MembersInjector<ActivityFeedItemBuilder> create(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaKindUtils> mediaUtilsProvider) {
         return new ActivityFeedItemBuilderMembersInjector(activityProvider, toastUtilsProvider, photoLoaderProvider, imageLoaderHolderProvider, mediaUtilsProvider);
     }
 }

@@ -15,7 +15,7 @@ final class MediaLoadingCallable implements Function0 {
         // first.
         activityFeedItemBuilder.hostProvider.get();
         // The result is boxed, so callers receive a Boolean and not a primitive.
-        return Boolean.valueOf(MediaUtils2.isVideo(media.getMedia()));
+        return Boolean.valueOf(MediaKindUtils.isVideo(media.getMedia()));
     }
 
     MediaLoadingCallable(ActivityFeedItemBuilder activityFeedItemBuilder, ItemMedia itemMedia) {

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.Media;
 
-public final class MediaUtils2 {
+public final class MediaKindUtils {
 
     /**
      * Checks whether the kind of the media is video
