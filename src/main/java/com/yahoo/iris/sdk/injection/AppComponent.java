@@ -411,7 +411,7 @@ public final class AppComponent implements ApplicationComponent {
     this.activityFeedMediaAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedMediaAdapterInjector.create(dataBindingHelper2Provider);
     this.activityFeedUpdatesAdapterMembersInjector = com.yahoo.iris.sdk.activity_feed.ActivityFeedUpdatesAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.errorDrawableResolverProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ErrorDrawableResolverProvider.create(toastUtilsProvider));
-    this.mediaUtils2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory2.getFactory());
+    this.mediaUtils2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaKindUtilsFactory.getFactory());
     this.reactionRowViewModelMembersInjector = com.yahoo.iris.sdk.activity_feed.ReactionRowViewModelInjector.create(toastUtilsProvider, photoLoaderProvider);
     this.photoSentStateViewMembersInjector = com.yahoo.iris.sdk.conversation.PhotoSentStateViewInjector.create(toastUtilsProvider);
     this.activityTextFormatterProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.ActivityTextFormatter(applicationProvider.get(), spanFormatterProvider.get()));
