@@ -32,7 +32,7 @@ import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.SessionDisconnectController;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.account.IrisSessionDelegate;
@@ -129,7 +129,7 @@ public class IrisSdk {
     dagger.Lazy<GlobalPreferences> unsafeShutdownProvider;
 
     dagger.Lazy<ConfigManager> configProvider;
-    public dagger.Lazy<AccountManager2> accountEventsProvider;
+    public dagger.Lazy<AccountCredentialsManager> accountEventsProvider;
     dagger.Lazy<EventBus> eventBusProvider;
     dagger.Lazy<ConnectionPool> okHttpClientProvider;
     dagger.Lazy<SessionDisconnectController> uiProvider;

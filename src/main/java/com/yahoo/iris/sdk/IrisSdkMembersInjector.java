@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ApplicationForegroundDetector;
 import com.yahoo.iris.sdk.utils.ApplicationInteractiveStateDetector;
 import com.yahoo.iris.sdk.utils.SessionDisconnectController;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
@@ -38,7 +38,7 @@ public final class IrisSdkMembersInjector
     private final javax.inject.Provider<UserPreferences> metricsProvider;
     private final javax.inject.Provider<GlobalPreferences> analyticsProvider;
     private final javax.inject.Provider<ConfigManager> configProvider;
-    private final javax.inject.Provider<AccountManager2> accountFactoryProvider;
+    private final javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider;
     private final javax.inject.Provider<EventBus> notificationProvider;
     private final javax.inject.Provider<ConnectionPool> okHttpClientProvider;
     private final javax.inject.Provider<Action> actionProvider;
@@ -65,7 +65,7 @@ public final class IrisSdkMembersInjector
                                                   javax.inject.Provider<UserPreferences> metricsProvider,
                                                   javax.inject.Provider<GlobalPreferences> analyticsProvider,
                                                   javax.inject.Provider<ConfigManager> configProvider,
-                                                  javax.inject.Provider<AccountManager2> accountFactoryProvider,
+                                                  javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider,
                                                   javax.inject.Provider<EventBus> notificationProvider,
                                                   javax.inject.Provider<ConnectionPool> okHttpClientProvider,
                                                   javax.inject.Provider<Action> actionProvider,
@@ -123,7 +123,7 @@ public final class IrisSdkMembersInjector
                                    javax.inject.Provider<UserPreferences> metricsProvider,
                                    javax.inject.Provider<GlobalPreferences> analyticsProvider,
                                    javax.inject.Provider<ConfigManager> configProvider,
-                                   javax.inject.Provider<AccountManager2> accountFactoryProvider,
+                                   javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider,
                                    javax.inject.Provider<EventBus> notificationProvider,
                                    javax.inject.Provider<ConnectionPool> okHttpClientProvider,
                                    javax.inject.Provider<Action> actionProvider,

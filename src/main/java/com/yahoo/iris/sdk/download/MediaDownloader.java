@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.yahoo.iris.sdk.providers.IrisFileProvider;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.camera.CameraFileManager;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
@@ -56,7 +56,7 @@ public final class MediaDownloader {
     private DownloadCompleteReceiver downloadReceiver;
 
     /** Set by {@link MediaDownloaderMembersInjector}. */
-    dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+    dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
 
     public MediaDownloader(Application application, dagger.Lazy<CameraFileManager> mediaStoreProvider,
                             dagger.Lazy<ToastUtils> notifierProvider) {

@@ -1,12 +1,12 @@
 package com.yahoo.iris.sdk.download;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 
 /**
  * Sets accountProvider, the only MediaDownloader dependency its constructor does not take.
  */
 public final class MediaDownloaderMembersInjector implements dagger.MembersInjector<MediaDownloader> {
-  private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
+  private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider;
 
   @Override
   public void injectMembers(MediaDownloader targetObject) {
@@ -17,12 +17,12 @@ public final class MediaDownloaderMembersInjector implements dagger.MembersInjec
     targetObject.accountProvider = dagger.internal.DoubleCheck.lazy(accountProvider);
   }
 
-  private MediaDownloaderMembersInjector(javax.inject.Provider<AccountManager2.AccountHolder> accountProvider)  {
+  private MediaDownloaderMembersInjector(javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider)  {
     assert accountProvider != null;
     this.accountProvider = accountProvider;
   }
 
-  public static dagger.MembersInjector<MediaDownloader> create(javax.inject.Provider<AccountManager2.AccountHolder> accountProvider)  {
+  public static dagger.MembersInjector<MediaDownloader> create(javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider)  {
     return new MediaDownloaderMembersInjector(accountProvider);
   }
 }

@@ -132,7 +132,7 @@ import com.yahoo.iris.sdk.utils.TelemetryStatusFunc;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
@@ -343,7 +343,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     Lazy<GifMediaConverter> contactsManager;
 
-    Lazy<AccountManager2.AccountHolder> accountManager;
+    Lazy<AccountCredentialsManager.AccountHolder> accountManager;
 
     Lazy<CommonActions> blastManager;
 

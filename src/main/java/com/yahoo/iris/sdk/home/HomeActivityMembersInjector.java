@@ -19,7 +19,7 @@ import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
@@ -74,7 +74,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
   private final Provider<MediaUtils> mediaUtilsProvider;
 
-  private final Provider<AccountManager2.AccountHolder> accountHolderProvider;
+  private final Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider;
 
   private final Provider<GifMediaConverter> gifMediaConverterProvider;
 
@@ -188,7 +188,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
       Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
       Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,
-      Provider<MediaUtils> mediaUtilsProvider, Provider<AccountManager2.AccountHolder> accountHolderProvider,
+      Provider<MediaUtils> mediaUtilsProvider, Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider,
       Provider<GifMediaConverter> gifMediaConverterProvider,
       Provider<GlobalPreferences> globalPreferencesProvider, Provider<ThreadUtils> threadUtilsProvider,
       Provider<TelemetryUtils> telemetryUtilsProvider, Provider<DocsPadStarter> docsPadStarterProvider) {    
@@ -259,7 +259,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
       Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<CommonActions> commonActionsProvider,
       Provider<com.yahoo.iris.sdk.utils.ConnectivityHelper> connectivityHelperProvider,
-      Provider<MediaUtils> mediaUtilsProvider, Provider<AccountManager2.AccountHolder> accountHolderProvider,
+      Provider<MediaUtils> mediaUtilsProvider, Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider,
       Provider<GifMediaConverter> gifMediaConverterProvider,
       Provider<GlobalPreferences> globalPreferencesProvider, Provider<ThreadUtils> threadUtilsProvider,
       Provider<TelemetryUtils> telemetryUtilsProvider, Provider<DocsPadStarter> docsPadStarterProvider) {    

@@ -25,7 +25,7 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.mobile.client.share.account.AccountController> accountControllerProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.GlobalPreferences> globalPreferencesProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.account.AccountController> accountControllerProvider2;
-  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder> accountHolderProvider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder> accountHolderProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.UserPreferences> userPreferencesProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder> imageLoaderHolderMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder> imageLoaderHolderProvider;
@@ -38,7 +38,7 @@ public final class AppComponent implements ApplicationComponent {
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventBus2Provider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.TelemetryUtils> telemetryUtilsProvider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.injection.UserSearchPreferences> userSearchPreferencesProvider;
-  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountManager2> accountManager2Provider;
+  private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.AccountCredentialsManager> accountManager2Provider;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.account.IrisSessionProvider> irisSessionProviderProvider;
   private javax.inject.Provider<com.yahoo.iris.lib.Session> sessionProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.download.MediaDownloader> attachmentSenderMembersInjector;

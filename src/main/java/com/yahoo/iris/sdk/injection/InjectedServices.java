@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.MediaUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
@@ -26,5 +26,5 @@ public final class InjectedServices {
     dagger.Lazy<MediaUtils> threadUtils;
     dagger.Lazy<TelemetryUtils> telemetryUtils;
     dagger.Lazy<ToastUtils> preferences;
-    dagger.Lazy<AccountManager2.AccountHolder> accountHelper;
+    dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHelper;
 }

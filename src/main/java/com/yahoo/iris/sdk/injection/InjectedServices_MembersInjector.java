@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.MediaUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
@@ -34,13 +34,13 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
     private final javax.inject.Provider<MediaUtils> threadUtilsProvider;
     private final javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider;
     private final javax.inject.Provider<ToastUtils> preferencesProvider;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider;
 
     /**
      * Arguments are positional and two of them share the type Handler, so swapping
      * uiHandlerProvider and workerHandlerProvider still compiles but wires the wrong handler.
      */
-    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider) {
+    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
         if (!$assertionsOff && uiHandlerProvider == null) {
             throw new AssertionError();
         }
@@ -101,7 +101,7 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
     /**
      * Parameter order must match the constructor exactly, including the two Handler providers.
      */
-    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountManager2.AccountHolder> accountHelperProvider) {
+    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
         return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, analyticsHelperProvider, connectivityMonitorProvider, utilsProviderProvider, threadUtilsProvider, telemetryUtilsProvider, preferencesProvider, accountHelperProvider);
     }
 }

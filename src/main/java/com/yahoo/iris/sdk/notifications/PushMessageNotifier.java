@@ -49,7 +49,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.TwoLevelCache;
 import com.yahoo.iris.sdk.utils.BitmapSizer;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedOutEvent;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
@@ -79,7 +79,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     final Application application;
     final Session session;
     final EventBus eventBus;
-    final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+    final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
     final dagger.Lazy<ScopeUtils> contactsProvider;
     final dagger.Lazy<GroupHelper> conversationLoaderProvider;
     final dagger.Lazy<PhotoLoader> navigationProvider;
@@ -119,7 +119,7 @@ public final class PushMessageNotifier implements Handler.Callback {
                         EventBus eventBus,
                         Variable<Session.SessionState> sessionState,
                         dagger.Lazy<UserPreferences> preferencesHolderProvider,
-                        dagger.Lazy<AccountManager2.AccountHolder> accountHolderProvider,
+                        dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolderProvider,
                         dagger.Lazy<ScopeUtils> contactsHelperProvider,
                         dagger.Lazy<ToastUtils> wakeLockHelperProvider,
                         dagger.Lazy<GroupHelper> conversationLoadHelperProvider,

@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.UserPreferences;
 
@@ -27,7 +27,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
     private final javax.inject.Provider<EventBus> bus;
     private final javax.inject.Provider<Variable<Session.SessionState>> sessionVariable;
     private final javax.inject.Provider<UserPreferences> settings;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider;
     private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
     private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
     private final javax.inject.Provider<GroupHelper> groupHelperProvider;
@@ -45,7 +45,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
             javax.inject.Provider<EventBus> bus,
             javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
             javax.inject.Provider<UserPreferences> settings,
-            javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+            javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
             javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
             javax.inject.Provider<ToastUtils> toastUtilsProvider,
             javax.inject.Provider<GroupHelper> groupHelperProvider,
@@ -97,7 +97,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
                                                       javax.inject.Provider<EventBus> bus,
                                                       javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
                                                       javax.inject.Provider<UserPreferences> settings,
-                                                      javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+                                                      javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
                                                       javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
                                                       javax.inject.Provider<ToastUtils> toastUtilsProvider,
                                                       javax.inject.Provider<GroupHelper> groupHelperProvider,

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.ApplicationForegroundDetector;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.account.AccountCredentials;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.events.CookiesRefreshedEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserAccountInitializedEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedInEvent;
@@ -46,7 +46,7 @@ public final class PushMessagingManager implements StringConsumer {
     public final PushMessageNotifier notifier;
     public final dagger.Lazy<GlobalPreferences> foregroundDetector;
     public final dagger.Lazy<PushService> pushService;
-    final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+    final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
 
     private ScopedObject cookieSubscription;
     private ScopedObject loginSubscription;
@@ -63,7 +63,7 @@ public final class PushMessagingManager implements StringConsumer {
                          dagger.Lazy<PushService> pushService,
                          dagger.Lazy<Variable<Session.SessionState>> sessionVariable,
                          dagger.Lazy<ScopeUtils> userManager,
-                         dagger.Lazy<AccountManager2.AccountHolder> accountProvider,
+                         dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider,
                          dagger.Lazy<GlobalPreferences> foregroundDetector) {
         this.eventBus = eventBus;
         // The listener is registered before the remaining fields are set, so events arriving early
@@ -288,7 +288,7 @@ public final class PushMessagingManager implements StringConsumer {
 
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(ApplicationForegroundDetector.ApplicationForegroundStatusChange event) {
-            AccountManager2.AccountHolder accountHolder = accountProvider.get();
+            AccountCredentialsManager.AccountHolder accountHolder = accountProvider.get();
             AccountCredentials credentials = accountHolder.getUser();
             // Foreground changes re-register only when cookies exist and no subscription
             // succeeded; the empty-cookie branch below is therefore never taken.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 import com.yahoo.platform.mobile.crt.service.push.PushService;
@@ -22,7 +22,7 @@ public final class PushMessagingManagerFactory implements dagger.internal.Factor
     private final javax.inject.Provider<PushService> pushProvider;
     private final javax.inject.Provider<Variable<Session.SessionState>> sessionVariable;
     private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> accountProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider;
     private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
 
     private PushMessagingManagerFactory(
@@ -33,7 +33,7 @@ public final class PushMessagingManagerFactory implements dagger.internal.Factor
             javax.inject.Provider<PushService> pushProvider,
             javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
             javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
-            javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+            javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
             javax.inject.Provider<GlobalPreferences> globalPreferencesProvider
     ) {
         // These asserts only run when assertions are enabled.
@@ -64,7 +64,7 @@ public final class PushMessagingManagerFactory implements dagger.internal.Factor
                                                        javax.inject.Provider<PushService> pushProvider,
                                                        javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
                                                        javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
-                                                       javax.inject.Provider<AccountManager2.AccountHolder> accountProvider,
+                                                       javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
                                                        javax.inject.Provider<GlobalPreferences> globalPreferencesProvider) {
         return new PushMessagingManagerFactory(bus, session, application, notifier, pushProvider, sessionVariable, scopeUtilsProvider, accountProvider, globalPreferencesProvider);
     }

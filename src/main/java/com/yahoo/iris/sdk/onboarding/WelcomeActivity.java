@@ -13,7 +13,7 @@ import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.account.events.UserLoggedInErrorEvent;
@@ -53,7 +53,7 @@ public class WelcomeActivity extends IrisActivity {
     Lazy<AccessibilityAnnouncer> utilsProvider;
     Lazy<okhttp3.OkHttpClient> httpClientProvider;
     Lazy<PermissionsUtils> permissionsUtilsProvider;
-    Lazy<AccountManager2.AccountHolder> userInfoProvider;
+    Lazy<AccountCredentialsManager.AccountHolder> userInfoProvider;
     Lazy<UserPreferences> preferencesProvider;
     Lazy<AvatarFactory> signInProvider;
     Lazy<CommonActions> requestProvider;

@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.utils.PermissionsUtils;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.TelemetryUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
@@ -57,7 +57,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
   private final Provider<TelemetryUtils> telemetry;
   private final Provider<IrisSessionProvider> accountUtils;
   private final Provider<okhttp3.OkHttpClient> httpClient;
-  private final Provider<AccountManager2.AccountHolder> accountStore;
+  private final Provider<AccountCredentialsManager.AccountHolder> accountStore;
   private final Provider<UserPreferences> imageLoader;
   private final Provider<AvatarFactory> deviceInfo;
 
@@ -124,7 +124,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * assert, which runs only when assertions are enabled. Without them, a null provider is stored
    * as-is and fails later, when injectMembers or the activity uses it.
    */
-  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  private WelcomeActivityMembersInjector(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountCredentialsManager.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
     assert analytics != null;
     this.analytics = analytics;
     assert primaryBus != null;
@@ -182,7 +182,7 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
    * share the EventBus type, so swapping primaryBus and secondaryBus still compiles but changes
    * which bus each member gets.
    */
-  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountManager2.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
+  public static MembersInjector<WelcomeActivity> create(Provider<AnalyticsTracker> analytics, Provider<EventBus> primaryBus, Provider<EventBus> secondaryBus, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> userManager, Provider<ErrorDrawableResolver> groupManager, Provider<ConnectivityMonitor> networkMonitor, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> irisApp, Provider<AccessibilityAnnouncer> preferences, Provider<ScopeUtils> resources, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityCallback, Provider<ActivityUtils> permissionsHelper, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> telemetryHelper, Provider<ConnectivityHelper> threading, Provider<MediaUtils> configHelper, Provider<GlobalPreferences> clock, Provider<TelemetryUtils> telemetry, Provider<IrisSessionProvider> accountUtils, Provider<okhttp3.OkHttpClient> httpClient, Provider<AccountCredentialsManager.AccountHolder> accountStore, Provider<UserPreferences> imageLoader, Provider<AvatarFactory> deviceInfo) {  
       return new WelcomeActivityMembersInjector(analytics, primaryBus, secondaryBus, session, accountManager, userManager, groupManager, networkMonitor, sessionVariable, irisApp, preferences, resources, activityCallback, permissionsHelper, permissionsUtils, telemetryHelper, threading, configHelper, clock, telemetry, accountUtils, httpClient, accountStore, imageLoader, deviceInfo);
   }
 }

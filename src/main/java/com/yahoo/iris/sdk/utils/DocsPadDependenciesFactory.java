@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 
 public final class DocsPadDependenciesFactory implements dagger.internal.Factory<DocsPadDependencies> {
 
@@ -8,10 +8,10 @@ public final class DocsPadDependenciesFactory implements dagger.internal.Factory
      * Always true, so the provider null checks below are never performed.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> identityProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider;
     private final javax.inject.Provider<UrlOpener> settingsProvider;
 
-    private DocsPadDependenciesFactory(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider,
+    private DocsPadDependenciesFactory(javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider,
                                        javax.inject.Provider<UrlOpener> settingsProvider) {
         if (!assertionsDisabled && identityProvider == null) {
             throw new AssertionError();
@@ -23,7 +23,7 @@ public final class DocsPadDependenciesFactory implements dagger.internal.Factory
         this.settingsProvider = settingsProvider;
     }
 
-    public static dagger.internal.Factory<DocsPadDependencies> create(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider,
+    public static dagger.internal.Factory<DocsPadDependencies> create(javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider,
                                                       javax.inject.Provider<UrlOpener> settingsProvider) {
         return new DocsPadDependenciesFactory(identityProvider, settingsProvider);
     }

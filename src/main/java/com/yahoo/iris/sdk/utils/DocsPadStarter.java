@@ -8,7 +8,7 @@ import com.yahoo.iris.lib.FileMeta;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Media;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 
 /**
  * Provides an easy way to launch DocsPad, given a file URL to load.
@@ -103,14 +103,14 @@ public final class DocsPadStarter {
     }
 
     // region private members
-    private final dagger.Lazy<AccountManager2.AccountHolder> accountHolder;
+    private final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolder;
     // endregion
 
     /**
      * Default public constructor.
      * @param accountHolder holds app information regarding the current user
      */
-    public DocsPadStarter(dagger.Lazy<AccountManager2.AccountHolder> accountHolder) {
+    public DocsPadStarter(dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolder) {
         this.accountHolder = accountHolder;
     }
 

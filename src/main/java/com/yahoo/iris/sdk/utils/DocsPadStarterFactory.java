@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 
 public final class DocsPadStarterFactory implements dagger.internal.Factory<DocsPadStarter> {
 
@@ -8,16 +8,16 @@ public final class DocsPadStarterFactory implements dagger.internal.Factory<Docs
      * Since this is always true, the null checks on providers below never fire.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> identityProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider;
 
-    private DocsPadStarterFactory(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider) {
+    private DocsPadStarterFactory(javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider) {
         if (!assertionsDisabled && identityProvider == null) {
             throw new AssertionError();
         }
         this.identityProvider = identityProvider;
     }
 
-    public static dagger.internal.Factory<DocsPadStarter> create(javax.inject.Provider<AccountManager2.AccountHolder> identityProvider) {
+    public static dagger.internal.Factory<DocsPadStarter> create(javax.inject.Provider<AccountCredentialsManager.AccountHolder> identityProvider) {
         return new DocsPadStarterFactory(identityProvider);
     }
 

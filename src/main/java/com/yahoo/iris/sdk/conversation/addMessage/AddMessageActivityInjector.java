@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.ParcelUtils;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
@@ -53,7 +53,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
 
     private final Provider<NoOpHolder> noOpHolderProvider;
 
-    private final Provider<AccountManager2.AccountHolder> accountProvider;
+    private final Provider<AccountCredentialsManager.AccountHolder> accountProvider;
 
     private final Provider<GifMediaConverter> gifMediaConverterProvider;
 
@@ -113,7 +113,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
             Provider<AccessibilityAnnouncer> notifierProvider,
             Provider<ParcelUtils> parcelUtilsProvider,
             Provider<NoOpHolder> noOpHolderProvider,
-            Provider<AccountManager2.AccountHolder> accountProvider,
+            Provider<AccountCredentialsManager.AccountHolder> accountProvider,
             Provider<GifMediaConverter> gifMediaConverterProvider,
             Provider<Handler> handlerProvider,
             Provider<ReminderController> clientProvider,
@@ -160,7 +160,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
      * Argument order must match the constructor exactly; several parameters share a type (two
      * EventBus2 providers), so a swap compiles but injects the wrong object.
      */
-    public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountManager2.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ReminderController> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
+    public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountCredentialsManager.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ReminderController> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
         return new AddMessageActivityInjector(applicationProvider, fileStoreProvider, sessionProvider, threadPoolProvider, backgroundStoreProvider, analyticsProvider, eventBusProvider, eventBusSourceProvider, toastUtilsProvider, notifierProvider, parcelUtilsProvider, noOpHolderProvider, accountProvider, gifMediaConverterProvider, handlerProvider, clientProvider, threadUtilsProvider);
     }
 

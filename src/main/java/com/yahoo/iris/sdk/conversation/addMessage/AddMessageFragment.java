@@ -61,7 +61,7 @@ import com.yahoo.iris.sdk.utils.ParcelUtils;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.camera.PhotoCapture;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.iris.sdk.utils.functions.function.Function2;
@@ -140,7 +140,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     dagger.Lazy<AccessibilityAnnouncer> attachmentsLoaderProvider;
     dagger.Lazy<ParcelUtils> parcelHelperProvider;
 
-    dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
+    dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
     dagger.Lazy<GifMediaConverter> utilsProvider;
     final ScopedObjectList subscriptions = new ScopedObjectList();
     dagger.Lazy<Handler> handlerProvider;
@@ -1109,8 +1109,8 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         }
     }
     final class GifButton extends ActionButton {
-        private final dagger.Lazy<AccountManager2.AccountHolder> accountProvider;
-        GifButton(ImageButton button, boolean clickable, dagger.Lazy<AccountManager2.AccountHolder> accountProvider) {
+        private final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
+        GifButton(ImageButton button, boolean clickable, dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider) {
             super(button, clickable);
             this.accountProvider = accountProvider;
         }

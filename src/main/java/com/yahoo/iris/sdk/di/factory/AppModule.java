@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.account.IrisSessionProvider;
 import com.yahoo.iris.sdk.utils.config.ConfigManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
@@ -128,7 +128,7 @@ public class AppModule {
         return new UserAgentInterceptor("com.yahoo.mobile.client.android.mischief", "1.7.0", 17430);
     }
 
-    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<AccountManager2> manager, Lazy<AccountManager2.AccountHolder> holder) {
+    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<AccountCredentialsManager> manager, Lazy<AccountCredentialsManager.AccountHolder> holder) {
         return new AuthRetryInterceptor(retriever, manager, holder);
     }
 

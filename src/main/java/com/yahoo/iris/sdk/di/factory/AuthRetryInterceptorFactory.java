@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.di.factory;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
 import com.yahoo.iris.sdk.utils.http.AuthRetryInterceptor;
 import com.yahoo.iris.sdk.utils.http.CookieHelper;
 
@@ -18,11 +18,11 @@ public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInter
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
     private final Provider<CookieHelper> threadChecker;
-    private final Provider<AccountManager2> accountManager;
-    private final Provider<AccountManager2.AccountHolder> accountHelperProvider;
+    private final Provider<AccountCredentialsManager> accountManager;
+    private final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider;
 
-    private AuthRetryInterceptorFactory(final Provider<CookieHelper> threadChecker, final Provider<AccountManager2> accountManager,
-                            final Provider<AccountManager2.AccountHolder> accountHelperProvider) {
+    private AuthRetryInterceptorFactory(final Provider<CookieHelper> threadChecker, final Provider<AccountCredentialsManager> accountManager,
+                            final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
         if (!assertionsOff) {
             if (threadChecker == null) {
                 throw new AssertionError();
@@ -44,8 +44,8 @@ public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInter
     }
 
     public static Factory<AuthRetryInterceptor> create(final Provider<CookieHelper> threadChecker,
-                                                       final Provider<AccountManager2> accountManager,
-                                                       final Provider<AccountManager2.AccountHolder> accountHelperProvider) {
+                                                       final Provider<AccountCredentialsManager> accountManager,
+                                                       final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
         return new AuthRetryInterceptorFactory(threadChecker, accountManager, accountHelperProvider);
     }
 

@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a fresh AccountManager2 on every get(). Each of the seven dependencies is handed over in
+ * Builds a fresh AccountCredentialsManager on every get(). Each of the seven dependencies is handed over in
  * the wrapped form the constructor takes, not resolved here.
  */
-public final class AccountBootstrapperFactory implements Factory<AccountManager2> {
+public final class AccountBootstrapperFactory implements Factory<AccountCredentialsManager> {
     private static final boolean $assertionsDisabled = true;
-    private final Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider;
+    private final Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider;
     private final Provider<GlobalPreferences> endpointConfigProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Handler> handler;
@@ -30,7 +30,7 @@ public final class AccountBootstrapperFactory implements Factory<AccountManager2
      * The argument order differs from the field declaration order. create() and get() must keep
      * this exact order because several providers differ only by type.
      */
-    private AccountBootstrapperFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider) {
+    private AccountBootstrapperFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
         if (!$assertionsDisabled && handlerProvider == null) {
             throw new AssertionError();
         }
@@ -65,15 +65,15 @@ public final class AccountBootstrapperFactory implements Factory<AccountManager2
      * Static entry point for the injector. It only stores the providers and resolves nothing until
      * get() is called.
      */
-    public static Factory<AccountManager2> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager2.AccountHolder> bootstrapperSourceProvider) {
+    public static Factory<AccountCredentialsManager> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
         return new AccountBootstrapperFactory(handlerProvider, threadUtilsProvider, endpointConfigProvider, staleContentProvider, sessionTimeoutProvider, eventBusProvider, bootstrapperSourceProvider);
     }
 
     @Override
-    public final AccountManager2 get() {
-        // Argument order must match the AccountManager2 constructor. Swapping two same-kind
+    public final AccountCredentialsManager get() {
+        // Argument order must match the AccountCredentialsManager constructor. Swapping two same-kind
         // providers compiles only when their types happen to match, so check types when
         // reordering.
-        return new AccountManager2(DoubleCheck.lazy(this.handler), DoubleCheck.lazy(this.threadUtilsProvider), DoubleCheck.lazy(this.endpointConfigProvider), DoubleCheck.lazy(this.staleContentProvider), DoubleCheck.lazy(this.sessionTimeoutProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.bootstrapperSourceProvider));
+        return new AccountCredentialsManager(DoubleCheck.lazy(this.handler), DoubleCheck.lazy(this.threadUtilsProvider), DoubleCheck.lazy(this.endpointConfigProvider), DoubleCheck.lazy(this.staleContentProvider), DoubleCheck.lazy(this.sessionTimeoutProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.bootstrapperSourceProvider));
     }
 }

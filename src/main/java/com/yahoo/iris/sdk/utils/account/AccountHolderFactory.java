@@ -6,12 +6,12 @@ package com.yahoo.iris.sdk.utils.account;
 public final class AccountHolderFactory implements dagger.internal.Factory {
     private static final AccountHolderFactory INSTANCE = new AccountHolderFactory();
 
-    public static dagger.internal.Factory<AccountManager2.AccountHolder> getFactory() {
+    public static dagger.internal.Factory<AccountCredentialsManager.AccountHolder> getFactory() {
         return INSTANCE;
     }
 
     @Override
     public final Object get() {
-        return new AccountManager2.AccountHolder();
+        return new AccountCredentialsManager.AccountHolder();
     }
 }

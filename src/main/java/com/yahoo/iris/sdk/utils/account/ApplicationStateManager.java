@@ -189,13 +189,13 @@ public final class ApplicationStateManager {
     public Session session;
     public ApplicationState currentState;
     public final ScopedObjectList stateHolder = new ScopedObjectList();
-    final dagger.Lazy<AccountManager2.AccountHolder> accountHolderProvider;
+    final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolderProvider;
     int loginState = LOGIN_UNINITIALIZED;
     ActivationState activationState = ActivationState.NONE;
     public InitializationError initializationError = InitializationError.NONE;
     int sessionOpenError = SESSION_ERROR_NONE;
 
-    public ApplicationStateManager(final EventBus eventBus, final dagger.Lazy<AccountManager2.AccountHolder> accountHolderProvider) {
+    public ApplicationStateManager(final EventBus eventBus, final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
         this.eventBus = eventBus;
         this.accountHolderProvider = accountHolderProvider;
 

@@ -6,7 +6,7 @@ package com.yahoo.iris.sdk.utils.account;
 public final class ApplicationStateManagerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
     private final javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider;
-    private final javax.inject.Provider<AccountManager2.AccountHolder> holderProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider;
 
     static {
         // Always true, so the null checks in the constructor never run.
@@ -14,7 +14,7 @@ public final class ApplicationStateManagerFactory implements dagger.internal.Fac
     }
 
     private ApplicationStateManagerFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider,
-                                           javax.inject.Provider<AccountManager2.AccountHolder> holderProvider) {
+                                           javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider) {
         if (!$assertionsOff && managerProvider == null) {
             throw new AssertionError();
         }
@@ -27,7 +27,7 @@ public final class ApplicationStateManagerFactory implements dagger.internal.Fac
     }
 
     public static dagger.internal.Factory<ApplicationStateManager> createFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider,
-                                                                 javax.inject.Provider<AccountManager2.AccountHolder> holderProvider) {
+                                                                 javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider) {
         return new ApplicationStateManagerFactory(managerProvider, holderProvider);
     }
 

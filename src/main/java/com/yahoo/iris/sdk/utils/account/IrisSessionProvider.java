@@ -37,7 +37,7 @@ public final class IrisSessionProvider {
     }
 
     public final Lazy<Application> application;
-    private final Lazy<AccountManager2> bootstrapperProvider;
+    private final Lazy<AccountCredentialsManager> bootstrapperProvider;
     private final Lazy<GlobalPreferences> endpointConfigProvider;
     public final SessionEventHandler eventHandler;
     public final ReferenceHolder sessionConfig;
@@ -50,7 +50,7 @@ public final class IrisSessionProvider {
     public ScopedObject sessionOptions;
     String pendingSessionToken;
 
-    public IrisSessionProvider(ReferenceHolder sessionConfig, Lazy<Application> application, Lazy<EventBus> telemetry, Lazy<GlobalPreferences> endpointConfigProvider, Lazy<AccountManager2> bootstrapperProvider) {
+    public IrisSessionProvider(ReferenceHolder sessionConfig, Lazy<Application> application, Lazy<EventBus> telemetry, Lazy<GlobalPreferences> endpointConfigProvider, Lazy<AccountCredentialsManager> bootstrapperProvider) {
         this.application = application;
         this.sessionConfig = sessionConfig;
         this.telemetry = telemetry;
@@ -139,7 +139,7 @@ public final class IrisSessionProvider {
      * posted to the account manager's handler rather than run inline.
      */
     final void handleUnauthenticated() {
-        AccountManager2 mgr = this.bootstrapperProvider.get();
+        AccountCredentialsManager mgr = this.bootstrapperProvider.get();
         mgr.userDataProvider.get().assertMainThread();
         // Cookie refresh runs on the account manager's handler
         mgr.handlerProvider.get().post(() -> mgr.refreshCookies());

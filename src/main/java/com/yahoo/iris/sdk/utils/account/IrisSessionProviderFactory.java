@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class IrisSessionProviderFactory implements Factory<IrisSessionProvider> {
     private static final boolean $assertionsDisabled = true;
-    private final Provider<AccountManager2> bootstrapperProvider;
+    private final Provider<AccountCredentialsManager> bootstrapperProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<GlobalPreferences> globalPreferencesProvider;
@@ -26,7 +26,7 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
      * The parameter order must match create() and the call site. The two factories differ only by
      * type, so a swap would fail to compile only when the types differ.
      */
-    private IrisSessionProviderFactory(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountManager2> bootstrapperProvider) {
+    private IrisSessionProviderFactory(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> bootstrapperProvider) {
         if (!$assertionsDisabled && referenceHolderProvider == null) {
             throw new AssertionError();
         }
@@ -49,14 +49,14 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
         this.bootstrapperProvider = bootstrapperProvider;
     }
 
-    public static Factory<IrisSessionProvider> create(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountManager2> bootstrapperProvider) {
+    public static Factory<IrisSessionProvider> create(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> bootstrapperProvider) {
         return new IrisSessionProviderFactory(referenceHolderProvider, applicationProvider, eventBusProvider, globalPreferencesProvider, bootstrapperProvider);
     }
 
     @Override
     public final IrisSessionProvider get() {
         // The ReferenceHolder is resolved immediately. The other four are passed in the Lazy form
-        // the constructor expects, so the Application, EventBus, preferences and AccountManager2
+        // the constructor expects, so the Application, EventBus, preferences and AccountCredentialsManager
         // can be resolved later.
         return new IrisSessionProvider(this.referenceHolderProvider.get(), DoubleCheck.lazy(this.applicationProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.globalPreferencesProvider), DoubleCheck.lazy(this.bootstrapperProvider));
     }

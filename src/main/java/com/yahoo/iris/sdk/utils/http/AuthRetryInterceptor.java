@@ -1,8 +1,8 @@
 package com.yahoo.iris.sdk.utils.http;
 
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2;
-import com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class AuthRetryInterceptor implements Interceptor {
 
     private final Lazy<CookieHelper> cookieHelper;
 
-    private final Lazy<AccountManager2> accountManager;
+    private final Lazy<AccountCredentialsManager> accountManager;
 
     private final Lazy<AccountHolder> accountHolder;
 
@@ -30,7 +30,7 @@ public final class AuthRetryInterceptor implements Interceptor {
 
     public AuthRetryInterceptor(
             Lazy<CookieHelper> cookieHelper,
-            Lazy<AccountManager2> accountManager,
+            Lazy<AccountCredentialsManager> accountManager,
             Lazy<AccountHolder> accountHolder) {
         // The retry limit is hard coded here.
         int refreshCookieRetryLimit = 2;

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils.http;
 
 import android.text.TextUtils;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder;
 
 import java.io.IOException;
 

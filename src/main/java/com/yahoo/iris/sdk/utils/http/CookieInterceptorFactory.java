@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils.http;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

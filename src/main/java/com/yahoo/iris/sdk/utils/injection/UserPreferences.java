@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
-import com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder;
 
 import dagger.Lazy;
 

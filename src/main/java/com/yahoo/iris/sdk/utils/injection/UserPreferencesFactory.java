@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.utils.injection;
 
 import android.app.Application;
 
-import com.yahoo.iris.sdk.utils.account.AccountManager2.AccountHolder;
+import com.yahoo.iris.sdk.utils.account.AccountCredentialsManager.AccountHolder;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -19,7 +19,7 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 /**
  * Manages current user credential.
  */
-public final class AccountManager2 {
+public final class AccountCredentialsManager {
 
     final dagger.Lazy<Handler> handlerProvider;
     final dagger.Lazy<ThreadUtils> userDataProvider;
@@ -30,7 +30,7 @@ public final class AccountManager2 {
     private final dagger.Lazy<AccountHolder> stateProvider;
     private boolean cookiesInitialized;
 
-    public AccountManager2(
+    public AccountCredentialsManager(
             dagger.Lazy<Handler> handlerProvider,
             dagger.Lazy<ThreadUtils> userDataProvider,
             dagger.Lazy<GlobalPreferences> cookieStoreProvider,
