@@ -4,18 +4,18 @@ package com.yahoo.iris.lib;
  * Runs on the creating thread and closes the deferred children there.
  */
 final class CloseChildrenTask implements Runnable {
-    private final Scope2 scope;
+    private final Scope scope;
 
     @Override
     public void run() {
-        final Scope2 scope = this.scope;
+        final Scope scope = this.scope;
         for (Releasable releasable : scope.deferredChildren) {
             releasable.close();
         }
         scope.deferredChildren.clear();
     }
 
-    CloseChildrenTask(Scope2 scope) {
+    CloseChildrenTask(Scope scope) {
         this.scope = scope;
     }
 }

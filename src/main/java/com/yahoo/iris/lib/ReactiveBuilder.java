@@ -18,7 +18,7 @@ import java.util.List;
  *
  * @param <T> the concrete builder type
  */
-public class ReactiveBuilder<T extends ReactiveBuilder<T>> extends Scope2 {
+public class ReactiveBuilder<T extends ReactiveBuilder<T>> extends Scope {
     private final List<Stage> stages = new ArrayList<>();
     private final List<ReactiveBuilder<?>> childBuilders = new ArrayList<>();
     private boolean bound;

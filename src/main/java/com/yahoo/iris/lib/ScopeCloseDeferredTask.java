@@ -6,15 +6,15 @@ import com.yahoo.iris.lib.function.Action0;
  * Used when close() runs off the read thread; the children are still closed on the read thread.
  */
 final class ScopeCloseDeferredTask implements Action0 {
-    private final Scope2 scope;
+    private final Scope scope;
 
     @Override
     public void call() {
-        final Scope2 scope = this.scope;
+        final Scope scope = this.scope;
         scope.readDispatch.post(() -> scope.closeChildren());
     }
 
-    ScopeCloseDeferredTask(Scope2 scope) {
+    ScopeCloseDeferredTask(Scope scope) {
         this.scope = scope;
     }
 }

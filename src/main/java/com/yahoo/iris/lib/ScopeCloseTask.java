@@ -6,15 +6,15 @@ import com.yahoo.iris.lib.function.Action0;
  * Posts the close of the children onto the scope's read thread.
  */
 final class ScopeCloseTask implements Action0 {
-    private final Scope2 scope;
+    private final Scope scope;
 
     @Override
     public void call() {
-        final Scope2 scope = this.scope;
+        final Scope scope = this.scope;
         scope.readDispatch.post(() -> scope.closeChildren());
     }
 
-    ScopeCloseTask(Scope2 scope) {
+    ScopeCloseTask(Scope scope) {
         this.scope = scope;
     }
 }

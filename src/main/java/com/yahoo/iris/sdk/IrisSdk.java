@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.IrisException;
 import com.yahoo.iris.lib.ModelException;
 import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.SessionException;
 import com.yahoo.iris.lib.Variable;
@@ -91,7 +91,7 @@ public class IrisSdk {
 
     static final String[] prefixes = { "com.android.", "android.os.", "android.app.", "android.database." };
 
-    static final class SessionVariables extends Scope2 {
+    static final class SessionVariables extends Scope {
         public final Variable<Long> maxStaleTime;
 
         public SessionVariables(Globals globals) {

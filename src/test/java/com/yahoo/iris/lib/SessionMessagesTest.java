@@ -25,13 +25,13 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Opens a session, creates a group, posts two messages and reads them back through a model
  * query, the way the app's screens do: actions run through Session.sendAction, the model is a
- * Scope2 built on the data thread, and the screen reads its sequence and variables on main.
+ * Scope built on the data thread, and the screen reads its sequence and variables on main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionMessagesTest {
 
     /** The screen model: the group's name and its posted messages, newest last. */
-    static final class ConversationModel extends Scope2 {
+    static final class ConversationModel extends Scope {
         final Variable<String> name;
         final Sequence<String> messages;
 

@@ -31,7 +31,7 @@ import com.yahoo.iris.lib.Member;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.User;
@@ -756,7 +756,7 @@ public final class ConversationFragment extends BaseActivity {
     /**
      * Model scope for the conversation screen's group.
      */
-    public static final class ConversationModel extends Scope2
+    public static final class ConversationModel extends Scope
             implements Sequence.ChangeListener<BaseConversationHolder.BaseItemState> {
 
         dagger.Lazy<ToastUtils> toastUtilsProvider;

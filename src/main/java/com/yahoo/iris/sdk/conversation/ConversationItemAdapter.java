@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.utils.ItemUtils;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -144,7 +144,7 @@ public final class ConversationItemAdapter extends SequenceAdapter {
         return 20;
     }
 
-    public static Sequence<BaseConversationHolder.BaseItemState> buildItemSequence(Scope2 parentScope, IrisActivity activity, Key groupKey, Key i, int k, ConversationKeyPair firstConversationPair, final io.reactivex.subjects.BehaviorSubject<Key> keyManager) {
+    public static Sequence<BaseConversationHolder.BaseItemState> buildItemSequence(Scope parentScope, IrisActivity activity, Key groupKey, Key i, int k, ConversationKeyPair firstConversationPair, final io.reactivex.subjects.BehaviorSubject<Key> keyManager) {
         Group group = Group.get(groupKey);
         // Returns null when the group is not found, so callers must handle a null sequence.
         if (group == null) {
@@ -203,7 +203,7 @@ public final class ConversationItemAdapter extends SequenceAdapter {
         });
     }
 
-    public static ConversationItemAdapter create(ActivityComponent activityComponent, Scope2 scope2, Sequence<BaseConversationHolder.BaseItemState> sequence, int anchorId, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
+    public static ConversationItemAdapter create(ActivityComponent activityComponent, Scope scope2, Sequence<BaseConversationHolder.BaseItemState> sequence, int anchorId, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
         // The sequence's anchor key becomes the initial position, and the sequence is added to the
         // scope before the adapter uses it.
         return new ConversationItemAdapter(activityComponent, anchorId, sequence.anchor.key, scope2.addSequence(sequence), footerItem, hasFooter);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Media;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.actions.ActionsModel;
@@ -45,7 +45,7 @@ public final class ConversationMediaState {
     public final Variable<String> fileName;
     public final Variable<Integer> sizeVariable;
 
-    public ConversationMediaState(@NonNull Scope2 scope,
+    public ConversationMediaState(@NonNull Scope scope,
             @NonNull final ItemMedia itemMedia, @NonNull IrisActivity activity) {
         ActivityComponent component = activity.getActivityComponent();
         component.inject(this);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.iris.lib.ItemMedia;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -124,7 +124,7 @@ public final class MediaDrawerItemViewHolder extends RecyclerView.ViewHolder {
      * Builds both view models for every item, though only the one whose stub is visible gets
      * bound.
      */
-    public static final class MediaItemBindings extends Scope2 {
+    public static final class MediaItemBindings extends Scope {
 
         public final MediaDrawerItemViewModel mediaViewModel;
         public final ConversationMediaState fileViewModel;

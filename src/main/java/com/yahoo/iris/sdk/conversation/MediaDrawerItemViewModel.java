@@ -7,7 +7,7 @@ import android.view.View;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Media;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.actions.ActionsModel;
@@ -42,7 +42,7 @@ public final class MediaDrawerItemViewModel {
     public final int visibility;
     public final int layoutType;
 
-    public MediaDrawerItemViewModel(Scope2 viewScope, ItemMedia itemMedia, IrisActivity activity) {
+    public MediaDrawerItemViewModel(Scope viewScope, ItemMedia itemMedia, IrisActivity activity) {
         final ActivityComponent activityComponent = activity.getActivityComponent();
         // Injection must come first because the variables below read the injected providers.
         activityComponent.inject(this);

@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.IrisSdk;
@@ -354,7 +354,7 @@ public class GifSearchActivity extends IrisActivity implements OverlayBinder {
   /**
    * Helper View Model for a single GIF Tile.
    */
-  public static final class GifTileViewModel extends Scope2 {
+  public static final class GifTileViewModel extends Scope {
 
     final Variable<GroupTitle> groupVariable;
     final boolean oneOnOne;

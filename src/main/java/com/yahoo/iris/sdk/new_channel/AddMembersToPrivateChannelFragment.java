@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.ProfileResult;
 import com.yahoo.iris.lib.ProfileSearch;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
@@ -168,7 +168,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         searchHelper.search(memberSearch, query, true);
     }
 
-    static final class MemberSearchSource extends Scope2 implements Searchable {
+    static final class MemberSearchSource extends Scope implements Searchable {
 
         /**
          * Results are limited to team members who are not yet in the channel set by setScopeKey.

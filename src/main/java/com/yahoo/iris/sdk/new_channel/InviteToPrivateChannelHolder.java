@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.DataBindingViewHolder;
@@ -37,7 +37,7 @@ public final class InviteToPrivateChannelHolder extends DataBindingViewHolder<In
   }
 
   /** View model bound to the holder */
-  public static final class InviteItemModel extends Scope2 {
+  public static final class InviteItemModel extends Scope {
     public final Key teamKey;
     dagger.Lazy<EventBus2> eventBusProvider;
     public final View.OnClickListener clickListener;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.ProfileResult;
 import com.yahoo.iris.lib.ScopedObjectList;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.User;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -35,7 +35,7 @@ public final class MemberViewHolder
     /**
      * View model for a team member row
      */
-    public static final class MemberViewModel extends Scope2 {
+    public static final class MemberViewModel extends Scope {
         Lazy<AvatarFactory> photoFactoryProvider;
 
         public final Variable<String> displayName;

@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.Variable;
@@ -226,7 +226,7 @@ public class NewChannelActivity extends IrisActivity {
     }
 
     /** Tracks whether the team has other members, who could be added to a private channel. */
-    public static final class NewChannelViewModel extends Scope2 {
+    public static final class NewChannelViewModel extends Scope {
         public final Variable<Boolean> isPrivate;
 
         public NewChannelViewModel(Key teamKey) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.ProfileResult;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -19,7 +19,7 @@ import dagger.Lazy;
 /**
  * View model for one contact row; each exposed variable is derived from the same ProfileResult.
  */
-public final class ContactItemViewModel extends Scope2 {
+public final class ContactItemViewModel extends Scope {
 
     // Exposed variables
     public final Variable<Contact> contactKey;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -44,7 +44,7 @@ public final class ItemPhotoViewerFragment extends BaseActivity {
     /**
      * Encapsulates the logic required for showing a picture and its overlays
      */
-    public static final class ItemViewModel extends Scope2 {
+    public static final class ItemViewModel extends Scope {
 
         public final Variable<SlideshowImageLoader.ImageLoadRequest> picture;
         public final Variable<IrisView.IrisViewState> irisState;

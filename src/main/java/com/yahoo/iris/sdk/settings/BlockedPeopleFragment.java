@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -38,7 +38,7 @@ public class BlockedPeopleFragment extends BaseActivity {
     /**
      * A custom view model for rendering blocked people.
      */
-    public static final class BlockedPeopleViewModel extends Scope2 {
+    public static final class BlockedPeopleViewModel extends Scope {
 
         public final Sequence<BlockedPersonViewHolder.BlockedPersonState> blockedPeople;
 

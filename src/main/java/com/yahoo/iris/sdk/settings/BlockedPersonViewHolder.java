@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.User;
@@ -60,7 +60,7 @@ public final class BlockedPersonViewHolder extends RecyclerView.ViewHolder {
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_blocked_people_row);
     }
 
-    public final static class BlockedPersonState extends Scope2 {
+    public final static class BlockedPersonState extends Scope {
 
         public final Key key;
         public final Variable<String> nameVariable;

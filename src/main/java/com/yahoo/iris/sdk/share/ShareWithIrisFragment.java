@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
@@ -336,7 +336,7 @@ import org.greenrobot.eventbus.ThreadMode;
     return new ShareModule(screenComponent);
   }
 
-  public static final class ShareModule extends Scope2 implements Searchable {
+  public static final class ShareModule extends Scope implements Searchable {
     Lazy<ErrorDrawableResolver> drawableResolverProvider;
     private final TeamListSearch teamListSearch;
     public final ShareAdapter adapter;

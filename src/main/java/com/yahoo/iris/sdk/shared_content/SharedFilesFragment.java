@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -175,7 +175,7 @@ public final class SharedFilesFragment extends BaseActivity {
         return "none";
     }
 
-    static final class SharedFilesViewModel extends Scope2 {
+    static final class SharedFilesViewModel extends Scope {
         public final SharedMediaAdapter gridItems;
         public final SharedLinksAdapter listItems;
         public final Variable<Boolean> isEmpty;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -70,7 +70,7 @@ public final class SharedPhotosFragment extends BaseActivity {
     * View model bound to the fragment. It exposes empty and non-empty flags and the adapter for
     * the group's media.
     */
-   static final class SharedPhotosViewModel extends Scope2 {
+   static final class SharedPhotosViewModel extends Scope {
       public final Variable<Boolean> emptyState;
       public final Variable<Boolean> contentVisible;
       public final SharedPhotosAdapter adapter;

@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ScopedObjectList;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -86,7 +86,7 @@ public abstract class MediaViewHolder<T extends MediaViewHolder.BaseMediaItem> e
     /**
      * Base class for a displayable item.
      */
-    public static abstract class BaseMediaItem extends Scope2 {
+    public static abstract class BaseMediaItem extends Scope {
 
         /**
          * The view type of the media, as chosen by the adapter.

@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -185,7 +185,7 @@ public abstract class SlideshowActivity extends IrisActivity {
      * Deleted state for either key kind, kept in a scope so its variable lives as long as the
      * holder.
      */
-    static final class DeletedStateHolder extends Scope2 {
+    static final class DeletedStateHolder extends Scope {
         final Variable<Boolean> deletedState;
 
         DeletedStateHolder(ConversationItemHelper.MediaItemModel itemMediaKey) {

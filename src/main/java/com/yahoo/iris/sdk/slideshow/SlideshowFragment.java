@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
@@ -305,7 +305,7 @@ public abstract class SlideshowFragment extends BaseActivity {
    * Holds the anchor key and the paged media sequence, or null for both when the item can't be
    * resolved.
    */
-  static final class SlideshowViewModel extends Scope2 {
+  static final class SlideshowViewModel extends Scope {
     final Key key;
     final Sequence<MediaViewHolder.BaseMediaItem> items;
 

@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.Member;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.TeamMember;
 import com.yahoo.iris.lib.UserPresence;
 
-public class MemberStatusViewModel extends Scope2 {
+public class MemberStatusViewModel extends Scope {
     protected final UserPresence userStatus;
     private final Member mMember;
 

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * A scoped list, which closes all the Scoped objects. The list itself, and the scoped objects inside the list
  * should not be used once the ScopedList is closed.
  */
-public final class ScopedList<T extends Releasable> extends Scope2 implements Releasable {
+public final class ScopedList<T extends Releasable> extends Scope implements Releasable {
 
     public final List<T> items;
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.format.DateUtils;
 
 import com.yahoo.iris.lib.MutableVariable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public final class TimeStampHelper {
      * A scope holding the current time as a variable that moves on every minute, so a function that
      * formats a time through it is computed again as the time ages.
      */
-    public static final class LiveTimeStamp extends Scope2 {
+    public static final class LiveTimeStamp extends Scope {
         private final Context context;
         private final MutableVariable<Long> now;
         private final Handler handler = new Handler(Looper.getMainLooper());

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yahoo.iris.lib.ActionRunner;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ModelQuery;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -353,7 +353,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
     /**
      * Query scope that computes the seen-by text for one on one items.
      */
-    protected static final class ActionsModelLoader extends Scope2 {
+    protected static final class ActionsModelLoader extends Scope {
         final Application application;
         final boolean hasError;
         Variable<String> seenByVariable;

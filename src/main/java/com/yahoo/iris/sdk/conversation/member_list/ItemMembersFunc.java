@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.conversation.member_list;
 
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.KeyPosition;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.sdk.IrisActivity;
 
@@ -36,7 +36,7 @@ final class ItemMembersFunc implements Func1 {
         int position = this.position;
         Item item = this.item;
         // KeyPosition.withIndex gets pageSize, and each member is wrapped in a row view model.
-        return ((Scope2) scope).newSequence(item.getMembersAtOrAfterPosition(),
+        return ((Scope) scope).newSequence(item.getMembersAtOrAfterPosition(),
                 KeyPosition.withIndex(pageSize),
                 member -> SeenByDialogFragment.createMemberViewModel(activity, position, member));
     }

@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.yahoo.iris.lib.ModelQuery;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -133,13 +133,13 @@ public abstract class MemberListFragment extends DialogFragment {
      * Holds the title, the member adapter and the visibility of the empty text, all scoped to one
      * query.
      */
-    protected static final class ListViewModel extends Scope2 {
+    protected static final class ListViewModel extends Scope {
         public final Variable<String> title;
         public final ListAdapter2 adapter;
         public final Variable<Integer> visibility;
 
         public ListViewModel(ActivityComponent component, Function0<String> convertTitle,
-                Func1<Scope2, Sequence<MemberViewHolder.MemberViewModel>> createMembers, ToastUtils loadingPresenter) {
+                Func1<Scope, Sequence<MemberViewHolder.MemberViewModel>> createMembers, ToastUtils loadingPresenter) {
             title = newSharedVariable(SupplierFunc.of(convertTitle));
             // The member sequence is created inside this scope, so it is closed with the view
             // model.

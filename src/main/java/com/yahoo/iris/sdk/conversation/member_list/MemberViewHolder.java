@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Member;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -52,7 +52,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     /**
      * Per-member row model with avatar state and display name.
      */
-    public static final class MemberViewModel extends Scope2 {
+    public static final class MemberViewModel extends Scope {
         Lazy<AvatarFactory> avatarPresenter;
         Lazy<PhotoLoader> namePresenter;
         final Variable<IrisView.IrisViewState> avatar;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.DataFetcher;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.ModelQuery;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -189,7 +189,7 @@ public final class MessagesSearchFragment extends BaseActivity {
   /**
    * Owns one search source and its pending load; close releases both.
    */
-  public static final class MessagesViewModel extends Scope2 {
+  public static final class MessagesViewModel extends Scope {
     Lazy<ToastUtils> uiUtilsProvider;
     Lazy<PhotoLoader> analyticsProvider;
     Lazy<Session> sessionProvider;

@@ -10,7 +10,7 @@ import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.databinding.InviteListBinding;
@@ -62,7 +62,7 @@ public final class InviteToTeamFragment extends BaseActivity {
     /**
      * The teams of the user, each as a team row model, behind the list's adapter.
      */
-    public static final class InviteToTeamViewModel extends Scope2 {
+    public static final class InviteToTeamViewModel extends Scope {
         public final InviteToTeamAdapter adapter;
 
         InviteToTeamViewModel(ActivityComponent component, Globals globals) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
@@ -40,7 +40,7 @@ public final class PresenceInviteViewHolder extends RecyclerView.ViewHolder {
         return new PresenceInviteViewHolder(binding, component);
     }
 
-    public final static class PresenceInviteViewModel extends Scope2 {
+    public final static class PresenceInviteViewModel extends Scope {
 
         public final Key groupKey;
         public final boolean isPrivateGroup;

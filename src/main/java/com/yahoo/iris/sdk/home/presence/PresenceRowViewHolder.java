@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Member;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -69,7 +69,7 @@ public final class PresenceRowViewHolder extends RecyclerView.ViewHolder {
      * Model for one presence row: the member's status and avatar, shared with every row bound to
      * it.
      */
-    public static final class PresenceRowModel extends Scope2 {
+    public static final class PresenceRowModel extends Scope {
         Lazy<AvatarFactory> avatarProvider;
         public final Key key;
         public final Variable<Integer> stateVariable;

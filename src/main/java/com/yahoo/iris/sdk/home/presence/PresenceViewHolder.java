@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Member;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -69,7 +69,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
      * Model for one presence row. It owns the status view model and the shared status and avatar
      * variables built from it.
      */
-    public static final class RowItem extends Scope2 {
+    public static final class RowItem extends Scope {
         Lazy<AvatarFactory> avatarProvider;
 
         public final Variable<Integer> state3;

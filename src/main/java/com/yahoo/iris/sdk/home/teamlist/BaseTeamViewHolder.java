@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.ReferenceHolder;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -35,7 +35,7 @@ public abstract class BaseTeamViewHolder<T extends BaseTeamViewHolder.RowState> 
         super(itemView);
     }
 
-    public static abstract class RowState extends Scope2 {
+    public static abstract class RowState extends Scope {
 
         public final int position;
 

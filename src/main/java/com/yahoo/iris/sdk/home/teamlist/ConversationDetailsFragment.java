@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.User;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.ContentActivity;
@@ -302,7 +302,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
      * Built once per conversation key. Each optional section is null when it does not apply, and
      * non-null sections are added to this scope so they close with it.
      */
-    public static final class ConversationDetailsViewModel extends Scope2 {
+    public static final class ConversationDetailsViewModel extends Scope {
 
         final Key channelKey;
         public final Variable<String> title;

@@ -15,7 +15,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.ReferenceHolder;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObject;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Session;
@@ -352,7 +352,7 @@ public final class TeamListFragment extends ContentActivity {
    * Holds the team list state, its sequences and the two adapters; closing it also closes the
    * subscription and the TeamList.
    */
-  public static final class TeamListViewModel extends Scope2 {
+  public static final class TeamListViewModel extends Scope {
     final Lazy<Session> sessionProvider;
     public Key currentGroupKey;
     final MutableVariable<Key> currentGroupKeyVariable;

@@ -8,7 +8,7 @@ import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.GroupPrivate;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.MutableVariable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.TeamList;
 import com.yahoo.iris.lib.TeamListResult;
@@ -105,7 +105,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** The direct messages header. */
-    public static final class HeaderRow extends Scope2 {
+    public static final class HeaderRow extends Scope {
         public final Variable<Drawable> background;
 
         HeaderRow(Context context) {
@@ -114,7 +114,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** A team header row. */
-    public static final class TeamItem extends Scope2 {
+    public static final class TeamItem extends Scope {
         public final Key key;
         public final Key stableKey;
         public final String teamId;
@@ -139,7 +139,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** A channel of a team. */
-    public static final class TeamRow extends Scope2 {
+    public static final class TeamRow extends Scope {
         public final Key groupKey;
         public final String description;
         public final Drawable icon;
@@ -172,7 +172,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** A direct message; its avatar is the other member's. */
-    public static final class GroupRow extends Scope2 {
+    public static final class GroupRow extends Scope {
         Context context;
         Lazy<AvatarFactory> avatarRenderer;
         Lazy<UnusedHolder> avatarCache;
@@ -209,7 +209,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** The row that pins or unpins a team, or the direct messages when key is null. */
-    public static final class ExpandRow extends Scope2 {
+    public static final class ExpandRow extends Scope {
         public final Key key;
         public final Variable<Boolean> expanded;
         public final Variable<Integer> labelRes;
@@ -228,7 +228,7 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
     }
 
     /** The row that adds a channel to a team, or starts a direct message when there is no team. */
-    public static final class SpaceRow extends Scope2 {
+    public static final class SpaceRow extends Scope {
         public final Key key;
         public final Variable<String> name;
         public final Variable<Drawable> icon;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.TeamList;
 import com.yahoo.iris.lib.function.Action1;
@@ -87,7 +87,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
     /**
      * Holds the team list and the adapter built over it; closing it also closes the team list.
      */
-    public final static class NotificationSettingsState extends Scope2 {
+    public final static class NotificationSettingsState extends Scope {
 
         public final ManageNotificationsAdapter adapter;
         private final TeamList teamList = new TeamList(TeamList.NavigationMode.NOTIFICATION_SETTINGS);

@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.MutableVariable;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -174,7 +174,7 @@ public final class ManageReactionsFragment extends BaseActivity {
                 reactionsSource.selectedReactions, reactionsSource.maxSelection));
     }
 
-    public static final class ReactionsSource extends Scope2 {
+    public static final class ReactionsSource extends Scope {
 
         Lazy<PhotoLoader> dataProvider;
         Lazy<TeamDataHelper> teamProvider;

@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.CustomReaction;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -137,7 +137,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
                 ToastUtils.getColorFromAttr(textView.getContext(), R.attr.mischief_style_tint_icon_color_1));
     }
 
-    static final class ReactionDetailsState extends Scope2 {
+    static final class ReactionDetailsState extends Scope {
         final Lazy<ToastUtils> tinterProvider;
         final Lazy<AvatarFactory> imageLoaderProvider;
         final Lazy<PhotoLoader> dataProvider;

@@ -12,7 +12,7 @@ import com.yahoo.iris.lib.ActionRunner;
 import com.yahoo.iris.lib.Actions;
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObject;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
@@ -45,7 +45,7 @@ public class ManageGroupMembersActivity extends IrisActivity {
 
     private ManageGroupMembersBinding binding;
     private final GroupMembersEventSubscriber eventSubscriber = new GroupMembersEventSubscriber();
-    Scope2 presenterCache;
+    Scope presenterCache;
     /**
      * Pending removals by member key; a result drops its entry, and onStop closes whatever is
      * still open.
@@ -181,9 +181,9 @@ public class ManageGroupMembersActivity extends IrisActivity {
         // The presenter cache is created lazily, so the first removal creates it and later ones
         // reuse it.
         if (activity.presenterCache == null) {
-            activity.presenterCache = new Scope2();
+            activity.presenterCache = new Scope();
         }
-        Scope2 scope = activity.presenterCache;
+        Scope scope = activity.presenterCache;
         // key.getData() is handed to native code; a null key fails here before any removal starts.
         long nativeRemoveGroupMember = actions.nativeRemoveGroupMember(key.getData());
         return scope.newVariable(new ActionResultHandle(actions, nativeRemoveGroupMember));

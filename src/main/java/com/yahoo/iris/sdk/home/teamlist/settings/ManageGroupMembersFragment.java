@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.sdk.BaseActivity;
@@ -94,7 +94,7 @@ public final class ManageGroupMembersFragment extends BaseActivity {
     return new MembersScope(screenComponent, groupKey);
   }
 
-  static final class MembersScope extends Scope2 {
+  static final class MembersScope extends Scope {
     final ManageGroupMembersAdapter adapter;
     MembersScope(ActivityComponent c, Key groupKey) {
       // A missing group or team aborts scope creation. The query's error handler then logs it and

@@ -1,13 +1,13 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.function.Func1;
 
 /**
  * Ignores its argument, so every call builds a new MembersScope for the same group key.
  */
-final class MembersScopeFactory implements Func1<Object, Scope2> {
+final class MembersScopeFactory implements Func1<Object, Scope> {
   private final ManageGroupMembersFragment fragment;
   private final Key key;
 
@@ -17,7 +17,7 @@ final class MembersScopeFactory implements Func1<Object, Scope2> {
   }
 
   @Override
-  public final Scope2 call(Object item) {
+  public final Scope call(Object item) {
     return fragment.createScope(key);
   }
 }

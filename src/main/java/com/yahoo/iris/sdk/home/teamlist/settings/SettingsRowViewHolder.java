@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 import android.databinding.ViewDataBinding;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
@@ -40,7 +40,7 @@ public abstract class SettingsRowViewHolder<DB extends ViewDataBinding, T extend
         }
     }
 
-    public static class SettingsRowState extends Scope2 {
+    public static class SettingsRowState extends Scope {
         /**
          * rowType tells the adapter which holder kind renders this state.
          */

@@ -11,7 +11,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Team;
@@ -90,7 +90,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
     /**
      * Holds the adapter for a team's member list plus its count and invite header rows.
      */
-    static final class TeamMembersModel extends Scope2 {
+    static final class TeamMembersModel extends Scope {
         final TeamMembersAdapter adapter;
 
         TeamMembersModel(final IrisActivity activity, final Key teamKey) {

@@ -15,7 +15,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
-import com.yahoo.iris.lib.Scope2;
+import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.function.Action1;
@@ -129,7 +129,7 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
   /**
    * Scope holding the adapter and its row models for one team; built by TeamNotificationsLoader.
    */
-  static final class TeamNotificationsState extends Scope2 {
+  static final class TeamNotificationsState extends Scope {
 
     final TeamNotificationsAdapter adapter;
 

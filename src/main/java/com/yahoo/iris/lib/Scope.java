@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Manages and automatically closes scoped objects, like variables and sequences */
-public class Scope2 implements Releasable {
+public class Scope implements Releasable {
 
     public final ReferenceHolder state;
     private final Dispatch currentDispatch;
@@ -22,7 +22,7 @@ public class Scope2 implements Releasable {
 
     private boolean released = false;
 
-    private Scope2(ReferenceHolder parent, Dispatch readDispatch) {
+    private Scope(ReferenceHolder parent, Dispatch readDispatch) {
         Preconditions.checkNotNull(parent);
         this.state = parent;
         this.currentDispatch = Dispatch.current();
@@ -32,7 +32,7 @@ public class Scope2 implements Releasable {
         deferredChildren = currentDispatch != this.readDispatch ? new ArrayList<>() : null;
     }
 
-    public Scope2() {
+    public Scope() {
         this(new ReferenceHolder(), Dispatch.main);
     }
 
