@@ -478,7 +478,7 @@ public final class Session {
     @CalledByNative
     private static void invokeCallback(StatusCallback cb, int statusCode) {
         try {
-            cb.call(Status2.fromCode(statusCode));
+            cb.call(Status.fromCode(statusCode));
         } catch (Throwable ex) {
             if (Log.logLevel <= 6) {
                 Log.errorWithMessageAndThrowable("Session", "Exception raised when running action", ex);

@@ -4,5 +4,5 @@ import android.support.annotation.Keep;
 
 @Keep
 public interface StatusCallback {
-  void call(Status2 _status);
+  void call(Status _status);
 }

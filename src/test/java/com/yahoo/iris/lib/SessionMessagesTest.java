@@ -59,7 +59,7 @@ public class SessionMessagesTest {
 
         // Open the session as IrisSessionProvider does.
         CountDownLatch opened = new CountDownLatch(1);
-        AtomicReference<Status2> openStatus = new AtomicReference<>();
+        AtomicReference<Status> openStatus = new AtomicReference<>();
         session.setCookie("Y=test-user");
         session.nativeOpen(session.nativeRef, status -> {
             openStatus.set(status);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.notifications;
 
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.StatusCallback;
 import com.yahoo.iris.lib.utils.KeepAliveService;
 
@@ -16,7 +16,7 @@ final class KeepAliveCloseCallback implements StatusCallback {
     }
 
     @Override
-    public final void call(Status2 status) {
+    public final void call(Status status) {
         keepAliveHandle.close();
     }
 }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.notifications;
 
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.utils.ActionWithCallbackRunner;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 final class MuteGroupRunnable implements Runnable {
 
     private final PushMessageNotifier notifier;
-    private final Status2 status;
+    private final Status status;
     private final ActionCallback callback;
     private final PushMessage group;
     private final boolean muted;
@@ -19,7 +19,7 @@ final class MuteGroupRunnable implements Runnable {
     @Override
     public final void run() {
         PushMessageNotifier notifier = this.notifier;
-        Status2 result = this.status;
+        Status result = this.status;
         ActionCallback onFinished = this.callback;
         PushMessage groupNotif = this.group;
         boolean mutePref = this.muted;
@@ -40,7 +40,7 @@ final class MuteGroupRunnable implements Runnable {
         }
     }
 
-    MuteGroupRunnable(PushMessageNotifier notifier, Status2 result, ActionCallback onFinished, PushMessage groupNotif, boolean mutePref, boolean flag, String[] userIds, KeepAliveService.KeepAliveLock wakeLock) {
+    MuteGroupRunnable(PushMessageNotifier notifier, Status result, ActionCallback onFinished, PushMessage groupNotif, boolean mutePref, boolean flag, String[] userIds, KeepAliveService.KeepAliveLock wakeLock) {
         this.notifier = notifier;
         this.status = result;
         this.callback = onFinished;

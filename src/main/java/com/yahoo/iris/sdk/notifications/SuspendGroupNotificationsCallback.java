@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.notifications;
 
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.StatusCallback;
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
@@ -20,7 +20,7 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
     private final KeepAliveService.KeepAliveLock keepAlive;
 
     @Override
-    public final void call(Status2 status) {
+    public final void call(Status status) {
         PushMessageNotifier notifier = this.notifier;
         ActionCallback callback = this.callback;
         PushMessage message = this.message;

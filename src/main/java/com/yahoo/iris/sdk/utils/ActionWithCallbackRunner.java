@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Actions;
 import com.yahoo.iris.lib.NoSessionException;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.SessionCall;
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.StatusCallback;
 import com.yahoo.iris.lib.function.Func1;
 import com.yahoo.iris.lib.internal.Dispatch;
@@ -113,14 +113,14 @@ public abstract class ActionWithCallbackRunner {
 
     private KeepAliveService.KeepAliveLock keepAlive;
 
-    final void handleStatus(Status2 status) {
+    final void handleStatus(Status status) {
         // Any pendingState other than ACTIVE counts as inactive, including the default 0 when
         // setSuccessAction was never called.
         int i = getState() == PendingState.ACTIVE ? 1 : 0;
         // OK runs onSuccess unless the runner was cancelled with an inactive pending state.
         // CANCELLED always runs onDismissed, then runs onSuccess only when ACTIVE. Any other
         // status goes to onError with the status and no exception.
-        if (status == Status2.OK) {
+        if (status == Status.OK) {
             if (paused) {
                 if (i != 0) {
                     onSuccess();
@@ -128,7 +128,7 @@ public abstract class ActionWithCallbackRunner {
             } else {
                 onSuccess();
             }
-        } else if (status == Status2.CANCELLED) {
+        } else if (status == Status.CANCELLED) {
             onDismissed();
             if (i != 0) {
                 onSuccess();
@@ -138,7 +138,7 @@ public abstract class ActionWithCallbackRunner {
         }
     }
 
-    void onStatus(Status2 status) {
+    void onStatus(Status status) {
         // Status handling always runs on the main dispatcher, together with dialog teardown and
         // onFinish.
         runWithCallback(() -> handleStatus(status));
@@ -193,29 +193,29 @@ public abstract class ActionWithCallbackRunner {
      * Statuses missing from this map, such as OK or CANCELLED, fall back to the UNKNOWN message in
      * getErrorMessage.
      */
-    private static final Map<Status2, Integer> statusMessages = new HashMap<>();
+    private static final Map<Status, Integer> statusMessages = new HashMap<>();
 
     static {
-        statusMessages.put(Status2.DEADLINE_EXCEEDED,
+        statusMessages.put(Status.DEADLINE_EXCEEDED,
                 R.string.mischief_status_deadline_exceeded);
-        statusMessages.put(Status2.OFFLINE,
+        statusMessages.put(Status.OFFLINE,
                 R.string.mischief_status_offline);
-        statusMessages.put(Status2.NOT_AUTHORIZED,
+        statusMessages.put(Status.NOT_AUTHORIZED,
                 R.string.mischief_status_not_authorized);
-        statusMessages.put(Status2.UNAUTHENTICATED,
+        statusMessages.put(Status.UNAUTHENTICATED,
                 R.string.mischief_status_unauthenticated);
-        statusMessages.put(Status2.NOT_SUPPORTED,
+        statusMessages.put(Status.NOT_SUPPORTED,
                 R.string.mischief_status_not_supported);
-        statusMessages.put(Status2.USER_MUST_ACTIVATE,
+        statusMessages.put(Status.USER_MUST_ACTIVATE,
                 R.string.mischief_status_user_must_activate);
-        statusMessages.put(Status2.UNKNOWN, R.string.mischief_status_unknown);
+        statusMessages.put(Status.UNKNOWN, R.string.mischief_status_unknown);
     }
 
-    public static String getErrorMessage(Status2 status, Context context,
+    public static String getErrorMessage(Status status, Context context,
             String actionDescription) {
         Integer statusMessageId = statusMessages.get(status);
         if (statusMessageId == null) {
-            statusMessageId = statusMessages.get(Status2.UNKNOWN);
+            statusMessageId = statusMessages.get(Status.UNKNOWN);
         }
 
         String statusMessage = context.getString(statusMessageId);
@@ -429,10 +429,10 @@ public abstract class ActionWithCallbackRunner {
         }
 
         static final class Failure {
-            final Status2 status;
+            final Status status;
             final Exception exception;
 
-            Failure(Status2 status, Exception exception) {
+            Failure(Status status, Exception exception) {
                 this.status = status;
                 this.exception = exception;
             }

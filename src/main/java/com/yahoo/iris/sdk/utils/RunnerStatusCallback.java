@@ -1,11 +1,11 @@
 package com.yahoo.iris.sdk.utils;
 
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.StatusCallback;
 
 final class RunnerStatusCallback implements StatusCallback {
   @Override
-  public final void call(Status2 status) {
+  public final void call(Status status) {
     // Forwards every status to the runner's static handler.
     this.runner.onStatus(status);
   }

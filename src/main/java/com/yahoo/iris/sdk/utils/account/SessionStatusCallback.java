@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils.account;
 
-import com.yahoo.iris.lib.Status2;
+import com.yahoo.iris.lib.Status;
 import com.yahoo.iris.lib.StatusCallback;
 import com.yahoo.iris.sdk.utils.account.events.OpenSessionErrorEvent;
 import com.yahoo.iris.sdk.utils.account.events.UserMustActivateEvent;
@@ -18,19 +18,19 @@ final class SessionStatusCallback implements StatusCallback {
      * other status posts OpenSessionErrorEvent.
      */
     @Override
-    public final void call(Status2 status) {
+    public final void call(Status status) {
         IrisSessionProvider irisSessionProvider = this.provider;
-        if (status == Status2.USER_MUST_ACTIVATE) {
+        if (status == Status.USER_MUST_ACTIVATE) {
             if (Log.logLevel <= 4) {
                 Log.info("IrisSessionProvider", "Received session status USER_MUST_ACTIVATE");
             }
             irisSessionProvider.telemetry.get().post(new UserMustActivateEvent());
-        } else if (status == Status2.UNAUTHENTICATED) {
+        } else if (status == Status.UNAUTHENTICATED) {
             if (Log.logLevel <= 6) {
                 Log.error("IrisSessionProvider", "Session open returned unauthenticated");
             }
             irisSessionProvider.handleUnauthenticated();
-        } else if (status != Status2.OK) {
+        } else if (status != Status.OK) {
             if (Log.logLevel <= 6) {
                 Log.error("IrisSessionProvider", "Unable to open session with given cookies");
             }

@@ -4,9 +4,9 @@ package com.yahoo.iris.lib;
  * Defines an outcome of a library operation. Each success/failure status has
  * a machine-readable code and a human-readable description.
  * <p>
- * A {@link Status2} object is immutable.
+ * A {@link Status} object is immutable.
  */
-public final class Status2 {
+public final class Status {
 
     /** A known status code. */
     public enum StatusCode {
@@ -30,68 +30,68 @@ public final class Status2 {
             this.value = value;
         }
 
-        public Status2 toStatus() {
+        public Status toStatus() {
             return byCode[value];
         }
     }
 
     // Populate the known status codes.
-    private static Status2[] byCode;
+    private static Status[] byCode;
     static {
         final StatusCode[] allCodes = StatusCode.values();
-        byCode = new Status2[allCodes.length];
+        byCode = new Status[allCodes.length];
         for (StatusCode code : allCodes) {  // Unique value for each known status.
-            byCode[code.value] = new Status2(code);
+            byCode[code.value] = new Status(code);
         }
     }
 
     /**
-     * Returns a {@link Status2} object for a given code.
+     * Returns a {@link Status} object for a given code.
      * <p>
      * Callers should always be prepared to handle unknown codes.
      *
      * @param code the status code
-     * @return a {@link Status2}
+     * @return a {@link Status}
      */
-    public static Status2 fromCode(int code) {
+    public static Status fromCode(int code) {
         // Known codes return shared instances, so == works for them but not for unknown codes.
         if (code >= 0 && code < byCode.length) {
             return byCode[code];
         }
         // An unknown code maps to the UNKNOWN code with the raw number in its description, not to
         // a shared instance.
-        return new Status2(Status2.UNKNOWN.code, "Unknown code: " + code);
+        return new Status(Status.UNKNOWN.code, "Unknown code: " + code);
     }
 
     /** Success, and there is no error to report. */
-    public static final Status2 OK = StatusCode.SUCCESS.toStatus();
+    public static final Status OK = StatusCode.SUCCESS.toStatus();
 
     /** The operation was cancelled, typically by the caller. */
-    public static final Status2 CANCELLED = StatusCode.CANCELED.toStatus();
+    public static final Status CANCELLED = StatusCode.CANCELED.toStatus();
 
     /** Indicates that the deadline expired before the operation could complete. */
-    public static final Status2 DEADLINE_EXCEEDED = StatusCode.DEADLINE_EXCEEDED.toStatus();
+    public static final Status DEADLINE_EXCEEDED = StatusCode.DEADLINE_EXCEEDED.toStatus();
 
     /** Indicates the device is offline. */
-    public static final Status2 OFFLINE = StatusCode.OFFLINE.toStatus();
+    public static final Status OFFLINE = StatusCode.OFFLINE.toStatus();
 
     /** Indicates the requesting user does not have permission. */
-    public static final Status2 NOT_AUTHORIZED = StatusCode.NOT_AUTHORIZED.toStatus();
+    public static final Status NOT_AUTHORIZED = StatusCode.NOT_AUTHORIZED.toStatus();
 
     /** Indicates the requesting user is unauthenticated. */
-    public static final Status2 UNAUTHENTICATED = StatusCode.UNAUTHENTICATED.toStatus();
+    public static final Status UNAUTHENTICATED = StatusCode.UNAUTHENTICATED.toStatus();
 
     /** Indicates that the server doesn't support the requested feature. */
-    public static final Status2 NOT_SUPPORTED = StatusCode.NOT_SUPPORTED.toStatus();
+    public static final Status NOT_SUPPORTED = StatusCode.NOT_SUPPORTED.toStatus();
 
     /** Received an error status that was not understood by the client. */
-    public static final Status2 UNKNOWN = StatusCode.UNKNOWN.toStatus();
+    public static final Status UNKNOWN = StatusCode.UNKNOWN.toStatus();
 
     /**
      * Indicates the requesting user must activate his or her account to perform
      * this operation.
      */
-    public static final Status2 USER_MUST_ACTIVATE = StatusCode.USER_MUST_ACTIVATE.toStatus();
+    public static final Status USER_MUST_ACTIVATE = StatusCode.USER_MUST_ACTIVATE.toStatus();
 
     /** The machine-readable status code. */
     private final StatusCode code;
@@ -104,7 +104,7 @@ public final class Status2 {
      *
      * @param code the status code
      */
-    private Status2(StatusCode code) {
+    private Status(StatusCode code) {
         this(code, null);
     }
 
@@ -114,7 +114,7 @@ public final class Status2 {
      * @param code the {@link StatusCode} constant
      * @param description the text to describe the status
      */
-    private Status2(StatusCode code, String description) {
+    private Status(StatusCode code, String description) {
         this.code = code;
         this.description = description;
     }
