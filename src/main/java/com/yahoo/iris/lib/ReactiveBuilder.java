@@ -87,21 +87,21 @@ public class ReactiveBuilder<T extends ReactiveBuilder<T>> extends Scope {
 
     /** Keeps the object until this scope closes. */
     public final <R extends Releasable> R track(R child, boolean fromDeferred) {
-        return add2(child, fromDeferred);
+        return add(child, fromDeferred);
     }
 
     public final <R extends Releasable> R add(R child) {
-        return add2(child, false);
+        return add(child, false);
     }
 
     public final <R extends Releasable> boolean remove(R child) {
-        return remove2(child);
+        return removeChild(child);
     }
 
     /** A child builder is closed, bound and recycled together with this one. */
     public final <C extends ReactiveBuilder<?>> C addChild(C child) {
         childBuilders.add(child);
-        add2(child, false);
+        add(child, false);
         if (bound) {
             child.onBind();
         }

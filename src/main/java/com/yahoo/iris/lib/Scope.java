@@ -45,11 +45,11 @@ public class Scope implements Releasable {
      */
     public final <T> Variable<T> newVariable(Func0<T> callback) {
         // Non-shared objects go to the deferred list when the scope lives off the read thread.
-        return add2(new Variable<T>(state, callback, false), false);
+        return add(new Variable<T>(state, callback, false), false);
     }
 
     public final <T> Variable<T> newSharedVariable(Func0<T> callback) {
-        return add2(new Variable<T>(state, callback, true), true);
+        return add(new Variable<T>(state, callback, true), true);
     }
 
     /**
@@ -64,12 +64,12 @@ public class Scope implements Releasable {
      */
     public final <E, T> Sequence<E> newSequence(Collation<T> collation, KeyPosition keyPosition,
                                                 Func1<T, E> map) {
-        return add2(collation.sequence(state, keyPosition, map, false), false);
+        return add(collation.sequence(state, keyPosition, map, false), false);
     }
 
     public final <E, T> Sequence<E> newSharedSequence(Collation<T> collation, KeyPosition keyPosition,
                                                       Func1<T, E> map) {
-        return add2(collation.sequence(state, keyPosition, map, true), true);
+        return add(collation.sequence(state, keyPosition, map, true), true);
     }
 
     /**
@@ -81,11 +81,11 @@ public class Scope implements Releasable {
      */
     public final <T> Sequence<T> addSequence(Sequence<T> sequence) {
         // Adding with true fails if the scope was created on the read thread.
-        return add2(sequence.proxy(), true);
+        return add(sequence.proxy(), true);
     }
 
     public final <T> Variable<T> addVariable(Variable<T> v) {
-        return add2(new Variable<T>(v.store, v), true);
+        return add(new Variable<T>(v.store, v), true);
     }
 
     /** {@inheritDoc}. */
@@ -121,7 +121,7 @@ public class Scope implements Releasable {
      * @param fromDeferred flag that selects the list the child is added to
      * @return the same child as the {@code child} parameter
      */
-    public final <T extends Releasable> T add2(T child, boolean fromDeferred) {
+    public final <T extends Releasable> T add(T child, boolean fromDeferred) {
         childrenFor("export", fromDeferred).add(child);
         return child;
     }
@@ -158,7 +158,7 @@ public class Scope implements Releasable {
      * @param child the child to remove
      * @return true if the child was removed
      */
-    public final <T extends Releasable> boolean remove2(T child) {
+    public final <T extends Releasable> boolean removeChild(T child) {
         return childrenFor("remove", false).remove(child) || children.remove(child);
     }
 

@@ -33,7 +33,7 @@ final class FeedItemActionsFunc implements Func0<ScopedList<ReactionRowHolder.Re
         vm.reactions.close();
         vm.remove(vm.reactions);
         vm.reactions = new ScopedList<>(res);
-        vm.add2(vm.reactions, false);
+        vm.add(vm.reactions, false);
         return vm.reactions;
     }
 

@@ -783,7 +783,7 @@ public final class ConversationFragment extends BaseActivity {
         public final Long lastReadItemId;
 
         boolean visible;
-        final MutableVariable<Boolean> scrollVisibility = add2(new MutableVariable<>(state, false), false);
+        final MutableVariable<Boolean> scrollVisibility = add(new MutableVariable<>(state, false), false);
 
         public ConversationModel(IrisActivity activity, Key groupKey, Key inputHighlightedKey, int pageSize,
                 io.reactivex.subjects.BehaviorSubject<Key> highlightSubject, boolean shouldCollapse, boolean showPresenceBar) {
@@ -806,12 +806,12 @@ public final class ConversationFragment extends BaseActivity {
                     lastReadKeys, highlightSubject);
             // The sink feeds change callbacks into this scope, so onChangesComplete relinks
             // previous messages after each batch.
-            super.add2(items.createSink(this), false);
+            super.add(items.createSink(this), false);
             updateUnread();
 
             final TypingIndicatorViewHolder.TypingIndicatorViewState typingIndicatorViewState = new TypingIndicatorViewHolder
                     .TypingIndicatorViewState(activity, group);
-            super.add2(typingIndicatorViewState, false);
+            super.add(typingIndicatorViewState, false);
 
             this.conversationAdapter = ConversationItemAdapter.create(component, this, items, pageSize,
                     typingIndicatorViewState, shouldCollapse);
@@ -819,7 +819,7 @@ public final class ConversationFragment extends BaseActivity {
             // into the adapter
             visibility = typingIndicatorViewState.visibility;
             this.headerViewModel =
-                    super.add2(new ConversationHeaderViewModel(activity, group, showPresenceBar), false);
+                    super.add(new ConversationHeaderViewModel(activity, group, showPresenceBar), false);
 
             final Member member = group.getMe();
             // A missing own member leaves lastReadItemId null instead of failing the screen.
@@ -838,7 +838,7 @@ public final class ConversationFragment extends BaseActivity {
             firstItem = newSharedVariable(new FirstSequenceItemFunc(firstSequence));
             hasItems = newSharedVariable(SequenceValueFunc.of(firstSequence));
 
-            groupActivity = super.add2(new GroupActivity(groupKey), false);
+            groupActivity = super.add(new GroupActivity(groupKey), false);
             // Create a sequence to listen to members sorted by activity. We only need the first item.
             final Sequence activitySequence = newSequence(group.getMembersByActivity(),
                     KeyPosition.withIndex(1), Member::getKey);

@@ -192,7 +192,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
             });
 
             dataSource = new MembersAdapter(activity.getActivityComponent(), profiles, pageSize,
-                                            add2(new InviteToPrivateChannelHolder.InviteItemModel(activity, channelKey), false));
+                                            add(new InviteToPrivateChannelHolder.InviteItemModel(activity, channelKey), false));
         }
 
         @Override

@@ -12,7 +12,7 @@ public class MemberStatusViewModel extends Scope {
     public MemberStatusViewModel(Member member) {
         this.mMember = member;
         // The presence object is added to this scope, so it lives as long as the scope does.
-        this.userStatus = super.add2(new UserPresence(member.getUser().getKey()), false);
+        this.userStatus = super.add(new UserPresence(member.getUser().getKey()), false);
     }
 
     /**
@@ -20,7 +20,7 @@ public class MemberStatusViewModel extends Scope {
      */
     public MemberStatusViewModel(TeamMember set) {
         this.mMember = null;
-        this.userStatus = super.add2(new UserPresence(set.getUser().getKey()), false);
+        this.userStatus = super.add(new UserPresence(set.getUser().getKey()), false);
     }
 
     // 2: active in the group, 1: user present, 0: otherwise.

@@ -55,7 +55,7 @@ public final class TimeStampHelper {
 
         public LiveTimeStamp(Context context) {
             this.context = context.getApplicationContext();
-            now = add2(new MutableVariable<>(state, System.currentTimeMillis()), false);
+            now = add(new MutableVariable<>(state, System.currentTimeMillis()), false);
             handler.postDelayed(tick, TICK_MILLIS);
         }
 

@@ -901,7 +901,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
 
         public AddMessageViewModel(ActivityComponent activityComponent) {
             activityComponent.inject(this);
-            replyDataVariable = super.add2(new MutableVariable<ConversationItemHelper.MediaModel>(state, null), false);
+            replyDataVariable = super.add(new MutableVariable<ConversationItemHelper.MediaModel>(state, null), false);
             tintColor = colorProvider.get().getErrorColor(activityComponent.getActivity(), R.attr.mischief_style_tint_icon_color_2);
             layoutListener = bindInt(new HasContentFunc(this));
             // The reply card is created when reply data appears and closed when the data is

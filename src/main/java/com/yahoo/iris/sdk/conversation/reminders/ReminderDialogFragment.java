@@ -198,14 +198,14 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
             currentTime = GregorianCalendar.getInstance();
             pickerTime = GregorianCalendar.getInstance();
             // Starts false, so the first timestamp comes from pickedCalendar.
-            hasCustomTime = super.add2(new MutableVariable<>(state, false), false);
+            hasCustomTime = super.add(new MutableVariable<>(state, false), false);
             final Variable<Boolean> remindedByMe = newVariable(new RemindedByMeFunc(item));
             isUpdate = addVariable(remindedByMe);
             pickedCalendar = newVariable(new ReminderCalendarFunc(this, item, remindedByMe));
-            selectedCalendar = super.add2(new MutableVariable<>(state, reminderTime), false);
+            selectedCalendar = super.add(new MutableVariable<>(state, reminderTime), false);
             // Relies on hasCustomTime, pickedCalendar and selectedCalendar already being set, so
             // this line must stay after them.
-            timestamp = super.add2(new MutableVariable<>(state, computeTimestamp()), false);
+            timestamp = super.add(new MutableVariable<>(state, computeTimestamp()), false);
             timestampValue = addVariable(timestamp);
             dateText = bindValue(new ReminderDateTimeTextFunc(this, presswork));
             timeText = bindValue(new ReminderDateTextFunc(this, presswork));

@@ -39,8 +39,8 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
 
         typeLabel = bindValue(new ReplyTitleCallable(this, mediaModelVariable, activity));
 
-        // Registered through add2 so the live timestamp is tied to this builder.
-        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add2(ComponentHolder.getComponent(activity).getConnectionHelper(),
+        // Registered through add so the live timestamp is tied to this builder.
+        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add(ComponentHolder.getComponent(activity).getConnectionHelper(),
                 false);
         title = bindValue(new CreatedTimeCallable(mediaModelVariable, liveTimeStamp));
 

@@ -264,7 +264,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     private void addItem(List<SearchViewHolder.SearchRowItem> items, SearchViewHolder.SearchRowItem item) {
       // Each row is registered with this scope before being listed, so it shares the model's
       // lifetime.
-      items.add(super.add2(item, false));
+      items.add(super.add(item, false));
     }
 
     /**

@@ -78,7 +78,7 @@ public final class PresenceRowViewHolder extends RecyclerView.ViewHolder {
         public PresenceRowModel(IrisActivity activity, Member member) {
             // Injection comes first, since the avatar function reads avatarProvider.
             activity.getActivityComponent().inject(this);
-            MemberStatusViewModel status = add2(new MemberStatusViewModel(member), false);
+            MemberStatusViewModel status = add(new MemberStatusViewModel(member), false);
             this.stateVariable = newSharedVariable(PresenceStatusFunc.create(status));
             this.imageVariable = newSharedVariable(new PresenceAvatarFunc(this, activity, member));
             this.key = member.getUser().getKey();

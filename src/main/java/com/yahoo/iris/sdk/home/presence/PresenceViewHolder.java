@@ -82,7 +82,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
             // reads avatarProvider.
             activity.getActivityComponent().inject(this);
             // Adding the view model to this scope ties its lifetime to the row.
-            MemberStatusViewModel memberStatusViewModel = add2(new MemberStatusViewModel(m), false);
+            MemberStatusViewModel memberStatusViewModel = add(new MemberStatusViewModel(m), false);
             state3 = newSharedVariable(
                     RowStatusFunc.create(memberStatusViewModel));
             avatar = newSharedVariable(

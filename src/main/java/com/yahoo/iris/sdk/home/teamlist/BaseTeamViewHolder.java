@@ -50,7 +50,7 @@ public abstract class BaseTeamViewHolder<T extends BaseTeamViewHolder.RowState> 
             this.position = position;
             // Selection starts false and is owned by this scope, so it is released with the row
             // state.
-            selectedState = add2(new MutableVariable<Boolean>(new ReferenceHolder(), false), false);
+            selectedState = add(new MutableVariable<Boolean>(new ReferenceHolder(), false), false);
             selected = addVariable(selectedState);
         }
 

@@ -351,7 +351,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             title = newSharedVariable(() -> getGroupName(group));
             conversationType = GroupUtils.describeGroupType(group);
             NotificationSettingsViewModel notificationSettings = new NotificationSettingsViewModel(this, component, this.channelKey);
-            add2(notificationSettings, false);
+            add(notificationSettings, false);
             isNotificationsEnabled = newSharedVariable(NotificationsSuspendedFunc.create(notificationSettings));
 
             groupHelperProvider.get();
@@ -375,13 +375,13 @@ public final class ConversationDetailsFragment extends ContentActivity {
                 otherUserSection = new BlockRow.BlockRowModel(otherUser.getKey(), otherUser.getFullDisplayName());
             }
             if (otherUserSection != null) {
-                add2(otherUserSection, false);
+                add(otherUserSection, false);
             }
 
             if (!isOneOnOne) {
                 notificationSection = null;
             } else {
-                notificationSection = add2(new ClearDirectMessageRow.ClearDirectMessageItem(this.channelKey), false);
+                notificationSection = add(new ClearDirectMessageRow.ClearDirectMessageItem(this.channelKey), false);
             }
 
             final String title = this.getGroupName(group);
@@ -389,7 +389,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             if (isOneOnOne) {
                 memberSection = null;
             } else {
-                memberSection = add2(
+                memberSection = add(
                         new ConversationDetailsHeader.SecretMembersSectionItem(
                                 this.channelKey,
                                 title,
@@ -402,7 +402,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
             if (isOneOnOne) {
                 leaveSection = null;
             } else {
-                leaveSection = add2(
+                leaveSection = add(
                         new ManageMembersRow.ManageMembersItem(component.getActivity(), this.channelKey, group), false);
             }
 
@@ -410,20 +410,20 @@ public final class ConversationDetailsFragment extends ContentActivity {
             if (!isPrivate) {
                 privacySection = null;
             } else {
-                privacySection = add2(new LeaveChannelRow.LeaveChannelItem(this.channelKey), false);
+                privacySection = add(new LeaveChannelRow.LeaveChannelItem(this.channelKey), false);
             }
 
-            mediaSection = add2(new ConversationDetailsHeader.PhotosSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
+            mediaSection = add(new ConversationDetailsHeader.PhotosSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
 
             // Column count comes from the drawer's maximum width, not the actual view width.
             int gridColumns = toastUtilsProvider.get().getPhotoGridLayout(component.getActivity().getResources().getDimensionPixelSize(R.dimen.mischief_team_list_drawer_max_width)).columnCount;
             // Only the first 20 media items are shown; links and files below show the first 3.
-            mediaListSection = add2(new PhotosRow.PhotosItem(newSequence(group.getAllMedia(), KeyPosition.first(20), new PhotoRowFunc(component, gridColumns, this.channelKey))), false);
+            mediaListSection = add(new PhotosRow.PhotosItem(newSequence(group.getAllMedia(), KeyPosition.first(20), new PhotoRowFunc(component, gridColumns, this.channelKey))), false);
 
-            settingsSection = add2(new ConversationDetailsHeader.LinksSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
+            settingsSection = add(new ConversationDetailsHeader.LinksSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
             linksSequence = newSharedSequence(group.getAllLinks(), KeyPosition.first(3), new SettingsRowFunc(component));
 
-            adminSection = add2(new ConversationDetailsHeader.FilesSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
+            adminSection = add(new ConversationDetailsHeader.FilesSectionItem(group, conversationCache, analyticsProvider.get(), conversationType), false);
             filesSequence = newSharedSequence(group.getAllFiles(), KeyPosition.first(3), new MediaRowFunc(component));
 
         }

@@ -392,12 +392,12 @@ public final class TeamListFragment extends ContentActivity {
       this.sessionProvider = sessionProvider;
       this.currentGroupKey = currentGroupKey;
       // This starts from the restored key, so TeamKeyProvider can resolve the team straight away.
-      currentGroupKeyVariable = super.add2(
+      currentGroupKeyVariable = super.add(
           new MutableVariable<>(new ReferenceHolder(), currentGroupKey), false);
       currentTeamKeyVariable = newVariable(new TeamKeyProvider(this));
-      currentTeamHeaderVariable = super.add2(new MutableVariable<>(state,
+      currentTeamHeaderVariable = super.add(new MutableVariable<>(state,
           new CurrentTeamHeaderChangedEvent.HeaderState(null, false, false, false, false)), false);
-      currentMainFragmentVariable = super.add2(
+      currentMainFragmentVariable = super.add(
           new MutableVariable<>(new ReferenceHolder(), HomeActivity.MainFragmentType.EMPTY), false);
 
       teamList = new TeamList();
@@ -421,14 +421,14 @@ public final class TeamListFragment extends ContentActivity {
       IrisActivity activity = activityComponent.getActivity();
       Globals globals = sessionProvider.get().getGlobals();
 
-      TeamListRowViewHolder.RowState teamListRowState = super.add2(
+      TeamListRowViewHolder.RowState teamListRowState = super.add(
           new TeamListRowViewHolder.RowState(activityComponent, currentTeamHeaderVariable), false);
-      ActivityFeedHeader.ActivityFeedHeaderViewModel activityFeedHeaderModel = super.add2(
+      ActivityFeedHeader.ActivityFeedHeaderViewModel activityFeedHeaderModel = super.add(
           new ActivityFeedHeader.ActivityFeedHeaderViewModel(
               activityComponent, currentTeamHeaderVariable, currentMainFragmentVariable), false);
-      TeamRowPresenter.TeamRowModel teamRowModel = super.add2(
+      TeamRowPresenter.TeamRowModel teamRowModel = super.add(
           new TeamRowPresenter.TeamRowModel(globals, activityComponent, currentMainFragmentVariable), false);
-      TeamListFooterViewHolder.TeamListFooterViewHolderState footerViewHolderState = super.add2(
+      TeamListFooterViewHolder.TeamListFooterViewHolderState footerViewHolderState = super.add(
           new TeamListFooterViewHolder.TeamListFooterViewHolderState(), false);
       teamListAdapter = new TeamListAdapter(
           activityComponent, addSequence(sequence), teamListRowState, activityFeedHeaderModel,
@@ -437,11 +437,11 @@ public final class TeamListFragment extends ContentActivity {
       // The rolodex is a separate shared sequence over all teams, with a window index of 40.
       Sequence rolodexSequence = newSharedSequence(globals.getTeams(),
               KeyPosition.withIndex(40), new TeamRowDataMapper(this, activity));
-      RolodexJoinActionsRow.JoinActionsViewModel joinActionsModel = super.add2(
+      RolodexJoinActionsRow.JoinActionsViewModel joinActionsModel = super.add(
               new RolodexJoinActionsRow.JoinActionsViewModel(activity, currentTeamHeaderVariable), false);
-      RolodexActivityFeedViewHolder.ActivityFeedViewModel activityFeedModel = super.add2(
+      RolodexActivityFeedViewHolder.ActivityFeedViewModel activityFeedModel = super.add(
               new RolodexActivityFeedViewHolder.ActivityFeedViewModel(activity, currentTeamHeaderVariable), false);
-      RolodexDirectMessageViewHolder.DirectMessageViewModel directMessageModel = super.add2(
+      RolodexDirectMessageViewHolder.DirectMessageViewModel directMessageModel = super.add(
               new RolodexDirectMessageViewHolder.DirectMessageViewModel(activity, currentTeamHeaderVariable), false);
       rolodexAdapter = new RolodexAdapter(
               activityComponent, rolodexSequence, joinActionsModel, activityFeedModel,

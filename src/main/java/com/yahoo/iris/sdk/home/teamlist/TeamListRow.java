@@ -58,18 +58,18 @@ public final class TeamListRow extends BaseTeamViewHolder.RowState {
         final Context context = component.getActivity();
         final ToastUtils drawableUtils = component.getToastUtils();
         final Team team = result.getTeam();
-        topRow = position == 0 ? add2(new HeaderRow(context), false) : null;
+        topRow = position == 0 ? add(new HeaderRow(context), false) : null;
         teamRow = position == 1
-                ? add2(new TeamItem(context, drawableUtils, teamList, team, currentTeamKeyVariable, currentTeamHeaderVariable), false)
+                ? add(new TeamItem(context, drawableUtils, teamList, team, currentTeamKeyVariable, currentTeamHeaderVariable), false)
                 : null;
         groupTeamRow = position == 2
-                ? add2(new TeamRow(component, result.getGroup(), currentGroupKeyVariable), false) : null;
+                ? add(new TeamRow(component, result.getGroup(), currentGroupKeyVariable), false) : null;
         groupRow = position == 3
-                ? add2(new GroupRow(component, result.getGroup(), currentGroupKeyVariable), false) : null;
+                ? add(new GroupRow(component, result.getGroup(), currentGroupKeyVariable), false) : null;
         expandRow = position == 4 || position == 5
-                ? add2(new ExpandRow(context, drawableUtils, teamList, team, currentGroupKeyVariable, currentTeamKeyVariable), false)
+                ? add(new ExpandRow(context, drawableUtils, teamList, team, currentGroupKeyVariable, currentTeamKeyVariable), false)
                 : null;
-        spaceRow = position == 6 || position == 7 ? add2(new SpaceRow(context, team), false) : null;
+        spaceRow = position == 6 || position == 7 ? add(new SpaceRow(context, team), false) : null;
     }
 
     /**

@@ -194,7 +194,7 @@ public final class ManageReactionsFragment extends BaseActivity {
             teamProvider.get();
             key = TeamDataHelper.getTeamKey(model.key);
             isChannel = false;
-            selectedReactions = add2(new MutableVariable<>(state, null), false);
+            selectedReactions = add(new MutableVariable<>(state, null), false);
             maxSelection = 1;
             reactions = loadReactions(activity, key, new ChannelReactionItemFactory(this, model));
         }

@@ -82,7 +82,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
                 remindersVariable = bindVariable(() -> {
                     if (reminders != null) {
                         for (final ReminderViewModel reminder : reminders) {
-                            remove2((Releasable) reminder);
+                            removeChild((Releasable) reminder);
                         }
                     }
 

@@ -83,7 +83,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
             if (selection != null) {
                 // Only selectable items watch the shared selection, so non-selectable items never
                 // show the indicator.
-                super.add2(selection.observe(new SelectionChangedAction(this)), false);
+                super.add(selection.observe(new SelectionChangedAction(this)), false);
             }
             // Bound after the injected fields are set, because GroupSubtitleFactory reads
             // application and subtitleProvider.

@@ -21,10 +21,10 @@ public final class FilePreviewRow extends SettingsRowViewHolder {
         public final ConversationItemMediaViewModel fileModel;
 
         public FilePreviewItem(ItemMedia item, IrisActivity activity) {
-            // Row type 3. The model is registered through add2 so that it is tied to this item's
+            // Row type 3. The model is registered through add so that it is tied to this item's
             // state.
             super(3);
-            this.fileModel = super.add2(new ConversationItemMediaViewModel(item, activity, R.attr.mischief_style_ui_color_5), false);
+            this.fileModel = super.add(new ConversationItemMediaViewModel(item, activity, R.attr.mischief_style_ui_color_5), false);
         }
     }
 

@@ -21,9 +21,9 @@ public final class LinkPreviewRow extends SettingsRowViewHolder {
 
         public LinkPreviewItem(Item item, IrisActivity activity) {
             super(2);
-            // Row type 2. The model is registered through add2 so that it is tied to this item's
+            // Row type 2. The model is registered through add so that it is tied to this item's
             // state.
-            this.linkPreviewModel = super.add2(new LinkPreviewViewModel(item, activity, false, R.attr.mischief_style_ui_color_5), false);
+            this.linkPreviewModel = super.add(new LinkPreviewViewModel(item, activity, false, R.attr.mischief_style_ui_color_5), false);
         }
     }
 

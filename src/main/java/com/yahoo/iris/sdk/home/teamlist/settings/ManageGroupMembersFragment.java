@@ -111,12 +111,12 @@ public final class ManageGroupMembersFragment extends BaseActivity {
       // Get count row
       MembersCountRow.MembersCountData membersCountData = new MembersCountRow.MembersCountData(activity.getApplication(), group);
       // Registered with the scope so it is released with it.
-      membersCountData = add2(membersCountData, false);
+      membersCountData = add(membersCountData, false);
 
       // Get the add members row data.
       AddGroupMembersRowHolder.AddGroupMembersRowModel addGroupMembersRowModel =
           new AddGroupMembersRowHolder.AddGroupMembersRowModel(c, groupKey, team.getKey(), group.getIsPrivate());
-      addGroupMembersRowModel = add2(addGroupMembersRowModel, false);
+      addGroupMembersRowModel = add(addGroupMembersRowModel, false);
 
       // Create the sequence.
       int pageSize = ManageGroupMembersAdapter.getPageSize(activity);

@@ -61,7 +61,7 @@ public final class ManageMembersRow extends SettingsRowViewHolder {
             // anchor to the count that fits.
             this.members = newSharedSequence(conversationGroup.getMembersByActivity(), KeyPosition.withIndex(20),
                     member -> new PresenceRowViewHolder.PresenceRowModel(activity, member));
-            this.presenceItem = super.add2(new PresenceInviteViewHolder.PresenceInviteViewModel(keyConversation), false);
+            this.presenceItem = super.add(new PresenceInviteViewHolder.PresenceInviteViewModel(keyConversation), false);
         }
     }
 

@@ -58,7 +58,7 @@ public final class MemberPresenceRow extends BaseSettingsRow {
             component.inject(this);
             // The view model is created once here and shared by the icon, subtitle, colour and
             // visibility bindings, so all four read the same source.
-            final MemberPresenceViewModel v = add2(new MemberPresenceViewModel(component, member), false);
+            final MemberPresenceViewModel v = add(new MemberPresenceViewModel(component, member), false);
 
             // bindInt is used for the integer-valued bindings and bindValue for the object-valued
             // ones.

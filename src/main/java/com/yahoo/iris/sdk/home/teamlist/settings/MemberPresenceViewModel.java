@@ -53,7 +53,7 @@ public final class MemberPresenceViewModel extends MemberStatusViewModel {
         activityComponent.inject(this);
         // The context comes from the activity's component, not the injected field, so this line
         // does not need injection to have filled context.
-        presenceFormatter = super.add2(new TimeStampHelper.LiveTimeStamp(activityComponent.getContext()), false);
+        presenceFormatter = super.add(new TimeStampHelper.LiveTimeStamp(activityComponent.getContext()), false);
     }
 
     public final CharSequence getPresenceText() {

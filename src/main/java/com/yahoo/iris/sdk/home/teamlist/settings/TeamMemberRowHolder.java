@@ -94,7 +94,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
           new MemberPresenceViewModel(component, memberRow);
       // The value returned by addChild is the one the fields below read, so it replaces the
       // locally created instance.
-      memberPresenceViewModel = super.add2(memberPresenceViewModel, false);
+      memberPresenceViewModel = super.add(memberPresenceViewModel, false);
       avatar = bindInt(UserModelFunc.of(memberPresenceViewModel));
       headerState = bindValue(new ProfileImageFunc(this, fragment, memberRow));
       displayName = bindValue(new TeamMemberDisplayNameFunc(this, memberRow));

@@ -100,9 +100,9 @@ public class ViewTeamMembersFragment extends BaseActivity {
                 throw new IllegalStateException("Couldn't fetch team from key");
             }
             MembersCountRowHolder.MembersCountRowModel membersCount = new MembersCountRowHolder.MembersCountRowModel(activity.getApplication(), team);
-            add2(membersCount, false);
+            add(membersCount, false);
             InviteTeamMembersRow.InviteTeamMembersData inviteTeamMembersData = new InviteTeamMembersRow.InviteTeamMembersData(team);
-            add2(inviteTeamMembersData, false);
+            add(inviteTeamMembersData, false);
             // The same value both sets where members start in the list and is passed to the
             // adapter, so the header rows and sequence indices stay aligned.
             int boundsPosition = TeamMembersAdapter.measureHeight(activity);

@@ -145,8 +145,8 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
       // spacing so header rows can sit before them.
       Sequence teamNotificationsSequence = newSharedSequence(team.getGroups(), KeyPosition.withIndex(spacing), group -> new ChannelViewHolder.ChannelRowModel(activityComponent, group));
       // The team and "all teams" items are added to this scope so they are released with it.
-      final TeamViewHolder.TeamItem teamItem = add2(new TeamViewHolder.TeamItem(activityComponent, team), false);
-      final AllTeamsViewHolder.AllTeamsItem allTeamsItem = add2(new AllTeamsViewHolder.AllTeamsItem(activityComponent), false);
+      final TeamViewHolder.TeamItem teamItem = add(new TeamViewHolder.TeamItem(activityComponent, team), false);
+      final AllTeamsViewHolder.AllTeamsItem allTeamsItem = add(new AllTeamsViewHolder.AllTeamsItem(activityComponent), false);
       adapter = new TeamNotificationsAdapter(activityComponent, teamNotificationsSequence, spacing, teamItem, allTeamsItem);
     }
   }
