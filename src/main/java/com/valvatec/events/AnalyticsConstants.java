@@ -134,16 +134,16 @@ public final class AnalyticsConstants {
   }
 
   /**
-   * Same pattern as ServerStage, wrapping SnoopyTracker.Environment2 instead of SnoopyTracker.Flavor.
+   * Same pattern as ServerStage, wrapping SnoopyTracker.Environment instead of SnoopyTracker.Flavor.
    */
   public enum FlurryStage {
-    DEVELOPMENT(SnoopyTracker.Environment2.DEVELOPMENT),
-    DOGFOOD(SnoopyTracker.Environment2.DOGFOOD),
-    PRODUCTION(SnoopyTracker.Environment2.PRODUCTION);
+    DEVELOPMENT(SnoopyTracker.Environment.DEVELOPMENT),
+    DOGFOOD(SnoopyTracker.Environment.DOGFOOD),
+    PRODUCTION(SnoopyTracker.Environment.PRODUCTION);
 
-    public final SnoopyTracker.Environment2 snoopyEnvironment;
+    public final SnoopyTracker.Environment snoopyEnvironment;
 
-    FlurryStage(SnoopyTracker.Environment2 snoopyEnvironment) {
+    FlurryStage(SnoopyTracker.Environment snoopyEnvironment) {
       this.snoopyEnvironment = snoopyEnvironment;
     }
 

@@ -82,7 +82,7 @@ public final class PrivacyEvents {
             this.config.put(SnoopyTracker.ConfigKeys.keySpaceId, Long.valueOf(spaceId));
             // Environment values are pinned to PRODUCTION and logging to YSNLogLevelNone; callers
             // cannot change them through this builder.
-            this.config.put(SnoopyTracker.ConfigKeys.keyEnvironment, SnoopyTracker.Environment2.PRODUCTION);
+            this.config.put(SnoopyTracker.ConfigKeys.keyEnvironment, SnoopyTracker.Environment.PRODUCTION);
             this.config.put(SnoopyTracker.ConfigKeys.keyFlavor, SnoopyTracker.Flavor.PRODUCTION);
             this.config.put(SnoopyTracker.ConfigKeys.keyLocation, Boolean.FALSE);
             this.config.put(SnoopyTracker.ConfigKeys.keyOptOutTargeting, Boolean.FALSE);

@@ -10,7 +10,7 @@ import com.flurry.android.Consent;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
-import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment2;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.LogLevel;
 import com.yahoo.mobile.client.android.snoopy.util.SnoopyUtils;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -29,13 +29,13 @@ import java.util.Map;
 @Deprecated
 public final class FlurryEventForwarder implements EventForwarder {
 
-    private Environment2 environment;
+    private Environment environment;
     private Sentinel sentinel;
 
     public FlurryEventForwarder(Context context,
                                 String key,
                                 LogLevel logLevel,
-                                Environment2 env,
+                                Environment env,
                                 boolean pulseEnabled,
                                 String versionName,
                                 List<FlurryModule> flurryModuleList,

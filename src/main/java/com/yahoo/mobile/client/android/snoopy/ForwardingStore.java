@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 
-import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment2;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.EventType;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.LogLevel;
 import com.yahoo.mobile.client.android.snoopy.logging.EventLogger;
@@ -25,7 +25,7 @@ public class ForwardingStore implements EventForwarder {
   private final static String TAG = "p";
 
   private LogLevel logLevel = LogLevel.YSNLogLevelNone;
-  private Environment2 environment;
+  private Environment environment;
   private Map<String,SnoopyEvent> timedEvents;
 
   public ForwardingStore() {
@@ -35,7 +35,7 @@ public class ForwardingStore implements EventForwarder {
    * Only the first instance creates and starts the shared service; later instances reuse it and
    * their app, appSpaceId, environment and flushing arguments are not applied to it.
    */
-  public ForwardingStore(Application app, Context context, long appSpaceId, Environment2 environment, boolean enableLocationLogging, LogLevel logLevel, boolean enableHourlyFlushing) {
+  public ForwardingStore(Application app, Context context, long appSpaceId, Environment environment, boolean enableLocationLogging, LogLevel logLevel, boolean enableHourlyFlushing) {
     this.environment = environment;
     this.logLevel = logLevel;
     this.timedEvents = new HashMap<String, SnoopyEvent>();
@@ -46,7 +46,7 @@ public class ForwardingStore implements EventForwarder {
     // initialize YI13N singleton object
     Properties properties = new Properties();
     properties.setProperty("appspid", Long.toString(appSpaceId));
-    if (this.environment == Environment2.DEVELOPMENT) {
+    if (this.environment == Environment.DEVELOPMENT) {
       properties.setProperty("devmode", Yi13nService.Environment2.STAGING.toString());
     } else {
       properties.setProperty("devmode", Yi13nService.Environment2.PROD.toString());

@@ -2,7 +2,7 @@ package com.yahoo.mobile.client.android.snoopy;
 
 import android.content.Context;
 
-import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment2;
+import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.Environment;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker.LogLevel;
 import com.yahoo.mobile.client.android.snoopy.partner.PartnerManager;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -15,7 +15,7 @@ import java.util.List;
 @Deprecated
 public class PartnerInitializer {
     List<EventForwarder> handlers;
-    Environment2 environment;
+    Environment environment;
     LogLevel logLevel;
     String referrer;
     private static PartnerManager partnerManager;
@@ -24,7 +24,7 @@ public class PartnerInitializer {
      * Static params are sent on the calling thread; partner params come later from a background
      * thread, so their order among the forwarders' params is not fixed.
      */
-    public PartnerInitializer(final Context context, List<EventForwarder> handlers, Environment2 env, LogLevel logLevel, String referrer) {
+    public PartnerInitializer(final Context context, List<EventForwarder> handlers, Environment env, LogLevel logLevel, String referrer) {
         this.environment = env;
         this.logLevel = logLevel;
         this.handlers = handlers;

@@ -31,12 +31,12 @@ import java.util.concurrent.atomic.AtomicLong;
 @Deprecated
 public final class SnoopyTracker extends Observable {
 
-    public enum Environment2 {
+    public enum Environment {
         DEVELOPMENT ("dev"),
         DOGFOOD ("dogfood"),
         PRODUCTION ("prod");
         private String label;
-        private Environment2(String name){
+        private Environment(String name){
             label = name;
         }
         @Override
@@ -114,7 +114,7 @@ public final class SnoopyTracker extends Observable {
 
     public List<EventForwarder> modules;
 
-    protected Environment2 environment;
+    protected Environment environment;
     protected Flavor flavor;
 
     private List<FlurryModule> flurryModules;
@@ -183,7 +183,7 @@ public final class SnoopyTracker extends Observable {
         /**
          * Environment to be used for sending analytics.
          */
-        Key<Environment2> keyEnvironment = Key.of("environment");
+        Key<Environment> keyEnvironment = Key.of("environment");
         /**
          * Flavor used to send YI13N events.
          */
@@ -331,7 +331,7 @@ public final class SnoopyTracker extends Observable {
 
         // The cookie is logged as an event only when logging is at least basic and the environment
         // is DEVELOPMENT.
-        if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue && environment == Environment2.DEVELOPMENT) {
+        if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue && environment == Environment.DEVELOPMENT) {
             CookieManager2.fetchCookie(new CookieManager2.CookieCallback() {
                 @Override
                 public void onCookie(String cookie) {
@@ -527,7 +527,7 @@ public final class SnoopyTracker extends Observable {
      */
     public final boolean isInitialized() {
         if (!started) {
-            if (environment == Environment2.DEVELOPMENT) {
+            if (environment == Environment.DEVELOPMENT) {
                 throw new IllegalStateException("$NPY has not been initialized!");
             } else {
                 Log.debug("$NPY", "$NPY has not been initialized!");

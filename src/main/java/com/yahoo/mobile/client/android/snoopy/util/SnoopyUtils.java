@@ -71,9 +71,9 @@ final public class SnoopyUtils {
     return eventAttributes;
   }
   
-  public static void logException(RuntimeException exception, SnoopyTracker.Environment2 environment) {
+  public static void logException(RuntimeException exception, SnoopyTracker.Environment environment) {
     
-    if(environment==SnoopyTracker.Environment2.DEVELOPMENT) {
+    if(environment==SnoopyTracker.Environment.DEVELOPMENT) {
       Log.debugWithThrowable("$NPYUtils", exception.getMessage(), exception);
     }
     else {
