@@ -12,7 +12,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -99,7 +99,7 @@ public final class DocspadUtil {
         }
 
         // Both keys are always set, overwriting any values the caller passed under the same names.
-        params.put("bcookie", CookieManager2.getCookieValue());
+        params.put("bcookie", YIDCookie.getCookieValue());
         params.put("fromUserInteraction", "true");
 
         Telemetry.getInstance().sendEvent(key, params);

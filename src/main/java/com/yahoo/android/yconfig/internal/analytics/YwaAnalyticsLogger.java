@@ -6,7 +6,7 @@ import com.yahoo.android.yconfig.internal.YConfigCore;
 import com.yahoo.android.yconfig.internal.util.CookieUtils;
 import com.yahoo.cookie.AppInfo;
 import com.yahoo.mobile.client.android.snoopy.CallbackHolder;
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.mobile.client.android.snoopy.SnoopyParams;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -67,14 +67,14 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
     public final String getGuid() {
         // A non-empty cookie value is returned straight away; only an empty or null one triggers
         // the fetch below.
-        String guid = CookieManager2.getCookieValue();
+        String guid = YIDCookie.getCookieValue();
         if (TextUtils.isEmpty((CharSequence)guid)) {
             final String[] result = { null };
             // The permit is taken up front so the later tryAcquire blocks until the callback
             // releases it or five seconds pass.
             final Semaphore semaphore = new Semaphore(1);
             semaphore.acquireUninterruptibly();
-            CookieManager2.fetchCookie(new CookieManager2.StringCallback() {
+            YIDCookie.fetchCookie(new YIDCookie.StringCallback() {
                 @Override
                 public void onCookie(final String cookie) {
                     result[0] = cookie;
@@ -115,7 +115,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
                 YwaAnalyticsLogger.this.cachedAppId = appId;
             }
         };
-        final AppInfo appInfo = CookieManager2.getCookie();
+        final AppInfo appInfo = YIDCookie.getCookie();
         if (appInfo != null) {
             // An empty primary id falls back to fallbackId, which may itself be null or empty;
             // with no cookie the id becomes "".

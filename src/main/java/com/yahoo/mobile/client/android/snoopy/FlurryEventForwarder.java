@@ -126,7 +126,7 @@ public final class FlurryEventForwarder implements EventForwarder {
             case LIFECYCLE:
                 // Trimmed to 9 to leave room for bcookie.
                 eventParams = SnoopyUtils.trimMap(eventParams, event.tags, 9);
-                eventParams.put("bcookie", CookieManager2.getCookieValue());
+                eventParams.put("bcookie", YIDCookie.getCookieValue());
                 FlurryAgent.logEvent(event.name, eventParams);
                 break;
             case TIMED_START:

@@ -273,7 +273,7 @@ public final class SnoopyTracker extends Observable {
 
         // The cookie provider starts before the main-thread check, so it runs even when start
         // gives up below.
-        CookieManager2.startProvider(com.yahoo.cookie.CookieProviderFactory.getInstance(applicationContext, props), null);
+        YIDCookie.startProvider(com.yahoo.cookie.CookieProviderFactory.getInstance(applicationContext, props), null);
 
         boolean looperOnMain = Looper.myLooper() == Looper.getMainLooper();
 
@@ -332,7 +332,7 @@ public final class SnoopyTracker extends Observable {
         // The cookie is logged as an event only when logging is at least basic and the environment
         // is DEVELOPMENT.
         if (logLevel.levelValue >= LogLevel.YSNLogLevelBasic.levelValue && environment == Environment.DEVELOPMENT) {
-            CookieManager2.fetchCookie(new CookieManager2.CookieCallback() {
+            YIDCookie.fetchCookie(new YIDCookie.CookieCallback() {
                 @Override
                 public void onCookie(String cookie) {
                     Map<String, Object> map = new HashMap<String, Object>();
@@ -607,32 +607,32 @@ public final class SnoopyTracker extends Observable {
 
                     // adoptout defaults to "false" when no cookie or flag is available.
                     boolean optedOut = false;
-                    if (CookieManager2.cookie != null && CookieManager2.cookie
+                    if (YIDCookie.cookie != null && YIDCookie.cookie
                             .targeting != null) {
-                        optedOut = CookieManager2.cookie.targeting;
+                        optedOut = YIDCookie.cookie.targeting;
                     }
                     forwarder.setGlobalParam("adoptout", String.valueOf(optedOut));
 
-                    CookieManager2.fetchCookie(new CookieManager2.CookieCallback() {
+                    YIDCookie.fetchCookie(new YIDCookie.CookieCallback() {
                         @Override
                         public void onCookie(String cookie) {
                             forwarder.setGlobalParam("bcookie", cookie);
                         }
                     });
 
-                    CookieManager2.CookieCallback aoCookieCallback = new CookieManager2.CookieCallback() {
+                    YIDCookie.CookieCallback aoCookieCallback = new YIDCookie.CookieCallback() {
                         @Override
                         public void onCookie(String cookie) {
                             forwarder.setGlobalParam("aocookie", cookie);
                         }
                     };
 
-                    String aoCookie = CookieManager2.cookie == null || CookieManager2.cookie
-                            .aoCookie == null ? null : CookieManager2.cookie.aoCookie.getValue();
+                    String aoCookie = YIDCookie.cookie == null || YIDCookie.cookie
+                            .aoCookie == null ? null : YIDCookie.cookie.aoCookie.getValue();
 
                     // The cached cookie is set again from the current one before aocookie is read
                     // back.
-                    CookieManager2.setCookie(CookieManager2.getCookie());
+                    YIDCookie.setCookie(YIDCookie.getCookie());
 
                     // aoCookie is read before setCookie and passed in directly, not through
                     // fetchCookie.

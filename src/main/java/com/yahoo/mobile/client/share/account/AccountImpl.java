@@ -14,7 +14,7 @@ import android.util.Log;
 import android.webkit.CookieManager;
 
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.avatar.JsonHelper;
 import com.yahoo.mobile.client.share.account.controller.AccountConstants;
@@ -444,7 +444,7 @@ public final class AccountImpl implements Account2 {
 
     // Update the stored yid cookie value
     String YID = HttpCookie.parse(response.aoCookie).get(0).getValue();
-    CookieManager2.updateYidCookie(YID);
+    YIDCookie.updateYidCookie(YID);
 
     // save latest scrumb
     String email = response.scrumb;

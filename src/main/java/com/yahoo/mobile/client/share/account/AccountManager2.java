@@ -40,7 +40,7 @@ import com.yahoo.push.client.NotificationError;
 import com.yahoo.push.client.PushRegistration;
 import com.yahoo.push.client.model.CookieCredentials;
 import com.yahoo.mobile.client.android.libs.account.R;
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.mobile.client.android.snoopy.YI13nHolder;
 import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.avatar.NotificationHelper;
@@ -827,7 +827,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
      */
     static String getBcookie() {
         // Returns "B=value", or null when absent; a missing B cookie is also logged as an event.
-        String yidCookie = CookieManager2.getCookieValue();
+        String yidCookie = YIDCookie.getCookieValue();
         if (Utils.isNullOrBlankText(yidCookie)) {
             AccountUtils.logEvent("asdk_ywa_null_bcookie", false, null);
             return null;
@@ -836,7 +836,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
     }
 
     private static String buildBCookieHeader() {
-        HttpCookie yidCookie = CookieManager2.getYidCookie();
+        HttpCookie yidCookie = YIDCookie.getYidCookie();
         if (yidCookie == null || Utils.isNullOrBlankText(yidCookie.getValue())) {
             return null;
         }
@@ -1462,8 +1462,8 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             List<HttpCookie> cookieList = HttpCookie.parse(yCookie);
             HttpCookie newCookie = cookieList.get(0);
             IClosure5 callback = new IClosure5(this);
-            CookieManager2.updateCookies(newCookie,
-                    CookieManager2.cookie != null ? CookieManager2.cookie.bCookie : null, callback);
+            YIDCookie.updateCookies(newCookie,
+                    YIDCookie.cookie != null ? YIDCookie.cookie.bCookie : null, callback);
         }
 
         // Save the F cookie to local storage.

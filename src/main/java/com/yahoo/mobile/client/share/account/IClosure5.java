@@ -9,7 +9,7 @@ import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 /**
  * Gets notified when a B Cookie is set in YI13N.
  */
-final class IClosure5 implements com.yahoo.mobile.client.android.snoopy.CookieManager2.ErrorCallback {
+final class IClosure5 implements com.yahoo.mobile.client.android.snoopy.YIDCookie.ErrorCallback {
   
   /**
    * A null error means the cookie was set. Any SnoopyError is logged by its ordinal as a_err.

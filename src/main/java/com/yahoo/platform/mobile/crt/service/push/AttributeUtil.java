@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.platform.mobile.messaging.analytics.YwaLogger;
 import com.yahoo.platform.mobile.push.Logger;
 
@@ -83,7 +83,7 @@ public final class AttributeUtil {
 		}
 		attributes.put("bucket", String.valueOf(bucket));
 
-		String cookie = CookieManager2.getCookieValue();
+		String cookie = YIDCookie.getCookieValue();
 		if (cookie != null && !"".equals(cookie)) {
 			// Only the part before the first '&' is used, and only when it is exactly 13
 			// characters.

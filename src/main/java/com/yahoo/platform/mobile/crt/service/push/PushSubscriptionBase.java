@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.platform.mobile.crt.service.push.PushService.ResponseCallback;
 import com.yahoo.platform.mobile.crt.service.push.PushService.Subscription;
 import com.yahoo.platform.mobile.crt.service.push.PushService.SubscriptionBase;
@@ -392,7 +392,7 @@ abstract class PushSubscriptionBase {
         if (!NetworkHelper.isNetworkAvailable(context, false)) {
             return new HttpResult(ErrorCode.ERR_NETWORK);
         }
-        String bCookie = "B=" + CookieManager2.getCookieValue();
+        String bCookie = "B=" + YIDCookie.getCookieValue();
         if (Logger.level <= 3)
             Logger.logDebug(TAG, "sendUnsubscriptionRequestByToken(), B cookie acquired");
         String crumb = getCrumb2(producerId, bCookie);

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import com.valvatec.events.PrivacyCore;
 import com.valvatec.events.PrivacyEvents;
 import com.yahoo.iris.sdk.JobsTestSupport;
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class FeedbackScreenTest {
         // as at the app's start: the privacy core starts the B-cookie provider that the request's cookie header reads
         PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(RuntimeEnvironment.getApplication(), "standin-key", 0L, (byte) 0));
         long cookieDeadline = System.currentTimeMillis() + 60000;
-        while (CookieManager2.getCookieValue() == null && System.currentTimeMillis() < cookieDeadline) {
+        while (YIDCookie.getCookieValue() == null && System.currentTimeMillis() < cookieDeadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -71,7 +71,7 @@ public class FeedbackScreenTest {
     @Test
     public void sendWorksBeforeTheCookieIsThere() throws Exception {
         // the B-cookie provider has not produced a cookie yet
-        CookieManager2.cookie = null;
+        YIDCookie.cookie = null;
         UserFeedbackActivity activity = openScreen();
 
         ((EditText) activity.findViewById(R.id.comments)).setText("Sent early");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.yahoo.mobile.client.android.libs.feedback.DeviceDetails;
 import com.yahoo.mobile.client.android.libs.feedback.R;
 import com.yahoo.mobile.client.android.libs.feedback.model.Feedback;
-import com.yahoo.mobile.client.android.snoopy.CookieManager2;
+import com.yahoo.mobile.client.android.snoopy.YIDCookie;
 import com.yahoo.mobile.client.android.snoopy.util.SnoopyUtils;
 import com.yahoo.mobile.client.share.logging.Log;
 import com.yahoo.mobile.client.share.logging.LoggingFIFOBuffer;
@@ -59,7 +59,7 @@ final class FeedbackRequestBuilder {
 
         // The cookie value may not exist yet; in that case the request is sent without a cookie
         // header.
-        String cookie = CookieManager2.getCookieValue();
+        String cookie = YIDCookie.getCookieValue();
         // Ensures the header reads "B=<value>" whether or not the stored value already carries the
         // prefix.
         if (cookie != null && !cookie.startsWith("B=")) {

@@ -11,7 +11,7 @@ import java.net.HttpCookie;
  * Utility class for managing a local reference to B cookie
  */
 @Deprecated
-public final class CookieManager2 {
+public final class YIDCookie {
     public static AppInfo cookie;
 
     private static CookieProvider provider;
@@ -158,7 +158,7 @@ public final class CookieManager2 {
         // Replaces the current B cookie with an AO cookie through the provider, then asks the
         // tracker to resync.
         HttpCookie yAuth = new HttpCookie("AO", sauth);
-        CookieManager2.updateCookies(CookieManager2.getYidCookie(), yAuth, null);
+        YIDCookie.updateCookies(YIDCookie.getYidCookie(), yAuth, null);
         SnoopyTracker.getInstance().syncCookies();
     }
 
