@@ -109,7 +109,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
         if (!CookieUtils.isEmpty(this.cachedAppId)) {
             return this.cachedAppId;
         }
-        final CallbackHolder.ValueCallback2 c = new CallbackHolder.ValueCallback2() {
+        final CallbackHolder.ValueCallback c = new CallbackHolder.ValueCallback() {
             @Override
             public void onValue(final String appId) {
                 YwaAnalyticsLogger.this.cachedAppId = appId;

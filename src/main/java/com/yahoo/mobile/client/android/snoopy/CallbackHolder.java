@@ -6,7 +6,7 @@ public final class CallbackHolder {
      * Receives a single string value; no other behavior is defined here.
      */
     @Deprecated
-    public interface ValueCallback2 {
+    public interface ValueCallback {
         void onValue(String value);
     }
 }
