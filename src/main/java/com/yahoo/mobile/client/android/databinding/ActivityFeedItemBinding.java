@@ -79,7 +79,7 @@ public final class ActivityFeedItemBinding extends android.databinding.ViewDataB
     }
 
     /**
-     * Local field ids 0, 1 and 2 are the observables registered in c() for timestamp, userName and
+     * Local field ids 0, 1 and 2 are the observables registered in executeBindings() for timestamp, userName and
      * icon. Only fieldId 0 marks a field dirty.
      */
     @Override

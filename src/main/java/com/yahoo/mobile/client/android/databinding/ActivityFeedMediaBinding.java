@@ -73,7 +73,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x80 alone is enough because every mask tested in c() includes 0xC0, so each block
+            // 0x80 alone is enough because every mask tested in executeBindings() includes 0xC0, so each block
             // reruns.
             dirtyFlags = 0x80L;
         }
@@ -97,7 +97,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
         if (7 == variableId) {
             this.item = (ActivityFeedItemHolder.ActivityFeedItemViewModel) variable;
             synchronized(this) {
-                // Marks only the item bit; c() then re-reads every field because all masks include
+                // Marks only the item bit; executeBindings() then re-reads every field because all masks include
                 // 0x40.
                 dirtyFlags |= 0x40L;
             }
@@ -112,7 +112,7 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
 
     @Override
     protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
-        // Local field ids are those passed to a(id, observable) in c(); an unknown id returns
+        // Local field ids are those passed to updateRegistration(id, observable) in executeBindings(); an unknown id returns
         // false so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :

@@ -61,7 +61,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x200 is included in every mask used in c(), so this one bit forces every view
+                // 0x200 is included in every mask used in executeBindings(), so this one bit forces every view
                 // to refresh.
                 this.dirtyFlags = 0x200L;
         }

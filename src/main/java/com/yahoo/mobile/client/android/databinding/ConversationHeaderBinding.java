@@ -54,7 +54,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of every mask in c(), so it forces a full rebind, and it alone
+                // 0x10 is part of every mask in executeBindings(), so it forces a full rebind, and it alone
                 // triggers the setHasFixedSize call.
                 this.dirtyFlags = 0x10L;
         }
@@ -84,7 +84,7 @@ public final class ConversationHeaderBinding extends ViewDataBinding  {
     public final void setModel(ConversationHeaderViewModel model) {
         this.model = model;
         synchronized(this) {
-            // 0x8 appears in every mask used in c(), so replacing the model refreshes every view.
+            // 0x8 appears in every mask used in executeBindings(), so replacing the model refreshes every view.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);

@@ -23,8 +23,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     private long mDirtyFlags = -1L;
 
     public ConversationItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // The 17 must match the number of observed field slots, 0 to 16, used with a(id,
-        // observable) in c().
+        // The 17 must match the number of observed field slots, 0 to 16, used with updateRegistration(id,
+        // observable) in executeBindings().
         super(bindingComponent, root, 17);
         // 10 is the number of views in the layout, and bindings[0] to bindings[9] are read below.
         // Both arrays are null here, so no view is looked up by resource id.
@@ -57,7 +57,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit. Every mask in c() includes 0x40000, so this one
+                // Sets only the full-rebind bit. Every mask in executeBindings() includes 0x40000, so this one
                 // bit refreshes all views.
                 mDirtyFlags = 0x40000L;
         }
@@ -96,14 +96,14 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        // Notifies listeners of variable id 7. Then f() schedules a pass of c().
+        // Notifies listeners of variable id 7. Then requestRebind() schedules a pass of executeBindings().
         notifyPropertyChanged(7);
         super.requestRebind();
     }
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int fieldId) {
-        // localFieldId is the slot passed to a(slot, observable) in c(). Any id outside 0 to 16 is
+        // localFieldId is the slot passed to updateRegistration(slot, observable) in executeBindings(). Any id outside 0 to 16 is
         // ignored and returns false.
         switch (localFieldId) {
             case 0 :

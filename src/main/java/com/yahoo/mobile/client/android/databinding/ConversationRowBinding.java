@@ -24,7 +24,7 @@ public final class ConversationRowBinding extends ViewDataBinding {
   public ConversationRowBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-    // executeBindings calls the component's a(), so the ViewBindings component must be present.
+    // executeBindings calls the component's getViewBindings(), so the ViewBindings component must be present.
     this.ensureBindingComponentIsNotNull(ViewBindings.class);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);

@@ -117,7 +117,7 @@ public final class CreateJoinGroupBinding extends android.databinding.ViewDataBi
     @Override
     protected final void executeBindings() {
         synchronized(this) {
-            // With nothing bound, a pass only clears the flag so that e() returns false.
+            // With nothing bound, a pass only clears the flag so that hasPendingBindings() returns false.
             mDirtyFlags = 0;
         }
     }

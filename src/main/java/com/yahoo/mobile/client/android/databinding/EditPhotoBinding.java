@@ -50,7 +50,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
 
     public EditPhotoBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the number of observable fields watched, one per localFieldId 0 to 3 handled in
-        // a().
+        // onFieldChange().
         super(bindingComponent, root, 4);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Fails early if no component supplies ViewBindings, which executeBindings calls for the

@@ -55,7 +55,7 @@ public final class GroupSettingBinding extends ViewDataBinding {
     }
 
     public GroupSettingBinding(DataBindingComponent bindingComponent, View root) {
-        // 8 watched fields, matching localFieldId 0 to 7 in a().
+        // 8 watched fields, matching localFieldId 0 to 7 in onFieldChange().
         super(bindingComponent, root, 8);
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // Fails at construction if the component cannot provide ViewBindings, which the avatar

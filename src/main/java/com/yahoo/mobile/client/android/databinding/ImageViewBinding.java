@@ -13,7 +13,7 @@ public final class ImageViewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView imageView;
     /**
-     * All bits set initially so e() reports pending work before the first pass.
+     * All bits set initially so hasPendingBindings() reports pending work before the first pass.
      */
     private long dirtyFlags = -1;
 

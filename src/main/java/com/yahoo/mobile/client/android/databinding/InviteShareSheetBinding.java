@@ -74,7 +74,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  this.mDirtyFlags = -1;
  // 21 slots: the root, the five tagged views in slots 1-5 and the ids mapped to slots 6-20.
  Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
- // Checks that the binding component can supply BindingAdapters, which c() uses.
+ // Checks that the binding component can supply BindingAdapters, which executeBindings() uses.
  ensureBindingComponentIsNotNull(ViewBindings.class);
  this.bottomSpace = (Space) bindings[13];
  this.btnClose = (ImageView) bindings[7];
@@ -110,7 +110,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  @Override
  public final void invalidateAll() {
  synchronized (this) {
- // Only bit 4 (value 16) is set. Every mask in c() includes bit 4, so all views are refreshed.
+ // Only bit 4 (value 16) is set. Every mask in executeBindings() includes bit 4, so all views are refreshed.
  this.mDirtyFlags = 16;
  }
  requestRebind();
@@ -138,7 +138,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  public final void setViewModel(TeamInviteShareSheetFragment.ShareSheetViewModel viewModel) {
  this.viewModel = viewModel;
  synchronized (this) {
- // Bit 3 (value 8) is part of every mask used in c(), so a new model refreshes all four bound
+ // Bit 3 (value 8) is part of every mask used in executeBindings(), so a new model refreshes all four bound
  // views.
  this.mDirtyFlags |= 8;
  }
@@ -148,7 +148,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
 
  @Override
  protected final boolean onFieldChange(int localFieldId, int fieldId) {
- // The local field id is the slot registered in c(): 0 is memberCountText, 1 is teamIcon and 2 is
+ // The local field id is the slot registered in executeBindings(): 0 is memberCountText, 1 is teamIcon and 2 is
  // teamName. The helper names do not match these slots.
  switch (localFieldId) {
  case 0:
@@ -214,7 +214,7 @@ public final class InviteShareSheetBinding extends ViewDataBinding {
  if ((25 & dirtyFlags) != 0) {
   android.databinding.ObservableField viewModelMemberCountText = viewModel != null ? viewModel.memberCountText : null;
   // Registers a listener on the current observable in slot 0 so that later changes come back
-  // through a(int, int); a null value is passed when the model is null.
+  // through onFieldChange(int, int); a null value is passed when the model is null.
   updateRegistration(0, viewModelMemberCountText);
   viewModelMemberCountTextGet = viewModelMemberCountText != null ? (String) viewModelMemberCountText.get() : null;
  } else {

@@ -32,7 +32,7 @@ public final class IrisViewBinding extends ViewDataBinding {
         // Two observable fields are watched, local ids 0 (fullName) and 1 (avatar).
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        // Checks the binding component supplies the ViewBindings adapter used in c(); construction
+        // Checks the binding component supplies the ViewBindings adapter used in executeBindings(); construction
         // depends on it.
         ensureBindingComponentIsNotNull(ViewBindings.class);
         this.primaryButton = (Button) bindings[5];
@@ -54,7 +54,7 @@ public final class IrisViewBinding extends ViewDataBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x8 alone suffices: every mask in c() includes 0x8.
+            // 0x8 alone suffices: every mask in executeBindings() includes 0x8.
             dirtyFlags = 0x8L;
         }
         requestRebind();

@@ -16,7 +16,7 @@ public final class LabelBinding extends ViewDataBinding {
     public final TextView tvLabel;
 
     public LabelBinding(DataBindingComponent bindingComponent, View root) {
-        // 0 observed fields, so a() always returns false.
+        // 0 observed fields, so onFieldChange() always returns false.
         super(bindingComponent, root, 0);
         this.tvLabel = (TextView) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.tvLabel.setTag(null);

@@ -19,7 +19,7 @@ public final class LoadingBinding extends ViewDataBinding  {
     private final LinearLayout rootLayout;
 
     public LoadingBinding(DataBindingComponent bindingComponent, View root) {
-        // Zero observed local fields, which is why a() always returns false.
+        // Zero observed local fields, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0);
         // Two views: index 0 is the root and index 1 is the progress bar, registered below under
         // R.id.loading.

@@ -206,7 +206,7 @@ public final class MessageDetailsBinding extends ViewDataBinding {
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         // Checks that the binding component supplies the ViewBindings adapter used for tinting in
-        // c().
+        // executeBindings().
         ensureBindingComponentIsNotNull(ViewBindings.class);
         this.manageReactionsButton = (ImageView) bindings[30];
         this.divMessageDetails = (View) bindings[9];

@@ -26,7 +26,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	public final MessageStateImageView stateImage;
 	/**
 	 * Dirty bits: 1 to 32 are the six observed fields (local ids 0 to 5), 64 is the view model
-	 * variable, 128 is the full rebind; 256 and 512 are set only inside c() for the null and
+	 * variable, 128 is the full rebind; 256 and 512 are set only inside executeBindings() for the null and
 	 * non-null branches.
 	 */
 	private long mDirtyFlags = -1L;
@@ -48,7 +48,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			// 128 sets only the full-rebind bit, yet every 0xc?-style mask in c() includes it, so
+			// 128 sets only the full-rebind bit, yet every 0xc?-style mask in executeBindings() includes it, so
 			// the first pass writes every view.
 			mDirtyFlags = 128L;
 		}
@@ -80,7 +80,7 @@ public final class MessageStateBinding extends android.databinding.ViewDataBindi
 			consumed = true;
 			this.conversation = (MessageViewModel) variable;
 			synchronized (this) {
-				// Marks bit 64, which every mask in c() includes, so a new view model refreshes
+				// Marks bit 64, which every mask in executeBindings() includes, so a new view model refreshes
 				// all bound views.
 				mDirtyFlags |= 64L;
 			}

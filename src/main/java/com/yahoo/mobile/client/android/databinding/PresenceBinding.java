@@ -31,7 +31,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	private ConversationPostHolder.MediaDrawerScrollListener profile;
 	/**
 	 * Bits 1 to 32 are observed fields 0 to 5, 64 is profile, 128 is conversation, 256 is the full
-	 * rebind; 512/1024 and 2048/4096 are set in c() as null/non-null branches for the icon and
+	 * rebind; 512/1024 and 2048/4096 are set in executeBindings() as null/non-null branches for the icon and
 	 * presence visibility.
 	 */
 	private long mDirtyFlags = -1L;
@@ -53,7 +53,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			// Setting only 256 still triggers every branch, since each mask in c() includes 0x100.
+			// Setting only 256 still triggers every branch, since each mask in executeBindings() includes 0x100.
 			mDirtyFlags = 256L;
 		}
 		requestRebind();
@@ -380,7 +380,7 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 
 		@Override
 		public final void onClick(android.view.View arg0) {
-			// value is set in c() before the listener is attached, and the listener is attached
+			// value is set in executeBindings() before the listener is attached, and the listener is attached
 			// only with a non-null conversation.
 			final ItemViewModel item = this.value;
 			item.avatarProvider.get();

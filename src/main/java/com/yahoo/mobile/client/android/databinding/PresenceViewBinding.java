@@ -57,7 +57,7 @@ public final class PresenceViewBinding extends ViewDataBinding {
 
     @Override
     protected final void executeBindings() {
-        // No bindings to apply; only clears the pending flag so e() returns false.
+        // No bindings to apply; only clears the pending flag so hasPendingBindings() returns false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

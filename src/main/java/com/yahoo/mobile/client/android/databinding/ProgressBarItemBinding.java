@@ -30,7 +30,7 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
     public ProgressBarItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        // Passes the class that declares setProgressActive, which c() later calls through this.e.
+        // Passes the class that declares setProgressActive, which executeBindings() later calls through mBindingComponent.
         ensureBindingComponentIsNotNull(ViewBindings.class);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -58,7 +58,7 @@ public final class ProgressBarItemBinding extends android.databinding.ViewDataBi
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Bit 0x1 marks the variable as changed, and a(7) reports the change before a rebind is
+        // Bit 0x1 marks the variable as changed, and notifyPropertyChanged(7) reports the change before a rebind is
         // scheduled.
         if (7 == variableId) {
             this.viewModel = (SpinnerViewHolder.SpinnerItem) variable;

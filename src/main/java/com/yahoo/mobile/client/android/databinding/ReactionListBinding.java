@@ -19,7 +19,7 @@ public final class ReactionListBinding extends android.databinding.ViewDataBindi
 	private ReactionsViewModel item;
 	/**
 	 * Bit 1 is the observed reactionsVisibility, 2 the view model, 4 the full rebind; 8/16 and
-	 * 32/64 are set in c() as null/non-null branches.
+	 * 32/64 are set in executeBindings() as null/non-null branches.
 	 */
 	private long mDirtyFlags = -1L;
 

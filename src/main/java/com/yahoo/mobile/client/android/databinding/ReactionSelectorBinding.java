@@ -106,7 +106,7 @@ public final class ReactionSelectorBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.label, modelFontName);
-        // The component's a() result is not used; setTypefaceResource is called statically.
+        // The component's getViewBindings() result is not used; setTypefaceResource is called statically.
         this.mBindingComponent.getViewBindings();
         ViewBindings.setTypefaceResource(this.label, modelTypefaceRes);
     }

@@ -30,7 +30,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
     private ReactionsPickerModel reactionsViewModel;
 
     /**
-     * Bit 0: fired by the field registered in slot 0, which c() fills from the timestamp field.
+     * Bit 0: fired by the field registered in slot 0, which executeBindings() fills from the timestamp field.
      */
     private boolean onChangeReactionsViewModel(int fieldId) {
         switch (fieldId) {
@@ -45,7 +45,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
     }
 
     /**
-     * Bit 1: fired by the field in slot 1, which c() fills from authorName.
+     * Bit 1: fired by the field in slot 1, which executeBindings() fills from authorName.
      */
     private boolean onChangeCountText(int fieldId) {
         switch (fieldId) {
@@ -171,7 +171,7 @@ public final class ReactionUsersBinding extends ViewDataBinding {
     }
 
     public ReactionUsersBinding(DataBindingComponent bindingComponent, View root) {
-        // Two observed-field slots, matching the cases in a(int, int).
+        // Two observed-field slots, matching the cases in onFieldChange(int, int).
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);

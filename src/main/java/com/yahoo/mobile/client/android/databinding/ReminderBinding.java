@@ -218,7 +218,7 @@ public final class ReminderBinding extends ViewDataBinding {
     }
 
     public ReminderBinding(DataBindingComponent bindingComponent, View root) {
-        // Four observed-field slots, matching cases 0 to 3 in a(int, int).
+        // Four observed-field slots, matching cases 0 to 3 in onFieldChange(int, int).
         super(bindingComponent, root, 4);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);

@@ -54,7 +54,7 @@ public final class ReplyItemBinding extends ViewDataBinding {
 
   public ReplyItemBinding(DataBindingComponent bindingComponent, View view) {
     // 23 is the number of observable registration slots. It must equal the localFieldId range 0 to
-    // 22 handled in a().
+    // 22 handled in onFieldChange().
     super(bindingComponent, view, 23);
     // 16 is the count of views in the layout; the indices 0 to 15 used below follow the tag order
     // in the layout.

@@ -98,7 +98,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is kept. It lies in every mask in c(), and it alone sets
+            // Only the full-rebind bit is kept. It lies in every mask in executeBindings(), and it alone sets
             // the toolbar title.
             dirtyFlags = 0x80L;
         }
@@ -165,7 +165,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int fieldId) {
-        // Slot ids 0 to 4 match the a(n, ...) calls in c() and the bits 0x1 to 0x10.
+        // Slot ids 0 to 4 match the updateRegistration(n, ...) calls in executeBindings() and the bits 0x1 to 0x10.
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchQuery(fieldId);
@@ -244,7 +244,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
 
-        // Flags are taken and cleared under the lock, so a change flagged during c() is kept for
+        // Flags are taken and cleared under the lock, so a change flagged during executeBindings() is kept for
         // the next pass.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -28,7 +28,7 @@ public final class SearchResultHeaderBinding extends ViewDataBinding {
 
     public SearchResultHeaderBinding(DataBindingComponent bindingComponent, View root) {
 
-        // Zero observed field slots, so a(int, int) never has a change to report.
+        // Zero observed field slots, so onFieldChange(int, int) never has a change to report.
         super(bindingComponent, root, 0);
 
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);

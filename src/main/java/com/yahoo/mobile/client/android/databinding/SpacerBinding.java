@@ -16,7 +16,7 @@ public final class SpacerBinding extends ViewDataBinding {
     private final Space spacer;
 
     public SpacerBinding(DataBindingComponent bindingComponent, View root) {
-        // 0 observed fields; nothing calls a() with a real slot.
+        // 0 observed fields; nothing calls onFieldChange() with a real slot.
         super(bindingComponent, root, 0);
         this.spacer = (Space) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.spacer.setTag(null);

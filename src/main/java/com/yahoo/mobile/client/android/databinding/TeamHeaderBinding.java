@@ -41,7 +41,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
     public TeamHeaderBinding(DataBindingComponent bindingComponent, View root) {
 
-        // Three observed field slots, matching the local ids 0 to 2 in a(int, int).
+        // Three observed field slots, matching the local ids 0 to 2 in onFieldChange(int, int).
         super(bindingComponent, root, 3);
 
         // Four views: container 0, divider 1, irisView 2 and avatar 3.

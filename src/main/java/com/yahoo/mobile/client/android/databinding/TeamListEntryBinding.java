@@ -57,7 +57,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: only the full-rebind bit is kept, and it is part of both
-            // the 0xd and 0xe masks in c().
+            // the 0xd and 0xe masks in executeBindings().
             dirtyFlags = 0x8L;
         }
         requestRebind();
@@ -98,7 +98,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int fieldId) {
-        // Local field ids 0 and 1 match the updateRegistration(0, ...) and updateRegistration(1, ...) calls in c(); keep them in
+        // Local field ids 0 and 1 match the updateRegistration(0, ...) and updateRegistration(1, ...) calls in executeBindings(); keep them in
         // sync.
         switch (localFieldId) {
             case 0 :
@@ -136,7 +136,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
 
-        // Takes and clears the flags under the lock, so a change flagged while c() runs is kept
+        // Takes and clears the flags under the lock, so a change flagged while executeBindings() runs is kept
         // for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
