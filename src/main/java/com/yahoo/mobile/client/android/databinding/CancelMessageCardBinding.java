@@ -524,7 +524,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
         // The root layout is the inverse of the timestamp. A timestamp value of 0 (VISIBLE) hides
         // the root with 8 (GONE), and any other value shows it.
         if (timestampShown) {
-          rootVisibility = 8;
+          rootVisibility = View.GONE;
         } else {
           rootVisibility = 0;
         }
@@ -714,7 +714,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     long iconMask = dirtyFlags & 0x31000L;
     if (iconMask != 0) {
       if (!modelNotNull) {
-        iconVisibility = 8;
+        iconVisibility = View.GONE;
       }
     } else {
       iconVisibility = 0;
@@ -723,7 +723,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     long actionContainerMask = dirtyFlags & 0x30200L;
     if (actionContainerMask != 0) {
       if (!modelNotNull) {
-        actionContainerVisibility = 8;
+        actionContainerVisibility = View.GONE;
       }
     } else {
       actionContainerVisibility = 0;
@@ -732,7 +732,7 @@ public final class CancelMessageCardBinding extends ViewDataBinding {
     int titleTextVisibility;
     if (titleVisibilityMask != 0) {
       // A null model hides the title text. Otherwise the model's titleVisibility is used.
-      titleTextVisibility = modelNotNull ? titleVisibility : 8;
+      titleTextVisibility = modelNotNull ? titleVisibility : View.GONE;
     } else {
       titleTextVisibility = 0;
     }

@@ -262,8 +262,8 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         long visibilityFlags = j & 386;
         if (visibilityFlags != 0) {
             if (!z) {
-                // No section hides the whole row (8 is GONE).
-                mediaVisibility = 8;
+                // No section hides the whole row.
+                mediaVisibility = View.GONE;
             }
         } else {
             mediaVisibility = 0;

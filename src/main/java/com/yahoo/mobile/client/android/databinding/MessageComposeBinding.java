@@ -225,9 +225,9 @@ public final class MessageComposeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                // With no reply card the mention layout is forced to 8, which is GONE; otherwise
+                // With no reply card the mention layout is forced to GONE; otherwise
                 // the observed value is used, 0 by default.
-                composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8 = composeModelReplyCardViewModelNull ? 8 : composeModelMentionLayoutVisibility;
+                composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8 = composeModelReplyCardViewModelNull ? View.GONE : composeModelMentionLayoutVisibility;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Image tint lists need API 21, so older devices keep their default tint.

@@ -138,8 +138,8 @@ public final class MessageTextBinding extends ViewDataBinding {
         long visibilityFlags = j & 26;
         if (visibilityFlags != 0) {
             if (!z) {
-                // With no item the view is hidden (8 is GONE).
-                i = 8;
+                // With no item the view is hidden.
+                i = View.GONE;
             }
         } else {
             // The value is only used when visibility flags are set, so zero here is never applied.

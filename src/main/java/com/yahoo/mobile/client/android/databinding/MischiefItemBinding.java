@@ -897,24 +897,23 @@ public final class MischiefItemBinding extends ViewDataBinding  {
                 conversationModelBlastCountValue = null;
                 reminderCount = null;
         }
-        // 8 is View.GONE
         int photoDrawerVisibility;
         // A missing sub-model forces View.GONE; otherwise the stub follows that model's own
         // visibility observable.
         if ((dirtyFlags & 0xc010L) != 0) {
-                photoDrawerVisibility = mediaItemMissing ? 8 : mediaItemVisibilityValue;
+                photoDrawerVisibility = mediaItemMissing ? View.GONE : mediaItemVisibilityValue;
         } else {
                 photoDrawerVisibility = 0;
         }
         int singleImageVisibility;
         if ((dirtyFlags & 0xc800L) != 0) {
-                singleImageVisibility = footerBinderMissing ? 8 : footerBinderVisibilityValue;
+                singleImageVisibility = footerBinderMissing ? View.GONE : footerBinderVisibilityValue;
         } else {
                 singleImageVisibility = 0;
         }
         if ((dirtyFlags & 0xc080L) != 0) {
                 if (itemViewModelMissing) {
-                    itemViewModelVisibilityValue = 8;
+                    itemViewModelVisibilityValue = View.GONE;
                 }
         } else {
                 itemViewModelVisibilityValue = 0;
@@ -938,37 +937,37 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         }
         int captionsVisibility;
         if ((dirtyFlags & 0xc200L) != 0) {
-                captionsVisibility = itemRowMissing ? 8 : itemRowVisibilityValue;
+                captionsVisibility = itemRowMissing ? View.GONE : itemRowVisibilityValue;
         } else {
                 captionsVisibility = 0;
         }
         int singleFileVisibility;
         if ((dirtyFlags & 0xd000L) != 0) {
-                singleFileVisibility = conversationMediaMissing ? 8 : conversationMediaVisibilityValue;
+                singleFileVisibility = conversationMediaMissing ? View.GONE : conversationMediaVisibilityValue;
         } else {
                 singleFileVisibility = 0;
         }
         int reactionsVisibility;
         if ((dirtyFlags & 0xc002L) != 0) {
-                reactionsVisibility = statusBinderMissing ? 8 : statusBinderVisibilityValue;
+                reactionsVisibility = statusBinderMissing ? View.GONE : statusBinderVisibilityValue;
         } else {
                 reactionsVisibility = 0;
         }
         int messageCardVisibility;
         if ((dirtyFlags & 0xc001L) != 0) {
-                messageCardVisibility = replyBinderMissing ? 8 : replyBinderVisibilityValue;
+                messageCardVisibility = replyBinderMissing ? View.GONE : replyBinderVisibilityValue;
         } else {
                 messageCardVisibility = 0;
         }
         int messageVisibility;
         if ((dirtyFlags & 0xc040L) != 0) {
-                messageVisibility = messageViewModelMissing ? 8 : messageViewModelVisibilityValue;
+                messageVisibility = messageViewModelMissing ? View.GONE : messageViewModelVisibilityValue;
         } else {
                 messageVisibility = 0;
         }
         int linkPreviewVisibility;
         if ((dirtyFlags & 0xc100L) != 0) {
-                linkPreviewVisibility = mediaDrawerStateMissing ? 8 : mediaDrawerStateVisibilityValue;
+                linkPreviewVisibility = mediaDrawerStateMissing ? View.GONE : mediaDrawerStateVisibilityValue;
         } else {
                 linkPreviewVisibility = 0;
         }
@@ -991,7 +990,7 @@ public final class MischiefItemBinding extends ViewDataBinding  {
         }
         int senderAndTimestampVisibility;
         if ((dirtyFlags & 0xc021L) != 0) {
-                senderAndTimestampVisibility = senderAndTimestampHidden ? 8 : textContentVisibilityValue;
+                senderAndTimestampVisibility = senderAndTimestampHidden ? View.GONE : textContentVisibilityValue;
         } else {
                 senderAndTimestampVisibility = 0;
         }
