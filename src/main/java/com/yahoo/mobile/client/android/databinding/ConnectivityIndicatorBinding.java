@@ -441,7 +441,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x304L) != 0) {
             View container = this.indicatorContainer;
             // setBackground is only available from API 16
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 container.setBackground(stateStatusIcon);
             } else {
                 container.setBackgroundDrawable(stateStatusIcon);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -237,10 +238,10 @@ public class LifecycleTracker extends Observable {
         if (formFactorName == null && deviceInfo != null) {
             DeviceInfo info = deviceInfo;
             // UI mode type bits (0xf) equal to 6 mean a watch
-            formFactorName = ((Build.VERSION.SDK_INT >= 20
-                    && (info.context.getResources().getConfiguration().uiMode & 0xf) == 6)
+            formFactorName = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH
+                    && (info.context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_WATCH)
                     ? DeviceInfo.FormFactor.WATCH
-                    : (Build.VERSION.SDK_INT >= 26 && info.context.getPackageManager().isInstantApp())
+                    : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && info.context.getPackageManager().isInstantApp())
                             ? DeviceInfo.FormFactor.INSTANT_APP
                             : DeviceInfo.FormFactor.APP).toString();
         }

@@ -39,7 +39,7 @@ final class SessionSource {
         } else {
             // Activity.getReferrer exists from API 22; older versions read the referrer extras
             // directly, the URI form before the name form.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 uri = activity.getReferrer();
             } else {
                 intent = activity.getIntent();
