@@ -40,7 +40,7 @@ public final class ConfirmRemoveBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -60,10 +60,10 @@ public final class ConversationActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
-        switch (i) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -71,7 +71,7 @@ public final class ConversationActivityBinding extends ViewDataBinding {
                 }
                 return true;
             case 1:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -84,16 +84,16 @@ public final class ConversationActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 2 is the adapter, id 7 the connectivity model; any other id is refused with
         // false.
-        if (2 == i) {
-            setConversationAdapter((ConversationFragment.ConversationModel) obj);
+        if (2 == variableId) {
+            setConversationAdapter((ConversationFragment.ConversationModel) variable);
             return true;
-        } else if (7 != i) {
+        } else if (7 != variableId) {
             return false;
         } else {
-            setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) obj);
+            setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) variable);
             return true;
         }
     }

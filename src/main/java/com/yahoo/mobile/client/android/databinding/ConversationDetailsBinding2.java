@@ -36,13 +36,13 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
-        switch (i) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }

@@ -27,13 +27,13 @@ public final class ConversationListBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
-        switch (i) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }

@@ -41,18 +41,18 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 6 sets the scroll-listener source (bit 64), id 7 the section model (bit 128); others
         // return false.
-        if (6 == i) {
-            this.mediaItemData = (ConversationPostHolder.MediaDrawerScrollListener) obj;
+        if (6 == variableId) {
+            this.mediaItemData = (ConversationPostHolder.MediaDrawerScrollListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             notifyPropertyChanged(6);
             requestRebind();
-        } else if (7 == i) {
-            this.mediaSection = (MediaItemViewModel) obj;
+        } else if (7 == variableId) {
+            this.mediaSection = (MediaItemViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
@@ -65,10 +65,10 @@ public final class MediaDrawerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
-        switch (i) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -76,7 +76,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 }
                 return true;
             case 1:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -84,7 +84,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 }
                 return true;
             case 2:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -92,7 +92,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 }
                 return true;
             case 3:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -100,7 +100,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 }
                 return true;
             case 4:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -108,7 +108,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
                 }
                 return true;
             case 5:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {

@@ -31,12 +31,12 @@ public final class MessageTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (7 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (7 != variableId) {
             return false;
         }
         // Variable id 7 is the message item; bit 8 makes all its dependent expressions recompute.
-        this.messageItem = (ItemRowViewModel) obj;
+        this.messageItem = (ItemRowViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -46,10 +46,10 @@ public final class MessageTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
-        switch (i) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -57,7 +57,7 @@ public final class MessageTextBinding extends ViewDataBinding {
                 }
                 return true;
             case 1:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -65,7 +65,7 @@ public final class MessageTextBinding extends ViewDataBinding {
                 }
                 return true;
             case 2:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {

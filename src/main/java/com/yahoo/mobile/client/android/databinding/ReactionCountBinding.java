@@ -41,7 +41,7 @@ public final class ReactionCountBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public final class SingleImageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public final class SquareFrameBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, int i2) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
