@@ -122,9 +122,9 @@ public final class MediaDrawerBinding extends ViewDataBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ConversationPostHolder.MediaDrawerScrollListener mediaDrawerScrollListener = this.mediaItemData;
@@ -133,23 +133,23 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         float actionAlpha;
         // 332 = 4+8+64+256: the listener's visibility and alpha fields, the listener itself, and
         // the first pass.
-        if ((332 & j) != 0) {
-            if ((j & 324) != 0) {
-                android.databinding.ObservableInt mVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.visibility : null;
-                updateRegistration(2, mVar);
-                if (mVar != null) {
-                    actionVisibility = mVar.get();
+        if ((332 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 324) != 0) {
+                android.databinding.ObservableInt actionVisibilityField = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.visibility : null;
+                updateRegistration(2, actionVisibilityField);
+                if (actionVisibilityField != null) {
+                    actionVisibility = actionVisibilityField.get();
                 } else {
                     actionVisibility = 0;
                 }
             } else {
                 actionVisibility = 0;
             }
-            if ((328 & j) != 0) {
-                android.databinding.ObservableFloat lVar = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.titleAlpha : null;
-                updateRegistration(3, lVar);
-                if (lVar != null) {
-                    actionAlpha = lVar.get();
+            if ((328 & dirtyFlags) != 0) {
+                android.databinding.ObservableFloat titleAlphaField = mediaDrawerScrollListener != null ? mediaDrawerScrollListener.titleAlpha : null;
+                updateRegistration(3, titleAlphaField);
+                if (titleAlphaField != null) {
+                    actionAlpha = titleAlphaField.get();
                 } else {
                     actionAlpha = 0.0F;
                 }
@@ -162,65 +162,65 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         }
         String actionLabel;
         String title;
-        int badgeCount;
+        int titleVisibility;
         ConversationPostHolder.PostItemState.ReactionsPickerTrigger clickListener;
-        boolean z;
+        boolean hasSection;
         // 435 gathers the section fields (bits 1, 2, 16, 32) with 128 and 256.
-        if ((435 & j) != 0) {
-            if ((385 & j) != 0) {
-                android.databinding.ObservableField kVar = mediaItemViewModel != null ? mediaItemViewModel.primaryText : null;
-                updateRegistration(0, kVar);
-                if (kVar != null) {
-                    actionLabel = (String) kVar.get();
+        if ((435 & dirtyFlags) != 0) {
+            if ((385 & dirtyFlags) != 0) {
+                android.databinding.ObservableField primaryTextField = mediaItemViewModel != null ? mediaItemViewModel.primaryText : null;
+                updateRegistration(0, primaryTextField);
+                if (primaryTextField != null) {
+                    actionLabel = (String) primaryTextField.get();
                 } else {
                     actionLabel = null;
                 }
             } else {
                 actionLabel = null;
             }
-            if ((386 & j) != 0) {
-                z = mediaItemViewModel != null;
-                if ((j & 384) != 0) {
-                    if (z) {
+            if ((386 & dirtyFlags) != 0) {
+                hasSection = mediaItemViewModel != null;
+                if ((dirtyFlags & 384) != 0) {
+                    if (hasSection) {
                         // A non-null section enables reading the adapter (4096) and the visibility
                         // field (16384).
-                        j = j | 1024 | 4096;
+                        dirtyFlags = dirtyFlags | 1024 | 4096;
                     } else {
-                        j = j | 512 | 2048;
+                        dirtyFlags = dirtyFlags | 512 | 2048;
                     }
                 }
-                if ((j & 386) != 0) {
-                    if (z) {
-                        j |= 16384;
+                if ((dirtyFlags & 386) != 0) {
+                    if (hasSection) {
+                        dirtyFlags |= 16384;
                     } else {
-                        j |= 8192;
+                        dirtyFlags |= 8192;
                     }
                 }
             } else {
-                z = false;
+                hasSection = false;
             }
             // The click listener is read only when the section itself or the first pass changed.
-            if ((j & 384) != 0 && mediaItemViewModel != null) {
+            if ((dirtyFlags & 384) != 0 && mediaItemViewModel != null) {
                 clickListener = mediaItemViewModel.callbacks;
             } else {
                 clickListener = null;
             }
-            if ((400 & j) != 0) {
-                android.databinding.ObservableInt mVar2 = mediaItemViewModel != null ? mediaItemViewModel.hintVisibility : null;
-                updateRegistration(4, mVar2);
-                if (mVar2 != null) {
-                    badgeCount = mVar2.get();
+            if ((400 & dirtyFlags) != 0) {
+                android.databinding.ObservableInt hintVisibilityField = mediaItemViewModel != null ? mediaItemViewModel.hintVisibility : null;
+                updateRegistration(4, hintVisibilityField);
+                if (hintVisibilityField != null) {
+                    titleVisibility = hintVisibilityField.get();
                 } else {
-                    badgeCount = 0;
+                    titleVisibility = 0;
                 }
             } else {
-                badgeCount = 0;
+                titleVisibility = 0;
             }
-            if ((416 & j) != 0) {
-                android.databinding.ObservableField kVar2 = mediaItemViewModel != null ? mediaItemViewModel.secondaryText : null;
-                updateRegistration(5, kVar2);
-                if (kVar2 != null) {
-                    title = (String) kVar2.get();
+            if ((416 & dirtyFlags) != 0) {
+                android.databinding.ObservableField secondaryTextField = mediaItemViewModel != null ? mediaItemViewModel.secondaryText : null;
+                updateRegistration(5, secondaryTextField);
+                if (secondaryTextField != null) {
+                    title = (String) secondaryTextField.get();
                 } else {
                     title = null;
                 }
@@ -230,38 +230,38 @@ public final class MediaDrawerBinding extends ViewDataBinding {
         } else {
             actionLabel = null;
             title = null;
-            badgeCount = 0;
+            titleVisibility = 0;
             clickListener = null;
-            z = false;
+            hasSection = false;
         }
-        long sectionFlags = j & 384;
+        long sectionFlags = dirtyFlags & 384;
         ConversationPostHolder.PostItemState.ReactionsPickerTrigger scrollListener;
         // Listener is null when there is no section, so the old scroll listener gets removed.
-        if (sectionFlags != 0 && z) {
+        if (sectionFlags != 0 && hasSection) {
             scrollListener = clickListener;
         } else {
             scrollListener = null;
         }
         int mediaVisibility;
-        if ((j & 16384) != 0) {
-            android.databinding.ObservableInt mVar3 = mediaItemViewModel != null ? mediaItemViewModel.visibility : null;
-            updateRegistration(1, mVar3);
-            if (mVar3 != null) {
-                mediaVisibility = mVar3.get();
+        if ((dirtyFlags & 16384) != 0) {
+            android.databinding.ObservableInt visibilityField = mediaItemViewModel != null ? mediaItemViewModel.visibility : null;
+            updateRegistration(1, visibilityField);
+            if (visibilityField != null) {
+                mediaVisibility = visibilityField.get();
             } else {
                 mediaVisibility = 0;
             }
         } else {
             mediaVisibility = 0;
         }
-        MediaDrawerAdapter mediaRow = (j & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.mediaRow : null;
+        MediaDrawerAdapter mediaRow = (dirtyFlags & 4096) != 0 && mediaItemViewModel != null ? mediaItemViewModel.mediaRow : null;
         // No section means no adapter, clearing the RecyclerView.
-        if (sectionFlags == 0 || !z) {
+        if (sectionFlags == 0 || !hasSection) {
             mediaRow = null;
         }
-        long visibilityFlags = j & 386;
+        long visibilityFlags = dirtyFlags & 386;
         if (visibilityFlags != 0) {
-            if (!z) {
+            if (!hasSection) {
                 // No section hides the whole row.
                 mediaVisibility = View.GONE;
             }
@@ -272,7 +272,7 @@ public final class MediaDrawerBinding extends ViewDataBinding {
             this.rootLayout.setVisibility(mediaVisibility);
         }
         // Alpha is only set on API 11 and up, where View.setAlpha exists.
-        if ((j & 328) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 328) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.actionText.setAlpha(actionAlpha);
         }
         if (sectionFlags != 0) {
@@ -285,24 +285,24 @@ public final class MediaDrawerBinding extends ViewDataBinding {
             // after this call.
             ViewBindings.replaceScrollListener(this.recyclerView, this.mediaListener, scrollListener);
         }
-        if ((j & 385) != 0) {
+        if ((dirtyFlags & 385) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
-        if ((j & 324) != 0) {
+        if ((dirtyFlags & 324) != 0) {
             this.actionText.setVisibility(actionVisibility);
         }
         // Spacing and layout manager are set once, on the first pass only (bit 256).
-        if ((j & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             mBindingComponent.getViewBindings();
             ViewBindings.setItemSpacing(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.mischief_conversation_item_media_drawer_item_spacing));
             mBindingComponent.getViewBindings();
             ViewBindings.setHorizontalLayoutManager(this.recyclerView);
         }
-        if ((j & 416) != 0) {
+        if ((dirtyFlags & 416) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if ((j & 400) != 0) {
-            this.titleText.setVisibility(badgeCount);
+        if ((dirtyFlags & 400) != 0) {
+            this.titleText.setVisibility(titleVisibility);
         }
         if (sectionFlags != 0) {
             // Stores the listener just applied so the next replacement removes the right one.

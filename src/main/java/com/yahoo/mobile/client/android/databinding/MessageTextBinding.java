@@ -79,43 +79,43 @@ public final class MessageTextBinding extends ViewDataBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ItemRowViewModel itemRowViewModel = this.messageItem;
         Spannable text;
         Drawable drawable;
-        boolean z;
+        boolean hasItem;
         // 31 covers bits 1 to 16; each sub-mask pairs one field bit with 8 and 16, e.g. 25 =
         // 1+8+16 for text.
-        if ((31 & j) != 0) {
-            if ((j & 25) != 0) {
-                android.databinding.ObservableField kVar = itemRowViewModel != null ? itemRowViewModel.text : null;
+        if ((31 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 25) != 0) {
+                android.databinding.ObservableField textField = itemRowViewModel != null ? itemRowViewModel.text : null;
                 // Registering the field lets a later change to it mark bit 1 through the
                 // field-change handler.
-                updateRegistration(0, kVar);
-                text = kVar != null ? (Spannable) kVar.get() : null;
+                updateRegistration(0, textField);
+                text = textField != null ? (Spannable) textField.get() : null;
             } else {
                 text = null;
             }
-            long visibilityFlags = j & 26;
+            long visibilityFlags = dirtyFlags & 26;
             if (visibilityFlags != 0) {
-                z = itemRowViewModel != null;
+                hasItem = itemRowViewModel != null;
                 if (visibilityFlags != 0) {
-                    if (z) {
+                    if (hasItem) {
                         // Bit 64 is only set when an item exists, so the visibility field is read
                         // just then.
-                        j |= 64;
+                        dirtyFlags |= 64;
                     } else {
-                        j |= 32;
+                        dirtyFlags |= 32;
                     }
                 }
             } else {
-                z = false;
+                hasItem = false;
             }
-            if ((j & 28) != 0) {
+            if ((dirtyFlags & 28) != 0) {
                 android.databinding.ObservableField iconField = itemRowViewModel != null ? itemRowViewModel.icon : null;
                 updateRegistration(2, iconField);
                 drawable = iconField != null ? (Drawable) iconField.get() : null;
@@ -125,34 +125,34 @@ public final class MessageTextBinding extends ViewDataBinding {
         } else {
             text = null;
             drawable = null;
-            z = false;
+            hasItem = false;
         }
-        int i;
-        if ((64 & j) != 0) {
-            android.databinding.ObservableInt mVar = itemRowViewModel != null ? itemRowViewModel.visibility : null;
-            updateRegistration(1, mVar);
-            i = mVar != null ? mVar.get() : 0;
+        int visibility;
+        if ((64 & dirtyFlags) != 0) {
+            android.databinding.ObservableInt visibilityField = itemRowViewModel != null ? itemRowViewModel.visibility : null;
+            updateRegistration(1, visibilityField);
+            visibility = visibilityField != null ? visibilityField.get() : 0;
         } else {
-            i = 0;
+            visibility = 0;
         }
-        long visibilityFlags = j & 26;
+        long visibilityFlags = dirtyFlags & 26;
         if (visibilityFlags != 0) {
-            if (!z) {
+            if (!hasItem) {
                 // With no item the view is hidden.
-                i = View.GONE;
+                visibility = View.GONE;
             }
         } else {
             // The value is only used when visibility flags are set, so zero here is never applied.
-            i = 0;
+            visibility = 0;
         }
-        if ((28 & j) != 0) {
+        if ((28 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.textView, drawable);
         }
-        if ((25 & j) != 0) {
+        if ((25 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if (visibilityFlags != 0) {
-            this.textView.setVisibility(i);
+            this.textView.setVisibility(visibility);
         }
     }
 
