@@ -97,7 +97,7 @@ public final class EditPhotoBinding extends ViewDataBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variableValue) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable id 7 is the view model; any other id is rejected by returning false.
         if (7 == variableId) {
             this.conversationData = (MemberJoinedViewModel) variableValue;
@@ -109,9 +109,9 @@ public final class EditPhotoBinding extends ViewDataBinding {
             notifyPropertyChanged(7);
             super.requestRebind();
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class StatusIconBinding extends ViewDataBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variableValue) {
-        boolean z = true;
+        boolean variableSet = true;
         if (7 == variableId) {
             this.conversationData = (StoryMemberRemovedViewModel) variableValue;
             synchronized (this) {
@@ -73,9 +73,9 @@ public final class StatusIconBinding extends ViewDataBinding {
             notifyPropertyChanged(7);
             super.requestRebind();
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
