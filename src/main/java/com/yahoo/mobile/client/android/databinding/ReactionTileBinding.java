@@ -85,8 +85,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         // updateRegistration. Only field id 0 counts; anything else returns false.
         switch (localFieldId) {
             case 0:
-                int i = fieldId;
-                if (i != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -94,8 +93,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
                 }
                 return true;
             case 1:
-                int i2 = fieldId;
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
