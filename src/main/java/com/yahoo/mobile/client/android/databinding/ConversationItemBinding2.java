@@ -188,7 +188,7 @@ public final class ConversationItemBinding2 extends ViewDataBinding {
                     updateRegistration(0, conversationTime);
                     if (conversationTime != null) {
                         // The cast makes no change; get() already gives a CharSequence.
-                        conversationTimeGet = ((CharSequence) conversationTime.get());
+                        conversationTimeGet = conversationTime.get();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -216,7 +216,7 @@ public final class ConversationItemBinding2 extends ViewDataBinding {
                     // A null registration drops the listener from a previous model's icon field.
                     updateRegistration(3, conversationAvatar);
                     if (conversationAvatar != null) {
-                        conversationAvatarGet = ((Drawable) conversationAvatar.get());
+                        conversationAvatarGet = conversationAvatar.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {

@@ -68,7 +68,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
 
 
-          modelFirstName.set(((java.lang.String) (callbackArg_0)));
+          modelFirstName.set(callbackArg_0);
         }
       }
     }
@@ -105,7 +105,7 @@ public final class DualEditBinding extends ViewDataBinding {
 
 
 
-          modelLastName.set(((java.lang.String) (callbackArg_0)));
+          modelLastName.set(callbackArg_0);
         }
       }
     }

@@ -76,7 +76,7 @@ public final class FeedbackManager {
         if (this.activity == null) {
             return null;
         }
-        return (Activity) this.activity.get();
+        return this.activity.get();
     }
 
     /**
