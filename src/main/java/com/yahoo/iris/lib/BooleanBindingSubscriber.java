@@ -17,7 +17,6 @@ final class BooleanBindingSubscriber implements Func0 {
 
   @Override
   public final Object call() {
-    BooleanVariableBinding binding = this.binding;
     // The returned handle is what VariableSubscription closes on exit or on resubscribe.
     return variable.observe((Action1<Boolean>) value ->  {
       binding.set(value);

@@ -9,7 +9,6 @@ final class CancelRequestTask implements Runnable {
 
     @Override
     public void run() {
-        final RpcRequest request = this.request;
         request.canceled = true;
         if (request.call != null) {
             request.call.cancel();

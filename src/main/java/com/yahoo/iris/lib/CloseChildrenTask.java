@@ -8,7 +8,6 @@ final class CloseChildrenTask implements Runnable {
 
     @Override
     public void run() {
-        final Scope scope = this.scope;
         for (Releasable releasable : scope.deferredChildren) {
             releasable.close();
         }

@@ -9,7 +9,6 @@ final class ConnectionStateHandler implements Action1 {
 
     @Override
     public void call(Object arg) {
-        final Session.ConnectionWatcher owner = this.owner;
         // The codes come from ConnectionStateFunc. Any other value is ignored, and a null would
         // throw.
         switch ((Integer) arg) {

@@ -12,16 +12,13 @@ final class DeliverResultTask implements Runnable {
 
     @Override
     public void run() {
-        final RpcRequest request = this.request;
-        final JSONObject response = this.response;
-        final Exception e = this.error;
         // This does not set finished, so the callbacks are cleared right after the first delivery
         // and a second delivery would find them null.
         if (!request.finished) {
             if (response != null) {
                 request.onSuccess.call(response);
             } else {
-                request.onError.call(e);
+                request.onError.call(error);
             }
         }
         request.clearCallbacks();

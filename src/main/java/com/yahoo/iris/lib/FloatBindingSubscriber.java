@@ -17,7 +17,6 @@ final class FloatBindingSubscriber implements Func0 {
 
   @Override
   public final Object call() {
-    FloatVariableBinding binding = this.binding;
     // The returned handle is what VariableSubscription closes on exit or on resubscribe.
     return variable.observe((Action1<Float>) value -> {
       binding.set(value);

@@ -16,7 +16,6 @@ final class GenericBindingSubscriber implements Func0 {
 
   @Override
   public final Object call() {
-    GenericVariableBinding binding = this.binding;
     // The observation handle is returned so it can be closed on exit.
     return variable.observe(value -> {
       binding.set(value);

@@ -17,7 +17,6 @@ final class IntegerBindingSubscriber implements Func0 {
 
   @Override
   public final Object call() {
-    IntegerVariableBinding binding = this.binding;
     // The returned handle is closed by VariableSubscription on exit or resubscribe. Note that this
     // setter is b, not a.
     return variable.observe((Action1<Integer>) value -> {

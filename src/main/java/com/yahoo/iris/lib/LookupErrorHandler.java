@@ -10,7 +10,6 @@ public final class LookupErrorHandler implements Action1 {
 
     @Override
     public void call(Object arg) {
-        final Action1 callback = this.callback;
         final Exception exception = (Exception) arg;
         // Failures are only logged when the log level is at most 6.
         if (Log.logLevel <= 6) {

@@ -16,7 +16,6 @@ public final class MappingResponseHandler implements Action1 {
 
     @Override
     public void call(Object arg) {
-        final Action1 callback = this.callback;
         final JSONObject response = (JSONObject) arg;
         // If there is no "mapping" object, the callback gets an empty map, not null.
         final JSONObject mappingObject = response.optJSONObject("mapping");

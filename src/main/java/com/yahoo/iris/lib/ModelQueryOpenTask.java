@@ -13,7 +13,6 @@ final class ModelQueryOpenTask implements Action0 {
 
   @Override
   public final void call() {
-    ModelQuery query = this.query;
     // Runs on the data thread. The model is built there, then handed back to main through
     // dispatchResult.
     Dispatch.data.assertOnThread();

@@ -13,9 +13,6 @@ final class ModelQueryResultTask implements Runnable {
 
   @Override
   public final void run() {
-    ModelQuery query = this.query;
-    Releasable model = this.model;
-    Throwable error = this.error;
 
     // The model is assigned before the state check, so release() in the CLOSING case closes it.
     query.model = model;

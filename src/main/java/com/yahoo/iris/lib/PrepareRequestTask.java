@@ -12,9 +12,6 @@ final class PrepareRequestTask implements Runnable {
 
     @Override
     public void run() {
-        final RpcRequest request = this.request;
-        final String name = this.name;
-        final RpcRequest.RequestPreparer preparer = this.preparer;
         JSONObject r;
         try {
             r = new JSONObject();

@@ -12,7 +12,6 @@ final class RefreshCookiesTask implements Runnable {
 
     @Override
     public void run() {
-        final RpcRequest request = this.request;
         final Session session = request.session;
         final Action0 action = () -> request.send();
         Dispatch.data.assertOnThread();

@@ -19,8 +19,6 @@ public final class RequestFailureHandler implements Action1 {
 
     @Override
     public final void call(Object exceptionObj) {
-        String description = this.description;
-        Action1 callback = this.callback;
         Exception exception = (Exception) exceptionObj;
 
         if (Log.logLevel <= 6) {

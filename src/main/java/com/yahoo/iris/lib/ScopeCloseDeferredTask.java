@@ -10,7 +10,6 @@ final class ScopeCloseDeferredTask implements Action0 {
 
     @Override
     public void call() {
-        final Scope scope = this.scope;
         scope.readDispatch.post(() -> scope.closeChildren());
     }
 

@@ -12,8 +12,6 @@ final class SessionFetchTask implements Action0 {
 
     @Override
     public void call() {
-        final Session session = this.session;
-        final Action1 callback = this.callback;
         callback.call(session.getActions());
     }
 

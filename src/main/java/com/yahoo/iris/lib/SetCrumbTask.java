@@ -12,8 +12,6 @@ final class SetCrumbTask implements Runnable {
 
     @Override
     public void run() {
-        final RpcRequest request = this.request;
-        final String crumb = this.crumb;
         final Session session = request.session;
         Dispatch.data.assertOnThread();
         session.nativeSetCrumb(session.nativeRef, crumb);
