@@ -18,7 +18,7 @@ import com.valvatec.events.model.PrivacyTrapBuilder;
 import com.yahoo.mobile.client.android.snoopy.EventForwarder;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 import com.yahoo.mobile.client.android.snoopy.TimedEndEvent;
-import com.yahoo.mobile.client.share.telemetry.B2Closure2;
+import com.yahoo.mobile.client.share.telemetry.TimeableEventTask;
 import com.yahoo.mobile.client.share.telemetry.B2Closure3;
 import com.yahoo.mobile.client.share.telemetry.B2Closure5;
 import com.yahoo.mobile.client.share.telemetry.ResourceIds;
@@ -305,7 +305,7 @@ public final class PrivacyCore implements HeaderProvider {
     // The sampling check is keyed by url here, not by sdk name.
     if (client.shouldRecord(ignoreSampling, url)) {
       Map<String, String> params = Telemetry.copyParams(customParams);
-      client.executor.execute(new B2Closure2(client, url, responseTimeMs, networkType, params, ignoreSampling));
+      client.executor.execute(new TimeableEventTask(client, url, responseTimeMs, networkType, params, ignoreSampling));
     }
   }
 

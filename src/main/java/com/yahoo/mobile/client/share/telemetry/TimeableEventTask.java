@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * Timeable event task: builds ver, name and dur, adds nwt only when present, then prefixed params.
  * Params are used as given, so the caller must pass a map no other thread changes.
  */
-public final class B2Closure2 implements Runnable {
+public final class TimeableEventTask implements Runnable {
 
-    public B2Closure2(final Telemetry telemetry, final String name,
+    public TimeableEventTask(final Telemetry telemetry, final String name,
                       final long duration, final String networkType,
                       final Map params, final boolean ignoreSampling) { 
         this.telemetry = telemetry;
