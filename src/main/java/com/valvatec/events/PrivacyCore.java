@@ -19,7 +19,7 @@ import com.yahoo.mobile.client.android.snoopy.EventForwarder;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 import com.yahoo.mobile.client.android.snoopy.TimedEndEvent;
 import com.yahoo.mobile.client.share.telemetry.TimeableEventTask;
-import com.yahoo.mobile.client.share.telemetry.B2Closure3;
+import com.yahoo.mobile.client.share.telemetry.NetworkEventTask;
 import com.yahoo.mobile.client.share.telemetry.B2Closure5;
 import com.yahoo.mobile.client.share.telemetry.ResourceIds;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
@@ -272,7 +272,7 @@ public final class PrivacyCore implements HeaderProvider {
       // When client.shouldRecord(ignoreSampling, sdkName) returns false, nothing is queued.
       if (client.shouldRecord(ignoreSampling, sdkName)) {
         Map<String, String> params = Telemetry.copyParams(customParams);
-        client.executor.execute(new B2Closure3(client, sessionId, requestId, serviceName, startInMillis,
+        client.executor.execute(new NetworkEventTask(client, sessionId, requestId, serviceName, startInMillis,
             sdkName, bytesReceived, status, numberOfRetries, networkType, params, ignoreSampling));
       }
     } else {

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * Network event task built from the shared event builder. The duration is fixed at 100 regardless
  * of the caller, so every event from this task reports dur "100".
  */
-public final class B2Closure3 implements Runnable {
+public final class NetworkEventTask implements Runnable {
 
-    public B2Closure3(final Telemetry telemetry, final String sid,
+    public NetworkEventTask(final Telemetry telemetry, final String sid,
                                final String rid, final String name, final long startTime,
                                final String url, final long bytesReceived,
                                final String httpStatus, final int retries, final String networkType,
