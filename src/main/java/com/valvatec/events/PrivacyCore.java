@@ -20,7 +20,7 @@ import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 import com.yahoo.mobile.client.android.snoopy.TimedEndEvent;
 import com.yahoo.mobile.client.share.telemetry.TimeableEventTask;
 import com.yahoo.mobile.client.share.telemetry.NetworkEventTask;
-import com.yahoo.mobile.client.share.telemetry.B2Closure5;
+import com.yahoo.mobile.client.share.telemetry.TimedNetworkEventTask;
 import com.yahoo.mobile.client.share.telemetry.ResourceIds;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -281,7 +281,7 @@ public final class PrivacyCore implements HeaderProvider {
       Telemetry client = telemetry;
       String status = Integer.toString(200);
       if (client.shouldRecord(ignoreSampling, sdkName)) {
-        client.executor.execute(new B2Closure5(client, sessionId, requestId, serviceName, startInMillis,
+        client.executor.execute(new TimedNetworkEventTask(client, sessionId, requestId, serviceName, startInMillis,
             sdkName, bytesReceived, status, numberOfRetries, networkType, bytesSent,
             sslTimeMilliseconds, dnsResolutionMilliseconds, connectMilliseconds, firstByteMilliseconds,
             uploadMilliseconds, serverIp, ignoreSampling));

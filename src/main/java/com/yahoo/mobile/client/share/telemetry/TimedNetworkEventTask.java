@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * No caller params are taken: null is passed to the builder and only the fixed timing fields
  * follow.
  */
-public final class B2Closure5 implements Runnable {
+public final class TimedNetworkEventTask implements Runnable {
 
-    public B2Closure5(final Telemetry telemetry, final String sid,
+    public TimedNetworkEventTask(final Telemetry telemetry, final String sid,
                                final String rid, final String name, final long startTime,
                                final String url, final long bytesReceived,
                                final String httpStatus, final int retries, final String networkType,
