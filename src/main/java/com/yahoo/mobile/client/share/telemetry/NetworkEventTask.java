@@ -40,7 +40,7 @@ public final class NetworkEventTask implements Runnable {
         JSONObject dataBlock = Telemetry.buildEventJson(sid, rid, name, startTime, duration, url,
                                               bytesReceived, httpStatus, retries,
                                               networkType, params);
-        Telemetry.access$700(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeNetworkComm, dataBlock);
+        Telemetry.sendDataBlock(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeNetworkComm, dataBlock);
         Telemetry.logInfo( dataBlock.toString() );
     }
 

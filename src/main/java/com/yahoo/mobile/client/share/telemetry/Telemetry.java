@@ -331,7 +331,7 @@ public final class Telemetry {
     }
 
     // Flags the event as exempt from sampling when requested, then hands it to the transport
-    static void access$700(Telemetry telemetry, boolean ignoreSampling,
+    static void sendDataBlock(Telemetry telemetry, boolean ignoreSampling,
                            SnoopyTracker.TelemetryEventType eventType, JSONObject dataBlock) {
         if (ignoreSampling) {
             putSafely(dataBlock, PREFIX + "ignore_sampling", true);

@@ -41,7 +41,7 @@ public final class TimeableEventTask implements Runnable {
         }
         // Logging comes after the send, so a logged line always reflects what went to the
         // transport.
-        Telemetry.access$700(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeTimeable, dataBlock);
+        Telemetry.sendDataBlock(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeTimeable, dataBlock);
         Telemetry.logInfo( dataBlock.toString() );
     }
 

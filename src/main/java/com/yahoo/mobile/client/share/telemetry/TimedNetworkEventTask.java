@@ -58,7 +58,7 @@ public final class TimedNetworkEventTask implements Runnable {
         // empty value.
         if (serverIp != null) Telemetry.putSafely(dataBlock, "sip", serverIp);
 
-        Telemetry.access$700(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeNetworkComm, dataBlock);
+        Telemetry.sendDataBlock(telemetry, ignoreSampling, SnoopyTracker.TelemetryEventType.YSNTelemetryEventTypeNetworkComm, dataBlock);
         Telemetry.logInfo( dataBlock.toString() );
     }
 
