@@ -1461,7 +1461,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
             // Only the first parsed cookie is used; a header with several cookies loses the rest.
             List<HttpCookie> cookieList = HttpCookie.parse(yCookie);
             HttpCookie newCookie = cookieList.get(0);
-            IClosure5 callback = new IClosure5(this);
+            BCookieSetCallback callback = new BCookieSetCallback(this);
             YIDCookie.updateCookies(newCookie,
                     YIDCookie.cookie != null ? YIDCookie.cookie.bCookie : null, callback);
         }

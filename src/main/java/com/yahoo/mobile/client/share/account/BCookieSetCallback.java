@@ -9,14 +9,14 @@ import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 /**
  * Gets notified when a B Cookie is set in YI13N.
  */
-final class IClosure5 implements com.yahoo.mobile.client.android.snoopy.YIDCookie.ErrorCallback {
+final class BCookieSetCallback implements com.yahoo.mobile.client.android.snoopy.YIDCookie.ErrorCallback {
   
   /**
    * A null error means the cookie was set. Any SnoopyError is logged by its ordinal as a_err.
    */
   final AccountManager2 accountManager;
 
-  IClosure5(AccountManager2 accountManager) {
+  BCookieSetCallback(AccountManager2 accountManager) {
     this.accountManager = accountManager;
   }
 
