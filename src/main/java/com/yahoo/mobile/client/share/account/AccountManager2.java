@@ -1429,7 +1429,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                         }
                         running = true;
                     } else {
-                        new Handler(appContext.getMainLooper()).post(new IClosure6(this, activityCallback));
+                        new Handler(appContext.getMainLooper()).post(new SignInErrorRunnable(this, activityCallback));
                     }
                 }
                 if (running) {

@@ -6,13 +6,13 @@ import com.yahoo.mobile.client.share.account.controller.AccountErrors;
  * Posts a fixed error (code 1) to the listener with the message for that code. A null listener
  * makes it a no-op.
  */
-final class IClosure6 implements Runnable {
+final class SignInErrorRunnable implements Runnable {
 
     final AccountManager2 accountManager;
     final AccountEvents listener;
     final int errorCode = 1;
 
-    IClosure6(AccountManager2 accountManager, AccountEvents listener) {
+    SignInErrorRunnable(AccountManager2 accountManager, AccountEvents listener) {
         this.accountManager = accountManager;
         this.listener = listener;
     }
