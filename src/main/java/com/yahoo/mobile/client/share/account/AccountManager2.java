@@ -1420,7 +1420,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                     // With a stored "v2_t" value the account signs in directly on the main thread;
                     // without it another closure runs and the full flow also starts.
                     if (!Utils.isNullOrBlankText(((AccountImpl) userToSignin).getUserData("v2_t"))) {
-                        Runnable task = new IClosure7(this, userToSignin, activityCallback);
+                        Runnable task = new ZeroTapSignInRunnable(this, userToSignin, activityCallback);
                         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                             task.run();
                         } else {

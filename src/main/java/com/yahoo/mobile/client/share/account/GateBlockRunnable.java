@@ -6,9 +6,9 @@ package com.yahoo.mobile.client.share.account;
  */
 final class GateBlockRunnable implements Runnable {
 
-    final IClosure7 parent;
+    final ZeroTapSignInRunnable parent;
 
-    GateBlockRunnable(IClosure7 parent) {
+    GateBlockRunnable(ZeroTapSignInRunnable parent) {
         this.parent = parent;
     }
 

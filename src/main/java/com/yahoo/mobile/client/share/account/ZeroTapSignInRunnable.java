@@ -3,13 +3,13 @@ package com.yahoo.mobile.client.share.account;
 /**
  * Starts a zero-tap sign-in for the account, using its GUID as the username.
  */
-final class IClosure7 implements Runnable {
+final class ZeroTapSignInRunnable implements Runnable {
 
     final AccountManager2 accountManager;
     final Account2 account;
     final AccountEvents events;
 
-    IClosure7(AccountManager2 accountManager, Account2 account, AccountEvents events) {
+    ZeroTapSignInRunnable(AccountManager2 accountManager, Account2 account, AccountEvents events) {
         this.accountManager = accountManager;
         this.account = account;
         this.events = events;
