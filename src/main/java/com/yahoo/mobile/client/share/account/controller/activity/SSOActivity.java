@@ -18,7 +18,7 @@ import com.yahoo.mobile.client.share.account.AccountImpl;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AppLockManager;
-import com.yahoo.mobile.client.share.account.IClosure8;
+import com.yahoo.mobile.client.share.account.StatusCallbackRunnable;
 import com.yahoo.mobile.client.share.account.SessionIdHolder;
 import com.yahoo.mobile.client.share.account.SignInManager.SignInType;
 import com.yahoo.mobile.client.share.account.SignInHandler.SignInState;
@@ -243,7 +243,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
 
             // post the pending login work on the main looper
             new Handler(accountController.appContext.getMainLooper()).post(
-                    new IClosure8(accountController, accountController.pendingCallback, yahooId));
+                    new StatusCallbackRunnable(accountController, accountController.pendingCallback, yahooId));
 
             handleResult(SignInState.SUCCESS, 0, guid);
             return;

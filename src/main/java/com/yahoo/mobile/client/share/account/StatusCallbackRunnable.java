@@ -4,14 +4,14 @@ package com.yahoo.mobile.client.share.account;
  * Delivers a status string to a listener on whatever thread runs it. success is always false here,
  * so only onStatus is ever called.
  */
-public final class IClosure8 implements Runnable {
+public final class StatusCallbackRunnable implements Runnable {
 
     final AccountManager2 manager;
     final AccountEvents listener;
     final boolean success;
     final String value;
 
-    public IClosure8(AccountManager2 manager, AccountEvents listener, String status) {
+    public StatusCallbackRunnable(AccountManager2 manager, AccountEvents listener, String status) {
         this.manager = manager;
         this.listener = listener;
         this.success = false;
