@@ -1647,7 +1647,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                     // has passed, which rate-limits notice requests.
                     if (nextCheckTimestamp == 0L || System.currentTimeMillis() > nextCheckTimestamp) {
                         Runnable fetcher = new GlobalNoticesRequest(
-                                noticeManager.context, new XClosure(noticeManager));
+                                noticeManager.context, new NoticesFetchedCallback(noticeManager));
                         Thread fetchThread = new Thread(fetcher);
                         fetchThread.setPriority(Thread.MAX_PRIORITY);
 

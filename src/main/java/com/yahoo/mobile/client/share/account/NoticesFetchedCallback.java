@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Callback that stores the fetched notice state and logs the fetch result.
  */
-final class XClosure implements GlobalNoticesRequest.NoticesCallback {
+final class NoticesFetchedCallback implements GlobalNoticesRequest.NoticesCallback {
     final GlobalNoticesManager manager;
 
-    XClosure(GlobalNoticesManager manager) {
+    NoticesFetchedCallback(GlobalNoticesManager manager) {
         this.manager = manager;
     }
 
