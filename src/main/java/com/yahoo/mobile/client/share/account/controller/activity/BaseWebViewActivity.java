@@ -1658,7 +1658,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     break;
                 case SslError.SSL_IDMISMATCH:
                     final CaptivePortalDetector.PortalCheckListener listener =
-                            new FA2Closure(this, metaData, errorCode, view);
+                            new SslErrorPortalCheckListener(this, metaData, errorCode, view);
                     final CaptivePortalDetector detector = CaptivePortalDetector.getInstance();
                     // A new captive-portal check starts only when none is running and either no
                     // check has been done (-1) or the last one is over 300000 ms (5 minutes) old.

@@ -12,14 +12,14 @@ import java.util.Locale;
  * Reports an SSL hostname mismatch once the captive portal check is done: behind a walled garden
  * the user is asked to sign in to the network, otherwise the SSL error dialog is shown.
  */
-final class FA2Closure implements CaptivePortalDetector.PortalCheckListener {
+final class SslErrorPortalCheckListener implements CaptivePortalDetector.PortalCheckListener {
 
     final BaseWebViewActivity.AccountWebViewClient client;
     final EventParams metaData;
     final int errorCode;
     final WebView view;
 
-    FA2Closure(BaseWebViewActivity.AccountWebViewClient client, EventParams metaData,
+    SslErrorPortalCheckListener(BaseWebViewActivity.AccountWebViewClient client, EventParams metaData,
             int errorCode, WebView view) {
         this.client = client;
         this.metaData = metaData;
