@@ -1394,7 +1394,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     }
                     // shouldInterceptRequest is not called on the main thread, so the permission
                     // prompt is posted to the handler.
-                    handler.post(new FClosure2(BaseWebViewActivity.this));
+                    handler.post(new ContactsPermissionDialogRunnable(BaseWebViewActivity.this));
                     askPermission = false;
                 }
                 JSONObject jsonAccounts = AccountUtils.buildAccountsJson(

@@ -17,11 +17,11 @@ import com.yahoo.mobile.client.share.account.avatar.EventParams;
 /**
  * Shows the contacts-permission explanation and then requests GET_ACCOUNTS.
  */
-final class FClosure2 implements Runnable {
+final class ContactsPermissionDialogRunnable implements Runnable {
 
     final BaseWebViewActivity activity;
 
-    FClosure2(BaseWebViewActivity activity) {
+    ContactsPermissionDialogRunnable(BaseWebViewActivity activity) {
         this.activity = activity;
     }
 
