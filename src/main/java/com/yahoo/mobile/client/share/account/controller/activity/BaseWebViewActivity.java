@@ -1509,7 +1509,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                     if (Utils.isNullOrBlankText(doneUrl)) {
                         doneUrl = callParams.get("done");
                     }
-                    refreshTask = new FClosure5(BaseWebViewActivity.this);
+                    refreshTask = new RefreshSessionTask(BaseWebViewActivity.this);
                     refreshTask.execute(AccountManager2.getInstance(BaseWebViewActivity.this)
                             .getAccount(yahooId));
                 } else if (!Utils.isNullOrBlankText(needHandledUrlAction)) {

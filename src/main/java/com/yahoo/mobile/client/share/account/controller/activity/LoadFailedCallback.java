@@ -5,9 +5,9 @@ package com.yahoo.mobile.client.share.account.controller.activity;
  */
 final class LoadFailedCallback implements BaseWebViewActivity.DialogCallback {
 
-    final FClosure5 task;
+    final RefreshSessionTask task;
 
-    LoadFailedCallback(FClosure5 task) {
+    LoadFailedCallback(RefreshSessionTask task) {
         this.task = task;
     }
 

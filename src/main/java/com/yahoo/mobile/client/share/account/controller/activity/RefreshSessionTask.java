@@ -10,11 +10,11 @@ import com.yahoo.mobile.client.share.util.Utils;
  * Refreshes the account session in the background, then reloads the page or reports that it
  * failed.
  */
-final class FClosure5 extends AsyncTask<Account2, Void, Boolean> {
+final class RefreshSessionTask extends AsyncTask<Account2, Void, Boolean> {
 
     final BaseWebViewActivity activity;
 
-    FClosure5(BaseWebViewActivity activity) {
+    RefreshSessionTask(BaseWebViewActivity activity) {
         this.activity = activity;
     }
 
