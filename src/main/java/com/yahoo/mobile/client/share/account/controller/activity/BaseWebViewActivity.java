@@ -1365,7 +1365,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     }
 
     private void showSslErrorDialog(String message) {
-        showDialog(message, getString(R.string.account_ok), true, new FClosure11(this));
+        showDialog(message, getString(R.string.account_ok), true, new FinishActivityCallback(this));
     }
 
     protected class AccountWebViewClient extends WebViewClient {

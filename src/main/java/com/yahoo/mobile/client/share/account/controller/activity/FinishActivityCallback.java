@@ -3,14 +3,14 @@ package com.yahoo.mobile.client.share.account.controller.activity;
 /**
  * Finishes the activity when the dialog is done.
  */
-final class FClosure11 implements BaseWebViewActivity.DialogCallback {
+final class FinishActivityCallback implements BaseWebViewActivity.DialogCallback {
 
     /**
      * Holds the activity to finish once the dialog is done.
      */
     final BaseWebViewActivity activity;
 
-    FClosure11(BaseWebViewActivity activity) {
+    FinishActivityCallback(BaseWebViewActivity activity) {
         this.activity = activity;
     }
 
