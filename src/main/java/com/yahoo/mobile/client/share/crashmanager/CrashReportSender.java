@@ -46,7 +46,7 @@ final class CrashReportSender {
    final URL crashesURL;
    final URL exceptionsURL;
    /**
-    * Released once by HClosure after leftover dumps have been queued and hasReports has been set.
+    * Released once by NativeDumpQueueThread after leftover dumps have been queued and hasReports has been set.
     */
    final CountDownLatch sendLatch = new CountDownLatch(1);
    final Application application;
@@ -124,7 +124,7 @@ final class CrashReportSender {
          if (multipartbody != null) {
             this.queueReport(multipartbody, severity);
             // Fatal reports are only written to disk, not sent here. They are uploaded by a later
-            // scheduleSend, for example the one HClosure makes.
+            // scheduleSend, for example the one NativeDumpQueueThread makes.
             if (!fatal) {
                this.scheduleSend(0L);
             }

@@ -438,7 +438,7 @@ public class YCrashManager {
         }
 
         // Start the sender's background thread.
-        new HClosure(submitter).start();
+        new NativeDumpQueueThread(submitter).start();
     }
 
     private synchronized boolean isStartedImpl() {

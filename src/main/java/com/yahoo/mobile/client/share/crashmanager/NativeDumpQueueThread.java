@@ -13,10 +13,10 @@ import java.io.File;
  * Runs once at startup. It turns leftover native crash dumps into fatal reports, releases
  * sendLatch, and starts sending.
  */
-final class HClosure extends Thread {
+final class NativeDumpQueueThread extends Thread {
     final CrashReportSender sender;
 
-    HClosure(CrashReportSender sender) {
+    NativeDumpQueueThread(CrashReportSender sender) {
         this.sender = sender;
     }
 
