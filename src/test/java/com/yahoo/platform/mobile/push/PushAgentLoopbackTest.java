@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.yahoo.platform.mobile.crt.service.push.ErrorCode;
 import com.yahoo.platform.mobile.crt.service.push.PushService;
 import com.yahoo.platform.mobile.crt.service.push.PushServiceProvider;
-import com.yahoo.platform.mobile.messaging.smart.IClosure;
+import com.yahoo.platform.mobile.messaging.smart.ManageNotificationTask;
 import com.yahoo.platform.mobile.messaging.smart.SmartNotificationManager;
 import com.yahoo.platform.mobile.push.server.PushServer;
 
@@ -128,7 +128,7 @@ public class PushAgentLoopbackTest {
                 + "30\"},\"spsh\":{\"alert\":{\"body\":\"standup soon\"}}}");
         assertTrue(SmartNotificationManager.isSmartNotification2(payload));
         SmartNotificationManager manager = SmartNotificationManager.getInstance(context);
-        manager.dispatch(new IClosure(manager, manager, payload));
+        manager.dispatch(new ManageNotificationTask(manager, manager, payload));
         waitFor(() -> storedTriggerTimes(context).size() == 1 && storedTriggerTimes(context).get(0) > 0);
         assertEquals(target / 60000, storedTriggerTimes(context).get(0) / 60000);
         return target;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.yahoo.platform.mobile.crt.service.push.PushService.NotificationListener;
 import com.yahoo.platform.mobile.crt.service.push.PushService.Subscription;
-import com.yahoo.platform.mobile.messaging.smart.IClosure;
+import com.yahoo.platform.mobile.messaging.smart.ManageNotificationTask;
 import com.yahoo.platform.mobile.messaging.smart.SmartNotificationManager;
 import com.yahoo.platform.mobile.push.Logger;
 
@@ -202,7 +202,7 @@ abstract class PushDispatcherBase {
         // is released below without waiting for any callback.
         if (SmartNotificationManager.isSmartNotification2(json)) {
             SmartNotificationManager instance = SmartNotificationManager.getInstance(context);
-            instance.dispatch(new IClosure(instance, instance, json));
+            instance.dispatch(new ManageNotificationTask(instance, instance, json));
         } else {
             String message = getPayloadMessage(extras);
             if (Logger.level <= 3) {

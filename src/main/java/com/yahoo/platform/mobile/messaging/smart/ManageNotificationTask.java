@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * A task that runs storing and pre-handling of one payload on the given component's dispatcher.
  */
-public final class IClosure extends Task {
+public final class ManageNotificationTask extends Task {
 	final SmartNotificationManager manager;
 	final JSONObject object;
 
-	public IClosure(SmartNotificationManager manager, RTComponent component, JSONObject object) {
+	public ManageNotificationTask(SmartNotificationManager manager, RTComponent component, JSONObject object) {
 		super(component);
 
 		this.manager = manager;
