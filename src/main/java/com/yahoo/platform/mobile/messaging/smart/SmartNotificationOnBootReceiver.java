@@ -21,6 +21,6 @@ public class SmartNotificationOnBootReceiver extends BroadcastReceiver {
 
         final SmartNotificationManager pm = SmartNotificationManager.getInstance(context);
         // The manager is passed twice to the closure, in both argument slots.
-        pm.dispatch(new IClosure2(pm, pm));
+        pm.dispatch(new ReRegisterAlarmsTask(pm, pm));
     }
 }

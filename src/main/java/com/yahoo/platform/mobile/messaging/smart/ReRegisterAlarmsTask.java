@@ -14,10 +14,10 @@ import java.util.Map.Entry;
  * A task that schedules an alarm again for every stored trigger time. Alarms do not survive a
  * reboot, so this restores them from storage.
  */
-final class IClosure2 extends Task {
+final class ReRegisterAlarmsTask extends Task {
 	final SmartNotificationManager manager;
 
-	IClosure2(SmartNotificationManager manager, RTComponent component) {
+	ReRegisterAlarmsTask(SmartNotificationManager manager, RTComponent component) {
 		super(component);
 		this.manager = manager;
 	}
