@@ -29,7 +29,7 @@ public class TimeBasedSmartNotificationReceiver extends BroadcastReceiver {
             // Wrapped in an array because the closure takes a batch of ids; here it always holds
             // exactly one.
             final long[] pids = {pid};
-            pm.dispatch(new IClosure3(pm, pm, pids));
+            pm.dispatch(new TriggerNotificationsTask(pm, pm, pids));
         }
     }
 }

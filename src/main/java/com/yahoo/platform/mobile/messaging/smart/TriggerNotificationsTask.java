@@ -9,11 +9,11 @@ import com.yahoo.platform.mobile.push.Logger;
 /**
  * A task that posts each listed stored notification, for example when its alarm fires.
  */
-final class IClosure3 extends Task {
+final class TriggerNotificationsTask extends Task {
 	final SmartNotificationManager manager;
 	final long[] val$notificationIDs;
 
-	IClosure3(SmartNotificationManager smartnotificationmanager, RTComponent rtcomponent, long... alongs) {
+	TriggerNotificationsTask(SmartNotificationManager smartnotificationmanager, RTComponent rtcomponent, long... alongs) {
 		super(rtcomponent);
 		this.manager = smartnotificationmanager;
 		this.val$notificationIDs = alongs;
