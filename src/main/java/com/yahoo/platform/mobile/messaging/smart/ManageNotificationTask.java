@@ -21,6 +21,6 @@ public final class ManageNotificationTask extends Task {
 
 	@Override
 	public final void execute() {
-		SmartNotificationManager.access$1000(this.manager, this.object);
+		SmartNotificationManager.doManageSmartNotification(this.manager, this.object);
 	}
 }

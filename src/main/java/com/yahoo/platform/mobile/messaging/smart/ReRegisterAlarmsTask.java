@@ -40,7 +40,7 @@ final class ReRegisterAlarmsTask extends Task {
 
 			// The same notification ID always yields the same PendingIntent, so running this again
 			// replaces alarms rather than adding duplicates.
-			SmartNotificationManager.access$1200(this.manager, notificationID, triggerTime);
+			SmartNotificationManager.registerAlarm(this.manager, notificationID, triggerTime);
 
 			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("YSmartNotificationManager", "reRegisterAlarmAfterReboot(), register notificationID " + notificationID + " triggerTime " +

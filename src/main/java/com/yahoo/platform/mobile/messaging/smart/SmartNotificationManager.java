@@ -106,7 +106,7 @@ public final class SmartNotificationManager extends RTComponent {
 	}
 
 	// Stores the payload and hands the stored notification to the pre-handle pipeline.
-	static void access$1000(SmartNotificationManager manager, JSONObject payload) {
+	static void doManageSmartNotification(SmartNotificationManager manager, JSONObject payload) {
 		long notificationID = manager.storage.save(payload);
 		// A non-positive ID means the save failed; the notification then never enters the
 		// pipeline.
@@ -122,7 +122,7 @@ public final class SmartNotificationManager extends RTComponent {
 	}
 
 	// Schedules the broadcast that fires a time based notification.
-	static void access$1200(SmartNotificationManager manager, long notificationID, long triggerTime) {
+	static void registerAlarm(SmartNotificationManager manager, long notificationID, long triggerTime) {
 		// The action is the notification ID, so intents for different notifications do not compare
 		// equal under Intent.filterEquals. This gives each notification its own PendingIntent even
 		// though the request code is always 0. Scheduling the same ID again replaces the earlier
