@@ -11,20 +11,20 @@ import com.yahoo.platform.mobile.push.Logger;
  */
 final class TriggerNotificationsTask extends Task {
 	final SmartNotificationManager manager;
-	final long[] val$notificationIDs;
+	final long[] notificationIDs;
 
-	TriggerNotificationsTask(SmartNotificationManager smartnotificationmanager, RTComponent rtcomponent, long... alongs) {
-		super(rtcomponent);
-		this.manager = smartnotificationmanager;
-		this.val$notificationIDs = alongs;
+	TriggerNotificationsTask(SmartNotificationManager manager, RTComponent component, long... notificationIDs) {
+		super(component);
+		this.manager = manager;
+		this.notificationIDs = notificationIDs;
 	}
 
 	@Override
 	public final void execute() {
-		for (int i = 0; i < this.val$notificationIDs.length; i++) {
+		for (int i = 0; i < this.notificationIDs.length; i++) {
 			// The result is used without a null check. An ID that is no longer in storage, such as
 			// one already posted and removed, ends in a NullPointerException here.
-			SmartNotification notification = this.manager.storage.load(this.val$notificationIDs[i]);
+			SmartNotification notification = this.manager.storage.load(this.notificationIDs[i]);
 			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("YSmartNotificationManager", "triggerSmartNotification(), post notification for payload " + notification.payload);
 			}
