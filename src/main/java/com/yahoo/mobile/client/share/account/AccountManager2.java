@@ -27,7 +27,7 @@ import com.valvatec.core.HeaderProvider;
 import com.valvatec.core.LifecycleRegistry;
 import com.valvatec.events.PrivacyEvents;
 import com.valvatec.events.model.PrivacyEventBuilder;
-import com.yahoo.comet.C2Closure;
+import com.yahoo.comet.RegistrationResultRunnable;
 import com.yahoo.comet.CometChannelType;
 import com.yahoo.comet.CometClient;
 import com.yahoo.comet.CometErrorCode;
@@ -1550,7 +1550,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                         new PushMessageListener(subscription));
                 return;
             }
-            MainThreadRunner.runOnMainThread(new C2Closure(cometClient, naggingCallback, result, existing));
+            MainThreadRunner.runOnMainThread(new RegistrationResultRunnable(cometClient, naggingCallback, result, existing));
         }
     }
 

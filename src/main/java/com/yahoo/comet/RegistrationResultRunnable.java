@@ -7,13 +7,13 @@ import com.yahoo.push.client.RegistrationResultListener;
 /**
  * Delivers a registration result to its listener.
  */
-public final class C2Closure implements Runnable {
+public final class RegistrationResultRunnable implements Runnable {
     final CometClient client;
     final RegistrationResultListener listener;
     final NotificationError error;
     final PushRegistration registration;
 
-    public C2Closure(CometClient client, RegistrationResultListener listener, NotificationError error, PushRegistration registration) {
+    public RegistrationResultRunnable(CometClient client, RegistrationResultListener listener, NotificationError error, PushRegistration registration) {
         this.client = client;
         this.listener = listener;
         this.error = error;
