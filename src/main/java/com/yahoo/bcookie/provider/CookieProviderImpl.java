@@ -172,7 +172,7 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
      * A null callback is passed through as is, for a notification with no single target.
      */
     private void notifyStateCallbacks(CookieProvider.StateCallback callback) {
-        submit(new C2Closure3(this, callback, this));
+        submit(new NotifyStateCallbacksRunnable(this, callback, this));
     }
 
     /**

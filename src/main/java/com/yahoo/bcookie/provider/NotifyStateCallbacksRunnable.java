@@ -5,13 +5,13 @@ import android.util.Log;
 import com.yahoo.cookie.AppInfo;
 import com.yahoo.cookie.CookieProvider;
 
-final class C2Closure3 implements Runnable
+final class NotifyStateCallbacksRunnable implements Runnable
 {
 	final CookieProviderImpl owner;
 	final CookieProvider.StateCallback callback;
 	final CookieProviderImpl other;
 
-	C2Closure3(CookieProviderImpl owner, CookieProvider.StateCallback callback, CookieProviderImpl other)
+	NotifyStateCallbacksRunnable(CookieProviderImpl owner, CookieProvider.StateCallback callback, CookieProviderImpl other)
 	{
 		this.owner = owner;
 		this.callback = callback;
