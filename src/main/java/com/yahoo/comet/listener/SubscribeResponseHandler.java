@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.yahoo.comet.CometLog;
 import com.yahoo.comet2.CometClient;
 import com.yahoo.comet2.CometException;
-import com.yahoo.sdk.comet.bayeux.client.A2Closure;
+import com.yahoo.sdk.comet.bayeux.client.ResubscribeRunnable;
 import com.yahoo.comet.transport.BayeuxClient;
 import com.yahoo.comet.message.BayeuxMessage;
 
@@ -85,7 +85,7 @@ public class SubscribeResponseHandler extends AbstractMessageListener {
                 // subscribe failed.
                 if (connection.bayeux.networkAvailable.get()) {
                     connection.retryTimer.schedule(
-                            new A2Closure(connection, channelName, listener, callback), 5000);
+                            new ResubscribeRunnable(connection, channelName, listener, callback), 5000);
                     connection.retryTimer.increaseBackoff();
                 }
             } else {

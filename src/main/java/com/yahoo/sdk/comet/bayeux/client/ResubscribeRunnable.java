@@ -6,7 +6,7 @@ import com.yahoo.comet2.CometClient.SubscribeListener;
 /**
  * Procedure to subscribe
  */
-public final class A2Closure implements Runnable {
+public final class ResubscribeRunnable implements Runnable {
 
     final CometClient client;
     final String channel;
@@ -16,7 +16,7 @@ public final class A2Closure implements Runnable {
     /**
      * Captures the arguments of one subscribe call so it can run later, for example from a timer.
      */
-    public A2Closure(CometClient cli,
+    public ResubscribeRunnable(CometClient cli,
                      String channel,
                      SubscribeListener lis,
                      MessageCallback cb) {
