@@ -95,7 +95,7 @@ public final class TypingIndicatorViewHolder extends BaseConversationHolder {
             if (group == null) {
                 typingAdapter = null;
                 isEmpty = newSharedVariable(ReturnFalseFunc.instance);
-                visibility = newSharedVariable(ConstantEightFunc.instance);
+                visibility = newSharedVariable(GoneVisibilityFunc.instance);
                 return;
             }
 

@@ -7,11 +7,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Always yields View.GONE, hiding the row when there is no group.
  */
-final class ConstantEightFunc implements Func0 {
+final class GoneVisibilityFunc implements Func0 {
 
-    static final Func0 instance = new ConstantEightFunc();
+    static final Func0 instance = new GoneVisibilityFunc();
 
-    private ConstantEightFunc() {}
+    private GoneVisibilityFunc() {}
 
     @Override
     public Object call() {
