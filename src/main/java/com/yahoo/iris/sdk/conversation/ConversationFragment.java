@@ -210,12 +210,12 @@ public final class ConversationFragment extends BaseActivity {
      * Clears the stored decoration and always returns null. It does not remove the decoration from
      * the list.
      */
-    static RecyclerView.ItemDecoration access$1500(ConversationFragment fragment) {
+    static RecyclerView.ItemDecoration clearItemDecoration(ConversationFragment fragment) {
         fragment.itemDecoration = null;
         return null;
     }
 
-    static void access$2100(ConversationFragment fragment) {
+    static void showBackToMessageButton(ConversationFragment fragment) {
         fragment.showJumpButton(R.string.mischief_conversation_button_back_to_message);
     }
 
@@ -300,7 +300,7 @@ public final class ConversationFragment extends BaseActivity {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (conversationData != null) {
-                    access$2300(ConversationFragment.this);
+                    updateJumpButtonForScroll(ConversationFragment.this);
 
                     // If we're down a bit from the bottom, update last read
                     if (dy >= 0) {
@@ -706,7 +706,7 @@ public final class ConversationFragment extends BaseActivity {
      * Hides the jump button once the highlighted message or the end of the list is in view, and records whether the
      * list is scrolled to the end.
      */
-    static void access$2300(ConversationFragment fragment) {
+    static void updateJumpButtonForScroll(ConversationFragment fragment) {
         // With no highlighted key the position is 0. Any last seen position of 0 or more then
         // satisfies the highlight test, but that test is guarded by highlightedKey being non-null.
         final int highlightPosition = fragment.highlightedKey != null
@@ -742,7 +742,7 @@ public final class ConversationFragment extends BaseActivity {
         fragment.firstLayout = fragment.conversationData.hasMore() && lastSeenPosition == lastValidPosition;
     }
 
-    static void access$2400(ConversationFragment fragment, Key key, String newName) {
+    static void setTeamName(ConversationFragment fragment, Key key, String newName) {
         fragment.runAction(actions -> {
             actions.setTeamName(key, newName);
         }, "Exception setting team name", LOG_TAG);
@@ -1111,7 +1111,7 @@ public final class ConversationFragment extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(TeamOrChannelNameEditedEvent event) {
-            access$2400(ConversationFragment.this, event.key, event.newName);
+            setTeamName(ConversationFragment.this, event.key, event.newName);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,6 +21,6 @@ final class ScrollToKeyAction implements Action0 {
         Key key = this.key;
         eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.highlightSubject.onNext(key);
-        ConversationFragment.access$2100(eventHandler.fragment);
+        ConversationFragment.showBackToMessageButton(eventHandler.fragment);
     }
 }
