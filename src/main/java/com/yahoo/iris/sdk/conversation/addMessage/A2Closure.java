@@ -16,7 +16,7 @@ final class A2Closure extends TextWatcherAdapter {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only insertions (count > 0) notify the fragment; pure deletions do not.
         if (count > 0) {
-            AddMessageFragment.access$1600(this.fragment);
+            AddMessageFragment.reportTyping(this.fragment);
         }
     }
 

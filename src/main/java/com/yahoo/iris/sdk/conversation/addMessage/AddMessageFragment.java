@@ -856,7 +856,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     /**
      * Flags that the user is typing and sends the indicator when a group is set.
      */
-    static void access$1600(AddMessageFragment fragment) {
+    static void reportTyping(AddMessageFragment fragment) {
         if (fragment.groupKey != null) {
             fragment.typingPending = true;
             fragment.sendTypingIndicator();
