@@ -815,7 +815,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         isForReply = args.getBoolean("isForReply");
         attachFocusListener();
         binding.editText.setOnTouchListener(new ComposerTouchListener(this));
-        binding.editText.addTextChangedListener(new A2Closure(this));
+        binding.editText.addTextChangedListener(new ComposeTextWatcher(this));
         // require user input
         if (isForReply) {
             binding.editText.requestFocus();

@@ -4,11 +4,11 @@ import android.text.Editable;
 
 import com.yahoo.iris.sdk.widget.TextWatcherAdapter;
 
-final class A2Closure extends TextWatcherAdapter {
+final class ComposeTextWatcher extends TextWatcherAdapter {
 
     final AddMessageFragment fragment;
 
-    A2Closure(AddMessageFragment fragment) {
+    ComposeTextWatcher(AddMessageFragment fragment) {
         this.fragment = fragment;
     }
 
