@@ -126,7 +126,7 @@ public final class LinkPreviewActionsDialog extends BaseActionSheetFragment {
       return;
     }
 
-    actionView.setOnClickListener(new ActionClickListener2(this, onClick));
+    actionView.setOnClickListener(new LinkPreviewActionClickListener(this, onClick));
     // Rows are shown only once a listener is attached.
     actionView.setVisibility(View.VISIBLE);
 

@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 
 /**
  * Posts the reaction picker event on the dialog's bus; the dialog then closes through
- * ActionClickListener2.
+ * LinkPreviewActionClickListener.
  */
 final class ShowReactionsPickerAction implements Action {
     private final LinkPreviewActionsDialog dialog;

@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 /**
  * Runs the row's action, then dismisses the dialog, so each row fires at most once per showing.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class LinkPreviewActionClickListener implements View.OnClickListener {
     private final LinkPreviewActionsDialog dialog;
     private final Action action;
 
@@ -18,7 +18,7 @@ final class ActionClickListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    ActionClickListener2(LinkPreviewActionsDialog dialog, Action action) {
+    LinkPreviewActionClickListener(LinkPreviewActionsDialog dialog, Action action) {
         this.dialog = dialog;
         this.action = action;
     }
