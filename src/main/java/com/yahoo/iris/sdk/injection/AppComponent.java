@@ -174,7 +174,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.ConversationFragment.ConversationModel> conversationAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel> groupMentionViewModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel> userMentionViewModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.ListAdapter2> listAdapter2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapter> listAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment> seenByDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel> reactionRowModelMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> reactionCreatorAdapterMembersInjector;
@@ -1508,7 +1508,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.member_list.ListAdapter2 m) {
+    public void inject(com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapter m) {
       AppComponent.this.listAdapter2MembersInjector.injectMembers(m);
     }
 

@@ -48,7 +48,7 @@ import com.yahoo.iris.sdk.conversation.addMessage.MediaPickerRecyclerAdapter;
 import com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder;
 import com.yahoo.iris.sdk.conversation.addMessage.MediaTrayAdapter;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadFallbackActivity;
-import com.yahoo.iris.sdk.conversation.member_list.ListAdapter2;
+import com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapter;
 import com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment;
 import com.yahoo.iris.sdk.conversation.profile.ProfileDialog;
 import com.yahoo.iris.sdk.conversation.reactions.AddReactionHolder;
@@ -397,7 +397,7 @@ public interface AppInjector {
 
     void inject(DefaultHomeFragment m);
 
-    void inject(ListAdapter2 m);
+    void inject(MemberSequenceAdapter m);
 
     void inject(SeenByDialogFragment m);
 

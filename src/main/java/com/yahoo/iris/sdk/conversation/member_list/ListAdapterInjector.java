@@ -22,7 +22,7 @@ public final class ListAdapterInjector implements MembersInjector {
 
     @Override
     public final void injectMembers(Object instance) {
-        ListAdapter2 adapter = (ListAdapter2) instance;
+        MemberSequenceAdapter adapter = (MemberSequenceAdapter) instance;
         if (adapter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -36,7 +36,7 @@ public final class ListAdapterInjector implements MembersInjector {
         itemProvider = paramProvider;
     }
 
-    public static MembersInjector<ListAdapter2> create(Provider<DataBindingHelper2> paramProvider) {
+    public static MembersInjector<MemberSequenceAdapter> create(Provider<DataBindingHelper2> paramProvider) {
         return new ListAdapterInjector(paramProvider);
     }
 }

@@ -135,7 +135,7 @@ public abstract class MemberListFragment extends DialogFragment {
      */
     protected static final class ListViewModel extends Scope {
         public final Variable<String> title;
-        public final ListAdapter2 adapter;
+        public final MemberSequenceAdapter adapter;
         public final Variable<Integer> visibility;
 
         public ListViewModel(ActivityComponent component, Function0<String> convertTitle,
@@ -144,7 +144,7 @@ public abstract class MemberListFragment extends DialogFragment {
             // The member sequence is created inside this scope, so it is closed with the view
             // model.
             Sequence<MemberViewHolder.MemberViewModel> viewModels = createMembers.call(this);
-            adapter = new ListAdapter2(component, addSequence(viewModels));
+            adapter = new MemberSequenceAdapter(component, addSequence(viewModels));
             // The empty text visibility is derived from the same sequence the adapter shows.
             visibility = newSharedVariable(new EmptyVisibilityFunc(loadingPresenter, viewModels));
         }

@@ -17,7 +17,7 @@ import dagger.Lazy;
 /**
  * Recycler adapter over a member sequence; each row observes its view model while it is bound.
  */
-public final class ListAdapter2 extends SequenceAdapter {
+public final class MemberSequenceAdapter extends SequenceAdapter {
     Lazy<DataBindingHelper2> viewHolderFactory;
 
     @Override
@@ -48,7 +48,7 @@ public final class ListAdapter2 extends SequenceAdapter {
         holder2.bindSubscription(displayName, NameTextSetter.of(nameView));
     }
 
-    public ListAdapter2(ActivityComponent paramActivityComponent, Sequence<MemberViewHolder.MemberViewModel> paramSequence) {
+    public MemberSequenceAdapter(ActivityComponent paramActivityComponent, Sequence<MemberViewHolder.MemberViewModel> paramSequence) {
         // 30 is passed together with the sequence to the base adapter.
         super(paramSequence, 30);
         // Injection must happen here, because onCreateViewHolder reads viewHolderFactory.
