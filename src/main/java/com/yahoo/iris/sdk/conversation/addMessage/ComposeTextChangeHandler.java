@@ -3,6 +3,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 import android.text.Editable;
 import android.text.TextUtils;
 
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
@@ -12,7 +13,7 @@ import com.yahoo.mobile.client.share.util.Utils;
  * Runs on every text change. It starts a query span at a typed '@', or a '#' unless queryDepth is
  * 1, and otherwise drops query spans unless the edit lies in a span still starting with a trigger.
  */
-final class ComposeTextChangeHandler implements ActionCallback {
+final class ComposeTextChangeHandler implements ActionCallback<TextViewTextChangeEvent> {
     private final MentionsManager manager;
 
     ComposeTextChangeHandler(MentionsManager mentionsManager) {
@@ -20,11 +21,10 @@ final class ComposeTextChangeHandler implements ActionCallback {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(TextViewTextChangeEvent event) {
         MentionsManager mentionsManager = this.manager;
-        com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent fVar = (com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent) obj;
-        int start = fVar.start();
-        int end = fVar.start() + fVar.count();
+        int start = event.start();
+        int end = event.start() + event.count();
         Editable editable = mentionsManager.editText.getText();
         int length = editable.length();
         // Skips change events whose range lies outside the current text, such as after a later
