@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.conversation;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -71,16 +72,15 @@ final class MediaAttributionFunc implements Func0 {
             }
         }
         // The source logo is inlined only when neither font scaling nor a spoken-feedback service is active
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             spanFormatter.resourceProvider.get();
             boolean fontScaled = PreconditionUtils.checkNotNull(context, "context cannot be null")
                     && context.getResources().getConfiguration().fontScale != 1.0;
             if (!fontScaled) {
                 spanFormatter.resourceProvider.get();
-                // 1 selects services that give spoken feedback
                 boolean spokenFeedback = PreconditionUtils.checkNotNull(context, "context cannot be null")
                         && !((AccessibilityManager) context.getSystemService("accessibility"))
-                        .getEnabledAccessibilityServiceList(1).isEmpty();
+                        .getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty();
                 if (!spokenFeedback) {
                     // The logo lookup uses the unsanitized gifSource, unlike the attribution text
                     // above, which uses the sanitized one.

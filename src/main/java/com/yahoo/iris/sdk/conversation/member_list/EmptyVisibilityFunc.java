@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.conversation.member_list;
 
+import android.view.View;
+
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -11,10 +13,10 @@ final class EmptyVisibilityFunc implements Func0 {
     private final ToastUtils toastUtils;
     private final Sequence sequence;
 
-    // VISIBLE (0) when the sequence is empty, INVISIBLE (4) otherwise
+    // VISIBLE when the sequence is empty, INVISIBLE otherwise
     @Override
     public final Object call() {
-        return sequence.isEmpty() ? 0 : 4;
+        return sequence.isEmpty() ? View.VISIBLE : View.INVISIBLE;
     }
 
     EmptyVisibilityFunc(ToastUtils toastUtils, Sequence sequence) {
