@@ -39,7 +39,7 @@ public final class BlastSummaryViewModelInjector implements MembersInjector<Blas
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    // Each field is set from DoubleCheck.b applied to its matching provider, in declaration order.
+    // Each field is set from DoubleCheck.lazy applied to its matching provider, in declaration order.
     instance.stringFormatter = DoubleCheck.lazy(stringFormatterProvider);
     // clickTracker is filled from the ToastUtils provider.
     instance.clickTracker = DoubleCheck.lazy(toastUtilsProvider);

@@ -11,7 +11,7 @@ final class OpenLinkInBrowserAction implements Action {
 
     @Override
     public final void call() {
-        // dialog.j() is passed as the first argument and must be usable when the row is clicked.
+        // dialog.getActivity() is passed as the first argument and must be usable when the row is clicked.
         dialog.linkOpener.get().openUrl(dialog.getActivity(), url);
     }
 

@@ -199,7 +199,7 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
         CopyProgressCallback copyProgressCallback = progressListener == null ? null :
                 new CopyProgressCallback(this, bytesCopied, totalBytes);
         for (AttachmentInfo item : queryResult.items) {
-            // Ends the loop early when f() returns true; files copied so far are removed after the
+            // Ends the loop early when isLoadInBackgroundCanceled() returns true; files copied so far are removed after the
             // loop.
             if (isLoadInBackgroundCanceled()) {
                 break;

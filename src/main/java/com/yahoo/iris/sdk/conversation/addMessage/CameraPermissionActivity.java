@@ -47,7 +47,7 @@ public class CameraPermissionActivity extends IrisActivity {
 
     public static void startFromFragment(BaseActivity activity, int requestCode) {
         // The result goes back to the given activity under requestCode, while the transition is
-        // suppressed on the host obtained through j().
+        // suppressed on the host obtained through getActivity().
         IrisActivity irisActivity = (IrisActivity) activity.getActivity();
         Intent i = new Intent(irisActivity, CameraPermissionActivity.class);
         activity.startActivityForResult(i, requestCode);
