@@ -113,10 +113,10 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
     BaseActivityMembersInjector.injectFragmentEventBus(instance, eventBusProvider);
     BaseActivityMembersInjector.injectBindingFactory(instance, imageLoaderProvider);
     BaseActivityMembersInjector.injectAnalytics(instance, contactsProvider);
-    // mainBus and eventBus4 take provider.get() directly, unlike the fields below, which go
+    // mainBus and appEventBus take provider.get() directly, unlike the fields below, which go
     // through DoubleCheck.b.
     instance.mainBus = notificationProvider.get();
-    instance.eventBus4 = threadProvider.get();
+    instance.appEventBus = threadProvider.get();
     // telemetryBusProvider feeds both the base event bus and this field.
     instance.eventBus2Provider = DoubleCheck.lazy(telemetryBusProvider);
     instance.globalPreferencesProvider = DoubleCheck.lazy(analyticsProvider);

@@ -191,7 +191,7 @@ public final class ConversationFragment extends BaseActivity {
     dagger.Lazy<AvatarFactory> avatarFactoryProvider;
     dagger.Lazy<Handler> mainHandlerProvider;
     EventBus mainBus;
-    EventBus eventBus4;
+    EventBus appEventBus;
 
     /**
      * Whether the adapter holds one more trailing item after the last message.
@@ -261,8 +261,8 @@ public final class ConversationFragment extends BaseActivity {
 
         // The app-state events are sticky, so registering here delivers the current interactive
         // and foreground state straight away.
-        if (eventBus4 != null) {
-            eventBus4.register(appStateSubscriber);
+        if (appEventBus != null) {
+            appEventBus.register(appStateSubscriber);
         }
 
         // Kept as a single instance so the same runnable can be removed from the main handler in
@@ -373,8 +373,8 @@ public final class ConversationFragment extends BaseActivity {
         }
 
         // Matches the registration in the create callback.
-        if (eventBus4 != null) {
-            eventBus4.unregister(appStateSubscriber);
+        if (appEventBus != null) {
+            appEventBus.unregister(appStateSubscriber);
         }
     }
 
