@@ -6,5 +6,5 @@ import com.yahoo.iris.sdk.conversation.addMessage.MentionToken;
  * Callback for a MentionToken value wrapped in an Observable.
  */
 public interface ConversationEventListener {
-    void onEvent2(io.reactivex.Observable<MentionToken> callback);
+    void onRangeSource(io.reactivex.Observable<MentionToken> callback);
 }

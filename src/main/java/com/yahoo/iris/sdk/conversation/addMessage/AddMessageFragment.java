@@ -691,7 +691,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
         // parked here, and the second one connects them and clears the parked value, so each
         // pairing happens once.
         if (pendingCallback != null) {
-            listener.onEvent2(pendingCallback);
+            listener.onRangeSource(pendingCallback);
             pendingCallback = null;
             return;
         }
@@ -701,7 +701,7 @@ public final class AddMessageFragment extends BaseActivity implements View.OnFoc
     @Override
     public final void setRangeSource(io.reactivex.Observable<MentionToken> callback) {
         if (pendingListener != null) {
-            pendingListener.onEvent2(callback);
+            pendingListener.onRangeSource(callback);
             pendingListener = null;
             return;
         }
