@@ -114,7 +114,7 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
     BaseActivityMembersInjector.injectBindingFactory(instance, imageLoaderProvider);
     BaseActivityMembersInjector.injectAnalytics(instance, contactsProvider);
     // mainBus and appEventBus take provider.get() directly, unlike the fields below, which go
-    // through DoubleCheck.b.
+    // through DoubleCheck.lazy.
     instance.mainBus = notificationProvider.get();
     instance.appEventBus = threadProvider.get();
     // telemetryBusProvider feeds both the base event bus and this field.
