@@ -29,15 +29,15 @@ public final class ItemStateViewModel {
     public final ObservableInt reactionsVisible;
     public final ObservableInt authorVisible;
 
-    public ItemStateViewModel(ReactiveBuilder<?> viewModel, IrisActivity victim, Item scroller, Variable<Boolean> localVictim, boolean binder) {
+    public ItemStateViewModel(ReactiveBuilder<?> builder, IrisActivity activity, Item item, Variable<Boolean> showSender, boolean isReplyMessage) {
         // Injection has to precede creating the functions, which read the lazy fields.
-        victim.getActivityComponent().inject(this);
-        this.hasReminder = viewModel.bindInt(new ShowFlagFunc(this, localVictim, binder));
-        this.subtitle = viewModel.bindValue(new AuthorNameFunc(this, scroller));
-        this.authorVisible = viewModel.bindInt(new BodyTextColorFunc(this, victim, scroller));
+        activity.getActivityComponent().inject(this);
+        this.hasReminder = builder.bindInt(new ShowFlagFunc(this, showSender, isReplyMessage));
+        this.subtitle = builder.bindValue(new AuthorNameFunc(this, item));
+        this.authorVisible = builder.bindInt(new BodyTextColorFunc(this, activity, item));
         // Attached live timestamp lets the caption refresh as time passes.
-        TimeStampHelper.LiveTimeStamp itemTime = viewModel.track(ComponentHolder.getComponent(victim).getConnectionHelper(), false);
-        this.captionText = viewModel.bindValue(new CreatedTimeFormatFunc(itemTime, scroller));
-        this.reactionsVisible = viewModel.bindInt(new CaptionTextColorFunc(this, victim, scroller));
+        TimeStampHelper.LiveTimeStamp itemTime = builder.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+        this.captionText = builder.bindValue(new CreatedTimeFormatFunc(itemTime, item));
+        this.reactionsVisible = builder.bindInt(new CaptionTextColorFunc(this, activity, item));
     }
 }

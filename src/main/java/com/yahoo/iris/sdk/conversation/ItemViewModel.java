@@ -35,23 +35,23 @@ public final class ItemViewModel {
     public final ObservableInt authorName;
     public final ObservableInt reminderVisible;
 
-    public ItemViewModel(ReactiveBuilder<?> viewModel, ActivityComponent parent, Item item, Variable<Boolean> victim) {
+    public ItemViewModel(ReactiveBuilder<?> builder, ActivityComponent component, Item item, Variable<Boolean> showSender) {
         // Injection must come first, because the functions created below read the lazy fields when
         // evaluated.
-        parent.inject(this);
-        com.yahoo.iris.sdk.IrisActivity scroller = parent.getActivity();
+        component.inject(this);
+        com.yahoo.iris.sdk.IrisActivity activity = component.getActivity();
         // Item type is 0 for plain, 1 for reply and 2 for reminder; the three flags below each
         // test one of these values.
-        Variable<Integer> localVictim = viewModel.createVariable(new ItemTypeFunc(this, item, victim));
-        this.authorState = viewModel.bindInt(new NonZeroFlagFunc(this, localVictim));
-        this.replyVisible = viewModel.bindInt(new OneFlagFunc(this, localVictim));
-        this.reminderVisible = viewModel.bindInt(new TwoFlagFunc(this, localVictim));
-        this.avatar = viewModel.bindValue(new AuthorAvatarFunc(this, scroller, item));
-        this.reminderIcon = viewModel.bindValue(new ReminderIconFunc(this, scroller, item));
+        Variable<Integer> itemType = builder.createVariable(new ItemTypeFunc(this, item, showSender));
+        this.authorState = builder.bindInt(new NonZeroFlagFunc(this, itemType));
+        this.replyVisible = builder.bindInt(new OneFlagFunc(this, itemType));
+        this.reminderVisible = builder.bindInt(new TwoFlagFunc(this, itemType));
+        this.avatar = builder.bindValue(new AuthorAvatarFunc(this, activity, item));
+        this.reminderIcon = builder.bindValue(new ReminderIconFunc(this, activity, item));
         this.authorKey = item.getAuthor().getUser().getKey();
         this.isMe = item.getAuthor().getIsMe();
         // Attached without the second flag set; its status feeds the author name value below.
-        MemberStatusViewModel authorStatus = viewModel.track(new MemberStatusViewModel(item.getAuthor()), false);
-        this.authorName = viewModel.bindInt(AuthorProviderFunc.wrap(authorStatus));
+        MemberStatusViewModel authorStatus = builder.track(new MemberStatusViewModel(item.getAuthor()), false);
+        this.authorName = builder.bindInt(AuthorProviderFunc.wrap(authorStatus));
     }
 }
