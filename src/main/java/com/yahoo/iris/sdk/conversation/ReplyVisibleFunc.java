@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Visible only for type 1, reply items.
  */
-final class OneFlagFunc implements Func0 {
+final class ReplyVisibleFunc implements Func0 {
     private final ItemViewModel viewModel;
     private final Variable variable;
 
@@ -20,7 +20,7 @@ final class OneFlagFunc implements Func0 {
         return Integer.valueOf(ToastUtils.visibilityFromBoolean(1 == ((Integer) localVariable.get()).intValue()));
     }
 
-    OneFlagFunc(ItemViewModel viewModel, Variable variable) {
+    ReplyVisibleFunc(ItemViewModel viewModel, Variable variable) {
         this.viewModel = viewModel;
         this.variable = variable;
     }
