@@ -45,7 +45,7 @@ public final class ItemViewModel {
         Variable<Integer> itemType = builder.createVariable(new ItemTypeFunc(this, item, showSender));
         this.authorState = builder.bindInt(new NonZeroFlagFunc(this, itemType));
         this.replyVisible = builder.bindInt(new ReplyVisibleFunc(this, itemType));
-        this.reminderVisible = builder.bindInt(new TwoFlagFunc(this, itemType));
+        this.reminderVisible = builder.bindInt(new ReminderVisibleFunc(this, itemType));
         this.avatar = builder.bindValue(new AuthorAvatarFunc(this, activity, item));
         this.reminderIcon = builder.bindValue(new ReminderIconFunc(this, activity, item));
         this.authorKey = item.getAuthor().getUser().getKey();

@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Visible only for type 2, reminder items.
  */
-final class TwoFlagFunc implements Func0 {
+final class ReminderVisibleFunc implements Func0 {
     private final ItemViewModel viewModel;
     private final Variable variable;
 
@@ -20,7 +20,7 @@ final class TwoFlagFunc implements Func0 {
         return Integer.valueOf(ToastUtils.visibilityFromBoolean(2 == ((Integer) localVariable.get()).intValue()));
     }
 
-    TwoFlagFunc(ItemViewModel viewModel, Variable variable) {
+    ReminderVisibleFunc(ItemViewModel viewModel, Variable variable) {
         this.viewModel = viewModel;
         this.variable = variable;
     }
