@@ -22,17 +22,16 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
 
     @Override
     public final void injectMembers(ItemViewModel instance) {
-        ItemViewModel targetN = instance;
         // Null targets fail immediately with a clear message.
-        if (targetN == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Wrapped providers delay creation until first get(); the view model's functions rely
             // on this resolving at evaluation time.
-            targetN.bindingsProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
-            targetN.authorProvider = dagger.internal.DoubleCheck.lazy(authorProvider);
-            targetN.themeProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
-            targetN.avatarProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
+            instance.bindingsProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            instance.authorProvider = dagger.internal.DoubleCheck.lazy(authorProvider);
+            instance.themeProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
+            instance.avatarProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
         }
     }
 
