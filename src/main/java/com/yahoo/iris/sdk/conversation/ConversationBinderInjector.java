@@ -27,20 +27,18 @@ public final class ConversationBinderInjector implements MembersInjector<Message
 
     @Override
     public final void injectMembers(MessageViewModel instance) {
-        MessageViewModel targetN = instance;
         // Injecting into null is rejected up front instead of failing on the first field write.
-        if (targetN == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            MessageViewModel localfactory = targetN;
             // Each provider is wrapped so the dependency is resolved only when the field's get()
             // is first called.
-            localfactory.booleanHelperProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
-            localfactory.emojiHelperProvider = dagger.internal.DoubleCheck.lazy(itemStateProvider);
-            localfactory.busProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
-            localfactory.ownershipProvider = dagger.internal.DoubleCheck.lazy(itemHelperProvider);
-            localfactory.colorResolverProvider = dagger.internal.DoubleCheck.lazy(stylesProvider);
-            localfactory.analyticsProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
+            instance.booleanHelperProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            instance.emojiHelperProvider = dagger.internal.DoubleCheck.lazy(itemStateProvider);
+            instance.busProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
+            instance.ownershipProvider = dagger.internal.DoubleCheck.lazy(itemHelperProvider);
+            instance.colorResolverProvider = dagger.internal.DoubleCheck.lazy(stylesProvider);
+            instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
         }
     }
 
