@@ -21,9 +21,9 @@ final class BodyTextColor implements Func0 {
         messageViewModel.ownershipProvider.get();
         // Items with blasts use the alternate body color; the attribute is resolved against the
         // activity theme.
-        int mCBaseListItems = ConversationItemHelper.hasBlasts(item) ? R.attr.mischief_style_body2_color6
+        int colorAttr = ConversationItemHelper.hasBlasts(item) ? R.attr.mischief_style_body2_color6
                 : R.attr.mischief_style_body2_color1;
-        int colorResource = messageViewModel.colorResolverProvider.get().getErrorResource(appComponent, mCBaseListItems);
+        int colorResource = messageViewModel.colorResolverProvider.get().getErrorResource(appComponent, colorAttr);
         messageViewModel.booleanHelperProvider.get();
 
         return ContextCompat.getColor(appComponent, colorResource);
