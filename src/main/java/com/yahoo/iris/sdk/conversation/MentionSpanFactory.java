@@ -28,18 +28,18 @@ final class MentionSpanFactory implements Func1 {
         // Group mentions and mentions of the current user get the highlighted color.
         boolean specialMention = tag.type.equals("groupMention") || Utils.equal(tag.key, messageViewModel.myUserKey);
 
-        int mCBaseListItems;
+        int colorAttr;
         // Own-message color takes priority over the special-mention color.
         if (isOwnMessage) {
-            mCBaseListItems = R.attr.mischief_style_mentions_color_3;
+            colorAttr = R.attr.mischief_style_mentions_color_3;
         } else if (specialMention) {
-            mCBaseListItems = R.attr.mischief_style_mentions_color_2;
+            colorAttr = R.attr.mischief_style_mentions_color_2;
         } else {
-            mCBaseListItems = R.attr.mischief_style_mentions_color_1;
+            colorAttr = R.attr.mischief_style_mentions_color_1;
         }
 
         int colorResource = messageViewModel.colorResolverProvider.get().getErrorResource(appComponent,
-                mCBaseListItems);
+                colorAttr);
         messageViewModel.booleanHelperProvider.get();
         return MessageViewModel.MentionSpan.create(messageViewModel.busProvider, tag.type, tag.key,
                 ContextCompat.getColor(appComponent, colorResource));
