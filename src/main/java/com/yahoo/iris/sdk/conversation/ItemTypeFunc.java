@@ -17,13 +17,13 @@ final class ItemTypeFunc implements Func0 {
     public final Object call() {
         Item localItem = this.item;
         Variable localShowAsReply = this.showAsReply;
-        ItemReference targetN = localItem.getItemReference();
+        ItemReference reference = localItem.getItemReference();
         // Reminder wins over reply, including when the reply flag is forced on.
-        boolean isReminder = targetN != null && "reminder".equals(targetN.type);
+        boolean isReminder = reference != null && "reminder".equals(reference.type);
         if (isReminder) {
             return Integer.valueOf(2);
         } else {
-            boolean localIsReply = targetN != null && "reply".equals(targetN.type);
+            boolean localIsReply = reference != null && "reply".equals(reference.type);
             // The caller's flag can force reply display even without a reply reference; it must
             // hold a non-null Boolean.
             if (((Boolean) localShowAsReply.get()).booleanValue() || localIsReply) {
