@@ -23,8 +23,8 @@ final class BindItemFunc implements Func0 {
         return ConversationItemHelper.sendStateAlpha(localContext, localItem);
     }
 
-    BindItemFunc(MessageViewModel targetN, com.yahoo.iris.sdk.IrisActivity context, Item item) {
-        this.binder = targetN;
+    BindItemFunc(MessageViewModel viewModel, com.yahoo.iris.sdk.IrisActivity context, Item item) {
+        this.binder = viewModel;
         this.context = context;
         this.item = item;
     }
