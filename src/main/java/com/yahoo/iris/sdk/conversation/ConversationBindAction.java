@@ -49,17 +49,17 @@ final class ConversationBindAction implements Action2 {
             Context context = fragment.binding.toolbar.membersList.getContext();
             Variable<Boolean> variable = model.headerViewModel.isLargeGroup;
             recyclerView.addItemDecoration(new PresenceSpacingDecoration(context, variable));
-            Variable variable2 = model.headerViewModel.presenceItems;
+            Variable presenceItems = model.headerViewModel.presenceItems;
             HeaderPresenceAdapter presenceAdapter = model.headerViewModel.presenceList;
-            fragment.subscribe(variable2, PresenceListUpdateAction.create(presenceAdapter));
+            fragment.subscribe(presenceItems, PresenceListUpdateAction.create(presenceAdapter));
         }
         model.headerViewModel.onBind();
         fragment.conversationData = fragment.adapter.conversationAdapter;
         RecyclerView recyclerView = fragment.binding.recyclerviewConversation;
         recyclerView.setAdapter(fragment.conversationData);
-        Variable valobjservable = fragment.adapter.hasItems;
+        Variable hasItems = fragment.adapter.hasItems;
         NewMessagesButtonAction action = new NewMessagesButtonAction(fragment);
-        fragment.subscriptions.add(valobjservable.observe(action, false));
+        fragment.subscriptions.add(hasItems.observe(action, false));
         // Offset in pixels later used to place a scrolled-to message below the top.
         fragment.scrollPosition = fragment.getResources().getDimensionPixelOffset(R.dimen.iris_conversation_unread_top_offset);
         ConversationLayoutManager layoutManager = fragment.layoutManager;
