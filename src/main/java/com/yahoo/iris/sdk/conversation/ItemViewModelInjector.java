@@ -35,37 +35,37 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
         }
     }
 
-    private ItemViewModelInjector(Provider<ToastUtils> activityComponentProvider, Provider<AvatarFactory> getLongerProvider, Provider<EventBus2> itemBinderProvider, Provider<AnalyticsTracker> reminderModelProvider) {
+    private ItemViewModelInjector(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> themeProvider, Provider<AnalyticsTracker> avatarProvider) {
         if (!$assertionsOff) {
-            if (activityComponentProvider == null) {
+            if (bindingsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.bindingsProvider = activityComponentProvider;
+        this.bindingsProvider = bindingsProvider;
         if (!$assertionsOff) {
-            if (getLongerProvider == null) {
+            if (authorProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.authorProvider = getLongerProvider;
+        this.authorProvider = authorProvider;
         if (!$assertionsOff) {
-            if (itemBinderProvider == null) {
+            if (themeProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.themeProvider = itemBinderProvider;
+        this.themeProvider = themeProvider;
         if (!$assertionsOff) {
-            if (reminderModelProvider == null) {
+            if (avatarProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.avatarProvider = reminderModelProvider;
+        this.avatarProvider = avatarProvider;
     }
 
     /**
      * Argument order maps one to one onto the fields set in the constructor.
      */
-    public static MembersInjector<ItemViewModel> create(Provider<ToastUtils> activityComponentProvider, Provider<AvatarFactory> getLongerProvider, Provider<EventBus2> itemBinderProvider, Provider<AnalyticsTracker> reminderModelProvider) {
-        return new ItemViewModelInjector(activityComponentProvider, getLongerProvider, itemBinderProvider, reminderModelProvider);
+    public static MembersInjector<ItemViewModel> create(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> themeProvider, Provider<AnalyticsTracker> avatarProvider) {
+        return new ItemViewModelInjector(bindingsProvider, authorProvider, themeProvider, avatarProvider);
     }
 }
