@@ -42,50 +42,50 @@ public final class ConversationBinderInjector implements MembersInjector<Message
         }
     }
 
-    private ConversationBinderInjector(Provider<ToastUtils> actionsModelProvider, Provider<ItemStateHelper> itemLongerBinder2, Provider<EventBus2> showLongerBinder2, Provider<ConversationItemHelper> createItemFuncProvider, Provider<ErrorDrawableResolver> factoryProvider, Provider<AnalyticsTracker> activityComponentProvider) {
+    private ConversationBinderInjector(Provider<ToastUtils> bindingsProvider, Provider<ItemStateHelper> itemStateProvider, Provider<EventBus2> themeProvider, Provider<ConversationItemHelper> itemHelperProvider, Provider<ErrorDrawableResolver> stylesProvider, Provider<AnalyticsTracker> avatarProvider) {
         if (!$assertionsOff) {
-            if (actionsModelProvider == null) {
+            if (bindingsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.bindingsProvider = actionsModelProvider;
+        this.bindingsProvider = bindingsProvider;
         if (!$assertionsOff) {
-            if (itemLongerBinder2 == null) {
+            if (itemStateProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.itemStateProvider = itemLongerBinder2;
+        this.itemStateProvider = itemStateProvider;
         if (!$assertionsOff) {
-            if (showLongerBinder2 == null) {
+            if (themeProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.themeProvider = showLongerBinder2;
+        this.themeProvider = themeProvider;
         if (!$assertionsOff) {
-            if (createItemFuncProvider == null) {
+            if (itemHelperProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.itemHelperProvider = createItemFuncProvider;
+        this.itemHelperProvider = itemHelperProvider;
         if (!$assertionsOff) {
-            if (factoryProvider == null) {
+            if (stylesProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.stylesProvider = factoryProvider;
+        this.stylesProvider = stylesProvider;
         if (!$assertionsOff) {
-            if (activityComponentProvider == null) {
+            if (avatarProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.avatarProvider = activityComponentProvider;
+        this.avatarProvider = avatarProvider;
     }
 
     /**
      * Static factory; argument order must match the constructor, as each provider lands in a fixed
      * field.
      */
-    public static MembersInjector<MessageViewModel> create(Provider<ToastUtils> actionsModelProvider, Provider<ItemStateHelper> itemLongerBinder2, Provider<EventBus2> showLongerBinder2, Provider<ConversationItemHelper> createItemFuncProvider, Provider<ErrorDrawableResolver> factoryProvider, Provider<AnalyticsTracker> activityComponentProvider) {
-        return new ConversationBinderInjector(actionsModelProvider, itemLongerBinder2, showLongerBinder2, createItemFuncProvider, factoryProvider, activityComponentProvider);
+    public static MembersInjector<MessageViewModel> create(Provider<ToastUtils> bindingsProvider, Provider<ItemStateHelper> itemStateProvider, Provider<EventBus2> themeProvider, Provider<ConversationItemHelper> itemHelperProvider, Provider<ErrorDrawableResolver> stylesProvider, Provider<AnalyticsTracker> avatarProvider) {
+        return new ConversationBinderInjector(bindingsProvider, itemStateProvider, themeProvider, itemHelperProvider, stylesProvider, avatarProvider);
     }
 }
