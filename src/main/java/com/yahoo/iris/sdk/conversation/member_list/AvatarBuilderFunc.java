@@ -20,12 +20,12 @@ final class AvatarBuilderFunc implements Func0 {
     private final int size;
     private final IrisActivity activity;
 
-    AvatarBuilderFunc(MemberViewHolder.MemberViewModel paramMemberViewModel, Member paramMember, int paramInt,
-            IrisActivity paramIrisActivity) {
-        viewModel = paramMemberViewModel;
-        member = paramMember;
-        size = paramInt;
-        activity = paramIrisActivity;
+    AvatarBuilderFunc(MemberViewHolder.MemberViewModel viewModel, Member member, int size,
+            IrisActivity activity) {
+        this.viewModel = viewModel;
+        this.member = member;
+        this.size = size;
+        this.activity = activity;
     }
 
     @Override
