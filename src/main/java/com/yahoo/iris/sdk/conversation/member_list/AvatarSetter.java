@@ -9,16 +9,16 @@ import com.yahoo.iris.sdk.widget.IrisView;
 final class AvatarSetter implements Action1 {
     private final IrisView avatarView;
 
-    private AvatarSetter(IrisView arg1) {
-        this.avatarView = arg1;
+    private AvatarSetter(IrisView avatarView) {
+        this.avatarView = avatarView;
     }
 
-    static Action1 of(IrisView arg0) {
-        return new AvatarSetter(arg0);
+    static Action1 of(IrisView avatarView) {
+        return new AvatarSetter(avatarView);
     }
 
     @Override
-    public final void call(Object arg1) {
-        avatarView.setRequest((IrisView.IrisViewState) arg1);
+    public final void call(Object viewState) {
+        avatarView.setRequest((IrisView.IrisViewState) viewState);
     }
 }
