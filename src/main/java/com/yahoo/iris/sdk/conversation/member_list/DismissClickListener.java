@@ -13,7 +13,7 @@ final class DismissClickListener implements View.OnClickListener {
         fragment.dismiss();
     }
 
-    DismissClickListener(MemberListFragment paramMemberListFragment) {
-        fragment = paramMemberListFragment;
+    DismissClickListener(MemberListFragment fragment) {
+        this.fragment = fragment;
     }
 }
