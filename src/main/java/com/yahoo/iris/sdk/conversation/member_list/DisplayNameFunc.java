@@ -9,12 +9,12 @@ import com.yahoo.iris.lib.function.Func0;
 final class DisplayNameFunc implements Func0 {
     private final Member member;
 
-    private DisplayNameFunc(Member arg1) {
-        member = arg1;
+    private DisplayNameFunc(Member member) {
+        this.member = member;
     }
 
-    static Func0 of(Member arg0) {
-        return new DisplayNameFunc(arg0);
+    static Func0 of(Member member) {
+        return new DisplayNameFunc(member);
     }
 
     @Override
