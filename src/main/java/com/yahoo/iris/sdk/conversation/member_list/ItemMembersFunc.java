@@ -19,10 +19,10 @@ final class ItemMembersFunc implements Func1 {
     private final int position;
     private final Item item;
 
-    ItemMembersFunc(SeenByDialogFragment paramSeenByDialogFragment, IrisActivity paramIrisActivity, int position,
+    ItemMembersFunc(SeenByDialogFragment fragment, IrisActivity activity, int position,
             Item item) {
-        fragment = paramSeenByDialogFragment;
-        activity = paramIrisActivity;
+        this.fragment = fragment;
+        this.activity = activity;
         // members are loaded in pages of 30
         pageSize = 30;
         this.position = position;
