@@ -29,14 +29,14 @@ public final class ListAdapterInjector implements MembersInjector {
         adapter.viewHolderFactory = DoubleCheck.lazy(itemProvider);
     }
 
-    private ListAdapterInjector(Provider<DataBindingHelper2> paramProvider) {
-        if (!assertionsOff && paramProvider == null) {
+    private ListAdapterInjector(Provider<DataBindingHelper2> itemProvider) {
+        if (!assertionsOff && itemProvider == null) {
             throw new AssertionError();
         }
-        itemProvider = paramProvider;
+        this.itemProvider = itemProvider;
     }
 
-    public static MembersInjector<MemberSequenceAdapter> create(Provider<DataBindingHelper2> paramProvider) {
-        return new ListAdapterInjector(paramProvider);
+    public static MembersInjector<MemberSequenceAdapter> create(Provider<DataBindingHelper2> itemProvider) {
+        return new ListAdapterInjector(itemProvider);
     }
 }
