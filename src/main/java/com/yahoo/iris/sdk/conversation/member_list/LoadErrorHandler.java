@@ -14,9 +14,9 @@ final class LoadErrorHandler implements Action1 {
     private final MemberListFragment fragment;
 
     @Override
-    public final void call(Object arg1) {
+    public final void call(Object failure) {
         MemberListFragment fragment = this.fragment;
-        Throwable error = (Throwable) arg1;
+        Throwable error = (Throwable) failure;
         // Only logs at level 6 or lower.
         if (Log.logLevel <= 6) {
             Log.errorWithMessageAndThrowable(MemberListFragment.tag, "Could not get member list view model", error);
@@ -31,7 +31,7 @@ final class LoadErrorHandler implements Action1 {
         fragment.getDialog().dismiss();
     }
 
-    LoadErrorHandler(MemberListFragment paramMemberListFragment) {
-        fragment = paramMemberListFragment;
+    LoadErrorHandler(MemberListFragment fragment) {
+        this.fragment = fragment;
     }
 }
