@@ -63,7 +63,7 @@ public abstract class MemberListFragment extends DialogFragment {
 
         DrawableDecorator decorator = new DrawableDecorator() {
             @Override
-            public final Drawable decorate(Drawable drawable, int paramInt) {
+            public final Drawable decorate(Drawable drawable, int position) {
                 return drawable;
             }
 
@@ -122,7 +122,7 @@ public abstract class MemberListFragment extends DialogFragment {
         binding.memberList.setAdapter(null);
     }
 
-    protected abstract void injectComponent(ActivityComponent paramActivityComponent);
+    protected abstract void injectComponent(ActivityComponent component);
 
     /**
      * Called with the thumbnail size in pixels from the dimension resource.
