@@ -48,11 +48,11 @@ public final class MemberSequenceAdapter extends SequenceAdapter {
         holder2.bindSubscription(displayName, NameTextSetter.of(nameView));
     }
 
-    public MemberSequenceAdapter(ActivityComponent paramActivityComponent, Sequence<MemberViewHolder.MemberViewModel> paramSequence) {
+    public MemberSequenceAdapter(ActivityComponent component, Sequence<MemberViewHolder.MemberViewModel> sequence) {
         // 30 is passed together with the sequence to the base adapter.
-        super(paramSequence, 30);
+        super(sequence, 30);
         // Injection must happen here, because onCreateViewHolder reads viewHolderFactory.
-        paramActivityComponent.inject(this);
+        component.inject(this);
     }
 
     @Override
