@@ -30,9 +30,9 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     final ScopedObjectList subscriptions = new ScopedObjectList();
     final LikesItemBinding binding;
 
-    private MemberViewHolder(LikesItemBinding paramLikesItemBinding) {
-        super(paramLikesItemBinding.getRoot());
-        binding = paramLikesItemBinding;
+    private MemberViewHolder(LikesItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 
     public static MemberViewHolder create(Lazy<DataBindingHelper2> dataBindingHelperLazy, ViewGroup parent) {
@@ -43,9 +43,9 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     /**
      * A null variable is skipped, so no subscription is recorded.
      */
-    final <V> void bindSubscription(Variable<V> arg1, Action1<V> arg2) {
-        if (arg1 != null) {
-            subscriptions.add(arg1.observe(arg2));
+    final <V> void bindSubscription(Variable<V> variable, Action1<V> action) {
+        if (variable != null) {
+            subscriptions.add(variable.observe(action));
         }
     }
 
