@@ -23,8 +23,8 @@ public final class MemberViewModelInjector implements MembersInjector {
     }
 
     @Override
-    public final void injectMembers(Object arg1) {
-        MemberViewHolder.MemberViewModel instance = (MemberViewHolder.MemberViewModel) arg1;
+    public final void injectMembers(Object target) {
+        MemberViewHolder.MemberViewModel instance = (MemberViewHolder.MemberViewModel) target;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -33,19 +33,19 @@ public final class MemberViewModelInjector implements MembersInjector {
         instance.namePresenter = DoubleCheck.lazy(avatarPresenterProvider);
     }
 
-    private MemberViewModelInjector(Provider<AvatarFactory> paramProvider, Provider<PhotoLoader> paramProvider1) {
-        if (!assertionsOff && paramProvider == null) {
+    private MemberViewModelInjector(Provider<AvatarFactory> presenterProvider, Provider<PhotoLoader> avatarPresenterProvider) {
+        if (!assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
-        presenterProvider = paramProvider;
-        if (!assertionsOff && paramProvider1 == null) {
+        this.presenterProvider = presenterProvider;
+        if (!assertionsOff && avatarPresenterProvider == null) {
             throw new AssertionError();
         }
-        avatarPresenterProvider = paramProvider1;
+        this.avatarPresenterProvider = avatarPresenterProvider;
     }
 
-    public static MembersInjector<MemberViewHolder.MemberViewModel> create(Provider<AvatarFactory> paramProvider,
-            Provider<PhotoLoader> paramProvider1) {
-        return new MemberViewModelInjector(paramProvider, paramProvider1);
+    public static MembersInjector<MemberViewHolder.MemberViewModel> create(Provider<AvatarFactory> presenterProvider,
+            Provider<PhotoLoader> avatarPresenterProvider) {
+        return new MemberViewModelInjector(presenterProvider, avatarPresenterProvider);
     }
 }
