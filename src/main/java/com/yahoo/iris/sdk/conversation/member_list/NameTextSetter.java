@@ -10,16 +10,16 @@ import com.yahoo.iris.lib.function.Action1;
 final class NameTextSetter implements Action1 {
     private final TextView textView;
 
-    private NameTextSetter(TextView arg1) {
-        this.textView = arg1;
+    private NameTextSetter(TextView textView) {
+        this.textView = textView;
     }
 
-    static Action1 of(TextView arg0) {
-        return new NameTextSetter(arg0);
+    static Action1 of(TextView textView) {
+        return new NameTextSetter(textView);
     }
 
     @Override
-    public final void call(Object arg1) {
-        textView.setText((String) arg1);
+    public final void call(Object text) {
+        textView.setText((String) text);
     }
 }
