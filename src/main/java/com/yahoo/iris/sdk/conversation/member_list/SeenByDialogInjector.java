@@ -21,24 +21,24 @@ public final class SeenByDialogInjector implements MembersInjector {
     }
 
     @Override
-    public final void injectMembers(Object arg1f) {
-        SeenByDialogFragment arg2 = (SeenByDialogFragment) arg1f;
-        if (arg2 == null) {
+    public final void injectMembers(Object target) {
+        SeenByDialogFragment fragment = (SeenByDialogFragment) target;
+        if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        arg2.inflater = DoubleCheck.lazy(presenterProvider);
+        fragment.inflater = DoubleCheck.lazy(presenterProvider);
         // Both fields get their own lazy over the same provider.
-        arg2.itemSource = DoubleCheck.lazy(presenterProvider);
+        fragment.itemSource = DoubleCheck.lazy(presenterProvider);
     }
 
-    private SeenByDialogInjector(Provider<ToastUtils> paramProvider) {
-        if (!assertionsOff && paramProvider == null) {
+    private SeenByDialogInjector(Provider<ToastUtils> presenterProvider) {
+        if (!assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
-        presenterProvider = paramProvider;
+        this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SeenByDialogFragment> create(Provider<ToastUtils> paramProvider) {
-        return new SeenByDialogInjector(paramProvider);
+    public static MembersInjector<SeenByDialogFragment> create(Provider<ToastUtils> presenterProvider) {
+        return new SeenByDialogInjector(presenterProvider);
     }
 }
