@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.utils.functions.function.Function0;
 final class SupplierFunc implements Func0 {
     private final Function0 supplier;
 
-    private SupplierFunc(Function0 arg1) {
-        this.supplier = arg1;
+    private SupplierFunc(Function0 supplier) {
+        this.supplier = supplier;
     }
 
-    static Func0 of(Function0 arg0) {
-        return new SupplierFunc(arg0);
+    static Func0 of(Function0 supplier) {
+        return new SupplierFunc(supplier);
     }
 
     @Override
