@@ -9,8 +9,8 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class TitleSupplier implements Function0 {
     private final SeenByDialogFragment fragment;
 
-    TitleSupplier(SeenByDialogFragment paramSeenByDialogFragment) {
-        fragment = paramSeenByDialogFragment;
+    TitleSupplier(SeenByDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
