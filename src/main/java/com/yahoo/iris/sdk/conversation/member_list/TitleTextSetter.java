@@ -14,12 +14,12 @@ final class TitleTextSetter implements Action1 {
         this.textView = textView;
     }
 
-    static Action1 of(TextView arg0) {
-        return new TitleTextSetter(arg0);
+    static Action1 of(TextView textView) {
+        return new TitleTextSetter(textView);
     }
 
     @Override
-    public final void call(Object arg1) {
-        textView.setText((String) arg1);
+    public final void call(Object text) {
+        textView.setText((String) text);
     }
 }
