@@ -33,7 +33,7 @@ final class ViewModelBinder implements Action2 {
         fragment.binding.memberList.setAdapter(model.adapter);
     }
 
-    ViewModelBinder(MemberListFragment paramMemberListFragment) {
-        fragment = paramMemberListFragment;
+    ViewModelBinder(MemberListFragment fragment) {
+        this.fragment = fragment;
     }
 }
