@@ -13,10 +13,10 @@ final class ViewModelLoader implements Func1 {
     private final Application application;
     private final int thumbnailSize;
 
-    ViewModelLoader(MemberListFragment paramMemberListFragment, Application paramApplication, int paramInt) {
-        fragment = paramMemberListFragment;
-        application = paramApplication;
-        thumbnailSize = paramInt;
+    ViewModelLoader(MemberListFragment fragment, Application application, int thumbnailSize) {
+        this.fragment = fragment;
+        this.application = application;
+        this.thumbnailSize = thumbnailSize;
     }
 
     @Override
