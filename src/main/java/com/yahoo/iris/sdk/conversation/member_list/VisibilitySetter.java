@@ -10,16 +10,16 @@ import com.yahoo.iris.lib.function.Action1;
 final class VisibilitySetter implements Action1 {
     private final TextView textView;
 
-    private VisibilitySetter(TextView arg1) {
-        this.textView = arg1;
+    private VisibilitySetter(TextView textView) {
+        this.textView = textView;
     }
 
-    static Action1 of(TextView arg0) {
-        return new VisibilitySetter(arg0);
+    static Action1 of(TextView textView) {
+        return new VisibilitySetter(textView);
     }
 
     @Override
-    public final void call(Object arg1) {
-        textView.setVisibility((Integer) arg1);
+    public final void call(Object visibility) {
+        textView.setVisibility((Integer) visibility);
     }
 }
