@@ -439,7 +439,7 @@ public final class AppComponent implements ApplicationComponent {
     this.itemStateHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.OpaqueHolderFactory.create());
     this.reactionsViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReactionsViewModelInjector.create(toastUtilsProvider);
     this.reminderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReminderViewModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider);
-    this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ConversationMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);
+    this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemStateViewModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);
     this.mediaItemViewModel2MembersInjector = com.yahoo.iris.sdk.conversation.MediaItemMembersInjectorFactory.create(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtils2Provider, conversationItemHelperProvider);
     this.mediaStoreHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.media.MediaStoreHelper());
     this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Members injector for ItemStateViewModel that fills its four lazy dependency fields from
  * providers.
  */
-public final class ConversationMembersInjector implements MembersInjector {
+public final class ItemStateViewModelInjector implements MembersInjector {
     private final Provider<ErrorDrawableResolver> screenProvider;
     private final Provider<ToastUtils> mediaProvider;
     private final Provider<AvatarFactory> mediaUtilsProvider;
@@ -33,7 +33,7 @@ public final class ConversationMembersInjector implements MembersInjector {
         castedInstance.authorProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
         castedInstance.itemHelper = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
     }
-    private ConversationMembersInjector(
+    private ItemStateViewModelInjector(
         final Provider<ErrorDrawableResolver> screenProvider,
         final Provider<ToastUtils> mediaProvider,
         final Provider<AvatarFactory> mediaUtilsProvider,
@@ -59,7 +59,7 @@ public final class ConversationMembersInjector implements MembersInjector {
         final Provider<AvatarFactory> mediaUtilsProvider,
         final Provider<ConversationItemHelper> itemUtilsProvider) {
         return
-            new ConversationMembersInjector(
+            new ItemStateViewModelInjector(
                 screenProvider,
                 mediaProvider,
                 mediaUtilsProvider,
