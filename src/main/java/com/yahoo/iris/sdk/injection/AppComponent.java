@@ -445,7 +445,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
     this.groupMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionViewModelInjector.create(errorDrawableResolverProvider, groupHelperProvider, photoLoaderProvider);
     this.userMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
-    this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.ListAdapterInjector.create(dataBindingHelper2Provider);
+    this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapterInjector.create(dataBindingHelper2Provider);
     this.seenByDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.member_list.SeenByDialogInjector.create(toastUtilsProvider);
     this.reactionRowModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowModelInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
     this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderInjector.create(dataBindingHelper2Provider);

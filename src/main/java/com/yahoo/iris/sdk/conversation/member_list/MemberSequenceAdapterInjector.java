@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills the adapter's view holder factory lazy.
  */
-public final class ListAdapterInjector implements MembersInjector {
+public final class MemberSequenceAdapterInjector implements MembersInjector {
     /**
      * Always true, so the null check on the provider is skipped.
      */
@@ -29,7 +29,7 @@ public final class ListAdapterInjector implements MembersInjector {
         adapter.viewHolderFactory = DoubleCheck.lazy(itemProvider);
     }
 
-    private ListAdapterInjector(Provider<DataBindingHelper2> itemProvider) {
+    private MemberSequenceAdapterInjector(Provider<DataBindingHelper2> itemProvider) {
         if (!assertionsOff && itemProvider == null) {
             throw new AssertionError();
         }
@@ -37,6 +37,6 @@ public final class ListAdapterInjector implements MembersInjector {
     }
 
     public static MembersInjector<MemberSequenceAdapter> create(Provider<DataBindingHelper2> itemProvider) {
-        return new ListAdapterInjector(itemProvider);
+        return new MemberSequenceAdapterInjector(itemProvider);
     }
 }
