@@ -102,7 +102,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder.TypingIndicatorViewState> typingIndicatorViewStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector;
   private javax.inject.Provider searchParserProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchFragment2> searchFragment2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchStoreFragment> searchFragment2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityStateView> connectivityStateViewMembersInjector;
@@ -619,7 +619,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void injectSearch(com.yahoo.iris.sdk.conversation.search.SearchFragment2 searchFragment2) {
+  public void injectSearch(com.yahoo.iris.sdk.conversation.search.SearchStoreFragment searchFragment2) {
     searchFragment2MembersInjector.injectMembers(searchFragment2);
   }
 

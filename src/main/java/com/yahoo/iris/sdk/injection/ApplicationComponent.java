@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.conversation.addMessage.ComposeEditText;
 import com.yahoo.iris.sdk.conversation.addMessage.MentionsManager;
 import com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivity;
 import com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder;
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment;
 import com.yahoo.iris.sdk.di.factory.ModuleHolder;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.iris.sdk.home.presence.PresenceView;
@@ -105,7 +105,7 @@ public interface ApplicationComponent {
 
     void injectMemberViewModel(MemberViewHolder.MemberViewModel memberViewModel);
 
-    void injectSearch(SearchFragment2 searchFragment2);
+    void injectSearch(SearchStoreFragment searchFragment2);
 
     /**
      * Despite its name, this returns ToastUtils.

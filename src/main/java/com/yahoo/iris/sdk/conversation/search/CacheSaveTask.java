@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.search;
 
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2.MatchesSession;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment.MatchesSession;
 
 final class CacheSaveTask implements Runnable {
     private final MatchesSession fetcher;

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.conversation.search;
 
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2.PagedFetcher;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment.PagedFetcher;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ final class CachedFetchTask implements Runnable {
         // The cancelled check comes before the cache read, so a cancelled fetch never touches the
         // cache or the network.
         if (this.fetcher.cancelled.get()) return;
-        JSONObject cachedResponse = SearchFragment2.parseJson(this.fetcher.fragment.cacheProvider.get().get(this.fetcher.cacheKey()));
+        JSONObject cachedResponse = SearchStoreFragment.parseJson(this.fetcher.fragment.cacheProvider.get().get(this.fetcher.cacheKey()));
         if (cachedResponse != null) {
             this.fetcher.fetch(cachedResponse);
         } else {

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2.MatchesSession;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment.MatchesSession;
 
 final class ContinuationProvider implements Func0 {
     private final MatchesSession matches;

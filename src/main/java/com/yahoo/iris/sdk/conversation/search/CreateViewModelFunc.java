@@ -20,7 +20,7 @@ final class CreateViewModelFunc implements Func1 {
     // The keys read here must match those written in createInstance.
     Bundle args = _this.getArguments();
     _this.searchQueryFactoryProvider.get();
-    SearchFragment2 searchFragment = SearchRowBuilder.getSearchController(activity);
+    SearchStoreFragment searchFragment = SearchRowBuilder.getSearchController(activity);
     String name = args.getString("args_name");
     String key = args.getString("args_key");
     // A missing one-on-one flag reads as false.

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2.PagedFetcher;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment.PagedFetcher;
 
 final class FetchFailureCallback implements Action1 {
     private final PagedFetcher fetcher;

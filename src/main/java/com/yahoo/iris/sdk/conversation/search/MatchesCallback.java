@@ -6,7 +6,7 @@ import com.yahoo.iris.lib.function.Action1;
  * Ignores its argument and passes the fragment's current match list on to the wrapped callback.
  */
 final class MatchesCallback implements Action1 {
-    private final SearchFragment2 fragment;
+    private final SearchStoreFragment fragment;
     private final Action1 callback;
 
     @Override
@@ -15,7 +15,7 @@ final class MatchesCallback implements Action1 {
         callback.call(fragment.matches.items);
     }
 
-    MatchesCallback(SearchFragment2 fragment, Action1 callback) {
+    MatchesCallback(SearchStoreFragment fragment, Action1 callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -217,7 +217,7 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     MessagesViewModel(
         IrisActivity activity,
-        SearchFragment2 searchTerm,
+        SearchStoreFragment searchTerm,
         String name,
         String key,
         boolean isOneOnOne) {
@@ -245,8 +245,8 @@ public final class MessagesSearchFragment extends BaseActivity {
               searchTerm,
               key,
               isOneOnOne
-                ? SearchFragment2.SearchTargetType.ONE_ON_ONE
-                : SearchFragment2.SearchTargetType.TEAM);
+                ? SearchStoreFragment.SearchTargetType.ONE_ON_ONE
+                : SearchStoreFragment.SearchTargetType.TEAM);
       // The first load starts from the constructor; its results are posted and wrapped in a new
       // adapter.
       source.load(new PostResultsAction(this));
@@ -306,11 +306,11 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   private static final class ConversationSearchSource implements SearchSource {
-    private final SearchFragment2 query;
-    private final SearchFragment2.SearchTargetType queryType;
+    private final SearchStoreFragment query;
+    private final SearchStoreFragment.SearchTargetType queryType;
     private final String conversationId;
 
-    ConversationSearchSource(SearchFragment2 query, String conversationId, SearchFragment2.SearchTargetType queryType) {
+    ConversationSearchSource(SearchStoreFragment query, String conversationId, SearchStoreFragment.SearchTargetType queryType) {
       this.query = query;
       this.conversationId = conversationId;
       this.queryType = queryType;
@@ -318,10 +318,10 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchFragment2 fragment = query;
+      final SearchStoreFragment fragment = query;
       final String searchQuery = conversationId;
-      final SearchFragment2.SearchTargetType type = queryType;
-      final SearchFragment2.SearchState state = fragment.state;
+      final SearchStoreFragment.SearchTargetType type = queryType;
+      final SearchStoreFragment.SearchState state = fragment.state;
       // The cached state counts as stale when the previous conversation or target type differs
       // from this one.
       boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(searchQuery) || !type.equals(state.type));
@@ -337,7 +337,7 @@ public final class MessagesSearchFragment extends BaseActivity {
           state.matches.reset();
         }
         // Team conversations are queried by "teamId", one-on-one by "groupId".
-        String key = SearchFragment2.SearchTargetType.TEAM == type
+        String key = SearchStoreFragment.SearchTargetType.TEAM == type
             ? "teamId"
             : "groupId";
         state.matches = fragment.new MatchesSession(
@@ -352,14 +352,14 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public boolean hasMore() {
-      SearchFragment2.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = query.state;
       // Matches must exist; load creates them, so hasMore is only valid after load.
       return PreconditionUtils.checkNotNull(state.matches, "call getMatches first") && state.matches.hasMore();
     }
 
     @Override
     public void loadMore(Action1<List<SearchParser.ResultItem>> resultsCallback, Action1<Exception> errorCallback) {
-      SearchFragment2.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = query.state;
       // Paging is skipped when load has not yet created the matches.
       if (PreconditionUtils.checkNotNull(state.matches, "call getMatches first")) {
         state.matches.getMore(resultsCallback, errorCallback);
@@ -368,7 +368,7 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void release() {
-      SearchFragment2.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = query.state;
       if (state.matches != null) {
         state.matches.reset();
       }
@@ -376,15 +376,15 @@ public final class MessagesSearchFragment extends BaseActivity {
   }
 
   private static final class RecentSearchSource implements SearchSource {
-    private final SearchFragment2 query;
+    private final SearchStoreFragment query;
 
-    RecentSearchSource(SearchFragment2 query) {
+    RecentSearchSource(SearchStoreFragment query) {
       this.query = query;
     }
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchFragment2 fragment = query;
+      final SearchStoreFragment fragment = query;
       fragment.search(fragment.query, new MatchesCallback(fragment, callback), null);
     }
 
@@ -396,7 +396,7 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void loadMore(Action1<List<SearchParser.ResultItem>> callback, Action1<Exception> errorCallback) {
-      SearchFragment2 fragment = query;
+      SearchStoreFragment fragment = query;
       // Paging before a successful search is an error and throws here.
       if (!PreconditionUtils.checkNotNull(fragment.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
         throw new IllegalStateException("only call getMore after a successful callback from setQuery with non-null results");

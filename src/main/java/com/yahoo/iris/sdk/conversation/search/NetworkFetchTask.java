@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 import com.yahoo.iris.lib.RpcRequest;
-import com.yahoo.iris.sdk.conversation.search.SearchFragment2.PagedFetcher;
+import com.yahoo.iris.sdk.conversation.search.SearchStoreFragment.PagedFetcher;
 
 final class NetworkFetchTask implements Runnable {
     private final PagedFetcher fetcher;

@@ -35,7 +35,7 @@ public class SearchActivity extends IrisActivity {
     @Inject Lazy<EventBus> resultsProvider;
 
     private SearchFragment searchFragment;
-    SearchFragment2 store;
+    SearchStoreFragment store;
     private final SearchEventHandler eventHandler = new SearchEventHandler();
 
     /**
@@ -62,10 +62,10 @@ public class SearchActivity extends IrisActivity {
 
         ActivityUtils.FragmentAdder storeAdder = new ActivityUtils.FragmentAdder<>();
         // This adder sets no containerId, so the store fragment is attached by tag only.
-        storeAdder.fragmentCreator = () -> SearchFragment2.newInstance();
+        storeAdder.fragmentCreator = () -> SearchStoreFragment.newInstance();
         storeAdder.activity = this;
         storeAdder.tag = "searchStore";
-        store = (SearchFragment2) storeAdder.build();
+        store = (SearchStoreFragment) storeAdder.build();
 
         ActivityUtils.FragmentAdder searchFragmentAdder = new ActivityUtils.FragmentAdder<>();
         searchFragmentAdder.fragmentCreator = SearchFragment::newInstance;

@@ -11,13 +11,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for SearchFragment2 despite its name; it fills the fragment's injected
+ * Dagger members injector for SearchStoreFragment despite its name; it fills the fragment's injected
  * fields from the providers given to create().
  */
 @SuppressWarnings("unchecked")
-public final class SearchActivityMembersInjector implements MembersInjector<SearchFragment2> {
+public final class SearchActivityMembersInjector implements MembersInjector<SearchStoreFragment> {
     @Override
-    public final void injectMembers(SearchFragment2 target) {
+    public final void injectMembers(SearchStoreFragment target) {
         // Injecting into null fails fast here rather than leaving a half-built target.
         if (target == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
@@ -67,7 +67,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
     /**
      * Factory entry point; the constructor is private so every instance comes through here.
      */
-    public static MembersInjector<SearchFragment2> create(
+    public static MembersInjector<SearchStoreFragment> create(
         Provider<ThreadUtils> threadUtilsProvider,
         Provider<Session> sessionProvider,
         Provider<SearchParser> searchDataProvider,

@@ -124,7 +124,7 @@ public final class SearchFragment extends BaseActivity {
     public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         // This cast fails unless the host activity is an IrisActivity.
         final IrisActivity activity = (IrisActivity) getActivity();
-        SearchFragment2 searchController = searchStoreProvider.get().getSearchController(activity);
+        SearchStoreFragment searchController = searchStoreProvider.get().getSearchController(activity);
         // The view model starts a search as soon as it is built, using the saved query or "".
         viewModel = new SearchViewModel(activity, savedInstanceState, searchController);
         // Adding the view model here means it is closed when the releasables are released, and
@@ -240,7 +240,7 @@ public final class SearchFragment extends BaseActivity {
         /* package */ final IrisActivity activity;
         /* package */ final BehaviorSubject<Boolean> hasResults;
 
-        private final SearchFragment2 searchStore;
+        private final SearchStoreFragment searchStore;
         private final List<SearchViewHolder.SearchRowItem> resultItems = new ArrayList<>();
 
         /* package */ DataFetcher<List<SearchViewHolder.SearchRowItem>> resultsList;
@@ -257,7 +257,7 @@ public final class SearchFragment extends BaseActivity {
         /* package */ @Inject Lazy<ScopeUtils> resultsHelper;
         /* package */ @Inject Lazy<ErrorDrawableResolver> drawableResolver;
 
-        SearchViewModel(IrisActivity activity, Bundle savedInstanceState, SearchFragment2 searchStore) {
+        SearchViewModel(IrisActivity activity, Bundle savedInstanceState, SearchStoreFragment searchStore) {
             activity.getActivityComponent().inject(this);
             this.activity = activity;
             this.searchStore = searchStore;
@@ -296,7 +296,7 @@ public final class SearchFragment extends BaseActivity {
             resultsList = null;
             results.set((SearchAdapter) null);
             replaceItems(null);
-            final SearchFragment2 searchStore = this.searchStore;
+            final SearchStoreFragment searchStore = this.searchStore;
             if (searchStore.summaryFetcher != null) {
                 searchStore.summaryFetcher.setCallbacks(null, null);
             }

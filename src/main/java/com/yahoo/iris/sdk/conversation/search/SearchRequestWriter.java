@@ -13,7 +13,7 @@ final class SearchRequestWriter implements RpcRequest.RequestPreparer {
     private final int limit;
     private final String continuation;
     private final RpcRequest.RequestPreparer extraWriter;
-    private final SearchFragment2 fragment;
+    private final SearchStoreFragment fragment;
 
     @Override
     public final void prepare(JSONObject json) throws JSONException {
@@ -33,7 +33,7 @@ final class SearchRequestWriter implements RpcRequest.RequestPreparer {
         }
     }
 
-    SearchRequestWriter(SearchFragment2 fragment, int limit, boolean summary, RpcRequest.RequestPreparer extraWriter, String continuation) {
+    SearchRequestWriter(SearchStoreFragment fragment, int limit, boolean summary, RpcRequest.RequestPreparer extraWriter, String continuation) {
         this.fragment = fragment;
         this.limit = limit;
         this.summary = summary;

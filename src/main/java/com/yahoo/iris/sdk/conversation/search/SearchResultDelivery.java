@@ -10,7 +10,7 @@ final class SearchResultDelivery implements Runnable {
     private final Action1 onError;
     private final Action1 onSuccess;
 
-    private final SearchFragment2 fragment;
+    private final SearchStoreFragment fragment;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -26,7 +26,7 @@ final class SearchResultDelivery implements Runnable {
         }
     }
 
-    SearchResultDelivery(SearchFragment2 fragment, SearchTarget result, Action1 onError, Action1 onSuccess) {
+    SearchResultDelivery(SearchStoreFragment fragment, SearchTarget result, Action1 onError, Action1 onSuccess) {
         this.fragment = fragment;
         this.result = result;
         this.onError = onError;

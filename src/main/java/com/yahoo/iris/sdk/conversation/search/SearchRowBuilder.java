@@ -26,7 +26,7 @@ public final class SearchRowBuilder {
      * Only a SearchActivity carries the search fragment; any other activity is treated as a
      * programming error and throws.
      */
-    static SearchFragment2 getSearchController(IrisActivity activity) {
+    static SearchStoreFragment getSearchController(IrisActivity activity) {
         if (!PreconditionUtils.checkCondition(activity instanceof SearchActivity, "activity must be SearchActivity")) {
             throw new IllegalStateException("activity must be SearchActivity");
         }

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Search results for one query are kept across recreation so a repeated search reuses finished or
  * in-flight work instead of refetching.
  */
-public final class SearchFragment2 extends Fragment {
+public final class SearchStoreFragment extends Fragment {
 
     String query;
     MatchesSession matches;
@@ -55,8 +55,8 @@ public final class SearchFragment2 extends Fragment {
 
     final SearchState state = new SearchState();
 
-    public static SearchFragment2 newInstance() {
-        SearchFragment2 fragment = new SearchFragment2();
+    public static SearchStoreFragment newInstance() {
+        SearchStoreFragment fragment = new SearchStoreFragment();
         Bundle args = new Bundle();
 
         // Page sizes are read back by the fetchers: 10 for the first summary request, 20 for each
@@ -234,7 +234,7 @@ public final class SearchFragment2 extends Fragment {
         final void onError(Exception error) {
             // The error is kept so a repeated search with the same query reports it without
             // refetching.
-            SearchFragment2.this.error = error;
+            SearchStoreFragment.this.error = error;
             if (this.onError != null) {
                 this.onError.call(error);
             }
@@ -254,7 +254,7 @@ public final class SearchFragment2 extends Fragment {
      */
     final class MatchesSession {
         // Enclosing fragment, reached by the helper tasks of this package.
-        final SearchFragment2 fragment = SearchFragment2.this;
+        final SearchStoreFragment fragment = SearchStoreFragment.this;
         MatchesFetcher fetch;
         List<ResultItem> items;
         String continuation, cacheKey;
@@ -387,7 +387,7 @@ public final class SearchFragment2 extends Fragment {
      */
     abstract class PagedFetcher {
         // Enclosing fragment, reached by the helper tasks of this package.
-        final SearchFragment2 fragment = SearchFragment2.this;
+        final SearchStoreFragment fragment = SearchStoreFragment.this;
         final boolean useCache;
         final int limit;
         final Func0<String> cacheKeyProvider;
@@ -472,7 +472,7 @@ public final class SearchFragment2 extends Fragment {
 
 
             // Delivery is always posted to the main thread, even for a cache hit.
-            mainThread.get().postDelayed(new SearchResultDelivery(SearchFragment2.this, result, new FetchFailureCallback(this), new FetchSuccessCallback(this)), 0L);
+            mainThread.get().postDelayed(new SearchResultDelivery(SearchStoreFragment.this, result, new FetchFailureCallback(this), new FetchSuccessCallback(this)), 0L);
         }
 
         /**
