@@ -373,7 +373,7 @@ public final class AppComponent implements ApplicationComponent {
     this.typingIndicatorViewStateMembersInjector = com.yahoo.iris.sdk.conversation.TypingStateMembersInjector.create(imageLoaderHolderProvider2);
     this.memberViewModelMembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.searchParserProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchParserFactory.getInstance());
-    this.searchFragment2MembersInjector = com.yahoo.iris.sdk.conversation.search.SearchActivityMembersInjector.create(threadUtilsProvider, sessionProvider, searchParserProvider, userSearchPreferencesProvider, applicationProvider);
+    this.searchFragment2MembersInjector = com.yahoo.iris.sdk.conversation.search.SearchStoreFragmentMembersInjector.create(threadUtilsProvider, sessionProvider, searchParserProvider, userSearchPreferencesProvider, applicationProvider);
     this.contentAgeCheckerMembersInjector = com.yahoo.iris.sdk.utils.ContentAgeCheckerMembersInjector.create(configManagerProvider);
     this.contentAgeCheckerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ContentAgeCheckerFactory.create(contentAgeCheckerMembersInjector));
     this.connectivityStateViewMembersInjector = com.yahoo.iris.sdk.home.ConnectivityStateViewMembersInjector.create(toastUtilsProvider, dataBindingHelper2Provider);

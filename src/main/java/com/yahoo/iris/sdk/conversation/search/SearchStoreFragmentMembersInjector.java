@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * fields from the providers given to create().
  */
 @SuppressWarnings("unchecked")
-public final class SearchActivityMembersInjector implements MembersInjector<SearchStoreFragment> {
+public final class SearchStoreFragmentMembersInjector implements MembersInjector<SearchStoreFragment> {
     @Override
     public final void injectMembers(SearchStoreFragment target) {
         // Injecting into null fails fast here rather than leaving a half-built target.
@@ -43,7 +43,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
 
     private final Provider<Application> applicationProvider;
 
-    private SearchActivityMembersInjector(
+    private SearchStoreFragmentMembersInjector(
         Provider<ThreadUtils> threadUtilsProvider,
         Provider<Session> sessionProvider,
         Provider<SearchParser> searchDataProvider,
@@ -74,6 +74,6 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
         Provider<UserSearchPreferences> optionsProvider,
         Provider<Application> applicationProvider
         ) {
-        return new SearchActivityMembersInjector(threadUtilsProvider, sessionProvider, searchDataProvider, optionsProvider, applicationProvider);
+        return new SearchStoreFragmentMembersInjector(threadUtilsProvider, sessionProvider, searchDataProvider, optionsProvider, applicationProvider);
     }
 }
