@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Fills the fields of a SearchActivity from eighteen providers. The shared base fields go through
  * IrisActivityMembersInjector first, then the two fields this class declares.
  */
-public final class SearchActivityMembersInjector2 implements MembersInjector<SearchActivity> {
+public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<EventBus> resultsProvider;
@@ -102,7 +102,7 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
     instance.resultsProvider = dagger.internal.DoubleCheck.lazy(resultsProvider);
   }
 
-  private SearchActivityMembersInjector2(
+  private SearchActivityMembersInjector(
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<EventBus> resultsProvider,
       Provider<EventBus> eventBusProvider,
@@ -184,7 +184,7 @@ public final class SearchActivityMembersInjector2 implements MembersInjector<Sea
       Provider<CommonActions> commonActionsProvider,
       Provider<ConnectivityHelper> connectivityHelperProvider,
       Provider<MediaUtils> mediaUtilsProvider) {
-    return new SearchActivityMembersInjector2(
+    return new SearchActivityMembersInjector(
         analyticsProvider,
         resultsProvider,
         eventBusProvider,
