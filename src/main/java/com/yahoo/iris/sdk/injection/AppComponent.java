@@ -102,7 +102,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.TypingIndicatorViewHolder.TypingIndicatorViewState> typingIndicatorViewStateMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberViewHolder.MemberViewModel> memberViewModelMembersInjector;
   private javax.inject.Provider searchParserProvider;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchStoreFragment> searchFragment2MembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.search.SearchStoreFragment> searchStoreFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerMembersInjector;
   private javax.inject.Provider<com.yahoo.iris.sdk.utils.ContentAgeChecker> contentAgeCheckerProvider;
   private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityStateView> connectivityStateViewMembersInjector;
@@ -373,7 +373,7 @@ public final class AppComponent implements ApplicationComponent {
     this.typingIndicatorViewStateMembersInjector = com.yahoo.iris.sdk.conversation.TypingStateMembersInjector.create(imageLoaderHolderProvider2);
     this.memberViewModelMembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.searchParserProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchParserFactory.getInstance());
-    this.searchFragment2MembersInjector = com.yahoo.iris.sdk.conversation.search.SearchStoreFragmentMembersInjector.create(threadUtilsProvider, sessionProvider, searchParserProvider, userSearchPreferencesProvider, applicationProvider);
+    this.searchStoreFragmentMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchStoreFragmentMembersInjector.create(threadUtilsProvider, sessionProvider, searchParserProvider, userSearchPreferencesProvider, applicationProvider);
     this.contentAgeCheckerMembersInjector = com.yahoo.iris.sdk.utils.ContentAgeCheckerMembersInjector.create(configManagerProvider);
     this.contentAgeCheckerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ContentAgeCheckerFactory.create(contentAgeCheckerMembersInjector));
     this.connectivityStateViewMembersInjector = com.yahoo.iris.sdk.home.ConnectivityStateViewMembersInjector.create(toastUtilsProvider, dataBindingHelper2Provider);
@@ -619,8 +619,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void injectSearch(com.yahoo.iris.sdk.conversation.search.SearchStoreFragment searchFragment2) {
-    searchFragment2MembersInjector.injectMembers(searchFragment2);
+  public void injectSearch(com.yahoo.iris.sdk.conversation.search.SearchStoreFragment searchStoreFragment) {
+    searchStoreFragmentMembersInjector.injectMembers(searchStoreFragment);
   }
 
   @Override

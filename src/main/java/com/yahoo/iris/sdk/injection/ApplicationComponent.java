@@ -105,7 +105,7 @@ public interface ApplicationComponent {
 
     void injectMemberViewModel(MemberViewHolder.MemberViewModel memberViewModel);
 
-    void injectSearch(SearchStoreFragment searchFragment2);
+    void injectSearch(SearchStoreFragment searchStoreFragment);
 
     /**
      * Despite its name, this returns ToastUtils.
