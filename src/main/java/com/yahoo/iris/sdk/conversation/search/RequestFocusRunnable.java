@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.search;
 
 /**
- * Gives the search input focus once the delay posted in a() has passed.
+ * Gives the search input focus once the delay posted in onViewCreated has passed.
  */
 final class RequestFocusRunnable implements Runnable {
 

@@ -83,7 +83,7 @@ public final class SearchFragment extends BaseActivity {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        // The binding has to exist before a(), d() and g(), since each of them reads it.
+        // The binding has to exist before onViewCreated, onActivityCreated and onDestroyView, since each of them reads it.
         binding = (SearchFragmentBinding) inflateBinding(inflater, group, R.layout.mischief_fragment_search);
         return binding.getRoot();
     }
@@ -137,7 +137,7 @@ public final class SearchFragment extends BaseActivity {
         super.onActivityCreated(savedInstanceState);
         setupToolbar(binding.toolbar);
 
-        // Built again on every d() call; g() unbinds it again.
+        // Built again on every onActivityCreated call; onDestroyView unbinds it again.
         connectionMonitor = new ConnectivityHelper(screenComponent, binding.connectivityView);
         connectionMonitor.bind();
         binding.setSearchViewModel(viewModel);
@@ -152,7 +152,7 @@ public final class SearchFragment extends BaseActivity {
         });
 
         // The subscription is opened only when none is active, which prevents a second
-        // connectivity sink when d() runs twice without g() between.
+        // connectivity sink when onActivityCreated runs twice without onDestroyView between.
         if (PreconditionUtils.checkCondition(stateSubscription == null, "Resuming already active state sink")) {
             stateSubscription = connectionMonitor.getState().observe(new ConnectionStateAction(this));
         }
@@ -181,12 +181,12 @@ public final class SearchFragment extends BaseActivity {
         super.onDestroyView();
         connectionMonitor.unbind();
         // The close runs only if the subscription is open, and the field is reset so that a later
-        // d() can subscribe again.
+        // onActivityCreated can subscribe again.
         if (PreconditionUtils.checkNotNull(stateSubscription, "Stopping inactive connection state sink")) {
             stateSubscription.close();
             stateSubscription = null;
         }
-        // searchSubscription is set in d(), so g() must follow a d() call or this line throws.
+        // searchSubscription is set in onActivityCreated, so onDestroyView must follow an onActivityCreated call or this line throws.
         searchSubscription.dispose();
         if (binding != null) {
             // Detaching the adapter and the view model stops the binding from holding on to them

@@ -102,7 +102,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in x(), so gallery, camera and color events reach this
+        // Registered here and unregistered in onDestroy, so gallery, camera and color events reach this
         // screen only between those two calls.
         photoBusProvider.get().register(busEventHandler);
     }
@@ -174,7 +174,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
         super.onActivityCreated(savedInstanceState);
         mediaPickerHelper = PhotoCapture.create(this, screenComponent, photoBusProvider.get());
         if (savedInstanceState != null) {
-            // Restores the capture state that e() saved, so a camera result that arrives after the
+            // Restores the capture state that onSaveInstanceState saved, so a camera result that arrives after the
             // activity is recreated can still be handled.
             mediaPickerHelper.restoreState(savedInstanceState);
         }

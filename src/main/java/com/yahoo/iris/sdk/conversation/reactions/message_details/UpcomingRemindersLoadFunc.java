@@ -19,7 +19,7 @@ final class UpcomingRemindersLoadFunc implements Func1 {
     public final Object call(Object input) {
         UpcomingRemindersFragment fragment = this.fragment;
         Key key = this.key;
-        // j() is cast to IrisActivity without a null check, so the fragment must still be attached
+        // getActivity() is cast to IrisActivity without a null check, so the fragment must still be attached
         // here.
         return new UpcomingRemindersFragment.UpcomingRemindersLoader((IrisActivity) fragment.getActivity(), key);
     }

@@ -17,7 +17,7 @@ final class ModelFactory implements Func1 {
     final ReactionsPickerFragment fragment = this.fragment;
     final ActionsModel actionsModel = this.actionsModel;
     // The model is built for the conversation in teamKey and the item in itemKey, both taken from
-    // the fragment's ActionsModel; j() must already return an IrisActivity.
+    // the fragment's ActionsModel; getActivity() must already return an IrisActivity.
     return new ReactionsPickerFragment.ReactionsPickerModel(
         (IrisActivity) fragment.getActivity(), actionsModel.teamKey.key, actionsModel.itemKey.key);
   }

@@ -105,7 +105,7 @@ public final class ReactionPickerInjector
         BottomSheetMembersInjector.injectAnalytics(instance, this.reactionSenderProvider);
         BottomSheetMembersInjector.injectEventBus(instance, this.busProvider);
         BottomSheetMembersInjector.injectBindingFactory(instance, this.emProvider);
-        // Only this field is resolved eagerly with a() at injection time; the other four keep the
+        // Only this field is resolved eagerly with get() at injection time; the other four keep the
         // wrapped provider returned by dagger.internal.DoubleCheck.lazy.
         instance.eventBus6 =
                 this.schedulerProvider.get();

@@ -279,7 +279,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
   @Override
   public final void onPause() {
     super.onPause();
-    // This pairs with the register call in v(), so events are received only between v() and w().
+    // This pairs with the register call in onResume, so events are received only between onResume and onPause.
     this.eventBus6.unregister(this.eventHandler);
   }
 
