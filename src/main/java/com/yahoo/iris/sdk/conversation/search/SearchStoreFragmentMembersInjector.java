@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for SearchStoreFragment despite its name; it fills the fragment's injected
+ * Dagger members injector for SearchStoreFragment; it fills the fragment's injected
  * fields from the providers given to create().
  */
 @SuppressWarnings("unchecked")
