@@ -75,7 +75,7 @@ public class SearchActivity extends IrisActivity {
 
         // Fade transitions exist only from API 21. The status bar is excluded so that it does not
         // fade with the content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Transition transition = new Fade();
             transition.excludeTarget(android.R.id.statusBarBackground, true);
             getWindow().setExitTransition(transition);
