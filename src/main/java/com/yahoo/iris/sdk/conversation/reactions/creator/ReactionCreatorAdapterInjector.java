@@ -3,11 +3,11 @@ package com.yahoo.iris.sdk.conversation.reactions.creator;
 /**
  * Despite its name, this injects ReactionCreatorAdapter, setting its viewHolderProvider.
  */
-public final class ColorPickerHolderInjector implements dagger.MembersInjector {
+public final class ReactionCreatorAdapterInjector implements dagger.MembersInjector {
 
   private final javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider;
 
-  private ColorPickerHolderInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {
+  private ReactionCreatorAdapterInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {
     assert dataBindingHelperProvider != null;
     this.dataBindingHelperProvider = dataBindingHelperProvider;
   }
@@ -25,7 +25,7 @@ public final class ColorPickerHolderInjector implements dagger.MembersInjector {
   }
 
   public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {  
-      return new ColorPickerHolderInjector(dataBindingHelperProvider);
+      return new ReactionCreatorAdapterInjector(dataBindingHelperProvider);
   }
 
 }
