@@ -1074,7 +1074,7 @@ public final class AppComponent implements ApplicationComponent {
       this.colorPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolderMembersInjector.create(eventBus2Provider);
       this.fontPickerHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolderInjector.create(eventBus2Provider);
       this.photosActionsFragmentMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragmentInjector.create(eventBus2Provider);
-      this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorViewHolderInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider);
+      this.viewStateMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ViewStateInjector.create(AppComponent.this.toastUtilsProvider, eventBus2Provider);
       this.reactionCreatorScreenMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorInjector.create(AppComponent.this.applicationProvider, eventBus2Provider, AppComponent.this.sessionProvider, AppComponent.this.scopeUtilsProvider, AppComponent.this.eventBus2Provider, AppComponent.this.dataBindingHelper2Provider, AppComponent.this.analyticsTrackerProvider, eventBusProvider, AppComponent.this.handlerProvider, AppComponent.this.toastUtilsProvider);
       this.addReactionHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.AddReactionHolderInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);
       this.reactionRowHolderMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.ReactionRowHolderInjector.create(eventBus2Provider, AppComponent.this.analyticsTrackerProvider);

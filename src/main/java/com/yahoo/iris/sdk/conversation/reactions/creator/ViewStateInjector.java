@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.creator;
 /**
  * Member injector for ReactionCreatorScreen.ViewState. It sets the two provider-backed fields.
  */
-public final class ReactionCreatorViewHolderInjector implements dagger.MembersInjector {
+public final class ViewStateInjector implements dagger.MembersInjector {
 
   private final javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider;
 
@@ -12,7 +12,7 @@ public final class ReactionCreatorViewHolderInjector implements dagger.MembersIn
   /**
    * Both providers must be non-null, which is checked only when assertions are enabled.
    */
-  private ReactionCreatorViewHolderInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {
+  private ViewStateInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {
     assert keyboardHelperProvider != null;
     this.keyboardHelperProvider = keyboardHelperProvider;
     assert editBusProvider != null;
@@ -34,7 +34,7 @@ public final class ReactionCreatorViewHolderInjector implements dagger.MembersIn
   }
 
   public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen.ViewState> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.ToastUtils> keyboardHelperProvider,javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> editBusProvider) {  
-      return new ReactionCreatorViewHolderInjector(keyboardHelperProvider, editBusProvider);
+      return new ViewStateInjector(keyboardHelperProvider, editBusProvider);
   }
 
 }
