@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Member injector that fills the dependency fields of MessageDetailsHeaderItem.HeaderItemState from
  * six providers.
  */
-public final class MessageDetailsInjector implements MembersInjector {
+public final class HeaderItemStateInjector implements MembersInjector {
     private static final boolean assertionsDisabled;
     private final Provider<ActivityFeedItemBuilder> reactionsPresenterProvider;
     private final Provider<ErrorDrawableResolver> reactionsFormatterProvider;
@@ -50,7 +50,7 @@ public final class MessageDetailsInjector implements MembersInjector {
      * The providers are stored in field order; the assertion checks cannot fire while
      * assertionsDisabled is true.
      */
-    private MessageDetailsInjector(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
+    private HeaderItemStateInjector(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
         if (!assertionsDisabled && reactionsPresenterProvider == null) {
             throw new AssertionError();
         }
@@ -81,6 +81,6 @@ public final class MessageDetailsInjector implements MembersInjector {
      * This factory is the only way to construct the injector, because the constructor is private.
      */
     public static MembersInjector<MessageDetailsHeaderItem.HeaderItemState> create(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
-        return new MessageDetailsInjector(reactionsPresenterProvider, reactionsFormatterProvider, timestampFormatterProvider, messageBinderProvider, sessionSourceProvider, imageLoaderSourceProvider);
+        return new HeaderItemStateInjector(reactionsPresenterProvider, reactionsFormatterProvider, timestampFormatterProvider, messageBinderProvider, sessionSourceProvider, imageLoaderSourceProvider);
     }
 }
