@@ -457,7 +457,7 @@ public final class AppComponent implements ApplicationComponent {
     this.reminderViewModelMembersInjector2 = com.yahoo.iris.sdk.conversation.reactions.message_details.ReminderViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
     this.upcomingRemindersAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.UpcomingRemindersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.messageDetailsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.message_details.MessageDetailsAdapterInjector.create(dataBindingHelper2Provider);
-    this.reactionsPickerModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerBindingInjector.create(errorDrawableResolverProvider, photoLoaderProvider);
+    this.reactionsPickerModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionsPickerModelInjector.create(errorDrawableResolverProvider, photoLoaderProvider);
     this.reactionItemViewModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionItemViewModelInjector.create(applicationProvider, sessionProvider, toastUtilsProvider, groupHelperProvider);
     this.reactionPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.manageReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.ManageReactionModelMembersInjector.create(toastUtilsProvider, photoLoaderProvider);

@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.PhotoLoader;
 /**
  * A static factory for creating MembersInjectors for ReactionsPickerFragment.ReactionsPickerModel.
  */
-public final class ReactionPickerBindingInjector
+public final class ReactionsPickerModelInjector
         implements dagger.MembersInjector<ReactionsPickerFragment.ReactionsPickerModel> {
     /**
      * Always true after class init, which turns off the constructor's null checks.
@@ -15,7 +15,7 @@ public final class ReactionPickerBindingInjector
     private final javax.inject.Provider<ErrorDrawableResolver> selectionProvider;
     private final javax.inject.Provider<PhotoLoader> imageContextProvider;
 
-    private ReactionPickerBindingInjector(
+    private ReactionsPickerModelInjector(
             javax.inject.Provider<ErrorDrawableResolver> selectionProvider,
             javax.inject.Provider<PhotoLoader> imageContextProvider) {
         if (!assertionsOff) {
@@ -50,7 +50,7 @@ public final class ReactionPickerBindingInjector
             javax.inject.Provider<ErrorDrawableResolver> selectionProvider,
             javax.inject.Provider<PhotoLoader> imageContextProvider) {
         return
-                new ReactionPickerBindingInjector(
+                new ReactionsPickerModelInjector(
                         selectionProvider,
                         imageContextProvider);
     }
