@@ -465,7 +465,7 @@ public final class AppComponent implements ApplicationComponent {
     this.addCustomReactionModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.AddCustomReactionModelMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, sessionProvider);
     this.reactionPickerViewHolderMembersInjector = com.yahoo.iris.sdk.conversation.reactions.picker.PickerHolderMembersInjector.create(errorDrawableResolverProvider, toastUtilsProvider, photoLoaderProvider);
     this.reactionsAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionsAdapterInjector.create(dataBindingHelper2Provider);
-    this.reminderViewModelMembersInjector3 = com.yahoo.iris.sdk.conversation.reminders.ReminderHelperMembersInjector.create(toastUtilsProvider);
+    this.reminderViewModelMembersInjector3 = com.yahoo.iris.sdk.conversation.reminders.ReminderViewModelMembersInjector.create(toastUtilsProvider);
     this.searchViewModelMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchViewModel_MembersInjector.create(sessionProvider, toastUtilsProvider, scopeUtilsProvider, errorDrawableResolverProvider);
     this.searchRowBuilderMembersInjector = com.yahoo.iris.sdk.conversation.search.SearchRowBuilderMembersInjector.create(photoLoaderProvider, avatarFactoryProvider, toastUtilsProvider);
     this.searchRowBuilderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.conversation.search.SearchRowBuilderProvider.create(searchRowBuilderMembersInjector));

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * A MembersInjector implementation for {@link ReminderDialogFragment.ReminderViewModel}.
  */
-public final class ReminderHelperMembersInjector implements MembersInjector<ReminderDialogFragment.ReminderViewModel> {
+public final class ReminderViewModelMembersInjector implements MembersInjector<ReminderDialogFragment.ReminderViewModel> {
           private final Provider<ToastUtils> toastUtilsProvider;
 
           /**
@@ -25,12 +25,12 @@ public final class ReminderHelperMembersInjector implements MembersInjector<Remi
           /**
            * The non-null assert is checked only when assertions are enabled.
            */
-          private ReminderHelperMembersInjector(Provider<ToastUtils> toastUtilsProvider) {
+          private ReminderViewModelMembersInjector(Provider<ToastUtils> toastUtilsProvider) {
                     assert toastUtilsProvider != null;
                     this.toastUtilsProvider = toastUtilsProvider;
           }
 
           public static MembersInjector<ReminderDialogFragment.ReminderViewModel> create(Provider<ToastUtils> toastUtilsProvider) {
-                    return new ReminderHelperMembersInjector(toastUtilsProvider);
+                    return new ReminderViewModelMembersInjector(toastUtilsProvider);
           }
 }
