@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Fills the dependency fields of a ReplyCardViewModel from six providers, one field per provider.
  */
-public final class ReplyViewMembersInjector implements MembersInjector<ReplyCardViewModel> {
+public final class ReplyCardViewModelMembersInjector implements MembersInjector<ReplyCardViewModel> {
   private final Provider<ItemStateHelper> itemStateHelperProvider;
 
   private final Provider<ToastUtils> toastUtilsProvider;
@@ -53,7 +53,7 @@ public final class ReplyViewMembersInjector implements MembersInjector<ReplyCard
    * Private so that instances are only built through create. The asserts check non-null providers
    * only when assertions are enabled.
    */
-  private ReplyViewMembersInjector(Provider<ItemStateHelper> itemStateHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+  private ReplyCardViewModelMembersInjector(Provider<ItemStateHelper> itemStateHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
     assert itemStateHelperProvider != null;
     this.itemStateHelperProvider = itemStateHelperProvider;
     assert toastUtilsProvider != null;
@@ -73,6 +73,6 @@ public final class ReplyViewMembersInjector implements MembersInjector<ReplyCard
    * the same type would not compile only where the types differ.
    */
   public static MembersInjector<ReplyCardViewModel> create(Provider<ItemStateHelper> itemStateHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-      return new ReplyViewMembersInjector(itemStateHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, avatarFactoryProvider, eventBusProvider, analyticsTrackerProvider);
+      return new ReplyCardViewModelMembersInjector(itemStateHelperProvider, toastUtilsProvider, errorDrawableResolverProvider, avatarFactoryProvider, eventBusProvider, analyticsTrackerProvider);
   }
 }
