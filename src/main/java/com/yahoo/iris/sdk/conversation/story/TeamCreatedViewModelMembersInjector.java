@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class StoryMembersInjector implements MembersInjector {
+public final class TeamCreatedViewModelMembersInjector implements MembersInjector {
     // Always true, so the constructor's null checks are skipped.
     private static final boolean assertionsDisabled;
     private final Provider<EventBus2> eventBusProvider;
@@ -40,7 +40,7 @@ public final class StoryMembersInjector implements MembersInjector {
         teamCreatedViewModel.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);
     }
 
-    private StoryMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
+    private TeamCreatedViewModelMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
         // With assertionsDisabled always true these checks never throw, so a null provider is
         // stored and only fails when injectMembers uses it.
         if (!assertionsDisabled && eventBusProvider == null) {
@@ -66,6 +66,6 @@ public final class StoryMembersInjector implements MembersInjector {
     }
 
     public static MembersInjector<TeamCreatedHolder.TeamCreatedViewModel> create(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
-        return new StoryMembersInjector(eventBusProvider, avatarLoaderProvider, helperProvider, contextProvider, settingsProvider);
+        return new TeamCreatedViewModelMembersInjector(eventBusProvider, avatarLoaderProvider, helperProvider, contextProvider, settingsProvider);
     }
 }
