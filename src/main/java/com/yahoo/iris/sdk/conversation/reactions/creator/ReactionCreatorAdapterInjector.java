@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.creator;
 
 /**
- * Despite its name, this injects ReactionCreatorAdapter, setting its viewHolderProvider.
+ * Injects ReactionCreatorAdapter, setting its viewHolderProvider.
  */
 public final class ReactionCreatorAdapterInjector implements dagger.MembersInjector {
 
