@@ -177,7 +177,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapter> listAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment> seenByDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel> reactionRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> reactionCreatorAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter> reactionCreatorAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem> colorPickerItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter> fontPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource> reactionsSourceMembersInjector;
@@ -1528,7 +1528,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter m) {
+    public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter m) {
       AppComponent.this.reactionCreatorAdapterMembersInjector.injectMembers(m);
     }
 

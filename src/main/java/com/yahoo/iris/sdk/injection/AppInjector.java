@@ -59,7 +59,7 @@ import com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter;
 import com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerHolder;
 import com.yahoo.iris.sdk.conversation.reactions.creator.PhotosActionsFragment;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorActivity;
-import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter;
+import com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter;
 import com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsActivity;
 import com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment;
@@ -405,7 +405,7 @@ public interface AppInjector {
 
     void inject(ReactionCreatorActivity m);
 
-    void inject(ReactionCreatorAdapter m);
+    void inject(ColorPickerAdapter m);
 
     void inject(ColorPickerHolder.ColorPickerItem m);
 

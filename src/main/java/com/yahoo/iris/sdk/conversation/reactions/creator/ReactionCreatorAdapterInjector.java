@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.conversation.reactions.creator;
 
 /**
- * Injects ReactionCreatorAdapter, setting its viewHolderProvider.
+ * Injects ColorPickerAdapter, setting its viewHolderProvider.
  */
 public final class ReactionCreatorAdapterInjector implements dagger.MembersInjector {
 
@@ -20,11 +20,11 @@ public final class ReactionCreatorAdapterInjector implements dagger.MembersInjec
     if (obj == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter) obj).viewHolderProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
+      ((com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter) obj).viewHolderProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
   }
 
-  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapter> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {  
+  public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {  
       return new ReactionCreatorAdapterInjector(dataBindingHelperProvider);
   }
 

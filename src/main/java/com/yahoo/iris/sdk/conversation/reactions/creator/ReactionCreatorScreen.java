@@ -418,7 +418,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public final ObservableInt addButtonVisibility;
 
-        public final ReactionCreatorAdapter textColorPalette;
+        public final ColorPickerAdapter textColorPalette;
 
         public final ObservableInt textColorResolved;
 
@@ -432,7 +432,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
 
         public final ObservableField<String> photoLabel;
 
-        public final ReactionCreatorAdapter backgroundPalette;
+        public final ColorPickerAdapter backgroundPalette;
 
         public final ObservableInt backgroundColorResolved;
 
@@ -468,7 +468,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                 final int colorId = colorChoices[i];
                 colorItems.add(new ColorPickerHolder.ColorPickerItem(component, colorId, textTokenId));
             }
-            textColorPalette = new ReactionCreatorAdapter(component, colorItems, textColor);
+            textColorPalette = new ColorPickerAdapter(component, colorItems, textColor);
 
             Resources resources = component.getContext().getResources();
 
@@ -490,7 +490,7 @@ public final class ReactionCreatorScreen extends BaseActivity implements RichCon
                 final int colorId = colorChoices[i];
                 backgroundColorItems.add(new ColorPickerHolder.ColorPickerItem(component, colorId, backgroundTokenId));
             }
-            backgroundPalette = new ReactionCreatorAdapter(component, backgroundColorItems, backgroundColor);
+            backgroundPalette = new ColorPickerAdapter(component, backgroundColorItems, backgroundColor);
 
             photoIconRes = new ObservableInt(R.drawable.mischief_ic_camera_roll_24);
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter for the colour picker list. A null item list is treated as empty.
  */
-public final class ReactionCreatorAdapter extends DataBoundListAdapter<ColorPickerHolder> {
+public final class ColorPickerAdapter extends DataBoundListAdapter<ColorPickerHolder> {
     dagger.Lazy<DataBindingHelper2> viewHolderProvider;
     private final List<ColorPickerHolder.ColorPickerItem> items;
     private final android.databinding.ObservableInt bindingComponent;
@@ -29,7 +29,7 @@ public final class ReactionCreatorAdapter extends DataBoundListAdapter<ColorPick
         bindViewHolder(holder, position);
     }
 
-    public ReactionCreatorAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt bindingComponent) {
+    public ColorPickerAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt bindingComponent) {
         injector.inject(this);
         this.items = items;
         this.bindingComponent = bindingComponent;
