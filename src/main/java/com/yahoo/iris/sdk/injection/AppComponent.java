@@ -448,7 +448,7 @@ public final class AppComponent implements ApplicationComponent {
     this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapterInjector.create(dataBindingHelper2Provider);
     this.seenByDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.member_list.SeenByDialogInjector.create(toastUtilsProvider);
     this.reactionRowModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowModelInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorAdapterInjector.create(dataBindingHelper2Provider);
+    this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.colorPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerItemInjector.create(toastUtilsProvider);
     this.fontPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.reactionsSourceMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ReactionsSourceMembersInjector.create(photoLoaderProvider, teamDataHelperProvider);

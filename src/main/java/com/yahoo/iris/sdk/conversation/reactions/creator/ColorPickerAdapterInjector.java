@@ -3,11 +3,11 @@ package com.yahoo.iris.sdk.conversation.reactions.creator;
 /**
  * Injects ColorPickerAdapter, setting its viewHolderProvider.
  */
-public final class ReactionCreatorAdapterInjector implements dagger.MembersInjector {
+public final class ColorPickerAdapterInjector implements dagger.MembersInjector {
 
   private final javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider;
 
-  private ReactionCreatorAdapterInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {
+  private ColorPickerAdapterInjector(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {
     assert dataBindingHelperProvider != null;
     this.dataBindingHelperProvider = dataBindingHelperProvider;
   }
@@ -25,7 +25,7 @@ public final class ReactionCreatorAdapterInjector implements dagger.MembersInjec
   }
 
   public static dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter> create(javax.inject.Provider<com.yahoo.iris.sdk.utils.DataBindingHelper2> dataBindingHelperProvider) {  
-      return new ReactionCreatorAdapterInjector(dataBindingHelperProvider);
+      return new ColorPickerAdapterInjector(dataBindingHelperProvider);
   }
 
 }
