@@ -159,7 +159,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
             final CustomReaction reaction = CustomReaction.get(reactionKey);
             reactionKeyHolder = ConversationItemHelper.ItemModel.fromKey(reactionKey);
             this.iconState = newSharedVariable(new CustomReactionImageFunc(this, reaction, windowWidth));
-            this.widthState = newSharedVariable(new CreatedByCheckFunc(this, reaction));
+            this.widthState = newSharedVariable(new SaveMediaVisibilityFunc(this, reaction));
             this.previewState = newSharedVariable(new CreatedByAvatarFunc(this, activity, reaction));
             this.titleState = newSharedVariable(new CreatedByNameFunc(reaction));
         }

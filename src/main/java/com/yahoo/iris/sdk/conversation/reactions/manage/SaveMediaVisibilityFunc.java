@@ -7,11 +7,11 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Visibility of the save-media rows: shown only while the reaction has a picture to save.
  */
-final class CreatedByCheckFunc implements Func0<Integer> {
+final class SaveMediaVisibilityFunc implements Func0<Integer> {
     private final ReactionDetailsDialog.ReactionDetailsState state;
     private final CustomReaction reaction;
 
-    CreatedByCheckFunc(ReactionDetailsDialog.ReactionDetailsState state, CustomReaction reaction) {
+    SaveMediaVisibilityFunc(ReactionDetailsDialog.ReactionDetailsState state, CustomReaction reaction) {
         this.state = state;
         this.reaction = reaction;
     }
