@@ -27,7 +27,7 @@ public class MessageDetailsActivity extends IrisActivity {
         // failure.
         if (PreconditionUtils.checkAllNonNullOfTwo(activity, itemKey, "Requires valid activity and item key")) {
             Intent intent = new Intent(activity, MessageDetailsActivity.class);
-            // The extra name must match the one ItemKeyFunc reads back.
+            // The extra name must match the one MessageDetailsFragmentCreator reads back.
             intent.putExtra("itemKey", itemKey);
             activity.startActivity(intent);
         }
@@ -39,7 +39,7 @@ public class MessageDetailsActivity extends IrisActivity {
         // The fragment is built from the launch intent and placed in the layout's fragment
         // container.
         ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
-        fragmentAdder.fragmentCreator = new ItemKeyFunc(this);
+        fragmentAdder.fragmentCreator = new MessageDetailsFragmentCreator(this);
         fragmentAdder.activity = this;
         fragmentAdder.containerId = R.id.fragment_container;
         fragmentAdder.build();

@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.functions.function.Function0;
 /**
  * Builds the details fragment from the "itemKey" extra of the hosting activity's intent.
  */
-final class ItemKeyFunc implements Function0 {
+final class MessageDetailsFragmentCreator implements Function0 {
     private final MessageDetailsActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ final class ItemKeyFunc implements Function0 {
         return MessageDetailsFragment.newInstance(ctx.getIntent().getExtras() != null ? (Key) ctx.getIntent().getExtras().getParcelable("itemKey") : null);
     }
 
-    ItemKeyFunc(MessageDetailsActivity messageDetailsActivity) {
+    MessageDetailsFragmentCreator(MessageDetailsActivity messageDetailsActivity) {
         this.activity = messageDetailsActivity;
     }
 }
