@@ -38,7 +38,7 @@ public class UpcomingRemindersActivity extends IrisActivity {
         super.onCreate(savedInstanceState);
         ActivityUtils.FragmentAdder fragmentAdder = new ActivityUtils.FragmentAdder<>();
         // The fragment creator reads the key from this activity's intent.
-        fragmentAdder.fragmentCreator = new UpcomingRemindersKeyLoader(this);
+        fragmentAdder.fragmentCreator = new UpcomingRemindersFragmentCreator(this);
         fragmentAdder.activity = this;
         fragmentAdder.containerId = R.id.fragment_container;
         fragmentAdder.build();

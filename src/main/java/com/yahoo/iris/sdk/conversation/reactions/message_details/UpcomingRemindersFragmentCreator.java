@@ -6,13 +6,13 @@ import com.yahoo.iris.sdk.utils.functions.function.Function0;
 /**
  * Builds the reminders fragment from the key the activity was started with.
  */
-final class UpcomingRemindersKeyLoader implements Function0 {
+final class UpcomingRemindersFragmentCreator implements Function0 {
     /**
      * The activity whose intent holds the item key.
      */
     private final UpcomingRemindersActivity activity;
 
-    UpcomingRemindersKeyLoader(UpcomingRemindersActivity activity) {
+    UpcomingRemindersFragmentCreator(UpcomingRemindersActivity activity) {
         this.activity = activity;
     }
 
