@@ -177,7 +177,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapter> listAdapter2MembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment> seenByDialogFragmentMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.ReactionRowModel> reactionRowModelMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter> reactionCreatorAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter> colorPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerHolder.ColorPickerItem> colorPickerItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapter> fontPickerAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.conversation.reactions.manage.ManageReactionsFragment.ReactionsSource> reactionsSourceMembersInjector;
@@ -448,7 +448,7 @@ public final class AppComponent implements ApplicationComponent {
     this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapterInjector.create(dataBindingHelper2Provider);
     this.seenByDialogFragmentMembersInjector = com.yahoo.iris.sdk.conversation.member_list.SeenByDialogInjector.create(toastUtilsProvider);
     this.reactionRowModelMembersInjector = com.yahoo.iris.sdk.conversation.reactions.ReactionRowModelInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
-    this.reactionCreatorAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapterInjector.create(dataBindingHelper2Provider);
+    this.colorPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.colorPickerItemMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerItemInjector.create(toastUtilsProvider);
     this.fontPickerAdapterMembersInjector = com.yahoo.iris.sdk.conversation.reactions.creator.FontPickerAdapterInjector.create(dataBindingHelper2Provider);
     this.reactionsSourceMembersInjector = com.yahoo.iris.sdk.conversation.reactions.manage.ReactionsSourceMembersInjector.create(photoLoaderProvider, teamDataHelperProvider);
@@ -1529,7 +1529,7 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.conversation.reactions.creator.ColorPickerAdapter m) {
-      AppComponent.this.reactionCreatorAdapterMembersInjector.injectMembers(m);
+      AppComponent.this.colorPickerAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
