@@ -41,7 +41,7 @@ public final class ReminderDialogMembersInjector implements MembersInjector<Remi
                     BottomSheetMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
                     BottomSheetMembersInjector.injectEventBus(instance, baseEventBusProvider);
                     BottomSheetMembersInjector.injectBindingFactory(instance, dataBindingHelperProvider);
-                    // Each provider is wrapped through DoubleCheck.b before it is stored on the fragment,
+                    // Each provider is wrapped through DoubleCheck.lazy before it is stored on the fragment,
                     // so the fields hold the wrapped form, not the raw provider.
                     instance.toastUtils = DoubleCheck.lazy(toastUtilsProvider);
                     instance.dataBindingHelper = DoubleCheck.lazy(dataBindingHelperProvider);

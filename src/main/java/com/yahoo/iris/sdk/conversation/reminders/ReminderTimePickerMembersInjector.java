@@ -19,7 +19,7 @@ public final class ReminderTimePickerMembersInjector implements MembersInjector<
                     if (instance == null) {
                               throw new NullPointerException("Cannot inject members into a null reference");
                     }
-                    // The provider is wrapped through DoubleCheck.b before it is stored in the dialog's
+                    // The provider is wrapped through DoubleCheck.lazy before it is stored in the dialog's
                     // field.
                     instance.busProvider = DoubleCheck.lazy(busProvider);
           }

@@ -35,7 +35,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
     }
 
     /**
-     * Binds an item and marks it selected when its index matches dataBinder.a. It registers a
+     * Binds an item and marks it selected when its index matches dataBinder.get(). It registers a
      * callback that keeps the mark in sync, so every bind must be paired with unbind.
      */
     public final void bind(final ColorPickerItem item) {

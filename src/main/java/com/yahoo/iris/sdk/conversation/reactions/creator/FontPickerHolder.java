@@ -12,7 +12,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 import dagger.Lazy;
 
 /**
- * View holder for one font choice. It is marked selected while its font id equals dataBinder.a.
+ * View holder for one font choice. It is marked selected while its font id equals dataBinder.get().
  */
 public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelectorBinding, FontPickerHolder.FontPickerItem> {
 
@@ -48,7 +48,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
     }
 
     /**
-     * Compares against the live value of dataBinder.a, so it is rerun on every change.
+     * Compares against the live value of dataBinder.get(), so it is rerun on every change.
      */
     private void updateSelection(int selectedIndex) {
         boolean selected = selectedIndex == dataBinder.get();
