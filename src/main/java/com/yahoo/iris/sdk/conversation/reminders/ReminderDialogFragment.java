@@ -208,7 +208,7 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
             timestamp = super.add(new MutableVariable<>(state, computeTimestamp()), false);
             timestampValue = addVariable(timestamp);
             dateText = bindValue(new ReminderDateTimeTextFunc(this, presswork));
-            timeText = bindValue(new ReminderDateTextFunc(this, presswork));
+            timeText = bindValue(new ReminderTimeTextFunc(this, presswork));
             repeatBinding = bindInt(new ReminderVisibilityFunc(this, remindedByMe));
             summaryText = bindValue(new ReminderButtonTextFunc(presswork, remindedByMe));
             toastUtils.get();

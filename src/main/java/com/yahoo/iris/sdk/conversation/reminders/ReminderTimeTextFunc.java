@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Formats the view model's timestamp as a time of day only.
  */
-final class ReminderDateTextFunc implements Func0 {
+final class ReminderTimeTextFunc implements Func0 {
 
     private final ReminderDialogFragment.ReminderViewModel state;
     private final IrisActivity context;
@@ -18,7 +18,7 @@ final class ReminderDateTextFunc implements Func0 {
         return DateUtils.formatDateTime(context, state.timestamp.get(), DateUtils.FORMAT_SHOW_TIME);
     }
 
-    ReminderDateTextFunc(ReminderDialogFragment.ReminderViewModel state, IrisActivity context) {
+    ReminderTimeTextFunc(ReminderDialogFragment.ReminderViewModel state, IrisActivity context) {
         this.state = state;
         this.context = context;
     }
