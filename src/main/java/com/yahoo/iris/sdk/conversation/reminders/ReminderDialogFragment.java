@@ -207,7 +207,7 @@ public final class ReminderDialogFragment extends BottomSheetFragment {
             // this line must stay after them.
             timestamp = super.add(new MutableVariable<>(state, computeTimestamp()), false);
             timestampValue = addVariable(timestamp);
-            dateText = bindValue(new ReminderDateTimeTextFunc(this, presswork));
+            dateText = bindValue(new ReminderDateTextFunc(this, presswork));
             timeText = bindValue(new ReminderTimeTextFunc(this, presswork));
             repeatBinding = bindInt(new ReminderVisibilityFunc(this, remindedByMe));
             summaryText = bindValue(new ReminderButtonTextFunc(presswork, remindedByMe));

@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Formats the view model's timestamp as an abbreviated date that includes the year.
  */
-final class ReminderDateTimeTextFunc implements Func0 {
+final class ReminderDateTextFunc implements Func0 {
 
     private final ReminderDialogFragment.ReminderViewModel state;
     private final IrisActivity context;
@@ -18,7 +18,7 @@ final class ReminderDateTimeTextFunc implements Func0 {
         return DateUtils.formatDateTime(context, state.timestamp.get(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
 
-    ReminderDateTimeTextFunc(ReminderDialogFragment.ReminderViewModel state, IrisActivity context) {
+    ReminderDateTextFunc(ReminderDialogFragment.ReminderViewModel state, IrisActivity context) {
         this.state = state;
         this.context = context;
     }
