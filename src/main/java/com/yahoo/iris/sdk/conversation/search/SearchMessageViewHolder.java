@@ -98,7 +98,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
             visibilityHelperProvider.get();
             this.primaryVisibility = ToastUtils.visibilityFromBoolean(!result.isFile());
             TimeStampHelper.LiveTimeStamp timestamp = track(ComponentHolder.getComponent(application).getConnectionHelper(), false);
-            this.observableText = createObservable(new ConversationLookupFunc(timestamp, result));
+            this.observableText = createObservable(new CreatedTimeFunc(timestamp, result));
             Context context = component.getContext();
             {
                 boolean isFile = result.isFile();

@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.TimeStampHelper;
 /**
  * Formats the creation time of a search result
  */
-final class ConversationLookupFunc implements Func0 {
+final class CreatedTimeFunc implements Func0 {
     /**
      * Lazily formats a result's creation time each time it is called, so a live timestamp can
      * refresh.
@@ -14,7 +14,7 @@ final class ConversationLookupFunc implements Func0 {
     private final TimeStampHelper.LiveTimeStamp summaryItem;
     private final SearchParser.ResultItem resultRecord;
 
-    ConversationLookupFunc(TimeStampHelper.LiveTimeStamp summaryItem, SearchParser.ResultItem resultRecord) {
+    CreatedTimeFunc(TimeStampHelper.LiveTimeStamp summaryItem, SearchParser.ResultItem resultRecord) {
         this.summaryItem = summaryItem;
         this.resultRecord = resultRecord;
     }
