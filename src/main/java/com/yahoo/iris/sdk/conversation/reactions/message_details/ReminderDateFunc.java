@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Formats the reminder's time with DateUtils flag 1, FORMAT_SHOW_TIME.
+ * Formats the reminder's time with DateUtils.FORMAT_SHOW_TIME.
  */
 final class ReminderDateFunc implements Func0 {
     private final ReminderViewModel viewModel;
@@ -25,6 +25,6 @@ final class ReminderDateFunc implements Func0 {
         ItemReminder itemReminder = this.reminder;
         IrisActivity irisActivity = this.fragment;
         // A null reminder gives null text.
-        return itemReminder != null ? DateUtils.formatDateTime(irisActivity, itemReminder.getRemindTime(), 1) : null;
+        return itemReminder != null ? DateUtils.formatDateTime(irisActivity, itemReminder.getRemindTime(), DateUtils.FORMAT_SHOW_TIME) : null;
     }
 }

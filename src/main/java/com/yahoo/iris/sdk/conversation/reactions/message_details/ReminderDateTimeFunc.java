@@ -7,7 +7,7 @@ import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
- * Formats the reminder's time with the combined DateUtils flags 65556.
+ * Formats the reminder's date with FORMAT_SHOW_DATE, FORMAT_SHOW_YEAR and FORMAT_ABBREV_MONTH.
  */
 final class ReminderDateTimeFunc implements Func0 {
     private final ReminderViewModel viewModel;
@@ -25,6 +25,6 @@ final class ReminderDateTimeFunc implements Func0 {
         ItemReminder itemReminder = this.reminder;
         IrisActivity irisActivity = this.fragment;
         // A null reminder gives null text.
-        return itemReminder != null ? DateUtils.formatDateTime(irisActivity, itemReminder.getRemindTime(), 65556) : null;
+        return itemReminder != null ? DateUtils.formatDateTime(irisActivity, itemReminder.getRemindTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH) : null;
     }
 }
