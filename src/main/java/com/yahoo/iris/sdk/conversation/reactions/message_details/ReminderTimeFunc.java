@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Formats the reminder's time with DateUtils.FORMAT_SHOW_TIME.
  */
-final class ReminderDateFunc implements Func0 {
+final class ReminderTimeFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final ItemReminder reminder;
     private final IrisActivity fragment;
 
-    ReminderDateFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
+    ReminderTimeFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
         this.viewModel = reminderViewModel;
         this.reminder = itemReminder;
         this.fragment = irisActivity;
