@@ -38,7 +38,7 @@ public final class ReminderViewModel extends BaseMessageDetailsViewHolder.BaseMe
         this.name = bindValue(new ReminderNameFunc(user, activity));
         this.avatarImage = bindValue(new ReminderAvatarFunc(this, user, activity));
         this.dateText = bindValue(new ReminderTimeFunc(this, reminder, activity));
-        this.dateTimeText = bindValue(new ReminderDateTimeFunc(this, reminder, activity));
+        this.dateTimeText = bindValue(new ReminderDateFunc(this, reminder, activity));
         this.visibility = bindInt(new ReminderVisibilityFunc(this, isMe));
     }
 }

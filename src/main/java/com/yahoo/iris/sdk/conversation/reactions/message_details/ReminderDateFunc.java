@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.IrisActivity;
 /**
  * Formats the reminder's date with FORMAT_SHOW_DATE, FORMAT_SHOW_YEAR and FORMAT_ABBREV_MONTH.
  */
-final class ReminderDateTimeFunc implements Func0 {
+final class ReminderDateFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final ItemReminder reminder;
     private final IrisActivity fragment;
 
-    ReminderDateTimeFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
+    ReminderDateFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
         this.viewModel = reminderViewModel;
         this.reminder = itemReminder;
         this.fragment = irisActivity;
