@@ -5,7 +5,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * Computes the any-media visibility for the variable's current item.
+ * Computes the rich-media visibility for the variable's current item.
  */
 final class RichMediaVisibilityFunc implements Func0 {
     private final ReplyItemHelper helper;
