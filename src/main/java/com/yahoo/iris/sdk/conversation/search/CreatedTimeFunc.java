@@ -11,11 +11,11 @@ final class CreatedTimeFunc implements Func0 {
      * Lazily formats a result's creation time each time it is called, so a live timestamp can
      * refresh.
      */
-    private final TimeStampHelper.LiveTimeStamp summaryItem;
+    private final TimeStampHelper.LiveTimeStamp liveTimeStamp;
     private final SearchParser.ResultItem resultRecord;
 
-    CreatedTimeFunc(TimeStampHelper.LiveTimeStamp summaryItem, SearchParser.ResultItem resultRecord) {
-        this.summaryItem = summaryItem;
+    CreatedTimeFunc(TimeStampHelper.LiveTimeStamp liveTimeStamp, SearchParser.ResultItem resultRecord) {
+        this.liveTimeStamp = liveTimeStamp;
         this.resultRecord = resultRecord;
     }
 
@@ -23,6 +23,6 @@ final class CreatedTimeFunc implements Func0 {
     public final Object call() {
         // createdTime must be a decimal long string; otherwise parseLong throws
         // NumberFormatException.
-        return summaryItem.formatTimeStamp(Long.parseLong(resultRecord.createdTime), true);
+        return liveTimeStamp.formatTimeStamp(Long.parseLong(resultRecord.createdTime), true);
     }
 }
