@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.join;
 
+import android.view.View;
+
 import com.yahoo.iris.sdk.utils.functions.action.ActionCallback;
 
 /**
@@ -14,9 +16,9 @@ final class JoinResultHandler implements ActionCallback {
         JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
         JoinTeamResult joinTeamResult2 = (JoinTeamResult) joinTeamResult;
         joinTeamWithCodeFragment.setInputEnabled(true);
-        // A null result stands for every kind of failure; 0 is View.VISIBLE.
+        // A null result stands for every kind of failure.
         if (joinTeamResult2 == null) {
-            joinTeamWithCodeFragment.binding.invalidCodeText.setVisibility(0);
+            joinTeamWithCodeFragment.binding.invalidCodeText.setVisibility(View.VISIBLE);
             joinTeamWithCodeFragment.binding.codeEditText.setError(true);
             return;
         }

@@ -67,8 +67,8 @@ public final class JoinTeamWithCodeFragment extends BaseActivity {
             @Override
             public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
                 super.onTextChanged(charSequence, start, count, after);
-                // Any edit hides an earlier "invalid code" message; 8 is View.GONE.
-                JoinTeamWithCodeFragment.this.binding.invalidCodeText.setVisibility(8);
+                // Any edit hides an earlier "invalid code" message.
+                JoinTeamWithCodeFragment.this.binding.invalidCodeText.setVisibility(View.GONE);
             }
 
             @Override

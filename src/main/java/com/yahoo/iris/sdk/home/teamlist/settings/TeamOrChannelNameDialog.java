@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -92,9 +93,8 @@ public final class TeamOrChannelNameDialog extends DialogFragment {
             toastUtilsProvider.get();
             Window window = dialog.getWindow();
             if (PreconditionUtils.checkNotNull(window, "window cannot be null")) {
-                // Mode 4 is the platform value for showing the soft keyboard when the window
-                // opens.
-                window.setSoftInputMode(4);
+                // The soft keyboard shows when the window opens.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             }
         }
 
