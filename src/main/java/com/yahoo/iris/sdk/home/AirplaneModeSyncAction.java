@@ -20,17 +20,16 @@ final class AirplaneModeSyncAction implements Action1 {
     public final void call(Object o) {
         boolean isAirPlaneMode;
         Session.ConnectionState connectionState;
-        ConnectivityHelper connectivityHelper1 = this.connectivityHelper;
         connectionState = (Session.ConnectionState) o;
         // Resolves the Lazy tracker before the static check below; the returned value is not used.
-        connectivityHelper1.connectivityTracker.get();
+        connectivityHelper.connectivityTracker.get();
         if (com.yahoo.iris.sdk.utils.ConnectivityHelper.isDisconnected(connectionState)) {
             // A missing AIRPLANE_MODE_ON setting defaults to 0, which is read as airplane mode
             // off. Any non-zero value counts as on.
-            isAirPlaneMode = Settings.Global.getInt(connectivityHelper1.applicationHolder.get().application.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+            isAirPlaneMode = Settings.Global.getInt(connectivityHelper.applicationHolder.get().application.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
             // While connected, no update is sent, so the banner keeps its last disconnected state
             // until some other code clears it.
-            connectivityHelper1.airplaneModeHandler.updateState(connectionState, isAirPlaneMode);
+            connectivityHelper.airplaneModeHandler.updateState(connectionState, isAirPlaneMode);
         }
     }
 }

@@ -17,7 +17,6 @@ final class ChannelNotExistAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        HomeActivity activity = this.activity;
         // A null argument fails on unboxing; false leaves the screen unchanged.
         if ((Boolean) p1) {
             ToastUtils.showToast(activity, R.string.mischief_error_channel_not_exist, ToastUtils.ToastType.WARNING);

@@ -22,19 +22,17 @@ final class ConnectivityViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override
     public final View makeView() {
-        ConnectivityStateView cSView = connectivityStateView;
-        Context context = this.context;
         TextView view = new TextView(context);
         view.setGravity(4);
         // Only the top and bottom padding come from resources; the left and right padding stay at
         // zero.
         view.setPadding(0,
-                cSView.getResources().getDimensionPixelSize(R.dimen.mischief_connectivity_text_padding_top),
+                connectivityStateView.getResources().getDimensionPixelSize(R.dimen.mischief_connectivity_text_padding_top),
                 0,
-                cSView.getResources().getDimensionPixelSize(R.dimen.mischief_connectivity_text_padding_bottom));
+                connectivityStateView.getResources().getDimensionPixelSize(R.dimen.mischief_connectivity_text_padding_bottom));
 
         // Resolves the injected Lazy before styling; the returned value is not used.
-        cSView.toolbarBinding.get();
+        connectivityStateView.toolbarBinding.get();
         view.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.mischief_style_white));
         return view;
     }

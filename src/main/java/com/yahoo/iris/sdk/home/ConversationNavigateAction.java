@@ -16,7 +16,6 @@ final class ConversationNavigateAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        HomeActivity activity = this.activity;
         // The id is passed on unchanged, including null.
         String conversationId = (String) p1;
         // The event is posted through the app's event bus (the notifier listens there) rather than

@@ -16,7 +16,6 @@ final class ConversationResultAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        HomeActivity activity = this.activity;
         ConversationController.ConversationInfo info = (ConversationController.ConversationInfo) p1;
         // Skips navigation once the activity is finishing, so a late result cannot show a
         // conversation on a closing screen.

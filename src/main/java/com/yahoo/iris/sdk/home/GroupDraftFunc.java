@@ -15,7 +15,6 @@ final class GroupDraftFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Group from = this.group;
-        return from != null && from.getIsDraft();
+        return group != null && group.getIsDraft();
     }
 }

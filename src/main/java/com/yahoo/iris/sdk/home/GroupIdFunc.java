@@ -16,7 +16,6 @@ final class GroupIdFunc implements Func0 {
     @Override
     public final Object call() {
         Object groupId = null;
-        Group group = this.group;
         if (group != null) {
             groupId = group.getGroupId();
         }

@@ -16,11 +16,10 @@ final class GroupTeamKeyFunc implements Func0 {
     @Override
     public final Object call() {
         Object result = null;
-        Group from = this.group;
         // getTeam() is called twice. If it can change between the calls, the second call could
         // return null after the first check passed.
-        if (from != null && from.getTeam() != null) {
-            result = from.getTeam().getKey();
+        if (group != null && group.getTeam() != null) {
+            result = group.getTeam().getKey();
         }
         return result;
     }

@@ -19,7 +19,6 @@ final class GroupTitleErrorAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        HomeActivity activity = this.activity;
         // The argument is expected to be a Throwable; any other type fails the cast.
         Throwable e = (Throwable) p1;
         // 6 is the error log level

@@ -21,7 +21,6 @@ final class HomeLoadAction implements Action2 {
 
     @Override
     public final void call(Object p1, Object p2) {
-        HomeActivity activity = this.activity;
         ModelQuery query = (ModelQuery) p1;
         HomeActivity.GroupViewModel viewModel = (HomeActivity.GroupViewModel) p2;
         // Each bind passes true as its last argument, the same choice for all four bindings.

@@ -14,7 +14,6 @@ final class ResetBusyAction implements ActionCallback {
 
     @Override
     public final void call(Object o) {
-        HomeActivity activity = this.activity;
         // The flag is cleared before the indicator is hidden, so the activity reads as idle.
         activity.isLoadingGroup = false;
         activity.hideLoadingIndicator();

@@ -16,7 +16,6 @@ final class ResetNavigationAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        HomeActivity activity = this.activity;
         if ((Boolean) p1) {
             // Both keys are null and the last flag is false, which clears the shown conversation.
             activity.showConversation((Key) null, (Key) null, false);

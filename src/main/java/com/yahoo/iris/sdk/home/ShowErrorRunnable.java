@@ -17,8 +17,6 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity activity = this.activity;
-        String message = this.message;
         // Resolves the activity's injected Lazy before the static toast call; the returned value
         // is not used.
         activity.windowUtils.get();

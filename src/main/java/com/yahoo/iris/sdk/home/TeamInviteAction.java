@@ -17,7 +17,6 @@ final class TeamInviteAction implements Action2 {
     @Override
     public final void call(Object p1, Object p2) {
         // The binding passes true as its last argument, like the bindings in HomeLoadAction.
-        HomeActivity activity = this.activity;
         ((ModelQuery) p1).bindVariable(((HomeActivity.GlobalsViewModel) p2).isEnabled, new CreateJoinGroupRedirect(activity), true);
     }
 }

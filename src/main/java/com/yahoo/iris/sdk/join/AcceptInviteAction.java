@@ -20,8 +20,6 @@ final class AcceptInviteAction implements Action2<Key, InviteInfo> {
 
   @Override
   public final void call(Key key, InviteInfo inviteInfo) {
-    JoinActivity activity = this.activity;
-
     // Missing invite info is treated as a failed lookup, so an error toast is shown and the user
     // goes home.
     if (inviteInfo == null) {

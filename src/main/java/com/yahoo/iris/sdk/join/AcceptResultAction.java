@@ -17,9 +17,6 @@ final class AcceptResultAction implements Action1<InviteToken.InviteTokenStatus>
 
   @Override
   public final void call(InviteToken.InviteTokenStatus inviteTokenStatus) {
-    JoinActivity activity = this.activity;
-    InviteInfo info = this.info;
-
     // Success opens the boom screen for the invite's target id.
     if (inviteTokenStatus == InviteToken.InviteTokenStatus.SUCCESS) {
       activity.openBoom(info.inviteToken.targetId);

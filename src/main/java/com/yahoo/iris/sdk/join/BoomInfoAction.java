@@ -17,7 +17,6 @@ final class BoomInfoAction implements ActionCallback<BoomActivity.TeamJoinState>
 
   @Override
   public final void call(BoomActivity.TeamJoinState state) {
-    BoomActivity activity = this.activity;
     // A null state means the team could not be resolved, so home opens without a group.
     if (state == null) {
       activity.launchHome(null);

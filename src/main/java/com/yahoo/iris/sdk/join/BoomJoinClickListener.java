@@ -17,11 +17,8 @@ final class BoomJoinClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    BoomActivity activity = this.activity;
-    BoomActivity.TeamJoinState teamJoinState = this.info;
-
     // The pending launcher is removed first so the delayed post cannot start home a second time.
     activity.handlerProvider.get().removeCallbacks(activity.pendingLauncher);
-    activity.launchHome(teamJoinState.groupKey);
+    activity.launchHome(info.groupKey);
   }
 }

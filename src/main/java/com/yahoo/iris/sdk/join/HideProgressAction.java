@@ -15,8 +15,6 @@ final class HideProgressAction implements ActionCallback<TeamDataHelper.TeamData
 
   @Override
   public final void call(TeamDataHelper.TeamDataFetcher<JoinActivity.JoinState> fetcher) {
-    JoinActivity activity = this.activity;
-
     // This flag is always true, so the progress bar is always hidden when the fetch completes.
     if (hideProgress) {
       activity.binding.progressBar.hideLoading();

@@ -31,10 +31,6 @@ final class InviteTokenAction implements ActionCallback<JoinActivity.JoinState> 
 
   @Override
   public final void call(JoinActivity.JoinState joinState) {
-    JoinActivity activity = this.activity;
-    String inviteToken = this.inviteToken;
-    String inviteCode = this.inviteCode;
-
     // A user who has already joined skips the invite requests and goes straight to the team's
     // first group.
     if (joinState != null && joinState.joined) {

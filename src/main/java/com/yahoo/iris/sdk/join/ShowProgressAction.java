@@ -14,8 +14,6 @@ final class ShowProgressAction implements Action {
 
   @Override
   public final void call() {
-    JoinActivity activity = this.activity;
-
     // This flag is always true, so the progress bar is always shown at the sync barrier.
     if (showProgress) {
       activity.binding.progressBar.showLoading();

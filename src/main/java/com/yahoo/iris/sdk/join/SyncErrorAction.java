@@ -18,7 +18,6 @@ final class SyncErrorAction implements ActionCallback<Exception> {
 
   @Override
   public final void call(Exception e) {
-    BoomActivity activity = this.activity;
     Log.errorWithMessageAndThrowable("BoomActivity", "Error syncing team", e);
     YCrashManager.logHandledException(e);
     activity.launchHome(null);

@@ -16,7 +16,6 @@ final class AddMembersErrorAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        AddMembersToPrivateChannelActivity activity = this.activity;
         // The cast throws ClassCastException if the callback delivers something that is not an
         // Exception.
         Exception ex = (Exception) obj;

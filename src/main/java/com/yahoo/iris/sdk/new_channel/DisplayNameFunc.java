@@ -9,9 +9,8 @@ import com.yahoo.iris.lib.function.Func0;
 final class DisplayNameFunc implements Func0<String> {
     @Override
     public String call() {
-        final User user1 = user;
         // A null user gives a null name, which TextViewTextAction sets as is.
-        return user1 == null ? null : user1.getFullDisplayName();
+        return user == null ? null : user.getFullDisplayName();
     }
 
     /**

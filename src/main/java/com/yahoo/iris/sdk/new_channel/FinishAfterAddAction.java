@@ -12,7 +12,6 @@ final class FinishAfterAddAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        AddMembersToPrivateChannelActivity activity = this.activity;
         // Runs before finish() so the result is handled while the activity is still open.
         activity.handleActionResult((ActionRunner) obj);
         activity.finish();

@@ -13,7 +13,6 @@ final class InviteMembersAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        AddMembersToPrivateChannelActivity activity = this.activity;
         Actions actions = (Actions) obj;
         // An empty selection runs no actions at all.
         for (Contact member: activity.selectedMembers) {

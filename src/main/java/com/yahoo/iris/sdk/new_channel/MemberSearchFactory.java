@@ -23,12 +23,11 @@ final class MemberSearchFactory implements Func1<Globals, AddMembersToPrivateCha
      * @return the {@link com.yahoo.iris.sdk.new_channel.AddMembersToPrivateChannelFragment.MemberSearchSource}
      */
     @Override public AddMembersToPrivateChannelFragment.MemberSearchSource call(Globals obj) {
-        AddMembersToPrivateChannelFragment self = fragment;
         // The channel key comes from the fragment arguments stored by newInstance under
         // "channelKey". The host must be an IrisActivity, or the cast fails.
         return new AddMembersToPrivateChannelFragment.MemberSearchSource(
-            (IrisActivity) self.getActivity(),
-            (Key) self.getArguments().getParcelable("channelKey"));
+            (IrisActivity) fragment.getActivity(),
+            (Key) fragment.getArguments().getParcelable("channelKey"));
     }
 
     /**

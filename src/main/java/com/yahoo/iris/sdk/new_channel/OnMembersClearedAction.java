@@ -19,17 +19,16 @@ final class OnMembersClearedAction implements Action0 {
      * Called when the member list is cleared.
      */
     @Override public void call() {
-        AddMembersToPrivateChannelFragment self = fragment;
         // Clearing memberSearch and the adapter releases the list, and a later load puts both
         // back.
-        self.memberSearch = null;
-        self.binding.memberList.setAdapter(null);
-        if (self.searchHelper != null) {
-            self.searchHelper.close();
+        fragment.memberSearch = null;
+        fragment.binding.memberList.setAdapter(null);
+        if (fragment.searchHelper != null) {
+            fragment.searchHelper.close();
         }
-        self.viewUtilsProvider.get();
+        fragment.viewUtilsProvider.get();
         // Removes the keyboard-hiding listener that the load action created.
-        ToastUtils.removeScrollListener(self.binding.memberList, self.scrollListener);
+        ToastUtils.removeScrollListener(fragment.binding.memberList, fragment.scrollListener);
     }
 
     /**

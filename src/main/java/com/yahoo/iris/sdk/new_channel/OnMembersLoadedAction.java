@@ -27,25 +27,24 @@ final class OnMembersLoadedAction implements Action2<Object, AddMembersToPrivate
      * @param newValue the new source
      */
     @Override public void call(Object existing, AddMembersToPrivateChannelFragment.MemberSearchSource newValue) {
-        AddMembersToPrivateChannelFragment self = fragment;
         // The field is set before searchContacts runs, because searchContacts hands memberSearch
         // to the helper.
-        self.memberSearch = newValue;
-        RecyclerView lv = self.binding.memberList;
-        android.support.v4.app.FragmentActivity activity = self.getActivity();
-        self.viewUtilsProvider.get();
-        Drawable divider = ToastUtils.getDrawable(self.getActivity(), R.drawable.mischief_add_members_private_channel_list_divider);
+        fragment.memberSearch = newValue;
+        RecyclerView lv = fragment.binding.memberList;
+        android.support.v4.app.FragmentActivity activity = fragment.getActivity();
+        fragment.viewUtilsProvider.get();
+        Drawable divider = ToastUtils.getDrawable(fragment.getActivity(), R.drawable.mischief_add_members_private_channel_list_divider);
         lv.addItemDecoration(new ListDividerDecoration(activity, divider));
-        lv.setAdapter(self.memberSearch.dataSource);
+        lv.setAdapter(fragment.memberSearch.dataSource);
         // Scrolling is posted so it runs after the new adapter has laid out.
-        lv.post(new ScrollToTopRunnable(self));
+        lv.post(new ScrollToTopRunnable(fragment));
         // searchHelper is created only here, so a search before this point is rejected and
         // reported.
-        self.searchHelper = new SearchHelper(self.getApplication());
+        fragment.searchHelper = new SearchHelper(fragment.getApplication());
         // The first search uses an empty query, which with emptyQueryMatchesAll lists every
         // eligible member.
-        self.searchContacts("");
-        self.scrollListener = self.viewUtilsProvider.get().createKeyboardHidingScrollListener(lv);
+        fragment.searchContacts("");
+        fragment.scrollListener = fragment.viewUtilsProvider.get().createKeyboardHidingScrollListener(lv);
     }
 
     /**

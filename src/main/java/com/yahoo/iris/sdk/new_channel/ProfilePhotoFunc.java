@@ -12,15 +12,12 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class ProfilePhotoFunc implements Func0<IrisView.IrisViewState> {
     @Override
     public IrisView.IrisViewState call() {
-        final MemberViewHolder.MemberViewModel viewModel1 = viewModel;
-        final IrisActivity activity1 = activity;
-        final User user1 = user;
         // A null user gives a null state. Otherwise the avatar is built at the team list photo
         // size, read from resources on each call.
-        return user1 == null ? null : viewModel1.photoFactoryProvider.get().createUserAvatar(
-            activity1,
-            user1,
-            activity1.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_profile_photo_size));
+        return user == null ? null : viewModel.photoFactoryProvider.get().createUserAvatar(
+            activity,
+            user,
+            activity.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_profile_photo_size));
     }
 
     /**

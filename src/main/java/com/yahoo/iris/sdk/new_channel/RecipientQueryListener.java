@@ -22,16 +22,15 @@ final class RecipientQueryListener implements RecipientEditText.QueryChangedList
      * @param state the current recipient state
      */
     @Override public void onQueryChanged(String s, RecipientState state) {
-        AddMembersToPrivateChannelFragment self = fragment;
         // When exactly one recipient exists, focus returns to the editor and the keyboard is
         // shown.
         if (state.recipients != null && state.recipients.length == 1) {
-            self.binding.editNameList.requestFocus();
-            self.viewUtilsProvider.get();
-            ToastUtils.showKeyboard(self.binding.editNameList);
+            fragment.binding.editNameList.requestFocus();
+            fragment.viewUtilsProvider.get();
+            ToastUtils.showKeyboard(fragment.binding.editNameList);
         }
         // Every query change starts a search, including an empty query.
-        self.searchContacts(s);
+        fragment.searchContacts(s);
     }
 
     /**

@@ -18,8 +18,6 @@ final class DefaultPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DefaultPhotoLoadCallback photoCallback = this.photoCallback;
-        int photoIndex = this.photoIndex;
         photoCallback.viewHolder.analyticsProvider.get().trackTap("create_group_photo_default_photo", "create_group_photo", null);
         // Posting is the only way the choice leaves the row; the holder itself does not change the
         // selection.

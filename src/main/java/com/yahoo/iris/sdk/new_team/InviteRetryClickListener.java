@@ -12,11 +12,8 @@ final class InviteRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View button) {
-        TeamInviteShareSheetFragment fragment = this.parentListener;
-        String groupId = this.groupId;
-        String name = this.name;
         // The new request is not kept, so pausing during a retry cannot cancel it.
-        fragment.showInviteOptions(groupId, name);
+        parentListener.showInviteOptions(groupId, name);
     }
 
     InviteRetryClickListener(TeamInviteShareSheetFragment parentListener, String groupId, String name) {

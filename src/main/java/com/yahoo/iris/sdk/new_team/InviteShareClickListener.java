@@ -21,19 +21,15 @@ final class InviteShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View button) {
-        TeamInviteShareSheetFragment fragment = this.parentListener;
-        String name = this.name;
-        String groupId = this.groupId;
-        TeamInviteHelper.InviteLink inviteResult = this.inviteResult;
         Map<String, Object> parameters = new HashMap<>(3);
         parameters.put("groupID", groupId);
         parameters.put("invite", inviteResult.inviteCode);
         // The type comes from the "inviteType" argument and may be null when the argument is
         // absent.
-        parameters.put("type", fragment.getArguments().getString("inviteType"));
-        fragment.analyticsProvider.get().trackEvent("group_invite_attempt", AnalyticsConstants.EventType.STANDARD, AnalyticsConstants.Category.UNCATEGORIZED, parameters);
+        parameters.put("type", parentListener.getArguments().getString("inviteType"));
+        parentListener.analyticsProvider.get().trackEvent("group_invite_attempt", AnalyticsConstants.EventType.STANDARD, AnalyticsConstants.Category.UNCATEGORIZED, parameters);
         // The message takes three arguments in order: team name, formatted code, invite URL.
-        fragment.startActivity(Intent.createChooser(fragment.shareProvider.get().createShareIntent(fragment.getString(R.string.mischief_team_invite_share_link_msg, name, inviteResult.formattedInviteCode, inviteResult.inviteUrl)), fragment.getString(R.string.mischief_new_team_share_with)));
+        parentListener.startActivity(Intent.createChooser(parentListener.shareProvider.get().createShareIntent(parentListener.getString(R.string.mischief_team_invite_share_link_msg, name, inviteResult.formattedInviteCode, inviteResult.inviteUrl)), parentListener.getString(R.string.mischief_new_team_share_with)));
     }
 
     InviteShareClickListener(TeamInviteShareSheetFragment parentListener, String name, String groupId, TeamInviteHelper.InviteLink inviteResult) {

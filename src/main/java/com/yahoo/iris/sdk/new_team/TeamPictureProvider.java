@@ -23,11 +23,8 @@ final class TeamPictureProvider implements Func0<IrisView.IrisViewState> {
 
     @Override
     public IrisView.IrisViewState call() {
-        TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel holder = this.holder;
-        ActivityComponent component = this.sessionProvider;
-        Team team = this.team;
         // Uses the component's context so the size comes from the current resources.
-        Context context = component.getContext();
+        Context context = sessionProvider.getContext();
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());

@@ -16,9 +16,8 @@ final class CameraClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamPhotoBottomSheetDialogFragment teamPhotoBottomSheetDialogFragment = fragment;
-        Intent intent = new Intent((IrisActivity) teamPhotoBottomSheetDialogFragment.getActivity(), CameraPermissionActivity.class);
-        teamPhotoBottomSheetDialogFragment.startActivityForResult(intent, TeamPhotoBottomSheetDialogFragment.CAMERA_PERMISSION_REQUEST_CODE);
+        Intent intent = new Intent((IrisActivity) fragment.getActivity(), CameraPermissionActivity.class);
+        fragment.startActivityForResult(intent, TeamPhotoBottomSheetDialogFragment.CAMERA_PERMISSION_REQUEST_CODE);
         ((IrisActivity) fragment.getActivity()).overridePendingTransition(0, 0);
     }
 

@@ -20,8 +20,6 @@ final class CreateGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CreateJoinGroupFragment fragment = this.fragment;
-        final TeamCreationActionRunner createTeamController = this.createTeamController;
         fragment.tracker.get().trackTap("first_team_prompt_get_started", "first_team_prompt", null);
         // Repeated taps are limited by showProgress disabling this button once the runner calls
         // onStart.

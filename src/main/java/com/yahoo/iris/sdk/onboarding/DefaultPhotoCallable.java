@@ -23,12 +23,10 @@ final class DefaultPhotoCallable
 
     @Override
     public final ParcelableValue call() {
-        TeamPhotoBottomSheetDialogFragment teamPhotoBottomSheetDialogFragment = fragment;
-        int pic = resourceId;
         Uri uploadUri = MediaSource.newUploadUri();
         File uploadFile = MediaSource.getUploadFile(uploadUri);
-        Bitmap pictureBitmap = BitmapFactory.decodeResource(teamPhotoBottomSheetDialogFragment.application.getResources(), pic);
-        teamPhotoBottomSheetDialogFragment.bitmapSaverProvider.get();
+        Bitmap pictureBitmap = BitmapFactory.decodeResource(fragment.application.getResources(), resourceId);
+        fragment.bitmapSaverProvider.get();
         boolean success = BitmapUtils.saveJpeg(pictureBitmap, uploadFile);
         ParcelableValue result;
         if (success) {

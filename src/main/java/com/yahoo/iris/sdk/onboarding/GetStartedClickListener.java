@@ -22,8 +22,6 @@ final class GetStartedClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WelcomeFragment fragment = this.fragment;
-        ActivityTracker router = this.router;
         fragment.resultProvider.get();
         AnalyticsTracker.trackTap("welcome_get_started", "welcome", null);
         // The activity is passed inside a WeakReference, so this call alone does not keep it

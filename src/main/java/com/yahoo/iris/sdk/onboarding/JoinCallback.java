@@ -19,7 +19,6 @@ final class JoinCallback implements ActionCallback {
 
     @Override
     public void call(Object output) {
-        final CreateJoinGroupFragment fragment = this.fragment;
         final JoinTeamResult result = (JoinTeamResult) output;
         // Re-enabled on both outcomes so the user can retry or correct the code.
         fragment.setInputEnabled(true);

@@ -21,7 +21,6 @@ final class ManageAccountsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CreateJoinGroupFragment fragment = this.fragment;
         fragment.tracker.get().trackTap("first_team_prompt_manage_accounts", "first_team_prompt", null);
         ActivityTracker launcher = IrisSdk.getInstance().config.activityTracker;
         // The weak reference keeps the launcher from holding the activity alive; getActivity may

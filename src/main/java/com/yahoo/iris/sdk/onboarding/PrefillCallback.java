@@ -15,7 +15,6 @@ final class PrefillCallback implements ActionCallback {
 
     @Override
     public void call(Object output) {
-        final CreateJoinGroupFragment fragment = this.fragment;
         final String code = (String) output;
         // Setting the text fires the text watcher, which validates the code and may enable the
         // join button.

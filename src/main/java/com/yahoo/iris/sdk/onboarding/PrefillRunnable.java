@@ -13,7 +13,6 @@ final class PrefillRunnable implements Runnable {
 
     @Override
     public void run() {
-        final CreateJoinGroupFragment fragment = this.fragment;
         // The view context is read at run time, so the root view must still be attached.
         fragment
             .prefillLoader

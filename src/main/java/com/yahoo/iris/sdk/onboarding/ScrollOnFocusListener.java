@@ -16,7 +16,6 @@ final class ScrollOnFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Scroll to the bottom shortly after the code field gains focus
-        final CreateJoinGroupFragment fragment = this.fragment;
         if (hasFocus) {
             // The 160 ms delay lets the layout settle, for example after the keyboard opens,
             // before reading the scroll bottom.

@@ -13,7 +13,6 @@ final class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        final CreateJoinGroupFragment fragment = this.fragment;
         // The x offset stays at 0; only vertical position changes.
         fragment.binding.scrollView.smoothScrollTo(0, fragment.binding.scrollView.getBottom());
     }

@@ -14,10 +14,8 @@ final class SetPhotoAction implements com.yahoo.iris.sdk.utils.functions.action.
 
     @Override
     public final void call(Actions actions) {
-        TeamPhotoBottomSheetDialogFragment teamPhotoBottomSheetDialogFragment = fragment;
-        ParcelableValue parcelableValue = media;
         // The caller has already checked that media has a value.
-        actions.setTeamPicture(teamPhotoBottomSheetDialogFragment.teamKey, parcelableValue.value);
+        actions.setTeamPicture(fragment.teamKey, media.value);
     }
 
 

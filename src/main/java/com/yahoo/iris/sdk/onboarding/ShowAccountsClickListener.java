@@ -22,7 +22,6 @@ final class ShowAccountsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final LoginErrorFragment fragment = this.fragment;
         // The weak reference avoids keeping the activity alive, and getActivity may be null if the
         // fragment is detached.
         accountsLauncher.setActivityReference(new WeakReference<Activity>(fragment.getActivity()));

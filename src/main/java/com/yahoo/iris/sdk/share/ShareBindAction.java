@@ -19,7 +19,6 @@ final class ShareBindAction implements Action2<ModelQuery<ShareWithIrisFragment.
 
     @Override
     public final void call(ModelQuery<ShareWithIrisFragment.ShareModule> query, ShareWithIrisFragment.ShareModule module) {
-        final ShareWithIrisFragment fragment = this.fragment;
         fragment.binding.setViewModel(module);
         final RecyclerView list = fragment.binding.targetsList;
         list.setAdapter(module.adapter);

@@ -15,7 +15,6 @@ final class ShareUnbindAction implements Action0 {
 
     @Override
     public final void call() {
-        final ShareWithIrisFragment fragment = this.fragment;
         if (fragment.searchTextWatcher != null) {
             fragment.binding.searchField.removeTextChangedListener(fragment.searchTextWatcher);
             fragment.searchTextWatcher = null;

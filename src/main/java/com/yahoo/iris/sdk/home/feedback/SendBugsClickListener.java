@@ -27,7 +27,6 @@ final class SendBugsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p1) {
-        FeedbackActionsFragment feedbackFragment = this.feedbackFragment;
         // Resolves the analytics provider before the static tracking call.
         feedbackFragment.analytics.get();
 

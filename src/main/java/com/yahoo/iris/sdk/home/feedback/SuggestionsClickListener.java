@@ -22,7 +22,6 @@ final class SuggestionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p1) {
-        FeedbackActionsFragment feedbackFragment = this.feedbackFragment;
         feedbackFragment.analytics.get();
 
         AnalyticsTracker.trackTap("user_settings_uservoice", "user_settings", null);

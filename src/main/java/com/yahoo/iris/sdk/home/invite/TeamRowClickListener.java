@@ -21,7 +21,6 @@ final class TeamRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        InviteTeamRowHolder row = this.row;
         // The tracker is resolved before tracking, although the tap is recorded through a static
         // call.
         row.analytics.get();

@@ -11,13 +11,11 @@ import com.yahoo.iris.sdk.home.teamlist.settings.AddGroupMembersEvent;
 final class InviteClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
-        final PresenceInviteViewHolder vh = holder;
-
         if (item.isPrivateGroup) {
-            vh.eventBus.get().post(new AddGroupMembersEvent(item.groupKey));
+            holder.eventBus.get().post(new AddGroupMembersEvent(item.groupKey));
         } else {
             // teamKey may be null here if the group has no team or was not found.
-            vh.eventBus.get().post(new AddMembersToTeamEvent(item.teamKey));
+            holder.eventBus.get().post(new AddMembersToTeamEvent(item.teamKey));
         }
     }
 

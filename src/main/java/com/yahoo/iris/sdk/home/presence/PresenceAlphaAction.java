@@ -18,11 +18,10 @@ final class PresenceAlphaAction implements Action1 {
 
     @Override
     public void call(Object a) {
-        PresenceViewHolder presenceHolder = holder;
         // Only the holder at adapter position 0 ever uses the translucent alpha.
-        float alpha = ((Boolean)a).booleanValue() && (presenceHolder.getAdapterPosition() == 0) ?
-                presenceHolder.translucentAlpha : presenceHolder.normalAlpha;
-        View v = presenceHolder.binding.presence;
+        float alpha = ((Boolean)a).booleanValue() && (holder.getAdapterPosition() == 0) ?
+                holder.translucentAlpha : holder.normalAlpha;
+        View v = holder.binding.presence;
         // A zero-length animation with fill-after holds the view at the chosen alpha until another
         // animation replaces it.
         AlphaAnimation a1 = new AlphaAnimation(alpha, alpha);

@@ -26,7 +26,6 @@ final class BottomBackgroundSupplier implements Func0 {
 
     @Override
     public final Object call() {
-        final Context context = this.context;
         // The selected variable must hold a non-null Boolean; unboxing null throws.
         if ((Boolean) selectedVariable.get()) {
             return ToastUtils.getDrawable(context, R.drawable.mischief_teamlist_bg_bottom_selected);

@@ -22,8 +22,6 @@ final class ChannelRowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final ChannelViewHolder row = this.row;
-    final TeamListRow.TeamRow item = this.item;
     // The result is dropped; this only forces the lazy tracker to be created before the static
     // trackTap call.
     row.analyticsProvider.get();

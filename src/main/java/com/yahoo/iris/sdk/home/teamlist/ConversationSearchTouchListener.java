@@ -12,12 +12,11 @@ final class ConversationSearchTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    TeamListViewModel _viewModel = viewModel;
     // Only ACTION_UP opens search, so a single tap tracks and posts the request once.
     switch (event.getAction()) {
       case MotionEvent.ACTION_UP: {
-        _viewModel.analyticsProvider.get().trackTap("conversation_search", "conversation", null);
-        _viewModel.searchNavigatorProvider.get().post(new ShowSearchEvent(v));
+        viewModel.analyticsProvider.get().trackTap("conversation_search", "conversation", null);
+        viewModel.searchNavigatorProvider.get().post(new ShowSearchEvent(v));
       }
     }
     // Every touch is consumed, so the view's own touch handling never runs.

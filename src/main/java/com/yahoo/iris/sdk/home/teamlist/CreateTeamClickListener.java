@@ -16,9 +16,8 @@ final class CreateTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamListRowViewHolder teamListRowViewHolder = this.viewHolder;
         // Logged before posting, so the event is recorded even if a subscriber throws.
-        teamListRowViewHolder.analyticsProvider.get().trackTap("side_navigation_create_group", "side_navigation", null);
-        teamListRowViewHolder.eventBusProvider.get().post(new CreateTeamEvent());
+        viewHolder.analyticsProvider.get().trackTap("side_navigation_create_group", "side_navigation", null);
+        viewHolder.eventBusProvider.get().post(new CreateTeamEvent());
     }
 }

@@ -18,7 +18,6 @@ final class DirectMessageHeaderClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final DirectMessageHeaderViewHolder header = this.header;
     // The result is dropped; this only forces the lazy tracker to be created first.
     header.analyticsProvider.get();
     // This tap sends no extra analytics properties.

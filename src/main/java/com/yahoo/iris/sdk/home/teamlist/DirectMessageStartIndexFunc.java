@@ -15,8 +15,7 @@ final class DirectMessageStartIndexFunc implements Func0 {
 
   @Override
   public final Integer call() {
-    TeamListViewModel _viewModel = viewModel;
-    Cursor<TeamListResult> cursor = _viewModel.teamList.results.cursor();
+    Cursor<TeamListResult> cursor = viewModel.teamList.results.cursor();
     int height = 0;
     cursor.moveToFirst();
     while (cursor.valid) {

@@ -21,8 +21,6 @@ final class DirectRowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final DirectMessageRowViewHolder row = this.row;
-    final TeamListRow.GroupRow item = this.item;
     // The result is dropped; this only forces the lazy tracker to be created first.
     row.analyticsProvider.get();
     AnalyticsTracker.trackTap("side_navigation_conversation", "side_navigation",

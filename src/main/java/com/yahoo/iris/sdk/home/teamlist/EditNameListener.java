@@ -15,9 +15,6 @@ final class EditNameListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ConversationDetailsFragment fragment = this.fragment;
-        final ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
-        final String name = this.name;
         fragment.trackerProvider.get().trackTap("conversation_settings_edit_name", "conversation_settings", null);
         // The dialog is shown under the "editDialog" tag with the channel key and member count.
         TeamOrChannelNameDialog.newInstance(row.channelKey, name, row.memberCount).show(fragment.getFragmentManager(), "editDialog");

@@ -15,12 +15,9 @@ final class EventPostAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        ConversationDetailsFragment fragment = this.f;
-        Action1 action = this.action;
-        Func0 eventFactory = this.eventFactory;
         // The argument must be an Actions, or the cast throws.
         action.call((Actions) o);
-        fragment.eventBusProvider.get().post(eventFactory.call());
+        f.eventBusProvider.get().post(eventFactory.call());
     }
 
     EventPostAction(ConversationDetailsFragment fragment, Action1 action, Func0 eventFactory) {

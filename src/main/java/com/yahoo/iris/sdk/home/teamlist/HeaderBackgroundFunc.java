@@ -24,17 +24,13 @@ final class HeaderBackgroundFunc implements Func0 {
 
   @Override
   public final Object call() {
-    ActivityFeedHeader.ActivityFeedHeaderViewModel activityFeedHeaderViewModel = this.viewModel;
-    Context context = this.context;
-    Variable variable = this.feedFlag;
-    MutableVariable mutableVariable = this.headerEvent;
     // The value fetched is unused; getDrawable is static.
-    activityFeedHeaderViewModel.teamHeaderProvider.get();
+    viewModel.teamHeaderProvider.get();
     // Unboxing throws NullPointerException if the flag holds null.
-    if (((Boolean) variable.get()).booleanValue()) {
-      return ToastUtils.getDrawable(context, ((CurrentTeamHeaderChangedEvent.HeaderState) mutableVariable.get()).showActions ? R.drawable.mischief_teamlist_bg_selected : R.drawable.mischief_teamlist_bg_top_selected);
+    if (((Boolean) feedFlag.get()).booleanValue()) {
+      return ToastUtils.getDrawable(context, ((CurrentTeamHeaderChangedEvent.HeaderState) headerEvent.get()).showActions ? R.drawable.mischief_teamlist_bg_selected : R.drawable.mischief_teamlist_bg_top_selected);
     }
-    return ToastUtils.getDrawable(context, ((CurrentTeamHeaderChangedEvent.HeaderState) mutableVariable.get()).showActions ? R.drawable.mischief_teamlist_bg : R.drawable.mischief_teamlist_bg_top);
+    return ToastUtils.getDrawable(context, ((CurrentTeamHeaderChangedEvent.HeaderState) headerEvent.get()).showActions ? R.drawable.mischief_teamlist_bg : R.drawable.mischief_teamlist_bg_top);
   }
 
   HeaderBackgroundFunc(ActivityFeedHeader.ActivityFeedHeaderViewModel viewModel, Context context, Variable feedFlag, MutableVariable headerEvent) {

@@ -16,9 +16,8 @@ final class InviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamListRowViewHolder teamListRowViewHolder = this.viewHolder;
         // Logged before posting, so the event is recorded even if a subscriber throws.
-        teamListRowViewHolder.analyticsProvider.get().trackTap("side_navigation_invite", "side_navigation", null);
-        teamListRowViewHolder.eventBusProvider.get().post(new InviteToTeamEvent());
+        viewHolder.analyticsProvider.get().trackTap("side_navigation_invite", "side_navigation", null);
+        viewHolder.eventBusProvider.get().post(new InviteToTeamEvent());
     }
 }

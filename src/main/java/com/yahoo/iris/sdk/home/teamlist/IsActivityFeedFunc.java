@@ -9,9 +9,8 @@ final class IsActivityFeedFunc implements Func0 {
 
   @Override
   public final Object call() {
-    MutableVariable mutableVariable = this.feedType;
     // Reactions and updates both count; any other type, or null, gives false.
-    boolean isActivityFeed = mutableVariable.get() == HomeActivity.MainFragmentType.ACTIVITY_FEED_REACTIONS || mutableVariable.get() == HomeActivity.MainFragmentType.ACTIVITY_FEED_UPDATES;
+    boolean isActivityFeed = feedType.get() == HomeActivity.MainFragmentType.ACTIVITY_FEED_REACTIONS || feedType.get() == HomeActivity.MainFragmentType.ACTIVITY_FEED_UPDATES;
     return Boolean.valueOf(isActivityFeed);
   }
 

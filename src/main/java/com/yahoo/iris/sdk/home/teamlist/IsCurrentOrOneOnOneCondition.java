@@ -26,9 +26,6 @@ final class IsCurrentOrOneOnOneCondition implements Func0 {
 
     @Override
     public final Object call() {
-        final TeamListRow.ExpandRow model = this.model;
-        final MutableVariable teamKeyVariable = this.teamKeyVariable;
-        final Variable selectedTeamVariable = this.selectedTeamVariable;
         final boolean isOneOnOne;
         {
             // A null variable or unset key yields no group, so the one-on-one branch is false

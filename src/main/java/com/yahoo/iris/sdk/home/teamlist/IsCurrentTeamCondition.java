@@ -20,8 +20,6 @@ final class IsCurrentTeamCondition implements Func0 {
 
     @Override
     public final Object call() {
-        final TeamListRow.TeamItem model = this.model;
-        final Variable teamVariable = this.teamVariable;
         return Objects.equals(model.stableKey, teamVariable.get());
     }
 }

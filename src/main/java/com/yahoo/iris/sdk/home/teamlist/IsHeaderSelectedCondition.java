@@ -22,8 +22,6 @@ final class IsHeaderSelectedCondition implements Func0 {
 
     @Override
     public final Object call() {
-        final TeamListRow.TeamItem model = this.model;
-        final MutableVariable headerVariable = this.headerVariable;
         // The header variable must hold a non-null HeaderState, or the cast result dereference
         // throws.
         return ((CurrentTeamHeaderChangedEvent.HeaderState) headerVariable.get()).showDescription

@@ -13,11 +13,10 @@ final class JoinActionsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    RolodexJoinActionsRow rolodexJoinActionsRow = this.row;
     // The tracker instance is fetched but unused; trackTap is static.
-    rolodexJoinActionsRow.analytics.get();
+    row.analytics.get();
     AnalyticsTracker.trackTap("side_navigation_plus", "side_navigation", null);
-    rolodexJoinActionsRow.eventBus.get().post(new RolodexJoinActionsClickedEvent());
+    row.eventBus.get().post(new RolodexJoinActionsClickedEvent());
   }
 
   JoinActionsClickListener(RolodexJoinActionsRow row) {

@@ -15,11 +15,9 @@ final class JoinActionsFlagFunc implements Func0 {
 
   @Override
   public final Object call() {
-    RolodexJoinActionsRow.JoinActionsViewModel joinActionsViewModel = this.viewModel;
-    Variable variable = this.headerEvent;
     // The value fetched is unused; visibilityFromBoolean is static.
-    joinActionsViewModel.teamHeaderProvider.get();
-    return ToastUtils.visibilityFromBoolean(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).showAvatar);
+    viewModel.teamHeaderProvider.get();
+    return ToastUtils.visibilityFromBoolean(((CurrentTeamHeaderChangedEvent.HeaderState) headerEvent.get()).showAvatar);
   }
 
   JoinActionsFlagFunc(RolodexJoinActionsRow.JoinActionsViewModel viewModel, Variable headerEvent) {

@@ -11,8 +11,6 @@ final class MuteIconAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        ConversationDetailsFragment fragment = this.fragment;
-        ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
         Boolean b = (Boolean) o;
         fragment.binding.notificationsIcon.setImageLevel(b.booleanValue() ? 0 : 1);
         // The new listener carries this value, so a tap acts on the state shown.

@@ -15,16 +15,13 @@ final class MuteToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ConversationDetailsFragment fragment = this.fragment;
-        final ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
-        final Boolean mutedFinal = muted;
         // The tap is tracked before the preference call, with the conversation type as a property.
         fragment.trackerProvider.get()
                 .trackTap("conversation_settings_mute_toggle", "conversation_settings",
                         new GroupUtils.PropertiesBuilder().put("convType", row.conversationType).properties);
         // A muted value of true passes 0 and false passes -1 as the preference value.
         fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.getActivity(),
-                row.channelKey, ((Boolean) mutedFinal.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());
+                row.channelKey, ((Boolean) muted.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());
     }
 
     MuteToggleListener(ConversationDetailsFragment fragment,

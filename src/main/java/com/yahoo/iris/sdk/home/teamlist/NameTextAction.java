@@ -13,8 +13,6 @@ final class NameTextAction implements Action1 {
 
     @Override
     public final void call(Object s) {
-        final ConversationDetailsFragment fragment = this.fragment;
-        final ConversationDetailsFragment.ConversationDetailsViewModel row = this.row;
         final String name = (String) s;
         fragment.binding.channelNameText.setText(name);
         // A new listener is made each time so the dialog opens with the latest name.

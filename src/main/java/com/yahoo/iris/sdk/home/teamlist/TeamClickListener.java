@@ -15,12 +15,10 @@ final class TeamClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    RolodexTeamRow rolodexTeamRow = this.row;
-    RolodexTeamRow.RolodexTeamViewModel rolodexTeamViewModel = this.viewModel;
     // The tracker instance is unused; trackTap is static.
-    rolodexTeamRow.analytics.get();
+    row.analytics.get();
     AnalyticsTracker.trackTap("side_navigation_rolodex_group", "side_navigation", null);
-    rolodexTeamRow.eventBus.post(new RolodexTeamClickedEvent(rolodexTeamViewModel.teamKey));
+    row.eventBus.post(new RolodexTeamClickedEvent(viewModel.teamKey));
   }
 
   TeamClickListener(RolodexTeamRow row, RolodexTeamRow.RolodexTeamViewModel viewModel) {

@@ -12,10 +12,9 @@ final class TeamKeyProvider implements Func0 {
 
   @Override
   public final Key call() {
-    TeamListViewModel _viewModel = viewModel;
     // Resolves the team of the current group, if there is one.
-    if (_viewModel.currentGroupKeyVariable.get() != null) {
-      Group group = Group.get(_viewModel.currentGroupKeyVariable.get());
+    if (viewModel.currentGroupKeyVariable.get() != null) {
+      Group group = Group.get(viewModel.currentGroupKeyVariable.get());
       Team currentTeam = group != null ? group.getTeam() : null;
       if (currentTeam != null) {
         return currentTeam.getKey();

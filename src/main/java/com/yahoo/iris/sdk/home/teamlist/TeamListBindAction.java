@@ -12,25 +12,24 @@ final class TeamListBindAction implements Action2 {
 
   @Override
   public final void call(Object query, Object v2) {
-    TeamListFragment _fragment = fragment;
     ModelQuery _query = (ModelQuery) query;
     TeamListViewModel _value = (TeamListViewModel) v2;
     // viewModel must be set before registering, because sticky events are delivered on register
     // and dereference it.
-    _fragment.viewModel = _value;
-    _fragment.sessionManagerProvider.get().register(_fragment.eventHandler);
-    _fragment.binding.setTeamListItem(_value);
-    _fragment.binding.teamList.setAdapter(_value.teamListAdapter);
-    _fragment.binding.rolodex.setAdapter(_value.rolodexAdapter);
+    fragment.viewModel = _value;
+    fragment.sessionManagerProvider.get().register(fragment.eventHandler);
+    fragment.binding.setTeamListItem(_value);
+    fragment.binding.teamList.setAdapter(_value.teamListAdapter);
+    fragment.binding.rolodex.setAdapter(_value.rolodexAdapter);
 
     Variable currentHeaderState = _value.currentTeamHeaderState;
-    IrisView irisView = _fragment.binding.profilePicture;
+    IrisView irisView = fragment.binding.profilePicture;
     // With the flag set to true the binding is also meant to push the current value right away, so
     // the avatar and the padding are correct at bind time.
     _query.bindVariable(currentHeaderState, TeamListIrisViewBinder.create(irisView), true);
 
-    _query.bindVariable(_value.directMessageStartIndex, new TeamListRowHeightAction(_fragment), true);
-    _fragment.telemetryProvider.get().reportStaleContent();
+    _query.bindVariable(_value.directMessageStartIndex, new TeamListRowHeightAction(fragment), true);
+    fragment.telemetryProvider.get().reportStaleContent();
   }
 
   TeamListBindAction(TeamListFragment fragment) {

@@ -15,15 +15,14 @@ final class TeamListLayoutChangeListener implements View.OnLayoutChangeListener 
   @Override
   public final void onLayoutChange(View v, int left, int top, int right, int bottom,
       int oldLeft, int oldTop, int oldRight, int oldBottom) {
-    TeamListFragment _fragment = fragment;
-    Resources resources = _fragment.getResources();
+    Resources resources = fragment.getResources();
     // The list height is the view's height minus one team row and one section spacing; both come
     // from dimension resources.
-    _fragment.listHeight =
+    fragment.listHeight =
         bottom - top
             - resources.getDimensionPixelSize(R.dimen.mischief_team_list_team_row_height)
             - resources.getDimensionPixelSize(R.dimen.mischief_team_list_section_spacing);
-    _fragment.refreshAdapterPadding();
+    fragment.refreshAdapterPadding();
   }
 
   TeamListLayoutChangeListener(TeamListFragment fragment) {

@@ -16,11 +16,9 @@ final class TeamListResultMapper implements Func1 {
 
   @Override
   public final Object call(Object team) {
-    TeamListViewModel _viewModel = viewModel;
-    ActivityComponent _component = component;
     TeamListResult _team = (TeamListResult) team;
-    return new TeamListRow(_component, _viewModel.teamList, _team, _viewModel.currentTeamKeyVariable,
-        _viewModel.currentGroupKeyVariable, _viewModel.currentTeamHeaderVariable);
+    return new TeamListRow(component, viewModel.teamList, _team, viewModel.currentTeamKeyVariable,
+        viewModel.currentGroupKeyVariable, viewModel.currentTeamHeaderVariable);
   }
 
   TeamListResultMapper(TeamListViewModel viewModel, ActivityComponent component) {

@@ -9,12 +9,11 @@ final class TeamListRowHeightAction implements Action1 {
 
   @Override
   public final void call(Object v) {
-    TeamListFragment _fragment = fragment;
     // The header height is one row height per row before the DM start. For example, a row height
     // of 100 and an index of 3 give 300.
-    _fragment.headerHeight =
-        _fragment.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_row_height) * (int) v;
-    _fragment.refreshAdapterPadding();
+    fragment.headerHeight =
+        fragment.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_row_height) * (int) v;
+    fragment.refreshAdapterPadding();
   }
 
   TeamListRowHeightAction(TeamListFragment fragment) {

@@ -11,9 +11,8 @@ final class TeamListSettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The tap is tracked before the settings screen is requested.
-    TeamListFragment _fragment = fragment;
-    _fragment.navigationTrackerProvider.get().trackTap("side_navigation_settings", "side_navigation", null);
-    _fragment.eventBusProvider.get().post(new ShowSettingsActivityEvent(_fragment.getActivity()));
+    fragment.navigationTrackerProvider.get().trackTap("side_navigation_settings", "side_navigation", null);
+    fragment.eventBusProvider.get().post(new ShowSettingsActivityEvent(fragment.getActivity()));
   }
 
   TeamListSettingsClickListener(TeamListFragment fragment) {

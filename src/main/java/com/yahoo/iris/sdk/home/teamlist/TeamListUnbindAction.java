@@ -11,13 +11,12 @@ final class TeamListUnbindAction implements Action0 {
 
   @Override
   public final void call() {
-    TeamListFragment _fragment = fragment;
     // Clear the backing field of the view model
     // so we won't try accessing it after closing.
-    _fragment.viewModel = null;
+    fragment.viewModel = null;
     // Both adapters are cleared so the views hold nothing from the closed model.
-    _fragment.binding.teamList.setAdapter(null);
-    _fragment.binding.rolodex.setAdapter(null);
+    fragment.binding.teamList.setAdapter(null);
+    fragment.binding.rolodex.setAdapter(null);
   }
 
   TeamListUnbindAction(TeamListFragment fragment) {

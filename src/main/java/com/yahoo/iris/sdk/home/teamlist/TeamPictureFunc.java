@@ -20,15 +20,12 @@ final class TeamPictureFunc implements Func0 {
 
   @Override
   public final Object call() {
-    RolodexTeamRow.RolodexTeamViewModel rolodexTeamViewModel = this.viewModel;
-    Team team = this.team;
-    int size = this.size;
     // Capacity 2 matches the two transforms added; order is noop, then circle crop.
     List<Transforms.Transform> transforms = new ArrayList<>(2);
     transforms.add(Transforms.getNoopTransform());
     transforms.add(Transforms.getCircleCropTransform());
     // The builder is given the PhotoLoader injected into the view model.
-    IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(rolodexTeamViewModel.headerProvider.get());
+    IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.headerProvider.get());
     builder.media = team.getPicture();
     return builder.setTargetSize(size, size).addTransformations(transforms).build();
   }

@@ -16,10 +16,8 @@ final class TeamRowDataMapper implements Func1 {
 
   @Override
   public final RolodexTeamRow.RolodexTeamViewModel call(Object team) {
-    TeamListViewModel _viewModel = viewModel;
-    IrisActivity _activity = activity;
     Team _team = (Team) team;
-    return new RolodexTeamRow.RolodexTeamViewModel(_activity, _team, _viewModel.currentTeamHeaderVariable);
+    return new RolodexTeamRow.RolodexTeamViewModel(activity, _team, viewModel.currentTeamHeaderVariable);
   }
 
   TeamRowDataMapper(TeamListViewModel viewModel, IrisActivity activity) {

@@ -18,12 +18,9 @@ final class TeamSelectedFunc implements Func0 {
 
   @Override
   public final Object call() {
-    RolodexTeamRow.RolodexTeamViewModel rolodexTeamViewModel = this.viewModel;
-    Team team = this.team;
-    Variable variable = this.headerEvent;
-    rolodexTeamViewModel.teamHeaderProvider.get();
+    viewModel.teamHeaderProvider.get();
     // equals is called on this team's key, so a null teamKey in the header state yields false.
-    return ToastUtils.visibilityFromBoolean(team.getStableKey().equals(((CurrentTeamHeaderChangedEvent.HeaderState) variable.get()).teamKey));
+    return ToastUtils.visibilityFromBoolean(team.getStableKey().equals(((CurrentTeamHeaderChangedEvent.HeaderState) headerEvent.get()).teamKey));
   }
 
   TeamSelectedFunc(RolodexTeamRow.RolodexTeamViewModel viewModel, Team team, Variable headerEvent) {

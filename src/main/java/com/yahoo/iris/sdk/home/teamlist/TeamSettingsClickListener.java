@@ -21,8 +21,6 @@ final class TeamSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final TeamRowViewHolder holder = this.holder;
-        final TeamListRow.TeamItem model = this.model;
         // Forces the lazy tracker to be created before the static tap call below.
         holder.analyticsProvider.get();
         AnalyticsTracker.trackTap("side_navigation_group_header", "side_navigation", null);

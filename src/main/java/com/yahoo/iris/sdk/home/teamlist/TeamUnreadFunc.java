@@ -14,10 +14,8 @@ final class TeamUnreadFunc implements Func0 {
 
   @Override
   public final Object call() {
-    RolodexTeamRow.RolodexTeamViewModel rolodexTeamViewModel = this.viewModel;
-    Team team = this.team;
     // The value fetched is unused; visibilityFromBoolean is static.
-    rolodexTeamViewModel.teamHeaderProvider.get();
+    viewModel.teamHeaderProvider.get();
     return ToastUtils.visibilityFromBoolean(team.getHasUnreadGroups());
   }
 

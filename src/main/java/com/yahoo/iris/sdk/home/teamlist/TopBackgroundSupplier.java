@@ -33,10 +33,6 @@ final class TopBackgroundSupplier implements Func0 {
 
     @Override
     public final Object call() {
-        final Context context = this.context;
-        final Variable selectedVariable = this.selectedVariable;
-        final Variable expandedVariable = this.expandedVariable;
-        final MutableVariable headerVariable = this.headerVariable;
         // Selected and expanded: the full selected background when actions show, otherwise the
         // top-selected one.
         if ((Boolean) selectedVariable.get() && (Boolean) expandedVariable.get()) {

@@ -12,12 +12,9 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamInviteShareSheetFragment fragment = callback;
-        String inviteType1 = inviteType;
-        String groupId1 = groupId;
         // The fields receive teamId and teamName in that order, matching the parameters of
         // requestInvite.
-        fragment.requestInvite(inviteType1, groupId1);
+        callback.requestInvite(inviteType, groupId);
     }
 
     RetryClickListener(TeamInviteShareSheetFragment fragment, String inviteType,

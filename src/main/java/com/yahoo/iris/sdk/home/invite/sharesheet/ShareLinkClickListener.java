@@ -21,18 +21,13 @@ final class ShareLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamInviteShareSheetFragment fragment = callback;
-        String shareUrl1 = shareUrl;
-        String groupId1 = groupId;
-        TeamInviteHelper.InviteLink invite1 = invite;
-
         // Sized for the three entries put below.
         Map<String, Object> analyticsParams = new HashMap<>(3);
-        analyticsParams.put("groupID", groupId1);
-        analyticsParams.put("invite", invite1.inviteCode);
+        analyticsParams.put("groupID", groupId);
+        analyticsParams.put("invite", invite.inviteCode);
         // The invite type comes from the fragment arguments set in newInstance and may be null.
-        analyticsParams.put("type", fragment.getArguments().getString("inviteType"));
-        fragment.analytics.get();
+        analyticsParams.put("type", callback.getArguments().getString("inviteType"));
+        callback.analytics.get();
         AnalyticsTracker.trackEvent("group_invite_attempt",
                 com.valvatec.events.AnalyticsConstants.EventType.STANDARD,
                 com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED,
@@ -40,11 +35,11 @@ final class ShareLinkClickListener implements View.OnClickListener {
 
         // The message is formatted from the team name, the formatted invite code and the invite
         // URL, in that order.
-        Intent originalIntent = fragment.shareTextProvider.get().createShareIntent(
-                fragment.getString(R.string.mischief_team_invite_share_link_msg, shareUrl1, invite1.formattedInviteCode, invite1.inviteUrl));
-        Intent chooserIntent = Intent.createChooser(originalIntent, fragment.getString(R.string.mischief_new_team_share_with));
+        Intent originalIntent = callback.shareTextProvider.get().createShareIntent(
+                callback.getString(R.string.mischief_team_invite_share_link_msg, shareUrl, invite.formattedInviteCode, invite.inviteUrl));
+        Intent chooserIntent = Intent.createChooser(originalIntent, callback.getString(R.string.mischief_new_team_share_with));
         // A chooser is shown every time, not a remembered default app.
-        fragment.startActivity(chooserIntent);
+        callback.startActivity(chooserIntent);
     }
 
     ShareLinkClickListener(TeamInviteShareSheetFragment fragment, String shareUrl,

@@ -30,18 +30,15 @@ final class TeamIconProvider implements Func0 {
 
     @Override
     public final Object call() {
-        TeamInviteShareSheetFragment.ShareSheetViewModel viewModel1 = viewModel;
-        ActivityComponent component1 = component;
-        Team team1 = team;
-        Context context = component1.getContext();
+        Context context = component.getContext();
         // The no-op transform is added before the circle crop, so the list always holds these two
         // in this order.
         List<Transforms.Transform> transform = new ArrayList<>(2);
         transform.add(Transforms.getNoopTransform());
         transform.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel1.imageLoaderProvider.get());
-        builder.media = team1.getPicture();
+                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.imageLoaderProvider.get());
+        builder.media = team.getPicture();
         // The same pixel size is used for width and height, so the crop yields a circle and not an
         // oval.
         int size = context.getResources()

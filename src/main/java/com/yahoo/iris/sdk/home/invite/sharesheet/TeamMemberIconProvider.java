@@ -24,12 +24,8 @@ final class TeamMemberIconProvider implements Func0 {
 
     @Override
     public final Object call() {
-        TeamMemberViewHolder.TeamMemberViewModel viewModel1 = viewModel;
-        IrisActivity component1 = component;
-        TeamMember member1 = member;
-        int iconSize1 = iconSize;
         // Reads the member's user on each call, so a changed user yields a new avatar.
-        return viewModel1.avatarProvider.get()
-                .createUserAvatar(component1, member1.getUser(), iconSize1);
+        return viewModel.avatarProvider.get()
+                .createUserAvatar(component, member.getUser(), iconSize);
     }
 }

@@ -10,7 +10,6 @@ final class ClipboardCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        JoinTeamWithCodeFragment fragment = this.fragment;
         fragment.clipboardProvider.get().promptJoinCodeFromClipboard(fragment.binding.getRoot().getContext(), fragment.getFragmentManager(), new ClipboardTextHandler(fragment));
     }
 

@@ -12,7 +12,6 @@ final class ClipboardTextHandler implements ActionCallback {
 
     @Override
     public final void call(Object obj) {
-        JoinTeamWithCodeFragment fragment = this.fragment;
         fragment.binding.codeEditText.setText((String) obj);
     }
 

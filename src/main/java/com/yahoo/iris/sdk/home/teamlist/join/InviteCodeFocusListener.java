@@ -12,10 +12,9 @@ final class InviteCodeFocusListener implements android.view.View.OnFocusChangeLi
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
         // Losing focus schedules nothing.
         if (z) {
-            joinTeamWithCodeFragment.binding.scrollView.postDelayed(new ScrollToBottomRunnable(joinTeamWithCodeFragment), 160);
+            fragment.binding.scrollView.postDelayed(new ScrollToBottomRunnable(fragment), 160);
         }
     }
 

@@ -13,17 +13,16 @@ final class JoinResultHandler implements ActionCallback {
 
     @Override
     public final void call(Object joinTeamResult) {
-        JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
         JoinTeamResult joinTeamResult2 = (JoinTeamResult) joinTeamResult;
-        joinTeamWithCodeFragment.setInputEnabled(true);
+        fragment.setInputEnabled(true);
         // A null result stands for every kind of failure.
         if (joinTeamResult2 == null) {
-            joinTeamWithCodeFragment.binding.invalidCodeText.setVisibility(View.VISIBLE);
-            joinTeamWithCodeFragment.binding.codeEditText.setError(true);
+            fragment.binding.invalidCodeText.setVisibility(View.VISIBLE);
+            fragment.binding.codeEditText.setError(true);
             return;
         }
         // The hosting activity listens for this event, moves on to the joined team and closes.
-        joinTeamWithCodeFragment.eventBusProvider.get().post(new TeamJoinedWithCodeEvent(joinTeamResult2.teamId));
+        fragment.eventBusProvider.get().post(new TeamJoinedWithCodeEvent(joinTeamResult2.teamId));
     }
 
     JoinResultHandler(JoinTeamWithCodeFragment fragment) {

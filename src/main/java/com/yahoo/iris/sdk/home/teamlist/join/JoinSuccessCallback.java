@@ -22,9 +22,6 @@ final class JoinSuccessCallback implements Action1 {
 
     @Override
     public final void call(Object jSONObject) {
-        ActionCallback callback = this.callback;
-        String inviteCode = this.inviteCode;
-        String joinType = this.joinType;
         JSONObject jsonObject = (JSONObject) jSONObject;
         // optString returns an empty string for missing keys, so a reply without "msg" counts as a
         // failure.

@@ -10,8 +10,7 @@ final class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        JoinTeamWithCodeFragment joinTeamWithCodeFragment = this.fragment;
-        joinTeamWithCodeFragment.binding.scrollView.smoothScrollTo(0, joinTeamWithCodeFragment.binding.scrollView.getBottom());
+        fragment.binding.scrollView.smoothScrollTo(0, fragment.binding.scrollView.getBottom());
     }
 
     ScrollToBottomRunnable(JoinTeamWithCodeFragment fragment) {

@@ -14,10 +14,9 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MemberActionsFragment memberActionsFragment = fragment;
         action.call();
         // The sheet always closes after any action, even when the action only opened a dialog.
-        memberActionsFragment.dismiss();
+        fragment.dismiss();
     }
 
     ActionClickListener(MemberActionsFragment fragment, Action action) {

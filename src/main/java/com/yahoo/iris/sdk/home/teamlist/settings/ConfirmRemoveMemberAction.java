@@ -20,22 +20,15 @@ final class ConfirmRemoveMemberAction implements Action {
 
     @Override
     public final void call() {
-        MemberActionsFragment memberActionsFragment = fragment;
-        int dialogTitleRes = titleRes;
-        String memberName = this.memberName;
-        String memberTitle = this.memberTitle;
-        int messageRes = this.messageRes;
-        Key memberKey = this.memberKey;
-
-        memberActionsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("group_members_remove_member", "group_members", null);
         // The title resource is formatted with the name and title, so the string must accept two
         // format arguments.
-        String title = memberActionsFragment.getString(dialogTitleRes, memberName, memberTitle);
-        String message = memberActionsFragment.getString(messageRes);
+        String title = fragment.getString(titleRes, memberName, memberTitle);
+        String message = fragment.getString(messageRes);
 
         // AlertDialog
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(memberActionsFragment.getActivity());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(fragment.getActivity());
         builder.title = title;
         builder.message = message;
         // The positive button and the cancel button are both added, so the user can back out
@@ -44,11 +37,11 @@ final class ConfirmRemoveMemberAction implements Action {
 
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(builderTitleMessageButton.setCancelButton());
         // The dialog is shown on the fragment's own fragment manager.
-        alertDialog.show(memberActionsFragment.getFragmentManager(), "ThemedDialog");
+        alertDialog.show(fragment.getFragmentManager(), "ThemedDialog");
 
         // The listener is set after the dialog is shown; a click arriving before this line is not
         // handled.
-        alertDialog.buttonListener = new RemoveMemberDialogListener(memberActionsFragment, memberKey);
+        alertDialog.buttonListener = new RemoveMemberDialogListener(fragment, memberKey);
     }
 
     ConfirmRemoveMemberAction(MemberActionsFragment fragment, int titleRes, String memberName, String memberTitle, int messageRes, Key memberKey) {

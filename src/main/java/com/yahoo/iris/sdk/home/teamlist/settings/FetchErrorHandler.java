@@ -15,17 +15,16 @@ final class FetchErrorHandler implements Action1 {
 
     @Override
     public final void call(final Object error) {
-        MemberActionsFragment memberActionsFragment = fragment;
         // The cast assumes the fetcher always passes an Exception; any other type throws
         // ClassCastException here.
         Exception exception = (Exception) error;
-        String s = memberActionsFragment.getString(R.string.mischief_grp_settings_member_fetch_error);
+        String s = fragment.getString(R.string.mischief_grp_settings_member_fetch_error);
         if (Log.logLevel <= 6) {
             Log.errorWithMessageAndThrowable("ManageMembersActionsFragment", s, exception);
         }
 
-        ToastUtils.showToast(memberActionsFragment.getActivity(), s, ToastUtils.ToastType.WARNING);
-        memberActionsFragment.dismiss();
+        ToastUtils.showToast(fragment.getActivity(), s, ToastUtils.ToastType.WARNING);
+        fragment.dismiss();
         // The handled exception is still sent to the crash reporter so failures stay visible even
         // though the user only sees a toast.
         YCrashManager.logHandledException(exception);

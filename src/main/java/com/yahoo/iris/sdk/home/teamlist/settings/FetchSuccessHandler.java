@@ -12,12 +12,11 @@ final class FetchSuccessHandler implements Action1 {
 
     @Override
     public final void call(final Object result) {
-        MemberActionsFragment memberActionsFragment = fragment;
         DataFetcher dataFetcher = (DataFetcher) result;
         // The field is cleared before closing so the teardown path in onDestroy() does not close the same
         // fetcher again.
-        memberActionsFragment.actionsResult = null;
-        memberActionsFragment.subscriptionsProvider.get();
+        fragment.actionsResult = null;
+        fragment.subscriptionsProvider.get();
         ScopeUtils.closeQuietly(dataFetcher);
     }
 

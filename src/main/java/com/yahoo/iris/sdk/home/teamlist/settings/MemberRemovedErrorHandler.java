@@ -15,9 +15,8 @@ final class MemberRemovedErrorHandler implements Action1 {
 
     @Override
     public final void call(final Object error) {
-        ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber = activity;
         Exception exception = (Exception) error;
-        ManageTeamMembersActivity manageTeamMembersActivity = subscriber.activity;
+        ManageTeamMembersActivity manageTeamMembersActivity = activity.activity;
         String s = manageTeamMembersActivity.getString(R.string.mischief_grp_settings_member_removed_failure);
         // Initializes the lazy dependency
         manageTeamMembersActivity.toasterProvider.get();

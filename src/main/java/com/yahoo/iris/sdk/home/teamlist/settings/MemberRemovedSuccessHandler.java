@@ -12,8 +12,7 @@ final class MemberRemovedSuccessHandler implements Action0 {
 
     @Override
     public final void call() {
-        ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber = activity;
-        ManageTeamMembersActivity manageTeamMembersActivity = subscriber.activity;
+        ManageTeamMembersActivity manageTeamMembersActivity = activity.activity;
         // Initializes the lazy dependency
         manageTeamMembersActivity.toasterProvider.get();
         ToastUtils.showToast(manageTeamMembersActivity, manageTeamMembersActivity.getString(R.string.mischief_team_settings_member_removed_success), ToastUtils.ToastType.SUCCESS);

@@ -3,7 +3,6 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 final class MoveCursorToEndRunnable implements Runnable {
     @Override
     public final void run() {
-        TeamOrChannelNameDialog dialog = this.dialog;
         // Places the cursor after the last character of the current text.
         dialog.binding.nameEdit.setSelection(dialog.binding.nameEdit.length());
     }

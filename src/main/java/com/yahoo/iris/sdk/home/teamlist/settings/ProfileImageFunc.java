@@ -17,9 +17,8 @@ final class ProfileImageFunc implements Func0 {
     public final Object call() {
         // The avatar is built at the size given by the profile-image dimension resource. The lazy
         // factory is resolved on each call.
-        TeamMemberRowHolder.TeamMemberRowModel instance = model;
         return
-                instance.profileImageFactory.get()
+                model.profileImageFactory.get()
                         .createUserAvatar(
                                 fragment,
                                 teamMember.getUser(), fragment.getResources().getDimensionPixelSize(

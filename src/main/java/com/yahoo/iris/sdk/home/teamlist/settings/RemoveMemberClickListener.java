@@ -14,14 +14,12 @@ final class RemoveMemberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Records the tap, then opens the removal dialog using the name currently held in
         // displayName.
-        TeamMemberRowHolder instance = row;
-        TeamMemberRowHolder.TeamMemberRowModel teamMemberRowModel = model;
-        AnalyticsTracker eventTracker = instance.eventTracker;
+        AnalyticsTracker eventTracker = row.eventTracker;
         eventTracker.trackTap("group_members_row", "group_members", null);
-        TeamMemberRemoveDialog.newInstance(instance.fragmentManager,
-                teamMemberRowModel.isMe,
-                teamMemberRowModel.memberKey,
-                teamMemberRowModel.displayName.get());
+        TeamMemberRemoveDialog.newInstance(row.fragmentManager,
+                model.isMe,
+                model.memberKey,
+                model.displayName.get());
     }
 
     RemoveMemberClickListener(TeamMemberRowHolder row, TeamMemberRowHolder.TeamMemberRowModel model) {

@@ -12,11 +12,9 @@ final class RemoveMemberDialogListener implements AlertDialogFragment.ButtonClic
 
     @Override
     public final void onButtonClick(final int buttonId) {
-        MemberActionsFragment memberActionsFragment = fragment;
-        Key key = memberKey;
         // -1 is the positive-button id, the same value as DialogInterface.BUTTON_POSITIVE.
         if (buttonId == -1) {
-            memberActionsFragment.eventBus.post(new RemoveMemberEvent(key));
+            fragment.eventBus.post(new RemoveMemberEvent(memberKey));
         }
     }
 

@@ -13,13 +13,11 @@ final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsIconTextRow settingsIconTextRow = this.row;
-        SettingsIconTextRow.SettingsIconTextItem settingsIconTextItem = this.item;
         // Requesting the lazy tracker creates it before the static trackTap call below.
-        settingsIconTextRow.analyticsSource.get();
-        AnalyticsTracker.trackTap(settingsIconTextItem.analyticsName, "conversation_settings", null);
+        row.analyticsSource.get();
+        AnalyticsTracker.trackTap(item.analyticsName, "conversation_settings", null);
         // The event is built at tap time through clickAction and posted on the EventBus2 instance.
-        settingsIconTextRow.managerSource.get().post(settingsIconTextItem.clickAction.call());
+        row.managerSource.get().post(item.clickAction.call());
     }
 
     RowClickListener(SettingsIconTextRow row, SettingsIconTextRow.SettingsIconTextItem item) {

@@ -15,8 +15,7 @@ final class TeamMemberDisplayNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamMember instance = prop;
-        User user = instance.getUser();
+        User user = prop.getUser();
         // A member with no user yields a null name.
         if (user == null) {
             return null;

@@ -17,12 +17,10 @@ final class TeamMembersCountTextFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final Team instance = team;
-        final Application resources = application;
-        int count = instance.getMemberCount();
+        int count = team.getMemberCount();
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // so 1 gives the singular text and 5 the plural.
-        return resources.getResources().getQuantityString(R.plurals.mischief_view_members_number_of_members, count, count);
+        return application.getResources().getQuantityString(R.plurals.mischief_view_members_number_of_members, count, count);
     }
 
     TeamMembersCountTextFunc(Team team, Application application) {

@@ -15,12 +15,10 @@ final class ViewProfileAction implements Action {
 
     @Override
     public final void call() {
-        MemberActionsFragment memberActionsFragment = fragment;
-        Key key = memberKey;
         // Initializes the lazy dependency
-        memberActionsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("group_members_view_profile", "group_members", null);
-        memberActionsFragment.eventBus.post(new ShowProfileEvent(key));
+        fragment.eventBus.post(new ShowProfileEvent(memberKey));
     }
 
     ViewProfileAction(MemberActionsFragment fragment, Key memberKey) {
