@@ -1,5 +1,7 @@
 package com.yahoo.iris.sdk.home.teamlist.settings;
 
+import android.content.DialogInterface;
+
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 
@@ -12,8 +14,7 @@ final class RemoveMemberDialogListener implements AlertDialogFragment.ButtonClic
 
     @Override
     public final void onButtonClick(final int buttonId) {
-        // -1 is the positive-button id, the same value as DialogInterface.BUTTON_POSITIVE.
-        if (buttonId == -1) {
+        if (buttonId == DialogInterface.BUTTON_POSITIVE) {
             fragment.eventBus.post(new RemoveMemberEvent(memberKey));
         }
     }
