@@ -11,12 +11,12 @@ import com.yahoo.mobile.client.share.logging.Log;
  * reporter.
  */
 final class MemberRemovedErrorHandler implements Action1 {
-    private final ManageTeamMembersActivity.TeamMembersEventSubscriber activity;
+    private final ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber;
 
     @Override
     public final void call(final Object error) {
         Exception exception = (Exception) error;
-        ManageTeamMembersActivity manageTeamMembersActivity = activity.activity;
+        ManageTeamMembersActivity manageTeamMembersActivity = subscriber.activity;
         String s = manageTeamMembersActivity.getString(R.string.mischief_grp_settings_member_removed_failure);
         // Initializes the lazy dependency
         manageTeamMembersActivity.toasterProvider.get();
@@ -30,6 +30,6 @@ final class MemberRemovedErrorHandler implements Action1 {
     }
 
     MemberRemovedErrorHandler(ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber) {
-        activity = subscriber;
+        this.subscriber = subscriber;
     }
 }

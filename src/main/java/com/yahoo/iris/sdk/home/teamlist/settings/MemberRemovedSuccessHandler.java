@@ -8,17 +8,17 @@ import com.yahoo.mobile.client.android.mischief.R;
  * This shows a success toast on the activity after a member is removed.
  */
 final class MemberRemovedSuccessHandler implements Action0 {
-    private final ManageTeamMembersActivity.TeamMembersEventSubscriber activity;
+    private final ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber;
 
     @Override
     public final void call() {
-        ManageTeamMembersActivity manageTeamMembersActivity = activity.activity;
+        ManageTeamMembersActivity manageTeamMembersActivity = subscriber.activity;
         // Initializes the lazy dependency
         manageTeamMembersActivity.toasterProvider.get();
         ToastUtils.showToast(manageTeamMembersActivity, manageTeamMembersActivity.getString(R.string.mischief_team_settings_member_removed_success), ToastUtils.ToastType.SUCCESS);
     }
 
     MemberRemovedSuccessHandler(ManageTeamMembersActivity.TeamMembersEventSubscriber subscriber) {
-        activity = subscriber;
+        this.subscriber = subscriber;
     }
 }
