@@ -17,7 +17,7 @@ final class GifErrorHandler implements Action1<Exception> {
 
     @Override
     public void call(Exception e) {
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             // The exception itself is not logged here, only a message; it goes to crash reporting
             // instead.
             Log.error("HomeActivity", "error sending animated gif");

@@ -21,8 +21,7 @@ final class GroupTitleErrorAction implements Action1 {
     public final void call(Object p1) {
         // The argument is expected to be a Throwable; any other type fails the cast.
         Throwable e = (Throwable) p1;
-        // 6 is the error log level
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("HomeActivity", "Error getting group title for conversation", e);
         }
         // The exception is reported as handled, so the app keeps running.

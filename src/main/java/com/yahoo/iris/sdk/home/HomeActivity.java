@@ -581,7 +581,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     }
 
     final void onGroupLoadError(Throwable e) {
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("HomeActivity", "Error getting group", e);
         }
         YCrashManager.logHandledException(e);

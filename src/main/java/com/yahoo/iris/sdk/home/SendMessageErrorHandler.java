@@ -20,9 +20,9 @@ final class SendMessageErrorHandler implements Action1<Exception> {
 
     @Override
     public void call(Exception e) {
-        // The log is written only when the log level is 6 or lower. Crash reporting always
+        // The log is written only when the log level is ERROR or lower. Crash reporting always
         // happens.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("HomeActivity", "Exception sending message", e);
         }
         YCrashManager.logHandledException(e);

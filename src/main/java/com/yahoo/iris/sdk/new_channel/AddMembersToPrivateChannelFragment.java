@@ -126,7 +126,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
         query.closeHandler = new OnMembersClearedAction(this);
         // A failed fetch is logged and reported as handled, but it leaves no adapter on the list.
         query.errorHandler = (Action1<Throwable>) throwable -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("AddMembersToPrivateChannelFragment", "Error fetching members of team", throwable);
             }
             YCrashManager.logHandledException(throwable);
@@ -156,7 +156,7 @@ public final class AddMembersToPrivateChannelFragment extends BaseActivity {
      */
     final void searchContacts(String query) {
         if (searchHelper == null) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("AddMembersToPrivateChannelFragment", "Attempting to search contacts with no search helper");
             }
             YCrashManager.logHandledException(new IllegalStateException("Attempting to search contacts with no search helper"));

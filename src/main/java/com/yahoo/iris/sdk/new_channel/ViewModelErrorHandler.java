@@ -14,8 +14,8 @@ final class ViewModelErrorHandler implements Action1 {
     // Runs before the toast and finish, matching the other error handlers.
     activity.iconUtils.get();
     ToastUtils.showToast(activity, R.string.mischief_new_channel_error, ToastUtils.ToastType.WARNING);
-    // Level 6 and below log here; crash reporting below happens regardless.
-    if (Log.logLevel <= 6) {
+    // Levels up to ERROR log here; crash reporting below happens regardless.
+    if (Log.logLevel <= android.util.Log.ERROR) {
       Log.errorWithMessageAndThrowable("NewChannelActivity", "Exception getting view model for new channel activity", (Throwable) a0);
     }
     YCrashManager.logHandledException((Throwable) a0);

@@ -48,7 +48,7 @@ final class DefaultPhotoLoadCallback implements ImageLoader.ImageRequestBuilder.
 
     @Override
     public void onLoadFailed(Exception exception) {
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("NewTeamDefaultPhotoRowViewHolder", "Error fetching bitmap from resources", exception);
         }
         YCrashManager.logHandledException(exception);

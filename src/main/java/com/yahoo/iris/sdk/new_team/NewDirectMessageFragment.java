@@ -126,7 +126,7 @@ public final class NewDirectMessageFragment extends BaseActivity {
         // Failures to build the view model are logged at error level only when logging permits,
         // and always reported as handled.
         builder.errorHandler = (Action1<Throwable>) throwable -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(
                         "NewDirectMessageFragment",
                         "Exception getting view model for new direct message activity",

@@ -19,7 +19,7 @@ final class TeamCreationErrorHandler implements Action1<Exception> {
     @Override
     public void call(Exception e) {
         if (runner.listenerRef.get() != null) {runner.listenerRef.get().onError();}
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("NewTeamCreateHelper", "Exception starting new team", e);
         }
         runner.runner = null;

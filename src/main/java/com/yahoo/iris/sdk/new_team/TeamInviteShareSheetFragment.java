@@ -125,7 +125,7 @@ public final class TeamInviteShareSheetFragment extends BaseActivity {
         builder.modelHandler = new OnViewModelLoadedAction(fragment);
         builder.closeHandler = new OnViewModelUnloadAction(fragment);
         builder.errorHandler = (Action1<Throwable>) e -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TeamInviteShareSheetFragment", "Exception getting NewTeamInvitePeopleFragmentViewModel", e);
             }
             YCrashManager.logHandledException(e);

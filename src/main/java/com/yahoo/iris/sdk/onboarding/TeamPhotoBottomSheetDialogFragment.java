@@ -323,7 +323,7 @@ public final class TeamPhotoBottomSheetDialogFragment extends BottomSheetFragmen
                 new Action1<Exception>() {
             @Override
             public void call(Exception throwable) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("TeamPhotoBottomSheetDialogFragment", "Exception setting photo", throwable);
                 }
                 YCrashManager.logHandledException(throwable);

@@ -277,7 +277,7 @@ import org.greenrobot.eventbus.ThreadMode;
     builder.errorHandler = (Action1<Throwable>) t -> {
       // Logs only when the level allows, but every error is still reported to the crash manager
       // and the user.
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable("ShareWithIrisFragment",
           "Exception in ShareWithIrisFragment.addScopedItems", t);
       }

@@ -100,7 +100,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
             builder.errorHandler = e -> {
                 // Only logs at error level or more verbose; the crash report is sent either way.
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("ConversationDetailsFragment", "Exception setting group name to " + event.newName, e);
                 }
                 YCrashManager.logHandledException(e);
@@ -284,7 +284,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
                             .setAction(new EventPostAction(this, primaryAction, secondaryAction));
 
                     builder.errorHandler = e -> {
-                        if (Log.logLevel <= 6) {
+                        if (Log.logLevel <= android.util.Log.ERROR) {
                             Log.errorWithMessageAndThrowable("ConversationDetailsFragment", message2, e);
                         }
                         YCrashManager.logHandledException(e);

@@ -14,8 +14,8 @@ final class ErrorLogger implements Action1 {
     @Override
     public final void call(Object arg) {
         Throwable error = (Throwable) arg;
-        // Logs only when the log level is 6 or lower; the crash report below is always sent.
-        if (Log.logLevel <= 6) {
+        // Logs only when the log level is ERROR or lower; the crash report below is always sent.
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(TeamInviteShareSheetFragment.class.getSimpleName(),
                     "Exception getting TeamInviteShareSheetFragmentViewModel", error);
         }

@@ -19,7 +19,7 @@ final class FetchErrorHandler implements Action1 {
         // ClassCastException here.
         Exception exception = (Exception) error;
         String s = fragment.getString(R.string.mischief_grp_settings_member_fetch_error);
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ManageMembersActionsFragment", s, exception);
         }
 

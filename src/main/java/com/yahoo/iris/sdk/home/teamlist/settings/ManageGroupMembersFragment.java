@@ -76,7 +76,7 @@ public final class ManageGroupMembersFragment extends BaseActivity {
     memberBuilder.modelHandler = (Action2) new AdapterBinder(this);
     memberBuilder.closeHandler = new AdapterClearer(this);
     memberBuilder.errorHandler = throwable -> {
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable("ManageGroupMembersFragment", "Error fetching member presence for conversation", throwable);
       }
       YCrashManager.logHandledException(throwable);

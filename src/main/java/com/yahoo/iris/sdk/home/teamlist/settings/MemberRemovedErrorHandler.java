@@ -22,7 +22,7 @@ final class MemberRemovedErrorHandler implements Action1 {
         manageTeamMembersActivity.toasterProvider.get();
         ToastUtils.showToast(manageTeamMembersActivity, s, ToastUtils.ToastType.WARNING);
         // Logging is gated on the configured level, but crash reporting below always runs.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ManageTeamMembersActivity", s, exception);
         }
 

@@ -21,9 +21,8 @@ import com.yahoo.mobile.client.share.logging.Log;
         // resolves the lazily injected toast helper before its static call
         holder.activity.toasterProvider.get();
         ToastUtils.showToast(holder.activity, message, ToastUtils.ToastType.WARNING);
-        // Level 6 is the error level, so the log call only runs when the configured log level
-        // allows errors.
-        if (Log.logLevel <= 6) {
+        // The log call only runs when the configured log level allows errors.
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ManageGroupMembersActivity", message, error);
         }
         YCrashManager.logHandledException(error);

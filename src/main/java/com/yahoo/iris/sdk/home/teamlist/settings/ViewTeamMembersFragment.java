@@ -66,7 +66,7 @@ public class ViewTeamMembersFragment extends BaseActivity {
         // Query failures are logged only at level 6 or lower, always reported as handled crashes,
         // then shown to the user.
         query.errorHandler = (Action1<Throwable>) e -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ViewTeamMembersFragment", "Exception getting adapter for view team members", e);
             }
             YCrashManager.logHandledException(e);

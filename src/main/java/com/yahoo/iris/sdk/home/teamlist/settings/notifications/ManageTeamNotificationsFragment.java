@@ -97,7 +97,7 @@ public final class ManageTeamNotificationsFragment extends BaseActivity {
     // Load failures are logged and reported as handled exceptions; the list then stays without an
     // adapter.
     modelQueryBuilder.errorHandler = (Action1<Throwable>) e -> {
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable("ManageTeamNotificationsFragment", "Error fetching notification settings for team", e);
       }
       YCrashManager.logHandledException(e);
