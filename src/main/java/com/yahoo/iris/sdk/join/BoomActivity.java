@@ -154,7 +154,7 @@ public class BoomActivity extends IrisActivity {
       final TeamMember me = team != null ? team.getMe() : null;
       // Only an invitation state of exactly "joined" counts as joined.
       joined = me != null && "joined".equals(me.getInvitationState());
-      final Group firstGroup = team != null ? (Group) team.getGroups().first() : null;
+      final Group firstGroup = team != null ? team.getGroups().first() : null;
       groupKey = firstGroup != null ? firstGroup.getKey() : null;
     }
   }

@@ -194,7 +194,7 @@ public class JoinActivity extends IrisActivity {
       joined = isJoined;
       Key key = null;
       // Only the first group of the team is used as the home target.
-      Group group = team != null ? (Group) team.getGroups().first() : null;
+      Group group = team != null ? team.getGroups().first() : null;
       if (group != null) {
         key = group.getKey();
       }

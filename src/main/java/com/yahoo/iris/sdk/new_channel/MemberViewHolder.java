@@ -85,9 +85,9 @@ public final class MemberViewHolder
     }
 
     public final void bind(MemberViewModel viewModel) {
-        ((MemberItemBinding) binding).getRoot().setOnClickListener(this);
-        bindVariable(viewModel.displayName, TextViewTextAction.create(((MemberItemBinding) binding).memberName));
-        bindVariable(viewModel.photo, IrisViewStateAction.create(((MemberItemBinding) binding).memberPhoto));
+        binding.getRoot().setOnClickListener(this);
+        bindVariable(viewModel.displayName, TextViewTextAction.create(binding.memberName));
+        bindVariable(viewModel.photo, IrisViewStateAction.create(binding.memberPhoto));
         // Binding selectedContact subscribes this holder to selection changes for that contact.
         bindVariable(viewModel.selectedContact, new OnContactSelectedAction(this));
     }
@@ -116,7 +116,7 @@ public final class MemberViewHolder
      * @param enabled whether the check is enabled
      */
     public final void setSelectable(boolean enabled) {
-        ((MemberItemBinding) binding).selectedCheck.setEnabled(enabled);
+        binding.selectedCheck.setEnabled(enabled);
     }
 
     public final void unbind() {
@@ -125,8 +125,8 @@ public final class MemberViewHolder
         if (contact != null) {
             unsubscribeContact(contact);
         }
-        ((MemberItemBinding) binding).getRoot().setOnClickListener(null);
-        ((MemberItemBinding) binding).memberPhoto.clear();
+        binding.getRoot().setOnClickListener(null);
+        binding.memberPhoto.clear();
         subscriptions7.close();
     }
 
