@@ -17,12 +17,12 @@ final class DrawerStateChangedListener extends DrawerLayout.SimpleDrawerListener
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
         // onDrawerOpened reports true and onDrawerClosed reports false for the same drawer view.
-        HomeActivity.access$600(activity, drawerView, true);
+        HomeActivity.onDrawerOpenChanged(activity, drawerView, true);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
-        HomeActivity.access$600(activity, drawerView, false);
+        HomeActivity.onDrawerOpenChanged(activity, drawerView, false);
     }
 }

@@ -671,7 +671,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         drawerView.setLayoutParams(layoutParams);
     }
 
-    static void access$600(HomeActivity activity, View drawerView, boolean isOpen) {
+    static void onDrawerOpenChanged(HomeActivity activity, View drawerView, boolean isOpen) {
         activity.setDrawerOpen(drawerView, isOpen);
     }
 
