@@ -67,7 +67,7 @@ public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
         // Each bind adds observers that hold this holder; they are released only when the holder
         // is recycled.
         rh.subscribe(r.avatar, PresenceViewBinder.create(rh.binding.presence));
-        rh.subscribe(r.state3, PresenceStateAction.create(rh.binding.presence));
+        rh.subscribe(r.status, PresenceStateAction.create(rh.binding.presence));
         rh.subscribe(r.translucent, new PresenceAlphaAction(rh));
     }
 

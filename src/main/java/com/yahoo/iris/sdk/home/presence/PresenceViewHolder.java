@@ -72,7 +72,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
     public static final class RowItem extends Scope {
         Lazy<AvatarFactory> avatarProvider;
 
-        public final Variable<Integer> state3;
+        public final Variable<Integer> status;
         public final Variable<IrisView.IrisViewState> avatar;
         public final Key key;
         public final Variable<Boolean> translucent;
@@ -83,7 +83,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
             activity.getActivityComponent().inject(this);
             // Adding the view model to this scope ties its lifetime to the row.
             MemberStatusViewModel memberStatusViewModel = add(new MemberStatusViewModel(m), false);
-            state3 = newSharedVariable(
+            status = newSharedVariable(
                     RowStatusFunc.create(memberStatusViewModel));
             avatar = newSharedVariable(
                     new RowAvatarFunc(this, activity, m));
