@@ -127,7 +127,7 @@ public final class MemberViewHolder
         }
         binding.getRoot().setOnClickListener(null);
         binding.memberPhoto.clear();
-        subscriptions7.close();
+        subscriptions.close();
     }
 
     private MemberViewHolder(
@@ -148,7 +148,7 @@ public final class MemberViewHolder
     private <V> void bindVariable(Variable<V> v, Action1<V> action) {
         // A null variable is skipped and binds nothing.
         if (v != null) {
-            subscriptions7.add(v.observe(action));
+            subscriptions.add(v.observe(action));
         }
     }
 
@@ -158,7 +158,7 @@ public final class MemberViewHolder
         eventPosterProvider.get().post(new MemberSelectedEvent(contact));
     }
 
-    private final ScopedObjectList subscriptions7 = new ScopedObjectList();
+    private final ScopedObjectList subscriptions = new ScopedObjectList();
 
     final ContactEventListener.Listener contactListener;
 
