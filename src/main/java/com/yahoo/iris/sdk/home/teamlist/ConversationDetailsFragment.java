@@ -272,7 +272,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
      * message and action are string resource ids; secondaryAction builds the event handed to
      * EventPostAction once the primary action is set up.
      */
-    private void showConfirmDialog(int message, int action, Action1<Actions> primaryAction, Func0<Object> secondaryAction, final String message2) {
+    private void showConfirmDialog(int message, int action, Action1<Actions> primaryAction, Func0<Object> secondaryAction, final String errorMessage) {
         AlertDialogFragment sampleDialog = AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(getActivity())
                 .setMessage(message).setPositiveButton(action).setCancelButton());
         sampleDialog.buttonListener = (which -> {
@@ -285,7 +285,7 @@ public final class ConversationDetailsFragment extends ContentActivity {
 
                     builder.errorHandler = e -> {
                         if (Log.logLevel <= android.util.Log.ERROR) {
-                            Log.errorWithMessageAndThrowable("ConversationDetailsFragment", message2, e);
+                            Log.errorWithMessageAndThrowable("ConversationDetailsFragment", errorMessage, e);
                         }
                         YCrashManager.logHandledException(e);
                     };
