@@ -40,15 +40,15 @@ final class InviteTokenAction implements ActionCallback<JoinActivity.JoinState> 
       activity.sessionProvider5.get();
       // The app id comes from the session's client info and goes into the token.
       String appId = Session.getConfig().appId;
-      InviteToken inviteToken1 = new InviteToken(inviteLinkType, appId, inviteToken, inviteCode);
-      Session session1 = activity.sessionProvider5.get();
+      InviteToken token = new InviteToken(inviteLinkType, appId, inviteToken, inviteCode);
+      Session session = activity.sessionProvider5.get();
       AcceptInviteAction acceptInviteAction = new AcceptInviteAction(activity);
-      String s = inviteToken1.linkType == InviteInfo.InviteLinkType.TEAM ? "InviteTokenToTeamInfo" : "InviteTokenToGroupInfo";
-      String tokenAppId = inviteToken1.appId;
-      InviteTokenTeamWriter writer = new InviteTokenTeamWriter(inviteToken1);
+      String s = token.linkType == InviteInfo.InviteLinkType.TEAM ? "InviteTokenToTeamInfo" : "InviteTokenToGroupInfo";
+      String tokenAppId = token.appId;
+      InviteTokenTeamWriter writer = new InviteTokenTeamWriter(token);
       // The request is started by construction; its result reaches AcceptInviteAction through the
       // parser or the error handler.
-      new RpcRequest(session1, s, writer, new InviteInfoParser(tokenAppId, acceptInviteAction), new InviteInfoErrorHandler(s, acceptInviteAction));
+      new RpcRequest(session, s, writer, new InviteInfoParser(tokenAppId, acceptInviteAction), new InviteInfoErrorHandler(s, acceptInviteAction));
     }
   }
 }
