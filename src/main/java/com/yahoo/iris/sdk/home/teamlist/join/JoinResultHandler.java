@@ -12,17 +12,17 @@ final class JoinResultHandler implements ActionCallback {
     private final JoinTeamWithCodeFragment fragment;
 
     @Override
-    public final void call(Object joinTeamResult) {
-        JoinTeamResult joinTeamResult2 = (JoinTeamResult) joinTeamResult;
+    public final void call(Object output) {
+        JoinTeamResult result = (JoinTeamResult) output;
         fragment.setInputEnabled(true);
         // A null result stands for every kind of failure.
-        if (joinTeamResult2 == null) {
+        if (result == null) {
             fragment.binding.invalidCodeText.setVisibility(View.VISIBLE);
             fragment.binding.codeEditText.setError(true);
             return;
         }
         // The hosting activity listens for this event, moves on to the joined team and closes.
-        fragment.eventBusProvider.get().post(new TeamJoinedWithCodeEvent(joinTeamResult2.teamId));
+        fragment.eventBusProvider.get().post(new TeamJoinedWithCodeEvent(result.teamId));
     }
 
     JoinResultHandler(JoinTeamWithCodeFragment fragment) {
