@@ -19,14 +19,14 @@ public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
     /**
      * Injected in the constructor; onCreateViewHolder relies on it being set.
      */
-    Lazy<DataBindingHelper2> emProvider;
+    Lazy<DataBindingHelper2> inflaterProvider;
 
     public List<PresenceViewHolder.RowItem> items;
 
     private final ActivityComponent registry;
 
     /**
-     * Injection must come before any view holder is created, because creation reads emProvider.
+     * Injection must come before any view holder is created, because creation reads inflaterProvider.
      */
     public HeaderPresenceAdapter(ActivityComponent r, List<PresenceViewHolder.RowItem> mRows) {
         registry = r;
@@ -43,7 +43,7 @@ public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int t) {
-        return PresenceViewHolder.create(emProvider , p, registry);
+        return PresenceViewHolder.create(inflaterProvider , p, registry);
     }
 
     @Override

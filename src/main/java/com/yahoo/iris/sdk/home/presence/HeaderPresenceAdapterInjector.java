@@ -18,7 +18,7 @@ public final class HeaderPresenceAdapterInjector implements MembersInjector<Head
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Runs from the adapter constructor, before any view holder is created.
-        t.emProvider = dagger.internal.DoubleCheck.lazy(provider);
+        t.inflaterProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
     private HeaderPresenceAdapterInjector(Provider<DataBindingHelper2> p) {
