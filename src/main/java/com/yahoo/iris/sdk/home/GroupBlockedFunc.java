@@ -21,12 +21,11 @@ final class GroupBlockedFunc implements Func0 {
         // A null group, a group that is not one-on-one, or a missing other user all give false
         // rather than throwing.
         boolean result = false;
-        Group from = this.group;
-        if (from != null) {
+        if (group != null) {
             User otherUser;
             // The other user is fetched only for one-on-one groups, because the && stops early
             // otherwise.
-            result = from.getOneOnOne() && (otherUser = from.getDefaultGroupOtherUser()) != null
+            result = group.getOneOnOne() && (otherUser = group.getDefaultGroupOtherUser()) != null
                     && otherUser.getBlocked();
         }
         return result;

@@ -1,7 +1,6 @@
 package com.yahoo.iris.sdk.share;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -307,7 +306,6 @@ import org.greenrobot.eventbus.ThreadMode;
       implements android.support.v4.app.LoaderManager.LoaderCallbacks<AttachmentLoader.LoadResult> {
     @Override
     public android.support.v4.content.Loader<AttachmentLoader.LoadResult> onCreateLoader(int id, Bundle args) {
-      Application application = ShareWithIrisFragment.this.application;
       ArrayList<Uri> uris = args.getParcelableArrayList("uris");
       String text = args.getString("text");
       boolean isNewDirectMessageContact = args.getBoolean("isNewDirectMessageContact");
