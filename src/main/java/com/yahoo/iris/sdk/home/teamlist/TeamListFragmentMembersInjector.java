@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Injects the team list fragment's members: first the fields shared with base activities, then
  * four lazy providers specific to this fragment.
  */
-public final class FgMembersInjector implements MembersInjector {
+public final class TeamListFragmentMembersInjector implements MembersInjector {
     /**
      * Set true in the static block, so every null check in the constructor short-circuits and null
      * providers are accepted without error.
@@ -72,7 +72,7 @@ public final class FgMembersInjector implements MembersInjector {
      * Argument order differs from field order; provider8 is the EventBus that ends up in
      * sessionManagerProvider, while provider2 and provider5 are both EventBus2 and easy to swap.
      */
-    private FgMembersInjector(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<EventBus> provider8, Provider<TelemetryUtils> provider9) {
+    private TeamListFragmentMembersInjector(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<EventBus> provider8, Provider<TelemetryUtils> provider9) {
         // Each check only matters if the flag is false; with it true, nulls pass straight through
         // and surface later on use.
         if (ASSERTIONS_DISABLED || provider != null) {
@@ -119,6 +119,6 @@ public final class FgMembersInjector implements MembersInjector {
      * type and the compiler cannot catch a swap.
      */
     public static MembersInjector<TeamListFragment> create(Provider<Application> provider, Provider<EventBus2> provider2, Provider<Session> provider3, Provider<ScopeUtils> provider4, Provider<EventBus2> provider5, Provider<DataBindingHelper2> provider6, Provider<AnalyticsTracker> provider7, Provider<EventBus> provider8, Provider<TelemetryUtils> provider9) {
-        return new FgMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+        return new TeamListFragmentMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 }
