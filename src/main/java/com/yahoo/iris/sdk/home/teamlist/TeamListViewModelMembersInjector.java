@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills the team list view model's five provider fields; the field names differ from the types
  * they hold.
  */
-public final class FgComponentMembersInjector implements MembersInjector {
+public final class TeamListViewModelMembersInjector implements MembersInjector {
     private static final boolean ASSERTIONS_DISABLED;
     private final Provider<EventBus2> busProvider;
     private final Provider<ResourceUtils> resourceUtilsProvider;
@@ -49,7 +49,7 @@ public final class FgComponentMembersInjector implements MembersInjector {
      * Parameter order is ResourceUtils, AvatarFactory, ErrorDrawableResolver, EventBus2,
      * AnalyticsTracker; create passes them in the same order.
      */
-    private FgComponentMembersInjector(Provider<ResourceUtils> provider, Provider<AvatarFactory> provider2, Provider<ErrorDrawableResolver> provider3, Provider<EventBus2> provider4, Provider<AnalyticsTracker> provider5) {
+    private TeamListViewModelMembersInjector(Provider<ResourceUtils> provider, Provider<AvatarFactory> provider2, Provider<ErrorDrawableResolver> provider3, Provider<EventBus2> provider4, Provider<AnalyticsTracker> provider5) {
         if (ASSERTIONS_DISABLED || provider != null) {
             this.resourceUtilsProvider = provider;
             if (ASSERTIONS_DISABLED || provider2 != null) {
@@ -74,6 +74,6 @@ public final class FgComponentMembersInjector implements MembersInjector {
     }
 
     public static MembersInjector<TeamListFragment.TeamListViewModel> create(Provider<ResourceUtils> provider, Provider<AvatarFactory> provider2, Provider<ErrorDrawableResolver> provider3, Provider<EventBus2> provider4, Provider<AnalyticsTracker> provider5) {
-        return new FgComponentMembersInjector(provider, provider2, provider3, provider4, provider5);
+        return new TeamListViewModelMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }
