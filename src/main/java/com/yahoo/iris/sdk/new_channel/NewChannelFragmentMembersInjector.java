@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Injects the fragment's fields from providers; the base-class fields are filled first, then this
  * class's own.
  */
-public final class AppMembersInjector implements dagger.MembersInjector<NewChannelFragment> {
+public final class NewChannelFragmentMembersInjector implements dagger.MembersInjector<NewChannelFragment> {
 
     private final javax.inject.Provider<Application> applicationProvider;
     private final javax.inject.Provider<EventBus2> firstCacheProvider;
@@ -58,7 +58,7 @@ public final class AppMembersInjector implements dagger.MembersInjector<NewChann
      * Argument order must match create(); two providers share the EventBus2 type, so swapping them
      * still compiles.
      */
-    private AppMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> firstCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> utilsProvider, javax.inject.Provider<EventBus2> secondCacheProvider, javax.inject.Provider<DataBindingHelper2> cacheProvider, javax.inject.Provider<AnalyticsTracker> accountProvider, javax.inject.Provider<ErrorDrawableResolver> mediaProvider, javax.inject.Provider<ToastUtils> permissionsProvider) {
+    private NewChannelFragmentMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> firstCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> utilsProvider, javax.inject.Provider<EventBus2> secondCacheProvider, javax.inject.Provider<DataBindingHelper2> cacheProvider, javax.inject.Provider<AnalyticsTracker> accountProvider, javax.inject.Provider<ErrorDrawableResolver> mediaProvider, javax.inject.Provider<ToastUtils> permissionsProvider) {
         if (!$assertionsOff && applicationProvider == null) {
             throw new AssertionError();
         }
@@ -101,7 +101,7 @@ public final class AppMembersInjector implements dagger.MembersInjector<NewChann
      * Factory entry point; the constructor is private, so instances come only from here.
      */
     public static dagger.MembersInjector<NewChannelFragment> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> firstCacheProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> utilsProvider, javax.inject.Provider<EventBus2> secondCacheProvider, javax.inject.Provider<DataBindingHelper2> cacheProvider, javax.inject.Provider<AnalyticsTracker> accountProvider, javax.inject.Provider<ErrorDrawableResolver> mediaProvider, javax.inject.Provider<ToastUtils> permissionsProvider) {
-        return new AppMembersInjector(applicationProvider, firstCacheProvider, sessionProvider, utilsProvider, secondCacheProvider, cacheProvider, accountProvider, mediaProvider, permissionsProvider);
+        return new NewChannelFragmentMembersInjector(applicationProvider, firstCacheProvider, sessionProvider, utilsProvider, secondCacheProvider, cacheProvider, accountProvider, mediaProvider, permissionsProvider);
     }
 
 }
