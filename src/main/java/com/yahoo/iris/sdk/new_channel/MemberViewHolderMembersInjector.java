@@ -4,7 +4,7 @@ import com.yahoo.iris.sdk.utils.listeners.ContactEventListener;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /** Dependency injector for {@link MemberViewHolder} */
-public final class NewChannelMembersInjector implements dagger.MembersInjector {
+public final class MemberViewHolderMembersInjector implements dagger.MembersInjector {
   /**
    * The null checks below are constant-false, so providers are stored without validation.
    */
@@ -24,7 +24,7 @@ public final class NewChannelMembersInjector implements dagger.MembersInjector {
     target.contactStoreProvider = dagger.internal.DoubleCheck.lazy(settingsProvider);
   }
 
-  private NewChannelMembersInjector(
+  private MemberViewHolderMembersInjector(
       final javax.inject.Provider<EventBus2> eventBusProvider, final javax.inject.Provider<ContactEventListener> settingsProvider) {
     if (!assertionsOff && eventBusProvider == null) {
       throw new AssertionError();
@@ -40,6 +40,6 @@ public final class NewChannelMembersInjector implements dagger.MembersInjector {
   public static dagger.MembersInjector<MemberViewHolder> create(
       final javax.inject.Provider<EventBus2> eventBusProvider,
       final javax.inject.Provider<ContactEventListener> settingsProvider) {
-    return new NewChannelMembersInjector(eventBusProvider, settingsProvider);
+    return new MemberViewHolderMembersInjector(eventBusProvider, settingsProvider);
   }
 }
