@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Fills the activity's injected fields. The inherited IrisActivity fields are set first and this
  * class's own lazy fields are set after them.
  */
-public final class ActivityMembersInjector implements MembersInjector<ManageTeamNotificationsActivity> {
+public final class ManageTeamNotificationsActivityMembersInjector implements MembersInjector<ManageTeamNotificationsActivity> {
     /**
      * This flag is set to true in the static block, so none of the null checks in the constructor
      * ever throw.
@@ -100,7 +100,7 @@ public final class ActivityMembersInjector implements MembersInjector<ManageTeam
     /**
      * The constructor is private; instances are made through create.
      */
-    private ActivityMembersInjector(
+    private ManageTeamNotificationsActivityMembersInjector(
             Provider<AnalyticsTracker> analytics,
             Provider<EventBus> bus,
             Provider<EventBus> subscriptionBus,
@@ -218,7 +218,7 @@ public final class ActivityMembersInjector implements MembersInjector<ManageTeam
             Provider<ConnectivityHelper> notificationCenter,
             Provider<MediaUtils> dataManager) {
 
-        return new ActivityMembersInjector(
+        return new ManageTeamNotificationsActivityMembersInjector(
                 analytics,
                 bus,
                 subscriptionBus,
