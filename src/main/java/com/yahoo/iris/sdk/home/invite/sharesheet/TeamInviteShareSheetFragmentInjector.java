@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Injects the base bottom sheet members, then the four lazy fields declared on the fragment.
  */
-public final class FragmentMembersInjector implements MembersInjector<TeamInviteShareSheetFragment> {
+public final class TeamInviteShareSheetFragmentInjector implements MembersInjector<TeamInviteShareSheetFragment> {
 
     /**
      * Always true, so none of the null checks in the constructor ever throw.
@@ -53,7 +53,7 @@ public final class FragmentMembersInjector implements MembersInjector<TeamInvite
         instance.navigationBarProvider = dagger.internal.DoubleCheck.lazy(navigationBarProvider);
     }
 
-    private FragmentMembersInjector(Provider<Session> sessionProvider, Provider<ScopeUtils> dataProvider,
+    private TeamInviteShareSheetFragmentInjector(Provider<Session> sessionProvider, Provider<ScopeUtils> dataProvider,
             Provider<AnalyticsTracker> analyticsProvider, Provider<EventBus2> settingsProvider, Provider<DataBindingHelper2> contextProvider,
             Provider<ToastUtils> windowProvider, Provider<ConnectivityMonitor> shareMessageProvider, Provider<TeamInviteHelper> inviteDataProvider,
             Provider<ActivityUtils> navigationBarProvider) {
@@ -103,7 +103,7 @@ public final class FragmentMembersInjector implements MembersInjector<TeamInvite
             Provider<DataBindingHelper2> contextProvider,
             Provider<ToastUtils> windowProvider, Provider<ConnectivityMonitor> shareMessageProvider,
             Provider<TeamInviteHelper> inviteDataProvider, Provider<ActivityUtils> navigationBarProvider) {
-        return new FragmentMembersInjector(sessionProvider, dataProvider,
+        return new TeamInviteShareSheetFragmentInjector(sessionProvider, dataProvider,
                 analyticsProvider, settingsProvider, contextProvider, windowProvider,
                 shareMessageProvider, inviteDataProvider, navigationBarProvider);
     }
