@@ -483,7 +483,7 @@ public final class AppComponent implements ApplicationComponent {
     this.applicationHolderMembersInjector = com.yahoo.iris.sdk.utils.ApplicationHolderMembersInjector.create(applicationProvider);
     this.applicationHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ApplicationHolderFactory.create(applicationHolderMembersInjector));
     this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
-    this.shareSheetViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ViewModelMembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
+    this.shareSheetViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetViewModelMembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
     this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragmentInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider, activityUtilsProvider);
     this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetRowInjector.create(avatarFactoryProvider);
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);

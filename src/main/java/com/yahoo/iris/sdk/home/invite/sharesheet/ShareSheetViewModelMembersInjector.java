@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the two lazy fields of the view model; the model's constructor calls this before it uses
  * them.
  */
-public final class ViewModelMembersInjector implements MembersInjector<TeamInviteShareSheetFragment.ShareSheetViewModel> {
+public final class ShareSheetViewModelMembersInjector implements MembersInjector<TeamInviteShareSheetFragment.ShareSheetViewModel> {
 
     /**
      * Always true, so the null checks in the constructor never throw.
@@ -30,7 +30,7 @@ public final class ViewModelMembersInjector implements MembersInjector<TeamInvit
         instance.styleProvider = dagger.internal.DoubleCheck.lazy(styleProvider);
     }
 
-    private ViewModelMembersInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<ErrorDrawableResolver> styleProvider) {
+    private ShareSheetViewModelMembersInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<ErrorDrawableResolver> styleProvider) {
         if (!assertionsOff && imageLoaderProvider == null) {
             throw new AssertionError();
         }
@@ -46,6 +46,6 @@ public final class ViewModelMembersInjector implements MembersInjector<TeamInvit
      */
     public static MembersInjector<TeamInviteShareSheetFragment.ShareSheetViewModel> create(Provider<PhotoLoader> imageLoaderProvider,
             Provider<ErrorDrawableResolver> styleProvider) {
-        return new ViewModelMembersInjector(imageLoaderProvider, styleProvider);
+        return new ShareSheetViewModelMembersInjector(imageLoaderProvider, styleProvider);
     }
 }
