@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of HomeActivity.GroupViewModel from a ToastUtils provider.
  */
-public final class HomeHelperMembersInjector implements MembersInjector<HomeActivity.GroupViewModel> {
+public final class GroupViewModelMembersInjector implements MembersInjector<HomeActivity.GroupViewModel> {
 
   private final Provider<ToastUtils> toastProvider;
 
@@ -26,12 +26,12 @@ public final class HomeHelperMembersInjector implements MembersInjector<HomeActi
   /**
    * Private so that instances are made only through create().
    */
-  private HomeHelperMembersInjector(Provider<ToastUtils> toastProvider) {
+  private GroupViewModelMembersInjector(Provider<ToastUtils> toastProvider) {
     assert toastProvider != null;
     this.toastProvider = toastProvider;  
   }
 
   public static MembersInjector<HomeActivity.GroupViewModel> create(Provider<ToastUtils> toastProvider) {    
-    return new HomeHelperMembersInjector(toastProvider);
+    return new GroupViewModelMembersInjector(toastProvider);
   }
 }
