@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Fills the event bus and analytics tracker fields of a PresenceRowViewHolder from the two providers
  * given at creation.
  */
-public final class HomePresenceInjector implements MembersInjector<PresenceRowViewHolder> {
+public final class PresenceRowViewHolderInjector implements MembersInjector<PresenceRowViewHolder> {
     private final Provider<EventBus2> utilsProvider;
     private final Provider<AnalyticsTracker> timerProvider;
 
-    private HomePresenceInjector(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
+    private PresenceRowViewHolderInjector(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
         // Both providers are required; these checks only run when assertions are enabled.
         assert utils != null;
         utilsProvider = utils;
@@ -24,7 +24,7 @@ public final class HomePresenceInjector implements MembersInjector<PresenceRowVi
     }
 
     public static MembersInjector<PresenceRowViewHolder> create(Provider<EventBus2> utils, Provider<AnalyticsTracker> timer) {
-        return new HomePresenceInjector(utils, timer);
+        return new PresenceRowViewHolderInjector(utils, timer);
     }
 
     @Override
