@@ -488,7 +488,7 @@ public final class AppComponent implements ApplicationComponent {
     this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetRowInjector.create(avatarFactoryProvider);
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
-    this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceItemInjector.create(avatarFactoryProvider);
+    this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceRowModelInjector.create(avatarFactoryProvider);
     this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Injects the avatar factory into a PresenceRowModel so its avatar function can build images.
  */
-public final class PresenceItemInjector implements MembersInjector<PresenceRowViewHolder.PresenceRowModel> {
+public final class PresenceRowModelInjector implements MembersInjector<PresenceRowViewHolder.PresenceRowModel> {
     private final Provider<AvatarFactory> provider;
 
     @Override
@@ -21,12 +21,12 @@ public final class PresenceItemInjector implements MembersInjector<PresenceRowVi
         t.avatarProvider = dagger.internal.DoubleCheck.lazy(provider);
     }
 
-    private PresenceItemInjector(Provider<AvatarFactory> p) {
+    private PresenceRowModelInjector(Provider<AvatarFactory> p) {
         assert p != null;
         provider = p;
     }
 
     public static MembersInjector<PresenceRowViewHolder.PresenceRowModel> create(Provider<AvatarFactory> p) {
-        return new PresenceItemInjector(p);
+        return new PresenceRowModelInjector(p);
     }
 }
