@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Fills in the event bus provider of an ExpandCollapseRowViewHolder.
  */
-public final class TeamListViewHolderInjector implements MembersInjector<ExpandCollapseRowViewHolder> {
+public final class ExpandCollapseRowViewHolderInjector implements MembersInjector<ExpandCollapseRowViewHolder> {
 
   private final Provider<EventBus2> busProvider;
 
@@ -22,12 +22,12 @@ public final class TeamListViewHolderInjector implements MembersInjector<ExpandC
     instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(busProvider);
   }
 
-  private TeamListViewHolderInjector(Provider<EventBus2> busProvider) {
+  private ExpandCollapseRowViewHolderInjector(Provider<EventBus2> busProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
   }
 
   public static MembersInjector<ExpandCollapseRowViewHolder> create(Provider<EventBus2> busProvider) {
-    return new TeamListViewHolderInjector(busProvider);
+    return new ExpandCollapseRowViewHolderInjector(busProvider);
   }
 }
