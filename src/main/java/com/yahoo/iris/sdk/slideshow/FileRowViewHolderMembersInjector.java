@@ -20,7 +20,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
     private final Provider<DocsPadStarter> docsPadStarterProvider;
     private final Provider<SlideshowImageLoader> slideshowImageLoaderProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
-    private final Provider<MediaDownloader> attachmentSenderProvider;
+    private final Provider<MediaDownloader> mediaDownloaderProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ActivityUtils> activityUtilsProvider;
 
@@ -39,7 +39,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
         instance.documentUtilsProvider = dagger.internal.DoubleCheck.lazy(this.docsPadStarterProvider);
         instance.fileMetaProvider = dagger.internal.DoubleCheck.lazy(this.slideshowImageLoaderProvider);
         instance.sessionHelperProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
-        instance.mediaSelectionProvider = dagger.internal.DoubleCheck.lazy(this.attachmentSenderProvider);
+        instance.mediaSelectionProvider = dagger.internal.DoubleCheck.lazy(this.mediaDownloaderProvider);
         instance.busProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // Uses the same provider as the eventBus field above, in its wrapped form.
         instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
@@ -50,7 +50,7 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
                                       Provider<DocsPadStarter> docsPadStarterProvider,
                                       Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
                                       Provider<ToastUtils> toastUtilsProvider,
-                                      Provider<MediaDownloader> attachmentSenderProvider,
+                                      Provider<MediaDownloader> mediaDownloaderProvider,
                                       Provider<EventBus> eventBusProvider,
                                       Provider<ActivityUtils> activityUtilsProvider) {
         if (!assertionsOff && eventBus2Provider == null) {
@@ -69,10 +69,10 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
             throw new AssertionError();
         }
         this.toastUtilsProvider = toastUtilsProvider;
-        if (!assertionsOff && attachmentSenderProvider == null) {
+        if (!assertionsOff && mediaDownloaderProvider == null) {
             throw new AssertionError();
         }
-        this.attachmentSenderProvider = attachmentSenderProvider;
+        this.mediaDownloaderProvider = mediaDownloaderProvider;
         if (!assertionsOff && eventBusProvider == null) {
             throw new AssertionError();
         }
@@ -87,10 +87,10 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
                                                             Provider<DocsPadStarter> docsPadStarterProvider,
                                                             Provider<SlideshowImageLoader> slideshowImageLoaderProvider,
                                                             Provider<ToastUtils> toastUtilsProvider,
-                                                            Provider<MediaDownloader> attachmentSenderProvider,
+                                                            Provider<MediaDownloader> mediaDownloaderProvider,
                                                             Provider<EventBus> eventBusProvider,
                                                             Provider<ActivityUtils> activityUtilsProvider) {
-        return new FileRowViewHolderMembersInjector(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, attachmentSenderProvider, eventBusProvider, activityUtilsProvider);
+        return new FileRowViewHolderMembersInjector(eventBus2Provider, docsPadStarterProvider, slideshowImageLoaderProvider, toastUtilsProvider, mediaDownloaderProvider, eventBusProvider, activityUtilsProvider);
     }
 
     /**
