@@ -344,7 +344,7 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionPoolProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConnectionPoolFactory.create());
     this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.HttpConfigFactory.create());
     this.telemetryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareConfigFactory.create());
-    this.retryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareClientFactory.create(module, telemetryProvider));
+    this.retryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.RetryInterceptorFactory.create(module, telemetryProvider));
     this.cookieHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieHelperFactory.create());
     this.cookieInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieInterceptorFactory.create(cookieHelperProvider, accountHolderProvider));
     this.userAgentInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareVersionFactory.create());

@@ -6,7 +6,7 @@ import com.yahoo.mobile.client.share.network.RetryInterceptor;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
 import javax.inject.Provider;
 
-public final class ShareClientFactory implements Factory<RetryInterceptor> {
+public final class RetryInterceptorFactory implements Factory<RetryInterceptor> {
     private static final boolean $assertionsOff;
     private final AppModule module;
     private final Provider<Telemetry> shareConfigProvider;
@@ -16,7 +16,7 @@ public final class ShareClientFactory implements Factory<RetryInterceptor> {
         $assertionsOff = true;
     }
 
-    private ShareClientFactory(AppModule module, Provider<Telemetry> shareConfigProvider) {
+    private RetryInterceptorFactory(AppModule module, Provider<Telemetry> shareConfigProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -28,7 +28,7 @@ public final class ShareClientFactory implements Factory<RetryInterceptor> {
     }
 
     public static Factory<RetryInterceptor> create(AppModule module, Provider<Telemetry> shareConfigProvider) {
-        return new ShareClientFactory(module, shareConfigProvider);
+        return new RetryInterceptorFactory(module, shareConfigProvider);
     }
 
     /**
