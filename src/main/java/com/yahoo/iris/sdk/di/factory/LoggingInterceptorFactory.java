@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.network.LoggingInterceptor;
 
-public final class HttpConfigFactory implements Factory<LoggingInterceptor> {
-    private static final HttpConfigFactory INSTANCE = new HttpConfigFactory();
+public final class LoggingInterceptorFactory implements Factory<LoggingInterceptor> {
+    private static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
     public static Factory<LoggingInterceptor> create() {
         return INSTANCE;
