@@ -347,7 +347,7 @@ public final class AppComponent implements ApplicationComponent {
     this.retryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.RetryInterceptorFactory.create(module, telemetryProvider));
     this.cookieHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieHelperFactory.create());
     this.cookieInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieInterceptorFactory.create(cookieHelperProvider, accountHolderProvider));
-    this.userAgentInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareVersionFactory.create());
+    this.userAgentInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.UserAgentInterceptorFactory.create());
     this.authRetryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AuthRetryInterceptorFactory.create(cookieHelperProvider, accountManager2Provider, accountHolderProvider));
     this.listInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorListFactory.create(module, loggingInterceptorProvider, retryInterceptorProvider, cookieInterceptorProvider, userAgentInterceptorProvider, authRetryInterceptorProvider));
     this.listInterceptorProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.InterceptorsFactory.create(module));

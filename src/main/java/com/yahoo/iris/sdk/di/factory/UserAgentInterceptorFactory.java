@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.network.UserAgentInterceptor;
 
-public final class ShareVersionFactory implements Factory<UserAgentInterceptor> {
-    private static final ShareVersionFactory INSTANCE = new ShareVersionFactory();
+public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
+    private static final UserAgentInterceptorFactory INSTANCE = new UserAgentInterceptorFactory();
 
     public static Factory<UserAgentInterceptor> create() {
         return INSTANCE;
