@@ -343,7 +343,7 @@ public final class AppComponent implements ApplicationComponent {
     this.configManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.config.ConfigManagerFactory.create(referenceHolderProvider, eventBusProvider, handlerProvider2, applicationProvider));
     this.connectionPoolProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConnectionPoolFactory.create());
     this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.LoggingInterceptorFactory.create());
-    this.telemetryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ShareConfigFactory.create());
+    this.telemetryProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.TelemetryFactory.create());
     this.retryInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.RetryInterceptorFactory.create(module, telemetryProvider));
     this.cookieHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieHelperFactory.create());
     this.cookieInterceptorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.http.CookieInterceptorFactory.create(cookieHelperProvider, accountHolderProvider));

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.mobile.client.share.telemetry.Telemetry;
 
-public final class ShareConfigFactory implements Factory<Telemetry> {
-    private static final ShareConfigFactory INSTANCE = new ShareConfigFactory();
+public final class TelemetryFactory implements Factory<Telemetry> {
+    private static final TelemetryFactory INSTANCE = new TelemetryFactory();
 
     public static Factory<Telemetry> create() {
         return INSTANCE;
