@@ -305,7 +305,7 @@ public final class AppComponent implements ApplicationComponent {
     this.photoLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.PhotoLoaderProvider.create(photoLoaderMembersInjector));
     this.mediaUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory.create(threadUtilsProvider, userPreferencesProvider, imageLoaderHolderProvider, photoLoaderProvider));
     mediaUtilsDelegate.setDelegatedProvider(mediaUtilsProvider);
-    this.referenceHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BoFactory.create());
+    this.referenceHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ReferenceHolderFactory.create());
     this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BusFactory.create(eventBusProvider));
     this.telemetryUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TelemetryUtilsProvider.create(referenceHolderProvider, handlerProvider, eventBus2Provider));
     this.userSearchPreferencesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.injection.ApplicationBoundFactory.create(dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.utils.injection.UserSearchPreferences>noOp(), applicationProvider));

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.iris.lib.ReferenceHolder;
 
-public final class BoFactory implements Factory<ReferenceHolder> {
-    private static final BoFactory INSTANCE = new BoFactory();
+public final class ReferenceHolderFactory implements Factory<ReferenceHolder> {
+    private static final ReferenceHolderFactory INSTANCE = new ReferenceHolderFactory();
 
     public static Factory<ReferenceHolder> create() {
         return INSTANCE;
