@@ -1011,7 +1011,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private void initialize() {
-      this.irisActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ModuleInstanceFactory.create(activityModule));
+      this.irisActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.IrisActivityFactory.create(activityModule));
       this.eventBusProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.EventBusFactory.create());
       this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConfigFactory.create(eventBusProvider));
       this.activityFeedUtilsMembersInjector = com.yahoo.iris.sdk.utils.BaseActivityMembersInjector.create(irisActivityProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider);

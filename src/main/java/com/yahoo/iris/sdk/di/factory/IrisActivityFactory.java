@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.yahoo.iris.sdk.IrisActivity;
 
-public final class ModuleInstanceFactory implements Factory<IrisActivity> {
+public final class IrisActivityFactory implements Factory<IrisActivity> {
     private static final boolean $assertionsOff;
     private final ModuleHolder module;
 
@@ -12,7 +12,7 @@ public final class ModuleInstanceFactory implements Factory<IrisActivity> {
         $assertionsOff = true;
     }
 
-    private ModuleInstanceFactory(ModuleHolder module) {
+    private IrisActivityFactory(ModuleHolder module) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -20,7 +20,7 @@ public final class ModuleInstanceFactory implements Factory<IrisActivity> {
     }
 
     public static Factory<IrisActivity> create(ModuleHolder module) {
-        return new ModuleInstanceFactory(module);
+        return new IrisActivityFactory(module);
     }
 
     /**
