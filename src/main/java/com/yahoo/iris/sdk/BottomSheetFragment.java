@@ -70,7 +70,7 @@ public abstract class BottomSheetFragment extends android.support.design.widget.
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    // The cast relies on super.a returning a c_2 dialog.
+    // The cast relies on super.onCreateDialog returning a BottomSheetDialog.
     final android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
     // Inflates with no parent and without attaching, because setContentView below does the
     // attaching.

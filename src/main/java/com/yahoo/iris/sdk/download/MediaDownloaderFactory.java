@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.camera.CameraFileManager;
 
 /**
  * Each call builds an MediaDownloader from the application and the two holders, then passes it
- * with membersInjector to dagger.internal.MembersInjectors.a. The constructor alone leaves accountProvider null, and
+ * with membersInjector to dagger.internal.MembersInjectors.injectMembers. The constructor alone leaves accountProvider null, and
  * enqueue dereferences it.
  */
 public final class MediaDownloaderFactory implements dagger.internal.Factory<MediaDownloader> {
@@ -18,7 +18,7 @@ public final class MediaDownloaderFactory implements dagger.internal.Factory<Med
 
   private MediaDownloaderFactory(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
     // These checks run only with assertions enabled; without them a null is stored here and fails
-    // later, when a() is called.
+    // later, when get() is called.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert applicationProvider != null;

@@ -101,7 +101,7 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
     // The imageLoader provider is used twice, here for the network state and above for the network
     // field, so both receive the same provider.
     IrisActivityMembersInjector.injectNetworkState(instance, this.imageLoader);
-    // The activity's own fields are set after the inherited ones; each is wrapped by DoubleCheck.b, so the
+    // The activity's own fields are set after the inherited ones; each is wrapped by DoubleCheck.lazy, so the
     // field holds a wrapper around the provider rather than the provider itself.
     instance.bindingInflaterProvider = DoubleCheck.lazy(this.gifSearchTracker);
     // Reuses the imageLoader provider a third time.

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 /**
- * Factory for NotificationsManager; each call to a() builds a new manager from the three held
+ * Factory for NotificationsManager; each call to get() builds a new manager from the three held
  * providers, and gson is passed wrapped by dagger.internal.DoubleCheck.lazy instead of being resolved here.
  */
 public final class NotificationsManagerFactory implements dagger.internal.Factory<NotificationsManager> {
@@ -21,7 +21,7 @@ public final class NotificationsManagerFactory implements dagger.internal.Factor
             javax.inject.Provider<EventBus> eventBus, 
             javax.inject.Provider<Gson> gson) {
         // The asserts only run with assertions enabled; otherwise a null provider is kept and
-        // fails later in a().
+        // fails later in get().
         assert application != null;
         this.application = application;
         assert eventBus != null;

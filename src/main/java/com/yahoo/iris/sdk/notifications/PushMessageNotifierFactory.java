@@ -56,7 +56,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
             javax.inject.Provider<NoOpHolder> noOpHolderProvider,
             javax.inject.Provider<PushNotificationHelper> pushNotificationHelperProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider fails
-        // later, when a() is called.
+        // later, when get() is called.
         assert notificationsManager != null;
         this.notificationsManager = notificationsManager;
         assert application != null;

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.reminder;
 import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 
 /**
- * Each a() call creates a new ReminderQueue; whether one queue is shared depends on how this
+ * Each get() call creates a new ReminderQueue; whether one queue is shared depends on how this
  * factory is wrapped.
  */
 public final class ReminderQueueFactory implements dagger.internal.Factory<ReminderQueue> {

@@ -211,7 +211,7 @@ public final class SharedFilesFragment extends BaseActivity {
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ToggleSideListTypeEvent event) {
-            // The flag is stored before the update so that e() saves the new layout.
+            // The flag is stored before the update so that onSaveInstanceState saves the new layout.
             SharedFilesFragment.this.isGridLayout = event.enabled;
             SharedFilesFragment.this.updateLayout(event.enabled, false);
         }

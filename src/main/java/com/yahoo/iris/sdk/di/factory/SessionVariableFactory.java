@@ -11,7 +11,7 @@ public final class SessionVariableFactory implements Factory<Variable<Session.Se
     private final Provider<IrisSessionProvider> accountProvider;
 
     static {
-        // Always true, so a null provider is accepted here and only fails later when a()
+        // Always true, so a null provider is accepted here and only fails later when get()
         // dereferences it.
         $assertionsOff = true;
     }

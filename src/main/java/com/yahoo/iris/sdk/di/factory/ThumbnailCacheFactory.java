@@ -28,7 +28,7 @@ public final class ThumbnailCacheFactory implements Factory<SparseArray<RoundCor
     }
 
     /**
-     * Returns the module's single SparseArray each call, so every consumer shares one cache; Preconditions.a
+     * Returns the module's single SparseArray each call, so every consumer shares one cache; Preconditions.checkNotNull
      * rejects a null with the given message.
      */
     @Override
