@@ -58,7 +58,7 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
   }
 
   /**
-   * The static inject methods set one field each, as a(BaseActivity) does.
+   * The static inject methods set one field each, as injectMembers(BaseActivity) does.
    */
   public static void injectApplication(BaseActivity instance, javax.inject.Provider<Application> applicationProvider) {
     instance.application = applicationProvider.get();

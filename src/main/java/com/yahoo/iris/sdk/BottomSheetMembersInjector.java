@@ -46,7 +46,7 @@ public final class BottomSheetMembersInjector implements dagger.MembersInjector<
   }
 
   /**
-   * The static inject methods set one field each, as a(BottomSheetFragment) does.
+   * The static inject methods set one field each, as injectMembers(BottomSheetFragment) does.
    */
   public static void injectSession(
       BottomSheetFragment instance, javax.inject.Provider<Session> SessionProvider) {

@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 
 /**
  * Copies each provider onto an IrisActivity field; the provider field names do not match the
- * target field names, so go by the assignments in a(IrisActivity).
+ * target field names, so go by the assignments in injectMembers(IrisActivity).
  */
 public final class IrisActivityMembersInjector implements dagger.MembersInjector<IrisActivity> {
   private final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
@@ -120,7 +120,7 @@ public final class IrisActivityMembersInjector implements dagger.MembersInjector
   }
 
   /**
-   * The static inject methods each set one field in the same way a(IrisActivity) does, for callers
+   * The static inject methods each set one field in the same way injectMembers(IrisActivity) does, for callers
    * that supply their own provider.
    */
   public static void injectAnalytics(IrisActivity instance, javax.inject.Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
@@ -128,14 +128,14 @@ public final class IrisActivityMembersInjector implements dagger.MembersInjector
   }
 
   /**
-   * Reads the provider at once, matching the eventBus assignment in a(IrisActivity).
+   * Reads the provider at once, matching the eventBus assignment in injectMembers(IrisActivity).
    */
   public static void injectDispatcher(IrisActivity instance, javax.inject.Provider<EventBus> EventBusProvider) {
     instance.eventBus = EventBusProvider.get();
   }
 
   /**
-   * Reads the provider at once, matching the subscriptionBus assignment in a(IrisActivity).
+   * Reads the provider at once, matching the subscriptionBus assignment in injectMembers(IrisActivity).
    */
   public static void injectScheduler(IrisActivity instance, javax.inject.Provider<EventBus> EventBusProvider) {
     instance.subscriptionBus = EventBusProvider.get();
