@@ -80,7 +80,7 @@ public class AppModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    static ReferenceHolder provideBo() {
+    static ReferenceHolder provideReferenceHolder() {
         return new ReferenceHolder();
     }
 
@@ -124,19 +124,19 @@ public class AppModule {
         return OkHttpFactory.getOkHttpClient(settings);
     }
 
-    static UserAgentInterceptor provideIrisNetworkConfig() {
+    static UserAgentInterceptor provideUserAgentInterceptor() {
         return new UserAgentInterceptor("com.yahoo.mobile.client.android.mischief", "1.7.0", 17430);
     }
 
-    static AuthRetryInterceptor provideSessionInterceptor(Lazy<CookieHelper> retriever, Lazy<AccountCredentialsManager> manager, Lazy<AccountCredentialsManager.AccountHolder> holder) {
+    static AuthRetryInterceptor provideAuthRetryInterceptor(Lazy<CookieHelper> retriever, Lazy<AccountCredentialsManager> manager, Lazy<AccountCredentialsManager.AccountHolder> holder) {
         return new AuthRetryInterceptor(retriever, manager, holder);
     }
 
-    static Telemetry provideShareConfig() {
+    static Telemetry provideTelemetry() {
         return Telemetry.getInstance();
     }
 
-    static LoggingInterceptor provideHttpConfig() {
+    static LoggingInterceptor provideLoggingInterceptor() {
         return LoggingInterceptor.create("IrisOkHttp");
     }
 

@@ -54,7 +54,7 @@ public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInter
         // DoubleCheck.lazy defers each provider until first use and then caches that one instance,
         // so building the interceptor does not create the cookie helper or account objects up
         // front, which can matter if they depend on the interceptor's own graph.
-        return Preconditions.checkNotNull(AppModule.provideSessionInterceptor(DoubleCheck.lazy(threadChecker),
+        return Preconditions.checkNotNull(AppModule.provideAuthRetryInterceptor(DoubleCheck.lazy(threadChecker),
                 DoubleCheck.lazy(accountManager), DoubleCheck.lazy(accountHelperProvider)),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

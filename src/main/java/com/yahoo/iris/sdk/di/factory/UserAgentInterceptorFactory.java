@@ -13,10 +13,10 @@ public final class UserAgentInterceptorFactory implements Factory<UserAgentInter
 
     /**
      * Builds a new UserAgentInterceptor on each call from the fixed values in
-     * AppModule.provideIrisNetworkConfig.
+     * AppModule.provideUserAgentInterceptor.
      */
     @Override
     public final UserAgentInterceptor get() {
-        return (UserAgentInterceptor) Preconditions.checkNotNull(AppModule.provideIrisNetworkConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return (UserAgentInterceptor) Preconditions.checkNotNull(AppModule.provideUserAgentInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
