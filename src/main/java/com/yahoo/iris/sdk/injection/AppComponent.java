@@ -1013,7 +1013,7 @@ public final class AppComponent implements ApplicationComponent {
     private void initialize() {
       this.irisActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.IrisActivityFactory.create(activityModule));
       this.eventBusProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.EventBusFactory.create());
-      this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ConfigFactory.create(eventBusProvider));
+      this.eventBus2Provider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.AsBusFactory.create(eventBusProvider));
       this.activityFeedUtilsMembersInjector = com.yahoo.iris.sdk.utils.BaseActivityMembersInjector.create(irisActivityProvider, AppComponent.this.errorDrawableResolverProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.conversationItemHelperProvider, AppComponent.this.analyticsTrackerProvider, AppComponent.this.photoLoaderProvider);
       this.activityFeedUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityFeedUtilsFactory.create(activityFeedUtilsMembersInjector));
       this.activityFeedItemBuilderMembersInjector = com.yahoo.iris.sdk.utils.ActivityFeedItemBuilderMembersInjector.create(irisActivityProvider, AppComponent.this.toastUtilsProvider, AppComponent.this.photoLoaderProvider, AppComponent.this.imageLoaderHolderProvider, AppComponent.this.mediaUtils2Provider);

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that wraps the resolved EventBus through AppModule.asBus on every get() call.
  */
-public final class ConfigFactory implements Factory<EventBus2> {
+public final class AsBusFactory implements Factory<EventBus2> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
     private final Provider<EventBus> loggerProvider;
 
-    private ConfigFactory(final Provider<EventBus> loggerProvider) {
+    private AsBusFactory(final Provider<EventBus> loggerProvider) {
         if (!assertionsOff) {
             if (loggerProvider == null) {
                 throw new AssertionError();
@@ -26,7 +26,7 @@ public final class ConfigFactory implements Factory<EventBus2> {
     }
 
     public static Factory<EventBus2> create(final Provider<EventBus> loggerProvider) {
-        return new ConfigFactory(loggerProvider);
+        return new AsBusFactory(loggerProvider);
     }
 
     @Override
