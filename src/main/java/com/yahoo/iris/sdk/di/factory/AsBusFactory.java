@@ -14,26 +14,26 @@ import javax.inject.Provider;
 public final class AsBusFactory implements Factory<EventBus2> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
-    private final Provider<EventBus> loggerProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private AsBusFactory(final Provider<EventBus> loggerProvider) {
+    private AsBusFactory(final Provider<EventBus> eventBusProvider) {
         if (!assertionsOff) {
-            if (loggerProvider == null) {
+            if (eventBusProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.loggerProvider = loggerProvider;
+        this.eventBusProvider = eventBusProvider;
     }
 
-    public static Factory<EventBus2> create(final Provider<EventBus> loggerProvider) {
-        return new AsBusFactory(loggerProvider);
+    public static Factory<EventBus2> create(final Provider<EventBus> eventBusProvider) {
+        return new AsBusFactory(eventBusProvider);
     }
 
     @Override
     public final EventBus2 get() {
         // The EventBus provider is resolved each time, so the wrapper shares whatever scope that
         // provider has.
-        return Preconditions.checkNotNull(AppModule.asBus(loggerProvider.get()),
+        return Preconditions.checkNotNull(AppModule.asBus(eventBusProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

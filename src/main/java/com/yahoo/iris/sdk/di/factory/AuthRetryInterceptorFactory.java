@@ -17,36 +17,36 @@ import javax.inject.Provider;
 public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInterceptor> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
-    private final Provider<CookieHelper> threadChecker;
-    private final Provider<AccountCredentialsManager> accountManager;
-    private final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider;
+    private final Provider<CookieHelper> cookieHelperProvider;
+    private final Provider<AccountCredentialsManager> accountManagerProvider;
+    private final Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider;
 
-    private AuthRetryInterceptorFactory(final Provider<CookieHelper> threadChecker, final Provider<AccountCredentialsManager> accountManager,
-                            final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
+    private AuthRetryInterceptorFactory(final Provider<CookieHelper> cookieHelperProvider, final Provider<AccountCredentialsManager> accountManagerProvider,
+                            final Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
         if (!assertionsOff) {
-            if (threadChecker == null) {
+            if (cookieHelperProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.threadChecker = threadChecker;
+        this.cookieHelperProvider = cookieHelperProvider;
         if (!assertionsOff) {
-            if (accountManager == null) {
+            if (accountManagerProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.accountManager = accountManager;
+        this.accountManagerProvider = accountManagerProvider;
         if (!assertionsOff) {
-            if (accountHelperProvider == null) {
+            if (accountHolderProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.accountHelperProvider = accountHelperProvider;
+        this.accountHolderProvider = accountHolderProvider;
     }
 
-    public static Factory<AuthRetryInterceptor> create(final Provider<CookieHelper> threadChecker,
-                                                       final Provider<AccountCredentialsManager> accountManager,
-                                                       final Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
-        return new AuthRetryInterceptorFactory(threadChecker, accountManager, accountHelperProvider);
+    public static Factory<AuthRetryInterceptor> create(final Provider<CookieHelper> cookieHelperProvider,
+                                                       final Provider<AccountCredentialsManager> accountManagerProvider,
+                                                       final Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
+        return new AuthRetryInterceptorFactory(cookieHelperProvider, accountManagerProvider, accountHolderProvider);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInter
         // DoubleCheck.lazy defers each provider until first use and then caches that one instance,
         // so building the interceptor does not create the cookie helper or account objects up
         // front, which can matter if they depend on the interceptor's own graph.
-        return Preconditions.checkNotNull(AppModule.provideAuthRetryInterceptor(DoubleCheck.lazy(threadChecker),
-                DoubleCheck.lazy(accountManager), DoubleCheck.lazy(accountHelperProvider)),
+        return Preconditions.checkNotNull(AppModule.provideAuthRetryInterceptor(DoubleCheck.lazy(cookieHelperProvider),
+                DoubleCheck.lazy(accountManagerProvider), DoubleCheck.lazy(accountHolderProvider)),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

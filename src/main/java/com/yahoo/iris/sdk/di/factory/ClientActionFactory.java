@@ -20,59 +20,59 @@ import okhttp3.Interceptor;
 public final class ClientActionFactory implements Factory<Action> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
-    private final AppModule config;
-    private final Provider<ThreadUtils> threadChecker;
-    private final Provider<ConnectionPool> clientProvider;
-    private final Provider<List<Interceptor>> clientConfigs;
-    private final Provider<List<Interceptor>> interceptors;
+    private final AppModule module;
+    private final Provider<ThreadUtils> threadUtilsProvider;
+    private final Provider<ConnectionPool> connectionPoolProvider;
+    private final Provider<List<Interceptor>> interceptorsProvider;
+    private final Provider<List<Interceptor>> networkInterceptorsProvider;
 
-    private ClientActionFactory(final AppModule config, final Provider<ThreadUtils> threadChecker, final Provider<ConnectionPool> clientProvider,
-                                final Provider<List<Interceptor>> clientConfigs, final Provider<List<Interceptor>> interceptors) {
+    private ClientActionFactory(final AppModule module, final Provider<ThreadUtils> threadUtilsProvider, final Provider<ConnectionPool> connectionPoolProvider,
+                                final Provider<List<Interceptor>> interceptorsProvider, final Provider<List<Interceptor>> networkInterceptorsProvider) {
         // assertionsOff is always true, so these null checks never run and a null argument is
         // stored as is, failing only when get() dereferences it.
         if (!assertionsOff) {
-            if (config == null) {
+            if (module == null) {
                 throw new AssertionError();
             }
         }
-        this.config = config;
+        this.module = module;
         if (!assertionsOff) {
-            if (threadChecker == null) {
+            if (threadUtilsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.threadChecker = threadChecker;
+        this.threadUtilsProvider = threadUtilsProvider;
         if (!assertionsOff) {
-            if (clientProvider == null) {
+            if (connectionPoolProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.clientProvider = clientProvider;
+        this.connectionPoolProvider = connectionPoolProvider;
         if (!assertionsOff) {
-            if (clientConfigs == null) {
+            if (interceptorsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.clientConfigs = clientConfigs;
+        this.interceptorsProvider = interceptorsProvider;
         if (!assertionsOff) {
-            if (interceptors == null) {
+            if (networkInterceptorsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.interceptors = interceptors;
+        this.networkInterceptorsProvider = networkInterceptorsProvider;
     }
 
-    public static Factory<Action> create(final AppModule config, final Provider<ThreadUtils> threadChecker,
-                                         final Provider<ConnectionPool> clientProvider,
-                                         final Provider<List<Interceptor>> clientConfigs, final Provider<List<Interceptor>> interceptors) {
-        return new ClientActionFactory(config, threadChecker, clientProvider, clientConfigs, interceptors);
+    public static Factory<Action> create(final AppModule module, final Provider<ThreadUtils> threadUtilsProvider,
+                                         final Provider<ConnectionPool> connectionPoolProvider,
+                                         final Provider<List<Interceptor>> interceptorsProvider, final Provider<List<Interceptor>> networkInterceptorsProvider) {
+        return new ClientActionFactory(module, threadUtilsProvider, connectionPoolProvider, interceptorsProvider, networkInterceptorsProvider);
     }
 
     @Override
     public final Action get() {
         // All four providers are resolved in argument order each time, so every Action gets fresh
         // values unless the providers themselves cache.
-        return Preconditions.checkNotNull(new CacheInitAction(config, threadChecker.get(), clientProvider.get(),
-                clientConfigs.get(), interceptors.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CacheInitAction(module, threadUtilsProvider.get(), connectionPoolProvider.get(),
+                interceptorsProvider.get(), networkInterceptorsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

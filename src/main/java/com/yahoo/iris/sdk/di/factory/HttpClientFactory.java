@@ -9,26 +9,26 @@ import okhttp3.OkHttpClient;
 public final class HttpClientFactory implements Factory<OkHttpClient> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final Provider<ThreadUtils> networkSettingsProvider;
+    private final Provider<ThreadUtils> threadUtilsProvider;
 
     static {
         // Always true, so the constructor null checks are dead and nulls are stored.
         $assertionsOff = true;
     }
 
-    private HttpClientFactory(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
+    private HttpClientFactory(AppModule module, Provider<ThreadUtils> threadUtilsProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && networkSettingsProvider == null) {
+        if (!$assertionsOff && threadUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.networkSettingsProvider = networkSettingsProvider;
+        this.threadUtilsProvider = threadUtilsProvider;
     }
 
-    public static Factory<OkHttpClient> create(AppModule module, Provider<ThreadUtils> networkSettingsProvider) {
-        return new HttpClientFactory(module, networkSettingsProvider);
+    public static Factory<OkHttpClient> create(AppModule module, Provider<ThreadUtils> threadUtilsProvider) {
+        return new HttpClientFactory(module, threadUtilsProvider);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
      */
     @Override
     public final OkHttpClient get() {
-        return (OkHttpClient) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.networkSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (OkHttpClient) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.threadUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

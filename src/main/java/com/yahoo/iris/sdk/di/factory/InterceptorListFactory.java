@@ -16,46 +16,46 @@ import okhttp3.Interceptor;
 public final class InterceptorListFactory implements Factory<List<Interceptor>> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final Provider<LoggingInterceptor> httpConfigProvider;
-    private final Provider<RetryInterceptor> shareConfigProvider;
-    private final Provider<CookieInterceptor> retrieverProvider;
-    private final Provider<UserAgentInterceptor> shareVersionProvider;
-    private final Provider<AuthRetryInterceptor> sessionHandlerProvider;
+    private final Provider<LoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<RetryInterceptor> retryInterceptorProvider;
+    private final Provider<CookieInterceptor> cookieInterceptorProvider;
+    private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+    private final Provider<AuthRetryInterceptor> authRetryInterceptorProvider;
 
     static {
         // Always true, so none of the six null checks below can throw.
         $assertionsOff = true;
     }
 
-    private InterceptorListFactory(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
+    private InterceptorListFactory(AppModule module, Provider<LoggingInterceptor> loggingInterceptorProvider, Provider<RetryInterceptor> retryInterceptorProvider, Provider<CookieInterceptor> cookieInterceptorProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthRetryInterceptor> authRetryInterceptorProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && httpConfigProvider == null) {
+        if (!$assertionsOff && loggingInterceptorProvider == null) {
             throw new AssertionError();
         }
-        this.httpConfigProvider = httpConfigProvider;
-        if (!$assertionsOff && shareConfigProvider == null) {
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
+        if (!$assertionsOff && retryInterceptorProvider == null) {
             throw new AssertionError();
         }
-        this.shareConfigProvider = shareConfigProvider;
-        if (!$assertionsOff && retrieverProvider == null) {
+        this.retryInterceptorProvider = retryInterceptorProvider;
+        if (!$assertionsOff && cookieInterceptorProvider == null) {
             throw new AssertionError();
         }
-        this.retrieverProvider = retrieverProvider;
-        if (!$assertionsOff && shareVersionProvider == null) {
+        this.cookieInterceptorProvider = cookieInterceptorProvider;
+        if (!$assertionsOff && userAgentInterceptorProvider == null) {
             throw new AssertionError();
         }
-        this.shareVersionProvider = shareVersionProvider;
-        if (!$assertionsOff && sessionHandlerProvider == null) {
+        this.userAgentInterceptorProvider = userAgentInterceptorProvider;
+        if (!$assertionsOff && authRetryInterceptorProvider == null) {
             throw new AssertionError();
         }
-        this.sessionHandlerProvider = sessionHandlerProvider;
+        this.authRetryInterceptorProvider = authRetryInterceptorProvider;
     }
 
-    public static Factory<List<Interceptor>> create(AppModule module, Provider<LoggingInterceptor> httpConfigProvider, Provider<RetryInterceptor> shareConfigProvider, Provider<CookieInterceptor> retrieverProvider, Provider<UserAgentInterceptor> shareVersionProvider, Provider<AuthRetryInterceptor> sessionHandlerProvider) {
-        return new InterceptorListFactory(module, httpConfigProvider, shareConfigProvider, retrieverProvider, shareVersionProvider, sessionHandlerProvider);
+    public static Factory<List<Interceptor>> create(AppModule module, Provider<LoggingInterceptor> loggingInterceptorProvider, Provider<RetryInterceptor> retryInterceptorProvider, Provider<CookieInterceptor> cookieInterceptorProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthRetryInterceptor> authRetryInterceptorProvider) {
+        return new InterceptorListFactory(module, loggingInterceptorProvider, retryInterceptorProvider, cookieInterceptorProvider, userAgentInterceptorProvider, authRetryInterceptorProvider);
     }
 
     /**
@@ -64,6 +64,6 @@ public final class InterceptorListFactory implements Factory<List<Interceptor>> 
      */
     @Override
     public final List<Interceptor> get() {
-        return (List) Preconditions.checkNotNull(AppModule.provideInterceptors((LoggingInterceptor) this.httpConfigProvider.get(), (RetryInterceptor) this.shareConfigProvider.get(), (CookieInterceptor) this.retrieverProvider.get(), (UserAgentInterceptor) this.shareVersionProvider.get(), (AuthRetryInterceptor) this.sessionHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (List) Preconditions.checkNotNull(AppModule.provideInterceptors((LoggingInterceptor) this.loggingInterceptorProvider.get(), (RetryInterceptor) this.retryInterceptorProvider.get(), (CookieInterceptor) this.cookieInterceptorProvider.get(), (UserAgentInterceptor) this.userAgentInterceptorProvider.get(), (AuthRetryInterceptor) this.authRetryInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,26 +13,26 @@ import dagger.internal.Preconditions;
 public final class PushServiceFactory implements Factory<PushService> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
-    private final AppModule sdkConfig;
+    private final AppModule module;
 
-    private PushServiceFactory(final AppModule sdkConfig) {
+    private PushServiceFactory(final AppModule module) {
         if (!assertionsOff) {
-            if (sdkConfig == null) {
+            if (module == null) {
                 throw new AssertionError();
             }
         }
-        this.sdkConfig = sdkConfig;
+        this.module = module;
     }
 
-    public static Factory<PushService> create(final AppModule sdkConfig) {
-        return new PushServiceFactory(sdkConfig);
+    public static Factory<PushService> create(final AppModule module) {
+        return new PushServiceFactory(module);
     }
 
     @Override
     public final PushService get() {
         // The transport is fixed to GCM; a null service from the provider fails here with a
         // NullPointerException.
-        return Preconditions.checkNotNull(PushServiceProvider.getInstance(sdkConfig.application,
+        return Preconditions.checkNotNull(PushServiceProvider.getInstance(module.application,
                 PushConfig.MessagingChannel.GCM),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,26 +9,26 @@ import javax.inject.Provider;
 public final class RetryInterceptorFactory implements Factory<RetryInterceptor> {
     private static final boolean $assertionsOff;
     private final AppModule module;
-    private final Provider<Telemetry> shareConfigProvider;
+    private final Provider<Telemetry> telemetryProvider;
 
     static {
         // Always true, so neither constructor null check can throw.
         $assertionsOff = true;
     }
 
-    private RetryInterceptorFactory(AppModule module, Provider<Telemetry> shareConfigProvider) {
+    private RetryInterceptorFactory(AppModule module, Provider<Telemetry> telemetryProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && shareConfigProvider == null) {
+        if (!$assertionsOff && telemetryProvider == null) {
             throw new AssertionError();
         }
-        this.shareConfigProvider = shareConfigProvider;
+        this.telemetryProvider = telemetryProvider;
     }
 
-    public static Factory<RetryInterceptor> create(AppModule module, Provider<Telemetry> shareConfigProvider) {
-        return new RetryInterceptorFactory(module, shareConfigProvider);
+    public static Factory<RetryInterceptor> create(AppModule module, Provider<Telemetry> telemetryProvider) {
+        return new RetryInterceptorFactory(module, telemetryProvider);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class RetryInterceptorFactory implements Factory<RetryInterceptor> 
     @Override
     public final RetryInterceptor get() {
         AppModule appModule = this.module;
-        Telemetry telemetry = (Telemetry) this.shareConfigProvider.get();
+        Telemetry telemetry = (Telemetry) this.telemetryProvider.get();
         return (RetryInterceptor) Preconditions.checkNotNull(RetryInterceptor.create(appModule.application, telemetry, 0), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

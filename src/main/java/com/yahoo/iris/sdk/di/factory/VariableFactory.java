@@ -9,27 +9,27 @@ import javax.inject.Provider;
 
 public final class VariableFactory implements Factory<Variable<Session.ConnectionState>> {
     private static final boolean $assertionsOff;
-    private final Provider<ReferenceHolder> boProvider;
+    private final Provider<ReferenceHolder> referenceHolderProvider;
     private final Provider<Session> sessionProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    private VariableFactory(Provider<ReferenceHolder> boProvider, Provider<Session> sessionProvider) {
+    private VariableFactory(Provider<ReferenceHolder> referenceHolderProvider, Provider<Session> sessionProvider) {
         // Never fires, because $assertionsOff is always true.
-        if (!$assertionsOff && boProvider == null) {
+        if (!$assertionsOff && referenceHolderProvider == null) {
             throw new AssertionError();
         }
-        this.boProvider = boProvider;
+        this.referenceHolderProvider = referenceHolderProvider;
         if (!$assertionsOff && sessionProvider == null) {
             throw new AssertionError();
         }
         this.sessionProvider = sessionProvider;
     }
 
-    public static Factory<Variable<Session.ConnectionState>> create(Provider<ReferenceHolder> boProvider, Provider<Session> sessionProvider) {
-        return new VariableFactory(boProvider, sessionProvider);
+    public static Factory<Variable<Session.ConnectionState>> create(Provider<ReferenceHolder> referenceHolderProvider, Provider<Session> sessionProvider) {
+        return new VariableFactory(referenceHolderProvider, sessionProvider);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class VariableFactory implements Factory<Variable<Session.Connectio
      */
     @Override
     public final Variable<Session.ConnectionState> get() {
-        return (Variable) Preconditions.checkNotNull(AppModule.provideSessionVariable((ReferenceHolder) this.boProvider.get(), (Session) this.sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (Variable) Preconditions.checkNotNull(AppModule.provideSessionVariable((ReferenceHolder) this.referenceHolderProvider.get(), (Session) this.sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
