@@ -29,6 +29,6 @@ public final class AccountFactory implements Factory<AccountController> {
      */
     @Override
     public final AccountController get() {
-        return (AccountController) Preconditions.checkNotNull(AccountManager2.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AccountManager2.getInstance(this.module.application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

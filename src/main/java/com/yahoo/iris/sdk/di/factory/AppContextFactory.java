@@ -29,6 +29,6 @@ public final class AppContextFactory implements Factory<Context> {
      */
     @Override
     public final Context get() {
-        return (Context) Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

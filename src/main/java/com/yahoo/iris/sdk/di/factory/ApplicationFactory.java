@@ -29,6 +29,6 @@ public final class ApplicationFactory implements Factory<Application> {
      */
     @Override
     public final Application get() {
-        return (Application) Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.application, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

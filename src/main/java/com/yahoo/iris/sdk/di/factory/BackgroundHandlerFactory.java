@@ -17,6 +17,6 @@ public final class BackgroundHandlerFactory implements Factory<Handler> {
      */
     @Override
     public final Handler get() {
-        return (Handler) Preconditions.checkNotNull(AppModule.provideBackgroundHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideBackgroundHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

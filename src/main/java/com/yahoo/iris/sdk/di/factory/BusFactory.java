@@ -31,6 +31,6 @@ public final class BusFactory implements Factory<EventBus2> {
      */
     @Override
     public final EventBus2 get() {
-        return (EventBus2) Preconditions.checkNotNull(this.busProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.busProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

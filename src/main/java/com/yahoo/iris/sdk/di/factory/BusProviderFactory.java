@@ -17,6 +17,6 @@ public final class BusProviderFactory implements Factory<EventBus> {
      */
     @Override
     public final EventBus get() {
-        return (EventBus) Preconditions.checkNotNull(AppModule.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

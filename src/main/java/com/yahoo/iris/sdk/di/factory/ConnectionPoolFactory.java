@@ -17,6 +17,6 @@ public final class ConnectionPoolFactory implements Factory<ConnectionPool> {
      */
     @Override
     public final ConnectionPool get() {
-        return (ConnectionPool) Preconditions.checkNotNull(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,6 +24,6 @@ public final class EventBusFactory implements Factory<EventBus> {
         // affect the built instance.
         builder.throwSubscriberException(true);
         org.greenrobot.eventbus.EventBus greenRobotBus = builder.build();
-        return (EventBus) Preconditions.checkNotNull(new EventBus(greenRobotBus), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EventBus(greenRobotBus), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,6 +16,6 @@ public final class GsonFactory implements Factory<Gson> {
      */
     @Override
     public final Gson get() {
-        return (Gson) Preconditions.checkNotNull(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

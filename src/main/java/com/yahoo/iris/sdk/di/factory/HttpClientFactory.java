@@ -37,6 +37,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
      */
     @Override
     public final OkHttpClient get() {
-        return (OkHttpClient) Preconditions.checkNotNull(AppModule.provideOkHttpClient((ThreadUtils) this.threadUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideOkHttpClient(this.threadUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

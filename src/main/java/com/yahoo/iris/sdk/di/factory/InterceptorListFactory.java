@@ -64,6 +64,6 @@ public final class InterceptorListFactory implements Factory<List<Interceptor>> 
      */
     @Override
     public final List<Interceptor> get() {
-        return (List) Preconditions.checkNotNull(AppModule.provideInterceptors((LoggingInterceptor) this.loggingInterceptorProvider.get(), (RetryInterceptor) this.retryInterceptorProvider.get(), (CookieInterceptor) this.cookieInterceptorProvider.get(), (UserAgentInterceptor) this.userAgentInterceptorProvider.get(), (AuthRetryInterceptor) this.authRetryInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideInterceptors(this.loggingInterceptorProvider.get(), this.retryInterceptorProvider.get(), this.cookieInterceptorProvider.get(), this.userAgentInterceptorProvider.get(), this.authRetryInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,6 +31,6 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
      */
     @Override
     public final List<Interceptor> get() {
-        return (List) Preconditions.checkNotNull(AppModule.provideEmptyInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideEmptyInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

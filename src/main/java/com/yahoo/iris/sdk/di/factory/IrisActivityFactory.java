@@ -28,6 +28,6 @@ public final class IrisActivityFactory implements Factory<IrisActivity> {
      */
     @Override
     public final IrisActivity get() {
-        return (IrisActivity) Preconditions.checkNotNull(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.module, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

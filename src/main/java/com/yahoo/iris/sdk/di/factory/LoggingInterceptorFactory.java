@@ -16,6 +16,6 @@ public final class LoggingInterceptorFactory implements Factory<LoggingIntercept
      */
     @Override
     public final LoggingInterceptor get() {
-        return (LoggingInterceptor) Preconditions.checkNotNull(AppModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

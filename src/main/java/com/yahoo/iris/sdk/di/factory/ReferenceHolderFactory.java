@@ -17,6 +17,6 @@ public final class ReferenceHolderFactory implements Factory<ReferenceHolder> {
      */
     @Override
     public final ReferenceHolder get() {
-        return (ReferenceHolder) Preconditions.checkNotNull(AppModule.provideReferenceHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideReferenceHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

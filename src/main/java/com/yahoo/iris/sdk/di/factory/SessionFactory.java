@@ -30,6 +30,6 @@ public final class SessionFactory implements Factory<Session> {
      */
     @Override
     public final Session get() {
-        return (Session) Preconditions.checkNotNull(AppModule.provideAccountSession((IrisSessionProvider) this.accountProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideAccountSession(this.accountProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -33,6 +33,6 @@ public final class SessionVariableFactory implements Factory<Variable<Session.Se
      */
     @Override
     public final Variable<Session.SessionState> get() {
-        return AppModule.provideAccountVariable((IrisSessionProvider) this.accountProvider.get());
+        return AppModule.provideAccountVariable(this.accountProvider.get());
     }
 }

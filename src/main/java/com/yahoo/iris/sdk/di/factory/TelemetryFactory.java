@@ -17,6 +17,6 @@ public final class TelemetryFactory implements Factory<Telemetry> {
      */
     @Override
     public final Telemetry get() {
-        return (Telemetry) Preconditions.checkNotNull(AppModule.provideTelemetry(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideTelemetry(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

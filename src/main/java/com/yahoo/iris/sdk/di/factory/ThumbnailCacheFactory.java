@@ -33,6 +33,6 @@ public final class ThumbnailCacheFactory implements Factory<SparseArray<RoundCor
      */
     @Override
     public final SparseArray<RoundCornersTransform> get() {
-        return (SparseArray) Preconditions.checkNotNull(this.module.thumbnailCache, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.thumbnailCache, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

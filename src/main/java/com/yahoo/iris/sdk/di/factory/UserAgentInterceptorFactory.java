@@ -17,6 +17,6 @@ public final class UserAgentInterceptorFactory implements Factory<UserAgentInter
      */
     @Override
     public final UserAgentInterceptor get() {
-        return (UserAgentInterceptor) Preconditions.checkNotNull(AppModule.provideUserAgentInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideUserAgentInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -38,6 +38,6 @@ public final class VariableFactory implements Factory<Variable<Session.Connectio
      */
     @Override
     public final Variable<Session.ConnectionState> get() {
-        return (Variable) Preconditions.checkNotNull(AppModule.provideSessionVariable((ReferenceHolder) this.referenceHolderProvider.get(), (Session) this.sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideSessionVariable(this.referenceHolderProvider.get(), this.sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
