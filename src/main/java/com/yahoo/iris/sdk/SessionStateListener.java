@@ -14,7 +14,6 @@ implements ApplicationStateManager.ApplicationStateListener {
 
     @Override
     public final void onStateChanged(ApplicationStateManager.ApplicationState applicationState) {
-        IrisSdk irisSdk = this.sdk;
         // 2: session open, 3: failed, 1: in progress, 0: anything else
         int state;
         switch (applicationState) {
@@ -38,25 +37,25 @@ implements ApplicationStateManager.ApplicationStateListener {
         }
         // Repeated notifications with the same mapped state do nothing, so the query is not
         // rebuilt.
-        if (state == irisSdk.activeCount) return;
-        irisSdk.activeCount = state;
+        if (state == sdk.activeCount) return;
+        sdk.activeCount = state;
         // A query exists only while the session is open and at least one observer is registered;
         // any other state closes and clears it.
-        if (irisSdk.activeCount == 2 && !irisSdk.startedListeners.isEmpty()) {
+        if (sdk.activeCount == 2 && !sdk.startedListeners.isEmpty()) {
             // The null check keeps a second open notification from building a duplicate query.
-            if (irisSdk.globals == null) {
+            if (sdk.globals == null) {
                 ModelQuery.ModelQueryBuilder modelQueryBuilder = ModelQuery.newBuilder(IrisSdk.SessionVariables::new);
-                modelQueryBuilder.modelHandler = new AccountRefreshAction(irisSdk);
+                modelQueryBuilder.modelHandler = new AccountRefreshAction(sdk);
                 modelQueryBuilder.errorHandler = (Action1<Throwable>)IrisSdk::logCreationException;
-                modelQueryBuilder.closeHandler = new SdkResetAction(irisSdk);
-                irisSdk.globals = modelQueryBuilder.build();
+                modelQueryBuilder.closeHandler = new SdkResetAction(sdk);
+                sdk.globals = modelQueryBuilder.build();
             }
-        } else if (irisSdk.globals != null) {
-            irisSdk.globals.close();
-            irisSdk.globals = null;
+        } else if (sdk.globals != null) {
+            sdk.globals.close();
+            sdk.globals = null;
         }
         // This loop has an empty body and notifies no one.
-        for (Object listener : irisSdk.stoppedListeners) {
+        for (Object listener : sdk.stoppedListeners) {
         }
     }
 

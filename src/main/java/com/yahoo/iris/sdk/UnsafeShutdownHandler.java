@@ -17,8 +17,6 @@ final class UnsafeShutdownHandler
 
         @Override
         public final void uncaughtException(Thread thread, Throwable throwable) {
-            IrisSdk irisSdk = this.sdk;
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
             try {
                 int unsafeShutdownCount;
                 // Only a TimeoutException, directly or as the cause, yields a message; anything
@@ -47,15 +45,15 @@ final class UnsafeShutdownHandler
                     return;
                 }
                 // Reads the stored unsafe shutdown count only for logging before delegating.
-                unsafeShutdownCount = irisSdk.unsafeShutdownProvider.get().getUnsafeShutdownCount();
+                unsafeShutdownCount = sdk.unsafeShutdownProvider.get().getUnsafeShutdownCount();
                 if (Log.logLevel <= 3) {
                     Log.debug("IrisSdk", "Unsafe shutdown count: " + unsafeShutdownCount);
                 }
-                uncaughtExceptionHandler.uncaughtException(thread, throwable);
+                defaultHandler.uncaughtException(thread, throwable);
                 return;
             }
             catch (Throwable throwable2) {
-                uncaughtExceptionHandler.uncaughtException(thread, throwable2);
+                defaultHandler.uncaughtException(thread, throwable2);
                 return;
             }
         }

@@ -16,14 +16,12 @@ final class BucketAddAction implements ActionCallback {
 
     @Override
     public final void call(Object o) {
-        PushMessage bucket = this.bucket;
-
         NotificationsManager.GroupNotificationBucket groupNotificationBucket = (NotificationsManager.GroupNotificationBucket) o;
         // When the upsert returns no bucket, checkNotNull fails and the message is dropped.
         if (PreconditionUtils.checkNotNull(groupNotificationBucket, "upsert failed to return a groupNotificationBucket")) {
             // A bucket holds at most 25 notifications
             if (groupNotificationBucket.notifications.size() < 25) {
-                groupNotificationBucket.notifications.add(bucket);
+                groupNotificationBucket.notifications.add(this.bucket);
             }
         }
     }

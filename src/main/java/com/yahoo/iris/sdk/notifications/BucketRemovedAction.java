@@ -16,8 +16,6 @@ final class BucketRemovedAction implements Action4 {
 
     @Override
     public final void call(Object o, Object o2, Object o3, Object o4) {
-        NotificationsManager notificationsManager = this.notificationsManager;
-
         Boolean removed = (Boolean) o;
         NotificationsManager.GroupNotificationBucket removedBucket = (NotificationsManager.GroupNotificationBucket) o3;
         if (removed) {

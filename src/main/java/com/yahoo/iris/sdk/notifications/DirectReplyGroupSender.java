@@ -17,14 +17,12 @@ final class DirectReplyGroupSender implements Function2 {
 
     @Override
     public final Object call(Object v1, Object v2) {
-        CharSequence text = this.text;
         {
             Group group = (Group) v2;
             {
                 if (group == null) {
                     return false;
                 } else {
-                    PushMessageNotifier notifier = this.notifier;
                     {
                         Actions actions = notifier.session.getActions();
                         {

@@ -14,9 +14,6 @@ final class DirectReplyHandler implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        PushMessageNotifier notifier = this.notifier;
-        PushMessage message = this.message;
-        CharSequence replyText = this.replyText;
         {
             if (!(Boolean) item) {
                 throw new IllegalStateException("Unable to find group when direct replying to a notification");

@@ -17,8 +17,6 @@ final class DraftSendErrorHandler implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        PushMessageNotifier notifier = this.notifier;
-        PushMessage message = this.message;
         boolean replaceExisting = this.replaceExisting;
         boolean showAlert = this.showAlert;
         String[] tags = this.tags;

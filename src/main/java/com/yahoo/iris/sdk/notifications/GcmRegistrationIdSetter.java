@@ -16,8 +16,6 @@ final class GcmRegistrationIdSetter implements Action1 {
 
     @Override
     public final void call(Object o) {
-        String gcmId = this.gcmId;
-
         Actions actions = (Actions) o;
         actions.nativeSetGcmRegistrationId(gcmId);
     }

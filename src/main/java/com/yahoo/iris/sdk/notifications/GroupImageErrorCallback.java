@@ -33,11 +33,6 @@ final class GroupImageErrorCallback implements ActionCallback {
 
     @Override
     public final void call(Object err) {
-        PushMessageNotifier notifier = this.notifier;
-        String groupKey = this.groupKey;
-        PushMessageNotifier.PostOptions callback = this.callback;
-        PushMessage bucket = this.bucket;
-        NotificationsManager.GroupNotificationBucket groupBucket = this.groupBucket;
         String[] tags = this.tags;
 
         // The argument is cast to Exception, so any other type throws ClassCastException here.

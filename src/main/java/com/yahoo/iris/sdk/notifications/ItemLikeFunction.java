@@ -24,8 +24,6 @@ final class ItemLikeFunction implements Function2 {
 
     @Override
     public final Object call(Object o, Object o2) {
-        PushMessageNotifier notifier = this.notifier;
-        String itemId = this.itemId;
         boolean liked = this.liked;
 
         Group group = (Group) o2;

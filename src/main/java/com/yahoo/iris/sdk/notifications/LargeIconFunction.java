@@ -21,7 +21,6 @@ final class LargeIconFunction implements Function2 {
 
     @Override
     public final Object call(Object direction, Object group) {
-        PushMessageNotifier notifier = this.notifier;
         Group result = (Group) group;
         List<Transforms.Transform> transforms;
         transforms = new ArrayList<>(2);

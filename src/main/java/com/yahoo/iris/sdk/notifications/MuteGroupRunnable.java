@@ -18,21 +18,16 @@ final class MuteGroupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PushMessageNotifier notifier = this.notifier;
-        Status result = this.status;
-        ActionCallback onFinished = this.callback;
-        PushMessage groupNotif = this.group;
         boolean mutePref = this.muted;
         boolean flag = this.flag;
         String[] userIds = this.names;
-        KeepAliveService.KeepAliveLock wakeLock = this.wakeLock;
         try {
             // On a failed status the callback gets an error and bucket flags are left unchanged.
-            if (!result.isOk()) {
-                onFinished.call(new IllegalStateException("Unable to set mute preference on group: " + ActionWithCallbackRunner.getErrorMessage(result, notifier.application, "unknown status error")));
+            if (!status.isOk()) {
+                callback.call(new IllegalStateException("Unable to set mute preference on group: " + ActionWithCallbackRunner.getErrorMessage(status, notifier.application, "unknown status error")));
             } else {
                 // The flag is inverted before being passed on to updateBucketFlags.
-                notifier.updateBucketFlags(groupNotif, mutePref, !flag, userIds);
+                notifier.updateBucketFlags(this.group, mutePref, !flag, userIds);
             }
         } finally {
             // The wake lock is released whether or not the update throws.

@@ -19,8 +19,6 @@ final class PushInfoRegistrar implements Action1 {
 
     @Override
     public final void call(final Object o) {
-        final PushMessagingManager manager = this.manager;
-
         PushService.UserTopicSubscription target = (PushService.UserTopicSubscription) o;
         // The set has capacity 1 because it only ever holds this one subscription.
         HashSet<PushService.Subscription> targets = new HashSet<>(1);

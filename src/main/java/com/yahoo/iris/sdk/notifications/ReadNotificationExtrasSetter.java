@@ -15,7 +15,6 @@ final class ReadNotificationExtrasSetter implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        PushMessage message = this.message;
         {
             Intent intent = (Intent) item;
             {

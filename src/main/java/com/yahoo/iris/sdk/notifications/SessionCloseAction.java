@@ -19,8 +19,6 @@ final class SessionCloseAction implements Action0 {
 
     @Override
     public final void call() {
-        Session session = this.session;
-        KeepAliveService.KeepAliveLock keepAliveHandle = this.keepAliveHandle;
 
         session.syncNow(new KeepAliveCloseCallback(keepAliveHandle));
     }

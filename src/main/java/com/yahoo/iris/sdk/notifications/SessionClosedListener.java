@@ -13,7 +13,6 @@ final class SessionClosedListener implements Action1<Session.SessionState> {
 
     @Override
     public final void call(Session.SessionState state) {
-        PushMessageNotifier notifier = this.notifier;
         {
             if (Session.SessionState.CLOSED == state) {
                 notifier.contactsProvider.get();

@@ -17,8 +17,6 @@ final class SessionOpenListener implements Action1 {
 
     @Override
     public final void call(Object o) {
-        PushMessagingManager manager = this.manager;
-
         Session.SessionState state = (Session.SessionState) o;
         if (state != Session.SessionState.OPEN) {
             manager.reset();

@@ -21,13 +21,9 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
 
     @Override
     public final void call(Status status) {
-        PushMessageNotifier notifier = this.notifier;
-        ActionCallback callback = this.callback;
-        PushMessage message = this.message;
         boolean directReply = this.directReply;
         boolean replaceExisting = this.replaceExisting;
         String[] tags = this.tags;
-        KeepAliveService.KeepAliveLock keepAlive = this.keepAlive;
         {
             ThreadUtils threadUtils = notifier.cacheManagerProvider.get();
             MuteGroupRunnable toRun = new MuteGroupRunnable(notifier, status, callback, message, directReply, replaceExisting, tags, keepAlive);

@@ -13,7 +13,6 @@ final class BindViewModelAction implements Action2 {
 
     @Override
     public final void call(Object query, Object model) {
-        ItemPhotoViewerFragment fragment = this.fragment;
         ModelQuery modelQuery = (ModelQuery) query;
         ItemPhotoViewerFragment.ItemViewModel viewModel = (ItemPhotoViewerFragment.ItemViewModel) model;
         // The picture, placeholder state and caption each update their own view whenever the bound

@@ -13,7 +13,6 @@ final class ControlsToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemPhotoViewerFragment fragment = this.fragment;
         fragment.controlsVisible = !fragment.controlsVisible;
         fragment.controlsManager.setVisibleOrInvisible(fragment.binding.rootLayout, fragment.controlsVisible);
         // The event carries the state after the flip, so it matches what was just applied to

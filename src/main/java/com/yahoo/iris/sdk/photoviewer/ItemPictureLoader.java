@@ -18,13 +18,11 @@ final class ItemPictureLoader implements Func0 {
 
     @Override
     public final Object call() {
-        SlideshowImageLoader slideshow = this.slideshow;
-        Item item = this.item;
         int width = this.width;
         int height = this.height;
         // A missing item, or an item without a picture, yields null instead of a request.
-        if (item != null && item.getPicture() != null) {
-            return slideshow.createRequest(item.getPicture(), width, height, null);
+        if (this.item != null && this.item.getPicture() != null) {
+            return slideshow.createRequest(this.item.getPicture(), width, height, null);
         }
         return null;
     }

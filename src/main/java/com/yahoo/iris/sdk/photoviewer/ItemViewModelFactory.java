@@ -14,8 +14,6 @@ final class ItemViewModelFactory implements Func1 {
 
     @Override
     public final Object call(Object input) {
-        ItemPhotoViewerFragment fragment = this.fragment;
-        ConversationItemHelper.MediaModel itemKey = this.itemKey;
         // Uses the fragment's host activity and its injected slideshow, so the fragment must be
         // attached and injected before the query runs.
         return new ItemPhotoViewerFragment.ItemViewModel((IrisActivity) fragment.getActivity(), fragment.slideshow, Item.get(itemKey.key));

@@ -11,7 +11,6 @@ final class ResetSlideshowAction implements Action0 {
 
     @Override
     public final void call() {
-        ItemPhotoViewerFragment fragment = this.fragment;
         fragment.slideshow.releaseImage(fragment.binding.userPhotoView);
         fragment.binding.photoView.clear();
     }

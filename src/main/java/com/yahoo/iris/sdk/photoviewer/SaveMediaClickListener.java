@@ -15,8 +15,6 @@ final class SaveMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemPhotoViewerFragment fragment = this.fragment;
-        ItemPhotoViewerFragment.ItemViewModel viewModel = this.viewModel;
         fragment.eventBusProvider.get().post(new SaveMediaRequestedEvent(viewModel.itemKey));
     }
 

@@ -11,7 +11,6 @@ final class SlideshowStateAction implements Action1 {
 
     @Override
     public final void call(Object value) {
-        ItemPhotoViewerFragment fragment = this.fragment;
         // A null request is passed through to loadInto unchanged. This happens when the item has
         // no picture.
         SlideshowImageLoader.ImageLoadRequest request = (SlideshowImageLoader.ImageLoadRequest) value;

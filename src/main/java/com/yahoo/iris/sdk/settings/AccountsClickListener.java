@@ -23,12 +23,9 @@ final class AccountsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        ActivityTracker activityTracker = this.activityTracker;
-        WeakReference weakReference = this.activityReference;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_accounts", "user_settings", null);
         // The tracker gets the weak reference itself, never a strong handle on the activity.
-        activityTracker.setActivityReference(weakReference);
+        activityTracker.setActivityReference(activityReference);
     }
 }

@@ -16,9 +16,8 @@ final class BlockedListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_blocked_list", "user_settings", null);
-        BlockedPeopleActivity.launch(settingsFragment.getActivity());
+        BlockedPeopleActivity.launch(fragment.getActivity());
     }
 }

@@ -20,7 +20,6 @@ final class BlockedPeopleBinder implements Action2<ModelQuery, BlockedPeopleFrag
 
     @Override
     public final void call(ModelQuery query, BlockedPeopleFragment.BlockedPeopleViewModel state) {
-        BlockedPeopleFragment fragment = this.fragment;
         // pageSize here must match the one given to BlockedPeopleStateFactory.
         fragment.binding.blockedPeopleList.setAdapter(new MemberListAdapter((IrisActivity) fragment.getActivity(), state.blockedPeople, pageSize));
         // The final true argument is passed straight to bindVariable; its meaning is defined

@@ -20,7 +20,6 @@ final class BlockedPeopleStateFactory implements Func1<Globals, BlockedPeopleFra
 
     @Override
     public final BlockedPeopleFragment.BlockedPeopleViewModel call(Globals g) {
-        BlockedPeopleFragment fragment = this.fragment;
         // The same pageSize must reach the adapter in BlockedPeopleBinder so paging matches.
         return new BlockedPeopleFragment.BlockedPeopleViewModel((IrisActivity) fragment.getActivity(), g, pageSize);
     }

@@ -21,18 +21,16 @@ final class BlockedUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BlockedPersonViewHolder viewHolder = this.owner;
-        BlockedPersonViewHolder.BlockedPersonState blockedUser = this.blockedUser;
         // The fetched tracker is discarded; the tap is reported through the static trackTap call
         // below.
-        viewHolder.analytics.get();
+        owner.analytics.get();
         AnalyticsTracker.trackTap("blocked_list_unblock", "blocked_list", null);
-        CommonActions commonActions = viewHolder.commonActions;
-        Session session = viewHolder.session;
-        IrisActivity irisActivity = viewHolder.fragment;
+        CommonActions commonActions = owner.commonActions;
+        Session session = owner.session;
+        IrisActivity irisActivity = owner.fragment;
         String str = blockedUser.nameVariable.get();
         Key key = blockedUser.key;
-        TextView textView = viewHolder.binding.unblockButton;
+        TextView textView = owner.binding.unblockButton;
         // Unblocking is skipped with no other effect when any of the five values is null.
         if (PreconditionUtils.checkAllNonNullOfFive(session, irisActivity, str, key, textView, "All arguments must be non null")) {
             // Passing false unblocks; the button is disabled for the request and re-enabled by the

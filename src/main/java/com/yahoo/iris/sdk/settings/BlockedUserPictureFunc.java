@@ -21,9 +21,6 @@ final class BlockedUserPictureFunc implements Func0 {
 
     @Override
     public final Object call() {
-        BlockedPersonViewHolder.BlockedPersonState settingsPage = this.settingsPage;
-        IrisActivity irisActivity = this.activity;
-        User user = this.user;
         Media picture = user.getPicture();
         // Holds only the circle crop transform, so the capacity is 1.
         List<Transforms.Transform> arrayList = new ArrayList<>(1);
@@ -32,10 +29,10 @@ final class BlockedUserPictureFunc implements Func0 {
         builder.media = picture;
         IrisView.IrisViewState.IrisViewDataBuilder withTransforms = builder.addTransformations(arrayList);
         // Width and height share one dimension, so the image stays square before the circle crop.
-        int imageSize = irisActivity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image);
+        int imageSize = activity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image);
         IrisView.IrisViewState.IrisViewDataBuilder size = withTransforms.setTargetSize(imageSize, imageSize);
         // The avatar is built at the same pixel size as the picture so the two match.
-        size.placeholder = settingsPage.friendStatus.get().buildUserImage(irisActivity, user, irisActivity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
+        size.placeholder = settingsPage.friendStatus.get().buildUserImage(activity, user, activity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
         return size.build();
     }
 

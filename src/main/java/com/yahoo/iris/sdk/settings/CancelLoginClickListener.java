@@ -16,8 +16,7 @@ final class CancelLoginClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrivacyLoginDialog d = this.dialog;
-        d.loginCancelled = true;
-        d.dismiss();
+        this.dialog.loginCancelled = true;
+        this.dialog.dismiss();
     }
 }

@@ -14,9 +14,8 @@ final class ClearViewModelAction implements Action0 {
 
     @Override
     public final void call() {
-        SettingsFragment settingsFragment = this.fragment;
         // The listener is removed first so a tap cannot reach a model that has just been unbound.
-        settingsFragment.binding.editNameField.setOnClickListener(null);
-        settingsFragment.binding.setViewModel((SettingsFragment.SettingsViewModel) null);
+        fragment.binding.editNameField.setOnClickListener(null);
+        fragment.binding.setViewModel((SettingsFragment.SettingsViewModel) null);
     }
 }

@@ -17,8 +17,6 @@ final class CreditsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsDialog dialog = this.dialog;
-
         // Resolves the lazy tracker before the static track call.
         dialog.analytics.get();
         AnalyticsTracker.trackTap("user_settings_credits", "user_settings", null);

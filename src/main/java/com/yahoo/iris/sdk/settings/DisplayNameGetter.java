@@ -19,8 +19,6 @@ final class DisplayNameGetter implements Func0 {
 
     @Override
     public final Object call() {
-        SettingsFragment.SettingsViewModel settingsViewModel = this.viewModel;
-        Globals globals = this.globals;
-        return settingsViewModel.contextProvider.get().getString(R.string.mischief_user_name, new Object[]{globals.getUserPrivate().getGivenName(), globals.getUserPrivate().getFamilyName()});
+        return viewModel.contextProvider.get().getString(R.string.mischief_user_name, new Object[]{globals.getUserPrivate().getGivenName(), globals.getUserPrivate().getFamilyName()});
     }
 }

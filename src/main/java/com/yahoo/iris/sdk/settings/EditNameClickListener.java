@@ -18,12 +18,10 @@ final class EditNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        SettingsFragment.SettingsViewModel settingsViewModel = this.viewModel;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_edit_name", "user_settings", null);
         // The shared variables are read at click time, so the dialog opens with the latest names,
         // not the ones present at binding.
-        EditUserNameDialog.newInstance(settingsViewModel.givenName.get(), settingsViewModel.familyName.get()).show(settingsFragment.getFragmentManager(), "editDialog");
+        EditUserNameDialog.newInstance(viewModel.givenName.get(), viewModel.familyName.get()).show(fragment.getFragmentManager(), "editDialog");
     }
 }

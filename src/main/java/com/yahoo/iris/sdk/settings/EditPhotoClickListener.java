@@ -18,11 +18,10 @@ final class EditPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_edit_photo", "user_settings", null);
         // The 0 is handed to the picker as given; the fragment is passed so the result comes back
         // to its onActivityResult.
-        MediaPickerActivity.startPickerForCrop(settingsFragment, settingsFragment.binding.headerView.getBestLoadedUri(), 0, settingsFragment.getActivity());
+        MediaPickerActivity.startPickerForCrop(fragment, fragment.binding.headerView.getBestLoadedUri(), 0, fragment.getActivity());
     }
 }

@@ -18,9 +18,8 @@ final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_feedback", "user_settings", null);
-        FeedbackActionsFragment.newInstance(settingsFragment.getFragmentManager());
+        FeedbackActionsFragment.newInstance(fragment.getFragmentManager());
     }
 }

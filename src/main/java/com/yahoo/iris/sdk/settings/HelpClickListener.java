@@ -22,12 +22,11 @@ final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_help", "user_settings", null);
-        UrlOpener urlOpener = settingsFragment.helpLauncherProvider.get();
-        FragmentActivity activity = settingsFragment.getActivity();
-        ConfigManager configManager = settingsFragment.configProvider.get();
+        UrlOpener urlOpener = fragment.helpLauncherProvider.get();
+        FragmentActivity activity = fragment.getActivity();
+        ConfigManager configManager = fragment.configProvider.get();
         Locale locale = Locale.getDefault();
         // A null locale or an empty part falls back on its own, so a language with no country, for
         // example fr, becomes fr_US.

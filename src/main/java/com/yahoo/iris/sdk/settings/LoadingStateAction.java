@@ -16,7 +16,6 @@ final class LoadingStateAction implements Action1<Boolean> {
 
     @Override
     public final void call(Boolean hasBlockedPeople) {
-        BlockedPeopleFragment fragment = this.fragment;
         // Resolves the lazy helper before the static call.
         fragment.toastUtilsLazy.get();
         ToastUtils.setAlternateVisibility(fragment.binding.blockedPeopleList, fragment.binding.emptyText, hasBlockedPeople);

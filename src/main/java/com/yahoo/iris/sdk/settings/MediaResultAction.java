@@ -21,8 +21,6 @@ final class MediaResultAction implements Action {
      */
     @Override
     public final void call() {
-        PendingActionQueue queue = this.queue;
-        ParcelableValue result = this.result;
         queue.resultConsumer.call(result);
     }
 

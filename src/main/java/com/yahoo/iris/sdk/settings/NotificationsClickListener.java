@@ -17,9 +17,8 @@ final class NotificationsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_notifications", "user_settings", null);
-        ManageNotificationsActivity.start(settingsFragment.getActivity());
+        ManageNotificationsActivity.start(fragment.getActivity());
     }
 }

@@ -15,8 +15,7 @@ final class OpenPrivacyDashboardAction implements Action {
 
     @Override
     public final void call() {
-        SettingsDialog dialog = this.dialog;
         // Runs before runAction dismisses the settings dialog, so the manager is still usable.
-        new PrivacyLoginDialog().show(dialog.getFragmentManager(), "privacyDashboardDialog");
+        new PrivacyLoginDialog().show(this.dialog.getFragmentManager(), "privacyDashboardDialog");
     }
 }

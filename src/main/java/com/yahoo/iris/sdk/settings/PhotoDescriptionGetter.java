@@ -25,13 +25,11 @@ final class PhotoDescriptionGetter implements Func0 {
 
     @Override
     public final Object call() {
-        SettingsFragment.SettingsViewModel settingsViewModel = this.viewModel;
-        Variable variable = this.picture;
-        Context context = settingsViewModel.contextProvider.get();
-        Lazy<AccessibilityAnnouncer> lazy = settingsViewModel.utilsProvider;
+        Context context = viewModel.contextProvider.get();
+        Lazy<AccessibilityAnnouncer> lazy = viewModel.utilsProvider;
         // Only whether the picture is null matters here, and that alone picks the set or the
         // no-photo text.
-        int photoSet = variable.get() != null ? 1 : 0;
+        int photoSet = picture.get() != null ? 1 : 0;
         lazy.get();
         // Returns null instead of text when no context is available.
         if (PreconditionUtils.checkNotNull(context, "context must not be null")) {

@@ -8,9 +8,8 @@ final class ShowEasterEggRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BoomEasterEggFragment boomEasterEggFragment = this.fragment;
         // This replaces any click listener already on the frame holder.
-        boomEasterEggFragment.binding.container.setOnClickListener(new CloseEasterEggClickListener(boomEasterEggFragment));
+        fragment.binding.container.setOnClickListener(new CloseEasterEggClickListener(fragment));
     }
 
     ShowEasterEggRunnable(BoomEasterEggFragment boomEasterEggFragment) {

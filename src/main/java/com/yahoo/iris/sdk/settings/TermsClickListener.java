@@ -17,8 +17,6 @@ final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsDialog dialog = this.dialog;
-
         // Forces the lazy tracker to be created before the static track call.
         dialog.analytics.get();
         AnalyticsTracker.trackTap("user_settings_terms", "user_settings", null);

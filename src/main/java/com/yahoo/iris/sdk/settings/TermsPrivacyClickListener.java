@@ -18,11 +18,10 @@ final class TermsPrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
         // The flag was fixed when the view was built and does not change while the listener lives.
         boolean termsUpdated = this.termsUpdated;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_terms_privacy", "user_settings", null);
-        SettingsDialog.show(settingsFragment.getFragmentManager(), termsUpdated);
+        SettingsDialog.show(fragment.getFragmentManager(), termsUpdated);
     }
 }

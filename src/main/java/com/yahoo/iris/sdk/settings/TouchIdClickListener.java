@@ -23,12 +23,9 @@ final class TouchIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
-        ActivityTracker activityTracker = this.activityTracker;
-        WeakReference weakReference = this.activityReference;
-        settingsFragment.analyticsProvider.get();
+        fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_touch_id", "user_settings", null);
         // This clears the reference given in, which is the same one shared with the accounts row.
-        activityTracker.clearActivityReference(weakReference);
+        activityTracker.clearActivityReference(activityReference);
     }
 }

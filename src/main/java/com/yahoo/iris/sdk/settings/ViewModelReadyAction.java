@@ -15,14 +15,13 @@ final class ViewModelReadyAction implements ActionCallback {
 
     @Override
     public final void call(Object value) {
-        SettingsFragment settingsFragment = this.fragment;
         SettingsFragment.SettingsViewModel settingsViewModel = (SettingsFragment.SettingsViewModel) value;
-        settingsFragment.viewModel = settingsViewModel;
+        fragment.viewModel = settingsViewModel;
         settingsViewModel.onBind();
-        settingsFragment.binding.setViewModel(settingsViewModel);
+        fragment.binding.setViewModel(settingsViewModel);
         // The edit-name listener is attached here, not in onViewCreated, because it needs the
         // model's name variables.
-        settingsFragment.binding.editNameField.setOnClickListener(
-                new EditNameClickListener(settingsFragment, settingsViewModel));
+        fragment.binding.editNameField.setOnClickListener(
+                new EditNameClickListener(fragment, settingsViewModel));
     }
 }

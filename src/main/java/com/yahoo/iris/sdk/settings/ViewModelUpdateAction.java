@@ -15,7 +15,6 @@ final class ViewModelUpdateAction implements Action2 {
 
     @Override
     public final void call(Object ignored, Object model) {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.loader.dispatch((SettingsFragment.SettingsViewModel) model);
+        fragment.loader.dispatch((SettingsFragment.SettingsViewModel) model);
     }
 }

@@ -15,7 +15,6 @@ final class AdapterResetAction implements Action0 {
 
    @Override
    public void call() {
-      final SharedPhotosFragment fragment = this.fragment;
       fragment.binding.recyclerView.setAdapter(null);
    }
 }

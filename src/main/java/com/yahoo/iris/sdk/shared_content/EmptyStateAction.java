@@ -15,7 +15,6 @@ final class EmptyStateAction implements Action1 {
 
    @Override
    public void call(Object p1) {
-      SharedPhotosFragment fragment = this.fragment;
       boolean empty = ((Boolean)p1).booleanValue();
       ((ToastUtils)fragment.viewModelProvider.get()).setVisibleOrGone(fragment.binding.emptyIcon, empty);
    }

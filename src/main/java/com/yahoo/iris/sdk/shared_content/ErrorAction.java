@@ -19,7 +19,6 @@ final class ErrorAction implements Action1 {
 
    @Override
    public void call(Object p1) {
-      final SharedPhotosFragment fragment = this.fragment;
       Throwable e = (Throwable)p1;
       YCrashManager.logHandledException(e);
       Log.errorWithMessageAndThrowable("SharedPhotosFragment", "Unable to get view model for shared photos", e);

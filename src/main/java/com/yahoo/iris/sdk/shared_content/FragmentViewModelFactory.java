@@ -15,11 +15,10 @@ final class FragmentViewModelFactory implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         // With no arguments the key is null and the view model constructor throws
         // IllegalStateException. Setting viewModel here is what ViewModelReadyAction checks.
-        sharedFilesFragment.viewModel = new SharedFilesFragment.SharedFilesViewModel((IrisActivity) sharedFilesFragment.getActivity(), sharedFilesFragment.getArguments() != null ? (Key) sharedFilesFragment.getArguments().getParcelable("groupKey") : null);
-        return sharedFilesFragment.viewModel;
+        fragment.viewModel = new SharedFilesFragment.SharedFilesViewModel((IrisActivity) fragment.getActivity(), fragment.getArguments() != null ? (Key) fragment.getArguments().getParcelable("groupKey") : null);
+        return fragment.viewModel;
     }
 
     FragmentViewModelFactory(SharedFilesFragment sharedFilesFragment) {

@@ -12,9 +12,8 @@ final class GridScrollRestoreAction implements Action0 {
 
     @Override
     public final void call() {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         // Scrolls whichever layout manager is set when loading finishes.
-        sharedFilesFragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
+        fragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
     }
 
     GridScrollRestoreAction(SharedFilesFragment sharedFilesFragment, int i) {

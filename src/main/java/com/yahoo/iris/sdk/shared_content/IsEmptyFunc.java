@@ -17,7 +17,6 @@ final class IsEmptyFunc implements Func0 {
 
    @Override
    public Object call() {
-      Group group = this.group;
       return Boolean.valueOf(SharedPhotosFragment.SharedPhotosViewModel.isEmpty(group));
    }
 }

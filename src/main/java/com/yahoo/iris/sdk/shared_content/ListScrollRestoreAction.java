@@ -12,9 +12,8 @@ final class ListScrollRestoreAction implements Action0 {
 
     @Override
     public final void call() {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         // Scrolls whichever layout manager is set when loading finishes.
-        sharedFilesFragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
+        fragment.binding.recyclerView.getLayoutManager().scrollToPosition(this.position);
     }
 
     ListScrollRestoreAction(SharedFilesFragment sharedFilesFragment, int i) {

@@ -11,11 +11,10 @@ final class ListVisibilityAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        sharedFilesFragment.toastUtilsLazy.get();
+        fragment.toastUtilsLazy.get();
         // True shows the list; false removes it from layout.
-        ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.recyclerView, booleanValue);
+        ToastUtils.setVisibleOrGone(fragment.binding.recyclerView, booleanValue);
     }
 
     ListVisibilityAction(SharedFilesFragment sharedFilesFragment) {

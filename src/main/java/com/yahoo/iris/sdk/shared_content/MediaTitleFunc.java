@@ -18,8 +18,6 @@ final class MediaTitleFunc implements Func0 {
 
    @Override
    public Object call() {
-      SharedPhotosViewHolder.PhotoRow x = this.x;
-      Media y = this.y;
       // The get call resolves the Lazy before the static visibleOrGone helper is used. The
       // returned instance itself is unused.
       x.toastUtils.get();

@@ -11,11 +11,10 @@ final class SharedFilesEmptyStateAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        sharedFilesFragment.toastUtilsLazy.get();
+        fragment.toastUtilsLazy.get();
         // True shows the empty image; false removes it from layout.
-        ToastUtils.setVisibleOrGone(sharedFilesFragment.binding.emptyImage, booleanValue);
+        ToastUtils.setVisibleOrGone(fragment.binding.emptyImage, booleanValue);
     }
 
     SharedFilesEmptyStateAction(SharedFilesFragment sharedFilesFragment) {

@@ -15,7 +15,6 @@ final class SharedFilesExtrasProvider implements Function0 {
 
    @Override
    public Object call() {
-      final SharedFilesActivity x = this.x;
       return SharedFilesFragment.newInstance(x.getIntent().getExtras());
    }
 }

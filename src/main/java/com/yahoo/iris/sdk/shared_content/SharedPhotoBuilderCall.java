@@ -23,10 +23,7 @@ final class SharedPhotoBuilderCall implements Func0 {
 
     @Override
     public final Object call() {
-        SharedPhotosViewHolder.PhotoRow photoRow = this.photoRow;
-        ItemMedia itemMedia = this.itemMedia;
         int i = this.size;
-        IrisActivity irisActivity = this.irisActivity;
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoRow.photoLoader.get());
         builder.itemMedia = itemMedia;
         // Width and height both take the one size, so the result is square; a size of 120 gives

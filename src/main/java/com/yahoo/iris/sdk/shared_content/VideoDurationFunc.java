@@ -23,9 +23,6 @@ final class VideoDurationFunc implements Func0 {
    @Override
    public Object call() {
       String duration = null;
-      SharedPhotosViewHolder.PhotoRow x = this.x;
-      Media y = this.y;
-      IrisActivity z = this.z;
       if(SharedPhotosViewHolder.PhotoRow.isVideo(y)) {
          long videoDurationValue = y.getDuration();
          x.timeStampHelper.get();

@@ -22,9 +22,7 @@ final class ViewHolderFactory implements Func1 {
 
    @Override
    public Object call(Object p1) {
-      ActivityComponent component = this.component;
       int x = this.x;
-      Key y = this.y;
       ItemMedia item = (ItemMedia)p1;
       return new SharedPhotosViewHolder.PhotoRow(component, item, x, y);
    }

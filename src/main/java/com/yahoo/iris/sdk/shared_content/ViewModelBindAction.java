@@ -16,7 +16,6 @@ final class ViewModelBindAction implements Action2 {
 
    @Override
    public void call(Object p1, Object p2) {
-      final SharedPhotosFragment fragment = this.fragment;
       ModelQuery x = (ModelQuery)p1;
       final SharedPhotosFragment.SharedPhotosViewModel model = (SharedPhotosFragment.SharedPhotosViewModel)p2;
       x.bindVariable(model.emptyState, new EmptyStateAction(fragment), true);

@@ -15,16 +15,15 @@ final class ViewModelErrorAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         Throwable th = (Throwable) obj;
         // The error is logged in both ways even when no toast can be shown.
         YCrashManager.logHandledException(th);
         Log.e("SharedFilesFragment", "Unable to get view model for shared files", th);
         // getActivity() is null when the fragment is detached; then the toast is skipped.
-        if (sharedFilesFragment.getActivity() != null) {
+        if (fragment.getActivity() != null) {
             // The lazy is only resolved here; showToast itself is static.
-            sharedFilesFragment.toastUtilsLazy.get();
-            ToastUtils.showToast(sharedFilesFragment.getActivity(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
+            fragment.toastUtilsLazy.get();
+            ToastUtils.showToast(fragment.getActivity(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
         }
     }
 

@@ -21,7 +21,6 @@ final class ViewModelFactory implements Func1 {
 
    @Override
    public Object call(Object unused) {
-      SharedPhotosFragment x = this.x;
       int start = this.start;
       int count = this.count;
       // getActivity is cast to IrisActivity. The call fails if the fragment is detached or hosted

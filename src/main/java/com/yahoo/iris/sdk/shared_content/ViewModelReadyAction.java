@@ -12,18 +12,17 @@ final class ViewModelReadyAction implements Action2 {
 
     @Override
     public final void call(Object obj, Object obj2) {
-        SharedFilesFragment sharedFilesFragment = this.fragment;
         ModelQuery modelQuery = (ModelQuery) obj;
         SharedFilesFragment.SharedFilesViewModel sharedFilesViewModel = (SharedFilesFragment.SharedFilesViewModel) obj2;
         // Returns early if an adapter is already set, so a repeated ready call does not bind
         // twice, or if no view model was stored.
-        if (sharedFilesFragment.binding.recyclerView.getAdapter() != null || sharedFilesFragment.viewModel == null) {
+        if (fragment.binding.recyclerView.getAdapter() != null || fragment.viewModel == null) {
             return;
         }
-        modelQuery.bindVariable(sharedFilesViewModel.isEmpty, new SharedFilesEmptyStateAction(sharedFilesFragment), true);
-        modelQuery.bindVariable(sharedFilesViewModel.isLoading, new ListVisibilityAction(sharedFilesFragment), true);
+        modelQuery.bindVariable(sharedFilesViewModel.isEmpty, new SharedFilesEmptyStateAction(fragment), true);
+        modelQuery.bindVariable(sharedFilesViewModel.isLoading, new ListVisibilityAction(fragment), true);
         // True, so the saved lastPosition is restored rather than read from a layout manager.
-        sharedFilesFragment.updateLayout(sharedFilesFragment.isGridLayout, true);
+        fragment.updateLayout(fragment.isGridLayout, true);
     }
 
     ViewModelReadyAction(SharedFilesFragment sharedFilesFragment) {

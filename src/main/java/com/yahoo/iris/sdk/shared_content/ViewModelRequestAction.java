@@ -16,7 +16,6 @@ final class ViewModelRequestAction implements Action2 {
 
    @Override
    public void call(Object p1, Object p2) {
-      SharedPhotosFragment fragment = this.fragment;
       int start = ((Integer)p1).intValue();
       int finish = ((Integer)p2).intValue();
       ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ViewModelFactory(fragment, start, finish));

@@ -18,7 +18,6 @@ final class FileInfoAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FileRowViewHolder owner = this.owner;
         DocsPadStarter.DocsPadActionData docsPadActionData = (DocsPadStarter.DocsPadActionData) obj;
 
         // unregister existing listeners before setting a new document (since we use document state in notification handler)

@@ -18,11 +18,8 @@ final class ItemMediaCall implements Func0 {
 
     @Override
     public Object call() {
-        ItemMedia mediaItem = this.mediaItem;
-        SlideshowImageLoader task = this.task;
         int i = this.width;
         int i2 = this.height;
-        ImageLoaderHolder imageLoaderHolder = this.downloadParams;
         String mediaType = null;
         // A null item, or an item without media, leaves the type null, and null is then passed to
         // the resolver.
@@ -33,7 +30,7 @@ final class ItemMediaCall implements Func0 {
         String str = mediaType;
 
         return task.createRequest(mediaItem, i, i2,
-                imageLoaderHolder.largeIconResolver.getIcon(imageLoaderHolder.application, str, 0));
+                downloadParams.largeIconResolver.getIcon(downloadParams.application, str, 0));
     }
 
     ItemMediaCall(ItemMedia mediaItem, SlideshowImageLoader task, int width, int height, ImageLoaderHolder downloadParams) {

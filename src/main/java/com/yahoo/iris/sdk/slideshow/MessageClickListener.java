@@ -16,7 +16,6 @@ final class MessageClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     SlideshowFragment f = fragment;
-    MediaViewHolder.BaseMediaItem item = this.item;
     f.openHome(item.groupKey, item.postedItemKey);
   }
 }

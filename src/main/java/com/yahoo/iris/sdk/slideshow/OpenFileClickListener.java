@@ -22,8 +22,6 @@ final class OpenFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FileRowViewHolder owner = this.owner;
-        DocsPadStarter.DocsPadActionData docsPadActionData = this.docsPadActionData;
 
         owner.documentUtilsProvider.get();
         Context context = view.getContext();

@@ -13,7 +13,6 @@ final class PreviewImageAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FileRowViewHolder owner = this.owner;
         SlideshowImageLoader.ImageLoadRequest req = (SlideshowImageLoader.ImageLoadRequest) obj;
         // The same loader's clear call in onUnbind cancels this load when the row is unbound.
         owner.fileMetaProvider.get().loadInto(owner.binding.filePreview, req);

@@ -18,7 +18,6 @@ final class SaveMediaClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     SlideshowFragment f = fragment;
-    MediaViewHolder.BaseMediaItem item = this.item;
     f.eventBus28.get().post(new SaveMediaRequestedEvent(item.mediaKey));
   }
 }

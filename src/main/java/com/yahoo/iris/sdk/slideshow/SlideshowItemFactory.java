@@ -25,8 +25,6 @@ final class SlideshowItemFactory implements Func1<ItemMedia, MediaViewHolder.Bas
 
   @Override
   public final MediaViewHolder.BaseMediaItem call(ItemMedia media) {
-    IrisActivity activity = this.activity;
-    SlideshowImageLoader imageLoader = this.imageLoader;
     boolean autoplay = this.autoplay;
     DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
     int width = metrics.widthPixels;

@@ -18,7 +18,6 @@ final class UnsendConfirmListener implements AlertDialogFragment.ButtonClickList
   @Override
   public final void onButtonClick(int which) {
     SlideshowFragment f = fragment;
-    MediaViewHolder.BaseMediaItem item = this.item;
     if (which == DialogInterface.BUTTON_POSITIVE) {
       // The delete runner is kept until the fragment is destroyed.
       f.addClosable(f.mediaActions.get().deleteItemMedia(item.mediaKey));

@@ -24,7 +24,6 @@ final class UnsendMediaClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     SlideshowFragment f = fragment;
-    MediaViewHolder.BaseMediaItem item = this.item;
     AlertDialogFragment alertDialogFragment =
       AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(f.getActivity())
         .setMessage(position)

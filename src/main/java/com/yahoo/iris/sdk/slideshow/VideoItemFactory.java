@@ -20,7 +20,6 @@ final class VideoItemFactory implements Func0 {
 
     @Override
     public final Object call() {
-        ItemMedia media = this.media;
         int width = this.width;
         int height = this.height;
         // Width and height are passed through unchanged as the target size.

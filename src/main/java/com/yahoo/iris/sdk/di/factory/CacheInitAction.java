@@ -22,9 +22,8 @@ final class CacheInitAction implements Action {
      */
     @Override
     public final void call() {
-        AppModule appModule = this.module;
         // 10 MB HTTP cache in the application's cache directory
-        OkHttpFactory.warmUpOkHttpClients(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(appModule.application.getCacheDir(), 10485760L), appModule.application);
+        OkHttpFactory.warmUpOkHttpClients(this.threadUtils, this.connectionPool, this.interceptors, this.networkInterceptors, new Cache(module.application.getCacheDir(), 10485760L), module.application);
     }
 
     CacheInitAction(AppModule module, ThreadUtils threadUtils, ConnectionPool connectionPool, List interceptors, List networkInterceptors) {

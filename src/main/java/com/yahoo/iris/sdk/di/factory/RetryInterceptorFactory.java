@@ -37,8 +37,7 @@ public final class RetryInterceptorFactory implements Factory<RetryInterceptor> 
      */
     @Override
     public final RetryInterceptor get() {
-        AppModule appModule = this.module;
         Telemetry telemetry = this.telemetryProvider.get();
-        return Preconditions.checkNotNull(RetryInterceptor.create(appModule.application, telemetry, 0), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(RetryInterceptor.create(module.application, telemetry, 0), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

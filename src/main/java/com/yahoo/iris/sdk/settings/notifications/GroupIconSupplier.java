@@ -14,7 +14,6 @@ final class GroupIconSupplier implements Func0<String> {
     @Override
     public final String call() {
         ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
-        Group group = this.group;
         // Obtains the helper before the static call; the returned instance is not used.
         channelRowModel.groupIconHelper.get();
         return GroupHelper.getGroupTitle(group);

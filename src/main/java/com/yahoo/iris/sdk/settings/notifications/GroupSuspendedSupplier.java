@@ -12,7 +12,6 @@ final class GroupSuspendedSupplier implements Func0<Boolean> {
 
     @Override
     public final Boolean call() {
-        Group group = this.group;
         // Compared with System.currentTimeMillis(), so the suspension time must be in epoch
         // milliseconds.
         return group.getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis();

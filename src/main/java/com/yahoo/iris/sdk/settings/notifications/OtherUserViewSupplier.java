@@ -19,7 +19,6 @@ final class OtherUserViewSupplier implements Func0<IrisView.IrisViewState> {
     public final IrisView.IrisViewState call() {
         ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
         IrisActivity irisActivity = activity;
-        Group group = this.group;
         int imageSize = dimensionPixelSize;
         IrisView.IrisViewState irisView;
         // Reads oneOnOne from the model, so the model must set it before binding this supplier.

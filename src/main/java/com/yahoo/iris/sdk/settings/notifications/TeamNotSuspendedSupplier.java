@@ -14,7 +14,6 @@ final class TeamNotSuspendedSupplier implements Func0<Boolean> {
 
     @Override
     public final Boolean call() {
-        Group group = this.group;
         Team team = group.getTeam();
         TeamPrivate teamPrivate = null;
         // A group without a team, or a team without private data, counts as not suspended.
