@@ -45,7 +45,7 @@ public abstract class BaseThemedActivity
         setTheme(theme);
 
         // The light status bar flag needs API 23, the light navigation bar flag API 27.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int uiFlags = decorView.getSystemUiVisibility();
 
@@ -57,7 +57,7 @@ public abstract class BaseThemedActivity
                 uiFlags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
 
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 if (isAttrTrue(android.R.attr.windowLightNavigationBar)) {
                     uiFlags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 } else {

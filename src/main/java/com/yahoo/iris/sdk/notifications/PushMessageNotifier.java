@@ -160,7 +160,7 @@ public final class PushMessageNotifier implements Handler.Callback {
         addActionFilter(actionFilter, "com.yahoo.mobile.client.android.mischief:inlineReplyNotificationAction");
 
         actionReceiver = new NotificationActionBroadcastReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             application.registerReceiver(actionReceiver, actionFilter);
@@ -414,7 +414,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             builder.mContentIntent = createContentIntent(messageData);
             builder.mCategory = "msg";
             // From API 21 on, use the default priority unless peeking is enabled.
-            builder.mPriority = Build.VERSION.SDK_INT >= 21 && !isPeekEnabled() ? 0 : 1;
+            builder.mPriority = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isPeekEnabled() ? 0 : 1;
 
             // Alert only once unless the user wants an alert for every message.
             builder.setFlag(0x8, !isAlertEnabled());
@@ -660,7 +660,7 @@ public final class PushMessageNotifier implements Handler.Callback {
     private void cancelNotification(String tag) {
         android.support.v4.app.NotificationManagerCompat notificationCompat = getNotificationCompat();
         notificationCompat.mNotificationManager.cancel(tag, Integer.MAX_VALUE);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             notificationCompat.pushSideChannelQueue(new NotificationManagerCompat.CancelTask(notificationCompat.mContext.getPackageName(), tag));
         }
     }
