@@ -414,10 +414,10 @@ public final class PushMessageNotifier implements Handler.Callback {
             builder.mContentIntent = createContentIntent(messageData);
             builder.mCategory = "msg";
             // From API 21 on, use the default priority unless peeking is enabled.
-            builder.mPriority = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isPeekEnabled() ? 0 : 1;
+            builder.mPriority = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isPeekEnabled() ? Notification.PRIORITY_DEFAULT : Notification.PRIORITY_HIGH;
 
             // Alert only once unless the user wants an alert for every message.
-            builder.setFlag(0x8, !isAlertEnabled());
+            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, !isAlertEnabled());
 
             builder.mNotification.deleteIntent = createActionIntent("com.yahoo.mobile.client.android.mischief:deleteNotificationAction", conversationMessage, showMuteAsMute, personEndpoints);
             if (!options.isNewMessage) {
