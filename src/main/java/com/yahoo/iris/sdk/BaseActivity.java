@@ -124,7 +124,7 @@ public abstract class BaseActivity extends android.support.v4.app.Fragment imple
     // Errors are logged only when Log.logLevel is 6 or lower, but they are always sent to the
     // crash manager.
     builder.errorHandler = e -> {
-          if (Log.logLevel <= 6) {
+          if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(errorTag, errorMessage, e);
           }
 

@@ -173,7 +173,7 @@ public abstract class IrisActivity extends BaseThemedActivity implements Session
             return;
         }
         if (!mediaProcessor.session.isOpen()) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("CommonActions", "Attempting to save media when the session is closed");
             }
             YCrashManager.logHandledException(new IllegalStateException("Attempting to save media when the session is closed"));

@@ -450,7 +450,7 @@ public class IrisSdk {
      */
     static final void logCreationException(Throwable throwable) {
         // Log levels follow android.util.Log, where 6 is ERROR and 3 is DEBUG.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("IrisSdk", "Exception creating UnreadConversationCountModel", throwable);
         }
         YCrashManager.logHandledException(throwable);
@@ -480,7 +480,7 @@ public class IrisSdk {
             if (foregroundState) {
                 unsafeShutdownProvider.get().incrementUnsafeShutdownCount();
             } else {
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("IrisSdk", "Resetting unsafe shutdown count");
                 }
                 unsafeShutdownProvider.get().resetUnsafeShutdownCount();

@@ -46,7 +46,7 @@ final class UnsafeShutdownHandler
                 }
                 // Reads the stored unsafe shutdown count only for logging before delegating.
                 unsafeShutdownCount = sdk.unsafeShutdownProvider.get().getUnsafeShutdownCount();
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("IrisSdk", "Unsafe shutdown count: " + unsafeShutdownCount);
                 }
                 defaultHandler.uncaughtException(thread, throwable);

@@ -309,7 +309,7 @@ public final class AccountController implements ActivityTracker {
         @Override
         public final void onError(int type, String message) {
             // Skips building the message when the log level filters out info.
-            if (Log.logLevel <= 4) {
+            if (Log.logLevel <= android.util.Log.INFO) {
                 Log.info("AccountProvider", String.format("Error (%s) logging in: %s", type, message));
             }
         }

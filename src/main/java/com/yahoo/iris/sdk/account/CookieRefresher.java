@@ -24,7 +24,7 @@ final class CookieRefresher implements AccountCredentials.CookieRefresher {
 
         final boolean success = account.refreshSession();
         if (!success) {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.warn("AccountProvider", "Unable to refresh cookies");
             }
             // On failure this returns null rather than the old cookie.

@@ -97,7 +97,7 @@ public final class ActivityFeedReactionsFragment extends BaseActivity {
     queryBuilder.closeHandler = new ReactionsUnbindAction(this);
     // Errors are logged, reported as handled exceptions, and shown on screen as a fragment error.
     queryBuilder.errorHandler = (Action1<Throwable>) error -> {
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable("ActivityFeedReactionsFragment", "Exception creating ActivityFeedReactionsFragmentViewModel", error);
       }
       YCrashManager.logHandledException(error);

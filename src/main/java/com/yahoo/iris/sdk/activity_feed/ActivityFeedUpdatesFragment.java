@@ -100,7 +100,7 @@ public final class ActivityFeedUpdatesFragment extends BaseActivity {
         queryBuilder.errorHandler = (Action1<Throwable>) e -> {
             // Logs only when the log level is at most 6; the crash report and the error shown to
             // the user happen in every case.
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ActivityFeedUpdatesFragment", "Exception creating ActivityFeedUpdatesFragmentViewModel", e);
             }
             YCrashManager.logHandledException(e);

@@ -19,7 +19,7 @@ final class LogErrorAction implements Action1 {
   @Override
   public final void call(Object e) {
     // Message logging is limited by log level, while the crash report below is always sent.
-    if (Log.logLevel <= 6) {
+    if (Log.logLevel <= android.util.Log.ERROR) {
       Log.errorWithMessageAndThrowable("GifSearchActivity",
         "Exception creating GifTileViewModel", (Throwable) e
       );

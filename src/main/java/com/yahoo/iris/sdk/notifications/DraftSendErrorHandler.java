@@ -23,7 +23,7 @@ final class DraftSendErrorHandler implements ActionCallback {
         {
             Exception exception = (Exception) item;
             notifier.updateBucketFlags(message, replaceExisting, showAlert, tags);
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error sending draft for direct reply", exception);
             }
             YCrashManager.logHandledException(exception);

@@ -17,7 +17,7 @@ final class GcmErrorHandler implements Action1 {
 
     @Override
     public final void call(Object err) {
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("PushMessagingManager", "Error while setting GCM id", (Exception) err);
         }
         YCrashManager.logHandledException((Exception) err);

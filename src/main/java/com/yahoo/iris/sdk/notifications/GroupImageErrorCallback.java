@@ -37,7 +37,7 @@ final class GroupImageErrorCallback implements ActionCallback {
 
         // The argument is cast to Exception, so any other type throws ClassCastException here.
         Exception exception = (Exception) err;
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.error("PushMessageNotifier", "Error fetching group notification image for " + groupKey);
         }
         YCrashManager.logHandledException(exception);

@@ -97,7 +97,7 @@ final class LargeIconBitmapListener implements ImageLoader.ImageRequestBuilder.B
             notifier.mainHandler.removeMessages(PushMessageNotifier.largeIconWhat, message.obj);
             runnable.run();
 
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error fetching group notification image", e);
             }
             YCrashManager.logHandledException(e);

@@ -109,7 +109,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                     }
                     builder.asBitmap(target);
                 } catch (Exception err) {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.errorWithMessageAndThrowable("PushMessageNotifier", "Error calling getBitmap", err);
                     }
                     YCrashManager.logHandledException(err);

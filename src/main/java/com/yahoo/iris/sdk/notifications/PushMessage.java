@@ -179,7 +179,7 @@ final class PushMessage implements Parcelable {
 
     private static void logError(String s) {
         // Logs only when the log level threshold is at or below 6.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.error("PushMessage", s);
         }
     }

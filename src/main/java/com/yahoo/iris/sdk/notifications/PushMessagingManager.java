@@ -109,11 +109,11 @@ public final class PushMessagingManager implements StringConsumer {
         subscribed = isSubscribing && code == ErrorCode.ERR_OK;
         final String action = isSubscribing ? "subscribe" : "unsubscribe";
         if (code == ErrorCode.ERR_OK) {
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("PushMessagingManager", String.format("push %s successful for topic %s", action, subscription.topic));
             }
         } else {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.debug("PushMessagingManager", String.format("push %s error for topic %s. Error: %s.", action, subscription.topic, code.message));
             }
         }
@@ -122,7 +122,7 @@ public final class PushMessagingManager implements StringConsumer {
     @Override
     public final void accept(String newRegistrationId) {
         registrationId = newRegistrationId;
-        if (Log.logLevel <= 3) {
+        if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debug("PushMessagingManager", "GCM registrationId received");
         }
         // Replaces the previous session observer so only one is active per registration id.
@@ -308,7 +308,7 @@ public final class PushMessagingManager implements StringConsumer {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PushMessageNotifier.NotificationReceivedForWrongUserEvent notificationReceivedForWrongUserEvent) {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.debug("PushMessagingManager", "Received a notification for the wrong user");
             }
             // A push for another user sends that user's topic with a placeholder cookie.
@@ -336,11 +336,11 @@ public final class PushMessagingManager implements StringConsumer {
                 } else {
                     String errorMessage = intent.getStringExtra("gcm_registration_error_message");
                     if ("SERVICE_NOT_AVAILABLE".equals(errorMessage)) {
-                        if (Log.logLevel <= 5) {
+                        if (Log.logLevel <= android.util.Log.WARN) {
                             Log.debug("PushMessagingManager", "Unable to get GCM registration id because GCM service is unavailable: " + errorMessage);
                         }
                     } else {
-                        if (Log.logLevel <= 5) {
+                        if (Log.logLevel <= android.util.Log.WARN) {
                             Log.debug("PushMessagingManager", "Unable to get GCM registration id: " + errorMessage);
                         }
                     }

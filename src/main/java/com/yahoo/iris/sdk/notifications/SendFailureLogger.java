@@ -15,7 +15,7 @@ final class SendFailureLogger implements ActionCallback {
     @Override
     public final void call(Object item) {
         Exception exception = (Exception) item;
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithThrowable("PushMessageNotifier", exception);
         }
         YCrashManager.logHandledException(exception);

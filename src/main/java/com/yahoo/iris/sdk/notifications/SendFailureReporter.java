@@ -16,7 +16,7 @@ final class SendFailureReporter implements ActionCallback {
     @Override
     public final void call(Object item) {
         Exception exception = (Exception) item;
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.error("PushMessageNotifier", exception.getMessage());
         }
         YCrashManager.logHandledException(exception);

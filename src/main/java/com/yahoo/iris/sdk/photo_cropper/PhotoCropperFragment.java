@@ -69,7 +69,7 @@ public final class PhotoCropperFragment extends BaseActivity {
 
             @Override
             public void onLoadFailed(Exception e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("PhotoCropperFragment", "Unable to load the photo to crop", e);
                 }
                 YCrashManager.logHandledException(e);

@@ -90,7 +90,7 @@ public class BlockedPeopleFragment extends BaseActivity {
         // and then shown on the fragment.
         builder.errorHandler = (Action1<Throwable>) t -> {
             // 6 is the error log level
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("BlockedPeopleFragment", "Exception creating BlockedPeopleViewModel", t);
             }
             YCrashManager.logHandledException(t);

@@ -206,7 +206,7 @@ public final class SettingsFragment extends BaseActivity {
         // Query failures are logged when the log level allows, reported as handled exceptions, and
         // shown to the user as a warning toast; the screen itself is left as it was.
         queryBuilder.errorHandler = (Action1<Throwable>) exc -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("SettingsFragment", "Exception getting user settings", exc);
             }
             YCrashManager.logHandledException(exc);

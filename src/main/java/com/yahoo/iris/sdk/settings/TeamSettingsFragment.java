@@ -130,7 +130,7 @@ public final class TeamSettingsFragment extends BaseActivity {
         // A failed model load is logged, reported as a handled crash, and turned into an on-screen
         // error instead of crashing the screen.
         builder.errorHandler = (Action1<Throwable>) e -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TeamSettingsFragment", "Exception getting TeamSettingsFragmentViewModel", e);
             }
             YCrashManager.logHandledException(e);

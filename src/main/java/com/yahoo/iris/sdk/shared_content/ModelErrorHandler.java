@@ -20,7 +20,7 @@ final class ModelErrorHandler implements Action1 {
     public final void call(Object p1) {
         final Throwable e = (Throwable) p1;
         YCrashManager.logHandledException(e);
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("SharedLinksFragment", "Unable to get view model for shared links", e);
         }
         if (fragment.getActivity() != null) {

@@ -89,7 +89,7 @@ public abstract class SlideshowActivity extends IrisActivity {
         // Needs exactly one key. If both are set or neither is, the activity logs the problem,
         // reports it as a handled exception and shows a fatal error.
         if (!PreconditionUtils.checkNotNull(PreconditionUtils.checkAtMostOneNonNull(itemKey, itemMediaKey), "SlideshowActivity created without a media/item key")) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("SlideshowActivity", "SlideshowActivity created without a media/item key");
             }
             YCrashManager.logHandledException(new IllegalStateException("SlideshowActivity created without a media/item key"));

@@ -48,7 +48,7 @@ public final class SlideshowImageLoader {
          */
         public ImageLoadRequest(Media media, int smallWidth, int smallHeight, int largeWidth, int largeHeight, Drawable placeholder, BitmapSizer bitmapSizer) {
             if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("SlideshowImageLoader", "media must not be null");
                 }
                 return;
@@ -174,7 +174,7 @@ public final class SlideshowImageLoader {
 
     public final ImageLoadRequest createRequest(Media media, int screenWidth, int screenHeight, Drawable placeholder) {
         if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("SlideshowImageLoader", "media must not be null");
             }
             return null;

@@ -19,7 +19,7 @@ public final class VideoLoadData {
     public VideoLoadData(Media media, int width, int height) {
         if (!PreconditionUtils.checkNotNull(media, "media must not be null")) {
             videoData = null;
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("LoadVideoData", "media must not be null");
             }
             return;

@@ -75,7 +75,7 @@ public final class ManageNotificationsFragment extends BaseActivity {
         // Query errors are logged when the level allows and always reported to the crash manager;
         // the list is left as it was.
         queryBuilder.errorHandler = (Action1<Throwable>) throwable -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ManageNotificationsFragment", "Error fetching notification settings for user", throwable);
             }
             YCrashManager.logHandledException(throwable);
