@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -148,8 +149,7 @@ public final class TeamSettingsFragment extends BaseActivity {
     }
 
     final void onLeaveConfirmed(int result) {
-        // -1 is the positive button of the confirmation dialog
-        if (result == -1) {
+        if (result == DialogInterface.BUTTON_POSITIVE) {
             runAction(new LeaveTeamAction(this), "Error while leaving team", "TeamSettingsFragment");
             // TeamLeftEvent is posted right after runAction returns, without checking whether the
             // leave itself succeeded.
