@@ -77,13 +77,13 @@ public final class PendingActionQueue<T extends SettingsPresenter> {
         if (requestCode != 0) {
             return false;
         }
-        if (resultCode != Activity.RESULT_OK && resultCode != 1) {
+        if (resultCode != Activity.RESULT_OK && resultCode != MediaPickerActivity.RESULT_PHOTO_REMOVED) {
             return true;
         }
         final ParcelableValue result = MediaPickerActivity.parseResult(resultCode, data);
-        // If fallback is null, the consumer always gets the result, even for code 1 or an empty
-        // value. Otherwise code 1 or an empty result runs fallback.
-        if ((resultCode != 1 && result.hasValue()) || fallback == null) {
+        // If fallback is null, the consumer always gets the result, even for RESULT_PHOTO_REMOVED or
+        // an empty value. Otherwise RESULT_PHOTO_REMOVED or an empty result runs fallback.
+        if ((resultCode != MediaPickerActivity.RESULT_PHOTO_REMOVED && result.hasValue()) || fallback == null) {
             runOrQueue(new MediaResultAction(this, result));
         } else {
             runOrQueue(fallback);
