@@ -57,7 +57,7 @@ public final class SharedPhotosFragment extends BaseActivity {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ((ToastUtils)this.viewModelProvider.get()).setupPhotoGrid(this.binding.recyclerView, new ViewModelRequestAction(this));
+      this.viewModelProvider.get().setupPhotoGrid(this.binding.recyclerView, new ViewModelRequestAction(this));
    }
 
    @Override
