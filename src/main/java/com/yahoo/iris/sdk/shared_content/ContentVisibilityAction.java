@@ -17,6 +17,6 @@ final class ContentVisibilityAction implements Action1 {
    @Override
    public void call(Object p1) {
       boolean empty = ((Boolean)p1).booleanValue();
-      fragment.viewModelProvider.get().setVisibleOrGone(fragment.binding.recyclerView, empty);
+      fragment.toastUtilsLazy.get().setVisibleOrGone(fragment.binding.recyclerView, empty);
    }
 }

@@ -16,6 +16,6 @@ final class EmptyStateAction implements Action1 {
    @Override
    public void call(Object p1) {
       boolean empty = ((Boolean)p1).booleanValue();
-      fragment.viewModelProvider.get().setVisibleOrGone(fragment.binding.emptyIcon, empty);
+      fragment.toastUtilsLazy.get().setVisibleOrGone(fragment.binding.emptyIcon, empty);
    }
 }

@@ -22,6 +22,6 @@ final class ErrorAction implements Action1 {
       Throwable e = (Throwable)p1;
       YCrashManager.logHandledException(e);
       Log.errorWithMessageAndThrowable("SharedPhotosFragment", "Unable to get view model for shared photos", e);
-      fragment.viewModelProvider.get().showToast(fragment.getActivity(), R.string.mischief_shared_photos_error_loading, ToastUtils.ToastType.WARNING);
+      fragment.toastUtilsLazy.get().showToast(fragment.getActivity(), R.string.mischief_shared_photos_error_loading, ToastUtils.ToastType.WARNING);
    }
 }

@@ -26,7 +26,7 @@ import dagger.Lazy;
  */
 public final class SharedPhotosFragment extends BaseActivity {
    EmptyRecyclerViewBinding binding;
-   Lazy<ToastUtils> viewModelProvider;
+   Lazy<ToastUtils> toastUtilsLazy;
 
    @Override
    public final String getScreenName() {
@@ -57,7 +57,7 @@ public final class SharedPhotosFragment extends BaseActivity {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.viewModelProvider.get().setupPhotoGrid(this.binding.recyclerView, new ViewModelRequestAction(this));
+      this.toastUtilsLazy.get().setupPhotoGrid(this.binding.recyclerView, new ViewModelRequestAction(this));
    }
 
    @Override

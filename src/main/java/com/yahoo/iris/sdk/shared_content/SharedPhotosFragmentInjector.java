@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for SharedPhotosFragment. It fills the BaseActivity members and then
- * viewModelProvider.
+ * toastUtilsLazy.
  */
 public final class SharedPhotosFragmentInjector implements MembersInjector<SharedPhotosFragment> {
    private final Provider<Session> sessionProvider;
@@ -64,9 +64,8 @@ public final class SharedPhotosFragmentInjector implements MembersInjector<Share
          BaseActivityMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
          BaseActivityMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
          BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
-         // viewModelProvider is a Lazy over ToastUtils. Despite its name, fragment code and the
-         // actions read it for grid setup, visibility and toasts.
-         instance.viewModelProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+         // Fragment code and the actions read toastUtilsLazy for grid setup, visibility and toasts.
+         instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
       }
    }
 
