@@ -34,7 +34,7 @@ public abstract class BaseThemedActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.themeSettings = ComponentHolder.getComponent(this).getSessionUtils();
+        this.themeSettings = ComponentHolder.getComponent(this).getGlobalPreferences();
         this.poster = ComponentHolder.getComponent(this).getUtilsProvider();
         // The mode in use now is stored so onResume can detect a change made while the activity
         // was away.

@@ -52,7 +52,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
     public static int getLayoutId(IrisActivity activity) {
         // The ViewUtils lookup's result is ignored; only the line count from ViewUtils is
         // returned.
-        ComponentHolder.getComponent(activity).getNetworkUtils();
+        ComponentHolder.getComponent(activity).getViewUtils();
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_activity_feed_reactions_row);
     }
 

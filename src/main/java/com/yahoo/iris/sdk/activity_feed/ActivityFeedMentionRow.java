@@ -99,7 +99,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       // The live timestamp is created before timeText so the formatter exists when CreatedTimeFunc
       // first runs.
-      TimeStampHelper.LiveTimeStamp liveTimeStamp = track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+      TimeStampHelper.LiveTimeStamp liveTimeStamp = track(ComponentHolder.getComponent(activity).getLiveTimeStamp(), false);
 
       timeText = bindValue(new CreatedTimeFunc(subjectItem, liveTimeStamp));
 
@@ -173,7 +173,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
    * Row height is the number of lines per screen for the mention row layout.
    */
   public static int getRowHeight(IrisActivity activity) {
-    ComponentHolder.getComponent(activity).getNetworkUtils();
+    ComponentHolder.getComponent(activity).getViewUtils();
 
     return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_activity_feed_updates_mention_row);
   }

@@ -66,7 +66,7 @@ public final class ReactionRowHolder extends DataBindingViewHolder<ActivityFeedI
 
             this.userName = bindValue(new ReactionUserNameFunc(this, lookup));
             this.icon = bindValue(new ReactionIconFunc(this, lookup, f));
-            this.timestamp = bindValue(new ReactionTimeFunc(this, add(ComponentHolder.getComponent(f).getConnectionHelper(), false), lookup));
+            this.timestamp = bindValue(new ReactionTimeFunc(this, add(ComponentHolder.getComponent(f).getLiveTimeStamp(), false), lookup));
 
             this.itemKey = itemKey;
         }

@@ -78,7 +78,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
         imageState = bindValue(new ItemMediaImageStateFunc(this, mediaSource, component));
         // The live timestamp lets the bound timestamp refresh as the connection helper reports
         // changes.
-        TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+        TimeStampHelper.LiveTimeStamp timeStamp = super.track(ComponentHolder.getComponent(activity).getLiveTimeStamp(), false);
         timestamp = bindValue(new MediaTimestampFunc(mediaSource, timeStamp, itemMedia));
         Variable mediaKeyVariable = newSharedVariable(new ItemMediaKeyFunc(mediaSource));
         Variable<String> sendStateVariable = newSharedVariable(new ItemMediaSendStateFunc(mediaSource));

@@ -36,7 +36,7 @@ public final class ItemStateViewModel {
         this.subtitle = builder.bindValue(new AuthorNameFunc(this, item));
         this.authorVisible = builder.bindInt(new BodyTextColorFunc(this, activity, item));
         // Attached live timestamp lets the caption refresh as time passes.
-        TimeStampHelper.LiveTimeStamp itemTime = builder.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+        TimeStampHelper.LiveTimeStamp itemTime = builder.track(ComponentHolder.getComponent(activity).getLiveTimeStamp(), false);
         this.captionText = builder.bindValue(new CreatedTimeFormatFunc(itemTime, item));
         this.reactionsVisible = builder.bindInt(new CaptionTextColorFunc(this, activity, item));
     }

@@ -569,7 +569,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.ActivityUtils getPreferences() {
+  public com.yahoo.iris.sdk.utils.ActivityUtils getActivityUtils() {
     return activityUtilsProvider.get();
   }
 
@@ -624,17 +624,17 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.ToastUtils getPhoneUtils() {
+  public com.yahoo.iris.sdk.utils.ToastUtils getToastUtils() {
     return toastUtilsProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.ContentAgeChecker getThreadUtils() {
+  public com.yahoo.iris.sdk.utils.ContentAgeChecker getContentAgeChecker() {
     return contentAgeCheckerProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.DataBindingHelper2 getAccountHelper() {
+  public com.yahoo.iris.sdk.utils.DataBindingHelper2 getDataBindingHelper() {
     return dataBindingHelper2Provider.get();
   }
 
@@ -649,7 +649,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.MediaUtils getLogger() {
+  public com.yahoo.iris.sdk.utils.MediaUtils getMediaUtils() {
     return mediaUtilsProvider.get();
   }
 
@@ -749,17 +749,17 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp getConnectionHelper() {
+  public com.yahoo.iris.sdk.utils.TimeStampHelper.LiveTimeStamp getLiveTimeStamp() {
     return liveTimeStampProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder getDataLoader() {
+  public com.yahoo.iris.sdk.utils.filetype.ImageLoaderHolder getImageLoaderHolder() {
     return imageLoaderHolderProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.injection.GlobalPreferences getSessionUtils() {
+  public com.yahoo.iris.sdk.utils.injection.GlobalPreferences getGlobalPreferences() {
     return globalPreferencesProvider.get();
   }
 
@@ -769,22 +769,22 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.ViewUtils getNetworkUtils() {
+  public com.yahoo.iris.sdk.utils.ViewUtils getViewUtils() {
     return viewUtilsProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransform getGlideComponent() {
+  public com.yahoo.iris.sdk.utils.image_loading.glide.RoundTransform getRoundTransform() {
     return roundTransformProvider.get();
   }
 
   @Override
-  public com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform getGlideOptions() {
+  public com.yahoo.iris.sdk.utils.image_loading.glide.TopCropTransform getTopCropTransform() {
     return topCropTransformProvider.get();
   }
 
   @Override
-  public android.util.SparseArray<com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform> getGlideCache() {
+  public android.util.SparseArray<com.yahoo.iris.sdk.utils.image_loading.glide.RoundCornersTransform> getRoundCornersTransforms() {
     return sparseArrayRoundCornersTransformProvider.get();
   }
 

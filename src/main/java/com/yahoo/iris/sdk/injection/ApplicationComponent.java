@@ -85,7 +85,7 @@ public interface ApplicationComponent {
     /**
      * Despite its name, this returns ActivityUtils.
      */
-    ActivityUtils getPreferences();
+    ActivityUtils getActivityUtils();
 
     void injectAirplaneModeReceiver(AirplaneModeReceiver airplaneModeReceiver);
 
@@ -110,17 +110,17 @@ public interface ApplicationComponent {
     /**
      * Despite its name, this returns ToastUtils.
      */
-    ToastUtils getPhoneUtils();
+    ToastUtils getToastUtils();
 
     /**
      * Despite its name, this returns ContentAgeChecker.
      */
-    ContentAgeChecker getThreadUtils();
+    ContentAgeChecker getContentAgeChecker();
 
     /**
      * Despite its name, this returns DataBindingHelper2.
      */
-    DataBindingHelper2 getAccountHelper();
+    DataBindingHelper2 getDataBindingHelper();
 
     void injectConnectivityStateView(ConnectivityStateView connectivityStateView);
 
@@ -129,7 +129,7 @@ public interface ApplicationComponent {
     /**
      * Despite its name, this returns MediaUtils.
      */
-    MediaUtils getLogger();
+    MediaUtils getMediaUtils();
 
     void injectConversationSettingsAdapter(ConversationSettingsAdapter conversationSettingsAdapter);
 
@@ -172,39 +172,39 @@ public interface ApplicationComponent {
     /**
      * Returns a TimeStampHelper.LiveTimeStamp instance.
      */
-    TimeStampHelper.LiveTimeStamp getConnectionHelper();
+    TimeStampHelper.LiveTimeStamp getLiveTimeStamp();
 
     /**
      * Returns the ImageLoaderHolder from the graph.
      */
-    ImageLoaderHolder getDataLoader();
+    ImageLoaderHolder getImageLoaderHolder();
 
     /**
      * Returns the GlobalPreferences from the graph.
      */
-    GlobalPreferences getSessionUtils();
+    GlobalPreferences getGlobalPreferences();
 
     void injectBaseIrisActivity(BaseIrisActivity baseIrisActivity);
 
     /**
      * Despite its name, this returns ViewUtils.
      */
-    ViewUtils getNetworkUtils();
+    ViewUtils getViewUtils();
 
     /**
      * Returns the RoundTransform used for image loading.
      */
-    RoundTransform getGlideComponent();
+    RoundTransform getRoundTransform();
 
     /**
      * Returns the TopCropTransform used for image loading.
      */
-    TopCropTransform getGlideOptions();
+    TopCropTransform getTopCropTransform();
 
     /**
      * Returns RoundCornersTransform instances held in a SparseArray keyed by int.
      */
-    SparseArray<RoundCornersTransform> getGlideCache();
+    SparseArray<RoundCornersTransform> getRoundCornersTransforms();
 
     /**
      * Returns the shared OkHttp client of the process.

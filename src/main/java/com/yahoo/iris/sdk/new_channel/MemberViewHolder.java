@@ -79,7 +79,7 @@ public final class MemberViewHolder
      * @return The value computed for this item's layout
      */
     public static int measureItemHeight(Context context) {
-        ComponentHolder.getComponent(context).getNetworkUtils();
+        ComponentHolder.getComponent(context).getViewUtils();
         // This is measured from the row layout itself, so layout changes alter the result.
         return ViewUtils.getLinesPerScreen(context, R.layout.mischief_add_members_to_private_channel_holder);
     }

@@ -56,7 +56,7 @@ public final class BlockedPersonViewHolder extends RecyclerView.ViewHolder {
     public static int preloadLayout(Activity activity) {
         // The ViewUtils result is discarded; the return value is the number of rows that fit one
         // screen for this layout.
-        ComponentHolder.getComponent(activity).getNetworkUtils();
+        ComponentHolder.getComponent(activity).getViewUtils();
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_blocked_people_row);
     }
 

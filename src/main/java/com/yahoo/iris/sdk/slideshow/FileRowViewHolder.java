@@ -55,7 +55,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // this item.
             activity.getActivityComponent().inject(this);
             final Application app = activity.getApplication();
-            ImageLoaderHolder imageLoaderHolder = ComponentHolder.getComponent(app).getDataLoader();
+            ImageLoaderHolder imageLoaderHolder = ComponentHolder.getComponent(app).getImageLoaderHolder();
             fileNameVariable = newSharedVariable(new FileNameProvider(media));
             fileInfoVariable = newSharedVariable(new FileInfoProvider(fileMeta, media));
 

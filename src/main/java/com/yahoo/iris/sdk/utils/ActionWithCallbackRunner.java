@@ -302,7 +302,7 @@ public abstract class ActionWithCallbackRunner {
                         if (errorHandler == null) {
                             String errorMessage =
                                     getErrorMessage(failure.status, ActionCallbackRunner.this.application, actionDescription);
-                           applicationComponent.getPhoneUtils().showToast(application, errorMessage,
+                           applicationComponent.getToastUtils().showToast(application, errorMessage,
                                     ToastUtils.ToastType.WARNING);
                         } else {
                             errorHandler.call(failure);

@@ -175,8 +175,8 @@ public final class AttachmentLoader extends android.support.v4.content.AsyncTask
             boolean includeMetadata, Action1<Integer> progressListener) {
         super(context);
         ApplicationComponent c = ComponentHolder.getComponent(context);
-        streamCopier = c.getLogger();
-        sizeLimiter = c.getThreadUtils();
+        streamCopier = c.getMediaUtils();
+        sizeLimiter = c.getContentAgeChecker();
         this.uris = uris;
         this.title = title;
         this.includeMetadata = includeMetadata;

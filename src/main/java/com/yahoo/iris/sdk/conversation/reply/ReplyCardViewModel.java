@@ -40,7 +40,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
         typeLabel = bindValue(new ReplyTitleCallable(this, mediaModelVariable, activity));
 
         // Registered through add so the live timestamp is tied to this builder.
-        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add(ComponentHolder.getComponent(activity).getConnectionHelper(),
+        TimeStampHelper.LiveTimeStamp liveTimeStamp = super.add(ComponentHolder.getComponent(activity).getLiveTimeStamp(),
                 false);
         title = bindValue(new CreatedTimeCallable(mediaModelVariable, liveTimeStamp));
 

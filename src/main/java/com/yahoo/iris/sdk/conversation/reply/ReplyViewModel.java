@@ -89,7 +89,7 @@ public final class ReplyViewModel {
     clickListener = r.bindValue(() -> new ReplyClickListener(this, itemGroup, postedItemKeyOrNull, mischiefItemKey));
     // A single live time stamp is shared by timestamp and createdTime so that both are formatted
     // the same way.
-    TimeStampHelper.LiveTimeStamp liveTimeStamp = r.track(ComponentHolder.getComponent(activity).getConnectionHelper(), false);
+    TimeStampHelper.LiveTimeStamp liveTimeStamp = r.track(ComponentHolder.getComponent(activity).getLiveTimeStamp(), false);
     timestamp = r.bindValue(new CreatedTimeFunc(liveTimeStamp, item));
     createdTime = r.bindValue(new SourceCreatedTimeFunc(item, liveTimeStamp, sourceItem));
     // A single helper serves every source-item field below.

@@ -97,7 +97,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
             this.messageKey = result.userFullName;
             visibilityHelperProvider.get();
             this.primaryVisibility = ToastUtils.visibilityFromBoolean(!result.isFile());
-            TimeStampHelper.LiveTimeStamp timestamp = track(ComponentHolder.getComponent(application).getConnectionHelper(), false);
+            TimeStampHelper.LiveTimeStamp timestamp = track(ComponentHolder.getComponent(application).getLiveTimeStamp(), false);
             this.observableText = createObservable(new CreatedTimeFunc(timestamp, result));
             Context context = component.getContext();
             {

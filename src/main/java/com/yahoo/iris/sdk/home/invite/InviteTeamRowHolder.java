@@ -89,7 +89,7 @@ public final class InviteTeamRowHolder extends InviteViewHolder {
      */
     public static int getRowHeight(IrisActivity activity) {
         // The component's view utils are fetched, but the count comes from a static call.
-        ComponentHolder.getComponent(activity).getNetworkUtils();
+        ComponentHolder.getComponent(activity).getViewUtils();
         // Measured from the same layout the rows inflate, so the value matches the rows actually
         // shown.
         return ViewUtils.getLinesPerScreen(activity, R.layout.mischief_invite_to_team_team_row);

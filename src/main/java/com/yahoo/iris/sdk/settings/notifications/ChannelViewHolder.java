@@ -97,7 +97,7 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
      * Row height is taken from how many channel rows fit on a screen for this layout.
      */
     public static int getRowHeight(Context context) {
-        ComponentHolder.getComponent(context).getNetworkUtils();
+        ComponentHolder.getComponent(context).getViewUtils();
         int settingsRowResource = R.layout.mischief_notification_settings_channel_viewholder;
         return ViewUtils.getLinesPerScreen(context, settingsRowResource);
     }

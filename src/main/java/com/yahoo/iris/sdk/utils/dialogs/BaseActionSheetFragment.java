@@ -53,10 +53,10 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ApplicationComponent appComponent = ComponentHolder.getComponent(activity.getApplication());
-        viewFactory = appComponent.getPhoneUtils();
+        viewFactory = appComponent.getToastUtils();
         // Both factories must be set before populateRows, because addRow inflates through
         // rowFactory.
-        rowFactory = appComponent.getAccountHelper();
+        rowFactory = appComponent.getDataBindingHelper();
 
         MischiefActionSheetBinding binding = (MischiefActionSheetBinding) viewFactory.inflateBinding(getActivity(),
                 R.layout.mischief_fragment_actionsheet);

@@ -255,9 +255,9 @@ public final class ImageLoader {
             transforms = new LinkedHashSet<>();
             final ApplicationComponent component = ComponentHolder.getComponent(context);
             component.injectImageRequestBuilder(this);
-            positionalTransform = component.getGlideOptions();
-            appearanceTransform = component.getGlideComponent();
-            transformCache = component.getGlideCache();
+            positionalTransform = component.getTopCropTransform();
+            appearanceTransform = component.getRoundTransform();
+            transformCache = component.getRoundCornersTransforms();
         }
 
         public ImageRequestBuilder overrideSize(int width, int height) {

@@ -157,7 +157,7 @@ public class SignInFlowTest {
     public void accountChangesAreFollowedByTheApp() throws Exception {
         Application app = startApp();
         AccountManager2 accounts = (AccountManager2) AccountManager2.getInstance(app);
-        GlobalPreferences appUser = ComponentHolder.getComponent(app).getSessionUtils();
+        GlobalPreferences appUser = ComponentHolder.getComponent(app).getGlobalPreferences();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         accounts.signIn(host, null);
         enterOnSignInPage(origin, host, accounts, "alice", "secret");

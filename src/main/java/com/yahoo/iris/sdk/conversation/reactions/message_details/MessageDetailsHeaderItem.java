@@ -58,7 +58,7 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
             irisActivity.getActivityComponent().inject(this);
             Item item = Item.get(key);
             // The live timestamp is built before the timestamp observable that captures it.
-            final TimeStampHelper.LiveTimeStamp createLiveTimeStamp = super.track(ComponentHolder.getComponent(irisActivity).getConnectionHelper(), false);
+            final TimeStampHelper.LiveTimeStamp createLiveTimeStamp = super.track(ComponentHolder.getComponent(irisActivity).getLiveTimeStamp(), false);
             authorName = createObservable(new AuthorNameProvider(item));
             message = createObservable(new MessageProvider(this, item));
             timestamp = createObservable(new TimestampProvider(item, createLiveTimeStamp));

@@ -89,7 +89,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
       final Item item = Item.get(itemKey);
       authorName = bindValue(new AuthorNameCall(item));
       // The formatter comes from the component's context rather than the activity.
-      final TimeStampHelper.LiveTimeStamp formatter = super.track(ComponentHolder.getComponent(context).getConnectionHelper(), false);
+      final TimeStampHelper.LiveTimeStamp formatter = super.track(ComponentHolder.getComponent(context).getLiveTimeStamp(), false);
       timestamp = bindValue(new TimestampCall(formatter, item));
       addCustomReaction = new AddReactionViewHolder.AddReactionModel(conversationKey,
           "message_actions_add_custom_reaction", "message_actions");

@@ -85,7 +85,7 @@ public final class MemberPresenceRow extends BaseSettingsRow {
      * this layout, not the layout id.
      */
     public static int getLayoutResId(final Context mContext) {
-        ComponentHolder.getComponent(mContext).getNetworkUtils();
+        ComponentHolder.getComponent(mContext).getViewUtils();
         final int resId =  R.layout.mischief_member_presence_holder;
         return ViewUtils.getLinesPerScreen(mContext, resId);
     }

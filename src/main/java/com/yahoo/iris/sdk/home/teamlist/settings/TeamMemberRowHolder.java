@@ -47,7 +47,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
 
   public static int measureRowHeight(Context context) {
     // The result is discarded. The row height comes only from ViewUtils for this layout.
-    ComponentHolder.getComponent(context).getNetworkUtils();
+    ComponentHolder.getComponent(context).getViewUtils();
     return ViewUtils.getLinesPerScreen(context, R.layout.mischief_view_team_members_row);
   }
 
