@@ -83,7 +83,7 @@ public interface ApplicationComponent {
     ActivityComponent createActivityComponent(ModuleHolder activityModule);
 
     /**
-     * Despite its name, this returns ActivityUtils.
+     * Returns the ActivityUtils from the graph.
      */
     ActivityUtils getActivityUtils();
 
@@ -108,17 +108,17 @@ public interface ApplicationComponent {
     void injectSearch(SearchStoreFragment searchStoreFragment);
 
     /**
-     * Despite its name, this returns ToastUtils.
+     * Returns the ToastUtils from the graph.
      */
     ToastUtils getToastUtils();
 
     /**
-     * Despite its name, this returns ContentAgeChecker.
+     * Returns the ContentAgeChecker from the graph.
      */
     ContentAgeChecker getContentAgeChecker();
 
     /**
-     * Despite its name, this returns DataBindingHelper2.
+     * Returns the DataBindingHelper2 from the graph.
      */
     DataBindingHelper2 getDataBindingHelper();
 
@@ -127,7 +127,7 @@ public interface ApplicationComponent {
     void injectPresenceView(PresenceView presenceView);
 
     /**
-     * Despite its name, this returns MediaUtils.
+     * Returns the MediaUtils from the graph.
      */
     MediaUtils getMediaUtils();
 
@@ -187,7 +187,7 @@ public interface ApplicationComponent {
     void injectBaseIrisActivity(BaseIrisActivity baseIrisActivity);
 
     /**
-     * Despite its name, this returns ViewUtils.
+     * Returns the ViewUtils from the graph.
      */
     ViewUtils getViewUtils();
 
