@@ -114,8 +114,8 @@ public final class ActivityUtils {
     }
 
     public static Intent newClearTopIntent(Activity activity) {
-        // The flags are set as one raw integer and replace any flags already on the intent.
-        return markAsParentIntent(new Intent().setComponent(activity.getComponentName()).setFlags(603979776));
+        // The flags replace any flags already on the intent.
+        return markAsParentIntent(new Intent().setComponent(activity.getComponentName()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,13 +18,12 @@ public final class PermissionSettingsListener implements AlertDialogFragment.But
         Activity activity = this.activity;
         PermissionsUtils.PermissionResultCallback permissionResultCallback = this.callback;
         String permission = this.permission;
-        // -1 is the value of DialogInterface.BUTTON_POSITIVE; other buttons skip the settings
-        // screen.
-        if (i == -1) {
+        // Buttons other than the positive one skip the settings screen.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
             intent.addCategory("android.intent.category.DEFAULT");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in its own task.
-            intent.setFlags(268435456);
+            // The settings screen opens in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, 0);
         }
         // The callback runs whichever button was pressed, before any result comes back from

@@ -18,6 +18,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -173,7 +174,7 @@ public final class ToastUtils {
         }
 
         // Client specified configuration options
-        superToastView.messageView.setGravity(8388611);
+        superToastView.messageView.setGravity(Gravity.START);
         final int toastDuration = 3000;
         superToastView.messageView.setSingleLine(false);
 
