@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 /**
- * Stateless factory; each call to a() builds a new AnalyticsTracker, and one shared instance
+ * Stateless factory; each call to get() builds a new AnalyticsTracker, and one shared instance
  * serves as the provider.
  */
 public final class AnalyticsTrackerFactory implements dagger.internal.Factory {

@@ -22,7 +22,7 @@ public final class AppContextProvider implements dagger.internal.Factory {
     }
 
     static {
-        // Always true, so a null provider is kept and fails only later, when a() is called.
+        // Always true, so a null provider is kept and fails only later, when get() is called.
         assertionsOff = true;
     }
 

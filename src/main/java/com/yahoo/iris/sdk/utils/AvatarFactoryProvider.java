@@ -21,7 +21,7 @@ public final class AvatarFactoryProvider implements dagger.internal.Factory {
     }
 
     static {
-        // Always true, so a null injector is accepted and fails only when a() runs.
+        // Always true, so a null injector is accepted and fails only when get() runs.
         assertionsOff = true;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 
 /**
- * Factory that builds a new ThreadUtils from three providers each time a() is called.
+ * Factory that builds a new ThreadUtils from three providers each time get() is called.
  */
 public final class CacheFactory implements dagger.internal.Factory
 {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 public final class ContactValidatorFactory implements dagger.internal.Factory<ContactValidator> {
 
     /**
-     * Shared stateless factory; every call to a() builds a new validator.
+     * Shared stateless factory; every call to get() builds a new validator.
      */
     public static dagger.internal.Factory<ContactValidator> create() {
         return INSTANCE;

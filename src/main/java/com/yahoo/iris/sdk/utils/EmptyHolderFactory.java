@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 /**
- * Stateless factory kept as a single shared instance, but a() returns a new EmptyHolder on every
+ * Stateless factory kept as a single shared instance, but get() returns a new EmptyHolder on every
  * call.
  */
 public final class EmptyHolderFactory implements dagger.internal.Factory {

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 public final class GifMediaConverterFactory implements dagger.internal.Factory<GifMediaConverter> {
 
     /**
-     * Shared factory; each call to a() returns a new converter.
+     * Shared factory; each call to get() returns a new converter.
      */
     public static dagger.internal.Factory<GifMediaConverter> create() {
         return INSTANCE;

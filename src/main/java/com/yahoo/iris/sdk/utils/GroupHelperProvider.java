@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 import dagger.internal.Factory;
 
 /**
- * Shared stateless provider that creates a new GroupHelper on every call to a().
+ * Shared stateless provider that creates a new GroupHelper on every call to get().
  */
 public final class GroupHelperProvider implements Factory<GroupHelper> {
 

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils;
 
 /**
- * Shared singleton factory; each a() call creates a new MediaKindUtils.
+ * Shared singleton factory; each get() call creates a new MediaKindUtils.
  */
 public final class MediaKindUtilsFactory implements dagger.internal.Factory {
     private static final MediaKindUtilsFactory INSTANCE = new MediaKindUtilsFactory();

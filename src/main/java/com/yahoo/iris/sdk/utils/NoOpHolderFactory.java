@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 public final class NoOpHolderFactory implements dagger.internal.Factory<NoOpHolder> {
 
     /**
-     * Returns one shared factory, but each call to a() creates a new NoOpHolder.
+     * Returns one shared factory, but each call to get() creates a new NoOpHolder.
      */
     public static dagger.internal.Factory<NoOpHolder> create() {
         return INSTANCE;

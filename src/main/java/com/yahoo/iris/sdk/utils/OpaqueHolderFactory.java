@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 public final class OpaqueHolderFactory implements dagger.internal.Factory<ItemStateHelper> {
 
     /**
-     * Returns one shared factory; each call to a() yields a new ItemStateHelper.
+     * Returns one shared factory; each call to get() yields a new ItemStateHelper.
      */
     public static dagger.internal.Factory<ItemStateHelper> create() {
         return INSTANCE;

@@ -20,7 +20,7 @@ public final class StyleResolverMembersInjector implements dagger.MembersInjecto
         // Only the activity is fetched eagerly, at injection time; the other fields stay lazy
         // until used.
         styleResolver.iris = this.irisProvider.get();
-        // Lazy wrappers defer creating each dependency until its a() is first called.
+        // Lazy wrappers defer creating each dependency until its get() is first called.
         styleResolver.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         styleResolver.errorDrawableResolverLazy = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
         styleResolver.resourceUtilsLazy = dagger.internal.DoubleCheck.lazy(this.resourceUtilsProvider);

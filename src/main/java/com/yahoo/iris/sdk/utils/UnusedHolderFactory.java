@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 public final class UnusedHolderFactory implements dagger.internal.Factory<UnusedHolder> {
 
     /**
-     * Shared factory instance; each call to a() gives a new UnusedHolder.
+     * Shared factory instance; each call to get() gives a new UnusedHolder.
      */
     public static dagger.internal.Factory<UnusedHolder> create() {
         return INSTANCE;

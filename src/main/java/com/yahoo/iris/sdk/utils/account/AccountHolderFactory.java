@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils.account;
 
 /**
- * Shared stateless factory; every a() call builds a new, empty AccountHolder.
+ * Shared stateless factory; every get() call builds a new, empty AccountHolder.
  */
 public final class AccountHolderFactory implements dagger.internal.Factory {
     private static final AccountHolderFactory INSTANCE = new AccountHolderFactory();

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.utils.account;
 
 /**
- * Generated factory that creates a new ApplicationStateManager on each a() call.
+ * Generated factory that creates a new ApplicationStateManager on each get() call.
  */
 public final class ApplicationStateManagerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsOff;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yahoo.iris.sdk.utils.MediaUtils;
 
 /**
- * Generated factory that builds a new BitmapUtils on every a() call from the two providers it
+ * Generated factory that builds a new BitmapUtils on every get() call from the two providers it
  * holds.
  */
 public final class BitmapUtilsFactory implements dagger.internal.Factory {

@@ -10,7 +10,7 @@ import com.yahoo.iris.sdk.utils.MediaUtils;
 import com.yahoo.iris.sdk.utils.ThreadUtils;
 
 /**
- * Builds a new CameraFileManager on every call to a().
+ * Builds a new CameraFileManager on every call to get().
  */
 public final class CameraFileManagerFactory implements Factory<CameraFileManager> {
   private final javax.inject.Provider<Application> applicationProvider;

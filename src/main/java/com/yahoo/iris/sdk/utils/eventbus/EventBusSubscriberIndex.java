@@ -208,7 +208,7 @@ import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
     /**
-     * Filled only by the static block below and read afterwards through a(), so it is written once
+     * Filled only by the static block below and read afterwards through getSubscriberInfo(), so it is written once
      * at class load and only looked up from then on. A lookup for a class never put here gets null
      * back.
      */
@@ -577,7 +577,7 @@ public final class EventBusSubscriberIndex implements SubscriberInfoIndex {
     }
 
     /**
-     * Stores the entry under whatever its a() returns. HashMap.put replaces any earlier value for
+     * Stores the entry under whatever its getSubscriberClass() returns. HashMap.put replaces any earlier value for
      * an equal key. If two blocks above ever use the same subscriber class, only the one
      * registered later is kept, and the earlier handler list is lost without any error. Order in
      * the static block therefore matters for duplicates.

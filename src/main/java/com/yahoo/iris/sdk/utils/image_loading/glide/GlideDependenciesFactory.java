@@ -18,7 +18,7 @@ public final class GlideDependenciesFactory implements dagger.internal.Factory<I
 
   static {
     // Always true, so none of the constructor's null assertions run; null providers fail later
-    // when a() is called.
+    // when get() is called.
     assertionsDisabled = true;
   }
 
