@@ -17,7 +17,6 @@ final class AddCustomReactionAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        CommonActions commonActions = this.commonActions;
         boolean z = this.fromTeam;
         Key key = this.key;
         MediaSource mediaSource = this.media;

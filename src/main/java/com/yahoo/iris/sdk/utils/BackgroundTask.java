@@ -10,10 +10,6 @@ final class BackgroundTask implements Runnable {
 
   @Override
   public final void run() {
-    final ThreadUtils utils = this.utils;
-    final Function0 backgroundCall = this.backgroundCall;
-    final ActionCallback resultCallback = this.resultCallback;
-    final KeepAliveService.KeepAliveToken keepAlive = this.keepAlive;
     java.lang.Object r;
     // Any exception is logged and reported, and the callback then receives null, so the callback
     // must handle null.

@@ -35,15 +35,6 @@ public final class BlockButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonActions actions = this.actions;
-        boolean blocking = this.blocking;
-        String analyticsLabel = this.analyticsLabel;
-        Action0 onConfirm = this.onConfirm;
-        Session session = this.session;
-        FragmentActivity fragmentManager = this.fragmentManager;
-        Button button = this.button;
-        String displayName = this.displayName;
-        Key key = this.key;
         actions.analyticsProvider.get();
         // The event name follows the blocking flag: true logs unblock, false logs block.
         AnalyticsTracker.trackTap(

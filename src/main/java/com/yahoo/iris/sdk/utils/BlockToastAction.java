@@ -16,7 +16,6 @@ final class BlockToastAction implements Action {
 
     @Override
     public final void call() {
-        CommonActions commonActions = this.commonActions;
         FragmentActivity jVar = this.fragment;
         // The blocked flag picks the message: true gives the blocked text, false the unblocked
         // text.

@@ -10,7 +10,6 @@ final class ClearRefetchAction implements Action {
 
     @Override
     public final void call() {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         fetcher.refetchSubscription = null;
     }
 

@@ -23,11 +23,8 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
 
     @Override
     public final void onButtonClick(int i) {
-        CommonActions commonActions = this.commonActions;
-        Session session = this.session;
         FragmentActivity jVar = this.fragment;
         String str = this.name;
-        Key key = this.key;
         boolean z = this.blocked;
         Action0 action0 = this.onSuccess;
         Action0 action02 = this.onFailure;

@@ -14,7 +14,6 @@ final class CreateDiskCacheRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		TwoLevelCache cache = this.cache;
 		try {
 			cache.openDiskCache();
 		} catch (IOException e) {

@@ -10,7 +10,6 @@ final class FetchCompleteAction implements Action1<Object> {
 
     @Override
     public final void call(Object __p1) {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         if (!fetcher.refetchPending) {
             if (fetcher.activeSubscription != null) {
                 fetcher.activeSubscription.close();

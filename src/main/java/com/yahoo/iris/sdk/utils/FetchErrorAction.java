@@ -6,7 +6,6 @@ final class FetchErrorAction implements Action1<Object> {
 
     @Override
     public final void call(Object __p1) {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         Exception error = (Exception) __p1;
         // Clears the pending flag so a later completion after an error still reports and releases.
         fetcher.refetchPending = false;

@@ -18,9 +18,6 @@ final class FetchItemRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		TwoLevelCache cache = this.cache;
-		BlockingDeque queue = this.queue;
-		String key = this.key;
 		try {
 			// The result is wrapped in an array because a null result cannot be put into a
 			// BlockingDeque directly.

@@ -15,7 +15,6 @@ final class GetOrCreateGroupFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Contact contact = this.contact;
         Actions actions = (Actions) obj;
         Group conversationForContact = actions.getConversationForContact(contact);
         Key key = conversationForContact.getKey();

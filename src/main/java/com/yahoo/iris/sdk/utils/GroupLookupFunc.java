@@ -13,7 +13,6 @@ final class GroupLookupFunc implements Func1 {
 
     @Override
     public final Object call(Object __p1) {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         Globals globals = (Globals) __p1;
         Group g = Group.get(Key.forGroupId(fetcher.groupKey));
         return g != null ? fetcher.dataFunction.call(globals, g) : null;

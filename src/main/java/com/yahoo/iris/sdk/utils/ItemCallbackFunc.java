@@ -15,7 +15,6 @@ final class ItemCallbackFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Key key = this.key;
         long j = this.time;
         ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // Unlike the team variant, the result is returned unwrapped, not as a new SessionCall.

@@ -8,7 +8,6 @@ final class ItemPhotoFunc implements Function2 {
 
     @Override
     public final Object call(Object __p1, Object __p2) {
-        final Key key = this.key;
         final IntPair res = (IntPair) __p1;
         final Integer authority = (Integer) __p2;
         // Unboxing a null authority here throws a NullPointerException.

@@ -11,7 +11,6 @@ final class MediaPhotoFunc implements Function2 {
 
     @Override
     public final Object call(Object __p1, Object __p2) {
-        final Key key = this.key;
         final IntPair res = (IntPair) __p1;
         final Integer authority = (Integer) __p2;
         return MediaResource.getBestMediaResource(key, res.first, res.second, authority);

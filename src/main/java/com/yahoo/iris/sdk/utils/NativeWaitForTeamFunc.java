@@ -15,8 +15,6 @@ final class NativeWaitForTeamFunc implements Func1 {
 
   @Override
   public final Object call(Object o) {
-    TeamDataHelper.TeamDataFetcher fetcher = this.fetcher;
-    ActionWithCallbackRunner.ActionCallbackRunner runner = this.runner;
     Actions actions = (Actions) o;
     // The same team id as the fetch step, converted to the raw key data the native call takes.
     Key key = Key.forTeamId(fetcher.key);

@@ -15,9 +15,7 @@ public final class PermissionSettingsListener implements AlertDialogFragment.But
 
     @Override
     public final void onButtonClick(int i) {
-        Activity activity = this.activity;
         PermissionsUtils.PermissionResultCallback permissionResultCallback = this.callback;
-        String permission = this.permission;
         // Buttons other than the positive one skip the settings screen.
         if (i == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));

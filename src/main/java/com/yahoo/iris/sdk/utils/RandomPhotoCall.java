@@ -11,8 +11,6 @@ final class RandomPhotoCall implements Function0 {
 
     @Override
     public final ParcelableValue call() {
-        final PhotoLoader loader = this.loader;
-        final ActionCallback callback = this.callback;
         final int[] defaultPlaceholders = this.sizes;
         return loader.createFromResource(callback, defaultPlaceholders[loader.random.nextInt(defaultPlaceholders.length)]);
     }

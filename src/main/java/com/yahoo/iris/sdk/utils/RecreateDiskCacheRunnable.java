@@ -13,9 +13,6 @@ public final class RecreateDiskCacheRunnable implements Runnable {
 
     @Override
     public final void run() {
-
-        final TwoLevelCache cache = this.cache;
-
         try {
             if (cache.diskCache != null) {
                 cache.diskCache.delete();

@@ -16,9 +16,6 @@ final class ResultCallbackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionCallback action = this.action;
-		Object argument = this.argument;
-		KeepAliveToken keepAlive = this.keepAlive;
 		try {
 			action.call(argument);
 		} finally {

@@ -19,9 +19,7 @@ public final class SaveAttachmentAction implements Action0 {
 
     @Override
     public void call() {
-        CommonActions actions = this.actions;
         DocsPadRequest mediaAttachment = null;
-        final ConversationItemHelper.KeyParcelable target = this.target;
         // The branches are tested in this order, so a target matching more than one type takes the
         // first branch that matches.
         if (target instanceof ConversationItemHelper.MediaModel) {

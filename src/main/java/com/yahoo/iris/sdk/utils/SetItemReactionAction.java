@@ -15,7 +15,6 @@ final class SetItemReactionAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Key key = this.key;
         Key key2 = this.groupKey;
         boolean z = this.enabled;
         ((Actions) obj).nativeSetItemReaction(key.getData(), key2.getData(), z);

@@ -14,7 +14,6 @@ public final class SetItemReminderAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Key key = this.key;
         long j = this.time;
         boolean z = this.enabled;
         ((Actions) obj).nativeSetItemReminder(key.getData(), j, z);

@@ -16,7 +16,6 @@ final class SetUserBlockedFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Key key = this.key;
         boolean z = this.blocked;
         ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // A fresh status callback is created for each call, so the runner learns of success or

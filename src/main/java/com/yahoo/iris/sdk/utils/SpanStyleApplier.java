@@ -20,8 +20,6 @@ final class SpanStyleApplier implements Action4 {
 
     @Override
     public final void call(Object h, Object p2, Object p3, Object p4) {
-        SpanFormatter formatter = this.formatter;
-        Context context = this.context;
         // Styles must be SpanStyle, or the cast throws.
         SpanFormatter.SpanStyle style = (SpanFormatter.SpanStyle) h;
         Spannable target = (Spannable) p2;

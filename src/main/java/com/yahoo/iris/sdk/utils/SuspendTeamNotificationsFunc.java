@@ -15,7 +15,6 @@ final class SuspendTeamNotificationsFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Key key = this.key;
         long j = this.time;
         ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // Wrapped in a SessionCall so the runner can track the pending request.

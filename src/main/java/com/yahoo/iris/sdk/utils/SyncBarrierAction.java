@@ -11,7 +11,6 @@ final class SyncBarrierAction implements Action1<Object> {
 
     @Override
     public final void call(Object __p1) {
-        final GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         // Cleared first so a non-null result, or a null after the barrier, lets the completion
         // step proceed.
         fetcher.refetchPending = false;

@@ -10,7 +10,6 @@ final class SyncBarrierFailureAction implements ActionCallback {
 
     @Override
     public final void call(Object __p1) {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
         ActionWithCallbackRunner.ActionCallbackRunner.Failure failure = (ActionWithCallbackRunner.ActionCallbackRunner.Failure) __p1;
         if (fetcher.errorAction != null) {
             fetcher.errorAction.call(new IllegalStateException("Failed to pass the sync barrier: " + failure.status, failure.exception));

@@ -14,8 +14,6 @@ final class SyncBarrierRefetchFunc implements Func1 {
 
     @Override
     public final Object call(Object fromParent) {
-        GroupHelper.GroupDataFetcher fetcher = this.fetcher;
-        ActionWithCallbackRunner.ActionCallbackRunner refetchBuilder = this.refetchBuilder;
         Actions actions = (Actions) fromParent;
         Key key = Key.forGroupId(fetcher.groupKey);
         StatusCallback callback = refetchBuilder.createStatusCallback();

@@ -13,7 +13,6 @@ final class TeamDataFetchFunc implements Func1 {
 
   @Override
   public final Object call(Object o) {
-    TeamDataHelper.TeamDataFetcher fetcher = this.fetcher;
     Globals globals = (Globals) o;
     // The fetcher's key string is read as a team id, not a group key.
     Team team = Team.get(Key.forTeamId(fetcher.key));

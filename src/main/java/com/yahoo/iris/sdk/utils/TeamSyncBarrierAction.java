@@ -11,7 +11,6 @@ final class TeamSyncBarrierAction implements Action1 {
 
   @Override
   public final void call(Object o) {
-    TeamDataHelper.TeamDataFetcher fetcher = this.fetcher;
     // Reset on every result, so a successful refetch lets the completion step close the request.
     fetcher.refetching = false;
     // Only the first null result waits for the team; a null after the wait goes to onSuccess as

@@ -9,7 +9,6 @@ import com.yahoo.iris.lib.function.Action1;
 public final class TelemetryStatusAction implements Action1 {
   @Override
   public final void call(Object o) {
-    final TelemetryUtils telemetryUtils = this.telemetryUtils;
     final TelemetryUtils.StartupState status = (TelemetryUtils.StartupState) o;
     // A pending status is ignored, so only a final result triggers any of the steps below.
     if (status != TelemetryUtils.StartupState.PENDING) {

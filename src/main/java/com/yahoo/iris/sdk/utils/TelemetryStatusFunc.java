@@ -10,7 +10,6 @@ public final class TelemetryStatusFunc implements Func0 {
 
   @Override
   public final Object call() {
-    final Session session = this.session;
     switch (session.getState()) {
       case OPENING:
       case OPEN:

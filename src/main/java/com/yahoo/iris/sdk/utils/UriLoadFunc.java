@@ -12,7 +12,6 @@ final class UriLoadFunc implements Function1 {
 
     @Override
     public final Object call(Object __p1) {
-        final Uri uri = this.uri;
         final ImageLoader fallback = (ImageLoader) __p1;
         return fallback.load(uri);
     }

@@ -25,11 +25,6 @@ final class WriteToDiskRunnable implements Runnable {
 
     @Override
     public final void run() {
-
-        final TwoLevelCache cache = this.cache;
-        final String key = this.key;
-        final TwoLevelCache.Cacheable value = this.value;
-
         ((ThreadUtils) cache.helperProvider.get()).assertNotMainThread();
         // Writes made before the disk cache is open are silently dropped.
         if (cache.diskCache == null) {

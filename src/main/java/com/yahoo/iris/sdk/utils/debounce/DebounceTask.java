@@ -7,10 +7,6 @@ final class DebounceTask implements Runnable {
 
     @Override
     public final void run() {
-        final Debouncer debouncer = this.debouncer;
-        final DebounceTarget target = this.target;
-        final String query = this.query;
-        final Action onComplete = this.onComplete;
         // Targets that are null or destroyed by the time the task runs are skipped, so a view torn
         // down during the delay gets no callback.
         if (target == null || target.isDestroyed()) {

@@ -7,8 +7,6 @@ final class SessionCheckAction implements Action0 {
 
     @Override
     public final void call() {
-        final Debouncer debouncer = this.debouncer;
-        final Action callback = this.callback;
         // The session is fetched again at callback time, so a session closed after the task was
         // queued suppresses the callback.
         if (debouncer.sessionProvider.get().isOpen()) {

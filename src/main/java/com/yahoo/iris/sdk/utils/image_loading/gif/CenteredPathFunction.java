@@ -20,7 +20,6 @@ final class CenteredPathFunction implements Function3<Path, Paint, Integer, Bitm
     @Override
     public final Bitmap call(Path path, Paint paint, Integer d) {
         Bitmap afinal = bitmap;
-        Canvas canvas = this.canvas;
         // Centers a circle of diameter d inside the bitmap, e.g. width 100 and d 80 gives offset
         // 10.
         int offset1 = (afinal.getWidth() - d) / 2;

@@ -15,7 +15,6 @@ final class GlideClearTask implements Runnable {
 
     @Override
     public final void run() {
-        Glide glide = this.glide;
         // clearDiskCache asserts this runs on a background thread before the disk cache is cleared.
         glide.clearDiskCache();
     }
