@@ -29,7 +29,7 @@ public final class ConfigRefreshTask extends Task
             handler.connectRequested = 1;
             // The config is set before startupSocket, which reads it.
             handler.config = config;
-            NotificationHandler.access$1400(handler);
+            NotificationHandler.startupSocket(handler);
         }
     }
 }

@@ -25,23 +25,23 @@ public final class ConnectivityRetryTask extends Task
         if (handler.connectRequested == 1) {
             handler.config = config;
             if (handler.connectState == 0) {
-                NotificationHandler.access$1400(handler);
+                NotificationHandler.startupSocket(handler);
             }
             else if (handler.connectState == 1)
             {
                 // teardownSocket acts only when connectRequested is 0, so the flag is cleared for
                 // the teardown and set again before startupSocket, which needs it to be 1.
                 handler.connectRequested = 0;
-                NotificationHandler.access$1500(handler);
+                NotificationHandler.teardownSocket(handler);
                 handler.connectRequested = 1;
-                NotificationHandler.access$1400(handler);
+                NotificationHandler.startupSocket(handler);
             }
             
         }
         else if (handler.connectRequested == 0 && handler.connectState == 0) {
             handler.config = config;
             handler.connectRequested = 1;
-            NotificationHandler.access$1400(handler);
+            NotificationHandler.startupSocket(handler);
         }
     }
 }

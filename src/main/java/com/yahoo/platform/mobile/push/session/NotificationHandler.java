@@ -252,11 +252,11 @@ public final class NotificationHandler
     }
 
     // entry points used by the dispatched tasks in this package
-    static void access$1400(NotificationHandler handler) {
+    static void startupSocket(NotificationHandler handler) {
         handler.startupSocket();
     }
 
-    static void access$1500(NotificationHandler handler) {
+    static void teardownSocket(NotificationHandler handler) {
         handler.teardownSocket();
     }
 }
