@@ -69,7 +69,7 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
 
     private Properties properties;
 
-    static boolean access$3600(CookieProviderImpl provider) {
+    static boolean clearFirstRun(CookieProviderImpl provider) {
         provider.firstRun = false;
         return false;
     }

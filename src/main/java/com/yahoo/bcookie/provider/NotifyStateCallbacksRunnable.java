@@ -29,7 +29,7 @@ final class NotifyStateCallbacksRunnable implements Runnable
 		{
 
 			owner.deferredQueue.release();
-			CookieProviderImpl.access$3600(owner);
+			CookieProviderImpl.clearFirstRun(owner);
 			Log.d("BCookieProvider", "Cookies available queue resumed");
 		}
 

@@ -425,7 +425,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         return getSlccParam(url);
     }
 
-    static void access$2300(BaseWebViewActivity activity, String message) {
+    static void showSslErrorDialog(BaseWebViewActivity activity, String message) {
         activity.showSslErrorDialog(message);
     }
 

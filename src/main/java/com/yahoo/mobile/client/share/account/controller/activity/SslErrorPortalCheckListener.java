@@ -45,7 +45,7 @@ final class SslErrorPortalCheckListener implements CaptivePortalDetector.PortalC
         if (status == CaptivePortalDetector.PortalStatus.WALLED_GARDEN) {
             AccountDialogs.showNetworkAuthDialog(activity);
         } else {
-            BaseWebViewActivity.access$2300(activity, errorDesc);
+            BaseWebViewActivity.showSslErrorDialog(activity, errorDesc);
         }
     }
 }
