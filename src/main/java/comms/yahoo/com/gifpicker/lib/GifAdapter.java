@@ -83,7 +83,7 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         tileViewHolder.item = item;
         if (tileViewHolder.overlayAdapter != null) {
           tileViewHolder.overlayAdapter.bindOverlay(tileViewHolder.overlayView, item,
-              new KClosure(tileViewHolder));
+              new SendGifRunnable(tileViewHolder));
         }
         // Subscribed on every bind and unsubscribed in onViewRecycled, so each pairing holds only
         // while the holder shows an item.

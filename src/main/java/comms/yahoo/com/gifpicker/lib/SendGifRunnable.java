@@ -7,9 +7,9 @@ import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
 /**
  * posts a send event for the holder's gif
  */
-final class KClosure implements Runnable {
+final class SendGifRunnable implements Runnable {
     final GifTileViewHolder holder;
-    KClosure(final GifTileViewHolder holder) {
+    SendGifRunnable(final GifTileViewHolder holder) {
         this.holder = holder;
     }
     @Override
