@@ -157,7 +157,7 @@ final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             .thumbnail(tileViewHolder.thumbnailRequest.override(size.width, size.height).load(Uri.parse(preview.url)))
             .load(Uri.parse(best.url))
             .override(size.width, size.height)
-            .into(new KClosure2(tileViewHolder, tileViewHolder.gifView));
+            .into(new CrossFadeGifTarget(tileViewHolder, tileViewHolder.gifView));
 
         // Ask for the next page once the user gets close to the end of the list
         if (pos > items.size() - loadMoreThreshold / 2L) {

@@ -37,7 +37,7 @@ public final class GifRequests {
                 final int layers = transitionDrawable.getNumberOfLayers();
                 // Get gif drawable from underlying transition drawable
                 pl.droidsonroids.gif.GifDrawable foundGif = null;
-                // The first gif layer found is released; a transition built by KClosure2 holds the
+                // The first gif layer found is released; a transition built by CrossFadeGifTarget holds the
                 // background first and the gif second.
                 for (int i = 0; i < layers && foundGif == null; i++) {
                     foundGif = asGifDrawable(transitionDrawable.getDrawable(i));

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 /**
  * cross-fades from the view's background to the loaded gif the first time
  */
-final class KClosure2 extends com.bumptech.glide.request.target.ImageViewTarget<pl.droidsonroids.gif.GifDrawable> {
+final class CrossFadeGifTarget extends com.bumptech.glide.request.target.ImageViewTarget<pl.droidsonroids.gif.GifDrawable> {
     final GifTileViewHolder holder;
     boolean transitioned = false;
 
-    KClosure2(final GifTileViewHolder holder, ImageView view) {
+    CrossFadeGifTarget(final GifTileViewHolder holder, ImageView view) {
         super(view);
         this.holder = holder;
     }
