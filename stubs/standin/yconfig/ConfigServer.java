@@ -5,7 +5,7 @@
  * itself (responseType, device id, lastChangeIndex, If-None-Match) and from a configuration file the
  * run supplies. The app reaches it through the fetcher's URL setting, the system property
  * com.yahoo.yconfig.url (absent, the customize-endpoint string applies, see
- * com.yahoo.android.yconfig.Environment2), set to the URL that start() returns.
+ * com.yahoo.android.yconfig.Environment), set to the URL that start() returns.
  *
  * The configuration file is JSON:
  *   { "changeIndex": "7",

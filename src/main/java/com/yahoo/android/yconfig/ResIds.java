@@ -13,14 +13,14 @@ public final class ResIds {
          */
         public static final int BUILD_TYPE = 2131886095;
         /**
-         * Read first by Environment2.getUrl; leaving this string empty makes the per-environment
+         * Read first by Environment.getUrl; leaving this string empty makes the per-environment
          * URL apply.
          */
         public static final int CUSTOMIZE_ENDPOINT_URL = 2131886096;
         public static final int PROPERTY_SHORTNAME = 2131886109;
         public static final int TRAFFIC_SPLITTER_ENV = 2131886113;
         /**
-         * The three URL identifiers are bound to PRODUCTION, STAGING and DEV in Environment2.
+         * The three URL identifiers are bound to PRODUCTION, STAGING and DEV in Environment.
          */
         public static final int TRAFFIC_SPLITTER_URL_DEV = 2131886114;
         public static final int TRAFFIC_SPLITTER_URL_PRODUCTION = 2131886115;

@@ -55,16 +55,16 @@ public abstract class YConfig {
     public abstract void setListener(YConfigCallback callback);
 
     /**
-     * Applies the {@link Environment2} to be used as the traffic splitter endpoint.
+     * Applies the {@link Environment} to be used as the traffic splitter endpoint.
      *
      * @param val the environment to use.
      */
-    public abstract void applyEnvironment(Environment2 val);
+    public abstract void applyEnvironment(Environment val);
 
     /**
-     * Sets the {@link Environment2} to be used as the traffic splitter endpoint.
+     * Sets the {@link Environment} to be used as the traffic splitter endpoint.
      *
      * @param val the environment to use
      */
-    public abstract void setEnvironment(Environment2 val);
+    public abstract void setEnvironment(Environment val);
 }

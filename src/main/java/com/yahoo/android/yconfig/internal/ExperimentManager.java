@@ -2,7 +2,7 @@ package com.yahoo.android.yconfig.internal;
 
 import android.content.Context;
 
-import com.yahoo.android.yconfig.Environment2;
+import com.yahoo.android.yconfig.Environment;
 import com.yahoo.android.yconfig.internal.data.IOUtils;
 import com.yahoo.android.yconfig.internal.params.ValueTransformer;
 import com.yahoo.android.yconfig.internal.util.CookieUtils;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class ExperimentManager {
 
-  Environment2 yConfig;
+  Environment yConfig;
   Context context;
 
   ExperimentCache cache;
@@ -32,7 +32,7 @@ public final class ExperimentManager {
   String defaultBucket;
 
   public ExperimentManager(Context appContext,
-      ConfigMeta meta, Environment2 yConfig,
+      ConfigMeta meta, Environment yConfig,
       List<ExperimentObserver> observers,
       ExperimentCache cache, ValueTransformer selectionSource) {
 

@@ -90,7 +90,7 @@ public final class YConfigCore extends YConfig {
 
     // Remote Config state
     ConfigMeta settings;
-    private com.yahoo.android.yconfig.Environment2 environment;
+    private com.yahoo.android.yconfig.Environment environment;
     private ParamsResolver configLoader;
 
     /**
@@ -183,15 +183,15 @@ public final class YConfigCore extends YConfig {
 
         // Unrecognised values, as well as null, leave the environment at PRODUCTION.
         final String splitterEnv = this.context.getString(ResIds.StringIds.TRAFFIC_SPLITTER_ENV);
-        environment = com.yahoo.android.yconfig.Environment2.PRODUCTION;
+        environment = com.yahoo.android.yconfig.Environment.PRODUCTION;
         if (splitterEnv == null) {
-            environment = com.yahoo.android.yconfig.Environment2.PRODUCTION;
+            environment = com.yahoo.android.yconfig.Environment.PRODUCTION;
         } else if (splitterEnv.equalsIgnoreCase("PRODUCTION")) {
-            environment = com.yahoo.android.yconfig.Environment2.PRODUCTION;
+            environment = com.yahoo.android.yconfig.Environment.PRODUCTION;
         } else if (splitterEnv.equalsIgnoreCase("STAGING")) {
-            environment = com.yahoo.android.yconfig.Environment2.STAGING;
+            environment = com.yahoo.android.yconfig.Environment.STAGING;
         } else if (splitterEnv.equalsIgnoreCase("DEV")) {
-            environment = com.yahoo.android.yconfig.Environment2.DEV;
+            environment = com.yahoo.android.yconfig.Environment.DEV;
         }
         configLoader = new ParamsResolver(this.context,sdkInfos, environment);
         bus.put(configLoader);
@@ -584,14 +584,14 @@ public final class YConfigCore extends YConfig {
 
 
     @Override
-    public void setEnvironment(com.yahoo.android.yconfig.Environment2 environment) {
+    public void setEnvironment(com.yahoo.android.yconfig.Environment environment) {
         // Affects only the URL used by later refresh calls; applyEnvironment changes the
         // resolver's environment instead.
         this.environment = environment;
     }
 
     @Override
-    public  void applyEnvironment(com.yahoo.android.yconfig.Environment2 environment) {
+    public  void applyEnvironment(com.yahoo.android.yconfig.Environment environment) {
 
         this.configLoader.info.environment = environment;
     }

@@ -2,7 +2,7 @@ package com.yahoo.android.yconfig.internal.params;
 
 import android.content.Context;
 
-import com.yahoo.android.yconfig.Environment2;
+import com.yahoo.android.yconfig.Environment;
 import com.yahoo.android.yconfig.internal.ExperimentObserver;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class ConfigInfo
 {
-    public Environment2 environment;
+    public Environment environment;
     List<ExperimentObserver> customParams;
     String osVersion;
     String apiLevel;
@@ -23,7 +23,7 @@ public final class ConfigInfo
     private String packageName;
     private Context context;
     
-    public ConfigInfo(final Context context, final String osVersion, final String appVersion, final List<ExperimentObserver> customParams, final String deviceType, final String apiLevel, final String packageName, final String locale, final Environment2 environment) {
+    public ConfigInfo(final Context context, final String osVersion, final String appVersion, final List<ExperimentObserver> customParams, final String deviceType, final String apiLevel, final String packageName, final String locale, final Environment environment) {
         this.context = context;
         this.osVersion = osVersion;
         this.appVersion = appVersion;

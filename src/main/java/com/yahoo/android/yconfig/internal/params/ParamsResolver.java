@@ -3,7 +3,7 @@ package com.yahoo.android.yconfig.internal.params;
 import android.content.Context;
 import android.os.Build;
 
-import com.yahoo.android.yconfig.Environment2;
+import com.yahoo.android.yconfig.Environment;
 import com.yahoo.android.yconfig.internal.ExperimentObserver;
 import com.yahoo.android.yconfig.internal.params.matcher.Matcher2;
 import com.yahoo.android.yconfig.internal.util.DeviceUtils;
@@ -24,7 +24,7 @@ public class ParamsResolver
      * Device facts are captured once here; a later locale or app-version change is not seen by
      * this instance.
      */
-    public ParamsResolver(final Context context, final List<ExperimentObserver> customParams, final Environment2 environment) {
+    public ParamsResolver(final Context context, final List<ExperimentObserver> customParams, final Environment environment) {
         final String osVersion = Build.VERSION.RELEASE;
         final String appVersion = ApplicationCore.getAppVersion(context);
         final String deviceType = DeviceUtils.isTablet(context) ? "tablet" : "smartphone";

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.android.yconfig.ConfigReader;
-import com.yahoo.android.yconfig.Environment2;
+import com.yahoo.android.yconfig.Environment;
 import com.yahoo.android.yconfig.YConfig;
 import com.yahoo.android.yconfig.YConfigCallback;
 import com.yahoo.android.yconfig.YConfigError;
@@ -211,20 +211,20 @@ public final class ConfigManager implements YConfigCallback {
         }
 
         this.yConfig = YConfig.getInstance(Application);
-        this.yConfig.setEnvironment(Environment2.PRODUCTION);
+        this.yConfig.setEnvironment(Environment.PRODUCTION);
 
         // only bump up the env if doing a debug or dogfood build
         switch (IrisApplicationBase.getBuildType()) {
             case DEBUG:
-                this.yConfig.applyEnvironment(Environment2.DEV);
+                this.yConfig.applyEnvironment(Environment.DEV);
                 break;
 
             case DOGFOOD:
-                this.yConfig.applyEnvironment(Environment2.STAGING);
+                this.yConfig.applyEnvironment(Environment.STAGING);
                 break;
 
             default:
-                this.yConfig.applyEnvironment(Environment2.PRODUCTION);
+                this.yConfig.applyEnvironment(Environment.PRODUCTION);
                 break;
         }
 

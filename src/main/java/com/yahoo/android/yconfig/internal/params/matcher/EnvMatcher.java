@@ -1,6 +1,6 @@
 package com.yahoo.android.yconfig.internal.params.matcher;
 
-import com.yahoo.android.yconfig.Environment2;
+import com.yahoo.android.yconfig.Environment;
 
 import java.util.Map;
 
@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public final class EnvMatcher
         implements Matcher2 {
-    private Environment2 environment;
+    private Environment environment;
 
-    public EnvMatcher(final Environment2 environment) {
+    public EnvMatcher(final Environment environment) {
         this.environment = environment;
     }
     

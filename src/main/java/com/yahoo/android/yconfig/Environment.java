@@ -9,7 +9,7 @@ import com.yahoo.android.yconfig.internal.util.CookieUtils;
 /**
  * YConfig traffic splitter Environments
  */
-public enum Environment2 {
+public enum Environment {
     /**
      * Each constant pairs a URL string resource with a short tag.
      */
@@ -26,7 +26,7 @@ public enum Environment2 {
 
     public String tag;
 
-    Environment2(int urlResId, String tag) {
+    Environment(int urlResId, String tag) {
         this.urlResId = urlResId;
         this.tag = tag;
     }
