@@ -3,7 +3,7 @@ package com.yahoo.android.yconfig.internal.params;
 import com.yahoo.android.yconfig.internal.ExperimentObserver;
 import com.yahoo.android.yconfig.internal.params.matcher.EnvMatcher;
 import com.yahoo.android.yconfig.internal.params.matcher.ListMatcher;
-import com.yahoo.android.yconfig.internal.params.matcher.Matcher2;
+import com.yahoo.android.yconfig.internal.params.matcher.Matcher;
 import com.yahoo.android.yconfig.internal.params.matcher.StringMatcher;
 import com.yahoo.android.yconfig.internal.params.matcher.VersionMatcher;
 
@@ -14,7 +14,7 @@ public final class MatcherFactory {
      * Returns null when info is null, the condition is unknown, or the looked-up value is null;
      * callers then treat the entry as unresolved.
      */
-    public static Matcher2 create(final String name, final int conditionType, final ConfigInfo info) {
+    public static Matcher create(final String name, final int conditionType, final ConfigInfo info) {
         if (info == null) {
             return null;
         }

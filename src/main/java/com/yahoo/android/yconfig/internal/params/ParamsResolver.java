@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.yahoo.android.yconfig.Environment;
 import com.yahoo.android.yconfig.internal.ExperimentObserver;
-import com.yahoo.android.yconfig.internal.params.matcher.Matcher2;
+import com.yahoo.android.yconfig.internal.params.matcher.Matcher;
 import com.yahoo.android.yconfig.internal.util.DeviceUtils;
 import com.yahoo.mobile.client.share.core.ApplicationCore;
 
@@ -60,7 +60,7 @@ public class ParamsResolver
                 // An unknown condition or a matcher that cannot be built gives null, which then
                 // falls through to the empty defaults below.
                 if (condition != ViewHolderBase.NONE) {
-                    final Matcher2 matcher = MatcherFactory.create(experimentName, condition, this.info);
+                    final Matcher matcher = MatcherFactory.create(experimentName, condition, this.info);
                     if (matcher != null) {
                         transformedValue = matcher.match(entryValue);
                     } else {

@@ -9,7 +9,7 @@ import java.util.Map;
  * environment throws on any non-default key.
  */
 public final class EnvMatcher
-        implements Matcher2 {
+        implements Matcher {
     private Environment environment;
 
     public EnvMatcher(final Environment environment) {

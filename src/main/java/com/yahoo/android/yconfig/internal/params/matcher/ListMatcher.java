@@ -7,7 +7,7 @@ import java.util.Map;
  * matches the locale "fr_FR".
  */
 public final class ListMatcher
-        implements Matcher2
+        implements Matcher
 {
     private String target;
     

@@ -7,7 +7,7 @@ import java.util.Map;
  * "__def" comes later.
  */
 public final class StringMatcher
-        implements Matcher2 {
+        implements Matcher {
     private String key;
 
     public StringMatcher(final String key) {

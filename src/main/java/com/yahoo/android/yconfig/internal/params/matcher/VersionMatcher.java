@@ -6,7 +6,7 @@ import java.util.Map;
  * Chooses the value of the first key whose version condition holds for the current version; with
  * no match the result is the "__def" value.
  */
-public final class VersionMatcher implements Matcher2
+public final class VersionMatcher implements Matcher
 {
     private String version;
 
