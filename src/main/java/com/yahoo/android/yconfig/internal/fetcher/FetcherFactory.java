@@ -2,7 +2,7 @@ package com.yahoo.android.yconfig.internal.fetcher;
 
 import android.content.Context;
 
-import com.yahoo.android.yconfig.internal.cookie.CookieStore2;
+import com.yahoo.android.yconfig.internal.cookie.CookieStore;
 
 public final class FetcherFactory {
     private final Context context;
@@ -17,7 +17,7 @@ public final class FetcherFactory {
             fetcher = new AssetConfigFetcher(this.context);
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             // Created only for the side effects of its constructor
-            new CookieStore2(context);
+            new CookieStore(context);
             fetcher = new HttpConfigFetcher(url, requestPayload, context);
         } else {
             fetcher = new AssetConfigFetcher(context, url);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * This class persists cookies in application preferences.
  */
-public final class CookieStore2  {
+public final class CookieStore  {
 
     /**
      * Preferences used to persist cookies
@@ -17,7 +17,7 @@ public final class CookieStore2  {
      * Opens the private preferences file "yconfig_cookie_store"; the same name always yields the
      * same store, so every instance shares one backing file.
      */
-    public CookieStore2(Context context) {
+    public CookieStore(Context context) {
 
         preferences = context.getSharedPreferences("yconfig_cookie_store", Context.MODE_PRIVATE);
     }
