@@ -34,7 +34,7 @@ public interface Yi13nService {
         }
     }
 
-    enum Environment2 {
+    enum Environment {
         DEBUG, PROD, STAGING, MANUAL;
 
         @Override

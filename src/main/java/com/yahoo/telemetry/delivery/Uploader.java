@@ -86,11 +86,11 @@ public final class Uploader extends TransferBase implements Listeners.UploadList
                     String host = "analytics.query.example";
 
                     if (env != null) {
-                        if (env.equals(Yi13nService.Environment2.STAGING.toString())) {
+                        if (env.equals(Yi13nService.Environment.STAGING.toString())) {
                             host = "udc-staging.example";
-                        } else if (env.equals(Yi13nService.Environment2.DEBUG.toString())) {
+                        } else if (env.equals(Yi13nService.Environment.DEBUG.toString())) {
                             host = "udc-staging.example";
-                        } else if (env.equals(Yi13nService.Environment2.MANUAL.toString())) {
+                        } else if (env.equals(Yi13nService.Environment.MANUAL.toString())) {
                             host = properties.getProperty("__overridable_yql_server");
                             if (Utils.isEmpty(host)) {
                                 Logger.error("Uploader", "Invalid setting for YI13N.OVERRIDABLE_YQL_SERVER.  Must be non-null and non-empty " + "string.  Setting YQL destination as production.");
@@ -98,7 +98,7 @@ public final class Uploader extends TransferBase implements Listeners.UploadList
                             }
                         }
                     } else {
-                        env = Yi13nService.Environment2.PROD.toString();
+                        env = Yi13nService.Environment.PROD.toString();
                     }
 
                     // A non-empty endpoint (the setting, else the string resource) overrides every
@@ -124,7 +124,7 @@ public final class Uploader extends TransferBase implements Listeners.UploadList
                     yqlBuilder.append("&cacheAsyncByDefault=true");
 
                     // Only MANUAL requests ask the server for debug and diagnostics output.
-                    if (Yi13nService.Environment2.MANUAL.toString().equals(env)) {
+                    if (Yi13nService.Environment.MANUAL.toString().equals(env)) {
                         yqlBuilder.append("&debug=true");
                         yqlBuilder.append("&diagnostics=true");
                     }

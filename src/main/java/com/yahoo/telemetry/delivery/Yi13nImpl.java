@@ -185,7 +185,7 @@ public class Yi13nImpl extends ThreadBoundExecutor implements CookieProvider.Sta
                     String devmode = config.getProperty("devmode");
                     // recordEvent and recordEventName do nothing unless devMode is true, and this
                     // line is where that flag gets its value.
-                    if (Utils.isEmpty(devmode) || devmode.equals(Environment2.PROD.toString())) {
+                    if (Utils.isEmpty(devmode) || devmode.equals(Environment.PROD.toString())) {
                         devMode = true;
                     } else {
                         devMode = false;

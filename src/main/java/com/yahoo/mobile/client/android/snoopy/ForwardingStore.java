@@ -47,9 +47,9 @@ public class ForwardingStore implements EventForwarder {
     Properties properties = new Properties();
     properties.setProperty("appspid", Long.toString(appSpaceId));
     if (this.environment == Environment.DEVELOPMENT) {
-      properties.setProperty("devmode", Yi13nService.Environment2.STAGING.toString());
+      properties.setProperty("devmode", Yi13nService.Environment.STAGING.toString());
     } else {
-      properties.setProperty("devmode", Yi13nService.Environment2.PROD.toString());
+      properties.setProperty("devmode", Yi13nService.Environment.PROD.toString());
     }
     if (enableHourlyFlushing) {
       // 3600 seconds asks the service to flush once an hour.
