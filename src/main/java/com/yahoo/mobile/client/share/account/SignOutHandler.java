@@ -15,7 +15,7 @@ import com.yahoo.mobile.client.share.account.avatar.EventParams;
 import com.yahoo.mobile.client.share.account.controller.AccountUtils;
 import com.yahoo.mobile.client.share.account.controller.DialogUtils;
 import com.yahoo.mobile.client.share.account.controller.activity.AccountDialogs;
-import com.yahoo.mobile.client.share.account.controller.activity.ui.ProgressDialog2;
+import com.yahoo.mobile.client.share.account.controller.activity.ui.AccountProgressDialog;
 import com.yahoo.mobile.client.share.account.model.ErrorResponse;
 import com.yahoo.mobile.client.share.account.model.DeviceRegistration;
 
@@ -30,7 +30,7 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
     private int signOutMode;
     private boolean forceRemove;
     LogoutTask signOutTask;
-    ProgressDialog2 progressDialog;
+    AccountProgressDialog progressDialog;
     public SignOutCallback listener;
 
     public SignOutHandler(Activity activity,
@@ -74,7 +74,7 @@ public final class SignOutHandler implements LogoutTask.LogoutCallback {
         // A dialog cannot be shown for a finishing activity, so the task still runs but without a
         // spinner. That leaves progressDialog null or stale, which dismissProgress allows for.
         if (!activity.isFinishing()) {
-            progressDialog = ProgressDialog2.show(activity);
+            progressDialog = AccountProgressDialog.show(activity);
             progressDialog.setCanceledOnTouchOutside(false);
         }
         // THREAD_POOL_EXECUTOR lets this logout run alongside other AsyncTasks instead of queueing

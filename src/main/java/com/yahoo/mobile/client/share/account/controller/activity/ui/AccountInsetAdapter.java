@@ -340,7 +340,7 @@ public final class AccountInsetAdapter extends RecyclerView.Adapter<RecyclerView
         TextView emailView;
         private ActionCallback callback;
         private final AccountRepository accountManager;
-        private ProgressDialog2 progressDialog;
+        private AccountProgressDialog progressDialog;
 
         public SwitchUserViewHolder(View itemView, Activity activity,
                                 ActionCallback actionCallback, AccountRepository accountManager) {
@@ -393,7 +393,7 @@ public final class AccountInsetAdapter extends RecyclerView.Adapter<RecyclerView
             // the first click and re-shown on later clicks.
             if (activity instanceof AccountSwitcherActivity && !activity.isFinishing()) {
                 if (progressDialog == null) {
-                    progressDialog = ProgressDialog2.show(activity);
+                    progressDialog = AccountProgressDialog.show(activity);
                     progressDialog.setCanceledOnTouchOutside(false);
                 } else {
                     progressDialog.show();

@@ -9,14 +9,14 @@ import com.yahoo.mobile.client.android.libs.account.R;
 /**
  * Shows progress indicator when switching accounts.
  */
-public final class ProgressDialog2 extends Dialog {
+public final class AccountProgressDialog extends Dialog {
 
     /**
      * Builds a non-cancelable, untitled dialog and shows it before returning. requestWindowFeature
      * must come before setContentView, or Android throws.
      */
-    public static ProgressDialog2 show(Context context) {
-        final ProgressDialog2 dialog = new ProgressDialog2(context);
+    public static AccountProgressDialog show(Context context) {
+        final AccountProgressDialog dialog = new AccountProgressDialog(context);
 
         dialog.setCancelable(false);
         dialog.setOnCancelListener(null);
@@ -29,7 +29,7 @@ public final class ProgressDialog2 extends Dialog {
         return dialog;
     }
 
-    private ProgressDialog2(Context context) {
+    private AccountProgressDialog(Context context) {
         super(context, R.style.Theme_Account_Dialog);
     }
 }
