@@ -37,7 +37,7 @@ public interface AccountRepository {
      */
     void linkAccountWithListener(final Activity activity,
                                  final Account2 account,
-                                 final AccountController2.SignInCallback callback);
+                                 final AccountRepositoryImpl.SignInCallback callback);
 
 
     /**

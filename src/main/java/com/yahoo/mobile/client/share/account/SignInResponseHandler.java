@@ -15,13 +15,13 @@ import org.json.JSONObject;
  */
 final class SignInResponseHandler implements AccountEvents {
 
-    final AccountController2 outer;
-    final AccountController2.SignInCallback callback;
+    final AccountRepositoryImpl outer;
+    final AccountRepositoryImpl.SignInCallback callback;
     final Activity hostActivity;
     final String yid;
 
-    SignInResponseHandler(AccountController2 accController,
-                          AccountController2.SignInCallback cb,
+    SignInResponseHandler(AccountRepositoryImpl accController,
+                          AccountRepositoryImpl.SignInCallback cb,
                           Activity activity,
                           String accountId) {
         outer = accController;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.Account2;
-import com.yahoo.mobile.client.share.account.AccountController2;
+import com.yahoo.mobile.client.share.account.AccountRepositoryImpl;
 import com.yahoo.mobile.client.share.account.AccountHelper;
 import com.yahoo.mobile.client.share.account.AccountImpl;
 import com.yahoo.mobile.client.share.account.AccountManager2;
@@ -29,7 +29,7 @@ public class AccountInfoActivity extends ThemedActivity
     private static final String EXTRA_YID = "yid";
 
     protected AccountManager2 accountManager;
-    protected AccountController2 accountController;
+    protected AccountRepositoryImpl accountController;
     protected Account2 account;
     protected AccountInfoAdapter adapter;
 
@@ -44,7 +44,7 @@ public class AccountInfoActivity extends ThemedActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yahoo_account_info);
         accountManager = (AccountManager2) AccountManager2.getInstance(this);
-        accountController = new AccountController2(accountManager);
+        accountController = new AccountRepositoryImpl(accountManager);
         account = accountManager.getAccount(getIntent().getStringExtra(EXTRA_YID));
 
         ((TextView) findViewById(R.id.account_display_name)).setText(AccountUtils.getDisplayName(account));

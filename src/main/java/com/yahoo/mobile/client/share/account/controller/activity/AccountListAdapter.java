@@ -22,7 +22,7 @@ import com.yahoo.mobile.client.android.fuji.widget.OrbImageView;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.Account2;
 import com.yahoo.mobile.client.share.account.AccountController;
-import com.yahoo.mobile.client.share.account.AccountController2;
+import com.yahoo.mobile.client.share.account.AccountRepositoryImpl;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.FeatureConfig;
 import com.yahoo.mobile.client.share.account.ImageLoader;
@@ -516,7 +516,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         else {
             accounts.addAll(tempAccounts);
-            AccountController2.sortAccounts(accounts, null);
+            AccountRepositoryImpl.sortAccounts(accounts, null);
         }
         notifyDataSetChanged();
     }

@@ -17,7 +17,7 @@ import com.yahoo.mobile.client.android.fuji.widget.OrbImageView;
 import com.yahoo.mobile.client.android.libs.account.R;
 import com.yahoo.mobile.client.share.account.AccountRepository;
 import com.yahoo.mobile.client.share.account.Account2;
-import com.yahoo.mobile.client.share.account.AccountController2;
+import com.yahoo.mobile.client.share.account.AccountRepositoryImpl;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 import com.yahoo.mobile.client.share.account.ImageLoader;
 import com.yahoo.mobile.client.share.account.TrapManager;
@@ -405,7 +405,7 @@ public final class AccountInsetAdapter extends RecyclerView.Adapter<RecyclerView
             // Both outcomes undo the selection, unfreeze the list, hide progress and fire the
             // callback. Success also fetches the trap for the now-current account; failure redraws
             // the list.
-            accountManager.linkAccountWithListener(activity, account, new AccountController2.SignInCallback() {
+            accountManager.linkAccountWithListener(activity, account, new AccountRepositoryImpl.SignInCallback() {
                 @Override
                 public void onSuccess() {
                     view.setSelected(false);

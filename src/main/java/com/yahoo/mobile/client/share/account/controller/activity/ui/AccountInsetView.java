@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.yahoo.mobile.client.share.account.AccountController2;
+import com.yahoo.mobile.client.share.account.AccountRepositoryImpl;
 import com.yahoo.mobile.client.share.account.AccountManager2;
 
 /**
@@ -31,7 +31,7 @@ public class AccountInsetView extends FrameLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new AccountInsetAdapter(new AccountController2(AccountManager2.getInstance(context)));
+        adapter = new AccountInsetAdapter(new AccountRepositoryImpl(AccountManager2.getInstance(context)));
         adapter.refreshAccounts();
         recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -31,7 +31,7 @@ import java.util.Set;
  * Account repository on top of an AccountManager2; the controller passed in must be an
  * AccountManager2 or construction throws ClassCastException.
  */
-public final class AccountController2 implements AccountRepository {
+public final class AccountRepositoryImpl implements AccountRepository {
 
     /** Callback listener for display handling flow */
     public interface SignInCallback {
@@ -51,7 +51,7 @@ public final class AccountController2 implements AccountRepository {
     protected UserAvatarEditor avatarEditor;
     protected SignInManager oneTapSignIn;
 
-    public AccountController2(AccountController controller) {
+    public AccountRepositoryImpl(AccountController controller) {
         accountManager = (AccountManager2) controller;
     }
 
