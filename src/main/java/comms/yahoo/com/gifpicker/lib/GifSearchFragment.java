@@ -331,11 +331,11 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             // The spinner is delayed by 500 ms so fast responses never flash it. Turning loading
             // off removes this pending task, so a late spinner cannot appear over results.
             MainThreadPoster.postDelayed(showLoadingTask, 500);
-            emptyTitleView.setVisibility(8);
-            emptySubtitleView.setVisibility(8);
+            emptyTitleView.setVisibility(View.GONE);
+            emptySubtitleView.setVisibility(View.GONE);
         } else {
             MainThreadPoster.getHandler().removeCallbacks(showLoadingTask);
-            loadingContainer.setVisibility(8);
+            loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -346,11 +346,11 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
 
     private void setEmptyLayoutVisible(boolean visible) {
         if (visible) {
-            gifList.setVisibility(8);
-            emptyLayout.setVisibility(0);
+            gifList.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            gifList.setVisibility(0);
-            emptyLayout.setVisibility(8);
+            gifList.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -361,12 +361,12 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
     private void showErrorState(boolean offline) {
         if (offline) {
             emptyTitleView.setText(R.string.gifpicker_network_offline);
-            emptyTitleView.setVisibility(0);
+            emptyTitleView.setVisibility(View.VISIBLE);
         } else {
             emptyTitleView.setText(R.string.gifpicker_error_loading_gifs_title);
             emptySubtitleView.setText(R.string.gifpicker_error_loading_gifs_subtitle);
-            emptyTitleView.setVisibility(0);
-            emptySubtitleView.setVisibility(0);
+            emptyTitleView.setVisibility(View.VISIBLE);
+            emptySubtitleView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -385,8 +385,8 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         adapter.notifyDataSetChanged();
         searcher.cancel();
         setLoading(true);
-        gifList.setVisibility(8);
-        emptyLayout.setVisibility(8);
+        gifList.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             this.currentQuery = query;
             refreshEmptyState(adapter.getItemCount() == 0);
             emptyTitleView.setText(R.string.gifpicker_no_results);
-            emptyTitleView.setVisibility(0);
+            emptyTitleView.setVisibility(View.VISIBLE);
         }
 
         adapter.notifyDataSetChanged();
@@ -462,8 +462,8 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
     private final Runnable showLoadingTask = new Runnable() {
         @Override
         public final void run() {
-            loadingContainer.setVisibility(0);
-            progressBar.setVisibility(0);
+            loadingContainer.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     };
 
