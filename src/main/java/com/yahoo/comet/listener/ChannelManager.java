@@ -1,5 +1,6 @@
 package com.yahoo.comet.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -78,7 +79,7 @@ public class ChannelManager implements ClientListener, MessageListener {
                 channelListeners.dispatch(message, null);
             } else {
                 SharedPreferences messages = CometClient.appContext
-                        .getSharedPreferences("notification_comet_messages_to_deliver", 0);
+                        .getSharedPreferences("notification_comet_messages_to_deliver", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor edit = messages.edit();
                 // The channel name is the key, so only the latest undelivered message per channel
                 // is kept and earlier ones are overwritten.
@@ -98,7 +99,7 @@ public class ChannelManager implements ClientListener, MessageListener {
         delivering = true;
         // delivering messages that arrived when the device was not connected.
         SharedPreferences messages =
-                CometClient.appContext.getSharedPreferences("notification_comet_messages_to_deliver", 0);
+                CometClient.appContext.getSharedPreferences("notification_comet_messages_to_deliver", Context.MODE_PRIVATE);
         // The snapshot is taken before clearing, so entries survive the clear long enough to be
         // replayed below.
         Map<String, ?> all = messages.getAll();

@@ -30,7 +30,7 @@ public final class PushRegistration implements CometClient.ClientIdStore {
 
     public PushRegistration(String paramString, Credentials paramCredentials, Context paramContext, CometChannelType paramCometChannelType) {
         this.context = paramContext;
-        this.prefs = this.context.getSharedPreferences("notification_service_preference", 0);
+        this.prefs = this.context.getSharedPreferences("notification_service_preference", Context.MODE_PRIVATE);
         this.credentials = paramCredentials;
         this.appName = paramString;
         this.notificationType = paramCometChannelType;

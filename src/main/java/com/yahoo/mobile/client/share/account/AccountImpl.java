@@ -468,7 +468,7 @@ public final class AccountImpl implements Account2 {
     String expire = response.tcookieExpiry;
     // commit writes synchronously, so the expiry is stored before the app id lists are updated.
     context
-        .getSharedPreferences(Utils.getPackageName(context), 0)
+        .getSharedPreferences(Utils.getPackageName(context), Context.MODE_PRIVATE)
         .edit()
         .putString("expire", expire)
         .commit();

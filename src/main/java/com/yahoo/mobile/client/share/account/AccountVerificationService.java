@@ -151,7 +151,7 @@ public class AccountVerificationService extends android.support.v4.app.JobIntent
             requestProperties.put("Cookie", cookie);
             JSONObject jsonObject = new JSONObject();
             JsonHelper.put(jsonObject, "code", code.trim());
-            SharedPreferences sharedPreferences = context.getSharedPreferences("asdk_shared_preferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
             String referenceId = sharedPreferences.getString("com.yahoo.mobile.client.android.libs.account.referenceId", "");
             saveReferenceId(context, "");
             JsonHelper.put(jsonObject, "referenceId", referenceId);
@@ -172,7 +172,7 @@ public class AccountVerificationService extends android.support.v4.app.JobIntent
     }
 
     private static void saveReferenceId(final Context context, final String referenceId) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("asdk_shared_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("com.yahoo.mobile.client.android.libs.account.referenceId", referenceId);
         editor.apply();

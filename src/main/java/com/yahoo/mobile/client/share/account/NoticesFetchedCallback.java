@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.account;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yahoo.mobile.client.share.account.model.NoticeItem;
@@ -30,7 +31,7 @@ final class NoticesFetchedCallback implements GlobalNoticesRequest.NoticesCallba
         long nextCheckTimestamp;
         // The next check timestamp is saved on every fetch, even when no notices come back.
         nextCheckTimestamp = noticesResponse.nextCheck;
-        sharedPreferences = manager.context.getSharedPreferences("asdk_shared_preferences", 0);
+        sharedPreferences = manager.context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putLong("asdk_notice_check_timestamp", nextCheckTimestamp);
         editor.apply();
@@ -48,7 +49,7 @@ final class NoticesFetchedCallback implements GlobalNoticesRequest.NoticesCallba
                     // is stored; an earlier pending notice is overwritten.
                     if (!manager.displayedNotices.contains(notice.noticeType)) {
                         String noticeJson = notice.toString();
-                        SharedPreferences pendingPreferences = manager.context.getSharedPreferences("asdk_shared_preferences", 0);
+                        SharedPreferences pendingPreferences = manager.context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
                         SharedPreferences.Editor pendingEditor = pendingPreferences.edit();
                         pendingEditor.putString("asdk_pending_notice", noticeJson);
                         pendingEditor.apply();

@@ -145,7 +145,7 @@ final class CrashReportUtil {
     }
 
     private static Map<String, String> loadTags(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", 0);
+        SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE);
         String tagsJson = pref.getString("Tags", null);
         if (tagsJson == null) return null;
 
@@ -186,7 +186,7 @@ final class CrashReportUtil {
                 }
             }
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE).edit();
         // An empty or null map removes the stored tags entirely instead of storing "{}".
         if (json.length() == 0) {
             edit.remove("Tags");
@@ -204,7 +204,7 @@ final class CrashReportUtil {
 
     public static synchronized String getUsername(Context context) {
         if (!usernameLoaded) {
-            username = context.getSharedPreferences("YCrashManagerPrefs", 0).
+            username = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE).
                     getString("Username", null);
             usernameLoaded = true;
         }
@@ -212,7 +212,7 @@ final class CrashReportUtil {
     }
 
     public static synchronized void setUsername(Context context, String username) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE).edit();
         if (Utils.isNullOrEmpty(username)) {
             edit.remove("Username");
         } else {
@@ -223,7 +223,7 @@ final class CrashReportUtil {
     }
 
     public static long getRemainingReportDelay(Context context, long delay) {
-        long lastReportSentTime = context.getSharedPreferences("YCrashManagerPrefs", 0).
+        long lastReportSentTime = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE).
                 getLong("LastReportSentTime", 0L);
         long now = System.currentTimeMillis();
         long elapsed = now - lastReportSentTime;
@@ -235,7 +235,7 @@ final class CrashReportUtil {
 
     @SuppressLint({"ApplySharedPref", "CommitPrefEdits"})
     public static void markReportSent(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE).edit();
         edit.putLong("LastReportSentTime", System.currentTimeMillis());
         // commit() writes synchronously, so the send time and counters are on disk before any
         // crash that follows. saveTags and setUsername use apply() instead.
@@ -248,7 +248,7 @@ final class CrashReportUtil {
                 "FatalReportSentCount" : "NonFatalReportSentCount";
         String epochKey = fatal ?
                 "FatalReportSentEpoch" : "NonFatalReportSentEpoch";
-        final SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", 0);
+        final SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE);
         long epoch = pref.getLong(epochKey, 0L);
         int currentCount = 0;
         // The epoch is the day number since 1970 in UTC, computed by integer division. The counter
@@ -270,7 +270,7 @@ final class CrashReportUtil {
                 "FatalReportSentCount" : "NonFatalReportSentCount";
         String epochKey = fatal ?
                 "FatalReportSentEpoch" : "NonFatalReportSentEpoch";
-        final SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", 0);
+        final SharedPreferences pref = context.getSharedPreferences("YCrashManagerPrefs", Context.MODE_PRIVATE);
         long epoch = pref.getLong(epochKey, 0L);
         final long currentEpoch = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
         // A count left over from an earlier day reads as 0 without being cleared.

@@ -366,7 +366,7 @@ final class SubscriptionStore
                 }
 
                 // Mode 0 opens the file as private to the app.
-                this.prefs = this.context.getSharedPreferences(this.prefName, 0);
+                this.prefs = this.context.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
                 this.prefsEditor = this.prefs.edit();
 
                 // A file with no version key is wiped and stamped as version 1, which drops any

@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.account.controller.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -105,12 +106,12 @@ public class TrapsActivity extends BaseWebViewActivity {
                 NoticeItem displayedNotice = privacyTrap;
                 noticeManager.displayedNotices.add(displayedNotice.noticeType);
                 Set<String> displayedNotices = noticeManager.displayedNotices;
-                SharedPreferences.Editor editor = noticeManager.context.getSharedPreferences("asdk_shared_preferences", 0).edit();
+                SharedPreferences.Editor editor = noticeManager.context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE).edit();
                 editor.putStringSet("asdk_displayed_notices", displayedNotices);
                 editor.apply();
                 // A second editor is used, so the displayed set and the pending removal are
                 // applied as separate writes.
-                SharedPreferences.Editor pendingEditor = noticeManager.context.getSharedPreferences("asdk_shared_preferences", 0).edit();
+                SharedPreferences.Editor pendingEditor = noticeManager.context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE).edit();
                 pendingEditor.remove("asdk_pending_notice");
                 pendingEditor.apply();
             }

@@ -140,13 +140,13 @@ public final class TooltipController implements View.OnClickListener, PopupWindo
 
     // the tooltip is shown only while it has not been dismissed for this key
     private static boolean _isNeedToShow(View view, String key) {
-        return view.getContext().getSharedPreferences("asdk_shared_preferences", 0)
+        return view.getContext().getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE)
                 .getInt("YAHOO_ACCOUNT_SHARED_PREF_ToolTipWindow" + key, 0) <= 0;
     }
 
     @Override
     public void onDismiss() {
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("asdk_shared_preferences", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
         String prefKey = "YAHOO_ACCOUNT_SHARED_PREF_ToolTipWindow" + tooltipKey;
         int dismissCount = sharedPreferences.getInt(prefKey, 0);
         // The count is raised only from 0 to 1, so repeated dismissals keep it at 1.
