@@ -117,7 +117,7 @@ public final class DocspadUtil {
     static void resetWebViewCookies(Context context, String primaryYid, ValueCallback<Boolean> callback) {
         // Below API 21 the removal is synchronous, so the sync can follow straight away; the
         // callback always gets true here, even if the account is missing.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (Log.logLevel <= 3) {
                 Log.debug(TAG, "resetting webView cookies synchronously");
             }

@@ -38,7 +38,7 @@ public class ConfigMeta {
     public ConfigMeta(final Context context) {
         this.context = context;
         // MODE_MULTI_PROCESS exists only from API 11, so older devices use MODE_PRIVATE.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             prefs = context.getSharedPreferences("yconfig_meta", Context.MODE_MULTI_PROCESS);
         } else {
             prefs = context.getSharedPreferences("yconfig_meta", Context.MODE_PRIVATE);

@@ -165,7 +165,7 @@ public abstract class DocspadBaseWebView extends WebView {
     protected final void executeJavascript(String th) {
         // API 19+ uses evaluateJavascript(); below that, the reflected WebViewCore path set up by
         // the subclass is used.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // switch to the new API in Kit Kat and above
                 super.evaluateJavascript(th, null /* do not need any callback */);

@@ -53,7 +53,7 @@ public class DocspadWebView extends DocspadBaseWebView {
         addJavascriptInterface(new DocspadWebInterface(), "AndroidDocsPad");
         // Below API 19 there is no evaluateJavascript(), so look up the WebViewCore, its GetUrlData
         // constructor and its sendMessage() method via reflection for use in `executeJavascript()`.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             try {
                 // Two getSuperclass() steps from this class reach WebView itself, which declares
                 // mProvider; a further subclass would break this lookup.
@@ -152,7 +152,7 @@ public class DocspadWebView extends DocspadBaseWebView {
         @JavascriptInterface //Required for API 17+
         public void handleDOMContentLoaded() {
             // Tells the page whether it is running below API 21 (Lollipop).
-            enqueueFormattedJavascript("setIsAndroidVersionLessThanLollipop(%s)", Build.VERSION.SDK_INT < 21);
+            enqueueFormattedJavascript("setIsAndroidVersionLessThanLollipop(%s)", Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
             if (listener != null) {
                 listener.onDocumentReady();
             }

@@ -46,7 +46,7 @@ class YNativeCrashManager {
     }
 
     private static boolean loadLibrary() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Only the first library name is loaded here, while the fallback loader gets the
                 // whole array.

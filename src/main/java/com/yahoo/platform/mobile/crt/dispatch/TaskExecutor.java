@@ -40,7 +40,7 @@ final class TaskExecutor extends ThreadPoolExecutor {
 		this.owner = listener;
 
 		//let idle core threads time out as well
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			// Core thread timeout needs API level 9 or higher; older releases keep core threads
 			// alive.
 			allowCoreThreadTimeOut(true);

@@ -174,7 +174,7 @@ public final class NotificationHelper {
     public static int getNotificationStatus(Context context) {
         try {
             // api level 26 and higher
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (nm.areNotificationsEnabled()) {
                     NotificationChannel channel = nm.getNotificationChannel("account_sdk_notification_channel");
@@ -222,7 +222,7 @@ public final class NotificationHelper {
 
     public static boolean hasNotificationChannel(Context context) {
         // api level 26 and higher
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = nm.getNotificationChannel("account_sdk_notification_channel");
             return channel != null;
@@ -232,7 +232,7 @@ public final class NotificationHelper {
 
     public static int getChannelImportance(Context context) {
         // api level 26 and higher
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (nm.areNotificationsEnabled()) {
                 NotificationChannel channel = nm.getNotificationChannel("account_sdk_notification_channel");

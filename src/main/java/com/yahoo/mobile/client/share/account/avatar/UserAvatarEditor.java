@@ -180,7 +180,7 @@ public final class UserAvatarEditor {
     final void requestCameraPermission() {
         // Runtime permissions start at API 23; below that, or if the manifest does not declare
         // CAMERA, the camera opens directly.
-        boolean hasPermission = Build.VERSION.SDK_INT > 22;
+        boolean hasPermission = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
         hasPermission = hasPermission && NotificationHelper.hasPermission(activity, Manifest.permission.CAMERA);
         if (hasPermission) {
             // When permission is requested, the host must call launchCamera itself once it is
@@ -212,7 +212,7 @@ public final class UserAvatarEditor {
 
     final void pickImage() {
         Intent pickImageIntent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
         } else {
             pickImageIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);

@@ -124,7 +124,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
         accountManager = AccountManager2.getInstance(context);
         account = accountManager.getAccount(yid);
         
-        if (!this.getResources().getBoolean(R.bool.account_config_showAccountServiceSelectActivityActionBar) && Build.VERSION.SDK_INT >= 11) {
+        if (!this.getResources().getBoolean(R.bool.account_config_showAccountServiceSelectActivityActionBar) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActionBar actionBar = this.getActionBar();
             if (actionBar != null) {
                 actionBar.hide();

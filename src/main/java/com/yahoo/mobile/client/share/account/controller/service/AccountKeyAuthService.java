@@ -136,7 +136,7 @@ public class AccountKeyAuthService extends JobIntentService {
             entry.network = Telemetry.getNetworkType(applicationContext);
             entry.notif = NotificationHelper.getNotificationStatus(applicationContext) == 1;
             entry.timestamp = System.currentTimeMillis();
-            if (Build.VERSION.SDK_INT >= 26 && NotificationHelper.hasNotificationChannel(applicationContext)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && NotificationHelper.hasNotificationChannel(applicationContext)) {
                 entry.notifPriority = NotificationHelper.getChannelImportance(applicationContext);
                 entry.hasPriority = true;
             }
