@@ -22,7 +22,7 @@ public final class NetworkEventTask implements Runnable {
         this.rid = rid;
         this.name = name;
         this.startTime = startTime;
-        this.duration = (long)100;
+        this.duration = 100L;
 
         this.url = url;
 

@@ -24,7 +24,7 @@ public final class TimedNetworkEventTask implements Runnable {
         this.rid = rid;
         this.name = name;
         this.startTime = startTime;
-        this.duration = (long)100;
+        this.duration = 100L;
         this.url = url;
         this.bytesReceived = bytesReceived;
         this.httpStatus = httpStatus;

@@ -132,11 +132,11 @@ public final class AccountSmsRetriever {
         // Waits up to 15 s for the start task to succeed or fail. It then polls once a second, for
         // at most 20 s more, while the status is still "listening". In the worst case it blocks
         // about 35 s, so it must not run on the main thread.
-        smsWaitLock.block(15 * (long) DateUtils.SECOND_IN_MILLIS);
+        smsWaitLock.block(15 * DateUtils.SECOND_IN_MILLIS);
         int numSecondsRemaining = 20;
         while ("listening".equals(smsStatus.value) && numSecondsRemaining > 0) {
             try {
-                Thread.sleep(1 * (long) DateUtils.SECOND_IN_MILLIS);
+                Thread.sleep(1 * DateUtils.SECOND_IN_MILLIS);
                 numSecondsRemaining--;
             } catch (InterruptedException e) {
                 // An interrupt ends the wait at once, and whatever status is current is returned.
