@@ -16,6 +16,6 @@ final class OpenAccountSecurityAction implements Action {
     @Override
     public final void call() {
         // Runs before dismissal in runAction, while getActivity() still returns the activity.
-        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason1Intent(dialog.getActivity()).intent);
+        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.TermsOfServiceIntent(dialog.getActivity()).intent);
     }
 }

@@ -34,7 +34,7 @@ import com.yahoo.mobile.client.share.account.controller.activity.SSOActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.SignUpActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.TermsAndPrivacyWebActivity;
 import com.yahoo.mobile.client.share.account.controller.activity.TrapsActivity;
-import com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason1Intent;
+import com.yahoo.mobile.client.share.account.intent.TermsOfServiceIntent;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -318,7 +318,7 @@ public class AccountScreensTest {
         AccountManager2.getInstance(app);
         server.setLegalLinks(origin + "/legal/terms-2026", origin + "/legal/privacy-2026");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent open = new TermsAndPrivacyReason1Intent(host).intent;
+        Intent open = new TermsOfServiceIntent(host).intent;
         TermsAndPrivacyWebActivity screen = Robolectric.buildActivity(TermsAndPrivacyWebActivity.class, open).setup().get();
         WebView webView = findWebView(screen.getWindow().getDecorView());
         waitFor(() -> (origin + "/legal/terms-2026").equals(shadowOf(webView).getLastLoadedUrl()));

@@ -9,7 +9,7 @@ import com.yahoo.mobile.client.share.account.controller.activity.TermsAndPrivacy
 /**
  * Terms of Service and Privacy Policy agreements intent builder for webview, reason 1
  */
-public final class TermsAndPrivacyReason1Intent {
+public final class TermsOfServiceIntent {
 
     /** Intent object */
     public final Intent intent;
@@ -19,7 +19,7 @@ public final class TermsAndPrivacyReason1Intent {
      *
      * @param context app context
      */
-    public TermsAndPrivacyReason1Intent(final Context context) {
+    public TermsOfServiceIntent(final Context context) {
         // create intent
         intent = new Intent(context.getApplicationContext(), TermsAndPrivacyWebActivity.class);
 
