@@ -16,6 +16,6 @@ final class OpenAccountInfoAction implements Action {
     @Override
     public final void call() {
         // Runs before dismissal in runAction, while getActivity() still returns the activity.
-        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.TermsAndPrivacyReason2Intent(dialog.getActivity()).intent);
+        dialog.startActivity(new com.yahoo.mobile.client.share.account.intent.PrivacyPolicyIntent(dialog.getActivity()).intent);
     }
 }

@@ -9,7 +9,7 @@ import com.yahoo.mobile.client.share.account.controller.activity.TermsAndPrivacy
 /**
  * Terms of Service and Privacy Policy agreements intent builder for webview, reason 2
  */
-public final class TermsAndPrivacyReason2Intent {
+public final class PrivacyPolicyIntent {
 
     /** Intent object */
     public final Intent intent;
@@ -19,7 +19,7 @@ public final class TermsAndPrivacyReason2Intent {
      *
      * @param context app context
      */
-    public TermsAndPrivacyReason2Intent(final Context context) {
+    public PrivacyPolicyIntent(final Context context) {
         // create intent
         intent = new Intent(context.getApplicationContext(), TermsAndPrivacyWebActivity.class);
 
