@@ -172,7 +172,7 @@ public final class UserAvatarEditor {
      */
     public void showImagePickerDialog() {
         new AlertDialog.Builder(activity)
-                .setItems(R.array.yahoo_account_avatar_picker_options, new UserAvatarEditor$1(this))
+                .setItems(R.array.yahoo_account_avatar_picker_options, new AvatarSourceClickListener(this))
                 .setOnCancelListener(new UserAvatarEditor$2(this))
                 .show();
     }

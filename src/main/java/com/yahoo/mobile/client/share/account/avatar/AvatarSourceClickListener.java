@@ -2,10 +2,10 @@ package com.yahoo.mobile.client.share.account.avatar;
 
 import android.content.DialogInterface;
 
-public final class UserAvatarEditor$1 implements DialogInterface.OnClickListener {
+public final class AvatarSourceClickListener implements DialogInterface.OnClickListener {
     final UserAvatarEditor editor;
 
-    public UserAvatarEditor$1(UserAvatarEditor userAvatarEditor) {
+    public AvatarSourceClickListener(UserAvatarEditor userAvatarEditor) {
         editor = userAvatarEditor;
     }
 
