@@ -173,7 +173,7 @@ public final class UserAvatarEditor {
     public void showImagePickerDialog() {
         new AlertDialog.Builder(activity)
                 .setItems(R.array.yahoo_account_avatar_picker_options, new AvatarSourceClickListener(this))
-                .setOnCancelListener(new UserAvatarEditor$2(this))
+                .setOnCancelListener(new AvatarPickerCancelListener(this))
                 .show();
     }
 

@@ -2,10 +2,10 @@ package com.yahoo.mobile.client.share.account.avatar;
 
 import android.content.DialogInterface;
 
-public final class UserAvatarEditor$2 implements DialogInterface.OnCancelListener {
+public final class AvatarPickerCancelListener implements DialogInterface.OnCancelListener {
     final UserAvatarEditor editor;
 
-    public UserAvatarEditor$2(UserAvatarEditor userAvatarEditor) {
+    public AvatarPickerCancelListener(UserAvatarEditor userAvatarEditor) {
         editor = userAvatarEditor;
     }
 
