@@ -29,7 +29,7 @@ final class AoCookieActor extends ThreadBoundExecutor {
      * Stores the given cookie; the callback gets 0 with the value and its m, v and o fields, or 1
      * when there is no value.
      */
-    protected final void setCookie(final HttpCookie aoCookie, final CookieCallbacks.StatusCallback2 callback) {
+    protected final void setCookie(final HttpCookie aoCookie, final CookieCallbacks.StatusCallback callback) {
         submit(new Runnable() {
             @Override
             public void run() {

@@ -351,7 +351,7 @@ public class CookieProviderImpl extends ThreadBoundExecutor implements CookiePro
                 
                 // Runs in parallel with the bcookie set; its result counts as the second half of
                 // countDown.
-                aoActor.setCookie(aoc, new CookieCallbacks.StatusCallback2() {
+                aoActor.setCookie(aoc, new CookieCallbacks.StatusCallback() {
 
 					@Override
 					public void onStatus(int errCode, String aoCookie, String m, boolean v, boolean o) {

@@ -44,7 +44,7 @@ public interface CookieCallbacks {
         public void onConsent(String consentURL, String consentData, boolean error, boolean skipConsent);
     }
 
-    public interface StatusCallback2 {
+    public interface StatusCallback {
         public void onStatus(int status, String experience, String consentData, boolean error, boolean skipConsent);
     }
 
