@@ -19,7 +19,7 @@ public final class DiskCacheReader implements Runnable {
 		String msg = DocspadDiskCacheService.readFromCache(service.diskCache, service.cacheKey1, null);
 		DocspadDiskCacheService.CacheResult result = new DocspadDiskCacheService.CacheResult();
 		result.content = msg;
-		result.status = DocspadDiskCacheService.CacheResult.Status2.SUCCESS;
+		result.status = DocspadDiskCacheService.CacheResult.Status.SUCCESS;
 		// This content came from the cache, so the receiver is told it does not need writing back.
 		result.needsWrite = false;
 		service.publishResult(result);

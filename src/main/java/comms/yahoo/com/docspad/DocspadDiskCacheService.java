@@ -42,19 +42,19 @@ public class DocspadDiskCacheService extends Service {
 	 */
 	public static final class CacheResult {
 		public String content;
-		public int status = Status2.PENDING;
+		public int status = Status.PENDING;
 		public boolean needsWrite = true;
 
 		/**
 		 * Possible states of a result
 		 */
-		public static final class Status2 {
+		public static final class Status {
 			public static final int ERROR = 1;
 			public static final int PENDING = 2;
 			public static final int SUCCESS = 3;
 			private static final int[] values = {ERROR, PENDING, SUCCESS};
 
-			protected Status2() {
+			protected Status() {
 			}
 		}
 	}
@@ -137,7 +137,7 @@ public class DocspadDiskCacheService extends Service {
 	final void publishResult(final CacheResult result) {
 		// Any non-success result is tracked before delivery. The callback itself always runs on
 		// the main thread.
-		if (result.status != CacheResult.Status2.SUCCESS) {
+		if (result.status != CacheResult.Status.SUCCESS) {
 			DocspadUtil.trackEvent("docspad_document_failure", null);
 		}
 		MainThreadPoster.post(new Runnable() {

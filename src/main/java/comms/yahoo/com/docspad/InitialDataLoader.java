@@ -51,7 +51,7 @@ final class InitialDataLoader implements Runnable {
 			js.append(DocspadDiskCacheService.readAsset(service.context, "docspad/android/initializer.js"));
 		} catch (IOException ie) {
 			Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "loadInitialData", ie);
-			result.status = DocspadDiskCacheService.CacheResult.Status2.ERROR;
+			result.status = DocspadDiskCacheService.CacheResult.Status.ERROR;
 			service.publishResult(result);
 			return;
 		}
@@ -66,7 +66,7 @@ final class InitialDataLoader implements Runnable {
 		// one self-contained page.
 		String value = html.replace("{{CSS_STYLE}}", style).replace("{{JS_SCRIPT}}", jsString);
 		result.content = value;
-		result.status = DocspadDiskCacheService.CacheResult.Status2.SUCCESS;
+		result.status = DocspadDiskCacheService.CacheResult.Status.SUCCESS;
 		service.publishResult(result);   //report success
 	}
 }

@@ -80,7 +80,7 @@ public abstract class DocspadBaseActivity extends AppCompatActivity implements D
 
     @Override
     public void onResult(DocspadDiskCacheService.CacheResult result) {
-        if (result.status == DocspadDiskCacheService.CacheResult.Status2.SUCCESS && !Utils.isBlank(result.content)) {
+        if (result.status == DocspadDiskCacheService.CacheResult.Status.SUCCESS && !Utils.isBlank(result.content)) {
             webView.loadDataWithBaseURL(getString(R.string.DOCSPAD_SERVER_HOST), result.content, "text/html", "UTF-8", null);
         } else {
             onDocumentLoadFailed();
