@@ -126,7 +126,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                     if (repoDir == null) {
                         // Mode 0 is private and replaces any existing file, as the
                         // FileOutputStream branch does.
-                        fileOutputStream = context.openFileOutput(fileName, 0);
+                        fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                     } else {
                         fileOutputStream = new FileOutputStream(new File(repoDir, fileName));
                     }
@@ -297,7 +297,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                                 // Always written to the app's files directory, even when repoDir
                                 // is set. readValue reads from the same place, so all processes
                                 // share one stored value.
-                                FileOutputStream fos = context.openFileOutput("sampling", 0);
+                                FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
                                 fos.write(str.getBytes("UTF-8"));
                                 fos.close();
                             } catch (FileNotFoundException e) {
@@ -324,7 +324,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                         submit(new Runnable() {
                             public final void run() {
                                 try {
-                                    FileOutputStream fos = context.openFileOutput("sampling", 0);
+                                    FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
                                     fos.write(str2.getBytes("UTF-8"));
                                     fos.close();
                                 } catch (FileNotFoundException e) {
@@ -346,7 +346,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                     submit(new Runnable() {
                         public final void run() {
                             try {
-                                FileOutputStream fos = context.openFileOutput("sampling", 0);
+                                FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
                                 fos.write(str3.getBytes("UTF-8"));
                                 fos.close();
                             } catch (FileNotFoundException e) {
