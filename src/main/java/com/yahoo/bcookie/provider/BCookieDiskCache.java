@@ -329,7 +329,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 							{
 								// Mode 0 (Context.MODE_PRIVATE) replaces the previous file
 								// contents.
-								net = context.openFileOutput("com.yahoo.data.bcookieprovider.diskcache_file.bcookie", 0);
+								net = context.openFileOutput("com.yahoo.data.bcookieprovider.diskcache_file.bcookie", Context.MODE_PRIVATE);
 								net.write(bcookie.getBytes("UTF-8"));
 							}
 							catch (RuntimeException e)
@@ -383,7 +383,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 							FileOutputStream net = null;
 							try
 							{
-								net = context.openFileOutput("com.yahoo.data.bcookieprovider.diskcache_file.aocookie", 0);
+								net = context.openFileOutput("com.yahoo.data.bcookieprovider.diskcache_file.aocookie", Context.MODE_PRIVATE);
 								net.write(cookie.getBytes("UTF-8"));
 							}
 							catch (RuntimeException e)
