@@ -7,21 +7,21 @@ final class FileAgeComparator
 
 	final TransferManager manager;
 
-     FileAgeComparator(TransferManager transfermanager)
+     FileAgeComparator(TransferManager manager)
      {
 
-             manager = transfermanager;
+             this.manager = manager;
 
      }
 
      @Override
-     public final int compare(Object obj, Object obj1)
+     public final int compare(Object first, Object second)
      {
-             String s = (String)obj;
-             String s1 = (String)obj1;
-             long l = Long.parseLong(s.substring(0, s.indexOf(".YI13N")));
-             long l1 = Long.parseLong(s1.substring(0, s1.indexOf(".YI13N")));
-             return 0L >= l - l1 ? -1 : 1;
+             String firstName = (String)first;
+             String secondName = (String)second;
+             long firstTime = Long.parseLong(firstName.substring(0, firstName.indexOf(".YI13N")));
+             long secondTime = Long.parseLong(secondName.substring(0, secondName.indexOf(".YI13N")));
+             return 0L >= firstTime - secondTime ? -1 : 1;
 
 	}
 }
