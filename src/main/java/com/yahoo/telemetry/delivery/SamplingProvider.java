@@ -289,8 +289,8 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                 if (Utils.isEmpty(value)) {
                     // nextInt(100) yields 0 to 99. The value is returned at once, while the write
                     // to disk is only queued.
-                    final int nextInt = random.nextInt(100);
-                    final String str = Integer.toString(nextInt);
+                    final int newSampling = random.nextInt(100);
+                    final String newSamplingText = Integer.toString(newSampling);
                     submit(new Runnable() {
                         public final void run() {
                             try {
@@ -298,7 +298,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                                 // is set. readValue reads from the same place, so all processes
                                 // share one stored value.
                                 FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
-                                fos.write(str.getBytes("UTF-8"));
+                                fos.write(newSamplingText.getBytes("UTF-8"));
                                 fos.close();
                             } catch (FileNotFoundException e) {
                                 Logger.errorWithThrowable("VNodeDataProvider", "Error happened when we try to write value to file. File not found : ", e);
@@ -309,7 +309,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                             }
                         }
                     });
-                    ret[0] = nextInt;
+                    ret[0] = newSampling;
                     return;
                 }
                 try {
@@ -319,13 +319,13 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                     if (sampling < 0 || sampling > 100) {
                         // A stored 101 or -5 is rejected and replaced, the same as a missing
                         // value.
-                        final int nextInt2 = random.nextInt(100);
-                        final String str2 = Integer.toString(nextInt2);
+                        final int newSampling = random.nextInt(100);
+                        final String newSamplingText = Integer.toString(newSampling);
                         submit(new Runnable() {
                             public final void run() {
                                 try {
                                     FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
-                                    fos.write(str2.getBytes("UTF-8"));
+                                    fos.write(newSamplingText.getBytes("UTF-8"));
                                     fos.close();
                                 } catch (FileNotFoundException e) {
                                     Logger.errorWithThrowable("VNodeDataProvider", "Error happened when we try to write value to file. File not found : ", e);
@@ -336,18 +336,18 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                                 }
                             }
                         });
-                        ret[0] = nextInt2;
+                        ret[0] = newSampling;
                         return;
                     }
                     ret[0] = sampling;
                 } catch (Exception e) {
-                    final int nextInt3 = random.nextInt(100);
-                    final String str3 = Integer.toString(nextInt3);
+                    final int newSampling = random.nextInt(100);
+                    final String newSamplingText = Integer.toString(newSampling);
                     submit(new Runnable() {
                         public final void run() {
                             try {
                                 FileOutputStream fos = context.openFileOutput("sampling", Context.MODE_PRIVATE);
-                                fos.write(str3.getBytes("UTF-8"));
+                                fos.write(newSamplingText.getBytes("UTF-8"));
                                 fos.close();
                             } catch (FileNotFoundException e) {
                                 Logger.errorWithThrowable("VNodeDataProvider", "Error happened when we try to write value to file. File not found : ", e);
@@ -358,7 +358,7 @@ public final class SamplingProvider extends TransferBase implements Listeners.Fi
                             }
                         }
                     });
-                    ret[0] = nextInt3;
+                    ret[0] = newSampling;
                 }
             }
         });
