@@ -31,10 +31,10 @@ public final class ConfigReader {
      * Returns false both when the key is missing and when no primary store exists, so an absent
      * value cannot be told apart from a stored false.
      */
-    public final boolean getBoolean(String str) {
-        PropertyKey propertykey = new PropertyKey(namespace, str);
+    public final boolean getBoolean(String key) {
+        PropertyKey propertyKey = new PropertyKey(namespace, key);
         if (store.primary != null) {
-            Boolean populated = store.primary.getBoolean(propertykey);
+            Boolean populated = store.primary.getBoolean(propertyKey);
             if (populated == null) {
                 return false;
             } else {
@@ -47,11 +47,11 @@ public final class ConfigReader {
     /**
      * Returns defaultVal when there is no primary store or the key is missing.
      */
-    public final int getInt(String str, final int defaultVal) {
-        PropertyKey propertykey = new PropertyKey(namespace, str);
+    public final int getInt(String key, final int defaultVal) {
+        PropertyKey propertyKey = new PropertyKey(namespace, key);
         int result = defaultVal;
         if (store.primary != null) {
-            final Integer populated = store.primary.getInt(propertykey);
+            final Integer populated = store.primary.getInt(propertyKey);
             if (populated != null) {
                 result = populated.intValue();
             }
@@ -62,10 +62,10 @@ public final class ConfigReader {
     /**
      * Returns null when there is no primary store or the key is missing.
      */
-    public final JSONObject getJson(String str) {
-        PropertyKey propertykey = new PropertyKey(namespace, str);
+    public final JSONObject getJson(String key) {
+        PropertyKey propertyKey = new PropertyKey(namespace, key);
         if (store.primary != null) {
-            final JSONObject populated = store.primary.getJSONObject(propertykey);
+            final JSONObject populated = store.primary.getJSONObject(propertyKey);
             if (populated == null) {
                 return null;
             } else {
