@@ -22,7 +22,7 @@ public final class RegistrationResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs the listener on whatever thread executes this closure. The client field is not used
+        // Runs the listener on whatever thread executes this runnable. The client field is not used
         // here.
         listener.onResult(error, registration);
     }

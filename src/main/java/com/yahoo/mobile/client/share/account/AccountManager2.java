@@ -1418,7 +1418,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
                 ActivityCallback activityCallback = new ActivityCallback(act);
                 if (!userToSignin.isActive() && isAccountUsable(userToSignin)) {
                     // With a stored "v2_t" value the account signs in directly on the main thread;
-                    // without it another closure runs and the full flow also starts.
+                    // without it SignInErrorRunnable runs and the full flow also starts.
                     if (!Utils.isNullOrBlankText(((AccountImpl) userToSignin).getUserData("v2_t"))) {
                         Runnable task = new ZeroTapSignInRunnable(this, userToSignin, activityCallback);
                         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

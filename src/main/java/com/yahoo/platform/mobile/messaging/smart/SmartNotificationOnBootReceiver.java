@@ -20,7 +20,7 @@ public class SmartNotificationOnBootReceiver extends BroadcastReceiver {
         }
 
         final SmartNotificationManager pm = SmartNotificationManager.getInstance(context);
-        // The manager is passed twice to the closure, in both argument slots.
+        // The manager is passed twice to the task, in both argument slots.
         pm.dispatch(new ReRegisterAlarmsTask(pm, pm));
     }
 }

@@ -26,7 +26,7 @@ public class TimeBasedSmartNotificationReceiver extends BroadcastReceiver {
             // this payload has reached its scheduled trigger time, post the
             // scheduled trigger request onto SmartNotificationManager
             final SmartNotificationManager pm = SmartNotificationManager.getInstance(context);
-            // Wrapped in an array because the closure takes a batch of ids; here it always holds
+            // Wrapped in an array because the task takes a batch of ids; here it always holds
             // exactly one.
             final long[] pids = {pid};
             pm.dispatch(new TriggerNotificationsTask(pm, pm, pids));
