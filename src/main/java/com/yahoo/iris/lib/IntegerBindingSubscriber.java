@@ -17,8 +17,7 @@ final class IntegerBindingSubscriber implements Func0 {
 
   @Override
   public final Object call() {
-    // The returned handle is closed by VariableSubscription on exit or resubscribe. Note that this
-    // setter is b, not a.
+    // The returned handle is closed by VariableSubscription on exit or resubscribe.
     return variable.observe((Action1<Integer>) value -> {
       binding.set(value);
     });
