@@ -302,44 +302,44 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
     @Override
     protected final void executeBindings() {
         android.databinding.ObservableInt dataHasPreview = null;
-        int dataHasPreviewA = 0;
+        int dataHasPreviewGet = 0;
         android.databinding.ObservableField dataBody = null;
-        java.lang.String dataBodyA = null;
+        java.lang.String dataBodyGet = null;
         long dirtyFlags = 0;
         android.databinding.ObservableInt dataHasAuthor = null;
-        int dataHasAuthorA = 0;
+        int dataHasAuthorGet = 0;
         android.databinding.ObservableField dataLinkClickListener = null;
-        android.view.View.OnClickListener dataLinkClickListenerA = null;
+        android.view.View.OnClickListener dataLinkClickListenerGet = null;
         com.yahoo.iris.sdk.conversation.LinkPreviewViewModel data = null;
         android.databinding.ObservableInt dataHasTitle = null;
-        int dataHasTitleA = 0;
+        int dataHasTitleGet = 0;
         android.databinding.ObservableInt dataHasThumbnails = null;
-        int dataHasThumbnailsA = 0;
+        int dataHasThumbnailsGet = 0;
         android.databinding.ObservableField dataActionsClickListener = null;
-        android.view.View.OnClickListener dataActionsClickListenerA = null;
+        android.view.View.OnClickListener dataActionsClickListenerGet = null;
         android.databinding.ObservableField dataDomainLogoUri = null;
-        android.net.Uri dataDomainLogoUriA = null;
+        android.net.Uri dataDomainLogoUriGet = null;
         android.databinding.ObservableField dataThumbnailImage = null;
-        com.yahoo.iris.sdk.widget.IrisView.IrisViewState dataThumbnailImageA = null;
+        com.yahoo.iris.sdk.widget.IrisView.IrisViewState dataThumbnailImageGet = null;
         android.databinding.ObservableField dataAuthor = null;
-        java.lang.String dataAuthorA = null;
+        java.lang.String dataAuthorGet = null;
         android.databinding.ObservableInt dataHasPrice = null;
-        int dataHasPriceA = 0;
+        int dataHasPriceGet = 0;
         android.databinding.ObservableField dataPrice = null;
-        java.lang.String dataPriceA = null;
+        java.lang.String dataPriceGet = null;
         android.databinding.ObservableInt dataContentMargin = null;
-        int dataContentMarginA = 0;
+        int dataContentMarginGet = 0;
         boolean databoolean = false;
-        int dataHasPreviewAViewGONEDataHasPreviewA = 0;
+        int dataHasPreviewGetViewGONEDataHasPreviewGet = 0;
         android.databinding.ObservableInt dataHasNoThumbnails = null;
-        int dataHasNoThumbnailsA = 0;
+        int dataHasNoThumbnailsGet = 0;
         android.databinding.ObservableInt dataHasDomainLogo = null;
-        int dataHasDomainLogoA = 0;
+        int dataHasDomainLogoGet = 0;
         int dataTintColor = 0;
         android.databinding.ObservableInt dataHasBody = null;
-        int dataHasBodyA = 0;
+        int dataHasBodyGet = 0;
         android.databinding.ObservableField dataTitle = null;
-        java.lang.String dataTitleA = null;
+        java.lang.String dataTitleGet = null;
 
         // Take the flags and clear them in one locked step. A change that arrives during the rest
         // of this pass sets a fresh bit and causes another pass, so it is not lost.
@@ -369,8 +369,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                     // If the observable is null, the value keeps its default: 0 for a visibility
                     // int, or null for text and listeners.
                     if (dataHasAuthor != null) {
-                        // read data.hasAuthor.a
-                        dataHasAuthorA = dataHasAuthor.get();
+                        // read data.hasAuthor.get()
+                        dataHasAuthorGet = dataHasAuthor.get();
                     }
             }
 
@@ -384,8 +384,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataBody != null) {
-                        // read data.body.a
-                        dataBodyA = (java.lang.String) dataBody.get();
+                        // read data.body.get()
+                        dataBodyGet = (java.lang.String) dataBody.get();
                     }
             }
 
@@ -399,8 +399,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasTitle != null) {
-                        // read data.hasTitle.a
-                        dataHasTitleA = dataHasTitle.get();
+                        // read data.hasTitle.get()
+                        dataHasTitleGet = dataHasTitle.get();
                     }
             }
 
@@ -414,8 +414,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasThumbnails != null) {
-                        // read data.hasThumbnails.a
-                        dataHasThumbnailsA = dataHasThumbnails.get();
+                        // read data.hasThumbnails.get()
+                        dataHasThumbnailsGet = dataHasThumbnails.get();
                     }
             }
 
@@ -429,8 +429,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataActionsClickListener != null) {
-                        // read data.actionsClickListener.a
-                        dataActionsClickListenerA = (android.view.View.OnClickListener) dataActionsClickListener.get();
+                        // read data.actionsClickListener.get()
+                        dataActionsClickListenerGet = (android.view.View.OnClickListener) dataActionsClickListener.get();
                     }
             }
 
@@ -444,8 +444,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataThumbnailImage != null) {
-                        // read data.thumbnailImage.a
-                        dataThumbnailImageA = (com.yahoo.iris.sdk.widget.IrisView.IrisViewState) dataThumbnailImage.get();
+                        // read data.thumbnailImage.get()
+                        dataThumbnailImageGet = (com.yahoo.iris.sdk.widget.IrisView.IrisViewState) dataThumbnailImage.get();
                     }
             }
 
@@ -459,8 +459,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataAuthor != null) {
-                        // read data.author.a
-                        dataAuthorA = (java.lang.String) dataAuthor.get();
+                        // read data.author.get()
+                        dataAuthorGet = (java.lang.String) dataAuthor.get();
                     }
             }
 
@@ -474,8 +474,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasPrice != null) {
-                        // read data.hasPrice.a
-                        dataHasPriceA = dataHasPrice.get();
+                        // read data.hasPrice.get()
+                        dataHasPriceGet = dataHasPrice.get();
                     }
             }
 
@@ -489,8 +489,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataPrice != null) {
-                        // read data.price.a
-                        dataPriceA = (java.lang.String) dataPrice.get();
+                        // read data.price.get()
+                        dataPriceGet = (java.lang.String) dataPrice.get();
                     }
             }
 
@@ -504,8 +504,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataContentMargin != null) {
-                        // read data.contentMargin.a
-                        dataContentMarginA = dataContentMargin.get();
+                        // read data.contentMargin.get()
+                        dataContentMarginGet = dataContentMargin.get();
                     }
             }
 
@@ -536,8 +536,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasNoThumbnails != null) {
-                        // read data.hasNoThumbnails.a
-                        dataHasNoThumbnailsA = dataHasNoThumbnails.get();
+                        // read data.hasNoThumbnails.get()
+                        dataHasNoThumbnailsGet = dataHasNoThumbnails.get();
                     }
             }
 
@@ -551,8 +551,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataDomainLogoUri != null) {
-                        // read data.domainLogoUri.a
-                        dataDomainLogoUriA = (android.net.Uri) dataDomainLogoUri.get();
+                        // read data.domainLogoUri.get()
+                        dataDomainLogoUriGet = (android.net.Uri) dataDomainLogoUri.get();
                     }
             }
 
@@ -566,8 +566,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasBody != null) {
-                        // read data.hasBody.a
-                        dataHasBodyA = dataHasBody.get();
+                        // read data.hasBody.get()
+                        dataHasBodyGet = dataHasBody.get();
                     }
             }
 
@@ -581,8 +581,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataTitle != null) {
-                        // read data.title.a
-                        dataTitleA = (java.lang.String) dataTitle.get();
+                        // read data.title.get()
+                        dataTitleGet = (java.lang.String) dataTitle.get();
                     }
             }
 
@@ -606,8 +606,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataHasDomainLogo != null) {
-                        // read data.hasDomainLogo.a
-                        dataHasDomainLogoA = dataHasDomainLogo.get();
+                        // read data.hasDomainLogo.get()
+                        dataHasDomainLogoGet = dataHasDomainLogo.get();
                     }
             }
 
@@ -621,8 +621,8 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     if (dataLinkClickListener != null) {
-                        // read data.linkClickListener.a
-                        dataLinkClickListenerA = (android.view.View.OnClickListener) dataLinkClickListener.get();
+                        // read data.linkClickListener.get()
+                        dataLinkClickListenerGet = (android.view.View.OnClickListener) dataLinkClickListener.get();
                     }
             }
         }
@@ -638,53 +638,53 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
                 updateRegistration(10, dataHasPreview);
 
 
-                // read data.hasPreview != null ? data.hasPreview.a : 0
-                dataHasPreviewA = ((dataHasPreview) != (null)) ? (dataHasPreview.get()) : (0);
+                // read data.hasPreview != null ? data.hasPreview.get() : 0
+                dataHasPreviewGet = ((dataHasPreview) != (null)) ? (dataHasPreview.get()) : (0);
         }
 
         if ((dirtyFlags & 0x60400L) != 0) {
 
-                // read data != null ? data.hasPreview.a : View.GONE
-                dataHasPreviewAViewGONEDataHasPreviewA = ((databoolean) ? (dataHasPreviewA) : (android.view.View.GONE));
+                // read data != null ? data.hasPreview.get() : View.GONE
+                dataHasPreviewGetViewGONEDataHasPreviewGet = ((databoolean) ? (dataHasPreviewGet) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x60008L) != 0) {
 
-            this.avatarView.setVisibility(dataHasThumbnailsA);
-            this.secondaryImage.setVisibility(dataHasThumbnailsA);
-            this.divider.setVisibility(dataHasThumbnailsA);
+            this.avatarView.setVisibility(dataHasThumbnailsGet);
+            this.secondaryImage.setVisibility(dataHasThumbnailsGet);
+            this.divider.setVisibility(dataHasThumbnailsGet);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
 
             // Binding adapters are called through the component; this call runs before each
             // adapter that needs it.
             this.mBindingComponent.getViewBindings();
-            com.yahoo.iris.sdk.utils.binding.ViewBindings.setIrisViewListener(this.avatarView, dataThumbnailImageA);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.setIrisViewListener(this.avatarView, dataThumbnailImageGet);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
 
-            this.primaryImage.setVisibility(dataHasDomainLogoA);
+            this.primaryImage.setVisibility(dataHasDomainLogoGet);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
 
             this.mBindingComponent.getViewBindings();
-            com.yahoo.iris.sdk.utils.binding.ViewBindings.loadImage(this.primaryImage, dataDomainLogoUriA);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.loadImage(this.primaryImage, dataDomainLogoUriGet);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
 
-            this.secondaryImage.setOnClickListener(dataActionsClickListenerA);
-            this.actionImage.setOnClickListener(dataActionsClickListenerA);
+            this.secondaryImage.setOnClickListener(dataActionsClickListenerGet);
+            this.actionImage.setOnClickListener(dataActionsClickListenerGet);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
 
-            this.actionImage.setVisibility(dataHasNoThumbnailsA);
+            this.actionImage.setVisibility(dataHasNoThumbnailsGet);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
 
-            this.cardView.setOnClickListener(dataLinkClickListenerA);
+            this.cardView.setOnClickListener(dataLinkClickListenerGet);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
 
-            this.cardView.setVisibility(dataHasPreviewAViewGONEDataHasPreviewA);
+            this.cardView.setVisibility(dataHasPreviewGetViewGONEDataHasPreviewGet);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
 
@@ -692,41 +692,41 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60040L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataAuthorA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataAuthorGet);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
 
-            this.titleText.setVisibility(dataHasAuthorA);
+            this.titleText.setVisibility(dataHasAuthorGet);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataBodyA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataBodyGet);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
 
-            this.subtitleText.setVisibility(dataHasBodyA);
+            this.subtitleText.setVisibility(dataHasBodyGet);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, dataPriceA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, dataPriceGet);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
 
-            this.timestampText.setVisibility(dataHasPriceA);
+            this.timestampText.setVisibility(dataHasPriceGet);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, dataTitleA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, dataTitleGet);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
 
-            this.unreadCountText.setVisibility(dataHasTitleA);
+            this.unreadCountText.setVisibility(dataHasTitleGet);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
 
             this.mBindingComponent.getViewBindings();
             // The two booleans are passed to setMargins exactly as written.
-            com.yahoo.iris.sdk.utils.binding.ViewBindings.setMargins(this.unreadCountText, dataContentMarginA, false, true);
+            com.yahoo.iris.sdk.utils.binding.ViewBindings.setMargins(this.unreadCountText, dataContentMarginGet, false, true);
         }
     }
 

@@ -259,11 +259,11 @@ public final class SearchFragmentBinding extends ViewDataBinding {
         ObservableField emptyMessage = null;
         ObservableBoolean loading = null;
         ObservableInt emptyVisibility = null;
-        SearchAdapter resultsA = null;
-        Drawable emptyIconA = null;
-        String emptyMessageA = null;
-        boolean loadingA = false;
-        int emptyVisibilityA = 0;
+        SearchAdapter resultsGet = null;
+        Drawable emptyIconGet = null;
+        String emptyMessageGet = null;
+        boolean loadingGet = false;
+        int emptyVisibilityGet = 0;
 
         // 0xdf is every bit except 0x20; a connectivity-only change skips all the search field
         // reads.
@@ -277,7 +277,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
                 updateRegistration(0, results);
 
                 // A null model or null field gives the recycler a null adapter.
-                resultsA = (SearchAdapter) (results != null ? results.get() : null);
+                resultsGet = (SearchAdapter) (results != null ? results.get() : null);
 
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -286,7 +286,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
                 updateRegistration(1, emptyIcon);
 
-                emptyIconA = (Drawable) (emptyIcon != null ? emptyIcon.get() : null);
+                emptyIconGet = (Drawable) (emptyIcon != null ? emptyIcon.get() : null);
 
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -295,7 +295,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
                 updateRegistration(2, emptyMessage);
 
-                emptyMessageA = (String) (emptyMessage != null ? emptyMessage.get() : null);
+                emptyMessageGet = (String) (emptyMessage != null ? emptyMessage.get() : null);
 
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -305,7 +305,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
                 updateRegistration(3, loading);
 
                 // A missing loading field reads as false, so progress is shown inactive.
-                loadingA = loading != null ? loading.get() : false;
+                loadingGet = loading != null ? loading.get() : false;
 
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -315,7 +315,7 @@ public final class SearchFragmentBinding extends ViewDataBinding {
                 updateRegistration(4, emptyVisibility);
 
                 // A missing field gives 0 (View.VISIBLE), so the empty text shows.
-                emptyVisibilityA = emptyVisibility != null ? emptyVisibility.get() : 0;
+                emptyVisibilityGet = emptyVisibility != null ? emptyVisibility.get() : 0;
 
             }
         }
@@ -326,11 +326,11 @@ public final class SearchFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.mBindingComponent.getViewBindings();
-            ViewBindings.setProgressActive(this.progressBar, loadingA);
+            ViewBindings.setProgressActive(this.progressBar, loadingGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.recycler.setAdapter(resultsA);
+            this.recycler.setAdapter(resultsGet);
         }
         // Runs on a full rebind only; no variable or field bit reaches this.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -341,19 +341,19 @@ public final class SearchFragmentBinding extends ViewDataBinding {
 
             // replaces only the top compound drawable, keeping the others
             TextView emptyTextView = this.emptyText;
-            android.databinding.adapters.TextViewBindingAdapter.setIntrinsicBounds(emptyIconA);
+            android.databinding.adapters.TextViewBindingAdapter.setIntrinsicBounds(emptyIconGet);
             // Index 1 is the top slot; indexes 0, 2 and 3 (start, end and bottom) are passed back
             // unchanged.
             Drawable[] compoundDrawables = emptyTextView.getCompoundDrawables();
-            emptyTextView.setCompoundDrawables(compoundDrawables[0], emptyIconA, compoundDrawables[2], compoundDrawables[3]);
+            emptyTextView.setCompoundDrawables(compoundDrawables[0], emptyIconGet, compoundDrawables[2], compoundDrawables[3]);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyMessageA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyMessageGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.emptyText.setVisibility(emptyVisibilityA);
+            this.emptyText.setVisibility(emptyVisibilityGet);
         }
     }
 

@@ -172,9 +172,9 @@ public final class TeamHeaderBinding extends ViewDataBinding {
         ObservableInt itemVisibility = null;
         ObservableField itemIcon = null;
         ObservableInt headerTitle = null;
-        int itemVisibilityA = 0;
-        int headerTitleA = 0;
-        IrisViewState itemIconA = null;
+        int itemVisibilityGet = 0;
+        int headerTitleGet = 0;
+        IrisViewState itemIconGet = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -186,7 +186,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
                 updateRegistration(0, itemVisibility);
 
-                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
+                itemVisibilityGet = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             // 0x1a is 0x2|0x8|0x10: a pictureModel change, a new item or a full rebind.
@@ -197,7 +197,7 @@ public final class TeamHeaderBinding extends ViewDataBinding {
                 updateRegistration(1, itemIcon);
 
                 // A null model or null field passes a null State to the adapter.
-                itemIconA = (IrisViewState) (itemIcon != null ? itemIcon.get() : null);
+                itemIconGet = (IrisViewState) (itemIcon != null ? itemIcon.get() : null);
 
             }
             // 0x1c is 0x4|0x8|0x10: the field called selectedFlag, read through slot 2, drives the
@@ -208,19 +208,19 @@ public final class TeamHeaderBinding extends ViewDataBinding {
 
                 updateRegistration(2, headerTitle);
 
-                headerTitleA = headerTitle != null ? headerTitle.get() : 0;
+                headerTitleGet = headerTitle != null ? headerTitle.get() : 0;
 
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mBindingComponent.getViewBindings();
-            ViewBindings.setIrisViewListener(this.irisView, itemIconA);
+            ViewBindings.setIrisViewListener(this.irisView, itemIconGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.divider.setVisibility(headerTitleA);
+            this.divider.setVisibility(headerTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.avatar.setVisibility(itemVisibilityA);
+            this.avatar.setVisibility(itemVisibilityGet);
         }
     }
 

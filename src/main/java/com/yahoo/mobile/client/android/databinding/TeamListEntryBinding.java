@@ -147,8 +147,8 @@ public final class TeamListEntryBinding extends ViewDataBinding {
         final ActivityFeedViewModel item = this.item;
         ObservableInt itemVisibility = null;
         ObservableInt itemAvatar = null;
-        int itemVisibilityA = 0;
-        int itemAvatarA = 0;
+        int itemVisibilityGet = 0;
+        int itemAvatarGet = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -161,7 +161,7 @@ public final class TeamListEntryBinding extends ViewDataBinding {
                 updateRegistration(0, itemVisibility);
 
                 // A null item or null field gives 0, which is View.VISIBLE, so the divider shows.
-                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
+                itemVisibilityGet = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             // 0xe is 0x2|0x4|0x8: an unreadBadge change, a new item or a full rebind.
@@ -171,15 +171,15 @@ public final class TeamListEntryBinding extends ViewDataBinding {
 
                 updateRegistration(1, itemAvatar);
 
-                itemAvatarA = itemAvatar != null ? itemAvatar.get() : 0;
+                itemAvatarGet = itemAvatar != null ? itemAvatar.get() : 0;
 
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.divider.setVisibility(itemVisibilityA);
+            this.divider.setVisibility(itemVisibilityGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.avatar.setVisibility(itemAvatarA);
+            this.avatar.setVisibility(itemAvatarGet);
         }
     }
 

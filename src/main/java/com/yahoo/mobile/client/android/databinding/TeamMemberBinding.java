@@ -143,8 +143,8 @@ public final class TeamMemberBinding extends ViewDataBinding {
         final DirectMessageViewModel item = this.item;
         ObservableInt itemVisibility = null;
         ObservableInt itemAvatar = null;
-        int itemVisibilityA = 0;
-        int itemAvatarA = 0;
+        int itemVisibilityGet = 0;
+        int itemAvatarGet = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -157,7 +157,7 @@ public final class TeamMemberBinding extends ViewDataBinding {
 
                 updateRegistration(0, itemVisibility);
 
-                itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
+                itemVisibilityGet = itemVisibility != null ? itemVisibility.get() : 0;
 
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -168,16 +168,16 @@ public final class TeamMemberBinding extends ViewDataBinding {
 
                 updateRegistration(1, itemAvatar);
 
-                itemAvatarA = itemAvatar != null ? itemAvatar.get() : 0;
+                itemAvatarGet = itemAvatar != null ? itemAvatar.get() : 0;
 
             }
         }
         // The divider follows mask 0xe (headerText) and the avatar follows mask 0xd (unreadLabel).
         if ((dirtyFlags & 0xeL) != 0) {
-            this.divider.setVisibility(itemAvatarA);
+            this.divider.setVisibility(itemAvatarGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.avatar.setVisibility(itemVisibilityA);
+            this.avatar.setVisibility(itemVisibilityGet);
         }
     }
 

@@ -123,7 +123,7 @@ public final class TeamSectionBinding extends ViewDataBinding {
 
         final JoinActionsViewModel item = this.item;
         ObservableInt itemVisibility = null;
-        int itemVisibilityA = 0;
+        int itemVisibilityGet = 0;
 
         // With a single field, every bit (0x7) triggers the same read and update.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -133,11 +133,11 @@ public final class TeamSectionBinding extends ViewDataBinding {
             updateRegistration(0, itemVisibility);
 
             // A null item or null flag gives 0 (View.VISIBLE).
-            itemVisibilityA = itemVisibility != null ? itemVisibility.get() : 0;
+            itemVisibilityGet = itemVisibility != null ? itemVisibility.get() : 0;
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.divider.setVisibility(itemVisibilityA);
+            this.divider.setVisibility(itemVisibilityGet);
         }
     }
 
