@@ -61,7 +61,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     }
 
     public NotificationSettingsBinding(DataBindingComponent bindingComponent, View view) {
-        // 0 means no observable fields are registered, so the method a never has a field to
+        // 0 means no observable fields are registered, so onFieldChange never has a field to
         // report.
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(

@@ -21,7 +21,7 @@ public final class PhotoCropperBinding extends ViewDataBinding {
     public final PhotoCropperView cropperView;
 
     public PhotoCropperBinding(DataBindingComponent bindingComponent, View view) {
-        // 0 observable slots are used, so the method a below always returns false.
+        // 0 observable slots are used, so onFieldChange below always returns false.
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(
             bindingComponent,
