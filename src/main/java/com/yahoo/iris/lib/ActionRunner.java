@@ -314,9 +314,9 @@ public abstract class ActionRunner<T> implements Releasable {
 
         @Override
         protected final void onError(Exception e) {
-          // The exception is logged only when the log level is 3 or lower. The error handler is
+          // The exception is logged only when the log level is DEBUG or lower. The error handler is
           // called either way.
-          if (Log.logLevel <= 3) {
+          if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debugWithThrowable("ActionRunner", "Exception running action", e);
           }
           errorHandler.call(e);

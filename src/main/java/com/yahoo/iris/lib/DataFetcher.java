@@ -83,7 +83,7 @@ public final class DataFetcher<T> implements Releasable {
     }
 
     private void onError(Exception e) {
-        if (Log.logLevel <= 3) {
+        if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debugWithThrowable("DataFetcher", "Exception fetching data", e);
         }
         errorHandler.call(e);

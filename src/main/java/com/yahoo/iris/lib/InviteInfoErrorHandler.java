@@ -17,7 +17,7 @@ public final class InviteInfoErrorHandler implements Action1<Exception> {
 
     @Override
     public void call(Exception exception) {
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("InviteToken", description, exception);
         }
         callback.call(null, null);

@@ -11,8 +11,8 @@ public final class LookupErrorHandler implements Action1 {
     @Override
     public void call(Object arg) {
         final Exception exception = (Exception) arg;
-        // Failures are only logged when the log level is at most 6.
-        if (Log.logLevel <= 6) {
+        // Failures are only logged when the log level is at most ERROR.
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ReverseLookup", "GetUsersByIdentifier", exception);
         }
         // On error the callback gets null, so callers can tell a failure apart from an empty

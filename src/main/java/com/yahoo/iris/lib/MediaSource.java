@@ -169,7 +169,7 @@ public final class MediaSource implements Parcelable {
 
   private static void logMisuse(String message) {
     Exception e = new Exception(message);
-    if (Log.logLevel <= 6) {
+    if (Log.logLevel <= android.util.Log.ERROR) {
       Log.errorWithThrowable("MediaSource", e);
     }
     YCrashManager.logHandledException(e);

@@ -21,7 +21,7 @@ public final class RequestFailureHandler implements Action1 {
     public final void call(Object exceptionObj) {
         Exception exception = (Exception) exceptionObj;
 
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("InviteToken", description, exception);
         }
         // The callback is notified whatever the log level, so callers always learn of the failure.

@@ -89,7 +89,7 @@ public final class RichMessageText {
             // offsetByCodePoints throws on a range past the end, so this check only catches cases
             // like an empty range at the very end of the text.
             if (startIndex < 0 || startIndex >= textLength || endIndex < startIndex || endIndex > textLength) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("RichMessage", "TextTag code point range out of bounds");
                     YCrashManager.logHandledException(new Exception("TextTag code point range out of bounds"));
                 }

@@ -162,7 +162,7 @@ public final class Session {
             } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // If the security provider cannot be installed, that is logged at debug level
                 // only, and the client is still built.
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debugWithThrowable("Session", "ProviderInstaller could not install", e);
                 }
             }
@@ -208,7 +208,7 @@ public final class Session {
             File oldDatabaseFile = application.getDatabasePath("iris");
             // delete() returns false when the file does not exist, so after the first run this
             // does nothing and logs nothing.
-            if (oldDatabaseFile.delete() && Log.logLevel <= 3) {
+            if (oldDatabaseFile.delete() && Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("Session", "Deleted old database: " + oldDatabaseFile);
             }
         });
@@ -435,7 +435,7 @@ public final class Session {
             uploadsDirectory = uploadsDir.getAbsolutePath();
             databasesDirectory = databasesDir.getAbsolutePath();
         } catch (Throwable ex) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("Session", "Error generating paths", ex);
             }
             YCrashManager.logHandledException(ex);
@@ -469,7 +469,7 @@ public final class Session {
         try {
             cb.call();
         } catch (Throwable ex) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("Session", "Exception raised when running action", ex);
             }
         }
@@ -480,7 +480,7 @@ public final class Session {
         try {
             cb.call(Status.fromCode(statusCode));
         } catch (Throwable ex) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("Session", "Exception raised when running action", ex);
             }
         }
@@ -501,7 +501,7 @@ public final class Session {
         try {
             return URLEncoder.encode(component, "UTF-8");
         } catch (Throwable ex) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("Session", "Exception raised when encoding input: " + component, ex);
             }
             // An encoding failure returns an empty string to native, not null.
@@ -514,7 +514,7 @@ public final class Session {
         try {
             return MediaSource.resolveFileUri(Uri.parse(uriStr)).getPath();
         } catch (Throwable ex) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("Session", "Exception while resolving URI to path", ex);
             }
             // A URI that cannot be resolved yields "" to native.
@@ -530,7 +530,7 @@ public final class Session {
     public static void resetDatabase(Context context) {
         // Native reset needs the directory paths set, so it stops early if they cannot be created.
         if (!ensurePaths(context)) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("Session", "Unable to generate database path. Aborting low level reset.");
             }
             return;
@@ -602,7 +602,7 @@ public final class Session {
         Dispatch.main.post(() -> {
             try {
                 Session.Delegate delegate = Session.getInstance().delegate;
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("Session", "Notifying delegate " + string);
                 }
                 // With no delegate set, the notice is only logged.
@@ -610,7 +610,7 @@ public final class Session {
                     fn.call(delegate);
                 }
             } catch (Throwable ex) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("Session", "Exception raised in callback", ex);
                 }
             }

@@ -188,7 +188,7 @@ public final class ContactSyncBridge {
             }
             nativeUpdateContacts(nativePtr, callbackPtr, encoded);
         } catch (Exception e) {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.warnWithThrowable("ContactSyncBridge", "Unable to update contacts", e);
             }
         }

@@ -118,7 +118,7 @@ public final class HttpBridge {
 
         try {
             if (data != null) {
-                if (Log.logLevel <= 3) Log.debug("HttpBridge", "HTTP(" + getUrl() + ") => " + data.code());
+                if (Log.logLevel <= android.util.Log.DEBUG) Log.debug("HttpBridge", "HTTP(" + getUrl() + ") => " + data.code());
                 String contentType = data.header("Content-Type");
                 // Reading the body can throw IOException, which is then reported as a failure.
                 byte[] content = data.body().bytes();
@@ -158,7 +158,7 @@ public final class HttpBridge {
     }
 
     private void fail(Exception e) {
-        if (Log.logLevel <= 3) Log.debugWithThrowable("HttpBridge", "HTTP(" + getUrl() + ") => failed", e);
+        if (Log.logLevel <= android.util.Log.DEBUG) Log.debugWithThrowable("HttpBridge", "HTTP(" + getUrl() + ") => failed", e);
         // FileNotFoundException is reported as a successful completion with status 499, not as a
         // plain failure.
         if (e instanceof FileNotFoundException) {

@@ -72,7 +72,7 @@ public final class Reachability {
         if (this.status != status) {
             this.status = status;
             reachable.setValue(status == 2 || status == 3);
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("Reachability", "Status: " + status);
             }
             // Copied to a local that the lambda can capture; the native call runs on the data

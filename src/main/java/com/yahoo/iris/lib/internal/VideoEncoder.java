@@ -68,7 +68,7 @@ public final class VideoEncoder {
 
                         @Override
                         public void onTranscodeFailed(Exception e) {
-                            if (Log.logLevel <= 6) {
+                            if (Log.logLevel <= android.util.Log.ERROR) {
                                 Log.errorWithMessageAndThrowable("VideoEncoder", "Video transcoding failed", e);
                             }
                             YCrashManager.logHandledException(e);
@@ -77,7 +77,7 @@ public final class VideoEncoder {
                     }
             );
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("VideoEncoder", "Exception transcoding", e);
             }
             YCrashManager.logHandledException(e);
@@ -131,7 +131,7 @@ public final class VideoEncoder {
             // The suffix has no dot, so the file name ends in "mp4" rather than ".mp4".
             tmp = File.createTempFile(UUID.randomUUID().toString(), "mp4");
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("VideoEncoder", "Exception creating temp file", e);
             }
             YCrashManager.logHandledException(e);

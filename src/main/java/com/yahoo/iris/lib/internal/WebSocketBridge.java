@@ -71,7 +71,7 @@ final class WebSocketBridge {
         } catch (Throwable t) {
             String message = "Failed to initialize with url=" + url;
             YCrashManager.logHandledException(new Exception(message));
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("WebSocketBridge", message, t);
             }
             notifyFailure();
@@ -155,7 +155,7 @@ final class WebSocketBridge {
             if (code != 1000) {
                 String message = "WebSocket closed abnormally (code=" + code + ", reason=" + reason + ")";
                 YCrashManager.logHandledException(new Exception(message));
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("WebSocketBridge", message);
                 }
             }
@@ -164,7 +164,7 @@ final class WebSocketBridge {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("WebSocketBridge", "WebSocket failed: " + t.getMessage());
             }
             notifyFailure();
