@@ -124,7 +124,7 @@ public final class ReactionTileBinding extends ViewDataBinding  {
     @Override
     protected final void executeBindings() {
         String str;
-        ObservableField k;
+        ObservableField field;
         IrisView.IrisViewState irisViewState;
         IrisView.IrisViewState pictureState;
         IrisView.IrisViewState irisViewState2;
@@ -142,15 +142,15 @@ public final class ReactionTileBinding extends ViewDataBinding  {
             // or when createdByIcon changes.
             if ((dirtyFlags & 13) != 0) {
                 if (model != null) {
-                    k = model.createdByIcon;
+                    field = model.createdByIcon;
                 } else {
-                    k = null;
+                    field = null;
                 }
                 // Registration is renewed even for null, so a replaced model stops its old
                 // observable from marking this binding dirty.
-                updateRegistration(0, k);
-                if (k != null) {
-                    irisViewState = (IrisView.IrisViewState) k.get();
+                updateRegistration(0, field);
+                if (field != null) {
+                    irisViewState = (IrisView.IrisViewState) field.get();
                 } else {
                     irisViewState = null;
                 }
@@ -167,13 +167,13 @@ public final class ReactionTileBinding extends ViewDataBinding  {
             // Mask 14 = 8|4|2: the label follows the model, invalidation and displayName changes.
             if ((dirtyFlags & 14) != 0) {
                 if (model != null) {
-                    k = model.displayName;
+                    field = model.displayName;
                 } else {
-                    k = null;
+                    field = null;
                 }
-                updateRegistration(1, k);
-                if (k != null) {
-                    str = (String) k.get();
+                updateRegistration(1, field);
+                if (field != null) {
+                    str = (String) field.get();
                 } else {
                     str = null;
                 }
