@@ -190,13 +190,11 @@ public final class ReactionTileBinding extends ViewDataBinding  {
         // not reset the other views.
         if ((dirtyFlags & 13) != 0) {
             mBindingComponent.getViewBindings();
-            IrisView irisView = this.primaryImage;
-            ViewBindings.setIrisViewListener(irisView, irisViewState2);
+            ViewBindings.setIrisViewListener(this.primaryImage, irisViewState2);
         }
         if ((dirtyFlags & 12) != 0) {
             mBindingComponent.getViewBindings();
-            IrisView irisView2 = this.secondaryImage;
-            ViewBindings.setIrisViewListener(irisView2, pictureState2);
+            ViewBindings.setIrisViewListener(this.secondaryImage, pictureState2);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.labelText, str);
