@@ -11,10 +11,10 @@ final class ConnectionStateFunc implements Func0 {
         final Session session = owner.session;
         final boolean outboundPending = session.nativeGetHasLocalChanges(session.nativeRef);
         // Work counts as pending when there are unsent local changes or a sync is in progress.
-        final boolean state = outboundPending || session.getConnectionState() == Session.ConnectionState.SYNCING;
+        final boolean workPending = outboundPending || session.getConnectionState() == Session.ConnectionState.SYNCING;
         // 0: pending and reachable, 1: pending but unreachable, 2: nothing pending
         int connectivity = 2;
-        if (state) {
+        if (workPending) {
             final Reachability r = Reachability.get();
             connectivity = r.reachable.get() ? 0 : 1;
         }
