@@ -223,169 +223,169 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         ConnectivityStateView.ConnectivityViewModel state = this.state;
-        int abstractPresenceItemVisibility;
-        boolean stateShowAlert;
-        Drawable stateStatusIcon;
-        int stateShowIconVisible;
-        Drawable stateStatusIconVisible;
-        String stateStatusText1;
-        boolean stateShowRetryBoolean;
-        int statePresenceItemVisibilityGoneAndroidiOSVisible;
+        int containerVisibility;
+        boolean showAlert;
+        Drawable statusBackground;
+        int iconVisibility;
+        Drawable statusIcon;
+        String statusText;
+        boolean showRetry;
+        int progressBarVisibility;
         boolean showTransitionBoolean;
         // 0x3ff covers every stored bit (0x1 to 0x200); if none is set, all values fall back to
         // their defaults below.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                android.databinding.ObservableBoolean stateShowAlert1;
+                android.databinding.ObservableBoolean showAlertField;
                 if (state != null) {
-                    stateShowAlert1 = state.showAlert;
+                    showAlertField = state.showAlert;
                 } else {
-                    stateShowAlert1 = null;
+                    showAlertField = null;
                 }
                 // Registering the observable under id 0 makes later changes to it call back
                 // through onChangeStateField0, and rebinds the listener when the state is
                 // replaced.
-                updateRegistration(0, stateShowAlert1);
-                if (stateShowAlert1 != null) {
+                updateRegistration(0, showAlertField);
+                if (showAlertField != null) {
                     // A null state or null observable yields false, so the container is not
                     // clickable.
-                    stateShowAlert = stateShowAlert1.get();
+                    showAlert = showAlertField.get();
                 } else {
-                    stateShowAlert = false;
+                    showAlert = false;
                 }
             } else {
-                stateShowAlert = false;
+                showAlert = false;
             }
             long showIconFlags = dirtyFlags & 0x302L;
             if (showIconFlags != 0) {
-                android.databinding.ObservableBoolean stateShowIcon1;
+                android.databinding.ObservableBoolean showIconField;
                 if (state != null) {
-                    stateShowIcon1 = state.showIcon;
+                    showIconField = state.showIcon;
                 } else {
-                    stateShowIcon1 = null;
+                    showIconField = null;
                 }
-                updateRegistration(1, stateShowIcon1);
-                boolean stateShowIcon;
-                if (stateShowIcon1 != null) {
-                    stateShowIcon = stateShowIcon1.get();
+                updateRegistration(1, showIconField);
+                boolean showIcon;
+                if (showIconField != null) {
+                    showIcon = showIconField.get();
                 } else {
-                    stateShowIcon = false;
+                    showIcon = false;
                 }
                 // This check repeats the outer one and is always true here; the bits it adds are
                 // not read in this method.
                 if (showIconFlags != 0) {
-                    if (stateShowIcon) {
+                    if (showIcon) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                if (!stateShowIcon) {
-                    stateShowIconVisible = View.GONE;
+                if (!showIcon) {
+                    iconVisibility = View.GONE;
                 } else {
-                    stateShowIconVisible = View.VISIBLE;
+                    iconVisibility = View.VISIBLE;
                 }
             } else {
                 // Visibility 0 equals View.VISIBLE, but this value is only used when its flags are
                 // set, so the default is never applied.
-                stateShowIconVisible = 0;
+                iconVisibility = 0;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                android.databinding.ObservableField stateStatusIcon1;
+                android.databinding.ObservableField statusBackgroundField;
                 if (state != null) {
-                    stateStatusIcon1 = state.statusBackground;
+                    statusBackgroundField = state.statusBackground;
                 } else {
-                    stateStatusIcon1 = null;
+                    statusBackgroundField = null;
                 }
-                updateRegistration(2, stateStatusIcon1);
-                if (stateStatusIcon1 != null) {
-                    stateStatusIcon = (Drawable) stateStatusIcon1.get();
+                updateRegistration(2, statusBackgroundField);
+                if (statusBackgroundField != null) {
+                    statusBackground = (Drawable) statusBackgroundField.get();
                 } else {
-                    stateStatusIcon = null;
+                    statusBackground = null;
                 }
             } else {
-                stateStatusIcon = null;
+                statusBackground = null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                android.databinding.ObservableField stateStatusIconVisible1;
+                android.databinding.ObservableField statusIconField;
                 if (state != null) {
-                    stateStatusIconVisible1 = state.statusIcon;
+                    statusIconField = state.statusIcon;
                 } else {
-                    stateStatusIconVisible1 = null;
+                    statusIconField = null;
                 }
-                updateRegistration(3, stateStatusIconVisible1);
-                if (stateStatusIconVisible1 != null) {
-                    stateStatusIconVisible = (Drawable) stateStatusIconVisible1.get();
+                updateRegistration(3, statusIconField);
+                if (statusIconField != null) {
+                    statusIcon = (Drawable) statusIconField.get();
                 } else {
-                    stateStatusIconVisible = null;
+                    statusIcon = null;
                 }
             } else {
-                stateStatusIconVisible = null;
+                statusIcon = null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                android.databinding.ObservableField stateStatusText;
+                android.databinding.ObservableField statusTextField;
                 if (state != null) {
-                    stateStatusText = state.statusText;
+                    statusTextField = state.statusText;
                 } else {
-                    stateStatusText = null;
+                    statusTextField = null;
                 }
-                updateRegistration(4, stateStatusText);
-                if (stateStatusText != null) {
-                    stateStatusText1 = (String) stateStatusText.get();
+                updateRegistration(4, statusTextField);
+                if (statusTextField != null) {
+                    statusText = (String) statusTextField.get();
                 } else {
-                    stateStatusText1 = null;
+                    statusText = null;
                 }
             } else {
-                stateStatusText1 = null;
+                statusText = null;
             }
             long showRetryFlags = dirtyFlags & 0x320L;
             if (showRetryFlags != 0) {
-                android.databinding.ObservableBoolean stateShowRetry;
+                android.databinding.ObservableBoolean showRetryField;
                 if (state != null) {
-                    stateShowRetry = state.showRetry;
+                    showRetryField = state.showRetry;
                 } else {
-                    stateShowRetry = null;
+                    showRetryField = null;
                 }
-                updateRegistration(5, stateShowRetry);
-                if (stateShowRetry != null) {
-                    stateShowRetryBoolean = stateShowRetry.get();
+                updateRegistration(5, showRetryField);
+                if (showRetryField != null) {
+                    showRetry = showRetryField.get();
                 } else {
-                    stateShowRetryBoolean = false;
+                    showRetry = false;
                 }
                 if (showRetryFlags != 0) {
-                    if (stateShowRetryBoolean) {
+                    if (showRetry) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
                             dirtyFlags |= 0x400L;
                     }
                 }
-                if (!stateShowRetryBoolean) {
-                    statePresenceItemVisibilityGoneAndroidiOSVisible = View.GONE;
+                if (!showRetry) {
+                    progressBarVisibility = View.GONE;
                 } else {
-                    statePresenceItemVisibilityGoneAndroidiOSVisible = View.VISIBLE;
+                    progressBarVisibility = View.VISIBLE;
                 }
             } else {
                 // Both values default when nothing relevant changed; the progress bar block below
                 // runs only under the same 0x320 mask.
-                stateShowRetryBoolean = false;
-                statePresenceItemVisibilityGoneAndroidiOSVisible = 0;
+                showRetry = false;
+                progressBarVisibility = 0;
             }
             // The state's showProgress field feeds the background transition below, not the
             // progress bar.
             if ((dirtyFlags & 0x340L) != 0) {
-                android.databinding.ObservableBoolean stateShowRetry1;
+                android.databinding.ObservableBoolean showProgressField;
                 if (state != null) {
-                    stateShowRetry1 = state.showProgress;
+                    showProgressField = state.showProgress;
                 } else {
-                    stateShowRetry1 = null;
+                    showProgressField = null;
                 }
                 // showProgress is observed under id 6, so changes to it reach this block through
                 // onChangeStateField6.
-                updateRegistration(6, stateShowRetry1);
-                if (stateShowRetry1 != null) {
-                    showTransitionBoolean = stateShowRetry1.get();
+                updateRegistration(6, showProgressField);
+                if (showProgressField != null) {
+                    showTransitionBoolean = showProgressField.get();
                 } else {
                     showTransitionBoolean = false;
                 }
@@ -394,21 +394,21 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             }
             long showAnimationFlags = dirtyFlags & 0x380L;
             if (showAnimationFlags != 0) {
-                android.databinding.ObservableBoolean stateShowProgress1;
+                android.databinding.ObservableBoolean showAnimationField;
                 if (state != null) {
-                    stateShowProgress1 = state.showAnimation;
+                    showAnimationField = state.showAnimation;
                 } else {
-                    stateShowProgress1 = null;
+                    showAnimationField = null;
                 }
-                updateRegistration(7, stateShowProgress1);
-                boolean stateShowProgress;
-                if (stateShowProgress1 != null) {
-                    stateShowProgress = stateShowProgress1.get();
+                updateRegistration(7, showAnimationField);
+                boolean showAnimation;
+                if (showAnimationField != null) {
+                    showAnimation = showAnimationField.get();
                 } else {
-                    stateShowProgress = false;
+                    showAnimation = false;
                 }
                 if (showAnimationFlags != 0) {
-                    if (stateShowProgress) {
+                    if (showAnimation) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -417,41 +417,41 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                 }
                 // With a null state the whole container is GONE, because showAnimation then reads
                 // as false.
-                abstractPresenceItemVisibility = stateShowProgress ? View.VISIBLE : View.GONE;
+                containerVisibility = showAnimation ? View.VISIBLE : View.GONE;
             } else {
-                abstractPresenceItemVisibility = 0;
+                containerVisibility = 0;
             }
         } else {
-            abstractPresenceItemVisibility = 0;
-            stateShowAlert = false;
-            stateStatusIcon = null;
-            stateShowIconVisible = 0;
-            stateStatusIconVisible = null;
-            stateStatusText1 = null;
-            stateShowRetryBoolean = false;
-            statePresenceItemVisibilityGoneAndroidiOSVisible = 0;
+            containerVisibility = 0;
+            showAlert = false;
+            statusBackground = null;
+            iconVisibility = 0;
+            statusIcon = null;
+            statusText = null;
+            showRetry = false;
+            progressBarVisibility = 0;
             showTransitionBoolean = false;
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            this.indicatorImage.setImageDrawable(stateStatusIconVisible);
+            this.indicatorImage.setImageDrawable(statusIcon);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            this.indicatorImage.setVisibility(stateShowIconVisible);
+            this.indicatorImage.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             View container = this.indicatorContainer;
             // setBackground is only available from API 16
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                container.setBackground(stateStatusIcon);
+                container.setBackground(statusBackground);
             } else {
-                container.setBackgroundDrawable(stateStatusIcon);
+                container.setBackgroundDrawable(statusBackground);
             }
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.indicatorContainer.setClickable(stateShowAlert);
+            this.indicatorContainer.setClickable(showAlert);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.indicatorContainer.setVisibility(abstractPresenceItemVisibility);
+            this.indicatorContainer.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             ViewBindings viewBindings = this.mBindingComponent.getViewBindings();
@@ -470,15 +470,15 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
             }
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.progressBar.setVisibility(statePresenceItemVisibilityGoneAndroidiOSVisible);
+            this.progressBar.setVisibility(progressBarVisibility);
             this.mBindingComponent.getViewBindings();
             // The progress bar follows showRetry both in visibility and in whether its animation
             // runs.
-            ViewBindings.setProgressRunning(this.progressBar, stateShowRetryBoolean);
+            ViewBindings.setProgressRunning(this.progressBar, showRetry);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.mBindingComponent.getViewBindings();
-            ViewBindings.setSwitcherText(this.statusSwitcher, stateStatusText1);
+            ViewBindings.setSwitcherText(this.statusSwitcher, statusText);
         }
     }
 }
