@@ -106,25 +106,25 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         // field's bit, 0x1 shifted left by the id.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateField0(fieldId);
+                return onChangeStateShowAlert(fieldId);
             case 1 :
-                return onChangeStateField1(fieldId);
+                return onChangeStateShowIcon(fieldId);
             case 2 :
-                return onChangeStateField2(fieldId);
+                return onChangeStateStatusBackground(fieldId);
             case 3 :
-                return onChangeStateField3(fieldId);
+                return onChangeStateStatusIcon(fieldId);
             case 4 :
-                return onChangeStateField4(fieldId);
+                return onChangeStateStatusText(fieldId);
             case 5 :
-                return onChangeStateField5(fieldId);
+                return onChangeStateShowRetry(fieldId);
             case 6 :
-                return onChangeStateField6(fieldId);
+                return onChangeStateShowProgress(fieldId);
             case 7 :
-                return onChangeStateField7(fieldId);
+                return onChangeStateShowAnimation(fieldId);
         }
         return false;
     }
-    private boolean onChangeStateField0(int fieldId) {
+    private boolean onChangeStateShowAlert(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField1(int fieldId) {
+    private boolean onChangeStateShowIcon(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField2(int fieldId) {
+    private boolean onChangeStateStatusBackground(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -157,7 +157,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField3(int fieldId) {
+    private boolean onChangeStateStatusIcon(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField4(int fieldId) {
+    private boolean onChangeStateStatusText(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField5(int fieldId) {
+    private boolean onChangeStateShowRetry(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField6(int fieldId) {
+    private boolean onChangeStateShowProgress(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeStateField7(int fieldId) {
+    private boolean onChangeStateShowAnimation(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +243,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                     showAlertField = null;
                 }
                 // Registering the observable under id 0 makes later changes to it call back
-                // through onChangeStateField0, and rebinds the listener when the state is
+                // through onChangeStateShowAlert, and rebinds the listener when the state is
                 // replaced.
                 updateRegistration(0, showAlertField);
                 if (showAlertField != null) {
@@ -382,7 +382,7 @@ public final class ConnectivityIndicatorBinding extends ViewDataBinding  {
                     showProgressField = null;
                 }
                 // showProgress is observed under id 6, so changes to it reach this block through
-                // onChangeStateField6.
+                // onChangeStateShowProgress.
                 updateRegistration(6, showProgressField);
                 if (showProgressField != null) {
                     showTransitionBoolean = showProgressField.get();
