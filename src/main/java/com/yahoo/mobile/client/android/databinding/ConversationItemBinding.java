@@ -107,43 +107,43 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         // ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onFieldChange0(fieldId);
+                return onChangeDataHasAuthor(fieldId);
             case 1 :
-                return onFieldChange1(fieldId);
+                return onChangeDataBody(fieldId);
             case 2 :
-                return onFieldChange2(fieldId);
+                return onChangeDataHasTitle(fieldId);
             case 3 :
-                return onFieldChange3(fieldId);
+                return onChangeDataHasThumbnails(fieldId);
             case 4 :
-                return onFieldChange4(fieldId);
+                return onChangeDataActionsClickListener(fieldId);
             case 5 :
-                return onFieldChange5(fieldId);
+                return onChangeDataThumbnailImage(fieldId);
             case 6 :
-                return onFieldChange6(fieldId);
+                return onChangeDataAuthor(fieldId);
             case 7 :
-                return onFieldChange7(fieldId);
+                return onChangeDataHasPrice(fieldId);
             case 8 :
-                return onFieldChange8(fieldId);
+                return onChangeDataPrice(fieldId);
             case 9 :
-                return onFieldChange9(fieldId);
+                return onChangeDataContentMargin(fieldId);
             case 10 :
-                return onFieldChange10(fieldId);
+                return onChangeDataHasPreview(fieldId);
             case 11 :
-                return onFieldChange11(fieldId);
+                return onChangeDataHasNoThumbnails(fieldId);
             case 12 :
-                return onFieldChange12(fieldId);
+                return onChangeDataDomainLogoUri(fieldId);
             case 13 :
-                return onFieldChange13(fieldId);
+                return onChangeDataHasBody(fieldId);
             case 14 :
-                return onFieldChange14(fieldId);
+                return onChangeDataTitle(fieldId);
             case 15 :
-                return onFieldChange15(fieldId);
+                return onChangeDataHasDomainLogo(fieldId);
             case 16 :
-                return onFieldChange16(fieldId);
+                return onChangeDataLinkClickListener(fieldId);
         }
         return false;
     }
-    private boolean onFieldChange0(int fieldId) {
+    private boolean onChangeDataHasAuthor(int fieldId) {
             // Only fieldId 0, a change to the whole observable value, marks the field dirty. Other
             // field ids are ignored and return false.
             if (fieldId == 0) {
@@ -154,7 +154,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange1(int fieldId) {
+    private boolean onChangeDataBody(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange2(int fieldId) {
+    private boolean onChangeDataHasTitle(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange3(int fieldId) {
+    private boolean onChangeDataHasThumbnails(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange4(int fieldId) {
+    private boolean onChangeDataActionsClickListener(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange5(int fieldId) {
+    private boolean onChangeDataThumbnailImage(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange6(int fieldId) {
+    private boolean onChangeDataAuthor(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -208,7 +208,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange7(int fieldId) {
+    private boolean onChangeDataHasPrice(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -217,7 +217,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange8(int fieldId) {
+    private boolean onChangeDataPrice(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -226,7 +226,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange9(int fieldId) {
+    private boolean onChangeDataContentMargin(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -235,7 +235,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange10(int fieldId) {
+    private boolean onChangeDataHasPreview(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -244,7 +244,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange11(int fieldId) {
+    private boolean onChangeDataHasNoThumbnails(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -253,7 +253,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange12(int fieldId) {
+    private boolean onChangeDataDomainLogoUri(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -262,7 +262,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange13(int fieldId) {
+    private boolean onChangeDataHasBody(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -271,7 +271,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange14(int fieldId) {
+    private boolean onChangeDataTitle(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -280,7 +280,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange15(int fieldId) {
+    private boolean onChangeDataHasDomainLogo(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -289,7 +289,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
             }
         return false;
     }
-    private boolean onFieldChange16(int fieldId) {
+    private boolean onChangeDataLinkClickListener(int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000L;
