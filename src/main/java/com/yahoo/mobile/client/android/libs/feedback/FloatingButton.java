@@ -144,11 +144,11 @@ public class FloatingButton {
             ImageButton imageButton = buttonRef.get();
             FloatingButton floatingButton = floatingButtonRef.get();
             if (activity != null && imageButton != null && floatingButton != null) {
-                Rect rect = new Rect();
-                activity.getWindow().getDecorView().getGlobalVisibleRect(rect);
-                Rect rect2 = new Rect();
-                imageButton.getGlobalVisibleRect(rect2);
-                FloatingButton.updateBounds(floatingButton, activity, rect, rect2);
+                Rect windowRect = new Rect();
+                activity.getWindow().getDecorView().getGlobalVisibleRect(windowRect);
+                Rect buttonRect = new Rect();
+                imageButton.getGlobalVisibleRect(buttonRect);
+                FloatingButton.updateBounds(floatingButton, activity, windowRect, buttonRect);
             }
         }
     }
