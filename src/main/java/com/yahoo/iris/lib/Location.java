@@ -35,10 +35,10 @@ public final class Location {
         if (this == object) return true;
         if (object == null || getClass() != object.getClass()) return false;
 
-        Location location1 = (Location) object;
+        Location that = (Location) object;
 
         // Place names may be null here and still compare equal.
-        return Objects.equals(placeName, location1.placeName);
+        return Objects.equals(placeName, that.placeName);
     }
 
     @Override
