@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import com.yahoo.iris.lib.utils.ImageUtils;
@@ -425,33 +426,33 @@ public final class Actions {
          int orientation = ImageUtils.getExifOrientation(uri);
          float ratio = ImageUtils.getDownscaleRatio(width, height);
          // Rotate/flip by orientation and downscale when needed.
-         if ((orientation != 0 && orientation != 1) || !(ratio < 1.5F)) {
+         if ((orientation != ExifInterface.ORIENTATION_UNDEFINED && orientation != ExifInterface.ORIENTATION_NORMAL) || !(ratio < 1.5F)) {
             Matrix matrix = new Matrix();
             switch (orientation) {
                // Cases 2 to 8 set the rotation and mirroring for each non-default orientation
                // value; any other value leaves the matrix unrotated.
-               case 2:
+               case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                   matrix.setScale(-1.0F, 1.0F);
                   break;
-               case 3:
+               case ExifInterface.ORIENTATION_ROTATE_180:
                   matrix.setRotate(180.0F);
                   break;
-               case 4:
+               case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                   matrix.setRotate(180.0F);
                   matrix.postScale(-1.0F, 1.0F);
                   break;
-               case 5:
+               case ExifInterface.ORIENTATION_TRANSPOSE:
                   matrix.setRotate(90.0F);
                   matrix.postScale(-1.0F, 1.0F);
                   break;
-               case 6:
+               case ExifInterface.ORIENTATION_ROTATE_90:
                   matrix.setRotate(90.0F);
                   break;
-               case 7:
+               case ExifInterface.ORIENTATION_TRANSVERSE:
                   matrix.setRotate(-90.0F);
                   matrix.postScale(-1.0F, 1.0F);
                   break;
-               case 8:
+               case ExifInterface.ORIENTATION_ROTATE_270:
                   matrix.setRotate(-90.0F);
                   break;
                default:

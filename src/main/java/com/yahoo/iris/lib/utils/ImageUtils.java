@@ -25,12 +25,12 @@ public final class ImageUtils {
     /** The EXIF orientation tag of a file uri, or 0 when it cannot be read. */
     public static int getExifOrientation(Uri uri) {
         if (!UriChecks.isFileUri(uri)) {
-            return 0;
+            return ExifInterface.ORIENTATION_UNDEFINED;
         }
         try {
-            return new ExifInterface(uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            return new ExifInterface(uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         } catch (IOException e) {
-            return 0;
+            return ExifInterface.ORIENTATION_UNDEFINED;
         }
     }
 
