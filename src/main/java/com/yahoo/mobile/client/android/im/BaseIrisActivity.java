@@ -18,7 +18,7 @@ import dagger.Lazy;
  */
 public abstract class BaseIrisActivity extends BaseThemedActivity implements ThemeResolver {
     Lazy<ApplicationStateManager> accountProvider;
-    Lazy<ConnectivityMonitor> navigationTracker;
+    Lazy<ConnectivityMonitor> connectivityMonitor;
     Lazy<TelemetryUtils> telemetryProvider;
 
     private ApplicationStateManager.ListenerRegistration accountListener;
@@ -52,7 +52,7 @@ public abstract class BaseIrisActivity extends BaseThemedActivity implements The
     }
 
     final void launchIntent(Intent destination) {
-        navigationTracker.get();
+        connectivityMonitor.get();
         destination.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(destination);
         overridePendingTransition(0, 0);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class BaseIrisActivityMembersInjector implements MembersInjector {
 	private static final boolean assertionsOff;
 	private final Provider<ApplicationStateManager> accountProvider;
-	private final Provider<ConnectivityMonitor> utilsProvider;
+	private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 	private final Provider<TelemetryUtils> telemetryProvider;
 
 	static {
@@ -23,19 +23,19 @@ public final class BaseIrisActivityMembersInjector implements MembersInjector {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		baseIrisActivity.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
-		baseIrisActivity.navigationTracker = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
+		baseIrisActivity.connectivityMonitor = dagger.internal.DoubleCheck.lazy(this.connectivityMonitorProvider);
 		baseIrisActivity.telemetryProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
 	}
 
-	private BaseIrisActivityMembersInjector(Provider<ApplicationStateManager> accountManager, Provider<ConnectivityMonitor> utils, Provider<TelemetryUtils> telemetryUtils) {
+	private BaseIrisActivityMembersInjector(Provider<ApplicationStateManager> accountManager, Provider<ConnectivityMonitor> connectivityMonitor, Provider<TelemetryUtils> telemetryUtils) {
 		if (!assertionsOff && accountManager == null) {
 			throw new AssertionError();
 		} else {
 			this.accountProvider = accountManager;
-			if (!assertionsOff && utils == null) {
+			if (!assertionsOff && connectivityMonitor == null) {
 				throw new AssertionError();
 			} else {
-				this.utilsProvider = utils;
+				this.connectivityMonitorProvider = connectivityMonitor;
 				if (!assertionsOff && telemetryUtils == null) {
 					throw new AssertionError();
 				} else {
