@@ -23,25 +23,23 @@ final class SessionStateListener implements ApplicationStateManager.ApplicationS
 
     @Override
     public final void onStateChanged(ApplicationStateManager.ApplicationState state) {
-        BaseIrisActivity host = activity;
-
         // Wait while the session is still opening or the state is not initialized yet.
         if (state == ApplicationStateManager.ApplicationState.SESSION_OPENING || state == ApplicationStateManager.ApplicationState.UNINITIALIZED) {
             return;
         }
 
         // If we're finishing or changing configuration, don't bother launching stuff.
-        if (host.isFinishing() || host.isChangingConfigurations()) {
+        if (activity.isFinishing() || activity.isChangingConfigurations()) {
             return;
         }
 
-        final Intent intent = host.getIntent();
+        final Intent intent = activity.getIntent();
         boolean intentForRouting = intent.hasCategory(Intent.CATEGORY_BROWSABLE) || Intent.ACTION_VIEW.equals(intent.getAction());
         if (intentForRouting) {
             // BROWSABLE or VIEW intents are treated as deep links.
-            Intent deepLinkIntent = new Intent(host, DeepLinkActivity.class);
+            Intent deepLinkIntent = new Intent(activity, DeepLinkActivity.class);
             deepLinkIntent.putExtra("deepLinkUri", intent.getData());
-            host.launchIntent(deepLinkIntent);
+            activity.launchIntent(deepLinkIntent);
             return;
         }
 
@@ -53,8 +51,8 @@ final class SessionStateListener implements ApplicationStateManager.ApplicationS
             activityClass = WelcomeActivity.class;
         }
         if (null != activityClass) {
-            host.telemetryProvider.get().setStale(false);
-            host.launchIntent(new Intent(host, activityClass));
+            activity.telemetryProvider.get().setStale(false);
+            activity.launchIntent(new Intent(activity, activityClass));
             return;
         }
 
@@ -64,33 +62,33 @@ final class SessionStateListener implements ApplicationStateManager.ApplicationS
         // If this activity was started with source intent for share, show the share with iris activity
         String action = intent.getAction();
         if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
-            host.telemetryProvider.get().setStale(false);
-            Intent shareWithIrisIntent = new Intent(host, ShareWithIrisActivity.class);
+            activity.telemetryProvider.get().setStale(false);
+            Intent shareWithIrisIntent = new Intent(activity, ShareWithIrisActivity.class);
             shareWithIrisIntent.setAction(intent.getAction());
             shareWithIrisIntent.setType(intent.getType());
             shareWithIrisIntent.putExtras(intent.getExtras());
-            host.launchIntent(shareWithIrisIntent);
+            activity.launchIntent(shareWithIrisIntent);
             return;
         }
 
-        PendingIntent pendingIntent = host.getIntent().getParcelableExtra("nextIntent");
+        PendingIntent pendingIntent = activity.getIntent().getParcelableExtra("nextIntent");
         if (pendingIntent != null) {
             try {
                 pendingIntent.send();
-                host.finish();
+                activity.finish();
             } catch (PendingIntent.CanceledException ignore) {
                 // The pending intent was cancelled, send the user to the home activity
-                host.launchIntent(HomeActivity.createIntent(host));
+                activity.launchIntent(HomeActivity.createIntent(activity));
                 return;
             }
-            host.telemetryProvider.get().setStale(false);
+            activity.telemetryProvider.get().setStale(false);
             return;
         }
 
         // Session is ready and nothing else needs to be shown, so just go home.
         // The overridePendingTransition(0, 0) disables Android's default activity swap animation
-        host.startActivity(HomeActivity.createIntent(host));
-        host.finish();
-        host.overridePendingTransition(0, 0);
+        activity.startActivity(HomeActivity.createIntent(activity));
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
     }
 }
