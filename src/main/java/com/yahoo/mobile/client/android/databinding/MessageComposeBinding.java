@@ -190,7 +190,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         }
         final ReplyCardViewModel replyModel = replyState;
         final AddMessageViewModel composeModel = composeState;
-        int composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8 = 0;
+        int composeItemVisibility = 0;
         int composeModelMentionLayoutVisibility = 0;
         int colorFilter = 0;
         boolean composeModelReplyCardViewModelNull = false;
@@ -227,7 +227,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
                 // With no reply card the mention layout is forced to GONE; otherwise
                 // the observed value is used, 0 by default.
-                composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8 = composeModelReplyCardViewModelNull ? View.GONE : composeModelMentionLayoutVisibility;
+                composeItemVisibility = composeModelReplyCardViewModelNull ? View.GONE : composeModelMentionLayoutVisibility;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Image tint lists need API 21, so older devices keep their default tint.
@@ -243,7 +243,7 @@ public final class MessageComposeBinding extends ViewDataBinding {
         }
         if((dirtyFlags & 0x1aL) != 0) {
 
-            this.composeItemBinding.rootLayout.setVisibility(composeModelMentionLayoutVisibilityInt0ModelVisibilityModelVisibilityInt8);
+            this.composeItemBinding.rootLayout.setVisibility(composeItemVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
