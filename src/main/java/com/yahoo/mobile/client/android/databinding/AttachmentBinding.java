@@ -127,7 +127,7 @@ public final class AttachmentBinding extends ViewDataBinding {
         // another pass.
         this.dirtyFlags = 0;
     }
-    int dataEnabledInt0 = 0;
+    int dataEnabledGet = 0;
     ObservableInt dataEnabledField = null;
     ObservableField dataLabel = null;
     Spannable dataLabelJavaLangObjectNull = null;
@@ -159,15 +159,15 @@ public final class AttachmentBinding extends ViewDataBinding {
 
 
                 if(dataEnabledField != null) {
-                    dataEnabledInt0 = dataEnabledField.get();
+                    dataEnabledGet = dataEnabledField.get();
                 }
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // enabled is applied directly as a visibility constant to both views. With no model it is
         // 0, which equals View.VISIBLE.
-        this.iconView.setVisibility(dataEnabledInt0);
-        this.labelText.setVisibility(dataEnabledInt0);
+        this.iconView.setVisibility(dataEnabledGet);
+        this.labelText.setVisibility(dataEnabledGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         TextViewBindingAdapter.setText(this.labelText, dataLabelJavaLangObjectNull);

@@ -330,7 +330,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         android.databinding.ObservableInt dataContentMargin = null;
         int dataContentMarginGet = 0;
         boolean databoolean = false;
-        int dataHasPreviewGetViewGONEDataHasPreviewGet = 0;
+        int cardVisibility = 0;
         android.databinding.ObservableInt dataHasNoThumbnails = null;
         int dataHasNoThumbnailsGet = 0;
         android.databinding.ObservableInt dataHasDomainLogo = null;
@@ -645,7 +645,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x60400L) != 0) {
 
                 // read data != null ? data.hasPreview.get() : View.GONE
-                dataHasPreviewGetViewGONEDataHasPreviewGet = ((databoolean) ? (dataHasPreviewGet) : (android.view.View.GONE));
+                cardVisibility = ((databoolean) ? (dataHasPreviewGet) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x60008L) != 0) {
 
@@ -684,7 +684,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x60400L) != 0) {
 
-            this.cardView.setVisibility(dataHasPreviewGetViewGONEDataHasPreviewGet);
+            this.cardView.setVisibility(cardVisibility);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
 

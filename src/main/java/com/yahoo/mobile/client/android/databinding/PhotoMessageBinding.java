@@ -226,7 +226,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     int dataContainerVisibility = 0;
     IrisView.IrisViewState dataPhotoStateJavaLangObjectNull = null;
     ObservableField dataSentState = null;
-    int dataContainerVisibilityInt0 = 0;
+    int dataContainerVisibilityGet = 0;
     ObservableInt dataCaptionVisibilityField = null;
     java.lang.Integer dataSentStateJavaLangObjectNull = null;
     ConversationItemViewModel data = this.data;
@@ -235,7 +235,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
     ObservableInt dataThumbnailVisibilityField = null;
     boolean dataBoolean = false;
     ObservableFloat dataAlpha = null;
-    int dataCaptionVisibilityInt0 = 0;
+    int dataCaptionVisibilityGet = 0;
     float dataAlphaFloat0 = 0f;
     ObservableField dataCaption = null;
     ObservableInt dataContainerVisibilityField = null;
@@ -350,7 +350,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
 
 
                 if(dataCaptionVisibilityField != null) {
-                    dataCaptionVisibilityInt0 = dataCaptionVisibilityField.get();
+                    dataCaptionVisibilityGet = dataCaptionVisibilityField.get();
                 }
         }
     }
@@ -364,14 +364,14 @@ public final class PhotoMessageBinding extends ViewDataBinding {
                 updateRegistration(2, dataContainerVisibilityField);
 
                 if (dataContainerVisibilityField != null) {
-                    dataContainerVisibilityInt0 = dataContainerVisibilityField.get();
+                    dataContainerVisibilityGet = dataContainerVisibilityField.get();
                 }
     }
 
     if ((dirtyFlags & 0x304L) != 0) {
         // With no model the container is GONE. Otherwise it takes the raw int as a View visibility
         // constant.
-        dataContainerVisibility = dataBoolean ? dataContainerVisibilityInt0 : View.GONE;
+        dataContainerVisibility = dataBoolean ? dataContainerVisibilityGet : View.GONE;
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
@@ -411,7 +411,7 @@ public final class PhotoMessageBinding extends ViewDataBinding {
         this.captionText.setTextColor(dataCaptionColor);
     }
     if ((dirtyFlags & 0x380L) != 0) {
-        this.captionText.setVisibility(dataCaptionVisibilityInt0);
+        this.captionText.setVisibility(dataCaptionVisibilityGet);
     }
   }
 }

@@ -191,7 +191,7 @@ public final class PhotoSentBinding extends ViewDataBinding {
     ConversationMediaViewModel data = this.data;
     float dataLabelFloat0 = 0f;
     ObservableInt dataIsSingleFileField = null;
-    int dataIsSingleFileInt0 = 0;
+    int dataIsSingleFileGet = 0;
     java.lang.Integer dataMediaKeyJavaLangObjectNull = null;
     boolean dataIsSingleFileBoolean = false;
     IrisView.IrisViewState dataViewStateJavaLangObjectNull = null;
@@ -283,14 +283,14 @@ public final class PhotoSentBinding extends ViewDataBinding {
                 updateRegistration(1, dataIsSingleFileField);
 
                 if (dataIsSingleFileField != null) {
-                    dataIsSingleFileInt0 = dataIsSingleFileField.get();
+                    dataIsSingleFileGet = dataIsSingleFileField.get();
                 }
     }
 
     if ((dirtyFlags & 0x62L) != 0) {
         // With no model the card is GONE. Otherwise it takes the isSingleFile int as a visibility
         // constant.
-        dataIsSingleFileVISIBLE = dataIsSingleFileBoolean ? dataIsSingleFileInt0 : View.GONE;
+        dataIsSingleFileVISIBLE = dataIsSingleFileBoolean ? dataIsSingleFileGet : View.GONE;
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
