@@ -329,7 +329,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         java.lang.String dataPriceGet = null;
         android.databinding.ObservableInt dataContentMargin = null;
         int dataContentMarginGet = 0;
-        boolean databoolean = false;
+        boolean hasData = false;
         int cardVisibility = 0;
         android.databinding.ObservableInt dataHasNoThumbnails = null;
         int dataHasNoThumbnailsGet = 0;
@@ -513,11 +513,11 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
 
 
                     // read data != null
-                    databoolean = (data) != (null);
+                    hasData = (data) != (null);
                 // Derived bits: 0x100000 means data is present, so hasPreview must be read.
                 // 0x80000 means data is null. These bits exist only within this pass.
                 if((dirtyFlags & 0x60400L) != 0) {
-                    if(databoolean) {
+                    if(hasData) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
@@ -645,7 +645,7 @@ public final class ConversationItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x60400L) != 0) {
 
                 // read data != null ? data.hasPreview.get() : View.GONE
-                cardVisibility = ((databoolean) ? (dataHasPreviewGet) : (android.view.View.GONE));
+                cardVisibility = ((hasData) ? (dataHasPreviewGet) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x60008L) != 0) {
 
