@@ -40,8 +40,8 @@ final class ConversationBindAction implements Action2 {
         ModelQuery state = (ModelQuery) objstate;
         ConversationFragment.ConversationModel model = (ConversationFragment.ConversationModel) objmodel;
         fragment.binding.setConversationAdapter(model);
-        fragment.adapter = model;
-        state.bindVariable(fragment.adapter.firstItem, new SetReadStateAction(fragment), true);
+        fragment.model = model;
+        state.bindVariable(fragment.model.firstItem, new SetReadStateAction(fragment), true);
         // The presence bar is wired only when it is enabled and the cursor provides a presence
         // variable.
         if (fragment.showPresenceBar && model.headerViewModel.presenceItems != null) {
@@ -54,10 +54,10 @@ final class ConversationBindAction implements Action2 {
             fragment.subscribe(presenceItems, PresenceListUpdateAction.create(presenceAdapter));
         }
         model.headerViewModel.onBind();
-        fragment.conversationData = fragment.adapter.conversationAdapter;
+        fragment.conversationData = fragment.model.conversationAdapter;
         RecyclerView recyclerView = fragment.binding.recyclerviewConversation;
         recyclerView.setAdapter(fragment.conversationData);
-        Variable hasItems = fragment.adapter.hasItems;
+        Variable hasItems = fragment.model.hasItems;
         NewMessagesButtonAction action = new NewMessagesButtonAction(fragment);
         fragment.subscriptions.add(hasItems.observe(action, false));
         // Offset in pixels later used to place a scrolled-to message below the top.
@@ -69,7 +69,7 @@ final class ConversationBindAction implements Action2 {
         Looper mainLooper = Looper.getMainLooper();
         // Updates to last-read are debounced to 250ms on the main thread.
         fragment.lastReadUpdater = new DebounceTimer(mainLooper, 250L);
-        fragment.lastReadTime = fragment.adapter.lastReadItemId;
+        fragment.lastReadTime = fragment.model.lastReadItemId;
         // Scrolling to unread waits for layout, and is skipped when there is no conversation key.
         if (fragment.conversationData.key != Key.NONE) {
             AdapterSupplier adapterSupplier = new AdapterSupplier(fragment);
@@ -95,7 +95,7 @@ final class ConversationBindAction implements Action2 {
         ToastUtils.setVisibleOrGone(fragment.binding.primaryText, model.isPrivate);
         fragment.toastUtilsProvider.get();
         ToastUtils.setVisibleOrGone(fragment.binding.privateChannelIndicator, model.isPrivate);
-        if (fragment.adapter.isPrivate) {
+        if (fragment.model.isPrivate) {
             recyclerView.addOnScrollListener(new PrivateIndicatorScrollListener(fragment));
         }
         // Tracking happens only after the views are bound; the bus subscription comes last so

@@ -117,8 +117,8 @@ public final class ConversationFragment extends BaseActivity {
     static final int REQUEST_CODE_BASE = 0;
 
     ConversationActivityBinding binding;
-    // Item adapter
-    ConversationModel adapter;
+    // Screen model
+    ConversationModel model;
 
     /**
      * The key for the group to which this screen is bound.
@@ -481,9 +481,9 @@ public final class ConversationFragment extends BaseActivity {
             lastReadTime = lastItemId;
             lastReadUpdater.debounce(() -> {
                 // The debounced write can run after the screen's scope is released. A closed or
-                // missing adapter drops the write so no action is started against a released
+                // missing model drops the write so no action is started against a released
                 // group.
-                if (adapter == null || adapter.isClosed()) {
+                if (model == null || model.isClosed()) {
                     // We've been released, drop any additional work
                     return;
                 }
@@ -658,16 +658,16 @@ public final class ConversationFragment extends BaseActivity {
      * Tell the item list whether it is currently active.
      */
     final void updateActiveState() {
-        if (adapter != null) {
-            final ConversationModel currentAdapter = adapter;
+        if (model != null) {
+            final ConversationModel currentModel = model;
             // All three conditions are needed: app in the foreground, app interactive and the
             // fragment resumed. Losing any one of them marks the list inactive.
             final boolean visible = appForeground && appInteractive && this.visible;
             // The flag is posted to the data dispatcher only on a change, so repeated resume,
             // pause or app-state events with the same result post nothing.
-            if (currentAdapter.visible != visible) {
-                currentAdapter.visible = visible;
-                Dispatch.data.post(new SetFlagRunnable(currentAdapter, visible));
+            if (currentModel.visible != visible) {
+                currentModel.visible = visible;
+                Dispatch.data.post(new SetFlagRunnable(currentModel, visible));
             }
         }
     }

@@ -33,12 +33,12 @@ final class ConversationUnbindAction implements Action0 {
         }
         fragment.layoutListeners.clear();
         // Needs the adapter, so it runs before adapter is set to null.
-        fragment.adapter.headerViewModel.onRecycle();
+        fragment.model.headerViewModel.onRecycle();
         fragment.binding.toolbar.membersList.setAdapter(null);
         fragment.binding.recyclerviewConversation.setAdapter(null);
         fragment.conversationData = null;
         fragment.subscriptions.close();
-        fragment.adapter = null;
+        fragment.model = null;
         fragment.binding.setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) null);
         fragment.binding.setConversationAdapter((ConversationFragment.ConversationModel) null);
         fragment.presenceBarController.unbind();

@@ -15,7 +15,7 @@ final class ScrollPositionAction implements Action0 {
      */
     @Override
     public final void call() {
-        if (this.conversation.adapter == null || this.conversation.adapter.isClosed()) {
+        if (this.conversation.model == null || this.conversation.model.isClosed()) {
             return;
         }
         this.conversation.binding.recyclerviewConversation.smoothScrollToPosition(Math.max(0, this.conversation.conversationData.getItemCount() - 1));

@@ -25,11 +25,11 @@ final class ScrollToUnreadAction implements Action0 {
         ConversationFragment fragment = this.conversation;
         ConversationItemAdapter adapter = adapterSupplier.call();
         // The screen may have been unbound before the layout pass came.
-        if (adapter == null || fragment.adapter == null) {
+        if (adapter == null || fragment.model == null) {
             return;
         }
         YCrashManager.leaveBreadcrumb(breadcrumb);
-        ConversationKeyPair lastReadKeys = fragment.adapter.lastReadKeys;
+        ConversationKeyPair lastReadKeys = fragment.model.lastReadKeys;
         Key unreadKey = lastReadKeys != null ? lastReadKeys.firstKey : null;
         int position = unreadKey != null ? adapter.indexOf(unreadKey) : -1;
         if (position >= 0) {

@@ -16,8 +16,8 @@ final class ScrollVisibilityAction implements Action1<Boolean> {
     @Override
     public final void call(Boolean active) {
         ConversationFragment fragment = this.conversation;
-        if (Boolean.TRUE.equals(active) && fragment.adapter != null) {
-            fragment.shouldObserve(fragment.adapter.wasPrivate);
+        if (Boolean.TRUE.equals(active) && fragment.model != null) {
+            fragment.shouldObserve(fragment.model.wasPrivate);
         }
     }
 }
