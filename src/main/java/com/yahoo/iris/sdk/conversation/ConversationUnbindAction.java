@@ -3,7 +3,6 @@ package com.yahoo.iris.sdk.conversation;
 import android.view.ViewTreeObserver;
 
 import com.yahoo.iris.lib.function.Action0;
-import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 
 import java.util.Iterator;
@@ -26,9 +25,9 @@ final class ConversationUnbindAction implements Action0 {
         fragment.mainBus.unregister(fragment.eventSubscriber);
         // Layout listeners left pending would run after the adapter is cleared, so they are
         // removed before it.
-        Iterator layoutListener = fragment.layoutListeners.iterator();
+        Iterator<ViewTreeObserver.OnGlobalLayoutListener> layoutListener = fragment.layoutListeners.iterator();
         while (layoutListener.hasNext()) {
-            ViewTreeObserver.OnGlobalLayoutListener listener = (ViewTreeObserver.OnGlobalLayoutListener) layoutListener.next();
+            ViewTreeObserver.OnGlobalLayoutListener listener = layoutListener.next();
             fragment.binding.recyclerviewConversation.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
         fragment.layoutListeners.clear();
@@ -39,8 +38,8 @@ final class ConversationUnbindAction implements Action0 {
         fragment.conversationData = null;
         fragment.subscriptions.close();
         fragment.model = null;
-        fragment.binding.setConnectivityViewModel((ConnectivityStateView.ConnectivityViewModel) null);
-        fragment.binding.setConversationAdapter((ConversationFragment.ConversationModel) null);
+        fragment.binding.setConnectivityViewModel(null);
+        fragment.binding.setConversationAdapter(null);
         fragment.presenceBarController.unbind();
     }
 }
