@@ -31,7 +31,7 @@ final class ConversationUnbindAction implements Action0 {
             fragment.binding.recyclerviewConversation.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
         fragment.layoutListeners.clear();
-        // Needs the adapter, so it runs before adapter is set to null.
+        // Needs the model, so it runs before model is set to null.
         fragment.model.headerViewModel.onRecycle();
         fragment.binding.toolbar.membersList.setAdapter(null);
         fragment.binding.recyclerviewConversation.setAdapter(null);
