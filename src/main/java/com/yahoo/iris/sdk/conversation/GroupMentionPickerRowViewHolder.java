@@ -30,7 +30,7 @@ public final class GroupMentionPickerRowViewHolder extends MentionPickerRowBaseV
         // The cast assumes the adapter only binds GroupMentionViewModel rows to this holder; any
         // other row throws ClassCastException.
         final GroupMentionViewModel viewModel = (GroupMentionViewModel) mentionRow;
-        bindViewModel((Object) viewModel);
+        bindViewModel(viewModel);
 
         ((GroupMentionPickerRowBinding) binding).rowView.setOnClickListener(
             new GroupMentionClickListener(this, viewModel));

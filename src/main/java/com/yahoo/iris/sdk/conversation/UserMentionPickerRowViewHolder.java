@@ -29,7 +29,7 @@ public final class UserMentionPickerRowViewHolder extends MentionPickerRowBaseVi
         // Assumes only UserMentionViewModel rows reach this holder; anything else throws
         // ClassCastException.
         final UserMentionViewModel viewModel = (UserMentionViewModel) mentionRow;
-        bindViewModel((Object) viewModel);
+        bindViewModel(viewModel);
 
         ((UserMentionPickerRowBinding) binding).rowView.setOnClickListener(
             new UserMentionClickListener(this, viewModel));

@@ -395,7 +395,7 @@ public final class MediaPickerRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
             holder.viewUtils.get();
             ImageLoader.ImageRequestBuilder placeholderBuilder = requestBuilder.placeholderResource(
-                    ToastUtils.resolveThemeAttrId((Context) activity, R.attr.mischief_style_ui_color_5));
+                    ToastUtils.resolveThemeAttrId(activity, R.attr.mischief_style_ui_color_5));
             PreconditionUtils.checkCondition(true, "resId is invalid: 2131231384");
 
             // The holder is the request listener, so the click handlers are only set when the load
