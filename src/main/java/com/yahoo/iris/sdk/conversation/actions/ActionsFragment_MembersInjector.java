@@ -39,27 +39,27 @@ public final class ActionsFragment_MembersInjector implements MembersInjector {
     /**
      * Assertions only run when enabled; otherwise null providers are stored as given.
      */
-    private ActionsFragment_MembersInjector(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ReminderController> provider7) {
-        assert provider != null;
-        this.commonActionsProvider = provider;
-        assert provider2 != null;
-        this.analyticsTrackerProvider = provider2;
-        assert provider3 != null;
-        this.scopeUtilsProvider = provider3;
-        assert provider4 != null;
-        this.conversationItemHelperProvider = provider4;
-        assert provider5 != null;
-        this.toastUtilsProvider = provider5;
-        assert provider6 != null;
-        this.reactionsPickerProvider = provider6;
-        assert provider7 != null;
-        this.talkbackProvider = provider7;
+    private ActionsFragment_MembersInjector(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ReminderController> talkbackProvider) {
+        assert commonActionsProvider != null;
+        this.commonActionsProvider = commonActionsProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert scopeUtilsProvider != null;
+        this.scopeUtilsProvider = scopeUtilsProvider;
+        assert conversationItemHelperProvider != null;
+        this.conversationItemHelperProvider = conversationItemHelperProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
+        assert reactionsPickerProvider != null;
+        this.reactionsPickerProvider = reactionsPickerProvider;
+        assert talkbackProvider != null;
+        this.talkbackProvider = talkbackProvider;
     }
 
     /**
      * Built by create; the constructor is private.
      */
-    public static MembersInjector<ActionsFragment> create(Provider<CommonActions> provider, Provider<AnalyticsTracker> provider2, Provider<ScopeUtils> provider3, Provider<ConversationItemHelper> provider4, Provider<ToastUtils> provider5, Provider<EventBus2> provider6, Provider<ReminderController> provider7) {
-        return new ActionsFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static MembersInjector<ActionsFragment> create(Provider<CommonActions> commonActionsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> reactionsPickerProvider, Provider<ReminderController> talkbackProvider) {
+        return new ActionsFragment_MembersInjector(commonActionsProvider, analyticsTrackerProvider, scopeUtilsProvider, conversationItemHelperProvider, toastUtilsProvider, reactionsPickerProvider, talkbackProvider);
     }
 }
