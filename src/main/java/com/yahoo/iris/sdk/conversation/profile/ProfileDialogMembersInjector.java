@@ -53,58 +53,58 @@ public final class ProfileDialogMembersInjector implements MembersInjector {
         profileDialog.photoPickerProvider = DoubleCheck.lazy(this.photoPickerProvider);
     }
 
-    private ProfileDialogMembersInjector(Provider<Session> provider, Provider<ScopeUtils> provider2, Provider<ToastUtils> provider3, Provider<EventBus2> provider4, Provider<EventBus2> provider5, Provider<CommonActions> provider6, Provider<AnalyticsTracker> provider7, Provider<AvatarFactory> provider8) {
+    private ProfileDialogMembersInjector(Provider<Session> sessionProvider, Provider<ScopeUtils> userProvider, Provider<ToastUtils> viewBinderProvider, Provider<EventBus2> settingsBusProvider, Provider<EventBus2> messageBusProvider, Provider<CommonActions> presenterProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AvatarFactory> photoPickerProvider) {
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider == null) {
+            if (sessionProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.sessionProvider = provider;
+        this.sessionProvider = sessionProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider2 == null) {
+            if (userProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.userProvider = provider2;
+        this.userProvider = userProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider3 == null) {
+            if (viewBinderProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.viewBinderProvider = provider3;
+        this.viewBinderProvider = viewBinderProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider4 == null) {
+            if (settingsBusProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.settingsBusProvider = provider4;
+        this.settingsBusProvider = settingsBusProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider5 == null) {
+            if (messageBusProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.messageBusProvider = provider5;
+        this.messageBusProvider = messageBusProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider6 == null) {
+            if (presenterProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.presenterProvider = provider6;
+        this.presenterProvider = presenterProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider7 == null) {
+            if (analyticsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.analyticsProvider = provider7;
+        this.analyticsProvider = analyticsProvider;
         if (!ProfileDialogMembersInjector.assertionsOff) {
-            if (provider8 == null) {
+            if (photoPickerProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.photoPickerProvider = provider8;
+        this.photoPickerProvider = photoPickerProvider;
     }
 
-    public static MembersInjector<ProfileDialog> create(Provider<Session> provider, Provider<ScopeUtils> provider2, Provider<ToastUtils> provider3, Provider<EventBus2> provider4, Provider<EventBus2> provider5, Provider<CommonActions> provider6, Provider<AnalyticsTracker> provider7, Provider<AvatarFactory> provider8) {
-        return new ProfileDialogMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static MembersInjector<ProfileDialog> create(Provider<Session> sessionProvider, Provider<ScopeUtils> userProvider, Provider<ToastUtils> viewBinderProvider, Provider<EventBus2> settingsBusProvider, Provider<EventBus2> messageBusProvider, Provider<CommonActions> presenterProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AvatarFactory> photoPickerProvider) {
+        return new ProfileDialogMembersInjector(sessionProvider, userProvider, viewBinderProvider, settingsBusProvider, messageBusProvider, presenterProvider, analyticsProvider, photoPickerProvider);
     }
 }
