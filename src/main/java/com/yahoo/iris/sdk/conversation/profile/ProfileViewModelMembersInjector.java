@@ -33,22 +33,22 @@ public final class ProfileViewModelMembersInjector implements MembersInjector {
         profileViewModel.presenceProvider = DoubleCheck.lazy(this.viewBinderProvider);
     }
 
-    private ProfileViewModelMembersInjector(Provider<AvatarFactory> provider, Provider<ToastUtils> provider2) {
+    private ProfileViewModelMembersInjector(Provider<AvatarFactory> photoPickerProvider, Provider<ToastUtils> viewBinderProvider) {
         if (!ProfileViewModelMembersInjector.assertionsOff) {
-            if (provider == null) {
+            if (photoPickerProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.photoPickerProvider = provider;
+        this.photoPickerProvider = photoPickerProvider;
         if (!ProfileViewModelMembersInjector.assertionsOff) {
-            if (provider2 == null) {
+            if (viewBinderProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.viewBinderProvider = provider2;
+        this.viewBinderProvider = viewBinderProvider;
     }
 
-    public static MembersInjector<ProfileDialog.ProfileViewModel> create(Provider<AvatarFactory> provider, Provider<ToastUtils> provider2) {
-        return new ProfileViewModelMembersInjector(provider, provider2);
+    public static MembersInjector<ProfileDialog.ProfileViewModel> create(Provider<AvatarFactory> photoPickerProvider, Provider<ToastUtils> viewBinderProvider) {
+        return new ProfileViewModelMembersInjector(photoPickerProvider, viewBinderProvider);
     }
 }
