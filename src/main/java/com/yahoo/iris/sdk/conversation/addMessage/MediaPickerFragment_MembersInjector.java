@@ -74,7 +74,7 @@ public final class MediaPickerFragment_MembersInjector implements MembersInjecto
     BaseActivityMembersInjector.injectFragmentEventBus(target, bus);
     BaseActivityMembersInjector.injectBindingFactory(target, utilsProvider);
     BaseActivityMembersInjector.injectAnalytics(target, settingsProvider);
-    // Unlike the two fields after it, eventBus3 is fetched eagerly at injection time rather than
+    // Unlike the two fields after it, eventBus is fetched eagerly at injection time rather than
     // wrapped lazily.
     target.eventBus = presenterProvider.get();
     target.parcelUtilsLazy = DoubleCheck.lazy(permissionHelper);
