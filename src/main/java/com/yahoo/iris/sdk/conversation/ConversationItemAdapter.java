@@ -28,13 +28,13 @@ import java.util.UUID;
  * Adapter for the conversation view.
  */
 public final class ConversationItemAdapter extends SequenceAdapter {
-    dagger.Lazy<DataBindingHelper2> conversation;
-    dagger.Lazy<EventBus2> photoConversation;
+    dagger.Lazy<DataBindingHelper2> dataBindingHelper;
+    dagger.Lazy<EventBus2> photoEventBus;
     /**
      * Random per process, so the footer id differs on each launch but stays fixed for this run.
      */
     private static final int idSeed = UUID.randomUUID().hashCode();
-    private final ActivityComponent viewModelParams;
+    private final ActivityComponent activityComponent;
     private final boolean hasFooter;
     private final TypingIndicatorViewHolder.TypingIndicatorViewState footerItem;
 
@@ -85,21 +85,21 @@ public final class ConversationItemAdapter extends SequenceAdapter {
         switch (viewType) {
             case 0:
             case 1:
-                return ConversationPostHolder.create(conversation, parent, hasFooter, viewModelParams);
+                return ConversationPostHolder.create(dataBindingHelper, parent, hasFooter, activityComponent);
             case 2:
                 return TypingIndicatorViewHolder.create(parent);
             case 3:
-                return TeamCreatedHolder.create(conversation, parent);
+                return TeamCreatedHolder.create(dataBindingHelper, parent);
             case 4:
-                return StoryMemberJoinedHolder.create(conversation, photoConversation, parent);
+                return StoryMemberJoinedHolder.create(dataBindingHelper, photoEventBus, parent);
             case 5:
-                return StoryMemberRemovedHolder.create(conversation, parent);
+                return StoryMemberRemovedHolder.create(dataBindingHelper, parent);
             case 7:
-                return StoryTeamRenameHolder.create(conversation, parent);
+                return StoryTeamRenameHolder.create(dataBindingHelper, parent);
             case 8:
-                return StoryChannelRenameHolder.create(conversation, parent);
+                return StoryChannelRenameHolder.create(dataBindingHelper, parent);
             default:
-                return UnsupportedTypeHolder.create(conversation, parent);
+                return UnsupportedTypeHolder.create(dataBindingHelper, parent);
         }
     }
 
@@ -211,7 +211,7 @@ public final class ConversationItemAdapter extends SequenceAdapter {
 
     private ConversationItemAdapter(ActivityComponent activityComponent, int anchorId, Key initialPosition, Sequence<BaseConversationHolder.BaseItemState> sequence, TypingIndicatorViewHolder.TypingIndicatorViewState footerItem, boolean hasFooter) {
         super(sequence, initialPosition, anchorId);
-        viewModelParams = activityComponent;
+        this.activityComponent = activityComponent;
         this.hasFooter = hasFooter;
         // Injection runs before footerItem is assigned, so injected code must not read the footer.
         activityComponent.inject(this);

@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the two injected fields of ConversationItemAdapter; despite the names, conversation gets the
- * DataBindingHelper2 and photoConversation the EventBus2.
+ * Sets the two injected fields of ConversationItemAdapter: dataBindingHelper gets the
+ * DataBindingHelper2 and photoEventBus the EventBus2.
  */
 public final class FragmentMembersInjector implements MembersInjector<ConversationItemAdapter> {
     /**
@@ -26,8 +26,8 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.conversation = dagger.internal.DoubleCheck.lazy(editorProvider);
-        instance.photoConversation = dagger.internal.DoubleCheck.lazy(utilsProvider);
+        instance.dataBindingHelper = dagger.internal.DoubleCheck.lazy(editorProvider);
+        instance.photoEventBus = dagger.internal.DoubleCheck.lazy(utilsProvider);
     }
 
     private FragmentMembersInjector(Provider<DataBindingHelper2> editorProvider,
