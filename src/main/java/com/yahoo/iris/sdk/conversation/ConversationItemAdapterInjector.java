@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the two injected fields of ConversationItemAdapter: dataBindingHelper gets the
  * DataBindingHelper2 and photoEventBus the EventBus2.
  */
-public final class FragmentMembersInjector implements MembersInjector<ConversationItemAdapter> {
+public final class ConversationItemAdapterInjector implements MembersInjector<ConversationItemAdapter> {
     /**
      * Always true, so the null checks in the constructor never run.
      */
@@ -30,7 +30,7 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
         instance.photoEventBus = dagger.internal.DoubleCheck.lazy(utilsProvider);
     }
 
-    private FragmentMembersInjector(Provider<DataBindingHelper2> editorProvider,
+    private ConversationItemAdapterInjector(Provider<DataBindingHelper2> editorProvider,
             Provider<EventBus2> utilsProvider) {
         if (!assertionsDisabled && editorProvider == null) {
             throw new AssertionError();
@@ -44,6 +44,6 @@ public final class FragmentMembersInjector implements MembersInjector<Conversati
 
     public static MembersInjector<ConversationItemAdapter> create(Provider<DataBindingHelper2> editorProvider,
             Provider<EventBus2> utilsProvider) {
-        return new FragmentMembersInjector(editorProvider, utilsProvider);
+        return new ConversationItemAdapterInjector(editorProvider, utilsProvider);
     }
 }
