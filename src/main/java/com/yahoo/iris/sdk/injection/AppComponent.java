@@ -442,7 +442,7 @@ public final class AppComponent implements ApplicationComponent {
     this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemStateViewModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);
     this.mediaItemViewModel2MembersInjector = com.yahoo.iris.sdk.conversation.MediaItemMembersInjectorFactory.create(errorDrawableResolverProvider, photoLoaderProvider, toastUtilsProvider, mediaUtils2Provider, conversationItemHelperProvider);
     this.mediaStoreHelperProvider = dagger.internal.DoubleCheck.provider(() -> new com.yahoo.iris.sdk.utils.media.MediaStoreHelper());
-    this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationFragmentInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
+    this.conversationAdapterMembersInjector = com.yahoo.iris.sdk.conversation.ConversationModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);
     this.groupMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.GroupMentionViewModelInjector.create(errorDrawableResolverProvider, groupHelperProvider, photoLoaderProvider);
     this.userMentionViewModelMembersInjector = com.yahoo.iris.sdk.conversation.UserMentionViewModelInjector.create(avatarFactoryProvider, photoLoaderProvider);
     this.listAdapter2MembersInjector = com.yahoo.iris.sdk.conversation.member_list.MemberSequenceAdapterInjector.create(dataBindingHelper2Provider);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Member injector for ConversationModel, filling three fields from their providers.
  */
-public final class ConversationFragmentInjector implements MembersInjector<ConversationFragment.ConversationModel> {
+public final class ConversationModelInjector implements MembersInjector<ConversationFragment.ConversationModel> {
   private final Provider<ToastUtils> toastUtilsProvider;
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
   private final Provider<ActivityUtils> activityUtilsProvider;
@@ -19,7 +19,7 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
   /**
    * Every provider must be non-null; the asserts check this only when assertions are enabled.
    */
-  private ConversationFragmentInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
+  private ConversationModelInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
     assert toastUtilsProvider != null;
     this.toastUtilsProvider = toastUtilsProvider;
     assert errorDrawableResolverProvider != null;
@@ -41,6 +41,6 @@ public final class ConversationFragmentInjector implements MembersInjector<Conve
   }
 
   public static MembersInjector<ConversationFragment.ConversationModel> create(Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ActivityUtils> activityUtilsProvider) {  
-    return new ConversationFragmentInjector(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);  
+    return new ConversationModelInjector(toastUtilsProvider, errorDrawableResolverProvider, activityUtilsProvider);  
   }
 }
