@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Member injector for ConversationFragment, built from nineteen providers passed in a fixed
  * positional order.
  */
-public final class ConversationActivityInjector implements MembersInjector<ConversationFragment> {
+public final class ConversationFragmentMembersInjector implements MembersInjector<ConversationFragment> {
   private final Provider<Application> applicationProvider;
   private final Provider<EventBus2> telemetryBusProvider;
   private final Provider<Session> sessionProvider;
@@ -53,7 +53,7 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
    * Parameter order must match create and every caller, since several parameters share a type and
    * a swap would still compile.
    */
-  private ConversationActivityInjector(Provider<Application> applicationProvider, Provider<EventBus2> telemetryBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> lifecycleProvider, Provider<EventBus2> eventBusProvider, Provider<DataBindingHelper2> imageLoaderProvider, Provider<AnalyticsTracker> contactsProvider, Provider<EventBus> notificationProvider, Provider<EventBus> threadProvider, Provider<GlobalPreferences> analyticsProvider, Provider<CommonActions> prefsProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ParcelUtils> mediaProvider, Provider<ResourceUtils> resourcesProvider, Provider<AccessibilityAnnouncer> typingProvider, Provider<TelemetryUtils> telemetryProvider, Provider<EmptyValue> layoutProvider, Provider<AvatarFactory> clockProvider, Provider<Handler> handlerProvider) {  
+  private ConversationFragmentMembersInjector(Provider<Application> applicationProvider, Provider<EventBus2> telemetryBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> lifecycleProvider, Provider<EventBus2> eventBusProvider, Provider<DataBindingHelper2> imageLoaderProvider, Provider<AnalyticsTracker> contactsProvider, Provider<EventBus> notificationProvider, Provider<EventBus> threadProvider, Provider<GlobalPreferences> analyticsProvider, Provider<CommonActions> prefsProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ParcelUtils> mediaProvider, Provider<ResourceUtils> resourcesProvider, Provider<AccessibilityAnnouncer> typingProvider, Provider<TelemetryUtils> telemetryProvider, Provider<EmptyValue> layoutProvider, Provider<AvatarFactory> clockProvider, Provider<Handler> handlerProvider) {  
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert telemetryBusProvider != null;
@@ -138,6 +138,6 @@ public final class ConversationActivityInjector implements MembersInjector<Conve
    * Static factory; argument order matches the private constructor exactly.
    */
   public static MembersInjector<ConversationFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> telemetryBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> lifecycleProvider, Provider<EventBus2> eventBusProvider, Provider<DataBindingHelper2> imageLoaderProvider, Provider<AnalyticsTracker> contactsProvider, Provider<EventBus> notificationProvider, Provider<EventBus> threadProvider, Provider<GlobalPreferences> analyticsProvider, Provider<CommonActions> prefsProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ParcelUtils> mediaProvider, Provider<ResourceUtils> resourcesProvider, Provider<AccessibilityAnnouncer> typingProvider, Provider<TelemetryUtils> telemetryProvider, Provider<EmptyValue> layoutProvider, Provider<AvatarFactory> clockProvider, Provider<Handler> handlerProvider) {  
-    return new ConversationActivityInjector(applicationProvider, telemetryBusProvider, sessionProvider, lifecycleProvider, eventBusProvider, imageLoaderProvider, contactsProvider, notificationProvider, threadProvider, analyticsProvider, prefsProvider, toastUtilsProvider, mediaProvider, resourcesProvider, typingProvider, telemetryProvider, layoutProvider, clockProvider, handlerProvider);  
+    return new ConversationFragmentMembersInjector(applicationProvider, telemetryBusProvider, sessionProvider, lifecycleProvider, eventBusProvider, imageLoaderProvider, contactsProvider, notificationProvider, threadProvider, analyticsProvider, prefsProvider, toastUtilsProvider, mediaProvider, resourcesProvider, typingProvider, telemetryProvider, layoutProvider, clockProvider, handlerProvider);  
   }
 }
