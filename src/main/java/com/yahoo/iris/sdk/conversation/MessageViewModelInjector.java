@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Fills the lazy dependency fields of a message view model from six providers.
  */
-public final class ConversationBinderInjector implements MembersInjector<MessageViewModel> {
+public final class MessageViewModelInjector implements MembersInjector<MessageViewModel> {
     /**
      * Always true, so the constructor's null checks never run and null providers are stored as
      * given.
@@ -42,7 +42,7 @@ public final class ConversationBinderInjector implements MembersInjector<Message
         }
     }
 
-    private ConversationBinderInjector(Provider<ToastUtils> bindingsProvider, Provider<ItemStateHelper> itemStateProvider, Provider<EventBus2> themeProvider, Provider<ConversationItemHelper> itemHelperProvider, Provider<ErrorDrawableResolver> stylesProvider, Provider<AnalyticsTracker> avatarProvider) {
+    private MessageViewModelInjector(Provider<ToastUtils> bindingsProvider, Provider<ItemStateHelper> itemStateProvider, Provider<EventBus2> themeProvider, Provider<ConversationItemHelper> itemHelperProvider, Provider<ErrorDrawableResolver> stylesProvider, Provider<AnalyticsTracker> avatarProvider) {
         if (!$assertionsOff) {
             if (bindingsProvider == null) {
                 throw new AssertionError();
@@ -86,6 +86,6 @@ public final class ConversationBinderInjector implements MembersInjector<Message
      * field.
      */
     public static MembersInjector<MessageViewModel> create(Provider<ToastUtils> bindingsProvider, Provider<ItemStateHelper> itemStateProvider, Provider<EventBus2> themeProvider, Provider<ConversationItemHelper> itemHelperProvider, Provider<ErrorDrawableResolver> stylesProvider, Provider<AnalyticsTracker> avatarProvider) {
-        return new ConversationBinderInjector(bindingsProvider, itemStateProvider, themeProvider, itemHelperProvider, stylesProvider, avatarProvider);
+        return new MessageViewModelInjector(bindingsProvider, itemStateProvider, themeProvider, itemHelperProvider, stylesProvider, avatarProvider);
     }
 }
