@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Members injector for MediaItemViewModel.
  */
-public final class ConversationItemMembersInjector implements MembersInjector {
+public final class MediaItemViewModelInjector implements MembersInjector {
     /**
      * Set to true in the static block, so the null checks in the constructor never run.
      */
@@ -59,7 +59,7 @@ public final class ConversationItemMembersInjector implements MembersInjector {
     /**
      * Each provider is checked for null before being stored, but only when assertions are on.
      */
-    private ConversationItemMembersInjector(Provider<PhotoLoader> dataManagerProvider,
+    private MediaItemViewModelInjector(Provider<PhotoLoader> dataManagerProvider,
             Provider<ResourceUtils> resourceUtilsProvider,
             Provider<Application> applicationProvider,
             Provider<ToastUtils> textHelperProvider,
@@ -107,7 +107,7 @@ public final class ConversationItemMembersInjector implements MembersInjector {
             Provider<SpanFormatter> spanFormatterProvider,
             Provider<MediaKindUtils> mediaUtilsProvider,
             Provider<IrisActivity> componentProvider) {
-        return new ConversationItemMembersInjector(dataManagerProvider,
+        return new MediaItemViewModelInjector(dataManagerProvider,
                 resourceUtilsProvider,
                 applicationProvider,
                 textHelperProvider,
