@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Fills the inherited base members of a MentionPickerFragment, then its own two lazy fields; the
  * eight providers are fixed at construction.
  */
-public final class ConversationViewInjector implements MembersInjector<MentionPickerFragment> {
+public final class MentionPickerFragmentInjector implements MembersInjector<MentionPickerFragment> {
     private final Provider<Application> application;
 
     private final Provider<EventBus2> eventBus;
@@ -59,7 +59,7 @@ public final class ConversationViewInjector implements MembersInjector<MentionPi
         instance.eventBusProvider = DoubleCheck.lazy(eventBus);
     }
     
-    private ConversationViewInjector(
+    private MentionPickerFragmentInjector(
         final Provider<Application> application, 
         final Provider<EventBus2> eventBus, 
         final Provider<Session> session, 
@@ -100,6 +100,6 @@ public final class ConversationViewInjector implements MembersInjector<MentionPi
         final Provider<DataBindingHelper2> emProvider, 
         final Provider<AnalyticsTracker> eaProvider, 
         final Provider<ToastUtils> hqProvider) {
-        return new ConversationViewInjector(application, eventBus, session, fuProvider, otherEventBus, emProvider, eaProvider, hqProvider);
+        return new MentionPickerFragmentInjector(application, eventBus, session, fuProvider, otherEventBus, emProvider, eaProvider, hqProvider);
     }
 }
