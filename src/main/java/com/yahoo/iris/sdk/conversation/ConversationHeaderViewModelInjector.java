@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a ConversationHeaderViewModel from three providers, each wrapped
  * before assignment rather than resolved here.
  */
-public final class MessageMembersInjector implements MembersInjector<ConversationHeaderViewModel> {
+public final class ConversationHeaderViewModelInjector implements MembersInjector<ConversationHeaderViewModel> {
     /**
      * Always true, so the null checks in the constructor never run and a null provider is only
      * noticed later.
@@ -39,7 +39,7 @@ public final class MessageMembersInjector implements MembersInjector<Conversatio
     /**
      * Private so instances come only through create.
      */
-    private MessageMembersInjector(Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> eventBusProvider,
+    private ConversationHeaderViewModelInjector(Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> eventBusProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider) {
         if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
@@ -57,6 +57,6 @@ public final class MessageMembersInjector implements MembersInjector<Conversatio
 
     public static MembersInjector<ConversationHeaderViewModel> create(Provider<ToastUtils> toastUtilsProvider,
             Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-        return new MessageMembersInjector(toastUtilsProvider, eventBusProvider, analyticsTrackerProvider);
+        return new ConversationHeaderViewModelInjector(toastUtilsProvider, eventBusProvider, analyticsTrackerProvider);
     }
 }
