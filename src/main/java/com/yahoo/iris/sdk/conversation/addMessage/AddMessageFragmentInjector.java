@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Injects the fragment's base-class members first and then its own fields; create() is the only
  * way to build one.
  */
-public final class AddMessageActivityInjector implements MembersInjector<AddMessageFragment> {
+public final class AddMessageFragmentInjector implements MembersInjector<AddMessageFragment> {
 
     private final Provider<Application> applicationProvider;
 
@@ -101,7 +101,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
         instance.postHelperProvider = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
     }
 
-    private AddMessageActivityInjector(Provider<Application> applicationProvider,
+    private AddMessageFragmentInjector(Provider<Application> applicationProvider,
             Provider<EventBus2> fileStoreProvider,
             Provider<Session> sessionProvider,
             Provider<ScopeUtils> threadPoolProvider,
@@ -161,7 +161,7 @@ public final class AddMessageActivityInjector implements MembersInjector<AddMess
      * EventBus2 providers), so a swap compiles but injects the wrong object.
      */
     public static MembersInjector<AddMessageFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> fileStoreProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> threadPoolProvider, Provider<EventBus2> backgroundStoreProvider, Provider<DataBindingHelper2> analyticsProvider, Provider<AnalyticsTracker> eventBusProvider, Provider<EventBus> eventBusSourceProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AccessibilityAnnouncer> notifierProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<NoOpHolder> noOpHolderProvider, Provider<AccountCredentialsManager.AccountHolder> accountProvider, Provider<GifMediaConverter> gifMediaConverterProvider, Provider<Handler> handlerProvider, Provider<ReminderController> clientProvider, Provider<ThreadUtils> threadUtilsProvider) {
-        return new AddMessageActivityInjector(applicationProvider, fileStoreProvider, sessionProvider, threadPoolProvider, backgroundStoreProvider, analyticsProvider, eventBusProvider, eventBusSourceProvider, toastUtilsProvider, notifierProvider, parcelUtilsProvider, noOpHolderProvider, accountProvider, gifMediaConverterProvider, handlerProvider, clientProvider, threadUtilsProvider);
+        return new AddMessageFragmentInjector(applicationProvider, fileStoreProvider, sessionProvider, threadPoolProvider, backgroundStoreProvider, analyticsProvider, eventBusProvider, eventBusSourceProvider, toastUtilsProvider, notifierProvider, parcelUtilsProvider, noOpHolderProvider, accountProvider, gifMediaConverterProvider, handlerProvider, clientProvider, threadUtilsProvider);
     }
 
 }
