@@ -364,7 +364,7 @@ public final class AppComponent implements ApplicationComponent {
     this.spanFormatterMembersInjector = com.yahoo.iris.sdk.utils.ProvidedMembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
     this.spanFormatterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.SpanFormatterFactory.create(spanFormatterMembersInjector, applicationProvider));
     this.savedStateMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ComposeEditTextInnerMembersInjector.create(spanFormatterProvider);
-    this.mentionsManagerMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ComposeFragmentInjector.create(spanFormatterProvider, toastUtilsProvider, globalPreferencesProvider);
+    this.mentionsManagerMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MentionsManagerInjector.create(spanFormatterProvider, toastUtilsProvider, globalPreferencesProvider);
     this.docsPadStarterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DocsPadStarterFactory.create(accountHolderProvider));
     this.mischiefDocsPadActivityMembersInjector = com.yahoo.iris.sdk.conversation.docspad.MischiefDocsPadActivityInjector.create(docsPadStarterProvider, mediaDownloaderProvider, permissionsUtilsProvider);
     this.avatarFactoryMembersInjector = com.yahoo.iris.sdk.utils.AvatarFactoryMembersInjector.create(applicationProvider, photoLoaderProvider, toastUtilsProvider);

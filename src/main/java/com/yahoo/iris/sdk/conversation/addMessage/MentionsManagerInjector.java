@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 /**
  * Fills the three provider fields of a MentionsManager from the providers given at creation.
  */
-public final class ComposeFragmentInjector implements MembersInjector<MentionsManager> {
+public final class MentionsManagerInjector implements MembersInjector<MentionsManager> {
   private final javax.inject.Provider<SpanFormatter> spanFormatterProvider;
   private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
   private final javax.inject.Provider<GlobalPreferences> utilsProvider;
 
-  private ComposeFragmentInjector(javax.inject.Provider<SpanFormatter> spanFormatterProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<GlobalPreferences> utilsProvider) {
+  private MentionsManagerInjector(javax.inject.Provider<SpanFormatter> spanFormatterProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<GlobalPreferences> utilsProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider is stored without a
     // check.
     assert spanFormatterProvider != null;
@@ -37,6 +37,6 @@ public final class ComposeFragmentInjector implements MembersInjector<MentionsMa
   }
 
   public static MembersInjector<MentionsManager> create(javax.inject.Provider<SpanFormatter> spanFormatterProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<GlobalPreferences> utilsProvider) {
-    return new ComposeFragmentInjector(spanFormatterProvider, toastUtilsProvider, utilsProvider);
+    return new MentionsManagerInjector(spanFormatterProvider, toastUtilsProvider, utilsProvider);
   }
 }
