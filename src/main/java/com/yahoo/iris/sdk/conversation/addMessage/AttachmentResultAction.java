@@ -18,7 +18,7 @@ final class AttachmentResultAction implements Action2 {
   }
 
   @Override
-  public final void call(Object p1, Object p2) {
-    fragment.initialize(state, (AddMessageFragment.AddMessageViewModel) p2);
+  public final void call(Object query, Object viewModel) {
+    fragment.initialize(state, (AddMessageFragment.AddMessageViewModel) viewModel);
   }
 }
