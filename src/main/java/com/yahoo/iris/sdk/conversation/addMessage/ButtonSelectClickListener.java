@@ -14,7 +14,7 @@ final class ButtonSelectClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p1) {
-    new TrayButtonSelectionUpdater(fragment, p1).run();
+  public final void onClick(View view) {
+    new TrayButtonSelectionUpdater(fragment, view).run();
   }
 }
