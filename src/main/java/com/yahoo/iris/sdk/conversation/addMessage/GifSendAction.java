@@ -21,12 +21,12 @@ final class GifSendAction implements Action1 {
   }
 
   @Override
-  public final void call(Object p1) {
+  public final void call(Object actions) {
     AddMessageFragment fragment = this.fragment;
     GifItem item = this.item;
 
     fragment.utilsProvider.get();
-    ((Actions) p1).sendGif(fragment.groupKey, item.source, item.title, item.contentUrl, GifMediaConverter.toGifMedia(item.thumbnails));
+    ((Actions) actions).sendGif(fragment.groupKey, item.source, item.title, item.contentUrl, GifMediaConverter.toGifMedia(item.thumbnails));
 
     // Feedback is sent right after handing the GIF off, whether or not delivery later succeeds.
     GifPickerUtils.sendFeedback(item.feedbackUrl);
