@@ -16,9 +16,9 @@ final class MediaButtonFactory implements Function2 {
   }
 
   @Override
-  public final Object call(Object p1, Object p2) {
+  public final Object call(Object button, Object clickable) {
     AddMessageFragment fragment = this.fragment;
 
-    return fragment.new GifButton((ImageButton) p1, (Boolean) p2, fragment.accountProvider);
+    return fragment.new GifButton((ImageButton) button, (Boolean) clickable, fragment.accountProvider);
   }
 }
