@@ -13,7 +13,7 @@ import com.yahoo.mobile.client.share.util.Utils;
  * Keeps the cursor or selection edge from landing inside a mention, so a mention is only ever
  * entered or left at its edges.
  */
-final class ComposeSpanAdjuster implements ActionCallback {
+final class ComposeSpanAdjuster implements ActionCallback<SpanChangeEvent> {
 
   private final MentionsManager composer;
 
@@ -22,9 +22,8 @@ final class ComposeSpanAdjuster implements ActionCallback {
   }
 
   @Override
-  public final void call(Object p1) {
+  public final void call(SpanChangeEvent event) {
     MentionsManager composer = this.composer;
-    SpanChangeEvent event = (SpanChangeEvent) p1;
     MentionColorSpan[] spans = composer.editText.getText().getSpans(event.getNewStart(), event.getNewEnd(), MentionColorSpan.class);
     // Only the first mention overlapping the new position is looked at; none means nothing to
     // adjust.
