@@ -6,7 +6,7 @@ import com.yahoo.iris.sdk.utils.spans.SpanAddEvent;
 /**
  * Removes the span carried by the event from the edit text.
  */
-final class SpanRemover implements ActionCallback {
+final class SpanRemover implements ActionCallback<SpanAddEvent> {
 
   private final MentionsManager composer;
 
@@ -15,9 +15,8 @@ final class SpanRemover implements ActionCallback {
   }
 
   @Override
-  public final void call(Object p1) {
+  public final void call(SpanAddEvent event) {
     MentionsManager composer = this.composer;
-    SpanAddEvent event = (SpanAddEvent) p1;
     composer.editText.getText().removeSpan(event.getWhat());
   }
 }
