@@ -20,7 +20,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionsFragment fragment = this.fragment;
         View targetView = this.view;
         Action targetAction = this.action;
         // Only the delete row reports action code 2 before its action runs.

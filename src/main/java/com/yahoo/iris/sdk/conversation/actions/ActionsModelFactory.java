@@ -17,8 +17,6 @@ final class ActionsModelFactory implements Func1 {
 
     @Override
     public final java.lang.Object call(java.lang.Object obj) {
-        ActionsFragment fragment = this.fragment;
-        ActionsModel model = this.model;
         return new ActionsFragment.ActionsModelLoader(fragment, model);
     }
 }

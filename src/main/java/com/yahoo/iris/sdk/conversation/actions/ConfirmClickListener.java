@@ -16,7 +16,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionsFragment.UnsendDialogFragment dialog = this.dialog;
         // A second click replaces pendingResult without closing the earlier one.
         dialog.pendingResult = item.callback.call(dialog.itemsProvider);
         dialog.dismiss();

@@ -17,8 +17,6 @@ final class ReactionsPickerAction implements Action {
 
     @Override
     public final void call() {
-        ActionsFragment fragment = this.fragment;
-        ActionsModel model = this.model;
         // The fragment is dismissed by ActionClickListener right after this runs.
         fragment.reactionsPickerProvider.get().post(new ShowReactionsPickerEvent(model));
     }

@@ -23,9 +23,6 @@ final class SeenByTextFunc implements Func0 {
 
     @Override
     public final java.lang.Object call() {
-        ActionsFragment.ActionsModelLoader loader = this.loader;
-        Item item = this.item;
-        Fragment activity = this.activity;
         // The item must be non-null; the loader only creates this when the lookup succeeded.
         Member member = (Member) item.getMembersAtOrAfterPosition().first();
         // With no such member the "not seen" string is used instead of a name.

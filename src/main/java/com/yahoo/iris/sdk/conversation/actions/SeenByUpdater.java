@@ -20,7 +20,6 @@ final class SeenByUpdater implements Action2 {
 
     @Override
     public final void call(Object obj, Object obj2) {
-        ActionsFragment fragment = this.fragment;
         ModelQuery modelQuery = (ModelQuery) obj;
         ActionsFragment.ActionsModelLoader modelLoader = (ActionsFragment.ActionsModelLoader) obj2;
         // Reporting the error dismisses the sheet, but binding below still runs.

@@ -16,8 +16,6 @@ final class ShowUnsendDialogAction implements Action {
 
     @Override
     public final void call() {
-        ActionsFragment fragment = this.fragment;
-        ActionsFragment.ActionItem item = this.item;
         // The fragment's unsendActionItem is passed as the confirm item and this item as the
         // cancel item; the positive button is only shown when unsendActionItem is set.
         new ActionsFragment.UnsendDialogFragment().configure(fragment.scopeUtilsProvider, fragment.unsendActionItem, item, fragment.commonActionsProvider.get(), fragment.toastUtilsProvider.get(), fragment.analyticsTrackerProvider.get()).show(fragment.getFragmentManager(), "UnsendDialog");
