@@ -19,8 +19,6 @@ final class ApplyStateAction implements Action0 {
 
     @Override
     public final void call() {
-        AddMessageFragment.AddMessageViewModel viewModel = this.viewModel;
-        ConversationItemHelper.MediaModel model = this.model;
         viewModel.replyDataVariable.setValue(model);
     }
 }

@@ -19,8 +19,6 @@ final class CameraOpenAction implements Action {
 
   @Override
   public final void call() {
-    AddMessageFragment fragment = this.fragment;
-    int position = this.position;
     fragment.deactivateButton(R.id.btn_camera);
     // Sets the gallery mode so a later media button click reopens the media gallery.
     fragment.pickerToLaunch = 1;

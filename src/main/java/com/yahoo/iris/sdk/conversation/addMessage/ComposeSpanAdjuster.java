@@ -23,7 +23,6 @@ final class ComposeSpanAdjuster implements ActionCallback<SpanChangeEvent> {
 
   @Override
   public final void call(SpanChangeEvent event) {
-    MentionsManager composer = this.composer;
     MentionColorSpan[] spans = composer.editText.getText().getSpans(event.getNewStart(), event.getNewEnd(), MentionColorSpan.class);
     // Only the first mention overlapping the new position is looked at; none means nothing to
     // adjust.

@@ -15,7 +15,6 @@ final class ComposerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        AddMessageFragment fragment = this.fragment;
         int action = event.getActionMasked();
         // Only a touch on a view that already has focus, where setFocusState reports a change,
         // opens the keyboard. Returning false lets normal touch handling continue.

@@ -20,8 +20,6 @@ final class CustomReactionSendAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    AddMessageFragment fragment = this.fragment;
-    Key key = this.key;
     Actions actions = (Actions) p1;
     CustomReaction reaction = CustomReaction.get(key);
 

@@ -15,8 +15,6 @@ final class FragmentCleanupAction implements Action0 {
 
   @Override
   public final void call() {
-    AddMessageFragment fragment = this.fragment;
-
     fragment.clearReplyCard();
     fragment.viewModel.close();
     // Cleared after destroy so the destroyed model is not reused.

@@ -22,9 +22,6 @@ final class GifSendAction implements Action1 {
 
   @Override
   public final void call(Object actions) {
-    AddMessageFragment fragment = this.fragment;
-    GifItem item = this.item;
-
     fragment.utilsProvider.get();
     ((Actions) actions).sendGif(fragment.groupKey, item.source, item.title, item.contentUrl, GifMediaConverter.toGifMedia(item.thumbnails));
 

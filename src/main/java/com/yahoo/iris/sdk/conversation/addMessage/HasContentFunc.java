@@ -13,7 +13,6 @@ final class HasContentFunc implements Func0 {
 
     @Override
     public final Object call() {
-        AddMessageFragment.AddMessageViewModel viewModel = this.viewModel;
         viewModel.keyboardHelperProvider.get();
         // The reply preview is shown only while reply data is set, and is hidden when it is null.
         return ToastUtils.visibilityFromBoolean(viewModel.replyDataVariable.get() != null);

@@ -18,7 +18,6 @@ final class MediaButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AddMessageFragment fragment = this.fragment;
     // 0 is no picker, 1 the media gallery, 2 the attachments picker
     if (!PreconditionUtils.checkCondition(fragment.pickerToLaunch != 0, "Attempting to add media/attachments to the compose tray with mode set to PICKER_NONE")) {
       fragment.pickerToLaunch = 1;

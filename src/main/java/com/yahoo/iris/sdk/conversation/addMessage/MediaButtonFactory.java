@@ -17,8 +17,6 @@ final class MediaButtonFactory implements Function2 {
 
   @Override
   public final Object call(Object button, Object clickable) {
-    AddMessageFragment fragment = this.fragment;
-
     return fragment.new GifButton((ImageButton) button, (Boolean) clickable, fragment.accountProvider);
   }
 }

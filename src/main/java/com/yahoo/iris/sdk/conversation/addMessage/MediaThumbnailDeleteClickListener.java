@@ -17,9 +17,6 @@ final class MediaThumbnailDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MediaThumbnailViewHolder holder = this.holder;
-        ImageView thumbnailView = this.thumbnailView;
-        ImageView deleteButton = this.deleteButton;
         holder.eventBusProvider.get().post(new MediaThumbnailDeletePressed(holder.getAdapterPosition()));
         ImageLoader.display(thumbnailView, null);
         // INVISIBLE keeps the button's layout space, unlike the GONE used in recycle.

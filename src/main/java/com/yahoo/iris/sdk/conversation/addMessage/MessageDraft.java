@@ -50,8 +50,6 @@ public final class MessageDraft {
 
         itemCache.get();
 
-        Spanned text = this.text;
-        MediaThumbnailViewHolder.MediaThumbnailData[] attachments = this.attachments;
         Item item = nativeActions.getDraftItem(conversationKey);
         Key itemKey = item.getKey();
 

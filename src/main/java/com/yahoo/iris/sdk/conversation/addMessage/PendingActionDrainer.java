@@ -16,7 +16,6 @@ final class PendingActionDrainer implements ActionCallback {
 
   @Override
   public final void call(Object p1) {
-    MentionsManager composer = this.composer;
     // Guards against re-entrant draining while an action edits the text
     if (!composer.composing) {
       composer.composing = true;

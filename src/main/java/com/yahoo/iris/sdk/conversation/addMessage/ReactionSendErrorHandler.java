@@ -19,7 +19,6 @@ final class ReactionSendErrorHandler implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    AddMessageFragment fragment = this.fragment;
     Exception error = (Exception) p1;
 
     // 6 is the error log level

@@ -16,7 +16,6 @@ final class ReplyResultHandler implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    AddMessageFragment fragment = this.fragment;
     ReplyCardViewModel replyCardViewModel = (ReplyCardViewModel) p1;
 
     if (replyCardViewModel == null) {

@@ -15,7 +15,6 @@ final class SendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final AddMessageFragment fragment = this.fragment;
         // Empty content is ignored: nothing is posted and no tap is tracked.
         if (fragment.hasContent()) {
             // Clears any pending typing state before the send event is posted.

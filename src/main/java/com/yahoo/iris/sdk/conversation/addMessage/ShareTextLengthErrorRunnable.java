@@ -19,8 +19,6 @@ final class ShareTextLengthErrorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    AddMessageFragment fragment = this.fragment;
-    int length = this.length;
     fragment.textHelperProvider.get();
     ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getQuantityString(R.plurals.mischief_share_text_length_error, length, Integer.valueOf(length)), ToastUtils.ToastType.WARNING);
   }

@@ -20,7 +20,6 @@ final class SpanPresentPredicate implements Predicate {
 
   @Override
   public final boolean test(Object p1) {
-    MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
     int start = event.getStart();
     int end = event.getEnd();

@@ -16,7 +16,6 @@ final class SpanRemover implements ActionCallback<SpanAddEvent> {
 
   @Override
   public final void call(SpanAddEvent event) {
-    MentionsManager composer = this.composer;
     composer.editText.getText().removeSpan(event.getWhat());
   }
 }

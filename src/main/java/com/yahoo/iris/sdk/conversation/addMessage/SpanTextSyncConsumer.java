@@ -22,7 +22,6 @@ final class SpanTextSyncConsumer implements ActionCallback {
 
   @Override
   public final void call(Object p1) {
-    MentionsManager composer = this.composer;
     MentionColorSpan[] spans = (MentionColorSpan[]) p1;
     Editable text = composer.editText.getText();
     SpanFormatter spanFormatter = composer.themeUtilsProvider.get();

@@ -22,7 +22,6 @@ final class SpellSpanRangeMapper implements Function {
 
   @Override
   public final Object apply(Object p1) {
-    MentionsManager composer = this.composer;
     SpanAddEvent event = (SpanAddEvent) p1;
     if (event.getWhat() == SpanSentinel.INSTANCE) {
       Editable text = composer.editText.getText();

@@ -17,8 +17,6 @@ final class TrayButtonSelectionUpdater implements Runnable {
 
   @Override
   public final void run() {
-    AddMessageFragment fragment = this.fragment;
-    View view = this.view;
     // A click on an already selected button changes nothing.
     if (!fragment.getButton(view.getId()).button.isSelected()) {
       for (AddMessageFragment.ActionButton trayButton : fragment.actionButtons) {

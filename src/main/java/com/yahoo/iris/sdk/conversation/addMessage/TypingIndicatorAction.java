@@ -17,7 +17,6 @@ final class TypingIndicatorAction implements Action1 {
 
     @Override
     public final void call(Object actions) {
-        AddMessageFragment fragment = this.fragment;
         ((Actions) actions).nativeIndicateTyping(fragment.groupKey.getData());
     }
 }

@@ -11,7 +11,6 @@ final class ViewModelUpdateHandler implements Action0 {
 
     @Override
     public final void call() {
-        final AddMessageFragment fragment = this.fragment;
         fragment.clearReplyCard();
         if (fragment.viewModel != null) {
             fragment.viewModel.onRecycle();
