@@ -30,10 +30,6 @@ final class AvatarBuilderFunc implements Func0 {
 
     @Override
     public final Object call() {
-        MemberViewHolder.MemberViewModel viewModel = this.viewModel;
-        Member member = this.member;
-        int size = this.size;
-        IrisActivity activity = this.activity;
         Media pictureMedia = member.getPicture();
 
         // The order matters: the noop transform runs first, then the circle crop.

@@ -31,10 +31,6 @@ final class ItemMembersFunc implements Func1 {
 
     @Override
     public final Object call(Object scope) {
-        IrisActivity activity = this.activity;
-        int pageSize = this.pageSize;
-        int position = this.position;
-        Item item = this.item;
         // KeyPosition.withIndex gets pageSize, and each member is wrapped in a row view model.
         return ((Scope) scope).newSequence(item.getMembersAtOrAfterPosition(),
                 KeyPosition.withIndex(pageSize),

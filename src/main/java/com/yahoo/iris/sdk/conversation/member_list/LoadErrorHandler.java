@@ -15,7 +15,6 @@ final class LoadErrorHandler implements Action1 {
 
     @Override
     public final void call(Object failure) {
-        MemberListFragment fragment = this.fragment;
         Throwable error = (Throwable) failure;
         // Only logs at level 6 or lower.
         if (Log.logLevel <= 6) {

@@ -14,7 +14,6 @@ final class ViewModelBinder implements Action2 {
 
     @Override
     public final void call(Object arg1, Object arg2) {
-        MemberListFragment fragment = this.fragment;
         ModelQuery query = (ModelQuery) arg1;
         MemberListFragment.ListViewModel model = (MemberListFragment.ListViewModel) arg2;
 
