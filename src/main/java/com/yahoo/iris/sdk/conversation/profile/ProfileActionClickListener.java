@@ -15,8 +15,6 @@ final class ProfileActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileDialog dialog = this.dialog;
-        ProfileDialog.ProfileViewModel viewModel = this.viewModel;
         // The same button opens settings for one's own profile and starts a direct message
         // otherwise, and the dialog closes in both cases.
         if (viewModel.isMe) {

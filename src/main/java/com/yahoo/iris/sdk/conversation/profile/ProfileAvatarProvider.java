@@ -12,9 +12,6 @@ final class ProfileAvatarProvider implements Func0 {
 
     @Override
     public final Object call() {
-        ProfileDialog.ProfileViewModel viewModel = this.viewModel;
-        IrisActivity activity = this.activity;
-        User user = this.user;
         return viewModel.avatarProvider.get().createUserAvatar(activity, user, activity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_120));
     }
 

@@ -21,7 +21,6 @@ final class ProfileBindAction implements ActionCallback {
 
     @Override
     public final void call(Object object) {
-        ProfileDialog dialog = this.dialog;
         ProfileDialog.ProfileViewModel viewModel = (ProfileDialog.ProfileViewModel) object;
         dialog.viewModel = viewModel;
         dialog.binding.setConversation(viewModel);

@@ -13,7 +13,6 @@ final class ProfileEditPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileDialog dialog = this.dialog;
         if (viewModel.isMe) {
             dialog.analyticsProvider.get().trackTap("profile_view_user_edit_photo", "profile_view", null);
             MediaPickerActivity.startPickerForCrop(

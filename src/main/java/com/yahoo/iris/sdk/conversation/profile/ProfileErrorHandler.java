@@ -8,7 +8,6 @@ final class ProfileErrorHandler implements Action1 {
 
     @Override
     public final void call(Object object) {
-        ProfileDialog dialog = this.dialog;
         YCrashManager.logHandledException((Throwable) object);
         dialog.dismiss();
     }

@@ -8,7 +8,6 @@ final class ProfileSelectionAction implements Action {
     @Override
     public final void call() {
         // Passes any photo picked in the picker to onUserSelected.
-        ProfileDialog dialog = this.dialog;
         dialog.photoPickerProvider.get().loadAvatars(value -> {
             dialog.onUserSelected(value);
         });

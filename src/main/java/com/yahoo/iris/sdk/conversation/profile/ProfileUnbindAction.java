@@ -7,7 +7,6 @@ final class ProfileUnbindAction implements Action0 {
 
     @Override
     public final void call() {
-        ProfileDialog dialog = this.dialog;
         dialog.binding.avatar.setOnClickListener(null);
         dialog.binding.secondaryButton.setOnClickListener(null);
         dialog.binding.primaryButton.setOnClickListener(null);

@@ -7,7 +7,6 @@ final class ProfileViewModelBinderAction implements Action2 {
 
     @Override
     public final void call(Object object1, Object object2) {
-        ProfileDialog dialog = this.dialog;
         ProfileDialog.ProfileViewModel viewModel = (ProfileDialog.ProfileViewModel) object2;
         dialog.viewModelHolder.dispatch(viewModel);
     }

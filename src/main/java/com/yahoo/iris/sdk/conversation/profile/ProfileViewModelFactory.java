@@ -9,7 +9,6 @@ final class ProfileViewModelFactory implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        ProfileDialog dialog = this.dialog;
         return new ProfileDialog.ProfileViewModel((IrisActivity) dialog.getActivity(), (Key) dialog.getArguments().getParcelable("userKey"));
     }
 
