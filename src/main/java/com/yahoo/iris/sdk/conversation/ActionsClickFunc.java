@@ -30,11 +30,6 @@ final class ActionsClickFunc implements Func0<View.OnClickListener> {
 
     @Override
     public final View.OnClickListener call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final Variable<LinkPreview> preview = this.preview;
-        final ActivityComponent actionsBus = this.actionsBus;
-        final Item item = this.item;
-
         // Unlike the link listener, a null or empty URL still yields an actions model.
         LinkPreviewActionsDialog.LinkPreviewActionsModel actionsModel =
                 preview.get() != null

@@ -16,7 +16,6 @@ final class ActiveMediaKeyFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        Variable media = this.media;
         if (media != null && media.get() != null) {
             return ((ItemMedia) media.get()).getKey();
         }

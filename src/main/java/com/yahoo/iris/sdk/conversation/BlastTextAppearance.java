@@ -15,7 +15,6 @@ final class BlastTextAppearance implements Func0 {
      */
     @Override
     public final Object call() {
-        final Item item = this.item;
         TextTag[] messageTags = item.getMessageTags();
         boolean containsMentions = false;
         // Any user or group mention tag selects the B style variant.

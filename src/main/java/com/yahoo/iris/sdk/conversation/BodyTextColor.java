@@ -15,9 +15,6 @@ final class BodyTextColor implements Func0 {
 
     @Override
     public final Object call() {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final IrisActivity appComponent = this.appComponent;
-        final Item item = this.item;
         messageViewModel.ownershipProvider.get();
         // Items with blasts use the alternate body color; the attribute is resolved against the
         // activity theme.

@@ -23,10 +23,6 @@ final class BodyTextColorFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ItemStateViewModel screen = this.screen;
-        final IrisActivity context = this.context;
-        final Item item = this.item;
-
         // Own items use the color8 body style and all other items use color1.
         final int colorStyle =
             screen.itemHelper.get().isOwnItem(item) ? R.attr.mischief_style_body1_color8 : R.attr.mischief_style_body1_color1;

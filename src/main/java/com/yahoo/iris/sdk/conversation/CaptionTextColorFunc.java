@@ -24,10 +24,6 @@ final class CaptionTextColorFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ItemStateViewModel screen = this.screen;
-        final IrisActivity context = this.context;
-        final Item item = this.item;
-
         // Own items use the color4 caption style and all other items use color1, matching
         // ConversationItemViewModel.captionColorFor.
         final int colorStyle =

@@ -26,10 +26,6 @@ final class ContentMarginFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final boolean allowThumbnails = this.allowThumbnails;
-        final Variable<LinkPreview> preview = this.preview;
-        final IrisActivity context = this.context;
-
         return LinkPreviewViewModel.hasNoThumbnails(allowThumbnails, preview.get())
                 ? 0
                 : context

@@ -25,8 +25,6 @@ final class ConversationStateFactory implements Func1 {
     @Override
     public final Object call(Object t) {
         ConversationFragment fragment = this.conversation;
-        Bundle arguments = this.arguments;
-        int pageSize = this.pageSize;
         IrisActivity activity = (IrisActivity) fragment.getActivity();
         Key key = fragment.groupKey;
         fragment.parcelUtilsProvider.get();

@@ -23,7 +23,6 @@ final class ConversationTitleProvider implements Func0 {
 
   public String call() {
       final Context fragmentContext = this.context;
-      final Group group = this.group;
       if (group.getOneOnOne()) {
           return fragmentContext.getString(R.string.mischief_conversation_title_direct_message);
       } else if (group.getTeam() != null) {

@@ -24,7 +24,6 @@ final class CreateMediaActionFunc implements Func0 {
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
         ActivityComponent activityComponent = this.host;
-        Item item = this.item;
         Variable variable = this.mediaVariable;
         ItemMedia itemMedia = null;
         // A null variable means the actions cover the item alone, so null media is passed on.

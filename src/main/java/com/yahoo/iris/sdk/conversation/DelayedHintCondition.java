@@ -14,9 +14,6 @@ final class DelayedHintCondition implements Func0 {
 
     @Override
     public final Object call() {
-        final MutableVariable flag = this.flag;
-        final Item item = this.item;
-        final ScopedRunnable hintAction = this.hintAction;
         // Once the flag is false the hint stays hidden and nothing more is scheduled.
         if ((Boolean) flag.get()) {
             boolean hasSendableMessage = MessageViewModel.hasSendableMessage(item);

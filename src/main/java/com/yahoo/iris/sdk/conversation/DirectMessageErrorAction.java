@@ -24,8 +24,6 @@ public final class DirectMessageErrorAction implements Action1 {
 
     @Override
     public final void call(final Object error) {
-        final ConversationController listener = this.listener;
-        final int errorMessageRes = this.errorMessageRes;
         // The cast assumes the error is an Exception, so any other Throwable passed in throws
         // ClassCastException here.
         YCrashManager.logHandledException((Exception)error);

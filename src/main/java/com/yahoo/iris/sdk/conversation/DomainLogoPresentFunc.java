@@ -21,9 +21,6 @@ final class DomainLogoPresentFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final Variable<LinkPreview> preview = this.preview;
-
         viewModel.previewUpdater.get();
         return ToastUtils.visibilityFromBoolean(LinkPreviewViewModel.parseDomainLogoUri(preview.get()) != null);
     }

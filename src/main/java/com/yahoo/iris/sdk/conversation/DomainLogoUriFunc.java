@@ -21,7 +21,6 @@ final class DomainLogoUriFunc implements Func0<Uri> {
 
     @Override
     public final Uri call() {
-        final Variable<LinkPreview> preview = this.preview;
         return LinkPreviewViewModel.parseDomainLogoUri(preview.get());
     }
 }

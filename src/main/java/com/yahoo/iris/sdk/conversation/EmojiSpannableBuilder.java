@@ -24,9 +24,6 @@ final class EmojiSpannableBuilder implements Func0 {
      */
     @Override
     public final Object call() {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final Item item = this.item;
-        final IrisActivity appComponent = this.appComponent;
         messageViewModel.emojiHelperProvider.get();
         String message = item.getMessage();
         List<String> emojiList = null;

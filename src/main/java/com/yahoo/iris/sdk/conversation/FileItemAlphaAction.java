@@ -15,8 +15,6 @@ final class FileItemAlphaAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final FileItemHolder holder = this.holder;
-
     // Unboxing throws on a null value, and both views must already be inflated.
     float alpha = (Float) value;
     holder.iconView.setAlpha(alpha);

@@ -17,8 +17,6 @@ final class FileItemClickAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final FileItemHolder holder = this.holder;
-
     final View.OnClickListener clickListener = (View.OnClickListener) value;
     // A null listener is still set and clears the click; only a missing wrapper skips this step.
     final boolean hasAction = (holder.fileWrapper != null);

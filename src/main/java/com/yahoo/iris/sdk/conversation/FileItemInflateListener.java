@@ -22,7 +22,6 @@ final class FileItemInflateListener implements ViewStub.OnInflateListener {
 
   @Override
   public final void onInflate(ViewStub stub, View inflated) {
-    final FileItemHolder holder = this.holder;
     holder.fileWrapper = (ViewGroup) inflated.findViewById(R.id.file_wrapper);
     holder.iconView = (IrisView) inflated.findViewById(R.id.iv_file_icon);
     holder.nameView = (TextView) inflated.findViewById(R.id.tv_file_name);

@@ -15,9 +15,6 @@ final class FileItemLongClickListener implements View.OnLongClickListener {
 
   @Override
   public final boolean onLongClick(View view) {
-    final FileItemHolder holder = this.holder;
-    final ActionsModel item = this.item;
-
     // eventBus is resolved lazily on the first press; it must have been injected by then.
     holder.outer.eventBus.get().post(new ShowReactionsPickerEvent(item));
     // Returning true consumes the press, so no click fires after it.

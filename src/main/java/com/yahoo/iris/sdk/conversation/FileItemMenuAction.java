@@ -16,8 +16,6 @@ final class FileItemMenuAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final FileItemHolder holder = this.holder;
-
     final ActionsModel menu = (ActionsModel) value;
     // A null menu leaves any earlier long-press listener in place instead of clearing it.
     final boolean hasAction = (holder.fileWrapper != null && menu != null);

@@ -20,9 +20,6 @@ final class FileItemVisibilityAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final MediaDrawerItemViewHolder holder = this.holder;
-    final MediaDrawerItemViewHolder.MediaItemBindings bindings = this.bindings;
-
     Integer visibility = (Integer) value;
 
     // Turning the stub visible inflates it first, so the file view fields are set before the

@@ -18,7 +18,6 @@ final class GroupNameProvider implements Func0 {
   }
 
   public String call() {
-      final Group group = this.group;
       // An empty name counts as missing, the same as a null one.
       if (!TextUtils.isEmpty(group.getName())) {
           return group.getName();

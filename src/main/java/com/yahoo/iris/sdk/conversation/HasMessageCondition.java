@@ -12,8 +12,6 @@ final class HasMessageCondition implements Func0 {
 
     @Override
     public final Object call() {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final Item item = this.item;
         // Visible only when the message text is non-empty.
         messageViewModel.booleanHelperProvider.get();
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty(item.getMessage()));

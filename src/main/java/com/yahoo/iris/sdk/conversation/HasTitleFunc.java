@@ -22,9 +22,6 @@ final class HasTitleFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final Variable<LinkPreview> preview = this.preview;
-
         viewModel.previewUpdater.get();
         return ToastUtils.visibilityFromBoolean(preview.get() != null && !TextUtils.isEmpty(preview.get().title));
     }

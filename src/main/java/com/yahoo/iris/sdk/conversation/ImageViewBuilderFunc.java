@@ -34,11 +34,6 @@ final class ImageViewBuilderFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ConversationItemViewModel presenter = this.presenter;
-        Variable mediaVariable = this.mediaVariable;
-        boolean useItem = this.useItem;
-        Item item = this.item;
-        Activity activity = this.activity;
         // A null variable is different from an empty one: with no variable the view is still
         // built, with null media.
         if (mediaVariable != null && mediaVariable.get() == null) {

@@ -17,9 +17,6 @@ final class IsSingleFileFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ConversationMediaViewModel viewModel = this.viewModel;
-        final Item item = this.item;
-
         final String mediaKind =
             item.getMediaKind();
         final boolean hasFile = "file".equals(mediaKind);

@@ -17,7 +17,6 @@ final class ItemLinkPreviewFunc implements Func0<LinkPreview> {
 
     @Override
     public final LinkPreview call() {
-        final Item item = this.item;
         // Null and empty arrays both give null; any previews after the first are ignored.
         return item.getLinkPreviews() == null || item.getLinkPreviews().length <= 0
                 ? null
