@@ -25,10 +25,6 @@ final class ItemMediaImageStateFunc implements Func0 {
 
     @Override
     public Object call() {
-        ConversationItemMediaViewModel viewModel = this.viewModel;
-        Variable mediaSource = this.mediaSource;
-        ActivityComponent appComponent = this.appComponent;
-
         MediaUtils utils = viewModel.viewFactoryProvider.get();
         return utils.buildPreviewView(mediaSource,
                 appComponent.getActivity().getResources());

@@ -23,9 +23,6 @@ final class LinkClickFunc implements Func0<View.OnClickListener> {
 
     @Override
     public final View.OnClickListener call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final Variable<LinkPreview> preview = this.preview;
-
         String tempLinkStr = preview.get() != null ? preview.get().url : null;
         // A null listener leaves the view with nothing to open.
         return TextUtils.isEmpty(tempLinkStr) ? null : new OpenLinkClickListener(viewModel, tempLinkStr);

@@ -24,10 +24,6 @@ final class MediaActionFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ActivityComponent screen = this.screen;
-        final Item item = this.item;
-        final Variable variable = this.variable;
-
         // When there is no media, MediaAction is given null, so its constructor has to accept a
         // missing media.
         return new ActionsModel(screen, item, (ItemMedia) ((CompatOptional) variable.get()).orElse(null));

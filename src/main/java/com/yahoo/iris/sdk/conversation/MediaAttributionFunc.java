@@ -35,9 +35,6 @@ final class MediaAttributionFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ConversationItemViewModel presenter = this.presenter;
-        Item item = this.item;
-        Activity activity = this.activity;
         SpanFormatter spanFormatter = presenter.mediaLoader.get();
         Context context = presenter.application;
         int captionColorFor = presenter.captionColorFor(activity, item);

@@ -21,9 +21,6 @@ final class MediaCaptionFunc implements Func0 {
      */
     @Override
     public Object call() {
-        ConversationItemMediaViewModel viewModel = this.viewModel;
-        Variable mediaSource = this.mediaSource;
-
         viewModel.viewFactoryProvider.get();
         CompatOptional source = (CompatOptional) mediaSource.get();
         return MediaUtils.getFileName(source);

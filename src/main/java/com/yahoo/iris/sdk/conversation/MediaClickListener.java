@@ -30,11 +30,6 @@ final class MediaClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ConversationItemMediaViewModel viewModel = this.viewModel;
-        Variable mediaSource = this.mediaSource;
-        ActivityComponent appComponent = this.appComponent;
-        Variable sendAction = this.sendAction;
-
         // Builds the lazy helper before any check.
         viewModel.uploadTrackerProvider.get();
         // This reads the send-state value held in mediaSource; any state other than "complete"

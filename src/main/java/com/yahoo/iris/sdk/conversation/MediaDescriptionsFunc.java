@@ -27,10 +27,6 @@ final class MediaDescriptionsFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ConversationItemViewModel presenter = this.presenter;
-        boolean animatedGif = this.animatedGif;
-        Variable gifMedia = this.gifMedia;
-        Variable mediaVariable = this.mediaVariable;
         List arrayList = new ArrayList<>();
         // The GIF check wins over the media variable, so an animated GIF never gets the video or
         // photo wording even when it has supported media.

@@ -21,7 +21,6 @@ final class MediaIconFunc implements Func0 {
      */
     @Override
     public Object call() {
-        ConversationItemMediaViewModel viewModel = this.viewModel;
         ItemMedia itemMedia = this.media;
 
         MediaUtils utils = viewModel.viewFactoryProvider.get();

@@ -15,8 +15,6 @@ final class MediaItemAlphaAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final MediaItemHolder holder = this.holder;
-
     // Unboxing throws on a null value; a missing photo view is skipped.
     float alpha = (Float) value;
     if (holder.photoView != null) {

@@ -22,7 +22,6 @@ final class MediaItemInflateListener implements ViewStub.OnInflateListener {
 
   @Override
   public final void onInflate(ViewStub stub, View view) {
-    final MediaItemHolder holder = this.holder;
     holder.photoView = (IrisView) view.findViewById(R.id.photo);
     holder.sentStateView = (PhotoSentStateView) view.findViewById(R.id.photo_sent_state);
     holder.videoIndicator = (ImageView) view.findViewById(R.id.iv_video_indicator);

@@ -15,9 +15,6 @@ final class MediaItemLongClickListener implements View.OnLongClickListener {
 
   @Override
   public final boolean onLongClick(View view) {
-    final MediaItemHolder holder = this.holder;
-    final ActionsModel item = this.item;
-
     // eventBus is resolved lazily here; returning true consumes the press.
     holder.outer.eventBus.get().post(new ShowReactionsPickerEvent(item));
     return true;

@@ -16,8 +16,6 @@ final class MediaItemMenuAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final MediaItemHolder holder = this.holder;
-
     final ActionsModel menu = (ActionsModel) value;
     // A null menu or a photo view not yet inflated skips the step and keeps any existing listener.
     final boolean hasAction = (menu != null && holder.photoView != null);

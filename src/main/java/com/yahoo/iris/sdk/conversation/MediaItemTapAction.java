@@ -20,7 +20,6 @@ final class MediaItemTapAction implements Action2<View, IrisView.IrisViewState> 
 
   @Override
   public final void call(View view, IrisView.IrisViewState value) {
-    final MediaItemHolder holder = this.holder;
     final int layoutPosition = this.position;
 
     IrisView.IrisViewState state = value;

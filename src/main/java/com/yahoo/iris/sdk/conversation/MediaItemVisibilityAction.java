@@ -21,9 +21,6 @@ final class MediaItemVisibilityAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    final MediaDrawerItemViewHolder holder = this.holder;
-    final MediaDrawerItemViewHolder.MediaItemBindings bindings = this.bindings;
-
     Integer visibility = (Integer) value;
 
     // On a ViewStub, turning it visible inflates it, which fills photoView and the other fields

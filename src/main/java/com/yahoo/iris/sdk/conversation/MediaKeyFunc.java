@@ -19,8 +19,6 @@ final class MediaKeyFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final Variable variable = this.variable;
-
         return ((CompatOptional) variable.get()).map((Function1<ItemMedia, Key>) ItemMedia::getKey);
     }
 }

@@ -21,10 +21,6 @@ final class MediaLabelFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ConversationMediaViewModel viewModel = this.viewModel;
-        final Variable variable = this.variable;
-        final ActivityComponent screen = this.screen;
-
         // The Variable itself is passed rather than its value, so getIrisViewParams reads the
         // current media.
         return viewModel.mediaFilter.get().buildPreviewView(variable, screen.getActivity().getResources());

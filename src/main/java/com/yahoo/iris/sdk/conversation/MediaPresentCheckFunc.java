@@ -20,7 +20,6 @@ final class MediaPresentCheckFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ConversationItemViewModel presenter = this.presenter;
         Variable variable = this.mediaVariable;
         presenter.mediaVisibility.get();
         return ToastUtils.visibilityFromBoolean(variable != null && presenter.hasSupportedMedia((ItemMedia) variable.get()));

@@ -18,9 +18,6 @@ final class MediaSelectionFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ConversationMediaViewModel viewModel = this.viewModel;
-        final Variable variable = this.variable;
-
         // The CompatOptional is passed as it is, so an empty one is handled by getDisplayName.
         return viewModel.mediaFilter.get().getFileName((CompatOptional) variable.get());
     }

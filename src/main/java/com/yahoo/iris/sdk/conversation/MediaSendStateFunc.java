@@ -18,7 +18,6 @@ final class MediaSendStateFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final Variable variable = this.variable;
         // The default has to stay "complete", because the click handler compares against exactly
         // that string.
         return (String) ((CompatOptional) variable.get())

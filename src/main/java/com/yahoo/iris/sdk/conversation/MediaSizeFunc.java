@@ -29,10 +29,6 @@ final class MediaSizeFunc implements Func0 {
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
         float sendStateAlpha;
-        ConversationItemViewModel presenter = this.presenter;
-        boolean useItem = this.useItem;
-        Activity activity = this.activity;
-        Item item = this.item;
         Variable variable = this.mediaVariable;
         // When useItem is set, the alpha follows the item's send state. Otherwise it follows the
         // media's, and null media is passed when there is no variable.

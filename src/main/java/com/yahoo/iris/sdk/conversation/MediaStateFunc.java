@@ -23,10 +23,6 @@ final class MediaStateFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ConversationMediaViewModel viewModel = this.viewModel;
-        final ActivityComponent screen = this.screen;
-        final Variable variable = this.variable;
-
         // An empty CompatOptional is passed on as null, so getMediaState has to handle having no media.
         return viewModel.itemUtils.get().sendStateAlpha(screen.getActivity(),
                 (ItemMedia) ((CompatOptional) variable.get()).orElse(null));

@@ -15,7 +15,6 @@ final class MediaTapEventAction implements ActionCallback {
 
     @Override
     public final void call(final Object value) {
-        final ConversationMediaViewModel viewModel = this.viewModel;
         // The value is expected to be a Key, because ifPresent only calls this with a present
         // media key.
         final Key key = (Key) value;

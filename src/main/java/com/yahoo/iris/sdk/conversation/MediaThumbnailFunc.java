@@ -22,8 +22,6 @@ final class MediaThumbnailFunc implements Func0 {
      */
     @Override
     public Object call() {
-        ConversationItemMediaViewModel viewModel = this.viewModel;
-        IrisActivity activity = this.activity;
         ItemMedia itemMedia = this.media;
 
         viewModel.viewFactoryProvider.get();

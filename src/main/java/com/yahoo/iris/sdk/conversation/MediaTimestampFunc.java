@@ -25,10 +25,6 @@ final class MediaTimestampFunc implements Func0 {
      */
     @Override
     public Object call() {
-        Variable mediaSource = this.mediaSource;
-        TimeStampHelper.LiveTimeStamp formatter = this.formatter;
-        ItemMedia media = this.media;
-
         return mediaSource.get() != null
                 ? formatter.formatTimeStamp(media.getCreatedTime(), false)
                 : null;

@@ -14,7 +14,6 @@ final class MediaToViewModelMapper implements Func1 {
      */
     @Override
     public final Object call(Object item) {
-        final MediaItemViewModel conversation = this.conversation;
         ItemMedia itemMedia = (ItemMedia) item;
         return new MediaDrawerItemViewHolder.MediaItemBindings(itemMedia, conversation.sdkComponent);
     }

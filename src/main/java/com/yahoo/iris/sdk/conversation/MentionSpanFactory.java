@@ -16,10 +16,6 @@ final class MentionSpanFactory implements Func1 {
 
     @Override
     public final Object call(Object item) {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final IrisActivity appComponent = this.appComponent;
-        final boolean isOwnMessage = this.isOwnMessage;
-
         final TextTag tag = (TextTag) item;
         // Only user and group mentions are expected here; other tag types trip the precondition.
         PreconditionUtils.checkCondition(tag.type.equals("userMention") || tag.type.equals("groupMention"),

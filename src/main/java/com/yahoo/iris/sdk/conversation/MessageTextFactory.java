@@ -15,9 +15,6 @@ final class MessageTextFactory implements Func0 {
 
     @Override
     public final Object call() {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final Item item = this.item;
-        final IrisActivity appComponent = this.appComponent;
         String message = item.getMessage();
         TextTag[] tags = item.getMessageTags();
         messageViewModel.ownershipProvider.get();

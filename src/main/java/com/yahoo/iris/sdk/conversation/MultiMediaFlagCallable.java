@@ -13,8 +13,6 @@ final class MultiMediaFlagCallable implements Func0 {
 
     @Override
     public final Object call() {
-        final MediaItemViewModel conversation = this.conversation;
-        final Item item = this.item;
         conversation.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(item.getTotalMediaCount() > 1);
     }

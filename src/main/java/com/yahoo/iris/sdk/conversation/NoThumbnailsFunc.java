@@ -23,10 +23,6 @@ final class NoThumbnailsFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final boolean allowThumbnails = this.allowThumbnails;
-        final Variable<LinkPreview> preview = this.preview;
-
         viewModel.previewUpdater.get();
         return ToastUtils.visibilityFromBoolean(LinkPreviewViewModel.hasNoThumbnails(allowThumbnails, preview.get()));
     }

@@ -21,7 +21,6 @@ final class NotEmptyTextFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ConversationItemViewModel presenter = this.presenter;
         Variable variable = this.textVariable;
         presenter.mediaVisibility.get();
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));

@@ -17,7 +17,6 @@ final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final LinkPreviewViewModel viewModel = this.viewModel;
         final String tempLinkStr = this.url;
 
         viewModel.linkOpener.get().openUrl(viewModel.context, tempLinkStr);

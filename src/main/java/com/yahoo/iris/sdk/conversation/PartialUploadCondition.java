@@ -17,8 +17,6 @@ final class PartialUploadCondition implements Func0 {
      */
     @Override
     public final Object call() {
-        final MediaItemViewModel conversation = this.conversation;
-        final Item item = this.item;
         conversation.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(!item.getUser().getIsMe() && item.getMediaCount() != item.getTotalMediaCount());
     }
