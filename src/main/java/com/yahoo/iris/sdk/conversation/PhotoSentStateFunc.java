@@ -18,7 +18,6 @@ final class PhotoSentStateFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final Variable variable = this.variable;
         // With no media the state defaults to "complete", so no pending state is shown for it.
         final String sendState = (String) ((CompatOptional) variable.get())
                 .map((Function1<ItemMedia, String>) ItemMedia::getSendState).orElse("complete");

@@ -20,9 +20,6 @@ final class PreviewPresentFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final Variable<LinkPreview> preview = this.preview;
-
         viewModel.previewUpdater.get();
         return ToastUtils.visibilityFromBoolean(preview.get() != null);
     }

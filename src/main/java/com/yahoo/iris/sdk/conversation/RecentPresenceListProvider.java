@@ -30,7 +30,6 @@ final class RecentPresenceListProvider implements Func0 {
   public List<RowItem> call() {
       final ConversationHeaderViewModel viewModel = this.owner;
       final Sequence<Member> members = this.members;
-      final boolean excludeMe = this.excludeMe;
       final IrisActivity activity = this.fragmentContext;
       List<RowItem> filteredList = new ArrayList<>();
       // Stops once five rows are collected or the members run out.

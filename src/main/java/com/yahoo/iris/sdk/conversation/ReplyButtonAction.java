@@ -24,7 +24,6 @@ final class ReplyButtonAction implements Action0 {
     public final void call() {
         ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         ReplyMessageItemClickedEvent action = this.event;
-        Button button = this.button;
         eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.hideJumpButton();
         button.setOnClickListener(new ReplyDismissClickListener(eventHandler));

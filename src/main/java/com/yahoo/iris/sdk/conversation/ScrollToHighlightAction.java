@@ -18,7 +18,6 @@ final class ScrollToHighlightAction implements Action0 {
     @Override
     public final void call() {
         ConversationFragment.ConversationEventHandler eventHandler = this.parent;
-        Key key = this.key;
         eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.highlightSubject.onNext(key);
     }

@@ -21,7 +21,6 @@ final class SendStateFunc implements Func0 {
     public final Object call() {
         String sendState;
         Variable variable = this.mediaVariable;
-        Item item = this.item;
         // A variable that exists but holds no media is treated as "complete". Without a variable,
         // the item's own state is used.
         if (variable != null && variable.get() == null) {

@@ -21,9 +21,6 @@ final class ShowActionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final LinkPreviewActionsDialog.LinkPreviewActionsModel action = this.action;
-
         viewModel.eventBus.get().post(new ShowLinkPreviewActionsEvent(action));
     }
 }

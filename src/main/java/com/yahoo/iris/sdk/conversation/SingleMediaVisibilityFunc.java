@@ -21,10 +21,6 @@ final class SingleMediaVisibilityFunc implements Func0 {
 
     @Override
     public final Object call() {
-        final ConversationItemViewModel viewModel = this.viewModel;
-        final Item item = this.item;
-        final boolean isSharedOrPending = this.isSharedOrPending;
-
         final String mediaKind =
             item.getMediaKind();
         final boolean hasPhotoOrVideo = "photo".equals(mediaKind) || "video".equals(mediaKind);

@@ -16,10 +16,6 @@ final class TextLinkColor implements Func0 {
 
     @Override
     public final Object call() {
-        final MessageViewModel messageViewModel = this.messageViewModel;
-        final IrisActivity appComponent = this.appComponent;
-        final Item item = this.item;
-
         // The resolver is fetched before the blast check; link color follows the same blast rule
         // as the body color.
         ErrorDrawableResolver colorResolver = messageViewModel.colorResolverProvider.get();

@@ -34,10 +34,6 @@ final class ThumbnailImageFunc implements Func0<IrisView.IrisViewState> {
 
     @Override
     public final IrisView.IrisViewState call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final boolean allowThumbnails = this.allowThumbnails;
-        final Variable<LinkPreview> preview = this.preview;
-
         final LinkPreview tempLinkPreview = preview.get();
         if (!LinkPreviewViewModel.hasThumbnails(allowThumbnails, tempLinkPreview)) {
             return null;

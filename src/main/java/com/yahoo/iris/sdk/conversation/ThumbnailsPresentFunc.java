@@ -22,10 +22,6 @@ final class ThumbnailsPresentFunc implements Func0<Integer> {
 
     @Override
     public final Integer call() {
-        final LinkPreviewViewModel viewModel = this.viewModel;
-        final boolean allowThumbnails = this.allowThumbnails;
-        final Variable<LinkPreview> preview = this.preview;
-
         viewModel.previewUpdater.get();
         return ToastUtils.visibilityFromBoolean(LinkPreviewViewModel.hasThumbnails(allowThumbnails, preview.get()));
     }

@@ -17,7 +17,6 @@ final class TitleFunc implements Func0<String> {
 
     @Override
     public final String call() {
-        final Variable<LinkPreview> preview = this.preview;
         return preview.get() != null ? preview.get().title : null;
     }
 }

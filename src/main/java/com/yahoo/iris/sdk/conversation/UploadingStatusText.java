@@ -16,8 +16,6 @@ final class UploadingStatusText implements Func0 {
      */
     @Override
     public final Object call() {
-        final MediaItemViewModel conversation = this.conversation;
-        final Item item = this.item;
         if (item.getUser().getIsMe()) {
             return null;
         }

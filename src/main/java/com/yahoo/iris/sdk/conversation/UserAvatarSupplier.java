@@ -21,8 +21,6 @@ final class UserAvatarSupplier implements Func0 {
 
     @Override
     public final Object call() {
-        IrisActivity context = this.context;
-        User user = this.user;
         // One dimension sets both width and height, so the avatar is always square.
         int avatarImageSize = context.getResources().getDimensionPixelSize(
                 com.yahoo.mobile.client.android.mischief.R.dimen.mischief_mention_picker_profile_image);
