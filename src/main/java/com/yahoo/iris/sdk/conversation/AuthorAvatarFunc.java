@@ -16,12 +16,9 @@ final class AuthorAvatarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemViewModel localViewModel = viewModel;
-        com.yahoo.iris.sdk.IrisActivity localActivity = this.activity;
-        Item localItem = this.item;
-        Member localAuthor = localItem.getAuthor();
+        Member localAuthor = item.getAuthor();
         // Reads the size each time it runs, so it follows the activity's current resources.
-        return localViewModel.authorProvider.get().createMemberAvatar(localActivity, localAuthor, localActivity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
+        return viewModel.authorProvider.get().createMemberAvatar(activity, localAuthor, activity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
     }
 
     AuthorAvatarFunc(ItemViewModel viewModel, com.yahoo.iris.sdk.IrisActivity activity, Item item) {

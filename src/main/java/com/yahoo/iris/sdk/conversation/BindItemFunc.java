@@ -14,13 +14,10 @@ final class BindItemFunc implements Func0 {
 
     @Override
     public final Object call() {
-        MessageViewModel localBinder = binder;
-        com.yahoo.iris.sdk.IrisActivity localContext = this.context;
-        Item localItem = this.item;
         // Forces the lazy helper to resolve before the static call; the returned instance itself
         // is not used.
-        localBinder.ownershipProvider.get();
-        return ConversationItemHelper.sendStateAlpha(localContext, localItem);
+        binder.ownershipProvider.get();
+        return ConversationItemHelper.sendStateAlpha(context, item);
     }
 
     BindItemFunc(MessageViewModel viewModel, com.yahoo.iris.sdk.IrisActivity context, Item item) {

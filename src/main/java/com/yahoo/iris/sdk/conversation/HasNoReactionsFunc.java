@@ -13,11 +13,9 @@ final class HasNoReactionsFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionsViewModel localViewModel = viewModel;
-        Item localItem = this.item;
-        localViewModel.bindings.get();
+        viewModel.bindings.get();
         // Despite the field name, the result is visible when reactions exist.
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(!localItem.getReactions().isEmpty()));
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(!item.getReactions().isEmpty()));
     }
 
     HasNoReactionsFunc(ReactionsViewModel viewModel, Item item) {

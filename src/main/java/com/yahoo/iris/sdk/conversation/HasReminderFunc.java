@@ -13,11 +13,9 @@ final class HasReminderFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReminderViewModel localViewModel = viewModel;
-        Item localItem = this.item;
         // Resolves the lazy helper; only the static mapping is used.
-        localViewModel.bindings.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(localItem.getReminderCount() > 0));
+        viewModel.bindings.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(item.getReminderCount() > 0));
     }
 
     HasReminderFunc(ReminderViewModel viewModel, Item item) {

@@ -13,10 +13,8 @@ final class ItemActionsFunc implements Func0 {
 
     @Override
     public final Object call() {
-        com.yahoo.iris.sdk.injection.ActivityComponent localScreen = screen;
-        Item localItem = this.item;
         // The third argument is always null here.
-        return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(localScreen, localItem, null);
+        return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(screen, item, null);
     }
 
     ItemActionsFunc(com.yahoo.iris.sdk.injection.ActivityComponent widthHeightSquare, Item widthHeightRatio) {

@@ -15,9 +15,7 @@ final class ItemTypeFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Item localItem = this.item;
-        Variable localShowAsReply = this.showAsReply;
-        ItemReference reference = localItem.getItemReference();
+        ItemReference reference = item.getItemReference();
         // Reminder wins over reply, including when the reply flag is forced on.
         boolean isReminder = reference != null && "reminder".equals(reference.type);
         if (isReminder) {
@@ -26,7 +24,7 @@ final class ItemTypeFunc implements Func0 {
             boolean localIsReply = reference != null && "reply".equals(reference.type);
             // The caller's flag can force reply display even without a reply reference; it must
             // hold a non-null Boolean.
-            if (((Boolean) localShowAsReply.get()).booleanValue() || localIsReply) {
+            if (((Boolean) showAsReply.get()).booleanValue() || localIsReply) {
                 return Integer.valueOf(1);
             }
             return Integer.valueOf(0);

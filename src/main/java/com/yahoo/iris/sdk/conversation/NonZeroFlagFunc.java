@@ -13,11 +13,9 @@ final class NonZeroFlagFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemViewModel localViewModel = viewModel;
-        Variable localVariable = this.variable;
         // Resolves the lazy helper; the visibility mapping itself is static.
-        localViewModel.bindingsProvider.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Integer) localVariable.get()).intValue() != 0));
+        viewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Integer) variable.get()).intValue() != 0));
     }
 
     NonZeroFlagFunc(ItemViewModel viewModel, Variable variable) {

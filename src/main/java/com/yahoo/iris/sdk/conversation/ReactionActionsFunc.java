@@ -13,10 +13,8 @@ final class ReactionActionsFunc implements Func0 {
 
     @Override
     public final Object call() {
-        com.yahoo.iris.sdk.injection.ActivityComponent localComponent = this.component;
-        Item localItem = this.item;
         // The third argument is always null here.
-        return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(localComponent, localItem, null);
+        return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(component, item, null);
     }
 
     ReactionActionsFunc(ReactionsViewModel targetN, com.yahoo.iris.sdk.injection.ActivityComponent component, Item item) {

@@ -17,13 +17,11 @@ final class ReminderIconFunc implements Func0 {
 
     @Override
     public final Object call() {
-        com.yahoo.iris.sdk.IrisActivity localActivity = this.activity;
-        Item localItem = this.item;
-        ItemReference reminderRef = localItem.getItemReference();
+        ItemReference reminderRef = item.getItemReference();
         // The same reminder test as the item type, so this icon and the type 2 flag agree.
         if (reminderRef != null && "reminder".equals(reminderRef.type)) {
             viewModel.bindingsProvider.get();
-            return ToastUtils.getDrawable(localActivity, R.drawable.mischief_ic_reminder_36);
+            return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_reminder_36);
         } else {
             return null;
         }

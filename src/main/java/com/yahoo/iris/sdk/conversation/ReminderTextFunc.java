@@ -20,16 +20,15 @@ final class ReminderTextFunc implements Func0 {
     @Override
     public final Object call() {
         Context localActivity = this.activity;
-        Item localItem = this.item;
-        int targetN = localItem.getReminderCount();
+        int targetN = item.getReminderCount();
         // Zero or negative counts give no text.
         if (targetN <= 0) {
             return null;
         } else {
             // Prefers the viewer's own reminder and falls back to the first in the list.
-            ItemReminder reminderRef = localItem.getMyReminder();
+            ItemReminder reminderRef = item.getMyReminder();
             if (reminderRef == null) {
-                reminderRef = (ItemReminder) localItem.getReminders().first();
+                reminderRef = (ItemReminder) item.getReminders().first();
             }
             if (reminderRef == null) {
                 return null;

@@ -13,11 +13,9 @@ final class ReminderVisibleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemViewModel localViewModel = viewModel;
-        Variable localVariable = this.variable;
         // Resolves the lazy helper; only the static mapping is used.
-        localViewModel.bindingsProvider.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(2 == ((Integer) localVariable.get()).intValue()));
+        viewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(2 == ((Integer) variable.get()).intValue()));
     }
 
     ReminderVisibleFunc(ItemViewModel viewModel, Variable variable) {

@@ -13,11 +13,9 @@ final class ReplyVisibleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemViewModel localViewModel = viewModel;
-        Variable localVariable = this.variable;
         // Resolves the lazy helper; only the static mapping is used.
-        localViewModel.bindingsProvider.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(1 == ((Integer) localVariable.get()).intValue()));
+        viewModel.bindingsProvider.get();
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(1 == ((Integer) variable.get()).intValue()));
     }
 
     ReplyVisibleFunc(ItemViewModel viewModel, Variable variable) {

@@ -14,12 +14,9 @@ final class ShowFlagFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemStateViewModel localViewModel = viewModel;
-        Variable localFlag = this.flag;
-        boolean localIsHidden = this.isHidden;
-        localViewModel.bindings.get();
+        viewModel.bindings.get();
         // The flag variable must hold a non-null Boolean or the unboxing throws.
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Boolean) localFlag.get()).booleanValue() && !localIsHidden));
+        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Boolean) flag.get()).booleanValue() && !isHidden));
     }
 
     /**
