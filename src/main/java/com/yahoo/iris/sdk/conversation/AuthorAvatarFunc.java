@@ -16,9 +16,9 @@ final class AuthorAvatarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Member localAuthor = item.getAuthor();
+        Member author = item.getAuthor();
         // Reads the size each time it runs, so it follows the activity's current resources.
-        return viewModel.authorProvider.get().createMemberAvatar(activity, localAuthor, activity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
+        return viewModel.authorProvider.get().createMemberAvatar(activity, author, activity.getResources().getDimensionPixelSize(R.dimen.mischief_presence_image_size_24));
     }
 
     AuthorAvatarFunc(ItemViewModel viewModel, com.yahoo.iris.sdk.IrisActivity activity, Item item) {
