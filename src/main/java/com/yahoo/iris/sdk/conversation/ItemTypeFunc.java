@@ -21,10 +21,10 @@ final class ItemTypeFunc implements Func0 {
         if (isReminder) {
             return Integer.valueOf(2);
         } else {
-            boolean localIsReply = reference != null && "reply".equals(reference.type);
+            boolean isReply = reference != null && "reply".equals(reference.type);
             // The caller's flag can force reply display even without a reply reference; it must
             // hold a non-null Boolean.
-            if (((Boolean) showAsReply.get()).booleanValue() || localIsReply) {
+            if (((Boolean) showAsReply.get()).booleanValue() || isReply) {
                 return Integer.valueOf(1);
             }
             return Integer.valueOf(0);
