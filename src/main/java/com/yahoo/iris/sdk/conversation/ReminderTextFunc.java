@@ -20,9 +20,9 @@ final class ReminderTextFunc implements Func0 {
     @Override
     public final Object call() {
         Context localActivity = this.activity;
-        int targetN = item.getReminderCount();
+        int reminderCount = item.getReminderCount();
         // Zero or negative counts give no text.
-        if (targetN <= 0) {
+        if (reminderCount <= 0) {
             return null;
         } else {
             // Prefers the viewer's own reminder and falls back to the first in the list.
@@ -36,12 +36,12 @@ final class ReminderTextFunc implements Func0 {
                 int[] reminderTexts = ReminderViewModel.reminderTextIds;
                 // Counts past the table use the last entry: count 1 gives index 0, count 5 gives
                 // index 2.
-                int reminderTextId = targetN <= reminderTexts.length ? reminderTexts[targetN - 1] : reminderTexts[reminderTexts.length - 1];
+                int reminderTextId = reminderCount <= reminderTexts.length ? reminderTexts[reminderCount - 1] : reminderTexts[reminderTexts.length - 1];
                 // Date, abbreviated month, year and time, formatted for the device locale.
                 String reminderTime = DateUtils.formatDateTime(localActivity, reminderRef.getRemindTime(), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
                 // The second format argument is the number of other setters, count minus one: 3
                 // setters give 2.
-                SpannableString reminderText = new SpannableString(localActivity.getString(reminderTextId, reminderTime, Integer.valueOf(targetN - 1)));
+                SpannableString reminderText = new SpannableString(localActivity.getString(reminderTextId, reminderTime, Integer.valueOf(reminderCount - 1)));
                 return reminderText;
             }
         }
