@@ -17,8 +17,8 @@ final class ReactionActionsFunc implements Func0 {
         return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(component, item, null);
     }
 
-    ReactionActionsFunc(ReactionsViewModel targetN, com.yahoo.iris.sdk.injection.ActivityComponent component, Item item) {
-        this.viewModel = targetN;
+    ReactionActionsFunc(ReactionsViewModel viewModel, com.yahoo.iris.sdk.injection.ActivityComponent component, Item item) {
+        this.viewModel = viewModel;
         this.component = component;
         this.item = item;
     }
