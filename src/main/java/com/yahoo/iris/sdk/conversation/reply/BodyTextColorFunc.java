@@ -22,11 +22,8 @@ final class BodyTextColorFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyItemHelper replyItemHelper = helper;
-        IrisActivity irisActivity = context;
-        Item item = this.item;
         // The helper is obtained but unused; hasBlasts is static.
-        replyItemHelper.messageStyler.get();
+        helper.messageStyler.get();
         int linkColor;
         // A null item is passed to hasBlasts unchecked, unlike CaptionColorOrZeroFunc.
         if (ConversationItemHelper.hasBlasts(item)) {
@@ -34,6 +31,6 @@ final class BodyTextColorFunc implements Func0 {
         } else {
             linkColor = R.attr.mischief_style_body1_color1;
         }
-        return replyItemHelper.themeResolver.get().getErrorColor(irisActivity, linkColor);
+        return helper.themeResolver.get().getErrorColor(context, linkColor);
     }
 }

@@ -22,20 +22,17 @@ final class CaptionColorOrZeroFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        IrisActivity irisActivity = context;
-        Item item = this.item;
         // Returns 0 before touching any provider, so a null item never reaches the theme lookup.
         if (item == null) {
             return 0;
         }
-        replyViewModel.conversationItemHelperProvider.get();
+        viewModel.conversationItemHelperProvider.get();
         int styleResId;
         if (ConversationItemHelper.hasBlasts(item)) {
             styleResId = R.attr.mischief_style_caption1_color4;
         } else {
             styleResId = R.attr.mischief_style_caption1_color1;
         }
-        return replyViewModel.errorDrawableResolverProvider.get().getErrorColor(irisActivity, styleResId);
+        return viewModel.errorDrawableResolverProvider.get().getErrorColor(context, styleResId);
     }
 }

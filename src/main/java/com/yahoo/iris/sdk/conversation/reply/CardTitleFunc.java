@@ -26,10 +26,6 @@ final class CardTitleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        IrisActivity irisActivity = context;
-        Variable variable = this.variable;
-        Item item = this.item;
         CharSequence replyTypeString;
         String itemType = ReplyItemUtils.getItemType(item);
         // The string literal comes first, so a null type is safe.
@@ -37,9 +33,9 @@ final class CardTitleFunc implements Func0 {
             // With a referenced item, both authors are named; without one, only the replier is
             // named.
             if (variable.get() != null) {
-                replyTypeString = String.format(irisActivity.getString(R.string.mischief_reply_card_title_replied_to), new Object[]{replyViewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor()), replyViewModel.avatarFactoryProvider.get().getConversationName(((Item) variable.get()).getAuthor())});
+                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to), new Object[]{viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor()), viewModel.avatarFactoryProvider.get().getConversationName(((Item) variable.get()).getAuthor())});
             } else {
-                replyTypeString = String.format(irisActivity.getString(R.string.mischief_reply_card_title_replied_to_a_message), new Object[]{replyViewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor())});
+                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to_a_message), new Object[]{viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor())});
             }
         } else if (!"reminder".equals(itemType)) {
             return null;
@@ -47,13 +43,13 @@ final class CardTitleFunc implements Func0 {
             // Here the variable only decides the format, and the name comes from this item's
             // author.
             if (variable.get() != null) {
-                String format = irisActivity.getString(R.string.mischief_reminder_card_title_with_author);
-                AvatarFactory avatarFactory = replyViewModel.avatarFactoryProvider.get();
+                String format = context.getString(R.string.mischief_reminder_card_title_with_author);
+                AvatarFactory avatarFactory = viewModel.avatarFactoryProvider.get();
                 Member author = item.getAuthor();
                 // Requires a non-null author, as nothing here checks for null.
                 replyTypeString = String.format(format, new Object[]{avatarFactory.resolveDisplayName(author.getShortDisplayName(), author.getIsMe())});
             } else {
-                replyTypeString = irisActivity.getString(R.string.mischief_reminder_card_title);
+                replyTypeString = context.getString(R.string.mischief_reminder_card_title);
             }
         }
         return replyTypeString;

@@ -18,9 +18,7 @@ final class CreatedTimeFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TimeStampHelper.LiveTimeStamp liveTimeStamp = timeFormatter;
-        Item item = this.item;
         // A null item formats time 0 rather than failing.
-        return liveTimeStamp.formatTimeStamp(item != null ? item.getCreatedTime() : 0L, false);
+        return timeFormatter.formatTimeStamp(item != null ? item.getCreatedTime() : 0L, false);
     }
 }

@@ -18,9 +18,7 @@ final class IsNullFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        Variable variable = this.variable;
-        replyViewModel.toastUtilsProvider.get();
+        viewModel.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(variable.get() == null);
     }
 }

@@ -18,9 +18,7 @@ final class IsReminderOrReplyFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        Item item = this.item;
-        replyViewModel.toastUtilsProvider.get();
+        viewModel.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(ReplyItemUtils.isReplyOrReminder(item));
     }
 }

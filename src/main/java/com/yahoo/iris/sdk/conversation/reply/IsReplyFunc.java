@@ -20,9 +20,7 @@ final class IsReplyFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        Item item = this.item;
-        replyViewModel.toastUtilsProvider.get();
+        viewModel.toastUtilsProvider.get();
         // A null item or missing reference gives type null, which is not "reply", so the view is
         // hidden.
         return ToastUtils.visibilityFromBoolean(TextUtils.equals(ReplyItemUtils.getItemType(item), "reply"));

@@ -17,7 +17,6 @@ final class ItemGroupFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Variable variable = this.variable;
         // The variable itself must be non-null; only its value is checked.
         if (variable.get() != null) {
             return GroupUtils.describeGroupType(((Item) variable.get()).getGroup());

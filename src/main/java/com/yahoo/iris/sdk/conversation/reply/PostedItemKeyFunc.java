@@ -15,7 +15,6 @@ final class PostedItemKeyFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Item item = this.item;
         if (item != null) {
             return item.getPostedItemKey();
         }

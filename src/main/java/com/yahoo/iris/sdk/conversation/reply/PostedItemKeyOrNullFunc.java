@@ -16,7 +16,6 @@ final class PostedItemKeyOrNullFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Variable variable = this.variable;
         // Both null checks are needed because the variable itself may be null here.
         if (variable == null || variable.get() == null) {
             return null;

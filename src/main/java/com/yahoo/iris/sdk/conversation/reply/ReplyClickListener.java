@@ -25,19 +25,15 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReplyViewModel replyViewModel = viewModel;
-        android.databinding.ObservableField typeLabelField = typeLabel;
-        Variable itemKey = itemKeyVariable;
-        Variable replyKey = replyKeyVariable;
         // Nothing happens unless the label and both keys are present; a partial tap is dropped
         // silently.
-        if (typeLabelField.get() != null && itemKey.get() != null && replyKey.get() != null) {
-            replyViewModel.analyticsTrackerProvider.get();
+        if (typeLabel.get() != null && itemKeyVariable.get() != null && replyKeyVariable.get() != null) {
+            viewModel.analyticsTrackerProvider.get();
             // The label value is cast to String for the "convType" property; a non-String value
             // would throw.
-            AnalyticsTracker.trackTap("conversation_message", "conversation", new GroupUtils.PropertiesBuilder().put("convType", (String) typeLabelField.get()).properties);
+            AnalyticsTracker.trackTap("conversation_message", "conversation", new GroupUtils.PropertiesBuilder().put("convType", (String) typeLabel.get()).properties);
             // Posted after tracking, so the tap is recorded before listeners react.
-            replyViewModel.eventBusProvider.get().post(new ReplyMessageItemClickedEvent((Key) itemKey.get(), (Key) replyKey.get()));
+            viewModel.eventBusProvider.get().post(new ReplyMessageItemClickedEvent((Key) itemKeyVariable.get(), (Key) replyKeyVariable.get()));
         }
     }
 }

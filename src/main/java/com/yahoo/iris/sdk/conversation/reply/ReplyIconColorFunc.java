@@ -24,12 +24,9 @@ final class ReplyIconColorFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReplyViewModel replyViewModel = viewModel;
-        IrisActivity irisActivity = context;
-        Item item = this.item;
         // Type is read before the style, and is null for a null item or one without a reference.
         String itemType = ReplyItemUtils.getItemType(item);
-        replyViewModel.conversationItemHelperProvider.get();
+        viewModel.conversationItemHelperProvider.get();
         int styleResId;
         if (ConversationItemHelper.hasBlasts(item)) {
             styleResId = R.attr.mischief_style_caption1_color4;
@@ -44,6 +41,6 @@ final class ReplyIconColorFunc implements Func0 {
             // 0 means no drawable resource; the resolver receives it as is.
             resId = 0;
         }
-        return replyViewModel.errorDrawableResolverProvider.get().getErrorDrawable(irisActivity, resId, styleResId);
+        return viewModel.errorDrawableResolverProvider.get().getErrorDrawable(context, resId, styleResId);
     }
 }
