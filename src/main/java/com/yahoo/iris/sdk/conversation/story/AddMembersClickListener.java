@@ -16,13 +16,11 @@ final class AddMembersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
         boolean isPrivate = this.isPrivate;
-        Key g = teamKey;
         // Private groups get AddGroupMembersEvent and other teams get AddMembersToTeamEvent, both
         // with the same key.
-        Object event = isPrivate ? new AddGroupMembersEvent(g) : new AddMembersToTeamEvent(g);
-        m.eventBusProvider.get().post(event);
+        Object event = isPrivate ? new AddGroupMembersEvent(teamKey) : new AddMembersToTeamEvent(teamKey);
+        viewModel.eventBusProvider.get().post(event);
     }
 
     AddMembersClickListener(TeamCreatedHolder.TeamCreatedViewModel viewModel,

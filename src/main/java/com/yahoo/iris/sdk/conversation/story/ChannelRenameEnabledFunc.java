@@ -18,10 +18,8 @@ final class ChannelRenameEnabledFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ChannelRenameViewModel channelRenameViewModel = this.viewModel;
-        Variable variable = this.variable;
         // The result of get() is discarded; visibilityFromBoolean is static.
-        channelRenameViewModel.enabledProvider.get();
+        viewModel.enabledProvider.get();
         // Visible only when the formatted name is non-empty; a null value counts as empty.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
     }

@@ -15,10 +15,8 @@ final class ChannelRenameTitleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ChannelRenameViewModel channelRenameViewModel = this.viewModel;
-        Item item = this.item;
         // Styles the item with options for both style arguments; the result is cached in the
         // Variable built from this func.
-        return channelRenameViewModel.titleProvider.get().formatItem(item, ChannelRenameViewModel.options, ChannelRenameViewModel.options);
+        return viewModel.titleProvider.get().formatItem(item, ChannelRenameViewModel.options, ChannelRenameViewModel.options);
     }
 }

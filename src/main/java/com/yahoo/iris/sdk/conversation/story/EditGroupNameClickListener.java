@@ -15,13 +15,11 @@ final class EditGroupNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
-        Key g = teamKey;
-        EventBus2 b = m.eventBusProvider.get();
+        EventBus2 b = viewModel.eventBusProvider.get();
         // Reads the value currently held by the teamName binding rather than asking the team
         // again.
-        String n = m.teamName.get();
-        b.post(new EditGroupNameClickedEvent(g, n));
+        String n = viewModel.teamName.get();
+        b.post(new EditGroupNameClickedEvent(teamKey, n));
     }
 
     EditGroupNameClickListener(TeamCreatedHolder.TeamCreatedViewModel viewModel,

@@ -11,15 +11,14 @@ final class GroupSubtitleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamCreatedHolder.TeamCreatedViewModel teamCreatedViewModel = this.viewModel;
         // The display name is looked up before the isMe check, so it is fetched even when the "you
         // created" string is returned and never used.
-        String displayName = teamCreatedViewModel.settingsProvider.get().getDisplayName((Member) this.variable.get());
+        String displayName = viewModel.settingsProvider.get().getDisplayName((Member) this.variable.get());
         if (((Member) this.variable.get()).getIsMe()) {
-            return teamCreatedViewModel.context.getString(R.string.mischief_onboarding_group_you_created_subtitle);
+            return viewModel.context.getString(R.string.mischief_onboarding_group_you_created_subtitle);
         }
         // The display name fills the format argument of the not-you subtitle string.
-        return teamCreatedViewModel.context.getString(R.string.mischief_onboarding_group_not_you_created_subtitle, new Object[]{displayName});
+        return viewModel.context.getString(R.string.mischief_onboarding_group_not_you_created_subtitle, new Object[]{displayName});
     }
 
     GroupSubtitleFunc(TeamCreatedHolder.TeamCreatedViewModel teamCreatedViewModel, Variable variable) {

@@ -15,12 +15,10 @@ final class HasTextFunc implements Func0 {
 
     @Override
     public final Object call() {
-        StoryMemberRemovedHolder.StoryMemberRemovedViewModel m = viewModel;
-        Variable v = variable;
         // resolves the lazy helper; the conversion itself is static
-        m.helperProvider.get();
+        viewModel.helperProvider.get();
         return ToastUtils.visibilityFromBoolean(
-            !TextUtils.isEmpty((CharSequence) v.get()));
+            !TextUtils.isEmpty((CharSequence) variable.get()));
     }
 
     HasTextFunc(StoryMemberRemovedHolder.StoryMemberRemovedViewModel viewModel,

@@ -14,12 +14,10 @@ final class IsMeFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
-        Variable v = variable;
         // resolves the lazy helper; the conversion itself is static
-        m.helperProvider.get();
+        viewModel.helperProvider.get();
         return ToastUtils.visibilityFromBoolean(
-            ((Member) v.get()).getIsMe());
+            ((Member) variable.get()).getIsMe());
     }
 
     IsMeFunc(TeamCreatedHolder.TeamCreatedViewModel viewModel,

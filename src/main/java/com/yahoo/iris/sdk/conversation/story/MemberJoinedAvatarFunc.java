@@ -22,23 +22,21 @@ final class MemberJoinedAvatarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        MemberJoinedViewModel memberJoinedViewModel = this.viewModel;
-        Item item = this.item;
         // Capacity 2 matches the two transforms added below, a no-op followed by a circle crop.
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(memberJoinedViewModel.avatarProvider.get());
+        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.avatarProvider.get());
         // Assumes the item has an author; a null author throws here, although the view model's
         // isMe check allows it.
         irisViewDataBuilder.media = item.getAuthor().getPicture();
         // The same pixel size is used for width and height, giving a square icon that the circle
         // crop then rounds.
-        int dimensionPixelSize = memberJoinedViewModel.iris.getResources().getDimensionPixelSize(R.dimen.mischief_onboarding_profile_icon_size);
+        int dimensionPixelSize = viewModel.iris.getResources().getDimensionPixelSize(R.dimen.mischief_onboarding_profile_icon_size);
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = irisViewDataBuilder.setTargetSize(dimensionPixelSize, dimensionPixelSize).addTransformations(transforms);
         // The result is unused; ToastUtils.getDrawable is a static call.
-        memberJoinedViewModel.eventBusProvider.get();
-        sizedBuilder.placeholder = ToastUtils.getDrawable(memberJoinedViewModel.iris, R.drawable.mischief_ic_profile);
+        viewModel.eventBusProvider.get();
+        sizedBuilder.placeholder = ToastUtils.getDrawable(viewModel.iris, R.drawable.mischief_ic_profile);
         return sizedBuilder.build();
     }
 }

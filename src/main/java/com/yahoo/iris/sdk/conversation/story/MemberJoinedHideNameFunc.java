@@ -20,11 +20,9 @@ final class MemberJoinedHideNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        MemberJoinedViewModel memberJoinedViewModel = this.viewModel;
-        Variable variable = this.variable;
         boolean isMe = this.isMe;
         // The result is unused; visibilityFromBoolean is static.
-        memberJoinedViewModel.eventBusProvider.get();
+        viewModel.eventBusProvider.get();
         // Visible only for a non-empty name when the join is not the current user's own; the
         // opposite of MemberJoinedShowNameFunc.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()) && !isMe);

@@ -15,9 +15,7 @@ final class MemberJoinedTitleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        MemberJoinedViewModel memberJoinedViewModel = this.viewModel;
-        Item item = this.item;
         // Uses options for both style arguments; the result is cached in the joinedName Variable.
-        return memberJoinedViewModel.titleProvider.get().formatItem(item, MemberJoinedViewModel.options, MemberJoinedViewModel.options);
+        return viewModel.titleProvider.get().formatItem(item, MemberJoinedViewModel.options, MemberJoinedViewModel.options);
     }
 }

@@ -12,10 +12,8 @@ final class RemovedMemberTextFunc implements Func0 {
 
     @Override
     public final Object call() {
-        StoryMemberRemovedHolder.StoryMemberRemovedViewModel m = viewModel;
-        Item i = receiver;
         // The same STYLE is passed twice, so both styled parts of the text look alike.
-        return m.formatterProvider.get().formatItem(i,
+        return viewModel.formatterProvider.get().formatItem(receiver,
                 StoryMemberRemovedHolder.StoryMemberRemovedViewModel.STYLE,
                 StoryMemberRemovedHolder.StoryMemberRemovedViewModel.STYLE);
     }

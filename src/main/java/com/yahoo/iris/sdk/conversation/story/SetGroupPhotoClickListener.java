@@ -14,9 +14,7 @@ final class SetGroupPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
-        Key g = teamKey;
-        m.eventBusProvider.get().post(new SetGroupPhotoClickedEvent(g));
+        viewModel.eventBusProvider.get().post(new SetGroupPhotoClickedEvent(teamKey));
     }
 
     SetGroupPhotoClickListener(TeamCreatedHolder.TeamCreatedViewModel viewModel,

@@ -19,9 +19,7 @@ final class TeamAvatarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamCreatedHolder.TeamCreatedViewModel m = viewModel;
-        Team g = group;
-        if (g == null) {
+        if (group == null) {
             return null;
         }
         // A no-op transform comes before the circle crop, so the crop is the last one applied.
@@ -29,18 +27,18 @@ final class TeamAvatarFunc implements Func0 {
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(m.avatarLoaderProvider.get());
-        builder.media = g.getPicture();
+                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.avatarLoaderProvider.get());
+        builder.media = group.getPicture();
         // The same dimension is used for width and height, so the avatar is square before the
         // crop.
-        int size = m.context.getResources().getDimensionPixelSize(
+        int size = viewModel.context.getResources().getDimensionPixelSize(
                 R.dimen.mischief_onboarding_profile_icon_size);
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size)
                 .addTransformations(transforms);
         // resolves the lazy helper; the drawable lookup itself is static
-        m.helperProvider.get();
+        viewModel.helperProvider.get();
         // The profile icon is shown while the picture loads or when there is none.
-        sizedBuilder.placeholder = ToastUtils.getDrawable(m.context,
+        sizedBuilder.placeholder = ToastUtils.getDrawable(viewModel.context,
                 R.drawable.mischief_ic_profile);
         return sizedBuilder.build();
     }

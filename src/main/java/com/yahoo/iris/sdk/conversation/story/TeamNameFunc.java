@@ -8,9 +8,8 @@ final class TeamNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Team g = group;
         // Gives null when the team is missing.
-        return g == null ? null : g.getName();
+        return group == null ? null : group.getName();
     }
 
     TeamNameFunc(Team g) {

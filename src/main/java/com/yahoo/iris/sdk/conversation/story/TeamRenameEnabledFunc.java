@@ -18,11 +18,9 @@ final class TeamRenameEnabledFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamRenameViewModel teamRenameViewModel = this.viewModel;
-        Variable variable = this.variable;
         // The result of get() is unused; visibilityFromBoolean is a static call and needs no
         // instance.
-        teamRenameViewModel.enabledProvider.get();
+        viewModel.enabledProvider.get();
         // Visible only when the formatted title is non-empty; a null value also counts as empty.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
     }

@@ -15,10 +15,8 @@ final class TeamRenameTitleFunc implements Func0 {
 
     @Override
     public final Object call() {
-        TeamRenameViewModel teamRenameViewModel = this.viewModel;
-        Item item = this.item;
         // Formats the whole item with the same style for both style arguments; the result is
         // cached in the Variable built from this func.
-        return teamRenameViewModel.titleProvider.get().formatItem(item, TeamRenameViewModel.options, TeamRenameViewModel.options);
+        return viewModel.titleProvider.get().formatItem(item, TeamRenameViewModel.options, TeamRenameViewModel.options);
     }
 }
