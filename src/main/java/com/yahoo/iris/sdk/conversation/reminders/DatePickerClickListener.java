@@ -15,8 +15,6 @@ final class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ReminderDialogFragment fragment = this.fragment;
-        final ReminderViewModel viewModel = this.viewModel;
         // The tag check stops repeated taps from stacking several date pickers.
         if (fragment.getFragmentManager().findFragmentByTag("ReminderDatePickerDialog") == null) {
             ReminderDatePickerDialog.newInstance(fragment.getFragmentManager(), viewModel.timestampValue.get());

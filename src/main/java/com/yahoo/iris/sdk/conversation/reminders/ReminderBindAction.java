@@ -13,7 +13,6 @@ final class ReminderBindAction implements Action2 {
 
     @Override
     public final void call(Object obj, Object obj2) {
-        final ReminderDialogFragment fragment = this.fragment;
         ReminderViewModel viewModel = (ReminderViewModel) obj2;
         fragment.binding.messageText.setOnClickListener(new DatePickerClickListener(fragment, viewModel));
         fragment.binding.subtitleText.setOnClickListener(new TimePickerClickListener(fragment, viewModel));

@@ -18,8 +18,6 @@ final class ReminderCalendarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReminderDialogFragment.ReminderViewModel state = this.state;
-        Item item = this.item;
 
         if ((boolean)enabled.get()) {
             // When enabled, the item is expected to already have a reminder, since its remind time

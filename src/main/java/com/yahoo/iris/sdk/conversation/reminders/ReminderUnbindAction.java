@@ -12,7 +12,6 @@ final class ReminderUnbindAction implements Action0 {
 
     @Override
     public final void call() {
-        final ReminderDialogFragment fragment = this.fragment;
         if (fragment.viewModel != null) {
             fragment.viewModel.onRecycle();
         }

@@ -14,8 +14,6 @@ final class ReminderVisibilityFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReminderDialogFragment.ReminderViewModel state = this.state;
-        Variable flag = this.flag;
 
         // Forces the lazy ToastUtils instance to be created.
         state.toastUtils.get();

@@ -15,8 +15,6 @@ final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ReminderDialogFragment fragment = this.fragment;
-        final ReminderViewModel viewModel = this.viewModel;
         // The tag check stops repeated taps from stacking several time pickers.
         if (fragment.getFragmentManager().findFragmentByTag("ReminderTimePickerDialog") == null) {
             ReminderTimePickerDialog.show(fragment.getFragmentManager(), viewModel.timestampValue.get());

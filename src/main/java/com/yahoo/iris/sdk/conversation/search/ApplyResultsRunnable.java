@@ -11,10 +11,8 @@ final class ApplyResultsRunnable implements Runnable {
 
   @Override
   public void run() {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    List<SearchParser.ResultItem> results = this.results;
     // Setting the observable swaps the adapter, dropping any rows from earlier pages.
-    model.items.set(new SearchAdapter(model.activity.getActivityComponent(), model.buildItems(results)));
+    viewModel.items.set(new SearchAdapter(viewModel.activity.getActivityComponent(), viewModel.buildItems(results)));
   }
 
   ApplyResultsRunnable(MessagesSearchFragment.MessagesViewModel viewModel, List results) {

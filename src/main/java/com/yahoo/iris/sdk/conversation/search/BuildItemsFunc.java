@@ -14,9 +14,7 @@ final class BuildItemsFunc implements Func1 {
   @Override
   public final Object call(Object p1) {
     List SearchRowItem;
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    List<SearchParser.ResultItem> list = this.results;
-    SearchRowItem = model.buildItems(list);
+    SearchRowItem = viewModel.buildItems(results);
     return SearchRowItem;
   }
 

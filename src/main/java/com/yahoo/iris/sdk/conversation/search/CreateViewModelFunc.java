@@ -15,11 +15,9 @@ final class CreateViewModelFunc implements Func1 {
   @Override
   public final Object call(Object input) {
     MessagesSearchFragment.MessagesViewModel output;
-    MessagesSearchFragment _this = this.fragment;
-    IrisActivity activity = this.activity;
     // The keys read here must match those written in createInstance.
-    Bundle args = _this.getArguments();
-    _this.searchQueryFactoryProvider.get();
+    Bundle args = fragment.getArguments();
+    fragment.searchQueryFactoryProvider.get();
     SearchStoreFragment searchFragment = SearchRowBuilder.getSearchController(activity);
     String name = args.getString("args_name");
     String key = args.getString("args_key");

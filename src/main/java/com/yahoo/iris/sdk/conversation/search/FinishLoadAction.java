@@ -12,11 +12,10 @@ final class FinishLoadAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     DataFetcher fetcher = (DataFetcher) p1;
     // Cleared before closing so a later scroll can request more even if closing fails.
-    model.loadingMore = false;
-    model.listManagerProvider.get();
+    viewModel.loadingMore = false;
+    viewModel.listManagerProvider.get();
     ScopeUtils.closeQuietly(fetcher);
   }
 

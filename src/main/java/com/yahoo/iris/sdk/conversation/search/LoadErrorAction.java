@@ -14,13 +14,12 @@ final class LoadErrorAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     Exception ex = (Exception) p1;
     if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragmentViewModel", "Exception building list for MessagesFragmentViewModel", ex);
     YCrashManager.logHandledException(ex);
-    model.uiUtilsProvider.get();
+    viewModel.uiUtilsProvider.get();
     // Uses the application context so the toast does not depend on the activity.
-    ToastUtils.showToast(model.activity.getApplication(), R.string.mischief_search_error, ToastUtils.ToastType.WARNING);
+    ToastUtils.showToast(viewModel.activity.getApplication(), R.string.mischief_search_error, ToastUtils.ToastType.WARNING);
   }
 
   LoadErrorAction(MessagesSearchFragment.MessagesViewModel viewModel) {

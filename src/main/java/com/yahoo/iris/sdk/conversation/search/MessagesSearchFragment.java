@@ -318,20 +318,18 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchStoreFragment fragment = query;
-      final String searchQuery = conversationId;
       final SearchStoreFragment.SearchTargetType type = queryType;
-      final SearchStoreFragment.SearchState state = fragment.state;
+      final SearchStoreFragment.SearchState state = query.state;
       // The cached state counts as stale when the previous conversation or target type differs
       // from this one.
-      boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(searchQuery) || !type.equals(state.type));
+      boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(conversationId) || !type.equals(state.type));
       List<SearchParser.ResultItem> items;
       state.type = type;
       // The same conversation and type reuse the cached results instead of starting a new search.
       if (state.lastQuery != null && !targetTypeChanged) {
         items = state.matches.items;
       } else {
-        state.lastQuery = searchQuery;
+        state.lastQuery = conversationId;
         if (state.matches != null) {
           // Matches for a previous conversation are reset before being replaced.
           state.matches.reset();
@@ -340,9 +338,9 @@ public final class MessagesSearchFragment extends BaseActivity {
         String key = SearchStoreFragment.SearchTargetType.TEAM == type
             ? "teamId"
             : "groupId";
-        state.matches = fragment.new MatchesSession(
-            new KeyValueRequestWriter(key, searchQuery),
-            searchQuery);
+        state.matches = query.new MatchesSession(
+            new KeyValueRequestWriter(key, conversationId),
+            conversationId);
         // A fresh search starts with an empty list, so the first callback shows only the header
         // and maybe a spinner.
         items = new ArrayList<>();
@@ -396,12 +394,11 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void loadMore(Action1<List<SearchParser.ResultItem>> callback, Action1<Exception> errorCallback) {
-      SearchStoreFragment fragment = query;
       // Paging before a successful search is an error and throws here.
-      if (!PreconditionUtils.checkNotNull(fragment.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
+      if (!PreconditionUtils.checkNotNull(query.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
         throw new IllegalStateException("only call getMore after a successful callback from setQuery with non-null results");
       }
-      fragment.matches.getMore(callback, errorCallback);
+      query.matches.getMore(callback, errorCallback);
     }
 
     @Override

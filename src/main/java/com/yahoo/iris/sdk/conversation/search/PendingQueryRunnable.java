@@ -20,8 +20,6 @@ final class PendingQueryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final SearchFragment fragment = this.fragment;
-        final Session.ConnectionState state = this.state;
         // rerun a pending query once the connection is IDLE and no results are shown
         if (!TextUtils.isEmpty(fragment.pendingQuery) && state == Session.ConnectionState.IDLE &&
                 (fragment.viewModel.results.get() == null || fragment.viewModel.results.get().getItemCount() == 0)) {

@@ -13,10 +13,9 @@ final class PostResultsAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchParser.ResultItem> results = (List<SearchParser.ResultItem>) p1;
     // Rows are built on the dispatched task, not on the calling thread of the source callback.
-    Dispatch.data.post(new ApplyResultsRunnable(model, results));
+    Dispatch.data.post(new ApplyResultsRunnable(viewModel, results));
   }
 
   PostResultsAction(MessagesSearchFragment.MessagesViewModel viewModel) {

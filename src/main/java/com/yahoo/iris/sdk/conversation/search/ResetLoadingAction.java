@@ -10,8 +10,7 @@ final class ResetLoadingAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
-    model.loadingMore = false;
+    viewModel.loadingMore = false;
   }
 
   ResetLoadingAction(MessagesSearchFragment.MessagesViewModel viewModel) {

@@ -17,10 +17,8 @@ final class ResultTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SearchMessageViewHolder s = resultViewHolder;
-        SearchMessageViewHolder.SearchMessageItem c = resultItem;
-        s.listenerProvider.get().post(
-            c.tapEvent
+        resultViewHolder.listenerProvider.get().post(
+            resultItem.tapEvent
         );
     }
 }

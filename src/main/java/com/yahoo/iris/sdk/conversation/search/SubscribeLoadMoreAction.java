@@ -14,15 +14,14 @@ final class SubscribeLoadMoreAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchParser.ResultItem> searchResults = (List<SearchParser.ResultItem>) p1;
-    DataFetcher.DataFetcherBuilder fBuilder = DataFetcher.builder(model.sessionProvider.get());
-    fBuilder.fetchFunc = new BuildItemsFunc(model, searchResults);
-    fBuilder.thenHandler = new UpdateListAction(model);
-    fBuilder.completeHandler = new FinishLoadAction(model);
-    fBuilder.errorHandler = new LoadErrorAction(model);
+    DataFetcher.DataFetcherBuilder fBuilder = DataFetcher.builder(viewModel.sessionProvider.get());
+    fBuilder.fetchFunc = new BuildItemsFunc(viewModel, searchResults);
+    fBuilder.thenHandler = new UpdateListAction(viewModel);
+    fBuilder.completeHandler = new FinishLoadAction(viewModel);
+    fBuilder.errorHandler = new LoadErrorAction(viewModel);
     // Held so closing the model can cancel this fetch.
-    model.loadSubscription = fBuilder.build();
+    viewModel.loadSubscription = fBuilder.build();
   }
 
   SubscribeLoadMoreAction(MessagesSearchFragment.MessagesViewModel viewModel) {

@@ -16,12 +16,10 @@ final class SummaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SummaryViewHolder row = this.summaryRow;
-        SummaryViewHolder.SummaryItem item = this.summaryItem;
 
         // The bus is resolved on tap through the holder's lazy provider.
-        row.busProvider.get().post(
-            new SummaryResultTappedEvent(item.title, item.conversationId, item.isTeamSearch)
+        summaryRow.busProvider.get().post(
+            new SummaryResultTappedEvent(summaryItem.title, summaryItem.conversationId, summaryItem.isTeamSearch)
         );
     }
 }

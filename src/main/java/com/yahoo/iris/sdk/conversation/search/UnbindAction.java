@@ -11,11 +11,10 @@ final class UnbindAction implements Action0 {
 
   @Override
   public final void call() {
-    MessagesSearchFragment f = this.fragment;
-    f.binding.recyclerView.removeOnScrollListener(f.scrollListener);
-    f.scrollListener = null;
-    f.binding.recyclerView.setAdapter(null);
-    f.binding.setViewModel(null);
+    fragment.binding.recyclerView.removeOnScrollListener(fragment.scrollListener);
+    fragment.scrollListener = null;
+    fragment.binding.recyclerView.setAdapter(null);
+    fragment.binding.setViewModel(null);
   }
 
   UnbindAction(MessagesSearchFragment fragment) {

@@ -14,9 +14,8 @@ final class UpdateListAction implements Action1 {
 
   @Override
   public final void call(Object p1) {
-    MessagesSearchFragment.MessagesViewModel model = this.viewModel;
     List<SearchViewHolder.SearchRowItem> nextDataSet = (List<SearchViewHolder.SearchRowItem>) p1;
-    ObservableField<SearchAdapter> opItems = model.items;
+    ObservableField<SearchAdapter> opItems = viewModel.items;
     SearchAdapter adapter = opItems.get();
     int anchorPosition = adapter.items.size() - 1;
     // a trailing row of view type 4 is removed before the new rows are appended
