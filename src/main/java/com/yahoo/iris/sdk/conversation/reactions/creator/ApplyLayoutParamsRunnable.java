@@ -12,11 +12,9 @@ final class ApplyLayoutParamsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ReactionCreatorScreen.LayoutListener layoutListener = owner;
-        final ConstraintLayout.LayoutParams params = layoutParams;
         // The params are set before the screen is notified, so the update sees the new layout.
-        layoutListener.screen.binding.canvasLayout.setLayoutParams(params);
-        layoutListener.screen.onContainerLayoutUpdated();
+        owner.screen.binding.canvasLayout.setLayoutParams(layoutParams);
+        owner.screen.onContainerLayoutUpdated();
     }
 
     ApplyLayoutParamsRunnable(ReactionCreatorScreen.LayoutListener owner, ConstraintLayout.LayoutParams lp) {

@@ -10,7 +10,6 @@ final class BackgroundPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReactionCreatorScreen fragment = this.fragment;
         // The animations must be set before setDisplayedChild, or the switch to the color picker
         // would not slide.
         fragment.binding.actionsFlipper.setInAnimation(fragment.binding.actionsFlipper.getContext(), R.anim.mischief_slide_in_right);

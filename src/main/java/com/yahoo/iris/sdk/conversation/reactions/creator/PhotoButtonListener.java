@@ -10,7 +10,6 @@ final class PhotoButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReactionCreatorScreen fragment = this.fragment;
 
         // The same button toggles: with a photo attached it removes the photo, otherwise it opens
         // the photo source actions.

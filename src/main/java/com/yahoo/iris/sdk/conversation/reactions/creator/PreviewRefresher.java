@@ -14,7 +14,6 @@ final class PreviewRefresher implements Runnable {
 
     @Override
     public void run() {
-        ReactionCreatorScreen fragment = this.fragment;
 
         // Pre-render the bitmap off-screen and only swap for the current preview bitmap
         Bitmap bitmap = fragment.createPreviewBitmap();

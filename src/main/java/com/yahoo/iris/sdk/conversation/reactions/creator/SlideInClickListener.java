@@ -11,7 +11,6 @@ final class SlideInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReactionCreatorScreen fragment = this.fragment;
         fragment.binding.actionsFlipper.setDisplayedChild(0);
     }
 

@@ -8,7 +8,6 @@ final class TextModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReactionCreatorScreen fragment = this.fragment;
         // The mode is set before the editor opens, with null giving it an empty label.
         fragment.setEditMode(ReactionCreatorScreen.MODE_TEXT_ADD);
         fragment.showEditor((String) null);

@@ -11,10 +11,9 @@ final class AdapterClearAction implements Action0 {
 
     @Override
     public final void call() {
-        ManageReactionsFragment target = fragment;
-        target.reactionsSource = null;
-        target.binding.reactionsList.setAdapter(null);
-        target.binding.reactionsList.removeItemDecoration(target.itemSpacingDecoration);
+        fragment.reactionsSource = null;
+        fragment.binding.reactionsList.setAdapter(null);
+        fragment.binding.reactionsList.removeItemDecoration(fragment.itemSpacingDecoration);
     }
 
     AdapterClearAction(ManageReactionsFragment fragment) {

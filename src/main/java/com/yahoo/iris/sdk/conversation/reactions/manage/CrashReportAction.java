@@ -12,11 +12,10 @@ final class CrashReportAction implements Action1 {
 
     @Override
     public final void call(Object error) {
-        ReactionDetailsDialog reactionDetailsDialog = this.fragment;
         // The cast assumes the value passed in is always a Throwable; any other type throws
         // ClassCastException here.
         YCrashManager.logHandledException((Throwable) error);
-        reactionDetailsDialog.dismiss();
+        fragment.dismiss();
     }
 
     CrashReportAction(ReactionDetailsDialog reactionDetailsDialog) {

@@ -17,12 +17,10 @@ final class ReactionItemTransform implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        Function3 factory = itemFactory;
         int itemSize = size;
-        ActivityComponent itemComponent = component;
         // The factory must return a BaseReactionHolder.ViewModel; any other type fails at this
         // cast.
-        return (BaseReactionHolder.ViewModel) factory.call((CustomReaction) o, itemSize, itemComponent);
+        return (BaseReactionHolder.ViewModel) itemFactory.call((CustomReaction) o, itemSize, component);
     }
 
     ReactionItemTransform(Function3 itemFactory, int size, ActivityComponent component) {

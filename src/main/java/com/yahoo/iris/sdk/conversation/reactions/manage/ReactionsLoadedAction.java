@@ -11,9 +11,8 @@ final class ReactionsLoadedAction implements Action2 {
 
     @Override
     public final void call(Object o, Object o1) {
-        ManageReactionsFragment target = fragment;
-        target.reactionsSource = (ManageReactionsFragment.ReactionsSource) o1;
-        target.updateAdapter();
+        fragment.reactionsSource = (ManageReactionsFragment.ReactionsSource) o1;
+        fragment.updateAdapter();
     }
 
     ReactionsLoadedAction(ManageReactionsFragment fragment) {

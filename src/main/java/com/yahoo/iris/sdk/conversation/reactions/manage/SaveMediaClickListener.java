@@ -14,10 +14,9 @@ final class SaveMediaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReactionDetailsDialog reactionDetailsDialog = this.dialog;
-        ReactionDetailsDialog.ReactionDetailsState reactionDetailsState = this.state;
         // The event is posted before the dialog closes, so the request goes out even though the
         // dialog is then dismissed.
-        reactionDetailsDialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(reactionDetailsState.reactionKeyHolder));
+        reactionDetailsDialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(state.reactionKeyHolder));
         reactionDetailsDialog.dismiss();
     }
 

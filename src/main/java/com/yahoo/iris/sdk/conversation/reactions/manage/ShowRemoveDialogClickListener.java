@@ -17,14 +17,12 @@ final class ShowRemoveDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReactionDetailsDialog target = dialog;
-        ReactionDetailsDialog.ReactionDetailsState detailsState = state;
-        target.dismiss();
+        dialog.dismiss();
         // The manager is read after dismissal; the confirmation is still shown through it.
-        FragmentManager fragmentManager = target.getFragmentManager();
-        ToastUtils toastUtils = target.tinterProvider.get();
-        EventBus2 eventBus = target.analyticsProvider.get();
-        Key key = detailsState.reactionKeyHolder.key;
+        FragmentManager fragmentManager = dialog.getFragmentManager();
+        ToastUtils toastUtils = dialog.tinterProvider.get();
+        EventBus2 eventBus = dialog.analyticsProvider.get();
+        Key key = state.reactionKeyHolder.key;
         ReactionDetailsDialog.RemoveReactionDialog removeDialog = new ReactionDetailsDialog.RemoveReactionDialog();
         removeDialog.tinter = toastUtils;
         removeDialog.analytics = eventBus;

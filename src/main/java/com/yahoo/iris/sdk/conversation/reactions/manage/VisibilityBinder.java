@@ -11,12 +11,11 @@ final class VisibilityBinder implements Action1 {
 
     @Override
     public final void call(Object value) {
-        ReactionDetailsDialog reactionDetailsDialog = this.fragment;
         // The value is a View visibility constant, such as VISIBLE or GONE, and is applied
         // unchanged.
         int intValue = ((Integer) value).intValue();
         // The save row is one button that carries both the icon and the text.
-        reactionDetailsDialog.binding.saveButton.setVisibility(intValue);
+        fragment.binding.saveButton.setVisibility(intValue);
     }
 
     VisibilityBinder(ReactionDetailsDialog reactionDetailsDialog) {

@@ -13,7 +13,6 @@ final class AdapterClearAction implements Action0 {
 
     @Override
     public final void call() {
-        UpcomingRemindersFragment fragment = this.fragment;
         // Loader and adapter are both cleared so no row keeps a closed sequence.
         fragment.loader = null;
         fragment.binding.recyclerView.setAdapter(null);

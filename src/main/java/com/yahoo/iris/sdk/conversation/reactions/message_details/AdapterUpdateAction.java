@@ -14,7 +14,6 @@ final class AdapterUpdateAction implements Action2 {
 
     @Override
     public final void call(Object v, Object loader) {
-        UpcomingRemindersFragment fragment = this.fragment;
         fragment.loader = (UpcomingRemindersFragment.UpcomingRemindersLoader) loader;
         // The adapter is set only once, while none is present; later loader updates just replace
         // fragment.loader. A detached fragment or null reminders leaves the list empty.

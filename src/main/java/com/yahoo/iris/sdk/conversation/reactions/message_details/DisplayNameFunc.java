@@ -19,12 +19,10 @@ final class DisplayNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        User user = this.user;
-        IrisActivity irisActivity = this.fragment;
         // A reaction without a user is shown under the system reaction name from resources.
         if (user != null) {
             return user.getFullDisplayName();
         }
-        return irisActivity.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
+        return fragment.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
     }
 }

@@ -11,9 +11,8 @@ final class MessageDetailsFragmentCreator implements Function0 {
 
     @Override
     public final Object call() {
-        MessageDetailsActivity ctx = this.activity;
         // With no extras at all, the fragment is created with a null key.
-        return MessageDetailsFragment.newInstance(ctx.getIntent().getExtras() != null ? (Key) ctx.getIntent().getExtras().getParcelable("itemKey") : null);
+        return MessageDetailsFragment.newInstance(activity.getIntent().getExtras() != null ? (Key) activity.getIntent().getExtras().getParcelable("itemKey") : null);
     }
 
     MessageDetailsFragmentCreator(MessageDetailsActivity messageDetailsActivity) {

@@ -14,7 +14,6 @@ final class MessageProvider implements Func0 {
     @Override
     public final Object call() {
         MessageDetailsHeaderItem.HeaderItemState headerItemState = holder;
-        Item item = this.item;
         if (item == null) {
             return null;
         }

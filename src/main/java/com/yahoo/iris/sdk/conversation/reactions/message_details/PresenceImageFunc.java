@@ -21,14 +21,11 @@ final class PresenceImageFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel = this.viewModel;
-        IrisActivity irisActivity = this.fragment;
-        User user = this.user;
         // The user is passed through even when it is null; how that case is handled is left to
         // AvatarFactory.
-        return reactionRowViewModel.presenceFactory.get()
-                .createUserAvatar(irisActivity, user,
-                irisActivity.getResources()
+        return viewModel.presenceFactory.get()
+                .createUserAvatar(fragment, user,
+                fragment.getResources()
                 .getDimensionPixelSize(R.dimen.mischief_presence_image_size_36));
     }
 }

@@ -13,7 +13,6 @@ final class ReactionsAdapterUpdater implements Action2 {
     @Override
     public final void call(Object o, Object o2) {
         fragment.scope = (MessageDetailsFragment.MessageDetailsScope) o2;
-        MessageDetailsFragment fragment = this.fragment;
         // An existing adapter is kept, so later scope changes update the scope field but never
         // rebuild the adapter.
         if (fragment.binding.recyclerView.getAdapter() == null && fragment.scope != null && fragment.scope.reactions != null) {

@@ -21,13 +21,10 @@ final class ReminderAvatarFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReminderViewModel reminderViewModel = this.viewModel;
-        User user = this.user;
-        IrisActivity irisActivity = this.fragment;
         if (user != null) {
-            return reminderViewModel.presenceFactory.get()
-                    .createUserAvatar(irisActivity, user,
-                    irisActivity.getResources()
+            return viewModel.presenceFactory.get()
+                    .createUserAvatar(fragment, user,
+                    fragment.getResources()
                     .getDimensionPixelSize(R.dimen.mischief_presence_image_size_36));
         }
         // Without a user, no avatar state is produced.

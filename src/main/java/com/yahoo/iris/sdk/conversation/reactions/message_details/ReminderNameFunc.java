@@ -19,11 +19,9 @@ final class ReminderNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        User user = this.user;
-        IrisActivity irisActivity = this.fragment;
         if (user != null) {
             return user.getFullDisplayName();
         }
-        return irisActivity.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
+        return fragment.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
     }
 }

@@ -17,10 +17,9 @@ final class ReminderVisibilityFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ReminderViewModel reminderViewModel = this.viewModel;
         boolean z = this.isMe;
         // The factory is fetched, but the result comes from the static helper below.
-        reminderViewModel.reminderFactory.get();
+        viewModel.reminderFactory.get();
         return ToastUtils.visibilityFromBoolean(z);
     }
 }

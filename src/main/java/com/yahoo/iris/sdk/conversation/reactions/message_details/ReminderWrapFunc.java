@@ -15,7 +15,6 @@ final class ReminderWrapFunc implements Func1 {
 
     @Override
     public final Object call(Object item) {
-        IrisActivity component = this.component;
         ItemReminder reminderItem = (ItemReminder) item;
         // The last argument is always false for rows built here.
         return new ReminderViewModel(component, reminderItem, false);

@@ -13,10 +13,8 @@ final class TimestampProvider implements Func0 {
 
     @Override
     public final Object call() {
-        Item item = this.item;
-        TimeStampHelper.LiveTimeStamp liveTimeStamp = timeStampFormatter;
         // The formatter is only used when an item exists, so a null item never reaches it.
-        return item == null ? null : liveTimeStamp.formatTimeStamp(item.getCreatedTime(), true);
+        return item == null ? null : timeStampFormatter.formatTimeStamp(item.getCreatedTime(), true);
     }
 
     TimestampProvider(Item item, TimeStampHelper.LiveTimeStamp liveTimeStamp) {

@@ -18,7 +18,6 @@ final class UpcomingRemindersFragmentCreator implements Function0 {
 
     @Override
     public final Object call() {
-        UpcomingRemindersActivity activity = this.activity;
         // A missing extras bundle gives a null key; the fragment then closes itself once its items
         // are populated.
         Key key = activity.getIntent().getExtras() != null ? (Key) activity.getIntent().getExtras().getParcelable("itemKey") : null;

@@ -17,8 +17,6 @@ final class UpcomingRemindersLoadFunc implements Func1 {
 
     @Override
     public final Object call(Object input) {
-        UpcomingRemindersFragment fragment = this.fragment;
-        Key key = this.key;
         // getActivity() is cast to IrisActivity without a null check, so the fragment must still be attached
         // here.
         return new UpcomingRemindersFragment.UpcomingRemindersLoader((IrisActivity) fragment.getActivity(), key);

@@ -22,7 +22,6 @@ final class AddCustomReactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddCustomReactionViewHolder holder = viewHolder;
         AddCustomReactionViewHolder.AddCustomReactionModel actionModel = model;
 
         // A model created without a shared selection skips the clear step.
@@ -32,11 +31,11 @@ final class AddCustomReactionClickListener implements View.OnClickListener {
             Session.dispatchCallback(new ClearSelectionAction(actionModel));
         }
 
-        holder.trackerProvider.get();
+        viewHolder.trackerProvider.get();
         AnalyticsTracker.trackTap(actionModel.trackingPage, actionModel.trackingElement, null);
 
         // This is posted after analytics, so the event is recorded even if a handler switches
         // screens.
-        holder.eventBusProvider.get().post(new ShowReactionCreatorEvent(actionModel.key));
+        viewHolder.eventBusProvider.get().post(new ShowReactionCreatorEvent(actionModel.key));
     }
 }

@@ -20,13 +20,11 @@ final class AddReactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddReactionViewHolder holder = viewHolder;
-        AddReactionViewHolder.AddReactionModel addReactionModel = model;
 
         // The provider is called for its side effect only; trackTap is static.
-        holder.trackerProvider.get();
-        AnalyticsTracker.trackTap(addReactionModel.trackingPage, addReactionModel.trackingElement, null);
+        viewHolder.trackerProvider.get();
+        AnalyticsTracker.trackTap(model.trackingPage, model.trackingElement, null);
 
-        holder.eventBusProvider.get().post(new ShowReactionCreatorEvent(addReactionModel.key));
+        viewHolder.eventBusProvider.get().post(new ShowReactionCreatorEvent(model.key));
     }
 }

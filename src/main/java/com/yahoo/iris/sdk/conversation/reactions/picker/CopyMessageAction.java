@@ -12,9 +12,8 @@ final class CopyMessageAction implements Action0 {
 
     @Override
     public final void call() {
-        ReactionPickerHeader reactionPickerHeader = presenter;
         // Posts whatever text the model holds, null included.
-        reactionPickerHeader.eventBus.post(new CopyMessageEvent(this.message.message));
+        presenter.eventBus.post(new CopyMessageEvent(this.message.message));
     }
 
     CopyMessageAction(ReactionPickerHeader reactionPickerHeader, ActionsModel actionsModel) {

@@ -28,24 +28,21 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
 
     @Override
     public IrisView.IrisViewState call() {
-        ManageReactionsViewHolder.ManageReactionModel viewModel = model;
-        Context fc = context;
-        User fcreatedBy = createdBy;
 
         List<Transforms.Transform> avatarTransform = new ArrayList<>(1);
         avatarTransform.add(Transforms.getCircleCropTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.sessionProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(model.sessionProvider.get());
         // A null creator gives a null path, so only the placeholder drawable is shown.
-        builder.media = fcreatedBy != null ? fcreatedBy.getPicture() : null;
+        builder.media = createdBy != null ? createdBy.getPicture() : null;
         // The same dimension id is used for both width and height, so the avatar is square.
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder
                 .setTargetSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
                 .addTransformations(avatarTransform);
         // The provider is called for its side effect only; getDrawable is static.
-        viewModel.headerProvider.get();
-        sizedBuilder.placeholder = ToastUtils.getDrawable(fc, R.drawable.mischief_ic_together_avatar);
+        model.headerProvider.get();
+        sizedBuilder.placeholder = ToastUtils.getDrawable(context, R.drawable.mischief_ic_together_avatar);
         return sizedBuilder.build();
     }
 }

@@ -19,13 +19,11 @@ final class DisplayNameFunc implements Func0<String> {
 
     @Override
     public String call() {
-        User user = createdBy;
-        final ActivityComponent nc = activityComponent;
         // A reaction with no creator gets the fixed string resource in place of a user name.
-        if (user != null) {
-            return user.getFullDisplayName();
+        if (createdBy != null) {
+            return createdBy.getFullDisplayName();
         } else {
-            return nc.getContext().getString(R.string.mischief_manage_reactions_system_reaction_display_name);
+            return activityComponent.getContext().getString(R.string.mischief_manage_reactions_system_reaction_display_name);
         }
     }
 }

@@ -14,8 +14,6 @@ final class GroupSubtitleFactory implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionPickerItem.ReactionItemViewModel viewModel = this.viewModel;
-        Key conversationKey = this.conversationKey;
         // A null key or a missing group gives an empty subtitle instead of throwing.
         Group group = conversationKey == null ? null : Group.get(conversationKey);
         // One-on-one groups use the direct message string; both strings take the group title as

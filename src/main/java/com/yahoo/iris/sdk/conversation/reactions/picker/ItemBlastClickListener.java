@@ -19,8 +19,6 @@ final class ItemBlastClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ReactionPickerHeader picker = this.picker;
-        final Key key = this.key;
         picker.eventBus.post(new ItemBlastEvent(key));
         picker.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_blast", "message_actions", null);

@@ -14,10 +14,7 @@ final class ItemViewProvider implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
-        Item item = this.item;
-        IrisActivity irisActivity = activity;
-        return item != null ? reactionPickerViewHolder.buildReactionImage(irisActivity, item, reactionPickerViewHolder.iconSize, 0) : null;
+        return item != null ? holder.buildReactionImage(activity, item, holder.iconSize, 0) : null;
     }
 
     ItemViewProvider(ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder, Item item, IrisActivity irisActivity) {

@@ -14,12 +14,9 @@ final class ItemViewWithFlagProvider implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
-        Item item = this.item;
-        IrisActivity irisActivity = activity;
         if (item != null) {
             // Passes 1 when the item has no reminders and 0 when it has some.
-            return reactionPickerViewHolder.buildReactionImage(irisActivity, item, reactionPickerViewHolder.iconSize, !ReactionPickerHeader.ReactionPickerViewHolder.hasReminders(item) ? 1 : 0);
+            return holder.buildReactionImage(activity, item, holder.iconSize, !ReactionPickerHeader.ReactionPickerViewHolder.hasReminders(item) ? 1 : 0);
         }
         return null;
     }

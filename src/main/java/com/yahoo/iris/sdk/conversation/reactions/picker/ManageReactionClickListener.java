@@ -22,15 +22,14 @@ final class ManageReactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ManageReactionsViewHolder holder = viewHolder;
         ManageReactionsViewHolder.ManageReactionModel reactionModel = model;
 
         // The provider is called for its side effect only; trackTap itself is static.
-        holder.trackerProvider.get();
+        viewHolder.trackerProvider.get();
         AnalyticsTracker.trackTap(reactionModel.trackingPage, reactionModel.trackingElement, null);
         // The key passed into the model constructor and the custom reaction's own key are both
         // sent.
-        holder.eventBusProvider.get().post(new ReactionSelectedEvent(reactionModel.reactionKey,
+        viewHolder.eventBusProvider.get().post(new ReactionSelectedEvent(reactionModel.reactionKey,
                 reactionModel.createdKey));
     }
 }

@@ -15,8 +15,6 @@ final class ManageReactionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ReactionPickerHeader picker = this.picker;
-        final ActionsModel message = this.message;
         // Throws if message is null, since the header installs this listener even without a
         // message.
         picker.eventBus.post(new ManageReactionsEvent(message.teamKey.key));

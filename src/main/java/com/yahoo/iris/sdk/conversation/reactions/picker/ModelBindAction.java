@@ -11,8 +11,6 @@ final class ModelBindAction implements Action2 {
   @Override
   public final void call(Object successModel,
                    Object m) {
-    final ReactionsPickerFragment fragment = this.fragment;
-    final ActionsModel actionsModel = this.actionsModel;
     // The model is stored before bindAdapter runs, because bindAdapter does nothing while the
     // model is null.
     fragment.model = (ReactionsPickerFragment.ReactionsPickerModel) m;

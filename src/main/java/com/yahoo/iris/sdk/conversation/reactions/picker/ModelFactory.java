@@ -14,8 +14,6 @@ final class ModelFactory implements Func1 {
 
   @Override
   public final Object call(Object arg) {
-    final ReactionsPickerFragment fragment = this.fragment;
-    final ActionsModel actionsModel = this.actionsModel;
     // The model is built for the conversation in teamKey and the item in itemKey, both taken from
     // the fragment's ActionsModel; getActivity() must already return an IrisActivity.
     return new ReactionsPickerFragment.ReactionsPickerModel(

@@ -12,7 +12,6 @@ final class ModelUnbindAction implements Action0 {
 
   @Override
   public final void call() {
-    final ReactionsPickerFragment fragment = this.fragment;
     // The adapter is detached before the model is released, so the list never holds sequences that
     // have been released.
     fragment.binding.reactionsList.setAdapter(null);

@@ -15,9 +15,6 @@ final class ReactionItemCall implements Func0 {
 
   @Override
   public final Object call() {
-    final ReactionPickerHeader.ReactionPickerViewHolder loader = this.loader;
-    final Item item = this.item;
-    final IrisActivity context = this.context;
     // A null item yields null rather than an image, so callers must accept a missing result.
     if (item != null) {
       // The last argument is 1 when the item has reminders and 2 otherwise; the numbers are passed

@@ -19,10 +19,7 @@ final class ReactionMapper implements Func1 {
 
   @Override
   public final Object call(Object reactionObject) {
-    final ReactionsPickerFragment.ReactionsPickerModel model = this.model;
-    final IrisActivity context = this.context;
     final int dimension = this.dimension;
-    final Key key = this.key;
     final CustomReaction reaction = (CustomReaction) reactionObject;
     final ActivityComponent injector = context.getActivityComponent();
     // A fresh Lazy get() runs for every reaction; this relies on the model having been injected

@@ -13,9 +13,7 @@ final class ReactionsVisibilityProvider implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
-        Item item = this.item;
-        reactionPickerViewHolder.toastUtils.get();
+        holder.toastUtils.get();
         // A null item gives the hidden visibility rather than failing.
         return ToastUtils.visibilityFromBoolean(item != null && (!item.getReactions().isEmpty() || ReactionPickerHeader.ReactionPickerViewHolder.hasReminders(item)));
     }

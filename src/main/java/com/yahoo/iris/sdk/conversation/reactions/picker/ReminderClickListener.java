@@ -14,10 +14,8 @@ final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReactionPickerHeader reactionPickerHeader = presenter;
-        ActionsModel actionsModel = message;
-        reactionPickerHeader.eventBus.post(new SetReminderEvent(actionsModel.itemKey));
-        reactionPickerHeader.analyticsTracker.get();
+        presenter.eventBus.post(new SetReminderEvent(message.itemKey));
+        presenter.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_reminder", "message_actions", null);
     }
 

@@ -18,17 +18,15 @@ final class ReminderIconProvider implements Func0 {
 
     @Override
     public final Object call() {
-        ReactionPickerHeader.ReactionPickerViewHolder reactionPickerViewHolder = holder;
-        IrisActivity irisActivity = activity;
-        int i = reactionPickerViewHolder.iconSize;
+        int i = holder.iconSize;
         // A single no-op transform keeps the icon unaltered.
         List<Transforms.Transform> arrayList = new ArrayList<>(1);
         arrayList.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(reactionPickerViewHolder.photoLoader.get()).setTargetSize(i, i).addTransformations(arrayList);
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(holder.photoLoader.get()).setTargetSize(i, i).addTransformations(arrayList);
         // The error drawable shows the alarm clock icon, tinted from the theme, when the image
         // cannot load.
-        builder.placeholder = reactionPickerViewHolder.errorDrawableResolver.get()
-                .getErrorDrawable(irisActivity, R.drawable.mischief_ic_alarmclock_14,
+        builder.placeholder = holder.errorDrawableResolver.get()
+                .getErrorDrawable(activity, R.drawable.mischief_ic_alarmclock_14,
                 R.attr.mischief_style_tint_icon_color_5);
         return builder.build();
     }

@@ -16,14 +16,12 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReactionPickerHeader reactionPickerHeader = presenter;
-        ActionsModel actionsModel = message;
         // The same key is passed as both event arguments.
-        reactionPickerHeader.eventBus.post(new ReactionSelectedEvent(actionsModel.itemKey.key, actionsModel.itemKey.key));
+        presenter.eventBus.post(new ReactionSelectedEvent(message.itemKey.key, message.itemKey.key));
         // Forces creation of the analytics dependency; tracking is a static call.
-        reactionPickerHeader.analyticsTracker.get();
+        presenter.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_reply", "message_actions", null);
-        reactionPickerHeader.eventBus.post(new ReplyMessageEvent(actionsModel.itemKey));
+        presenter.eventBus.post(new ReplyMessageEvent(message.itemKey));
     }
 
     ReplyClickListener(ReactionPickerHeader reactionPickerHeader, ActionsModel actionsModel) {

@@ -12,8 +12,7 @@ final class SaveMediaAction implements Action0 {
 
     @Override
     public final void call() {
-        ReactionPickerHeader reactionPickerHeader = presenter;
-        reactionPickerHeader.eventBus.post(new SaveMediaEvent(this.message.mediaKey));
+        presenter.eventBus.post(new SaveMediaEvent(this.message.mediaKey));
     }
 
     SaveMediaAction(ReactionPickerHeader reactionPickerHeader, ActionsModel actionsModel) {

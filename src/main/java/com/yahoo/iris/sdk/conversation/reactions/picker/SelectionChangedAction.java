@@ -12,13 +12,12 @@ final class SelectionChangedAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        ReactionPickerItem.ReactionItemViewModel reactionItemViewModel = viewModel;
         BaseReactionHolder.ViewModel selectedViewModel = (BaseReactionHolder.ViewModel) o;
-        android.databinding.ObservableInt indicator = reactionItemViewModel.selectedIndicator;
-        ToastUtils utils = reactionItemViewModel.utilsProvider.get();
+        android.databinding.ObservableInt indicator = viewModel.selectedIndicator;
+        ToastUtils utils = viewModel.utilsProvider.get();
         boolean selected = true;
         // Compares by reference; a null selection hides every indicator.
-        if (selectedViewModel != reactionItemViewModel) {
+        if (selectedViewModel != viewModel) {
             selected = false;
         }
         indicator.set(utils.visibilityFromBoolean(selected));

@@ -15,8 +15,6 @@ final class UnsendClickAction implements Action0 {
 
     @Override
     public final void call() {
-        final ReactionPickerHeader picker = this.picker;
-        final ActionsModel message = this.message;
         // Result unused; only forces the lazy dependency before the static tracking call.
         picker.analyticsTracker.get();
         AnalyticsTracker.trackTap("message_actions_unsend", "message_actions", null);

@@ -12,8 +12,7 @@ final class ViewOnWebAction implements Action0 {
 
     @Override
     public final void call() {
-        ReactionPickerHeader reactionPickerHeader = presenter;
-        reactionPickerHeader.eventBus.post(new ViewOnWebEvent(this.message.gifPageUrl));
+        presenter.eventBus.post(new ViewOnWebEvent(this.message.gifPageUrl));
     }
 
     ViewOnWebAction(ReactionPickerHeader reactionPickerHeader, ActionsModel actionsModel) {
