@@ -14,11 +14,10 @@ final class BindAdapterAction implements Action2 {
   @Override
   public final void call(Object p1, Object p2) {
     MessagesSearchFragment.MessagesViewModel model = (MessagesSearchFragment.MessagesViewModel) p2;
-    MessagesSearchFragment f = this.fragment;
-    f.binding.setViewModel(model);
-    final RecyclerView recyclerView = f.binding.recyclerView;
+    fragment.binding.setViewModel(model);
+    final RecyclerView recyclerView = fragment.binding.recyclerView;
     final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    f.scrollListener = new RecyclerView.OnScrollListener() {
+    fragment.scrollListener = new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the last visible row is within 10 of the end
@@ -32,7 +31,7 @@ final class BindAdapterAction implements Action2 {
         model.source.loadMore(new SubscribeLoadMoreAction(model), new ResetLoadingAction(model));
       }
     };
-    recyclerView.addOnScrollListener(f.scrollListener);
+    recyclerView.addOnScrollListener(fragment.scrollListener);
   }
 
   BindAdapterAction(MessagesSearchFragment fragment) {

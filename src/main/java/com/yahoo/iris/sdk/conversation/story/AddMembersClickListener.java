@@ -16,7 +16,6 @@ final class AddMembersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        boolean isPrivate = this.isPrivate;
         // Private groups get AddGroupMembersEvent and other teams get AddMembersToTeamEvent, both
         // with the same key.
         Object event = isPrivate ? new AddGroupMembersEvent(teamKey) : new AddMembersToTeamEvent(teamKey);

@@ -20,7 +20,6 @@ final class MemberJoinedHideNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        boolean isMe = this.isMe;
         // The result is unused; visibilityFromBoolean is static.
         viewModel.eventBusProvider.get();
         // Visible only for a non-empty name when the join is not the current user's own; the

@@ -20,7 +20,6 @@ final class MemberJoinedShowNameFunc implements Func0 {
 
     @Override
     public final Object call() {
-        boolean isMe = this.isMe;
         // The result is unused; visibilityFromBoolean is static.
         viewModel.eventBusProvider.get();
         // Visible only for a non-empty name when the current user joined; with a non-empty name

@@ -17,10 +17,9 @@ final class ReactionItemTransform implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        int itemSize = size;
         // The factory must return a BaseReactionHolder.ViewModel; any other type fails at this
         // cast.
-        return (BaseReactionHolder.ViewModel) itemFactory.call((CustomReaction) o, itemSize, component);
+        return (BaseReactionHolder.ViewModel) itemFactory.call((CustomReaction) o, size, component);
     }
 
     ReactionItemTransform(Function3 itemFactory, int size, ActivityComponent component) {

@@ -2,7 +2,6 @@ package com.yahoo.iris.sdk.conversation.reactions.manage;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.BaseActivity;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 
@@ -17,10 +16,9 @@ final class ReactionsSourceFactory implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        BaseActivity base = fragment;
         // Needs the fragment to be attached to an IrisActivity when the query runs; otherwise the
         // cast fails or the activity is null.
-        final IrisActivity activity = (IrisActivity) base.getActivity();
+        final IrisActivity activity = (IrisActivity) fragment.getActivity();
         if (keyType == ManageReactionsFragment.ReactionsKeyType.CHANNEL) {
             return new ManageReactionsFragment.ReactionsSource(activity, ConversationItemHelper.ItemMediaModel.fromKey(teamKey));
         } else {

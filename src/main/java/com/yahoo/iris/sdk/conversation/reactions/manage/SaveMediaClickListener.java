@@ -13,11 +13,10 @@ final class SaveMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReactionDetailsDialog reactionDetailsDialog = this.dialog;
         // The event is posted before the dialog closes, so the request goes out even though the
         // dialog is then dismissed.
-        reactionDetailsDialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(state.reactionKeyHolder));
-        reactionDetailsDialog.dismiss();
+        dialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(state.reactionKeyHolder));
+        dialog.dismiss();
     }
 
     SaveMediaClickListener(ReactionDetailsDialog reactionDetailsDialog, ReactionDetailsDialog.ReactionDetailsState reactionDetailsState) {

@@ -13,13 +13,12 @@ final class MessageProvider implements Func0 {
 
     @Override
     public final Object call() {
-        MessageDetailsHeaderItem.HeaderItemState headerItemState = holder;
         if (item == null) {
             return null;
         }
         // Tags are turned into spans by a function from the holder's injected utils, so the holder
         // must be injected before this runs.
-        return new RichMessageText(item.getMessage(), item.getMessageTags(), headerItemState.sessionSource.get().createTagFunc());
+        return new RichMessageText(item.getMessage(), item.getMessageTags(), holder.sessionSource.get().createTagFunc());
     }
 
     MessageProvider(MessageDetailsHeaderItem.HeaderItemState headerItemState, Item item) {

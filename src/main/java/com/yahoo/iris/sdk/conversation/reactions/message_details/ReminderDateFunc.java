@@ -22,8 +22,7 @@ final class ReminderDateFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemReminder itemReminder = this.reminder;
         // A null reminder gives null text.
-        return itemReminder != null ? DateUtils.formatDateTime(fragment, itemReminder.getRemindTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH) : null;
+        return reminder != null ? DateUtils.formatDateTime(fragment, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH) : null;
     }
 }

@@ -22,8 +22,7 @@ final class ReminderTimeFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemReminder itemReminder = this.reminder;
         // A null reminder gives null text.
-        return itemReminder != null ? DateUtils.formatDateTime(fragment, itemReminder.getRemindTime(), DateUtils.FORMAT_SHOW_TIME) : null;
+        return reminder != null ? DateUtils.formatDateTime(fragment, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_TIME) : null;
     }
 }

@@ -17,9 +17,8 @@ final class ReminderVisibilityFunc implements Func0 {
 
     @Override
     public final Object call() {
-        boolean z = this.isMe;
         // The factory is fetched, but the result comes from the static helper below.
         viewModel.reminderFactory.get();
-        return ToastUtils.visibilityFromBoolean(z);
+        return ToastUtils.visibilityFromBoolean(isMe);
     }
 }

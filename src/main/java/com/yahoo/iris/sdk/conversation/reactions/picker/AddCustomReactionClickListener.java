@@ -22,20 +22,19 @@ final class AddCustomReactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddCustomReactionViewHolder.AddCustomReactionModel actionModel = model;
 
         // A model created without a shared selection skips the clear step.
-        if(actionModel.selection != null) {
+        if(model.selection != null) {
             // The clear runs through Session.applyAction rather than setting the variable
             // directly.
-            Session.dispatchCallback(new ClearSelectionAction(actionModel));
+            Session.dispatchCallback(new ClearSelectionAction(model));
         }
 
         viewHolder.trackerProvider.get();
-        AnalyticsTracker.trackTap(actionModel.trackingPage, actionModel.trackingElement, null);
+        AnalyticsTracker.trackTap(model.trackingPage, model.trackingElement, null);
 
         // This is posted after analytics, so the event is recorded even if a handler switches
         // screens.
-        viewHolder.eventBusProvider.get().post(new ShowReactionCreatorEvent(actionModel.key));
+        viewHolder.eventBusProvider.get().post(new ShowReactionCreatorEvent(model.key));
     }
 }

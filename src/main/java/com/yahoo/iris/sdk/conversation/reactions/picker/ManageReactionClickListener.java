@@ -22,14 +22,13 @@ final class ManageReactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ManageReactionsViewHolder.ManageReactionModel reactionModel = model;
 
         // The provider is called for its side effect only; trackTap itself is static.
         viewHolder.trackerProvider.get();
-        AnalyticsTracker.trackTap(reactionModel.trackingPage, reactionModel.trackingElement, null);
+        AnalyticsTracker.trackTap(model.trackingPage, model.trackingElement, null);
         // The key passed into the model constructor and the custom reaction's own key are both
         // sent.
-        viewHolder.eventBusProvider.get().post(new ReactionSelectedEvent(reactionModel.reactionKey,
-                reactionModel.createdKey));
+        viewHolder.eventBusProvider.get().post(new ReactionSelectedEvent(model.reactionKey,
+                model.createdKey));
     }
 }

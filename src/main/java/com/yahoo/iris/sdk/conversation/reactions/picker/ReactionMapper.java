@@ -19,7 +19,6 @@ final class ReactionMapper implements Func1 {
 
   @Override
   public final Object call(Object reactionObject) {
-    final int dimension = this.dimension;
     final CustomReaction reaction = (CustomReaction) reactionObject;
     final ActivityComponent injector = context.getActivityComponent();
     // A fresh Lazy get() runs for every reaction; this relies on the model having been injected

@@ -15,7 +15,6 @@ final class ReactionPictureFactory implements Func0 {
 
     @Override
     public final Object call() {
-        int size = this.size;
         // Width and height both come from the single size value, so the image is always square.
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.photoLoader).setTargetSize(size, size);
         builder.media = this.reaction.getPicture();
