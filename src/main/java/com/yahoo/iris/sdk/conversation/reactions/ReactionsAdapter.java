@@ -86,9 +86,8 @@ public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, Ba
      */
     @Override
     public final void onViewRecycled(BaseReactionHolder<?, ?> holder) {
-        BaseReactionHolder castHolder = holder;
-        super.onViewRecycled(castHolder);
-        castHolder.unbind();
+        super.onViewRecycled(holder);
+        holder.unbind();
     }
 
     /**

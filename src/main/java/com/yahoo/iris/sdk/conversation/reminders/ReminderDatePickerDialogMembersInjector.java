@@ -14,13 +14,12 @@ public final class ReminderDatePickerDialogMembersInjector implements MembersInj
 
     @Override
     public final void injectMembers(ReminderDatePickerDialog instance) {
-        ReminderDatePickerDialog reminderDatePickerDialog = instance;
-        if (reminderDatePickerDialog == null) {
+        if (instance == null) {
             // Guards injection against a null target with a clear message.
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wraps the provider so each injected instance gets its own lazy handle.
-        reminderDatePickerDialog.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.reminderProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.reminderProvider);
     }
 
     private ReminderDatePickerDialogMembersInjector(Provider<EventBus2> reminderProvider) {

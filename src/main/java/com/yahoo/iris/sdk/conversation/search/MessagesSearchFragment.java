@@ -318,13 +318,12 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchStoreFragment.SearchTargetType type = queryType;
       final SearchStoreFragment.SearchState state = query.state;
       // The cached state counts as stale when the previous conversation or target type differs
       // from this one.
-      boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(conversationId) || !type.equals(state.type));
+      boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(conversationId) || !queryType.equals(state.type));
       List<SearchParser.ResultItem> items;
-      state.type = type;
+      state.type = queryType;
       // The same conversation and type reuse the cached results instead of starting a new search.
       if (state.lastQuery != null && !targetTypeChanged) {
         items = state.matches.items;
@@ -335,7 +334,7 @@ public final class MessagesSearchFragment extends BaseActivity {
           state.matches.reset();
         }
         // Team conversations are queried by "teamId", one-on-one by "groupId".
-        String key = SearchStoreFragment.SearchTargetType.TEAM == type
+        String key = SearchStoreFragment.SearchTargetType.TEAM == queryType
             ? "teamId"
             : "groupId";
         state.matches = query.new MatchesSession(
@@ -382,8 +381,7 @@ public final class MessagesSearchFragment extends BaseActivity {
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchStoreFragment fragment = query;
-      fragment.search(fragment.query, new MatchesCallback(fragment, callback), null);
+      query.search(query.query, new MatchesCallback(query, callback), null);
     }
 
     @Override

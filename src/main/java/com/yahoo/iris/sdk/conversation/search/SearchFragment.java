@@ -296,7 +296,6 @@ public final class SearchFragment extends BaseActivity {
             resultsList = null;
             results.set((SearchAdapter) null);
             replaceItems(null);
-            final SearchStoreFragment searchStore = this.searchStore;
             if (searchStore.summaryFetcher != null) {
                 searchStore.summaryFetcher.setCallbacks(null, null);
             }

@@ -49,11 +49,10 @@ public final class ColorPickerAdapter extends DataBoundListAdapter<ColorPickerHo
 
     @Override
     public final void onViewRecycled(ColorPickerHolder holder) {
-        final ColorPickerHolder holder2 = holder;
-        super.onViewRecycled(holder2);
+        super.onViewRecycled(holder);
         // Unbinding after the superclass call releases the holder's binding before the holder is
         // reused.
-        holder2.unbind();
+        holder.unbind();
     }
 
     @Override

@@ -325,9 +325,7 @@ public class RichContentView extends View {
         final Point2 end;
 
         final float length() {
-            final Point2 end1 = end;
-            final Point2 origin1 = origin;
-            return (float)Math.sqrt(Math.pow(end1.x - origin1.x, 2) + Math.pow(end1.y - origin1.y, 2));
+            return (float)Math.sqrt(Math.pow(end.x - origin.x, 2) + Math.pow(end.y - origin.y, 2));
         }
 
         /**

@@ -107,9 +107,8 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
 
     @Override
     public final void onViewRecycled(BaseMessageDetailsViewHolder viewHolder) {
-        BaseMessageDetailsViewHolder holder = viewHolder;
-        super.onViewRecycled(holder);
-        holder.onResume();
+        super.onViewRecycled(viewHolder);
+        viewHolder.onResume();
     }
 
     private int getReactionCount() {

@@ -38,11 +38,9 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter<ReminderView
 
     @Override
     public final void onViewRecycled(UpcomingReminderViewHolder viewHolder) {
-        // Every holder this adapter creates is an UpcomingReminderViewHolder.
-        UpcomingReminderViewHolder holder = viewHolder;
-        super.onViewRecycled(holder);
+        super.onViewRecycled(viewHolder);
         // onResume runs after the base handling.
-        holder.onResume();
+        viewHolder.onResume();
     }
 
     private UpcomingReminderViewHolder createViewHolder(ViewGroup parent) {

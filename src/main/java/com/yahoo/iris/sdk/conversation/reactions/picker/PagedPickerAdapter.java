@@ -15,10 +15,9 @@ public abstract class PagedPickerAdapter<M> extends SequenceAdapter<M, BaseReact
 
     @Override
     public final void onViewAttachedToWindow(BaseReactionHolder viewHolder) {
-        BaseReactionHolder baseReactionHolder = viewHolder;
-        super.onViewAttachedToWindow(baseReactionHolder);
+        super.onViewAttachedToWindow(viewHolder);
         // Holders are told after the base attach handling has run.
-        baseReactionHolder.onAttached();
+        viewHolder.onAttached();
     }
 
     public PagedPickerAdapter(Sequence<M> sequence) {

@@ -98,22 +98,18 @@ public final class ReactionsPickerAdapter extends PagedPickerAdapter<ReactionPic
     }
 
     @Override
-    public void onBindViewHolder(BaseReactionHolder dataBindingViewHolder, int position) {
-        // Every holder created above extends BaseReactionHolder.
-        BaseReactionHolder holder = dataBindingViewHolder;
-        BaseReactionHolder reactionHolder = holder;
-
+    public void onBindViewHolder(BaseReactionHolder holder, int position) {
         // Header and add-item holders receive the fixed models passed to the constructor, not
         // sequence items.
         switch (getItemViewType(position)) {
             case 0:
-                reactionHolder.bind((BaseReactionHolder.ViewModel) getItem(position));
+                holder.bind((BaseReactionHolder.ViewModel) getItem(position));
                 break;
             case 1:
-                reactionHolder.bind(addReactionModel);
+                holder.bind(addReactionModel);
                 break;
             case 2:
-                reactionHolder.bind(headerModel);
+                holder.bind(headerModel);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported viewType");
