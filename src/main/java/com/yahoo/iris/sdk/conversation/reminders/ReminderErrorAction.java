@@ -15,8 +15,8 @@ final class ReminderErrorAction implements Action1 {
     @Override
     public final void call(Object obj) {
         Throwable t = (Throwable) obj;
-        // The log is written only at level 6 or lower.
-        if (Log.logLevel <= 6) {
+        // The log is written only at level ERROR or lower.
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ReminderDialogFragment", "Error fetching ReminderDialogFragmentViewModel", t);
         }
         YCrashManager.logHandledException(t);

@@ -15,7 +15,7 @@ final class LoadErrorAction implements Action1 {
   @Override
   public final void call(Object p1) {
     Exception ex = (Exception) p1;
-    if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragmentViewModel", "Exception building list for MessagesFragmentViewModel", ex);
+    if (Log.logLevel <= android.util.Log.ERROR) Log.errorWithMessageAndThrowable("MessagesFragmentViewModel", "Exception building list for MessagesFragmentViewModel", ex);
     YCrashManager.logHandledException(ex);
     viewModel.uiUtilsProvider.get();
     // Uses the application context so the toast does not depend on the activity.

@@ -160,7 +160,7 @@ public final class MessagesSearchFragment extends BaseActivity {
     modelBuilder.modelHandler = new BindAdapterAction(this);
     modelBuilder.closeHandler = new UnbindAction(this);
     modelBuilder.errorHandler = (Action1<Throwable>) ex -> {
-      if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("MessagesFragment", "Exception getting search results", ex);
+      if (Log.logLevel <= android.util.Log.ERROR) Log.errorWithMessageAndThrowable("MessagesFragment", "Exception getting search results", ex);
       YCrashManager.logHandledException(ex);
       uiUtilsProvider.get();
       // The error is shown as a warning toast and the screen stays up without results.

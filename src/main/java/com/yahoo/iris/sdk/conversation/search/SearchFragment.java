@@ -308,7 +308,7 @@ public final class SearchFragment extends BaseActivity {
         }
 
         /* package */ void logSearchError(Exception e, String message) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("SearchFragmentViewModel", message, e);
             }
 

@@ -38,7 +38,7 @@ final class SearchResultMapper implements Func1<JSONObject, SearchParser.SearchR
       if (PreconditionUtils.checkNotNull(teamRef, "team or group reference must be non-null")) {
         return new SearchParser.SearchResult(teamRef.key, count, teamRef.name);
       }
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.error("SearchParser", "team or group reference must be non-null");
       }
       YCrashManager.logHandledException(new JSONException("team or group reference must be non-null"));
@@ -50,12 +50,12 @@ final class SearchResultMapper implements Func1<JSONObject, SearchParser.SearchR
         // details.
         return new SearchParser.SearchResult(groupRef.key, count, userRef.fullName, userRef.resources, userRef.initials);
       }
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.error("SearchParser", "user reference for one-on-one must be non-null");
       }
       YCrashManager.logHandledException(new JSONException("user reference for one-on-one must be non-null"));
     } else {
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.error("SearchParser", "summary result must be team or one-on-one");
       }
       YCrashManager.logHandledException(new JSONException("summary result must be team or one-on-one"));

@@ -146,7 +146,7 @@ public final class ManageReactionsFragment extends BaseActivity {
         // A failure while building the source, such as a missing team, is logged, sent as a
         // handled exception and shown as a screen error.
         builder.errorHandler = e -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ManageReactionsFragment", "Exception creating ManageReactionsFragment", (Throwable) e);
             }
             YCrashManager.logHandledException((Throwable) e);
