@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts the reaction creator screen and returns the finished image to the caller as a
- * "mediaSource" extra with result code -1.
+ * "mediaSource" extra with result code RESULT_OK.
  */
 public class ReactionCreatorActivity extends IrisActivity {
     private final EventSubscriber eventSubscriber3 = new EventSubscriber();
@@ -188,8 +188,7 @@ public class ReactionCreatorActivity extends IrisActivity {
 
             Intent intent = new Intent();
             intent.putExtra("mediaSource", outSource);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
             return true;
         }
