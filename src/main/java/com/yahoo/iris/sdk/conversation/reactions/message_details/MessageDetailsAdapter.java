@@ -46,7 +46,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
         // MessageDetailsScope uses for KeyPosition.withIndex.
         super(sequence, 20);
         this.appComponent = activity.getActivityComponent();
-        // Injection must run before any view holder is created, because createViewHolder3 calls
+        // Injection must run before any view holder is created, because createHolder calls
         // viewBinderProvider.get().
         this.appComponent.inject(this);
         this.headerViewFactory = headerViewFactory;
@@ -70,7 +70,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
         return ViewType.REACTION_ITEM;
     }
 
-    private BaseMessageDetailsViewHolder createViewHolder3(ViewGroup viewGroup, int type) {
+    private BaseMessageDetailsViewHolder createHolder(ViewGroup viewGroup, int type) {
 
         switch (type) {
             case ViewType.HEADER:
@@ -177,7 +177,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
 
     @Override
     public final BaseMessageDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return createViewHolder3(viewGroup, viewType);
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
