@@ -30,7 +30,7 @@ public final class ReactionRowHolder extends BaseReactionHolder<ReactionCountBin
     /**
      * Collects the Variable observations made in bind so unbind can close them all together.
      */
-    private final ScopedObjectList subscriptions4 = new ScopedObjectList();
+    private final ScopedObjectList subscriptions = new ScopedObjectList();
 
     @Override
     public final void inject(ActivityComponent component) {
@@ -63,7 +63,7 @@ public final class ReactionRowHolder extends BaseReactionHolder<ReactionCountBin
         unbindViewModel();
         binding.rootLayout.setOnClickListener(null);
         binding.reactionImage.clear();
-        subscriptions4.close();
+        subscriptions.close();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ReactionRowHolder extends BaseReactionHolder<ReactionCountBin
      */
     private <V> void bindVariable(Variable<V> variable, Action1<V> setter) {
         if (variable != null) {
-            subscriptions4.add(variable.observe(setter));
+            subscriptions.add(variable.observe(setter));
         }
     }
 }

@@ -53,14 +53,14 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
      * Observers registered in bind; they stay open until unbind closes them, so a
      * rebind without an unbind would stack duplicate observers.
      */
-    private final ScopedObjectList subscriptions5 = new ScopedObjectList();
+    private final ScopedObjectList subscriptions = new ScopedObjectList();
 
     @Override
     public final void bind(ViewModel holder) {
         final ReactionPickerViewHolder viewModel = (ReactionPickerViewHolder) holder;
         // Fails fast when a previous binding's subscriptions were never closed before this holder
         // was bound again.
-        PreconditionUtils.checkCondition(subscriptions5.items.isEmpty(), "Subscriptions not closed when view holder was recycled");
+        PreconditionUtils.checkCondition(subscriptions.items.isEmpty(), "Subscriptions not closed when view holder was recycled");
         bindViewModel(viewModel);
         // Each preview slot reloads its image whenever its state variable changes; null variables
         // are skipped by subscribeVariable.
@@ -203,7 +203,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
      */
     private <V> void subscribeVariable(Variable<V> variable, Action1<V> action) {
         if (variable != null) {
-            subscriptions5.add(variable.observe(action));
+            subscriptions.add(variable.observe(action));
         }
     }
 
@@ -242,7 +242,7 @@ public final class ReactionPickerHeader extends BaseReactionHolder {
         // The view model is unbound before the subscriptions close; the next bind checks that the
         // subscription list is empty.
         unbindViewModel();
-        subscriptions5.close();
+        subscriptions.close();
     }
 
     /**
