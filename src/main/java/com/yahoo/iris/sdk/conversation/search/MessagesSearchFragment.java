@@ -124,10 +124,9 @@ public final class MessagesSearchFragment extends BaseActivity {
     recyclerView.setHasFixedSize(true);
 
     Context context = binding.recyclerView.getContext();
-    RecyclerView recyclerView1 = binding.recyclerView;
     uiUtilsProvider.get();
     Drawable drawable = ToastUtils.getDrawable(context, R.drawable.mischief_search_divider);
-    recyclerView1.addItemDecoration(new ListDividerDecoration(context, drawable, new DrawableDecorator() {
+    recyclerView.addItemDecoration(new ListDividerDecoration(context, drawable, new DrawableDecorator() {
       @Override
       public boolean shouldDecorate() {
         // Returns false while decorate still drops the first row's divider; both methods belong to
