@@ -183,9 +183,9 @@ final class SearchParser {
         final JSONObject jsonTag = tags.optJSONObject(i);
         if ("highlight".equals(optStringValue(jsonTag, "type"))) {
           final Integer offset = optIntegerValue(jsonTag, "offset");
-          final Integer length2 = optIntegerValue(jsonTag, "length");
-          if (offset != null && length2 != null) {
-            highlights.add(new TextHighlight(offset, length2));
+          final Integer highlightLength = optIntegerValue(jsonTag, "length");
+          if (offset != null && highlightLength != null) {
+            highlights.add(new TextHighlight(offset, highlightLength));
           }
         }
       }
@@ -305,12 +305,12 @@ final class SearchParser {
     final JSONArray jsonObjects = optJsonArray(jsonObject, key);
     if (jsonObjects == null) return out;
     for (int i = 0, size = jsonObjects.length(); i < size; ++i) {
-      final JSONObject jsonObject2 = jsonObjects.optJSONObject(i);
+      final JSONObject itemJson = jsonObjects.optJSONObject(i);
       // The mapper runs twice per element, once to test for null and once to add, so it must be
       // side-effect free. Entries that are not objects, or that the mapper maps to null, are
       // dropped.
-      if (jsonObject2 != null && mapper.call(jsonObject2) != null) {
-        out.add(mapper.call(jsonObject2));
+      if (itemJson != null && mapper.call(itemJson) != null) {
+        out.add(mapper.call(itemJson));
       }
     }
     return out;

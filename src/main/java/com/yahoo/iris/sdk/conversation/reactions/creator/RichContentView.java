@@ -131,9 +131,9 @@ public class RichContentView extends View {
                     BitmapContent imageItem = null;
                     // Walks from the end so that the topmost, last-drawn item is hit first.
                     for(int i = imageItems.size() - 1; i >= 0; i--) {
-                        BitmapContent imageItem2 = imageItems.get(i);
-                        if(imageItem2.containsPoint(x, y)) {
-                            imageItem = imageItem2;
+                        BitmapContent candidate = imageItems.get(i);
+                        if(candidate.containsPoint(x, y)) {
+                            imageItem = candidate;
                             break;
                         }
                     }
