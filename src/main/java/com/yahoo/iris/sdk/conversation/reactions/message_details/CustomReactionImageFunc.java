@@ -12,9 +12,9 @@ final class CustomReactionImageFunc implements Func0 {
     private final int size;
     private final ItemReaction reaction;
 
-    CustomReactionImageFunc(ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel, int i, ItemReaction itemReaction) {
+    CustomReactionImageFunc(ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel, int size, ItemReaction itemReaction) {
         this.viewModel = reactionRowViewModel;
-        this.size = i;
+        this.size = size;
         this.reaction = itemReaction;
     }
 

@@ -20,9 +20,9 @@ final class ReactionItemMapper implements Func1 {
         return new ReactionRowViewHolder.ReactionRowViewModel(activity, key, (ItemReaction) obj, position);
     }
 
-    ReactionItemMapper(IrisActivity irisActivity, Key key, int i) {
+    ReactionItemMapper(IrisActivity irisActivity, Key key, int position) {
         activity = irisActivity;
         this.key = key;
-        position = i;
+        this.position = position;
     }
 }

@@ -10,9 +10,9 @@ final class ReminderVisibilityFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final boolean isMe;
 
-    ReminderVisibilityFunc(ReminderViewModel reminderViewModel, boolean z) {
+    ReminderVisibilityFunc(ReminderViewModel reminderViewModel, boolean isMe) {
         this.viewModel = reminderViewModel;
-        this.isMe = z;
+        this.isMe = isMe;
     }
 
     @Override
