@@ -32,8 +32,8 @@ public final class FontPickerAdapter extends DataBoundListAdapter<FontPickerHold
     }
 
     @Override
-    public final void onBindViewHolder(FontPickerHolder holder, int i) {
-        bindItem(holder, i);
+    public final void onBindViewHolder(FontPickerHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
@@ -59,19 +59,19 @@ public final class FontPickerAdapter extends DataBoundListAdapter<FontPickerHold
         return new FontPickerHolder(activityComponent, dataBindingHelper.get(), parent, dataBinder);
     }
 
-    private void bindItem(FontPickerHolder holder, int i) {
+    private void bindItem(FontPickerHolder holder, int position) {
         // With a null list the holder is bound with null. Its bind then reads item.fontId and
         // throws, but getItemCount returns 0 in that case so no bind occurs.
-        holder.bind(items != null ? items.get(i) : null);
+        holder.bind(items != null ? items.get(position) : null);
     }
 
     /**
      * The font id serves as the stable item id, so ids should be unique within the list.
      */
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         if (items != null) {
-            return items.get(i).fontId;
+            return items.get(position).fontId;
         }
         return RecyclerView.NO_ID;
     }

@@ -55,15 +55,15 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Position 0 is always the header, even when the sequence is empty.
-        if (i == 0) {
+        if (position == 0) {
             return ViewType.HEADER;
         }
 
         // The footer position comes from toAdapterPosition(sequence.size()); every other position
         // is a reaction row.
-        if (i == getReactionCount()) {
+        if (position == getReactionCount()) {
             return ViewType.FOOTER;
         }
 
@@ -85,9 +85,9 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
         throw new IllegalArgumentException("Unsupported viewType");
     }
 
-    private void bindViewHolder(final BaseMessageDetailsViewHolder holder, int i) {
+    private void bindViewHolder(final BaseMessageDetailsViewHolder holder, int position) {
 
-        final int type = getItemViewType(i);
+        final int type = getItemViewType(position);
         switch (type) {
             case ViewType.HEADER:
                 holder.bindItem(headerViewFactory);
@@ -95,7 +95,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
             case ViewType.REACTION_ITEM:
                 // Reaction rows read their model from the sequence; header and footer use the
                 // fixed models from the constructor.
-                holder.bindItem((BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel) getItem(i));
+                holder.bindItem((BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel) getItem(position));
                 return;
             case ViewType.FOOTER:
                 holder.bindItem(footerViewFactory);
@@ -137,24 +137,24 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
         }
 
         @Override
-        public final long getSectionHeaderId(int i, ItemIdProvider itemIdProvider) {
+        public final long getSectionHeaderId(int position, ItemIdProvider itemIdProvider) {
 
             // header always has position 0 in the adapter
-            if (i == 0) {
+            if (position == 0) {
                 return headerStableId;
             }
 
             // footer is the last element
-            if (i == getReactionCount()) {
+            if (position == getReactionCount()) {
                 return footerStableId;
             }
 
             // account for header taking position 0
-            i--;
+            position--;
 
             // Uses the index shifted by one, so the first reaction at position 1 gets the id of
             // sequence item 0.
-            return itemIdProvider.getItemId(i);
+            return itemIdProvider.getItemId(position);
         }
 
         @Override

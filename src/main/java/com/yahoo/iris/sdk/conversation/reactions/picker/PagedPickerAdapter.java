@@ -25,13 +25,13 @@ public abstract class PagedPickerAdapter<M> extends SequenceAdapter<M, BaseReact
     }
 
     @Override
-    public final void scrollIfNeeded(int i) {
+    public final void scrollIfNeeded(int adapterPosition) {
         // The flag blocks new page requests while one is pending; the callback is expected to
         // reset it.
         if (loading) {
             return;
         }
-        int position = toSequencePosition(i);
+        int position = toSequencePosition(adapterPosition);
         if (!isValidPosition(position)) {
             return;
         }
