@@ -20,7 +20,7 @@ final class IsVariableEmpty implements Func0 {
     @Override
     public final Object call() {
         // Result is discarded; only the static helper is used.
-        viewModel.timeProvider.get();
+        viewModel.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(variable.get() == null);
     }
 }

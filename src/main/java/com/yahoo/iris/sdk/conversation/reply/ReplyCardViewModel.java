@@ -26,7 +26,7 @@ import dagger.Lazy;
  */
 public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel> {
     public ReplyCardViewModel(IrisActivity activity, Variable<ConversationItemHelper.MediaModel> mediaModel) {
-        // Injection must run first: the constructor reads styleProvider below, which is null until
+        // Injection must run first: the constructor reads errorDrawableResolverProvider below, which is null until
         // injected.
         activity.getActivityComponent().inject(this);
 
@@ -57,7 +57,7 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
         iconDrawable = bindValue(new MediaIconGetter(itemHelper, activity, mediaModelVariable));
 
         // Read once at construction, so tintColor does not follow later theme or model changes.
-        tintColor = styleProvider.get().getErrorColor(activity, R.attr.mischief_style_tint_icon_color_4);
+        tintColor = errorDrawableResolverProvider.get().getErrorColor(activity, R.attr.mischief_style_tint_icon_color_4);
         timeText = bindValue(new MediaCountString(itemHelper, mediaModelVariable));
 
         showDetails = bindInt(new MediaCountVisibility(itemHelper, mediaModelVariable));
@@ -74,17 +74,17 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
     /**
      * Field names do not match their types; check the type before using one.
      */
-    Lazy<ToastUtils> timeProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
 
-    Lazy<ItemStateHelper> titleProvider;
+    Lazy<ItemStateHelper> itemStateHelperProvider;
 
-    Lazy<ErrorDrawableResolver> styleProvider;
+    Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-    Lazy<AvatarFactory> userProvider;
+    Lazy<AvatarFactory> avatarFactoryProvider;
 
     public Lazy<EventBus2> eventBusProvider;
 
-    Lazy<AnalyticsTracker> telemetryProvider;
+    Lazy<AnalyticsTracker> analyticsTrackerProvider;
 
 
 

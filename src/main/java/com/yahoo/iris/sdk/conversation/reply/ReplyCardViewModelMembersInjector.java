@@ -35,17 +35,17 @@ public final class ReplyCardViewModelMembersInjector implements MembersInjector<
     }
     // Each field is set through dagger.internal.DoubleCheck.lazy on its provider. The six assignments do not depend on
     // one another.
-    instance.titleProvider =
+    instance.itemStateHelperProvider =
         dagger.internal.DoubleCheck.lazy(itemStateHelperProvider);
-    instance.timeProvider =
+    instance.toastUtilsProvider =
         dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    instance.styleProvider =
+    instance.errorDrawableResolverProvider =
         dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
-    instance.userProvider =
+    instance.avatarFactoryProvider =
         dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
     instance.eventBusProvider =
         dagger.internal.DoubleCheck.lazy(eventBusProvider);
-    instance.telemetryProvider =
+    instance.analyticsTrackerProvider =
         dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 

@@ -26,7 +26,7 @@ final class ReplyTitleCallable implements Func0 {
     public final Object call() {
         if (variable.get() != null) {
             // The format string expects one argument for the author's conversation name.
-            return String.format(activity.getString(R.string.mischief_reply_card_title_replying_to), viewModel.userProvider.get().getConversationName(((Item) variable.get()).getAuthor()));
+            return String.format(activity.getString(R.string.mischief_reply_card_title_replying_to), viewModel.avatarFactoryProvider.get().getConversationName(((Item) variable.get()).getAuthor()));
         } else {
             return activity.getString(R.string.mischief_reply_card_title_replying_to_a_message);
         }
