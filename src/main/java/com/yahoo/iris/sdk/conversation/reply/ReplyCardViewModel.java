@@ -71,9 +71,6 @@ public final class ReplyCardViewModel extends ReactiveBuilder<ReplyCardViewModel
 
     }
 
-    /**
-     * Field names do not match their types; check the type before using one.
-     */
     Lazy<ToastUtils> toastUtilsProvider;
 
     Lazy<ItemStateHelper> itemStateHelperProvider;
