@@ -23,7 +23,7 @@ final class BodyTextColorFunc implements Func0 {
     @Override
     public final Object call() {
         // The helper is obtained but unused; hasBlasts is static.
-        helper.messageStyler.get();
+        helper.conversationItemHelper.get();
         int linkColor;
         // A null item is passed to hasBlasts unchecked, unlike CaptionColorOrZeroFunc.
         if (ConversationItemHelper.hasBlasts(item)) {

@@ -55,7 +55,7 @@ final class MentionSpanFactory implements Func1 {
         Lazy<EventBus2> eventBus2Lazy = _helper.eventBus;
         String tagType = tag.type;
         Key key = tag.key;
-        _helper.resourceHelper.get();
+        _helper.toastUtils.get();
         return MessageViewModel.MentionSpan.create(eventBus2Lazy, tagType, key, ContextCompat.getColor(_activity, color));
     }
 }

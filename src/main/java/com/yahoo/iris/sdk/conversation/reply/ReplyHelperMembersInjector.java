@@ -23,12 +23,12 @@ public final class ReplyHelperMembersInjector implements MembersInjector<ReplyIt
    */
   private static final boolean $assertionsOff;
   private final Provider<ErrorDrawableResolver> themeResolverProvider;
-  private final Provider<ConversationItemHelper> messageStylerProvider;
-  private final Provider<ToastUtils> resourceHelperProvider;
+  private final Provider<ConversationItemHelper> conversationItemHelperProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
   private final Provider<AvatarFactory> avatarFactoryProvider;
   private final Provider<EventBus2> eventBusProvider;
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private final Provider<PhotoLoader> styleImageHelperProvider;
+  private final Provider<PhotoLoader> photoLoaderProvider;
   private final Provider<ImageLoaderHolder> imageLoaderProvider;
 
   @Override
@@ -39,36 +39,36 @@ public final class ReplyHelperMembersInjector implements MembersInjector<ReplyIt
     }
     // each dependency is wrapped so that it is only created on first use
     instance.themeResolver = dagger.internal.DoubleCheck.lazy(themeResolverProvider);
-    instance.messageStyler = dagger.internal.DoubleCheck.lazy(messageStylerProvider);
-    instance.resourceHelper = dagger.internal.DoubleCheck.lazy(resourceHelperProvider);
+    instance.conversationItemHelper = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
+    instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     instance.avatarFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
     instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     instance.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
-    instance.styleImageHelper = dagger.internal.DoubleCheck.lazy(styleImageHelperProvider);
+    instance.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
     instance.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
   }
 
   private ReplyHelperMembersInjector(
       Provider<ErrorDrawableResolver> themeResolverProvider, 
-      Provider<ConversationItemHelper> messageStylerProvider, 
-      Provider<ToastUtils> resourceHelperProvider, 
+      Provider<ConversationItemHelper> conversationItemHelperProvider, 
+      Provider<ToastUtils> toastUtilsProvider, 
       Provider<AvatarFactory> avatarFactoryProvider, 
       Provider<EventBus2> eventBusProvider, 
       Provider<AnalyticsTracker> analyticsTrackerProvider, 
-      Provider<PhotoLoader> styleImageHelperProvider, 
+      Provider<PhotoLoader> photoLoaderProvider, 
       Provider<ImageLoaderHolder> imageLoaderProvider) {
     if (!$assertionsOff && themeResolverProvider == null) {
       throw new AssertionError();
     }
     this.themeResolverProvider = themeResolverProvider;
-    if (!$assertionsOff && messageStylerProvider == null) {
+    if (!$assertionsOff && conversationItemHelperProvider == null) {
       throw new AssertionError();
     }
-    this.messageStylerProvider = messageStylerProvider;
-    if (!$assertionsOff && resourceHelperProvider == null) {
+    this.conversationItemHelperProvider = conversationItemHelperProvider;
+    if (!$assertionsOff && toastUtilsProvider == null) {
       throw new AssertionError();
     }
-    this.resourceHelperProvider = resourceHelperProvider;
+    this.toastUtilsProvider = toastUtilsProvider;
     if (!$assertionsOff && avatarFactoryProvider == null) {
       throw new AssertionError();
     }
@@ -81,10 +81,10 @@ public final class ReplyHelperMembersInjector implements MembersInjector<ReplyIt
       throw new AssertionError();
     }
     this.analyticsTrackerProvider = analyticsTrackerProvider;
-    if (!$assertionsOff && styleImageHelperProvider == null) {
+    if (!$assertionsOff && photoLoaderProvider == null) {
       throw new AssertionError();
     }
-    this.styleImageHelperProvider = styleImageHelperProvider;
+    this.photoLoaderProvider = photoLoaderProvider;
     if (!$assertionsOff && imageLoaderProvider == null) {
       throw new AssertionError();
     }
@@ -97,21 +97,21 @@ public final class ReplyHelperMembersInjector implements MembersInjector<ReplyIt
    */
   public static MembersInjector<ReplyItemHelper> create(
       Provider<ErrorDrawableResolver> themeResolverProvider, 
-      Provider<ConversationItemHelper> messageStylerProvider, 
-      Provider<ToastUtils> resourceHelperProvider, 
+      Provider<ConversationItemHelper> conversationItemHelperProvider, 
+      Provider<ToastUtils> toastUtilsProvider, 
       Provider<AvatarFactory> avatarFactoryProvider, 
       Provider<EventBus2> eventBusProvider, 
       Provider<AnalyticsTracker> analyticsTrackerProvider, 
-      Provider<PhotoLoader> styleImageHelperProvider, 
+      Provider<PhotoLoader> photoLoaderProvider, 
       Provider<ImageLoaderHolder> imageLoaderProvider) {
     return new ReplyHelperMembersInjector(
         themeResolverProvider, 
-        messageStylerProvider, 
-        resourceHelperProvider, 
+        conversationItemHelperProvider, 
+        toastUtilsProvider, 
         avatarFactoryProvider, 
         eventBusProvider, 
         analyticsTrackerProvider, 
-        styleImageHelperProvider, 
+        photoLoaderProvider, 
         imageLoaderProvider);
   }
 

@@ -46,9 +46,9 @@ public final class ReplyItemHelper {
 
     Lazy<ErrorDrawableResolver> themeResolver;
 
-    Lazy<ConversationItemHelper> messageStyler;
+    Lazy<ConversationItemHelper> conversationItemHelper;
 
-    Lazy<ToastUtils> resourceHelper;
+    Lazy<ToastUtils> toastUtils;
 
     Lazy<AvatarFactory> avatarFactory;
 
@@ -56,7 +56,7 @@ public final class ReplyItemHelper {
 
     Lazy<AnalyticsTracker> analyticsTracker;
 
-    Lazy<PhotoLoader> styleImageHelper;
+    Lazy<PhotoLoader> photoLoader;
 
     Lazy<ImageLoaderHolder> imageLoader;
 
@@ -132,7 +132,7 @@ public final class ReplyItemHelper {
         // empty.
         List<Transforms.Transform> transformList = new ArrayList<>(1);
         transformList.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(styleImageHelper.get());
+        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get());
         irisViewDataBuilder.itemMedia = itemMediaVariable == null ? null : (ItemMedia) itemMediaVariable.get();
         IrisView.IrisViewState.IrisViewDataBuilder configuredBuilder = irisViewDataBuilder
                 .setItem(isGif ? item : null)
@@ -156,7 +156,7 @@ public final class ReplyItemHelper {
                 placeHolderDrawable = null;
             }
         } else {
-            resourceHelper.get();
+            toastUtils.get();
             placeHolderDrawable = ToastUtils.getDrawableFromAttr(activity, R.attr.mischief_style_image_placeholder);
         }
         configuredBuilder.placeholder = placeHolderDrawable;
@@ -175,16 +175,16 @@ public final class ReplyItemHelper {
             fileMediaFound = false;
             item.getMedia().forEach(new FileMediaDetector(this));
             if (TextUtils.equals("photo", item.getMediaKind()) && !fileMediaFound) {
-                resourceHelper.get();
+                toastUtils.get();
                 return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_camera_roll_16);
             } else if (TextUtils.equals("video", item.getMediaKind()) && !fileMediaFound) {
-                resourceHelper.get();
+                toastUtils.get();
                 return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_video_16);
             } else if (isGif) {
-                resourceHelper.get();
+                toastUtils.get();
                 return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_gif);
             } else {
-                resourceHelper.get();
+                toastUtils.get();
                 return ToastUtils.getDrawable(activity, R.drawable.mischief_ic_attachment_16);
             }
         }
@@ -202,17 +202,17 @@ public final class ReplyItemHelper {
      * Shown when any media is counted or the item is a GIF.
      */
     public final int getMediaVisibility(Item item) {
-        resourceHelper.get();
+        toastUtils.get();
         return ToastUtils.visibilityFromBoolean(countMedia(item) > 0 || hasGifMedia(item));
     }
 
     public final int getMultiMediaVisibility(Item item) {
-        resourceHelper.get();
+        toastUtils.get();
         return ToastUtils.visibilityFromBoolean(hasMultipleMedia(item));
     }
 
     public final int getRichMediaVisibility(Item item) {
-        resourceHelper.get();
+        toastUtils.get();
         return ToastUtils.visibilityFromBoolean(hasRichMedia(item));
     }
 
@@ -233,13 +233,13 @@ public final class ReplyItemHelper {
      * blasts.
      */
     public final int getLinkColor(IrisActivity activity, Item item) {
-        int errorAttr = messageStyler.get().hasBlasts(item) ? R.attr.mischief_style_text_link_color_2 : R.attr.mischief_style_text_link_color_1;
+        int errorAttr = conversationItemHelper.get().hasBlasts(item) ? R.attr.mischief_style_text_link_color_2 : R.attr.mischief_style_text_link_color_1;
         return themeResolver.get().getErrorColor(activity, errorAttr);
     }
 
     public final Drawable getMediaOverlay(IrisActivity activity, Item item) {
         if (hasRichMedia(item)) {
-            resourceHelper.get();
+            toastUtils.get();
             return ToastUtils.getDrawable(activity, R.drawable.mischief_media_corner_overlay);
         } else {
             return null;
@@ -255,7 +255,7 @@ public final class ReplyItemHelper {
         }
         String message = item.getMessage();
         TextTag[] messageTags = item.getMessageTags();
-        boolean hasBlasts = messageStyler.get().hasBlasts(item);
+        boolean hasBlasts = conversationItemHelper.get().hasBlasts(item);
         Key myKey = item.getGroup().getMe().getUser().getKey();
         return new RichMessageText(message, messageTags, new MentionSpanFactory(this, activity, hasBlasts, myKey));
     }
@@ -264,7 +264,7 @@ public final class ReplyItemHelper {
      * Hidden for a null item and for a null or empty message.
      */
     public final int getMessageVisibility(Item item) {
-        resourceHelper.get();
+        toastUtils.get();
         return ToastUtils.visibilityFromBoolean(item != null && !TextUtils.isEmpty(item.getMessage()));
     }
 }
