@@ -33,7 +33,7 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
         List<Transforms.Transform> avatarTransform = new ArrayList<>(1);
         avatarTransform.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(state.dataProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(state.photoLoaderProvider.get());
         builder.media = createdBy != null ? createdBy.getPicture() : null;
         final int size = context.getResources().getDimensionPixelSize(R.dimen.mischief_manage_reactions_created_by_image_size);
         builder.setTargetSize(size, size).addTransformations(avatarTransform);

@@ -21,7 +21,7 @@ final class CustomReactionImageFunc implements Func0<IrisView.IrisViewState> {
     @Override
     public final IrisView.IrisViewState call() {
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(state.dataProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(state.photoLoaderProvider.get());
         builder.media = reaction != null ? reaction.getPicture() : null;
         return builder.setTargetSize(size, size).build();
     }

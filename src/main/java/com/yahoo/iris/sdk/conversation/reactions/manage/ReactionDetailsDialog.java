@@ -52,11 +52,11 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         return dialog;
     }
 
-    Lazy<ToastUtils> tinterProvider;
-    Lazy<ScopeUtils> settingsProvider;
-    Lazy<EventBus2> analyticsProvider;
-    Lazy<AvatarFactory> imageLoaderProvider;
-    Lazy<PhotoLoader> dataProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
+    Lazy<ScopeUtils> scopeUtilsProvider;
+    Lazy<EventBus2> eventBusProvider;
+    Lazy<AvatarFactory> avatarFactoryProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
     Lazy<Session> sessionProvider;
     private ScopedLifecycle presenter;
 
@@ -68,9 +68,9 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         // settings providers.
         activity.getActivityComponent().inject(this);
 
-        presenter = new ScopedLifecycle(this, sessionProvider, settingsProvider, true);
+        presenter = new ScopedLifecycle(this, sessionProvider, scopeUtilsProvider, true);
 
-        binding = (ReactionDetailBinding) tinterProvider.get().inflateBinding(activity, R.layout.mischief_dialog_reaction_details);
+        binding = (ReactionDetailBinding) toastUtilsProvider.get().inflateBinding(activity, R.layout.mischief_dialog_reaction_details);
         binding.closeIcon.setOnClickListener(new DetailsCloseClickListener(this));
         return new AlertDialog.Builder(activity)
                 .setView(binding.getRoot())
@@ -100,7 +100,7 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
      */
     @Override
     public final void onItemsReady(List<Releasable> scopedReleasables, Bundle savedInstanceState) {
-        tinterProvider.get();
+        toastUtilsProvider.get();
         final int windowWidth = ToastUtils.getVisibleFrame(getDialog().getWindow()).width();
         final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new ReactionDetailsStateFactory(this, windowWidth));
         builder.modelHandler = new ReactionDetailsBinder(this);
@@ -115,13 +115,13 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
      */
     public static final class RemoveReactionDialog extends DialogFragment {
         Key reactionKey;
-        EventBus2 analytics;
-        ToastUtils tinter;
+        EventBus2 eventBus;
+        ToastUtils toastUtils;
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final FragmentActivity activity = getActivity();
-            final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) tinter.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
+            final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) toastUtils.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
             binding.removeButton.setOnClickListener(new RemoveReactionClickListener(this));
             binding.cancelButton.setOnClickListener(new DismissClickListener(this));
             return new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
@@ -131,19 +131,19 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
     void tintIcon(TextView textView) {
         // index 1 is the drawable above the text
         Drawable btnDrawable = textView.getCompoundDrawables()[1];
-        tinterProvider.get();
-        tinterProvider.get();
+        toastUtilsProvider.get();
+        toastUtilsProvider.get();
         ToastUtils.tintDrawable(btnDrawable,
                 ToastUtils.getColorFromAttr(textView.getContext(), R.attr.mischief_style_tint_icon_color_1));
     }
 
     static final class ReactionDetailsState extends Scope {
-        final Lazy<ToastUtils> tinterProvider;
-        final Lazy<AvatarFactory> imageLoaderProvider;
-        final Lazy<PhotoLoader> dataProvider;
+        final Lazy<ToastUtils> toastUtilsProvider;
+        final Lazy<AvatarFactory> avatarFactoryProvider;
+        final Lazy<PhotoLoader> photoLoaderProvider;
         public final ConversationItemHelper.ItemModel reactionKeyHolder;
         public final Variable<IrisView.IrisViewState> iconState;
-        public final Variable<Integer> widthState;
+        public final Variable<Integer> saveVisibilityState;
         public final Variable<IrisView.IrisViewState> previewState;
         public final Variable<String> titleState;
 
@@ -151,15 +151,15 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
          * Each exposed variable is derived from the reaction; the window width is used for sizing
          * the icon.
          */
-        public ReactionDetailsState(IrisActivity activity, Lazy<ToastUtils> tinterProvider, Lazy<AvatarFactory> imageLoaderProvider,
-                                    Lazy<PhotoLoader> dataProvider, Key reactionKey, int windowWidth) {
-            this.tinterProvider = tinterProvider;
-            this.imageLoaderProvider = imageLoaderProvider;
-            this.dataProvider = dataProvider;
+        public ReactionDetailsState(IrisActivity activity, Lazy<ToastUtils> toastUtilsProvider, Lazy<AvatarFactory> avatarFactoryProvider,
+                                    Lazy<PhotoLoader> photoLoaderProvider, Key reactionKey, int windowWidth) {
+            this.toastUtilsProvider = toastUtilsProvider;
+            this.avatarFactoryProvider = avatarFactoryProvider;
+            this.photoLoaderProvider = photoLoaderProvider;
             final CustomReaction reaction = CustomReaction.get(reactionKey);
             reactionKeyHolder = ConversationItemHelper.ItemModel.fromKey(reactionKey);
             this.iconState = newSharedVariable(new CustomReactionImageFunc(this, reaction, windowWidth));
-            this.widthState = newSharedVariable(new SaveMediaVisibilityFunc(this, reaction));
+            this.saveVisibilityState = newSharedVariable(new SaveMediaVisibilityFunc(this, reaction));
             this.previewState = newSharedVariable(new CreatedByAvatarFunc(this, activity, reaction));
             this.titleState = newSharedVariable(new CreatedByNameFunc(reaction));
         }

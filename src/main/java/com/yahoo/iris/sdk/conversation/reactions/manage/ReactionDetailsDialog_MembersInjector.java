@@ -12,19 +12,19 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * injection.
  */
 public final class ReactionDetailsDialog_MembersInjector implements dagger.MembersInjector<ReactionDetailsDialog> {
-  private final javax.inject.Provider<ToastUtils> tinterProviderProvider;
-  private final javax.inject.Provider<ScopeUtils> settingsProviderProvider;
-  private final javax.inject.Provider<EventBus2> analyticsProviderProvider;
-  private final javax.inject.Provider<AvatarFactory> imageLoaderProviderProvider;
-  private final javax.inject.Provider<PhotoLoader> dataProviderProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProviderProvider;
+  private final javax.inject.Provider<ScopeUtils> scopeUtilsProviderProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProviderProvider;
+  private final javax.inject.Provider<AvatarFactory> avatarFactoryProviderProvider;
+  private final javax.inject.Provider<PhotoLoader> photoLoaderProviderProvider;
   private final javax.inject.Provider<Session> sessionProviderProvider;
 
-  private ReactionDetailsDialog_MembersInjector(javax.inject.Provider<ToastUtils> tinterProviderProvider, javax.inject.Provider<ScopeUtils> settingsProviderProvider, javax.inject.Provider<EventBus2> analyticsProviderProvider, javax.inject.Provider<AvatarFactory> imageLoaderProviderProvider, javax.inject.Provider<PhotoLoader> dataProviderProvider, javax.inject.Provider<Session> sessionProviderProvider) {
-    this.tinterProviderProvider = tinterProviderProvider;
-    this.settingsProviderProvider = settingsProviderProvider;
-    this.analyticsProviderProvider = analyticsProviderProvider;
-    this.imageLoaderProviderProvider = imageLoaderProviderProvider;
-    this.dataProviderProvider = dataProviderProvider;
+  private ReactionDetailsDialog_MembersInjector(javax.inject.Provider<ToastUtils> toastUtilsProviderProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProviderProvider, javax.inject.Provider<EventBus2> eventBusProviderProvider, javax.inject.Provider<AvatarFactory> avatarFactoryProviderProvider, javax.inject.Provider<PhotoLoader> photoLoaderProviderProvider, javax.inject.Provider<Session> sessionProviderProvider) {
+    this.toastUtilsProviderProvider = toastUtilsProviderProvider;
+    this.scopeUtilsProviderProvider = scopeUtilsProviderProvider;
+    this.eventBusProviderProvider = eventBusProviderProvider;
+    this.avatarFactoryProviderProvider = avatarFactoryProviderProvider;
+    this.photoLoaderProviderProvider = photoLoaderProviderProvider;
     this.sessionProviderProvider = sessionProviderProvider;
   }
 
@@ -33,15 +33,15 @@ public final class ReactionDetailsDialog_MembersInjector implements dagger.Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.tinterProvider = dagger.internal.DoubleCheck.lazy(tinterProviderProvider);
-    instance.settingsProvider = dagger.internal.DoubleCheck.lazy(settingsProviderProvider);
-    instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProviderProvider);
-    instance.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(imageLoaderProviderProvider);
-    instance.dataProvider = dagger.internal.DoubleCheck.lazy(dataProviderProvider);
+    instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProviderProvider);
+    instance.scopeUtilsProvider = dagger.internal.DoubleCheck.lazy(scopeUtilsProviderProvider);
+    instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProviderProvider);
+    instance.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProviderProvider);
+    instance.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProviderProvider);
     instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProviderProvider);
   }
 
-  public static dagger.MembersInjector<ReactionDetailsDialog> create(javax.inject.Provider<ToastUtils> tinterProviderProvider, javax.inject.Provider<ScopeUtils> settingsProviderProvider, javax.inject.Provider<EventBus2> analyticsProviderProvider, javax.inject.Provider<AvatarFactory> imageLoaderProviderProvider, javax.inject.Provider<PhotoLoader> dataProviderProvider, javax.inject.Provider<Session> sessionProviderProvider) {
-    return new ReactionDetailsDialog_MembersInjector(tinterProviderProvider, settingsProviderProvider, analyticsProviderProvider, imageLoaderProviderProvider, dataProviderProvider, sessionProviderProvider);
+  public static dagger.MembersInjector<ReactionDetailsDialog> create(javax.inject.Provider<ToastUtils> toastUtilsProviderProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProviderProvider, javax.inject.Provider<EventBus2> eventBusProviderProvider, javax.inject.Provider<AvatarFactory> avatarFactoryProviderProvider, javax.inject.Provider<PhotoLoader> photoLoaderProviderProvider, javax.inject.Provider<Session> sessionProviderProvider) {
+    return new ReactionDetailsDialog_MembersInjector(toastUtilsProviderProvider, scopeUtilsProviderProvider, eventBusProviderProvider, avatarFactoryProviderProvider, photoLoaderProviderProvider, sessionProviderProvider);
   }
 }

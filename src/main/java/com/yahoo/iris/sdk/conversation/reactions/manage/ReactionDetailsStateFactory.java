@@ -22,14 +22,14 @@ final class ReactionDetailsStateFactory implements Func1 {
     @Override
     public final Object call(Object o) {
         final IrisActivity activity = (IrisActivity) dialog.getActivity();
-        Lazy<ToastUtils> tinterProvider = dialog.tinterProvider;
-        Lazy<AvatarFactory> imageLoaderProvider = dialog.imageLoaderProvider;
-        Lazy<PhotoLoader> dataProvider = dialog.dataProvider;
+        Lazy<ToastUtils> toastUtilsProvider = dialog.toastUtilsProvider;
+        Lazy<AvatarFactory> avatarFactoryProvider = dialog.avatarFactoryProvider;
+        Lazy<PhotoLoader> photoLoaderProvider = dialog.photoLoaderProvider;
         Bundle bundle = dialog.getArguments();
         // The key name must match ARG_REACTION in ReactionDetailsDialog.
         Key reactionKey = bundle.getParcelable("reactionKey");
-        return new ReactionDetailsDialog.ReactionDetailsState(activity, tinterProvider, imageLoaderProvider,
-                dataProvider, reactionKey, windowWidth);
+        return new ReactionDetailsDialog.ReactionDetailsState(activity, toastUtilsProvider, avatarFactoryProvider,
+                photoLoaderProvider, reactionKey, windowWidth);
     }
 
     ReactionDetailsStateFactory(ReactionDetailsDialog dialog, int windowWidth) {

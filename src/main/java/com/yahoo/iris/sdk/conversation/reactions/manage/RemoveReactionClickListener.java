@@ -10,7 +10,7 @@ final class RemoveReactionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.analytics.post(new RemoveCustomReactionEvent(dialog.reactionKey));
+        dialog.eventBus.post(new RemoveCustomReactionEvent(dialog.reactionKey));
         dialog.dismiss();
     }
 

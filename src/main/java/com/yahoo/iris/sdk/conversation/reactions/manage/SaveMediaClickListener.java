@@ -15,7 +15,7 @@ final class SaveMediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is posted before the dialog closes, so the request goes out even though the
         // dialog is then dismissed.
-        dialog.analyticsProvider.get().post(new SaveMediaRequestedEvent(state.reactionKeyHolder));
+        dialog.eventBusProvider.get().post(new SaveMediaRequestedEvent(state.reactionKeyHolder));
         dialog.dismiss();
     }
 

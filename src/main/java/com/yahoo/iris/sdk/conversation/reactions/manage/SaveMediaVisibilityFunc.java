@@ -19,7 +19,7 @@ final class SaveMediaVisibilityFunc implements Func0<Integer> {
     @Override
     public final Integer call() {
         // The provider is touched for its side effect only; visibilityFromBoolean is static.
-        state.tinterProvider.get();
+        state.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(reaction != null && reaction.getPicture() != null);
     }
 }

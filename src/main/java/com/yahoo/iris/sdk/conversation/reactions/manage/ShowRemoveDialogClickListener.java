@@ -20,12 +20,12 @@ final class ShowRemoveDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The manager is read after dismissal; the confirmation is still shown through it.
         FragmentManager fragmentManager = dialog.getFragmentManager();
-        ToastUtils toastUtils = dialog.tinterProvider.get();
-        EventBus2 eventBus = dialog.analyticsProvider.get();
+        ToastUtils toastUtils = dialog.toastUtilsProvider.get();
+        EventBus2 eventBus = dialog.eventBusProvider.get();
         Key key = state.reactionKeyHolder.key;
         ReactionDetailsDialog.RemoveReactionDialog removeDialog = new ReactionDetailsDialog.RemoveReactionDialog();
-        removeDialog.tinter = toastUtils;
-        removeDialog.analytics = eventBus;
+        removeDialog.toastUtils = toastUtils;
+        removeDialog.eventBus = eventBus;
         removeDialog.reactionKey = key;
         removeDialog.show(fragmentManager, "RemoveReactionsDialog");
     }
