@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Injects the base fields through BaseActivityMembersInjector, then the fragment's own provider
  * fields.
  */
-public final class TeamListMembersInjector implements MembersInjector {
+public final class ConversationDetailsFragmentMembersInjector implements MembersInjector {
     private final Provider<Application> applicationProvider;
     private final Provider<EventBus2> utilsProvider;
     private final Provider<Session> sessionProvider;
@@ -53,7 +53,7 @@ public final class TeamListMembersInjector implements MembersInjector {
         fragment.trackerProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
     }
 
-    private TeamListMembersInjector(Provider<Application> applicationProvider,
+    private ConversationDetailsFragmentMembersInjector(Provider<Application> applicationProvider,
             Provider<EventBus2> utilsProvider,
             Provider<Session> sessionProvider,
             Provider<ScopeUtils> scopeUtilsProvider,
@@ -97,6 +97,6 @@ public final class TeamListMembersInjector implements MembersInjector {
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<EventBus> imageProvider,
             Provider<CommonActions> navigatorProvider) {
-        return new TeamListMembersInjector(applicationProvider, utilsProvider, sessionProvider, scopeUtilsProvider, dialogUtilsProvider, itemStoreProvider, analyticsProvider, imageProvider, navigatorProvider);
+        return new ConversationDetailsFragmentMembersInjector(applicationProvider, utilsProvider, sessionProvider, scopeUtilsProvider, dialogUtilsProvider, itemStoreProvider, analyticsProvider, imageProvider, navigatorProvider);
     }
 }
