@@ -378,7 +378,7 @@ public final class AppComponent implements ApplicationComponent {
     this.contentAgeCheckerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ContentAgeCheckerFactory.create(contentAgeCheckerMembersInjector));
     this.connectivityStateViewMembersInjector = com.yahoo.iris.sdk.home.ConnectivityStateViewMembersInjector.create(toastUtilsProvider, dataBindingHelper2Provider);
     this.presenceViewMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewInjector.create(toastUtilsProvider);
-    this.conversationSettingsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamRowViewHolderInjector.create(dataBindingHelper2Provider);
+    this.conversationSettingsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.ConversationSettingsAdapterInjector.create(dataBindingHelper2Provider);
     this.applicationFailureActivityMembersInjector = com.yahoo.iris.sdk.settings.ApplicationFailureActivityInjector.create(toastUtilsProvider, activityUtilsProvider, applicationStateManagerProvider);
     this.privacyLoginDialogMembersInjector = com.yahoo.iris.sdk.settings.PrivacyLoginDialogMembersInjector.create(toastUtilsProvider);
     this.pendingDialogMembersInjector = com.yahoo.iris.sdk.utils.ActionWithCallbackRunnerInjector.create(eventBusProvider, dataBindingHelper2Provider);

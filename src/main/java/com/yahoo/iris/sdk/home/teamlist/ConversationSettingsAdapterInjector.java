@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Gives a conversation settings adapter its data binding helper through a wrapped provider.
  */
-public final class TeamRowViewHolderInjector implements MembersInjector {
+public final class ConversationSettingsAdapterInjector implements MembersInjector {
     private static final boolean assertionsOff = true;
     private final Provider<DataBindingHelper2> dataBindingHelperProvider;
 
-    private TeamRowViewHolderInjector(Provider<DataBindingHelper2> dataBindingHelperProvider) {
+    private ConversationSettingsAdapterInjector(Provider<DataBindingHelper2> dataBindingHelperProvider) {
         // The assertion flag is the constant true, so a null provider is stored as is.
         if (!assertionsOff && dataBindingHelperProvider == null) {
             throw new AssertionError();
@@ -35,6 +35,6 @@ public final class TeamRowViewHolderInjector implements MembersInjector {
     }
 
     public static MembersInjector<ConversationSettingsAdapter> create(Provider<DataBindingHelper2> provider) {
-        return new TeamRowViewHolderInjector(provider);
+        return new ConversationSettingsAdapterInjector(provider);
     }
 }
