@@ -492,7 +492,7 @@ public final class AppComponent implements ApplicationComponent {
     this.presenceAdapter2MembersInjector = com.yahoo.iris.sdk.home.presence.HeaderPresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.rowItemMembersInjector = com.yahoo.iris.sdk.home.presence.RowItemInjector.create(avatarFactoryProvider);
     this.presenceViewHolderMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceViewHolderInjector.create(toastUtilsProvider);
-    this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.TeamHeaderViewModelInjector.create(toastUtilsProvider, sessionProvider);
+    this.directMessageViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexDirectMessageViewModelInjector.create(toastUtilsProvider, sessionProvider);
     this.joinActionsViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.JoinActionsViewModelInjector.create(toastUtilsProvider);
     this.rolodexTeamViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.RolodexTeamViewModelInjector.create(photoLoaderProvider, toastUtilsProvider);
     this.activityFeedHeaderViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderViewModelInjector.create(toastUtilsProvider);

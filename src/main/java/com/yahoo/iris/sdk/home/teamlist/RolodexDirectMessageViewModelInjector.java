@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills the fields of a RolodexDirectMessageViewHolder.DirectMessageViewModel, despite this
  * class's name; the cast in injectMembers throws ClassCastException for any other type.
  */
-public final class TeamHeaderViewModelInjector implements MembersInjector {
+public final class RolodexDirectMessageViewModelInjector implements MembersInjector {
   private static final boolean $assertionsDisabled;
 
   static {
@@ -34,7 +34,7 @@ public final class TeamHeaderViewModelInjector implements MembersInjector {
     rolodexViewModel.session = sessionProvider.get();
   }
 
-  private TeamHeaderViewModelInjector(Provider<ToastUtils> teamHeaderProvider, Provider<Session> sessionProvider) {
+  private RolodexDirectMessageViewModelInjector(Provider<ToastUtils> teamHeaderProvider, Provider<Session> sessionProvider) {
     if (!$assertionsDisabled && teamHeaderProvider == null) {
       throw new AssertionError();
     }
@@ -46,6 +46,6 @@ public final class TeamHeaderViewModelInjector implements MembersInjector {
   }
 
   public static MembersInjector<RolodexDirectMessageViewHolder.DirectMessageViewModel> create(Provider<ToastUtils> teamHeaderProvider, Provider<Session> sessionProvider) {
-    return new TeamHeaderViewModelInjector(teamHeaderProvider, sessionProvider);
+    return new RolodexDirectMessageViewModelInjector(teamHeaderProvider, sessionProvider);
   }
 }
