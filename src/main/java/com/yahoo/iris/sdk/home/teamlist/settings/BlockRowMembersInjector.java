@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger members injector that fills the two lazy sources of a BlockRow from the providers given
  * to create.
  */
-public final class BaseRowMembersInjector implements MembersInjector<BlockRow> {
+public final class BlockRowMembersInjector implements MembersInjector<BlockRow> {
     private static final boolean assertionsOff;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<EventBus2> managerProvider;
@@ -33,7 +33,7 @@ public final class BaseRowMembersInjector implements MembersInjector<BlockRow> {
         assertionsOff = true;
     }
 
-    private BaseRowMembersInjector(Provider<EventBus2> managerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    private BlockRowMembersInjector(Provider<EventBus2> managerProvider, Provider<AnalyticsTracker> analyticsProvider) {
         if (!assertionsOff && managerProvider == null) {
             throw new AssertionError();
         }
@@ -45,6 +45,6 @@ public final class BaseRowMembersInjector implements MembersInjector<BlockRow> {
     }
 
     public static MembersInjector<BlockRow> create(Provider<EventBus2> managerProvider, Provider<AnalyticsTracker> analyticsProvider) {
-        return new BaseRowMembersInjector(managerProvider, analyticsProvider);
+        return new BlockRowMembersInjector(managerProvider, analyticsProvider);
     }
 }
