@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets trackerProvider on AddGroupMembersRowHolder from an EventBus2 provider.
  */
-public final class RowModelInjector implements MembersInjector  {
+public final class AddGroupMembersRowHolderInjector implements MembersInjector  {
   private final Provider<EventBus2> cacheProvider;
 
   @Override
@@ -23,7 +23,7 @@ public final class RowModelInjector implements MembersInjector  {
   target.trackerProvider = dagger.internal.DoubleCheck.lazy(cacheProvider);
   }
 
-  private RowModelInjector(
+  private AddGroupMembersRowHolderInjector(
       Provider<EventBus2> cacheProvider) {  
       // Only checked when assertions are enabled.
       assert cacheProvider != null;
@@ -32,6 +32,6 @@ public final class RowModelInjector implements MembersInjector  {
 
   public static MembersInjector<AddGroupMembersRowHolder> create(
       Provider<EventBus2> cacheProvider) {  
-      return new RowModelInjector( cacheProvider);
+      return new AddGroupMembersRowHolderInjector( cacheProvider);
   }
 }
