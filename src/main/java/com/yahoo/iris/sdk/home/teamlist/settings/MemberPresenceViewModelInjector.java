@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a MemberPresenceViewModel. Instances come only from create(), which
  * takes one provider per injected field.
  */
-public final class TeamSettingsRowInjector implements MembersInjector  {
+public final class MemberPresenceViewModelInjector implements MembersInjector  {
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
   private final Provider<ToastUtils> toastUtilsProvider;
@@ -35,7 +35,7 @@ public final class TeamSettingsRowInjector implements MembersInjector  {
     target.context = contextProvider.get();
   }
 
-  private TeamSettingsRowInjector(
+  private MemberPresenceViewModelInjector(
       Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
       
       Provider<ToastUtils> toastUtilsProvider,
@@ -57,7 +57,7 @@ public final class TeamSettingsRowInjector implements MembersInjector  {
       Provider<ToastUtils> toastUtilsProvider,
       
       Provider<Context> contextProvider) {  
-      return new TeamSettingsRowInjector( errorDrawableResolverProvider,
+      return new MemberPresenceViewModelInjector( errorDrawableResolverProvider,
         
         toastUtilsProvider,
         
