@@ -499,7 +499,7 @@ public final class AppComponent implements ApplicationComponent {
     this.activityFeedHeaderMembersInjector = com.yahoo.iris.sdk.home.teamlist.ActivityFeedHeaderInjector.create(analyticsTrackerProvider);
     this.rowStateMembersInjector = com.yahoo.iris.sdk.home.teamlist.RowStateMembersInjector.create(toastUtilsProvider);
     this.nameDialogViewModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.NameDialogViewModelInjector.create(toastUtilsProvider, groupHelperProvider);
-    this.memberPresenceDataMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceHolderInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
+    this.memberPresenceDataMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.MemberPresenceDataInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);
     this.manageGroupMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageGroupMembersAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.teamMembersAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMembersAdapterInjector.create(dataBindingHelper2Provider);
     this.teamMemberRowModelMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowModelInjector.create(avatarFactoryProvider, errorDrawableResolverProvider);

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 /**
  * Member injector that fills the two lazy formatter fields of MemberPresenceData.
  */
-public final class MemberPresenceHolderInjector implements MembersInjector<MemberPresenceRow.MemberPresenceData> {
+public final class MemberPresenceDataInjector implements MembersInjector<MemberPresenceRow.MemberPresenceData> {
 
     private final Provider<AvatarFactory> presenceFormatterProvider;
 
     private final Provider<ErrorDrawableResolver> statusFormatterProvider;
 
-    private MemberPresenceHolderInjector(final Provider<AvatarFactory> presenceFormatterProvider,
+    private MemberPresenceDataInjector(final Provider<AvatarFactory> presenceFormatterProvider,
                                          final Provider<ErrorDrawableResolver> statusFormatterProvider) {
         // These asserts only take effect when assertions are enabled; otherwise a null provider is
         // accepted here and fails later.
@@ -40,6 +40,6 @@ public final class MemberPresenceHolderInjector implements MembersInjector<Membe
     public static MembersInjector<MemberPresenceRow.MemberPresenceData> create(
             final Provider<AvatarFactory> presenceFormatterProvider,
             final Provider<ErrorDrawableResolver> statusFormatterProvider) {
-        return new MemberPresenceHolderInjector(presenceFormatterProvider, statusFormatterProvider);
+        return new MemberPresenceDataInjector(presenceFormatterProvider, statusFormatterProvider);
     }
 }
