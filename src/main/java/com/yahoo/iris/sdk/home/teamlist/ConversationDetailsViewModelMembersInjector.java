@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills the view model's provider fields; the fields and providers pair as assigned below, not by
  * their names.
  */
-public final class RowMembersInjector implements MembersInjector {
+public final class ConversationDetailsViewModelMembersInjector implements MembersInjector {
     private final Provider<EventBus2> fileUtilsProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<UnusedHolder> checkUtilsProvider;
@@ -36,7 +36,7 @@ public final class RowMembersInjector implements MembersInjector {
         row.groupHelperProvider = dagger.internal.DoubleCheck.lazy(this.groupHelperProvider);
     }
 
-    private RowMembersInjector(Provider<EventBus2> fileUtilsProvider,
+    private ConversationDetailsViewModelMembersInjector(Provider<EventBus2> fileUtilsProvider,
             Provider<ToastUtils> toastUtilsProvider,
             Provider<UnusedHolder> checkUtilsProvider,
             Provider<AnalyticsTracker> analyticsProvider,
@@ -63,6 +63,6 @@ public final class RowMembersInjector implements MembersInjector {
             Provider<UnusedHolder> checkUtilsProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<GroupHelper> groupHelperProvider) {
-        return new RowMembersInjector(fileUtilsProvider, toastUtilsProvider, checkUtilsProvider, analyticsProvider, groupHelperProvider);
+        return new ConversationDetailsViewModelMembersInjector(fileUtilsProvider, toastUtilsProvider, checkUtilsProvider, analyticsProvider, groupHelperProvider);
     }
 }
