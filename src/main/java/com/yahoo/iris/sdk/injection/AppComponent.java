@@ -476,7 +476,7 @@ public final class AppComponent implements ApplicationComponent {
     this.slideshowImageLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.slideshow.SlideshowImageLoaderProvider.create(slideshowImageLoaderMembersInjector));
     this.teamInviteHelperMembersInjector = com.yahoo.iris.sdk.utils.TeamInviteHelperMembersInjector.create(applicationProvider, configManagerProvider, sessionProvider, commonActionsProvider);
     this.teamInviteHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.TeamInviteHelperProvider.create(teamInviteHelperMembersInjector));
-    this.connectivityViewModelMembersInjector = com.yahoo.iris.sdk.home.AirplaneModeSubscriberMembersInjector.create(toastUtilsProvider);
+    this.connectivityViewModelMembersInjector = com.yahoo.iris.sdk.home.ConnectivityViewModelMembersInjector.create(toastUtilsProvider);
     this.groupViewModelMembersInjector = com.yahoo.iris.sdk.home.GroupViewModelMembersInjector.create(toastUtilsProvider);
     this.docsPadDependenciesProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DocsPadDependenciesFactory.create(accountHolderProvider, urlOpenerProvider));
     this.feedbackActionsFragmentMembersInjector = com.yahoo.iris.sdk.home.feedback.FeedbackActionsFragmentInjector.create(toastUtilsProvider, docsPadDependenciesProvider, analyticsTrackerProvider);

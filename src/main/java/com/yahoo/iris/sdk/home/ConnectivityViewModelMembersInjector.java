@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects ConnectivityStateView.ConnectivityViewModel, setting its toolbarBinding from a
  * ToastUtils provider.
  */
-public final class AirplaneModeSubscriberMembersInjector implements MembersInjector<ConnectivityStateView.ConnectivityViewModel> {
+public final class ConnectivityViewModelMembersInjector implements MembersInjector<ConnectivityStateView.ConnectivityViewModel> {
 
   private final Provider<ToastUtils> toastProvider;
 
@@ -28,13 +28,13 @@ public final class AirplaneModeSubscriberMembersInjector implements MembersInjec
    * Private so that instances are made only through create(). A null provider is caught only when
    * assertions are enabled.
    */
-  private AirplaneModeSubscriberMembersInjector(Provider<ToastUtils> toastProvider) {    
+  private ConnectivityViewModelMembersInjector(Provider<ToastUtils> toastProvider) {    
     assert toastProvider != null;
     this.toastProvider = toastProvider;  
   }
 
   public static MembersInjector<ConnectivityStateView.ConnectivityViewModel> create(Provider<ToastUtils> toastProvider) {    
-    return new AirplaneModeSubscriberMembersInjector(toastProvider);
+    return new ConnectivityViewModelMembersInjector(toastProvider);
   }
   
 }
