@@ -485,7 +485,7 @@ public final class AppComponent implements ApplicationComponent {
     this.teamRowItemMembersInjector = com.yahoo.iris.sdk.home.invite.TeamRowItemInjector.create(photoLoaderProvider);
     this.shareSheetViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetViewModelMembersInjector.create(photoLoaderProvider, errorDrawableResolverProvider);
     this.teamInviteShareSheetFragmentMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetFragmentInjector.create(sessionProvider, scopeUtilsProvider, analyticsTrackerProvider, eventBus2Provider, dataBindingHelper2Provider, toastUtilsProvider, connectivityMonitorProvider, teamInviteHelperProvider, activityUtilsProvider);
-    this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetRowInjector.create(avatarFactoryProvider);
+    this.teamMemberViewModelMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.TeamMemberViewModelInjector.create(avatarFactoryProvider);
     this.shareSheetAdapterMembersInjector = com.yahoo.iris.sdk.home.invite.sharesheet.ShareSheetAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceAdapterMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceAdapterInjector.create(dataBindingHelper2Provider);
     this.presenceRowModelMembersInjector = com.yahoo.iris.sdk.home.presence.PresenceRowModelInjector.create(avatarFactoryProvider);

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Fills the avatarProvider field of a TeamMemberViewModel from the given provider; instances come
  * only from create.
  */
-public final class ShareSheetRowInjector implements MembersInjector<TeamMemberViewHolder.TeamMemberViewModel> {
+public final class TeamMemberViewModelInjector implements MembersInjector<TeamMemberViewHolder.TeamMemberViewModel> {
   private final Provider<AvatarFactory> avatarFactoryProvider;
-  private ShareSheetRowInjector(Provider<AvatarFactory> avatarFactoryProvider) {
+  private TeamMemberViewModelInjector(Provider<AvatarFactory> avatarFactoryProvider) {
     
     
     // Checked only when assertions are enabled; otherwise a null provider fails later, at
@@ -29,6 +29,6 @@ public final class ShareSheetRowInjector implements MembersInjector<TeamMemberVi
     (instance).avatarProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
   }
   public static MembersInjector<TeamMemberViewHolder.TeamMemberViewModel> create(Provider<AvatarFactory> avatarFactoryProvider) {
-      return new ShareSheetRowInjector(avatarFactoryProvider);
+      return new TeamMemberViewModelInjector(avatarFactoryProvider);
   }
 }
