@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that marks the room type as selected on the owning fragment.
  */
-final class TrueClickListener implements View.OnClickListener {
+final class PrivateChannelClickListener implements View.OnClickListener {
 
     private final NewChannelFragment owner;
 
@@ -14,7 +14,7 @@ final class TrueClickListener implements View.OnClickListener {
         owner.setRoomTypeSelected(true);
     }
 
-    TrueClickListener(NewChannelFragment owner) {
+    PrivateChannelClickListener(NewChannelFragment owner) {
         this.owner = owner;
     }
 }
