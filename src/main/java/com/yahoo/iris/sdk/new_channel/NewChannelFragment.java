@@ -95,7 +95,7 @@ public final class NewChannelFragment extends BaseActivity {
     // The private row selects true and the public row false through setRoomTypeSelected, matching
     // the radio selection below.
     binding.privateChannelRow.setOnClickListener(new PrivateChannelClickListener(this));
-    binding.publicChannelRow.setOnClickListener(new FalseClickListener(this));
+    binding.publicChannelRow.setOnClickListener(new PublicChannelClickListener(this));
     // Each radio gets its own drawable so their selected states do not share one instance.
     binding.publicChannelRadio.setImageDrawable(createRadioDrawable());
     binding.privateChannelRadio.setImageDrawable(createRadioDrawable());

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that marks the room type as not selected on the owning fragment.
  */
-final class FalseClickListener implements View.OnClickListener {
+final class PublicChannelClickListener implements View.OnClickListener {
 
     private final NewChannelFragment owner;
 
@@ -14,7 +14,7 @@ final class FalseClickListener implements View.OnClickListener {
         owner.setRoomTypeSelected(false);
     }
 
-    FalseClickListener(NewChannelFragment owner) {
+    PublicChannelClickListener(NewChannelFragment owner) {
         this.owner = owner;
     }
 }
