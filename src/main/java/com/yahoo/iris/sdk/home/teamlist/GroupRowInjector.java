@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a group row: context directly, avatar renderer and cache through
  * wrapped providers.
  */
-public final class TeamListInjector implements MembersInjector {
+public final class GroupRowInjector implements MembersInjector {
     /**
      * Set to true in the static block, so the null checks in the constructor never run.
      */
@@ -37,8 +37,8 @@ public final class TeamListInjector implements MembersInjector {
         }
     }
 
-    private TeamListInjector(Provider<IrisActivity> activityProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<UnusedHolder> unusedHolderProvider) {
-        boolean assertionsOff2 = TeamListInjector.assertionsOff;
+    private GroupRowInjector(Provider<IrisActivity> activityProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<UnusedHolder> unusedHolderProvider) {
+        boolean assertionsOff2 = GroupRowInjector.assertionsOff;
         if(!assertionsOff2 && activityProvider == null) {
             throw new AssertionError();
         } else {
@@ -58,7 +58,7 @@ public final class TeamListInjector implements MembersInjector {
     }
 
     public static MembersInjector<TeamListRow.GroupRow> create(Provider<IrisActivity> activityProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<UnusedHolder> unusedHolderProvider) {
-        return new TeamListInjector(activityProvider, avatarFactoryProvider, unusedHolderProvider);
+        return new GroupRowInjector(activityProvider, avatarFactoryProvider, unusedHolderProvider);
     }
 
     static {
