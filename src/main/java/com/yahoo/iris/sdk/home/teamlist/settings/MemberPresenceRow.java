@@ -70,7 +70,7 @@ public final class MemberPresenceRow extends BaseSettingsRow {
 
             presenceLabel = bindInt(StatusFunc.create(v));
 
-            infoText = bindInt(InfoFunc.create(v));
+            infoText = bindInt(PresenceVisibilityFunc.create(v));
 
             // The key and isMe are copied once at construction, so later changes to the member do
             // not reach them.

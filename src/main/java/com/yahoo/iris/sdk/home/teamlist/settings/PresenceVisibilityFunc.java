@@ -2,16 +2,16 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.function.Func0;
 
-/* package */ final class InfoFunc implements Func0<Integer> {
+/* package */ final class PresenceVisibilityFunc implements Func0<Integer> {
 
     private final MemberPresenceViewModel source;
 
-    private InfoFunc(final MemberPresenceViewModel source) {
+    private PresenceVisibilityFunc(final MemberPresenceViewModel source) {
         this.source = source;
     }
 
     /* package */ static Func0<Integer> create(final MemberPresenceViewModel source) {
-        return new InfoFunc(source);
+        return new PresenceVisibilityFunc(source);
     }
 
     @Override
