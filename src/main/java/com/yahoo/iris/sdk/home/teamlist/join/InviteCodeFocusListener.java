@@ -11,9 +11,9 @@ final class InviteCodeFocusListener implements android.view.View.OnFocusChangeLi
     private final JoinTeamWithCodeFragment fragment;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus schedules nothing.
-        if (z) {
+        if (hasFocus) {
             fragment.binding.scrollView.postDelayed(new ScrollToBottomRunnable(fragment), 160);
         }
     }
