@@ -22,8 +22,8 @@ public final class JoinTeamResult {
      * Checks only that the code is non-null and exactly 8 characters long, so "ABCD1234" passes
      * and "ABC" or null fails.
      */
-    public static boolean isValidInviteCode(String str) {
-        return str != null && str.length() == 8;
+    public static boolean isValidInviteCode(String code) {
+        return code != null && code.length() == 8;
     }
 
     /**
