@@ -21,7 +21,7 @@ final class MuteToggleListener implements View.OnClickListener {
                         new GroupUtils.PropertiesBuilder().put("convType", row.conversationType).properties);
         // A muted value of true passes 0 and false passes -1 as the preference value.
         fragment.blockServiceProvider.get().setChannelNotificationPreferenceOn(fragment.getActivity(),
-                row.channelKey, ((Boolean) muted.booleanValue() ? Long.valueOf(0L) : Long.valueOf(-1L)).longValue());
+                row.channelKey, muted ? 0L : -1L);
     }
 
     MuteToggleListener(ConversationDetailsFragment fragment,
