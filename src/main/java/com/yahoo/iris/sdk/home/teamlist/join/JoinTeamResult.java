@@ -31,11 +31,9 @@ public final class JoinTeamResult {
      * with a result or null.
      */
     public static RpcRequest createJoinRequest(Session session, String code, ActionCallback<JoinTeamResult> actionCallback, AnalyticsTracker analyticsTracker, String inviteMethod) {
-        RpcRequest request = new RpcRequest(session, "AcceptTeamInviteWithCode",
+        return new RpcRequest(session, "AcceptTeamInviteWithCode",
                 new InviteCodeJsonWriter(code),
                 new JoinSuccessCallback(actionCallback, code, inviteMethod, analyticsTracker),
                 new JoinFailureCallback(actionCallback));
-
-        return request;
     }
 }
