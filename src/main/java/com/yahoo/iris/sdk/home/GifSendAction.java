@@ -28,7 +28,7 @@ final class GifSendAction implements Action1<Actions> {
         String gifSourceProvider = gif.title;
         String gifImageUri = gif.contentUrl;
 
-        listener.activity.contactsManager.get();
+        listener.activity.gifMediaConverter.get();
 
         actions.sendGif(currentKey, gifSource, gifSourceProvider, gifImageUri, GifMediaConverter.toGifMedia(gif.thumbnails));
         // Feedback is reported only after sendGif returns without throwing.

@@ -341,11 +341,11 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         boolean forceLoad;
     }
 
-    Lazy<GifMediaConverter> contactsManager;
+    Lazy<GifMediaConverter> gifMediaConverter;
 
     Lazy<AccountCredentialsManager.AccountHolder> accountManager;
 
-    Lazy<CommonActions> blastManager;
+    Lazy<CommonActions> commonActions;
 
     Session session;
 
@@ -353,7 +353,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     Lazy<ToastUtils> windowUtils;
 
-    Lazy<ErrorDrawableResolver> themeManager;
+    Lazy<ErrorDrawableResolver> errorDrawableResolver;
 
     Lazy<GlobalPreferences> globalPreferences;
 
@@ -363,7 +363,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     Lazy<ThreadUtils> handlerProvider;
 
-    Lazy<ScopeUtils> fetcherRegistry;
+    Lazy<ScopeUtils> scopeUtils;
 
     Lazy<DocsPadStarter> docspadProvider;
 
@@ -440,7 +440,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         // has loaded.
         setDrawerEnabled(false);
 
-        binding.rootDrawer.setScrimColor(themeManager.get().getErrorColor(this, R.attr.mischief_style_dim_overlay));
+        binding.rootDrawer.setScrimColor(errorDrawableResolver.get().getErrorColor(this, R.attr.mischief_style_dim_overlay));
 
         windowUtils.get();
         int screenWidth = ToastUtils.getVisibleFrame(getWindow()).width();
@@ -938,7 +938,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReactionSelectedEvent event) {
-            blastManager.get().reactToItem(event.itemKey, event.typeKey, true);
+            commonActions.get().reactToItem(event.itemKey, event.typeKey, true);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -948,12 +948,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReactionUnselectedEvent event) {
-            blastManager.get().reactToItem(event.itemKey, event.typeKey, false);
+            commonActions.get().reactToItem(event.itemKey, event.typeKey, false);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ItemBlastEvent event) {
-            blastManager.get().runAction(new BlastItemAction(event.key), "Error while blasting an item", null);
+            commonActions.get().runAction(new BlastItemAction(event.key), "Error while blasting an item", null);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -999,7 +999,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ReminderSelectedEvent event) {
-            blastManager.get().runAction(new SetItemReminderAction(event.key, event.time, event.enabled), "Error while setting an item reminder", null);
+            commonActions.get().runAction(new SetItemReminderAction(event.key, event.time, event.enabled), "Error while setting an item reminder", null);
         }
 
         private Pair<View, String> getSharedElementPair(View view) {
@@ -1294,7 +1294,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             groupSubscription = null;
         }
         if (directMessageFetcher != null) {
-            fetcherRegistry.get();
+            scopeUtils.get();
             ScopeUtils.closeQuietly(directMessageFetcher);
             directMessageFetcher = null;
         }
@@ -1338,7 +1338,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             }
             // With RESULT_OK, data is read without a null check.
             final MediaSource source = data.getParcelableExtra("mediaSource");
-            blastManager.get().saveReaction(key, source);
+            commonActions.get().saveReaction(key, source);
         } else if (requestCode == 3) {
             if (resultCode != RESULT_OK) {
                 return;

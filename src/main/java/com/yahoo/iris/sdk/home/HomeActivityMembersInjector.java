@@ -139,7 +139,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
     IrisActivityMembersInjector.injectNetworkState(instance, toastProvider);
 
-    instance.themeManager = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
 
     instance.windowUtils = dagger.internal.DoubleCheck.lazy(toastProvider);
 
@@ -149,9 +149,9 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
     instance.accountManager = dagger.internal.DoubleCheck.lazy(accountHolderProvider);
 
-    instance.contactsManager = dagger.internal.DoubleCheck.lazy(gifMediaConverterProvider);
+    instance.gifMediaConverter = dagger.internal.DoubleCheck.lazy(gifMediaConverterProvider);
 
-    instance.blastManager = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+    instance.commonActions = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
 
     // The two EventBus providers are distinct. Swapping eventBusProvider and
     // subscriptionBusProvider here would route events through the wrong bus.
@@ -164,7 +164,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     instance.handlerProvider = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
 
     // scopeUtilsProvider also feeds injectStorage above, so both fields draw on the same binding.
-    instance.fetcherRegistry = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
+    instance.scopeUtils = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
 
     instance.telemetryProvider = dagger.internal.DoubleCheck.lazy(telemetryUtilsProvider);
 
