@@ -19,7 +19,7 @@ final class ContactAvatarFunc implements Func0<Contact> {
     public Contact call() {
         // Forces the Lazy; the contact itself is built by a static call and may be given a null
         // user.
-        viewModel.profileLoader.get();
+        viewModel.directMessageCreator.get();
         return DirectMessageCreator.createUserLookup(profile.getUser());
     }
 }

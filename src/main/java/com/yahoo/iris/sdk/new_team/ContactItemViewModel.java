@@ -27,9 +27,9 @@ public final class ContactItemViewModel extends Scope {
     public final Variable<IrisView.IrisViewState> avatar;
 
     // Injected deps
-    Lazy<PhotoLoader> teamProvider;
-    Lazy<AvatarFactory> settingsProvider;
-    Lazy<DirectMessageCreator> profileLoader;
+    Lazy<PhotoLoader> photoLoader;
+    Lazy<AvatarFactory> avatarFactory;
+    Lazy<DirectMessageCreator> directMessageCreator;
     Application application;
 
     public ContactItemViewModel(ActivityComponent activityComponent, ProfileResult profileResult) {

@@ -31,9 +31,9 @@ public final class ContactItemViewModel_MembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each lazy wrapper resolves its provider once, on first get, and then reuses that instance.
-    instance.teamProvider = DoubleCheck.lazy(userRepository);
-    instance.settingsProvider = DoubleCheck.lazy(eventBus);
-    instance.profileLoader = DoubleCheck.lazy(sessionProvider);
+    instance.photoLoader = DoubleCheck.lazy(userRepository);
+    instance.avatarFactory = DoubleCheck.lazy(eventBus);
+    instance.directMessageCreator = DoubleCheck.lazy(sessionProvider);
     // The application is fetched eagerly, unlike the other three fields.
     instance.application = application.get();
   }

@@ -40,14 +40,14 @@ final class UserAvatarCall implements Func0<IrisView.IrisViewState> {
         String displayName = user.getFullDisplayName();
         // The initials image is built first so the view has something to show while the picture
         // loads or if it is absent.
-        CircleDrawable initialsAvatar = viewModel.settingsProvider.get().buildInitialsImage(host, displayName, position);
+        CircleDrawable initialsAvatar = viewModel.avatarFactory.get().buildInitialsImage(host, displayName, position);
         Media picture = user.getPicture();
         // Order matters here: the no-op transform is applied before the circle crop.
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.teamProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.photoLoader.get());
         builder.media = picture;
         builder.placeholder = initialsAvatar;
         return builder
