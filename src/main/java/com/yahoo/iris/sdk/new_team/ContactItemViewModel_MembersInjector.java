@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * Fills the lazily resolved dependencies of a contact item view model.
  */
 public final class ContactItemViewModel_MembersInjector implements MembersInjector<ContactItemViewModel> {
-  private final Provider<PhotoLoader> userRepository;
+  private final Provider<PhotoLoader> photoLoaderProvider;
 
-  private final Provider<AvatarFactory> eventBus;
+  private final Provider<AvatarFactory> avatarFactoryProvider;
 
-  private final Provider<DirectMessageCreator> sessionProvider;
+  private final Provider<DirectMessageCreator> directMessageCreatorProvider;
 
-  private final Provider<Application> application;
+  private final Provider<Application> applicationProvider;
 
   @Override
   public void injectMembers(ContactItemViewModel instance) {
@@ -31,29 +31,29 @@ public final class ContactItemViewModel_MembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each lazy wrapper resolves its provider once, on first get, and then reuses that instance.
-    instance.photoLoader = DoubleCheck.lazy(userRepository);
-    instance.avatarFactory = DoubleCheck.lazy(eventBus);
-    instance.directMessageCreator = DoubleCheck.lazy(sessionProvider);
+    instance.photoLoader = DoubleCheck.lazy(photoLoaderProvider);
+    instance.avatarFactory = DoubleCheck.lazy(avatarFactoryProvider);
+    instance.directMessageCreator = DoubleCheck.lazy(directMessageCreatorProvider);
     // The application is fetched eagerly, unlike the other three fields.
-    instance.application = application.get();
+    instance.application = applicationProvider.get();
   }
 
   /**
    * Instances come only from create; the asserts catch a missing provider when assertions are
    * enabled.
    */
-  private ContactItemViewModel_MembersInjector(Provider<PhotoLoader> userRepository, Provider<AvatarFactory> eventBus, Provider<DirectMessageCreator> sessionProvider, Provider<Application> application) {
-    assert userRepository != null;
-    this.userRepository = userRepository;
-    assert eventBus != null;
-    this.eventBus = eventBus;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert application != null;
-    this.application = application;
+  private ContactItemViewModel_MembersInjector(Provider<PhotoLoader> photoLoaderProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<DirectMessageCreator> directMessageCreatorProvider, Provider<Application> applicationProvider) {
+    assert photoLoaderProvider != null;
+    this.photoLoaderProvider = photoLoaderProvider;
+    assert avatarFactoryProvider != null;
+    this.avatarFactoryProvider = avatarFactoryProvider;
+    assert directMessageCreatorProvider != null;
+    this.directMessageCreatorProvider = directMessageCreatorProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
   }
 
-  public static MembersInjector<ContactItemViewModel> create(Provider<PhotoLoader> userRepository, Provider<AvatarFactory> eventBus, Provider<DirectMessageCreator> sessionProvider, Provider<Application> application) {
-    return new ContactItemViewModel_MembersInjector(userRepository, eventBus, sessionProvider, application);
+  public static MembersInjector<ContactItemViewModel> create(Provider<PhotoLoader> photoLoaderProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<DirectMessageCreator> directMessageCreatorProvider, Provider<Application> applicationProvider) {
+    return new ContactItemViewModel_MembersInjector(photoLoaderProvider, avatarFactoryProvider, directMessageCreatorProvider, applicationProvider);
   }
 }
