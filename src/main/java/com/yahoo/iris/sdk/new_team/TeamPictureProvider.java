@@ -18,13 +18,13 @@ import java.util.List;
  */
 final class TeamPictureProvider implements Func0<IrisView.IrisViewState> {
     private final TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel holder;
-    private final ActivityComponent sessionProvider;
+    private final ActivityComponent component;
     private final Team team;
 
     @Override
     public IrisView.IrisViewState call() {
         // Uses the component's context so the size comes from the current resources.
-        Context context = sessionProvider.getContext();
+        Context context = component.getContext();
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
@@ -35,9 +35,9 @@ final class TeamPictureProvider implements Func0<IrisView.IrisViewState> {
         return builder.setTargetSize(photoSize, photoSize).addTransformations(transforms).build();
     }
 
-    TeamPictureProvider(TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel holder, ActivityComponent sessionProvider, Team team) {
+    TeamPictureProvider(TeamInviteShareSheetFragment.TeamInviteShareSheetViewModel holder, ActivityComponent component, Team team) {
         this.holder = holder;
-        this.sessionProvider = sessionProvider;
+        this.component = component;
         this.team = team;
     }
 }
