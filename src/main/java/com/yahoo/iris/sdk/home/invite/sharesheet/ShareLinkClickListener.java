@@ -14,10 +14,10 @@ import java.util.Map;
  * Share button handler built on success; it records an analytics event and opens a share chooser.
  */
 final class ShareLinkClickListener implements View.OnClickListener {
-    private final String shareUrl;
+    private final String teamName;
     private final String groupId;
     private final TeamInviteHelper.InviteLink invite;
-    private final TeamInviteShareSheetFragment callback;
+    private final TeamInviteShareSheetFragment fragment;
 
     @Override
     public final void onClick(View v) {
@@ -26,8 +26,8 @@ final class ShareLinkClickListener implements View.OnClickListener {
         analyticsParams.put("groupID", groupId);
         analyticsParams.put("invite", invite.inviteCode);
         // The invite type comes from the fragment arguments set in newInstance and may be null.
-        analyticsParams.put("type", callback.getArguments().getString("inviteType"));
-        callback.analytics.get();
+        analyticsParams.put("type", fragment.getArguments().getString("inviteType"));
+        fragment.analytics.get();
         AnalyticsTracker.trackEvent("group_invite_attempt",
                 com.valvatec.events.AnalyticsConstants.EventType.STANDARD,
                 com.valvatec.events.AnalyticsConstants.Category.UNCATEGORIZED,
@@ -35,17 +35,17 @@ final class ShareLinkClickListener implements View.OnClickListener {
 
         // The message is formatted from the team name, the formatted invite code and the invite
         // URL, in that order.
-        Intent originalIntent = callback.shareTextProvider.get().createShareIntent(
-                callback.getString(R.string.mischief_team_invite_share_link_msg, shareUrl, invite.formattedInviteCode, invite.inviteUrl));
-        Intent chooserIntent = Intent.createChooser(originalIntent, callback.getString(R.string.mischief_new_team_share_with));
+        Intent originalIntent = fragment.shareTextProvider.get().createShareIntent(
+                fragment.getString(R.string.mischief_team_invite_share_link_msg, teamName, invite.formattedInviteCode, invite.inviteUrl));
+        Intent chooserIntent = Intent.createChooser(originalIntent, fragment.getString(R.string.mischief_new_team_share_with));
         // A chooser is shown every time, not a remembered default app.
-        callback.startActivity(chooserIntent);
+        fragment.startActivity(chooserIntent);
     }
 
-    ShareLinkClickListener(TeamInviteShareSheetFragment fragment, String shareUrl,
+    ShareLinkClickListener(TeamInviteShareSheetFragment fragment, String teamName,
                                   String groupId, TeamInviteHelper.InviteLink invite) {
-        this.callback = fragment;
-        this.shareUrl = shareUrl;
+        this.fragment = fragment;
+        this.teamName = teamName;
         this.groupId = groupId;
         this.invite = invite;
     }
