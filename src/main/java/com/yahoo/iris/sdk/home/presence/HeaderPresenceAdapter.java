@@ -28,10 +28,10 @@ public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
     /**
      * Injection must come before any view holder is created, because creation reads inflaterProvider.
      */
-    public HeaderPresenceAdapter(ActivityComponent r, List<PresenceViewHolder.RowItem> mRows) {
-        registry = r;
-        r.inject(this);
-        items = mRows;
+    public HeaderPresenceAdapter(ActivityComponent component, List<PresenceViewHolder.RowItem> rows) {
+        registry = component;
+        component.inject(this);
+        items = rows;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class HeaderPresenceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int t) {
-        return PresenceViewHolder.create(inflaterProvider , p, registry);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return PresenceViewHolder.create(inflaterProvider , parent, registry);
     }
 
     @Override
