@@ -306,7 +306,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         final Variable<Boolean> channelMissing;
         final Variable<Boolean> resetNavigation;
         final Variable<String> conversationId;
-        final Variable<Boolean> flag;
+        final Variable<Boolean> isDraft;
         final Variable<Key> addMessageState;
         final boolean isOneOnOne;
         final Key groupKey;
@@ -329,7 +329,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             this.channelMissing = bindVariable(new GroupNotExistsFunc(this, group));
             this.resetNavigation = bindVariable(new GroupBlockedFunc(this, group));
             this.conversationId = bindVariable(new GroupIdFunc(group));
-            this.flag = bindVariable(new GroupDraftFunc(group));
+            this.isDraft = bindVariable(new GroupDraftFunc(group));
             this.addMessageState = bindVariable(new GroupTeamKeyFunc(group));
             this.isOneOnOne = group != null && group.getOneOnOne();
 
@@ -384,7 +384,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
 
     private ModelQuery<GroupViewModel> groupLoader;
 
-    boolean isUnused;
+    boolean isDraftGroup;
     boolean isLoadingGroup;
 
     ConversationController directMessageFetcher;

@@ -27,7 +27,7 @@ final class HomeLoadAction implements Action2 {
         query.bindVariable(viewModel.channelMissing, new ChannelNotExistAction(activity), true);
         query.bindVariable(viewModel.resetNavigation, new ResetNavigationAction(activity), true);
         query.bindVariable(viewModel.conversationId, new ConversationNavigateAction(activity), true);
-        query.bindVariable(viewModel.flag, new SetFlagAction(activity), true);
+        query.bindVariable(viewModel.isDraft, new SetFlagAction(activity), true);
         // The add-message fragment may not exist yet, so its state is only pushed when it is
         // present.
         AddMessageFragment addMessageFragment = activity.getAddMessageFragment();

@@ -28,7 +28,7 @@ final class SendReplyAction implements Action1<Actions> {
     @Override
     public void call(Actions actions) {
         // A null item means there is nothing to send, and no draft is sent.
-        Item message = draft.toItem(actions, key, !subscriber.activity.isUnused);
+        Item message = draft.toItem(actions, key, !subscriber.activity.isDraftGroup);
         if (message != null) {
             // A reference is set only when the composer is replying to an item.
             if (event.addMessageFragment.replyMessageKey != null) {

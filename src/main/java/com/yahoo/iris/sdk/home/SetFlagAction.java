@@ -16,6 +16,6 @@ final class SetFlagAction implements Action1 {
     @Override
     public final void call(Object p1) {
         // A null argument fails on unboxing before the flag is written.
-        activity.isUnused = (Boolean) p1;
+        activity.isDraftGroup = (Boolean) p1;
     }
 }
