@@ -11,13 +11,13 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class UnsendMediaClickListener implements View.OnClickListener {
   private final SlideshowFragment fragment;
   /**
-   * Despite its name this holds the prompt string resource, used as the dialog message.
+   * The prompt string resource, used as the dialog message.
    */
-  private final int position;
+  private final int promptResId;
   private final MediaViewHolder.BaseMediaItem item;
-  UnsendMediaClickListener(SlideshowFragment fragment, int position, MediaViewHolder.BaseMediaItem item) {
+  UnsendMediaClickListener(SlideshowFragment fragment, int promptResId, MediaViewHolder.BaseMediaItem item) {
     this.fragment = fragment;
-    this.position = position;
+    this.promptResId = promptResId;
     this.item = item;
   }
 
@@ -26,7 +26,7 @@ final class UnsendMediaClickListener implements View.OnClickListener {
     SlideshowFragment f = fragment;
     AlertDialogFragment alertDialogFragment =
       AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(f.getActivity())
-        .setMessage(position)
+        .setMessage(promptResId)
         .setPositiveButton(R.string.mischief_slideshow_unsend_media));
     alertDialogFragment.show(f.getFragmentManager(), "ThemedDialog");
     // The confirm listener is attached after show(); the unsend only runs on the positive button.
