@@ -6,11 +6,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects MemberListAdapter's view-holder binder. The field is named analyticsProvider, but it
- * supplies DataBindingHelper2.
+ * Injects MemberListAdapter's view-holder binder from a DataBindingHelper2 provider.
  */
 public final class MemberListAdapterMembersInjector implements MembersInjector {
-    private final Provider<DataBindingHelper2> analyticsProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelperProvider;
 
     @Override
     public final void injectMembers(Object classInstance) {
@@ -20,18 +19,18 @@ public final class MemberListAdapterMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped provider so the binding helper is built only when first needed.
-        classInstance_.viewHolderBinder = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+        classInstance_.viewHolderBinder = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
 
     /**
      * The assert checks only with assertions enabled.
      */
-    private MemberListAdapterMembersInjector(Provider<DataBindingHelper2> analyticsProvider) {
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+    private MemberListAdapterMembersInjector(Provider<DataBindingHelper2> dataBindingHelperProvider) {
+        assert dataBindingHelperProvider != null;
+        this.dataBindingHelperProvider = dataBindingHelperProvider;
     }
 
-    public static MembersInjector<MemberListAdapter> create(Provider<DataBindingHelper2> analyticsProvider) {
-        return new MemberListAdapterMembersInjector(analyticsProvider);
+    public static MembersInjector<MemberListAdapter> create(Provider<DataBindingHelper2> dataBindingHelperProvider) {
+        return new MemberListAdapterMembersInjector(dataBindingHelperProvider);
     }
 }
