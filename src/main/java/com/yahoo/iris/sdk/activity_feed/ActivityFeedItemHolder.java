@@ -85,15 +85,14 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
         }));
 
         this.subscriptions3.add(holder.mediaVariable.observe((value) -> {
-            // Despite its name, showMedia is true when there is nothing to show; the drawer is
-            // visible only for a non-empty value.
-            boolean showMedia = value == null || value.isEmpty();
+            // The drawer is visible only for a non-empty value.
+            boolean noMedia = value == null || value.isEmpty();
 
             // The drawer is cleared on every update so old media never stays beside new media.
             this.binding.mediaDrawer.clear();
             this.formatter.get();
-            ToastUtils.setVisibleOrGone(this.binding.mediaDrawer, !showMedia);
-            if (!showMedia) {
+            ToastUtils.setVisibleOrGone(this.binding.mediaDrawer, !noMedia);
+            if (!noMedia) {
                 this.converter.get();
                 ViewItemList media = ActivityFeedItemBuilder.copy(value);
                 this.formatter.get();
