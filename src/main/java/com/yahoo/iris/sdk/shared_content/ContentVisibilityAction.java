@@ -4,8 +4,8 @@ import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
- * Shows the grid when the bound flag is true. It is bound to contentVisible, so the parameter
- * holds "not empty" despite its name.
+ * Shows the grid when the bound flag is true. It is bound to contentVisible, so the flag holds
+ * "not empty".
  */
 final class ContentVisibilityAction implements Action1 {
    private final SharedPhotosFragment fragment;
@@ -16,7 +16,7 @@ final class ContentVisibilityAction implements Action1 {
 
    @Override
    public void call(Object p1) {
-      boolean empty = ((Boolean)p1).booleanValue();
-      fragment.toastUtilsLazy.get().setVisibleOrGone(fragment.binding.recyclerView, empty);
+      boolean contentVisible = ((Boolean)p1).booleanValue();
+      fragment.toastUtilsLazy.get().setVisibleOrGone(fragment.binding.recyclerView, contentVisible);
    }
 }
