@@ -26,14 +26,14 @@ final class FileInfoAction implements Action1 {
         // unregister calls no-ops.
         owner.currentDocument = docsPadActionData;
         boolean active = docsPadActionData != null;
-        owner.sessionHelperProvider.get();
+        owner.toastUtilsProvider.get();
         ToastUtils.setVisibleOrGone(owner.binding.openFileButton, active);
         owner.binding.openFileButton.setOnClickListener(active ? new OpenFileClickListener(owner, docsPadActionData) : null);
         // Registered after currentDocument is set, so the listener is keyed to the new resourceId.
         owner.registerDownloadListener();
 
         // check current download state
-        boolean isLoading = owner.currentDocument != null && owner.mediaSelectionProvider.get().isDownloading(owner.currentDocument.resourceId);
+        boolean isLoading = owner.currentDocument != null && owner.mediaDownloaderProvider.get().isDownloading(owner.currentDocument.resourceId);
         // Restores the spinner when a download for this document is already running, for example
         // after the row is re-bound.
         owner.setLoadingState(isLoading);

@@ -73,13 +73,13 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
     final FilePreviewBinding binding;
 
-    dagger.Lazy<DocsPadStarter> documentUtilsProvider;
-    dagger.Lazy<SlideshowImageLoader> fileMetaProvider;
-    dagger.Lazy<ToastUtils> sessionHelperProvider;
-    dagger.Lazy<MediaDownloader> mediaSelectionProvider;
+    dagger.Lazy<DocsPadStarter> docsPadStarterProvider;
+    dagger.Lazy<SlideshowImageLoader> imageLoaderProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
+    dagger.Lazy<MediaDownloader> mediaDownloaderProvider;
     dagger.Lazy<EventBus> busProvider;
     dagger.Lazy<EventBus2> eventBusProvider;
-    dagger.Lazy<ActivityUtils> storageUtilsProvider;
+    dagger.Lazy<ActivityUtils> activityUtilsProvider;
 
     DocsPadStarter.DocsPadActionData currentDocument;
     private final FileDownloadGrantedSubscriber downloadEventSubscriber;
@@ -106,12 +106,12 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
     private FileRowViewHolder(FilePreviewBinding binding, ActivityComponent activityComponent, IrisMediaController mediaController) {
         // The providers used below must be set while the super constructor runs, because
-        // storageUtilsProvider is read right after it.
+        // activityUtilsProvider is read right after it.
         super(binding.getRoot(), activityComponent, mediaController);
         this.binding = binding;
 
         Activity activity = activityComponent.getActivity();
-        storageUtilsProvider.get();
+        activityUtilsProvider.get();
         int actionBarSize = ActivityUtils.getActionBarSize(activity);
         int margin32dp = activity.getResources().getDimensionPixelSize(R.dimen.mischief_margin_32dp);
         // For example, a 56px action bar plus 32dp at 2x density (64px) gives 120px.
@@ -164,7 +164,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
     protected void onUnbind() {
         busProvider.get().unregister(downloadEventSubscriber);
         // Clears the preview so a recycled row does not show the previous file's image.
-        fileMetaProvider.get().releaseImage(binding.filePreview);
+        imageLoaderProvider.get().releaseImage(binding.filePreview);
         unregisterDownloadListener();
     }
 
@@ -190,7 +190,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
      */
     final void registerDownloadListener() {
         if (currentDocument != null) {
-            mediaSelectionProvider.get().setCallback(currentDocument.resourceId, downloadListener);
+            mediaDownloaderProvider.get().setCallback(currentDocument.resourceId, downloadListener);
         }
     }
 
@@ -198,7 +198,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
         // Passing null detaches the listener for the current document's id; this must run before
         // currentDocument changes.
         if (currentDocument != null) {
-            mediaSelectionProvider.get().setCallback(currentDocument.resourceId, null);
+            mediaDownloaderProvider.get().setCallback(currentDocument.resourceId, null);
         }
     }
 
@@ -226,7 +226,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // after it.
             setLoadingState(true);
             YCrashManager.leaveBreadcrumb("DocsPadActionData: " + currentDocument.toString());
-            mediaSelectionProvider.get().enqueue(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
+            mediaDownloaderProvider.get().enqueue(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
             registerDownloadListener();
         }
     }

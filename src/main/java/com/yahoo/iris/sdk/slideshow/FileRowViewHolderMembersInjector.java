@@ -34,16 +34,15 @@ public final class FileRowViewHolderMembersInjector implements MembersInjector<F
         // Only this field receives an instance resolved now. Every other field receives the result
         // of dagger.internal.DoubleCheck.lazy applied to its provider.
         instance.eventBus = this.eventBus2Provider.get();
-        // Field names do not follow the provider types, so the pairing below is the binding.
         // Change a field and its provider together.
-        instance.documentUtilsProvider = dagger.internal.DoubleCheck.lazy(this.docsPadStarterProvider);
-        instance.fileMetaProvider = dagger.internal.DoubleCheck.lazy(this.slideshowImageLoaderProvider);
-        instance.sessionHelperProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
-        instance.mediaSelectionProvider = dagger.internal.DoubleCheck.lazy(this.mediaDownloaderProvider);
+        instance.docsPadStarterProvider = dagger.internal.DoubleCheck.lazy(this.docsPadStarterProvider);
+        instance.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(this.slideshowImageLoaderProvider);
+        instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        instance.mediaDownloaderProvider = dagger.internal.DoubleCheck.lazy(this.mediaDownloaderProvider);
         instance.busProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // Uses the same provider as the eventBus field above, in its wrapped form.
         instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
-        instance.storageUtilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
+        instance.activityUtilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
     }
 
     private FileRowViewHolderMembersInjector(Provider<EventBus2> eventBus2Provider,

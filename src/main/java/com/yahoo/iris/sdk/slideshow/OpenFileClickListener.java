@@ -23,7 +23,7 @@ final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        owner.documentUtilsProvider.get();
+        owner.docsPadStarterProvider.get();
         Context context = view.getContext();
         String mimeType = docsPadActionData.mimeType;
         // A null mime type counts as unsupported and leads to the download path.

@@ -15,6 +15,6 @@ final class PreviewImageAction implements Action1 {
     public void call(Object obj) {
         SlideshowImageLoader.ImageLoadRequest req = (SlideshowImageLoader.ImageLoadRequest) obj;
         // The same loader's clear call in onUnbind cancels this load when the row is unbound.
-        owner.fileMetaProvider.get().loadInto(owner.binding.filePreview, req);
+        owner.imageLoaderProvider.get().loadInto(owner.binding.filePreview, req);
     }
 }
