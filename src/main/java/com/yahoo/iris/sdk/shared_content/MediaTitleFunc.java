@@ -8,19 +8,19 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
  * Yields the visibility value for a media overlay, visible only for video.
  */
 final class MediaTitleFunc implements Func0 {
-   private final SharedPhotosViewHolder.PhotoRow x;
-   private final Media y;
+   private final SharedPhotosViewHolder.PhotoRow row;
+   private final Media media;
 
-   MediaTitleFunc(SharedPhotosViewHolder.PhotoRow x, Media y) {
-      this.x = x;
-      this.y = y;
+   MediaTitleFunc(SharedPhotosViewHolder.PhotoRow row, Media media) {
+      this.row = row;
+      this.media = media;
    }
 
    @Override
    public Object call() {
       // The get call resolves the Lazy before the static visibleOrGone helper is used. The
       // returned instance itself is unused.
-      x.toastUtils.get();
-      return ToastUtils.visibilityFromBoolean(SharedPhotosViewHolder.PhotoRow.isVideo(y));
+      row.toastUtils.get();
+      return ToastUtils.visibilityFromBoolean(SharedPhotosViewHolder.PhotoRow.isVideo(media));
    }
 }

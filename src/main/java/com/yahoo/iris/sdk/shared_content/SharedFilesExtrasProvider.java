@@ -7,14 +7,14 @@ import com.yahoo.iris.sdk.utils.functions.function.Function0;
  * fragment's newInstance requirements.
  */
 final class SharedFilesExtrasProvider implements Function0 {
-   private final SharedFilesActivity x;
+   private final SharedFilesActivity activity;
 
-   SharedFilesExtrasProvider(SharedFilesActivity x) {
-      this.x = x;
+   SharedFilesExtrasProvider(SharedFilesActivity activity) {
+      this.activity = activity;
    }
 
    @Override
    public Object call() {
-      return SharedFilesFragment.newInstance(x.getIntent().getExtras());
+      return SharedFilesFragment.newInstance(activity.getIntent().getExtras());
    }
 }

@@ -11,19 +11,19 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
  */
 final class ViewHolderFactory implements Func1 {
    private final ActivityComponent component;
-   private final int x;
-   private final Key y;
+   private final int size;
+   private final Key groupKey;
 
-   ViewHolderFactory(ActivityComponent component, int x, Key y) {
+   ViewHolderFactory(ActivityComponent component, int size, Key groupKey) {
       this.component = component;
-      this.x = x;
-      this.y = y;
+      this.size = size;
+      this.groupKey = groupKey;
    }
 
    @Override
    public Object call(Object p1) {
-      int x = this.x;
+      int size = this.size;
       ItemMedia item = (ItemMedia)p1;
-      return new SharedPhotosViewHolder.PhotoRow(component, item, x, y);
+      return new SharedPhotosViewHolder.PhotoRow(component, item, size, groupKey);
    }
 }

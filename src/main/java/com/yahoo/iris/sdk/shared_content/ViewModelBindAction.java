@@ -16,10 +16,10 @@ final class ViewModelBindAction implements Action2 {
 
    @Override
    public void call(Object p1, Object p2) {
-      ModelQuery x = (ModelQuery)p1;
+      ModelQuery query = (ModelQuery)p1;
       final SharedPhotosFragment.SharedPhotosViewModel model = (SharedPhotosFragment.SharedPhotosViewModel)p2;
-      x.bindVariable(model.emptyState, new EmptyStateAction(fragment), true);
-      x.bindVariable(model.contentVisible, new ContentVisibilityAction(fragment), true);
+      query.bindVariable(model.emptyState, new EmptyStateAction(fragment), true);
+      query.bindVariable(model.contentVisible, new ContentVisibilityAction(fragment), true);
       fragment.binding.recyclerView.setAdapter(model.adapter);
    }
 }

@@ -9,12 +9,12 @@ import com.yahoo.iris.sdk.IrisActivity;
  * at call time, so newInstance must have set it.
  */
 final class ViewModelFactory implements Func1 {
-   private final SharedPhotosFragment x;
+   private final SharedPhotosFragment fragment;
    private final int start;
    private final int count;
 
-   ViewModelFactory(SharedPhotosFragment x, int start, int count) {
-      this.x = x;
+   ViewModelFactory(SharedPhotosFragment fragment, int start, int count) {
+      this.fragment = fragment;
       this.start = start;
       this.count = count;
    }
@@ -25,6 +25,6 @@ final class ViewModelFactory implements Func1 {
       int count = this.count;
       // getActivity is cast to IrisActivity. The call fails if the fragment is detached or hosted
       // by another activity type.
-      return new SharedPhotosFragment.SharedPhotosViewModel((IrisActivity)x.getActivity(), (Key)x.getArguments().getParcelable("groupKey"), start, count);
+      return new SharedPhotosFragment.SharedPhotosViewModel((IrisActivity)fragment.getActivity(), (Key)fragment.getArguments().getParcelable("groupKey"), start, count);
    }
 }
