@@ -110,7 +110,7 @@ public final class SharedPhotosViewHolder extends DataBindingViewHolder<SharedPh
             final Media media = itemMedia.getMedia();
             preview = bindValue(new SharedPhotoBuilderCall(this, itemMedia, size, activity));
             caption = bindValue(new VideoDurationFunc(this, media, activity));
-            visibility = bindInt(new MediaTitleFunc(this, media));
+            visibility = bindInt(new VideoOverlayVisibilityFunc(this, media));
         }
 
         static boolean isVideo(Media media) {

@@ -7,11 +7,11 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 /**
  * Yields the visibility value for a media overlay, visible only for video.
  */
-final class MediaTitleFunc implements Func0 {
+final class VideoOverlayVisibilityFunc implements Func0 {
    private final SharedPhotosViewHolder.PhotoRow row;
    private final Media media;
 
-   MediaTitleFunc(SharedPhotosViewHolder.PhotoRow row, Media media) {
+   VideoOverlayVisibilityFunc(SharedPhotosViewHolder.PhotoRow row, Media media) {
       this.row = row;
       this.media = media;
    }
