@@ -17,8 +17,6 @@ final class DraftSendErrorHandler implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        boolean replaceExisting = this.replaceExisting;
-        boolean showAlert = this.showAlert;
         String[] tags = this.tags;
         {
             Exception exception = (Exception) item;

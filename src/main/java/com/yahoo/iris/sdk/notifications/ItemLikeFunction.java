@@ -24,8 +24,6 @@ final class ItemLikeFunction implements Function2 {
 
     @Override
     public final Object call(Object o, Object o2) {
-        boolean liked = this.liked;
-
         Group group = (Group) o2;
         if (group == null) {
             return false;

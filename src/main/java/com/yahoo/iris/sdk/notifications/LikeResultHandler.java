@@ -15,8 +15,6 @@ final class LikeResultHandler implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        boolean replaceExisting = this.replaceExisting;
-        boolean showAlert = this.showAlert;
         String[] tags = this.tags;
 
         if (!(Boolean) item) {

@@ -18,8 +18,6 @@ final class MuteGroupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean mutePref = this.muted;
-        boolean flag = this.flag;
         String[] userIds = this.names;
         try {
             // On a failed status the callback gets an error and bucket flags are left unchanged.
@@ -27,7 +25,7 @@ final class MuteGroupRunnable implements Runnable {
                 callback.call(new IllegalStateException("Unable to set mute preference on group: " + ActionWithCallbackRunner.getErrorMessage(status, notifier.application, "unknown status error")));
             } else {
                 // The flag is inverted before being passed on to updateBucketFlags.
-                notifier.updateBucketFlags(this.group, mutePref, !flag, userIds);
+                notifier.updateBucketFlags(this.group, muted, !flag, userIds);
             }
         } finally {
             // The wake lock is released whether or not the update throws.

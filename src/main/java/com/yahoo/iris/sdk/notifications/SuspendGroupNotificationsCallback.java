@@ -21,8 +21,6 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
 
     @Override
     public final void call(Status status) {
-        boolean directReply = this.directReply;
-        boolean replaceExisting = this.replaceExisting;
         String[] tags = this.tags;
         {
             ThreadUtils threadUtils = notifier.cacheManagerProvider.get();

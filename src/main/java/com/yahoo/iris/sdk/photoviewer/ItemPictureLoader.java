@@ -18,8 +18,6 @@ final class ItemPictureLoader implements Func0 {
 
     @Override
     public final Object call() {
-        int width = this.width;
-        int height = this.height;
         // A missing item, or an item without a picture, yields null instead of a request.
         if (this.item != null && this.item.getPicture() != null) {
             return slideshow.createRequest(this.item.getPicture(), width, height, null);

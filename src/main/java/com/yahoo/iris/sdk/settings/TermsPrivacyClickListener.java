@@ -19,7 +19,6 @@ final class TermsPrivacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag was fixed when the view was built and does not change while the listener lives.
-        boolean termsUpdated = this.termsUpdated;
         fragment.analyticsProvider.get();
         AnalyticsTracker.trackTap("user_settings_terms_privacy", "user_settings", null);
         SettingsDialog.show(fragment.getFragmentManager(), termsUpdated);

@@ -23,12 +23,11 @@ final class SharedPhotoBuilderCall implements Func0 {
 
     @Override
     public final Object call() {
-        int i = this.size;
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoRow.photoLoader.get());
         builder.itemMedia = itemMedia;
         // Width and height both take the one size, so the result is square; a size of 120 gives
         // 120 by 120.
-        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = builder.setTargetSize(i, i);
+        IrisView.IrisViewState.IrisViewDataBuilder irisViewDataBuilder = builder.setTargetSize(this.size, this.size);
         // The placeholder drawable is resolved against the activity captured at construction, not a
         // current one.
         irisViewDataBuilder.placeholder = photoRow.errorDrawableResolver.get().getPlaceholderDrawable(irisActivity);

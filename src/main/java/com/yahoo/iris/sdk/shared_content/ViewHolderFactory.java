@@ -22,7 +22,6 @@ final class ViewHolderFactory implements Func1 {
 
    @Override
    public Object call(Object p1) {
-      int size = this.size;
       ItemMedia item = (ItemMedia)p1;
       return new SharedPhotosViewHolder.PhotoRow(component, item, size, groupKey);
    }

@@ -21,8 +21,6 @@ final class ViewModelFactory implements Func1 {
 
    @Override
    public Object call(Object unused) {
-      int start = this.start;
-      int count = this.count;
       // getActivity is cast to IrisActivity. The call fails if the fragment is detached or hosted
       // by another activity type.
       return new SharedPhotosFragment.SharedPhotosViewModel((IrisActivity)fragment.getActivity(), (Key)fragment.getArguments().getParcelable("groupKey"), start, count);

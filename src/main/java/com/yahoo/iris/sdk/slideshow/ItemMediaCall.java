@@ -18,8 +18,6 @@ final class ItemMediaCall implements Func0 {
 
     @Override
     public Object call() {
-        int i = this.width;
-        int i2 = this.height;
         String mediaType = null;
         // A null item, or an item without media, leaves the type null, and null is then passed to
         // the resolver.
@@ -29,7 +27,7 @@ final class ItemMediaCall implements Func0 {
         }
         String str = mediaType;
 
-        return task.createRequest(mediaItem, i, i2,
+        return task.createRequest(mediaItem, width, height,
                 downloadParams.largeIconResolver.getIcon(downloadParams.application, str, 0));
     }
 

@@ -25,7 +25,6 @@ final class SlideshowItemFactory implements Func1<ItemMedia, MediaViewHolder.Bas
 
   @Override
   public final MediaViewHolder.BaseMediaItem call(ItemMedia media) {
-    boolean autoplay = this.autoplay;
     DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
     int width = metrics.widthPixels;
     int height = metrics.heightPixels;

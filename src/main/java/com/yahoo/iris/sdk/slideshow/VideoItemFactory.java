@@ -20,8 +20,6 @@ final class VideoItemFactory implements Func0 {
 
     @Override
     public final Object call() {
-        int width = this.width;
-        int height = this.height;
         // Width and height are passed through unchanged as the target size.
         return new VideoLoadData(media.getMedia(), width, height);
     }
