@@ -20,21 +20,19 @@ final class FeedItemActionsFunc implements Func0<ScopedList<ReactionRowHolder.Re
 
     @Override
     public ScopedList<ReactionRowHolder.ReactionRowViewModel> call() {
-        ActivityFeedItemHolder.ActivityFeedItemViewModel vm = viewModel;
-        IrisActivity p = parent;
         FeedItemAction[] actions = item.getActions();
         List<ReactionRowHolder.ReactionRowViewModel> res = new ArrayList<>();
         for (FeedItemAction a : actions) {
-            res.add(new ReactionRowHolder.ReactionRowViewModel(p, a, vm.itemKey));
+            res.add(new ReactionRowHolder.ReactionRowViewModel(parent, a, viewModel.itemKey));
         }
 
         // The old list is closed and unregistered before the new one is stored, so only one
         // reactions list stays tracked by the view model.
-        vm.reactions.close();
-        vm.remove(vm.reactions);
-        vm.reactions = new ScopedList<>(res);
-        vm.add(vm.reactions, false);
-        return vm.reactions;
+        viewModel.reactions.close();
+        viewModel.remove(viewModel.reactions);
+        viewModel.reactions = new ScopedList<>(res);
+        viewModel.add(viewModel.reactions, false);
+        return viewModel.reactions;
     }
 
     FeedItemActionsFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, IrisActivity parent, FeedItem item) {

@@ -15,9 +15,8 @@ final class FeedItemToViewFunc implements Func1<FeedItem, ActivityFeedRow.RowVie
 
     @Override
     public ActivityFeedRow.RowViewModel call(FeedItem feedItem) {
-        ActivityComponent c = host;
         FeedItem item = feedItem;
-        IrisActivity parent = c.getActivity();
+        IrisActivity parent = host.getActivity();
         String itemType = item.getType();
         // Only "mention" and "reply" get mention rows; any other type, including null, gets an
         // unsupported row.

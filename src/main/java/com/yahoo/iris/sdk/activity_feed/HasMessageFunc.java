@@ -14,11 +14,9 @@ final class HasMessageFunc implements Func0<Integer> {
 
     @Override
     public Integer call() {
-        ActivityFeedItemHolder.ActivityFeedItemViewModel vm = viewModel;
-        Item i = item;
         // Reading formatter makes sure the lazy formatter exists; the returned value is not used.
-        vm.formatter.get();
-        return ToastUtils.visibilityFromBoolean(i != null && !i.getMessage().isEmpty());
+        viewModel.formatter.get();
+        return ToastUtils.visibilityFromBoolean(item != null && !item.getMessage().isEmpty());
     }
 
     HasMessageFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, Item item) {

@@ -12,9 +12,7 @@ final class ItemLookupFunc implements Func0 {
     private final Item item;
     @Override
     public Object call() {
-        ActivityFeedItemHolder.ActivityFeedItemViewModel vm = viewModel;
-        Item i = item;
-        return vm.converter.get().buildFeedItem(i);
+        return viewModel.converter.get().buildFeedItem(item);
     }
 
     ItemLookupFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, Item item) {

@@ -12,9 +12,8 @@ final class ReactionItemFunc implements Func1 {
 
   @Override
   public final Object call(Object o) {
-    ActivityComponent activityComponent = component;
     FeedItem item = (FeedItem) o;
-    return new ActivityFeedItemHolder.ActivityFeedItemViewModel(activityComponent.getActivity(), item);
+    return new ActivityFeedItemHolder.ActivityFeedItemViewModel(component.getActivity(), item);
   }
 
   ReactionItemFunc(ActivityComponent component) {

@@ -10,9 +10,8 @@ final class UpdatesUnbindAction implements Action0 {
 
     @Override
     public void call() {
-        ActivityFeedUpdatesFragment frag = fragment;
-        frag.binding.rvUpdates.setAdapter(null);
-        frag.sourceHelper.unbind();
+        fragment.binding.rvUpdates.setAdapter(null);
+        fragment.sourceHelper.unbind();
     }
 
     UpdatesUnbindAction(ActivityFeedUpdatesFragment fragment) {

@@ -22,10 +22,8 @@ final class ChainedAction<T extends SettingsPresenter> implements ActionCallback
      */
     @Override
     public final void call(T t) {
-        ActionCallback<T> callback = first;
-        Action done = onDone;
-        callback.call(t);
-        done.call();
+        first.call(t);
+        onDone.call();
     }
 
 }

@@ -25,20 +25,17 @@ final class ProfileImageCall implements Func0 {
     @SuppressWarnings("unchecked")
     @Override
     public final Object call() {
-        ProfileImageFactory profileImageFactory = owner;
-        Func0 func0 = mediaSource;
-        List transforms = sizes;
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(profileImageFactory.imageUrls.get());
-        builder.media = (Media) func0.call();
+                new IrisView.IrisViewState.IrisViewDataBuilder(owner.imageUrls.get());
+        builder.media = (Media) mediaSource.call();
 
-        int dimensionPixelSize = profileImageFactory.resourceSource.getResources()
+        int dimensionPixelSize = owner.resourceSource.getResources()
                 .getDimensionPixelSize(R.dimen.iris_settings_profile_image_size);
         builder = builder.setTargetSize(dimensionPixelSize, dimensionPixelSize);
-        builder = builder.addTransformations(transforms);
+        builder = builder.addTransformations(sizes);
         // The returned value is discarded.
-        profileImageFactory.imageLoader.get();
-        IrisActivity irisActivity = profileImageFactory.resourceSource;
+        owner.imageLoader.get();
+        IrisActivity irisActivity = owner.resourceSource;
         // This placeholder is set for every call, whatever media is returned.
         int placeholderRes = R.drawable.iris_set_profile_photo_orb_alt;
         builder.placeholder = ToastUtils.getDrawable(irisActivity, placeholderRes);

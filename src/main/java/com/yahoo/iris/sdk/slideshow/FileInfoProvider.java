@@ -19,10 +19,8 @@ final class FileInfoProvider implements Func0 {
 
     @Override
     public Object call() {
-        SlideshowImageLoader fileMeta = slide;
-        ItemMedia item = media;
-        fileMeta.docsPadStarterProvider.get();
+        slide.docsPadStarterProvider.get();
         // Computed on each call from the media held at construction.
-        return DocsPadStarter.fromItemMedia(item);
+        return DocsPadStarter.fromItemMedia(media);
     }
 }

@@ -17,8 +17,7 @@ final class FileNameProvider implements Func0 {
 
     @Override
     public Object call() {
-        ItemMedia item = media;
-        Media m = item != null ? item.getMedia() : null;
+        Media m = media != null ? media.getMedia() : null;
         FileMeta meta = m != null ? m.getFileMeta() : null;
         // Falls back to an empty string so the TextView never gets a missing meta.
         return meta != null ? meta.name : "";

@@ -13,8 +13,7 @@ final class IsDeletedFunc implements Func0 {
 
     @Override
     public final Object call() {
-        ItemMedia m = media;
         // Missing media counts as deleted, so the slideshow closes.
-        return m == null || m.isDeleted();
+        return media == null || media.isDeleted();
     }
 }

@@ -15,7 +15,6 @@ final class MessageClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SlideshowFragment f = fragment;
-    f.openHome(item.groupKey, item.postedItemKey);
+    fragment.openHome(item.groupKey, item.postedItemKey);
   }
 }

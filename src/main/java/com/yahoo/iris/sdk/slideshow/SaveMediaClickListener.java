@@ -17,7 +17,6 @@ final class SaveMediaClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SlideshowFragment f = fragment;
-    f.eventBus28.get().post(new SaveMediaRequestedEvent(item.mediaKey));
+    fragment.eventBus28.get().post(new SaveMediaRequestedEvent(item.mediaKey));
   }
 }

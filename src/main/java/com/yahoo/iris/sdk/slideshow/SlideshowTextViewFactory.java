@@ -19,12 +19,11 @@ final class SlideshowTextViewFactory implements ViewSwitcher.ViewFactory {
 
   @Override
   public final View makeView() {
-    SlideshowFragment f = fragment;
-    TextView textView = new TextView(f.getContext());
+    TextView textView = new TextView(fragment.getContext());
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setMaxLines(1);
     // The colour is resolved against the application context held by ToastUtils.
-    textView.setTextColor(ContextCompat.getColor(f.controlsProvider.get().application, R.color.mischief_slideshow_text));
+    textView.setTextColor(ContextCompat.getColor(fragment.controlsProvider.get().application, R.color.mischief_slideshow_text));
     return textView;
   }
 }

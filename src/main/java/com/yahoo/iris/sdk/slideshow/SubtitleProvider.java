@@ -22,11 +22,9 @@ final class SubtitleProvider implements Func0 {
     @Override
     public Object call() {
         FileRowViewHolder.FileRowItem row = item;
-        Application app = application;
-        ItemMedia item = media;
         // Reads a provider that is set only after the item's own inject call, so this must not run
         // earlier.
         row.docsUtilsProvider.get();
-        return MediaUtils.getFileSizeLabel(app, item);
+        return MediaUtils.getFileSizeLabel(application, media);
     }
 }

@@ -17,10 +17,9 @@ final class UnsendConfirmListener implements AlertDialogFragment.ButtonClickList
 
   @Override
   public final void onButtonClick(int which) {
-    SlideshowFragment f = fragment;
     if (which == DialogInterface.BUTTON_POSITIVE) {
       // The delete runner is kept until the fragment is destroyed.
-      f.addClosable(f.mediaActions.get().deleteItemMedia(item.mediaKey));
+      fragment.addClosable(fragment.mediaActions.get().deleteItemMedia(item.mediaKey));
     }
   }
 }

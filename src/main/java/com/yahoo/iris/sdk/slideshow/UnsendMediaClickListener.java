@@ -23,13 +23,12 @@ final class UnsendMediaClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SlideshowFragment f = fragment;
     AlertDialogFragment alertDialogFragment =
-      AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(f.getActivity())
+      AlertDialogFragment.newInstance(new AlertDialogFragment.Builder(fragment.getActivity())
         .setMessage(promptResId)
         .setPositiveButton(R.string.mischief_slideshow_unsend_media));
-    alertDialogFragment.show(f.getFragmentManager(), "ThemedDialog");
+    alertDialogFragment.show(fragment.getFragmentManager(), "ThemedDialog");
     // The confirm listener is attached after show(); the unsend only runs on the positive button.
-    alertDialogFragment.buttonListener = new UnsendConfirmListener(f, item);
+    alertDialogFragment.buttonListener = new UnsendConfirmListener(fragment, item);
   }
 }

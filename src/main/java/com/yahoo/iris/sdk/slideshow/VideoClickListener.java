@@ -15,10 +15,9 @@ final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoSlideshowHolder instance = owner;
         // The check keeps a second tap from restarting a running video.
-        if (!instance.binding.vvPlayback.isPlaying()) {
-            instance.binding.vvPlayback.start();
+        if (!owner.binding.vvPlayback.isPlaying()) {
+            owner.binding.vvPlayback.start();
         }
     }
 }

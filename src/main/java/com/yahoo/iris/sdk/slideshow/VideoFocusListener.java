@@ -15,9 +15,8 @@ final class VideoFocusListener implements ViewTreeObserver.OnWindowFocusChangeLi
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        VideoSlideshowHolder instance = owner;
-        if (!hasFocus && instance.binding.vvPlayback.isPlaying()) {
-            instance.binding.vvPlayback.pause();
+        if (!hasFocus && owner.binding.vvPlayback.isPlaying()) {
+            owner.binding.vvPlayback.pause();
         }
     }
 }

@@ -10,10 +10,9 @@ final class AdapterAssigner implements Action2 {
 
     @Override
     public final void call(Object previousState, Object newState) {
-        ManageNotificationsFragment manageNotificationsFragment = fragment;
         ManageNotificationsFragment.NotificationSettingsState notificationSettingsState =
                 (ManageNotificationsFragment.NotificationSettingsState)newState;
-        manageNotificationsFragment.binding.recyclerView.setAdapter(notificationSettingsState.adapter);
+        fragment.binding.recyclerView.setAdapter(notificationSettingsState.adapter);
     }
 
     AdapterAssigner(ManageNotificationsFragment fragment) {

@@ -13,9 +13,8 @@ final class GroupIconSupplier implements Func0<String> {
 
     @Override
     public final String call() {
-        ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
         // Obtains the helper before the static call; the returned instance is not used.
-        channelRowModel.groupIconHelper.get();
+        rowModel.groupIconHelper.get();
         return GroupHelper.getGroupTitle(group);
     }
 

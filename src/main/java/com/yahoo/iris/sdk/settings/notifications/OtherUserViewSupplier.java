@@ -17,14 +17,12 @@ final class OtherUserViewSupplier implements Func0<IrisView.IrisViewState> {
 
     @Override
     public final IrisView.IrisViewState call() {
-        ChannelViewHolder.ChannelRowModel channelRowModel = rowModel;
-        IrisActivity irisActivity = activity;
         int imageSize = dimensionPixelSize;
         IrisView.IrisViewState irisView;
         // Reads oneOnOne from the model, so the model must set it before binding this supplier.
-        if (channelRowModel.oneOnOne) {
+        if (rowModel.oneOnOne) {
             User defaultGroupOtherUser = group.getDefaultGroupOtherUser();
-            irisView = channelRowModel.checkboxHelper.get().createUserAvatar(irisActivity, defaultGroupOtherUser, imageSize);
+            irisView = rowModel.checkboxHelper.get().createUserAvatar(activity, defaultGroupOtherUser, imageSize);
         } else {
             irisView = null;
         }

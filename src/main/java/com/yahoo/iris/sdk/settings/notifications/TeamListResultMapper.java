@@ -16,9 +16,8 @@ final class TeamListResultMapper implements Func1<TeamListResult, NotificationRo
 
     @Override
     public final NotificationRowViewHolder.NotificationRowModel call(TeamListResult teamListResult) {
-        IrisActivity irisActivity = activity;
         TeamListResult item = teamListResult;
-        ActivityComponent component = irisActivity.getActivityComponent();
+        ActivityComponent component = activity.getActivityComponent();
         NotificationRowViewHolder.NotificationRowModel notificationRowModel = null;
         // Only the three types below are handled; any other type string throws, which stops the
         // sequence mapping.
