@@ -24,7 +24,7 @@ import dagger.Lazy;
 public class SettingsActivity extends IrisActivity {
 
     Lazy<GlobalPreferences> themeSetting;
-    Lazy<EventBus> eventBus21;
+    Lazy<EventBus> eventBusLazy;
 
     private final SwitchThemeSubscriber subscriber = new SwitchThemeSubscriber();
 
@@ -36,7 +36,7 @@ public class SettingsActivity extends IrisActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole lifetime of the activity, undone in onDestroy.
-        eventBus21.get().register(subscriber);
+        eventBusLazy.get().register(subscriber);
 
         ActivityUtils.FragmentAdder adder = new ActivityUtils.FragmentAdder<>();
         adder.fragmentCreator = SettingsFragment::newInstance;
@@ -48,7 +48,7 @@ public class SettingsActivity extends IrisActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus21.get().unregister(subscriber);
+        eventBusLazy.get().unregister(subscriber);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
         // fields SettingsActivity declares itself.
         IrisActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
         IrisActivityMembersInjector.injectDispatcher(instance, dispatcherProvider);
-        // schedulerProvider is also used for eventBus21 below, so both fields share this one
+        // schedulerProvider is also used for eventBusLazy below, so both fields share this one
         // provider.
         IrisActivityMembersInjector.injectScheduler(instance, schedulerProvider);
         IrisActivityMembersInjector.injectSession(instance, sessionProvider);
@@ -98,7 +98,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
         instance.themeSetting = DoubleCheck.lazy(globalPreferencesProvider);
         // A second, separate lazy wrapper on schedulerProvider; whether it yields the same
         // instance as the inherited scheduler field depends on the provider's scoping.
-        instance.eventBus21 = DoubleCheck.lazy(schedulerProvider);
+        instance.eventBusLazy = DoubleCheck.lazy(schedulerProvider);
     }
 
     /**

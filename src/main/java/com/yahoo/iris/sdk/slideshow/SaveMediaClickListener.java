@@ -17,6 +17,6 @@ final class SaveMediaClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    fragment.eventBus28.get().post(new SaveMediaRequestedEvent(item.mediaKey));
+    fragment.eventBusLazy.get().post(new SaveMediaRequestedEvent(item.mediaKey));
   }
 }

@@ -53,7 +53,7 @@ public abstract class SlideshowFragment extends BaseActivity {
   Lazy<ToastUtils> controlsProvider;
   Lazy<ParcelUtils> bundleReader;
   Lazy<CommonActions> mediaActions;
-  Lazy<EventBus> eventBus28;
+  Lazy<EventBus> eventBusLazy;
   Lazy<AnalyticsTracker> eventSource;
   Lazy<SlideshowImageLoader> sequenceProvider;
   MediaItemModel mediaItemKey;
@@ -172,13 +172,13 @@ public abstract class SlideshowFragment extends BaseActivity {
     super.onResume();
     // Bottom-bar show/hide events are only handled while resumed; onPause unregisters to keep the
     // pairing balanced.
-    eventBus28.get().register(controlsSubscriber);
+    eventBusLazy.get().register(controlsSubscriber);
   }
 
   @Override
   public final void onPause() {
     super.onPause();
-    eventBus28.get().unregister(controlsSubscriber);
+    eventBusLazy.get().unregister(controlsSubscriber);
   }
 
   @Override

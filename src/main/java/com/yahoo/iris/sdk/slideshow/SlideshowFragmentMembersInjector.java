@@ -68,7 +68,7 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
         target.bundleReader = dagger.internal.DoubleCheck.lazy(eventBusProvider);
         target.mediaActions = dagger.internal.DoubleCheck.lazy(commandProvider);
-        target.eventBus28 = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        target.eventBusLazy = dagger.internal.DoubleCheck.lazy(sessionProvider);
         // dimensionProvider is used twice, once above for the base analytics field and again here.
         target.eventSource = dagger.internal.DoubleCheck.lazy(dimensionProvider);
         target.sequenceProvider = dagger.internal.DoubleCheck.lazy(profileProvider);
