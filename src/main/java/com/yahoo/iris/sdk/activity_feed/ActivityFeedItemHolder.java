@@ -47,7 +47,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
     /**
      * Collects observer subscriptions so release can close them all at once.
      */
-    private final ScopedObjectList subscriptions3 = new ScopedObjectList();
+    private final ScopedObjectList subscriptions = new ScopedObjectList();
 
     public static int getLayoutId(IrisActivity activity) {
         // The ViewUtils lookup's result is ignored; only the line count from ViewUtils is
@@ -77,14 +77,14 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
         list.setAdapter(holder.adapter);
         // The adapter is read back from the list at callback time, so the update goes to whatever
         // adapter is attached then, not to a captured one.
-        subscriptions3.add(holder.reactionsVariable.observe((value) -> {
+        subscriptions.add(holder.reactionsVariable.observe((value) -> {
             ReactionsAdapter adapter = (ReactionsAdapter) list.getAdapter();
             // A null item list becomes an empty list, so getItemCount never sees null.
             adapter.items = value.items == null ? new ArrayList<>() : value.items;
             adapter.notifyDataSetChanged();
         }));
 
-        this.subscriptions3.add(holder.mediaVariable.observe((value) -> {
+        this.subscriptions.add(holder.mediaVariable.observe((value) -> {
             // The drawer is visible only for a non-empty value.
             boolean noMedia = value == null || value.isEmpty();
 
@@ -106,7 +106,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
      * detached.
      */
     final void release() {
-        this.subscriptions3.close();
+        this.subscriptions.close();
         binding.reactionList.setAdapter(null);
         this.binding.mediaDrawer.clear();
         this.unbindViewModel();

@@ -130,12 +130,12 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
   protected final void unbindViewModel2() {
     // Subscriptions are closed before the drawer is cleared, so a late state update cannot refill
     // a drawer that is being released.
-    subscriptions2.close();
+    subscriptions.close();
     ((ActivityFeedMessageCardBinding) binding).mediaDrawer.clear();
     unbindViewModel();
   }
 
-  private final ScopedObjectList subscriptions2 = new ScopedObjectList();
+  private final ScopedObjectList subscriptions = new ScopedObjectList();
 
   @Override
   protected final void bindRowModel(RowViewModel model) {
@@ -149,7 +149,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
       viewModel.replyModel.clickListener.set(clickListener);
     }
 
-    subscriptions2.add(viewModel.state.observe(state -> {
+    subscriptions.add(viewModel.state.observe(state -> {
       // A null or empty list means there is no media, so the drawer is cleared and hidden and
       // nothing is bound.
       boolean feedItemAttachmentsWereRemoved = state == null || state.isEmpty();
