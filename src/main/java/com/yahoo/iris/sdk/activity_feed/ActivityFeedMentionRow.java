@@ -127,7 +127,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
   Lazy<EventBus2> analyticsProvider;
 
   @Override
-  protected final void unbindViewModel2() {
+  protected final void unbindRowModel() {
     // Subscriptions are closed before the drawer is cleared, so a late state update cannot refill
     // a drawer that is being released.
     subscriptions.close();

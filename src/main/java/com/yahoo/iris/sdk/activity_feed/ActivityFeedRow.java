@@ -38,8 +38,8 @@ abstract class ActivityFeedRow<DB extends ViewDataBinding, T extends ActivityFee
    * Releases the data binding for the view.
    */
   protected final void release() {
-    // Each subclass must release its own subscriptions and bindings in unbindViewModel2.
-    unbindViewModel2();
+    // Each subclass must release its own subscriptions and bindings in unbindRowModel.
+    unbindRowModel();
   }
 
   /**
@@ -51,7 +51,7 @@ abstract class ActivityFeedRow<DB extends ViewDataBinding, T extends ActivityFee
   /**
    * Unbinds the model to this {@link ActivityFeedRow}.
    */
-  protected abstract void unbindViewModel2();
+  protected abstract void unbindRowModel();
 
   ActivityFeedRow(DataBindingHelper2 em, ViewGroup parent, int layoutRes) {
     super(em, parent, layoutRes);

@@ -16,7 +16,7 @@ final class UnsupportedRow extends ActivityFeedRow {
   }
 
   @Override
-  protected final void unbindViewModel2() {
+  protected final void unbindRowModel() {
 
   }
 
