@@ -16,10 +16,10 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  */
 public final class ApplicationMembersInjector implements dagger.MembersInjector<IrisApplicationBase> {
   private final javax.inject.Provider<AccountController> accountProvider;
-  private final javax.inject.Provider<ThreadUtils> dataProvider;
+  private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
   private final javax.inject.Provider<Handler> handlerProvider;
-  private final javax.inject.Provider<GlobalPreferences> utilsProvider;
-  private final javax.inject.Provider<MediaUtils> preferencesProvider;
+  private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
+  private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
   private final javax.inject.Provider<TelemetryUtils> telemetryProvider;
   private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
   private final javax.inject.Provider<SettingsEventsModule> settingsProvider;
@@ -35,10 +35,10 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
     else
     {
       arg.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
-      arg.userSettingsProvider = dagger.internal.DoubleCheck.lazy(this.dataProvider);
+      arg.userSettingsProvider = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
       arg.mainHandlerProvider = dagger.internal.DoubleCheck.lazy(this.handlerProvider);
-      arg.threadingProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
-      arg.networkProvider = dagger.internal.DoubleCheck.lazy(this.preferencesProvider);
+      arg.threadingProvider = dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider);
+      arg.networkProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
       arg.telemetryUtilsProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
       arg.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(this.permissionsProvider);
       arg.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);
@@ -48,19 +48,19 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
   /**
    * The only way to build this injector, because the constructor is private.
    */
-  public static dagger.MembersInjector<IrisApplicationBase> create(javax.inject.Provider<AccountController> accountProvider, javax.inject.Provider<ThreadUtils> dataProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<GlobalPreferences> utilsProvider,
-      javax.inject.Provider<MediaUtils> preferencesProvider, javax.inject.Provider<TelemetryUtils> telemetryProvider,
+  public static dagger.MembersInjector<IrisApplicationBase> create(javax.inject.Provider<AccountController> accountProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider,
+      javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryProvider,
       javax.inject.Provider<PermissionsUtils> permissionsProvider, javax.inject.Provider<SettingsEventsModule> settingsProvider)
   {
 
-    return new ApplicationMembersInjector(accountProvider, dataProvider, handlerProvider, utilsProvider, preferencesProvider, telemetryProvider, permissionsProvider, settingsProvider);
+    return new ApplicationMembersInjector(accountProvider, threadUtilsProvider, handlerProvider, globalPreferencesProvider, mediaUtilsProvider, telemetryProvider, permissionsProvider, settingsProvider);
   }
 
   private ApplicationMembersInjector(javax.inject.Provider<AccountController> accountProvider,
-      javax.inject.Provider<ThreadUtils> dataProvider,
+      javax.inject.Provider<ThreadUtils> threadUtilsProvider,
       javax.inject.Provider<Handler> handlerProvider,
-      javax.inject.Provider<GlobalPreferences> utilsProvider,
-      javax.inject.Provider<MediaUtils> preferencesProvider,
+      javax.inject.Provider<GlobalPreferences> globalPreferencesProvider,
+      javax.inject.Provider<MediaUtils> mediaUtilsProvider,
       javax.inject.Provider<TelemetryUtils> telemetryProvider,
       javax.inject.Provider<PermissionsUtils> permissionsProvider,
       javax.inject.Provider<SettingsEventsModule> settingsProvider) {
@@ -69,17 +69,17 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
     assert (accountProvider != null);
     this.accountProvider = accountProvider;
 
-    assert (dataProvider != null);
-    this.dataProvider = dataProvider;
+    assert (threadUtilsProvider != null);
+    this.threadUtilsProvider = threadUtilsProvider;
 
     assert (handlerProvider != null);
     this.handlerProvider = handlerProvider;
 
-    assert (utilsProvider != null);
-    this.utilsProvider = utilsProvider;
+    assert (globalPreferencesProvider != null);
+    this.globalPreferencesProvider = globalPreferencesProvider;
 
-    assert (preferencesProvider != null);
-    this.preferencesProvider = preferencesProvider;
+    assert (mediaUtilsProvider != null);
+    this.mediaUtilsProvider = mediaUtilsProvider;
 
     assert (telemetryProvider != null);
     this.telemetryProvider = telemetryProvider;

@@ -19,26 +19,26 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
 
   private final javax.inject.Provider<Session> sessionProvider;
 
-  private final javax.inject.Provider<ScopeUtils> storageProvider;
+  private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
 
   private final javax.inject.Provider<EventBus2> fragmentEventBusProvider;
 
-  private final javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
+  private final javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private BaseActivityMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+  private BaseActivityMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.eventBusProvider = eventBusProvider;
     this.sessionProvider = sessionProvider;
-    this.storageProvider = storageProvider;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     this.fragmentEventBusProvider = fragmentEventBusProvider;
-    this.bindingFactoryProvider = bindingFactoryProvider;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
-    return new BaseActivityMembersInjector(applicationProvider, eventBusProvider, sessionProvider, storageProvider, fragmentEventBusProvider, bindingFactoryProvider, analyticsProvider);
+  public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    return new BaseActivityMembersInjector(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, fragmentEventBusProvider, dataBindingHelper2Provider, analyticsProvider);
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
     arg.application = applicationProvider.get();
     arg.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     arg.session = dagger.internal.DoubleCheck.lazy(sessionProvider);
-    arg.storage = dagger.internal.DoubleCheck.lazy(storageProvider);
+    arg.storage = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
     arg.fragmentEventBus = dagger.internal.DoubleCheck.lazy(fragmentEventBusProvider);
-    arg.bindingFactory = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
+    arg.bindingFactory = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
     arg.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
   }
 

@@ -12,24 +12,24 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 public final class BottomSheetMembersInjector implements dagger.MembersInjector<BottomSheetFragment> {
   private final javax.inject.Provider<Session> sessionProvider;
 
-  private final javax.inject.Provider<ScopeUtils> storageProvider;
+  private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
 
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   private final javax.inject.Provider<EventBus2> eventBusProvider;
 
-  private final javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider;
+  private final javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-  private BottomSheetMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider) {
+  private BottomSheetMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
     this.sessionProvider = sessionProvider;
-    this.storageProvider = storageProvider;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     this.analyticsProvider = analyticsProvider;
     this.eventBusProvider = eventBusProvider;
-    this.bindingFactoryProvider = bindingFactoryProvider;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
-  public static dagger.MembersInjector<BottomSheetFragment> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> storageProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> bindingFactoryProvider) {
-    return new BottomSheetMembersInjector(sessionProvider, storageProvider, analyticsProvider, eventBusProvider, bindingFactoryProvider);
+  public static dagger.MembersInjector<BottomSheetFragment> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    return new BottomSheetMembersInjector(sessionProvider, scopeUtilsProvider, analyticsProvider, eventBusProvider, dataBindingHelper2Provider);
   }
 
   @Override
@@ -39,10 +39,10 @@ public final class BottomSheetMembersInjector implements dagger.MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     arg.session = dagger.internal.DoubleCheck.lazy(sessionProvider);
-    arg.storage = dagger.internal.DoubleCheck.lazy(storageProvider);
+    arg.storage = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
     arg.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     arg.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
-    arg.bindingFactory = dagger.internal.DoubleCheck.lazy(bindingFactoryProvider);
+    arg.bindingFactory = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
   }
 
   /**

@@ -24,7 +24,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
  * target field names, so go by the assignments in injectMembers(IrisActivity).
  */
 public final class IrisActivityMembersInjector implements dagger.MembersInjector<IrisActivity> {
-  private final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final javax.inject.Provider<EventBus> schedulerProvider;
 
@@ -32,57 +32,57 @@ public final class IrisActivityMembersInjector implements dagger.MembersInjector
 
   private final javax.inject.Provider<Session> accountProvider;
 
-  private final javax.inject.Provider<ApplicationStateManager> networkProvider;
+  private final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-  private final javax.inject.Provider<ToastUtils> featureProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
 
-  private final javax.inject.Provider<ErrorDrawableResolver> eventBusProvider;
+  private final javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   private final javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider;
 
-  private final javax.inject.Provider<ModelHolder> utilsProvider;
+  private final javax.inject.Provider<ModelHolder> modelHolderProvider;
 
-  private final javax.inject.Provider<AccessibilityAnnouncer> storageProvider;
+  private final javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
 
-  private final javax.inject.Provider<ScopeUtils> actionProvider;
+  private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
 
   private final javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider;
 
-  private final javax.inject.Provider<ActivityUtils> permissionsProvider;
+  private final javax.inject.Provider<ActivityUtils> activityUtilsProvider;
 
   private final javax.inject.Provider<PermissionsUtils> telemetryProvider;
 
-  private final javax.inject.Provider<CommonActions> resourcesProvider;
+  private final javax.inject.Provider<CommonActions> commonActionsProvider;
 
-  private final javax.inject.Provider<ConnectivityHelper> preferencesProvider;
+  private final javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider;
 
-  private final javax.inject.Provider<MediaUtils> networkStateProvider;
+  private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
 
-  private IrisActivityMembersInjector(javax.inject.Provider<AnalyticsTracker> dispatcherProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> networkProvider, javax.inject.Provider<ToastUtils> featureProvider, javax.inject.Provider<ErrorDrawableResolver> eventBusProvider, javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> utilsProvider, javax.inject.Provider<AccessibilityAnnouncer> storageProvider, javax.inject.Provider<ScopeUtils> actionProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> permissionsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> resourcesProvider, javax.inject.Provider<ConnectivityHelper> preferencesProvider, javax.inject.Provider<MediaUtils> networkStateProvider) {
-    this.dispatcherProvider = dispatcherProvider;
+  private IrisActivityMembersInjector(javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> modelHolderProvider, javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> activityUtilsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> commonActionsProvider, javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.schedulerProvider = schedulerProvider;
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
-    this.networkProvider = networkProvider;
-    this.featureProvider = featureProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.sessionVariableProvider = sessionVariableProvider;
+    this.applicationStateManagerProvider = applicationStateManagerProvider;
+    this.toastUtilsProvider = toastUtilsProvider;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.activityTrackerProvider = activityTrackerProvider;
-    this.utilsProvider = utilsProvider;
-    this.storageProvider = storageProvider;
-    this.actionProvider = actionProvider;
+    this.modelHolderProvider = modelHolderProvider;
+    this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     this.crashReporterProvider = crashReporterProvider;
-    this.permissionsProvider = permissionsProvider;
+    this.activityUtilsProvider = activityUtilsProvider;
     this.telemetryProvider = telemetryProvider;
-    this.resourcesProvider = resourcesProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.networkStateProvider = networkStateProvider;
+    this.commonActionsProvider = commonActionsProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.mediaUtilsProvider = mediaUtilsProvider;
   }
 
-  public static dagger.MembersInjector<IrisActivity> create(javax.inject.Provider<AnalyticsTracker> dispatcherProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> networkProvider, javax.inject.Provider<ToastUtils> featureProvider, javax.inject.Provider<ErrorDrawableResolver> eventBusProvider, javax.inject.Provider<ConnectivityMonitor> sessionVariableProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> utilsProvider, javax.inject.Provider<AccessibilityAnnouncer> storageProvider, javax.inject.Provider<ScopeUtils> actionProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> permissionsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> resourcesProvider, javax.inject.Provider<ConnectivityHelper> preferencesProvider, javax.inject.Provider<MediaUtils> networkStateProvider) {
-    return new IrisActivityMembersInjector(dispatcherProvider, schedulerProvider, sessionProvider, accountProvider, networkProvider, featureProvider, eventBusProvider, sessionVariableProvider, activityTrackerProvider, utilsProvider, storageProvider, actionProvider, crashReporterProvider, permissionsProvider, telemetryProvider, resourcesProvider, preferencesProvider, networkStateProvider);
+  public static dagger.MembersInjector<IrisActivity> create(javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<EventBus> schedulerProvider, javax.inject.Provider<EventBus> sessionProvider, javax.inject.Provider<Session> accountProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<Variable<Session.ConnectionState>> activityTrackerProvider, javax.inject.Provider<ModelHolder> modelHolderProvider, javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<Variable<Action1<FragmentActivity>>> crashReporterProvider, javax.inject.Provider<ActivityUtils> activityUtilsProvider, javax.inject.Provider<PermissionsUtils> telemetryProvider, javax.inject.Provider<CommonActions> commonActionsProvider, javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider) {
+    return new IrisActivityMembersInjector(analyticsTrackerProvider, schedulerProvider, sessionProvider, accountProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, activityTrackerProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, crashReporterProvider, activityUtilsProvider, telemetryProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider);
   }
 
   @Override
@@ -92,31 +92,31 @@ public final class IrisActivityMembersInjector implements dagger.MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Most fields receive dagger.internal.DoubleCheck.lazy of their provider rather than a value read from it.
-    arg.analyticsProvider = dagger.internal.DoubleCheck.lazy(dispatcherProvider);
+    arg.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
     // The two EventBus fields are read from their providers here, during injection, unlike the
     // other fields.
     arg.eventBus = schedulerProvider.get();
     arg.subscriptionBus = sessionProvider.get();
     arg.sessionProvider = dagger.internal.DoubleCheck.lazy(accountProvider);
-    arg.accountProvider = dagger.internal.DoubleCheck.lazy(networkProvider);
-    // featureProvider feeds both finishHandlerProvider and genericHelperProvider, so changing it
+    arg.accountProvider = dagger.internal.DoubleCheck.lazy(applicationStateManagerProvider);
+    // toastUtilsProvider feeds both finishHandlerProvider and genericHelperProvider, so changing it
     // affects both fields.
-    arg.finishHandlerProvider = dagger.internal.DoubleCheck.lazy(featureProvider);
-    arg.navIconProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
-    arg.fileProvider = dagger.internal.DoubleCheck.lazy(sessionVariableProvider);
+    arg.finishHandlerProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    arg.navIconProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    arg.fileProvider = dagger.internal.DoubleCheck.lazy(connectivityMonitorProvider);
     arg.sessionStateVariable = dagger.internal.DoubleCheck.lazy(activityTrackerProvider);
-    arg.layoutInflaterProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
-    arg.appUtilsProvider = dagger.internal.DoubleCheck.lazy(storageProvider);
-    arg.scopeCleaner = dagger.internal.DoubleCheck.lazy(actionProvider);
+    arg.layoutInflaterProvider = dagger.internal.DoubleCheck.lazy(modelHolderProvider);
+    arg.appUtilsProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncerProvider);
+    arg.scopeCleaner = dagger.internal.DoubleCheck.lazy(scopeUtilsProvider);
     arg.activityActionVariable = dagger.internal.DoubleCheck.lazy(crashReporterProvider);
-    arg.intentWrapper = dagger.internal.DoubleCheck.lazy(permissionsProvider);
+    arg.intentWrapper = dagger.internal.DoubleCheck.lazy(activityUtilsProvider);
     arg.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(telemetryProvider);
-    arg.mediaSaverProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
-    arg.stateSinkProvider = dagger.internal.DoubleCheck.lazy(preferencesProvider);
-    arg.applicationInitializer = dagger.internal.DoubleCheck.lazy(networkStateProvider);
-    // This is the second field fed from featureProvider; it receives the same wrapping as
+    arg.mediaSaverProvider = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+    arg.stateSinkProvider = dagger.internal.DoubleCheck.lazy(connectivityHelperProvider);
+    arg.applicationInitializer = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+    // This is the second field fed from toastUtilsProvider; it receives the same wrapping as
     // finishHandlerProvider.
-    arg.genericHelperProvider = dagger.internal.DoubleCheck.lazy(featureProvider);
+    arg.genericHelperProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   /**

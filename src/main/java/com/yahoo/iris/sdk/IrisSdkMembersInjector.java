@@ -32,17 +32,17 @@ public final class IrisSdkMembersInjector
     private final javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider;
     private final javax.inject.Provider<ApplicationForegroundDetector> foregroundDetectorProvider;
     private final javax.inject.Provider<ApplicationInteractiveStateDetector> interactiveStateDetectorProvider;
-    private final javax.inject.Provider<IrisSessionProvider> accountProvider;
-    private final javax.inject.Provider<IrisGlideModule.GlideDependencies> glideModuleProvider;
-    private final javax.inject.Provider<ApplicationStateManager> accountManagerProvider;
-    private final javax.inject.Provider<UserPreferences> metricsProvider;
-    private final javax.inject.Provider<GlobalPreferences> analyticsProvider;
+    private final javax.inject.Provider<IrisSessionProvider> irisSessionProviderProvider;
+    private final javax.inject.Provider<IrisGlideModule.GlideDependencies> glideDependenciesProvider;
+    private final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
+    private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
     private final javax.inject.Provider<ConfigManager> configProvider;
-    private final javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider;
+    private final javax.inject.Provider<AccountCredentialsManager> accountManager2Provider;
     private final javax.inject.Provider<EventBus> notificationProvider;
-    private final javax.inject.Provider<ConnectionPool> okHttpClientProvider;
+    private final javax.inject.Provider<ConnectionPool> connectionPoolProvider;
     private final javax.inject.Provider<Action> actionProvider;
-    private final javax.inject.Provider<SessionDisconnectController> preferencesProvider;
+    private final javax.inject.Provider<SessionDisconnectController> sessionDisconnectControllerProvider;
     private final javax.inject.Provider<ThreadUtils> utilsProvider;
     private final javax.inject.Provider<Handler> mainHandlerProvider;
     private final javax.inject.Provider<Handler> workerHandlerProvider;
@@ -59,21 +59,21 @@ public final class IrisSdkMembersInjector
     public static MembersInjector<IrisSdk> create(javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider,
                                                   javax.inject.Provider<ApplicationForegroundDetector> foregroundDetectorProvider,
                                                   javax.inject.Provider<ApplicationInteractiveStateDetector> interactiveStateDetectorProvider,
-                                                  javax.inject.Provider<IrisSessionProvider> accountProvider,
-                                                  javax.inject.Provider<IrisGlideModule.GlideDependencies> glideModuleProvider,
-                                                  javax.inject.Provider<ApplicationStateManager> accountManagerProvider,
-                                                  javax.inject.Provider<UserPreferences> metricsProvider,
-                                                  javax.inject.Provider<GlobalPreferences> analyticsProvider,
+                                                  javax.inject.Provider<IrisSessionProvider> irisSessionProviderProvider,
+                                                  javax.inject.Provider<IrisGlideModule.GlideDependencies> glideDependenciesProvider,
+                                                  javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                                  javax.inject.Provider<UserPreferences> userPreferencesProvider,
+                                                  javax.inject.Provider<GlobalPreferences> globalPreferencesProvider,
                                                   javax.inject.Provider<ConfigManager> configProvider,
-                                                  javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider,
+                                                  javax.inject.Provider<AccountCredentialsManager> accountManager2Provider,
                                                   javax.inject.Provider<EventBus> notificationProvider,
-                                                  javax.inject.Provider<ConnectionPool> okHttpClientProvider,
+                                                  javax.inject.Provider<ConnectionPool> connectionPoolProvider,
                                                   javax.inject.Provider<Action> actionProvider,
-                                                  javax.inject.Provider<SessionDisconnectController> preferencesProvider,
+                                                  javax.inject.Provider<SessionDisconnectController> sessionDisconnectControllerProvider,
                                                   javax.inject.Provider<ThreadUtils> utilsProvider,
                                                   javax.inject.Provider<Handler> mainHandlerProvider,
                                                   javax.inject.Provider<Handler> workerHandlerProvider) {
-        return new IrisSdkMembersInjector(pushMessagingManagerProvider, foregroundDetectorProvider, interactiveStateDetectorProvider, accountProvider, glideModuleProvider, accountManagerProvider, metricsProvider, analyticsProvider, configProvider, accountFactoryProvider, notificationProvider, okHttpClientProvider, actionProvider, preferencesProvider, utilsProvider, mainHandlerProvider, workerHandlerProvider);
+        return new IrisSdkMembersInjector(pushMessagingManagerProvider, foregroundDetectorProvider, interactiveStateDetectorProvider, irisSessionProviderProvider, glideDependenciesProvider, applicationStateManagerProvider, userPreferencesProvider, globalPreferencesProvider, configProvider, accountManager2Provider, notificationProvider, connectionPoolProvider, actionProvider, sessionDisconnectControllerProvider, utilsProvider, mainHandlerProvider, workerHandlerProvider);
     }
 
     @Override
@@ -87,22 +87,22 @@ public final class IrisSdkMembersInjector
         irisSdk.pushMessagingManagerProvider = dagger.internal.DoubleCheck.lazy(this.pushMessagingManagerProvider);
         irisSdk.foregroundDetectorProvider = dagger.internal.DoubleCheck.lazy(this.foregroundDetectorProvider);
         irisSdk.interactiveDetectorProvider = dagger.internal.DoubleCheck.lazy(this.interactiveStateDetectorProvider);
-        irisSdk.sessionProviderProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
-        irisSdk.glideModuleProvider = dagger.internal.DoubleCheck.lazy(this.glideModuleProvider);
-        irisSdk.applicationStateProvider = dagger.internal.DoubleCheck.lazy(this.accountManagerProvider);
+        irisSdk.sessionProviderProvider = dagger.internal.DoubleCheck.lazy(this.irisSessionProviderProvider);
+        irisSdk.glideModuleProvider = dagger.internal.DoubleCheck.lazy(this.glideDependenciesProvider);
+        irisSdk.applicationStateProvider = dagger.internal.DoubleCheck.lazy(this.applicationStateManagerProvider);
         // Field names on IrisSdk do not match the provider names; for example the
         // GlobalPreferences provider becomes unsafeShutdownProvider, which UnsafeShutdownHandler
         // uses to read the shutdown count.
-        irisSdk.miscProvider = dagger.internal.DoubleCheck.lazy(this.metricsProvider);
-        irisSdk.unsafeShutdownProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
+        irisSdk.miscProvider = dagger.internal.DoubleCheck.lazy(this.userPreferencesProvider);
+        irisSdk.unsafeShutdownProvider = dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider);
         irisSdk.configProvider = dagger.internal.DoubleCheck.lazy(this.configProvider);
-        irisSdk.accountEventsProvider = dagger.internal.DoubleCheck.lazy(this.accountFactoryProvider);
+        irisSdk.accountEventsProvider = dagger.internal.DoubleCheck.lazy(this.accountManager2Provider);
         irisSdk.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.notificationProvider);
-        irisSdk.okHttpClientProvider = dagger.internal.DoubleCheck.lazy(this.okHttpClientProvider);
+        irisSdk.okHttpClientProvider = dagger.internal.DoubleCheck.lazy(this.connectionPoolProvider);
         irisSdk.actionProvider = dagger.internal.DoubleCheck.lazy(this.actionProvider);
         // The SessionDisconnectController provider goes to uiProvider and the ThreadUtils provider
         // to hcProvider; keep these pairings when adding or renaming fields.
-        irisSdk.uiProvider = dagger.internal.DoubleCheck.lazy(this.preferencesProvider);
+        irisSdk.uiProvider = dagger.internal.DoubleCheck.lazy(this.sessionDisconnectControllerProvider);
         irisSdk.threadUtilsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
         // The main and worker Handler providers are of the same type; the main one goes to
         // mainHandlerProvider and the worker one to delayedHandlerProvider.
@@ -117,17 +117,17 @@ public final class IrisSdkMembersInjector
     private IrisSdkMembersInjector(javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider,
                                    javax.inject.Provider<ApplicationForegroundDetector> foregroundDetectorProvider,
                                    javax.inject.Provider<ApplicationInteractiveStateDetector> interactiveStateDetectorProvider,
-                                   javax.inject.Provider<IrisSessionProvider> accountProvider,
-                                   javax.inject.Provider<IrisGlideModule.GlideDependencies> glideModuleProvider,
-                                   javax.inject.Provider<ApplicationStateManager> accountManagerProvider,
-                                   javax.inject.Provider<UserPreferences> metricsProvider,
-                                   javax.inject.Provider<GlobalPreferences> analyticsProvider,
+                                   javax.inject.Provider<IrisSessionProvider> irisSessionProviderProvider,
+                                   javax.inject.Provider<IrisGlideModule.GlideDependencies> glideDependenciesProvider,
+                                   javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                   javax.inject.Provider<UserPreferences> userPreferencesProvider,
+                                   javax.inject.Provider<GlobalPreferences> globalPreferencesProvider,
                                    javax.inject.Provider<ConfigManager> configProvider,
-                                   javax.inject.Provider<AccountCredentialsManager> accountFactoryProvider,
+                                   javax.inject.Provider<AccountCredentialsManager> accountManager2Provider,
                                    javax.inject.Provider<EventBus> notificationProvider,
-                                   javax.inject.Provider<ConnectionPool> okHttpClientProvider,
+                                   javax.inject.Provider<ConnectionPool> connectionPoolProvider,
                                    javax.inject.Provider<Action> actionProvider,
-                                   javax.inject.Provider<SessionDisconnectController> preferencesProvider,
+                                   javax.inject.Provider<SessionDisconnectController> sessionDisconnectControllerProvider,
                                    javax.inject.Provider<ThreadUtils> utilsProvider,
                                    javax.inject.Provider<Handler> mainHandlerProvider,
                                    javax.inject.Provider<Handler> workerHandlerProvider) {
@@ -145,50 +145,50 @@ public final class IrisSdkMembersInjector
             throw new AssertionError();
         }
         this.interactiveStateDetectorProvider = interactiveStateDetectorProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && accountProvider == null) {
+        if (!IrisSdkMembersInjector.$assertionsOff && irisSessionProviderProvider == null) {
             throw new AssertionError();
         }
-        this.accountProvider = accountProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && glideModuleProvider == null) {
+        this.irisSessionProviderProvider = irisSessionProviderProvider;
+        if (!IrisSdkMembersInjector.$assertionsOff && glideDependenciesProvider == null) {
             throw new AssertionError();
         }
-        this.glideModuleProvider = glideModuleProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && accountManagerProvider == null) {
+        this.glideDependenciesProvider = glideDependenciesProvider;
+        if (!IrisSdkMembersInjector.$assertionsOff && applicationStateManagerProvider == null) {
             throw new AssertionError();
         }
-        this.accountManagerProvider = accountManagerProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && metricsProvider == null) {
+        this.applicationStateManagerProvider = applicationStateManagerProvider;
+        if (!IrisSdkMembersInjector.$assertionsOff && userPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.metricsProvider = metricsProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && analyticsProvider == null) {
+        this.userPreferencesProvider = userPreferencesProvider;
+        if (!IrisSdkMembersInjector.$assertionsOff && globalPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.analyticsProvider = analyticsProvider;
+        this.globalPreferencesProvider = globalPreferencesProvider;
         if (!IrisSdkMembersInjector.$assertionsOff && configProvider == null) {
             throw new AssertionError();
         }
         this.configProvider = configProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && accountFactoryProvider == null) {
+        if (!IrisSdkMembersInjector.$assertionsOff && accountManager2Provider == null) {
             throw new AssertionError();
         }
-        this.accountFactoryProvider = accountFactoryProvider;
+        this.accountManager2Provider = accountManager2Provider;
         if (!IrisSdkMembersInjector.$assertionsOff && notificationProvider == null) {
             throw new AssertionError();
         }
         this.notificationProvider = notificationProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && okHttpClientProvider == null) {
+        if (!IrisSdkMembersInjector.$assertionsOff && connectionPoolProvider == null) {
             throw new AssertionError();
         }
-        this.okHttpClientProvider = okHttpClientProvider;
+        this.connectionPoolProvider = connectionPoolProvider;
         if (!IrisSdkMembersInjector.$assertionsOff && actionProvider == null) {
             throw new AssertionError();
         }
         this.actionProvider = actionProvider;
-        if (!IrisSdkMembersInjector.$assertionsOff && preferencesProvider == null) {
+        if (!IrisSdkMembersInjector.$assertionsOff && sessionDisconnectControllerProvider == null) {
             throw new AssertionError();
         }
-        this.preferencesProvider = preferencesProvider;
+        this.sessionDisconnectControllerProvider = sessionDisconnectControllerProvider;
         if (!IrisSdkMembersInjector.$assertionsOff && utilsProvider == null) {
             throw new AssertionError();
         }

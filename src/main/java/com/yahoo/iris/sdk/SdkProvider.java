@@ -13,27 +13,27 @@ public final class SdkProvider
      * Fixed to true, so the constructor's null check never throws.
      */
     private static final boolean $assertionsOff;
-    private final javax.inject.Provider<DataBindingHelper2> module;
+    private final javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     static {
         $assertionsOff = true;
     }
 
-    public static Factory<ModelHolder> create(javax.inject.Provider<DataBindingHelper2> module) {
-        return new SdkProvider(module);
+    public static Factory<ModelHolder> create(javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        return new SdkProvider(dataBindingHelper2Provider);
     }
 
     @Override
     public final ModelHolder get() {
         // The DataBindingHelper2 is fetched from the provider per call.
-        return new ModelHolder(this.module.get());
+        return new ModelHolder(this.dataBindingHelper2Provider.get());
     }
 
-    private SdkProvider(javax.inject.Provider<DataBindingHelper2> module) {
-        if (!SdkProvider.$assertionsOff && module == null) {
+    private SdkProvider(javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        if (!SdkProvider.$assertionsOff && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.module = module;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     }
 
 }

@@ -18,23 +18,23 @@ import javax.inject.Provider;
 public final class AccountController_Factory implements Factory<AccountController> {
     @SuppressWarnings("unused")
     private static final boolean assertionsOff = true;
-    private final Provider<ThreadUtils> threadChecker;
+    private final Provider<ThreadUtils> threadUtilsProvider;
     private final Provider<Handler> handlerProvider;
-    private final Provider<ToastUtils> securityProvider;
-    private final Provider<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider;
-    private final Provider<GlobalPreferences> themeProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<com.yahoo.mobile.client.share.account.AccountController> accountControllerProvider;
+    private final Provider<GlobalPreferences> globalPreferencesProvider;
 
-    private AccountController_Factory(final Provider<ThreadUtils> threadChecker, final Provider<Handler> handlerProvider,
-                                      final Provider<ToastUtils> securityProvider,
-                                      final Provider<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider,
-                                      final Provider<GlobalPreferences> themeProvider) {
+    private AccountController_Factory(final Provider<ThreadUtils> threadUtilsProvider, final Provider<Handler> handlerProvider,
+                                      final Provider<ToastUtils> toastUtilsProvider,
+                                      final Provider<com.yahoo.mobile.client.share.account.AccountController> accountControllerProvider,
+                                      final Provider<GlobalPreferences> globalPreferencesProvider) {
         // assertionsOff is always true, so these null checks never run.
         if (!assertionsOff) {
-            if (threadChecker == null) {
+            if (threadUtilsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.threadChecker = threadChecker;
+        this.threadUtilsProvider = threadUtilsProvider;
         if (!assertionsOff) {
             if (handlerProvider == null) {
                 throw new AssertionError();
@@ -42,30 +42,30 @@ public final class AccountController_Factory implements Factory<AccountControlle
         }
         this.handlerProvider = handlerProvider;
         if (!assertionsOff) {
-            if (securityProvider == null) {
+            if (toastUtilsProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.securityProvider = securityProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
         if (!assertionsOff) {
-            if (accountStoreProvider == null) {
+            if (accountControllerProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.accountStoreProvider = accountStoreProvider;
+        this.accountControllerProvider = accountControllerProvider;
         if (!assertionsOff) {
-            if (themeProvider == null) {
+            if (globalPreferencesProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.themeProvider = themeProvider;
+        this.globalPreferencesProvider = globalPreferencesProvider;
     }
 
-    public static Factory<AccountController> create(final Provider<ThreadUtils> threadChecker, final Provider<Handler> handlerProvider,
-                                                    final Provider<ToastUtils> securityProvider,
-                                                    final Provider<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider,
-                                                    final Provider<GlobalPreferences> themeProvider) {
-        return new AccountController_Factory(threadChecker, handlerProvider, securityProvider, accountStoreProvider, themeProvider);
+    public static Factory<AccountController> create(final Provider<ThreadUtils> threadUtilsProvider, final Provider<Handler> handlerProvider,
+                                                    final Provider<ToastUtils> toastUtilsProvider,
+                                                    final Provider<com.yahoo.mobile.client.share.account.AccountController> accountControllerProvider,
+                                                    final Provider<GlobalPreferences> globalPreferencesProvider) {
+        return new AccountController_Factory(threadUtilsProvider, handlerProvider, toastUtilsProvider, accountControllerProvider, globalPreferencesProvider);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class AccountController_Factory implements Factory<AccountControlle
         // Each dependency is wrapped in its own DoubleCheck.lazy, so every controller resolves a
         // given dependency at most once and only when first used; separate controllers do not
         // share those lazies.
-        return new AccountController(DoubleCheck.lazy(threadChecker), DoubleCheck.lazy(handlerProvider),
-                DoubleCheck.lazy(securityProvider), DoubleCheck.lazy(accountStoreProvider),
-                DoubleCheck.lazy(themeProvider));
+        return new AccountController(DoubleCheck.lazy(threadUtilsProvider), DoubleCheck.lazy(handlerProvider),
+                DoubleCheck.lazy(toastUtilsProvider), DoubleCheck.lazy(accountControllerProvider),
+                DoubleCheck.lazy(globalPreferencesProvider));
     }
 }

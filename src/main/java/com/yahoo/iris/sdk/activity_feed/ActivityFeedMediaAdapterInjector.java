@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class ActivityFeedMediaAdapterInjector implements MembersInjector {
 
-  private final Provider<DataBindingHelper2> emProvider;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -18,16 +18,16 @@ public final class ActivityFeedMediaAdapterInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A new helper is fetched from the provider on every injection, not wrapped in a lazy.
-    instance.dataStore = emProvider.get();
+    instance.dataStore = dataBindingHelper2Provider.get();
   }
 
-  private ActivityFeedMediaAdapterInjector(Provider<DataBindingHelper2> emProvider) {
+  private ActivityFeedMediaAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
     // The assert only runs when assertions are enabled.
-    assert emProvider != null;
-    this.emProvider = emProvider;
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
-  public static MembersInjector<ActivityFeedMediaAdapter> create(Provider<DataBindingHelper2> emProvider) {
-    return new ActivityFeedMediaAdapterInjector(emProvider);
+  public static MembersInjector<ActivityFeedMediaAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    return new ActivityFeedMediaAdapterInjector(dataBindingHelper2Provider);
   }
 }

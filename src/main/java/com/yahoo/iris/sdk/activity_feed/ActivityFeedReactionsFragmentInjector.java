@@ -21,11 +21,11 @@ public final class ActivityFeedReactionsFragmentInjector implements MembersInjec
     private final Provider<Application> application;
     private final Provider<EventBus2> imageLoader;
     private final Provider<Session> session;
-    private final Provider<ScopeUtils> feedHelper;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<EventBus2> avatarLoader;
-    private final Provider<DataBindingHelper2> uiContext;
-    private final Provider<AnalyticsTracker> stringFormatter;
-    private final Provider<CommonActions> displayHelper;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<CommonActions> commonActionsProvider;
 
     private ActivityFeedReactionsFragmentInjector(Provider<Application> application,
                                          Provider<EventBus2> eventBus,
@@ -44,15 +44,15 @@ public final class ActivityFeedReactionsFragmentInjector implements MembersInjec
         assert session != null;
         this.session = session;
         assert storage != null;
-        this.feedHelper = storage;
+        this.scopeUtilsProvider = storage;
         assert eventBus2 != null;
         this.avatarLoader = eventBus2;
         assert bindingFactory != null;
-        this.uiContext = bindingFactory;
+        this.dataBindingHelper2Provider = bindingFactory;
         assert analytics != null;
-        this.stringFormatter = analytics;
+        this.analyticsTrackerProvider = analytics;
         assert lazy != null;
-        this.displayHelper = lazy;
+        this.commonActionsProvider = lazy;
     }
 
     /**
@@ -83,12 +83,12 @@ public final class ActivityFeedReactionsFragmentInjector implements MembersInjec
         BaseActivityMembersInjector.injectApplication(fragment, application);
         BaseActivityMembersInjector.injectEventBus(fragment, imageLoader);
         BaseActivityMembersInjector.injectSession(fragment, session);
-        BaseActivityMembersInjector.injectStorage(fragment, feedHelper);
+        BaseActivityMembersInjector.injectStorage(fragment, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(fragment, avatarLoader);
-        BaseActivityMembersInjector.injectBindingFactory(fragment, uiContext);
-        BaseActivityMembersInjector.injectAnalytics(fragment, stringFormatter);
+        BaseActivityMembersInjector.injectBindingFactory(fragment, dataBindingHelper2Provider);
+        BaseActivityMembersInjector.injectAnalytics(fragment, analyticsTrackerProvider);
         // timeStore is wrapped rather than resolved now, so the CommonActions provider is not
         // queried during injection.
-        fragment.timeStore = dagger.internal.DoubleCheck.lazy(this.displayHelper);
+        fragment.timeStore = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
     }
 }

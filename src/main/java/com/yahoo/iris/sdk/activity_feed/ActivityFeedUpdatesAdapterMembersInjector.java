@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Sets the adapter's dataStore with a value fetched when injection runs.
  */
 public final class ActivityFeedUpdatesAdapterMembersInjector implements MembersInjector<ActivityFeedUpdatesAdapter> {
-    private final Provider<DataBindingHelper2> dataStoreProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-    private ActivityFeedUpdatesAdapterMembersInjector(Provider<DataBindingHelper2> dataStoreProvider) {  
-        assert dataStoreProvider != null;
-        this.dataStoreProvider = dataStoreProvider;
+    private ActivityFeedUpdatesAdapterMembersInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {  
+        assert dataBindingHelper2Provider != null;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class ActivityFeedUpdatesAdapterMembersInjector implements MembersI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.dataStore = dataStoreProvider.get();    
+        instance.dataStore = dataBindingHelper2Provider.get();    
     }
 
-    public static MembersInjector<ActivityFeedUpdatesAdapter> create(Provider<DataBindingHelper2> dataStoreProvider) {  
-        return new ActivityFeedUpdatesAdapterMembersInjector(dataStoreProvider);
+    public static MembersInjector<ActivityFeedUpdatesAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {  
+        return new ActivityFeedUpdatesAdapterMembersInjector(dataBindingHelper2Provider);
     }
     
 }

@@ -24,11 +24,11 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
 
     private final Provider<Session> sessionProvider;
 
-    private final Provider<ScopeUtils> storageProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
 
     private final Provider<EventBus2> fragmentEventBusProvider;
 
-    private final Provider<DataBindingHelper2> bindingFactoryProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     private final Provider<AnalyticsTracker> analyticsProvider;
 
@@ -38,9 +38,9 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
             Provider<Application> applicationProvider,
             Provider<EventBus2> eventBusProvider,
             Provider<Session> sessionProvider,
-            Provider<ScopeUtils> storageProvider,
+            Provider<ScopeUtils> scopeUtilsProvider,
             Provider<EventBus2> fragmentEventBusProvider,
-            Provider<DataBindingHelper2> bindingFactoryProvider,
+            Provider<DataBindingHelper2> dataBindingHelper2Provider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<CommonActions> commonActionsProvider) {  
         assert applicationProvider != null;
@@ -49,12 +49,12 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
         this.eventBusProvider = eventBusProvider;  
         assert sessionProvider != null;
         this.sessionProvider = sessionProvider;  
-        assert storageProvider != null;
-        this.storageProvider = storageProvider;  
+        assert scopeUtilsProvider != null;
+        this.scopeUtilsProvider = scopeUtilsProvider;  
         assert fragmentEventBusProvider != null;
         this.fragmentEventBusProvider = fragmentEventBusProvider;  
-        assert bindingFactoryProvider != null;
-        this.bindingFactoryProvider = bindingFactoryProvider;  
+        assert dataBindingHelper2Provider != null;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;  
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;  
         assert commonActionsProvider != null;
@@ -70,9 +70,9 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
         BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
         BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
         BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, storageProvider);
+        BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
         BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
         // lastReadTracker is wrapped through dagger.internal.DoubleCheck.lazy and read with get() in onViewCreated.
         instance.lastReadTracker = dagger.internal.DoubleCheck.lazy(commonActionsProvider);    
@@ -82,13 +82,13 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
             Provider<Application> applicationProvider,
             Provider<EventBus2> eventBusProvider,
             Provider<Session> sessionProvider,
-            Provider<ScopeUtils> storageProvider,
+            Provider<ScopeUtils> scopeUtilsProvider,
             Provider<EventBus2> fragmentEventBusProvider,
-            Provider<DataBindingHelper2> bindingFactoryProvider,
+            Provider<DataBindingHelper2> dataBindingHelper2Provider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<CommonActions> commonActionsProvider) {  
         return new ActivityFeedUpdatesFragmentMembersInjector(
-            applicationProvider, eventBusProvider, sessionProvider, storageProvider, fragmentEventBusProvider, bindingFactoryProvider, analyticsProvider, commonActionsProvider);
+            applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, fragmentEventBusProvider, dataBindingHelper2Provider, analyticsProvider, commonActionsProvider);
     }
     
 }

@@ -13,27 +13,27 @@ import javax.inject.Provider;
  * value fetched during injection.
  */
 public final class ActivityFeedViewHolderMembersInjector implements MembersInjector<ActivityFeedItemHolder> {
-    private final Provider<EventBus2> imageCacheProvider;
+    private final Provider<EventBus2> eventBus2Provider;
 
-    private final Provider<ActivityFeedUtils> clickListenerFactoryProvider;
+    private final Provider<ActivityFeedUtils> activityFeedUtilsProvider;
 
-    private final Provider<ActivityFeedItemBuilder> converterProvider;
+    private final Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider;
 
-    private final Provider<ToastUtils> formatterProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     private ActivityFeedViewHolderMembersInjector(
-            Provider<EventBus2> imageCacheProvider,
-            Provider<ActivityFeedUtils> clickListenerFactoryProvider,
-            Provider<ActivityFeedItemBuilder> converterProvider,
-            Provider<ToastUtils> formatterProvider) {  
-        assert imageCacheProvider != null;
-        this.imageCacheProvider = imageCacheProvider;  
-        assert clickListenerFactoryProvider != null;
-        this.clickListenerFactoryProvider = clickListenerFactoryProvider;  
-        assert converterProvider != null;
-        this.converterProvider = converterProvider;  
-        assert formatterProvider != null;
-        this.formatterProvider = formatterProvider;
+            Provider<EventBus2> eventBus2Provider,
+            Provider<ActivityFeedUtils> activityFeedUtilsProvider,
+            Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider,
+            Provider<ToastUtils> toastUtilsProvider) {  
+        assert eventBus2Provider != null;
+        this.eventBus2Provider = eventBus2Provider;  
+        assert activityFeedUtilsProvider != null;
+        this.activityFeedUtilsProvider = activityFeedUtilsProvider;  
+        assert activityFeedItemBuilderProvider != null;
+        this.activityFeedItemBuilderProvider = activityFeedItemBuilderProvider;  
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
     @Override
@@ -42,19 +42,19 @@ public final class ActivityFeedViewHolderMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.imageCache = dagger.internal.DoubleCheck.lazy(imageCacheProvider);
-        instance.clickListenerFactory = dagger.internal.DoubleCheck.lazy(clickListenerFactoryProvider);
-        instance.converter = dagger.internal.DoubleCheck.lazy(converterProvider);
-        instance.formatter = dagger.internal.DoubleCheck.lazy(formatterProvider);    
+        instance.imageCache = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
+        instance.clickListenerFactory = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
+        instance.converter = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);
+        instance.formatter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);    
     }
 
     public static MembersInjector<ActivityFeedItemHolder> create(
-            Provider<EventBus2> imageCacheProvider,
-            Provider<ActivityFeedUtils> clickListenerFactoryProvider,
-            Provider<ActivityFeedItemBuilder> converterProvider,
-            Provider<ToastUtils> formatterProvider) {  
+            Provider<EventBus2> eventBus2Provider,
+            Provider<ActivityFeedUtils> activityFeedUtilsProvider,
+            Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider,
+            Provider<ToastUtils> toastUtilsProvider) {  
         return new ActivityFeedViewHolderMembersInjector(
-            imageCacheProvider, clickListenerFactoryProvider, converterProvider, formatterProvider);
+            eventBus2Provider, activityFeedUtilsProvider, activityFeedItemBuilderProvider, toastUtilsProvider);
     }
     
 }

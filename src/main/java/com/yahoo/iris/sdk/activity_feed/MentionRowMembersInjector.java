@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class MentionRowMembersInjector implements MembersInjector {
 
-  private final Provider<ActivityFeedUtils> itemProvider;
+  private final Provider<ActivityFeedUtils> activityFeedUtilsProvider;
 
-  private final Provider<ActivityFeedItemBuilder> bindingProvider;
+  private final Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider;
 
-  private final Provider<ToastUtils> mediaProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<EventBus2> analyticsProvider;
+  private final Provider<EventBus2> eventBus2Provider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -31,27 +31,27 @@ public final class MentionRowMembersInjector implements MembersInjector {
     }
     // Each provider is wrapped in a double-checked lazy, so each dependency is resolved at most
     // once per row, on first use.
-    instance.itemProvider = DoubleCheck.lazy(itemProvider);
-    instance.bindingProvider = DoubleCheck.lazy(bindingProvider);
-    instance.mediaProvider = DoubleCheck.lazy(mediaProvider);
-    instance.analyticsProvider = DoubleCheck.lazy(analyticsProvider);
+    instance.itemProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
+    instance.bindingProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
+    instance.mediaProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.analyticsProvider = DoubleCheck.lazy(eventBus2Provider);
   }
 
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  private MentionRowMembersInjector(Provider<ActivityFeedUtils> itemProvider, Provider<ActivityFeedItemBuilder> bindingProvider, Provider<ToastUtils> mediaProvider, Provider<EventBus2> analyticsProvider) {
-    assert itemProvider != null;
-    this.itemProvider = itemProvider;
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;
-    assert mediaProvider != null;
-    this.mediaProvider = mediaProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+  private MentionRowMembersInjector(Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> eventBus2Provider) {
+    assert activityFeedUtilsProvider != null;
+    this.activityFeedUtilsProvider = activityFeedUtilsProvider;
+    assert activityFeedItemBuilderProvider != null;
+    this.activityFeedItemBuilderProvider = activityFeedItemBuilderProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert eventBus2Provider != null;
+    this.eventBus2Provider = eventBus2Provider;
   }
 
-  public static MembersInjector<ActivityFeedMentionRow> create(Provider<ActivityFeedUtils> itemProvider, Provider<ActivityFeedItemBuilder> bindingProvider, Provider<ToastUtils> mediaProvider, Provider<EventBus2> analyticsProvider) {
-    return new MentionRowMembersInjector(itemProvider, bindingProvider, mediaProvider, analyticsProvider);
+  public static MembersInjector<ActivityFeedMentionRow> create(Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus2> eventBus2Provider) {
+    return new MentionRowMembersInjector(activityFeedUtilsProvider, activityFeedItemBuilderProvider, toastUtilsProvider, eventBus2Provider);
   }
 }

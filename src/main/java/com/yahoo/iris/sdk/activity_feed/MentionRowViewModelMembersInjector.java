@@ -16,13 +16,13 @@ import javax.inject.Provider;
  */
 public final class MentionRowViewModelMembersInjector implements MembersInjector {
 
-  private final Provider<ActivityFeedUtils> itemProvider;
+  private final Provider<ActivityFeedUtils> activityFeedUtilsProvider;
 
   private final Provider<GroupHelper> groupProvider;
 
-  private final Provider<ToastUtils> mediaProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<ActivityFeedItemBuilder> bindingProvider;
+  private final Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -32,27 +32,27 @@ public final class MentionRowViewModelMembersInjector implements MembersInjector
     }
     // Each provider is wrapped in a double-checked lazy, so its instance is created at most once
     // per view model, on first get().
-    instance.itemProvider = DoubleCheck.lazy(itemProvider);
+    instance.itemProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
     instance.groupProvider = DoubleCheck.lazy(groupProvider);
-    instance.mediaProvider = DoubleCheck.lazy(mediaProvider);
-    instance.bindingProvider = DoubleCheck.lazy(bindingProvider);
+    instance.mediaProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.bindingProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
   }
 
   /**
    * The null checks are asserts and run only when assertions are enabled.
    */
-  private MentionRowViewModelMembersInjector(Provider<ActivityFeedUtils> itemProvider, Provider<GroupHelper> groupProvider, Provider<ToastUtils> mediaProvider, Provider<ActivityFeedItemBuilder> bindingProvider) {
-    assert itemProvider != null;
-    this.itemProvider = itemProvider;
+  private MentionRowViewModelMembersInjector(Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<GroupHelper> groupProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider) {
+    assert activityFeedUtilsProvider != null;
+    this.activityFeedUtilsProvider = activityFeedUtilsProvider;
     assert groupProvider != null;
     this.groupProvider = groupProvider;
-    assert mediaProvider != null;
-    this.mediaProvider = mediaProvider;
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert activityFeedItemBuilderProvider != null;
+    this.activityFeedItemBuilderProvider = activityFeedItemBuilderProvider;
   }
 
-  public static MembersInjector<ActivityFeedMentionRow.MentionRowViewModel> create(Provider<ActivityFeedUtils> itemProvider, Provider<GroupHelper> groupProvider, Provider<ToastUtils> mediaProvider, Provider<ActivityFeedItemBuilder> bindingProvider) {
-    return new MentionRowViewModelMembersInjector(itemProvider, groupProvider, mediaProvider, bindingProvider);
+  public static MembersInjector<ActivityFeedMentionRow.MentionRowViewModel> create(Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<GroupHelper> groupProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ActivityFeedItemBuilder> activityFeedItemBuilderProvider) {
+    return new MentionRowViewModelMembersInjector(activityFeedUtilsProvider, groupProvider, toastUtilsProvider, activityFeedItemBuilderProvider);
   }
 }

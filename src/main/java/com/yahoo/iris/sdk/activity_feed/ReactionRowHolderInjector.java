@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * each bind, before building a listener.
  */
 public final class ReactionRowHolderInjector implements MembersInjector {
-    private final Provider<EventBus2> imageCache;
-    private final Provider<ActivityFeedUtils> clickListenerFactory;
+    private final Provider<EventBus2> eventBus2Provider;
+    private final Provider<ActivityFeedUtils> activityFeedUtilsProvider;
 
     private ReactionRowHolderInjector(Provider<EventBus2> eventBus,
                                       Provider<ActivityFeedUtils> viewModelFactory) {
         // As with the other injectors, these checks only run with assertions enabled.
         assert eventBus != null;
-        this.imageCache = eventBus;
+        this.eventBus2Provider = eventBus;
         assert viewModelFactory != null;
-        this.clickListenerFactory = viewModelFactory;
+        this.activityFeedUtilsProvider = viewModelFactory;
     }
 
     public static MembersInjector<ReactionRowHolder> create(Provider<EventBus2> imageLoader,
-                                                            Provider<ActivityFeedUtils> clickListenerFactory) {
-        return new ReactionRowHolderInjector(imageLoader, clickListenerFactory);
+                                                            Provider<ActivityFeedUtils> activityFeedUtilsProvider) {
+        return new ReactionRowHolderInjector(imageLoader, activityFeedUtilsProvider);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ReactionRowHolderInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder) instance).imageCache = dagger.internal.DoubleCheck.lazy(this.imageCache);
-        ((ReactionRowHolder) instance).clickListenerFactory = dagger.internal.DoubleCheck.lazy(this.clickListenerFactory);
+        ((ReactionRowHolder) instance).imageCache = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
+        ((ReactionRowHolder) instance).clickListenerFactory = dagger.internal.DoubleCheck.lazy(this.activityFeedUtilsProvider);
     }
 }

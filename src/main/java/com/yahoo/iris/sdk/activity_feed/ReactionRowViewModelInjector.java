@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * before binding any function that reads them.
  */
 public final class ReactionRowViewModelInjector implements MembersInjector {
-    private final Provider<ToastUtils> formatter;
-    private final Provider<PhotoLoader> timeFormatter;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<PhotoLoader> photoLoaderProvider;
 
-    private ReactionRowViewModelInjector(Provider<ToastUtils> formatter,
-                                         Provider<PhotoLoader> timeFormatter) {
+    private ReactionRowViewModelInjector(Provider<ToastUtils> toastUtilsProvider,
+                                         Provider<PhotoLoader> photoLoaderProvider) {
         // Assertions may be disabled, so these checks are not guaranteed to run.
-        assert formatter != null;
-        this.formatter = formatter;
-        assert timeFormatter != null;
-        this.timeFormatter = timeFormatter;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
+        assert photoLoaderProvider != null;
+        this.photoLoaderProvider = photoLoaderProvider;
     }
 
-    public static MembersInjector<ReactionRowHolder.ReactionRowViewModel> create(Provider<ToastUtils> formatter,
-                                                                                 Provider<PhotoLoader> timeFormatter) {
-        return new ReactionRowViewModelInjector(formatter, timeFormatter);
+    public static MembersInjector<ReactionRowHolder.ReactionRowViewModel> create(Provider<ToastUtils> toastUtilsProvider,
+                                                                                 Provider<PhotoLoader> photoLoaderProvider) {
+        return new ReactionRowViewModelInjector(toastUtilsProvider, photoLoaderProvider);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ReactionRowViewModelInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder.ReactionRowViewModel) instance).formatter = dagger.internal.DoubleCheck.lazy(this.formatter);
-        ((ReactionRowHolder.ReactionRowViewModel) instance).timeFormatter = dagger.internal.DoubleCheck.lazy(this.timeFormatter);
+        ((ReactionRowHolder.ReactionRowViewModel) instance).formatter = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        ((ReactionRowHolder.ReactionRowViewModel) instance).timeFormatter = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     }
 }

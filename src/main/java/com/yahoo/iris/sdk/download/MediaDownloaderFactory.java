@@ -13,20 +13,20 @@ import com.yahoo.iris.sdk.utils.camera.CameraFileManager;
 public final class MediaDownloaderFactory implements dagger.internal.Factory<MediaDownloader> {
   private final dagger.MembersInjector<MediaDownloader> membersInjector;
   private final javax.inject.Provider<Application> applicationProvider;
-  private final javax.inject.Provider<CameraFileManager> mediaStoreProvider;
-  private final javax.inject.Provider<ToastUtils> notifierProvider;
+  private final javax.inject.Provider<CameraFileManager> cameraFileManagerProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
 
-  private MediaDownloaderFactory(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
+  private MediaDownloaderFactory(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> cameraFileManagerProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider)  {
     // These checks run only with assertions enabled; without them a null is stored here and fails
     // later, when get() is called.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
-    assert mediaStoreProvider != null;
-    this.mediaStoreProvider = mediaStoreProvider;
-    assert notifierProvider != null;
-    this.notifierProvider = notifierProvider;
+    assert cameraFileManagerProvider != null;
+    this.cameraFileManagerProvider = cameraFileManagerProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class MediaDownloaderFactory implements dagger.internal.Factory<Med
       membersInjector, 
       new MediaDownloader(
         applicationProvider.get(), 
-        dagger.internal.DoubleCheck.lazy(mediaStoreProvider), 
-        dagger.internal.DoubleCheck.lazy(notifierProvider))
+        dagger.internal.DoubleCheck.lazy(cameraFileManagerProvider), 
+        dagger.internal.DoubleCheck.lazy(toastUtilsProvider))
     );
   }
 
-  public static dagger.internal.Factory<MediaDownloader> create(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> mediaStoreProvider, javax.inject.Provider<ToastUtils> notifierProvider)  {
-    return new MediaDownloaderFactory(membersInjector, applicationProvider, mediaStoreProvider, notifierProvider);
+  public static dagger.internal.Factory<MediaDownloader> create(dagger.MembersInjector<MediaDownloader> membersInjector, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<CameraFileManager> cameraFileManagerProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider)  {
+    return new MediaDownloaderFactory(membersInjector, applicationProvider, cameraFileManagerProvider, toastUtilsProvider);
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Provider;
  * and shared by every injectMembers call.
  */
 public final class GifSearchActivityMembersInjector implements MembersInjector<GifSearchActivity> {
-  private final Provider<AnalyticsTracker> mediaProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<EventBus> primaryScheduler;
 
@@ -40,35 +40,35 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
 
   private final Provider<Session> session;
 
-  private final Provider<ApplicationStateManager> accountManager;
+  private final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
   private final Provider<ToastUtils> imageLoader;
 
-  private final Provider<ErrorDrawableResolver> networkClient;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final Provider<ConnectivityMonitor> preferences;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   private final Provider<Variable<Session.ConnectionState>> sessionVariable;
 
-  private final Provider<ModelHolder> appState;
+  private final Provider<ModelHolder> modelHolderProvider;
 
   private final Provider<AccessibilityAnnouncer> analyticsTracker;
 
-  private final Provider<ScopeUtils> clock;
+  private final Provider<ScopeUtils> scopeUtilsProvider;
 
   private final Provider<Variable<Action1<FragmentActivity>>> onResultAction;
 
-  private final Provider<ActivityUtils> activityResults;
+  private final Provider<ActivityUtils> activityUtilsProvider;
 
   private final Provider<PermissionsUtils> permissionsUtils;
 
-  private final Provider<CommonActions> shareHelper;
+  private final Provider<CommonActions> commonActionsProvider;
 
-  private final Provider<ConnectivityHelper> searchHelper;
+  private final Provider<ConnectivityHelper> connectivityHelperProvider;
 
-  private final Provider<MediaUtils> dialogManager;
+  private final Provider<MediaUtils> mediaUtilsProvider;
 
-  private final Provider<DataBindingHelper2> gifSearchTracker;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
   @Override
   public final void injectMembers(GifSearchActivity instance) {
@@ -80,30 +80,30 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
     // The base-activity fields are filled first, each from the provider at the matching
     // constructor position; swapping two providers of the same type, such as the two EventBus
     // ones, would still compile but wire the wrong instance.
-    IrisActivityMembersInjector.injectAnalytics(instance, this.mediaProvider);
+    IrisActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
     IrisActivityMembersInjector.injectDispatcher(instance, this.primaryScheduler);
     IrisActivityMembersInjector.injectScheduler(instance, this.ioScheduler);
     IrisActivityMembersInjector.injectSession(instance, this.session);
-    IrisActivityMembersInjector.injectAccount(instance, this.accountManager);
+    IrisActivityMembersInjector.injectAccount(instance, this.applicationStateManagerProvider);
     IrisActivityMembersInjector.injectNetwork(instance, this.imageLoader);
-    IrisActivityMembersInjector.injectFeatures(instance, this.networkClient);
-    IrisActivityMembersInjector.injectEventBus(instance, this.preferences);
+    IrisActivityMembersInjector.injectFeatures(instance, this.errorDrawableResolverProvider);
+    IrisActivityMembersInjector.injectEventBus(instance, this.connectivityMonitorProvider);
     IrisActivityMembersInjector.injectSessionVariable(instance, this.sessionVariable);
-    IrisActivityMembersInjector.injectActivityTracker(instance, this.appState);
+    IrisActivityMembersInjector.injectActivityTracker(instance, this.modelHolderProvider);
     IrisActivityMembersInjector.injectUtils(instance, this.analyticsTracker);
-    IrisActivityMembersInjector.injectStorage(instance, this.clock);
+    IrisActivityMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
     IrisActivityMembersInjector.injectActions(instance, this.onResultAction);
-    IrisActivityMembersInjector.injectCrashReporter(instance, this.activityResults);
+    IrisActivityMembersInjector.injectCrashReporter(instance, this.activityUtilsProvider);
     IrisActivityMembersInjector.injectPermissions(instance, this.permissionsUtils);
-    IrisActivityMembersInjector.injectTelemetry(instance, this.shareHelper);
-    IrisActivityMembersInjector.injectResources(instance, this.searchHelper);
-    IrisActivityMembersInjector.injectPreferences(instance, this.dialogManager);
+    IrisActivityMembersInjector.injectTelemetry(instance, this.commonActionsProvider);
+    IrisActivityMembersInjector.injectResources(instance, this.connectivityHelperProvider);
+    IrisActivityMembersInjector.injectPreferences(instance, this.mediaUtilsProvider);
     // The imageLoader provider is used twice, here for the network state and above for the network
     // field, so both receive the same provider.
     IrisActivityMembersInjector.injectNetworkState(instance, this.imageLoader);
     // The activity's own fields are set after the inherited ones; each is wrapped by DoubleCheck.lazy, so the
     // field holds a wrapper around the provider rather than the provider itself.
-    instance.bindingInflaterProvider = DoubleCheck.lazy(this.gifSearchTracker);
+    instance.bindingInflaterProvider = DoubleCheck.lazy(this.dataBindingHelper2Provider);
     // Reuses the imageLoader provider a third time.
     instance.toastUtilsProvider = DoubleCheck.lazy(this.imageLoader);
     // Reuses the analyticsTracker provider that also fed the base-class utils field.
@@ -114,71 +114,71 @@ public final class GifSearchActivityMembersInjector implements MembersInjector<G
    * Private so instances come only from create; the parameter order here must match create and the
    * field list.
    */
-  private GifSearchActivityMembersInjector(Provider<AnalyticsTracker> mediaProvider,
+  private GifSearchActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EventBus> primaryScheduler,
       Provider<EventBus> ioScheduler,
       Provider<Session> session,
-      Provider<ApplicationStateManager> accountManager,
+      Provider<ApplicationStateManager> applicationStateManagerProvider,
       Provider<ToastUtils> imageLoader,
-      Provider<ErrorDrawableResolver> networkClient,
-      Provider<ConnectivityMonitor> preferences,
+      Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<Variable<Session.ConnectionState>> sessionVariable,
-      Provider<ModelHolder> appState,
+      Provider<ModelHolder> modelHolderProvider,
       Provider<AccessibilityAnnouncer> analyticsTracker,
-      Provider<ScopeUtils> clock,
+      Provider<ScopeUtils> scopeUtilsProvider,
       Provider<Variable<Action1<FragmentActivity>>> onResultAction,
-      Provider<ActivityUtils> activityResults,
+      Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtils,
-      Provider<CommonActions> shareHelper,
-      Provider<ConnectivityHelper> searchHelper,
-      Provider<MediaUtils> dialogManager,
-      Provider<DataBindingHelper2> gifSearchTracker) {
+      Provider<CommonActions> commonActionsProvider,
+      Provider<ConnectivityHelper> connectivityHelperProvider,
+      Provider<MediaUtils> mediaUtilsProvider,
+      Provider<DataBindingHelper2> dataBindingHelper2Provider) {
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
     // fails later at injection.
-    assert mediaProvider != null;
-    this.mediaProvider = mediaProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert primaryScheduler != null;
     this.primaryScheduler = primaryScheduler;
     assert ioScheduler != null;
     this.ioScheduler = ioScheduler;
     assert session != null;
     this.session = session;
-    assert accountManager != null;
-    this.accountManager = accountManager;
+    assert applicationStateManagerProvider != null;
+    this.applicationStateManagerProvider = applicationStateManagerProvider;
     assert imageLoader != null;
     this.imageLoader = imageLoader;
-    assert networkClient != null;
-    this.networkClient = networkClient;
-    assert preferences != null;
-    this.preferences = preferences;
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+    assert connectivityMonitorProvider != null;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
     assert sessionVariable != null;
     this.sessionVariable = sessionVariable;
-    assert appState != null;
-    this.appState = appState;
+    assert modelHolderProvider != null;
+    this.modelHolderProvider = modelHolderProvider;
     assert analyticsTracker != null;
     this.analyticsTracker = analyticsTracker;
-    assert clock != null;
-    this.clock = clock;
+    assert scopeUtilsProvider != null;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     assert onResultAction != null;
     this.onResultAction = onResultAction;
-    assert activityResults != null;
-    this.activityResults = activityResults;
+    assert activityUtilsProvider != null;
+    this.activityUtilsProvider = activityUtilsProvider;
     assert permissionsUtils != null;
     this.permissionsUtils = permissionsUtils;
-    assert shareHelper != null;
-    this.shareHelper = shareHelper;
-    assert searchHelper != null;
-    this.searchHelper = searchHelper;
-    assert dialogManager != null;
-    this.dialogManager = dialogManager;
-    assert gifSearchTracker != null;
-    this.gifSearchTracker = gifSearchTracker;
+    assert commonActionsProvider != null;
+    this.commonActionsProvider = commonActionsProvider;
+    assert connectivityHelperProvider != null;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    assert mediaUtilsProvider != null;
+    this.mediaUtilsProvider = mediaUtilsProvider;
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
   /**
    * Factory that passes all nineteen providers through unchanged in the same order.
    */
-  public static MembersInjector<GifSearchActivity> create(Provider<AnalyticsTracker> mediaProvider, Provider<EventBus> primaryScheduler, Provider<EventBus> ioScheduler, Provider<Session> session, Provider<ApplicationStateManager> accountManager, Provider<ToastUtils> imageLoader, Provider<ErrorDrawableResolver> networkClient, Provider<ConnectivityMonitor> preferences, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> appState, Provider<AccessibilityAnnouncer> analyticsTracker, Provider<ScopeUtils> clock, Provider<Variable<Action1<FragmentActivity>>> onResultAction, Provider<ActivityUtils> activityResults, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> shareHelper, Provider<ConnectivityHelper> searchHelper, Provider<MediaUtils> dialogManager, Provider<DataBindingHelper2> gifSearchTracker) {
-    return new GifSearchActivityMembersInjector(mediaProvider, primaryScheduler, ioScheduler, session, accountManager, imageLoader, networkClient, preferences, sessionVariable, appState, analyticsTracker, clock, onResultAction, activityResults, permissionsUtils, shareHelper, searchHelper, dialogManager, gifSearchTracker);
+  public static MembersInjector<GifSearchActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> primaryScheduler, Provider<EventBus> ioScheduler, Provider<Session> session, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> imageLoader, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> sessionVariable, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> analyticsTracker, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<FragmentActivity>>> onResultAction, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsUtils, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    return new GifSearchActivityMembersInjector(analyticsTrackerProvider, primaryScheduler, ioScheduler, session, applicationStateManagerProvider, imageLoader, errorDrawableResolverProvider, connectivityMonitorProvider, sessionVariable, modelHolderProvider, analyticsTracker, scopeUtilsProvider, onResultAction, activityUtilsProvider, permissionsUtils, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, dataBindingHelper2Provider);
   }
 }

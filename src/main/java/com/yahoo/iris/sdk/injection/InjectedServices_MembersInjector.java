@@ -28,19 +28,19 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
 
     private final javax.inject.Provider<Handler> uiHandlerProvider;
     private final javax.inject.Provider<Handler> workerHandlerProvider;
-    private final javax.inject.Provider<EventBus> analyticsHelperProvider;
-    private final javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
     private final javax.inject.Provider<ThreadUtils> utilsProviderProvider;
-    private final javax.inject.Provider<MediaUtils> threadUtilsProvider;
+    private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
     private final javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider;
-    private final javax.inject.Provider<ToastUtils> preferencesProvider;
-    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider;
 
     /**
      * Arguments are positional and two of them share the type Handler, so swapping
      * uiHandlerProvider and workerHandlerProvider still compiles but wires the wrong handler.
      */
-    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
+    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
         if (!$assertionsOff && uiHandlerProvider == null) {
             throw new AssertionError();
         }
@@ -49,34 +49,34 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
             throw new AssertionError();
         }
         this.workerHandlerProvider = workerHandlerProvider;
-        if (!$assertionsOff && analyticsHelperProvider == null) {
+        if (!$assertionsOff && eventBusProvider == null) {
             throw new AssertionError();
         }
-        this.analyticsHelperProvider = analyticsHelperProvider;
-        if (!$assertionsOff && connectivityMonitorProvider == null) {
+        this.eventBusProvider = eventBusProvider;
+        if (!$assertionsOff && globalPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.globalPreferencesProvider = globalPreferencesProvider;
         if (!$assertionsOff && utilsProviderProvider == null) {
             throw new AssertionError();
         }
         this.utilsProviderProvider = utilsProviderProvider;
-        if (!$assertionsOff && threadUtilsProvider == null) {
+        if (!$assertionsOff && mediaUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.threadUtilsProvider = threadUtilsProvider;
+        this.mediaUtilsProvider = mediaUtilsProvider;
         if (!$assertionsOff && telemetryUtilsProvider == null) {
             throw new AssertionError();
         }
         this.telemetryUtilsProvider = telemetryUtilsProvider;
-        if (!$assertionsOff && preferencesProvider == null) {
+        if (!$assertionsOff && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.preferencesProvider = preferencesProvider;
-        if (!$assertionsOff && accountHelperProvider == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!$assertionsOff && accountHolderProvider == null) {
             throw new AssertionError();
         }
-        this.accountHelperProvider = accountHelperProvider;
+        this.accountHolderProvider = accountHolderProvider;
     }
 
     @Override
@@ -89,19 +89,19 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
         // used.
         instance.uiHandler = dagger.internal.DoubleCheck.lazy(uiHandlerProvider);
         instance.workerHandler = dagger.internal.DoubleCheck.lazy(workerHandlerProvider);
-        instance.analyticsHelper = dagger.internal.DoubleCheck.lazy(analyticsHelperProvider);
-        instance.connectivityMonitor = dagger.internal.DoubleCheck.lazy(connectivityMonitorProvider);
+        instance.analyticsHelper = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        instance.connectivityMonitor = dagger.internal.DoubleCheck.lazy(globalPreferencesProvider);
         instance.utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProviderProvider);
-        instance.threadUtils = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
+        instance.threadUtils = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
         instance.telemetryUtils = dagger.internal.DoubleCheck.lazy(telemetryUtilsProvider);
-        instance.preferences = dagger.internal.DoubleCheck.lazy(preferencesProvider);
-        instance.accountHelper = dagger.internal.DoubleCheck.lazy(accountHelperProvider);
+        instance.preferences = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.accountHelper = dagger.internal.DoubleCheck.lazy(accountHolderProvider);
     }
 
     /**
      * Parameter order must match the constructor exactly, including the two Handler providers.
      */
-    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> analyticsHelperProvider, javax.inject.Provider<GlobalPreferences> connectivityMonitorProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> threadUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> preferencesProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHelperProvider) {
-        return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, analyticsHelperProvider, connectivityMonitorProvider, utilsProviderProvider, threadUtilsProvider, telemetryUtilsProvider, preferencesProvider, accountHelperProvider);
+    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
+        return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, eventBusProvider, globalPreferencesProvider, utilsProviderProvider, mediaUtilsProvider, telemetryUtilsProvider, toastUtilsProvider, accountHolderProvider);
     }
 }

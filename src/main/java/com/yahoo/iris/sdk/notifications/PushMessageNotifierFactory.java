@@ -26,7 +26,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
     private final javax.inject.Provider<Session> session;
     private final javax.inject.Provider<EventBus> bus;
     private final javax.inject.Provider<Variable<Session.SessionState>> sessionVariable;
-    private final javax.inject.Provider<UserPreferences> settings;
+    private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
     private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider;
     private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
     private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
@@ -44,7 +44,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
             javax.inject.Provider<Session> session,
             javax.inject.Provider<EventBus> bus,
             javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
-            javax.inject.Provider<UserPreferences> settings,
+            javax.inject.Provider<UserPreferences> userPreferencesProvider,
             javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
             javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
             javax.inject.Provider<ToastUtils> toastUtilsProvider,
@@ -67,8 +67,8 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
         this.bus = bus;
         assert sessionVariable != null;
         this.sessionVariable = sessionVariable;
-        assert settings != null;
-        this.settings = settings;
+        assert userPreferencesProvider != null;
+        this.userPreferencesProvider = userPreferencesProvider;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
         assert scopeUtilsProvider != null;
@@ -96,7 +96,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
                                                       javax.inject.Provider<Session> session,
                                                       javax.inject.Provider<EventBus> bus,
                                                       javax.inject.Provider<Variable<Session.SessionState>> sessionVariable,
-                                                      javax.inject.Provider<UserPreferences> settings,
+                                                      javax.inject.Provider<UserPreferences> userPreferencesProvider,
                                                       javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountProvider,
                                                       javax.inject.Provider<ScopeUtils> scopeUtilsProvider,
                                                       javax.inject.Provider<ToastUtils> toastUtilsProvider,
@@ -107,7 +107,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
                                                       javax.inject.Provider<android.os.Handler> handler,
                                                       javax.inject.Provider<NoOpHolder> noOpHolderProvider,
                                                       javax.inject.Provider<PushNotificationHelper> pushNotificationHelperProvider) {
-        return new PushMessageNotifierFactory(notificationsManager, application, session, bus, sessionVariable, settings, accountProvider, scopeUtilsProvider, toastUtilsProvider, groupHelperProvider, photoLoaderProvider, bitmapSizerProvider, threadUtilsProvider, handler, noOpHolderProvider, pushNotificationHelperProvider);
+        return new PushMessageNotifierFactory(notificationsManager, application, session, bus, sessionVariable, userPreferencesProvider, accountProvider, scopeUtilsProvider, toastUtilsProvider, groupHelperProvider, photoLoaderProvider, bitmapSizerProvider, threadUtilsProvider, handler, noOpHolderProvider, pushNotificationHelperProvider);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class PushMessageNotifierFactory implements dagger.internal.Factory
                 this.session.get(),
                 this.bus.get(),
                 this.sessionVariable.get(),
-                dagger.internal.DoubleCheck.lazy(this.settings),
+                dagger.internal.DoubleCheck.lazy(this.userPreferencesProvider),
                 dagger.internal.DoubleCheck.lazy(this.accountProvider),
                 dagger.internal.DoubleCheck.lazy(this.scopeUtilsProvider),
                 dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider),

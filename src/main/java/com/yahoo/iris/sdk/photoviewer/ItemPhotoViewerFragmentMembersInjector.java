@@ -25,17 +25,17 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
 
   private final Provider<Session> sessionProvider;
 
-  private final Provider<ScopeUtils> fragmentPusher;
+  private final Provider<ScopeUtils> scopeUtilsProvider;
 
   private final Provider<EventBus2> mainThreadProvider;
 
-  private final Provider<DataBindingHelper2> mediaUtils;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-  private final Provider<AnalyticsTracker> ioUtils;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<SlideshowImageLoader> slideshowProvider;
 
-  private final Provider<ToastUtils> controlsProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
   @Override
   public final void injectMembers(ItemPhotoViewerFragment instance) {
@@ -47,15 +47,15 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
     // therefore changes both the base event bus and the one used for the controls and save events.
     BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
     BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, fragmentPusher);
+    BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
     BaseActivityMembersInjector.injectFragmentEventBus(instance, mainThreadProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, mediaUtils);
-    BaseActivityMembersInjector.injectAnalytics(instance, ioUtils);
+    BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+    BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
 
     // slideshow and controlsManager are resolved eagerly here, so both exist before
     // onItemsPopulated and the click listeners run. Only the event bus is left lazy.
     instance.slideshow = slideshowProvider.get();
-    instance.controlsManager = controlsProvider.get();
+    instance.controlsManager = toastUtilsProvider.get();
     instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
 
@@ -63,12 +63,12 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
       Provider<Application> application,
       Provider<EventBus2> eventBusProvider,
       Provider<Session> sessionProvider,
-      Provider<ScopeUtils> fragmentPusher,
+      Provider<ScopeUtils> scopeUtilsProvider,
       Provider<EventBus2> mainThreadProvider,
-      Provider<DataBindingHelper2> mediaUtils,
-      Provider<AnalyticsTracker> ioUtils,
+      Provider<DataBindingHelper2> dataBindingHelper2Provider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<SlideshowImageLoader> slideshowProvider,
-      Provider<ToastUtils> controlsProvider) {
+      Provider<ToastUtils> toastUtilsProvider) {
     // The null checks are asserts and only take effect when assertions are enabled.
     assert application != null;
     this.application = application;
@@ -76,18 +76,18 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
     this.eventBusProvider = eventBusProvider;
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
-    assert fragmentPusher != null;
-    this.fragmentPusher = fragmentPusher;
+    assert scopeUtilsProvider != null;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     assert mainThreadProvider != null;
     this.mainThreadProvider = mainThreadProvider;
-    assert mediaUtils != null;
-    this.mediaUtils = mediaUtils;
-    assert ioUtils != null;
-    this.ioUtils = ioUtils;
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert slideshowProvider != null;
     this.slideshowProvider = slideshowProvider;
-    assert controlsProvider != null;
-    this.controlsProvider = controlsProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
   /**
@@ -98,21 +98,21 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
       Provider<Application> application,
       Provider<EventBus2> eventBusProvider,
       Provider<Session> sessionProvider,
-      Provider<ScopeUtils> fragmentPusher,
+      Provider<ScopeUtils> scopeUtilsProvider,
       Provider<EventBus2> mainThreadProvider,
-      Provider<DataBindingHelper2> mediaUtils,
-      Provider<AnalyticsTracker> ioUtils,
+      Provider<DataBindingHelper2> dataBindingHelper2Provider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<SlideshowImageLoader> slideshowProvider,
-      Provider<ToastUtils> controlsProvider) {
+      Provider<ToastUtils> toastUtilsProvider) {
     return new ItemPhotoViewerFragmentMembersInjector(
         application,
         eventBusProvider,
         sessionProvider,
-        fragmentPusher,
+        scopeUtilsProvider,
         mainThreadProvider,
-        mediaUtils,
-        ioUtils,
+        dataBindingHelper2Provider,
+        analyticsTrackerProvider,
         slideshowProvider,
-        controlsProvider);
+        toastUtilsProvider);
   }
 }

@@ -8,26 +8,26 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
  * set. The field named preferences receives the AnalyticsTracker holder.
  */
 public final class ReminderControllerMembersInjector implements dagger.MembersInjector<ReminderController> {
-  private final javax.inject.Provider<ToastUtils> notifierProvider;
-  private final javax.inject.Provider<AnalyticsTracker> preferencesProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
   @Override
   public void injectMembers(ReminderController targetObject) {
     // A null target fails at once instead of on the field writes.
     if (targetObject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    targetObject.notifier = dagger.internal.DoubleCheck.lazy(notifierProvider);
-    targetObject.preferences = dagger.internal.DoubleCheck.lazy(preferencesProvider);
+    targetObject.notifier = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    targetObject.preferences = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
-  private ReminderControllerMembersInjector(javax.inject.Provider<ToastUtils> notifierProvider, javax.inject.Provider<AnalyticsTracker> preferencesProvider)  {
-    assert notifierProvider != null;
-    this.notifierProvider = notifierProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+  private ReminderControllerMembersInjector(javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider)  {
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static dagger.MembersInjector<ReminderController> create(javax.inject.Provider<ToastUtils> notifierProvider, javax.inject.Provider<AnalyticsTracker> preferencesProvider)  {
-    return new ReminderControllerMembersInjector(notifierProvider, preferencesProvider);
+  public static dagger.MembersInjector<ReminderController> create(javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider)  {
+    return new ReminderControllerMembersInjector(toastUtilsProvider, analyticsTrackerProvider);
   }
 }

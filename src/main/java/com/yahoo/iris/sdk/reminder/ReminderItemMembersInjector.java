@@ -7,22 +7,22 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  * reschedules.
  */
 public final class ReminderItemMembersInjector implements dagger.MembersInjector<ReminderItem> {
-  private final javax.inject.Provider<GlobalPreferences> settingsProvider;
+  private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
 
   @Override
   public void injectMembers(ReminderItem targetObject) {
     if (targetObject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    targetObject.settings = settingsProvider.get();
+    targetObject.settings = globalPreferencesProvider.get();
   }
 
-  private ReminderItemMembersInjector(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+  private ReminderItemMembersInjector(javax.inject.Provider<GlobalPreferences> globalPreferencesProvider)  {
+    assert globalPreferencesProvider != null;
+    this.globalPreferencesProvider = globalPreferencesProvider;
   }
 
-  public static dagger.MembersInjector<ReminderItem> create(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
-    return new ReminderItemMembersInjector(settingsProvider);
+  public static dagger.MembersInjector<ReminderItem> create(javax.inject.Provider<GlobalPreferences> globalPreferencesProvider)  {
+    return new ReminderItemMembersInjector(globalPreferencesProvider);
   }
 }

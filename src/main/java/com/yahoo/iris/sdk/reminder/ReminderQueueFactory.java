@@ -7,19 +7,19 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  * factory is wrapped.
  */
 public final class ReminderQueueFactory implements dagger.internal.Factory<ReminderQueue> {
-  private final javax.inject.Provider<GlobalPreferences> settingsProvider;
+  private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
 
-  private ReminderQueueFactory(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+  private ReminderQueueFactory(javax.inject.Provider<GlobalPreferences> globalPreferencesProvider)  {
+    assert globalPreferencesProvider != null;
+    this.globalPreferencesProvider = globalPreferencesProvider;
   }
 
   @Override
   public ReminderQueue get() {
-    return new ReminderQueue(settingsProvider.get());
+    return new ReminderQueue(globalPreferencesProvider.get());
   }
 
-  public static dagger.internal.Factory<ReminderQueue> create(javax.inject.Provider<GlobalPreferences> settingsProvider)  {
-    return new ReminderQueueFactory(settingsProvider);
+  public static dagger.internal.Factory<ReminderQueue> create(javax.inject.Provider<GlobalPreferences> globalPreferencesProvider)  {
+    return new ReminderQueueFactory(globalPreferencesProvider);
   }
 }

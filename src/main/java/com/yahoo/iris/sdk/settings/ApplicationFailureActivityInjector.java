@@ -17,7 +17,7 @@ public final class ApplicationFailureActivityInjector implements MembersInjector
      */
     private static final boolean assertionsDisabled = true;
     private final Provider<ActivityUtils> activityUtilsProvider;
-    private final Provider<ApplicationStateManager> appStateManagerProvider;
+    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
     private final Provider<ToastUtils> toastUtilsProvider;
 
     @Override
@@ -28,16 +28,16 @@ public final class ApplicationFailureActivityInjector implements MembersInjector
         }
         applicationFailureActivity.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         applicationFailureActivity.utilsProvider = dagger.internal.DoubleCheck.lazy(this.activityUtilsProvider);
-        applicationFailureActivity.accountProvider = dagger.internal.DoubleCheck.lazy(this.appStateManagerProvider);
+        applicationFailureActivity.accountProvider = dagger.internal.DoubleCheck.lazy(this.applicationStateManagerProvider);
     }
 
-    private ApplicationFailureActivityInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> appStateManagerProvider) {
+    private ApplicationFailureActivityInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> applicationStateManagerProvider) {
         if (assertionsDisabled || toastUtilsProvider != null) {
             this.toastUtilsProvider = toastUtilsProvider;
             if (assertionsDisabled || activityUtilsProvider != null) {
                 this.activityUtilsProvider = activityUtilsProvider;
-                if (assertionsDisabled || appStateManagerProvider != null) {
-                    this.appStateManagerProvider = appStateManagerProvider;
+                if (assertionsDisabled || applicationStateManagerProvider != null) {
+                    this.applicationStateManagerProvider = applicationStateManagerProvider;
                     return;
                 }
                 throw new AssertionError();
@@ -47,7 +47,7 @@ public final class ApplicationFailureActivityInjector implements MembersInjector
         throw new AssertionError();
     }
 
-    public static MembersInjector<ApplicationFailureActivity> create(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> appStateManagerProvider) {
-        return new ApplicationFailureActivityInjector(toastUtilsProvider, activityUtilsProvider, appStateManagerProvider);
+    public static MembersInjector<ApplicationFailureActivity> create(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<ApplicationStateManager> applicationStateManagerProvider) {
+        return new ApplicationFailureActivityInjector(toastUtilsProvider, activityUtilsProvider, applicationStateManagerProvider);
     }
 }

@@ -24,7 +24,7 @@ public final class BlockedPeopleFragmentMembersInjectorFactory implements Member
 
     private final Provider<Session> sessionProvider;
 
-    private final Provider<ScopeUtils> navigationProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
 
     /**
      * A second EventBus2 provider that feeds the fragment bus slot; keep it distinct from
@@ -32,11 +32,11 @@ public final class BlockedPeopleFragmentMembersInjectorFactory implements Member
      */
     private final Provider<EventBus2> resourcesProvider;
 
-    private final Provider<DataBindingHelper2> blockedUsersProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final Provider<ToastUtils> themeProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     @Override
     public final void injectMembers(Object classInstance) {
@@ -48,37 +48,37 @@ public final class BlockedPeopleFragmentMembersInjectorFactory implements Member
         BaseActivityMembersInjector.injectApplication(classInstance_, applicationProvider);
         BaseActivityMembersInjector.injectEventBus(classInstance_, eventBusProvider);
         BaseActivityMembersInjector.injectSession(classInstance_, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(classInstance_, navigationProvider);
+        BaseActivityMembersInjector.injectStorage(classInstance_, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(classInstance_, resourcesProvider);
-        BaseActivityMembersInjector.injectBindingFactory(classInstance_, blockedUsersProvider);
+        BaseActivityMembersInjector.injectBindingFactory(classInstance_, dataBindingHelper2Provider);
         BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // Wrapped provider, resolved on first get(), as LoadingStateAction does.
-        classInstance_.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 
     /**
      * Asserts check providers only with assertions enabled; build instances through create.
      */
-    private BlockedPeopleFragmentMembersInjectorFactory(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider) {
+    private BlockedPeopleFragmentMembersInjectorFactory(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> toastUtilsProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
         assert sessionProvider != null;
         this.sessionProvider = sessionProvider;
-        assert navigationProvider != null;
-        this.navigationProvider = navigationProvider;
+        assert scopeUtilsProvider != null;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert blockedUsersProvider != null;
-        this.blockedUsersProvider = blockedUsersProvider;
+        assert dataBindingHelper2Provider != null;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
-        assert themeProvider != null;
-        this.themeProvider = themeProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
-    public static MembersInjector<BlockedPeopleFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider) {
-        return new BlockedPeopleFragmentMembersInjectorFactory(applicationProvider, eventBusProvider, sessionProvider, navigationProvider, resourcesProvider, blockedUsersProvider, analyticsProvider, themeProvider);
+    public static MembersInjector<BlockedPeopleFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> toastUtilsProvider) {
+        return new BlockedPeopleFragmentMembersInjectorFactory(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, resourcesProvider, dataBindingHelper2Provider, analyticsProvider, toastUtilsProvider);
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class BlockedPersonViewHolderMembersInjector implements MembersInjector<BlockedPersonViewHolder> {
     private static final boolean $assertionsOff;
-    private final Provider<CommonActions> managerProvider;
+    private final Provider<CommonActions> commonActionsProvider;
     private final Provider<Session> sessionProvider;
     private final Provider<AnalyticsTracker> trackerProvider;
 
@@ -24,7 +24,7 @@ public final class BlockedPersonViewHolderMembersInjector implements MembersInje
         }
         // The action helper and the session are taken from their providers at injection time,
         // while analytics keeps a wrapper around its provider.
-        blockedPersonViewHolder.commonActions = this.managerProvider.get();
+        blockedPersonViewHolder.commonActions = this.commonActionsProvider.get();
         blockedPersonViewHolder.session = this.sessionProvider.get();
         blockedPersonViewHolder.analytics = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
     }
@@ -34,7 +34,7 @@ public final class BlockedPersonViewHolderMembersInjector implements MembersInje
         if (!$assertionsOff && provider == null) {
             throw new AssertionError();
         }
-        this.managerProvider = provider;
+        this.commonActionsProvider = provider;
         if (!$assertionsOff && provider2 == null) {
             throw new AssertionError();
         }

@@ -33,21 +33,21 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
     private final Provider<EventBus> busProvider;
     private final Provider<EventBus> stickyBusProvider;
     private final Provider<Session> sessionProvider;
-    private final Provider<ApplicationStateManager> accountProvider;
-    private final Provider<ToastUtils> prefsProvider;
-    private final Provider<ErrorDrawableResolver> settingsProvider;
+    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
     /**
      * The field names do not match their types; go by the declared type when wiring.
      */
-    private final Provider<ConnectivityMonitor> eventProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
     private final Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
-    private final Provider<ModelHolder> appProvider;
-    private final Provider<AccessibilityAnnouncer> utilsProvider;
+    private final Provider<ModelHolder> modelHolderProvider;
+    private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
     private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> fragmentActionProvider;
     private final Provider<ActivityUtils> activityUtilsProvider;
     private final Provider<PermissionsUtils> permissionsProvider;
-    private final Provider<CommonActions> managerProvider;
+    private final Provider<CommonActions> commonActionsProvider;
     private final Provider<ConnectivityHelper> connectivityHelperProvider;
     private final Provider<MediaUtils> mediaUtilsProvider;
 
@@ -62,25 +62,25 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
         IrisActivityMembersInjector.injectDispatcher(boomEasterEggActivity, this.busProvider);
         IrisActivityMembersInjector.injectScheduler(boomEasterEggActivity, this.stickyBusProvider);
         IrisActivityMembersInjector.injectSession(boomEasterEggActivity, this.sessionProvider);
-        IrisActivityMembersInjector.injectAccount(boomEasterEggActivity, this.accountProvider);
+        IrisActivityMembersInjector.injectAccount(boomEasterEggActivity, this.applicationStateManagerProvider);
         // The toast provider feeds injectNetwork here and again injectNetworkState at the end.
-        IrisActivityMembersInjector.injectNetwork(boomEasterEggActivity, this.prefsProvider);
-        IrisActivityMembersInjector.injectFeatures(boomEasterEggActivity, this.settingsProvider);
-        IrisActivityMembersInjector.injectEventBus(boomEasterEggActivity, this.eventProvider);
+        IrisActivityMembersInjector.injectNetwork(boomEasterEggActivity, this.toastUtilsProvider);
+        IrisActivityMembersInjector.injectFeatures(boomEasterEggActivity, this.errorDrawableResolverProvider);
+        IrisActivityMembersInjector.injectEventBus(boomEasterEggActivity, this.connectivityMonitorProvider);
         IrisActivityMembersInjector.injectSessionVariable(boomEasterEggActivity, this.sessionVariableProvider);
-        IrisActivityMembersInjector.injectActivityTracker(boomEasterEggActivity, this.appProvider);
-        IrisActivityMembersInjector.injectUtils(boomEasterEggActivity, this.utilsProvider);
+        IrisActivityMembersInjector.injectActivityTracker(boomEasterEggActivity, this.modelHolderProvider);
+        IrisActivityMembersInjector.injectUtils(boomEasterEggActivity, this.accessibilityAnnouncerProvider);
         IrisActivityMembersInjector.injectStorage(boomEasterEggActivity, this.scopeUtilsProvider);
         IrisActivityMembersInjector.injectActions(boomEasterEggActivity, this.fragmentActionProvider);
         IrisActivityMembersInjector.injectCrashReporter(boomEasterEggActivity, this.activityUtilsProvider);
         IrisActivityMembersInjector.injectPermissions(boomEasterEggActivity, this.permissionsProvider);
         // The action helper provider feeds injectTelemetry; the calls are paired by type, not by
         // name.
-        IrisActivityMembersInjector.injectTelemetry(boomEasterEggActivity, this.managerProvider);
+        IrisActivityMembersInjector.injectTelemetry(boomEasterEggActivity, this.commonActionsProvider);
         IrisActivityMembersInjector.injectResources(boomEasterEggActivity, this.connectivityHelperProvider);
         IrisActivityMembersInjector.injectPreferences(boomEasterEggActivity, this.mediaUtilsProvider);
         // The toast provider is passed a second time; no separate provider exists for this slot.
-        IrisActivityMembersInjector.injectNetworkState(boomEasterEggActivity, this.prefsProvider);
+        IrisActivityMembersInjector.injectNetworkState(boomEasterEggActivity, this.toastUtilsProvider);
     }
 
     /**
@@ -110,19 +110,19 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
         if (!$assertionsOff && provider5 == null) {
             throw new AssertionError();
         }
-        this.accountProvider = provider5;
+        this.applicationStateManagerProvider = provider5;
         if (!$assertionsOff && provider6 == null) {
             throw new AssertionError();
         }
-        this.prefsProvider = provider6;
+        this.toastUtilsProvider = provider6;
         if (!$assertionsOff && provider7 == null) {
             throw new AssertionError();
         }
-        this.settingsProvider = provider7;
+        this.errorDrawableResolverProvider = provider7;
         if (!$assertionsOff && provider8 == null) {
             throw new AssertionError();
         }
-        this.eventProvider = provider8;
+        this.connectivityMonitorProvider = provider8;
         if (!$assertionsOff && provider9 == null) {
             throw new AssertionError();
         }
@@ -130,11 +130,11 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
         if (!$assertionsOff && provider10 == null) {
             throw new AssertionError();
         }
-        this.appProvider = provider10;
+        this.modelHolderProvider = provider10;
         if (!$assertionsOff && provider11 == null) {
             throw new AssertionError();
         }
-        this.utilsProvider = provider11;
+        this.accessibilityAnnouncerProvider = provider11;
         if (!$assertionsOff && provider12 == null) {
             throw new AssertionError();
         }
@@ -154,7 +154,7 @@ public final class BoomEasterEggActivityMembersInjector implements MembersInject
         if (!$assertionsOff && provider16 == null) {
             throw new AssertionError();
         }
-        this.managerProvider = provider16;
+        this.commonActionsProvider = provider16;
         if (!$assertionsOff && provider17 == null) {
             throw new AssertionError();
         }

@@ -14,21 +14,21 @@ import dagger.MembersInjector;
  * providers.
  */
 public final class CreditViewHolderMembersInjector implements MembersInjector<CreditsFragment.CreditViewHolder> {
-  private final Provider<SpanFormatter> textProvider;
-  private final Provider<ErrorDrawableResolver> styleProvider;
+  private final Provider<SpanFormatter> spanFormatterProvider;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
   private final Provider<IrisActivity> activityProvider;
-  private final Provider<UrlOpener> linkProvider;
+  private final Provider<UrlOpener> urlOpenerProvider;
 
-  private CreditViewHolderMembersInjector(Provider<SpanFormatter> textProvider, Provider<ErrorDrawableResolver> styleProvider,
-                                          Provider<IrisActivity> activityProvider, Provider<UrlOpener> linkProvider) {
-    assert textProvider != null;
-    this.textProvider = textProvider;
-    assert styleProvider != null;
-    this.styleProvider = styleProvider;
+  private CreditViewHolderMembersInjector(Provider<SpanFormatter> spanFormatterProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+                                          Provider<IrisActivity> activityProvider, Provider<UrlOpener> urlOpenerProvider) {
+    assert spanFormatterProvider != null;
+    this.spanFormatterProvider = spanFormatterProvider;
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert linkProvider != null;
-    this.linkProvider = linkProvider;
+    assert urlOpenerProvider != null;
+    this.urlOpenerProvider = urlOpenerProvider;
   }
 
   @Override
@@ -36,14 +36,14 @@ public final class CreditViewHolderMembersInjector implements MembersInjector<Cr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.textProvider = dagger.internal.DoubleCheck.lazy(textProvider);
-    instance.styleProvider = dagger.internal.DoubleCheck.lazy(styleProvider);
+    instance.textProvider = dagger.internal.DoubleCheck.lazy(spanFormatterProvider);
+    instance.styleProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
     instance.activityProvider = dagger.internal.DoubleCheck.lazy(activityProvider);
-    instance.linkProvider = dagger.internal.DoubleCheck.lazy(linkProvider);
+    instance.linkProvider = dagger.internal.DoubleCheck.lazy(urlOpenerProvider);
   }
 
-  public static MembersInjector<CreditsFragment.CreditViewHolder> create(Provider<SpanFormatter> textProvider,
-      Provider<ErrorDrawableResolver> styleProvider, Provider<IrisActivity> activityProvider, Provider<UrlOpener> linkProvider) {
-    return new CreditViewHolderMembersInjector(textProvider, styleProvider, activityProvider, linkProvider);
+  public static MembersInjector<CreditsFragment.CreditViewHolder> create(Provider<SpanFormatter> spanFormatterProvider,
+      Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<IrisActivity> activityProvider, Provider<UrlOpener> urlOpenerProvider) {
+    return new CreditViewHolderMembersInjector(spanFormatterProvider, errorDrawableResolverProvider, activityProvider, urlOpenerProvider);
   }
 }

@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  * Fills the credits adapter's row binding helper from the given provider.
  */
 public final class CreditsAdapterMembersInjector implements MembersInjector<CreditsFragment.CreditsAdapter> {
-  private final Provider<DataBindingHelper2> rowProvider;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-  private CreditsAdapterMembersInjector(Provider<DataBindingHelper2> rowProvider) {
-    assert rowProvider != null;
-    this.rowProvider = rowProvider;
+  private CreditsAdapterMembersInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
   @Override
@@ -22,10 +22,10 @@ public final class CreditsAdapterMembersInjector implements MembersInjector<Cred
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.rowProvider = dagger.internal.DoubleCheck.lazy(rowProvider);
+    instance.rowProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
   }
 
-  public static MembersInjector<CreditsFragment.CreditsAdapter> create(Provider<DataBindingHelper2> rowProvider) {
-    return new CreditsAdapterMembersInjector(rowProvider);
+  public static MembersInjector<CreditsFragment.CreditsAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    return new CreditsAdapterMembersInjector(dataBindingHelper2Provider);
   }
 }

@@ -14,10 +14,10 @@ public final class PrivacyLoginDialogMembersInjector implements MembersInjector<
      * Always true, so the null check in the constructor is skipped.
      */
     private static final boolean assertionsDisabled = true;
-    private final Provider<ToastUtils> viewUtilsProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
-    public static MembersInjector<PrivacyLoginDialog> create(Provider<ToastUtils> viewUtilsProvider) {
-        return new PrivacyLoginDialogMembersInjector(viewUtilsProvider);
+    public static MembersInjector<PrivacyLoginDialog> create(Provider<ToastUtils> toastUtilsProvider) {
+        return new PrivacyLoginDialogMembersInjector(toastUtilsProvider);
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class PrivacyLoginDialogMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Lazy wrapping gives one shared instance for all setLoading calls of this dialog.
-        instance.viewUtilsProvider = DoubleCheck.lazy(viewUtilsProvider);
+        instance.viewUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
     }
 
-    private PrivacyLoginDialogMembersInjector(Provider<ToastUtils> viewUtilsProvider) {
-        if (!assertionsDisabled && viewUtilsProvider == null) {
+    private PrivacyLoginDialogMembersInjector(Provider<ToastUtils> toastUtilsProvider) {
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.viewUtilsProvider = viewUtilsProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 }

@@ -16,9 +16,9 @@ public final class ProfileImageMembersInjector implements dagger.MembersInjector
         $assertionsOff = true;
     }
 
-    private final Provider<IrisActivity> resourceSource;
-    private final Provider<PhotoLoader> imageUrls;
-    private final Provider<ToastUtils> imageLoader;
+    private final Provider<IrisActivity> irisActivityProvider;
+    private final Provider<PhotoLoader> photoLoaderProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     /**
      * Throws NullPointerException on a null target. resourceSource is resolved at injection time,
@@ -29,42 +29,42 @@ public final class ProfileImageMembersInjector implements dagger.MembersInjector
         if (profileImageFactory == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        profileImageFactory.imageUrls = dagger.internal.DoubleCheck.lazy(imageUrls);
-        profileImageFactory.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoader);
-        profileImageFactory.resourceSource = resourceSource.get();
+        profileImageFactory.imageUrls = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        profileImageFactory.imageLoader = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        profileImageFactory.resourceSource = irisActivityProvider.get();
     }
 
     /**
-     * The constructor takes resourceSource first, but create takes it last and reorders the
+     * The constructor takes irisActivityProvider first, but create takes it last and reorders the
      * arguments.
      */
     private ProfileImageMembersInjector(
-            Provider<IrisActivity> resourceSource,
-            Provider<PhotoLoader> imageUrls,
-            Provider<ToastUtils> imageLoader) {
+            Provider<IrisActivity> irisActivityProvider,
+            Provider<PhotoLoader> photoLoaderProvider,
+            Provider<ToastUtils> toastUtilsProvider) {
         // This never throws because $assertionsOff is always true.
-        if (!$assertionsOff && imageUrls == null) {
+        if (!$assertionsOff && photoLoaderProvider == null) {
             throw new AssertionError();
         }
-        this.imageUrls = imageUrls;
-        if (!$assertionsOff && imageLoader == null) {
+        this.photoLoaderProvider = photoLoaderProvider;
+        if (!$assertionsOff && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.imageLoader = imageLoader;
-        if (!$assertionsOff && resourceSource == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!$assertionsOff && irisActivityProvider == null) {
             throw new AssertionError();
         }
-        this.resourceSource = resourceSource;
+        this.irisActivityProvider = irisActivityProvider;
     }
 
     /**
      * The arguments are reordered into the constructor's order.
      */
     public static dagger.MembersInjector<ProfileImageFactory> create(
-            Provider<PhotoLoader> imageUrls,
-            Provider<ToastUtils> imageLoader,
-            Provider<IrisActivity> resourceSource) {
-        return new ProfileImageMembersInjector(resourceSource, imageUrls, imageLoader);
+            Provider<PhotoLoader> photoLoaderProvider,
+            Provider<ToastUtils> toastUtilsProvider,
+            Provider<IrisActivity> irisActivityProvider) {
+        return new ProfileImageMembersInjector(irisActivityProvider, photoLoaderProvider, toastUtilsProvider);
     }
 
 }

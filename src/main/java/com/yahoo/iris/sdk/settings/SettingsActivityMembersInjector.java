@@ -32,8 +32,8 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
      * Always true, so none of the provider null checks in the constructor ever run.
      */
     private static final boolean assertionsDisabled = true;
-    private final Provider<AccessibilityAnnouncer> utilsProvider;
-    private final Provider<ScopeUtils> storageProvider;
+    private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<PermissionsUtils> permissionsProvider;
     private final Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
     private final Provider<Session> sessionProvider;
@@ -41,26 +41,26 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
      * The type argument j is used as named.
      */
     private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
-    private final Provider<ConnectivityMonitor> eventBusProvider;
-    private final Provider<MediaUtils> preferencesProvider;
-    private final Provider<ErrorDrawableResolver> featureProvider;
-    private final Provider<ModelHolder> activityTrackerProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<MediaUtils> mediaUtilsProvider;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final Provider<ModelHolder> modelHolderProvider;
     private final Provider<EventBus> schedulerProvider;
-    private final Provider<ApplicationStateManager> accountProvider;
-    private final Provider<ToastUtils> networkProvider;
+    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<EventBus> dispatcherProvider;
-    private final Provider<CommonActions> telemetryProvider;
-    private final Provider<ActivityUtils> crashReporterProvider;
-    private final Provider<ConnectivityHelper> resourcesProvider;
+    private final Provider<CommonActions> commonActionsProvider;
+    private final Provider<ActivityUtils> activityUtilsProvider;
+    private final Provider<ConnectivityHelper> connectivityHelperProvider;
     private final Provider<GlobalPreferences> globalPreferencesProvider;
 
     /**
      * The parameter order differs from the field order; callers must pass providers in this
      * signature's order, since the types alone cannot tell the two EventBus providers apart.
      */
-    public static MembersInjector<SettingsActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> dispatcherProvider, Provider<EventBus> schedulerProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> networkProvider, Provider<ErrorDrawableResolver> featureProvider, Provider<ConnectivityMonitor> eventBusProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> activityTrackerProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> storageProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider, Provider<ActivityUtils> crashReporterProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> telemetryProvider, Provider<ConnectivityHelper> resourcesProvider, Provider<MediaUtils> preferencesProvider, Provider<GlobalPreferences> globalPreferencesProvider) {
-        return new SettingsActivityMembersInjector(analyticsTrackerProvider, dispatcherProvider, schedulerProvider, sessionProvider, accountProvider, networkProvider, featureProvider, eventBusProvider, sessionVariableProvider, activityTrackerProvider, utilsProvider, storageProvider, actionProvider, crashReporterProvider, permissionsProvider, telemetryProvider, resourcesProvider, preferencesProvider, globalPreferencesProvider);
+    public static MembersInjector<SettingsActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> dispatcherProvider, Provider<EventBus> schedulerProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider, Provider<GlobalPreferences> globalPreferencesProvider) {
+        return new SettingsActivityMembersInjector(analyticsTrackerProvider, dispatcherProvider, schedulerProvider, sessionProvider, applicationStateManagerProvider, toastUtilsProvider, errorDrawableResolverProvider, connectivityMonitorProvider, sessionVariableProvider, modelHolderProvider, accessibilityAnnouncerProvider, scopeUtilsProvider, actionProvider, activityUtilsProvider, permissionsProvider, commonActionsProvider, connectivityHelperProvider, mediaUtilsProvider, globalPreferencesProvider);
     }
 
     @Override
@@ -76,23 +76,23 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
         // provider.
         IrisActivityMembersInjector.injectScheduler(instance, schedulerProvider);
         IrisActivityMembersInjector.injectSession(instance, sessionProvider);
-        IrisActivityMembersInjector.injectAccount(instance, accountProvider);
-        // networkProvider is passed a second time for the network state field below.
-        IrisActivityMembersInjector.injectNetwork(instance, networkProvider);
-        IrisActivityMembersInjector.injectFeatures(instance, featureProvider);
-        IrisActivityMembersInjector.injectEventBus(instance, eventBusProvider);
+        IrisActivityMembersInjector.injectAccount(instance, applicationStateManagerProvider);
+        // toastUtilsProvider is passed a second time for the network state field below.
+        IrisActivityMembersInjector.injectNetwork(instance, toastUtilsProvider);
+        IrisActivityMembersInjector.injectFeatures(instance, errorDrawableResolverProvider);
+        IrisActivityMembersInjector.injectEventBus(instance, connectivityMonitorProvider);
         IrisActivityMembersInjector.injectSessionVariable(instance, sessionVariableProvider);
-        IrisActivityMembersInjector.injectActivityTracker(instance, activityTrackerProvider);
-        IrisActivityMembersInjector.injectUtils(instance, utilsProvider);
-        IrisActivityMembersInjector.injectStorage(instance, storageProvider);
+        IrisActivityMembersInjector.injectActivityTracker(instance, modelHolderProvider);
+        IrisActivityMembersInjector.injectUtils(instance, accessibilityAnnouncerProvider);
+        IrisActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
         IrisActivityMembersInjector.injectActions(instance, actionProvider);
-        IrisActivityMembersInjector.injectCrashReporter(instance, crashReporterProvider);
+        IrisActivityMembersInjector.injectCrashReporter(instance, activityUtilsProvider);
         IrisActivityMembersInjector.injectPermissions(instance, permissionsProvider);
-        IrisActivityMembersInjector.injectTelemetry(instance, telemetryProvider);
-        IrisActivityMembersInjector.injectResources(instance, resourcesProvider);
-        IrisActivityMembersInjector.injectPreferences(instance, preferencesProvider);
+        IrisActivityMembersInjector.injectTelemetry(instance, commonActionsProvider);
+        IrisActivityMembersInjector.injectResources(instance, connectivityHelperProvider);
+        IrisActivityMembersInjector.injectPreferences(instance, mediaUtilsProvider);
         // Same provider as injectNetwork; any change to one should be checked against the other.
-        IrisActivityMembersInjector.injectNetworkState(instance, networkProvider);
+        IrisActivityMembersInjector.injectNetworkState(instance, toastUtilsProvider);
         // Lazy wrapping defers creating the preferences until first use and then reuses that
         // instance.
         instance.themeSetting = DoubleCheck.lazy(globalPreferencesProvider);
@@ -105,7 +105,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
      * Each provider is stored unchanged; with the assertions disabled, a null provider is only
      * found when it is used.
      */
-    private SettingsActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> dispatcherProvider, Provider<EventBus> schedulerProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> accountProvider, Provider<ToastUtils> networkProvider, Provider<ErrorDrawableResolver> featureProvider, Provider<ConnectivityMonitor> eventBusProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> activityTrackerProvider, Provider<AccessibilityAnnouncer> utilsProvider, Provider<ScopeUtils> storageProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider, Provider<ActivityUtils> crashReporterProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> telemetryProvider, Provider<ConnectivityHelper> resourcesProvider, Provider<MediaUtils> preferencesProvider, Provider<GlobalPreferences> globalPreferencesProvider) {
+    private SettingsActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<EventBus> dispatcherProvider, Provider<EventBus> schedulerProvider, Provider<Session> sessionProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Variable<Session.ConnectionState>> sessionVariableProvider, Provider<ModelHolder> modelHolderProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider, Provider<ActivityUtils> activityUtilsProvider, Provider<PermissionsUtils> permissionsProvider, Provider<CommonActions> commonActionsProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<MediaUtils> mediaUtilsProvider, Provider<GlobalPreferences> globalPreferencesProvider) {
         if (!assertionsDisabled && analyticsTrackerProvider == null) {
             throw new AssertionError();
         }
@@ -122,62 +122,62 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
             throw new AssertionError();
         }
         this.sessionProvider = sessionProvider;
-        if (!assertionsDisabled && accountProvider == null) {
+        if (!assertionsDisabled && applicationStateManagerProvider == null) {
             throw new AssertionError();
         }
-        this.accountProvider = accountProvider;
-        if (!assertionsDisabled && networkProvider == null) {
+        this.applicationStateManagerProvider = applicationStateManagerProvider;
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.networkProvider = networkProvider;
-        if (!assertionsDisabled && featureProvider == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!assertionsDisabled && errorDrawableResolverProvider == null) {
             throw new AssertionError();
         }
-        this.featureProvider = featureProvider;
-        if (!assertionsDisabled && eventBusProvider == null) {
+        this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+        if (!assertionsDisabled && connectivityMonitorProvider == null) {
             throw new AssertionError();
         }
-        this.eventBusProvider = eventBusProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
         if (!assertionsDisabled && sessionVariableProvider == null) {
             throw new AssertionError();
         }
         this.sessionVariableProvider = sessionVariableProvider;
-        if (!assertionsDisabled && activityTrackerProvider == null) {
+        if (!assertionsDisabled && modelHolderProvider == null) {
             throw new AssertionError();
         }
-        this.activityTrackerProvider = activityTrackerProvider;
-        if (!assertionsDisabled && utilsProvider == null) {
+        this.modelHolderProvider = modelHolderProvider;
+        if (!assertionsDisabled && accessibilityAnnouncerProvider == null) {
             throw new AssertionError();
         }
-        this.utilsProvider = utilsProvider;
-        if (!assertionsDisabled && storageProvider == null) {
+        this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;
+        if (!assertionsDisabled && scopeUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.storageProvider = storageProvider;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         if (!assertionsDisabled && actionProvider == null) {
             throw new AssertionError();
         }
         this.actionProvider = actionProvider;
-        if (!assertionsDisabled && crashReporterProvider == null) {
+        if (!assertionsDisabled && activityUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.crashReporterProvider = crashReporterProvider;
+        this.activityUtilsProvider = activityUtilsProvider;
         if (!assertionsDisabled && permissionsProvider == null) {
             throw new AssertionError();
         }
         this.permissionsProvider = permissionsProvider;
-        if (!assertionsDisabled && telemetryProvider == null) {
+        if (!assertionsDisabled && commonActionsProvider == null) {
             throw new AssertionError();
         }
-        this.telemetryProvider = telemetryProvider;
-        if (!assertionsDisabled && resourcesProvider == null) {
+        this.commonActionsProvider = commonActionsProvider;
+        if (!assertionsDisabled && connectivityHelperProvider == null) {
             throw new AssertionError();
         }
-        this.resourcesProvider = resourcesProvider;
-        if (!assertionsDisabled && preferencesProvider == null) {
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        if (!assertionsDisabled && mediaUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.preferencesProvider = preferencesProvider;
+        this.mediaUtilsProvider = mediaUtilsProvider;
         if (!assertionsDisabled && globalPreferencesProvider == null) {
             throw new AssertionError();
         }

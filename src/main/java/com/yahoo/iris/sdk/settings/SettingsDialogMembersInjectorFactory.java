@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * These fields must be set before populateRows or any click handler runs.
  */
 public final class SettingsDialogMembersInjectorFactory implements MembersInjector {
-    private final Provider<ToastUtils> themeProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     private final Provider<AnalyticsTracker> analyticsProvider;
 
@@ -23,21 +23,21 @@ public final class SettingsDialogMembersInjectorFactory implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped providers, so the theme helper and tracker are created only on first get().
-        classInstance_.themeHelper = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.themeHelper = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         classInstance_.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 
     /**
      * Asserts check providers only with assertions on; build instances through create.
      */
-    private SettingsDialogMembersInjectorFactory(Provider<ToastUtils> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
-        assert themeProvider != null;
-        this.themeProvider = themeProvider;
+    private SettingsDialogMembersInjectorFactory(Provider<ToastUtils> toastUtilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<SettingsDialog> create(Provider<ToastUtils> themeProvider, Provider<AnalyticsTracker> analyticsProvider) {
-        return new SettingsDialogMembersInjectorFactory(themeProvider, analyticsProvider);
+    public static MembersInjector<SettingsDialog> create(Provider<ToastUtils> toastUtilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        return new SettingsDialogMembersInjectorFactory(toastUtilsProvider, analyticsProvider);
     }
 }

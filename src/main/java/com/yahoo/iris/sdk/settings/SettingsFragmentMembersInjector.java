@@ -34,22 +34,22 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
 
     private final Provider<Application> application;
     private final Provider<EventBus2> analyticsBus;
-    private final Provider<AnalyticsTracker> eventLogger;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<EventBus2> eventBus;
-    private final Provider<AvatarFactory> imageLoader;
-    private final Provider<CommonActions> fileUtils;
-    private final Provider<ErrorDrawableResolver> permissionsHelper;
-    private final Provider<DocsPadDependencies> mediaStore;
-    private final Provider<DataBindingHelper2> preferences;
-    private final Provider<ScopeUtils> navigator;
+    private final Provider<AvatarFactory> avatarFactoryProvider;
+    private final Provider<CommonActions> commonActionsProvider;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final Provider<DocsPadDependencies> docsPadDependenciesProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<Session> session;
-    private final Provider<ToastUtils> resourceProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<ConfigManager> configProvider;
-    private final Provider<UrlOpener> accountManager;
+    private final Provider<UrlOpener> urlOpenerProvider;
 
     /**
      * Throws NullPointerException on a null fragment before anything is assigned. eventBus and
-     * eventLogger are each passed twice: once to the base injector and once into a fragment field.
+     * analyticsTrackerProvider are each passed twice: once to the base injector and once into a fragment field.
      */
     @Override
     public final void injectMembers(SettingsFragment settingsFragment) {
@@ -59,21 +59,21 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
         BaseActivityMembersInjector.injectApplication(settingsFragment, application);
         BaseActivityMembersInjector.injectEventBus(settingsFragment, eventBus);
         BaseActivityMembersInjector.injectSession(settingsFragment, session);
-        BaseActivityMembersInjector.injectStorage(settingsFragment, navigator);
+        BaseActivityMembersInjector.injectStorage(settingsFragment, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(settingsFragment, analyticsBus);
-        BaseActivityMembersInjector.injectBindingFactory(settingsFragment, preferences);
-        BaseActivityMembersInjector.injectAnalytics(settingsFragment, eventLogger);
+        BaseActivityMembersInjector.injectBindingFactory(settingsFragment, dataBindingHelper2Provider);
+        BaseActivityMembersInjector.injectAnalytics(settingsFragment, analyticsTrackerProvider);
         // Each fragment field is filled from the field of the same class that holds the matching
         // type, whatever that field is called.
         settingsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(session);
-        settingsFragment.toasterProvider = dagger.internal.DoubleCheck.lazy(resourceProvider);
-        settingsFragment.dialogProvider = dagger.internal.DoubleCheck.lazy(imageLoader);
-        settingsFragment.errorDrawableProvider = dagger.internal.DoubleCheck.lazy(permissionsHelper);
-        settingsFragment.docsPadProvider = dagger.internal.DoubleCheck.lazy(mediaStore);
-        settingsFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(eventLogger);
-        settingsFragment.helpLauncherProvider = dagger.internal.DoubleCheck.lazy(accountManager);
+        settingsFragment.toasterProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        settingsFragment.dialogProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+        settingsFragment.errorDrawableProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+        settingsFragment.docsPadProvider = dagger.internal.DoubleCheck.lazy(docsPadDependenciesProvider);
+        settingsFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+        settingsFragment.helpLauncherProvider = dagger.internal.DoubleCheck.lazy(urlOpenerProvider);
         settingsFragment.configProvider = dagger.internal.DoubleCheck.lazy(configProvider);
-        settingsFragment.shareProvider = dagger.internal.DoubleCheck.lazy(fileUtils);
+        settingsFragment.shareProvider = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
         settingsFragment.busProvider = dagger.internal.DoubleCheck.lazy(eventBus);
     }
 
@@ -84,17 +84,17 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     private SettingsFragmentMembersInjector(Provider<Application> application,
                                    Provider<EventBus2> eventBus,
                                    Provider<Session> session,
-                                   Provider<ScopeUtils> navigator,
+                                   Provider<ScopeUtils> scopeUtilsProvider,
                                    Provider<EventBus2> analyticsBus,
-                                   Provider<DataBindingHelper2> preferences,
-                                   Provider<AnalyticsTracker> eventLogger,
-                                   Provider<ToastUtils> resourceProvider,
-                                   Provider<AvatarFactory> imageLoader,
-                                   Provider<ErrorDrawableResolver> permissionsHelper,
-                                   Provider<DocsPadDependencies> mediaStore,
-                                   Provider<UrlOpener> accountManager,
+                                   Provider<DataBindingHelper2> dataBindingHelper2Provider,
+                                   Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                   Provider<ToastUtils> toastUtilsProvider,
+                                   Provider<AvatarFactory> avatarFactoryProvider,
+                                   Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+                                   Provider<DocsPadDependencies> docsPadDependenciesProvider,
+                                   Provider<UrlOpener> urlOpenerProvider,
                                    Provider<ConfigManager> configProvider,
-                                   Provider<CommonActions> fileUtils) {
+                                   Provider<CommonActions> commonActionsProvider) {
         // This guard never fires because $assertionsOff is always true, so a null argument is
         // stored as is.
         if (!$assertionsOff && application == null) {
@@ -109,50 +109,50 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
             throw new AssertionError();
         }
         this.session = session;
-        if (!$assertionsOff && navigator == null) {
+        if (!$assertionsOff && scopeUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.navigator = navigator;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         if (!$assertionsOff && analyticsBus == null) {
             throw new AssertionError();
         }
         this.analyticsBus = analyticsBus;
-        if (!$assertionsOff && preferences == null) {
+        if (!$assertionsOff && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.preferences = preferences;
-        if (!$assertionsOff && eventLogger == null) {
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
+        if (!$assertionsOff && analyticsTrackerProvider == null) {
             throw new AssertionError();
         }
-        this.eventLogger = eventLogger;
-        if (!$assertionsOff && resourceProvider == null) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        if (!$assertionsOff && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.resourceProvider = resourceProvider;
-        if (!$assertionsOff && imageLoader == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!$assertionsOff && avatarFactoryProvider == null) {
             throw new AssertionError();
         }
-        this.imageLoader = imageLoader;
-        if (!$assertionsOff && permissionsHelper == null) {
+        this.avatarFactoryProvider = avatarFactoryProvider;
+        if (!$assertionsOff && errorDrawableResolverProvider == null) {
             throw new AssertionError();
         }
-        this.permissionsHelper = permissionsHelper;
-        if (!$assertionsOff && mediaStore == null) {
+        this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+        if (!$assertionsOff && docsPadDependenciesProvider == null) {
             throw new AssertionError();
         }
-        this.mediaStore = mediaStore;
-        if (!$assertionsOff && accountManager == null) {
+        this.docsPadDependenciesProvider = docsPadDependenciesProvider;
+        if (!$assertionsOff && urlOpenerProvider == null) {
             throw new AssertionError();
         }
-        this.accountManager = accountManager;
+        this.urlOpenerProvider = urlOpenerProvider;
         if (!$assertionsOff && configProvider == null) {
             throw new AssertionError();
         }
         this.configProvider = configProvider;
-        if (!$assertionsOff && fileUtils == null) {
+        if (!$assertionsOff && commonActionsProvider == null) {
             throw new AssertionError();
         }
-        this.fileUtils = fileUtils;
+        this.commonActionsProvider = commonActionsProvider;
     }
 
     /**
@@ -163,20 +163,20 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
             Provider<Application> application,
             Provider<EventBus2> eventBus,
             Provider<Session> session,
-            Provider<ScopeUtils> navigator,
+            Provider<ScopeUtils> scopeUtilsProvider,
             Provider<EventBus2> analyticsBus,
-            Provider<DataBindingHelper2> preferences,
-            Provider<AnalyticsTracker> eventLogger,
-            Provider<ToastUtils> resourceProvider,
-            Provider<AvatarFactory> imageLoader,
-            Provider<ErrorDrawableResolver> permissionsHelper,
-            Provider<DocsPadDependencies> mediaStore,
-            Provider<UrlOpener> accountManager,
+            Provider<DataBindingHelper2> dataBindingHelper2Provider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<ToastUtils> toastUtilsProvider,
+            Provider<AvatarFactory> avatarFactoryProvider,
+            Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+            Provider<DocsPadDependencies> docsPadDependenciesProvider,
+            Provider<UrlOpener> urlOpenerProvider,
             Provider<ConfigManager> configProvider,
-            Provider<CommonActions> fileUtils) {
+            Provider<CommonActions> commonActionsProvider) {
         return new SettingsFragmentMembersInjector(
-                application, eventBus, session, navigator, analyticsBus, preferences, eventLogger, resourceProvider,
-                imageLoader, permissionsHelper, mediaStore, accountManager, configProvider, fileUtils);
+                application, eventBus, session, scopeUtilsProvider, analyticsBus, dataBindingHelper2Provider, analyticsTrackerProvider, toastUtilsProvider,
+                avatarFactoryProvider, errorDrawableResolverProvider, docsPadDependenciesProvider, urlOpenerProvider, configProvider, commonActionsProvider);
     }
 
 }

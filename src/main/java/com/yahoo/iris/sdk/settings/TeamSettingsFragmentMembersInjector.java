@@ -26,7 +26,7 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
 
     private final Provider<Session> sessionProvider;
 
-    private final Provider<ScopeUtils> navigationProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
 
     /**
      * Same type as eventBusProvider but a separate provider; it feeds injectFragmentEventBus, so
@@ -34,11 +34,11 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
      */
     private final Provider<EventBus2> resourcesProvider;
 
-    private final Provider<DataBindingHelper2> blockedUsersProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final Provider<ToastUtils> themeProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     private final Provider<EventBus> imageLoaderProvider;
 
@@ -56,13 +56,13 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
         BaseActivityMembersInjector.injectApplication(classInstance_, applicationProvider);
         BaseActivityMembersInjector.injectEventBus(classInstance_, eventBusProvider);
         BaseActivityMembersInjector.injectSession(classInstance_, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(classInstance_, navigationProvider);
+        BaseActivityMembersInjector.injectStorage(classInstance_, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(classInstance_, resourcesProvider);
-        BaseActivityMembersInjector.injectBindingFactory(classInstance_, blockedUsersProvider);
+        BaseActivityMembersInjector.injectBindingFactory(classInstance_, dataBindingHelper2Provider);
         BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // These three fields receive wrapped providers rather than instances, so each dependency
         // is resolved on first use instead of at injection time.
-        classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         classInstance_.eventBus = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
         // analyticsProvider is reused here: the same provider feeds both the base analytics member
         // and this fragment field.
@@ -73,28 +73,28 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
      * Private; instances come only through create. The asserts run only when assertions are
      * enabled, so a null provider otherwise surfaces on first use.
      */
-    private TeamSettingsFragmentMembersInjector(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
+    private TeamSettingsFragmentMembersInjector(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus> imageLoaderProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
         assert sessionProvider != null;
         this.sessionProvider = sessionProvider;
-        assert navigationProvider != null;
-        this.navigationProvider = navigationProvider;
+        assert scopeUtilsProvider != null;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert blockedUsersProvider != null;
-        this.blockedUsersProvider = blockedUsersProvider;
+        assert dataBindingHelper2Provider != null;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
-        assert themeProvider != null;
-        this.themeProvider = themeProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
         assert imageLoaderProvider != null;
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<TeamSettingsFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> navigationProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> blockedUsersProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> themeProvider, Provider<EventBus> imageLoaderProvider) {
-        return new TeamSettingsFragmentMembersInjector(applicationProvider, eventBusProvider, sessionProvider, navigationProvider, resourcesProvider, blockedUsersProvider, analyticsProvider, themeProvider, imageLoaderProvider);
+    public static MembersInjector<TeamSettingsFragment> create(Provider<Application> applicationProvider, Provider<EventBus2> eventBusProvider, Provider<Session> sessionProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> resourcesProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsProvider, Provider<ToastUtils> toastUtilsProvider, Provider<EventBus> imageLoaderProvider) {
+        return new TeamSettingsFragmentMembersInjector(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, resourcesProvider, dataBindingHelper2Provider, analyticsProvider, toastUtilsProvider, imageLoaderProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * fields and touches no base-class members.
  */
 public final class TeamSettingsViewModelMembersInjector implements MembersInjector {
-    private final Provider<PhotoLoader> dataProvider;
+    private final Provider<PhotoLoader> photoLoaderProvider;
 
-    private final Provider<IrisActivity> fragmentProvider;
+    private final Provider<IrisActivity> irisActivityProvider;
 
-    private final Provider<ProfileImageFactory> adapterProvider;
+    private final Provider<ProfileImageFactory> profileImageFactoryProvider;
 
-    private final Provider<ToastUtils> themeProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     @Override
     public final void injectMembers(Object classInstance) {
@@ -30,28 +30,28 @@ public final class TeamSettingsViewModelMembersInjector implements MembersInject
         }
         // Each field gets a wrapper around its provider, so nothing is created until the view
         // model first asks for it.
-        classInstance_.dialogUtils = dagger.internal.DoubleCheck.lazy(dataProvider);
-        classInstance_.fragmentProvider = dagger.internal.DoubleCheck.lazy(fragmentProvider);
-        classInstance_.teamViewModelFactory = dagger.internal.DoubleCheck.lazy(adapterProvider);
-        classInstance_.appComponent = dagger.internal.DoubleCheck.lazy(themeProvider);
+        classInstance_.dialogUtils = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        classInstance_.fragmentProvider = dagger.internal.DoubleCheck.lazy(irisActivityProvider);
+        classInstance_.teamViewModelFactory = dagger.internal.DoubleCheck.lazy(profileImageFactoryProvider);
+        classInstance_.appComponent = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 
     /**
      * Asserts guard against null providers only when assertions are enabled; reach this through
      * create.
      */
-    private TeamSettingsViewModelMembersInjector(Provider<PhotoLoader> dataProvider, Provider<IrisActivity> fragmentProvider, Provider<ProfileImageFactory> adapterProvider, Provider<ToastUtils> themeProvider) {
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert fragmentProvider != null;
-        this.fragmentProvider = fragmentProvider;
-        assert adapterProvider != null;
-        this.adapterProvider = adapterProvider;
-        assert themeProvider != null;
-        this.themeProvider = themeProvider;
+    private TeamSettingsViewModelMembersInjector(Provider<PhotoLoader> photoLoaderProvider, Provider<IrisActivity> irisActivityProvider, Provider<ProfileImageFactory> profileImageFactoryProvider, Provider<ToastUtils> toastUtilsProvider) {
+        assert photoLoaderProvider != null;
+        this.photoLoaderProvider = photoLoaderProvider;
+        assert irisActivityProvider != null;
+        this.irisActivityProvider = irisActivityProvider;
+        assert profileImageFactoryProvider != null;
+        this.profileImageFactoryProvider = profileImageFactoryProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
-    public static MembersInjector<TeamSettingsFragment.TeamSettingsViewModel> create(Provider<PhotoLoader> dataProvider, Provider<IrisActivity> fragmentProvider, Provider<ProfileImageFactory> adapterProvider, Provider<ToastUtils> themeProvider) {
-        return new TeamSettingsViewModelMembersInjector(dataProvider, fragmentProvider, adapterProvider, themeProvider);
+    public static MembersInjector<TeamSettingsFragment.TeamSettingsViewModel> create(Provider<PhotoLoader> photoLoaderProvider, Provider<IrisActivity> irisActivityProvider, Provider<ProfileImageFactory> profileImageFactoryProvider, Provider<ToastUtils> toastUtilsProvider) {
+        return new TeamSettingsViewModelMembersInjector(photoLoaderProvider, irisActivityProvider, profileImageFactoryProvider, toastUtilsProvider);
     }
 }

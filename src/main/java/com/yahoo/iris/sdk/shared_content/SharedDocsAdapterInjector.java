@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the Lazy DataBindingHelper2 field on a SharedDocsAdapter.
  */
 public final class SharedDocsAdapterInjector implements MembersInjector<SharedDocsAdapter> {
-    private final Provider<DataBindingHelper2> mediaProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
     public final void injectMembers(SharedDocsAdapter instance) {
@@ -16,24 +16,24 @@ public final class SharedDocsAdapterInjector implements MembersInjector<SharedDo
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.mediaProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
+        instance.mediaProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
     }
 
     /**
      * The assertion guard never fires because $assertionsDisabled is always true.
      */
-    private SharedDocsAdapterInjector(Provider<DataBindingHelper2> mediaProvider) {
-        if (!$assertionsDisabled && mediaProvider == null) {
+    private SharedDocsAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.mediaProvider = mediaProvider;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     }
 
     /**
      * Factory; returns a new injector for each call.
      */
-    public static MembersInjector<SharedDocsAdapter> create(Provider<DataBindingHelper2> mediaProvider) {
-        return new SharedDocsAdapterInjector(mediaProvider);
+    public static MembersInjector<SharedDocsAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        return new SharedDocsAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;

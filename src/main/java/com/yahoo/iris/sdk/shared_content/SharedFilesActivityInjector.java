@@ -36,20 +36,20 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
     private final javax.inject.Provider<EventBus> dispatcherProvider;
     private final javax.inject.Provider<EventBus> schedulerProvider;
     private final javax.inject.Provider<Session> sessionProvider;
-    private final javax.inject.Provider<ApplicationStateManager> accountProvider;
-    private final javax.inject.Provider<ToastUtils> networkProvider;
-    private final javax.inject.Provider<ErrorDrawableResolver> featureProvider;
-    private final javax.inject.Provider<ConnectivityMonitor> eventBusProvider;
+    private final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
+    private final javax.inject.Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
     private final javax.inject.Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
-    private final javax.inject.Provider<ModelHolder> activityTrackerProvider;
-    private final javax.inject.Provider<AccessibilityAnnouncer> utilsProvider;
-    private final javax.inject.Provider<ScopeUtils> storageProvider;
+    private final javax.inject.Provider<ModelHolder> modelHolderProvider;
+    private final javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    private final javax.inject.Provider<ScopeUtils> scopeUtilsProvider;
     private final javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
-    private final javax.inject.Provider<ActivityUtils> crashReporterProvider;
+    private final javax.inject.Provider<ActivityUtils> activityUtilsProvider;
     private final javax.inject.Provider<PermissionsUtils> permissionsProvider;
-    private final javax.inject.Provider<CommonActions> telemetryProvider;
-    private final javax.inject.Provider<ConnectivityHelper> resourcesProvider;
-    private final javax.inject.Provider<MediaUtils> preferencesProvider;
+    private final javax.inject.Provider<CommonActions> commonActionsProvider;
+    private final javax.inject.Provider<ConnectivityHelper> connectivityHelperProvider;
+    private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
     /**
      * Always true, so the constructor's null checks never throw.
      */
@@ -76,27 +76,27 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         IrisActivityMembersInjector.injectDispatcher(sharedFilesActivity, this.dispatcherProvider);
         IrisActivityMembersInjector.injectScheduler(sharedFilesActivity, this.schedulerProvider);
         IrisActivityMembersInjector.injectSession(sharedFilesActivity, this.sessionProvider);
-        IrisActivityMembersInjector.injectAccount(sharedFilesActivity, this.accountProvider);
-        IrisActivityMembersInjector.injectNetwork(sharedFilesActivity, this.networkProvider);
-        IrisActivityMembersInjector.injectFeatures(sharedFilesActivity, this.featureProvider);
-        IrisActivityMembersInjector.injectEventBus(sharedFilesActivity, this.eventBusProvider);
+        IrisActivityMembersInjector.injectAccount(sharedFilesActivity, this.applicationStateManagerProvider);
+        IrisActivityMembersInjector.injectNetwork(sharedFilesActivity, this.toastUtilsProvider);
+        IrisActivityMembersInjector.injectFeatures(sharedFilesActivity, this.errorDrawableResolverProvider);
+        IrisActivityMembersInjector.injectEventBus(sharedFilesActivity, this.connectivityMonitorProvider);
         IrisActivityMembersInjector.injectSessionVariable(sharedFilesActivity, this.sessionVariableProvider);
-        IrisActivityMembersInjector.injectActivityTracker(sharedFilesActivity, this.activityTrackerProvider);
-        IrisActivityMembersInjector.injectUtils(sharedFilesActivity, this.utilsProvider);
-        IrisActivityMembersInjector.injectStorage(sharedFilesActivity, this.storageProvider);
+        IrisActivityMembersInjector.injectActivityTracker(sharedFilesActivity, this.modelHolderProvider);
+        IrisActivityMembersInjector.injectUtils(sharedFilesActivity, this.accessibilityAnnouncerProvider);
+        IrisActivityMembersInjector.injectStorage(sharedFilesActivity, this.scopeUtilsProvider);
         IrisActivityMembersInjector.injectActions(sharedFilesActivity, this.actionProvider);
-        IrisActivityMembersInjector.injectCrashReporter(sharedFilesActivity, this.crashReporterProvider);
+        IrisActivityMembersInjector.injectCrashReporter(sharedFilesActivity, this.activityUtilsProvider);
         IrisActivityMembersInjector.injectPermissions(sharedFilesActivity, this.permissionsProvider);
-        IrisActivityMembersInjector.injectTelemetry(sharedFilesActivity, this.telemetryProvider);
-        IrisActivityMembersInjector.injectResources(sharedFilesActivity, this.resourcesProvider);
-        IrisActivityMembersInjector.injectPreferences(sharedFilesActivity, this.preferencesProvider);
+        IrisActivityMembersInjector.injectTelemetry(sharedFilesActivity, this.commonActionsProvider);
+        IrisActivityMembersInjector.injectResources(sharedFilesActivity, this.connectivityHelperProvider);
+        IrisActivityMembersInjector.injectPreferences(sharedFilesActivity, this.mediaUtilsProvider);
         // The ToastUtils provider is passed a second time here, so it feeds both injectNetwork and
         // injectNetworkState.
-        IrisActivityMembersInjector.injectNetworkState(sharedFilesActivity, this.networkProvider);
+        IrisActivityMembersInjector.injectNetworkState(sharedFilesActivity, this.toastUtilsProvider);
         // These two fields reuse providers passed above: the second EventBus and the
         // ErrorDrawableResolver.
         sharedFilesActivity.actionBarConfig = dagger.internal.DoubleCheck.lazy(this.schedulerProvider);
-        sharedFilesActivity.activityComponent = dagger.internal.DoubleCheck.lazy(this.featureProvider);
+        sharedFilesActivity.activityComponent = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
     }
 
     private SharedFilesActivityInjector(javax.inject.Provider<AnalyticsTracker> provider, javax.inject.Provider<EventBus> provider2, javax.inject.Provider<EventBus> provider3, javax.inject.Provider<Session> provider4, javax.inject.Provider<ApplicationStateManager> provider5, javax.inject.Provider<ToastUtils> provider6, javax.inject.Provider<ErrorDrawableResolver> provider7, javax.inject.Provider<ConnectivityMonitor> provider8, javax.inject.Provider<Variable<Session.ConnectionState>> provider9, javax.inject.Provider<ModelHolder> provider10, javax.inject.Provider<AccessibilityAnnouncer> provider11, javax.inject.Provider<ScopeUtils> provider12, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, javax.inject.Provider<ActivityUtils> provider14, javax.inject.Provider<PermissionsUtils> provider15, javax.inject.Provider<CommonActions> provider16, javax.inject.Provider<ConnectivityHelper> provider17, javax.inject.Provider<MediaUtils> provider18) {
@@ -121,19 +121,19 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         if (!(assertionsOff) && provider5 == null) {
             throw new AssertionError();
         }
-        this.accountProvider = provider5;
+        this.applicationStateManagerProvider = provider5;
         if (!(assertionsOff) && provider6 == null) {
             throw new AssertionError();
         }
-        this.networkProvider = provider6;
+        this.toastUtilsProvider = provider6;
         if (!(assertionsOff) && provider7 == null) {
             throw new AssertionError();
         }
-        this.featureProvider = provider7;
+        this.errorDrawableResolverProvider = provider7;
         if (!(assertionsOff) && provider8 == null) {
             throw new AssertionError();
         }
-        this.eventBusProvider = provider8;
+        this.connectivityMonitorProvider = provider8;
         if (!(assertionsOff) && provider9 == null) {
             throw new AssertionError();
         }
@@ -141,15 +141,15 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         if (!(assertionsOff) && provider10 == null) {
             throw new AssertionError();
         }
-        this.activityTrackerProvider = provider10;
+        this.modelHolderProvider = provider10;
         if (!(assertionsOff) && provider11 == null) {
             throw new AssertionError();
         }
-        this.utilsProvider = provider11;
+        this.accessibilityAnnouncerProvider = provider11;
         if (!(assertionsOff) && provider12 == null) {
             throw new AssertionError();
         }
-        this.storageProvider = provider12;
+        this.scopeUtilsProvider = provider12;
         if (!(assertionsOff) && provider13 == null) {
             throw new AssertionError();
         }
@@ -157,7 +157,7 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         if (!(assertionsOff) && provider14 == null) {
             throw new AssertionError();
         }
-        this.crashReporterProvider = provider14;
+        this.activityUtilsProvider = provider14;
         if (!(assertionsOff) && provider15 == null) {
             throw new AssertionError();
         }
@@ -165,14 +165,14 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         if (!(assertionsOff) && provider16 == null) {
             throw new AssertionError();
         }
-        this.telemetryProvider = provider16;
+        this.commonActionsProvider = provider16;
         if (!(assertionsOff) && provider17 == null) {
             throw new AssertionError();
         }
-        this.resourcesProvider = provider17;
+        this.connectivityHelperProvider = provider17;
         if (!(assertionsOff) && provider18 == null) {
             throw new AssertionError();
         }
-        this.preferencesProvider = provider18;
+        this.mediaUtilsProvider = provider18;
     }
 }

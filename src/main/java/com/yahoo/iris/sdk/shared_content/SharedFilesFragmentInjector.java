@@ -18,15 +18,15 @@ import javax.inject.Provider;
  * provider is used for exactly one member.
  */
 public final class SharedFilesFragmentInjector implements MembersInjector<SharedFilesFragment> {
-    private final Provider<ScopeUtils> analyticsProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<Session> sessionProvider;
     private final Provider<EventBus2> cacheProvider;
     private final Provider<EventBus2> preferencesProvider;
-    private final Provider<DataBindingHelper2> mediaProvider;
-    private final Provider<AnalyticsTracker> threadProvider;
-    private final Provider<ToastUtils> networkProvider;
-    private final Provider<EventBus> dataProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     @Override
     public final void injectMembers(SharedFilesFragment instance) {
@@ -40,13 +40,13 @@ public final class SharedFilesFragmentInjector implements MembersInjector<Shared
         // feeds injectFragmentEventBus, so swapping them would cross the buses.
         BaseActivityMembersInjector.injectEventBus(instance, cacheProvider);
         BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, analyticsProvider);
+        BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
         BaseActivityMembersInjector.injectFragmentEventBus(instance, preferencesProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, mediaProvider);
-        BaseActivityMembersInjector.injectAnalytics(instance, threadProvider);
+        BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+        BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
         // wrap the providers so their values are fetched lazily
-        instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(networkProvider);
-        instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(dataProvider);
+        instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     }
 
     /**
@@ -56,12 +56,12 @@ public final class SharedFilesFragmentInjector implements MembersInjector<Shared
     private SharedFilesFragmentInjector(Provider<Application> applicationProvider,
                                   Provider<EventBus2> cacheProvider,
                                   Provider<Session> sessionProvider,
-                                  Provider<ScopeUtils> analyticsProvider,
+                                  Provider<ScopeUtils> scopeUtilsProvider,
                                   Provider<EventBus2> preferencesProvider,
-                                  Provider<DataBindingHelper2> mediaProvider,
-                                  Provider<AnalyticsTracker> threadProvider,
-                                  Provider<ToastUtils> networkProvider,
-                                  Provider<EventBus> dataProvider) {
+                                  Provider<DataBindingHelper2> dataBindingHelper2Provider,
+                                  Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                  Provider<ToastUtils> toastUtilsProvider,
+                                  Provider<EventBus> eventBusProvider) {
         // With $assertionsDisabled fixed to true these checks never throw, so a null provider is
         // stored as given and only fails when it is first used.
         if (!$assertionsDisabled && applicationProvider == null) {
@@ -76,30 +76,30 @@ public final class SharedFilesFragmentInjector implements MembersInjector<Shared
             throw new AssertionError();
         }
         this.sessionProvider = sessionProvider;
-        if (!$assertionsDisabled && analyticsProvider == null) {
+        if (!$assertionsDisabled && scopeUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.analyticsProvider = analyticsProvider;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         if (!$assertionsDisabled && preferencesProvider == null) {
             throw new AssertionError();
         }
         this.preferencesProvider = preferencesProvider;
-        if (!$assertionsDisabled && mediaProvider == null) {
+        if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.mediaProvider = mediaProvider;
-        if (!$assertionsDisabled && threadProvider == null) {
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
+        if (!$assertionsDisabled && analyticsTrackerProvider == null) {
             throw new AssertionError();
         }
-        this.threadProvider = threadProvider;
-        if (!$assertionsDisabled && networkProvider == null) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        if (!$assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.networkProvider = networkProvider;
-        if (!$assertionsDisabled && dataProvider == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!$assertionsDisabled && eventBusProvider == null) {
             throw new AssertionError();
         }
-        this.dataProvider = dataProvider;
+        this.eventBusProvider = eventBusProvider;
     }
 
     /**
@@ -109,21 +109,21 @@ public final class SharedFilesFragmentInjector implements MembersInjector<Shared
     public static MembersInjector<SharedFilesFragment> create(Provider<Application> applicationProvider,
                                                               Provider<EventBus2> cacheProvider,
                                                               Provider<Session> sessionProvider,
-                                                              Provider<ScopeUtils> analyticsProvider,
+                                                              Provider<ScopeUtils> scopeUtilsProvider,
                                                               Provider<EventBus2> preferencesProvider,
-                                                              Provider<DataBindingHelper2> mediaProvider,
-                                                              Provider<AnalyticsTracker> threadProvider,
-                                                              Provider<ToastUtils> networkProvider,
-                                                              Provider<EventBus> dataProvider) {
+                                                              Provider<DataBindingHelper2> dataBindingHelper2Provider,
+                                                              Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                                              Provider<ToastUtils> toastUtilsProvider,
+                                                              Provider<EventBus> eventBusProvider) {
         return new SharedFilesFragmentInjector(applicationProvider,
                 cacheProvider,
                 sessionProvider,
-                analyticsProvider,
+                scopeUtilsProvider,
                 preferencesProvider,
-                mediaProvider,
-                threadProvider,
-                networkProvider,
-                dataProvider);
+                dataBindingHelper2Provider,
+                analyticsTrackerProvider,
+                toastUtilsProvider,
+                eventBusProvider);
     }
 
     /**

@@ -30,24 +30,24 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
      * Several fields share a type, such as the two EventBus providers, so the pairing with each
      * inject call below is set only by name, not by type.
      */
-    private final Provider<ActivityUtils> navigationProvider;
-    private final Provider<AnalyticsTracker> eventsProvider;
+    private final Provider<ActivityUtils> activityUtilsProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<EventBus> cacheProvider;
     private final Provider<EventBus> storageProvider;
     private final Provider<Session> sessionProvider;
-    private final Provider<ApplicationStateManager> accountProvider;
-    private final Provider<ToastUtils> preferencesProvider;
-    private final Provider<ErrorDrawableResolver> conversationProvider;
-    private final Provider<ConnectivityMonitor> permissionsProvider;
+    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
     private final Provider<Variable<Session.ConnectionState>> sessionVariableProvider;
-    private final Provider<ModelHolder> appProvider;
-    private final Provider<AccessibilityAnnouncer> utilsProvider;
-    private final Provider<ScopeUtils> fragmentProvider;
+    private final Provider<ModelHolder> modelHolderProvider;
+    private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
     private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider;
     private final Provider<PermissionsUtils> permissionsUtilsProvider;
-    private final Provider<CommonActions> dialogProvider;
-    private final Provider<ConnectivityHelper> bgProvider;
-    private final Provider<MediaUtils> coProvider;
+    private final Provider<CommonActions> commonActionsProvider;
+    private final Provider<ConnectivityHelper> connectivityHelperProvider;
+    private final Provider<MediaUtils> mediaUtilsProvider;
 
     @Override
     public final void injectMembers(SharedLinksActivity instance) {
@@ -57,31 +57,31 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
         }
         // Inherited members are set through IrisActivityMembersInjector before the activity's own
         // field.
-        IrisActivityMembersInjector.injectAnalytics(instance, eventsProvider);
+        IrisActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
         // cacheProvider and storageProvider are both EventBus providers; the first feeds
         // injectDispatcher and the second feeds injectScheduler and actionBarConfig.
         IrisActivityMembersInjector.injectDispatcher(instance, cacheProvider);
         IrisActivityMembersInjector.injectScheduler(instance, storageProvider);
         IrisActivityMembersInjector.injectSession(instance, sessionProvider);
-        IrisActivityMembersInjector.injectAccount(instance, accountProvider);
-        // preferencesProvider is used by both injectNetwork and injectNetworkState, so both
+        IrisActivityMembersInjector.injectAccount(instance, applicationStateManagerProvider);
+        // toastUtilsProvider is used by both injectNetwork and injectNetworkState, so both
         // members draw from the same ToastUtils provider.
-        IrisActivityMembersInjector.injectNetwork(instance, preferencesProvider);
-        IrisActivityMembersInjector.injectFeatures(instance, conversationProvider);
-        IrisActivityMembersInjector.injectEventBus(instance, permissionsProvider);
+        IrisActivityMembersInjector.injectNetwork(instance, toastUtilsProvider);
+        IrisActivityMembersInjector.injectFeatures(instance, errorDrawableResolverProvider);
+        IrisActivityMembersInjector.injectEventBus(instance, connectivityMonitorProvider);
         IrisActivityMembersInjector.injectSessionVariable(instance, sessionVariableProvider);
-        IrisActivityMembersInjector.injectActivityTracker(instance, appProvider);
-        IrisActivityMembersInjector.injectUtils(instance, utilsProvider);
-        IrisActivityMembersInjector.injectStorage(instance, fragmentProvider);
+        IrisActivityMembersInjector.injectActivityTracker(instance, modelHolderProvider);
+        IrisActivityMembersInjector.injectUtils(instance, accessibilityAnnouncerProvider);
+        IrisActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
         IrisActivityMembersInjector.injectActions(instance, actionProvider);
-        // navigationProvider is the fourteenth constructor parameter but is the first field
+        // activityUtilsProvider is the fourteenth constructor parameter but is the first field
         // declared; it is matched by name, not by position.
-        IrisActivityMembersInjector.injectCrashReporter(instance, navigationProvider);
+        IrisActivityMembersInjector.injectCrashReporter(instance, activityUtilsProvider);
         IrisActivityMembersInjector.injectPermissions(instance, permissionsUtilsProvider);
-        IrisActivityMembersInjector.injectTelemetry(instance, dialogProvider);
-        IrisActivityMembersInjector.injectResources(instance, bgProvider);
-        IrisActivityMembersInjector.injectPreferences(instance, coProvider);
-        IrisActivityMembersInjector.injectNetworkState(instance, preferencesProvider);
+        IrisActivityMembersInjector.injectTelemetry(instance, commonActionsProvider);
+        IrisActivityMembersInjector.injectResources(instance, connectivityHelperProvider);
+        IrisActivityMembersInjector.injectPreferences(instance, mediaUtilsProvider);
+        IrisActivityMembersInjector.injectNetworkState(instance, toastUtilsProvider);
         // wrap the provider so its value is fetched lazily
         instance.actionBarConfig = dagger.internal.DoubleCheck.lazy(storageProvider);
     }
@@ -90,30 +90,30 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
      * The parameter order here differs from the field declaration order; create must pass the
      * providers in this exact order.
      */
-    private SharedLinksActivityInjector(Provider<AnalyticsTracker> eventsProvider,
+    private SharedLinksActivityInjector(Provider<AnalyticsTracker> analyticsTrackerProvider,
                                         Provider<EventBus> cacheProvider,
                                         Provider<EventBus> storageProvider,
                                         Provider<Session> sessionProvider,
-                                        Provider<ApplicationStateManager> accountProvider,
-                                        Provider<ToastUtils> preferencesProvider,
-                                        Provider<ErrorDrawableResolver> conversationProvider,
-                                        Provider<ConnectivityMonitor> permissionsProvider,
+                                        Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                        Provider<ToastUtils> toastUtilsProvider,
+                                        Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+                                        Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                         Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
-                                        Provider<ModelHolder> appProvider,
-                                        Provider<AccessibilityAnnouncer> utilsProvider,
-                                        Provider<ScopeUtils> fragmentProvider,
+                                        Provider<ModelHolder> modelHolderProvider,
+                                        Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+                                        Provider<ScopeUtils> scopeUtilsProvider,
                                         Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
-                                        Provider<ActivityUtils> navigationProvider,
+                                        Provider<ActivityUtils> activityUtilsProvider,
                                         Provider<PermissionsUtils> permissionsUtilsProvider,
-                                        Provider<CommonActions> dialogProvider,
-                                        Provider<ConnectivityHelper> bgProvider,
-                                        Provider<MediaUtils> coProvider) {
+                                        Provider<CommonActions> commonActionsProvider,
+                                        Provider<ConnectivityHelper> connectivityHelperProvider,
+                                        Provider<MediaUtils> mediaUtilsProvider) {
         // None of these guards run because $assertionsDisabled is always true; a null provider is
         // stored unchanged.
-        if (!$assertionsDisabled && eventsProvider == null) {
+        if (!$assertionsDisabled && analyticsTrackerProvider == null) {
             throw new AssertionError();
         }
-        this.eventsProvider = eventsProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
         if (!$assertionsDisabled && cacheProvider == null) {
             throw new AssertionError();
         }
@@ -126,104 +126,104 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
             throw new AssertionError();
         }
         this.sessionProvider = sessionProvider;
-        if (!$assertionsDisabled && accountProvider == null) {
+        if (!$assertionsDisabled && applicationStateManagerProvider == null) {
             throw new AssertionError();
         }
-        this.accountProvider = accountProvider;
-        if (!$assertionsDisabled && preferencesProvider == null) {
+        this.applicationStateManagerProvider = applicationStateManagerProvider;
+        if (!$assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.preferencesProvider = preferencesProvider;
-        if (!$assertionsDisabled && conversationProvider == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!$assertionsDisabled && errorDrawableResolverProvider == null) {
             throw new AssertionError();
         }
-        this.conversationProvider = conversationProvider;
-        if (!$assertionsDisabled && permissionsProvider == null) {
+        this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+        if (!$assertionsDisabled && connectivityMonitorProvider == null) {
             throw new AssertionError();
         }
-        this.permissionsProvider = permissionsProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
         if (!$assertionsDisabled && sessionVariableProvider == null) {
             throw new AssertionError();
         }
         this.sessionVariableProvider = sessionVariableProvider;
-        if (!$assertionsDisabled && appProvider == null) {
+        if (!$assertionsDisabled && modelHolderProvider == null) {
             throw new AssertionError();
         }
-        this.appProvider = appProvider;
-        if (!$assertionsDisabled && utilsProvider == null) {
+        this.modelHolderProvider = modelHolderProvider;
+        if (!$assertionsDisabled && accessibilityAnnouncerProvider == null) {
             throw new AssertionError();
         }
-        this.utilsProvider = utilsProvider;
-        if (!$assertionsDisabled && fragmentProvider == null) {
+        this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;
+        if (!$assertionsDisabled && scopeUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.fragmentProvider = fragmentProvider;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         if (!$assertionsDisabled && actionProvider == null) {
             throw new AssertionError();
         }
         this.actionProvider = actionProvider;
-        if (!$assertionsDisabled && navigationProvider == null) {
+        if (!$assertionsDisabled && activityUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.navigationProvider = navigationProvider;
+        this.activityUtilsProvider = activityUtilsProvider;
         if (!$assertionsDisabled && permissionsUtilsProvider == null) {
             throw new AssertionError();
         }
         this.permissionsUtilsProvider = permissionsUtilsProvider;
-        if (!$assertionsDisabled && dialogProvider == null) {
+        if (!$assertionsDisabled && commonActionsProvider == null) {
             throw new AssertionError();
         }
-        this.dialogProvider = dialogProvider;
-        if (!$assertionsDisabled && bgProvider == null) {
+        this.commonActionsProvider = commonActionsProvider;
+        if (!$assertionsDisabled && connectivityHelperProvider == null) {
             throw new AssertionError();
         }
-        this.bgProvider = bgProvider;
-        if (!$assertionsDisabled && coProvider == null) {
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        if (!$assertionsDisabled && mediaUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.coProvider = coProvider;
+        this.mediaUtilsProvider = mediaUtilsProvider;
     }
 
     /**
      * Factory; the argument order must match the private constructor, since several parameters
      * share a type and a swap still compiles.
      */
-    public static MembersInjector<SharedLinksActivity> create(Provider<AnalyticsTracker> eventsProvider,
+    public static MembersInjector<SharedLinksActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider,
                                                               Provider<EventBus> cacheProvider,
                                                               Provider<EventBus> storageProvider,
                                                               Provider<Session> sessionProvider,
-                                                              Provider<ApplicationStateManager> accountProvider,
-                                                              Provider<ToastUtils> preferencesProvider,
-                                                              Provider<ErrorDrawableResolver> conversationProvider,
-                                                              Provider<ConnectivityMonitor> permissionsProvider,
+                                                              Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                                              Provider<ToastUtils> toastUtilsProvider,
+                                                              Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+                                                              Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                                               Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
-                                                              Provider<ModelHolder> appProvider,
-                                                              Provider<AccessibilityAnnouncer> utilsProvider,
-                                                              Provider<ScopeUtils> fragmentProvider,
+                                                              Provider<ModelHolder> modelHolderProvider,
+                                                              Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+                                                              Provider<ScopeUtils> scopeUtilsProvider,
                                                               Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> actionProvider,
-                                                              Provider<ActivityUtils> navigationProvider,
+                                                              Provider<ActivityUtils> activityUtilsProvider,
                                                               Provider<PermissionsUtils> permissionsUtilsProvider,
-                                                              Provider<CommonActions> dialogProvider,
-                                                              Provider<ConnectivityHelper> bgProvider,
-                                                              Provider<MediaUtils> coProvider) {
-        return new SharedLinksActivityInjector(eventsProvider,
+                                                              Provider<CommonActions> commonActionsProvider,
+                                                              Provider<ConnectivityHelper> connectivityHelperProvider,
+                                                              Provider<MediaUtils> mediaUtilsProvider) {
+        return new SharedLinksActivityInjector(analyticsTrackerProvider,
                 cacheProvider,
                 storageProvider,
                 sessionProvider,
-                accountProvider,
-                preferencesProvider,
-                conversationProvider,
-                permissionsProvider,
+                applicationStateManagerProvider,
+                toastUtilsProvider,
+                errorDrawableResolverProvider,
+                connectivityMonitorProvider,
                 sessionVariableProvider,
-                appProvider,
-                utilsProvider,
-                fragmentProvider,
+                modelHolderProvider,
+                accessibilityAnnouncerProvider,
+                scopeUtilsProvider,
                 actionProvider,
-                navigationProvider,
+                activityUtilsProvider,
                 permissionsUtilsProvider,
-                dialogProvider,
-                bgProvider,
-                coProvider);
+                commonActionsProvider,
+                connectivityHelperProvider,
+                mediaUtilsProvider);
     }
 
     /**

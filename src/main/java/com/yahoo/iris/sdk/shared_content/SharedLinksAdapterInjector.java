@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the Lazy DataBindingHelper2 field on a SharedLinksAdapter.
  */
 public final class SharedLinksAdapterInjector implements MembersInjector<SharedLinksAdapter> {
-    private final Provider<DataBindingHelper2> linkProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
     public final void injectMembers(SharedLinksAdapter instance) {
@@ -16,24 +16,24 @@ public final class SharedLinksAdapterInjector implements MembersInjector<SharedL
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.linkProvider = dagger.internal.DoubleCheck.lazy(linkProvider);
+        instance.linkProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
     }
 
     /**
      * The assertion guard is inert because $assertionsDisabled is always true.
      */
-    private SharedLinksAdapterInjector(Provider<DataBindingHelper2> linkProvider) {
-        if (!$assertionsDisabled && linkProvider == null) {
+    private SharedLinksAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.linkProvider = linkProvider;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     }
 
     /**
      * Factory; returns a new injector for each call.
      */
-    public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> linkProvider) {
-        return new SharedLinksAdapterInjector(linkProvider);
+    public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        return new SharedLinksAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the Lazy DataBindingHelper2 field on a SharedMediaAdapter.
  */
 public final class SharedMediaAdapterInjector implements MembersInjector<SharedMediaAdapter> {
-    private final Provider<DataBindingHelper2> mediaProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
     public final void injectMembers(SharedMediaAdapter instance) {
@@ -16,24 +16,24 @@ public final class SharedMediaAdapterInjector implements MembersInjector<SharedM
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.mediaProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
+        instance.mediaProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
     }
 
     /**
      * The null check below never runs because $assertionsDisabled is always true.
      */
-    private SharedMediaAdapterInjector(Provider<DataBindingHelper2> mediaProvider) {
-        if (!$assertionsDisabled && mediaProvider == null) {
+    private SharedMediaAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
-        this.mediaProvider = mediaProvider;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
     }
 
     /**
      * Factory; each call returns a new injector holding the given provider.
      */
-    public static MembersInjector<SharedMediaAdapter> create(Provider<DataBindingHelper2> mediaProvider) {
-        return new SharedMediaAdapterInjector(mediaProvider);
+    public static MembersInjector<SharedMediaAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        return new SharedMediaAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;

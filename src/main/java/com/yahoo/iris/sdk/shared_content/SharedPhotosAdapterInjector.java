@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Dagger members injector for SharedPhotosAdapter. It sets only the presenter field.
  */
 public final class SharedPhotosAdapterInjector implements MembersInjector<SharedPhotosAdapter> {
-   private final Provider<DataBindingHelper2> presenterProvider;
+   private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
    /**
     * A null provider is caught only when assertions are enabled.
     */
-   private SharedPhotosAdapterInjector(Provider<DataBindingHelper2> presenterProvider) {
-      assert presenterProvider != null;
-      this.presenterProvider = presenterProvider;
+   private SharedPhotosAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+      assert dataBindingHelper2Provider != null;
+      this.dataBindingHelper2Provider = dataBindingHelper2Provider;
    }
 
    @Override
@@ -25,11 +25,11 @@ public final class SharedPhotosAdapterInjector implements MembersInjector<Shared
       } else {
          // The presenter is stored as a Lazy over the provider, so it is resolved on first get and
          // not at injection time.
-         instance.presenter = dagger.internal.DoubleCheck.lazy(this.presenterProvider);
+         instance.presenter = dagger.internal.DoubleCheck.lazy(this.dataBindingHelper2Provider);
       }
    }
 
-   public static MembersInjector<SharedPhotosAdapter> create(Provider<DataBindingHelper2> presenterProvider) {
-      return new SharedPhotosAdapterInjector(presenterProvider);
+   public static MembersInjector<SharedPhotosAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+      return new SharedPhotosAdapterInjector(dataBindingHelper2Provider);
    }
 }

@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * five slideshow-specific ones.
  */
 public final class SlideshowActivityMembersInjector implements dagger.MembersInjector<SlideshowActivity> {
-  private final Provider<AnalyticsTracker> settingsProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<EventBus> mainThreadBusProvider;
 
@@ -35,37 +35,37 @@ public final class SlideshowActivityMembersInjector implements dagger.MembersInj
 
   private final Provider<Session> sessionProvider;
 
-  private final Provider<ApplicationStateManager> accountManagerProvider;
+  private final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-  private final Provider<ToastUtils> viewUtilsProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<ErrorDrawableResolver> mediaHelperProvider;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final Provider<ConnectivityMonitor> fileUtilsProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   private final Provider<Variable<Session.ConnectionState>> sessionStateProvider;
 
-  private final Provider<ModelHolder> navigatorProvider;
+  private final Provider<ModelHolder> modelHolderProvider;
 
-  private final Provider<AccessibilityAnnouncer> utilsProvider;
+  private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
 
-  private final Provider<ScopeUtils> bindingProvider;
+  private final Provider<ScopeUtils> scopeUtilsProvider;
 
   private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider;
 
-  private final Provider<ActivityUtils> statusBarUtilsProvider;
+  private final Provider<ActivityUtils> activityUtilsProvider;
 
   private final Provider<PermissionsUtils> permissionsUtilsProvider;
 
-  private final Provider<CommonActions> dialogUtilsProvider;
+  private final Provider<CommonActions> commonActionsProvider;
 
-  private final Provider<ConnectivityHelper> bgUtilsProvider;
+  private final Provider<ConnectivityHelper> connectivityHelperProvider;
 
-  private final Provider<MediaUtils> docsUtilsProvider;
+  private final Provider<MediaUtils> mediaUtilsProvider;
 
   private final Provider<EventBus2> busProvider;
 
-  private final Provider<DocsPadStarter> documentUtilsProvider;
+  private final Provider<DocsPadStarter> docsPadStarterProvider;
 
   @Override
 	public void injectMembers(SlideshowActivity instance) {
@@ -75,103 +75,103 @@ public final class SlideshowActivityMembersInjector implements dagger.MembersInj
     }
     // The shared base-activity members are set first, through the static helpers; the
     // slideshow-specific fields follow.
-    IrisActivityMembersInjector.injectAnalytics(instance, settingsProvider);
+    IrisActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
     IrisActivityMembersInjector.injectDispatcher(instance, mainThreadBusProvider);
     IrisActivityMembersInjector.injectScheduler(instance, backgroundBusProvider);
     IrisActivityMembersInjector.injectSession(instance, sessionProvider);
-    IrisActivityMembersInjector.injectAccount(instance, accountManagerProvider);
-    IrisActivityMembersInjector.injectNetwork(instance, viewUtilsProvider);
-    IrisActivityMembersInjector.injectFeatures(instance, mediaHelperProvider);
-    IrisActivityMembersInjector.injectEventBus(instance, fileUtilsProvider);
+    IrisActivityMembersInjector.injectAccount(instance, applicationStateManagerProvider);
+    IrisActivityMembersInjector.injectNetwork(instance, toastUtilsProvider);
+    IrisActivityMembersInjector.injectFeatures(instance, errorDrawableResolverProvider);
+    IrisActivityMembersInjector.injectEventBus(instance, connectivityMonitorProvider);
     IrisActivityMembersInjector.injectSessionVariable(instance, sessionStateProvider);
-    IrisActivityMembersInjector.injectActivityTracker(instance, navigatorProvider);
-    IrisActivityMembersInjector.injectUtils(instance, utilsProvider);
-    IrisActivityMembersInjector.injectStorage(instance, bindingProvider);
+    IrisActivityMembersInjector.injectActivityTracker(instance, modelHolderProvider);
+    IrisActivityMembersInjector.injectUtils(instance, accessibilityAnnouncerProvider);
+    IrisActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
     IrisActivityMembersInjector.injectActions(instance, activityActionProvider);
-    IrisActivityMembersInjector.injectCrashReporter(instance, statusBarUtilsProvider);
+    IrisActivityMembersInjector.injectCrashReporter(instance, activityUtilsProvider);
     IrisActivityMembersInjector.injectPermissions(instance, permissionsUtilsProvider);
-    IrisActivityMembersInjector.injectTelemetry(instance, dialogUtilsProvider);
-    IrisActivityMembersInjector.injectResources(instance, bgUtilsProvider);
-    IrisActivityMembersInjector.injectPreferences(instance, docsUtilsProvider);
-    // viewUtilsProvider is passed to two helpers, here and to injectNetwork above, so both receive
+    IrisActivityMembersInjector.injectTelemetry(instance, commonActionsProvider);
+    IrisActivityMembersInjector.injectResources(instance, connectivityHelperProvider);
+    IrisActivityMembersInjector.injectPreferences(instance, mediaUtilsProvider);
+    // toastUtilsProvider is passed to two helpers, here and to injectNetwork above, so both receive
     // the same provider.
-    IrisActivityMembersInjector.injectNetworkState(instance, viewUtilsProvider);
+    IrisActivityMembersInjector.injectNetworkState(instance, toastUtilsProvider);
     // eventRegistry receives a value taken from backgroundBusProvider at injection time, while the
     // four fields below receive wrapped providers.
     instance.eventRegistry = backgroundBusProvider.get();
     // Each of these fields gets a wrapper around its provider instead of a value taken now.
     instance.eventBus27 = dagger.internal.DoubleCheck.lazy(busProvider);
-    instance.visibilityController = dagger.internal.DoubleCheck.lazy(viewUtilsProvider);
+    instance.visibilityController = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     instance.permissionsTracker = dagger.internal.DoubleCheck.lazy(permissionsUtilsProvider);
-    instance.docspadRouter = dagger.internal.DoubleCheck.lazy(documentUtilsProvider);
+    instance.docspadRouter = dagger.internal.DoubleCheck.lazy(docsPadStarterProvider);
   }
 
   /**
    * Private, so instances are built only through create.
    */
   private SlideshowActivityMembersInjector(
-      Provider<AnalyticsTracker> settingsProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EventBus> mainThreadBusProvider,
       Provider<EventBus> backgroundBusProvider,
       Provider<Session> sessionProvider,
-      Provider<ApplicationStateManager> accountManagerProvider,
-      Provider<ToastUtils> viewUtilsProvider,
-      Provider<ErrorDrawableResolver> mediaHelperProvider,
-      Provider<ConnectivityMonitor> fileUtilsProvider,
+      Provider<ApplicationStateManager> applicationStateManagerProvider,
+      Provider<ToastUtils> toastUtilsProvider,
+      Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<Variable<Session.ConnectionState>> sessionStateProvider,
-      Provider<ModelHolder> navigatorProvider,
-      Provider<AccessibilityAnnouncer> utilsProvider,
-      Provider<ScopeUtils> bindingProvider,
+      Provider<ModelHolder> modelHolderProvider,
+      Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      Provider<ScopeUtils> scopeUtilsProvider,
       Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider,
-      Provider<ActivityUtils> statusBarUtilsProvider,
+      Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
-      Provider<CommonActions> dialogUtilsProvider,
-      Provider<ConnectivityHelper> bgUtilsProvider,
-      Provider<MediaUtils> docsUtilsProvider,
+      Provider<CommonActions> commonActionsProvider,
+      Provider<ConnectivityHelper> connectivityHelperProvider,
+      Provider<MediaUtils> mediaUtilsProvider,
       Provider<EventBus2> busProvider,
-      Provider<DocsPadStarter> documentUtilsProvider) {  
+      Provider<DocsPadStarter> docsPadStarterProvider) {  
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
     // fails later, on first use.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;  
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;  
     assert mainThreadBusProvider != null;
     this.mainThreadBusProvider = mainThreadBusProvider;  
     assert backgroundBusProvider != null;
     this.backgroundBusProvider = backgroundBusProvider;  
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;  
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;  
-    assert viewUtilsProvider != null;
-    this.viewUtilsProvider = viewUtilsProvider;  
-    assert mediaHelperProvider != null;
-    this.mediaHelperProvider = mediaHelperProvider;  
-    assert fileUtilsProvider != null;
-    this.fileUtilsProvider = fileUtilsProvider;  
+    assert applicationStateManagerProvider != null;
+    this.applicationStateManagerProvider = applicationStateManagerProvider;  
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;  
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;  
+    assert connectivityMonitorProvider != null;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;  
     assert sessionStateProvider != null;
     this.sessionStateProvider = sessionStateProvider;  
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;  
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;  
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;  
+    assert modelHolderProvider != null;
+    this.modelHolderProvider = modelHolderProvider;  
+    assert accessibilityAnnouncerProvider != null;
+    this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;  
+    assert scopeUtilsProvider != null;
+    this.scopeUtilsProvider = scopeUtilsProvider;  
     assert activityActionProvider != null;
     this.activityActionProvider = activityActionProvider;  
-    assert statusBarUtilsProvider != null;
-    this.statusBarUtilsProvider = statusBarUtilsProvider;  
+    assert activityUtilsProvider != null;
+    this.activityUtilsProvider = activityUtilsProvider;  
     assert permissionsUtilsProvider != null;
     this.permissionsUtilsProvider = permissionsUtilsProvider;  
-    assert dialogUtilsProvider != null;
-    this.dialogUtilsProvider = dialogUtilsProvider;  
-    assert bgUtilsProvider != null;
-    this.bgUtilsProvider = bgUtilsProvider;  
-    assert docsUtilsProvider != null;
-    this.docsUtilsProvider = docsUtilsProvider;  
+    assert commonActionsProvider != null;
+    this.commonActionsProvider = commonActionsProvider;  
+    assert connectivityHelperProvider != null;
+    this.connectivityHelperProvider = connectivityHelperProvider;  
+    assert mediaUtilsProvider != null;
+    this.mediaUtilsProvider = mediaUtilsProvider;  
     assert busProvider != null;
     this.busProvider = busProvider;  
-    assert documentUtilsProvider != null;
-    this.documentUtilsProvider = documentUtilsProvider;
+    assert docsPadStarterProvider != null;
+    this.docsPadStarterProvider = docsPadStarterProvider;
   }
 
   /**
@@ -179,46 +179,46 @@ public final class SlideshowActivityMembersInjector implements dagger.MembersInj
    * parameters share a type.
    */
   public static dagger.MembersInjector<SlideshowActivity> create(
-      Provider<AnalyticsTracker> settingsProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EventBus> mainThreadBusProvider,
       Provider<EventBus> backgroundBusProvider,
       Provider<Session> sessionProvider,
-      Provider<ApplicationStateManager> accountManagerProvider,
-      Provider<ToastUtils> viewUtilsProvider,
-      Provider<ErrorDrawableResolver> mediaHelperProvider,
-      Provider<ConnectivityMonitor> fileUtilsProvider,
+      Provider<ApplicationStateManager> applicationStateManagerProvider,
+      Provider<ToastUtils> toastUtilsProvider,
+      Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<Variable<Session.ConnectionState>> sessionStateProvider,
-      Provider<ModelHolder> navigatorProvider,
-      Provider<AccessibilityAnnouncer> utilsProvider,
-      Provider<ScopeUtils> bindingProvider,
+      Provider<ModelHolder> modelHolderProvider,
+      Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      Provider<ScopeUtils> scopeUtilsProvider,
       Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityActionProvider,
-      Provider<ActivityUtils> statusBarUtilsProvider,
+      Provider<ActivityUtils> activityUtilsProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
-      Provider<CommonActions> dialogUtilsProvider,
-      Provider<ConnectivityHelper> bgUtilsProvider,
-      Provider<MediaUtils> docsUtilsProvider,
+      Provider<CommonActions> commonActionsProvider,
+      Provider<ConnectivityHelper> connectivityHelperProvider,
+      Provider<MediaUtils> mediaUtilsProvider,
       Provider<EventBus2> busProvider,
-      Provider<DocsPadStarter> documentUtilsProvider) {  
+      Provider<DocsPadStarter> docsPadStarterProvider) {  
     return new SlideshowActivityMembersInjector(
-        settingsProvider,
+        analyticsTrackerProvider,
         mainThreadBusProvider,
         backgroundBusProvider,
         sessionProvider,
-        accountManagerProvider,
-        viewUtilsProvider,
-        mediaHelperProvider,
-        fileUtilsProvider,
+        applicationStateManagerProvider,
+        toastUtilsProvider,
+        errorDrawableResolverProvider,
+        connectivityMonitorProvider,
         sessionStateProvider,
-        navigatorProvider,
-        utilsProvider,
-        bindingProvider,
+        modelHolderProvider,
+        accessibilityAnnouncerProvider,
+        scopeUtilsProvider,
         activityActionProvider,
-        statusBarUtilsProvider,
+        activityUtilsProvider,
         permissionsUtilsProvider,
-        dialogUtilsProvider,
-        bgUtilsProvider,
-        docsUtilsProvider,
+        commonActionsProvider,
+        connectivityHelperProvider,
+        mediaUtilsProvider,
         busProvider,
-        documentUtilsProvider);
+        docsPadStarterProvider);
   }
 }

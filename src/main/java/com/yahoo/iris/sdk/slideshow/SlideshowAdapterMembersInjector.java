@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Sets the single holder-factory field of a SlideshowAdapter.
  */
 public final class SlideshowAdapterMembersInjector implements dagger.MembersInjector<SlideshowAdapter> {
-  private final Provider<DataBindingHelper2> holderFactoryProvider;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
   @Override
 	public void injectMembers(SlideshowAdapter instance) {
@@ -15,17 +15,17 @@ public final class SlideshowAdapterMembersInjector implements dagger.MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.holderFactoryProvider = dagger.internal.DoubleCheck.lazy(holderFactoryProvider);
+    instance.holderFactoryProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
   }
 
   private SlideshowAdapterMembersInjector(
-      Provider<DataBindingHelper2> holderFactoryProvider) {  
-    assert holderFactoryProvider != null;
-    this.holderFactoryProvider = holderFactoryProvider;
+      Provider<DataBindingHelper2> dataBindingHelper2Provider) {  
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
   public static dagger.MembersInjector<SlideshowAdapter> create(
-      Provider<DataBindingHelper2> holderFactoryProvider) {  
-    return new SlideshowAdapterMembersInjector(holderFactoryProvider);
+      Provider<DataBindingHelper2> dataBindingHelper2Provider) {  
+    return new SlideshowAdapterMembersInjector(dataBindingHelper2Provider);
   }
 }

@@ -27,23 +27,23 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
 
     private final Provider<Session> backgroundProvider;
 
-    private final Provider<ScopeUtils> mediaProvider;
+    private final Provider<ScopeUtils> scopeUtilsProvider;
 
     private final Provider<EventBus2> imageLoaderProvider;
 
-    private final Provider<DataBindingHelper2> cacheProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-    private final Provider<AnalyticsTracker> dimensionProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     private final Provider<ToastUtils> utilsProvider;
 
-    private final Provider<CommonActions> commandProvider;
+    private final Provider<CommonActions> commonActionsProvider;
 
-    private final Provider<ParcelUtils> eventBusProvider;
+    private final Provider<ParcelUtils> parcelUtilsProvider;
 
-    private final Provider<EventBus> sessionProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final Provider<SlideshowImageLoader> profileProvider;
+    private final Provider<SlideshowImageLoader> slideshowImageLoaderProvider;
 
     @Override
     public final void injectMembers(SlideshowFragment target) {
@@ -57,58 +57,58 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         BaseActivityMembersInjector.injectApplication(target, application);
         BaseActivityMembersInjector.injectEventBus(target, executorProvider);
         BaseActivityMembersInjector.injectSession(target, backgroundProvider);
-        BaseActivityMembersInjector.injectStorage(target, mediaProvider);
+        BaseActivityMembersInjector.injectStorage(target, scopeUtilsProvider);
         // This is a second EventBus2 provider, distinct from executorProvider, so the two buses
         // may be different instances.
         BaseActivityMembersInjector.injectFragmentEventBus(target, imageLoaderProvider);
-        BaseActivityMembersInjector.injectBindingFactory(target, cacheProvider);
-        BaseActivityMembersInjector.injectAnalytics(target, dimensionProvider);
+        BaseActivityMembersInjector.injectBindingFactory(target, dataBindingHelper2Provider);
+        BaseActivityMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
         // Each of these fields receives a wrapper around its provider rather than a resolved
         // instance, so the value is fetched only when the field is used.
         target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
-        target.bundleReader = dagger.internal.DoubleCheck.lazy(eventBusProvider);
-        target.mediaActions = dagger.internal.DoubleCheck.lazy(commandProvider);
-        target.eventBusLazy = dagger.internal.DoubleCheck.lazy(sessionProvider);
-        // dimensionProvider is used twice, once above for the base analytics field and again here.
-        target.eventSource = dagger.internal.DoubleCheck.lazy(dimensionProvider);
-        target.sequenceProvider = dagger.internal.DoubleCheck.lazy(profileProvider);
+        target.bundleReader = dagger.internal.DoubleCheck.lazy(parcelUtilsProvider);
+        target.mediaActions = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+        target.eventBusLazy = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        // analyticsTrackerProvider is used twice, once above for the base analytics field and again here.
+        target.eventSource = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+        target.sequenceProvider = dagger.internal.DoubleCheck.lazy(slideshowImageLoaderProvider);
     }
 
     /**
      * Every provider must be non-null; this is checked only when assertions are enabled, otherwise
      * a null shows up later at injection time.
      */
-    private SlideshowFragmentMembersInjector(Provider<Application> application, Provider<EventBus2> executorProvider, Provider<Session> backgroundProvider, Provider<ScopeUtils> mediaProvider, Provider<EventBus2> imageLoaderProvider, Provider<DataBindingHelper2> cacheProvider, Provider<AnalyticsTracker> dimensionProvider, Provider<ToastUtils> utilsProvider, Provider<CommonActions> commandProvider, Provider<ParcelUtils> eventBusProvider, Provider<EventBus> sessionProvider, Provider<SlideshowImageLoader> profileProvider) {  
+    private SlideshowFragmentMembersInjector(Provider<Application> application, Provider<EventBus2> executorProvider, Provider<Session> backgroundProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> imageLoaderProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ToastUtils> utilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<EventBus> eventBusProvider, Provider<SlideshowImageLoader> slideshowImageLoaderProvider) {  
         assert application != null;
         this.application = application;
         assert executorProvider != null;
         this.executorProvider = executorProvider;
         assert backgroundProvider != null;
         this.backgroundProvider = backgroundProvider;
-        assert mediaProvider != null;
-        this.mediaProvider = mediaProvider;
+        assert scopeUtilsProvider != null;
+        this.scopeUtilsProvider = scopeUtilsProvider;
         assert imageLoaderProvider != null;
         this.imageLoaderProvider = imageLoaderProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert dimensionProvider != null;
-        this.dimensionProvider = dimensionProvider;
+        assert dataBindingHelper2Provider != null;
+        this.dataBindingHelper2Provider = dataBindingHelper2Provider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
         assert utilsProvider != null;
         this.utilsProvider = utilsProvider;
-        assert commandProvider != null;
-        this.commandProvider = commandProvider;
+        assert commonActionsProvider != null;
+        this.commonActionsProvider = commonActionsProvider;
+        assert parcelUtilsProvider != null;
+        this.parcelUtilsProvider = parcelUtilsProvider;
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert profileProvider != null;
-        this.profileProvider = profileProvider;
+        assert slideshowImageLoaderProvider != null;
+        this.slideshowImageLoaderProvider = slideshowImageLoaderProvider;
     }
 
     /**
      * The only way to build this injector, since the constructor is private.
      */
-    public static MembersInjector<SlideshowFragment> create(Provider<Application> application, Provider<EventBus2> executorProvider, Provider<Session> backgroundProvider, Provider<ScopeUtils> mediaProvider, Provider<EventBus2> imageLoaderProvider, Provider<DataBindingHelper2> cacheProvider, Provider<AnalyticsTracker> dimensionProvider, Provider<ToastUtils> utilsProvider, Provider<CommonActions> commandProvider, Provider<ParcelUtils> eventBusProvider, Provider<EventBus> sessionProvider, Provider<SlideshowImageLoader> profileProvider) {  
-        return new SlideshowFragmentMembersInjector(application, executorProvider, backgroundProvider, mediaProvider, imageLoaderProvider, cacheProvider, dimensionProvider, utilsProvider, commandProvider, eventBusProvider, sessionProvider, profileProvider);
+    public static MembersInjector<SlideshowFragment> create(Provider<Application> application, Provider<EventBus2> executorProvider, Provider<Session> backgroundProvider, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> imageLoaderProvider, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<ToastUtils> utilsProvider, Provider<CommonActions> commonActionsProvider, Provider<ParcelUtils> parcelUtilsProvider, Provider<EventBus> eventBusProvider, Provider<SlideshowImageLoader> slideshowImageLoaderProvider) {  
+        return new SlideshowFragmentMembersInjector(application, executorProvider, backgroundProvider, scopeUtilsProvider, imageLoaderProvider, dataBindingHelper2Provider, analyticsTrackerProvider, utilsProvider, commonActionsProvider, parcelUtilsProvider, eventBusProvider, slideshowImageLoaderProvider);
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the fields of a SlideshowImageLoader, all of them lazy except application.
  */
 public final class SlideshowImageLoaderInjector implements MembersInjector<SlideshowImageLoader> {
-    private final Provider<PhotoLoader> dimensionProvider;
+    private final Provider<PhotoLoader> photoLoaderProvider;
 
     private final Provider<ToastUtils> toastUtilsProvider;
 
@@ -32,7 +32,7 @@ public final class SlideshowImageLoaderInjector implements MembersInjector<Slide
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.dimensionProvider = dagger.internal.DoubleCheck.lazy(dimensionProvider);
+        target.dimensionProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
         target.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         target.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
         target.bitmapSizerProvider = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
@@ -45,9 +45,9 @@ public final class SlideshowImageLoaderInjector implements MembersInjector<Slide
     /**
      * All providers must be non-null; this is checked only when assertions are enabled.
      */
-    private SlideshowImageLoaderInjector(Provider<PhotoLoader> dimensionProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
-        assert dimensionProvider != null;
-        this.dimensionProvider = dimensionProvider;
+    private SlideshowImageLoaderInjector(Provider<PhotoLoader> photoLoaderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
+        assert photoLoaderProvider != null;
+        this.photoLoaderProvider = photoLoaderProvider;
         assert toastUtilsProvider != null;
         this.toastUtilsProvider = toastUtilsProvider;
         assert avatarFactoryProvider != null;
@@ -60,7 +60,7 @@ public final class SlideshowImageLoaderInjector implements MembersInjector<Slide
         this.applicationProvider = applicationProvider;
     }
 
-    public static MembersInjector<SlideshowImageLoader> create(Provider<PhotoLoader> dimensionProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
-        return new SlideshowImageLoaderInjector(dimensionProvider, toastUtilsProvider, avatarFactoryProvider, bitmapSizerProvider, docsPadStarterProvider, applicationProvider);
+    public static MembersInjector<SlideshowImageLoader> create(Provider<PhotoLoader> photoLoaderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AvatarFactory> avatarFactoryProvider, Provider<BitmapSizer> bitmapSizerProvider, Provider<DocsPadStarter> docsPadStarterProvider, Provider<Application> applicationProvider) {  
+        return new SlideshowImageLoaderInjector(photoLoaderProvider, toastUtilsProvider, avatarFactoryProvider, bitmapSizerProvider, docsPadStarterProvider, applicationProvider);
     }
 }

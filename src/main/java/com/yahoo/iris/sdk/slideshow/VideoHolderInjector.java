@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class VideoHolderInjector implements MembersInjector<VideoSlideshowHolder> {
     private final Provider<EventBus2> eventBusProvider;
-    private final Provider<ToastUtils> presenterProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     @Override
     public final void injectMembers(VideoSlideshowHolder slideshow) {
@@ -24,18 +24,18 @@ public final class VideoHolderInjector implements MembersInjector<VideoSlideshow
         // The event bus is resolved right away, while the presenter is stored as a provider and
         // resolved only when first used.
         videoSlideshowHolder.eventBus = this.eventBusProvider.get();
-        videoSlideshowHolder.presenter = dagger.internal.DoubleCheck.lazy(this.presenterProvider);
+        videoSlideshowHolder.presenter = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 
-    private VideoHolderInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> presenterProvider) {
+    private VideoHolderInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> toastUtilsProvider) {
         // Assertions run only when enabled; otherwise a null provider fails later, on first use.
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
-    public static MembersInjector<VideoSlideshowHolder> create(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> presenterProvider) {
-        return new VideoHolderInjector(eventBusProvider, presenterProvider);
+    public static MembersInjector<VideoSlideshowHolder> create(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> toastUtilsProvider) {
+        return new VideoHolderInjector(eventBusProvider, toastUtilsProvider);
     }
 }

@@ -8,21 +8,21 @@ import javax.inject.Provider;
 
 public final class SessionFactory implements Factory<Session> {
     private static final boolean $assertionsOff;
-    private final Provider<IrisSessionProvider> accountProvider;
+    private final Provider<IrisSessionProvider> irisSessionProviderProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    private SessionFactory(Provider<IrisSessionProvider> accountProvider) {
-        if (!$assertionsOff && accountProvider == null) {
+    private SessionFactory(Provider<IrisSessionProvider> irisSessionProviderProvider) {
+        if (!$assertionsOff && irisSessionProviderProvider == null) {
             throw new AssertionError();
         }
-        this.accountProvider = accountProvider;
+        this.irisSessionProviderProvider = irisSessionProviderProvider;
     }
 
-    public static Factory<Session> create(Provider<IrisSessionProvider> accountProvider) {
-        return new SessionFactory(accountProvider);
+    public static Factory<Session> create(Provider<IrisSessionProvider> irisSessionProviderProvider) {
+        return new SessionFactory(irisSessionProviderProvider);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class SessionFactory implements Factory<Session> {
      */
     @Override
     public final Session get() {
-        return Preconditions.checkNotNull(AppModule.provideAccountSession(this.accountProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.provideAccountSession(this.irisSessionProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class SessionVariableFactory implements Factory<Variable<Session.SessionState>> {
     private static final boolean $assertionsOff;
-    private final Provider<IrisSessionProvider> accountProvider;
+    private final Provider<IrisSessionProvider> irisSessionProviderProvider;
 
     static {
         // Always true, so a null provider is accepted here and only fails later when get()
@@ -16,15 +16,15 @@ public final class SessionVariableFactory implements Factory<Variable<Session.Se
         $assertionsOff = true;
     }
 
-    private SessionVariableFactory(Provider<IrisSessionProvider> accountProvider) {
-        if (!$assertionsOff && accountProvider == null) {
+    private SessionVariableFactory(Provider<IrisSessionProvider> irisSessionProviderProvider) {
+        if (!$assertionsOff && irisSessionProviderProvider == null) {
             throw new AssertionError();
         }
-        this.accountProvider = accountProvider;
+        this.irisSessionProviderProvider = irisSessionProviderProvider;
     }
 
-    public static Factory<Variable<Session.SessionState>> create(Provider<IrisSessionProvider> accountProvider) {
-        return new SessionVariableFactory(accountProvider);
+    public static Factory<Variable<Session.SessionState>> create(Provider<IrisSessionProvider> irisSessionProviderProvider) {
+        return new SessionVariableFactory(irisSessionProviderProvider);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class SessionVariableFactory implements Factory<Variable<Session.Se
      */
     @Override
     public final Variable<Session.SessionState> get() {
-        return AppModule.provideAccountVariable(this.accountProvider.get());
+        return AppModule.provideAccountVariable(this.irisSessionProviderProvider.get());
     }
 }

@@ -14,26 +14,26 @@ import dagger.MembersInjector;
  * after injection.
  */
 public final class ChannelRowModelInjector implements MembersInjector<ChannelViewHolder.ChannelRowModel> {
-  private final Provider<ErrorDrawableResolver> iconProvider;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final Provider<ToastUtils> helperProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<GroupHelper> groupIconProvider;
+  private final Provider<GroupHelper> groupHelperProvider;
 
-  private final Provider<AvatarFactory> checkboxProvider;
+  private final Provider<AvatarFactory> avatarFactoryProvider;
 
   /**
    * Each provider is checked only when assertions are enabled.
    */
-  private ChannelRowModelInjector(Provider<ErrorDrawableResolver> iconProvider, Provider<ToastUtils> helperProvider, Provider<GroupHelper> groupIconProvider, Provider<AvatarFactory> checkboxProvider) {
-    assert iconProvider != null;
-    this.iconProvider = iconProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
-    assert groupIconProvider != null;
-    this.groupIconProvider = groupIconProvider;
-    assert checkboxProvider != null;
-    this.checkboxProvider = checkboxProvider;
+  private ChannelRowModelInjector(Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ToastUtils> toastUtilsProvider, Provider<GroupHelper> groupHelperProvider, Provider<AvatarFactory> avatarFactoryProvider) {
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert groupHelperProvider != null;
+    this.groupHelperProvider = groupHelperProvider;
+    assert avatarFactoryProvider != null;
+    this.avatarFactoryProvider = avatarFactoryProvider;
   }
 
   @Override
@@ -44,13 +44,13 @@ public final class ChannelRowModelInjector implements MembersInjector<ChannelVie
     }
     // Each field takes the provider of its own declared type; the field names do not describe the
     // type they hold.
-    instance.iconHelper = dagger.internal.DoubleCheck.lazy(iconProvider);
-    instance.settingsHelper = dagger.internal.DoubleCheck.lazy(helperProvider);
-    instance.groupIconHelper = dagger.internal.DoubleCheck.lazy(groupIconProvider);
-    instance.checkboxHelper = dagger.internal.DoubleCheck.lazy(checkboxProvider);
+    instance.iconHelper = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.settingsHelper = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    instance.groupIconHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
+    instance.checkboxHelper = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
   }
 
-  public static MembersInjector<ChannelViewHolder.ChannelRowModel> create(Provider<ErrorDrawableResolver> iconProvider, Provider<ToastUtils> helperProvider, Provider<GroupHelper> groupIconProvider, Provider<AvatarFactory> checkboxProvider) {
-    return new ChannelRowModelInjector(iconProvider, helperProvider, groupIconProvider, checkboxProvider);
+  public static MembersInjector<ChannelViewHolder.ChannelRowModel> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ToastUtils> toastUtilsProvider, Provider<GroupHelper> groupHelperProvider, Provider<AvatarFactory> avatarFactoryProvider) {
+    return new ChannelRowModelInjector(errorDrawableResolverProvider, toastUtilsProvider, groupHelperProvider, avatarFactoryProvider);
   }
 }

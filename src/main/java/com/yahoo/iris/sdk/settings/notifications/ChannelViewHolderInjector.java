@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  * Fills the holder's event bus field from the given provider.
  */
 public final class ChannelViewHolderInjector implements MembersInjector<ChannelViewHolder> {
-  private final Provider<EventBus2> preferencesProvider;
+  private final Provider<EventBus2> eventBus2Provider;
 
-  private ChannelViewHolderInjector(Provider<EventBus2> preferencesProvider) {
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+  private ChannelViewHolderInjector(Provider<EventBus2> eventBus2Provider) {
+    assert eventBus2Provider != null;
+    this.eventBus2Provider = eventBus2Provider;
   }
 
   @Override
@@ -24,10 +24,10 @@ public final class ChannelViewHolderInjector implements MembersInjector<ChannelV
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // postPreferenceChange posts through this field when the switch is clicked.
-    instance.eventBus = dagger.internal.DoubleCheck.lazy(preferencesProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
   }
 
-  public static MembersInjector<ChannelViewHolder> create(Provider<EventBus2> preferencesProvider) {
-    return new ChannelViewHolderInjector(preferencesProvider);
+  public static MembersInjector<ChannelViewHolder> create(Provider<EventBus2> eventBus2Provider) {
+    return new ChannelViewHolderInjector(eventBus2Provider);
   }
 }

@@ -36,33 +36,33 @@ public final class ManageNotificationsActivityMembersInjector implements Members
 
   private final Provider<Session> session;
 
-  private final Provider<ApplicationStateManager> accountManager;
+  private final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-  private final Provider<ToastUtils> teamStore;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<ErrorDrawableResolver> photoLoader;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final Provider<ConnectivityMonitor> clock;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   private final Provider<Variable<Session.ConnectionState>> sessionVariable;
 
-  private final Provider<ModelHolder> appComponent;
+  private final Provider<ModelHolder> modelHolderProvider;
 
-  private final Provider<AccessibilityAnnouncer> utilsComponent;
+  private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
 
-  private final Provider<ScopeUtils> navigator;
+  private final Provider<ScopeUtils> scopeUtilsProvider;
 
   private final Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> activityStarterVariable;
 
-  private final Provider<ActivityUtils> preferences;
+  private final Provider<ActivityUtils> activityUtilsProvider;
 
   private final Provider<PermissionsUtils> permissionsUtils;
 
-  private final Provider<CommonActions> dialogUtils;
+  private final Provider<CommonActions> commonActionsProvider;
 
-  private final Provider<ConnectivityHelper> fileUtils;
+  private final Provider<ConnectivityHelper> connectivityHelperProvider;
 
-  private final Provider<MediaUtils> imageUtils;
+  private final Provider<MediaUtils> mediaUtilsProvider;
 
   /**
    * Fills the inherited IrisActivity fields first, then the activity's own lazy fields. Each
@@ -79,26 +79,26 @@ public final class ManageNotificationsActivityMembersInjector implements Members
     IrisActivityMembersInjector.injectDispatcher(instance, this.eventBus);
     IrisActivityMembersInjector.injectScheduler(instance, this.eventBusProvider);
     IrisActivityMembersInjector.injectSession(instance, this.session);
-    IrisActivityMembersInjector.injectAccount(instance, this.accountManager);
-    IrisActivityMembersInjector.injectNetwork(instance, this.teamStore);
-    IrisActivityMembersInjector.injectFeatures(instance, this.photoLoader);
-    IrisActivityMembersInjector.injectEventBus(instance, this.clock);
+    IrisActivityMembersInjector.injectAccount(instance, this.applicationStateManagerProvider);
+    IrisActivityMembersInjector.injectNetwork(instance, this.toastUtilsProvider);
+    IrisActivityMembersInjector.injectFeatures(instance, this.errorDrawableResolverProvider);
+    IrisActivityMembersInjector.injectEventBus(instance, this.connectivityMonitorProvider);
     IrisActivityMembersInjector.injectSessionVariable(instance, this.sessionVariable);
-    IrisActivityMembersInjector.injectActivityTracker(instance, this.appComponent);
-    IrisActivityMembersInjector.injectUtils(instance, this.utilsComponent);
-    IrisActivityMembersInjector.injectStorage(instance, this.navigator);
+    IrisActivityMembersInjector.injectActivityTracker(instance, this.modelHolderProvider);
+    IrisActivityMembersInjector.injectUtils(instance, this.accessibilityAnnouncerProvider);
+    IrisActivityMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
     IrisActivityMembersInjector.injectActions(instance, this.activityStarterVariable);
-    IrisActivityMembersInjector.injectCrashReporter(instance, this.preferences);
+    IrisActivityMembersInjector.injectCrashReporter(instance, this.activityUtilsProvider);
     IrisActivityMembersInjector.injectPermissions(instance, this.permissionsUtils);
-    IrisActivityMembersInjector.injectTelemetry(instance, this.dialogUtils);
-    IrisActivityMembersInjector.injectResources(instance, this.fileUtils);
-    IrisActivityMembersInjector.injectPreferences(instance, this.imageUtils);
-    // teamStore is passed a second time here, so injectNetwork and injectNetworkState both receive
+    IrisActivityMembersInjector.injectTelemetry(instance, this.commonActionsProvider);
+    IrisActivityMembersInjector.injectResources(instance, this.connectivityHelperProvider);
+    IrisActivityMembersInjector.injectPreferences(instance, this.mediaUtilsProvider);
+    // toastUtilsProvider is passed a second time here, so injectNetwork and injectNetworkState both receive
     // the same ToastUtils provider.
-    IrisActivityMembersInjector.injectNetworkState(instance, this.teamStore);
+    IrisActivityMembersInjector.injectNetworkState(instance, this.toastUtilsProvider);
     // The activity's own fields reuse the CommonActions, ToastUtils and EventBus providers above.
-    instance.teamNotificationSettings = dagger.internal.DoubleCheck.lazy(this.dialogUtils);
-    instance.toaster = dagger.internal.DoubleCheck.lazy(this.teamStore);
+    instance.teamNotificationSettings = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
+    instance.toaster = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     instance.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
   }
 
@@ -119,33 +119,33 @@ public final class ManageNotificationsActivityMembersInjector implements Members
     assert sessionProvider != null;
     this.session = sessionProvider;
     assert accountManagerProvider != null;
-    this.accountManager = accountManagerProvider;
+    this.applicationStateManagerProvider = accountManagerProvider;
     assert teamStoreProvider != null;
-    this.teamStore = teamStoreProvider;
+    this.toastUtilsProvider = teamStoreProvider;
     assert photoLoaderProvider != null;
-    this.photoLoader = photoLoaderProvider;
+    this.errorDrawableResolverProvider = photoLoaderProvider;
     assert clockProvider != null;
-    this.clock = clockProvider;
+    this.connectivityMonitorProvider = clockProvider;
     assert sessionVariableProvider != null;
     this.sessionVariable = sessionVariableProvider;
     assert appComponentProvider != null;
-    this.appComponent = appComponentProvider;
+    this.modelHolderProvider = appComponentProvider;
     assert utilsComponentProvider != null;
-    this.utilsComponent = utilsComponentProvider;
+    this.accessibilityAnnouncerProvider = utilsComponentProvider;
     assert navigatorProvider != null;
-    this.navigator = navigatorProvider;
+    this.scopeUtilsProvider = navigatorProvider;
     assert activityStarterVariableProvider != null;
     this.activityStarterVariable = activityStarterVariableProvider;
     assert preferencesProvider != null;
-    this.preferences = preferencesProvider;
+    this.activityUtilsProvider = preferencesProvider;
     assert permissionsUtilsProvider != null;
     this.permissionsUtils = permissionsUtilsProvider;
     assert dialogUtilsProvider != null;
-    this.dialogUtils = dialogUtilsProvider;
+    this.commonActionsProvider = dialogUtilsProvider;
     assert fileUtilsProvider != null;
-    this.fileUtils = fileUtilsProvider;
+    this.connectivityHelperProvider = fileUtilsProvider;
     assert imageUtilsProvider != null;
-    this.imageUtils = imageUtilsProvider;
+    this.mediaUtilsProvider = imageUtilsProvider;
   }
 
   /**

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * Fills the adapter's dataSource field from the given provider.
  */
 public final class ManageNotificationsAdapterInjector implements MembersInjector<ManageNotificationsAdapter> {
-  private final Provider<DataBindingHelper2> sessionProvider;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-  private ManageNotificationsAdapterInjector(Provider<DataBindingHelper2> sessionProvider) {
+  private ManageNotificationsAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
     // Checked only when assertions are enabled; otherwise a null provider passes.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
   }
 
   @Override
@@ -25,10 +25,10 @@ public final class ManageNotificationsAdapterInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Assigns dataSource, which createViewHolder reads for every holder it builds.
-    instance.dataSource = dagger.internal.DoubleCheck.lazy(sessionProvider);
+    instance.dataSource = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
   }
 
-  public static MembersInjector<ManageNotificationsAdapter> create(Provider<DataBindingHelper2> sessionProvider) {
-    return new ManageNotificationsAdapterInjector(sessionProvider);
+  public static MembersInjector<ManageNotificationsAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    return new ManageNotificationsAdapterInjector(dataBindingHelper2Provider);
   }
 }

@@ -23,33 +23,33 @@ public final class ManageNotificationsFragmentInjector implements MembersInjecto
 
   private final Provider<Session> session;
 
-  private final Provider<ScopeUtils> fileStore;
+  private final Provider<ScopeUtils> scopeUtilsProvider;
 
   private final Provider<EventBus2> cache;
 
-  private final Provider<DataBindingHelper2> analytics;
+  private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
-  private final Provider<AnalyticsTracker> logger;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Each provider is checked only when assertions are enabled; the field names do not always match
    * the provider types, so order matters.
    */
-  private ManageNotificationsFragmentInjector(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> fileStore, Provider<EventBus2> cache, Provider<DataBindingHelper2> analytics, Provider<AnalyticsTracker> logger) {
+  private ManageNotificationsFragmentInjector(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> cache, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
     assert application != null;
     this.application = application;
     assert preferences != null;
     this.preferences = preferences;
     assert session != null;
     this.session = session;
-    assert fileStore != null;
-    this.fileStore = fileStore;
+    assert scopeUtilsProvider != null;
+    this.scopeUtilsProvider = scopeUtilsProvider;
     assert cache != null;
     this.cache = cache;
-    assert analytics != null;
-    this.analytics = analytics;
-    assert logger != null;
-    this.logger = logger;
+    assert dataBindingHelper2Provider != null;
+    this.dataBindingHelper2Provider = dataBindingHelper2Provider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
@@ -63,13 +63,13 @@ public final class ManageNotificationsFragmentInjector implements MembersInjecto
     BaseActivityMembersInjector.injectApplication(instance, application);
     BaseActivityMembersInjector.injectEventBus(instance, preferences);
     BaseActivityMembersInjector.injectSession(instance, session);
-    BaseActivityMembersInjector.injectStorage(instance, fileStore);
+    BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
     BaseActivityMembersInjector.injectFragmentEventBus(instance, cache);
-    BaseActivityMembersInjector.injectBindingFactory(instance, analytics);
-    BaseActivityMembersInjector.injectAnalytics(instance, logger);
+    BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+    BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
   }
 
-  public static MembersInjector<ManageNotificationsFragment> create(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> fileStore, Provider<EventBus2> cache, Provider<DataBindingHelper2> analytics, Provider<AnalyticsTracker> logger) {
-    return new ManageNotificationsFragmentInjector(application, preferences, session, fileStore, cache, analytics, logger);
+  public static MembersInjector<ManageNotificationsFragment> create(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> cache, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new ManageNotificationsFragmentInjector(application, preferences, session, scopeUtilsProvider, cache, dataBindingHelper2Provider, analyticsTrackerProvider);
   }
 }
