@@ -425,7 +425,7 @@ public final class AppComponent implements ApplicationComponent {
     this.reminderQueueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderQueueFactory.create(globalPreferencesProvider));
     this.reminderControllerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.reminder.ReminderControllerFactory.create(reminderControllerMembersInjector, applicationProvider, reminderQueueProvider));
     this.variableSessionConnectionStateProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableFactory.create(referenceHolderProvider, sessionProvider));
-    this.modelHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.SdkProvider.create(dataBindingHelper2Provider));
+    this.modelHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.ModelHolderFactory.create(dataBindingHelper2Provider));
     this.variableAction1FragmentActivityProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.VariableActionFactory.create(configManagerProvider));
     this.connectivityHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConnectivityHelperFactory.create(accessibilityAnnouncerProvider));
     this.parcelUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ParcelUtilsProvider.asProvider());

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new ModelHolder on every get call, with no caching.
  */
-public final class SdkProvider
+public final class ModelHolderFactory
         implements Factory<ModelHolder> {
     /**
      * Fixed to true, so the constructor's null check never throws.
@@ -20,7 +20,7 @@ public final class SdkProvider
     }
 
     public static Factory<ModelHolder> create(javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
-        return new SdkProvider(dataBindingHelper2Provider);
+        return new ModelHolderFactory(dataBindingHelper2Provider);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SdkProvider
         return new ModelHolder(this.dataBindingHelper2Provider.get());
     }
 
-    private SdkProvider(javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
-        if (!SdkProvider.$assertionsOff && dataBindingHelper2Provider == null) {
+    private ModelHolderFactory(javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+        if (!ModelHolderFactory.$assertionsOff && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
         this.dataBindingHelper2Provider = dataBindingHelper2Provider;
