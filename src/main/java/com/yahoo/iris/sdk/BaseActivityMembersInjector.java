@@ -9,10 +9,10 @@ import com.yahoo.iris.sdk.utils.ScopeUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 /**
- * Injects the BaseActivity fields; application is read from its provider, and the other fields go
+ * Injects the BaseFragment fields; application is read from its provider, and the other fields go
  * through dagger.internal.DoubleCheck.lazy.
  */
-public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseActivity> {
+public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseFragment> {
   private final javax.inject.Provider<Application> applicationProvider;
 
   private final javax.inject.Provider<EventBus2> eventBusProvider;
@@ -37,12 +37,12 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+  public static dagger.MembersInjector<BaseFragment> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     return new BaseActivityMembersInjector(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, fragmentEventBusProvider, dataBindingHelper2Provider, analyticsProvider);
   }
 
   @Override
-  public final void injectMembers(BaseActivity arg) {
+  public final void injectMembers(BaseFragment arg) {
     // A null target throws before any field is written.
     if (arg == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -58,37 +58,37 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
   }
 
   /**
-   * The static inject methods set one field each, as injectMembers(BaseActivity) does.
+   * The static inject methods set one field each, as injectMembers(BaseFragment) does.
    */
-  public static void injectApplication(BaseActivity instance, javax.inject.Provider<Application> applicationProvider) {
+  public static void injectApplication(BaseFragment instance, javax.inject.Provider<Application> applicationProvider) {
     instance.application = applicationProvider.get();
   }
 
   public static void injectEventBus(
-      BaseActivity instance, javax.inject.Provider<EventBus2> EventBus2Provider) {
+      BaseFragment instance, javax.inject.Provider<EventBus2> EventBus2Provider) {
     instance.eventBus = dagger.internal.DoubleCheck.lazy(EventBus2Provider);
   }
 
-  public static void injectSession(BaseActivity instance, javax.inject.Provider<Session> SessionProvider) {
+  public static void injectSession(BaseFragment instance, javax.inject.Provider<Session> SessionProvider) {
     instance.session = dagger.internal.DoubleCheck.lazy(SessionProvider);
   }
 
-  public static void injectStorage(BaseActivity instance, javax.inject.Provider<ScopeUtils> ScopeUtilsProvider) {
+  public static void injectStorage(BaseFragment instance, javax.inject.Provider<ScopeUtils> ScopeUtilsProvider) {
     instance.storage = dagger.internal.DoubleCheck.lazy(ScopeUtilsProvider);
   }
 
   public static void injectFragmentEventBus(
-      BaseActivity instance, javax.inject.Provider<EventBus2> EventBus2Provider) {
+      BaseFragment instance, javax.inject.Provider<EventBus2> EventBus2Provider) {
     instance.fragmentEventBus = dagger.internal.DoubleCheck.lazy(EventBus2Provider);
   }
 
   public static void injectBindingFactory(
-      BaseActivity instance, javax.inject.Provider<DataBindingHelper2> DataBindingHelper2Provider) {
+      BaseFragment instance, javax.inject.Provider<DataBindingHelper2> DataBindingHelper2Provider) {
     instance.bindingFactory = dagger.internal.DoubleCheck.lazy(DataBindingHelper2Provider);
   }
 
   public static void injectAnalytics(
-      BaseActivity instance, javax.inject.Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
+      BaseFragment instance, javax.inject.Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
     instance.analytics = dagger.internal.DoubleCheck.lazy(AnalyticsTrackerProvider);
   }
 }

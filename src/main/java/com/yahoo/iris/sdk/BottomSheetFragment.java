@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * A bottom sheet dialog fragment that injects its dependencies, logs its screen name and
- * manages scoped items in the same way as {@link BaseActivity}.
+ * manages scoped items in the same way as {@link BaseFragment}.
  */
 public abstract class BottomSheetFragment extends android.support.design.widget.BottomSheetDialogFragment implements ScopedLifecycle.Callback  {
   public ScopedLifecycle lifecycleHelper;

@@ -1,9 +1,9 @@
 package com.yahoo.iris.sdk;
 
 /**
- * A {@link BaseActivity} with hooks for setting up and tearing down its content.
+ * A {@link BaseFragment} with hooks for setting up and tearing down its content.
  */
-public abstract class ContentActivity extends BaseActivity {
+public abstract class ContentActivity extends BaseFragment {
 
   /**
    * Content setup and teardown hooks; each subclass supplies both.

@@ -15,7 +15,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.ConnectivityHelper;
 import com.yahoo.iris.sdk.home.ToolbarOwner;
@@ -33,7 +33,7 @@ import dagger.Lazy;
 
 import java.util.List;
 
-public final class ActivityFeedReactionsFragment extends BaseActivity {
+public final class ActivityFeedReactionsFragment extends BaseFragment {
 
   final static class ActivityFeedReactionsViewModel extends ReactiveBuilder<ActivityFeedReactionsViewModel> {
     final Variable<Boolean> isLoading;

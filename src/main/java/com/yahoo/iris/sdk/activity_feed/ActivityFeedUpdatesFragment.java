@@ -15,7 +15,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.ConnectivityHelper;
 import com.yahoo.iris.sdk.home.ToolbarOwner;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * INTERNAL fragment listing the items of the current user's updates feed
  */
-public final class ActivityFeedUpdatesFragment extends BaseActivity {
+public final class ActivityFeedUpdatesFragment extends BaseFragment {
 
     /**
      * sourceHelper is created in onViewCreated and then bound or unbound by the model query's

@@ -39,7 +39,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action0;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.addMessage.events.SendClickedEvent;
 import com.yahoo.iris.sdk.conversation.member_list.SeenByDialogFragment;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fragment class for the conversations screen.
  */
-public final class ConversationFragment extends BaseActivity {
+public final class ConversationFragment extends BaseFragment {
     private static final String LOG_TAG = "ConversationFragment";
     final ConversationEventHandler eventSubscriber = new ConversationEventHandler();
     private final AppStateSubscriber appStateSubscriber = new AppStateSubscriber();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.home.ConnectivityHelper;
 import com.yahoo.iris.sdk.home.ConnectivityStateView;
 import com.yahoo.iris.sdk.home.ToolbarOwner;
@@ -15,7 +15,7 @@ import com.yahoo.mobile.client.android.databinding.ConnectivityToolbarBinding;
 /**
  * Screen shown when no conversation is open: a toolbar plus connectivity state.
  */
-public final class DefaultHomeFragment extends BaseActivity {
+public final class DefaultHomeFragment extends BaseFragment {
 
     private ConnectivityToolbarBinding binding;
     private ConnectivityHelper homeHelper;

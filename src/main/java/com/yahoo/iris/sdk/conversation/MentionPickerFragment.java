@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
@@ -19,7 +19,7 @@ import dagger.Lazy;
  * List of mention suggestions above the compose bar; the {@link MentionCoordinator} hands it the
  * adapter of the current search.
  */
-public final class MentionPickerFragment extends BaseActivity implements MentionCoordinator.AdapterListener {
+public final class MentionPickerFragment extends BaseFragment implements MentionCoordinator.AdapterListener {
 
     Lazy<ToastUtils> drawableProvider;
     Lazy<EventBus2> eventBusProvider;

@@ -36,7 +36,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.ActivityTracker;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.ContentActivity;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.IrisSdk;
@@ -638,7 +638,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             // The main, add-message and mention-picker fragments go into one transaction, so they
             // change together.
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            BaseActivity mainFragment = ConversationFragment.newInstance(groupKey, highlightKey, false, true);
+            BaseFragment mainFragment = ConversationFragment.newInstance(groupKey, highlightKey, false, true);
             replaceMainFragment(transaction, mainFragment, MainFragmentType.CONVERSATION);
 
             final Intent sharedIntentData = getIntent();
@@ -1071,7 +1071,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         }
     }
 
-    final void showMainFragment(final BaseActivity fragment, MainFragmentType type, boolean allowReordering) {
+    final void showMainFragment(final BaseFragment fragment, MainFragmentType type, boolean allowReordering) {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         replaceMainFragment(transaction, fragment, type);
         if (allowReordering) {
@@ -1081,7 +1081,7 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
         }
     }
 
-    private void replaceMainFragment(FragmentTransaction transaction, BaseActivity mainFragment, MainFragmentType type) {
+    private void replaceMainFragment(FragmentTransaction transaction, BaseFragment mainFragment, MainFragmentType type) {
         transaction.replace(R.id.conversation_fragment_holder, mainFragment, "mainFragment");
         // mainFragmentType is updated when the replacement is queued, not when the transaction
         // commits, so onSaveInstanceState may record a type whose fragment is not yet shown.

@@ -917,7 +917,7 @@ public final class AppComponent implements ApplicationComponent {
     private dagger.MembersInjector<com.yahoo.iris.sdk.gifs.GifSearchActivity> gifSearchActivityMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.HomeActivity> homeActivityMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.ConnectivityHelper> connectivityHelperMembersInjector;
-    private dagger.MembersInjector<com.yahoo.iris.sdk.BaseActivity> baseActivityMembersInjector;
+    private dagger.MembersInjector<com.yahoo.iris.sdk.BaseFragment> baseActivityMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamHeaderHolder> inviteTeamHeaderHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.InviteTeamRowHolder> inviteTeamRowHolderMembersInjector;
     private dagger.MembersInjector<com.yahoo.iris.sdk.home.invite.sharesheet.TeamInviteShareSheetActivity> teamInviteShareSheetActivityMembersInjector;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.databinding.StatusMessageBinding;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -13,7 +13,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * Shows the join success message; it has no state and is created only through newInstance.
  */
-public final class JoinSuccessFragment extends BaseActivity {
+public final class JoinSuccessFragment extends BaseFragment {
 
   @Override
   public final void setComponent(ActivityComponent v) {

@@ -20,7 +20,7 @@ import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.home.events.AddMembersToTeamEvent;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen for adding team members to a private channel.
  */
-public final class AddMembersToPrivateChannelFragment extends BaseActivity {
+public final class AddMembersToPrivateChannelFragment extends BaseFragment {
 
     /**
      * Static convenience method for creating fragments with the correct arguments.

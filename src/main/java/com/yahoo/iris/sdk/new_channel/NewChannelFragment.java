@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.new_channel.events.ChannelNameChangedEvent;
 import com.yahoo.iris.sdk.new_channel.events.ChannelTypeChangedEvent;
@@ -23,7 +23,7 @@ import com.yahoo.mobile.client.android.databinding.ChannelTypeBinding;
 /**
  * Fragment holding the name and type form for a new channel
  */
-public final class NewChannelFragment extends BaseActivity {
+public final class NewChannelFragment extends BaseFragment {
   dagger.Lazy<EventBus2> eventBus15;
   dagger.Lazy<ErrorDrawableResolver> iconProvider;
   dagger.Lazy<ToastUtils> styleProvider;

@@ -19,7 +19,7 @@ import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DrawableDecorator;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
@@ -38,7 +38,7 @@ import dagger.Lazy;
 
 import java.util.List;
 
-public final class NewDirectMessageFragment extends BaseActivity {
+public final class NewDirectMessageFragment extends BaseFragment {
 
     public static NewDirectMessageFragment newInstance() {
         return new NewDirectMessageFragment();

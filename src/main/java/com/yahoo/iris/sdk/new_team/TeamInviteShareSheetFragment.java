@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.RpcRequest;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Shows an invite code for a team with a share button, a spinner while loading and a retry panel
  * on failure.
  */
-public final class TeamInviteShareSheetFragment extends BaseActivity {
+public final class TeamInviteShareSheetFragment extends BaseFragment {
 
     InviteCodeBinding binding;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.RpcRequest;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.teamlist.join.JoinTeamResult;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -32,7 +32,7 @@ import dagger.Lazy;
  * 2. Users can create a team
  */
 
-public final class CreateJoinGroupFragment extends BaseActivity {
+public final class CreateJoinGroupFragment extends BaseFragment {
 
     /**
      * Factory with no arguments; all dependencies arrive later through setComponent, so nothing

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -19,7 +19,7 @@ import dagger.Lazy;
  * Shown when signing in fails: retry asks for another sign-in attempt, and the accounts button
  * opens the account switcher.
  */
-public final class LoginErrorFragment extends BaseActivity {
+public final class LoginErrorFragment extends BaseFragment {
 
     public static LoginErrorFragment newInstance() {
         return new LoginErrorFragment();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -18,7 +18,7 @@ import dagger.Lazy;
  * Welcome screen content: a get-started button that hands the activity to the SDK's activity
  * tracker, which signs in with a stored account.
  */
-public final class WelcomeFragment extends BaseActivity {
+public final class WelcomeFragment extends BaseFragment {
 
     public static WelcomeFragment newInstance() {
         return new WelcomeFragment();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.MediaSource;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ParcelableValue;
@@ -25,7 +25,7 @@ import java.io.File;
  * Shows the photo given under "uri" in the cropper and hands out the cropped square as a JPEG
  * upload.
  */
-public final class PhotoCropperFragment extends BaseActivity {
+public final class PhotoCropperFragment extends BaseFragment {
 
     private PhotoCropperBinding binding;
 

@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.slideshow.SlideshowImageLoader;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Fragment that contains the photo view
  */
 
-public final class ItemPhotoViewerFragment extends BaseActivity {
+public final class ItemPhotoViewerFragment extends BaseFragment {
     
     @Override
     public final String getScreenName() {

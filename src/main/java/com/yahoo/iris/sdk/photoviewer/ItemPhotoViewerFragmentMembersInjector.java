@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the BaseActivity fields first, then the fragment's own three fields.
+ * Fills the BaseFragment fields first, then the fragment's own three fields.
  */
 public final class ItemPhotoViewerFragmentMembersInjector implements MembersInjector<ItemPhotoViewerFragment> {
   private final Provider<Application> application;

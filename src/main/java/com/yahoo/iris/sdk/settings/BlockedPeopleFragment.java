@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ListDividerDecoration;
@@ -33,7 +33,7 @@ import dagger.Lazy;
 /**
  * Fragment listing the blocked people.
  */
-public class BlockedPeopleFragment extends BaseActivity {
+public class BlockedPeopleFragment extends BaseFragment {
 
     /**
      * A custom view model for rendering blocked people.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.databinding.FrameHolderBinding;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Full-screen easter egg screen; a tap on it closes the hosting activity once the delay has
  * passed.
  */
-public final class BoomEasterEggFragment extends BaseActivity {
+public final class BoomEasterEggFragment extends BaseFragment {
     FrameHolderBinding binding;
 
     public static BoomEasterEggFragment newInstance() {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import dagger.Lazy;
 
-public class CreditsFragment extends BaseActivity {
+public class CreditsFragment extends BaseFragment {
 
     /**
      * A custom data container for credits.

@@ -18,7 +18,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.ActivityTracker;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -50,7 +50,7 @@ import java.util.List;
  * to profile pictures. We manage this by proxying back profile picture actions handled by external
  * activities.
  */
-public final class SettingsFragment extends BaseActivity {
+public final class SettingsFragment extends BaseFragment {
 
     Lazy<Session> sessionProvider;
 

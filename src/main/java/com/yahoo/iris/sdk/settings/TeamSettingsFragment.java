@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.events.TeamLeftEvent;
 import com.yahoo.iris.sdk.home.teamlist.settings.TeamOrChannelNameEditedEvent;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Settings for a team
  */
-public final class TeamSettingsFragment extends BaseActivity {
+public final class TeamSettingsFragment extends BaseFragment {
     Key teamKey;
     Lazy<EventBus> eventBus;
     Lazy<AnalyticsTracker> analyticsProvider;

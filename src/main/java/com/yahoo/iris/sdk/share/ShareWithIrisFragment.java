@@ -21,7 +21,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.TeamListSearch;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.conversation.addMessage.AttachmentLoader;
 import com.yahoo.iris.sdk.conversation.addMessage.MediaThumbnailViewHolder;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A fragment which presents a list UI for the user to choose conversations to share content with.
  */
  public final class
- ShareWithIrisFragment extends BaseActivity {
+ ShareWithIrisFragment extends BaseFragment {
   /**
    * Receives share target click events from the event bus.
    */

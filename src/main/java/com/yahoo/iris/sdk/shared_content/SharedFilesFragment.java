@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
 import com.yahoo.iris.sdk.conversation.actions.ToggleSideListTypeEvent;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a group's shared files in one RecyclerView. The view switches layout on
  * ToggleSideListTypeEvent and keeps the scroll position across switches and restarts.
  */
-public final class SharedFilesFragment extends BaseActivity {
+public final class SharedFilesFragment extends BaseFragment {
     EmptyRecyclerBinding binding;
     DividerItemDecoration divider;
     SharedFilesViewModel viewModel;

@@ -14,7 +14,7 @@ import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.LinkPreviewViewModel;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows a group's shared links in a vertical list; the group is passed in under the "groupKey"
  * argument.
  */
-public final class SharedLinksFragment extends BaseActivity {
+public final class SharedLinksFragment extends BaseFragment {
 
     EmptyRecyclerBinding2 binding;
     Lazy<ToastUtils> stateProvider;

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for SharedLinksFragment. It fills the BaseActivity members and then
+ * Dagger members injector for SharedLinksFragment. It fills the BaseFragment members and then
  * stateProvider.
  */
 public final class SharedLinksFragmentInjector implements MembersInjector<SharedLinksFragment> {

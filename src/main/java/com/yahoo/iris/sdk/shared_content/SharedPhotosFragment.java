@@ -10,7 +10,7 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
@@ -24,7 +24,7 @@ import dagger.Lazy;
  * Screen showing a group's shared media in a grid. The view model is built asynchronously through
  * a ModelQuery that the grid setup triggers.
  */
-public final class SharedPhotosFragment extends BaseActivity {
+public final class SharedPhotosFragment extends BaseFragment {
    EmptyRecyclerViewBinding binding;
    Lazy<ToastUtils> toastUtilsLazy;
 

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for SharedPhotosFragment. It fills the BaseActivity members and then
+ * Dagger members injector for SharedPhotosFragment. It fills the BaseFragment members and then
  * toastUtilsLazy.
  */
 public final class SharedPhotosFragmentInjector implements MembersInjector<SharedPhotosFragment> {

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.slideshow;
 
 import com.yahoo.iris.lib.Key;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 
 /**
@@ -29,7 +29,7 @@ final class MediaItemSource implements SlideshowActivity.MediaSource {
     }
 
     @Override
-    public final BaseActivity createFragment() {
+    public final BaseFragment createFragment() {
         return activity.createSlideshowFragment(itemMediaKey, sortKey, showViewMessage);
     }
 }

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.slideshow;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.photoviewer.ItemPhotoViewerFragment;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 
@@ -22,7 +22,7 @@ final class MediaModelSource implements SlideshowActivity.MediaSource {
     }
 
     @Override
-    public final BaseActivity createFragment() {
+    public final BaseFragment createFragment() {
         return ItemPhotoViewerFragment.newInstance(this.itemKey);
     }
 }

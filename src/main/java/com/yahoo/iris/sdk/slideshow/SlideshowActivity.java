@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.ThemeProvider;
 import com.yahoo.iris.sdk.ThemeResolver;
 import com.yahoo.iris.sdk.conversation.docspad.events.ShowDocspadPreviewEvent;
@@ -178,7 +178,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     interface MediaSource {
         DeletedStateHolder createDeletedState();
 
-        BaseActivity createFragment();
+        BaseFragment createFragment();
     }
 
     /**

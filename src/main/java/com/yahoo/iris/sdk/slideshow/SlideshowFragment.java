@@ -21,7 +21,7 @@ import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for slideshow screens: reads the anchor and item from arguments or saved state, builds a
  * view model and pages horizontally through the selected media.
  */
-public abstract class SlideshowFragment extends BaseActivity {
+public abstract class SlideshowFragment extends BaseFragment {
 
   Lazy<ToastUtils> controlsProvider;
   Lazy<ParcelUtils> bundleReader;

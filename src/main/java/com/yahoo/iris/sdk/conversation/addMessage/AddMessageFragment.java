@@ -32,7 +32,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.ScopedObjectList;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.ScopedLifecycle;
 import com.yahoo.iris.sdk.conversation.ConversationEventListener;
 import com.yahoo.iris.sdk.conversation.MentionCoordinator;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fragment responsible for providing a user with a text input.
  */
-public final class AddMessageFragment extends BaseActivity implements View.OnFocusChangeListener,
+public final class AddMessageFragment extends BaseFragment implements View.OnFocusChangeListener,
         MentionsManager.MentionsManagerHost, MentionCoordinator.MentionSelectionListener,
         MentionCoordinator.ViewModelListener, ObservableList.Listener<MediaThumbnailViewHolder.MediaThumbnailData> {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -45,7 +45,7 @@ public class CameraPermissionActivity extends IrisActivity {
         activity.overridePendingTransition(0, 0);
     }
 
-    public static void startFromFragment(BaseActivity activity, int requestCode) {
+    public static void startFromFragment(BaseFragment activity, int requestCode) {
         // The result goes back to the given activity under requestCode, while the transition is
         // suppressed on the host obtained through getActivity().
         IrisActivity irisActivity = (IrisActivity) activity.getActivity();

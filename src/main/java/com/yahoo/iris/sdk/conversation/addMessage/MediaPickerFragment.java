@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.addMessage.media.MediaQueries;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Grid of device media. A uri maps to its adapter position, and -1 means that position is unknown.
  */
-public final class MediaPickerFragment extends BaseActivity implements MediaSelectionListener {
+public final class MediaPickerFragment extends BaseFragment implements MediaSelectionListener {
     /**
      * Maps each selected uri to its view holder position, where -1 means not yet known.
      */

@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DrawableDecorator;
@@ -39,7 +39,7 @@ import dagger.Lazy;
 /**
  * Results view of a search term for recent or conversation messages.
  */
-public final class MessagesSearchFragment extends BaseActivity {
+public final class MessagesSearchFragment extends BaseFragment {
 
   /**
    * Set in onCreateView and read by the binding, adapter and unbind actions; those callbacks

@@ -24,7 +24,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.ScopedObject;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.ConnectivityHelper;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -51,7 +51,7 @@ import dagger.Lazy;
 /**
  * Screen that lets the user search their messages.
  */
-public final class SearchFragment extends BaseActivity {
+public final class SearchFragment extends BaseFragment {
 
     public static SearchFragment newInstance() {
         return new SearchFragment();

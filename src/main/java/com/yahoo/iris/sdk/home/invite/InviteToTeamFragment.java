@@ -11,7 +11,7 @@ import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.ModelQuery;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.databinding.InviteListBinding;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * The list of the user's teams to invite people to, with a create-a-team header.
  */
-public final class InviteToTeamFragment extends BaseActivity {
+public final class InviteToTeamFragment extends BaseFragment {
 
     InviteListBinding binding;
 

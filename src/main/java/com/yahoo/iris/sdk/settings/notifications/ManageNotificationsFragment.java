@@ -13,7 +13,7 @@ import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.TeamList;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.mischief.R;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Settings screen listing push, team and channel notification rows in one RecyclerView.
  */
-public final class ManageNotificationsFragment extends BaseActivity {
+public final class ManageNotificationsFragment extends BaseFragment {
 
     RecyclerListBinding2 binding;
 

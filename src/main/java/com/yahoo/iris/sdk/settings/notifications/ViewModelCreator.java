@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.settings.notifications;
 
 import com.yahoo.iris.lib.function.Func1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 
 /**
@@ -12,7 +12,7 @@ final class ViewModelCreator implements Func1 {
 
     @Override
     public final Object call(Object input) {
-        BaseActivity baseActivity = fragment;
+        BaseFragment baseActivity = fragment;
         // The fragment's activity must be an IrisActivity or this cast throws.
         return new ManageNotificationsFragment.NotificationSettingsState((IrisActivity)baseActivity.getActivity());
     }

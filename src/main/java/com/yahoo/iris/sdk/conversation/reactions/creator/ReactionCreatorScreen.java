@@ -25,7 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.conversation.addMessage.CameraPermissionActivity;
 import com.yahoo.iris.sdk.conversation.addMessage.events.CameraLaunchRequested;
 import com.yahoo.iris.sdk.conversation.addMessage.events.CameraPhotoUnselectableEvent;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * state, and every change to it goes through setEditMode so listeners on the edit bus are
  * notified.
  */
-public final class ReactionCreatorScreen extends BaseActivity implements RichContentView.ContentTouchListener {
+public final class ReactionCreatorScreen extends BaseFragment implements RichContentView.ContentTouchListener {
 
     static final int MODE_NONE = 0;
     static final int MODE_TEXT_ADD = 1;

@@ -17,7 +17,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.reactions.BaseReactionHolder;
 import com.yahoo.iris.sdk.conversation.reactions.picker.ReactionPickerAdapter;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Display a list of the team's active group reactions.
  */
-public final class ManageReactionsFragment extends BaseActivity {
+public final class ManageReactionsFragment extends BaseFragment {
 
     public enum ReactionsKeyType { TEAM, CHANNEL }
 

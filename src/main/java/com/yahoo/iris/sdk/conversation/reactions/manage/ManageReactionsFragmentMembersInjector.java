@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects all of the BaseActivity members into the fragment. It adds no fields of its own.
+ * Injects all of the BaseFragment members into the fragment. It adds no fields of its own.
  */
 public final class ManageReactionsFragmentMembersInjector implements MembersInjector {
     /**
@@ -41,7 +41,7 @@ public final class ManageReactionsFragmentMembersInjector implements MembersInje
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // Each member is set through the shared BaseActivity helpers. The order has no effect
+            // Each member is set through the shared BaseFragment helpers. The order has no effect
             // because each call sets a separate field.
             BaseActivityMembersInjector.injectApplication(fragment, applicationProvider);
             BaseActivityMembersInjector.injectEventBus(fragment, eventBusProvider);

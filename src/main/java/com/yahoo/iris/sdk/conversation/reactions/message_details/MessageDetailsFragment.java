@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.KeyPosition;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.reactions.events.ReminderFooterClickedEvent;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
@@ -32,7 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class MessageDetailsFragment extends BaseActivity {
+public final class MessageDetailsFragment extends BaseFragment {
 
     MessageDetailsFragmentBinding binding;
 

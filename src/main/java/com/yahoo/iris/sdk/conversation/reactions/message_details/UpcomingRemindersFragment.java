@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.ReactiveBuilder;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.widget.a.DividerItemDecoration;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Fragment listing the upcoming reminders of an item
  */
-public final class UpcomingRemindersFragment extends BaseActivity {
+public final class UpcomingRemindersFragment extends BaseFragment {
 
     // View binding.
     RecyclerListBinding3 binding;

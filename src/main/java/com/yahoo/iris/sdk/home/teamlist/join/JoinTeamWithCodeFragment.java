@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.iris.lib.RpcRequest;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.TeamInviteHelper;
@@ -23,7 +23,7 @@ import dagger.Lazy;
  * Code-entry form: it formats the typed code, enables submit only for valid codes, fills in a code
  * found on the clipboard and sends the join request.
  */
-public final class JoinTeamWithCodeFragment extends BaseActivity {
+public final class JoinTeamWithCodeFragment extends BaseFragment {
 
     Lazy<EventBus2> eventBusProvider;
 

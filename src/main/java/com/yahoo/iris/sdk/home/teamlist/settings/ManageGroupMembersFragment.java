@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.databinding.RecyclerBinding;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * A fragment that shows the members of a group.
  */
-public final class ManageGroupMembersFragment extends BaseActivity {
+public final class ManageGroupMembersFragment extends BaseFragment {
 
   /**
    * Set in createView; AdapterBinder and AdapterClearer dereference it, so they must not run

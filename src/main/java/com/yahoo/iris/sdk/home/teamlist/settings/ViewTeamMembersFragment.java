@@ -16,7 +16,7 @@ import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Shows the members of the team named by the hosting activity's teamKey extra.
  */
-public class ViewTeamMembersFragment extends BaseActivity {
+public class ViewTeamMembersFragment extends BaseFragment {
     RecyclerPageBinding binding;
     Session session;
     Lazy<ToastUtils> toasterProvider;

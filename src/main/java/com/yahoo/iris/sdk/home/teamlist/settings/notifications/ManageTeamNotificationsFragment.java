@@ -19,7 +19,7 @@ import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.Team;
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.BaseActivity;
+import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.settings.notifications.ChannelViewHolder;
@@ -39,7 +39,7 @@ import dagger.Lazy;
  * Settings screen listing one team's notification rows; the team comes from the "teamKey" argument
  * set by newInstance, which must be used so that argument is present.
  */
-public final class ManageTeamNotificationsFragment extends BaseActivity {
+public final class ManageTeamNotificationsFragment extends BaseFragment {
 
   Lazy<ToastUtils> utilsProvider;
 

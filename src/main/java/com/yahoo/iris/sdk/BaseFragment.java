@@ -31,7 +31,7 @@ import java.util.List;
  * Base fragment that injects its dependencies, logs its screen name and manages scoped items
  * through a {@link ScopedLifecycle}.
  */
-public abstract class BaseActivity extends android.support.v4.app.Fragment implements ScopedLifecycle.Callback {
+public abstract class BaseFragment extends android.support.v4.app.Fragment implements ScopedLifecycle.Callback {
 
   protected Application application;
 
