@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.activity_feed;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -80,13 +80,13 @@ public final class ActivityFeedReactionsFragmentInjector implements MembersInjec
         }
         // Each base-class injection step reads its own provider; the two EventBus2 providers go to
         // different fields here.
-        BaseActivityMembersInjector.injectApplication(fragment, application);
-        BaseActivityMembersInjector.injectEventBus(fragment, imageLoader);
-        BaseActivityMembersInjector.injectSession(fragment, session);
-        BaseActivityMembersInjector.injectStorage(fragment, scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(fragment, avatarLoader);
-        BaseActivityMembersInjector.injectBindingFactory(fragment, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(fragment, analyticsTrackerProvider);
+        BaseFragmentMembersInjector.injectApplication(fragment, application);
+        BaseFragmentMembersInjector.injectEventBus(fragment, imageLoader);
+        BaseFragmentMembersInjector.injectSession(fragment, session);
+        BaseFragmentMembersInjector.injectStorage(fragment, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(fragment, avatarLoader);
+        BaseFragmentMembersInjector.injectBindingFactory(fragment, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(fragment, analyticsTrackerProvider);
         // timeStore is wrapped rather than resolved now, so the CommonActions provider is not
         // queried during injection.
         fragment.timeStore = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.activity_feed;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the fields shared through BaseActivityMembersInjector, then the fragment's own
+ * Injects the fields shared through BaseFragmentMembersInjector, then the fragment's own
  * lastReadTracker.
  */
 public final class ActivityFeedUpdatesFragmentMembersInjector implements MembersInjector<ActivityFeedUpdatesFragment> {
@@ -67,13 +67,13 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
-        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
+        BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(instance, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, analyticsProvider);
         // lastReadTracker is wrapped through dagger.internal.DoubleCheck.lazy and read with get() in onViewCreated.
         instance.lastReadTracker = dagger.internal.DoubleCheck.lazy(commonActionsProvider);    
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.AvatarFactory;
@@ -95,7 +95,7 @@ public final class ConversationFragmentMembersInjector implements MembersInjecto
   }
 
   /**
-   * Fills inherited members through BaseActivityMembersInjector first, then the fragment's own
+   * Fills inherited members through BaseFragmentMembersInjector first, then the fragment's own
    * fields.
    */
   @Override
@@ -106,13 +106,13 @@ public final class ConversationFragmentMembersInjector implements MembersInjecto
     }  
     // These shared helpers set the base-class members; keep them ahead of the fragment's own
     // assignments.
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(instance, telemetryBusProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, lifecycleProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, eventBusProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, imageLoaderProvider);
-    BaseActivityMembersInjector.injectAnalytics(instance, contactsProvider);
+    BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, telemetryBusProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, lifecycleProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, eventBusProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, imageLoaderProvider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, contactsProvider);
     // mainBus and appEventBus take provider.get() directly, unlike the fields below, which go
     // through DoubleCheck.lazy.
     instance.mainBus = notificationProvider.get();

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -42,15 +42,15 @@ public final class MentionPickerFragmentInjector implements MembersInjector<Ment
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The shared base members go through BaseActivityMembersInjector so this injector and
+        // The shared base members go through BaseFragmentMembersInjector so this injector and
         // DoubleCheck wrapping stay out of step with nothing.
-        BaseActivityMembersInjector.injectApplication(instance, this.application);
-        BaseActivityMembersInjector.injectEventBus(instance, this.eventBus);
-        BaseActivityMembersInjector.injectSession(instance, this.session);
-        BaseActivityMembersInjector.injectStorage(instance, this.fuProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, this.otherEventBus);
-        BaseActivityMembersInjector.injectBindingFactory(instance, this.emProvider);
-        BaseActivityMembersInjector.injectAnalytics(instance, this.eaProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, this.application);
+        BaseFragmentMembersInjector.injectEventBus(instance, this.eventBus);
+        BaseFragmentMembersInjector.injectSession(instance, this.session);
+        BaseFragmentMembersInjector.injectStorage(instance, this.fuProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.otherEventBus);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, this.emProvider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, this.eaProvider);
         // DoubleCheck.lazy defers the first get() and then returns that same instance on every
         // later get().
         instance.drawableProvider = DoubleCheck.lazy(hqProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.join;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -60,16 +60,16 @@ public final class JoinSuccessFragmentMembersInjector implements
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // All fields belong to the base class, so injection is delegated to
-    // BaseActivityMembersInjector in this fixed order.
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
+    // BaseFragmentMembersInjector in this fixed order.
+    BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
     // The first event bus provider goes to the event bus field, and the second provider below goes
     // to the fragment event bus.
-    BaseActivityMembersInjector.injectEventBus(instance, firstContextProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, sessionVariableProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, secondContextProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, resourcesProvider);
-    BaseActivityMembersInjector.injectAnalytics(instance, busProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, firstContextProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, sessionVariableProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, secondContextProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, resourcesProvider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, busProvider);
   }
 
   /**

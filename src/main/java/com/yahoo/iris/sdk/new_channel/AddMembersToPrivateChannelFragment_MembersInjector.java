@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.new_channel;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the fragment's base and own fields from providers. Base fields go through
- * BaseActivityMembersInjector, and the fragment's own fields are wrapped as Lazy so each is
+ * BaseFragmentMembersInjector, and the fragment's own fields are wrapped as Lazy so each is
  * resolved only on first get().
  */
 public final class AddMembersToPrivateChannelFragment_MembersInjector implements MembersInjector<AddMembersToPrivateChannelFragment> {
@@ -76,14 +76,14 @@ public final class AddMembersToPrivateChannelFragment_MembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(instance, posterProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, posterProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
     // The ScopeUtils provider fills the base class storage field.
-    BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, busProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, bindingHelperProvider);
-    BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, scopeUtilsProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, busProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, bindingHelperProvider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
     instance.viewUtilsProvider = dagger.internal.DoubleCheck.lazy(viewUtilsProvider);
     instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
     // The same poster provider that feeds the base event bus also feeds eventPosterProvider.

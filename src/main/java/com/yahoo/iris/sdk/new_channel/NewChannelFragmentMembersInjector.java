@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.new_channel;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
@@ -32,13 +32,13 @@ public final class NewChannelFragmentMembersInjector implements dagger.MembersIn
         // A null target fails fast here rather than partway through injection.
         if(instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(instance, firstCacheProvider);
-        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, utilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, secondCacheProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, cacheProvider);
-        BaseActivityMembersInjector.injectAnalytics(instance, accountProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(instance, firstCacheProvider);
+        BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(instance, utilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, secondCacheProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, cacheProvider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, accountProvider);
         // The same firstCacheProvider feeds both the base event bus and eventBus15, so the two
         // refer to one source.
         instance.eventBus15 = dagger.internal.DoubleCheck.lazy(firstCacheProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.new_team;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Member injector for NewDirectMessageFragment: the members it inherits through
- * BaseActivityMembersInjector, then its own lazy fields.
+ * BaseFragmentMembersInjector, then its own lazy fields.
  */
 public final class NewDirectMessageFragment_MembersInjector implements MembersInjector<NewDirectMessageFragment> {
   private final Provider<Application> application;
@@ -60,13 +60,13 @@ public final class NewDirectMessageFragment_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, application);
-    BaseActivityMembersInjector.injectEventBus(instance, appBus);
-    BaseActivityMembersInjector.injectSession(instance, session);
-    BaseActivityMembersInjector.injectStorage(instance, scopeUtils);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentBus);
-    BaseActivityMembersInjector.injectBindingFactory(instance, bindingHelper);
-    BaseActivityMembersInjector.injectAnalytics(instance, analytics);
+    BaseFragmentMembersInjector.injectApplication(instance, application);
+    BaseFragmentMembersInjector.injectEventBus(instance, appBus);
+    BaseFragmentMembersInjector.injectSession(instance, session);
+    BaseFragmentMembersInjector.injectStorage(instance, scopeUtils);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, fragmentBus);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, bindingHelper);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analytics);
     instance.viewModelProvider = DoubleCheck.lazy(drawableResolverProvider);
     instance.eventBusProvider = DoubleCheck.lazy(eventBusProvider);
     instance.recyclerHelper = DoubleCheck.lazy(toastUtilsProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.new_team;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ConnectivityMonitor;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base activity fields through BaseActivityMembersInjector, then the five lazy fields
+ * Injects the base activity fields through BaseFragmentMembersInjector, then the five lazy fields
  * declared by the share sheet fragment.
  */
 public final class TeamInviteShareSheetFragment_MembersInjector
@@ -130,15 +130,15 @@ public final class TeamInviteShareSheetFragment_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base class fields come first, matching the superclass injector's order.
-        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(instance, imageLoaderProvider);
-        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, featureProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, pictureLoaderProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(instance, imageLoaderProvider);
+        BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(instance, featureProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, pictureLoaderProvider);
         // The view and analytics providers are each used twice, once for the base class field and
         // once for the fragment's own lazy field.
-        BaseActivityMembersInjector.injectBindingFactory(instance, viewProvider);
-        BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, viewProvider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, analyticsProvider);
         // Each lazy field gets its own Lazy wrapper, so the base field and the fragment field with
         // the same provider each resolve separately.
         instance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);

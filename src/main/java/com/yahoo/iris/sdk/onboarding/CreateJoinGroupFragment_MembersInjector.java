@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the base-class fields through BaseActivityMembersInjector, then this fragment's own Lazy
+ * Fills the base-class fields through BaseFragmentMembersInjector, then this fragment's own Lazy
  * fields.
  */
 public final class CreateJoinGroupFragment_MembersInjector implements MembersInjector<CreateJoinGroupFragment> {
@@ -86,13 +86,13 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
     }
     // Base-class fields are set first, so fragment code that relies on them is ready once
     // injection ends.
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectApplication(instance, contextProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectEventBus(instance, applicationProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectStorage(instance, featureSetProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus(instance, contextProvider2);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory(instance, busProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics(instance, trackerProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectApplication(instance, contextProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectEventBus(instance, applicationProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectStorage(instance, featureSetProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectFragmentEventBus(instance, contextProvider2);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectBindingFactory(instance, busProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectAnalytics(instance, trackerProvider);
     // Each Lazy wraps its provider, so the dependency is created on the first get rather than
     // during injection.
     instance.eventBus18 = DoubleCheck.lazy(applicationProvider);

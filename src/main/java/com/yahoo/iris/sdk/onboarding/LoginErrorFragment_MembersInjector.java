@@ -85,13 +85,13 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectEventBus(instance, contextProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectStorage(instance, featureSetProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus(instance, contextProvider2);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory(instance, busProvider);
-    com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics(instance, trackerProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectEventBus(instance, contextProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectStorage(instance, featureSetProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectFragmentEventBus(instance, contextProvider2);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectBindingFactory(instance, busProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectAnalytics(instance, trackerProvider);
     // Lazy wrapping defers creating the bus until the retry button first posts an event.
     instance.eventBusProvider = DoubleCheck.lazy(prefillLoaderProvider);
     instance.viewUtilsProvider = DoubleCheck.lazy(errorTrackerProvider);

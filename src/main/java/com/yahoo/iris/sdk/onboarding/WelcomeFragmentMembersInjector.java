@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.onboarding;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Member injector for WelcomeFragment. It sets the members the fragment inherits through
- * BaseActivityMembersInjector, then its own resultProvider field.
+ * BaseFragmentMembersInjector, then its own resultProvider field.
  */
 public final class WelcomeFragmentMembersInjector implements MembersInjector<WelcomeFragment> {
   private final Provider<Application> application;
@@ -35,15 +35,15 @@ public final class WelcomeFragmentMembersInjector implements MembersInjector<Wel
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each helper gets the Provider itself, not a resolved value.
-    BaseActivityMembersInjector.<WelcomeFragment>injectApplication(instance, application);
-    BaseActivityMembersInjector.<WelcomeFragment>injectEventBus(instance, appBus);
-    BaseActivityMembersInjector.<WelcomeFragment>injectSession(instance, session);
-    BaseActivityMembersInjector.<WelcomeFragment>injectStorage(instance, scopeUtils);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectApplication(instance, application);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectEventBus(instance, appBus);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectSession(instance, session);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectStorage(instance, scopeUtils);
     // appBus and secondaryBus are both Provider<EventBus2>. Only their position tells them apart,
     // here and in create.
-    BaseActivityMembersInjector.<WelcomeFragment>injectFragmentEventBus(instance, secondaryBus);
-    BaseActivityMembersInjector.<WelcomeFragment>injectBindingFactory(instance, bindingHelper);
-    BaseActivityMembersInjector.<WelcomeFragment>injectAnalytics(instance, analytics);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectFragmentEventBus(instance, secondaryBus);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectBindingFactory(instance, bindingHelper);
+    BaseFragmentMembersInjector.<WelcomeFragment>injectAnalytics(instance, analytics);
     // resultProvider is built from the same analytics provider given to injectAnalytics just
     // above.
     instance.resultProvider = dagger.internal.DoubleCheck.lazy(analytics);

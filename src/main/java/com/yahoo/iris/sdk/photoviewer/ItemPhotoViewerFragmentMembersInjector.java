@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.photoviewer;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.slideshow.SlideshowImageLoader;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -42,15 +42,15 @@ public final class ItemPhotoViewerFragmentMembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, application);
+    BaseFragmentMembersInjector.injectApplication(instance, application);
     // The same eventBusProvider also backs the fragment's own Lazy field at line 749. Replacing it
     // therefore changes both the base event bus and the one used for the controls and save events.
-    BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, mainThreadProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
-    BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, scopeUtilsProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, mainThreadProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
 
     // slideshow and controlsManager are resolved eagerly here, so both exist before
     // onItemsPopulated and the click listeners run. Only the event bus is left lazy.

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.AvatarFactory;
 import com.yahoo.iris.sdk.utils.CommonActions;
@@ -19,7 +19,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import javax.inject.Provider;
 
 /**
- * Injects a SettingsFragment's members: base members through BaseActivityMembersInjector first,
+ * Injects a SettingsFragment's members: base members through BaseFragmentMembersInjector first,
  * then its own provider fields.
  */
 public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
@@ -56,13 +56,13 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
         if (settingsFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectApplication(settingsFragment, application);
-        BaseActivityMembersInjector.injectEventBus(settingsFragment, eventBus);
-        BaseActivityMembersInjector.injectSession(settingsFragment, session);
-        BaseActivityMembersInjector.injectStorage(settingsFragment, scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(settingsFragment, analyticsBus);
-        BaseActivityMembersInjector.injectBindingFactory(settingsFragment, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(settingsFragment, analyticsTrackerProvider);
+        BaseFragmentMembersInjector.injectApplication(settingsFragment, application);
+        BaseFragmentMembersInjector.injectEventBus(settingsFragment, eventBus);
+        BaseFragmentMembersInjector.injectSession(settingsFragment, session);
+        BaseFragmentMembersInjector.injectStorage(settingsFragment, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(settingsFragment, analyticsBus);
+        BaseFragmentMembersInjector.injectBindingFactory(settingsFragment, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(settingsFragment, analyticsTrackerProvider);
         // Each fragment field is filled from the field of the same class that holds the matching
         // type, whatever that field is called.
         settingsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(session);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -53,13 +53,13 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
         }
         // Base-class members are injected first, in the order the base injector expects, before
         // the fragment's own fields.
-        BaseActivityMembersInjector.injectApplication(classInstance_, applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(classInstance_, eventBusProvider);
-        BaseActivityMembersInjector.injectSession(classInstance_, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(classInstance_, scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(classInstance_, resourcesProvider);
-        BaseActivityMembersInjector.injectBindingFactory(classInstance_, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
+        BaseFragmentMembersInjector.injectApplication(classInstance_, applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(classInstance_, eventBusProvider);
+        BaseFragmentMembersInjector.injectSession(classInstance_, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(classInstance_, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(classInstance_, resourcesProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(classInstance_, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // These three fields receive wrapped providers rather than instances, so each dependency
         // is resolved on first use instead of at injection time.
         classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);

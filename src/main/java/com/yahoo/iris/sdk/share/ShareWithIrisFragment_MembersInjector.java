@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.share;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ContentAgeChecker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 
 /**
  * Member injector for ShareWithIrisFragment: the members it inherits through
- * BaseActivityMembersInjector, then its own fields.
+ * BaseFragmentMembersInjector, then its own fields.
  */
 public final class ShareWithIrisFragment_MembersInjector implements MembersInjector<ShareWithIrisFragment> {
   private final Provider<Application> application;
@@ -65,13 +65,13 @@ public final class ShareWithIrisFragment_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, application);
-    BaseActivityMembersInjector.injectEventBus(instance, appBus);
-    BaseActivityMembersInjector.injectSession(instance, session);
-    BaseActivityMembersInjector.injectStorage(instance, scopeUtils);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentBus);
-    BaseActivityMembersInjector.injectBindingFactory(instance, bindingHelper);
-    BaseActivityMembersInjector.injectAnalytics(instance, analytics);
+    BaseFragmentMembersInjector.injectApplication(instance, application);
+    BaseFragmentMembersInjector.injectEventBus(instance, appBus);
+    BaseFragmentMembersInjector.injectSession(instance, session);
+    BaseFragmentMembersInjector.injectStorage(instance, scopeUtils);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, fragmentBus);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, bindingHelper);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analytics);
     instance.teamProvider = DoubleCheck.lazy(toastUtilsProvider);
     instance.attachmentLimitsProvider = DoubleCheck.lazy(contentAgeCheckerProvider);
     instance.eventBus25 = eventBusProvider.get();

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.shared_content;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -35,15 +35,15 @@ public final class SharedFilesFragmentInjector implements MembersInjector<Shared
         }
         // The base-class members are filled first, then this class's own fields; the shared
         // helpers set the inherited members.
-        BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
         // The two EventBus2 providers are distinct; this one feeds injectEventBus and the other
         // feeds injectFragmentEventBus, so swapping them would cross the buses.
-        BaseActivityMembersInjector.injectEventBus(instance, cacheProvider);
-        BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, preferencesProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
+        BaseFragmentMembersInjector.injectEventBus(instance, cacheProvider);
+        BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(instance, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, preferencesProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
         // wrap the providers so their values are fetched lazily
         instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(eventBusProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.shared_content;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -57,13 +57,13 @@ public final class SharedLinksFragmentInjector implements MembersInjector<Shared
       } else {
          // The base-class members are injected first, one helper per provider, in this fixed
          // order.
-         BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider);
-         BaseActivityMembersInjector.injectEventBus(instance, this.eventBusProvider);
-         BaseActivityMembersInjector.injectSession(instance, this.sessionProvider);
-         BaseActivityMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
-         BaseActivityMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
-         BaseActivityMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
-         BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
+         BaseFragmentMembersInjector.injectApplication(instance, this.applicationProvider);
+         BaseFragmentMembersInjector.injectEventBus(instance, this.eventBusProvider);
+         BaseFragmentMembersInjector.injectSession(instance, this.sessionProvider);
+         BaseFragmentMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
+         BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
+         BaseFragmentMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
+         BaseFragmentMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
          // stateProvider is a Lazy over ToastUtils; the list's visibility handlers read it.
          instance.stateProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
       }

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.shared_content;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -57,13 +57,13 @@ public final class SharedPhotosFragmentInjector implements MembersInjector<Share
       } else {
          // The base-class members are injected first, one helper per provider, in this fixed
          // order.
-         BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider);
-         BaseActivityMembersInjector.injectEventBus(instance, this.eventBusProvider);
-         BaseActivityMembersInjector.injectSession(instance, this.sessionProvider);
-         BaseActivityMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
-         BaseActivityMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
-         BaseActivityMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
-         BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
+         BaseFragmentMembersInjector.injectApplication(instance, this.applicationProvider);
+         BaseFragmentMembersInjector.injectEventBus(instance, this.eventBusProvider);
+         BaseFragmentMembersInjector.injectSession(instance, this.sessionProvider);
+         BaseFragmentMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
+         BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
+         BaseFragmentMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
+         BaseFragmentMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
          // Fragment code and the actions read toastUtilsLazy for grid setup, visibility and toasts.
          instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
       }

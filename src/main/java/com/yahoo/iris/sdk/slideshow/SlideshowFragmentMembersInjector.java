@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.slideshow;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -54,15 +54,15 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         }
         // Base fields are set before the fragment's own fields, in the order the providers were
         // passed.
-        BaseActivityMembersInjector.injectApplication(target, application);
-        BaseActivityMembersInjector.injectEventBus(target, executorProvider);
-        BaseActivityMembersInjector.injectSession(target, backgroundProvider);
-        BaseActivityMembersInjector.injectStorage(target, scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectApplication(target, application);
+        BaseFragmentMembersInjector.injectEventBus(target, executorProvider);
+        BaseFragmentMembersInjector.injectSession(target, backgroundProvider);
+        BaseFragmentMembersInjector.injectStorage(target, scopeUtilsProvider);
         // This is a second EventBus2 provider, distinct from executorProvider, so the two buses
         // may be different instances.
-        BaseActivityMembersInjector.injectFragmentEventBus(target, imageLoaderProvider);
-        BaseActivityMembersInjector.injectBindingFactory(target, dataBindingHelper2Provider);
-        BaseActivityMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(target, imageLoaderProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(target, dataBindingHelper2Provider);
+        BaseFragmentMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
         // Each of these fields receives a wrapper around its provider rather than a resolved
         // instance, so the value is fetched only when the field is used.
         target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);

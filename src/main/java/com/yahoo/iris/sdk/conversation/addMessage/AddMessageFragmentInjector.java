@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.reminder.ReminderController;
 import com.yahoo.iris.sdk.utils.AccessibilityAnnouncer;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
@@ -73,17 +73,17 @@ public final class AddMessageFragmentInjector implements MembersInjector<AddMess
         // The base-class members are set before the fragment's own fields; keep this order so
         // anything the fragment derives from its own fields can rely on the base members already
         // being present.
-        BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(instance, this.fileStoreProvider);
-        BaseActivityMembersInjector.injectSession(instance, this.sessionProvider);
-        BaseActivityMembersInjector.injectStorage(instance, this.threadPoolProvider);
+        BaseFragmentMembersInjector.injectApplication(instance, this.applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(instance, this.fileStoreProvider);
+        BaseFragmentMembersInjector.injectSession(instance, this.sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(instance, this.threadPoolProvider);
         // A second EventBus2 provider, distinct from the one passed to injectEventBus; swapping
         // the two would give the fragment the wrong bus without any type error.
-        BaseActivityMembersInjector.injectFragmentEventBus(instance, this.backgroundStoreProvider);
-        BaseActivityMembersInjector.injectBindingFactory(instance, this.analyticsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.backgroundStoreProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(instance, this.analyticsProvider);
         // The same AnalyticsTracker provider is also handed to the fragment's own
         // analyticsProvider field below.
-        BaseActivityMembersInjector.injectAnalytics(instance, this.eventBusProvider);
+        BaseFragmentMembersInjector.injectAnalytics(instance, this.eventBusProvider);
         // Unlike every other field, this one is resolved immediately with get(), so the EventBus
         // instance is fixed at injection time and the provider must already be able to supply it.
         instance.eventRegistry = this.eventBusSourceProvider.get();

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ParcelUtils;
@@ -67,13 +67,13 @@ public final class MediaPickerFragment_MembersInjector implements MembersInjecto
     }
     MediaPickerFragment target = (MediaPickerFragment) instance;
     // The shared base injections are applied before the fragment-specific fields.
-    BaseActivityMembersInjector.injectApplication(target, appContext);
-    BaseActivityMembersInjector.injectEventBus(target, busProvider);
-    BaseActivityMembersInjector.injectSession(target, session);
-    BaseActivityMembersInjector.injectStorage(target, mediaStore);
-    BaseActivityMembersInjector.injectFragmentEventBus(target, bus);
-    BaseActivityMembersInjector.injectBindingFactory(target, utilsProvider);
-    BaseActivityMembersInjector.injectAnalytics(target, settingsProvider);
+    BaseFragmentMembersInjector.injectApplication(target, appContext);
+    BaseFragmentMembersInjector.injectEventBus(target, busProvider);
+    BaseFragmentMembersInjector.injectSession(target, session);
+    BaseFragmentMembersInjector.injectStorage(target, mediaStore);
+    BaseFragmentMembersInjector.injectFragmentEventBus(target, bus);
+    BaseFragmentMembersInjector.injectBindingFactory(target, utilsProvider);
+    BaseFragmentMembersInjector.injectAnalytics(target, settingsProvider);
     // Unlike the two fields after it, eventBus is fetched eagerly at injection time rather than
     // wrapped lazily.
     target.eventBus = presenterProvider.get();

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.search;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -45,13 +45,13 @@ public final class MessagesSearchFragmentInjector implements MembersInjector {
     }
 
     // Base class fields are injected first, then the fields declared on this fragment.
-    BaseActivityMembersInjector.injectApplication(fragment, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(fragment, executorProvider);
-    BaseActivityMembersInjector.injectSession(fragment, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(fragment, listManagerProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(fragment, mainExecutorProvider);
-    BaseActivityMembersInjector.injectBindingFactory(fragment, emUtilsProvider);
-    BaseActivityMembersInjector.injectAnalytics(fragment, eaUtilsProvider);
+    BaseFragmentMembersInjector.injectApplication(fragment, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(fragment, executorProvider);
+    BaseFragmentMembersInjector.injectSession(fragment, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(fragment, listManagerProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(fragment, mainExecutorProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(fragment, emUtilsProvider);
+    BaseFragmentMembersInjector.injectAnalytics(fragment, eaUtilsProvider);
 
     // Wrapped as Lazy, so each dependency is created only on first get.
     fragment.uiUtilsProvider = dagger.internal.DoubleCheck.lazy(uiUtilsProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.search;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -75,13 +75,13 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, storageProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
-    BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
+    BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, storageProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analyticsProvider);
     // DoubleCheck.lazy makes each Lazy create its value once on the first get() and return that
     // same value after.
     instance.uiUtilsProvider = DoubleCheck.lazy(uiUtilsProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.CommonActions;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base fields through BaseActivityMembersInjector, then the fragment's own provider
+ * Injects the base fields through BaseFragmentMembersInjector, then the fragment's own provider
  * fields.
  */
 public final class ConversationDetailsFragmentMembersInjector implements MembersInjector {
@@ -38,13 +38,13 @@ public final class ConversationDetailsFragmentMembersInjector implements Members
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base fields are set before the fragment's own fields.
-        BaseActivityMembersInjector.injectApplication(fragment, this.applicationProvider);
-        BaseActivityMembersInjector.injectEventBus(fragment, this.utilsProvider);
-        BaseActivityMembersInjector.injectSession(fragment, this.sessionProvider);
-        BaseActivityMembersInjector.injectStorage(fragment, this.scopeUtilsProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(fragment, this.dialogUtilsProvider);
-        BaseActivityMembersInjector.injectBindingFactory(fragment, this.itemStoreProvider);
-        BaseActivityMembersInjector.injectAnalytics(fragment, this.analyticsProvider);
+        BaseFragmentMembersInjector.injectApplication(fragment, this.applicationProvider);
+        BaseFragmentMembersInjector.injectEventBus(fragment, this.utilsProvider);
+        BaseFragmentMembersInjector.injectSession(fragment, this.sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(fragment, this.scopeUtilsProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(fragment, this.dialogUtilsProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(fragment, this.itemStoreProvider);
+        BaseFragmentMembersInjector.injectAnalytics(fragment, this.analyticsProvider);
         fragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.imageProvider);
         // itemStoreProvider is used here and in the base binding injection above.
         fragment.groupProvider = dagger.internal.DoubleCheck.lazy(this.itemStoreProvider);

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -47,13 +47,13 @@ public final class TeamListFragmentMembersInjector implements MembersInjector {
         if (teamListFragment != null) {
             // The shared base fields are injected first, in this fixed order, before the
             // fragment-specific providers.
-            BaseActivityMembersInjector.injectApplication(teamListFragment, this.applicationProvider);
-            BaseActivityMembersInjector.injectEventBus(teamListFragment, this.eventBusProvider);
-            BaseActivityMembersInjector.injectSession(teamListFragment, this.sessionProvider);
-            BaseActivityMembersInjector.injectStorage(teamListFragment, this.scopeUtilsProvider);
-            BaseActivityMembersInjector.injectFragmentEventBus(teamListFragment, this.fragmentEventBusProvider);
-            BaseActivityMembersInjector.injectBindingFactory(teamListFragment, this.dataBindingHelperProvider);
-            BaseActivityMembersInjector.injectAnalytics(teamListFragment, this.analyticsTrackerProvider);
+            BaseFragmentMembersInjector.injectApplication(teamListFragment, this.applicationProvider);
+            BaseFragmentMembersInjector.injectEventBus(teamListFragment, this.eventBusProvider);
+            BaseFragmentMembersInjector.injectSession(teamListFragment, this.sessionProvider);
+            BaseFragmentMembersInjector.injectStorage(teamListFragment, this.scopeUtilsProvider);
+            BaseFragmentMembersInjector.injectFragmentEventBus(teamListFragment, this.fragmentEventBusProvider);
+            BaseFragmentMembersInjector.injectBindingFactory(teamListFragment, this.dataBindingHelperProvider);
+            BaseFragmentMembersInjector.injectAnalytics(teamListFragment, this.analyticsTrackerProvider);
             // The fragment event bus provider feeds both the base fragment bus and this
             // eventBusProvider field.
             teamListFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.fragmentEventBusProvider);

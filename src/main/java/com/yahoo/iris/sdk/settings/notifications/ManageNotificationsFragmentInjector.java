@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.settings.notifications;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills the injected members shared through BaseActivityMembersInjector, one provider per member.
+ * Fills the injected members shared through BaseFragmentMembersInjector, one provider per member.
  */
 public final class ManageNotificationsFragmentInjector implements MembersInjector<ManageNotificationsFragment> {
   private final Provider<Application> application;
@@ -60,13 +60,13 @@ public final class ManageNotificationsFragmentInjector implements MembersInjecto
     }
     // The providers go to the matching inject call in order; swapping two of the same type, such
     // as the EventBus2 pair, would compile yet fill the wrong member.
-    BaseActivityMembersInjector.injectApplication(instance, application);
-    BaseActivityMembersInjector.injectEventBus(instance, preferences);
-    BaseActivityMembersInjector.injectSession(instance, session);
-    BaseActivityMembersInjector.injectStorage(instance, scopeUtilsProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, cache);
-    BaseActivityMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
-    BaseActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
+    BaseFragmentMembersInjector.injectApplication(instance, application);
+    BaseFragmentMembersInjector.injectEventBus(instance, preferences);
+    BaseFragmentMembersInjector.injectSession(instance, session);
+    BaseFragmentMembersInjector.injectStorage(instance, scopeUtilsProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, cache);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
   }
 
   public static MembersInjector<ManageNotificationsFragment> create(Provider<Application> application, Provider<EventBus2> preferences, Provider<Session> session, Provider<ScopeUtils> scopeUtilsProvider, Provider<EventBus2> cache, Provider<DataBindingHelper2> dataBindingHelper2Provider, Provider<AnalyticsTracker> analyticsTrackerProvider) {

@@ -66,13 +66,13 @@ public final class ReactionCreatorInjector implements dagger.MembersInjector {
     } else {
       // The seven base members are set through the shared helper, so the fragment gets them the
       // same way as other injected classes.
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectApplication((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, applicationProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, eventBusProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectSession((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, sessionProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectStorage((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, storageProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectFragmentEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, fragmentEventBusProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectBindingFactory((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, bindingFactoryProvider);
-      com.yahoo.iris.sdk.BaseActivityMembersInjector.injectAnalytics((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, analyticsProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectApplication((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, applicationProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, eventBusProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectSession((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, sessionProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectStorage((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, storageProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectFragmentEventBus((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, fragmentEventBusProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectBindingFactory((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, bindingFactoryProvider);
+      com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectAnalytics((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj, analyticsProvider);
       ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).photoBusProvider = dagger.internal.DoubleCheck.lazy(photoBusProvider);
       ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).editBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
       ((com.yahoo.iris.sdk.conversation.reactions.creator.ReactionCreatorScreen) obj).handler = handlerProvider.get();

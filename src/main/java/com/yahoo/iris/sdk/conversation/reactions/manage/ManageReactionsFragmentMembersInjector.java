@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.manage;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -43,13 +43,13 @@ public final class ManageReactionsFragmentMembersInjector implements MembersInje
         } else {
             // Each member is set through the shared BaseFragment helpers. The order has no effect
             // because each call sets a separate field.
-            BaseActivityMembersInjector.injectApplication(fragment, applicationProvider);
-            BaseActivityMembersInjector.injectEventBus(fragment, eventBusProvider);
-            BaseActivityMembersInjector.injectSession(fragment, sessionProvider);
-            BaseActivityMembersInjector.injectStorage(fragment, storageProvider);
-            BaseActivityMembersInjector.injectFragmentEventBus(fragment, fragmentEventBusProvider);
-            BaseActivityMembersInjector.injectBindingFactory(fragment, bindingFactoryProvider);
-            BaseActivityMembersInjector.injectAnalytics(fragment, analyticsProvider);
+            BaseFragmentMembersInjector.injectApplication(fragment, applicationProvider);
+            BaseFragmentMembersInjector.injectEventBus(fragment, eventBusProvider);
+            BaseFragmentMembersInjector.injectSession(fragment, sessionProvider);
+            BaseFragmentMembersInjector.injectStorage(fragment, storageProvider);
+            BaseFragmentMembersInjector.injectFragmentEventBus(fragment, fragmentEventBusProvider);
+            BaseFragmentMembersInjector.injectBindingFactory(fragment, bindingFactoryProvider);
+            BaseFragmentMembersInjector.injectAnalytics(fragment, analyticsProvider);
             return;
         }
     }

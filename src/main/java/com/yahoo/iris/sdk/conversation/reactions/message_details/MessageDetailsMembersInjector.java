@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.message_details;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -40,15 +40,15 @@ public final class MessageDetailsMembersInjector implements MembersInjector {
         if (messageDetailsFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectApplication(messageDetailsFragment, applicationProvider);
+        BaseFragmentMembersInjector.injectApplication(messageDetailsFragment, applicationProvider);
         // The second constructor argument goes to the event bus, and the fifth to the fragment
         // event bus; both are EventBus2, so swapping arguments would go unnoticed at compile time.
-        BaseActivityMembersInjector.injectEventBus(messageDetailsFragment, themeProvider);
-        BaseActivityMembersInjector.injectSession(messageDetailsFragment, sessionProvider);
-        BaseActivityMembersInjector.injectStorage(messageDetailsFragment, imageLoaderProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(messageDetailsFragment, stringProvider);
-        BaseActivityMembersInjector.injectBindingFactory(messageDetailsFragment, metricsProvider);
-        BaseActivityMembersInjector.injectAnalytics(messageDetailsFragment, eventBusProvider);
+        BaseFragmentMembersInjector.injectEventBus(messageDetailsFragment, themeProvider);
+        BaseFragmentMembersInjector.injectSession(messageDetailsFragment, sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(messageDetailsFragment, imageLoaderProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(messageDetailsFragment, stringProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(messageDetailsFragment, metricsProvider);
+        BaseFragmentMembersInjector.injectAnalytics(messageDetailsFragment, eventBusProvider);
         // Unlike the other members this is resolved eagerly, calling get() once per injection
         // rather than passing the provider.
         messageDetailsFragment.activityProvider = bindingProvider.get();

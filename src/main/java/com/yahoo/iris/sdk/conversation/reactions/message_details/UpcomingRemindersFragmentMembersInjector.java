@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.conversation.reactions.message_details;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injects the base fields of UpcomingRemindersFragment through static helpers of
- * BaseActivityMembersInjector.
+ * BaseFragmentMembersInjector.
  */
 public final class UpcomingRemindersFragmentMembersInjector implements MembersInjector {
   private final Provider<Application> applicationProvider;
@@ -41,13 +41,13 @@ public final class UpcomingRemindersFragmentMembersInjector implements MembersIn
     // Each helper takes the provider at the same position; eventBusProvider and
     // fragmentEventBusProvider share the type Provider<EventBus2>, so swapping them would still
     // compile.
-    BaseActivityMembersInjector.injectApplication(toInject, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(toInject, eventBusProvider);
-    BaseActivityMembersInjector.injectSession(toInject, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(toInject, scopeUtilsProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(toInject, fragmentEventBusProvider);
-    BaseActivityMembersInjector.injectBindingFactory(toInject, bindingFactoryProvider);
-    BaseActivityMembersInjector.injectAnalytics(toInject, analyticsProvider);
+    BaseFragmentMembersInjector.injectApplication(toInject, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(toInject, eventBusProvider);
+    BaseFragmentMembersInjector.injectSession(toInject, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(toInject, scopeUtilsProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(toInject, fragmentEventBusProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(toInject, bindingFactoryProvider);
+    BaseFragmentMembersInjector.injectAnalytics(toInject, analyticsProvider);
   }
 
   private UpcomingRemindersFragmentMembersInjector(

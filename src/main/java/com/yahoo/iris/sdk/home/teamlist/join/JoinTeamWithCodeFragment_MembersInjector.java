@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.join;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -39,13 +39,13 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
         if (joinTeamWithCodeFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectApplication(joinTeamWithCodeFragment, this.appProvider);
-        BaseActivityMembersInjector.injectEventBus(joinTeamWithCodeFragment, this.eventBusProvider);
-        BaseActivityMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
-        BaseActivityMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
-        BaseActivityMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
-        BaseActivityMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
-        BaseActivityMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
+        BaseFragmentMembersInjector.injectApplication(joinTeamWithCodeFragment, this.appProvider);
+        BaseFragmentMembersInjector.injectEventBus(joinTeamWithCodeFragment, this.eventBusProvider);
+        BaseFragmentMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
+        BaseFragmentMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
+        BaseFragmentMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
+        BaseFragmentMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
+        BaseFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
         // The fragment's bus field is filled from eventBusProvider, while mainEventBusProvider
         // feeds injectFragmentEventBus above.
         joinTeamWithCodeFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Members injector for ManageGroupMembersFragment. Every member is set through
- * BaseActivityMembersInjector, and the fragment has no fields of its own to fill.
+ * BaseFragmentMembersInjector, and the fragment has no fields of its own to fill.
  */
 public final class ManageGroupMembersFragmentMembersInjector implements MembersInjector<ManageGroupMembersFragment> {
   private final Provider<Application> applicationProvider;
@@ -32,13 +32,13 @@ public final class ManageGroupMembersFragmentMembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider);
-    BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
-    BaseActivityMembersInjector.injectSession(instance, sessionProvider);
-    BaseActivityMembersInjector.injectStorage(instance, storageProvider);
-    BaseActivityMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
-    BaseActivityMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
-    BaseActivityMembersInjector.injectAnalytics(instance, analyticsProvider);
+    BaseFragmentMembersInjector.injectApplication(instance, applicationProvider);
+    BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
+    BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectStorage(instance, storageProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(instance, fragmentEventBusProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(instance, bindingFactoryProvider);
+    BaseFragmentMembersInjector.injectAnalytics(instance, analyticsProvider);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects ViewTeamMembersFragment. Base fields are set first through BaseActivityMembersInjector,
+ * Injects ViewTeamMembersFragment. Base fields are set first through BaseFragmentMembersInjector,
  * then this fragment's own fields.
  */
 public final class ViewTeamMembersFragmentInjector implements MembersInjector  {
@@ -45,21 +45,21 @@ public final class ViewTeamMembersFragmentInjector implements MembersInjector  {
       
     // The shared base fields are filled by the same helper calls used elsewhere. Each call
     // receives its own provider, in this fixed order.
-    BaseActivityMembersInjector.injectApplication(target, appProvider);
+    BaseFragmentMembersInjector.injectApplication(target, appProvider);
     
     // There are two separate EventBus2 providers, one for the event bus and one for the fragment
     // event bus, so they must not be swapped.
-    BaseActivityMembersInjector.injectEventBus(target, cacheProvider);
+    BaseFragmentMembersInjector.injectEventBus(target, cacheProvider);
     
-    BaseActivityMembersInjector.injectSession(target, sessionProvider);
+    BaseFragmentMembersInjector.injectSession(target, sessionProvider);
     
-    BaseActivityMembersInjector.injectStorage(target, scopeUtilsProvider);
+    BaseFragmentMembersInjector.injectStorage(target, scopeUtilsProvider);
     
-    BaseActivityMembersInjector.injectFragmentEventBus(target, avatarCacheProvider);
+    BaseFragmentMembersInjector.injectFragmentEventBus(target, avatarCacheProvider);
     
-    BaseActivityMembersInjector.injectBindingFactory(target, dataBindingHelperProvider);
+    BaseFragmentMembersInjector.injectBindingFactory(target, dataBindingHelperProvider);
     
-    BaseActivityMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
+    BaseFragmentMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
     
     // sessionProvider is read here a second time, after injectSession has already used it. If the
     // provider does not return a single instance, the two fields can hold different sessions.

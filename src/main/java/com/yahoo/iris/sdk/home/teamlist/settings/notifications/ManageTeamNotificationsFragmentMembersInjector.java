@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings.notifications;
 import android.app.Application;
 
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.sdk.BaseActivityMembersInjector;
+import com.yahoo.iris.sdk.BaseFragmentMembersInjector;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ScopeUtils;
@@ -37,13 +37,13 @@ public final class ManageTeamNotificationsFragmentMembersInjector implements Mem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      BaseActivityMembersInjector.injectApplication(instance, this.appProvider);
-      BaseActivityMembersInjector.injectEventBus(instance, this.contextProvider);
-      BaseActivityMembersInjector.injectSession(instance, this.sessionProvider);
-      BaseActivityMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
-      BaseActivityMembersInjector.injectFragmentEventBus(instance, this.otherContextProvider);
-      BaseActivityMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
-      BaseActivityMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
+      BaseFragmentMembersInjector.injectApplication(instance, this.appProvider);
+      BaseFragmentMembersInjector.injectEventBus(instance, this.contextProvider);
+      BaseFragmentMembersInjector.injectSession(instance, this.sessionProvider);
+      BaseFragmentMembersInjector.injectStorage(instance, this.scopeUtilsProvider);
+      BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.otherContextProvider);
+      BaseFragmentMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
+      BaseFragmentMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
       // Wraps the provider so ToastUtils is created on first use rather than at injection.
       instance.utilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }

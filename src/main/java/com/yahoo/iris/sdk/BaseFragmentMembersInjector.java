@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
  * Injects the BaseFragment fields; application is read from its provider, and the other fields go
  * through dagger.internal.DoubleCheck.lazy.
  */
-public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseFragment> {
+public final class BaseFragmentMembersInjector implements dagger.MembersInjector<BaseFragment> {
   private final javax.inject.Provider<Application> applicationProvider;
 
   private final javax.inject.Provider<EventBus2> eventBusProvider;
@@ -27,7 +27,7 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
 
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private BaseActivityMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+  private BaseFragmentMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.eventBusProvider = eventBusProvider;
     this.sessionProvider = sessionProvider;
@@ -38,7 +38,7 @@ public final class BaseActivityMembersInjector implements dagger.MembersInjector
   }
 
   public static dagger.MembersInjector<BaseFragment> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EventBus2> eventBusProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<ScopeUtils> scopeUtilsProvider, javax.inject.Provider<EventBus2> fragmentEventBusProvider, javax.inject.Provider<DataBindingHelper2> dataBindingHelper2Provider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
-    return new BaseActivityMembersInjector(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, fragmentEventBusProvider, dataBindingHelper2Provider, analyticsProvider);
+    return new BaseFragmentMembersInjector(applicationProvider, eventBusProvider, sessionProvider, scopeUtilsProvider, fragmentEventBusProvider, dataBindingHelper2Provider, analyticsProvider);
   }
 
   @Override
