@@ -37,7 +37,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.ActivityTracker;
 import com.yahoo.iris.sdk.BaseFragment;
-import com.yahoo.iris.sdk.ContentActivity;
+import com.yahoo.iris.sdk.ContentFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.activity_feed.ActivityFeedReactionsFragment;
@@ -678,12 +678,12 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     private void setDrawerOpen(View drawerView, boolean isOpen) {
         final int drawerId = drawerView.getId();
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        ContentActivity drawerFragment = null;
+        ContentFragment drawerFragment = null;
 
         if (drawerId == R.id.team_list_drawer) {
-            drawerFragment = (ContentActivity) fragmentManager.findFragmentByTag("teamListFragment");
+            drawerFragment = (ContentFragment) fragmentManager.findFragmentByTag("teamListFragment");
         } else if (drawerId == R.id.channel_details_drawer) {
-            drawerFragment = (ContentActivity) fragmentManager.findFragmentByTag("channelDetailsFragment");
+            drawerFragment = (ContentFragment) fragmentManager.findFragmentByTag("channelDetailsFragment");
         }
 
         if (drawerFragment == null) {

@@ -19,7 +19,7 @@ import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.Scope;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.lib.function.Func0;
-import com.yahoo.iris.sdk.ContentActivity;
+import com.yahoo.iris.sdk.ContentFragment;
 import com.yahoo.iris.sdk.home.events.ConversationClearedEvent;
 import com.yahoo.iris.sdk.home.events.CurrentConversationSetEvent;
 import com.yahoo.iris.sdk.home.events.SpaceLeftEvent;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen that shows settings, members, media, links and files for one conversation, rebuilding its
  * view model whenever the conversation key changes.
  */
-public final class ConversationDetailsFragment extends ContentActivity {
+public final class ConversationDetailsFragment extends ContentFragment {
 
     ConversationDetailsBinding binding;
     ConversationDetailsViewModel viewModel;

@@ -22,7 +22,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.TeamList;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.internal.Dispatch;
-import com.yahoo.iris.sdk.ContentActivity;
+import com.yahoo.iris.sdk.ContentFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.iris.sdk.home.events.CurrentConversationSetEvent;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fragment to display the team list sidebar.
  */
-public final class TeamListFragment extends ContentActivity {
+public final class TeamListFragment extends ContentFragment {
 
   TeamListBinding binding;
   TeamListViewModel viewModel;

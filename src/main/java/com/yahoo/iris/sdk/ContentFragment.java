@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk;
 /**
  * A {@link BaseFragment} with hooks for setting up and tearing down its content.
  */
-public abstract class ContentActivity extends BaseFragment {
+public abstract class ContentFragment extends BaseFragment {
 
   /**
    * Content setup and teardown hooks; each subclass supplies both.
