@@ -20,6 +20,6 @@ final class PrivacyClickListener implements View.OnClickListener {
         // Resolves the lazy tracker before the static track call.
         dialog.analytics.get();
         AnalyticsTracker.trackTap("user_settings_privacy", "user_settings", null);
-        dialog.runAction(new OpenAccountInfoAction(dialog));
+        dialog.runAction(new OpenPrivacyPolicyAction(dialog));
     }
 }

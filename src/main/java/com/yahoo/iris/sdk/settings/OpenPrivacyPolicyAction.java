@@ -5,11 +5,11 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 /**
  * Opens the privacy policy page (web activity reason 2) through the dialog, using the dialog's activity as context.
  */
-final class OpenAccountInfoAction implements Action {
+final class OpenPrivacyPolicyAction implements Action {
 
     private final SettingsDialog dialog;
 
-    OpenAccountInfoAction(SettingsDialog dialog) {
+    OpenPrivacyPolicyAction(SettingsDialog dialog) {
         this.dialog = dialog;
     }
 
