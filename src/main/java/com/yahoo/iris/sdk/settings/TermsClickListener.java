@@ -20,6 +20,6 @@ final class TermsClickListener implements View.OnClickListener {
         // Forces the lazy tracker to be created before the static track call.
         dialog.analytics.get();
         AnalyticsTracker.trackTap("user_settings_terms", "user_settings", null);
-        dialog.runAction(new OpenAccountSecurityAction(dialog));
+        dialog.runAction(new OpenTermsOfServiceAction(dialog));
     }
 }

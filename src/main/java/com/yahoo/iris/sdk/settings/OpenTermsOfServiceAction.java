@@ -5,11 +5,11 @@ import com.yahoo.iris.sdk.utils.functions.action.Action;
 /**
  * Opens the terms of service page (web activity reason 1) through the dialog, using the dialog's activity as context.
  */
-final class OpenAccountSecurityAction implements Action {
+final class OpenTermsOfServiceAction implements Action {
 
     private final SettingsDialog dialog;
 
-    OpenAccountSecurityAction(SettingsDialog dialog) {
+    OpenTermsOfServiceAction(SettingsDialog dialog) {
         this.dialog = dialog;
     }
 
