@@ -63,7 +63,7 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
             int imageSize = irisActivity.getResources().getDimensionPixelSize(R.dimen.mischief_notifications_settings_row_team_icon_size);
 
             tintColor = iconHelper.get().getErrorColor(component.getActivity(), R.attr.mischief_style_settings_icon_tint_color);
-            subtitle = bindValue(new GroupIconSupplier(this, group));
+            subtitle = bindValue(new GroupTitleSupplier(this, group));
             suspendedObservable = bindBoolean(new GroupSuspendedSupplier(this, group));
             notSuspendedObservable = bindBoolean(new TeamNotSuspendedSupplier(this, group));
             oneOnOne = group.getOneOnOne();

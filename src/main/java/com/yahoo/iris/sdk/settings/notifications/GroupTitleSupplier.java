@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.GroupHelper;
 /**
  * Supplies the group title as the row subtitle.
  */
-final class GroupIconSupplier implements Func0<String> {
+final class GroupTitleSupplier implements Func0<String> {
     private final Group group;
     private final ChannelViewHolder.ChannelRowModel rowModel;
 
@@ -18,7 +18,7 @@ final class GroupIconSupplier implements Func0<String> {
         return GroupHelper.getGroupTitle(group);
     }
 
-    GroupIconSupplier(ChannelViewHolder.ChannelRowModel channelRowModel, Group group) {
+    GroupTitleSupplier(ChannelViewHolder.ChannelRowModel channelRowModel, Group group) {
         this.rowModel = channelRowModel;
         this.group = group;
     }
