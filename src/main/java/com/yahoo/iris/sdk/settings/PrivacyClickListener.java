@@ -5,7 +5,7 @@ import android.view.View;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 
 /**
- * Handles the privacy row: logs the event, then opens the account info page.
+ * Handles the privacy row: logs the event, then opens the privacy policy page.
  */
 final class PrivacyClickListener implements View.OnClickListener {
 

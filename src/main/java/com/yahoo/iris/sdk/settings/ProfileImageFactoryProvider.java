@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 /**
- * Creates a new ProfileImageFactory on each call to a and passes it to the injector.
+ * Creates a new ProfileImageFactory on each call to get and passes it to the injector.
  */
 public final class ProfileImageFactoryProvider implements dagger.internal.Factory<ProfileImageFactory> {
     /**

@@ -1,7 +1,7 @@
 package com.yahoo.iris.sdk.settings;
 
 /**
- * Makes a new SettingsEventsModule on each call to a and passes it to the injector.
+ * Makes a new SettingsEventsModule on each call to get and passes it to the injector.
  */
 public final class SettingsEventsModuleProvider implements dagger.internal.Factory<SettingsEventsModule> {
     /**

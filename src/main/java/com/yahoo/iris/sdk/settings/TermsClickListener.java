@@ -5,7 +5,7 @@ import android.view.View;
 import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 
 /**
- * Handles the terms row: logs the event, then opens the security page through the dialog.
+ * Handles the terms row: logs the event, then opens the terms of service page through the dialog.
  */
 final class TermsClickListener implements View.OnClickListener {
 
