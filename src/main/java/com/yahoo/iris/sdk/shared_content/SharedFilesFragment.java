@@ -194,7 +194,7 @@ public final class SharedFilesFragment extends BaseFragment {
             Sequence allFiles = newSharedSequence(group.getAllFiles(), KeyPosition.withIndex(50), new MediaItemMapper(irisActivity));
             this.gridItems = new SharedMediaAdapter(allFiles, irisActivity);
             this.listItems = new SharedLinksAdapter(allFiles, irisActivity);
-            this.isEmpty = newSharedVariable(new HasLinksFunc(this, group));
+            this.isEmpty = newSharedVariable(new NoFilesFunc(this, group));
             this.isLoading = newSharedVariable(new NoLinksFunc(this, group));
         }
 

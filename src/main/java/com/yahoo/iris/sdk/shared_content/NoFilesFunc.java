@@ -6,12 +6,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Evaluates to the result of SharedFilesViewModel.hasNoFiles for the captured group.
  */
-final class HasLinksFunc implements Func0<Boolean> {
+final class NoFilesFunc implements Func0<Boolean> {
 
     private final SharedFilesFragment.SharedFilesViewModel helper;
     private final Group group;
 
-    HasLinksFunc(SharedFilesFragment.SharedFilesViewModel helper, Group group) {
+    NoFilesFunc(SharedFilesFragment.SharedFilesViewModel helper, Group group) {
         this.helper = helper;
         this.group = group;
     }
