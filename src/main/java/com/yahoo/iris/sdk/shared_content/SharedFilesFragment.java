@@ -195,7 +195,7 @@ public final class SharedFilesFragment extends BaseFragment {
             this.gridItems = new SharedMediaAdapter(allFiles, irisActivity);
             this.listItems = new SharedLinksAdapter(allFiles, irisActivity);
             this.isEmpty = newSharedVariable(new NoFilesFunc(this, group));
-            this.isLoading = newSharedVariable(new NoLinksFunc(this, group));
+            this.isLoading = newSharedVariable(new HasFilesFunc(this, group));
         }
 
         static boolean hasNoFiles(Group group) {

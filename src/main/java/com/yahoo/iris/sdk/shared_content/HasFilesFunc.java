@@ -6,12 +6,12 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Evaluates to the negation of SharedFilesViewModel.hasNoFiles for the captured group.
  */
-final class NoLinksFunc implements Func0<Boolean> {
+final class HasFilesFunc implements Func0<Boolean> {
 
     private final SharedFilesFragment.SharedFilesViewModel helper;
     private final Group group;
 
-    NoLinksFunc(SharedFilesFragment.SharedFilesViewModel helper, Group group) {
+    HasFilesFunc(SharedFilesFragment.SharedFilesViewModel helper, Group group) {
         this.helper = helper;
         this.group = group;
     }
