@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * The inverse of InsufficientStorageException: true while the captured group has shared links.
+ * The inverse of NoLinksFunc: true while the captured group has shared links.
  */
 final class LinksSelectedFunc implements Func0<Boolean> {
     private final SharedLinksFragment.SharedLinksModel model;

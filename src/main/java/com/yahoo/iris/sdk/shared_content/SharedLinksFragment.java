@@ -95,7 +95,7 @@ public final class SharedLinksFragment extends BaseFragment {
             // prefetch count of 50.
             final Sequence<LinkPreviewViewModel> itemSequence = mapSequence(group.getAllLinks(), KeyPosition.withIndex(50), new DatabasePathException(component));
             adapter = new SharedDocsAdapter(itemSequence, component);
-            mediaSelected = createVariable(new InsufficientStorageException(this, group));
+            mediaSelected = createVariable(new NoLinksFunc(this, group));
             linksSelected = createVariable(new LinksSelectedFunc(this, group));
         }
 

@@ -6,11 +6,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Evaluates to whether the captured group has no shared links, which shows the empty state.
  */
-final class InsufficientStorageException implements Func0<Boolean> {
+final class NoLinksFunc implements Func0<Boolean> {
     private final SharedLinksFragment.SharedLinksModel model;
     private final Group group;
 
-    InsufficientStorageException(SharedLinksFragment.SharedLinksModel model, Group group) {
+    NoLinksFunc(SharedLinksFragment.SharedLinksModel model, Group group) {
         this.model = model;
         this.group = group;
     }
