@@ -96,7 +96,7 @@ public final class SharedLinksFragment extends BaseFragment {
             final Sequence<LinkPreviewViewModel> itemSequence = mapSequence(group.getAllLinks(), KeyPosition.withIndex(50), new DatabasePathException(component));
             adapter = new SharedDocsAdapter(itemSequence, component);
             mediaSelected = createVariable(new NoLinksFunc(this, group));
-            linksSelected = createVariable(new LinksSelectedFunc(this, group));
+            linksSelected = createVariable(new HasLinksFunc(this, group));
         }
 
         /**

@@ -6,11 +6,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * The inverse of NoLinksFunc: true while the captured group has shared links.
  */
-final class LinksSelectedFunc implements Func0<Boolean> {
+final class HasLinksFunc implements Func0<Boolean> {
     private final SharedLinksFragment.SharedLinksModel model;
     private final Group group;
 
-    LinksSelectedFunc(SharedLinksFragment.SharedLinksModel model, Group group) {
+    HasLinksFunc(SharedLinksFragment.SharedLinksModel model, Group group) {
         this.model = model;
         this.group = group;
     }
