@@ -93,7 +93,7 @@ public final class SharedLinksFragment extends BaseFragment {
             final Group group = Group.get(groupK);
             // Links are read through KeyPosition.withIndex(50), which matches the adapters'
             // prefetch count of 50.
-            final Sequence<LinkPreviewViewModel> itemSequence = mapSequence(group.getAllLinks(), KeyPosition.withIndex(50), new DatabasePathException(component));
+            final Sequence<LinkPreviewViewModel> itemSequence = mapSequence(group.getAllLinks(), KeyPosition.withIndex(50), new LinkItemMapper(component));
             adapter = new SharedDocsAdapter(itemSequence, component);
             mediaSelected = createVariable(new NoLinksFunc(this, group));
             linksSelected = createVariable(new HasLinksFunc(this, group));

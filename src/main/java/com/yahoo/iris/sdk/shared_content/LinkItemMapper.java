@@ -8,10 +8,10 @@ import com.yahoo.iris.sdk.conversation.LinkPreviewViewModel;
 /**
  * Maps each shared link item to a link preview model bound to the same activity.
  */
-final class DatabasePathException implements Func1<Item, LinkPreviewViewModel> {
+final class LinkItemMapper implements Func1<Item, LinkPreviewViewModel> {
     private final IrisActivity activity;
 
-    DatabasePathException(IrisActivity activity) {
+    LinkItemMapper(IrisActivity activity) {
         this.activity = activity;
     }
 
