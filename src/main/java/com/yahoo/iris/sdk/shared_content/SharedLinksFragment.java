@@ -68,7 +68,7 @@ public final class SharedLinksFragment extends BaseFragment {
     @Override
     public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
-        final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new WakeLockedNotificationTask(this));
+        final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new LinksViewModelFactory(this));
         builder.modelHandler = new UriResolver(this);
         builder.errorHandler = new ModelErrorHandler(this);
         builder.closeHandler = new ModelCloseHandler(this);

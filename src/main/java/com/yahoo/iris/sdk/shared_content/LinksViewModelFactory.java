@@ -8,10 +8,10 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Builds the shared links model for the group under the fragment's "groupKey" argument when the
  * query asks for it.
  */
-final class WakeLockedNotificationTask implements Func1 {
+final class LinksViewModelFactory implements Func1 {
     private final SharedLinksFragment fragment;
 
-    WakeLockedNotificationTask(SharedLinksFragment fragment) {
+    LinksViewModelFactory(SharedLinksFragment fragment) {
         this.fragment = fragment;
     }
 
