@@ -69,7 +69,7 @@ public final class SharedLinksFragment extends BaseFragment {
     public final void onItemsPopulated(List<Releasable> releasables, Bundle savedInstanceState) {
         super.onItemsPopulated(releasables, savedInstanceState);
         final ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new LinksViewModelFactory(this));
-        builder.modelHandler = new UriResolver(this);
+        builder.modelHandler = new LinksViewModelBindAction(this);
         builder.errorHandler = new ModelErrorHandler(this);
         builder.closeHandler = new ModelCloseHandler(this);
         releasables.add(builder.build());

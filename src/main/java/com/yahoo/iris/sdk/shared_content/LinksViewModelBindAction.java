@@ -9,10 +9,10 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
  * On model delivery, shows the empty icon or the list by the model's flags and attaches the
  * adapter to the list.
  */
-final class UriResolver implements Action2 {
+final class LinksViewModelBindAction implements Action2 {
     private final SharedLinksFragment fragment;
 
-    UriResolver(SharedLinksFragment fragment) {
+    LinksViewModelBindAction(SharedLinksFragment fragment) {
         this.fragment = fragment;
     }
 
