@@ -17,13 +17,10 @@ final class AddCustomReactionAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        boolean z = this.fromTeam;
         Key key = this.key;
-        MediaSource mediaSource = this.media;
-        Action1 action1 = this.callback;
         Actions actions = (Actions) obj;
         // For team context the stored key is swapped for its team key, which may be null.
-        if (z) {
+        if (fromTeam) {
             // Touches the feed provider only to force its creation before the static lookup.
             commonActions.feedProvider.get();
             key = TeamDataHelper.getTeamKey(key);
@@ -32,10 +29,10 @@ final class AddCustomReactionAction implements Action1 {
         if (key == null) {
             throw new IllegalStateException("null key, can't add custom reaction");
         }
-        Key key2 = actions.addCustomReaction(key, mediaSource).getKey();
+        Key key2 = actions.addCustomReaction(key, media).getKey();
         // The callback is optional; without one the new key is dropped.
-        if (action1 != null) {
-            action1.call(key2);
+        if (callback != null) {
+            callback.call(key2);
         }
     }
 

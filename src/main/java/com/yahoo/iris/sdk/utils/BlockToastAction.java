@@ -16,14 +16,13 @@ final class BlockToastAction implements Action {
 
     @Override
     public final void call() {
-        FragmentActivity jVar = this.fragment;
         // The blocked flag picks the message: true gives the blocked text, false the unblocked
         // text.
-        String string = jVar.getString(this.blocked ? R.string.mischief_blocked_toast : R.string.mischief_unblocked_toast, this.name);
+        String string = fragment.getString(this.blocked ? R.string.mischief_blocked_toast : R.string.mischief_unblocked_toast, this.name);
         // Fetches the provider's value only to force creation; the toast itself goes through the
         // static helper.
         commonActions.toastProvider.get();
-        ToastUtils.showToast(jVar, string, ToastUtils.ToastType.ENABLED);
+        ToastUtils.showToast(fragment, string, ToastUtils.ToastType.ENABLED);
     }
 
     BlockToastAction(CommonActions commonActions, FragmentActivity jVar, boolean z, String str) {

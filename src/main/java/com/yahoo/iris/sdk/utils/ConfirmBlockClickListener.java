@@ -23,18 +23,13 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
 
     @Override
     public final void onButtonClick(int i) {
-        FragmentActivity jVar = this.fragment;
-        String str = this.name;
-        boolean z = this.blocked;
-        Action0 action0 = this.onSuccess;
-        Action0 action02 = this.onFailure;
         // Only the positive button (-1) toggles the block state
         if (i != -1) {
             return;
         }
         // Inverts the captured flag: a blocked user gets unblocked and an unblocked one gets
         // blocked.
-        commonActions.toggleBlockUser(session, jVar, str, key, true ^ z, action0, action02);
+        commonActions.toggleBlockUser(session, fragment, name, key, true ^ blocked, onSuccess, onFailure);
     }
 
     ConfirmBlockClickListener(CommonActions commonActions, Session session, FragmentActivity jVar, String str, Key key, boolean z, Action0 action0, Action0 action02) {

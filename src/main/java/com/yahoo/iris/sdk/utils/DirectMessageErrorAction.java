@@ -15,18 +15,16 @@ final class DirectMessageErrorAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        DirectMessageCreator directMessageCreator = this.creator;
-        String str = this.tag;
         Exception exception = (Exception) obj;
         // Logs only when the level allows errors, but the crash report and toast always happen.
         if (Log.logLevel <= 6) {
-            Log.errorWithMessageAndThrowable(str, "Error creating DIRECT_MESSAGE", exception);
+            Log.errorWithMessageAndThrowable(tag, "Error creating DIRECT_MESSAGE", exception);
         }
         YCrashManager.logHandledException(exception);
         // Forces the lazy value to be created; the toast itself goes through the static helper
         // with the application context.
-        directMessageCreator.navigator.get();
-        ToastUtils.showToast(directMessageCreator.application, R.string.mischief_new_direct_message_creation_error, ToastUtils.ToastType.WARNING);
+        creator.navigator.get();
+        ToastUtils.showToast(creator.application, R.string.mischief_new_direct_message_creation_error, ToastUtils.ToastType.WARNING);
     }
 
     DirectMessageErrorAction(DirectMessageCreator directMessageCreator, String str) {

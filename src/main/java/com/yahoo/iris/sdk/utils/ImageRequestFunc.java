@@ -10,9 +10,8 @@ final class ImageRequestFunc implements Function1 {
 
     @Override
     public final Object call(Object __p1) {
-        final PhotoLoader.ImageRequest imageRequest = this.request;
         final ImageLoader loader = (ImageLoader) __p1;
-        return loader.load(imageRequest.uri);
+        return loader.load(request.uri);
     }
 
     ImageRequestFunc(PhotoLoader.ImageRequest request) {

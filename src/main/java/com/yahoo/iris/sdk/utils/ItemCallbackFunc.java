@@ -15,10 +15,8 @@ final class ItemCallbackFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        long j = this.time;
-        ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // Unlike the team variant, the result is returned unwrapped, not as a new SessionCall.
-        return ((Actions) obj).suspendGroupNotifications(key, j, actionCallbackRunner.createStatusCallback());
+        return ((Actions) obj).suspendGroupNotifications(key, time, callbackRunner.createStatusCallback());
     }
 
     ItemCallbackFunc(Key key, long j, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {

@@ -5,14 +5,12 @@ import com.yahoo.iris.lib.utils.KeepAliveService;
 final class KeepAliveRunnable implements Runnable {
   @Override
   public final void run() {
-    final Runnable task = this.runnable;
-    final KeepAliveService.KeepAliveToken token = this.keepAlive;
     // The finally block releases the token even when the task throws.
     try {
-      task.run();
+      runnable.run();
     } finally {
-      if (token != null) {
-        token.close();
+      if (keepAlive != null) {
+        keepAlive.close();
       }
     }
   }

@@ -12,12 +12,11 @@ final class LogErrorAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        String str = this.tag;
         Exception exception = (Exception) obj;
         // Level 6 is error; the log is written only when the threshold allows errors, but the
         // crash report is always sent.
         if (Log.logLevel <= 6) {
-            Log.errorWithMessageAndThrowable("CommonActions", str, exception);
+            Log.errorWithMessageAndThrowable("CommonActions", tag, exception);
         }
         YCrashManager.logHandledException(exception);
     }

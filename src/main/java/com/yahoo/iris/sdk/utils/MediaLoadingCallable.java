@@ -9,13 +9,11 @@ final class MediaLoadingCallable implements Function0 {
 
     @Override
     public final Object call() {
-        ActivityFeedItemBuilder activityFeedItemBuilder = this.target;
-        ItemMedia media = this.itemMedia;
         // Fetches the host dependency before the check, which forces the lazy value to be created
         // first.
-        activityFeedItemBuilder.hostProvider.get();
+        target.hostProvider.get();
         // The result is boxed, so callers receive a Boolean and not a primitive.
-        return Boolean.valueOf(MediaKindUtils.isVideo(media.getMedia()));
+        return Boolean.valueOf(MediaKindUtils.isVideo(itemMedia.getMedia()));
     }
 
     MediaLoadingCallable(ActivityFeedItemBuilder activityFeedItemBuilder, ItemMedia itemMedia) {

@@ -27,10 +27,9 @@ public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.View
     }
 
     protected final void insertItem(int i, VM item) {
-        ObservableList<VM> observableList = this.list;
         // Inserts at an arbitrary position; the list's add method can only append.
-        observableList.items.add(i, item);
-        observableList.notifyInserted(i);
+        list.items.add(i, item);
+        list.notifyInserted(i);
     }
 
     protected final VM removeItem(int i) {
@@ -39,11 +38,10 @@ public abstract class ObservableRecyclerAdapter<VM, VH extends RecyclerView.View
 
     // Moves the item without notifying the listeners.
     protected final void moveItem(int from, int to) {
-        ObservableList<VM> observableList = this.list;
-        VM moved = observableList.items.remove(from);
+        VM moved = list.items.remove(from);
         // The target index applies to the list after the removal, for example moving 0 to 2 in
         // five items puts the item third.
-        observableList.items.add(to, moved);
+        list.items.add(to, moved);
     }
 
     // Forwards list changes to the adapter's inherited notifications.

@@ -11,10 +11,9 @@ final class OptionalAction implements Action {
 
     @Override
     public final void call() {
-        Action0 action0 = this.action;
         // A null action does nothing.
-        if (action0 != null) {
-            action0.call();
+        if (action != null) {
+            action.call();
         }
     }
 

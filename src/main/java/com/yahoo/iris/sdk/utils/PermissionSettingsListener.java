@@ -15,7 +15,6 @@ public final class PermissionSettingsListener implements AlertDialogFragment.But
 
     @Override
     public final void onButtonClick(int i) {
-        PermissionsUtils.PermissionResultCallback permissionResultCallback = this.callback;
         // Buttons other than the positive one skip the settings screen.
         if (i == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
@@ -26,7 +25,7 @@ public final class PermissionSettingsListener implements AlertDialogFragment.But
         }
         // The callback runs whichever button was pressed, before any result comes back from
         // settings.
-        permissionResultCallback.onPermissionResult(permission);
+        callback.onPermissionResult(permission);
     }
 
     public PermissionSettingsListener(PermissionsUtils permissionsUtils, Activity activity, PermissionsUtils.PermissionResultCallback permissionResultCallback, String permission) {

@@ -15,9 +15,7 @@ final class SetItemReactionAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Key key2 = this.groupKey;
-        boolean z = this.enabled;
-        ((Actions) obj).nativeSetItemReaction(key.getData(), key2.getData(), z);
+        ((Actions) obj).nativeSetItemReaction(key.getData(), groupKey.getData(), enabled);
     }
 
     SetItemReactionAction(Key key, Key key2, boolean z) {

@@ -14,9 +14,7 @@ public final class SetItemReminderAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        long j = this.time;
-        boolean z = this.enabled;
-        ((Actions) obj).nativeSetItemReminder(key.getData(), j, z);
+        ((Actions) obj).nativeSetItemReminder(key.getData(), time, enabled);
     }
 
     public SetItemReminderAction(Key key, long j, boolean z) {

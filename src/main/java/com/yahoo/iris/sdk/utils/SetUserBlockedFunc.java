@@ -16,11 +16,9 @@ final class SetUserBlockedFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        boolean z = this.blocked;
-        ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // A fresh status callback is created for each call, so the runner learns of success or
         // failure.
-        return new SessionCall(((Actions) obj).nativeSetUserBlocked(key.getData(), z, actionCallbackRunner.createStatusCallback()));
+        return new SessionCall(((Actions) obj).nativeSetUserBlocked(key.getData(), blocked, callbackRunner.createStatusCallback()));
     }
 
     SetUserBlockedFunc(Key key, boolean z, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {

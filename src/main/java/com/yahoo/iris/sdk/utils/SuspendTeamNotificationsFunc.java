@@ -15,10 +15,8 @@ final class SuspendTeamNotificationsFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        long j = this.time;
-        ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner = this.callbackRunner;
         // Wrapped in a SessionCall so the runner can track the pending request.
-        return new SessionCall(((Actions) obj).nativeSuspendTeamNotifications(key.getData(), j, actionCallbackRunner.createStatusCallback()));
+        return new SessionCall(((Actions) obj).nativeSuspendTeamNotifications(key.getData(), time, callbackRunner.createStatusCallback()));
     }
 
     SuspendTeamNotificationsFunc(Key key, long j, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {

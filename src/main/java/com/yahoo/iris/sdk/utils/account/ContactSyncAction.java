@@ -15,12 +15,10 @@ final class ContactSyncAction implements Action0 {
 
     @Override
     public final void call() {
-        IrisSessionProvider irisSessionProvider = this.provider;
-        boolean value = this.enabled;
-        Session session = irisSessionProvider.session;
+        Session session = provider.session;
         // Must run on the data dispatch thread. The action is therefore sent through
         // Session.sendCallback, not called directly.
         Dispatch.data.assertOnThread();
-        session.nativeSetContactSyncEnabled(session.nativeRef, value);
+        session.nativeSetContactSyncEnabled(session.nativeRef, enabled);
     }
 }

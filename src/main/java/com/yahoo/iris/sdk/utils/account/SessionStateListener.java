@@ -16,16 +16,15 @@ public final class SessionStateListener implements Action1 {
      */
     @Override
     public final void call(Object obj) {
-        IrisSessionProvider irisSessionProvider = this.provider;
         Session.SessionState state = (Session.SessionState) obj;
         if (Log.logLevel <= 4) {
             Log.info("IrisSessionProvider", "Session state: " + state.toString());
         }
         // Completes a reopen deferred while the session was CLOSING. The token is cleared only
         // after openSession returns, so a throw leaves it pending.
-        if (state == Session.SessionState.CLOSED && irisSessionProvider.pendingSessionToken != null) {
-            irisSessionProvider.openSession(irisSessionProvider.pendingSessionToken);
-            irisSessionProvider.pendingSessionToken = null;
+        if (state == Session.SessionState.CLOSED && provider.pendingSessionToken != null) {
+            provider.openSession(provider.pendingSessionToken);
+            provider.pendingSessionToken = null;
         }
     }
 }

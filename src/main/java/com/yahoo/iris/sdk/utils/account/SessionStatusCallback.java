@@ -19,22 +19,21 @@ final class SessionStatusCallback implements StatusCallback {
      */
     @Override
     public final void call(Status status) {
-        IrisSessionProvider irisSessionProvider = this.provider;
         if (status == Status.USER_MUST_ACTIVATE) {
             if (Log.logLevel <= 4) {
                 Log.info("IrisSessionProvider", "Received session status USER_MUST_ACTIVATE");
             }
-            irisSessionProvider.telemetry.get().post(new UserMustActivateEvent());
+            provider.telemetry.get().post(new UserMustActivateEvent());
         } else if (status == Status.UNAUTHENTICATED) {
             if (Log.logLevel <= 6) {
                 Log.error("IrisSessionProvider", "Session open returned unauthenticated");
             }
-            irisSessionProvider.handleUnauthenticated();
+            provider.handleUnauthenticated();
         } else if (status != Status.OK) {
             if (Log.logLevel <= 6) {
                 Log.error("IrisSessionProvider", "Unable to open session with given cookies");
             }
-            irisSessionProvider.telemetry.get().post(new OpenSessionErrorEvent());
+            provider.telemetry.get().post(new OpenSessionErrorEvent());
         }
     }
 }
