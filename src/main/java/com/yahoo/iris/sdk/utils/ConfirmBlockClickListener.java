@@ -1,5 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
 import com.yahoo.iris.lib.Key;
@@ -23,8 +24,8 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
 
     @Override
     public final void onButtonClick(int i) {
-        // Only the positive button (-1) toggles the block state
-        if (i != -1) {
+        // Only the positive button toggles the block state
+        if (i != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         // Inverts the captured flag: a blocked user gets unblocked and an unblocked one gets
