@@ -292,7 +292,7 @@ public abstract class ActionWithCallbackRunner {
                     // as a warning toast unless a custom errorHandler takes it. The shown callers
                     // put only one of the two into each Failure.
                     if (failure.exception != null) {
-                        if (Log.logLevel <= 6) {
+                        if (Log.logLevel <= android.util.Log.ERROR) {
                             Log.errorWithMessageAndThrowable("ActionRunnerWithCallback",
                                     "Exception running iris_action. " + actionDescription, failure.exception);
                         }
@@ -407,7 +407,7 @@ public abstract class ActionWithCallbackRunner {
             } catch (Exception e) {
                 // A failure to register or to show the dialog is logged and reported, but the
                 // action is still sent.
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("Error showing pending dialog: ", e);
                 }
                 YCrashManager.logHandledException(e);

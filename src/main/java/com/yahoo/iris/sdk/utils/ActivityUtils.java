@@ -125,7 +125,7 @@ public final class ActivityUtils {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId == 0) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("ActivityUtils", "Unable to get status bar height");
             }
             return 0;
@@ -133,7 +133,7 @@ public final class ActivityUtils {
         try {
             return resources.getDimensionPixelSize(resourceId);
         } catch (Resources.NotFoundException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("ActivityUtils", "Unable to get status bar height " + e.toString());
             }
             return 0;

@@ -51,7 +51,7 @@ public final class AnalyticsTracker {
                 paramsText = obj.toString();
             }
 
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("Instrumentation",
                         String.format("[Oath Analytics] -> event: %s, eventType: %s, eventTrigger: %s, properties: %s",
                                 name,

@@ -99,7 +99,7 @@ public final class ApplicationForegroundDetector
 
     private void logActivityState(Activity activity, int state) {
         if (!PreconditionUtils.checkNotNull(activity, "activity cannot be null")) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("ApplicationForegroundDetector", "null activity for breadcrumb");
             }
             YCrashManager.logHandledException(new IllegalStateException("null activity for breadcrumb"));

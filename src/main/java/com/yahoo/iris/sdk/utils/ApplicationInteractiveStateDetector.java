@@ -38,7 +38,7 @@ public final class ApplicationInteractiveStateDetector {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             application.registerReceiver(new ScreenStateReceiver(bus), filter);
         } else {
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("AppInteractiveDetector", "Unable to get the PowerManager");
             }
         }

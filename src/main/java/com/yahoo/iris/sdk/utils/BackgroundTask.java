@@ -16,7 +16,7 @@ final class BackgroundTask implements Runnable {
     try {
       r = backgroundCall.call();
     } catch (Exception e) {
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable("ThreadUtils", "Error trying to run getOnBackgroundThread", e);
       }
       YCrashManager.logHandledException(e);

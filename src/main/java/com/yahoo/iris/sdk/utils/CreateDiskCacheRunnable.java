@@ -17,7 +17,7 @@ final class CreateDiskCacheRunnable implements Runnable {
 		try {
 			cache.openDiskCache();
 		} catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache", e);
             }
             YCrashManager.logHandledException(e);

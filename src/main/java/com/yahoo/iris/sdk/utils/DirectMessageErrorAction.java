@@ -17,7 +17,7 @@ final class DirectMessageErrorAction implements Action1 {
     public final void call(Object obj) {
         Exception exception = (Exception) obj;
         // Logs only when the level allows errors, but the crash report and toast always happen.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(tag, "Error creating DIRECT_MESSAGE", exception);
         }
         YCrashManager.logHandledException(exception);

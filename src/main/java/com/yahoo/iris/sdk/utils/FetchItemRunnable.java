@@ -25,7 +25,7 @@ final class FetchItemRunnable implements Runnable {
 		} catch (InterruptedException e) {
 			// If interrupted here nothing is queued, and the waiting caller stays blocked on
 			// take().
-			if (Log.logLevel <= 6)
+			if (Log.logLevel <= android.util.Log.ERROR)
 				Log.error("TwoLevelCache",
 						"Error waiting for item to be produced from the DiskLRUCache" + e);
 			YCrashManager.logHandledException(e);

@@ -13,9 +13,9 @@ final class LogErrorAction implements Action1 {
     @Override
     public final void call(Object obj) {
         Exception exception = (Exception) obj;
-        // Level 6 is error; the log is written only when the threshold allows errors, but the
+        // The log is written only when the threshold allows errors, but the
         // crash report is always sent.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("CommonActions", tag, exception);
         }
         YCrashManager.logHandledException(exception);

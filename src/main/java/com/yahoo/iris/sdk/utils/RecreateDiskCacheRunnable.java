@@ -20,7 +20,7 @@ public final class RecreateDiskCacheRunnable implements Runnable {
                 cache.openDiskCache();
             }
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error creating TwoLevelCache after deletion", e);
             }
             YCrashManager.logHandledException(e);

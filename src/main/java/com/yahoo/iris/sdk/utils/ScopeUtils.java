@@ -16,7 +16,7 @@ public final class ScopeUtils {
                 // item does not stop closeAll.
                 scoped.close();
             } catch (Exception e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("ScopeUtils", "Scoped item not successfully closed", e);
                 }
                 YCrashManager.logHandledException(e);

@@ -241,7 +241,7 @@ public final class ToastUtils {
         // With no tracked activity the toast is only logged and never shown. Showing is posted to
         // the main thread, so this method may be called from any thread.
         if (Utils.isActivityGone(toastManager.activity)) {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.warn("FujiSuperToast", "Can't show toast. No active activity.");
             }
         } else {
@@ -497,7 +497,7 @@ public final class ToastUtils {
             IllegalStateException exception = new IllegalStateException(
                     "Trying to arrange grid with zero columns given " + parentViewWidth +
                     " availableWidth and " + targetItemSize + " itemSize");
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ViewUtils", "Photo grid with zero columns", exception);
             }
             YCrashManager.logHandledException(exception);

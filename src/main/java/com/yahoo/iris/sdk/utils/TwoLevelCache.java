@@ -175,7 +175,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 // is null on a key miss or if the item can't be read
                 t = outputQueue.take();
             } catch (InterruptedException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("TwoLevelCache", "Error waiting for item to be consumed from the DiskLRUCache" + e);
                 }
                 YCrashManager.logHandledException(e);
@@ -211,7 +211,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
                 this.helperProvider.get().runOnBackgroundThread("TwoLevelCache_Put_WakeLock", new WriteToDiskRunnable(this, key2Put, obj2Put));
             }
         } catch (Exception e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("TwoLevelCache", "Exception trying to put, update, or create an item for the LRU cache " + e);
             }
             YCrashManager.logHandledException(e);
@@ -254,7 +254,7 @@ public final class TwoLevelCache<T extends TwoLevelCache.Cacheable<T>> {
             Cacheable<T> t = serializer.deserialize(snapshot.getString(0));
             return (T) t;
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting bytes from Snapshot InputStream", e);
             }
             YCrashManager.logHandledException(e);

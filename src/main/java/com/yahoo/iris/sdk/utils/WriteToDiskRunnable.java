@@ -34,7 +34,7 @@ final class WriteToDiskRunnable implements Runnable {
         try {
             editor = cache.diskCache.edit(key);
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error getting edit to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
@@ -60,14 +60,14 @@ final class WriteToDiskRunnable implements Runnable {
             // instead so no partial entry remains.
             editor.commit();
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TwoLevelCache", "Error writing object to ObjectOutputStream to put to disk cache", e);
             }
             YCrashManager.logHandledException(e);
             try {
                 editor.abort();
             } catch (IOException e2) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("TwoLevelCache", "Error aborting editor after exception", e2);
                 }
                 YCrashManager.logHandledException(e2);

@@ -408,7 +408,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
         }
 
         // Logging happens only when a failure message exists and the error level is enabled.
-        if (!PreconditionUtils.checkCondition(failureMessage == null, message) && Log.logLevel <= 6) {
+        if (!PreconditionUtils.checkCondition(failureMessage == null, message) && Log.logLevel <= android.util.Log.ERROR) {
             Log.error("IrisView", message);
         }
 

@@ -291,7 +291,7 @@ public final class ApplicationStateManager {
             return;
         }
 
-        if (Log.logLevel <= 4) {
+        if (Log.logLevel <= android.util.Log.INFO) {
             Log.info("ApplicationState", "ApplicationState: " + newState);
         }
 

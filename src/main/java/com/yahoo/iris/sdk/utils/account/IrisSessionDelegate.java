@@ -17,9 +17,9 @@ public final class IrisSessionDelegate implements Session.Delegate {
 
     @Override
     public final void onError(Throwable t) {
-        // Logs only when the configured level is 6 or lower. The crash report on the next line is
+        // Logs only when the configured level is ERROR or lower. The crash report on the next line is
         // sent regardless.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithThrowable("IrisSessionProvider", t);
         }
         YCrashManager.logHandledException(t);

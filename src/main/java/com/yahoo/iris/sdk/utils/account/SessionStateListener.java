@@ -17,7 +17,7 @@ public final class SessionStateListener implements Action1 {
     @Override
     public final void call(Object obj) {
         Session.SessionState state = (Session.SessionState) obj;
-        if (Log.logLevel <= 4) {
+        if (Log.logLevel <= android.util.Log.INFO) {
             Log.info("IrisSessionProvider", "Session state: " + state.toString());
         }
         // Completes a reopen deferred while the session was CLOSING. The token is cleared only

@@ -20,17 +20,17 @@ final class SessionStatusCallback implements StatusCallback {
     @Override
     public final void call(Status status) {
         if (status == Status.USER_MUST_ACTIVATE) {
-            if (Log.logLevel <= 4) {
+            if (Log.logLevel <= android.util.Log.INFO) {
                 Log.info("IrisSessionProvider", "Received session status USER_MUST_ACTIVATE");
             }
             provider.telemetry.get().post(new UserMustActivateEvent());
         } else if (status == Status.UNAUTHENTICATED) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("IrisSessionProvider", "Session open returned unauthenticated");
             }
             provider.handleUnauthenticated();
         } else if (status != Status.OK) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("IrisSessionProvider", "Unable to open session with given cookies");
             }
             provider.telemetry.get().post(new OpenSessionErrorEvent());

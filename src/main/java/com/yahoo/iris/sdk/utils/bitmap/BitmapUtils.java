@@ -173,7 +173,7 @@ public final class BitmapUtils {
         // An empty URI is logged and reported, then treated as undefined orientation instead of
         // throwing.
         if (!checkCondition(!Utils.isEmptyUri(imageUri), "fileUri should not be empty")) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("BitmapUtils", "null uri specified for exif orientation discovery ");
             }
             YCrashManager.logHandledException(
@@ -186,7 +186,7 @@ public final class BitmapUtils {
             // Reads the file by its path, so the URI must map to a real local file.
             exifInterface = new android.support.media.ExifInterface(imageUri.getPath());
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("BitmapUtils", "Exception getting exif orientation from " + imageUri, e);
             }
             YCrashManager.logHandledException(e);

@@ -76,7 +76,7 @@ public final class CameraFileManager {
                         // A failure here is logged but does not stop the capture.
                         new File(cameraWorkingDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        if (Log.logLevel <= 6) {
+                        if (Log.logLevel <= android.util.Log.ERROR) {
                             Log.errorWithMessageAndThrowable("CameraUtils", "Error creating the .nomedia file.", e);
                         }
                         YCrashManager.logHandledException(e);
@@ -85,7 +85,7 @@ public final class CameraFileManager {
                     // Third step: Build an output file and get the Uri to it
                     File file = new File(cameraWorkingDir, nextFileName() + ".bin");
 
-                    if (Log.logLevel <= 3) {
+                    if (Log.logLevel <= android.util.Log.DEBUG) {
                         Log.debug("CameraUtils", "Camera working file: " + file.toString());
                     }
                     return IrisFileProvider.getUriForFile(application, authority, file);
@@ -184,7 +184,7 @@ public final class CameraFileManager {
                 MediaUtils.copyStream(in, target, null);
                 dest = Uri.fromFile(target);
             } catch (IOException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("CameraUtils", "Unable to move temporary camera photo file to " + target.getAbsolutePath(), e);
                 }
                 YCrashManager.logHandledException(e);
@@ -202,7 +202,7 @@ public final class CameraFileManager {
             String message;
             if (numRows != 1) {
                 message = "Unable to delete temporary camera photo from: " + source.toString();
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("CameraUtils", message);
                 }
                 YCrashManager.logHandledException(new IllegalStateException(message));

@@ -61,7 +61,7 @@ final class WorkingFileCleaner implements Runnable {
             if (keepFiles.contains(file)) {
                 continue;
             }
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug("CameraUtils", "Removing camera working file: " + file.getAbsolutePath());
             }
             // A failed delete is only logged; the file is tried again by the next cleanup.

@@ -126,7 +126,7 @@ final class ConfigFetchTask implements Runnable {
                 configManager.loadVideoLimit(configManager.appConfig);
             }
         } catch (RuntimeException e) {
-            if (Log.logLevel <= 6) Log.errorWithMessageAndThrowable("YConfigUtils", "Unable to parse app config from YConfig", e);
+            if (Log.logLevel <= android.util.Log.ERROR) Log.errorWithMessageAndThrowable("YConfigUtils", "Unable to parse app config from YConfig", e);
             YCrashManager.logHandledException(e);
         }
     }

@@ -150,7 +150,7 @@ public final class ConfigManager implements YConfigCallback {
 
     @Override
     public void onError(YConfigError yConfigError) {
-        if (Log.logLevel <= 6) Log.error("YConfigUtils", "error while setting up configuration with value: " + yConfigError.toString());
+        if (Log.logLevel <= android.util.Log.ERROR) Log.error("YConfigUtils", "error while setting up configuration with value: " + yConfigError.toString());
         schedule();
     }
 
@@ -235,7 +235,7 @@ public final class ConfigManager implements YConfigCallback {
         // A missing config is reported to the crash manager but is not fatal, and fetch tasks then
         // skip parsing.
         if (this.appConfig == null) {
-            if (Log.logLevel <= 5) Log.debug("YConfigUtils", "Unable to get app config from YConfig");
+            if (Log.logLevel <= android.util.Log.WARN) Log.debug("YConfigUtils", "Unable to get app config from YConfig");
             YCrashManager.logHandledException(new IllegalStateException("Unable to get app config from YConfig"));
         }
         // The listener and the fetch interval must be set before refresh(), so the first result

@@ -66,7 +66,7 @@ public final class OkHttpFactory {
                     // built with the default provider.
                     ProviderInstaller.installIfNeeded(application);
                 } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.errorWithMessageAndThrowable("OkHttpFactory", "ProviderInstaller could not install", e);
                     }
                     YCrashManager.logHandledException(e);
@@ -119,7 +119,7 @@ public final class OkHttpFactory {
                 try {
                     LOCK.wait();
                 } catch (InterruptedException e) {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.error("OkHttpFactory", "Unable to wait for OkHttp to be created on background thread: " + e);
                     }
                     YCrashManager.logHandledException(e);

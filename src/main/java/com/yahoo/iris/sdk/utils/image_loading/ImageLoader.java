@@ -478,7 +478,7 @@ public final class ImageLoader {
                             try {
                                 requestListener.onUriFailed();
                             } catch (Exception ex) {
-                                if (Log.logLevel <= 6) {
+                                if (Log.logLevel <= android.util.Log.ERROR) {
                                     Log.errorWithMessageAndThrowable("ImageLoaderRequestBuilder", "Exception when notifying an IRequestListener that Uri loading finished", ex);
                                 }
                                 YCrashManager.logHandledException(new InvocationTargetException(ex));
@@ -544,7 +544,7 @@ public final class ImageLoader {
                                     try {
                                         requestListener.onUriSucceeded(uri);
                                     } catch (Exception ex) {
-                                        if (Log.logLevel <= 6) {
+                                        if (Log.logLevel <= android.util.Log.ERROR) {
                                             Log.errorWithMessageAndThrowable("ImageLoaderRequestBuilder", "Exception when notifying an IRequestListener that Uri loading finished", ex);
                                         }
                                         YCrashManager.logHandledException(new InvocationTargetException(ex));
@@ -557,7 +557,7 @@ public final class ImageLoader {
                                     try {
                                         requestListener.onUriFailed();
                                     } catch (Exception ex) {
-                                        if (Log.logLevel <= 6) {
+                                        if (Log.logLevel <= android.util.Log.ERROR) {
                                             Log.errorWithMessageAndThrowable("ImageLoaderRequestBuilder", "Exception when notifying an IRequestListener that Uri loading finished", ex);
                                         }
                                         YCrashManager.logHandledException(new InvocationTargetException(ex));
@@ -617,7 +617,7 @@ public final class ImageLoader {
                             try {
                                 requestListener.onUriSucceeded(model);
                             } catch (Exception ex) {
-                                if (Log.logLevel <= 6) {
+                                if (Log.logLevel <= android.util.Log.ERROR) {
                                     Log.errorWithMessageAndThrowable("ImageLoaderRequestBuilder", "Exception when notifying an IRequestListener that Uri loading finished", ex);
                                 }
                                 YCrashManager.logHandledException(new InvocationTargetException(ex));
@@ -638,7 +638,7 @@ public final class ImageLoader {
                             try {
                                 requestListener.onUriFailed();
                             } catch (Exception ex) {
-                                if (Log.logLevel <= 6) {
+                                if (Log.logLevel <= android.util.Log.ERROR) {
                                     Log.errorWithMessageAndThrowable("ImageLoaderRequestBuilder", "Exception when notifying an IRequestListener that Uri loading finished", ex);
                                 }
                                 YCrashManager.logHandledException(new InvocationTargetException(ex));

@@ -118,7 +118,7 @@ public abstract class BasePreferences {
         // effect on the next access.
         SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         if (preferences != null) {
-        } else if (Log.logLevel <= 5) {
+        } else if (Log.logLevel <= android.util.Log.WARN) {
             Log.warn(logTag, nullInstanceMessage);
         }
         return preferences;

@@ -75,7 +75,7 @@ public final class GlobalPreferences extends BasePreferences {
      */
     public final Session.Endpoint getSessionEndpoint() {
         if (!IrisSdk.isDebugOrDogfood()) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("GlobalPreferences", "Should not be getting session endpoint from prefs when not in debug");
             }
             YCrashManager.logHandledException(new IllegalStateException("Should not be getting session endpoint from prefs when not in debug"));

@@ -56,8 +56,7 @@ public final class ActionSubscriber<T> extends DisposableObserver<T> {
     }
 
     private void logError(final Throwable throwable) {
-        // 6 is the error log level
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(tag,
                     (throwable == null ? "Unexpected onComplete called for " :
                             "Unexpected onError called for ") + source, throwable);
