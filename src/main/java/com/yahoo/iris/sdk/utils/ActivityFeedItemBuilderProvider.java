@@ -15,7 +15,7 @@ public final class ActivityFeedItemBuilderProvider implements dagger.internal.Fa
     public final Object get() {
         // Creates a fresh builder on every call and hands it to the members injector before
         // returning it.
-        return (ActivityFeedItemBuilder) MembersInjectors.injectMembers(this.provider, new ActivityFeedItemBuilder());
+        return MembersInjectors.injectMembers(this.provider, new ActivityFeedItemBuilder());
     }
 
     private ActivityFeedItemBuilderProvider(dagger.MembersInjector<ActivityFeedItemBuilder> membersInjector) {

@@ -9,7 +9,7 @@ public final class AvatarFactoryProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Creates and injects a new factory per request; no instance is shared.
-        return (AvatarFactory) MembersInjectors.injectMembers(this.membersInjector, new AvatarFactory());
+        return MembersInjectors.injectMembers(this.membersInjector, new AvatarFactory());
     }
 
     private AvatarFactoryProvider(dagger.MembersInjector<AvatarFactory> membersInjector) {

@@ -14,7 +14,7 @@ public final class ContentAgeCheckerFactory implements dagger.internal.Factory<C
     public final ContentAgeChecker get() {
         // Fields are filled in by the members injector; the constructor alone leaves
         // configProvider null.
-        return (ContentAgeChecker) MembersInjectors.injectMembers(membersInjector, new ContentAgeChecker());
+        return MembersInjectors.injectMembers(membersInjector, new ContentAgeChecker());
     }
 
     public static dagger.internal.Factory<ContentAgeChecker> create(

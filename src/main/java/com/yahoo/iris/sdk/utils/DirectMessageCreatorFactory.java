@@ -30,6 +30,6 @@ public final class DirectMessageCreatorFactory implements Factory<DirectMessageC
 
     @Override
     public final DirectMessageCreator get() {
-        return (DirectMessageCreator) MembersInjectors.injectMembers(this.membersInjector, new DirectMessageCreator());
+        return MembersInjectors.injectMembers(this.membersInjector, new DirectMessageCreator());
     }
 }

@@ -29,7 +29,7 @@ public final class NotificationRowLayoutProvider implements dagger.internal.Fact
   public final Object get() {
     // The instance is created with its no-argument constructor and then run through the injector,
     // so its application field is set before it is returned.
-    return (NotificationRowLayout) MembersInjectors.injectMembers(rowLayoutInjector, new NotificationRowLayout());
+    return MembersInjectors.injectMembers(rowLayoutInjector, new NotificationRowLayout());
   }
 
   /**

@@ -21,6 +21,6 @@ public final class ParcelUtils {
         }
         // Copies into an array of the requested type; an element of the wrong type throws
         // ArrayStoreException.
-        return (T[]) Arrays.copyOf(parcelables, parcelables.length, type);
+        return Arrays.copyOf(parcelables, parcelables.length, type);
     }
 }

@@ -9,7 +9,7 @@ public final class StyleResolverProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returns a new, injected StyleResolver for each request, not a shared one.
-        return (StyleResolver) MembersInjectors.injectMembers(this.membersInjector, new StyleResolver());
+        return MembersInjectors.injectMembers(this.membersInjector, new StyleResolver());
     }
 
     private StyleResolverProvider(dagger.MembersInjector<StyleResolver> membersInjector) {

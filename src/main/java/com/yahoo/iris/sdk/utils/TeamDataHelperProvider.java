@@ -29,7 +29,7 @@ public final class TeamDataHelperProvider implements dagger.internal.Factory {
   public final Object get() {
     // The helper is created empty and then injected, so the photo loader and the application are
     // set before it is returned.
-    return (TeamDataHelper) MembersInjectors.injectMembers(helperProvider, new TeamDataHelper());
+    return MembersInjectors.injectMembers(helperProvider, new TeamDataHelper());
   }
 
   /**

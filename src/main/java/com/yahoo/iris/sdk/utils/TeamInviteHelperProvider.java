@@ -16,7 +16,7 @@ public final class TeamInviteHelperProvider implements dagger.internal.Factory {
   public final Object get() {
     // Each call builds a new TeamInviteHelper and fills its fields through the injector before
     // handing it out.
-    return (TeamInviteHelper) MembersInjectors.injectMembers(this.membersInjector, new TeamInviteHelper());
+    return MembersInjectors.injectMembers(this.membersInjector, new TeamInviteHelper());
   }
   
   private TeamInviteHelperProvider(dagger.MembersInjector<TeamInviteHelper> membersInjector) {

@@ -82,11 +82,11 @@ public abstract class BasePreferences {
     }
 
     protected final boolean getBoolean(String key, boolean defaultValue) {
-        return (Boolean) read(new GetBooleanValue(key, defaultValue), defaultValue);
+        return read(new GetBooleanValue(key, defaultValue), defaultValue);
     }
 
     protected final int getInt(String key, int defaultValue) {
-        return (Integer) read(new GetIntValue(key, defaultValue), defaultValue);
+        return read(new GetIntValue(key, defaultValue), defaultValue);
     }
 
     /**

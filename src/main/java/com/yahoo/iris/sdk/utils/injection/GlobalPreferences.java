@@ -234,6 +234,6 @@ public final class GlobalPreferences extends BasePreferences {
     public final long getCustomPermissionsCheckedVersion() {
         String checked = "customPermissionsCheckedVersion";
         // Reads 0 when the key is absent or the preferences cannot be opened.
-        return (Long) super.read(new GetLongValue(checked), 0L);
+        return super.read(new GetLongValue(checked), 0L);
     }
 }

@@ -36,6 +36,6 @@ public final class GlobalPreferencesFactory implements Factory<GlobalPreferences
     @Override
     public final GlobalPreferences get() {
         // The cast is needed because injectMembers returns the instance as its generic type.
-        return (GlobalPreferences) MembersInjectors.injectMembers(membersInjector, new GlobalPreferences(applicationProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new GlobalPreferences(applicationProvider.get()));
     }
 }

@@ -43,6 +43,6 @@ public final class UserPreferencesFactory implements Factory<UserPreferences> {
     public final UserPreferences get() {
         // The account holder is resolved lazily, so the current user is looked up when preferences
         // are first used, not at construction.
-        return (UserPreferences) MembersInjectors.injectMembers(membersInjector, new UserPreferences(applicationProvider.get(), dagger.internal.DoubleCheck.lazy(accountHolderProvider)));
+        return MembersInjectors.injectMembers(membersInjector, new UserPreferences(applicationProvider.get(), dagger.internal.DoubleCheck.lazy(accountHolderProvider)));
     }
 }

@@ -37,7 +37,7 @@ public final class RoundTransformFactory implements dagger.internal.Factory<Roun
   @Override
   public RoundTransform get() {
     // BitmapUtils is wrapped lazily; context is resolved now.
-    return (RoundTransform) dagger.internal.MembersInjectors.injectMembers(injector, new RoundTransform(context.get(), dagger.internal.DoubleCheck.lazy(bitmapUtils)));
+    return dagger.internal.MembersInjectors.injectMembers(injector, new RoundTransform(context.get(), dagger.internal.DoubleCheck.lazy(bitmapUtils)));
   }
 
   public static dagger.internal.Factory<RoundTransform> create(final dagger.MembersInjector<RoundTransform> injector,

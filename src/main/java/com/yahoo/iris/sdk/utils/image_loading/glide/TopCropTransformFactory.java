@@ -27,7 +27,7 @@ public final class TopCropTransformFactory implements dagger.internal.Factory<To
   @Override
   public TopCropTransform get() {
     // Each call creates a new instance and injects its members before returning it.
-    return (TopCropTransform) dagger.internal.MembersInjectors.injectMembers(injector, new TopCropTransform(context.get()));
+    return dagger.internal.MembersInjectors.injectMembers(injector, new TopCropTransform(context.get()));
   }
 
   public static dagger.internal.Factory<TopCropTransform> create(final dagger.MembersInjector<TopCropTransform> injector,
