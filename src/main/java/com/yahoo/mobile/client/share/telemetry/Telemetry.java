@@ -151,24 +151,24 @@ public final class Telemetry {
      */
     private static void log(String message, int logLevel) {
         String TAG = "Telemetry"; 
-        if (Log.logLevel > 3) {
+        if (Log.logLevel > android.util.Log.DEBUG) {
           return;
         }
         switch (logLevel) {
-            case 3:
+            case android.util.Log.DEBUG:
               Log.debug(TAG, message);
               break;
-            case 5:
+            case android.util.Log.WARN:
               Log.warn(TAG, message);
               break;
-            case 6:
+            case android.util.Log.ERROR:
               Log.error(TAG, message);
               break;
         }
     }
 
     static void logInfo(String message) {
-        log(message, 3);
+        log(message, android.util.Log.DEBUG);
     }
 
     /**
@@ -244,7 +244,7 @@ public final class Telemetry {
         try {
             copiedParams = new HashMap<String, String>(original);
         } catch (ConcurrentModificationException e) {
-            log("Exception while doing shallow copy. " + e.getMessage(), 6);
+            log("Exception while doing shallow copy. " + e.getMessage(), android.util.Log.ERROR);
             copiedParams = null;
         }
         return copiedParams;
@@ -262,7 +262,7 @@ public final class Telemetry {
         try {
             object.put(name, value);
         } catch (JSONException e) {
-            log("Error: " + e.getMessage(), 6);
+            log("Error: " + e.getMessage(), android.util.Log.ERROR);
         }
     }
 
