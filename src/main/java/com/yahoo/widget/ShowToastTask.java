@@ -36,7 +36,7 @@ public final class ShowToastTask implements Runnable {
     @Override
     public void run() {
         if (Utils.isActivityGone(manager.activity)) {
-            if (Log.logLevel <= 5) {
+            if (Log.logLevel <= android.util.Log.WARN) {
                 Log.warn("FujiSuperToast", "Can't show toast. No active activity.");
             }
             return;

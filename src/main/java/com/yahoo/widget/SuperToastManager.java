@@ -162,7 +162,7 @@ public final class SuperToastManager {
                 ConfirmDialogFragment fragment = (ConfirmDialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
 
                 if (null != fragment) {
-                    if (Log.logLevel <= 3) {
+                    if (Log.logLevel <= android.util.Log.DEBUG) {
                         Log.debug("FujiSuperToast", "re-attaching " + tag + " listener");
                     }
 
@@ -267,7 +267,7 @@ public final class SuperToastManager {
                     SuperToastManager superToast = SuperToastManager.getInstance();
                     if (superToast.container.toastView == null)
                     {
-                        if (Log.logLevel <= 5)
+                        if (Log.logLevel <= android.util.Log.WARN)
                         {
                             Log.warn("FujiSuperToast", "animateToastOut, mToastContainer is null");
                         }

@@ -23,7 +23,7 @@ public final class TextFontUtils {
   public static Typeface getTypeface(final Context context, final FontResource fontResource) {
     if (fontResource == null) {
       // Warns only when the configured log level is 5 or lower.
-      if (Log.logLevel <= 5) {
+      if (Log.logLevel <= android.util.Log.WARN) {
         Log.warn(LOG_TAG, "Null font provided, resorting to default typeface");
       }
       return Typeface.DEFAULT;
@@ -52,7 +52,7 @@ public final class TextFontUtils {
     } catch (Exception e) {
       // Loading the font resource failed; log and fall back to the default typeface.
       result = null;
-      if (Log.logLevel <= 6) {
+      if (Log.logLevel <= android.util.Log.ERROR) {
         Log.errorWithMessageAndThrowable(LOG_TAG, "Exception while creating typeface from resource, resorting to default typeface: ", e);
       }
     }

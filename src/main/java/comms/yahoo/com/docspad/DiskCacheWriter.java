@@ -40,7 +40,7 @@ final class DiskCacheWriter implements Runnable {
 				// entries that already exist, not the incoming text, so one write can still push
 				// the total past the limit.
 				if ((snapshot == null ? 0 : snapshot.getLength(0)) + (newSnapshot == null ? 0 : newSnapshot.getLength(0)) > DocspadDiskCacheService.docSizeLimit) {
-					if (Log.logLevel <= 5) {
+					if (Log.logLevel <= android.util.Log.WARN) {
 						Log.warn("DocspadDiskCacheService", "onCallback : max doc size has reached, not caching");
 					}
 					return;

@@ -121,7 +121,7 @@ public class DocspadDiskCacheService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		if (Log.logLevel <= 3) {
+		if (Log.logLevel <= android.util.Log.DEBUG) {
 			Log.debug("DocspadDiskCacheService", "Binding service");
 		}
 
@@ -213,7 +213,7 @@ public class DocspadDiskCacheService extends Service {
 			}
 			snapshot = diskCache.get(key);
 			if (snapshot == null) {
-				if (Log.logLevel <= 5) {
+				if (Log.logLevel <= android.util.Log.WARN) {
 					Log.warn("DocspadDiskCacheService", "readFromDiskLruCache : snapshot is null, is not available ");
 				}
 				return msg;

@@ -118,7 +118,7 @@ public final class DocspadUtil {
         // Below API 21 the removal is synchronous, so the sync can follow straight away; the
         // callback always gets true here, even if the account is missing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug(TAG, "resetting webView cookies synchronously");
             }
             // this code will be executed on a non-UI thread
@@ -140,7 +140,7 @@ public final class DocspadUtil {
                 callback.onReceiveValue(true);
             }
         } else {
-            if (Log.logLevel <= 3) {
+            if (Log.logLevel <= android.util.Log.DEBUG) {
                 Log.debug(TAG, "resetting webView cookies asynchronously");
             }
             CookieManager cookieManager = CookieManager.getInstance();

@@ -23,7 +23,7 @@ public final class MessageHandler implements Runnable {
 			try {
 				if (!response.isNull("messageType")) {
 					msgType = response.getString("messageType");
-					if (Log.logLevel <= 3) {
+					if (Log.logLevel <= android.util.Log.DEBUG) {
 						Log.debug("DocspadDiskCacheService", "onCallback : msgType = " + msgType);
 					}
 					// Every type beginning with "CACHE_JS" is accepted. DiskCacheWriter sends any
@@ -40,7 +40,7 @@ public final class MessageHandler implements Runnable {
 				Log.errorWithMessageAndThrowable("DocspadDiskCacheService", "saveDataInfo :", je);
 			}
 		}
-		if (service.resultCallback == null && Log.logLevel <= 3) {
+		if (service.resultCallback == null && Log.logLevel <= android.util.Log.DEBUG) {
 			Log.debug("DocspadDiskCacheService", "persistWebDataToDiskCache : self stop service ");
 		}
 	}

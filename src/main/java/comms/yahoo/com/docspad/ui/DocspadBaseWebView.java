@@ -193,34 +193,34 @@ public abstract class DocspadBaseWebView extends WebView {
             final int EXECUTE_JS = 100;
             sendMessageMethod.invoke(webViewCore, EXECUTE_JS, getUrlData);
         } catch (InstantiationException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);
         } catch (IllegalAccessException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);
         } catch (IllegalArgumentException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);
         } catch (InvocationTargetException e) {
             // Exception when trying to use sendMessage()
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);
         } catch (NoSuchFieldException e) {
             // WebViewCore implementation changed?
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);
         } catch (NullPointerException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(TAG, "JavaScript invocation via Reflection failed, falling back to loadUrl()", e);
             }
             loadUrl("javascript:" + th);

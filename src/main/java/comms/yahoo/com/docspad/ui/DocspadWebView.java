@@ -73,27 +73,27 @@ public class DocspadWebView extends DocspadBaseWebView {
                 sendMessageMethod = webViewCore.getClass().getDeclaredMethod("sendMessage", int.class, Object.class);
                 sendMessageMethod.setAccessible(true);
             } catch (NoSuchFieldException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             } catch (IllegalAccessException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             } catch (NoSuchMethodException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             } catch (InvocationTargetException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             } catch (IllegalArgumentException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             } catch (NullPointerException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable(TAG, "Setup of JavaScript invocation logic via Reflection failed", e);
                 }
             }

@@ -53,7 +53,7 @@ public final class GifCategoriesRecyclerAdapter extends RecyclerView.Adapter<Rec
         selectedIndex = index;
         notifyItemChanged(selectedIndex);
 
-        if (Log.logLevel <= 3) {
+        if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debug("GifCategoriesRecyclerAdapter", "notify that the category changed.");
         }
 

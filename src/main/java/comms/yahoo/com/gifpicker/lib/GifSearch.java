@@ -112,7 +112,7 @@ public final class GifSearch {
 
     private void reportInvalidJson(String message, String query, SearchCallback listener) {
         String msg = String.format("Invalid gif search JSON response: %s", message);
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.error("GifSearch", msg);
         }
 
@@ -131,7 +131,7 @@ public final class GifSearch {
             query = "";
         }
 
-        if (Log.logLevel <= 3) {
+        if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debug("GifSearch", "requestNextPage");
         }
 
@@ -146,7 +146,7 @@ public final class GifSearch {
             // A response that carries an extend URL is shown from its own gifs first, with no
             // network request.
             if (this.currentResponse != null && this.currentResponse.gifs != null && !Utils.isBlank(this.currentResponse.gifs.extendUrl) && !this.initialShown) {
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("GifSearch", "requestNextPage : show the initial list of items");
                 }
 
@@ -246,7 +246,7 @@ public final class GifSearch {
                     items.add(new GifItem(response, source, title, contentUrl, feedbackUrl, thumbnails));
                 }
             } else {
-                if (Log.logLevel <= 4) {
+                if (Log.logLevel <= android.util.Log.INFO) {
                     Log.info("GifSearch", "no new results ");
                 }
 
@@ -291,7 +291,7 @@ public final class GifSearch {
                 }
                 String message = messageTemplate.toString();
 
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("GifSearch", message);
                 }
 
@@ -305,7 +305,7 @@ public final class GifSearch {
                 if (PageLoader.this.cancelled) {
                     return;
                 }
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("GifSearch", "Got all results from the server.");
                 }
 
@@ -361,7 +361,7 @@ public final class GifSearch {
                             }
                         }
                     } else {
-                        if (Log.logLevel <= 3) {
+                        if (Log.logLevel <= android.util.Log.DEBUG) {
                             Log.debug("GifSearch", "initial search query");
                         }
 

@@ -101,7 +101,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             IllegalStateException exception = new IllegalStateException("Trying to arrange gif picker with "
                     + "zero columns given " + availableSpace + " availableSpace and " + minGifWidth
                     + " minGifWidth and margin " + verticalSpacing);
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("GifSearchFragment", "Photo Picker with zero columns", exception);
             }
             YCrashManager.logHandledException(exception);
@@ -413,7 +413,7 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         if (Utils.equal(searchQuery, this.currentQuery) && Utils.equal(category, this.currentCategory)) {
             GifAdapter adapter = this.adapter;
             if (adapter.items.size() == 0) {
-                if (Log.logLevel <= 5) {
+                if (Log.logLevel <= android.util.Log.WARN) {
                     Log.warn("GifSearchRecyclerAdapter", "illegal state - call initializeWithData");
                 }
             } else {

@@ -42,7 +42,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
         for (final Map.Entry<String, Object> kv : params.entrySet()) {
             ywaParams.put((String)kv.getKey(), kv.getValue());
         }
-        if (Log.logLevel <= 2) {
+        if (Log.logLevel <= android.util.Log.VERBOSE) {
             Log.verbose("YCONFIG", String.format("YWA event: %1$s {%2$s}", this.sdkDataName, ywaParams.toString()));
         }
         SnoopyTracker.getInstance().logSimpleEvent(this.sdkDataName, false, ywaParams, 3);
@@ -57,7 +57,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
         for (final Map.Entry<String, Object> kv : params.entrySet()) {
             ywaParams.put((String)kv.getKey(), kv.getValue());
         }
-        if (Log.logLevel <= 2) {
+        if (Log.logLevel <= android.util.Log.VERBOSE) {
             Log.verbose("YCONFIG", String.format("YWA event: %1$s {%2$s}", this.sdkDataName, ywaParams.toString()));
         }
         SnoopyTracker.getInstance().logSimpleEvent(this.sdkDataName, false, ywaParams, 3);

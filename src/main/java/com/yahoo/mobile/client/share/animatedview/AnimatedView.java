@@ -80,7 +80,7 @@ public class AnimatedView extends View {
             try {
                 return new FileInputStream(filePath);
             } catch (FileNotFoundException e) {
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     e.printStackTrace();
                     Log.debug("AnimatedView", "Error while reading the stream");
                 }

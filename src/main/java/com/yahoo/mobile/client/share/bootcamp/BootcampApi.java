@@ -246,7 +246,7 @@ public final class BootcampApi {
                     JSONObject jsonObject = new JSONObject(jsonResponse.value);
                     listener.onResult(jsonObject);
                 } catch (JSONException e) {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.errorWithMessageAndThrowable("BootcampApi",
                                 "Error decoding JSON response", e);
                     }
@@ -347,7 +347,7 @@ public final class BootcampApi {
                 request = b.build();
                 Response response = client.newCall(request).execute();
 
-                if (Log.logLevel <= 3) {
+                if (Log.logLevel <= android.util.Log.DEBUG) {
                     Log.debug("BootcampApi", "Bootcamp URL: " + finalRequestUrl.toString());
                 }
 
@@ -373,7 +373,7 @@ public final class BootcampApi {
                     // Only the first 403 can trigger a retry. A second 403, or one without a
                     // readable wssid, ends the loop as a failure.
                     if (!wssidRefreshed && parseWssid(inputStream, listener)) {
-                        if (Log.logLevel <= 3) {
+                        if (Log.logLevel <= android.util.Log.DEBUG) {
                             Log.debug("BootcampApi", "retrying with new wssid");
                         }
                         // Cleared so that a successful retry reports true.
@@ -388,7 +388,7 @@ public final class BootcampApi {
                     }
 
                 } else {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.error("BootcampApi", "Bootcamp server response error: "
                                 + responseCode);
                     }
@@ -405,7 +405,7 @@ public final class BootcampApi {
                 }
 
             } catch (MalformedURLException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("BootcampApi", e);
                 }
                 reportRequestError("bootcamp_api_malformed_url_exception",
@@ -416,7 +416,7 @@ public final class BootcampApi {
                 failed = true;
 
             } catch (SocketTimeoutException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("BootcampApi", e);
                 }
                 listener.onError(ErrorCode.RESPONSE_CODE_TIMEOUT);
@@ -425,7 +425,7 @@ public final class BootcampApi {
                 failed = true;
 
             } catch (IOException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("BootcampApi", e);
                 }
                 reportRequestError("bootcamp_api_io_exception", request.url(), requestUrl);
@@ -441,7 +441,7 @@ public final class BootcampApi {
                     try {
                         inputStream.close();
                     } catch (IOException e) {
-                        if (Log.logLevel <= 6) {
+                        if (Log.logLevel <= android.util.Log.ERROR) {
                             Log.errorWithThrowable("BootcampApi", e);
                         }
                     }
@@ -480,12 +480,12 @@ public final class BootcampApi {
                 }
                 listener.onError(ErrorCode.RESPONSE_CODE_NO_DATA);
             } catch (IOException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("Error in parsing WSSID ", e);
                 }
                 listener.onError(ErrorCode.RESPONSE_CODE_NO_DATA);
             } catch (JSONException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithThrowable("Error in parsing WSSID JSON ", e);
                 }
                 listener.onError(ErrorCode.RESPONSE_CODE_NO_DATA);
@@ -534,7 +534,7 @@ public final class BootcampApi {
             listener.onComplete();
 
         } catch (IOException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithThrowable("BootcampApi", e);
             }
 
@@ -575,7 +575,7 @@ public final class BootcampApi {
                     // A response without "categories" still reports an empty list.
                     listener.onCategories(categories);
                 } catch (JSONException e) {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.errorWithMessageAndThrowable("BootcampApi",
                                 "Error decoding JSON response", e);
                     }
@@ -632,7 +632,7 @@ public final class BootcampApi {
                 }
                 this.listener.onContentBlock(contentBlock);
             } catch (JSONException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("BootcampApi",
                             "Error decoding JSON response", e);
                 }
@@ -716,7 +716,7 @@ public final class BootcampApi {
                     this.listener.onContentBlock(contentBlock);
                 }
             } catch (JSONException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("BootcampApi",
                             "Error decoding JSON response", e);
                 }

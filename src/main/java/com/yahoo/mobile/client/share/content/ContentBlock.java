@@ -57,7 +57,7 @@ public final class ContentBlock {
             try {
                 block.blockType = BlockType.valueOf(json.getString("blockType"));
             } catch (IllegalArgumentException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("ContentBlock", "ContentBlock type cannot be parsed", e);
                 }
                 return null;
@@ -69,7 +69,7 @@ public final class ContentBlock {
             try {
                 block.filter = SearchScope.valueOf(json.getString("filter"));
             } catch (IllegalArgumentException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("ContentBlock", "ContentBlock filter cannot be parsed", e);
                 }
             }

@@ -42,7 +42,7 @@ public final class ContentItemsList extends CopyOnWriteArrayList<ContentItem> {
             try {
                 list.type = ItemsType.valueOf(json.getString("contentType"));
             } catch (IllegalArgumentException e) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.errorWithMessageAndThrowable("ContentItemsList", "ContentItemsList type cannot be parsed", e);
                 }
                 return null;

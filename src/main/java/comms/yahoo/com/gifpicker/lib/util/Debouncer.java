@@ -29,7 +29,7 @@ public final class Debouncer {
         final IllegalStateException throwable = new IllegalStateException(msg);
         // Level 6 matches android.util.Log.ERROR; the exception is reported to the crash manager
         // even when local logging is filtered out.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("Debouncer", msg, throwable);
         }
         YCrashManager.logHandledException(throwable);

@@ -62,7 +62,7 @@ public final class GifEventBus {
      * @param event the event
      */
     public static void post(final EventType eventType, final Event event) {
-        if (Log.logLevel <= 3) {
+        if (Log.logLevel <= android.util.Log.DEBUG) {
             Log.debug("GifEventNotifier", "notifying for event" + event.getName());
         }
         // The live list is captured and copied later on the main thread, so subscribing or

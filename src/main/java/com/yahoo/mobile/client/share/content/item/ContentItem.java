@@ -161,13 +161,13 @@ public class ContentItem {
                 case PERSON:
                     return new PersonItem(json);
                 default:
-                    if (Log.logLevel <= 3) {
+                    if (Log.logLevel <= android.util.Log.DEBUG) {
                         Log.debug("ContentItem", "ContentItem type not supported: " + type);
                     }
                     return null;
             }
         } catch (IllegalArgumentException e) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("ContentItem", "ContentItem type cannot be parsed", e);
             }
             return null;

@@ -136,7 +136,7 @@ public class AccountServiceSelectActivity extends Activity implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == doneButton.getId()) {
             if (account == null) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("AccountServiceSelectActivity", "Really strange, the account name is null");
                 }
                 return;
