@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.util.Log;
 
 final class AgentDatabase {
     private SQLiteDatabase database = null;
@@ -25,7 +26,7 @@ final class AgentDatabase {
         try {
             return new AgentDatabase(context);
         } catch (SQLiteException e) {
-            if (Logger.level <= 6)
+            if (Logger.level <= Log.ERROR)
                 Logger.logError("AgentDB", "getAgentDB() - getPushDB error:" + e);
             return null;
         }
@@ -121,7 +122,7 @@ final class AgentDatabase {
             try {
                 database.execSQL(sql.toString());
             } catch (SQLException e) {
-                if (Logger.level <= 6) Logger.logError("AgentDB", e + "");
+                if (Logger.level <= Log.ERROR) Logger.logError("AgentDB", e + "");
             }
         }
         return true;

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,21 +296,21 @@ public final class AgentStateRecorder {
       try {
         db = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
       } catch (SQLiteException e) {
-        if (Logger.level <= 6) {
+        if (Logger.level <= Log.ERROR) {
           Logger.logError(RECORDER_NAME, "init DB exception : " + e);
         }
         return false;
       }
       if (db != null) {
         String cmd = "CREATE TABLE IF NOT EXISTS " + DB_TABLE + " (colum_id INTEGER PRIMARY KEY AUTOINCREMENT, colum_appid TEXT);";
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
           Logger.logInfo(RECORDER_NAME, "onCreate() - cmd : " + cmd);
         }
         try {
           db.execSQL(cmd);
           return true;
         } catch (SQLException e) {
-          if (Logger.level <= 6) {
+          if (Logger.level <= Log.ERROR) {
             Logger.logError(RECORDER_NAME, "create table failed, command : " + cmd);
           }
         } finally {
@@ -334,7 +335,7 @@ public final class AgentStateRecorder {
       try {
         db = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
       } catch (SQLiteException e) {
-        if (Logger.level <= 6) {
+        if (Logger.level <= Log.ERROR) {
           Logger.logError(RECORDER_NAME, "init DB exception : " + e);
         }
         db = null;

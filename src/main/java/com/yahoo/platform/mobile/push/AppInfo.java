@@ -1,5 +1,7 @@
 package com.yahoo.platform.mobile.push;
 
+import android.util.Log;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,7 +41,7 @@ final class AppInfo
     }
     catch (JSONException e)
     {
-      if (Logger.level <= 6)
+      if (Logger.level <= Log.ERROR)
       {
         Logger.logError("AppInfo", e.toString());
       }
@@ -70,12 +72,12 @@ final class AppInfo
     }
     catch (JSONException e)
     {
-      if (Logger.level <= 3)
+      if (Logger.level <= Log.DEBUG)
         Logger.logDebug("AppInfo", e.toString());
     }
     catch (Exception e)
     {
-      if (Logger.level <= 6)
+      if (Logger.level <= Log.ERROR)
         Logger.logError("AppInfo", e.toString());
     }
     // Returns null only when "a" is missing or the text is not valid JSON. If "v" is missing,

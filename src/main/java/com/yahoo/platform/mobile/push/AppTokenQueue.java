@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.List;
@@ -187,7 +188,7 @@ public final class AppTokenQueue
 			} 
 			else 
 			{
-				if (Logger.level <= 6) 
+				if (Logger.level <= Log.ERROR) 
 				{
 					Logger.logError("SNPCmdQueue", "addGetAppTokenReq(list) : failed to get db!");
 				}
@@ -265,7 +266,7 @@ public final class AppTokenQueue
 				{
 					if( AppTokenReq != null )
 					{	
-						if (Logger.level <= 4) 
+						if (Logger.level <= Log.INFO) 
 						{
 							Logger.logDebug("SNPCmdQueue", "appID="+ AppTokenReq.appId + " reqID=" + AppTokenReq.reqId);
 						}
@@ -281,7 +282,7 @@ public final class AppTokenQueue
 				} 
 				catch (SQLiteException e) 
 				{
-					if (Logger.level <= 4)  
+					if (Logger.level <= Log.INFO)  
 					{
 						Logger.logDebug("SNPCmdQueue", "removeAppTokenReq() exception[" + e + "] appID="+ AppTokenReq.appId + " reqID=" + AppTokenReq.reqId);
 					}
@@ -501,7 +502,7 @@ public final class AppTokenQueue
 			} 
 			catch (SQLiteException e) 
 			{
-				if (Logger.level <= 6) 
+				if (Logger.level <= Log.ERROR) 
 				{
 					Logger.logError("SNPCmdQueue", "init DB exception : " + e);
 				} 
@@ -520,7 +521,7 @@ public final class AppTokenQueue
 					  + "isBackground INTEGER, "					
 					  + "tryNum INTEGER);";
 				
-				if (Logger.level <= 4) 
+				if (Logger.level <= Log.INFO) 
 				{
 					Logger.logInfo("SNPCmdQueue", "onCreate() - cmd : " + cmdGetAppTokenTbl);
 				}
@@ -530,7 +531,7 @@ public final class AppTokenQueue
 				} 
 				catch (SQLException e) 
 				{
-					if (Logger.level <= 6)
+					if (Logger.level <= Log.ERROR)
 					{					
 						Logger.logError("SNPCmdQueue","create table failed, command : " + cmdGetAppTokenTbl);					
 					}					
@@ -569,7 +570,7 @@ public final class AppTokenQueue
 			catch (SQLiteException e)
 			{
 			
-				if (Logger.level <= 6) 
+				if (Logger.level <= Log.ERROR) 
 				{
 					Logger.logError("SNPCmdQueue", "init DB exception : " + e);
 				} 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
+import android.util.Log;
 
 /**
  * The persistent storage for Push Agent configuration data.
@@ -93,7 +94,7 @@ public final class ConfigStore
             ConfigStore.fillValues(values, null, dftCfg);
             db.insert("yahoosnpTable", null, values);
 
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo("SNPConfig", "onCreate() - cmd : " + sql);
                 Logger.logInfo("SNPConfig", "onCreate() - DEFAULT_REGURL: "
                         + values.getAsString("regURL"));
@@ -105,7 +106,7 @@ public final class ConfigStore
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
         {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn("SNPConfig", "Upgrading database from version " 
                         + oldVersion + " to " + newVersion
                         + ", which will destroy all old data");
@@ -422,7 +423,7 @@ public final class ConfigStore
                     loadFromCursor(config, cursor);
                 }
             } catch (SQLiteException e) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError("SNPConfig", "getConfig() exception:" + e);
                 }
             } finally {
@@ -488,7 +489,7 @@ public final class ConfigStore
                             null, SQLiteDatabase.CONFLICT_REPLACE);
                 }
             } catch (SQLiteException e) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError("SNPConfig", "saveRecord() exception :" + e);
                 }
                 // insert returns -1 on failure, so one check below covers both the exception path
@@ -507,7 +508,7 @@ public final class ConfigStore
             }
             // An update that matches zero rows returns 0 and still counts as success.
             if (res < 0) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError("SNPConfig",
                             "saveRecord() - failed to insert record");
                 }

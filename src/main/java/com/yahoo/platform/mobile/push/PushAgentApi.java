@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 public final class PushAgentApi
 {
@@ -37,14 +38,14 @@ public final class PushAgentApi
         // Set right after the broadcast is sent, without waiting for any reply from the agent.
         PushAgentApi.agentRunning = true;
 
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo("YSNPAPI",
                     "startPushagent() withc configure :" + str);
         }
     }
 
     public static final void stopPushAgent2(Context context) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo("YSNPAPI", "stopPushAgent() ...");
         }
 
@@ -62,7 +63,7 @@ public final class PushAgentApi
         if (context == null
                 || !NetworkHelper.isNetworkAvailable(context, false))
         {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError("YSNPAPI",
                         "getAppToken() - return false.");
             }
@@ -78,7 +79,7 @@ public final class PushAgentApi
             if (++PushAgentApi.requestId < 0) {
                 PushAgentApi.requestId = 1;
             }
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo("YSNPAPI",
                         "getAppTopken() ...REQ_ID:" + PushAgentApi.requestId);
             }

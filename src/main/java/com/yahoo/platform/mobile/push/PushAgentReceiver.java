@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         if (intent == null) return;
 
         String intentAction = intent.getAction();
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
         {
             Logger.logInfo(logTag, "onReceive() - action : " + intentAction);
         }
@@ -54,7 +55,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             //remove all state recorder data when system power off.
             new AgentStateRecorder(context).removeAppId(null);
 
-            if (Logger.level <= 4)
+            if (Logger.level <= Log.INFO)
             {
                 Logger.logInfo(logTag, "onSysShutDown() - clear running state recorder when system power off");
             }
@@ -81,7 +82,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             if (sAppInfo.appId.equals(myAppInfo.appId)) return;
 
             boolean needsElect = false;
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(logTag, "dealWithRootElect() - myapp: " + myAppInfo.appId + " sapp: " + sAppInfo.appId + " wapp: " + wAppInfo.appId);
             }
@@ -91,7 +92,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             {
                 setResultData(myAppInfo.toJson());
 
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "dealWithRootElect() - put " + myAppInfo.appId + " into intent from" + sAppInfo.appId);
                 }
@@ -120,7 +121,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             // decide from the locally stored worker whether a new election is needed.
             if (localWorker == null)
             {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "responseIntentRootElect() - no worker inform in local");
                 }
@@ -128,7 +129,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             }
             else if (wAppInfo.isOlderThan(localWorker))
             {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "responseIntentRootElect() - local worker: " + localWorker.toJson() + ", current worker: " + wAppInfo.toJson());
                 }
@@ -180,7 +181,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 }
             }
             
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(logTag, "handleStartPushAgent() - isElectOngoing:" + isElectOngoing + " whoStart:" + starter);
             }
@@ -210,7 +211,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 intentStart.putExtra("appID", name);
                 context.sendBroadcast(intentStart, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
 
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo(logTag, "dealWithPackageReplaced() ... send start PushAgent broadcast");
                 }
@@ -222,7 +223,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         {
             final String uninitAppID = intent.getStringExtra("appID");
 
-            if (Logger.level <= 4)
+            if (Logger.level <= Log.INFO)
             {
                 Logger.logInfo(logTag, "handleStopPushAgent() - appID : " + uninitAppID);
             }
@@ -240,7 +241,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             {
                 if (db == null)
                 {
-                    if (Logger.level <= 6)
+                    if (Logger.level <= Log.ERROR)
                     {
                         Logger.logError(logTag, "handleStopPushAgent() open AgentDB failed");
                     }
@@ -275,7 +276,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             PushConfig cfg2 = cfgStore.getConfig2(1);
             String id = cfg2.label;
 
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(logTag, "handleQueryDeviceID id=" + id + " resultData" + getResultData());
             }
@@ -297,7 +298,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                     }
                     else
                     {
-                        if (Logger.level <= 6)
+                        if (Logger.level <= Log.ERROR)
                         {
                             Logger.logError(logTag, "handleQueryDeviceID() - go to abnormal case!!!");
                         }
@@ -322,7 +323,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                     cfgStore.saveConfig(cfg2);
                 }
 
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "onGetDeviceID() - device id = " + idReplied);
                 }
@@ -344,14 +345,14 @@ public class PushAgentReceiver extends BroadcastReceiver
                 Bundle bundle = getResultExtras(true);
                 bundle.putString("agentState" + Integer.toString(resultCode), name);
 
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo(logTag, "handleAgentStateQueryReq() - my name is : " + name + ", i'm running");
                 }
             }
             else
             {
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo(logTag, "handleAgentStateQueryReq() - my name is : " + name + ", i'm not running");
                 }
@@ -380,7 +381,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                     }
                 }
 
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo(logTag, "onGetConfig() : cfg = " + cfg);
                 }
@@ -394,7 +395,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             final String appID = intent.getStringExtra("appID");
             final long expire = intent.getIntExtra("expire", 0);
             final boolean isBackground = intent.getBooleanExtra("isBackground", true);
-            if (Logger.level <= 4)
+            if (Logger.level <= Log.INFO)
             {
                 Logger.logInfo(logTag, "handleGetAppTokenReq() - reqID : " + reqID + ", appID : " + appID);
             }
@@ -407,7 +408,7 @@ public class PushAgentReceiver extends BroadcastReceiver
 
                 if (curworkerApp == null)
                 {
-                    if (Logger.level <= 4)
+                    if (Logger.level <= Log.INFO)
                     {
                         Logger.logDebug(logTag, "handleGetAppTokenReq() - no worker, retain in " + appID);
                     }
@@ -426,7 +427,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                     // check if I am that worker.
                     if (myApp.isSameApp(curworkerApp))
                     {
-                        if (Logger.level <= 4)
+                        if (Logger.level <= Log.INFO)
                         {
                             Logger.logDebug(logTag, "handleGetAppTokenReq() - retain in worker:" + curworkerApp.appId);
                         }
@@ -435,7 +436,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                     //when the request was queued here and the app is running, tell the agent to check it
                     if (needSend2Worker && PushUtil.isAppRunning(context))
                     {
-                        if (Logger.level <= 4)
+                        if (Logger.level <= Log.INFO)
                         {
                             Logger.logDebug(logTag, "handleGetAppTokenReq() - handle app token req in worker:" + curworkerApp.appId);
                         }
@@ -455,7 +456,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             {
                 if (NetworkHelper.checkNetworkChange2(context))
                 {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                     {
                         Logger.logDebug(logTag, "onNetworkChange: this network change is valid!");
                     }
@@ -464,7 +465,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 }
                 else
                 {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                     {
                         Logger.logDebug(logTag, "onNetworkChange: this network change is invalid!");
                     }
@@ -482,7 +483,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             cfg2.setReserved2(newMsgID);
             cfgStore.saveConfig(cfg2);
 
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(logTag, "onLatestMsgIDChange() - new msgID = " + newMsgID);
             }
@@ -494,13 +495,13 @@ public class PushAgentReceiver extends BroadcastReceiver
             final int processID = intent.getIntExtra("processID", 0);
             if (processID > 1)
             {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "handleRelaunchPushAgentService(): kill agent service process:" + processID + " for restarting service");
                 }
                 android.os.Process.killProcess(processID);
 
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "handleRelaunchPushAgentService(): after kill process:" + processID);
                 }
@@ -520,7 +521,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         String appId;
 
 
-        if (Logger.level <= 3) Logger.logDebug(logTag, "dealWithPackageRemove() - remove: " + dataSchemeData);
+        if (Logger.level <= Log.DEBUG) Logger.logDebug(logTag, "dealWithPackageRemove() - remove: " + dataSchemeData);
 
         // strip the data scheme to get the package name.
         if (dataSchemeData.startsWith("package:"))
@@ -536,7 +537,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         final AppInfo myApp = PushUtil.agentWorker(context);
         if (myApp.appId.equals(appId))
         {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(logTag, "dealWithPackageRemove() - remove self, do nothing!");
             }
@@ -568,7 +569,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 if (agentStateRecorder.containsAppId(context.getPackageName()))
                 {
                     startIntentRootElect2(context);
-                    if (Logger.level <= 4)
+                    if (Logger.level <= Log.INFO)
                     {
                         Logger.logInfo(logTag, "dealWithPackageRemove() ... start to re-elect worker");
                     }
@@ -596,7 +597,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             {
                 starter = starterQueue.remove(0);
 
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                 {
                     Logger.logDebug(logTag, "handleRootElectOver() - isElectOngoing:" + isElectOngoing + " starter:" + starter);
                 }
@@ -662,7 +663,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             }
         }
 
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
         {
             Logger.logDebug(logTag, "startIntentRootElect() - if elect : " + needsRunElect + ", local Worker: " + (localWorker != null ? localWorker.toJson() : "null"));
         }

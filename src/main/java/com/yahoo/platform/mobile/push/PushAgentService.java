@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.session2.ConfigHandler.ConfigCallback;
 import com.yahoo.platform.mobile.push.session2.ConfigHandler.GetConfigThread;
@@ -75,7 +76,7 @@ public class PushAgentService extends Service
         notifStore = new PrefsStore(context, "SNP_KV_NOTIF");
 
         logTag = "PushAgentService@" + context.getPackageName();
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "onCreate()...hasDestroyed:" + hasDestroyed);
         }
         loadConfig(context);
@@ -88,7 +89,7 @@ public class PushAgentService extends Service
 
     @Override
     public void onStart(Intent intent, int startID) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "onStart() - startID : " + startID);
         }
         this.handleCommand(intent);
@@ -96,11 +97,11 @@ public class PushAgentService extends Service
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "onStartCommand() - flags : " + flags + ", startId : " + startId);
         }
         this.handleCommand(intent);
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "onStartCommand()... finish");
         }
         // START_STICKY has the system restart the service after it is killed. A restart can
@@ -130,7 +131,7 @@ public class PushAgentService extends Service
 
         Logger.resetWithContext(this);
         hasDestroyed = true;
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "onDestory().. status = " + status);
         }
     }
@@ -146,7 +147,7 @@ public class PushAgentService extends Service
         }
 
         String action = intent.getAction();
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "handleCmd() : action= " + action + ", mStatus = " + status
                     + ", mIsNegotiation=" + negotiating);
         }
@@ -187,7 +188,7 @@ public class PushAgentService extends Service
         } else if (action.equals("com.yahoo.snp.android.GET_CONFIG_COMPLETE")) {
             checkConfigValid();
         } else if (action.equals("com.yahoo.snp.android.CHECK_ALIVE")) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "checkServiceAlive() - mStatus : " + status);
             }
             Context context = this.getBaseContext();
@@ -207,7 +208,7 @@ public class PushAgentService extends Service
         } else if (action.equals("com.yahoo.snp.android.STOP_SERVICE")) {
             stopService2(intent);
         } else if (action.equals("com.yahoo.snp.android.connectivity.change")) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "onConnectivityChange() - mStatus : " + status);
             }
             if (status == 1) {
@@ -222,7 +223,7 @@ public class PushAgentService extends Service
             // Only one root election runs at a time. The flag is cleared by NEGOTIATION_COMPLETE,
             // and device-id results are ignored while it is set.
             if (negotiating) {
-                if (Logger.level <= 4) {
+                if (Logger.level <= Log.INFO) {
                     Logger.logInfo(this.logTag, "sendIntentRootElect(), has already in negotiation!");
                 }
             } else {
@@ -233,14 +234,14 @@ public class PushAgentService extends Service
                 negotiIntent.putExtra("sender", packageIDStr);
                 context.sendOrderedBroadcast(negotiIntent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT",
                         new PushBroadcastReceiver(), null, -1, packageIDStr, null);
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(this.logTag, "sendIntentRootElect() - start worker elect");
                 }
             }
             registerStateReceiver();
         } else if (action.equals("com.yahoo.snp.android.NEGOTIATION_COMPLETE")) {
             boolean isWorker = intent.getBooleanExtra("isWorker", false);
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "onNegotiationComplete() - mStatus : " + status + ", isWorker :" + isWorker);
             }
             negotiating = false;
@@ -256,7 +257,7 @@ public class PushAgentService extends Service
         } else if (action.equals("com.yahoo.snp.android.GET_DEV_ID_COMPLETE")) {
             syncAgentData2();
         } else if (action.equals("com.yahoo.snp.android.CONFIG_INVLIAD")) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "onConfigInvalid() : mStatus = " + status);
             }
             if (status == 5) {
@@ -278,7 +279,7 @@ public class PushAgentService extends Service
      * left alone.
      */
     private void startAgent() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "startAgentService() - mStatus : " + status);
         }
         switch (status) {
@@ -319,7 +320,7 @@ public class PushAgentService extends Service
      * check.
      */
     private void syncAgentData2() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "syncAgentData() - status : " + status);
         }
 
@@ -336,7 +337,7 @@ public class PushAgentService extends Service
         // Only one device-id request or query may be outstanding at a time. Its completion intent
         // clears this flag and calls back into this method.
         if (waitingDeviceId) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag,
                         "syncAgentData() - waiting get/query device response, then return");
             }
@@ -348,7 +349,7 @@ public class PushAgentService extends Service
 
         String devID = config.label;
         if (PushUtil.isValidToken(devID)) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "syncAgentData() - device id = " + devID);
             }
             // ask other push agents to sync before checking the config
@@ -366,7 +367,7 @@ public class PushAgentService extends Service
             return; // abort subsequent steps since we've got device id
         } else if (!queriedOtherAgent) {
             // try to get id from other push agent
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag,
                         "syncAgentData() - query dev id from other push agent! id=" + devID);
             }
@@ -381,21 +382,21 @@ public class PushAgentService extends Service
         } else {
             boolean isConnected = NetworkHelper.isNetworkAvailable(context, false);
             if (!isConnected) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(this.logTag, "syncAgentData() - return since network not available!");
                 }
                 return; // device id not ready and no network.
             }
 
             RegisterHandler registerHandler = new RegisterHandler(context, handler);
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo("RegisterHandler", "entry getDeviceID()");
             }
             // Network availability is tested a second time, through the register handler's own
             // context, just before its thread starts. If it fails, no request is outstanding, so
             // waitingDeviceId stays false and a later call can try again.
             if (!NetworkHelper.isNetworkAvailable(registerHandler.context, false)) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError("RegisterHandler", "getDeviceID() - network not available!");
                 }
             } else {
@@ -421,7 +422,7 @@ public class PushAgentService extends Service
      */
     private void checkConfigValid() {
         if (status == 4) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "updateConfig() : stop service ...");
             }
             status = 7;
@@ -435,14 +436,14 @@ public class PushAgentService extends Service
         // is also in minutes. For example, a fetch 90 minutes ago against a 120-minute period is
         // still valid.
         long pastTime = (now - config.retryDelay) / 60000L;
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "checkCfgValid() : currTime = " + (now / 60000L)
                     + "min., pastTime = " + pastTime + "min., validPeriod = "
                     + config.cfgValidPeriod + "min.");
         }
 
         if (pastTime < config.cfgValidPeriod) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "updateConfig() : config is still valid");
             }
             // A still-valid config with notifEnabled set has this flag cleared and persisted. A
@@ -460,11 +461,11 @@ public class PushAgentService extends Service
         status = 3;
         ConfigHandler configHandler = new ConfigHandler(context, handler);
         boolean isStarted = false;
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(configHandler.tag, "entry getConfig() : isBackground = false");
         }
         if (!NetworkHelper.isNetworkAvailable(configHandler.context, false)) {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError(configHandler.tag, "getConfig() - return false, error parameters!");
             }
         } else {
@@ -473,11 +474,11 @@ public class PushAgentService extends Service
             PushConfig serverConfig = new ConfigStore(configHandler.context).getConfig2(536577);
             String serverUrl = serverConfig.cfgServer;
             if (serverUrl == null) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(configHandler.tag, "getConfig() : return false due to empty server url");
                 }
             } else {
-                if (Logger.level <= 4) {
+                if (Logger.level <= Log.INFO) {
                     Logger.logInfo(configHandler.tag, "getConfig() : url = " + serverUrl + ", con timeout = "
                             + serverConfig.httpConTimeout + ", so timeout = " + serverConfig.httpSoTimeout);
                 }
@@ -486,7 +487,7 @@ public class PushAgentService extends Service
             }
         }
         if (!isStarted) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag,
                         "updateConfig() : getConfig() failed, invoke callback directly!");
             }
@@ -499,7 +500,7 @@ public class PushAgentService extends Service
      * then starts app-token processing and the config refresh task.
      */
     private void startConfigTimer() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "startHandler()... mStatus = " + status);
         }
         status = 5;
@@ -526,7 +527,7 @@ public class PushAgentService extends Service
      * handle(null) dropped it earlier.
      */
     private void checkAppToken() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "checkAppTokenReq() - status = " + status);
         }
         if (status != 5) {
@@ -542,7 +543,7 @@ public class PushAgentService extends Service
         boolean isStarted = false;
         boolean isConnected = NetworkHelper.isNetworkAvailable(context, false);
         if (!isConnected) {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError(this.logTag, "checkAppTokenReq() - return since network not available!");
             }
             return; // no network.
@@ -574,7 +575,7 @@ public class PushAgentService extends Service
             long requestTime = fetcher.currentRequest.expire;
             boolean isBackground = fetcher.currentRequest.background;
             DefaultIntentHandler defaultHandler = fetcher.defaultHandler;
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(fetcher.tag, "entry getAppToken() - appID = " + appId + ", isBackground : "
                         + isBackground);
             }
@@ -587,7 +588,7 @@ public class PushAgentService extends Service
                 fetcher.connectTimeout = tokenConfig.httpConTimeout;
                 fetcher.socketTimeout = tokenConfig.httpSoTimeout;
                 if (fetcher.deviceId != null && fetcher.deviceId.length() != 0 && fetcher.serverUrl != null) {
-                    if (Logger.level <= 4) {
+                    if (Logger.level <= Log.INFO) {
                         Logger.logInfo(fetcher.tag,
                                 "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.serverUrl
                                 + ", con timeout = " + fetcher.connectTimeout + ", so timeout = "
@@ -597,14 +598,14 @@ public class PushAgentService extends Service
                             tryCount, defaultHandler)).start();
                     requestStarted = true;
                 } else {
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(fetcher.tag,
                                 "SubscribeHandler() : devID = " + fetcher.deviceId + ", url = " + fetcher.serverUrl);
                     }
                     requestStarted = false;
                 }
             } else {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(fetcher.tag, "getAppToken() - return false, error parameters!");
                 }
                 requestStarted = false;
@@ -628,7 +629,7 @@ public class PushAgentService extends Service
      * recorder.
      */
     private void stopService2(Intent intent) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "stopService() - mStaus = " + status + ", IsGettingAppToken = "
                     + gettingAppToken);
         }
@@ -644,7 +645,7 @@ public class PushAgentService extends Service
         AgentStateRecorder recorder = new AgentStateRecorder(this.getBaseContext());
         int instanceCount = recorder.getCount();
         if (instanceCount > 0) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "stopService() - there still running instance : "
                         + instanceCount);
             }
@@ -661,19 +662,19 @@ public class PushAgentService extends Service
     private void doStopAgent2() {
         if (status == 1) {
             status = 2;
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "doStopAgent() mStatus:" + status);
             }
             return;
         } else if (status == 3) {
             status = 4;
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "doStopAgent() mStatus:" + status);
             }
             return;
         } else if (status == 5 && gettingAppToken) {
             status = 6;
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "doStopAgent() mStatus:" + status);
             }
             return;
@@ -686,7 +687,7 @@ public class PushAgentService extends Service
             stopSelf();
         }
 
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "doStopAgent() mStatus:" + status);
         }
         configTimer.stopAlarm2();
@@ -728,7 +729,7 @@ public class PushAgentService extends Service
      */
     @Override
     public final boolean onConfigReceived(String result) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "onGetConfigComplete() ...");
         }
 
@@ -756,7 +757,7 @@ public class PushAgentService extends Service
                 // GET_CONFIG_COMPLETE, which runs checkConfigValid again.
                 PendingIntent sender = PendingIntent.getService(context, 0, aliveIntent, 0);
                 alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, sender);
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(this.logTag, "onGetConfigComplete() - failed to get config, delay :"
                             + delay + " ms to retry, couter : " + retryCount);
                 }
@@ -768,12 +769,12 @@ public class PushAgentService extends Service
                 // checkConfigValid). So the error is reported and the agent idles. Otherwise the
                 // stale config is kept and the agent runs.
                 if (config.notifEnabled) { // Invalid for first launch
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(this.logTag,
                                 "checkCfgValid() : invalid for finish retry on first launch. retry count = "
                                         + maxRetryCount);
                     }
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(
                                 this.logTag,
                                 "onGetConfigComplete() - failed to get config, will send broadcast, stop retry and wait for CHECK_ALIVE.");
@@ -784,7 +785,7 @@ public class PushAgentService extends Service
                     context.sendBroadcast(bc, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
                     status = 0;
                 } else { // Valid for relaunch
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(this.logTag,
                                 "checkCfgValid() : valid for finish retry on relaunch. retry count = "
                                         + maxRetryCount);
@@ -796,7 +797,7 @@ public class PushAgentService extends Service
             // Exceeded Max retry
             else {
                 status = 0;
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(
                             this.logTag,
                             "onGetConfigComplete() - failed to get config, already exceed maximum retry times, will wait for CHECK_ALIVE.");
@@ -814,12 +815,12 @@ public class PushAgentService extends Service
      */
     @Override
     public final boolean handleIntent(Intent intentOrtoken) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "OnGetDeviceIDComplete() ...");
         }
         waitingDeviceId = false;
         if (negotiating) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag,
                         "OnGetDeviceIDComplete() - just return since it's in negotiation status!");
             }
@@ -843,7 +844,7 @@ public class PushAgentService extends Service
                                                                             // of the new device id
             resetIntent.addCategory("com.yahoo.snp.android.NOTIFICATION_SERVICE");
             context.sendBroadcast(resetIntent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag,
                         "onGetDeviceIDComplete() - get a new device id, broadcast NOTIF_RESET intent!");
             }
@@ -858,7 +859,7 @@ public class PushAgentService extends Service
                     long delay = RetryHelper
                             .computeBackoff(retryCount, config.getDevIdRetryInterval);
                     alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, sender);
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(this.logTag, "onGetDeviceIDComplete() - failed to get id, "
                             + "delay :" + delay
                             + "ms to retry, couter : " + retryCount);
@@ -870,7 +871,7 @@ public class PushAgentService extends Service
                     bc.putExtra("eventType", "errorEvent");
                     bc.putExtra("result", -2);
                     context.sendBroadcast(bc, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(
                                 this.logTag,
                                 "onGetDeviceIDComplete() - failed to get id, will send broadcast, stop retry and wait for CHECK_ALIVE.");
@@ -878,7 +879,7 @@ public class PushAgentService extends Service
                     incrementRetry();
                 } else {
                     status = 0;
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(
                                 this.logTag,
                                 "onGetDeviceIDComplete() - failed to get id, already exceed maximum retry times, will wait for CHECK_ALIVE.");
@@ -912,7 +913,7 @@ public class PushAgentService extends Service
      */
     @Override
     public final boolean handle(Intent intent) {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "onSubscribeComplete() - intent = " + intent);
         }
         gettingAppToken = false;
@@ -929,7 +930,7 @@ public class PushAgentService extends Service
             String appID = intent.getStringExtra("appID");
             if (-1 == result && null != subscribeTracker) {
                 int reqID = intent.getIntExtra("reqID", -1);
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(this.logTag, "onSubscribeComplete() - appID=" + appID + " reqID="
                             + reqID);
                 }
@@ -938,7 +939,7 @@ public class PushAgentService extends Service
                     // The try count is read back from the persisted queue, not from memory. It was
                     // already incremented in checkAppToken before the send.
                     final int tryCount = subscribeTracker.getTryNum(reqID, appID);
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(this.logTag, "onSubscribeComplete() - tryCount= " + tryCount);
                     }
 
@@ -948,7 +949,7 @@ public class PushAgentService extends Service
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (Logger.level <= 3) {
+                                if (Logger.level <= Log.DEBUG) {
                                     Logger.logDebug(logTag, "onSubscribeComplete() - tryCount= "
                                             + tryCount);
                                 }
@@ -992,12 +993,12 @@ public class PushAgentService extends Service
             IntentFilter intentFilter = new IntentFilter("com.yahoo.snp.android.STATE_QUERY_REQ");
             ctx.registerReceiver(stateQueryReceiver, intentFilter,
                     "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT", null);
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag,
                         "checkStateQueryReceiver() : register state query receiver...");
             }
         }
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "checkStateQueryReceiver() : has register state query receiver!");
         }
     }
@@ -1007,7 +1008,7 @@ public class PushAgentService extends Service
      * crash, and the service is restarted. This must run before onCreate resets hasDestroyed.
      */
     private void checkServiceCrash() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "checkServiceCrash()...");
         }
         Context context = this.getBaseContext();
@@ -1018,7 +1019,7 @@ public class PushAgentService extends Service
             PushUtil.sendActionToAgent(context, "com.yahoo.snp.android.START_SERVICE");
             scheduleAlarm(false, false);
             tokenScheduler.requestStop();
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(this.logTag, "checkServiceCrash() - start service!");
             }
 
@@ -1034,7 +1035,7 @@ public class PushAgentService extends Service
         public final void onReceive(Context context, Intent intent) {
             if (intent != null && PushUtil.isWorker2(context)) {
                 if (!PushUtil.isWorker2(context)) {
-                    if (Logger.level <= 4) {
+                    if (Logger.level <= Log.INFO) {
                         Logger.logInfo(logTag, "StateQueryReceiver:no woker found in agent DB");
                     }
                     return;
@@ -1064,13 +1065,13 @@ public class PushAgentService extends Service
                     bundle.putString("appToken", appTokenStore.toJson());
                     bundle.putString("lastNotif", notifStore.toJson());
                     setResultExtras(bundle);
-                    if (Logger.level <= 4) {
+                    if (Logger.level <= Log.INFO) {
                         Logger.logInfo(logTag, "StateQueryReceiver.onReceiver() ...");
                     }
                 }
 
             } else {
-                if (Logger.level <= 4) {
+                if (Logger.level <= Log.INFO) {
                     Logger.logInfo(logTag, "StateQueryReceiver:intent == " + intent);
                 }
             }
@@ -1086,7 +1087,7 @@ public class PushAgentService extends Service
     private final class ConfigAlarmCallback implements SNPAlarm.AlarmCallback {
         @Override
         public final void onAlarm() {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logTag, "ConfigTimerCB.onAlarm() : mStatus = " + status);
             }
             if (status == 5) {

@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 final class PushUtil {
 
@@ -17,18 +18,18 @@ final class PushUtil {
         String strWorker = intent.getStringExtra(
                 "sender");
         if (strWorker == null) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logName, "no source sender info");
             }
         } else {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logName, "get sender: " + strWorker);
             }
             isFound = true;
         }
         if (isFound) {
             worker = AppInfo.fromJson(strWorker);
-            if (worker == null && Logger.level <= 6) {
+            if (worker == null && Logger.level <= Log.ERROR) {
                 Logger.logError(logName,
                         "can not get information for source and worker from intent");
             }
@@ -48,18 +49,18 @@ final class PushUtil {
         boolean isFound = false;
         String strWorker = receiver.getResultData();
         if (strWorker == null) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logName, "there is no worker info in intent");
             }
         } else {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logName, "get worker: " + strWorker);
             }
             isFound = true;
         }
         if (isFound) {
             worker = AppInfo.fromJson(strWorker);
-            if (worker == null && Logger.level <= 6) {
+            if (worker == null && Logger.level <= Log.ERROR) {
                 Logger.logError(logName,
                         "can not get information on worker from intent");
             }
@@ -104,7 +105,7 @@ final class PushUtil {
         int count = recorder.getCount();
         if (count <= 0) {
             res = false;
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo(logName, "ifRunning() ... no application is running");
             }
         }
@@ -114,7 +115,7 @@ final class PushUtil {
     public static boolean isWorker2(Context context) {
         AppInfo worker = workerFromDb(context);
         if (worker == null) {
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug("Util",
                         "isWorker(): there is no worker in agent db");
             }
@@ -141,7 +142,7 @@ final class PushUtil {
             // worker.
             database = AgentDatabase.open(context);
             if (database == null) {
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug("Util", "isWorker(): there is no agent db");
                 }
             } else {
@@ -163,7 +164,7 @@ final class PushUtil {
      * @param action   the action of intent
      */
     public static void sendActionToAgent(Context context, String action) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("util",
                     "sendActionToAgentService():sending a intent to agent service with action:"
                     + action);

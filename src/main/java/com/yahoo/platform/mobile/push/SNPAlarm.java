@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Log;
 
 public class SNPAlarm extends BroadcastReceiver {
     private AlarmManager alarmManager;
@@ -30,7 +31,7 @@ public class SNPAlarm extends BroadcastReceiver {
     }
 
     public final void resetAlarm2(long delay) {
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "resetAlarm() - " + "name: " + alarmName + ", time : "
                     + delay);
 
@@ -50,7 +51,7 @@ public class SNPAlarm extends BroadcastReceiver {
     }
 
     public final void stopAlarm2() {
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "stopAlarm() - " + "name : " + alarmName + ", mIsFired : "
                     + isFired);
         if (isFired) {
@@ -69,11 +70,11 @@ public class SNPAlarm extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "onReceive() - " + "SNPAlarm");
         callback.onAlarm();
         isFired = false;
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "onReceive() - " + "SNPAlarm leave");
     }
 }

@@ -1,5 +1,7 @@
 package com.yahoo.platform.mobile.messaging.analytics;
 
+import android.util.Log;
+
 import com.yahoo.mobile.client.android.snoopy.SnoopyParams;
 import com.yahoo.mobile.client.android.snoopy.SnoopyTracker;
 import com.yahoo.platform.mobile.push.Logger;
@@ -35,7 +37,7 @@ public final class YwaLogger {
 
         // Debug output only at log level 3 or lower; the same gate is used for every debug line in
         // this class.
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(Const.LOG_TAG, "logDuplicateNotificationEvent()");
         }
     }
@@ -50,12 +52,12 @@ public final class YwaLogger {
 
         if (notifParams.local) {
             params.put(Const.MESSAGE_TYPE, "local");
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(Const.LOG_TAG, "getParamsForNotificationYWA(), local notification");
             }
         } else {
             params.put(Const.MESSAGE_TYPE, "remote");
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(Const.LOG_TAG, "getParamsForNotificationYWA(), remote notification");
             }
         }
@@ -63,21 +65,21 @@ public final class YwaLogger {
         if (notifParams.title != null) {
             // Free-text values go through formatYWAStrValue before being stored.
             params.put(Const.MESSAGE_TXT, YWAConnectorUtil.formatYWAStrValue(notifParams.title));
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(Const.LOG_TAG, "getParamsForNotificationYWA(), contentTitle is " + notifParams.title);
             }
         }
 
         if (notifParams.topic != null) {
             params.put(Const.MESSAGE_TOPIC, YWAConnectorUtil.formatYWAStrValue(notifParams.topic));
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(Const.LOG_TAG, "getParamsForNotificationYWA(), topic is " + notifParams.topic);
             }
         }
 
         if (notifParams.messageId != null) {
             params.put(Const.MESSAGE_ID, YWAConnectorUtil.formatYWAStrValue(notifParams.messageId));
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
         		Logger.logDebug(Const.LOG_TAG, "getParamsForNotificationYWA(), message id is " + notifParams.messageId);
         	}
         }
@@ -91,7 +93,7 @@ public final class YwaLogger {
      */
     public static void setBucketParameter(final int bucket) {
         SnoopyTracker.getInstance().setIntParam(Const.NOTIF_BUCKET, bucket);
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(Const.LOG_TAG, "setBucketParameter: bucket is " + bucket);
         }
     }

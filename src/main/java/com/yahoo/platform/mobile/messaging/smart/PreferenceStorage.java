@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.messaging.smart;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ final class PreferenceStorage implements SmartNotificationStorage {
 	 */
 	@Override
 	public final long save(final JSONObject json) {
-		if (Logger.level <= 3) {
+		if (Logger.level <= Log.DEBUG) {
 			Logger.logDebug("SmartNotificationStoragePreference", "add JSON payload " + json);
 		}
 		
@@ -73,7 +74,7 @@ final class PreferenceStorage implements SmartNotificationStorage {
 			// New entries start as UNKNOWN until updateTriggerInfo records a strategy.
 			jsonToPersist.put("triggerType", SmartNotification.TriggerType.UNKNOWN.toString());
 		} catch (JSONException e) {
-			if (Logger.level <= 5) {
+			if (Logger.level <= Log.WARN) {
 				Logger.logWarn("SmartNotificationStoragePreference", "JSONException while putting JSON payload into preference");
 			}
 			
@@ -111,7 +112,7 @@ final class PreferenceStorage implements SmartNotificationStorage {
 				}
 			
 			} catch (JSONException e) {
-				if (Logger.level <= 5) {
+				if (Logger.level <= Log.WARN) {
 					Logger.logWarn("SmartNotificationStoragePreference", "JSONException while update TriggerInfo to preference");
 				}
 				return false;
@@ -170,7 +171,7 @@ final class PreferenceStorage implements SmartNotificationStorage {
 				return new SmartNotification(pid, payload);
 
 			} catch (JSONException e) {
-				if (Logger.level <= 5) {
+				if (Logger.level <= Log.WARN) {
 					Logger.logWarn("SmartNotificationStoragePreference", "JSONException while getting YSmartNotification from preference");
 				}
 
@@ -223,7 +224,7 @@ final class PreferenceStorage implements SmartNotificationStorage {
 			try {
 				return new JSONObject(jsonStr);
 			} catch (JSONException e) {
-				if (Logger.level <= 5) {
+				if (Logger.level <= Log.WARN) {
 					Logger.logWarn("SmartNotificationStoragePreference", "JSONException while getting JSON data from preference");
 				}
 

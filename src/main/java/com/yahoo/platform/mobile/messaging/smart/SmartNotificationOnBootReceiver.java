@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.messaging.smart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.Logger;
 
@@ -15,7 +16,7 @@ public class SmartNotificationOnBootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("SmartNotificationOnBootReceiver", "onReceive()");
         }
 

@@ -1,5 +1,7 @@
 package com.yahoo.platform.mobile.messaging.smart;
 
+import android.util.Log;
+
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -45,7 +47,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
             // getString throws if meta or smart is missing, which also ends in UNKNOWN.
             final String smartField = meta.getString("smart");
 
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "smart info is " + smartField);
 			}
 			
@@ -73,20 +75,20 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 					break;
 				}
 			} else {
-				if (Logger.level <= 5) {
+				if (Logger.level <= Log.WARN) {
 					Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "Empty smart info");
 				}
 			}
 			
 		} catch (JSONException e) {
-			if (Logger.level <= 5) {
+			if (Logger.level <= Log.WARN) {
 				Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "JSONException while processing smart notification");
 			}
 		}
 		
 	
 		if (triggerTime != -1) {
-			if (Logger.level <= 4) {
+			if (Logger.level <= Log.INFO) {
 				// Zero is logged separately because it means the notification is too old to show.
 				if (triggerTime != 0) {
 					Logger.logInfo(PARSE_VAL_SMART_PROCESSOR_LOG_TAG,
@@ -100,7 +102,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 			// we have a time... 
 			return new SmartNotification.TriggerInfo(triggerTime);
 		} else {
-			if (Logger.level <= 4) {
+			if (Logger.level <= Log.INFO) {
 				Logger.logInfo(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "Unable to process smart notification");
 			}
 			
@@ -132,18 +134,18 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 
             if (isValidField(Calendar.HOUR_OF_DAY, hour) && isValidField(Calendar.MINUTE, minute)) {
                 triggerTime = getTriggerTimeForTtl(System.currentTimeMillis(), hour, minute, ttlMinute);
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseLocalTime(), hour is " + hour
                             + ", minute is " + minute + ", ttl is " + ttlMinute);
                 }
             } else {
-                if (Logger.level <= 5) {
+                if (Logger.level <= Log.WARN) {
                     Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseLocalTime(), invalid time, hour is "
                             + hour + ", minute is " + minute);
                 }
             }
         } catch (NumberFormatException e) {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG,
                         "NumberFormatException while parsing local time based smart notification");
             }
@@ -182,7 +184,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
         if (ttlStr != null) {
             ttlMinute = Integer.valueOf(ttlStr);
             if (ttlMinute < 0) {
-                if (Logger.level <= 5) {
+                if (Logger.level <= Log.WARN) {
                     Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG,
                             "ttl minute is " + ttlMinute + ", ttl value should not be < 0");
                 }
@@ -235,7 +237,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
             // we can still deliver the push
             triggerTime = targetTime;
 
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 if (currentTime <= todayTargetTime) {
                     Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "getTriggerTimeForTTL(), trigger at today, hour is "
                             + hour + ", minute is " + minute);
@@ -283,7 +285,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
             if (ttlMinuteStr != null) {
                 ttlMinute = Integer.valueOf(ttlMinuteStr);
                 if (ttlMinute < 0) {
-                    if (Logger.level <= 5) {
+                    if (Logger.level <= Log.WARN) {
                         Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "ttl minute is " + ttlMinute + ", ttl value should not be < 0");
                     }
                     throw new NumberFormatException("ttl value < 0");
@@ -306,13 +308,13 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 
                 if (currentTimeMillis <= targetTimeMillisStrict) {
                     triggerTime = targetTimeMillis;
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseGMTtime(), trigger at GMT year " + year
                                 + ", month " + month + ", day " + day + ", hour " + hour + ", minute " + minute);
 					}
                 } else if (currentTimeMillis < targetTimeMillisStrict + ttlMinute * 60000L){
                     triggerTime = currentTimeMillis;
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseGMTtime(), trigger at current time");
 					}
                 } else {
@@ -321,7 +323,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
                 }
 			}
             else {
-                if (Logger.level <= 5) {
+                if (Logger.level <= Log.WARN) {
                     Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseGMTtime(), invalid time, " +
                             "year is " + year + ", month is " + month + ", day is " + day + ", "
                             + "hour is " + hour + ", minute is " + minute);
@@ -329,7 +331,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 			}
 			
         } catch (NumberFormatException e) {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "NumberFormatException while parsing GMT time based smart notification");
             }
         }
@@ -388,19 +390,19 @@ public final class TimeBasedProcessor implements TriggerStrategy {
                         triggerTime = getTriggerTimeForTtl(currentTime, startHour, startMinute, ttlMinute);
                     }
                 } else {
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG,
                                 "parseWindowTime(), start time is later than end time");
                     }
                 }
 
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseWindowTime(), start hour is " + startHour
                             + ", start minute is " + startMinute + ", end hour is " + endHour + ", endMinute is "
                             + endMinute + ", ttlMinute is " + ttlMinute);
                 }
             } else {
-                if (Logger.level <= 5) {
+                if (Logger.level <= Log.WARN) {
                     Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseWindowTime(), invalid time, "
                             + "start hour is " + startHour
                             + ", start minute is " + startMinute
@@ -409,7 +411,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
                 }
             }
         } catch (NumberFormatException e) {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn(PARSE_VAL_SMART_PROCESSOR_LOG_TAG,
                         "NumberFormatException while parsing window time based smart notification");
             }
@@ -435,7 +437,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 
     // Returns the current time, so the notification is triggered immediately.
     private static long parseImmediateTime() {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(PARSE_VAL_SMART_PROCESSOR_LOG_TAG, "parseImmediateTime()");
         }
 

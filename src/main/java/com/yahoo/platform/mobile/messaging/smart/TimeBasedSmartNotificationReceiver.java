@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.messaging.smart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.Logger;
 
@@ -18,7 +19,7 @@ public class TimeBasedSmartNotificationReceiver extends BroadcastReceiver {
         // -1 is the sentinel for a missing extra and is never treated as a real id.
         final long pid = intent.getLongExtra("notificationID", -1);
 
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("TimeBasedSmartNotificationReceiver", "onReceive(), receive alarm for notification " + pid);
         }
 

@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push.session;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.crt.RTComponent;
 import com.yahoo.platform.mobile.crt.dispatch.Task;
@@ -69,7 +70,7 @@ public final class NotificationHandler
                                  }
                              }
                          }).start();
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                     {
                         Logger.logDebug(tag, "mSocketConnTimeoutAlarm.onAlarm()");
                     }
@@ -146,7 +147,7 @@ public final class NotificationHandler
             // Increments and persists the count after scheduling, so the backoff for attempt n
             // uses n.
             saveRetryCount();
-            if(Logger.level <= 3)
+            if(Logger.level <= Log.DEBUG)
                 Logger.logDebug(tag, "retryConnection() : start retry connection timer. Total times=" + config.connRetryCount + ", now : " + retryCount);
         }
         else
@@ -154,14 +155,14 @@ public final class NotificationHandler
         {
             if(retryCount == config.connRetryCount)
             {
-                if(Logger.level <= 3)
+                if(Logger.level <= Log.DEBUG)
                     Logger.logDebug(tag, "retryConnection() : has retry connection [" + config.connRetryCount + "] times, send failure indication");
                 sendConnectionError();
                 saveRetryCount();
             }
             retryAlarm.stopAlarm2();
             connectRequested = 0;
-            if(Logger.level <= 3)
+            if(Logger.level <= Log.DEBUG)
                 Logger.logDebug(tag, "retryConnection() : exceed maximum retry count, call onConnectionServerInd() and wait for CHECK_ALIVE");
         }
     }
@@ -187,7 +188,7 @@ public final class NotificationHandler
                 connection = new DefaultSnpSocket();
             }
 
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(tag, "startupSocket() : start >>> ip = " + config.notifServerIp +
                                 ", port = " + config.notifPort + ", isSSL = " + config.notifSvrIsSsl);
@@ -208,7 +209,7 @@ public final class NotificationHandler
             }
             socketTimeoutAlarm.stopAlarm2();
 
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug(tag, "startupSocket() : end <<< result = " + flag);
             }

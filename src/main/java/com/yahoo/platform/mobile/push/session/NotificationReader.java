@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push.session;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
@@ -94,7 +95,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     public final void execute() {
                         if (!stopped.get()) {
                             long interval = keepAliveInterval.get();
-                            if (Logger.level <= 4) {
+                            if (Logger.level <= Log.INFO) {
                                 Logger.logInfo(logTag, "request start:<heartbeat-request>:<" + interval / 1000L + ">:<" + config.notifServerIp + ":" + config.notifPort + ">:<start>");
                             }
 
@@ -107,7 +108,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                                 return;
                             }
 
-                            if (Logger.level <= 4) {
+                            if (Logger.level <= Log.INFO) {
                                 Logger.logInfo(logTag, "request end:<heartbeat-request>:<" + interval / 1000L + ">:<" + config.notifServerIp + ":" + config.notifPort + ">:<end>");
                             }
                         }
@@ -128,7 +129,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         // A label shorter than 8 characters or null means no connect request is built, and the
         // reader finishes without listening.
         if (deviceId == null || deviceId.length() < 8) {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError(logTag, "createConReq() - device id invalid : " + deviceId);
             }
         } else {
@@ -139,7 +140,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     .msgID(latestMsgID)
                     .build();
 
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(logTag, "createConReq() : latestMsgID = " + latestMsgID);
             }
             int bodySize = msg.getSerializedSize();
@@ -160,7 +161,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         if (initReq != null && this.connection.sendData2(initReq) == initReq.length) {
             this.transactionAlarm.resetAlarm2(this.transactionTimeout);
             success = true;
-        } else if (Logger.level <= 6) {
+        } else if (Logger.level <= Log.ERROR) {
             Logger.logError(logTag, "[reader]: sendConnRequest(): failed to send connection request");
         }
 
@@ -193,7 +194,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
             if (state == 1) {
                 // get PDU size
                 if (connection.receiveData2(header, 5) != 5) {
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(logTag, "listenNotification() : failed to get PDU size!");
                     }
                     break;
@@ -216,7 +217,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     state = 3;
                 }
 
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(logTag, String.format("listenNotification(): pdu length : buf[0 - 3] = %d, %d, %d,%d, type : %d",
                             header[0], header[1], header[2], header[3], header[4]));
                 }
@@ -226,7 +227,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
                 // get PDU body
                 if (connection.receiveData2(buf, pduSize) != pduSize) {
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(logTag, "listenNotification(): failed to get PDU body!");
                     }
                     break;
@@ -238,13 +239,13 @@ public final class NotificationReader extends RTComponent implements Runnable {
                 // A result of 0 or below ends the loop. This covers unknown types, parse failures
                 // and a connect response whose code is not 200.
                 if ((ret = parseAndDispatchNotif(buf, header[4])) <= 0) {
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(logTag, "listenNotification(): failed to parseAndDispatchNotif()!");
                     }
                     break;
                 }
 
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(logTag, "listenNotification(): received pdu : " + ret);
                 }
 
@@ -253,7 +254,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     // cancelled.
                     case 2:
                         this.transactionAlarm.stopAlarm2();
-                        if (Logger.level <= 3) {
+                        if (Logger.level <= Log.DEBUG) {
                             Logger.logDebug(this.logTag, "listenNotification(): get connection rsp!");
                         }
                         break;
@@ -261,7 +262,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                         // Every notification PDU is acked, including one dropped as a duplicate,
                         // because the parser returns 5 either way. A failed ack ends the loop.
                         if (!this.sendNotificationAck()) {
-                            if (Logger.level <= 6) {
+                            if (Logger.level <= Log.ERROR) {
                                 Logger.logError(logTag, "listenNotification(): failed to send ack!");
                             }
                             state = 3;
@@ -287,7 +288,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
      * Reset the keep alive alarm
      */
     private void resetKeepAlive() {
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "resetKeepAlive() : interval=" + keepAliveInterval.get());
         }
         this.keepAliveAlarm.resetAlarm2(this.keepAliveInterval.get());
@@ -316,7 +317,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
                         this.msgWindow = cr.msgWindow != null ? cr.msgWindow : ConnectRsp.DEFAULT_MSGWINDOW;
 
-                        if (Logger.level <= 4) {
+                        if (Logger.level <= Log.INFO) {
                             Logger.logInfo(this.logTag, "parseAndDispatchNotif() : type= MSG_TYPE_CONN_RSP msg window = " + this.msgWindow);
                         }
                     }
@@ -348,7 +349,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
                     ret = 5;
 
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(this.logTag, "parseAndDispatchNotif() : notification = " + strNotif);
                     }
 
@@ -360,7 +361,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     intent.addCategory("com.yahoo.snp.android.NOTIFICATION_SERVICE");
                     context.sendBroadcast(intent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
 
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(this.logTag, "parseAndDispatchNotif(): receive RESET!!!");
                     }
 
@@ -375,7 +376,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     this.keepAliveInterval.set(1000 * kaInt);
                     this.resetKeepAlive();
 
-                    if (Logger.level <= 4) {
+                    if (Logger.level <= Log.INFO) {
                         long intervalInSecond = this.keepAliveInterval.get() / 1000;
                         Logger.logInfo(this.logTag, "<heartbeat-response>:<" + intervalInSecond + ">:<" + config.notifServerIp + ":" + config.notifPort + ">");
                     }
@@ -383,13 +384,13 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     ret = 4;
                     break;
                 default:
-                    if (Logger.level <= 5) {
+                    if (Logger.level <= Log.WARN) {
                         Logger.logWarn(this.logTag, "parseAndDispatchNotif(): unknown MSG_TYPE : " + type);
                     }
                     break;
             }
         } catch (IOException e) {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError(this.logTag, "parseAndDispatchNotif(): parse PDU exception : " + e);
             }
         }
@@ -437,7 +438,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
             ret = false;
         }
 
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "dedupNotif() : mLatestMsgID = " + this.latestMsgID + ", newmsg ID = " + msgIDInt + ", ret = " + ret);
         }
 
@@ -468,11 +469,11 @@ public final class NotificationReader extends RTComponent implements Runnable {
         buf[4] = 7;
 
         if (connection.sendData2(buf) != buf.length) {
-            if (Logger.level <= 6) {
+            if (Logger.level <= Log.ERROR) {
                 Logger.logError(logTag, "sendNotificationAck(): failed to send notification ack!");
             }
             return false;
-        } else if (Logger.level <= 4) {
+        } else if (Logger.level <= Log.INFO) {
             Logger.logInfo(logTag, "sendNotificationAck(): has send notification ack");
         }
         return true;

@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push.session2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.Logger;
 import com.yahoo.platform.mobile.push.PushConfig;
@@ -89,11 +90,11 @@ public final class ConfigHandler {
             String ret = null;
             try {
                 ret = new String(retbuf, "UTF-8");
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(tag, "json configure : " + ret);
                 }
             } catch (UnsupportedEncodingException e) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(tag, "parseConfig() : exception - " + e);
                 }
             }
@@ -105,7 +106,7 @@ public final class ConfigHandler {
             HttpGet httpGet = new HttpGet(this.url);
             httpGet.setHeader("Content-Type", "application/json");
             httpGet.setHeader("Authorization", this.authorization);
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(tag, "GetConfigThread.run() : set Authorization");
             }
             HttpResponse response = null;
@@ -127,7 +128,7 @@ public final class ConfigHandler {
                     // Content length is cast to int; an unknown length (-1) reads until end of
                     // stream, and zero skips the read loop.
                     int len = (int) response.getEntity().getContentLength();
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug(tag, "GetConfigThread.run() - length = " + len);
                     }
                     ByteArrayOutputStream retbuf = new ByteArrayOutputStream();
@@ -151,12 +152,12 @@ public final class ConfigHandler {
                     if (len < 0 || tbr == len) {
                         callbackData = parseConfig2(retbuf.toByteArray());
                     } else {
-                        if (Logger.level <= 6) {
+                        if (Logger.level <= Log.ERROR) {
                             Logger.logError(tag, "GetConfigThread.run() - read failed!");
                         }
                     }
                 } else {
-                    if (Logger.level <= 6) {
+                    if (Logger.level <= Log.ERROR) {
                         Logger.logError(tag, "http error response : " + response.getStatusLine().getStatusCode());
                     }
                     // Any non-200 status goes through the common catch path and leaves
@@ -164,11 +165,11 @@ public final class ConfigHandler {
                     throw new IOException();
                 }
             } catch (Exception e) {
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError(tag, "GetConfigThread.run() -  e : " + e);
                 }
             } finally {
-                if (Logger.level <= 4) {
+                if (Logger.level <= Log.INFO) {
                     Logger.logInfo(tag, "GetConfigThread.run() - finally statusCode:" + statusCode);
                 }
                 // Posted from finally, so the listener and broadcast always fire exactly once per
@@ -195,7 +196,7 @@ public final class ConfigHandler {
                     try {
                     	inStream.close();
                 	} catch (IOException e) {
-                		if (Logger.level <= 6) {
+                		if (Logger.level <= Log.ERROR) {
                 			Logger.logError(tag, "GetConfigThread.run() - close input stream exception : " + e);
                     	}
                 	}

@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push.session2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.ConfigStore;
 import com.yahoo.platform.mobile.push.Logger;
@@ -49,7 +50,7 @@ public final class RegisterHandler {
         this.url = cfg.regUrl;
         this.connectTimeout = cfg.httpConTimeout;
         this.socketTimeout = cfg.httpSoTimeout;
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo("RegisterHandler",
                     "RegisterHandler() : url = " + url + "con timeout = " + connectTimeout + ", so timeout = " + socketTimeout);
         }
@@ -120,14 +121,14 @@ public final class RegisterHandler {
                 if (statusCode == HttpStatus.SC_OK) {
                     is = res.getEntity().getContent();
                     len = (int) res.getEntity().getContentLength();
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug("RegisterHandler", "mRunGetDeviceID - length = " + len);
                     }
                     // An empty body leaves result null, which reports as result -1 with "internal
                     // error" because no exception was thrown; an unknown length (-1) reads until
                     // end of stream.
                     if (len == 0) {
-                        if (Logger.level <= 6) {
+                        if (Logger.level <= Log.ERROR) {
                             Logger.logError("RegisterHandler", "mRunnGetDeviceID() - read failed!");
                         }
                     } else {
@@ -153,11 +154,11 @@ public final class RegisterHandler {
                 }
             } catch (Exception e) {
                 errMsg = e.toString();
-                if (Logger.level <= 6) {
+                if (Logger.level <= Log.ERROR) {
                     Logger.logError("RegisterHandler", "mRunGetDeviceID() -  e : " + e);
                 }
             } finally {
-                if (Logger.level <= 4) {
+                if (Logger.level <= Log.INFO) {
                     Logger.logInfo("RegisterHandler", "mRunGetDeviceID() - finally statusCode: " + statusCode);
                 }
 
@@ -210,7 +211,7 @@ public final class RegisterHandler {
                             context.sendBroadcast(intent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
                         }
                         
-                        if (Logger.level <= 4) {
+                        if (Logger.level <= Log.INFO) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("reportDeviceID() - id : ").append(deviceID);
                             // "##" marks that no response was parsed, unlike a real return code.
@@ -227,7 +228,7 @@ public final class RegisterHandler {
                     try {
                         is.close();
                     } catch (IOException e) {
-                        if (Logger.level <= 6) {
+                        if (Logger.level <= Log.ERROR) {
                             Logger.logError("RegisterHandler", "mRunGetDeviceID() - close input stream exception : " + e);
                         }
                     }

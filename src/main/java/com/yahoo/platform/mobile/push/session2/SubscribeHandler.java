@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.push.session2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.AppTokenQueue;
 import com.yahoo.platform.mobile.push.AppTokenRequest;
@@ -117,7 +118,7 @@ public final class SubscribeHandler
                     // resp null.
                     int contentLength = (int) response.getEntity().getContentLength();
 
-                    if (Logger.level <= 4)
+                    if (Logger.level <= Log.INFO)
                     {
                         Logger.logInfo(tag, "mRunGetAppToken() - length = " + contentLength);
                     }
@@ -165,19 +166,19 @@ public final class SubscribeHandler
                         {
                             resp = WireHolder.getWire().parseFrom(buffer, RegAppTokenRsp.class);
                         }
-                        else if (Logger.level <= 6)
+                        else if (Logger.level <= Log.ERROR)
                         {
                             Logger.logError(tag, "mRunnGetAppToken() - read failed!");
                         }
                     }
-                    else if (Logger.level <= 6)
+                    else if (Logger.level <= Log.ERROR)
                     {
                         Logger.logError(tag, "mRunnGetAppToken() - read failed!");
                     }
                 }
                 else
                 {
-                    if (Logger.level <= 6)
+                    if (Logger.level <= Log.ERROR)
                     {
                         Logger.logError(tag, "http response != 200");
                     }
@@ -188,14 +189,14 @@ public final class SubscribeHandler
             }
             catch (Exception e)
             {
-                if (Logger.level <= 6)
+                if (Logger.level <= Log.ERROR)
                 {
                     Logger.logError(tag, "mRunnGetAppToken() - e " + e.getMessage());
                 }
             }
             finally
             {
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo(tag, "mRunGetAppTOken() - finally statusCode:" + status);
                 }
@@ -227,7 +228,7 @@ public final class SubscribeHandler
                     }
                     catch (IOException e1)
                     {
-                        if (Logger.level <= 6)
+                        if (Logger.level <= Log.ERROR)
                         {
                             Logger.logError(tag, "mRunGetAppTOken() - close input stream exception : " + e1);
                         }
@@ -278,7 +279,7 @@ public final class SubscribeHandler
 
     private RegAppTokenReq createGetAppTokenReq(String deviceId, String appId, long expire)
     {
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
         {
             Logger.logInfo(tag, "createGetAppTokenReq() - entry");
         }
@@ -331,7 +332,7 @@ public final class SubscribeHandler
         // A listener that returns true suppresses the broadcast entirely.
         boolean ifDeal = appRequest.listener != null && appRequest.listener.handle(intent);
 
-        if(Logger.level <= 4)
+        if(Logger.level <= Log.INFO)
             Logger.logDebug(tag, "reportAppToken() -ifDeal:" + ifDeal + " appID:" + appRequest.appId + " reqID:" + appRequest.reqId);
 
         if(!ifDeal)
@@ -342,7 +343,7 @@ public final class SubscribeHandler
             context.sendBroadcast(intent, "com.yahoo.snp.android.permission.ACCESS_PUSHAGENT");
         }
 
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
         {
             Logger.logInfo(tag, "reportAppToken() - token : " + (rsp != null ? s : "$$") + 
                            ", ret : " + (rsp != null ? l : "rsp==null") + ", action : " + intent.getAction());

@@ -1,5 +1,7 @@
 package com.yahoo.platform.mobile.push.socket;
 
+import android.util.Log;
+
 import com.yahoo.platform.mobile.push.Logger;
 
 import java.io.IOException;
@@ -53,14 +55,14 @@ public class DefaultSnpSocket implements SnpSocket {
         {
             // An unknown host fails inside openSocket(), so nothing was assigned and there is
             // nothing to close here.
-            if (Logger.level <= 6)
+            if (Logger.level <= Log.ERROR)
             {
                 Logger.logError("DefaultSNPSocket", "initSocket() - exception 1 : " + e);
             }
         }
         catch (final IOException e)
         {
-            if (Logger.level <= 6)
+            if (Logger.level <= Log.ERROR)
             {
                 Logger.logError("DefaultSNPSocket", "initSocket() - exception 2 : " + e);
             }
@@ -80,7 +82,7 @@ public class DefaultSnpSocket implements SnpSocket {
                 {
                     mSocket.close();
                     mSocket = null;
-                    if (Logger.level <= 6)
+                    if (Logger.level <= Log.ERROR)
                     {
                         Logger.logError("DefaultSNPSocket", "initSocket() - close socket.");
                     }
@@ -92,7 +94,7 @@ public class DefaultSnpSocket implements SnpSocket {
                 mSocket = null;
                 mInputStream = null;
                 mOutputStream = null;
-                if (Logger.level <= 6)
+                if (Logger.level <= Log.ERROR)
                 {
                     Logger.logError("DefaultSNPSocket", "initSocket() - exception 3 : " + eClose);
                 }
@@ -114,7 +116,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		{
 		    if (this.mIp.equals(ip) && (port == mPort))
 		    {
-		        if (Logger.level <= 6)
+		        if (Logger.level <= Log.ERROR)
 		        {
 		            Logger.logError("DefaultSNPSocket", "connect() - already with same ip/port!");
 		        }
@@ -122,7 +124,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		    }
 		    else
 		    {
-		        if (Logger.level <= 6)
+		        if (Logger.level <= Log.ERROR)
 		        {
 		            Logger.logError("DefaultSNPSocket", "connected() - " + mIp + ":" + mPort + "already. return false.");
 		        }
@@ -133,7 +135,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		// create socket
 		if (!initSocket(ip, port))
 		{
-		    if (Logger.level <= 6)
+		    if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "initSocket() failed!");
 		    }
@@ -159,7 +161,7 @@ public class DefaultSnpSocket implements SnpSocket {
 
 		if (mInputStream == null)
 		{
-		    if (Logger.level <= 6)
+		    if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "receiveData(buf, offset, count) - mInputStream == null");
 		    }
@@ -169,7 +171,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		// Checked before reading so read() never writes past the array.
 		if (buff.length < length)
 		{
-		    if (Logger.level <= 6)
+		    if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "receiveData(buf, offset, count) - buff not enough");
 		    }
@@ -180,12 +182,12 @@ public class DefaultSnpSocket implements SnpSocket {
 		{
 		    int r = 0;
 
-		    if (Logger.level <= 3)
+		    if (Logger.level <= Log.DEBUG)
 		    {
 		        Logger.logDebug("DefaultSNPSocket", "receiveData()... start, count : " + length);
 		    }
 		    r = mInputStream.read(buff, 0, length);
-		    if (Logger.level <= 3)
+		    if (Logger.level <= Log.DEBUG)
 		    {
 		        Logger.logDebug("DefaultSNPSocket", "receiveData()... receive : " + r);
 		    }
@@ -197,12 +199,12 @@ public class DefaultSnpSocket implements SnpSocket {
 		    // mid-message; for example length 10 with reads of 4 then -1 gives r1 = 4 + (-1) = 3.
 		    for (; r > 0 && r1 < length; r1 += r)
 		    {
-		        if (Logger.level <= 3)
+		        if (Logger.level <= Log.DEBUG)
 		        {
 		            Logger.logDebug("DefaultSNPSocket", "receiveData()... start, count : " + length);
 		        }
 		        r = mInputStream.read(buff, r1, length - r1);
-		        if (Logger.level <= 3)
+		        if (Logger.level <= Log.DEBUG)
 		        {
 		            Logger.logDebug("DefaultSNPSocket", "receiveData()... receive : " + r);
 		        }
@@ -210,7 +212,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		    return r1;
 		} catch (final IOException e)
 		{
-		    if (Logger.level <= 6)
+		    if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "receiveData(buf,offset, count) - exception : "
 		            + e);
@@ -223,7 +225,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	public final int sendData2(byte[] buf) {
 		if (mOutputStream == null)
 		{
-		    if (Logger.level <= 6)
+		    if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "sendData() - mOutput == null.");
 		    }
@@ -237,7 +239,7 @@ public class DefaultSnpSocket implements SnpSocket {
 		}
 		catch (IOException e)
 		{
-			if (Logger.level <= 6)
+			if (Logger.level <= Log.ERROR)
 		    {
 		        Logger.logError("DefaultSNPSocket", "sendData() - exception : " + e);
 		    }
@@ -253,7 +255,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	@Override
 	public final boolean close2() {
 
-		if (Logger.level <= 4)
+		if (Logger.level <= Log.INFO)
         {
             Logger.logInfo("DefaultSNPSocket", "close socket " + mSocket);
         }
@@ -261,7 +263,7 @@ public class DefaultSnpSocket implements SnpSocket {
         {
             if (mSocket == null)
             {
-                if (Logger.level <= 6)
+                if (Logger.level <= Log.ERROR)
                 {
                     Logger.logError("DefaultSNPSocket", "close() - not opened");
                 }
@@ -281,20 +283,20 @@ public class DefaultSnpSocket implements SnpSocket {
             	mInputStream.close();
             	mSocket.close();
             	
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                 {
                     Logger.logInfo("DefaultSNPSocket", "close() - close socket");
                 }
             } catch (final SocketException e)
             {
-                if (Logger.level <= 6)
+                if (Logger.level <= Log.ERROR)
                 {
                     Logger.logError("DefaultSNPSocket", "close() - socket exception : " + e);
                 }
                 return false;
             } catch (final IOException e)
             {
-                if (Logger.level <= 6)
+                if (Logger.level <= Log.ERROR)
                 {
                     Logger.logError("DefaultSNPSocket", "close() - exception : " + e);
                 }
@@ -308,7 +310,7 @@ public class DefaultSnpSocket implements SnpSocket {
                     mSocket.close();
                 } catch (final IOException eClose)
                 {
-                    if (Logger.level <= 6)
+                    if (Logger.level <= Log.ERROR)
                     {
                         Logger.logError("DefaultSNPSocket", "close() - close exception : " + eClose);
                     }

@@ -1,5 +1,7 @@
 package com.yahoo.platform.mobile.push.socket;
 
+import android.util.Log;
+
 import com.yahoo.platform.mobile.push.Logger;
 
 import java.io.IOException;
@@ -32,7 +34,7 @@ final class SslHttpClient implements HttpClient
     public final HttpResponse execute(HttpUriRequest request) throws IOException
     {
     	// Uses < 3 rather than <= 3 as elsewhere, so these messages log only below debug level.
-    	if (Logger.level < 3)
+    	if (Logger.level < Log.DEBUG)
         {
             Logger.logDebug("SSLHttpClient", "execute(HttpUriRequest) : enter, url=" + request.getURI());
         }
@@ -45,7 +47,7 @@ final class SslHttpClient implements HttpClient
     		result = delegate.execute(request);
     	}
 
-    	if (Logger.level < 3)
+    	if (Logger.level < Log.DEBUG)
         {
             Logger.logDebug("SSLHttpClient", "execute(HttpUriRequest) : exit, url=" + request.getURI());
         }

@@ -1,6 +1,7 @@
 package com.yahoo.platform.mobile.push.socket;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.crt.service.push.PushResourceIds;
 import com.yahoo.platform.mobile.push.Logger;
@@ -37,7 +38,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
     public final boolean connect2(String ip, int port)
     {
 
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
         {
             Logger.logDebug("SSLSNPSocket", "connect(): enter, ip=" + ip + ", port=" + port);
         }
@@ -48,7 +49,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
         {
             result = super.connect2(ip, port);
         }
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
         {
             Logger.logDebug("SSLSNPSocket", "connect(): exit, ip=" + ip + ", port=" + port);
         }
@@ -58,7 +59,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
     @Override
     protected final Socket openSocket(String ip, int port) throws IOException
     {
-        if (Logger.level <= 4)
+        if (Logger.level <= Log.INFO)
         {
             Logger.logInfo("SSLSNPSocket", "create ssl Socket : ip = " + ip + ", port = " + port);
         }
@@ -138,7 +139,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
             tmf.init(keyStore);
 
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug("SSLSNPSocket", "loadTrustManagersFromCert OK");
             }
@@ -147,7 +148,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
             return cachedTrustManagers;
         } catch (Exception e)
         {
-            if (Logger.level <= 6)
+            if (Logger.level <= Log.ERROR)
             {
                 Logger.logError("SSLSNPSocket", "loadTrustManagersFromCert exception : " + e);
             }

@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.push.Logger;
 import com.yahoo.platform.mobile.push.NetworkHelper;
@@ -39,7 +40,7 @@ final class AppTokenFetcher extends PushSubscriptionBase {
         // result.
         callback.onStart();
         int result = PushAgentApi.getAppToken2(context);
-        if (Logger.level <= 4) {
+        if (Logger.level <= Log.INFO) {
             Logger.logInfo("RTSubImpl", "start to get apptocken " + result);
         }
     }

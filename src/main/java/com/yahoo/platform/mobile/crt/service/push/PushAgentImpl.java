@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.crt.dispatch.Task;
 import com.yahoo.platform.mobile.push.Logger;
@@ -55,7 +56,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
         }
         startCount++;
 
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug("RTPushImpl", "Agent.start() : " + startCount);
     }
 
@@ -84,7 +85,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
             startCount -= count;
         }
 
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug("RTPushImpl", "Agent.stop() : " + startCount);
     }
 
@@ -105,7 +106,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
                 @Override
                 public final void execute() {
                     if ("com.yahoo.snp.android.EVENT.IND".equals(action)) {
-                        if (Logger.level <= 4)
+                        if (Logger.level <= Log.INFO)
                             Logger.logInfo("RTPushImpl", "PushAgent error : "
                                             + extras.getInt("result"));
                         // restart the agent while it is still in use

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.crt.service.push.PushService.NotificationListener;
 import com.yahoo.platform.mobile.crt.service.push.PushService.Subscription;
@@ -60,7 +61,7 @@ abstract class PushDispatcherBase {
         if (topics == null) {
             return registerCallback(null, listener, looper);
         } else {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn("PubImplBase",
                                 "Calling this API with non-null topics does not take effect now. "
                                                 + "Use RTIPush.watchNotificationsBySubscription API to watch specific Subscription");
@@ -95,7 +96,7 @@ abstract class PushDispatcherBase {
 
         CallbackEntry entry = new CallbackEntry(listener, looper);
         if (containsCallback(callbacks, entry)) {
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo("PubImplBase",
                                 "do not register callback that is already registered for Subscription "
                                                 + subscription);
@@ -105,7 +106,7 @@ abstract class PushDispatcherBase {
             return false;
         } else {
             callbacks.add(entry);
-            if (Logger.level <= 4) {
+            if (Logger.level <= Log.INFO) {
                 Logger.logInfo("PubImplBase", "register callback for Subscription " + subscription);
             }
             return true;
@@ -139,7 +140,7 @@ abstract class PushDispatcherBase {
             if (entries.isEmpty())
                 subscriptionCallbacks.remove(subscription);
         }
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("PubImplBase", "stopWatchNotifications, number of listener is " + count);
         }
         return count;
@@ -170,7 +171,7 @@ abstract class PushDispatcherBase {
                         // loopers may run out of order, so the lock can be released before earlier
                         // listeners have run.
                         if (index == callbacks.size() - 1) {
-                            if (Logger.level <= 3) {
+                            if (Logger.level <= Log.DEBUG) {
                                 Logger.logDebug("PubImplBase",
                                                 "invokeNotifCallback(), will invoke releaseWakeLock()");
                             }
@@ -185,7 +186,7 @@ abstract class PushDispatcherBase {
     final void onNotification2(Bundle extras, int wakeLockId) {
         // dispatch to callbacks
         JSONObject json = getPayloadJson(extras);
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("PubImplBase", "onNotification(), payload JSON is " + json);
         }
 
@@ -205,21 +206,21 @@ abstract class PushDispatcherBase {
             instance.dispatch(new ManageNotificationTask(instance, instance, json));
         } else {
             String message = getPayloadMessage(extras);
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug("PubImplBase", "onNotification(), payload msg is " + message);
             }
 
             String topic = getMetaInfo2(json, "topic");
             String yid = getMetaInfo2(json, "yid");
             JSONObject info = extractInfo(json);
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug("PubImplBase", "onNotification(), topic is " + topic + ", yid is "
                                 + yid + ", info is " + info);
             }
 
             ArrayList<CallbackEntry> addrSubCallbacks = findCallbacks(topic, yid);
             if (addrSubCallbacks.size() > 0) {
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug("PubImplBase", "onNotification(), find "
                                     + addrSubCallbacks.size() + " callbacks");
                 }
@@ -232,7 +233,7 @@ abstract class PushDispatcherBase {
         // until it times out.
         if (!handled) {
             WakeLockHelper.releaseWakeLock2(wakeLockId);
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn("PubImplBase",
                                 "onNotification(), does not find any registered callbacks");
             }
@@ -297,7 +298,7 @@ abstract class PushDispatcherBase {
             return metaInfo.getString(key);
         } catch (JSONException e1) {
             // no meta info
-            if (Logger.level <= 3) {
+            if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug("PubImplBase", "getMetaInfo(), JSONException " + e1.getMessage());
                 Logger.logError("PubImplBase", json.toString());
             }

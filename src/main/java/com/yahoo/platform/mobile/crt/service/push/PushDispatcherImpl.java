@@ -3,6 +3,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 
 import com.yahoo.platform.mobile.crt.service.push.PushService.NotificationListener;
 import com.yahoo.platform.mobile.crt.service.push.PushService.Subscription;
@@ -113,7 +114,7 @@ final class PushDispatcherImpl extends PushDispatcherBase {
             try {
                 return new JSONObject(payload);
             } catch (JSONException e1) {
-                if (Logger.level <= 4)
+                if (Logger.level <= Log.INFO)
                     Logger.logInfo("PubImpl", "JSONException while getting JSON payload, "
                                     + e1.getMessage());
             }

@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.yahoo.mobile.client.android.snoopy.SnoopyParams;
@@ -55,7 +56,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
                     SnoopyParams params = new SnoopyParams();
                     params.put("msg_gcm", supported);
                     YwaLogger.logEvent("msg_sdk_gcm_supported", false, params);
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug("MessagingYWA", "logGCMSupportEvent: ifSupport is " + supported);
                     }
                     prefs.editor.putBoolean(prefs.gcmAnalyticsKey, true).commit();

@@ -1,6 +1,7 @@
 package com.yahoo.platform.mobile.crt.service.push;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -183,7 +184,7 @@ public class PushServiceProvider {
         configureLogging(context);
         try {
             Class.forName("com.amazon.device.messaging.ADM");
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug("RTPushService","Amazon Device Messaging Available, using ADM");
             return PushConfig.MessagingChannel.ADM;
 
@@ -200,11 +201,11 @@ public class PushServiceProvider {
 
             if (result == ConnectionResult.SUCCESS) {
 
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("RTPushService", "GCM is available, use GCM.");
                 return PushConfig.MessagingChannel.GCM;
             } else {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("RTPushService", "No native services detected, use TCP");
                 return PushConfig.MessagingChannel.TCP;
             }

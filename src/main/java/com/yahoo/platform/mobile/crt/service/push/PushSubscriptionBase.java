@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,7 +103,7 @@ abstract class PushSubscriptionBase {
         }
         subscriptionManager.syncSubscriptions(sub);
         boolean unsubscribeRequestNeeded = subscriptionManager.isSubscriptionExisting(sub);
-        if (!unsubscribeRequestNeeded && Logger.level <= 3) {
+        if (!unsubscribeRequestNeeded && Logger.level <= Log.DEBUG) {
             Logger.logDebug(TAG, "no need to call YQL to unsubscribe " + sub);
         }
         ErrorCode errorCode = ErrorCode.ERR_OK;
@@ -117,28 +118,28 @@ abstract class PushSubscriptionBase {
                 boolean changed = false;
                 if (errorCode == ErrorCode.ERR_OK) {
                     if (index == -1) {
-                        if (Logger.level <= 3)
+                        if (Logger.level <= Log.DEBUG)
                             Logger.logDebug("SubscriptionManager",
                                 "onUnsubscribeComplete(), record does not exist and unsubscribe success, no update");
                     } else {
-                        if (Logger.level <= 3)
+                        if (Logger.level <= Log.DEBUG)
                             Logger.logDebug("SubscriptionManager", "onUnsubscribeComplete(), delete local record");
                         records.markDeleted(index);
                         records.removeDeletedSubscriptions();
                         changed = true;
                     }
                 } else if (index == -1) {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record does not exist and unsubscribe failure, insert an INACTIVE record");
                     records.addSubscription(new SubscriptionManager.SubscriptionRecord(sub, null, false));
                     changed = true;
                 } else if (!records.isActive(index)) {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record is INACTIVE and unsubscribe failure, no update");
                 } else {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager",
                             "onUnsubscribeComplete(), record is ACTIVE and unsubscribe failure, update to INACTIVE");
                     records.setState(index, false);
@@ -155,7 +156,7 @@ abstract class PushSubscriptionBase {
     }
 
     private void doSubscriptions() {
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "start to doSubscription()");
         Iterator<Entry<Subscription, CallbackEntry>> it = pendingSubscriptions.entrySet().iterator();
         while (it.hasNext()) {
@@ -167,7 +168,7 @@ abstract class PushSubscriptionBase {
             String targetId = null;
             ErrorCode errorCode = ErrorCode.ERR_OK;
             if (activeRecord) {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "subcription " + sub + " is already active, no need to call YQL");
             } else {
                 SubscribeResult result = requestSubscribe(sub);
@@ -178,7 +179,7 @@ abstract class PushSubscriptionBase {
             notifyCallback(callback.callback, errorCode, callback.looper, context);
             it.remove();
             try {
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), subscribe result is " + errorCode);
                     Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), subscribe active is " + activeRecord);
                 }
@@ -212,13 +213,13 @@ abstract class PushSubscriptionBase {
             query = String.format(QUERY_SUBSCRIPTIONS_TOPIC_FORMAT, sub.eventType, context.getPackageName(), channelType, appToken, context.getPackageName(),
                 "topic");
         }
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "list subscriptions YQL is " + query);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendListSubscriptionsRequest(), UnsupportedEncodingException " + e.getMessage());
             return ErrorCode.ERR_HTTP;
         }
@@ -250,7 +251,7 @@ abstract class PushSubscriptionBase {
                 subscriptions.add(subscription);
             }
         } catch (JSONException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendListSubscriptionsRequest(), JSONException " + e.getMessage());
             subscriptions.clear();
             return ErrorCode.ERR_SERVER_INTERNAL;
@@ -267,7 +268,7 @@ abstract class PushSubscriptionBase {
             JSONObject json = new JSONObject(jsonStr);
             tokenStr = json.getJSONObject(Q).getJSONObject(RESULTS).getJSONObject(JSON).getString(TOKEN);
         } catch (JSONException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "getTokenFromOnePushResponse(), JSONException " + e.getMessage());
             return null;
         }
@@ -315,14 +316,14 @@ abstract class PushSubscriptionBase {
             query = String.format(INSERT_SUB_FORMAT, sub.eventType, context.getPackageName(), channelType, appToken,
                 context.getPackageName(), "topic", sub.getTopic(), deviceId(context));
         }
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "subscribe YQL is " + query);
 
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendSubscriptionRequest(), UnsupportedEncodingException " + e.getMessage());
             return new SubscribeResult(ErrorCode.ERR_HTTP);
         }
@@ -338,7 +339,7 @@ abstract class PushSubscriptionBase {
     }
 
     private static void setUserCookie(HttpPost httpPost, String cookie) {
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "user based request");
         httpPost.setHeader("Cookie", cookie);
     }
@@ -372,13 +373,13 @@ abstract class PushSubscriptionBase {
             query = String.format(UNSUBSCRIBE_SUB_FORMAT, sub.eventType, context.getPackageName(), channelType, appToken,
                 context.getPackageName(), "topic", sub.getTopic());
         }
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "unsubscribe YQL is " + query);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendUnsubscriptionRequest(), UnsupportedEncodingException " + e.getMessage());
             return new HttpResult(ErrorCode.ERR_HTTP);
         }
@@ -393,20 +394,20 @@ abstract class PushSubscriptionBase {
             return new HttpResult(ErrorCode.ERR_NETWORK);
         }
         String bCookie = "B=" + YIDCookie.getCookieValue();
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "sendUnsubscriptionRequestByToken(), B cookie acquired");
         String crumb = getCrumb2(producerId, bCookie);
         if (crumb == null) {
             return new HttpResult(ErrorCode.ERR_SERVER_INTERNAL);
         }
         String query = String.format(UNSUBSCRIBE_BY_TOKEN_FORMAT, token, crumb);
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "unsubscribe by token YQL is " + query);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendUnsubscriptionRequestByToken(), UnsupportedEncodingException " + e.getMessage());
             return new HttpResult(ErrorCode.ERR_HTTP);
         }
@@ -431,7 +432,7 @@ abstract class PushSubscriptionBase {
             httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, HTTP_TIMEOUT_MS);
             return httpClient;
         } catch (Exception e) {
-            if (Logger.level <= 5) {
+            if (Logger.level <= Log.WARN) {
                 Logger.logWarn(TAG, "getHttpClientForUNP(), Expcetion " + e.getMessage());
             }
         }
@@ -460,7 +461,7 @@ abstract class PushSubscriptionBase {
             try {
                 stream.close();
             } catch (IOException e) {
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug(TAG, "closeInputStream(), IOException " + e.getMessage());
                 }
             }
@@ -480,7 +481,7 @@ abstract class PushSubscriptionBase {
         }
         doSubscriptions();
         for (Iterator<Entry<Map<String, String>, CallbackEntry>> it = pendingAttributes.entrySet().iterator(); it.hasNext();) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "restart the set attribute request after get app token");
             Entry<Map<String, String>, CallbackEntry> entry = it.next();
             Map<String, String> attributesMap = entry.getKey();
@@ -488,7 +489,7 @@ abstract class PushSubscriptionBase {
             it.remove();
         }
         for (Iterator<Entry<String, ExclusiveRequest>> it = pendingExclusives.entrySet().iterator(); it.hasNext();) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "restart the exclusive request after get app token");
             Entry<String, ExclusiveRequest> exclusiveKey = it.next();
             exclusiveSubscribe(exclusiveKey.getValue().keys, exclusiveKey.getKey(), exclusiveKey.getValue().callback.callback);
@@ -510,14 +511,14 @@ abstract class PushSubscriptionBase {
             && !Build.SERIAL.equals("unknown")) {
             serialNumber = Build.SERIAL;
         }
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(TAG, "Serial is " + (serialNumber == null ? "null" : serialNumber));
         }
         if (serialNumber != null) {
             sb.append(serialNumber);
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(TAG, "Android id is " + androidId);
         }
         sb.append(androidId);
@@ -538,7 +539,7 @@ abstract class PushSubscriptionBase {
             sha1Formatter.close();
             return formatterRet;
         } catch (Exception e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, e.getMessage());
         }
 
@@ -551,7 +552,7 @@ abstract class PushSubscriptionBase {
             return;
         }
         if (!AttributeUtil.isValidAttributes(attributesMap)) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "attributes " + attributesMap
                     + " contains illegal argument, invoke callback and returns directly");
             notifyCallback(callback, ErrorCode.ERR_SERVER_INTERNAL, null, context);
@@ -573,17 +574,17 @@ abstract class PushSubscriptionBase {
                     syncStatus = SubscriptionManager.SyncState.NO_SYNC_NEEDED;
                 }
             }
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug("SubscriptionManager", "syncAttributes(), sync status is " + syncStatus);
             if (syncStatus == SubscriptionManager.SyncState.FIRST_SYNC_NEEDED) {
                 HashMap<String, String> serverAttributes = new HashMap<String, String>();
                 ErrorCode listResult = manager.service.listAttributes(serverAttributes);
                 manager.lastStatus = listResult;
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "doAttributesFirstSync(), list attributes is " + listResult);
                 if (listResult == ErrorCode.ERR_OK) {
                     Map insertAttributes = manager.filterNewAttributes(serverAttributes);
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager", "doAttributesFirstSync(), will insert attributes " + insertAttributes);
                     manager.dao.putAttributes(insertAttributes);
                     manager.dao.saveAttributesWithSyncTime(System.currentTimeMillis());
@@ -591,11 +592,11 @@ abstract class PushSubscriptionBase {
             } else if (syncStatus == SubscriptionManager.SyncState.NORMAL_SYNC_NEEDED) {
                 HashMap<String, String> serverAttributes = new HashMap<String, String>();
                 ErrorCode listResult = manager.service.listAttributes(serverAttributes);
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), list attributes is " + listResult);
                 if (listResult == ErrorCode.ERR_OK) {
                     Set unsetKeys = manager.filterNewAttributes(serverAttributes).keySet();
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), will unset attributes " + unsetKeys);
                     if (unsetKeys.size() > 0) {
                         PushSubscriptionBase subscriber = manager.service;
@@ -604,7 +605,7 @@ abstract class PushSubscriptionBase {
                         }
                     }
                     Map resetAttributes = manager.dao.getAttributes();
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                         Logger.logDebug("SubscriptionManager", "doAttributesNormalSync(), will reset attributes " + resetAttributes);
                     if (resetAttributes.size() > 0 && manager.service.setAttributesStatus(resetAttributes) != ErrorCode.ERR_OK) {
                         manager.dao.removeAttributes(resetAttributes.keySet());
@@ -616,14 +617,14 @@ abstract class PushSubscriptionBase {
         } catch (JSONException e) {
             SubscriptionManager.logJsonException(e, "syncAttributes()");
         }
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "check if attributesMap " + attributesMap + " are already set");
         boolean alreadySet = subscriptionManager.areAttributesSetSuccess(attributesMap);
         if (alreadySet) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "attributesMap are already set, no need to call YQL");
         } else {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "attributes " + attributesMap + " are not set, should call YQL");
         }
         ErrorCode errorCode = ErrorCode.ERR_OK;
@@ -635,11 +636,11 @@ abstract class PushSubscriptionBase {
         // always return a OK code back
         notifyCallback(callback, ErrorCode.ERR_OK, null, context);
         SubscriptionStore records = subscriptionManager.dao;
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug("SubscriptionManager", "onSetAttributesComplete()");
         try {
             if (!alreadySet) {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "onSetAttributesComplete(), YQL result is " + errorCode);
                 if (errorCode == ErrorCode.ERR_OK) {
                     records.putAttributes(attributesMap);
@@ -651,12 +652,12 @@ abstract class PushSubscriptionBase {
                 records.removeUnsetFailureAttributes(attributesMap.keySet());
                 records.saveAttributes();
             }
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug("SubscriptionManager", "retryForAttributes()");
             Map<String, String> setFailures = records.getSetFailureAttributes();
             if (setFailures.size() > 0) {
                 RetryOutcome outcome = classifyResponse(subscriptionManager.service.setAttributesRequest(setFailures));
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "retryForSetFailureAttributes(), retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
                     records.removeSetFailureAttributes(setFailures.keySet());
@@ -670,7 +671,7 @@ abstract class PushSubscriptionBase {
             if (unsetFailures.size() > 0) {
                 PushSubscriptionBase subscriber = subscriptionManager.service;
                 RetryOutcome outcome = classifyResponse(subscriber.unsetAttributesRequest(subscriber.appToken, unsetFailures));
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "retryForUnsetFailureAttributes(), unset retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
                     records.removeUnsetFailureAttributes(unsetFailures);
@@ -681,7 +682,7 @@ abstract class PushSubscriptionBase {
             Set<String> invalidAttributes = records.getInvalidAttributes();
             if (invalidChannelId != null && invalidAttributes.size() > 0) {
                 RetryOutcome outcome = classifyResponse(subscriptionManager.service.unsetAttributesRequest(invalidChannelId, invalidAttributes));
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug("SubscriptionManager", "retryForInvalidAttributes(), unset retry result is " + outcome);
                 if (outcome == RetryOutcome.SUCCESS || outcome == RetryOutcome.HARD_FAILURE) {
                     records.removeInvalidAttributes(invalidAttributes);
@@ -707,13 +708,13 @@ abstract class PushSubscriptionBase {
         JSONObject jsonObj = new JSONObject(attributesMap);
         String query = String.format(INSERT_ATTRIBUTES_FORMAT, onePushProducer, context.getPackageName(), context.getPackageName(),
             channelType, appToken, jsonObj.toString());
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "set attributes YQL is " + query);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendSettingAttributesRequest(), UnsupportedEncodingException " + e.getMessage());
             return new HttpResult(ErrorCode.ERR_HTTP);
         }
@@ -730,14 +731,14 @@ abstract class PushSubscriptionBase {
         JSONArray array = new JSONArray(keys);
         String query = String.format(DELETE_ATTRIBUTES_FORMAT, onePushProducer, context.getPackageName(), context.getPackageName(),
             channelType, clientId, array.toString());
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "unset attributes YQL is " + query);
 
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendSettingAttributesRequest(), UnsupportedEncodingException " + e.getMessage());
             return new HttpResult(ErrorCode.ERR_HTTP);
         }
@@ -753,13 +754,13 @@ abstract class PushSubscriptionBase {
         }
         String query = String.format(QUERY_ATTRIBUTES_FORMAT, onePushProducer, context.getPackageName(), context.getPackageName(),
             channelType, appToken);
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "list attributes YQL is " + query);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, query);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendListAttributesRequest(), UnsupportedEncodingException " + e.getMessage());
             return ErrorCode.ERR_HTTP;
         }
@@ -778,7 +779,7 @@ abstract class PushSubscriptionBase {
                 attributesMap.put(key, value);
             }
         } catch (JSONException e) {
-            if (Logger.level <= 4)
+            if (Logger.level <= Log.INFO)
                 Logger.logInfo(TAG, "sendListAttributesRequest(), JSONException " + e.getMessage());
             attributesMap.clear();
         }
@@ -788,7 +789,7 @@ abstract class PushSubscriptionBase {
     private static HttpResult sendRequest(HttpPost request, String endPoint) {
         HttpClient httpClient = createHttpClient(endPoint);
         if (httpClient == null) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "sendHttpRequest(), get httpclient failure");
             return new HttpResult(ErrorCode.ERR_HTTP);
         }
@@ -796,7 +797,7 @@ abstract class PushSubscriptionBase {
         ErrorCode errorCode = ErrorCode.ERR_OK;
         int i = 0;
         while (true) {
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "try sending http request " + (i + 1) + " time(s)");
             errorCode = ErrorCode.ERR_HTTP;
             InputStream is = null;
@@ -804,44 +805,44 @@ abstract class PushSubscriptionBase {
                 HttpResponse response = httpClient.execute(request);
                 StatusLine statusLine = response.getStatusLine();
                 int statusCode = (statusLine == null) ? 0 : statusLine.getStatusCode();
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "status code is " + statusCode);
                 HttpEntity entity = response.getEntity();
                 responseStr = readEntity(entity);
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "http response is " + responseStr);
                 if (statusCode == 200)
                     errorCode = ErrorCode.ERR_OK;
                 else
                     errorCode = ErrorCode.ERR_SERVER_INTERNAL;
             } catch (IOException e) {
-                if (Logger.level <= 5)
+                if (Logger.level <= Log.WARN)
                     Logger.logWarn(TAG, "sendHttpRequest(), IOException " + e.getMessage());
                 errorCode = ErrorCode.ERR_HTTP;
             } finally {
                 closeStream(is);
             }
             if (errorCode == ErrorCode.ERR_OK) {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "http request success at " + (i + 1) + " time(s) try");
                 return new HttpResult(ErrorCode.ERR_OK, responseStr);
             } else {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "http request failure at " + (i + 1) + " time(s) try with error code " + errorCode.name());
             }
 
             if (i == retryDelaysMs.length) {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "will NOT retry anymore");
                 return new HttpResult(errorCode, responseStr);
             }
             long delay = retryDelaysMs[i];
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
                 Logger.logDebug(TAG, "will retry after " + delay + " ms");
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
-                if (Logger.level <= 3)
+                if (Logger.level <= Log.DEBUG)
                     Logger.logDebug(TAG, "sendHttpPostRequest(), InterruptedException " + e.getMessage());
             }
             ++i;
@@ -850,13 +851,13 @@ abstract class PushSubscriptionBase {
 
     private String getCrumb2(String producerId, String cookie) {
         String getCrumbQuery = String.format(GET_CRUMB_FORMAT, producerId, context.getPackageName());
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "Get crumb YQL is " + getCrumbQuery);
         HttpPost httpPost = null;
         try {
             httpPost = createPost(endpoint, getCrumbQuery);
         } catch (UnsupportedEncodingException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "getCrumb(), UnsupportedEncodingException " + e.getMessage());
             return null;
         }
@@ -871,7 +872,7 @@ abstract class PushSubscriptionBase {
             crumb = new JSONObject(jsonStr).getJSONObject(Q).getJSONObject(RESULTS).getJSONObject(JSON).
                 isNull(CRUMB) ? null : new JSONObject(jsonStr).getJSONObject(Q).getJSONObject(RESULTS).getJSONObject(JSON).getString(CRUMB);
         } catch (JSONException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "getCrumb(), JSONException " + e.getMessage());
         }
 
@@ -928,7 +929,7 @@ abstract class PushSubscriptionBase {
                 }
             }
         } catch (JSONException e) {
-            if (Logger.level <= 5)
+            if (Logger.level <= Log.WARN)
                 Logger.logWarn(TAG, "sendUnsubscriptionRetry(), JSONException " + e.getMessage());
         }
         return RetryOutcome.SOFT_FAILURE;
@@ -940,7 +941,7 @@ abstract class PushSubscriptionBase {
             return;
         }
         ErrorCode code = subscriptionManager.handleExclusiveSubscribe(subscriptions, exclusiveKey);
-        if (Logger.level <= 3)
+        if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "exlusive subscribe result is " + code);
         notifyCallback(callback, code, null, context);
     }

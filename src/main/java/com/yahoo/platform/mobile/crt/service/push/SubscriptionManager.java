@@ -110,7 +110,7 @@ final class SubscriptionManager {
 				}
 			}
 			
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "syncSubscriptions(), sync status is " + state);
 			}
 			
@@ -144,7 +144,7 @@ final class SubscriptionManager {
 				// The result is kept in a field as well; doNormalSync does not set it.
 				this.listResult = listResult;
 				
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "doFirstSync(), list result is " + listResult);
 				}
 				
@@ -156,13 +156,13 @@ final class SubscriptionManager {
 						/* Insert or update */
 						if (index == -1) {
 							/* Insert a new record as ACTIVE */
-							if (Logger.level <= 3) {
+							if (Logger.level <= Log.DEBUG) {
 								Logger.logDebug("SubscriptionManager", "doSubscriptionsFirstSync(), insert ACTIVE record " + item);
 							}
 							dao.addSubscription(new SubscriptionRecord(item, null, true));
 						} else {
 							/* Update existed record to ACTIVE */
-							if (Logger.level <= 3) {
+							if (Logger.level <= Log.DEBUG) {
 								Logger.logDebug("SubscriptionManager", "doSubscriptionsFirstSync(), update subscription to ACTIVE");
 							}
 							dao.setState(index, true);
@@ -193,7 +193,7 @@ final class SubscriptionManager {
 					new PushService.UserCookieSubscription(topic, cookie, yid);
 				final ErrorCode listResult = service.listSubscriptions(sub, list);
 				
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), list result is " + listResult);
 				}
 				
@@ -231,7 +231,7 @@ final class SubscriptionManager {
 						final PushSubscriptionBase.SubscribeResult result = service.requestSubscribe(updateSub);
 						if (result.status == ErrorCode.ERR_OK) {
 							/* re-sub succeed, update token of the existing record */
-							if (Logger.level <= 3) {
+							if (Logger.level <= Log.DEBUG) {
 								Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), re-sub success for subscription " + updateSub);
 							}
 							dao.setToken(i, result.body);
@@ -242,7 +242,7 @@ final class SubscriptionManager {
 							if (!list.contains(updateSub)) {
 								/* re-sub failed and this record does not exist at server side, mark as DELETED */
 								hasDeleted = true;
-								if (Logger.level <= 3) {
+								if (Logger.level <= Log.DEBUG) {
 									Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), re-sub failure for subscription " + updateSub);
 									Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), this record does not exist at server side, so delete it");
 								}
@@ -262,24 +262,24 @@ final class SubscriptionManager {
 						final ErrorCode response = service.unsubscribeStatus(updateSub);
 						final int index = dao.findSubscriptionIndex(item);
 						if (response == ErrorCode.ERR_OK) {
-							if (Logger.level <= 3) {
+							if (Logger.level <= Log.DEBUG) {
 								Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), unsubscribe success for subscription " + updateSub);
 							}
 							if (index != -1) {
 								/* If unsubscribe succeed and found local record, mark as DELETED */
 								hasDeleted = true;
-								if (Logger.level <= 3) {
+								if (Logger.level <= Log.DEBUG) {
 									Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), unsubscribe success, delete the record");
 								}
 								dao.markDeleted(index);
 							}
 						} else {
-							if (Logger.level <= 3) {
+							if (Logger.level <= Log.DEBUG) {
 								Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), unsubscribe failure for subscription " + updateSub);
 							}
 							if (index == -1) {
 								/* If unsubscribe failed and no local record found, insert one as INACTIVE */
-								if (Logger.level <= 3) {
+								if (Logger.level <= Log.DEBUG) {
 									Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), unsubscribe failure, insert an INACTIVE record");
 								}
 								dao.addSubscription(new SubscriptionRecord(item, null, false));
@@ -289,7 +289,7 @@ final class SubscriptionManager {
 					
 					/* Remove all DELETED records */
 					if (hasDeleted) {
-						if (Logger.level <= 3) {
+						if (Logger.level <= Log.DEBUG) {
 							Logger.logDebug("SubscriptionManager", "doSubscriptionsNormalSync(), has DELETED records to remove");
 						}
 						dao.removeDeletedSubscriptions();
@@ -311,13 +311,13 @@ final class SubscriptionManager {
 			final int index = dao.findSubscriptionIndex(subscription);
 			if (index == -1) {
 				// Can not find the subscription
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "query subscription does not exist");
 				}
 				return false;
 			}
 
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "query subscription index is " + index);
 				Logger.logDebug("SubscriptionManager", "active is " + dao.isActive(index) + ", token==null is " + (dao.getToken(index) == null));
 			}
@@ -350,25 +350,25 @@ final class SubscriptionManager {
 				/* Subscription success */
 				if (index == -1) {
 					/* If no local record found, insert one and mark as ACTIVE */
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), insert new ACTIVE record");
 					}
 					dao.addSubscription(new SubscriptionRecord(subscription, token, true));
 				} else {
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), update existing record to ACTIVE");
 					}
 					dao.setToken(index, token);
 					dao.setState(index, true);
 				}
 			} else if (status == ErrorCode.ERR_NETWORK || index == -1) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), do not update local record");
 				}
 				updateRequired = false;
 			} else {
 				/* Network is available but YQL call fails, so delete local record */
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "onSubscribeComplete(), network avaiable but YQL fails, delete local record");
 				}
 				dao.markDeleted(index);
@@ -393,19 +393,19 @@ final class SubscriptionManager {
 			
 			/* Without an app token there is no channel ID to check */
 			if (service.appToken == null) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "checkChannelIdChange(), no app token, return directly");
 				}
 				return;
 			}
 			final String channelId = service.appToken;
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "checkChannelIdChange(), channel id in use is " + channelId);
 			}
 			
 			/* Check if channel ID exists, store the channel ID if it does not exist */
 			if (!dao.prefs.contains("channel_id")) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "checkChannelIdChange(), no channel id in storage");
 				}
 				dao.prefsEditor.putString("channel_id", channelId).apply();
@@ -415,7 +415,7 @@ final class SubscriptionManager {
 			storedChannelId = dao.prefs.getString("channel_id", null);
 			/* Check if different */
 			if (!channelId.equals(storedChannelId)) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "checkChannelIdChange(), id changed, old id is " + storedChannelId);
 				}
 				
@@ -432,7 +432,7 @@ final class SubscriptionManager {
 				dao.retireAttributes();
 
 				dao.saveChannelState(channelId, storedChannelId);
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "checkChannelIdChange(), has committed preferences after channel id change");
 				}
 			}
@@ -448,7 +448,7 @@ final class SubscriptionManager {
 	 * @throws JSONException 
 	 */
 	final void retryForShouldDeleteSubscriptionRecords(final PushService.Subscription subscription) throws JSONException {
-		if (Logger.level <= 3) {
+		if (Logger.level <= Log.DEBUG) {
 			Logger.logDebug("SubscriptionManager", "retryForShouldDeleteSubscriptionRecords()");
 		}
 		
@@ -475,7 +475,7 @@ final class SubscriptionManager {
 			final String topic = record.subscription.eventType;
 			final PushSubscriptionBase.RetryOutcome deleteResult = service.unsubscribeByTokenOutcome(topic, token);
 			
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "performRetryForInvalidSubscriptions(), retry result is " + deleteResult);
 			}
 			
@@ -489,7 +489,7 @@ final class SubscriptionManager {
 		}
 		/* Remove all eligible records */
 		if (hasDeleted) {
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "performRetryForInvalidSubscriptions(), has invalid records to delete");
 			}
 			final ArrayList<JSONObject> list = SubscriptionStore.toObjectList(dao.invalidSubscriptions);
@@ -523,7 +523,7 @@ final class SubscriptionManager {
 			if (token != null) {
 				// Unsubscribe by token
 				final PushSubscriptionBase.RetryOutcome unsubResult = service.unsubscribeByTokenOutcome(topic, token);
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), retry unsubscription " + involvedSubscription.toString());
 					Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), retry by token result is " + unsubResult);
 				}
@@ -552,7 +552,7 @@ final class SubscriptionManager {
 				if (unsubscription != null) {
 					final PushSubscriptionBase.HttpResult errCode = service.unsubscribeRequest(unsubscription);
 					final PushSubscriptionBase.RetryOutcome retryResult = PushSubscriptionBase.classifyResponse(errCode);
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), retry unsubscription " + unsubscription.toString());
 						Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), retry with no token, result is " + retryResult);
 					}
@@ -567,7 +567,7 @@ final class SubscriptionManager {
 		
 		/* Remove all eligible records */
 		if (hasDeleted) {
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "performRetryForShouldDeleteSubscriptions(), has records to delete");
 			}
 			
@@ -589,13 +589,13 @@ final class SubscriptionManager {
 			// Before the first sync nothing is known locally, so existence is assumed; a JSON
 			// error also answers true.
 			if (!dao.hasSyncTime(subscription.getYid(), subscription.eventType)) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "isSubscriptionExisting(), first sync not done");
 				}
 				return true;
 			}
 			final int index = dao.findSubscriptionIndex(subscription);
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "query subscription index is " + index);
 			}
 			return index != -1;
@@ -640,7 +640,7 @@ final class SubscriptionManager {
 	 * @return Failure if the attribute is not set and success if the attribute is set
 	 */
 	public final boolean areAttributesSetSuccess(final Map<String, String> attributes) {
-		if (Logger.level <= 3) {
+		if (Logger.level <= Log.DEBUG) {
 			Logger.logDebug("SubscriptionManager","areAttributesSetSuccess()");
 		}
 		
@@ -675,7 +675,7 @@ final class SubscriptionManager {
 	 * @param operation The operation
 	 */
 	static void logJsonException(final JSONException e, final String operation) {
-		if (Logger.level <= 5) {
+		if (Logger.level <= Log.WARN) {
 			Logger.logWarn("SubscriptionManager", operation + "\n" + Log.getStackTraceString(e));
 		}
 	}
@@ -720,7 +720,7 @@ final class SubscriptionManager {
 				// Records for this topic that are not wanted are set inactive, that is
 				// SHOULD_DELETE, and saved before the new subscriptions are made.
 				if (real.eventType.equals(topic) && (!desiredSubscriptions.contains(real))) {
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "handleExclusiveSubscribe(), find subscription " +
 								real + " that should be marked as SHOULD_DELETE");
 					}
@@ -731,7 +731,7 @@ final class SubscriptionManager {
 
 			for (final PushService.Subscription sub : desiredSubscriptions) {
 				if (isSubscriptionActive(sub)) {
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "handleExclusiveSubscribe(), subscription " +
 								sub + " is already active");
 					}
@@ -739,7 +739,7 @@ final class SubscriptionManager {
 				}
 				final PushSubscriptionBase.SubscribeResult res = service.requestSubscribe(sub);
 				final ErrorCode errCode = res.status;
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "handleExclusiveSubscribe(), subscribe result is " + errCode);
 				}
 				onSubscribeComplete(sub, errCode, res.body, false);
@@ -752,12 +752,12 @@ final class SubscriptionManager {
 						new PushService.TopicSubscription(topic, "topic");
 			performRetryForShouldDeleteSubscriptions(latestUserSub);
 			if (checkExclusiveState(desiredSubscriptions, topic)) {
-				if (Logger.level <= 3) {
+				if (Logger.level <= Log.DEBUG) {
 					Logger.logDebug("SubscriptionManager", "unsubscribe unwanted subscriptions is success");
 				}
 				return ErrorCode.ERR_OK;
 			}
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "unsubscribe unwanted subscriptions is failure");
 			}
 			return ErrorCode.ERR_EXCLUSIVE_SUBSCRIBE;
@@ -791,13 +791,13 @@ final class SubscriptionManager {
 			final PushService.Subscription real = record.subscription;
 			if (real.eventType.equals(topic)) {
 				if (!desiredSubscriptions.contains(real)) {
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "should unsubscribe but record still exists");
 					}
 					return false;
 				}
 				if (!record.active) {
-					if (Logger.level <= 3) {
+					if (Logger.level <= Log.DEBUG) {
 						Logger.logDebug("SubscriptionManager", "should subscribe but record is not active");
 					}
 					return false;
@@ -806,7 +806,7 @@ final class SubscriptionManager {
 			}
 		}
 		if (desiredSubscriptions.size() > 0) {
-			if (Logger.level <= 3) {
+			if (Logger.level <= Log.DEBUG) {
 				Logger.logDebug("SubscriptionManager", "should subscribe but record does not exist");
 			}
 			return false;

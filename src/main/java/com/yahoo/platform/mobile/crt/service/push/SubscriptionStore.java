@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -361,7 +362,7 @@ final class SubscriptionStore
         if (this.prefs == null) {
             try {
                 int preferenceVersion;
-                if (Logger.level <= 3) {
+                if (Logger.level <= Log.DEBUG) {
                     Logger.logDebug("SubscriptionManagerDAO", "loadSubscriptionPreferences(), initial load");
                 }
 
@@ -372,7 +373,7 @@ final class SubscriptionStore
                 // A file with no version key is wiped and stamped as version 1, which drops any
                 // data stored under an older layout.
                 if (!this.prefs.contains("preference_version")) {
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Log.DEBUG) {
                         Logger.logDebug("SubscriptionManagerDAO", "handlePreferenceUpgrade(), need to upgrade preference version");
                     }
 
@@ -523,7 +524,7 @@ final class SubscriptionStore
         jSyncTimes.put(type, System.currentTimeMillis());
         this.syncTimes.put(channelId, jSyncTimes);
 
-        if (Logger.level <= 3) {
+        if (Logger.level <= Log.DEBUG) {
             Logger.logDebug("SubscriptionManagerDAO", new StringBuilder().append("sync complete, sync time is ").append(this.syncTimes.toString()).toString());
         }
 

@@ -2,6 +2,7 @@ package com.yahoo.platform.mobile.crt.service.push;
 
 import android.content.Context;
 import android.os.PowerManager;
+import android.util.Log;
 import android.util.SparseArray;
 
 import com.yahoo.platform.mobile.push.Logger;
@@ -23,7 +24,7 @@ final class WakeLockHelper
 
         if (!permissionGranted)
         {
-            if (Logger.level <= 4)
+            if (Logger.level <= Log.INFO)
             {
                 Logger.logInfo("WakeLockHelper", "acquireWakeLock(), permission not granted, will not keep CPU on");
             }
@@ -53,7 +54,7 @@ final class WakeLockHelper
             wakeLock.acquire(60000L);
 
             activeWakeLocks.put(wakeLockId, wakeLock);
-            if (Logger.level <= 3)
+            if (Logger.level <= Log.DEBUG)
             {
                 Logger.logDebug("WakeLockHelper", new StringBuilder().append("acquireWakeLock(), id #").append(wakeLockId).toString());
             }
@@ -73,7 +74,7 @@ final class WakeLockHelper
                 wakeLock = (PowerManager.WakeLock)activeWakeLocks.get(wakeLockId);
                 if (wakeLock != null)
                 {
-                    if (Logger.level <= 3)
+                    if (Logger.level <= Log.DEBUG)
                     {
                         Logger.logDebug("WakeLockHelper", new StringBuilder().append("releaseWakeLock(), will release wakelock with id #").append(wakeLockId).toString());
                     }
@@ -81,14 +82,14 @@ final class WakeLockHelper
                     wakeLock.release();
                     activeWakeLocks.remove(wakeLockId);
                 }
-                else if (Logger.level <= 5)
+                else if (Logger.level <= Log.WARN)
                 {
                     Logger.logWarn("WakeLockHelper", new StringBuilder().append("releaseWakeLock(), no active wakelock id #").append(wakeLockId).toString());
                 }
 
             }
 
-        else if (Logger.level <= 4)
+        else if (Logger.level <= Log.INFO)
             Logger.logInfo("WakeLockHelper", "acquireWakeLock(), permission not granted, no wake lock to release");
     }
 }
