@@ -221,7 +221,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // arrive into a torn-down list.
         searcher.cancel();
 
-        Debouncer debouncer = this.debouncer;
         // The pending flag marks the debouncer as closed here. A second close only logs, and later
         // debounce attempts are refused.
         if (debouncer.pending) {
@@ -249,7 +248,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             return;
         }
 
-        GifAdapter adapter = this.adapter;
 
         // only the first 50 items are saved
         ArrayList<GifItem> list;
@@ -272,7 +270,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         outState.putParcelable("key_gif_search_fragment_current_category", currentCategory);
         outState.putParcelable("key_gif_search_fragment_selected_category", selectedCategory);
 
-        GifSearch searcher = this.searcher;
         // Searcher state is written only when the bundle already holds entries. The restore side
         // applies the same test, so the two stay consistent.
         if (!Utils.isEmptyBundle(outState)) {
@@ -289,7 +286,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
             return;
         }
 
-        GifAdapter adapter = this.adapter;
         ArrayList<GifItem> list = savedInstanceState.getParcelableArrayList("gifData");
         // A missing or empty saved list keeps the adapter's current items rather than replacing
         // them with nothing.
@@ -302,7 +298,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // This cast is null-safe: a missing key yields null for the response code.
         adapter.responseCode = (BootcampApi.ErrorCode) savedInstanceState.get("errorCode");
 
-        GifSearch searcher = this.searcher;
         if (!Utils.isEmptyBundle(savedInstanceState)) {
             // When the key is absent, -1 is passed to take.
             searcher.currentBlock = GifSearch.BlockRegistry.take(savedInstanceState.getInt("data_GIF_result",
@@ -378,7 +373,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
 
     // Search API Handlers
     private void resetSearch() {
-        GifAdapter adapter = this.adapter;
         // Clearing the items and notifying immediately empties the grid before the new request is
         // issued. Cancelling stops stale pages from appending to it.
         adapter.items.clear();
@@ -411,7 +405,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
         // Results for the current query and category are appended as further pages. Results for
         // any other query or category replace the list.
         if (Utils.equal(searchQuery, this.currentQuery) && Utils.equal(category, this.currentCategory)) {
-            GifAdapter adapter = this.adapter;
             if (adapter.items.size() == 0) {
                 if (Log.logLevel <= android.util.Log.WARN) {
                     Log.warn("GifSearchRecyclerAdapter", "illegal state - call initializeWithData");
