@@ -13,7 +13,6 @@ public final class DiskCacheReader implements Runnable {
 
 	@Override
 	public void run() {
-		DocspadDiskCacheService service = this.service;
 		// Only entry "_1" is read, and no stale key is passed. A missing entry still reports
 		// SUCCESS, with null content.
 		String msg = DocspadDiskCacheService.readFromCache(service.diskCache, service.cacheKey1, null);

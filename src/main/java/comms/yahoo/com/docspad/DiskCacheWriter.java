@@ -16,9 +16,6 @@ final class DiskCacheWriter implements Runnable {
 
 	@Override
 	public void run() {
-		final DocspadDiskCacheService service = this.service;
-		final String messageType = this.messageType;
-		final String msg = this.msg;
 		if (service.diskCache == null || service.diskCache.isClosed()) {
 			Log.error("DocspadDiskCacheService", "onCallback : DiskLruCache is not initialized");
 			return;

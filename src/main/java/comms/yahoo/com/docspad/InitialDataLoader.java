@@ -18,7 +18,6 @@ final class InitialDataLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		final DocspadDiskCacheService service = this.service;
 		DocspadDiskCacheService.CacheResult result = new DocspadDiskCacheService.CacheResult();
 		StringBuilder js = new StringBuilder();
 		String locale = DocspadUtil.getLocale(service.context); // Get locale

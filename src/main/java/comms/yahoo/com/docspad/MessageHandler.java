@@ -15,7 +15,6 @@ public final class MessageHandler implements Runnable {
 
 	@Override
 	public final void run() {
-		final DocspadDiskCacheService service = this.service;
 		JSONObject response = message;
 		// Empty or absent messages fall through to the logging below and nothing is scheduled.
 		if (!Utils.isEmptyJsonObject(response)) {
