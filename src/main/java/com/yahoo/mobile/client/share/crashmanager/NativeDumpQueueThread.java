@@ -23,13 +23,12 @@ final class NativeDumpQueueThread extends Thread {
     @Override
     public final void run() {
         boolean had = this.sender.hasPendingReports(false);
-        CrashReportSender crashReportSender = this.sender;
-        String[] residualDumps = CrashReportUtil.listDumpFiles(crashReportSender.reportDir);
+        String[] residualDumps = CrashReportUtil.listDumpFiles(sender.reportDir);
 
         for (String fileName : residualDumps) {
-            File dir = new File(crashReportSender.reportDir, fileName);
-            if (crashReportSender.canQueueReport(YCrashSeverity.FATAL)) {
-                ExceptionReporter exceptionReporter = crashReportSender.context;
+            File dir = new File(sender.reportDir, fileName);
+            if (sender.canQueueReport(YCrashSeverity.FATAL)) {
+                ExceptionReporter exceptionReporter = sender.context;
                 CrashContext.Snapshot crashContext = CrashReportUtil.loadContext(dir);
                 MultipartBuilder multipartbody = null;
                 if (crashContext == null) {
@@ -63,7 +62,7 @@ final class NativeDumpQueueThread extends Thread {
                 }
 
                 if (multipartbody != null) {
-                    crashReportSender.queueReport(multipartbody, YCrashSeverity.FATAL);
+                    sender.queueReport(multipartbody, YCrashSeverity.FATAL);
                 }
             }
 
