@@ -56,7 +56,6 @@ public final class CheckYakStatusTask extends AsyncTask<AuthNotificationInfo, St
                     !Utils.isNullOrBlankText(path) &&
                     NotificationHelper.isAppInForeground(this.context)) {
                 // display in app notification
-                String yid = this.yid;
                 Intent intent = new Intent(context, AccountKeyNotificationActivity.class);
                 intent.putExtra("yid", yid);
                 intent.putExtra("INVOKED_BY_NOTIF", 1);

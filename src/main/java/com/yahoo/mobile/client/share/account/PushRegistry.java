@@ -320,8 +320,6 @@ public final class PushRegistry {
             String yid,
             AuthNotificationInfo notif
     ) {
-        Context context = this.context;
-
         // The prompt opens in a new task, clearing any existing task.
         intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK |
