@@ -131,7 +131,7 @@ public final class NotificationHelper {
                 return false;
             }
 
-            ActivityManager mActivityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the top task is read; an empty list counts as the background, as it does for
             // AppLifecycleTracker.
             List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);

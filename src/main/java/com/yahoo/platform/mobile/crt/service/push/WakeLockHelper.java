@@ -42,7 +42,7 @@ final class WakeLockHelper
                 nextWakeLockId = 1;
             }
 
-            PowerManager powerManager = (PowerManager)context.getSystemService("power");
+            PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 
             PowerManager.WakeLock wakeLock = powerManager
                     .newWakeLock(1, tag);
