@@ -289,7 +289,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 						java.lang.String bcookie;
 						// one value per line: version, bcookie, io, mac address, js status
 						StringBuilder builder = new StringBuilder();
-						builder.append((new StringBuilder()).append((String)"1").append(BCookieDiskCache.LINE_SEPARATOR).toString());
+						builder.append((new StringBuilder()).append("1").append(BCookieDiskCache.LINE_SEPARATOR).toString());
 
 						// A null value still gets its separator below, so every later field keeps
 						// its line position.
@@ -370,7 +370,7 @@ public final class BCookieDiskCache extends ThreadBoundExecutor
 					{
 						java.lang.String cookie;
 						StringBuilder builder = new StringBuilder();
-						builder.append((new StringBuilder()).append((String)"1").append(BCookieDiskCache.LINE_SEPARATOR).toString());
+						builder.append((new StringBuilder()).append("1").append(BCookieDiskCache.LINE_SEPARATOR).toString());
 
 						if(aoCookie!=null){
 							builder.append(aoCookie);

@@ -216,7 +216,7 @@ public final class GifSearch {
                         return;
                     }
 
-                    String source = ((ContentItem) contents.get(i)).source;
+                    String source = contents.get(i).source;
                     if (source == null) {
                         this.reportInvalidJson("missing source", query, listener);
                         continue;

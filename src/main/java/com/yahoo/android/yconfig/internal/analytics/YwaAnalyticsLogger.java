@@ -40,7 +40,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
         // Caller parameters are copied after the built-in ones, so a caller key such as
         // "_ycreqcnt" overrides the counter.
         for (final Map.Entry<String, Object> kv : params.entrySet()) {
-            ywaParams.put((String)kv.getKey(), kv.getValue());
+            ywaParams.put(kv.getKey(), kv.getValue());
         }
         if (Log.logLevel <= android.util.Log.VERBOSE) {
             Log.verbose("YCONFIG", String.format("YWA event: %1$s {%2$s}", this.sdkDataName, ywaParams.toString()));
@@ -55,7 +55,7 @@ public final class YwaAnalyticsLogger extends AnalyticsLogger
         ywaParams.put("_ycreqcnt", YConfigCore.getSessionCount());
         ywaParams.put("_ycerrcnt", YConfigCore.getErrorCount());
         for (final Map.Entry<String, Object> kv : params.entrySet()) {
-            ywaParams.put((String)kv.getKey(), kv.getValue());
+            ywaParams.put(kv.getKey(), kv.getValue());
         }
         if (Log.logLevel <= android.util.Log.VERBOSE) {
             Log.verbose("YCONFIG", String.format("YWA event: %1$s {%2$s}", this.sdkDataName, ywaParams.toString()));

@@ -53,7 +53,7 @@ public class ParamsResolver
             final Map<String, Object> script2 = (Map<String, Object>)value;
             final Map<String, Object> map = new HashMap<String, Object>(script2.size());
             for (final Map.Entry<String, Object> entry : script2.entrySet()) {
-                final String key = (String)entry.getKey();
+                final String key = entry.getKey();
                 final Object entryValue = entry.getValue();
                 final int condition = getCondition(key);
                 Object transformedValue;

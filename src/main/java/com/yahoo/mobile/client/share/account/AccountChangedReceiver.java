@@ -21,7 +21,7 @@ public class AccountChangedReceiver extends BroadcastReceiver {
             AccountRegistry cache = manager.accountCache;
             boolean cached = false;
             if (crumbOrGuid != null) {
-                if ((Account2) cache.accounts.get(crumbOrGuid) != null) {
+                if (cache.accounts.get(crumbOrGuid) != null) {
                     cached = true;
                 } else {
                     for (Account2 cachedAccount : cache.accounts.values()) {

@@ -102,7 +102,7 @@ public class SingletonExecutor implements ScheduledExecutorService {
         if (task == null) {
             throw new NullPointerException("Runnable null");
         }
-        return (Future<T>)executor.submit(new RunnableWrapper(task), result);
+        return executor.submit(new RunnableWrapper(task), result);
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class TaskDispatcher {
 					
 					//restore the tasks back to queue
 					for (int i = batch.tasks.size() - 1; i >= 0; --i) {
-						Task task = (Task) batch.tasks.get(i);
+						Task task = batch.tasks.get(i);
 						taskQueue.tasks.add(0, task);
 					}
 					

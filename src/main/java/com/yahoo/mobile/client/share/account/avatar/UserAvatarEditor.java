@@ -387,7 +387,7 @@ public final class UserAvatarEditor {
             // Subsampled decoding is used for big files or sizes outside 16..383; smaller images
             // are decoded at full size.
             boolean fullDecode =
-                    (int)sizedStream.length > PER_IMAGE_SIZE_THRESHOLD
+                    sizedStream.length > PER_IMAGE_SIZE_THRESHOLD
                             || options.outWidth < PER_IMAGE_DIMENSION_THRESHOLD_MIN
                             || options.outWidth > PER_IMAGE_DIMENSION_THRESHOLD
                             || options.outHeight < PER_IMAGE_DIMENSION_THRESHOLD_MIN

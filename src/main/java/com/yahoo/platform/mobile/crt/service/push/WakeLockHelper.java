@@ -71,7 +71,7 @@ final class WakeLockHelper
         if (wakeLockId != 0)
             synchronized (activeWakeLocks)
             {
-                wakeLock = (PowerManager.WakeLock)activeWakeLocks.get(wakeLockId);
+                wakeLock = activeWakeLocks.get(wakeLockId);
                 if (wakeLock != null)
                 {
                     if (Logger.level <= Log.DEBUG)

@@ -128,7 +128,7 @@ public final class AccountInfoAdapter extends RecyclerView.Adapter {
         } else if (viewType == R.layout.yahoo_account_account_info_linked_account_item) {
             // Subtracting the item count and 1 for the header maps the adapter position to the
             // list index; with 3 items, position 4 is linked account 0.
-            LinkedAccount linkedAccount =  (LinkedAccount) linkedAccounts.getList(0).get(position - accountItems.size() - 1);
+            LinkedAccount linkedAccount =  linkedAccounts.getList(0).get(position - accountItems.size() - 1);
             LinkedAccountHolder linkedAccountHolder = (LinkedAccountHolder) holder;
             linkedAccountHolder.account = linkedAccount;
             linkedAccountHolder.nameText.setText(linkedAccount.name);
