@@ -66,7 +66,7 @@ public final class NotificationHandler
                                  // before the thread runs.
                                  if (connection != null)
                                  {
-                                     connection.close2();
+                                     connection.close();
                                  }
                              }
                          }).start();
@@ -194,11 +194,11 @@ public final class NotificationHandler
                                 ", port = " + config.notifPort + ", isSSL = " + config.notifSvrIsSsl);
             }
 
-            // The six-minute alarm guards connect2, which blocks; it is stopped as soon as
-            // connect2 returns, whatever the result.
+            // The six-minute alarm guards connect, which blocks; it is stopped as soon as
+            // connect returns, whatever the result.
             socketTimeoutAlarm.resetAlarm2(360000L);
             boolean flag;
-            if(!connection.connect2(config.notifServerIp, config.notifPort))
+            if(!connection.connect(config.notifServerIp, config.notifPort))
             {
                 flag = false;
                 connection = null;
@@ -246,7 +246,7 @@ public final class NotificationHandler
             retryAlarm.stopAlarm2();
             NotificationReader socketWorker = this.socketWorker;
             socketWorker.stopped.set(true);
-            socketWorker.connection.close2();
+            socketWorker.connection.close();
             connection = null;
             connectState = 0;
         }

@@ -79,7 +79,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                 dispatch(new Task(NotificationReader.this) {
                     @Override
                     public final void execute() {
-                        connection.close2();
+                        connection.close();
                     }
                 });
             }
@@ -103,8 +103,8 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
                             // A short write closes the connection instead of leaving a partial PDU
                             // on the stream.
-                            if (connection.sendData2(buf) != buf.length) {
-                                connection.close2();
+                            if (connection.sendData(buf) != buf.length) {
+                                connection.close();
                                 return;
                             }
 
@@ -158,7 +158,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
         // The transaction alarm is armed only after the whole request is written, so an unanswered
         // connect closes the connection when the timeout expires.
-        if (initReq != null && this.connection.sendData2(initReq) == initReq.length) {
+        if (initReq != null && this.connection.sendData(initReq) == initReq.length) {
             this.transactionAlarm.resetAlarm2(this.transactionTimeout);
             success = true;
         } else if (Logger.level <= Log.ERROR) {
@@ -193,7 +193,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         while (state != 3 && !this.stopped.get()) {
             if (state == 1) {
                 // get PDU size
-                if (connection.receiveData2(header, 5) != 5) {
+                if (connection.receiveData(header, 5) != 5) {
                     if (Logger.level <= Log.ERROR) {
                         Logger.logError(logTag, "listenNotification() : failed to get PDU size!");
                     }
@@ -226,7 +226,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                 byte[] buf = new byte[pduSize];
 
                 // get PDU body
-                if (connection.receiveData2(buf, pduSize) != pduSize) {
+                if (connection.receiveData(buf, pduSize) != pduSize) {
                     if (Logger.level <= Log.ERROR) {
                         Logger.logError(logTag, "listenNotification(): failed to get PDU body!");
                     }
@@ -468,7 +468,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         // just the 5-byte header.
         buf[4] = 7;
 
-        if (connection.sendData2(buf) != buf.length) {
+        if (connection.sendData(buf) != buf.length) {
             if (Logger.level <= Log.ERROR) {
                 Logger.logError(logTag, "sendNotificationAck(): failed to send notification ack!");
             }

@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 
 /**
  * Plain TCP socket for the push protocol; subclasses override openSocket() to change how the
- * connection is made and whether close2() half-closes it first.
+ * connection is made and whether close() half-closes it first.
  */
 public class DefaultSnpSocket implements SnpSocket {
 
@@ -23,11 +23,11 @@ public class DefaultSnpSocket implements SnpSocket {
 	private InputStream mInputStream;
 	private OutputStream mOutputStream;
 
-	// set by openSocket(); when true, close2() does not call shutdownOutput()/shutdownInput()
+	// set by openSocket(); when true, close() does not call shutdownOutput()/shutdownInput()
 	protected boolean skipShutdown = false;
 	
 	/**
-	 * Resets skipShutdown so a plain socket is half-closed on close2(); an override must set the
+	 * Resets skipShutdown so a plain socket is half-closed on close(); an override must set the
 	 * flag itself after this reset point.
 	 */
 	protected Socket openSocket(String ip, int port) throws IOException
@@ -38,7 +38,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	
 	/**
 	 * Returns true only when the socket and both streams were obtained; on IOException it closes
-	 * whatever was opened and nulls the fields, so connect2() sees mSocket as null again.
+	 * whatever was opened and nulls the fields, so connect() sees mSocket as null again.
 	 */
 	private boolean initSocket(String ip, int port)
     {
@@ -89,7 +89,7 @@ public class DefaultSnpSocket implements SnpSocket {
                 }
             } catch (final IOException eClose)
             {
-                // A close failure still clears all three fields, so a later connect2() is not
+                // A close failure still clears all three fields, so a later connect() is not
                 // blocked by a half-torn socket.
                 mSocket = null;
                 mInputStream = null;
@@ -106,10 +106,10 @@ public class DefaultSnpSocket implements SnpSocket {
 
 	/**
 	 * Connecting twice to the same ip and port is a no-op that returns true; a different target
-	 * while open returns false, and the caller must close2() first.
+	 * while open returns false, and the caller must close() first.
 	 */
 	@Override
-	public synchronized boolean connect2(String ip,
+	public synchronized boolean connect(String ip,
 			int port) {
 
 		if (mSocket != null)
@@ -156,7 +156,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	 * IOException.
 	 */
 	@Override
-	public final int receiveData2(byte[] buff, int length) {
+	public final int receiveData(byte[] buff, int length) {
 		int r1 = 0;
 
 		if (mInputStream == null)
@@ -222,7 +222,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	}
 
 	@Override
-	public final int sendData2(byte[] buf) {
+	public final int sendData(byte[] buf) {
 		if (mOutputStream == null)
 		{
 		    if (Logger.level <= Log.ERROR)
@@ -253,7 +253,7 @@ public class DefaultSnpSocket implements SnpSocket {
 	 * thread is closing.
 	 */
 	@Override
-	public final boolean close2() {
+	public final boolean close() {
 
 		if (Logger.level <= Log.INFO)
         {
@@ -303,7 +303,7 @@ public class DefaultSnpSocket implements SnpSocket {
                 return false;
             } finally
             {
-                // Cleared even when closing throws, so connect2() can open a new socket
+                // Cleared even when closing throws, so connect() can open a new socket
                 // afterwards; the stream fields are not cleared here.
                 try
                 {

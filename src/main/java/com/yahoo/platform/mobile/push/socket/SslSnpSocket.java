@@ -35,7 +35,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
     }
 
     @Override
-    public final boolean connect2(String ip, int port)
+    public final boolean connect(String ip, int port)
     {
 
         if (Logger.level <= Log.DEBUG)
@@ -47,7 +47,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
         // Held across the TLS connect so it does not overlap any SslHttpClient request.
         synchronized (ClientLock.class)
         {
-            result = super.connect2(ip, port);
+            result = super.connect(ip, port);
         }
         if (Logger.level <= Log.DEBUG)
         {
@@ -65,7 +65,7 @@ public final class SslSnpSocket extends DefaultSnpSocket
         }
 
         Socket socket = null;
-        // Set after the base class would reset it, because close2() must not call shutdown on an
+        // Set after the base class would reset it, because close() must not call shutdown on an
         // SSL socket.
         super.skipShutdown = true;
         try
