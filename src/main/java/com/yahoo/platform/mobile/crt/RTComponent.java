@@ -26,17 +26,17 @@ public class RTComponent {
     }
     
 	public final void dispatch(Task rtt) {
-		dispatcher.dispatch2(domain, rtt);
+		dispatcher.dispatch(domain, rtt);
 	}
 
-	public final void dispatchDelayed2(Task rtt) {
+	public final void dispatchDelayed(Task rtt) {
 		// Tasks without a live owner are dropped silently.
 		if (rtt.domainRef == null || 
 				rtt.domainRef.get() == null) {	
 			return;
 		}
 		
-		// Delayed dispatch into a per-thread domain is refused, matching the rule in dispatch2.
+		// Delayed dispatch into a per-thread domain is refused, matching the rule in dispatch.
 		if (domain instanceof TaskDispatcher.ThreadDomain) {
 			android.util.Log.e("RTDispatcher", "dispatchDelayed() : dispatch on a wrong domain = "+ domain);
 			return;

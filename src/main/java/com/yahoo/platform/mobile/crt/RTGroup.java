@@ -28,7 +28,7 @@ public final class RTGroup extends RTComponent{
 					//all tasks in the group are completed
 					//dispatch tasks to their domain's task
 					for (Task groupTask : group.tasks) {
-						dispatcher.dispatch2(groupTask.domain, groupTask);
+						dispatcher.dispatch(groupTask.domain, groupTask);
 					}
 					//remove tasks from group
 					group.tasks.clear();

@@ -33,7 +33,7 @@ public abstract class Task {
     	// Only a weak reference is held, so a task whose owner is collected is skipped rather than
     	// run.
     	domainRef = new WeakReference<RTComponent>(owner);
-    	// The domain is set by dispatch2 or dispatchDelayed2 just before queuing.
+    	// The domain is set by dispatch or dispatchDelayed just before queuing.
     	domain = null;
     	group = null;
     }

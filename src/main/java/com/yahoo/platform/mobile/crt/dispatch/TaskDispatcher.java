@@ -88,7 +88,7 @@ public final class TaskDispatcher {
 	 * @param task The task to run for the given 
 	 * <code>domain</code>
 	 */
-	public final void dispatch2(final RTDomain domain, Task task) {
+	public final void dispatch(final RTDomain domain, Task task) {
 		// Tasks whose owner has been collected are discarded before queuing.
 		if (task == null || task.domainRef == null || 
 				task.domainRef.get() == null) {	
@@ -239,7 +239,7 @@ public final class TaskDispatcher {
 			switch(msg.what) {
 			case 1: {//add task to queue
 				Task task = (Task) msg.obj;
-				// Unlike dispatch2, this does not check domainRef for null.
+				// Unlike dispatch, this does not check domainRef for null.
 				if (task == null || task.domainRef.get() == null) {
 					break;
 				}

@@ -74,7 +74,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
     public final void onStatus(int count) {
         if (startCount <= count) {
             startCount = 0;
-            dispatchDelayed2(new Task(this) {
+            dispatchDelayed(new Task(this) {
                 @Override
                 public final void execute() {
                     if (startCount == 0)
