@@ -67,7 +67,7 @@ public final class AdmPushService extends PushServiceBase implements PushMessage
 		
 		// The wake lock is taken before the asynchronous dispatch, and its id is passed along so
 		// the dispatcher can release it.
-		final int wakeLockId = WakeLockHelper.acquireWakeLock2(context, "ADMPushImpl");
+		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "ADMPushImpl");
 
     	dispatch(new Task(this) { @Override
 		public final void execute()  { dispatcher2.onNotification2(notification, wakeLockId); }});

@@ -67,7 +67,7 @@ public final class GcmPushService extends PushServiceBase implements PushMessage
 		
 		// Taken before the asynchronous dispatch so the device stays awake until the dispatcher
 		// uses this lock id.
-		final int wakeLockId = WakeLockHelper.acquireWakeLock2(context, "GCMPushImpl");
+		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "GCMPushImpl");
 
     	dispatch(new Task(this) { @Override
 		public final void execute() { dispatcher2.onNotification2(notification, wakeLockId); }});

@@ -94,7 +94,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
         if (notificationAction.equals(action)) {
             // Acquired here, before the task is queued, so the device stays awake until the
             // dispatcher releases the lock.
-            final int wakeLockId = WakeLockHelper.acquireWakeLock2(context, "RTPushImpl");
+            final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "RTPushImpl");
             dispatch(new Task(this) {
                 @Override
                 public final void execute() {

@@ -175,7 +175,7 @@ abstract class PushDispatcherBase {
                                 Logger.logDebug("PubImplBase",
                                                 "invokeNotifCallback(), will invoke releaseWakeLock()");
                             }
-                            WakeLockHelper.releaseWakeLock2(wakeLockId);
+                            WakeLockHelper.releaseWakeLock(wakeLockId);
                         }
                     }
                 });
@@ -232,7 +232,7 @@ abstract class PushDispatcherBase {
         // Every path that does not post callbacks must release the wake lock here, or it is held
         // until it times out.
         if (!handled) {
-            WakeLockHelper.releaseWakeLock2(wakeLockId);
+            WakeLockHelper.releaseWakeLock(wakeLockId);
             if (Logger.level <= Log.WARN) {
                 Logger.logWarn("PubImplBase",
                                 "onNotification(), does not find any registered callbacks");

@@ -16,7 +16,7 @@ final class WakeLockHelper
     private static final SparseArray<PowerManager.WakeLock> activeWakeLocks = new SparseArray();
     private static int nextWakeLockId = 1;
 
-    static int acquireWakeLock2(Context context, String tag)
+    static int acquireWakeLock(Context context, String tag)
     {
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Without the permission, acquiring
         // would throw, so callers get id 0 instead.
@@ -64,7 +64,7 @@ final class WakeLockHelper
         return wakeLockId;
     }
 
-    static void releaseWakeLock2(int wakeLockId)
+    static void releaseWakeLock(int wakeLockId)
     {
         PowerManager.WakeLock wakeLock;
         // Id 0 comes from a refused acquire, so there is nothing to release.
