@@ -70,7 +70,7 @@ public final class AdmPushService extends PushServiceBase implements PushMessage
 		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "ADMPushImpl");
 
     	dispatch(new Task(this) { @Override
-		public final void execute()  { dispatcher2.onNotification2(notification, wakeLockId); }});
+		public final void execute()  { dispatcher2.onNotification(notification, wakeLockId); }});
 	}
 	
 	/**

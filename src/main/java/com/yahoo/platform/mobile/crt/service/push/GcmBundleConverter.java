@@ -50,9 +50,9 @@ public final class GcmBundleConverter extends PushDispatcherBase {
 	final JSONObject extractInfo(JSONObject json) {
 		// copy the message meta data into the notification data
 		try {
-			json.put("MSGSDK_META_MID", getMetaInfo2(json, "mid"));
-			json.put("MSGSDK_META_TOPIC", getMetaInfo2(json, "topic"));
-			json.put("MSGSDK_META_YID", getMetaInfo2(json, "yid"));
+			json.put("MSGSDK_META_MID", getMetaInfo(json, "mid"));
+			json.put("MSGSDK_META_TOPIC", getMetaInfo(json, "topic"));
+			json.put("MSGSDK_META_YID", getMetaInfo(json, "yid"));
 		} catch (JSONException e) { }
 
 		return json;

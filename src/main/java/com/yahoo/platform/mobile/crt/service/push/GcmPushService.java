@@ -70,6 +70,6 @@ public final class GcmPushService extends PushServiceBase implements PushMessage
 		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "GCMPushImpl");
 
     	dispatch(new Task(this) { @Override
-		public final void execute() { dispatcher2.onNotification2(notification, wakeLockId); }});
+		public final void execute() { dispatcher2.onNotification(notification, wakeLockId); }});
 	}
 }

@@ -98,7 +98,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
             dispatch(new Task(this) {
                 @Override
                 public final void execute() {
-                    dispatcher2.onNotification2(extras, wakeLockId);
+                    dispatcher2.onNotification(extras, wakeLockId);
                 }
             });
         } else {

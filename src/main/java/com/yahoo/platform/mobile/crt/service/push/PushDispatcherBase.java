@@ -183,7 +183,7 @@ abstract class PushDispatcherBase {
         }
     }
 
-    final void onNotification2(Bundle extras, int wakeLockId) {
+    final void onNotification(Bundle extras, int wakeLockId) {
         // dispatch to callbacks
         JSONObject json = getPayloadJson(extras);
         if (Logger.level <= Log.DEBUG) {
@@ -210,8 +210,8 @@ abstract class PushDispatcherBase {
                 Logger.logDebug("PubImplBase", "onNotification(), payload msg is " + message);
             }
 
-            String topic = getMetaInfo2(json, "topic");
-            String yid = getMetaInfo2(json, "yid");
+            String topic = getMetaInfo(json, "topic");
+            String yid = getMetaInfo(json, "yid");
             JSONObject info = extractInfo(json);
             if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug("PubImplBase", "onNotification(), topic is " + topic + ", yid is "
@@ -288,7 +288,7 @@ abstract class PushDispatcherBase {
      * @param key
      * @return value
      */
-    static String getMetaInfo2(JSONObject json, String key) {
+    static String getMetaInfo(JSONObject json, String key) {
         if (json == null)
             return null;
 

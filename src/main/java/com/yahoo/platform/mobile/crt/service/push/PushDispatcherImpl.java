@@ -91,9 +91,9 @@ final class PushDispatcherImpl extends PushDispatcherBase {
         JSONObject info = new JSONObject();
 
         try {
-            info.put("MSGSDK_META_MID", getMetaInfo2(payload, "mid"));
-            info.put("MSGSDK_META_TOPIC", getMetaInfo2(payload, "topic"));
-            info.put("MSGSDK_META_YID", getMetaInfo2(payload, "yid"));
+            info.put("MSGSDK_META_MID", getMetaInfo(payload, "mid"));
+            info.put("MSGSDK_META_TOPIC", getMetaInfo(payload, "topic"));
+            info.put("MSGSDK_META_YID", getMetaInfo(payload, "yid"));
         } catch (JSONException e) {
             // JSONException wouldn't occur
         }
