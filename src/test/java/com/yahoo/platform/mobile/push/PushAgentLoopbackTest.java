@@ -126,7 +126,7 @@ public class PushAgentLoopbackTest {
         gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
         JSONObject payload = new JSONObject("{\"meta\":{\"smart\":\"G" + gmt.format(new Date(target))
                 + "30\"},\"spsh\":{\"alert\":{\"body\":\"standup soon\"}}}");
-        assertTrue(SmartNotificationManager.isSmartNotification2(payload));
+        assertTrue(SmartNotificationManager.isSmartNotification(payload));
         SmartNotificationManager manager = SmartNotificationManager.getInstance(context);
         manager.dispatch(new ManageNotificationTask(manager, manager, payload));
         waitFor(() -> storedTriggerTimes(context).size() == 1 && storedTriggerTimes(context).get(0) > 0);

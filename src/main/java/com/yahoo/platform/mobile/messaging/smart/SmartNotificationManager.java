@@ -58,10 +58,10 @@ public final class SmartNotificationManager extends RTComponent {
 	 * True only when the payload has both a "meta.smart" string and a "spsh.alert.body" string; a
 	 * null message is always false.
 	 */
-	public static boolean isSmartNotification2(JSONObject message) {
+	public static boolean isSmartNotification(JSONObject message) {
 		boolean result = false;
 		if (message != null) {
-			if (getSmartNotificationInfo2(message) != null && getSmartNotificationAlertBody2(message) != null) {
+			if (getSmartNotificationInfo(message) != null && getSmartNotificationAlertBody(message) != null) {
 				result = true;
 			}
 		}
@@ -76,7 +76,7 @@ public final class SmartNotificationManager extends RTComponent {
 	/**
 	 * Returns null rather than throwing when "meta" or "smart" is missing or of the wrong type.
 	 */
-	private static String getSmartNotificationInfo2(JSONObject payload) {
+	private static String getSmartNotificationInfo(JSONObject payload) {
 		String result = null;
 		try {
 			result = payload.getJSONObject("meta").getString("smart");
@@ -92,7 +92,7 @@ public final class SmartNotificationManager extends RTComponent {
 	/**
 	 * Returns null on any missing level of spsh -> alert -> body; callers must handle null.
 	 */
-	static String getSmartNotificationAlertBody2(JSONObject payload) {
+	static String getSmartNotificationAlertBody(JSONObject payload) {
 		String body = null;
 		try {
 			body = payload.getJSONObject("spsh").getJSONObject("alert").getString("body");
@@ -153,7 +153,7 @@ public final class SmartNotificationManager extends RTComponent {
 						PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 
-						String body = SmartNotificationManager.getSmartNotificationAlertBody2(notification.payload);
+						String body = SmartNotificationManager.getSmartNotificationAlertBody(notification.payload);
 						if (body == null) {
 							if (Logger.level <= Log.WARN) {
 								Logger.logWarn("YSmartNotificationManager", "postSmartNotification(), null alert body");

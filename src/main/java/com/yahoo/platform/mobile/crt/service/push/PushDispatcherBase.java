@@ -201,7 +201,7 @@ abstract class PushDispatcherBase {
 
         // Smart notifications go to their own manager instead of the listeners, and the wake lock
         // is released below without waiting for any callback.
-        if (SmartNotificationManager.isSmartNotification2(json)) {
+        if (SmartNotificationManager.isSmartNotification(json)) {
             SmartNotificationManager instance = SmartNotificationManager.getInstance(context);
             instance.dispatch(new ManageNotificationTask(instance, instance, json));
         } else {
