@@ -60,7 +60,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 					break;
 				case 'L':
 					if (smartField.length() >= 5) {
-						triggerTime = parseLocalTime2(smartField);
+						triggerTime = parseLocalTime(smartField);
 					}
 					break;
 				case 'G':
@@ -70,7 +70,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
 					break;
 				case 'W':
 					if (smartField.length() >= 9) {
-						triggerTime = parseWindowTime2(smartField);
+						triggerTime = parseWindowTime(smartField);
 					}
 					break;
 				}
@@ -118,7 +118,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
      * @return  a time in the future when this notification should be shown to the user; 0 if this
      *          notification has run out of time and cannot be delivered
      */
-    private static long parseLocalTime2(final String smartField) {
+    private static long parseLocalTime(final String smartField) {
 
         long triggerTime = -1;
 
@@ -355,7 +355,7 @@ public final class TimeBasedProcessor implements TriggerStrategy {
      * @return  a time in the future when this notification should be shown to the user; 0 if this
      *          notification has run out of time and cannot be delivered
      */
-    private static long parseWindowTime2(final String smartField) {
+    private static long parseWindowTime(final String smartField) {
         long triggerTime = -1;
 
         final String startHourStr = smartField.substring(1, 3);
