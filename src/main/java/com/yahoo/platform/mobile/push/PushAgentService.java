@@ -127,7 +127,7 @@ public class PushAgentService extends Service
         if (null != stateQueryReceiver) {
             getBaseContext().getApplicationContext().unregisterReceiver(stateQueryReceiver);
         }
-        configTimer.stopAlarm2();
+        configTimer.stopAlarm();
 
         Logger.resetWithContext(this);
         hasDestroyed = true;
@@ -516,7 +516,7 @@ public class PushAgentService extends Service
             startTime = 5 * 60000L; // shortest start time to
                                     // expiration
         }
-        configTimer.resetAlarm2(startTime);
+        configTimer.resetAlarm(startTime);
         checkAppToken();
         tokenScheduler.dispatch(new ConfigRefreshTask(tokenScheduler, tokenScheduler, this.config));
     }
@@ -690,7 +690,7 @@ public class PushAgentService extends Service
         if (Logger.level <= Log.DEBUG) {
             Logger.logDebug(this.logTag, "doStopAgent() mStatus:" + status);
         }
-        configTimer.stopAlarm2();
+        configTimer.stopAlarm();
     }
 
     /**

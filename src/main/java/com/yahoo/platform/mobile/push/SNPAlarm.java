@@ -30,7 +30,7 @@ public class SNPAlarm extends BroadcastReceiver {
         this.alarmName = name;
     }
 
-    public final void resetAlarm2(long delay) {
+    public final void resetAlarm(long delay) {
         if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "resetAlarm() - " + "name: " + alarmName + ", time : "
                     + delay);
@@ -50,7 +50,7 @@ public class SNPAlarm extends BroadcastReceiver {
         isFired = true;
     }
 
-    public final void stopAlarm2() {
+    public final void stopAlarm() {
         if (Logger.level <= Log.INFO)
             Logger.logInfo("SNPAlarm", "stopAlarm() - " + "name : " + alarmName + ", mIsFired : "
                     + isFired);

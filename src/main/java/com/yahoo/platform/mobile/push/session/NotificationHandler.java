@@ -143,7 +143,7 @@ public final class NotificationHandler
         if(retryCount < config.connRetryCount)
         {
             long delay = RetryHelper.computeBackoff(retryCount, config.connRetryInterval);
-            retryAlarm.resetAlarm2(delay);
+            retryAlarm.resetAlarm(delay);
             // Increments and persists the count after scheduling, so the backoff for attempt n
             // uses n.
             saveRetryCount();
@@ -160,7 +160,7 @@ public final class NotificationHandler
                 sendConnectionError();
                 saveRetryCount();
             }
-            retryAlarm.stopAlarm2();
+            retryAlarm.stopAlarm();
             connectRequested = 0;
             if(Logger.level <= Log.DEBUG)
                 Logger.logDebug(tag, "retryConnection() : exceed maximum retry count, call onConnectionServerInd() and wait for CHECK_ALIVE");
@@ -196,7 +196,7 @@ public final class NotificationHandler
 
             // The six-minute alarm guards connect, which blocks; it is stopped as soon as
             // connect returns, whatever the result.
-            socketTimeoutAlarm.resetAlarm2(360000L);
+            socketTimeoutAlarm.resetAlarm(360000L);
             boolean flag;
             if(!connection.connect(config.notifServerIp, config.notifPort))
             {
@@ -207,7 +207,7 @@ public final class NotificationHandler
             {
                 flag = true;
             }
-            socketTimeoutAlarm.stopAlarm2();
+            socketTimeoutAlarm.stopAlarm();
 
             if (Logger.level <= Log.DEBUG)
             {
@@ -243,7 +243,7 @@ public final class NotificationHandler
         // stopped before its socket is closed.
         if (connectRequested == 0 && connectState == 1)
         {
-            retryAlarm.stopAlarm2();
+            retryAlarm.stopAlarm();
             NotificationReader socketWorker = this.socketWorker;
             socketWorker.stopped.set(true);
             socketWorker.connection.close();

@@ -115,7 +115,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     }
                 });
                 // reset timer
-                transactionAlarm.resetAlarm2(transactionTimeout);
+                transactionAlarm.resetAlarm(transactionTimeout);
             }
         }, "yahoo_snp_android_keep_alive");
     }
@@ -159,7 +159,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         // The transaction alarm is armed only after the whole request is written, so an unanswered
         // connect closes the connection when the timeout expires.
         if (initReq != null && this.connection.sendData(initReq) == initReq.length) {
-            this.transactionAlarm.resetAlarm2(this.transactionTimeout);
+            this.transactionAlarm.resetAlarm(this.transactionTimeout);
             success = true;
         } else if (Logger.level <= Log.ERROR) {
             Logger.logError(logTag, "[reader]: sendConnRequest(): failed to send connection request");
@@ -171,8 +171,8 @@ public final class NotificationReader extends RTComponent implements Runnable {
 
         // Both alarms are stopped on every exit path, whether the connect failed or the listen
         // loop ended.
-        this.transactionAlarm.stopAlarm2();
-        this.keepAliveAlarm.stopAlarm2();
+        this.transactionAlarm.stopAlarm();
+        this.keepAliveAlarm.stopAlarm();
         // The listener is told only when nothing else has set the stopped flag, and the flag is
         // set afterwards in either case, so it is called at most once per reader.
         if (!stopped.get()) {
@@ -253,7 +253,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     // The connect response has arrived, so the pending transaction timeout is
                     // cancelled.
                     case 2:
-                        this.transactionAlarm.stopAlarm2();
+                        this.transactionAlarm.stopAlarm();
                         if (Logger.level <= Log.DEBUG) {
                             Logger.logDebug(this.logTag, "listenNotification(): get connection rsp!");
                         }
@@ -272,7 +272,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
                     // A keep-alive response answers the pending heartbeat, so its transaction
                     // timeout is cancelled.
                     case 4:
-                        this.transactionAlarm.stopAlarm2();
+                        this.transactionAlarm.stopAlarm();
                         break;
                     default:
                         break;
@@ -291,7 +291,7 @@ public final class NotificationReader extends RTComponent implements Runnable {
         if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "resetKeepAlive() : interval=" + keepAliveInterval.get());
         }
-        this.keepAliveAlarm.resetAlarm2(this.keepAliveInterval.get());
+        this.keepAliveAlarm.resetAlarm(this.keepAliveInterval.get());
     }
 
     /**
