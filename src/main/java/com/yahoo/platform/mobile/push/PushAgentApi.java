@@ -7,7 +7,7 @@ import android.util.Log;
 public final class PushAgentApi
 {
     /**
-     * Volatile so that getAppToken2 on any thread sees the start and stop calls.
+     * Volatile so that getAppToken on any thread sees the start and stop calls.
      */
     private static volatile boolean agentRunning = false;
     private static Object lock = new Object();
@@ -44,7 +44,7 @@ public final class PushAgentApi
         }
     }
 
-    public static final void stopPushAgent2(Context context) {
+    public static final void stopPushAgent(Context context) {
         if (Logger.level <= Log.INFO) {
             Logger.logInfo("YSNPAPI", "stopPushAgent() ...");
         }
@@ -57,7 +57,7 @@ public final class PushAgentApi
         PushAgentApi.agentRunning = false;
     }
 
-    public static final int getAppToken2(Context context) {
+    public static final int getAppToken(Context context) {
         // Returns -1 when there is no context or no network, and -4 when startPushAgent has not
         // been called.
         if (context == null

@@ -68,7 +68,7 @@ public class PushAgentLoopbackTest {
             PushAgentApi.startPushAgent(context, setting);
             waitFor(() -> server.devices.containsKey(String.valueOf(new ConfigStore(context).getConfig2(1).label)));
             String deviceId = new ConfigStore(context).getConfig2(1).label;
-            assertTrue(PushAgentApi.getAppToken2(context) > 0);
+            assertTrue(PushAgentApi.getAppToken(context) > 0);
             waitFor(() -> heard.size() == 1);
             assertEquals(0, heard.get(0).getIntExtra("result", -1));
             String appToken = heard.get(0).getStringExtra("appToken");
@@ -80,7 +80,7 @@ public class PushAgentLoopbackTest {
             Intent notification = heard.get(1);
             assertEquals("{\"msg\":\"hello\"}", notification.getStringExtra("notification"));
             assertEquals("iris/topic", notification.getStringExtra("topicID"));
-            PushAgentApi.stopPushAgent2(context);
+            PushAgentApi.stopPushAgent(context);
             waitFor(() -> !server.awaitConnected(deviceId, 0));
         } finally {
             runAgent = false;

@@ -39,7 +39,7 @@ final class AppTokenFetcher extends PushSubscriptionBase {
         // onStart is signalled before the request; onAppTokenReady signals onStop whatever the
         // result.
         callback.onStart();
-        int result = PushAgentApi.getAppToken2(context);
+        int result = PushAgentApi.getAppToken(context);
         if (Logger.level <= Log.INFO) {
             Logger.logInfo("RTSubImpl", "start to get apptocken " + result);
         }

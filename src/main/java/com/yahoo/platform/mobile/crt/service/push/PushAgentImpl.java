@@ -78,7 +78,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
                 @Override
                 public final void execute() {
                     if (startCount == 0)
-                        PushAgentApi.stopPushAgent2(context);
+                        PushAgentApi.stopPushAgent(context);
                 }
             });
         } else {
