@@ -170,7 +170,7 @@ public class PushAgentService extends Service
                 String id = intent.getStringExtra("devID");
                 config.setLabel(id);
             }
-            syncAgentData2();
+            syncAgentData();
         } else if (action.equals("com.yahoo.snp.android.SYNC_AGENT_COMPLETE")) {
             AgentStateRecorder recorder = new AgentStateRecorder(this.getBaseContext());
             if (pendingAppIds.size() > 0) {
@@ -181,7 +181,7 @@ public class PushAgentService extends Service
             // sync pass continues. Otherwise the agent stops.
             boolean hasRunningInstance = recorder.getCount() > 0;
             if (hasRunningInstance) {
-                syncAgentData2();
+                syncAgentData();
             } else {
                 stopService2(null);
             }
@@ -212,7 +212,7 @@ public class PushAgentService extends Service
                 Logger.logInfo(this.logTag, "onConnectivityChange() - mStatus : " + status);
             }
             if (status == 1) {
-                syncAgentData2();
+                syncAgentData();
             } else if (status == 5) {
                 tokenScheduler
                         .dispatch(new ConnectivityRetryTask(tokenScheduler, tokenScheduler, this.config));
@@ -252,10 +252,10 @@ public class PushAgentService extends Service
                 startAgent();
                 registerStateReceiver();
             } else {
-                doStopAgent2();
+                doStopAgent();
             }
         } else if (action.equals("com.yahoo.snp.android.GET_DEV_ID_COMPLETE")) {
-            syncAgentData2();
+            syncAgentData();
         } else if (action.equals("com.yahoo.snp.android.CONFIG_INVLIAD")) {
             if (Logger.level <= Log.DEBUG) {
                 Logger.logDebug(this.logTag, "onConfigInvalid() : mStatus = " + status);
@@ -285,7 +285,7 @@ public class PushAgentService extends Service
         switch (status) {
             case 0:
             case 1:
-                syncAgentData2();
+                syncAgentData();
                 break;
 
             case 2:
@@ -319,7 +319,7 @@ public class PushAgentService extends Service
      * re-armed. A device id that is already valid skips ahead to the agent sync or the config
      * check.
      */
-    private void syncAgentData2() {
+    private void syncAgentData() {
         if (Logger.level <= Log.INFO) {
             Logger.logInfo(this.logTag, "syncAgentData() - status : " + status);
         }
@@ -327,7 +327,7 @@ public class PushAgentService extends Service
         // Status 2 means a stop arrived while syncing. The stop was deferred until now, so it has
         // to be carried out before status is overwritten with 1.
         if (status == 2) {
-            doStopAgent2();
+            doStopAgent();
             return;
         }
         status = 1;
@@ -650,16 +650,16 @@ public class PushAgentService extends Service
                         + instanceCount);
             }
         } else {
-            doStopAgent2();
+            doStopAgent();
         }
     }
 
     /**
      * Stops the agent, or defers the stop if work is in flight. Status 1, 3 and 5-with-token-fetch
-     * become 2, 4 and 6. Those are finished later, by syncAgentData2, checkConfigValid and
+     * become 2, 4 and 6. Those are finished later, by syncAgentData, checkConfigValid and
      * handle(). The deferred branches return before the config timer is stopped.
      */
-    private void doStopAgent2() {
+    private void doStopAgent() {
         if (status == 1) {
             status = 2;
             if (Logger.level <= Log.DEBUG) {
@@ -810,7 +810,7 @@ public class PushAgentService extends Service
     /**
      * Completion callback for the device-id request. Results are ignored during root election.
      * Success saves the id, resets retries, re-enters via GET_DEV_ID_COMPLETE and broadcasts RESET
-     * to the other agents. A failure with a stop pending re-enters at once so syncAgentData2 can
+     * to the other agents. A failure with a stop pending re-enters at once so syncAgentData can
      * stop. Other failures retry with backoff, report error -2 at the limit, and idle after that.
      */
     @Override
@@ -921,7 +921,7 @@ public class PushAgentService extends Service
         Intent selfIntent = new Intent(context, PushAgentService.class);
 
         if (this.status == 6) {
-            doStopAgent2();
+            doStopAgent();
             return false;
         }
         boolean needSchedule = true;
