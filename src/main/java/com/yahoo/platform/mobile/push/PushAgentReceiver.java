@@ -511,7 +511,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         }
         else if (intentAction.equals("com.yahoo.snp.android.ROOT_ELECTION_OVER"))
         {
-            handleRootElectOver2(context);
+            handleRootElectOver(context);
         }
     }
 
@@ -568,7 +568,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 db.saveWorker(null);
                 if (agentStateRecorder.containsAppId(context.getPackageName()))
                 {
-                    startIntentRootElect2(context);
+                    startIntentRootElect(context);
                     if (Logger.level <= Log.INFO)
                     {
                         Logger.logInfo(logTag, "dealWithPackageRemove() ... start to re-elect worker");
@@ -586,7 +586,7 @@ public class PushAgentReceiver extends BroadcastReceiver
         return true;
     }
 
-    private static void handleRootElectOver2(Context context)
+    private static void handleRootElectOver(Context context)
     {
         isElectOngoing = false;
         //process the pending starters
@@ -620,7 +620,7 @@ public class PushAgentReceiver extends BroadcastReceiver
     {
         AgentStateRecorder agentStateRecorder = new AgentStateRecorder(context);
         agentStateRecorder.addAppId(starter);
-        startIntentRootElect2(context);
+        startIntentRootElect(context);
     }
 
     /**
@@ -629,7 +629,7 @@ public class PushAgentReceiver extends BroadcastReceiver
      *
      * @param context The context.
      */
-    private static void startIntentRootElect2(Context context)
+    private static void startIntentRootElect(Context context)
     {
         boolean needsRunElect = true;
         AgentDatabase db = null;
