@@ -29,7 +29,7 @@ final class PushBroadcastReceiver extends BroadcastReceiver {
 	
 	if (action.equals("com.yahoo.snp.android.ROOT_ELECTION")) {
 
-	    dealWithRootElectReturn2(context, intent);
+	    dealWithRootElectReturn(context, intent);
 	    return;
 	}
 
@@ -80,7 +80,7 @@ final class PushBroadcastReceiver extends BroadcastReceiver {
 	}
 	
 	if (action.equals("com.yahoo.snp.android.SYNC_AGENT_REQ")) {
-	    onSyncAgentComplete2(context);
+	    onSyncAgentComplete(context);
 	}
     }
 
@@ -88,7 +88,7 @@ final class PushBroadcastReceiver extends BroadcastReceiver {
      * Returns false if the sender or result cannot be read. A valid token from the result is
      * stored as the label before the worker is saved.
      */
-    private boolean dealWithRootElectReturn2(Context ctx, Intent intent) {
+    private boolean dealWithRootElectReturn(Context ctx, Intent intent) {
 	AppInfo curApp = PushUtil.workerFromSender(intent, logTag);
 	if (curApp == null)
 	    return false;
@@ -141,7 +141,7 @@ final class PushBroadcastReceiver extends BroadcastReceiver {
      * The result code counts replying apps, and extras are keyed with a 1-based index, e.g. 3
      * replies give getAppToken1..3 and agentState1..3. SYNC_AGENT_COMPLETE is sent on every path.
      */
-    private void onSyncAgentComplete2(Context context) {
+    private void onSyncAgentComplete(Context context) {
 	int receivers = getResultCode();
 	if (receivers <= 0) {
 	    PushUtil.sendActionToAgent(context, "com.yahoo.snp.android.SYNC_AGENT_COMPLETE");
