@@ -451,8 +451,8 @@ public class PushAgentReceiver extends BroadcastReceiver
         else if (intentAction.equals(ConnectivityManager.CONNECTIVITY_ACTION)
                   || intentAction.equals(ConnectivityManager.ACTION_BACKGROUND_DATA_SETTING_CHANGED))
         {
-            boolean isWorker2 = PushUtil.isWorker2(context);
-            if (isWorker2 && PushUtil.isAppRunning(context))
+            boolean isWorker = PushUtil.isWorker(context);
+            if (isWorker && PushUtil.isAppRunning(context))
             {
                 if (NetworkHelper.checkNetworkChange2(context))
                 {

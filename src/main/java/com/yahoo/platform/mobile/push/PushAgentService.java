@@ -195,7 +195,7 @@ public class PushAgentService extends Service
 
             // Only a worker app that is running keeps the keep-alive alarm. An idle agent is
             // restarted here, and anything else cancels the alarm.
-            if (PushUtil.isAppRunning(context) && PushUtil.isWorker2(context)) {
+            if (PushUtil.isAppRunning(context) && PushUtil.isWorker(context)) {
                 scheduleAlarm(true, false);
                 registerStateReceiver();
 
@@ -1015,7 +1015,7 @@ public class PushAgentService extends Service
         AgentStateRecorder recorder = new AgentStateRecorder(context);
         // Running instances without a prior onDestroy mean the worker died
         // unexpectedly; start the service again immediately.
-        if (PushUtil.isWorker2(context) && recorder.getCount() > 0 && !hasDestroyed) {
+        if (PushUtil.isWorker(context) && recorder.getCount() > 0 && !hasDestroyed) {
             PushUtil.sendActionToAgent(context, "com.yahoo.snp.android.START_SERVICE");
             scheduleAlarm(false, false);
             tokenScheduler.requestStop();
@@ -1033,8 +1033,8 @@ public class PushAgentService extends Service
     private final class StateQueryReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (intent != null && PushUtil.isWorker2(context)) {
-                if (!PushUtil.isWorker2(context)) {
+            if (intent != null && PushUtil.isWorker(context)) {
+                if (!PushUtil.isWorker(context)) {
                     if (Logger.level <= Log.INFO) {
                         Logger.logInfo(logTag, "StateQueryReceiver:no woker found in agent DB");
                     }

@@ -112,7 +112,7 @@ final class PushUtil {
         return res;
     }
 
-    public static boolean isWorker2(Context context) {
+    public static boolean isWorker(Context context) {
         AppInfo worker = workerFromDb(context);
         if (worker == null) {
             if (Logger.level <= Log.DEBUG) {
