@@ -64,7 +64,7 @@ public final class NetworkHelper {
      * @param context context of user
      * @return whether network is switched
      */
-    public static boolean checkNetworkChange2(Context context) {
+    public static boolean checkNetworkChange(Context context) {
 	ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	if(cm == null) {
 	    if (Logger.level <= Log.ERROR)

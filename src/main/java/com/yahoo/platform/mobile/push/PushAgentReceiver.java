@@ -454,7 +454,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             boolean isWorker = PushUtil.isWorker(context);
             if (isWorker && PushUtil.isAppRunning(context))
             {
-                if (NetworkHelper.checkNetworkChange2(context))
+                if (NetworkHelper.checkNetworkChange(context))
                 {
                     if (Logger.level <= Log.DEBUG)
                     {
