@@ -399,7 +399,7 @@ public final class ConfigStore
      * @return
      *  The configuration read from the persistent storage.
      */
-    public final PushConfig getConfig2(int ownerId)
+    public final PushConfig getConfig(int ownerId)
     {
         // Locks on the helper class rather than the instance, so reads and writes from separate
         // ConfigStore objects never overlap.

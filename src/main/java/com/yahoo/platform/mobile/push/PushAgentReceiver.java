@@ -273,7 +273,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             //tell sender by setResultData()
             //the device id in the agent we are running.
             final ConfigStore cfgStore = new ConfigStore(context);
-            PushConfig cfg2 = cfgStore.getConfig2(1);
+            PushConfig cfg2 = cfgStore.getConfig(1);
             String id = cfg2.label;
 
             if (Logger.level <= Log.DEBUG)

@@ -412,7 +412,7 @@ public class PushAgentService extends Service
 
     private void loadConfig(Context context) {
         ConfigStore configStore = new ConfigStore(context);
-        config = configStore.getConfig2(-1);
+        config = configStore.getConfig(-1);
     }
 
     /**
@@ -471,7 +471,7 @@ public class PushAgentService extends Service
         } else {
             // A separate config snapshot, loaded with its own selector value, supplies the server
             // url and timeouts. A null url counts as "not started".
-            PushConfig serverConfig = new ConfigStore(configHandler.context).getConfig2(536577);
+            PushConfig serverConfig = new ConfigStore(configHandler.context).getConfig(536577);
             String serverUrl = serverConfig.cfgServer;
             if (serverUrl == null) {
                 if (Logger.level <= Log.ERROR) {
@@ -582,7 +582,7 @@ public class PushAgentService extends Service
             boolean requestStarted;
             if (appId != null && appId.length() != 0
                     && NetworkHelper.isNetworkAvailable(fetcher.context, isBackground)) {
-                PushConfig tokenConfig = new ConfigStore(fetcher.context).getConfig2(12293);
+                PushConfig tokenConfig = new ConfigStore(fetcher.context).getConfig(12293);
                 fetcher.deviceId = tokenConfig.label;
                 fetcher.serverUrl = tokenConfig.subUrl;
                 fetcher.connectTimeout = tokenConfig.httpConTimeout;

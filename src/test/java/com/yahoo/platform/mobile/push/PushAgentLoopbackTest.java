@@ -66,8 +66,8 @@ public class PushAgentLoopbackTest {
             }, filter, Context.RECEIVER_EXPORTED);
             runAgent = true;
             PushAgentApi.startPushAgent(context, setting);
-            waitFor(() -> server.devices.containsKey(String.valueOf(new ConfigStore(context).getConfig2(1).label)));
-            String deviceId = new ConfigStore(context).getConfig2(1).label;
+            waitFor(() -> server.devices.containsKey(String.valueOf(new ConfigStore(context).getConfig(1).label)));
+            String deviceId = new ConfigStore(context).getConfig(1).label;
             assertTrue(PushAgentApi.getAppToken(context) > 0);
             waitFor(() -> heard.size() == 1);
             assertEquals(0, heard.get(0).getIntExtra("result", -1));

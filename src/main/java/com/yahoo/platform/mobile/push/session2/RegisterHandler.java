@@ -46,7 +46,7 @@ public final class RegisterHandler {
         this.handler = handler;
         
         ConfigStore cfgStore = new ConfigStore(context);
-        PushConfig cfg = cfgStore.getConfig2(12290);
+        PushConfig cfg = cfgStore.getConfig(12290);
         this.url = cfg.regUrl;
         this.connectTimeout = cfg.httpConTimeout;
         this.socketTimeout = cfg.httpSoTimeout;
