@@ -254,7 +254,7 @@ public final class AppTokenQueue
 	}
 	
 	
-    public final boolean removeAppTokenReq2(AppTokenRequest AppTokenReq) {
+    public final boolean removeAppTokenReq(AppTokenRequest AppTokenReq) {
 		
 		synchronized (store) 
 		{

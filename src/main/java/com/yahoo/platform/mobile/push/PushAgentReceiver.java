@@ -718,7 +718,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             }
 
             // clear the local queue once the requests are handed over.
-            appTokenQueue.removeAppTokenReq2(null);
+            appTokenQueue.removeAppTokenReq(null);
 
             Bundle bundle = new Bundle();
             bundle.putIntArray("reqID", reqID);

@@ -359,7 +359,7 @@ public final class SubscribeHandler
         if (!pendingRequests.isEmpty())
         {
             pendingRequests.remove(0);
-            requestSender.removeAppTokenReq2(currentRequest);
+            requestSender.removeAppTokenReq(currentRequest);
         }
     }
 }
