@@ -1,6 +1,5 @@
 package com.yahoo.iris.sdk.conversation;
 
-import android.content.Context;
 import android.text.SpannableString;
 import android.text.format.DateUtils;
 
@@ -19,7 +18,6 @@ final class ReminderTextFunc implements Func0 {
 
     @Override
     public final Object call() {
-        Context localActivity = this.activity;
         int reminderCount = item.getReminderCount();
         // Zero or negative counts give no text.
         if (reminderCount <= 0) {
@@ -38,10 +36,10 @@ final class ReminderTextFunc implements Func0 {
                 // index 2.
                 int reminderTextId = reminderCount <= reminderTexts.length ? reminderTexts[reminderCount - 1] : reminderTexts[reminderTexts.length - 1];
                 // Date, abbreviated month, year and time, formatted for the device locale.
-                String reminderTime = DateUtils.formatDateTime(localActivity, reminderRef.getRemindTime(), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
+                String reminderTime = DateUtils.formatDateTime(activity, reminderRef.getRemindTime(), DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
                 // The second format argument is the number of other setters, count minus one: 3
                 // setters give 2.
-                SpannableString reminderText = new SpannableString(localActivity.getString(reminderTextId, reminderTime, Integer.valueOf(reminderCount - 1)));
+                SpannableString reminderText = new SpannableString(activity.getString(reminderTextId, reminderTime, Integer.valueOf(reminderCount - 1)));
                 return reminderText;
             }
         }
