@@ -16,13 +16,12 @@ public final class ReactionsViewModelInjector implements MembersInjector<Reactio
 
     @Override
     public final void injectMembers(ReactionsViewModel instance) {
-        ReactionsViewModel targetN = instance;
         // Null targets are refused before any field write.
-        if (targetN == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Wrapped so the helper is resolved on first use.
-            targetN.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            instance.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
         }
     }
 
