@@ -18,15 +18,14 @@ public final class ReminderViewModelInjector implements MembersInjector<Reminder
 
     @Override
     public final void injectMembers(ReminderViewModel instance) {
-        ReminderViewModel targetN = instance;
         // Null targets fail before any assignment.
-        if (targetN == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Both are wrapped so they resolve on first get(); the reminder constructor depends on
             // styles being set.
-            targetN.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
-            targetN.styles = dagger.internal.DoubleCheck.lazy(stylesProvider);
+            instance.bindings = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            instance.styles = dagger.internal.DoubleCheck.lazy(stylesProvider);
         }
     }
 
