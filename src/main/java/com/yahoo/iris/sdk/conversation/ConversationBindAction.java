@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ConversationBindAction implements Action2 {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
     private final Bundle arguments;
 
-    ConversationBindAction(ConversationFragment conversation, Bundle arguments) {
-        this.conversation = conversation;
+    ConversationBindAction(ConversationFragment fragment, Bundle arguments) {
+        this.fragment = fragment;
         this.arguments = arguments;
     }
 
@@ -35,7 +35,6 @@ final class ConversationBindAction implements Action2 {
      */
     @Override
     public final void call(Object objstate, Object objmodel) {
-        ConversationFragment fragment = this.conversation;
         Bundle bundle = this.arguments;
         ModelQuery state = (ModelQuery) objstate;
         ConversationFragment.ConversationModel model = (ConversationFragment.ConversationModel) objmodel;
