@@ -12,19 +12,18 @@ import com.yahoo.iris.sdk.utils.ParcelUtils;
  * of 20.
  */
 final class ConversationStateFactory implements Func1 {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
     private final Bundle arguments;
     private final int pageSize;
 
-    ConversationStateFactory(ConversationFragment conversation, Bundle arguments) {
-        this.conversation = conversation;
+    ConversationStateFactory(ConversationFragment fragment, Bundle arguments) {
+        this.fragment = fragment;
         this.arguments = arguments;
         this.pageSize = 20;
     }
 
     @Override
     public final Object call(Object t) {
-        ConversationFragment fragment = this.conversation;
         IrisActivity activity = (IrisActivity) fragment.getActivity();
         Key key = fragment.groupKey;
         fragment.parcelUtilsProvider.get();
