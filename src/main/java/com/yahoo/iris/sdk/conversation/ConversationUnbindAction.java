@@ -8,10 +8,10 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import java.util.Iterator;
 
 final class ConversationUnbindAction implements Action0 {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
 
-    ConversationUnbindAction(ConversationFragment conversation) {
-        this.conversation = conversation;
+    ConversationUnbindAction(ConversationFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,7 +20,6 @@ final class ConversationUnbindAction implements Action0 {
      */
     @Override
     public final void call() {
-        ConversationFragment fragment = this.conversation;
         YCrashManager.leaveBreadcrumb("executing unbindViews");
         fragment.mainBus.unregister(fragment.eventSubscriber);
         // Layout listeners left pending would run after the adapter is cleared, so they are
