@@ -6,12 +6,12 @@ import com.yahoo.iris.lib.function.Action0;
 import com.yahoo.iris.sdk.conversation.reply.ReplyMessageItemClickedEvent;
 
 final class ReplyButtonAction implements Action0 {
-    private final ConversationFragment.ConversationEventHandler parent;
+    private final ConversationFragment.ConversationEventHandler eventHandler;
     private final ReplyMessageItemClickedEvent event;
     private final Button button;
 
-    ReplyButtonAction(ConversationFragment.ConversationEventHandler parent, ReplyMessageItemClickedEvent event, Button button) {
-        this.parent = parent;
+    ReplyButtonAction(ConversationFragment.ConversationEventHandler eventHandler, ReplyMessageItemClickedEvent event, Button button) {
+        this.eventHandler = eventHandler;
         this.event = event;
         this.button = button;
     }
@@ -22,7 +22,6 @@ final class ReplyButtonAction implements Action0 {
      */
     @Override
     public final void call() {
-        ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         ReplyMessageItemClickedEvent action = this.event;
         eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.hideJumpButton();
