@@ -4,11 +4,11 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.function.Action0;
 
 final class ScrollToKeyAction implements Action0 {
-    private final ConversationFragment.ConversationEventHandler parent;
+    private final ConversationFragment.ConversationEventHandler eventHandler;
     private final Key key;
 
-    ScrollToKeyAction(ConversationFragment.ConversationEventHandler parent, Key key) {
-        this.parent = parent;
+    ScrollToKeyAction(ConversationFragment.ConversationEventHandler eventHandler, Key key) {
+        this.eventHandler = eventHandler;
         this.key = key;
     }
 
@@ -17,7 +17,6 @@ final class ScrollToKeyAction implements Action0 {
      */
     @Override
     public final void call() {
-        ConversationFragment.ConversationEventHandler eventHandler = this.parent;
         eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(key), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.highlightSubject.onNext(key);
         ConversationFragment.showBackToMessageButton(eventHandler.fragment);
