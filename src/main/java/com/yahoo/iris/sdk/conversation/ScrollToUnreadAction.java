@@ -10,19 +10,18 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
  * with no unread message it scrolls to the end of the list.
  */
 final class ScrollToUnreadAction implements Action0 {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
     private final Func0<ConversationItemAdapter> adapterSupplier;
     private final String breadcrumb;
 
-    ScrollToUnreadAction(ConversationFragment conversation, Func0<ConversationItemAdapter> adapterSupplier, String breadcrumb) {
-        this.conversation = conversation;
+    ScrollToUnreadAction(ConversationFragment fragment, Func0<ConversationItemAdapter> adapterSupplier, String breadcrumb) {
+        this.fragment = fragment;
         this.adapterSupplier = adapterSupplier;
         this.breadcrumb = breadcrumb;
     }
 
     @Override
     public final void call() {
-        ConversationFragment fragment = this.conversation;
         ConversationItemAdapter adapter = adapterSupplier.call();
         // The screen may have been unbound before the layout pass came.
         if (adapter == null || fragment.model == null) {
