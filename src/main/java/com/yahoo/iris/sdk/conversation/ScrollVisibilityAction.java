@@ -7,15 +7,14 @@ import com.yahoo.iris.lib.function.Action1;
  * observing the last read location.
  */
 final class ScrollVisibilityAction implements Action1<Boolean> {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
 
-    ScrollVisibilityAction(ConversationFragment conversation) {
-        this.conversation = conversation;
+    ScrollVisibilityAction(ConversationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void call(Boolean active) {
-        ConversationFragment fragment = this.conversation;
         if (Boolean.TRUE.equals(active) && fragment.model != null) {
             fragment.shouldObserve(fragment.model.wasPrivate);
         }
