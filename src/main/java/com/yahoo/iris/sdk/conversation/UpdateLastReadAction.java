@@ -11,19 +11,18 @@ import com.yahoo.mobile.client.android.mischief.R;
  * was re-created, and records what is now read.
  */
 final class UpdateLastReadAction implements Action0 {
-    private final ConversationFragment conversation;
+    private final ConversationFragment fragment;
     private final Bundle savedState;
     private final RecyclerView recyclerView;
 
-    UpdateLastReadAction(ConversationFragment conversation, Bundle savedState, RecyclerView recyclerView) {
-        this.conversation = conversation;
+    UpdateLastReadAction(ConversationFragment fragment, Bundle savedState, RecyclerView recyclerView) {
+        this.fragment = fragment;
         this.savedState = savedState;
         this.recyclerView = recyclerView;
     }
 
     @Override
     public final void call() {
-        ConversationFragment fragment = this.conversation;
         if (savedState != null && savedState.getBoolean("showingJumpButton")) {
             fragment.showJumpButton(R.string.mischief_conversation_button_back_to_message);
         }
