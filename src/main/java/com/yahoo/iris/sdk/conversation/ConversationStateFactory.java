@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.utils.ParcelUtils;
 
 /**
- * Builds the conversation adapter from the fragment state and saved arguments, using a page size
+ * Builds the conversation model from the fragment state and saved arguments, using a page size
  * of 20.
  */
 final class ConversationStateFactory implements Func1 {
