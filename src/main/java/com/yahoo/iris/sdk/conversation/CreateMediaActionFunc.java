@@ -24,11 +24,10 @@ final class CreateMediaActionFunc implements Func0 {
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
         ActivityComponent activityComponent = this.host;
-        Variable variable = this.mediaVariable;
         ItemMedia itemMedia = null;
         // A null variable means the actions cover the item alone, so null media is passed on.
-        if (variable != null) {
-            itemMedia = (ItemMedia) variable.get();
+        if (mediaVariable != null) {
+            itemMedia = (ItemMedia) mediaVariable.get();
         }
         return new ActionsModel(activityComponent, item, itemMedia);
     }
