@@ -20,8 +20,7 @@ final class MediaPresentCheckFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        Variable variable = this.mediaVariable;
         presenter.mediaVisibility.get();
-        return ToastUtils.visibilityFromBoolean(variable != null && presenter.hasSupportedMedia((ItemMedia) variable.get()));
+        return ToastUtils.visibilityFromBoolean(mediaVariable != null && presenter.hasSupportedMedia((ItemMedia) mediaVariable.get()));
     }
 }
