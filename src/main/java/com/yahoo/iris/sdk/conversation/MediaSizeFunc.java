@@ -29,7 +29,6 @@ final class MediaSizeFunc implements Func0 {
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
         float sendStateAlpha;
-        Variable variable = this.mediaVariable;
         // When useItem is set, the alpha follows the item's send state. Otherwise it follows the
         // media's, and null media is passed when there is no variable.
         if (useItem) {
@@ -37,7 +36,7 @@ final class MediaSizeFunc implements Func0 {
             sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, item);
         } else {
             presenter.itemUtils.get();
-            sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, variable != null ? (ItemMedia) variable.get() : null);
+            sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, mediaVariable != null ? (ItemMedia) mediaVariable.get() : null);
         }
         return sendStateAlpha;
     }
