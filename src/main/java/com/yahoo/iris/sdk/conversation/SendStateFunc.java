@@ -20,13 +20,12 @@ final class SendStateFunc implements Func0 {
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
         String sendState;
-        Variable variable = this.mediaVariable;
         // A variable that exists but holds no media is treated as "complete". Without a variable,
         // the item's own state is used.
-        if (variable != null && variable.get() == null) {
+        if (mediaVariable != null && mediaVariable.get() == null) {
             sendState = "complete";
         } else {
-            sendState = variable == null ? item.getSendState() : ((ItemMedia) variable.get()).getSendState();
+            sendState = mediaVariable == null ? item.getSendState() : ((ItemMedia) mediaVariable.get()).getSendState();
         }
         return PhotoSentStateView.getStateIdFromName(sendState);
     }
