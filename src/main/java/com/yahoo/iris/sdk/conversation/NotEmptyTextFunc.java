@@ -21,8 +21,7 @@ final class NotEmptyTextFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        Variable variable = this.textVariable;
         presenter.mediaVisibility.get();
-        return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
+        return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) textVariable.get()));
     }
 }
