@@ -17,8 +17,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final String tempLinkStr = this.url;
 
-        viewModel.linkOpener.get().openUrl(viewModel.context, tempLinkStr);
+        viewModel.linkOpener.get().openUrl(viewModel.context, url);
     }
 }
