@@ -22,8 +22,7 @@ final class ReplyButtonAction implements Action0 {
      */
     @Override
     public final void call() {
-        ReplyMessageItemClickedEvent action = this.event;
-        eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(action.replyKey), eventHandler.fragment.scrollPosition);
+        eventHandler.fragment.layoutManager.scrollToPositionWithOffset(eventHandler.fragment.conversationData.indexOf(event.replyKey), eventHandler.fragment.scrollPosition);
         eventHandler.fragment.hideJumpButton();
         button.setOnClickListener(new ReplyDismissClickListener(eventHandler));
     }
