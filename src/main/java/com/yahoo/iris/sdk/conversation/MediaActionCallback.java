@@ -7,15 +7,14 @@ import com.yahoo.iris.lib.function.Action1;
  * while no helper is set.
  */
 public final class MediaActionCallback implements Action1 {
-    private final ConversationController owner;
+    private final ConversationController conversationController;
 
-    public MediaActionCallback(ConversationController owner) {
-        this.owner = owner;
+    public MediaActionCallback(ConversationController conversationController) {
+        this.conversationController = conversationController;
     }
 
     @Override // com.yahoo.iris.lib.function.Action1
     public final void call(Object obj) {
-        ConversationController conversationController = this.owner;
         if (conversationController.conversationHelper != null) {
             conversationController.conversationHelper.call();
         }
