@@ -9,12 +9,12 @@ final class MediaThumbnailFunc implements Func0 {
 
     private final ConversationItemMediaViewModel viewModel;
     private final IrisActivity activity;
-    private final ItemMedia media;
+    private final ItemMedia itemMedia;
 
-    MediaThumbnailFunc(ConversationItemMediaViewModel viewModel, IrisActivity activity, ItemMedia media) {
+    MediaThumbnailFunc(ConversationItemMediaViewModel viewModel, IrisActivity activity, ItemMedia itemMedia) {
         this.viewModel = viewModel;
         this.activity = activity;
-        this.media = media;
+        this.itemMedia = itemMedia;
     }
 
     /**
@@ -22,7 +22,6 @@ final class MediaThumbnailFunc implements Func0 {
      */
     @Override
     public Object call() {
-        ItemMedia itemMedia = this.media;
 
         viewModel.viewFactoryProvider.get();
         return MediaUtils.getFileSizeLabel(activity.getApplication(), itemMedia);
