@@ -15,22 +15,20 @@ import java.util.List;
  * one-on-one case.
  */
 final class RecentPresenceListProvider implements Func0 {
-  private final ConversationHeaderViewModel owner;
+  private final ConversationHeaderViewModel viewModel;
   private final Sequence members;
   private final boolean excludeMe;
-  private final IrisActivity fragmentContext;
+  private final IrisActivity activity;
 
-  RecentPresenceListProvider(ConversationHeaderViewModel owner, Sequence members, boolean excludeMe, IrisActivity fragmentContext) {
-    this.owner = owner;
+  RecentPresenceListProvider(ConversationHeaderViewModel viewModel, Sequence members, boolean excludeMe, IrisActivity activity) {
+    this.viewModel = viewModel;
     this.members = members;
     this.excludeMe = excludeMe;
-    this.fragmentContext = fragmentContext;
+    this.activity = activity;
   }
 
   public List<RowItem> call() {
-      final ConversationHeaderViewModel viewModel = this.owner;
       final Sequence<Member> members = this.members;
-      final IrisActivity activity = this.fragmentContext;
       List<RowItem> filteredList = new ArrayList<>();
       // Stops once five rows are collected or the members run out.
       for (int i = 0; i < members.size() && filteredList.size() < 5; i++) {
