@@ -11,19 +11,18 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
  * Builds an ActionsModel for the item, with the current media when present.
  */
 final class CreateMediaActionFunc implements Func0 {
-    private final ActivityComponent host;
+    private final ActivityComponent activityComponent;
     private final Item item;
     private final Variable mediaVariable;
 
-    CreateMediaActionFunc(ActivityComponent host, Item item, Variable mediaVariable) {
-        this.host = host;
+    CreateMediaActionFunc(ActivityComponent activityComponent, Item item, Variable mediaVariable) {
+        this.activityComponent = activityComponent;
         this.item = item;
         this.mediaVariable = mediaVariable;
     }
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        ActivityComponent activityComponent = this.host;
         ItemMedia itemMedia = null;
         // A null variable means the actions cover the item alone, so null media is passed on.
         if (mediaVariable != null) {
