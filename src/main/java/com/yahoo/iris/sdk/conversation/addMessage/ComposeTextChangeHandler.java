@@ -14,15 +14,14 @@ import com.yahoo.mobile.client.share.util.Utils;
  * 1, and otherwise drops query spans unless the edit lies in a span still starting with a trigger.
  */
 final class ComposeTextChangeHandler implements ActionCallback<TextViewTextChangeEvent> {
-    private final MentionsManager manager;
+    private final MentionsManager mentionsManager;
 
     ComposeTextChangeHandler(MentionsManager mentionsManager) {
-        this.manager = mentionsManager;
+        this.mentionsManager = mentionsManager;
     }
 
     @Override
     public final void call(TextViewTextChangeEvent event) {
-        MentionsManager mentionsManager = this.manager;
         int start = event.start();
         int end = event.start() + event.count();
         Editable editable = mentionsManager.editText.getText();
