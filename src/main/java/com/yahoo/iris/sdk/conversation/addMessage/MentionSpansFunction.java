@@ -7,15 +7,14 @@ import io.reactivex.functions.Function;
  * itself.
  */
 final class MentionSpansFunction implements Function {
-    private final MentionsManager manager;
+    private final MentionsManager mentionsManager;
 
     MentionSpansFunction(MentionsManager mentionsManager) {
-        this.manager = mentionsManager;
+        this.mentionsManager = mentionsManager;
     }
 
     @Override
     public final Object apply(Object obj) {
-        MentionsManager mentionsManager = this.manager;
         return (MentionColorSpan[]) mentionsManager.editText.getText().getSpans(0, mentionsManager.editText.length(), MentionColorSpan.class);
     }
 }
