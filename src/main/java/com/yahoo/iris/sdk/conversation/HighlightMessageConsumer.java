@@ -7,17 +7,15 @@ import android.graphics.drawable.TransitionDrawable;
  * Highlights the bound row when the key subject emits this item's posted key.
  */
 final class HighlightMessageConsumer implements io.reactivex.functions.Consumer {
-    private final ConversationPostHolder owner;
+    private final ConversationPostHolder holder;
 
     private final ConversationPostHolder.PostItemState state;
 
     @Override
     public final void accept(Object value) {
-        final ConversationPostHolder holder = owner;
-        final ConversationPostHolder.PostItemState postState = state;
         final com.yahoo.iris.lib.Key key = (com.yahoo.iris.lib.Key) value;
         // Any other key, or a post with no posted key, is ignored.
-        if (postState.postedItemKey == null || !postState.postedItemKey.equals(key)) {
+        if (state.postedItemKey == null || !state.postedItemKey.equals(key)) {
             return;
         }
         holder.highlighted = true;
@@ -54,9 +52,9 @@ final class HighlightMessageConsumer implements io.reactivex.functions.Consumer 
         }
     }
 
-    HighlightMessageConsumer(ConversationPostHolder owner,
+    HighlightMessageConsumer(ConversationPostHolder holder,
             ConversationPostHolder.PostItemState state) {
-        this.owner = owner;
+        this.holder = holder;
         this.state = state;
     }
 }
