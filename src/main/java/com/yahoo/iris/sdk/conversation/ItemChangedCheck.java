@@ -10,11 +10,10 @@ import java.util.Objects;
  * MAX_AGE_MS since the post above.
  */
 final class ItemChangedCheck implements Func0 {
-    private final ConversationPostHolder.PostItemState state;
+    private final ConversationPostHolder.PostItemState postState;
 
     @Override
     public final Object call() {
-        final ConversationPostHolder.PostItemState postState = state;
         // Both states are read on the data dispatch thread; other threads fail the assertion.
         Dispatch.data.assertOnThread();
         final ConversationPostHolder.PostItemState prev =
@@ -28,7 +27,7 @@ final class ItemChangedCheck implements Func0 {
         return showSender;
     }
 
-    ItemChangedCheck(ConversationPostHolder.PostItemState state) {
-        this.state = state;
+    ItemChangedCheck(ConversationPostHolder.PostItemState postState) {
+        this.postState = postState;
     }
 }
