@@ -12,11 +12,10 @@ import com.yahoo.mobile.client.android.mischief.R;
  * padding.
  */
 final class MediaDrawerInflateListener implements ViewStub.OnInflateListener {
-    private final ConversationPostHolder owner;
+    private final ConversationPostHolder holder;
 
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
-        final ConversationPostHolder holder = owner;
         RecyclerView rv = (RecyclerView) inflated.findViewById(R.id.rv_media_drawer);
         TextView txtWaitingForUpload =
                 (TextView) inflated.findViewById(R.id.waiting_for_upload_msg);
@@ -34,7 +33,7 @@ final class MediaDrawerInflateListener implements ViewStub.OnInflateListener {
                 txtWaitingForUpload.getPaddingRight(), txtWaitingForUpload.getPaddingBottom());
     }
 
-    MediaDrawerInflateListener(ConversationPostHolder owner) {
-        this.owner = owner;
+    MediaDrawerInflateListener(ConversationPostHolder holder) {
+        this.holder = holder;
     }
 }
