@@ -6,10 +6,9 @@ final class FocusClickAction implements Action0 {
 
     @Override
     public final void call() {
-        MediaPickerRecyclerAdapter.PhotoViewHolder temp = item;
         // Clicking goes through the photo's own listener, and focus is then kept on the tile.
-        temp.binding.tileImage.callOnClick();
-        temp.binding.tileImage.requestFocus();
+        item.binding.tileImage.callOnClick();
+        item.binding.tileImage.requestFocus();
     }
 
     private final MediaPickerRecyclerAdapter.PhotoViewHolder item;
