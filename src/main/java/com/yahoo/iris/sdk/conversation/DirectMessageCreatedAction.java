@@ -7,16 +7,14 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Handles the result of creating a direct message conversation.
  */
 public final class DirectMessageCreatedAction implements Action1 {
-    private final ConversationController creator;
-    private final int callback;
+    private final ConversationController controller;
+    private final int errorTextId;
 
     @Override
     public final void call(Object result) {
-        ConversationController controller = creator;
-        int blockedMessage = callback;
         ConversationController.ConversationInfo info = (ConversationController.ConversationInfo) result;
         if (info == null) {
-            controller.showError(blockedMessage);
+            controller.showError(errorTextId);
         } else if (!info.otherUserBlocked) {
             // The load listener is optional, so a success with no listener set does nothing.
             if (controller.onLoaded != null) {
@@ -27,9 +25,9 @@ public final class DirectMessageCreatedAction implements Action1 {
         }
     }
 
-    public DirectMessageCreatedAction(ConversationController module) {
-        this.creator = module;
+    public DirectMessageCreatedAction(ConversationController controller) {
+        this.controller = controller;
         // Fixed error text shown when the result is null.
-        this.callback = R.string.mischief_new_direct_message_creation_error;
+        this.errorTextId = R.string.mischief_new_direct_message_creation_error;
     }
 }
