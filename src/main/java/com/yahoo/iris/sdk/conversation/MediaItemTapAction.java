@@ -19,13 +19,10 @@ final class MediaItemTapAction implements Action2<View, IrisView.IrisViewState> 
   }
 
   @Override
-  public final void call(View view, IrisView.IrisViewState value) {
-    final int layoutPosition = this.position;
-
-    IrisView.IrisViewState state = value;
+  public final void call(View view, IrisView.IrisViewState state) {
     // A null state posts nothing.
     if (state != null) {
-      holder.outer.eventBus.get().post(new ConversationItemMediaTappedEvent(state.key, layoutPosition));
+      holder.outer.eventBus.get().post(new ConversationItemMediaTappedEvent(state.key, position));
     }
   }
 
