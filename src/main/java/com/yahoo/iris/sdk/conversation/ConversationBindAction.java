@@ -35,7 +35,6 @@ final class ConversationBindAction implements Action2 {
      */
     @Override
     public final void call(Object objstate, Object objmodel) {
-        Bundle bundle = this.arguments;
         ModelQuery state = (ModelQuery) objstate;
         ConversationFragment.ConversationModel model = (ConversationFragment.ConversationModel) objmodel;
         fragment.binding.setConversationAdapter(model);
@@ -64,7 +63,7 @@ final class ConversationBindAction implements Action2 {
         ConversationLayoutManager layoutManager = fragment.layoutManager;
         fragment.parcelUtilsProvider.get();
         // Restores the saved list scroll position before any scroll to unread is run.
-        layoutManager.onRestoreInstanceState(ParcelUtils.getParcelable(bundle, "recyclerViewState"));
+        layoutManager.onRestoreInstanceState(ParcelUtils.getParcelable(arguments, "recyclerViewState"));
         Looper mainLooper = Looper.getMainLooper();
         // Updates to last-read are debounced to 250ms on the main thread.
         fragment.lastReadUpdater = new DebounceTimer(mainLooper, 250L);
@@ -73,7 +72,7 @@ final class ConversationBindAction implements Action2 {
         if (fragment.conversationData.key != Key.NONE) {
             AdapterSupplier adapterSupplier = new AdapterSupplier(fragment);
             ScrollToUnreadAction scroll = new ScrollToUnreadAction(fragment, adapterSupplier, "executing scrolling to unread");
-            UpdateLastReadAction updateLastRead = new UpdateLastReadAction(fragment, bundle, recyclerView);
+            UpdateLastReadAction updateLastRead = new UpdateLastReadAction(fragment, arguments, recyclerView);
             fragment.runWhenLaidOut(scroll, updateLastRead);
         }
         // Removes any earlier new-messages decoration first, so a rebind never stacks two.
