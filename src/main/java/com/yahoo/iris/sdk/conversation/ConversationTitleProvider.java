@@ -1,7 +1,5 @@
 package com.yahoo.iris.sdk.conversation;
 
-import android.content.Context;
-
 import com.yahoo.iris.lib.Group;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.IrisActivity;
@@ -22,9 +20,8 @@ final class ConversationTitleProvider implements Func0 {
   }
 
   public String call() {
-      final Context fragmentContext = this.context;
       if (group.getOneOnOne()) {
-          return fragmentContext.getString(R.string.mischief_conversation_title_direct_message);
+          return context.getString(R.string.mischief_conversation_title_direct_message);
       } else if (group.getTeam() != null) {
           return group.getTeam().getName();
       } else {
