@@ -494,7 +494,7 @@ public final class ConversationFragment extends BaseFragment {
                 final ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                         .setAction(actions -> actions.setGroupLastRead(groupKey, lastReadId));
                 builder.errorHandler = (Action1<Exception>) e -> {
-                    if (Log.logLevel <= 6) {
+                    if (Log.logLevel <= android.util.Log.ERROR) {
                         Log.errorWithMessageAndThrowable(LOG_TAG, "Error setting last read time for group.", e);
                     }
                     YCrashManager.logHandledException(e);
@@ -518,7 +518,7 @@ public final class ConversationFragment extends BaseFragment {
         builder.modelHandler = new ConversationBindAction(this, savedInstanceState);
         builder.closeHandler = new ConversationUnbindAction(this);
         builder.errorHandler = (Action1<Throwable>) e -> {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable(LOG_TAG, "Exception creating conversation adapter", e);
             }
             YCrashManager.logHandledException(e);
@@ -585,7 +585,7 @@ public final class ConversationFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         if (groupKey == null) {
-            if (Log.logLevel <= 6) {
+            if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error(LOG_TAG, "null group key");
             }
             YCrashManager.logHandledException(new IllegalStateException("Null group key in ConversationFragment"));
@@ -824,7 +824,7 @@ public final class ConversationFragment extends BaseFragment {
             final Member member = group.getMe();
             // A missing own member leaves lastReadItemId null instead of failing the screen.
             if (member == null) {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error(LOG_TAG, "getMe returning null from group");
                 }
                 lastReadItemId = null;

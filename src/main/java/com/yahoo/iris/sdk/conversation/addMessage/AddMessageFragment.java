@@ -376,7 +376,7 @@ public final class AddMessageFragment extends BaseFragment implements View.OnFoc
             ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                     .setAction(new TypingIndicatorAction(this));
             builder.errorHandler = error -> {
-                if (Log.logLevel <= 6) {
+                if (Log.logLevel <= android.util.Log.ERROR) {
                     Log.error("AddMessageFragment", "Error indicating typing");
                 }
                 YCrashManager.logHandledException((Throwable) error);
@@ -565,7 +565,7 @@ public final class AddMessageFragment extends BaseFragment implements View.OnFoc
                     ActionRunner.ActionRunnerBuilder builder = ActionRunner.withoutResult(session.get())
                             .setAction(new GifSendAction(this, gif));
                     builder.errorHandler = error -> {
-                        if (Log.logLevel <= 6) {
+                        if (Log.logLevel <= android.util.Log.ERROR) {
                             Log.error("AddMessageFragment", "error sending animated gif");
                         }
                         YCrashManager.logHandledException((Throwable) error);

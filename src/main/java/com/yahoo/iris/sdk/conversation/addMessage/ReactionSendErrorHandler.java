@@ -22,7 +22,7 @@ final class ReactionSendErrorHandler implements Action1 {
     Exception error = (Exception) p1;
 
     // 6 is the error log level
-    if (Log.logLevel <= 6) {
+    if (Log.logLevel <= android.util.Log.ERROR) {
       Log.error("AddMessageFragment", "error sending custom reaction");
     }
     YCrashManager.logHandledException(error);

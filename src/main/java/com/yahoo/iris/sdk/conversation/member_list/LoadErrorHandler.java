@@ -17,7 +17,7 @@ final class LoadErrorHandler implements Action1 {
     public final void call(Object failure) {
         Throwable error = (Throwable) failure;
         // Only logs at level 6 or lower.
-        if (Log.logLevel <= 6) {
+        if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(MemberListFragment.tag, "Could not get member list view model", error);
         }
         YCrashManager.logHandledException(error);
