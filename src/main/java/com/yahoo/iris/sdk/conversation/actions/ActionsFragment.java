@@ -259,7 +259,7 @@ public abstract class ActionsFragment extends BaseActionSheetFragment {
      */
     final void onFetchError(Throwable e) {
         String errorMessage = getString(R.string.mischief_action_fetch_error);
-        // Only logs at level 6 or lower.
+        // Only logs when the log level is ERROR or lower.
         if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable("ActionsFragment", errorMessage, e);
         }

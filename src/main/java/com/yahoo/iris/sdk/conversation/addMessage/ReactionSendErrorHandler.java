@@ -21,7 +21,6 @@ final class ReactionSendErrorHandler implements Action1 {
   public final void call(Object p1) {
     Exception error = (Exception) p1;
 
-    // 6 is the error log level
     if (Log.logLevel <= android.util.Log.ERROR) {
       Log.error("AddMessageFragment", "error sending custom reaction");
     }

@@ -16,7 +16,7 @@ final class LoadErrorHandler implements Action1 {
     @Override
     public final void call(Object failure) {
         Throwable error = (Throwable) failure;
-        // Only logs at level 6 or lower.
+        // Only logs when the log level is ERROR or lower.
         if (Log.logLevel <= android.util.Log.ERROR) {
             Log.errorWithMessageAndThrowable(MemberListFragment.tag, "Could not get member list view model", error);
         }
