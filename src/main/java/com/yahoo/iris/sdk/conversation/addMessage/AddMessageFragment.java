@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.SparseArray;
@@ -756,10 +758,10 @@ public final class AddMessageFragment extends BaseFragment implements View.OnFoc
             // The span covers only the prefix and display name, never the trailing space, so text
             // typed after the mention is not styled. For example "@Ann " gets a span over 0..4.
             int spanEnd = mention.length() - (needsTrailingSpace ? 1 : 0);
-            // Flag 33 makes the span exclusive at both ends, so characters typed next to the
-            // mention do not join it.
-            mention.setSpan(new MentionColorSpan(mentionHelper.highlightColor, mentionId, key, mentionText), 0, spanEnd, 33);
-            mention.setSpan(new StyleSpan(1), 0, spanEnd, 33);
+            // The span is exclusive at both ends, so characters typed next to the mention do not
+            // join it.
+            mention.setSpan(new MentionColorSpan(mentionHelper.highlightColor, mentionId, key, mentionText), 0, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mention.setSpan(new StyleSpan(Typeface.BOLD), 0, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             int start = token.start;
             // The token end is inclusive, so one is added to get the exclusive end that replace
             // expects.
