@@ -2,6 +2,7 @@ package com.yahoo.iris.sdk.conversation.addMessage;
 
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.Spanned;
 
 import com.yahoo.iris.sdk.utils.SpanFormatter;
 import com.yahoo.iris.sdk.utils.ToastUtils;
@@ -47,9 +48,9 @@ final class ComposeSpanAdjuster implements ActionCallback<SpanChangeEvent> {
         // Move the cursor out of the mention span to its nearest edge
         Object selectionSpan = event.getWhat();
         // SPAN_POINT_POINT, plus SPAN_INTERMEDIATE for the selection start
-        int flags = 34;
+        int flags = Spanned.SPAN_POINT_POINT;
         if (selectionSpan == Selection.SELECTION_START) {
-          flags = 546;
+          flags = Spanned.SPAN_POINT_POINT | Spanned.SPAN_INTERMEDIATE;
         }
         // A new position at or before the selection start snaps to the mention's start; any other
         // snaps to its end.
