@@ -43,14 +43,14 @@ public final class ConversationItemViewModel {
      * All injected fields are filled by screen.inject at the start of the constructor.
      */
     @Inject Application application;
-    @Inject Lazy<ToastUtils> mediaVisibility;
-    @Inject Lazy<ErrorDrawableResolver> mediaStyler;
-    @Inject Lazy<SpanFormatter> mediaLoader;
+    @Inject Lazy<ToastUtils> toastUtils;
+    @Inject Lazy<ErrorDrawableResolver> errorDrawableResolver;
+    @Inject Lazy<SpanFormatter> spanFormatter;
     @Inject Lazy<MediaKindUtils> mediaUtils;
-    @Inject EventBus2 resourceStyler;
-    @Inject Lazy<ConversationItemHelper> itemUtils;
-    @Inject Lazy<PhotoLoader> uploadStatus;
-    @Inject Lazy<AnalyticsTracker> sendStateUtils;
+    @Inject EventBus2 eventBus;
+    @Inject Lazy<ConversationItemHelper> itemHelper;
+    @Inject Lazy<PhotoLoader> photoLoader;
+    @Inject Lazy<AnalyticsTracker> analyticsTracker;
 
     public final ObservableInt sizeVisible;
     public final ObservableInt mediaVisible;
@@ -110,8 +110,8 @@ public final class ConversationItemViewModel {
         this.trigger =
             new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
                 builder.newVariable(new CreateMediaActionFunc(screen, item, activeMedia)),
-                this.resourceStyler,
-                this.sendStateUtils.get(),
+                this.eventBus,
+                this.analyticsTracker.get(),
                 GroupUtils.describeGroupType(item.getGroup())) {
 
             @Override
@@ -122,7 +122,7 @@ public final class ConversationItemViewModel {
                     super.onClick(view);
                     return;
                 }
-                ConversationItemViewModel.this.resourceStyler.post(new ConversationItemMediaTappedEvent((Key) mediaKey.get(), mediaKind));
+                ConversationItemViewModel.this.eventBus.post(new ConversationItemMediaTappedEvent((Key) mediaKey.get(), mediaKind));
             }
         };
     }
@@ -132,9 +132,9 @@ public final class ConversationItemViewModel {
      */
     final int captionColorFor(final Context context, final Item item) {
         final int colorStyle =
-            this.itemUtils.get().isOwnItem(item) ? R.attr.mischief_style_caption1_color4 : R.attr.mischief_style_caption1_color1;
+            this.itemHelper.get().isOwnItem(item) ? R.attr.mischief_style_caption1_color4 : R.attr.mischief_style_caption1_color1;
 
-        return this.mediaStyler.get().getErrorColor(context, colorStyle);
+        return this.errorDrawableResolver.get().getErrorColor(context, colorStyle);
     }
 
     /**

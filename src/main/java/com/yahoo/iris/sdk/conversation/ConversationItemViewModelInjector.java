@@ -43,19 +43,16 @@ public final class ConversationItemViewModelInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped providers are resolved on use through dagger.internal.DoubleCheck.lazy, while application and
-        // resourceStyler are fetched right away with get().
-        conversationItemViewModel.uploadStatus = dagger.internal.DoubleCheck.lazy(this.imageLoaderProvider);
+        // eventBus are fetched right away with get().
+        conversationItemViewModel.photoLoader = dagger.internal.DoubleCheck.lazy(this.imageLoaderProvider);
         conversationItemViewModel.application = this.application.get();
-        conversationItemViewModel.mediaVisibility = dagger.internal.DoubleCheck.lazy(this.utilsHelperProvider);
-        conversationItemViewModel.mediaStyler = dagger.internal.DoubleCheck.lazy(this.gifHelperProvider);
-        conversationItemViewModel.mediaLoader = dagger.internal.DoubleCheck.lazy(this.attributionHelperProvider);
+        conversationItemViewModel.toastUtils = dagger.internal.DoubleCheck.lazy(this.utilsHelperProvider);
+        conversationItemViewModel.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.gifHelperProvider);
+        conversationItemViewModel.spanFormatter = dagger.internal.DoubleCheck.lazy(this.attributionHelperProvider);
         conversationItemViewModel.mediaUtils = dagger.internal.DoubleCheck.lazy(this.dataProvider);
-        // resourceStyler receives the event-bus instance, and sendStateUtils receives the
-        // analytics tracker below. The field names do not match their types, so match by provider,
-        // not by name.
-        conversationItemViewModel.resourceStyler = this.busProvider.get();
-        conversationItemViewModel.itemUtils = dagger.internal.DoubleCheck.lazy(this.sizeHelperProvider);
-        conversationItemViewModel.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
+        conversationItemViewModel.eventBus = this.busProvider.get();
+        conversationItemViewModel.itemHelper = dagger.internal.DoubleCheck.lazy(this.sizeHelperProvider);
+        conversationItemViewModel.analyticsTracker = dagger.internal.DoubleCheck.lazy(this.applicationProvider);
     }
 
     private ConversationItemViewModelInjector(Provider<PhotoLoader> imageLoaderProvider, Provider<Application> application, Provider<ToastUtils> utilsHelperProvider, Provider<ErrorDrawableResolver> gifHelperProvider, Provider<SpanFormatter> attributionHelperProvider, Provider<MediaKindUtils> dataProvider, Provider<EventBus2> busProvider, Provider<ConversationItemHelper> sizeHelperProvider, Provider<AnalyticsTracker> applicationProvider) {

@@ -43,7 +43,7 @@ final class ImageViewBuilderFunc implements Func0 {
         // transform list.
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.uploadStatus.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.photoLoader.get());
         builder.itemMedia = mediaVariable == null ? null : (ItemMedia) mediaVariable.get();
         // The item is attached only when useItem is set. The height is capped by the single-image
         // dimension resource.
@@ -51,7 +51,7 @@ final class ImageViewBuilderFunc implements Func0 {
                 .setMinHeight(presenter.application.getResources()
                         .getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
                 .addTransformations(transforms);
-        configured.placeholder = presenter.mediaStyler.get().getPlaceholderDrawable(activity);
+        configured.placeholder = presenter.errorDrawableResolver.get().getPlaceholderDrawable(activity);
         return configured.build();
     }
 }

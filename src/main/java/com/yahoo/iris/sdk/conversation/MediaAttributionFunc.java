@@ -35,7 +35,7 @@ final class MediaAttributionFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        SpanFormatter spanFormatter = presenter.mediaLoader.get();
+        SpanFormatter spanFormatter = presenter.spanFormatter.get();
         Context context = presenter.application;
         int captionColorFor = presenter.captionColorFor(activity, item);
         String gifSource = item.getGifSource();

@@ -20,7 +20,7 @@ final class MediaPresentCheckFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        presenter.mediaVisibility.get();
+        presenter.toastUtils.get();
         return ToastUtils.visibilityFromBoolean(mediaVariable != null && presenter.hasSupportedMedia((ItemMedia) mediaVariable.get()));
     }
 }

@@ -32,10 +32,10 @@ final class MediaSizeFunc implements Func0 {
         // When useItem is set, the alpha follows the item's send state. Otherwise it follows the
         // media's, and null media is passed when there is no variable.
         if (useItem) {
-            presenter.itemUtils.get();
+            presenter.itemHelper.get();
             sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, item);
         } else {
-            presenter.itemUtils.get();
+            presenter.itemHelper.get();
             sendStateAlpha = ConversationItemHelper.sendStateAlpha(activity, mediaVariable != null ? (ItemMedia) mediaVariable.get() : null);
         }
         return sendStateAlpha;

@@ -21,7 +21,7 @@ final class NotEmptyTextFunc implements Func0 {
 
     @Override // com.yahoo.iris.lib.function.Func0
     public final Object call() {
-        presenter.mediaVisibility.get();
+        presenter.toastUtils.get();
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) textVariable.get()));
     }
 }

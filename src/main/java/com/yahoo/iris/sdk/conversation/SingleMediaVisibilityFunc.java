@@ -25,7 +25,7 @@ final class SingleMediaVisibilityFunc implements Func0 {
             item.getMediaKind();
         final boolean hasPhotoOrVideo = "photo".equals(mediaKind) || "video".equals(mediaKind);
         // The flag alone makes the view visible, whatever the media count or kind.
-        return viewModel.mediaVisibility.get().visibilityFromBoolean(
+        return viewModel.toastUtils.get().visibilityFromBoolean(
             ((item.getTotalMediaCount() == 1) && hasPhotoOrVideo) || (isSharedOrPending));
     }
 }
