@@ -36,13 +36,13 @@ public final class ConversationMediaViewModel {
      * that call.
      */
     @Inject Application application;
-    @Inject Lazy<ToastUtils> mediaVisibility;
-    @Inject EventBus2 mediaStyler;
-    @Inject Lazy<SpanFormatter> mediaLoader;
-    @Inject Lazy<AnalyticsTracker> mediaUtils;
-    @Inject Lazy<ConversationItemHelper> itemUtils;
-    @Inject Lazy<PhotoLoader> sendStateUtils;
-    @Inject Lazy<MediaUtils> mediaFilter;
+    @Inject Lazy<ToastUtils> toastUtils;
+    @Inject EventBus2 eventBus;
+    @Inject Lazy<SpanFormatter> spanFormatter;
+    @Inject Lazy<AnalyticsTracker> analyticsTracker;
+    @Inject Lazy<ConversationItemHelper> itemHelper;
+    @Inject Lazy<PhotoLoader> photoLoader;
+    @Inject Lazy<MediaUtils> mediaUtils;
 
     public final ObservableInt isSingleFile;
     public final ObservableField<String> caption;
@@ -85,8 +85,8 @@ public final class ConversationMediaViewModel {
         // the upload having finished.
         this.clickHandler = new ConversationPostHolder.PostItemState.ReactionsPickerTrigger(
                                 builder.newVariable(new MediaActionFunc(screen, item, optionalMedia)),
-                                this.mediaStyler,
-                                this.mediaUtils.get(),
+                                this.eventBus,
+                                this.analyticsTracker.get(),
                                 GroupUtils.describeGroupType(item.getGroup())) {
 
             @Override
@@ -94,11 +94,11 @@ public final class ConversationMediaViewModel {
                 // Check that the photo attached to the story has been sent out before we allow
                 // the user to interact with it. If the photo hasn't finished sending report back
                 // to the user that the sending is in progress so the photo isn't actionable yet!
-                ConversationMediaViewModel.this.itemUtils.get();
+                ConversationMediaViewModel.this.itemHelper.get();
                 // Any state other than exactly "complete", including null, shows the wait toast
                 // and does not post a tap.
                 if (!TextUtils.equals("complete", (String) sendState.get())) {
-                    ConversationMediaViewModel.this.mediaVisibility.get().showToast(screen.getActivity(),
+                    ConversationMediaViewModel.this.toastUtils.get().showToast(screen.getActivity(),
                                                                                 R.string.mischief_conversation_wait_for_upload,
                                                                                 ToastUtils.ToastType.SUCCESS);
                     return;

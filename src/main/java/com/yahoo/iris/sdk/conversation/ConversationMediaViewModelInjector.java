@@ -36,13 +36,13 @@ public final class ConversationMediaViewModelInjector implements MembersInjector
         // The application and the dispatcher are fetched right away, while every other field gets
         // a lazy wrapper.
         castedInstance.application = this.applicationProvider.get();
-        castedInstance.mediaVisibility = dagger.internal.DoubleCheck.lazy(this.mediaVisibilityProvider);
-        castedInstance.mediaStyler = this.resourceStylerProvider.get();
-        castedInstance.mediaLoader = dagger.internal.DoubleCheck.lazy(this.mediaLoaderProvider);
-        castedInstance.mediaUtils = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
-        castedInstance.itemUtils = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
-        castedInstance.sendStateUtils = dagger.internal.DoubleCheck.lazy(this.sendStateUtilsProvider);
-        castedInstance.mediaFilter = dagger.internal.DoubleCheck.lazy(this.mediaFilterProvider);
+        castedInstance.toastUtils = dagger.internal.DoubleCheck.lazy(this.mediaVisibilityProvider);
+        castedInstance.eventBus = this.resourceStylerProvider.get();
+        castedInstance.spanFormatter = dagger.internal.DoubleCheck.lazy(this.mediaLoaderProvider);
+        castedInstance.analyticsTracker = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+        castedInstance.itemHelper = dagger.internal.DoubleCheck.lazy(this.itemUtilsProvider);
+        castedInstance.photoLoader = dagger.internal.DoubleCheck.lazy(this.sendStateUtilsProvider);
+        castedInstance.mediaUtils = dagger.internal.DoubleCheck.lazy(this.mediaFilterProvider);
     }
     private ConversationMediaViewModelInjector(
         final Provider<Application> applicationProvider,

@@ -21,6 +21,6 @@ final class IsSingleFileFunc implements Func0 {
             item.getMediaKind();
         final boolean hasFile = "file".equals(mediaKind);
         // An item with two files, or one item that is not a file, is not shown as a single file.
-        return viewModel.mediaVisibility.get().visibilityFromBoolean((item.getTotalMediaCount() == 1) && hasFile);
+        return viewModel.toastUtils.get().visibilityFromBoolean((item.getTotalMediaCount() == 1) && hasFile);
     }
 }

@@ -23,6 +23,6 @@ final class MediaLabelFunc implements Func0 {
     public final Object call() {
         // The Variable itself is passed rather than its value, so getIrisViewParams reads the
         // current media.
-        return viewModel.mediaFilter.get().buildPreviewView(variable, screen.getActivity().getResources());
+        return viewModel.mediaUtils.get().buildPreviewView(variable, screen.getActivity().getResources());
     }
 }

@@ -19,6 +19,6 @@ final class MediaSelectionFunc implements Func0 {
     @Override
     public final Object call() {
         // The CompatOptional is passed as it is, so an empty one is handled by getDisplayName.
-        return viewModel.mediaFilter.get().getFileName((CompatOptional) variable.get());
+        return viewModel.mediaUtils.get().getFileName((CompatOptional) variable.get());
     }
 }

@@ -24,7 +24,7 @@ final class MediaStateFunc implements Func0 {
     @Override
     public final Object call() {
         // An empty CompatOptional is passed on as null, so getMediaState has to handle having no media.
-        return viewModel.itemUtils.get().sendStateAlpha(screen.getActivity(),
+        return viewModel.itemHelper.get().sendStateAlpha(screen.getActivity(),
                 (ItemMedia) ((CompatOptional) variable.get()).orElse(null));
     }
 }

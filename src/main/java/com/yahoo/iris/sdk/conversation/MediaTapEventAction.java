@@ -20,6 +20,6 @@ final class MediaTapEventAction implements ActionCallback {
         final Key key = (Key) value;
 
         // The 3 is passed as the media kind of the tap event.
-        viewModel.mediaStyler.post(new ConversationItemMediaTappedEvent(key, 3));
+        viewModel.eventBus.post(new ConversationItemMediaTappedEvent(key, 3));
     }
 }
