@@ -25,12 +25,12 @@ import dagger.Lazy;
 
 @SuppressWarnings({ "unused" })
 public final class ConversationMediaState {
-    Lazy<PhotoLoader> drUtilsProvider;
-    Lazy<ConversationItemHelper> utilsProvider;
-    Lazy<ResourceUtils> fileUtilsProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
+    Lazy<ConversationItemHelper> itemHelperProvider;
+    Lazy<ResourceUtils> resourceUtilsProvider;
     Lazy<EventBus2> eventBusProvider;
-    Lazy<ToastUtils> drawableUtilsProvider;
-    Lazy<ImageLoaderHolder> mediaUtilsProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
+    Lazy<ImageLoaderHolder> imageLoaderHolderProvider;
 
     public final int columnCount;
 

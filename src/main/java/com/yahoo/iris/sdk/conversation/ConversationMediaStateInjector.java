@@ -31,12 +31,12 @@ public final class ConversationMediaStateInjector implements dagger.MembersInjec
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Each provider is wrapped before being stored, and the field names differ from the
-            // injector's names, for example utilsProvider goes to fileUtilsProvider.
-            instance.fileUtilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
-            instance.drUtilsProvider = dagger.internal.DoubleCheck.lazy(dataProvider);
-            instance.drawableUtilsProvider = dagger.internal.DoubleCheck.lazy(uiProvider);
-            instance.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(imageProvider);
-            instance.utilsProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
+            // injector's names, for example utilsProvider goes to resourceUtilsProvider.
+            instance.resourceUtilsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+            instance.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(dataProvider);
+            instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(uiProvider);
+            instance.imageLoaderHolderProvider = dagger.internal.DoubleCheck.lazy(imageProvider);
+            instance.itemHelperProvider = dagger.internal.DoubleCheck.lazy(mediaProvider);
             instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(idProvider);
             return;
         }

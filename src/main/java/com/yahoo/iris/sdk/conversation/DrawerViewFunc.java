@@ -37,16 +37,16 @@ final class DrawerViewFunc implements Func0<IrisView.IrisViewState> {
                 .map(NonEmptyStringFunc.INSTANCE);
 
         // The result is unused; the same provider is fetched again below.
-        conversation.mediaUtilsProvider.get();
+        conversation.imageLoaderHolderProvider.get();
         String name = mediaName.orElse(ImageLoaderHolder.getMimeType(ConversationMediaState.readFileMeta(variable.get())));
         // The 2 is passed to getDrawable as it stands.
-        Drawable drawable = conversation.mediaUtilsProvider.get().getIcon(name, 2);
+        Drawable drawable = conversation.imageLoaderHolderProvider.get().getIcon(name, 2);
 
         List<Transforms.Transform> transforms = new ArrayList<>(1);
         transforms.add(Transforms.getFitCenterTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(conversation.drUtilsProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(conversation.photoLoaderProvider.get());
         // An empty CompatOptional leaves media null, while the drawable still comes from the fallback name.
         builder.media = variable.get().orElse(null);
         builder = builder.setMinHeight(resources.getDimensionPixelSize(R.dimen.iris_conversation_row_image_drawer_height));

@@ -12,7 +12,7 @@ final class MediaKindFunc implements Func0 {
     public final Object call() {
         final String mediaKind = media.getMedia().getKind();
         // The boolean passed is true only for the "file" kind; every other kind passes false.
-        return state.drawableUtilsProvider.get().visibilityFromBoolean("file".equals(mediaKind));
+        return state.toastUtilsProvider.get().visibilityFromBoolean("file".equals(mediaKind));
     }
 
     MediaKindFunc(ConversationMediaState state, ItemMedia media) {

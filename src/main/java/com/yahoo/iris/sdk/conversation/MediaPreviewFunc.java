@@ -8,9 +8,6 @@ import com.yahoo.iris.sdk.IrisActivity;
  * Returns the alpha value for the media's send state.
  */
 final class MediaPreviewFunc implements Func0<Float> {
-    /**
-     * The ConversationItemHelper provider is used here, under the name utilsProvider.
-     */
     private final ConversationMediaState conversation;
     private final IrisActivity activity;
     private final ItemMedia media;
@@ -18,7 +15,7 @@ final class MediaPreviewFunc implements Func0<Float> {
     @Override
     public final Float call() {
         // The result is recomputed on each call, so the alpha follows changes in send state.
-        return conversation.utilsProvider.get().sendStateAlpha(activity, media);
+        return conversation.itemHelperProvider.get().sendStateAlpha(activity, media);
     }
 
     MediaPreviewFunc(ConversationMediaState conversation, IrisActivity activity, ItemMedia media) {

@@ -19,7 +19,7 @@ final class MediaSendCompleteCheck implements Func0<Boolean> {
     public final Boolean call() {
         // The item is only null-checked; media's send state is what decides the result.
         if (PreconditionUtils.checkNotNull(item, "item is null")) {
-            conversation.utilsProvider.get();
+            conversation.itemHelperProvider.get();
             // True only for the exact state "complete". A null state gives false.
             return TextUtils.equals("complete", media.getSendState());
         }

@@ -25,7 +25,7 @@ final class MediaTapClickListener implements View.OnClickListener {
             conversation.eventBusProvider.get().post(new ConversationItemMediaTappedEvent(key, 3));
         } else {
             // The media hasn't been uploaded yet, so tell the user to wait.
-            conversation.drawableUtilsProvider.get();
+            conversation.toastUtilsProvider.get();
             ToastUtils.showToast(activity, R.string.mischief_conversation_wait_for_upload, ToastUtils.ToastType.SUCCESS);
         }
     }
