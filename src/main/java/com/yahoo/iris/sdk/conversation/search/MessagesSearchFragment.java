@@ -216,13 +216,13 @@ public final class MessagesSearchFragment extends BaseFragment {
 
     MessagesViewModel(
         IrisActivity activity,
-        SearchStoreFragment searchTerm,
+        SearchStoreFragment store,
         String name,
         String key,
         boolean isOneOnOne) {
       activity.getActivityComponent().inject(this);
       this.activity = activity;
-      this.matchingTitle = activity.getString(R.string.mischief_search_messages_matching, searchTerm.query);
+      this.matchingTitle = activity.getString(R.string.mischief_search_messages_matching, store.query);
       // A null name is allowed only with a null key and not one-on-one, which is the
       // recent-messages case.
       PreconditionUtils.checkCondition(name != null || key == null && !isOneOnOne,
@@ -239,9 +239,9 @@ public final class MessagesSearchFragment extends BaseFragment {
           ? activity.getString(R.string.mischief_search_you_and_other_user, name)
           : name;
       source = recent
-          ? new RecentSearchSource(searchTerm)
+          ? new RecentSearchSource(store)
           : new ConversationSearchSource(
-              searchTerm,
+              store,
               key,
               isOneOnOne
                 ? SearchStoreFragment.SearchTargetType.ONE_ON_ONE
@@ -305,19 +305,19 @@ public final class MessagesSearchFragment extends BaseFragment {
   }
 
   private static final class ConversationSearchSource implements SearchSource {
-    private final SearchStoreFragment query;
+    private final SearchStoreFragment store;
     private final SearchStoreFragment.SearchTargetType queryType;
     private final String conversationId;
 
-    ConversationSearchSource(SearchStoreFragment query, String conversationId, SearchStoreFragment.SearchTargetType queryType) {
-      this.query = query;
+    ConversationSearchSource(SearchStoreFragment store, String conversationId, SearchStoreFragment.SearchTargetType queryType) {
+      this.store = store;
       this.conversationId = conversationId;
       this.queryType = queryType;
     }
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      final SearchStoreFragment.SearchState state = query.state;
+      final SearchStoreFragment.SearchState state = store.state;
       // The cached state counts as stale when the previous conversation or target type differs
       // from this one.
       boolean targetTypeChanged = state.lastQuery != null && state.type != null && (!state.lastQuery.equals(conversationId) || !queryType.equals(state.type));
@@ -336,7 +336,7 @@ public final class MessagesSearchFragment extends BaseFragment {
         String key = SearchStoreFragment.SearchTargetType.TEAM == queryType
             ? "teamId"
             : "groupId";
-        state.matches = query.new MatchesSession(
+        state.matches = store.new MatchesSession(
             new KeyValueRequestWriter(key, conversationId),
             conversationId);
         // A fresh search starts with an empty list, so the first callback shows only the header
@@ -348,14 +348,14 @@ public final class MessagesSearchFragment extends BaseFragment {
 
     @Override
     public boolean hasMore() {
-      SearchStoreFragment.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = store.state;
       // Matches must exist; load creates them, so hasMore is only valid after load.
       return PreconditionUtils.checkNotNull(state.matches, "call getMatches first") && state.matches.hasMore();
     }
 
     @Override
     public void loadMore(Action1<List<SearchParser.ResultItem>> resultsCallback, Action1<Exception> errorCallback) {
-      SearchStoreFragment.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = store.state;
       // Paging is skipped when load has not yet created the matches.
       if (PreconditionUtils.checkNotNull(state.matches, "call getMatches first")) {
         state.matches.getMore(resultsCallback, errorCallback);
@@ -364,7 +364,7 @@ public final class MessagesSearchFragment extends BaseFragment {
 
     @Override
     public void release() {
-      SearchStoreFragment.SearchState state = query.state;
+      SearchStoreFragment.SearchState state = store.state;
       if (state.matches != null) {
         state.matches.reset();
       }
@@ -372,36 +372,36 @@ public final class MessagesSearchFragment extends BaseFragment {
   }
 
   private static final class RecentSearchSource implements SearchSource {
-    private final SearchStoreFragment query;
+    private final SearchStoreFragment store;
 
-    RecentSearchSource(SearchStoreFragment query) {
-      this.query = query;
+    RecentSearchSource(SearchStoreFragment store) {
+      this.store = store;
     }
 
     @Override
     public void load(Action1<List<SearchParser.ResultItem>> callback) {
-      query.search(query.query, new MatchesCallback(query, callback), null);
+      store.search(store.query, new MatchesCallback(store, callback), null);
     }
 
     @Override
     public boolean hasMore() {
       // Unlike the conversation source, no matches yet just means no more pages.
-      return query.matches != null && query.matches.hasMore();
+      return store.matches != null && store.matches.hasMore();
     }
 
     @Override
     public void loadMore(Action1<List<SearchParser.ResultItem>> callback, Action1<Exception> errorCallback) {
       // Paging before a successful search is an error and throws here.
-      if (!PreconditionUtils.checkNotNull(query.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
+      if (!PreconditionUtils.checkNotNull(store.matches, "only call getMore after a successful callback from setQuery with non-null results")) {
         throw new IllegalStateException("only call getMore after a successful callback from setQuery with non-null results");
       }
-      query.matches.getMore(callback, errorCallback);
+      store.matches.getMore(callback, errorCallback);
     }
 
     @Override
     public void release() {
-      if (query.matches != null) {
-        query.matches.reset();
+      if (store.matches != null) {
+        store.matches.reset();
       }
     }
   }
