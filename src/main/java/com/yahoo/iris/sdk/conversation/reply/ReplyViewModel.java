@@ -110,7 +110,7 @@ public final class ReplyViewModel {
     reactions = r.bindValue(new MessageTextFunc(helper, activity, sourceItem));
     isPinned = r.bindInt(new MessageVisibilityFunc(helper, sourceItem));
     isDeleted = r.bindInt(new LinkColorFunc(helper, activity, sourceItem));
-    iconImage = r.bindValue(new ReplyIconColorFunc(this, activity, item));
+    iconImage = r.bindValue(new ReplyIconFunc(this, activity, item));
     isSticky = r.bindInt(new IsReplyFunc(this, item));
   }
 }

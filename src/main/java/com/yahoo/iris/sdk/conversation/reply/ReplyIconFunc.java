@@ -11,12 +11,12 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * Builds the reply icon, tinted with the caption color for blast and non-blast items.
  */
-final class ReplyIconColorFunc implements Func0 {
+final class ReplyIconFunc implements Func0 {
     private final ReplyViewModel viewModel;
     private final IrisActivity context;
     private final Item item;
 
-    ReplyIconColorFunc(ReplyViewModel viewModel, IrisActivity context, Item item) {
+    ReplyIconFunc(ReplyViewModel viewModel, IrisActivity context, Item item) {
         this.viewModel = viewModel;
         this.context = context;
         this.item = item;
