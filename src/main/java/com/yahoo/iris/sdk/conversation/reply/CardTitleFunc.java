@@ -33,9 +33,9 @@ final class CardTitleFunc implements Func0 {
             // With a referenced item, both authors are named; without one, only the replier is
             // named.
             if (variable.get() != null) {
-                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to), new Object[]{viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor()), viewModel.avatarFactoryProvider.get().getConversationName(((Item) variable.get()).getAuthor())});
+                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to), viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor()), viewModel.avatarFactoryProvider.get().getConversationName(((Item) variable.get()).getAuthor()));
             } else {
-                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to_a_message), new Object[]{viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor())});
+                replyTypeString = String.format(context.getString(R.string.mischief_reply_card_title_replied_to_a_message), viewModel.avatarFactoryProvider.get().getConversationName(item.getAuthor()));
             }
         } else if (!"reminder".equals(itemType)) {
             return null;
@@ -47,7 +47,7 @@ final class CardTitleFunc implements Func0 {
                 AvatarFactory avatarFactory = viewModel.avatarFactoryProvider.get();
                 Member author = item.getAuthor();
                 // Requires a non-null author, as nothing here checks for null.
-                replyTypeString = String.format(format, new Object[]{avatarFactory.resolveDisplayName(author.getShortDisplayName(), author.getIsMe())});
+                replyTypeString = String.format(format, avatarFactory.resolveDisplayName(author.getShortDisplayName(), author.getIsMe()));
             } else {
                 replyTypeString = context.getString(R.string.mischief_reminder_card_title);
             }

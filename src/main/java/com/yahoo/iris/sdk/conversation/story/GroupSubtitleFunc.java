@@ -18,7 +18,7 @@ final class GroupSubtitleFunc implements Func0 {
             return viewModel.context.getString(R.string.mischief_onboarding_group_you_created_subtitle);
         }
         // The display name fills the format argument of the not-you subtitle string.
-        return viewModel.context.getString(R.string.mischief_onboarding_group_not_you_created_subtitle, new Object[]{displayName});
+        return viewModel.context.getString(R.string.mischief_onboarding_group_not_you_created_subtitle, displayName);
     }
 
     GroupSubtitleFunc(TeamCreatedHolder.TeamCreatedViewModel teamCreatedViewModel, Variable variable) {
