@@ -1,11 +1,10 @@
 package com.yahoo.iris.sdk.conversation.reply;
 
 import com.yahoo.iris.lib.Item;
-import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * Assumes the item has at least one media entry; it casts the first one.
+ * Assumes the item has at least one media entry; it returns the first one.
  */
 final class ItemMediaGetter implements Func0 {
 
@@ -17,6 +16,6 @@ final class ItemMediaGetter implements Func0 {
 
     @Override
     public final Object call() {
-        return ((ItemMedia) item.getMedia().first());
+        return item.getMedia().first();
     }
 }

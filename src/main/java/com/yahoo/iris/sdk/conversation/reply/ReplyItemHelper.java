@@ -74,7 +74,7 @@ public final class ReplyItemHelper {
      */
     private static boolean hasMediaOfKind(Item item, String kind) {
         return item != null && item.getMediaCount() > 0 &&
-                TextUtils.equals(kind, ((ItemMedia) item.getMedia().first()).getMedia().getKind());
+                TextUtils.equals(kind, item.getMedia().first().getMedia().getKind());
     }
 
     private static boolean hasGifMedia(Item item) {

@@ -17,7 +17,7 @@ final class NetworkFetchTask implements Runnable {
                 this.fetcher.limit, this.fetcher.useCache,
                 this.fetcher.requestParamsProvider == null ? null : this.fetcher.requestParamsProvider.call(),
                 this.fetcher.cacheKeyProvider == null ? null : this.fetcher.cacheKeyProvider.call()
-        ), new ResponseCacheCallback(this.fetcher), given -> this.fetcher.onError((Exception) given));
+        ), new ResponseCacheCallback(this.fetcher), given -> this.fetcher.onError(given));
     }
 
     NetworkFetchTask(PagedFetcher fetcher) {

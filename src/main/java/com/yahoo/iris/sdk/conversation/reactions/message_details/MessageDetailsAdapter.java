@@ -95,7 +95,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
             case ViewType.REACTION_ITEM:
                 // Reaction rows read their model from the sequence; header and footer use the
                 // fixed models from the constructor.
-                holder.bindItem((BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel) getItem(position));
+                holder.bindItem(getItem(position));
                 return;
             case ViewType.FOOTER:
                 holder.bindItem(footerViewFactory);

@@ -96,7 +96,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
                     // At most 5 rows. The flag is true for every row but the last shown: with 7
                     // reminders, rows 0-3 are true and row 4 is false.
                     for (int index = 0; index < 5 && cursor.valid; index++) {
-                        list.add(new ReminderViewModel(activity, (ItemReminder) cursor.value,
+                        list.add(new ReminderViewModel(activity, cursor.value,
                                 index < Math.min(numReminders, 5) - 1));
 
                         cursor.moveToNext();
