@@ -20,8 +20,8 @@ import dagger.Lazy;
 public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColorBinding, ColorPickerHolder.ColorPickerItem> {
 
     /**
-     * Shared selection state. Its field a holds the current selection, and a and b add and remove
-     * change callbacks.
+     * Shared selection state. get() returns the current selection, and addOnPropertyChangedCallback
+     * and removeOnPropertyChangedCallback add and remove change callbacks.
      */
     private final android.databinding.ObservableInt dataBinder;
     Lazy<EventBus2> eventBusProvider;
