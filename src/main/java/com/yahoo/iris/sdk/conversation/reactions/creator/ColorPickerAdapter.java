@@ -16,7 +16,7 @@ import java.util.List;
 public final class ColorPickerAdapter extends DataBoundListAdapter<ColorPickerHolder> {
     dagger.Lazy<DataBindingHelper2> viewHolderProvider;
     private final List<ColorPickerHolder.ColorPickerItem> items;
-    private final android.databinding.ObservableInt bindingComponent;
+    private final android.databinding.ObservableInt selection;
     private final ActivityComponent injector;
 
     @Override
@@ -29,17 +29,17 @@ public final class ColorPickerAdapter extends DataBoundListAdapter<ColorPickerHo
         bindViewHolder(holder, position);
     }
 
-    public ColorPickerAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt bindingComponent) {
+    public ColorPickerAdapter(ActivityComponent injector, List<ColorPickerHolder.ColorPickerItem> items, android.databinding.ObservableInt selection) {
         injector.inject(this);
         this.items = items;
-        this.bindingComponent = bindingComponent;
+        this.selection = selection;
         this.injector = injector;
         // Called only after the injected fields and items are set.
         setHasStableIds(true);
     }
 
     private ColorPickerHolder createViewHolder(ViewGroup parent) {
-        return new ColorPickerHolder(injector, viewHolderProvider.get(), parent, bindingComponent);
+        return new ColorPickerHolder(injector, viewHolderProvider.get(), parent, selection);
     }
 
     private void bindViewHolder(ColorPickerHolder holder, int position) {

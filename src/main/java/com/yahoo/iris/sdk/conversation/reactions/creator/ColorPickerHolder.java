@@ -23,19 +23,19 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      * Shared selection state. get() returns the current selection, and addOnPropertyChangedCallback
      * and removeOnPropertyChangedCallback add and remove change callbacks.
      */
-    private final android.databinding.ObservableInt dataBinder;
+    private final android.databinding.ObservableInt selection;
     Lazy<EventBus2> eventBusProvider;
     private Observable.OnPropertyChangedCallback pageChangeListener;
 
     public ColorPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
-            ViewGroup parent, android.databinding.ObservableInt dataBinder) {
+            ViewGroup parent, android.databinding.ObservableInt selection) {
         super(dataBindingHelper, parent, R.layout.mischief_reactions_color_picker_holder);
         activityComponent.inject(this);
-        this.dataBinder = dataBinder;
+        this.selection = selection;
     }
 
     /**
-     * Binds an item and marks it selected when its index matches dataBinder.get(). It registers a
+     * Binds an item and marks it selected when its index matches selection.get(). It registers a
      * callback that keeps the mark in sync, so every bind must be paired with unbind.
      */
     public final void bind(final ColorPickerItem item) {
@@ -51,7 +51,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
                 updateSelection(colorIndex);
             }
         };
-        dataBinder.addOnPropertyChangedCallback(pageChangeListener);
+        selection.addOnPropertyChangedCallback(pageChangeListener);
         binding.getRoot().setOnClickListener(new ColorPickerClickListener(this, item));
     }
 
@@ -63,7 +63,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
     }
 
     private void updateSelection(int colorIndex) {
-        binding.colorView.setSelected(colorIndex == dataBinder.get());
+        binding.colorView.setSelected(colorIndex == selection.get());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      */
     public final void unbind() {
         unbindViewModel();
-        dataBinder.removeOnPropertyChangedCallback(pageChangeListener);
+        selection.removeOnPropertyChangedCallback(pageChangeListener);
         binding.getRoot().setOnClickListener(null);
     }
 

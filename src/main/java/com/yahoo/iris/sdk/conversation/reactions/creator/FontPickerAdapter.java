@@ -17,13 +17,13 @@ import java.util.List;
 public final class FontPickerAdapter extends DataBoundListAdapter<FontPickerHolder> {
 
     Lazy<DataBindingHelper2> dataBindingHelper;
-    private final android.databinding.ObservableInt dataBinder;
+    private final android.databinding.ObservableInt selection;
     private final List<FontPickerHolder.FontPickerItem> items;
     private final ActivityComponent activityComponent;
 
     /**
      * The holder is unbound when recycled, which removes its selection callback from the shared
-     * dataBinder.
+     * selection.
      */
     @Override
     public final void onViewRecycled(FontPickerHolder holder) {
@@ -46,17 +46,17 @@ public final class FontPickerAdapter extends DataBoundListAdapter<FontPickerHold
      * dataBindingHelper.
      */
     public FontPickerAdapter(ActivityComponent activityComponent, List<FontPickerHolder.FontPickerItem> items,
-                             android.databinding.ObservableInt dataBinder) {
+                             android.databinding.ObservableInt selection) {
         activityComponent.inject(this);
         this.activityComponent = activityComponent;
         this.items = items;
-        this.dataBinder = dataBinder;
+        this.selection = selection;
 
         setHasStableIds(true);
     }
 
     private FontPickerHolder createHolder(ViewGroup parent) {
-        return new FontPickerHolder(activityComponent, dataBindingHelper.get(), parent, dataBinder);
+        return new FontPickerHolder(activityComponent, dataBindingHelper.get(), parent, selection);
     }
 
     private void bindItem(FontPickerHolder holder, int position) {

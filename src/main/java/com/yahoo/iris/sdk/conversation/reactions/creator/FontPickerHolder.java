@@ -12,23 +12,23 @@ import com.yahoo.mobile.client.android.mischief.R;
 import dagger.Lazy;
 
 /**
- * View holder for one font choice. It is marked selected while its font id equals dataBinder.get().
+ * View holder for one font choice. It is marked selected while its font id equals selection.get().
  */
 public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelectorBinding, FontPickerHolder.FontPickerItem> {
 
-    private final android.databinding.ObservableInt dataBinder;
+    private final android.databinding.ObservableInt selection;
     Lazy<EventBus2> eventBusProvider;
     private Observable.OnPropertyChangedCallback pageChangeListener;
 
     public FontPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
-                            ViewGroup parent, android.databinding.ObservableInt dataBinder) {
+                            ViewGroup parent, android.databinding.ObservableInt selection) {
         super(dataBindingHelper, parent, R.layout.mischief_reactions_font_picker_holder);
         activityComponent.inject(this);
-        this.dataBinder = dataBinder;
+        this.selection = selection;
     }
 
     /**
-     * Each bind registers a fresh callback on the shared dataBinder. Calling unbind before
+     * Each bind registers a fresh callback on the shared selection. Calling unbind before
      * rebinding is required, or the old callback stays registered.
      */
     public final void bind(final FontPickerItem item) {
@@ -43,15 +43,15 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
                 updateSelection(fontId);
             }
         };
-        dataBinder.addOnPropertyChangedCallback(pageChangeListener);
+        selection.addOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(new FontPickerClickListener(this, item));
     }
 
     /**
-     * Compares against the live value of dataBinder.get(), so it is rerun on every change.
+     * Compares against the live value of selection.get(), so it is rerun on every change.
      */
     private void updateSelection(int selectedIndex) {
-        boolean selected = selectedIndex == dataBinder.get();
+        boolean selected = selectedIndex == selection.get();
         binding.selector.setSelected(selected);
     }
 
@@ -60,7 +60,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
      */
     public final void unbind() {
         unbindViewModel();
-        dataBinder.removeOnPropertyChangedCallback(pageChangeListener);
+        selection.removeOnPropertyChangedCallback(pageChangeListener);
         binding.container.setOnClickListener(null);
     }
 
