@@ -25,7 +25,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      */
     private final android.databinding.ObservableInt selection;
     Lazy<EventBus2> eventBusProvider;
-    private Observable.OnPropertyChangedCallback pageChangeListener;
+    private Observable.OnPropertyChangedCallback selectionCallback;
 
     public ColorPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
             ViewGroup parent, android.databinding.ObservableInt selection) {
@@ -45,13 +45,13 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
         updateSelection(colorIndex);
         // Each bind replaces the stored callback. Binding twice without unbind leaves the earlier
         // callback registered, and it can no longer be removed.
-        pageChangeListener = new Observable.OnPropertyChangedCallback() {
+        selectionCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 updateSelection(colorIndex);
             }
         };
-        selection.addOnPropertyChangedCallback(pageChangeListener);
+        selection.addOnPropertyChangedCallback(selectionCallback);
         binding.getRoot().setOnClickListener(new ColorPickerClickListener(this, item));
     }
 
@@ -72,7 +72,7 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
      */
     public final void unbind() {
         unbindViewModel();
-        selection.removeOnPropertyChangedCallback(pageChangeListener);
+        selection.removeOnPropertyChangedCallback(selectionCallback);
         binding.getRoot().setOnClickListener(null);
     }
 

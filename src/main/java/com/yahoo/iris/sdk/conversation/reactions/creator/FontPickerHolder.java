@@ -18,7 +18,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
 
     private final android.databinding.ObservableInt selection;
     Lazy<EventBus2> eventBusProvider;
-    private Observable.OnPropertyChangedCallback pageChangeListener;
+    private Observable.OnPropertyChangedCallback selectionCallback;
 
     public FontPickerHolder(ActivityComponent activityComponent, DataBindingHelper2 dataBindingHelper,
                             ViewGroup parent, android.databinding.ObservableInt selection) {
@@ -37,13 +37,13 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
         final int fontId = item.fontId;
         updateSelection(fontId);
 
-        pageChangeListener = new Observable.OnPropertyChangedCallback() {
+        selectionCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 updateSelection(fontId);
             }
         };
-        selection.addOnPropertyChangedCallback(pageChangeListener);
+        selection.addOnPropertyChangedCallback(selectionCallback);
         binding.container.setOnClickListener(new FontPickerClickListener(this, item));
     }
 
@@ -60,7 +60,7 @@ public final class FontPickerHolder extends DataBindingViewHolder<ReactionSelect
      */
     public final void unbind() {
         unbindViewModel();
-        selection.removeOnPropertyChangedCallback(pageChangeListener);
+        selection.removeOnPropertyChangedCallback(selectionCallback);
         binding.container.setOnClickListener(null);
     }
 
