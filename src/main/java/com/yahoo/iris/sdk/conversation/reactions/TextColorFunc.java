@@ -11,19 +11,19 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 final class TextColorFunc implements Func0 {
     private final ReactionRowModel row;
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
     private final ReactionCountsByTypeResult result;
 
-    TextColorFunc(ReactionRowModel row, IrisActivity fragment, ReactionCountsByTypeResult result) {
+    TextColorFunc(ReactionRowModel row, IrisActivity activity, ReactionCountsByTypeResult result) {
         this.row = row;
-        this.fragment = fragment;
+        this.activity = activity;
         this.result = result;
     }
 
     @Override
     public final Object call() {
         // The chosen flag is read on each call, so the colour follows changes to the result.
-        return row.utilsHelper.getErrorColor(fragment, (result.getChosenByMe()) ? R.attr.mischief_style_reaction_text_color_mine
+        return row.utilsHelper.getErrorColor(activity, (result.getChosenByMe()) ? R.attr.mischief_style_reaction_text_color_mine
                 : R.attr.mischief_style_reaction_text_color_not_mine);
     }
 }

@@ -9,12 +9,12 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Display name for a reaction row.
  */
 final class DisplayNameFunc implements Func0 {
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
     private final User user;
 
     DisplayNameFunc(User user, IrisActivity irisActivity) {
         this.user = user;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
     }
 
     @Override
@@ -23,6 +23,6 @@ final class DisplayNameFunc implements Func0 {
         if (user != null) {
             return user.getFullDisplayName();
         }
-        return fragment.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
+        return activity.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
     }
 }

@@ -10,12 +10,12 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 final class PresenceImageFunc implements Func0 {
     private final ReactionRowViewHolder.ReactionRowViewModel viewModel;
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
     private final User user;
 
     PresenceImageFunc(ReactionRowViewHolder.ReactionRowViewModel reactionRowViewModel, IrisActivity irisActivity, User user) {
         this.viewModel = reactionRowViewModel;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
         this.user = user;
     }
 
@@ -24,8 +24,8 @@ final class PresenceImageFunc implements Func0 {
         // The user is passed through even when it is null; how that case is handled is left to
         // AvatarFactory.
         return viewModel.presenceFactory.get()
-                .createUserAvatar(fragment, user,
-                fragment.getResources()
+                .createUserAvatar(activity, user,
+                activity.getResources()
                 .getDimensionPixelSize(R.dimen.mischief_presence_image_size_36));
     }
 }

@@ -11,20 +11,20 @@ import com.yahoo.mobile.client.android.mischief.R;
 final class ReminderAvatarFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final User user;
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
 
     ReminderAvatarFunc(ReminderViewModel reminderViewModel, User user, IrisActivity irisActivity) {
         this.viewModel = reminderViewModel;
         this.user = user;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
     }
 
     @Override
     public final Object call() {
         if (user != null) {
             return viewModel.presenceFactory.get()
-                    .createUserAvatar(fragment, user,
-                    fragment.getResources()
+                    .createUserAvatar(activity, user,
+                    activity.getResources()
                     .getDimensionPixelSize(R.dimen.mischief_presence_image_size_36));
         }
         // Without a user, no avatar state is produced.

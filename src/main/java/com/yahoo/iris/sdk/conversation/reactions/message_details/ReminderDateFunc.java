@@ -12,17 +12,17 @@ import com.yahoo.iris.sdk.IrisActivity;
 final class ReminderDateFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final ItemReminder reminder;
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
 
     ReminderDateFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
         this.viewModel = reminderViewModel;
         this.reminder = itemReminder;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
     }
 
     @Override
     public final Object call() {
         // A null reminder gives null text.
-        return reminder != null ? DateUtils.formatDateTime(fragment, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH) : null;
+        return reminder != null ? DateUtils.formatDateTime(activity, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH) : null;
     }
 }

@@ -9,12 +9,12 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Reminder owner name; a null user falls back to the system display name.
  */
 final class ReminderNameFunc implements Func0 {
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
     private final User user;
 
     ReminderNameFunc(User user, IrisActivity irisActivity) {
         this.user = user;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class ReminderNameFunc implements Func0 {
         if (user != null) {
             return user.getFullDisplayName();
         }
-        return fragment.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
+        return activity.getString(R.string.mischief_manage_reactions_system_reaction_display_name);
     }
 }

@@ -12,17 +12,17 @@ import com.yahoo.iris.sdk.IrisActivity;
 final class ReminderTimeFunc implements Func0 {
     private final ReminderViewModel viewModel;
     private final ItemReminder reminder;
-    private final IrisActivity fragment;
+    private final IrisActivity activity;
 
     ReminderTimeFunc(ReminderViewModel reminderViewModel, ItemReminder itemReminder, IrisActivity irisActivity) {
         this.viewModel = reminderViewModel;
         this.reminder = itemReminder;
-        this.fragment = irisActivity;
+        this.activity = irisActivity;
     }
 
     @Override
     public final Object call() {
         // A null reminder gives null text.
-        return reminder != null ? DateUtils.formatDateTime(fragment, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_TIME) : null;
+        return reminder != null ? DateUtils.formatDateTime(activity, reminder.getRemindTime(), DateUtils.FORMAT_SHOW_TIME) : null;
     }
 }
