@@ -32,10 +32,6 @@ final class MentionSpanFactory implements Func1 {
 
     @Override
     public final Object call(Object arg) {
-        ReplyItemHelper _helper = this.helper;
-        IrisActivity _activity = this.activity;
-        boolean _hasBlasts = this.hasBlasts;
-        Key _myKey = this.myKey;
 
         TextTag tag = (TextTag) arg;
 
@@ -45,17 +41,17 @@ final class MentionSpanFactory implements Func1 {
 
         // Without blasts, group mentions and mentions of the current user get the second colour;
         // everything else, and every mention in a blast, gets the first.
-        int color = _helper.themeResolver.get().getErrorResource(_activity,
-                !_hasBlasts
+        int color = helper.themeResolver.get().getErrorResource(activity,
+                !hasBlasts
                         && (tag.type.equals("groupMention")
-                        || Utils.equal(tag.key, _myKey)) ?
+                        || Utils.equal(tag.key, myKey)) ?
                         R.attr.mischief_style_mentions_color_2 :
                         R.attr.mischief_style_mentions_color_1
         );
-        Lazy<EventBus2> eventBus2Lazy = _helper.eventBus;
+        Lazy<EventBus2> eventBus2Lazy = helper.eventBus;
         String tagType = tag.type;
         Key key = tag.key;
-        _helper.toastUtils.get();
-        return MessageViewModel.MentionSpan.create(eventBus2Lazy, tagType, key, ContextCompat.getColor(_activity, color));
+        helper.toastUtils.get();
+        return MessageViewModel.MentionSpan.create(eventBus2Lazy, tagType, key, ContextCompat.getColor(activity, color));
     }
 }

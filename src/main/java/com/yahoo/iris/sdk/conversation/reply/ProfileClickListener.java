@@ -23,14 +23,12 @@ final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReplyItemHelper _helper = this.helper;
         // Viewing one's own profile is tracked under a separate event name from viewing another
         // member.
         String analyticsString = this.isMe ? "conversation_user_profile_view" : "conversation_member_profile_view";
-        Key _key = this.key;
-        _helper.analyticsTracker.get();
+        helper.analyticsTracker.get();
         AnalyticsTracker.trackTap(analyticsString, "conversation", null);
         // The key can be null when the author has no user, and is posted as is.
-        _helper.eventBus.get().post(new ShowProfileEvent(_key));
+        helper.eventBus.get().post(new ShowProfileEvent(key));
     }
 }
