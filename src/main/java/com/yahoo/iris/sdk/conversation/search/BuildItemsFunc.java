@@ -13,9 +13,7 @@ final class BuildItemsFunc implements Func1 {
 
   @Override
   public final Object call(Object p1) {
-    List SearchRowItem;
-    SearchRowItem = viewModel.buildItems(results);
-    return SearchRowItem;
+    return viewModel.buildItems(results);
   }
 
   BuildItemsFunc(MessagesSearchFragment.MessagesViewModel viewModel, List results) {

@@ -14,7 +14,6 @@ final class CreateViewModelFunc implements Func1 {
 
   @Override
   public final Object call(Object input) {
-    MessagesSearchFragment.MessagesViewModel output;
     // The keys read here must match those written in createInstance.
     Bundle args = fragment.getArguments();
     fragment.searchQueryFactoryProvider.get();
@@ -23,8 +22,7 @@ final class CreateViewModelFunc implements Func1 {
     String key = args.getString("args_key");
     // A missing one-on-one flag reads as false.
     boolean isOneOnOne = args.getBoolean("args_is_one_on_one");
-    output = new MessagesSearchFragment.MessagesViewModel(activity, searchFragment, name, key, isOneOnOne);
-    return output;
+    return new MessagesSearchFragment.MessagesViewModel(activity, searchFragment, name, key, isOneOnOne);
   }
 
   CreateViewModelFunc(MessagesSearchFragment fragment, IrisActivity activity) {

@@ -1,7 +1,5 @@
 package com.yahoo.iris.sdk.conversation.search;
 
-import android.databinding.ObservableField;
-
 import com.yahoo.iris.lib.function.Action1;
 
 import java.util.List;
@@ -15,8 +13,7 @@ final class UpdateListAction implements Action1 {
   @Override
   public final void call(Object p1) {
     List<SearchViewHolder.SearchRowItem> nextDataSet = (List<SearchViewHolder.SearchRowItem>) p1;
-    ObservableField<SearchAdapter> opItems = viewModel.items;
-    SearchAdapter adapter = opItems.get();
+    SearchAdapter adapter = viewModel.items.get();
     int anchorPosition = adapter.items.size() - 1;
     // a trailing row of view type 4 is removed before the new rows are appended
     if (anchorPosition >= 0 && adapter.items.get(anchorPosition).viewType == 4) {
