@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * "mediaSource" extra with result code RESULT_OK.
  */
 public class ReactionCreatorActivity extends IrisActivity {
-    private final EventSubscriber eventSubscriber3 = new EventSubscriber();
+    private final EventSubscriber eventSubscriber = new EventSubscriber();
 
     private MenuItem doneMenuItem;
     private MenuItem deleteMenuItem;
@@ -65,13 +65,13 @@ public class ReactionCreatorActivity extends IrisActivity {
         creatorFragment = fragmentBuilder.build();
         // Registered here and unregistered in onDestroy, so the subscriber receives events for the
         // whole life of the activity.
-        busProvider.get().register(eventSubscriber3);
+        busProvider.get().register(eventSubscriber);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        busProvider.get().unregister(eventSubscriber3);
+        busProvider.get().unregister(eventSubscriber);
     }
 
     @Override
