@@ -17,8 +17,8 @@ final class ReactionDetailsBinder implements Action2 {
         // The final true argument is passed the same way for all four bindings.
         modelQuery.bindVariable(detailsState.iconState, IrisViewBinder.create(dialog.binding.reactionIcon), true);
         modelQuery.bindVariable(detailsState.saveVisibilityState, new VisibilityBinder(dialog), true);
-        modelQuery.bindVariable(detailsState.previewState, IrisViewSetter.create(dialog.binding.createdByIcon), true);
-        modelQuery.bindVariable(detailsState.titleState, TextBinder.create(dialog.binding.createdByText), true);
+        modelQuery.bindVariable(detailsState.createdByAvatarState, IrisViewSetter.create(dialog.binding.createdByIcon), true);
+        modelQuery.bindVariable(detailsState.createdByNameState, TextBinder.create(dialog.binding.createdByText), true);
         // The listeners capture this model instance; the unbinder clears only the save listener.
         dialog.binding.saveButton.setOnClickListener(new SaveMediaClickListener(dialog, detailsState));
         dialog.tintIcon(dialog.binding.saveButton);

@@ -144,8 +144,8 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         public final ConversationItemHelper.ItemModel reactionKeyHolder;
         public final Variable<IrisView.IrisViewState> iconState;
         public final Variable<Integer> saveVisibilityState;
-        public final Variable<IrisView.IrisViewState> previewState;
-        public final Variable<String> titleState;
+        public final Variable<IrisView.IrisViewState> createdByAvatarState;
+        public final Variable<String> createdByNameState;
 
         /**
          * Each exposed variable is derived from the reaction; the window width is used for sizing
@@ -160,8 +160,8 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
             reactionKeyHolder = ConversationItemHelper.ItemModel.fromKey(reactionKey);
             this.iconState = newSharedVariable(new CustomReactionImageFunc(this, reaction, windowWidth));
             this.saveVisibilityState = newSharedVariable(new SaveMediaVisibilityFunc(this, reaction));
-            this.previewState = newSharedVariable(new CreatedByAvatarFunc(this, activity, reaction));
-            this.titleState = newSharedVariable(new CreatedByNameFunc(reaction));
+            this.createdByAvatarState = newSharedVariable(new CreatedByAvatarFunc(this, activity, reaction));
+            this.createdByNameState = newSharedVariable(new CreatedByNameFunc(reaction));
         }
     }
 }
