@@ -39,8 +39,8 @@ public final class AddReactionHolder extends BaseReactionHolder<SingleImageBindi
     /**
      * The base constructor calls inject, so analytics and eventBus are set before bind can run.
      */
-    public AddReactionHolder(ActivityComponent component, DataBindingHelper2 items, ViewGroup parent) {
-        super(component, items, parent, R.layout.mischief_reaction_row_item_add_more);
+    public AddReactionHolder(ActivityComponent component, DataBindingHelper2 dataBindingHelper, ViewGroup parent) {
+        super(component, dataBindingHelper, parent, R.layout.mischief_reaction_row_item_add_more);
     }
 
     @Override

@@ -18,8 +18,8 @@ public abstract class BaseReactionHolder<DB extends ViewDataBinding, VM extends 
      * inject runs inside the constructor, before subclass field initializers, so subclasses must
      * not depend on their own initialized fields inside inject.
      */
-    public BaseReactionHolder(ActivityComponent component, DataBindingHelper2 items, ViewGroup parent, int layoutId) {
-        super(items, parent, layoutId);
+    public BaseReactionHolder(ActivityComponent component, DataBindingHelper2 dataBindingHelper, ViewGroup parent, int layoutId) {
+        super(dataBindingHelper, parent, layoutId);
         inject(component);
     }
 

@@ -23,8 +23,8 @@ public final class ReactionRowHolder extends BaseReactionHolder<ReactionCountBin
 
     Lazy<EventBus2> eventBus;
 
-    public ReactionRowHolder(ActivityComponent component, DataBindingHelper2 items, ViewGroup parent) {
-        super(component, items, parent, R.layout.mischief_reaction_row_item);
+    public ReactionRowHolder(ActivityComponent component, DataBindingHelper2 dataBindingHelper, ViewGroup parent) {
+        super(component, dataBindingHelper, parent, R.layout.mischief_reaction_row_item);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, Ba
         }
     }
 
-    Lazy<DataBindingHelper2> items;
+    Lazy<DataBindingHelper2> dataBindingHelper;
 
     private final ActivityComponent component;
     private final AddReactionHolder.AddReactionModel addMoreModel;
@@ -101,9 +101,9 @@ public final class ReactionsAdapter extends SequenceAdapter<ReactionRowModel, Ba
     private BaseReactionHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new AddReactionHolder(component, items.get(), parent);
+                return new AddReactionHolder(component, dataBindingHelper.get(), parent);
             case 0:
-                return new ReactionRowHolder(component, items.get(), parent);
+                return new ReactionRowHolder(component, dataBindingHelper.get(), parent);
             default:
                 // Any view type other than the two returned by getItemViewType is a programming
                 // error.

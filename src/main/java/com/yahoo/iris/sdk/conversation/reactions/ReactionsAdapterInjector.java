@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Fills the adapter's lazy DataBindingHelper2; each holder created later calls get on it.
  */
 public final class ReactionsAdapterInjector implements MembersInjector<ReactionsAdapter> {
-    private final Provider<DataBindingHelper2> itemsProvider;
+    private final Provider<DataBindingHelper2> dataBindingHelperProvider;
 
-    private ReactionsAdapterInjector(Provider<DataBindingHelper2> itemsProvider) {
-        assert itemsProvider != null;
-        this.itemsProvider = itemsProvider;
+    private ReactionsAdapterInjector(Provider<DataBindingHelper2> dataBindingHelperProvider) {
+        assert dataBindingHelperProvider != null;
+        this.dataBindingHelperProvider = dataBindingHelperProvider;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class ReactionsAdapterInjector implements MembersInjector<Reactions
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.items = dagger.internal.DoubleCheck.lazy(itemsProvider);
+        instance.dataBindingHelper = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
     }
 
-    public static MembersInjector<ReactionsAdapter> create(Provider<DataBindingHelper2> itemsProvider) {
-        return new ReactionsAdapterInjector(itemsProvider);
+    public static MembersInjector<ReactionsAdapter> create(Provider<DataBindingHelper2> dataBindingHelperProvider) {
+        return new ReactionsAdapterInjector(dataBindingHelperProvider);
     }
 }
