@@ -24,7 +24,7 @@ final class PictureFunc implements Func0 {
         // The PhotoLoader is fetched lazily here, so it is only created once a picture is actually
         // computed.
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(row.dataHelper.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(row.photoLoader.get());
         builder.media = result.getType().getPicture();
         int size = component.getContext().getResources().getDimensionPixelSize(R.dimen.mischief_reaction_row_item_size);
         // Width and height are equal, so the image is always square at the row item size.

@@ -19,9 +19,9 @@ public final class ReactionRowModel extends BaseReactionHolder.ViewModel<Reactio
     public final Key itemKey;
     public final Key typeKey;
 
-    ErrorDrawableResolver utilsHelper;
+    ErrorDrawableResolver errorDrawableResolver;
 
-    Lazy<PhotoLoader> dataHelper;
+    Lazy<PhotoLoader> photoLoader;
 
     public final Variable<IrisView.IrisViewState> picture;
     public final Variable<String> countText;
@@ -29,7 +29,7 @@ public final class ReactionRowModel extends BaseReactionHolder.ViewModel<Reactio
     public final Variable<Integer> textColor;
 
     /**
-     * Injection must run first, because the bound functions read dataHelper and utilsHelper when
+     * Injection must run first, because the bound functions read photoLoader and errorDrawableResolver when
      * they are evaluated. Each Variable is derived from the same result, so all four stay
      * consistent for one reaction type.
      */

@@ -32,8 +32,8 @@ public final class ReactionRowModelInjector implements MembersInjector<ReactionR
         }
         // Only the loader is wrapped for deferred lookup; the resolver is taken from its provider
         // straight away.
-        instance.dataHelper = dagger.internal.DoubleCheck.lazy(dataProvider);
-        instance.utilsHelper = utilsProvider.get();
+        instance.photoLoader = dagger.internal.DoubleCheck.lazy(dataProvider);
+        instance.errorDrawableResolver = utilsProvider.get();
     }
 
     public static MembersInjector<ReactionRowModel> create(Provider<PhotoLoader> dataProvider, Provider<ErrorDrawableResolver> utilsProvider) {

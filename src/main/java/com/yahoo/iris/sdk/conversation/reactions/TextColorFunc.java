@@ -23,7 +23,7 @@ final class TextColorFunc implements Func0 {
     @Override
     public final Object call() {
         // The chosen flag is read on each call, so the colour follows changes to the result.
-        return row.utilsHelper.getErrorColor(activity, (result.getChosenByMe()) ? R.attr.mischief_style_reaction_text_color_mine
+        return row.errorDrawableResolver.getErrorColor(activity, (result.getChosenByMe()) ? R.attr.mischief_style_reaction_text_color_mine
                 : R.attr.mischief_style_reaction_text_color_not_mine);
     }
 }
