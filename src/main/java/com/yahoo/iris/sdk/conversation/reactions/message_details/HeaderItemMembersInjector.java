@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class HeaderItemMembersInjector implements MembersInjector {
     private static final boolean $assertionsOff;
-    private final Provider<ToastUtils> headerPresenter;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<ActivityFeedItemBuilder> reactionsPresenter;
 
     static {
@@ -26,7 +26,7 @@ public final class HeaderItemMembersInjector implements MembersInjector {
         }
         // Each field gets a Lazy wrapper, so the dependency is only created on first get().
         messageDetailsHeaderItem.reactionsPresenter = dagger.internal.DoubleCheck.lazy(reactionsPresenter);
-        messageDetailsHeaderItem.headerPresenter = dagger.internal.DoubleCheck.lazy(headerPresenter);
+        messageDetailsHeaderItem.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class HeaderItemMembersInjector implements MembersInjector {
         if ($assertionsOff || provider != null) {
             reactionsPresenter = provider;
             if ($assertionsOff || provider2 != null) {
-                headerPresenter = provider2;
+                toastUtilsProvider = provider2;
                 return;
             }
             throw new AssertionError();

@@ -18,10 +18,10 @@ public final class HeaderItemStateInjector implements MembersInjector {
     private static final boolean assertionsDisabled;
     private final Provider<ActivityFeedItemBuilder> reactionsPresenterProvider;
     private final Provider<ErrorDrawableResolver> reactionsFormatterProvider;
-    private final Provider<ConversationItemHelper> timestampFormatterProvider;
-    private final Provider<ToastUtils> messageBinderProvider;
-    private final Provider<ActivityFeedUtils> sessionSourceProvider;
-    private final Provider<EventBus2> imageLoaderSourceProvider;
+    private final Provider<ConversationItemHelper> conversationItemHelperProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
+    private final Provider<ActivityFeedUtils> activityFeedUtilsProvider;
+    private final Provider<EventBus2> eventBusProvider;
 
     static {
         // Because this flag is always true, the null checks in the constructor never run.
@@ -40,17 +40,17 @@ public final class HeaderItemStateInjector implements MembersInjector {
         // from the provider right away.
         headerItemState.reactionsPresenter = dagger.internal.DoubleCheck.lazy(this.reactionsPresenterProvider);
         headerItemState.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.reactionsFormatterProvider);
-        headerItemState.timestampFormatter = dagger.internal.DoubleCheck.lazy(this.timestampFormatterProvider);
-        headerItemState.messageBinder = dagger.internal.DoubleCheck.lazy(this.messageBinderProvider);
-        headerItemState.sessionSource = dagger.internal.DoubleCheck.lazy(this.sessionSourceProvider);
-        headerItemState.imageLoaderSource = dagger.internal.DoubleCheck.lazy(this.imageLoaderSourceProvider);
+        headerItemState.conversationItemHelper = dagger.internal.DoubleCheck.lazy(this.conversationItemHelperProvider);
+        headerItemState.toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        headerItemState.activityFeedUtils = dagger.internal.DoubleCheck.lazy(this.activityFeedUtilsProvider);
+        headerItemState.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
     }
 
     /**
      * The providers are stored in field order; the assertion checks cannot fire while
      * assertionsDisabled is true.
      */
-    private HeaderItemStateInjector(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
+    private HeaderItemStateInjector(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<EventBus2> eventBusProvider) {
         if (!assertionsDisabled && reactionsPresenterProvider == null) {
             throw new AssertionError();
         }
@@ -59,28 +59,28 @@ public final class HeaderItemStateInjector implements MembersInjector {
             throw new AssertionError();
         }
         this.reactionsFormatterProvider = reactionsFormatterProvider;
-        if (!assertionsDisabled && timestampFormatterProvider == null) {
+        if (!assertionsDisabled && conversationItemHelperProvider == null) {
             throw new AssertionError();
         }
-        this.timestampFormatterProvider = timestampFormatterProvider;
-        if (!assertionsDisabled && messageBinderProvider == null) {
+        this.conversationItemHelperProvider = conversationItemHelperProvider;
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.messageBinderProvider = messageBinderProvider;
-        if (!assertionsDisabled && sessionSourceProvider == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!assertionsDisabled && activityFeedUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.sessionSourceProvider = sessionSourceProvider;
-        if (!assertionsDisabled && imageLoaderSourceProvider == null) {
+        this.activityFeedUtilsProvider = activityFeedUtilsProvider;
+        if (!assertionsDisabled && eventBusProvider == null) {
             throw new AssertionError();
         }
-        this.imageLoaderSourceProvider = imageLoaderSourceProvider;
+        this.eventBusProvider = eventBusProvider;
     }
 
     /**
      * This factory is the only way to construct the injector, because the constructor is private.
      */
-    public static MembersInjector<MessageDetailsHeaderItem.HeaderItemState> create(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> timestampFormatterProvider, Provider<ToastUtils> messageBinderProvider, Provider<ActivityFeedUtils> sessionSourceProvider, Provider<EventBus2> imageLoaderSourceProvider) {
-        return new HeaderItemStateInjector(reactionsPresenterProvider, reactionsFormatterProvider, timestampFormatterProvider, messageBinderProvider, sessionSourceProvider, imageLoaderSourceProvider);
+    public static MembersInjector<MessageDetailsHeaderItem.HeaderItemState> create(Provider<ActivityFeedItemBuilder> reactionsPresenterProvider, Provider<ErrorDrawableResolver> reactionsFormatterProvider, Provider<ConversationItemHelper> conversationItemHelperProvider, Provider<ToastUtils> toastUtilsProvider, Provider<ActivityFeedUtils> activityFeedUtilsProvider, Provider<EventBus2> eventBusProvider) {
+        return new HeaderItemStateInjector(reactionsPresenterProvider, reactionsFormatterProvider, conversationItemHelperProvider, toastUtilsProvider, activityFeedUtilsProvider, eventBusProvider);
     }
 }

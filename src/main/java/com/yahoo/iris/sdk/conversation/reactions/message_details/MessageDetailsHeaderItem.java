@@ -30,7 +30,7 @@ import dagger.Lazy;
  * reactions.
  */
 public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder {
-    Lazy<ToastUtils> headerPresenter;
+    Lazy<ToastUtils> toastUtils;
     Lazy<ActivityFeedItemBuilder> reactionsPresenter;
     /**
      * Holds the subscriptions made in onViewModelSet so onUpdate can close them together.
@@ -43,12 +43,12 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
     public static final class HeaderItemState extends BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel<HeaderItemState> {
         public final ObservableField<String> authorName;
         public final ObservableField<RichMessageText> message;
-        Lazy<ToastUtils> messageBinder;
-        Lazy<ConversationItemHelper> timestampFormatter;
+        Lazy<ToastUtils> toastUtils;
+        Lazy<ConversationItemHelper> conversationItemHelper;
         public final ObservableField<CharSequence> timestamp;
-        Lazy<ActivityFeedUtils> sessionSource;
+        Lazy<ActivityFeedUtils> activityFeedUtils;
         Lazy<ActivityFeedItemBuilder> reactionsPresenter;
-        Lazy<EventBus2> imageLoaderSource;
+        Lazy<EventBus2> eventBus;
         Lazy<ErrorDrawableResolver> errorDrawableResolver;
         public final Variable<ViewItemList> reactions;
 
@@ -94,7 +94,7 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
             ((MischiefMessageDetailsHeaderItemBinding) binding).mediaDrawer.clear();
             // The Lazy is touched only to force its creation; setVisibleOrGone is called
             // statically.
-            this.headerPresenter.get();
+            this.toastUtils.get();
             ToastUtils.setVisibleOrGone(((MischiefMessageDetailsHeaderItemBinding) binding).mediaDrawer, !isEmpty);
             if (isEmpty) {
                 return;
@@ -102,7 +102,7 @@ public final class MessageDetailsHeaderItem extends BaseMessageDetailsViewHolder
             ActivityFeedDisplayMediaDrawerLayout mediaDrawer = ((MischiefMessageDetailsHeaderItemBinding) binding).mediaDrawer;
             reactionsPresenter.get();
             ViewItemList drawerItems = ActivityFeedItemBuilder.copy(viewItemList);
-            this.headerPresenter.get();
+            this.toastUtils.get();
             mediaDrawer.bindMedia(drawerItems);
         }));
     }

@@ -18,7 +18,7 @@ final class MessageProvider implements Func0 {
         }
         // Tags are turned into spans by a function from the holder's injected utils, so the holder
         // must be injected before this runs.
-        return new RichMessageText(item.getMessage(), item.getMessageTags(), holder.sessionSource.get().createTagFunc());
+        return new RichMessageText(item.getMessage(), item.getMessageTags(), holder.activityFeedUtils.get().createTagFunc());
     }
 
     MessageProvider(MessageDetailsHeaderItem.HeaderItemState headerItemState, Item item) {
