@@ -706,27 +706,25 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
             binding.rootDrawer.removeDrawerListener(drawerToggle);
         }
         drawerToggle = new ActionBarDrawerToggle(this, binding.rootDrawer, toolbar);
-        ActionBarDrawerToggle toggle = drawerToggle;
-        toggle.mDrawerSlideAnimationEnabled = false;
-        toggle.setPosition(0.0F);
+        drawerToggle.mDrawerSlideAnimationEnabled = false;
+        drawerToggle.setPosition(0.0F);
         binding.rootDrawer.addDrawerListener(drawerToggle);
 
         // Sync the toggle's indicator with the drawer's current state.
-        ActionBarDrawerToggle syncedToggle = drawerToggle;
-        if (syncedToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START)) {
-            syncedToggle.setPosition(1.0F);
+        if (drawerToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START)) {
+            drawerToggle.setPosition(1.0F);
         } else {
-            syncedToggle.setPosition(0.0F);
+            drawerToggle.setPosition(0.0F);
         }
-        if (syncedToggle.mDrawerIndicatorEnabled) {
-            DrawerArrowDrawable slider = syncedToggle.mSlider;
-            int contentDescription = syncedToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START) ? syncedToggle.mCloseDrawerContentDescRes : syncedToggle.mOpenDrawerContentDescRes;
-            if (!syncedToggle.mWarnedForDisplayHomeAsUp && !syncedToggle.mActivityImpl.isNavigationVisible()) {
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable slider = drawerToggle.mSlider;
+            int contentDescription = drawerToggle.mDrawerLayout.isDrawerOpen(android.view.Gravity.START) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 android.util.Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                syncedToggle.mWarnedForDisplayHomeAsUp = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            syncedToggle.mActivityImpl.setActionBarUpIndicator(slider, contentDescription);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(slider, contentDescription);
         }
     }
 
