@@ -50,9 +50,7 @@ public final class PresenceAdapter extends SequenceAdapter<PresenceRowViewHolder
         // The invite row has no sequence item, so getItem must not be called for it.
         if (position == getInviteRowIndex()) {
             PresenceInviteViewHolder vh = (PresenceInviteViewHolder) kVh;
-            final PresenceInviteViewHolder.PresenceInviteViewModel handler = inviteHandler;
-            final PresenceInviteViewHolder holder = vh;
-            vh.binding.imageView.setOnClickListener(new InviteClickListener(holder, handler));
+            vh.binding.imageView.setOnClickListener(new InviteClickListener(vh, inviteHandler));
         } else {
             final PresenceRowViewHolder holder = (PresenceRowViewHolder) kVh;
             final PresenceRowViewHolder.PresenceRowModel item = getItem(position);

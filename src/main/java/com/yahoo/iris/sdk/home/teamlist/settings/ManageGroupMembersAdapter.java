@@ -119,9 +119,8 @@ public final class ManageGroupMembersAdapter extends SequenceAdapter<MemberPrese
   @Override
   public final void onViewRecycled(BaseSettingsRow holder) {
     // The superclass runs first, and then the row's own bindings are released.
-    BaseSettingsRow settingsRow = holder;
-    super.onViewRecycled(settingsRow);
-    settingsRow.recycle();
+    super.onViewRecycled(holder);
+    holder.recycle();
   }
 
   /** Creates a section calls with two headers. */

@@ -23,8 +23,7 @@ import java.util.UUID;
 public final class TeamMembersAdapter extends SequenceAdapter<TeamMemberRowHolder.TeamMemberRowModel, TeamRowHolder> {
 
       @Override
-  public final void onViewRecycled(TeamRowHolder dataBindingViewHolder) {
-    TeamRowHolder holder = dataBindingViewHolder;
+  public final void onViewRecycled(TeamRowHolder holder) {
     // The base adapter handles the holder first, and the row's own state is reset after that.
     super.onViewRecycled(holder);
     holder.refresh();

@@ -64,9 +64,8 @@ public final class TeamNotificationsAdapter extends SequenceAdapter<ChannelViewH
      */
     @Override
     public final void onViewRecycled(NotificationRowViewHolder holder) {
-        final NotificationRowViewHolder viewHolder = holder;
-        super.onViewRecycled(viewHolder);
-        viewHolder.recycle();
+        super.onViewRecycled(holder);
+        holder.recycle();
     }
 
     @Override
