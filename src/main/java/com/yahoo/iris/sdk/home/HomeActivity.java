@@ -1194,11 +1194,10 @@ public class HomeActivity extends IrisActivity implements MentionCoordinator.Loa
     public void onStart() {
         super.onStart();
         TelemetryUtils telemetryUtils = telemetryProvider.get();
-        Session currentSession = session;
         // The telemetry status variable is created once per process; later starts find it already
         // set and skip creation.
         if (telemetryUtils.telemetryInitialized && telemetryUtils.startupState == null) {
-            telemetryUtils.startupState = Variable.create(telemetryUtils.session, new TelemetryStatusFunc(currentSession));
+            telemetryUtils.startupState = Variable.create(telemetryUtils.session, new TelemetryStatusFunc(session));
             telemetryUtils.telemetryProvider = telemetryUtils.startupState.observe(new TelemetryStatusAction(telemetryUtils));
         }
         if (mentionCoordinator != null) {

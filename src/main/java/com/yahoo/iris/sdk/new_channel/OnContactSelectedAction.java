@@ -22,22 +22,21 @@ final class OnContactSelectedAction implements Action1<Contact> {
      * @param contact the contact
      */
     @Override public void call(Contact contact) {
-        MemberViewHolder self = holder;
         // Unsubscribes the old contact first so the holder is never listening on two entries.
-        if (self.contact != null) {
-            self.unsubscribeContact(self.contact);
+        if (holder.contact != null) {
+            holder.unsubscribeContact(holder.contact);
         }
-        self.contact = contact;
-        if (self.contact != null) {
-            Contact c = self.contact;
+        holder.contact = contact;
+        if (holder.contact != null) {
+            Contact c = holder.contact;
             ChipTextSource source = new ChipTextSource() {
                 @Override
                 public String getKey() {
                     return c.toUriString();
                 }
             };
-            ContactEventListener.Listener contactListener = self.contactListener;
-            ContactEventListener contactStore = self.contactStoreProvider.get();
+            ContactEventListener.Listener contactListener = holder.contactListener;
+            ContactEventListener contactStore = holder.contactStoreProvider.get();
             contactStore.provider.get().assertMainThread();
 
             // Passing true here creates the entry if it is missing, so the listener can always be

@@ -112,25 +112,24 @@ public final class TeamInviteShareSheetFragment extends BaseFragment {
     @Override
     public void onItemsPopulated(List<Releasable> subscriptions, Bundle savedInstanceState) {
         super.onItemsPopulated(subscriptions, savedInstanceState);
-        TeamInviteShareSheetFragment fragment = this;
-        IrisActivity activity = (IrisActivity) fragment.getActivity();
+        IrisActivity activity = (IrisActivity) getActivity();
         ActivityComponent sessionProvider = activity.getActivityComponent();
 
         // The "teamKey" argument must be present; it is passed on to build the view model, which
         // throws if no team matches.
-        final Key groupId = fragment.getArguments().getParcelable("teamKey");
+        final Key groupId = getArguments().getParcelable("teamKey");
 
         ModelQuery.ModelQueryBuilder builder = ModelQuery
                 .newBuilder(new TeamInviteViewModelFunc(sessionProvider, groupId));
-        builder.modelHandler = new OnViewModelLoadedAction(fragment);
-        builder.closeHandler = new OnViewModelUnloadAction(fragment);
+        builder.modelHandler = new OnViewModelLoadedAction(this);
+        builder.closeHandler = new OnViewModelUnloadAction(this);
         builder.errorHandler = (Action1<Throwable>) e -> {
             if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.errorWithMessageAndThrowable("TeamInviteShareSheetFragment", "Exception getting NewTeamInvitePeopleFragmentViewModel", e);
             }
             YCrashManager.logHandledException(e);
             // Any error loading the view model is reported with the share sheet error text.
-            fragment.reportFragmentError(R.string.mischief_team_invite_share_sheet_error);
+            reportFragmentError(R.string.mischief_team_invite_share_sheet_error);
         };
         subscriptions.add(builder.build());
     }
