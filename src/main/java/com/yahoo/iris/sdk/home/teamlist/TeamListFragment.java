@@ -273,10 +273,8 @@ public final class TeamListFragment extends ContentFragment {
     )
     public void onEvent(MainFragmentSetEvent event) {
       // Unlike the non-sticky handlers, this one does not check viewModel for null.
-      TeamListViewModel model = viewModel;
-      HomeActivity.MainFragmentType fragmentType = event.fragment;
       Dispatch.main.isOnThread();
-      model.sessionProvider.get().sendCallback(new HomeEventAction(model, fragmentType));
+      viewModel.sessionProvider.get().sendCallback(new HomeEventAction(viewModel, event.fragment));
     }
 
     @Subscribe(
@@ -284,10 +282,8 @@ public final class TeamListFragment extends ContentFragment {
     )
     public void onEvent(CurrentTeamHeaderChangedEvent event) {
       if (viewModel != null) {
-        TeamListViewModel model = viewModel;
-        CurrentTeamHeaderChangedEvent.HeaderState header = event.header;
         Dispatch.main.isOnThread();
-        model.sessionProvider.get().sendCallback(new HeaderChangedAction(model, header));
+        viewModel.sessionProvider.get().sendCallback(new HeaderChangedAction(viewModel, event.header));
       }
     }
 
