@@ -262,7 +262,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow> photoRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedMediaAdapter> sharedMediaAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedLinksAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter> sharedLinksAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedDocsAdapter> sharedDocsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem> fileRowItemMembersInjector;
@@ -2648,7 +2648,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksAdapter m) {
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter m) {
       AppComponent.this.sharedLinksAdapterMembersInjector.injectMembers(m);
     }
 

@@ -225,7 +225,7 @@ import com.yahoo.iris.sdk.shared_content.SharedFilesFragment;
 import com.yahoo.iris.sdk.shared_content.SharedFilesGridHolder;
 import com.yahoo.iris.sdk.shared_content.SharedFilesListHolder;
 import com.yahoo.iris.sdk.shared_content.SharedLinksActivity;
-import com.yahoo.iris.sdk.shared_content.SharedLinksAdapter;
+import com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedLinksFragment;
 import com.yahoo.iris.sdk.shared_content.SharedMediaAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosActivity;
@@ -877,7 +877,7 @@ public interface AppInjector {
 
     void inject(SharedMediaAdapter m);
 
-    void inject(SharedLinksAdapter m);
+    void inject(SharedFilesListAdapter m);
 
     void inject(SharedDocsAdapter m);
 

@@ -177,7 +177,7 @@ public final class SharedFilesFragment extends BaseFragment {
 
     static final class SharedFilesViewModel extends Scope {
         public final SharedMediaAdapter gridItems;
-        public final SharedLinksAdapter listItems;
+        public final SharedFilesListAdapter listItems;
         public final Variable<Boolean> isEmpty;
         public final Variable<Boolean> isLoading;
 
@@ -193,7 +193,7 @@ public final class SharedFilesFragment extends BaseFragment {
             // layout.
             Sequence allFiles = newSharedSequence(group.getAllFiles(), KeyPosition.withIndex(50), new MediaItemMapper(irisActivity));
             this.gridItems = new SharedMediaAdapter(allFiles, irisActivity);
-            this.listItems = new SharedLinksAdapter(allFiles, irisActivity);
+            this.listItems = new SharedFilesListAdapter(allFiles, irisActivity);
             this.isEmpty = newSharedVariable(new NoFilesFunc(this, group));
             this.isLoading = newSharedVariable(new HasFilesFunc(this, group));
         }

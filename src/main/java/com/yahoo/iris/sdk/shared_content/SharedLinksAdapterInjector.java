@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the Lazy DataBindingHelper2 field on a SharedLinksAdapter.
+ * Sets the Lazy DataBindingHelper2 field on a SharedFilesListAdapter.
  */
-public final class SharedLinksAdapterInjector implements MembersInjector<SharedLinksAdapter> {
+public final class SharedLinksAdapterInjector implements MembersInjector<SharedFilesListAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
-    public final void injectMembers(SharedLinksAdapter instance) {
+    public final void injectMembers(SharedFilesListAdapter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -32,7 +32,7 @@ public final class SharedLinksAdapterInjector implements MembersInjector<SharedL
     /**
      * Factory; returns a new injector for each call.
      */
-    public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    public static MembersInjector<SharedFilesListAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         return new SharedLinksAdapterInjector(dataBindingHelper2Provider);
     }
 

@@ -13,12 +13,12 @@ import dagger.Lazy;
  * List adapter over media view models; it activates and deactivates items the same way as the grid
  * adapter.
  */
-public final class SharedLinksAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesListHolder> {
+public final class SharedFilesListAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesListHolder> {
 
     Lazy<DataBindingHelper2> linkProvider;
     private final IrisActivity component;
 
-    public SharedLinksAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
+    public SharedFilesListAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
