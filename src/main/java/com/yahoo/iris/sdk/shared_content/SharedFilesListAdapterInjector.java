@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the Lazy DataBindingHelper2 field on a SharedFilesListAdapter.
  */
-public final class SharedLinksAdapterInjector implements MembersInjector<SharedFilesListAdapter> {
+public final class SharedFilesListAdapterInjector implements MembersInjector<SharedFilesListAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
@@ -22,7 +22,7 @@ public final class SharedLinksAdapterInjector implements MembersInjector<SharedF
     /**
      * The assertion guard is inert because $assertionsDisabled is always true.
      */
-    private SharedLinksAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    private SharedFilesListAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
@@ -33,7 +33,7 @@ public final class SharedLinksAdapterInjector implements MembersInjector<SharedF
      * Factory; returns a new injector for each call.
      */
     public static MembersInjector<SharedFilesListAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
-        return new SharedLinksAdapterInjector(dataBindingHelper2Provider);
+        return new SharedFilesListAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;
