@@ -261,7 +261,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule> shareModuleMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow> photoRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedMediaAdapter> sharedMediaAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter> sharedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter> sharedLinksAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedDocsAdapter> sharedDocsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
@@ -2643,7 +2643,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.shared_content.SharedMediaAdapter m) {
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter m) {
       AppComponent.this.sharedMediaAdapterMembersInjector.injectMembers(m);
     }
 

@@ -227,7 +227,7 @@ import com.yahoo.iris.sdk.shared_content.SharedFilesListHolder;
 import com.yahoo.iris.sdk.shared_content.SharedLinksActivity;
 import com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedLinksFragment;
-import com.yahoo.iris.sdk.shared_content.SharedMediaAdapter;
+import com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosActivity;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedPhotosFragment;
@@ -875,7 +875,7 @@ public interface AppInjector {
 
     void inject(SharedFilesFragment m);
 
-    void inject(SharedMediaAdapter m);
+    void inject(SharedFilesGridAdapter m);
 
     void inject(SharedFilesListAdapter m);
 

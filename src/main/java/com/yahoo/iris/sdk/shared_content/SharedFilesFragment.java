@@ -176,7 +176,7 @@ public final class SharedFilesFragment extends BaseFragment {
     }
 
     static final class SharedFilesViewModel extends Scope {
-        public final SharedMediaAdapter gridItems;
+        public final SharedFilesGridAdapter gridItems;
         public final SharedFilesListAdapter listItems;
         public final Variable<Boolean> isEmpty;
         public final Variable<Boolean> isLoading;
@@ -192,7 +192,7 @@ public final class SharedFilesFragment extends BaseFragment {
             // Both adapters wrap this one sequence, so a position means the same file in either
             // layout.
             Sequence allFiles = newSharedSequence(group.getAllFiles(), KeyPosition.withIndex(50), new MediaItemMapper(irisActivity));
-            this.gridItems = new SharedMediaAdapter(allFiles, irisActivity);
+            this.gridItems = new SharedFilesGridAdapter(allFiles, irisActivity);
             this.listItems = new SharedFilesListAdapter(allFiles, irisActivity);
             this.isEmpty = newSharedVariable(new NoFilesFunc(this, group));
             this.isLoading = newSharedVariable(new HasFilesFunc(this, group));

@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the Lazy DataBindingHelper2 field on a SharedMediaAdapter.
+ * Sets the Lazy DataBindingHelper2 field on a SharedFilesGridAdapter.
  */
-public final class SharedMediaAdapterInjector implements MembersInjector<SharedMediaAdapter> {
+public final class SharedMediaAdapterInjector implements MembersInjector<SharedFilesGridAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
-    public final void injectMembers(SharedMediaAdapter instance) {
+    public final void injectMembers(SharedFilesGridAdapter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -32,7 +32,7 @@ public final class SharedMediaAdapterInjector implements MembersInjector<SharedM
     /**
      * Factory; each call returns a new injector holding the given provider.
      */
-    public static MembersInjector<SharedMediaAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    public static MembersInjector<SharedFilesGridAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         return new SharedMediaAdapterInjector(dataBindingHelper2Provider);
     }
 

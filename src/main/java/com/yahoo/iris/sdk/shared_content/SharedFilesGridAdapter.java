@@ -13,12 +13,12 @@ import dagger.Lazy;
  * Grid adapter over a sequence of media view models; each bound holder keeps its item active until
  * the view is recycled.
  */
-public final class SharedMediaAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesGridHolder> {
+public final class SharedFilesGridAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesGridHolder> {
 
     Lazy<DataBindingHelper2> mediaProvider;
     private final IrisActivity component;
 
-    public SharedMediaAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
+    public SharedFilesGridAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
