@@ -532,7 +532,7 @@ public final class AppComponent implements ApplicationComponent {
     this.shareModuleMembersInjector = com.yahoo.iris.sdk.share.ShareModule_MembersInjector.create(errorDrawableResolverProvider);
     this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, timeStampHelperProvider);
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedMediaAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesListAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedDocsAdapterInjector.create(dataBindingHelper2Provider);
     this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);

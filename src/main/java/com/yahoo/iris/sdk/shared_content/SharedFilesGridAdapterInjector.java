@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the Lazy DataBindingHelper2 field on a SharedFilesGridAdapter.
  */
-public final class SharedMediaAdapterInjector implements MembersInjector<SharedFilesGridAdapter> {
+public final class SharedFilesGridAdapterInjector implements MembersInjector<SharedFilesGridAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
@@ -22,7 +22,7 @@ public final class SharedMediaAdapterInjector implements MembersInjector<SharedF
     /**
      * The null check below never runs because $assertionsDisabled is always true.
      */
-    private SharedMediaAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    private SharedFilesGridAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
@@ -33,7 +33,7 @@ public final class SharedMediaAdapterInjector implements MembersInjector<SharedF
      * Factory; each call returns a new injector holding the given provider.
      */
     public static MembersInjector<SharedFilesGridAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
-        return new SharedMediaAdapterInjector(dataBindingHelper2Provider);
+        return new SharedFilesGridAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;
