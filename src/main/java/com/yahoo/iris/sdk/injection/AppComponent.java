@@ -263,7 +263,7 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter> sharedMediaAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter> sharedLinksAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedDocsAdapter> sharedDocsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedDocsAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem> fileRowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.camera.PhotoCapture> photoCaptureMembersInjector;
@@ -2653,7 +2653,7 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.shared_content.SharedDocsAdapter m) {
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksAdapter m) {
       AppComponent.this.sharedDocsAdapterMembersInjector.injectMembers(m);
     }
 

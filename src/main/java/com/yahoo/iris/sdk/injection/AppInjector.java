@@ -219,7 +219,7 @@ import com.yahoo.iris.sdk.share.ShareAdapter;
 import com.yahoo.iris.sdk.share.ShareWithIrisActivity;
 import com.yahoo.iris.sdk.share.ShareWithIrisFragment;
 import com.yahoo.iris.sdk.shared_content.SharedContentHolder;
-import com.yahoo.iris.sdk.shared_content.SharedDocsAdapter;
+import com.yahoo.iris.sdk.shared_content.SharedLinksAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedFilesActivity;
 import com.yahoo.iris.sdk.shared_content.SharedFilesFragment;
 import com.yahoo.iris.sdk.shared_content.SharedFilesGridHolder;
@@ -879,7 +879,7 @@ public interface AppInjector {
 
     void inject(SharedFilesListAdapter m);
 
-    void inject(SharedDocsAdapter m);
+    void inject(SharedLinksAdapter m);
 
     void inject(SharedLinksFragment m);
 

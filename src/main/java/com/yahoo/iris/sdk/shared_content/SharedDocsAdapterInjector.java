@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the Lazy DataBindingHelper2 field on a SharedDocsAdapter.
+ * Sets the Lazy DataBindingHelper2 field on a SharedLinksAdapter.
  */
-public final class SharedDocsAdapterInjector implements MembersInjector<SharedDocsAdapter> {
+public final class SharedDocsAdapterInjector implements MembersInjector<SharedLinksAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
-    public final void injectMembers(SharedDocsAdapter instance) {
+    public final void injectMembers(SharedLinksAdapter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -32,7 +32,7 @@ public final class SharedDocsAdapterInjector implements MembersInjector<SharedDo
     /**
      * Factory; returns a new injector for each call.
      */
-    public static MembersInjector<SharedDocsAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         return new SharedDocsAdapterInjector(dataBindingHelper2Provider);
     }
 

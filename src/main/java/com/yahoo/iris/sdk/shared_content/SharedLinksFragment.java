@@ -86,7 +86,7 @@ public final class SharedLinksFragment extends BaseFragment {
     static final class SharedLinksModel extends ReactiveBuilder<SharedLinksModel> {
 
         public final Variable<Boolean> mediaSelected;
-        public final SharedDocsAdapter adapter;
+        public final SharedLinksAdapter adapter;
         public final Variable<Boolean> linksSelected;
 
         public SharedLinksModel(IrisActivity component, Key groupK) {
@@ -94,7 +94,7 @@ public final class SharedLinksFragment extends BaseFragment {
             // Links are read through KeyPosition.withIndex(50), which matches the adapters'
             // prefetch count of 50.
             final Sequence<LinkPreviewViewModel> itemSequence = mapSequence(group.getAllLinks(), KeyPosition.withIndex(50), new LinkItemMapper(component));
-            adapter = new SharedDocsAdapter(itemSequence, component);
+            adapter = new SharedLinksAdapter(itemSequence, component);
             mediaSelected = createVariable(new NoLinksFunc(this, group));
             linksSelected = createVariable(new HasLinksFunc(this, group));
         }

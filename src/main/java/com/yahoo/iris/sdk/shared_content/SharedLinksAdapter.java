@@ -13,12 +13,12 @@ import dagger.Lazy;
  * Adapter over link preview view models; each bound holder keeps its item active until the view is
  * recycled.
  */
-public final class SharedDocsAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedContentHolder> {
+public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedContentHolder> {
 
     Lazy<DataBindingHelper2> mediaProvider;
     private final IrisActivity component;
 
-    public SharedDocsAdapter(Sequence<LinkPreviewViewModel> sequence, IrisActivity component) {
+    public SharedLinksAdapter(Sequence<LinkPreviewViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
