@@ -534,7 +534,7 @@ public final class AppComponent implements ApplicationComponent {
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapterInjector.create(dataBindingHelper2Provider);
     this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesListAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedDocsAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
     this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.FileRowItemMembersInjector.create(mediaUtilsProvider);
     this.photoCaptureMembersInjector = com.yahoo.iris.sdk.utils.camera.PhotoCaptureMembersInjector.create(cameraFileManagerProvider, bitmapUtilsProvider, toastUtilsProvider, connectivityMonitorProvider);

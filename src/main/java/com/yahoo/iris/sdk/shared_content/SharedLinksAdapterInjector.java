@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets the Lazy DataBindingHelper2 field on a SharedLinksAdapter.
  */
-public final class SharedDocsAdapterInjector implements MembersInjector<SharedLinksAdapter> {
+public final class SharedLinksAdapterInjector implements MembersInjector<SharedLinksAdapter> {
     private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
 
     @Override
@@ -22,7 +22,7 @@ public final class SharedDocsAdapterInjector implements MembersInjector<SharedLi
     /**
      * The assertion guard never fires because $assertionsDisabled is always true.
      */
-    private SharedDocsAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
+    private SharedLinksAdapterInjector(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
         if (!$assertionsDisabled && dataBindingHelper2Provider == null) {
             throw new AssertionError();
         }
@@ -33,7 +33,7 @@ public final class SharedDocsAdapterInjector implements MembersInjector<SharedLi
      * Factory; returns a new injector for each call.
      */
     public static MembersInjector<SharedLinksAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {
-        return new SharedDocsAdapterInjector(dataBindingHelper2Provider);
+        return new SharedLinksAdapterInjector(dataBindingHelper2Provider);
     }
 
     private static final boolean $assertionsDisabled = true;
