@@ -261,9 +261,9 @@ public final class AppComponent implements ApplicationComponent {
   private dagger.MembersInjector<com.yahoo.iris.sdk.share.ShareWithIrisFragment.ShareModule> shareModuleMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosViewHolder.PhotoRow> photoRowMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedPhotosAdapter> sharedPhotosAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter> sharedMediaAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter> sharedLinksAdapterMembersInjector;
-  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedDocsAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter> sharedFilesGridAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter> sharedFilesListAdapterMembersInjector;
+  private dagger.MembersInjector<com.yahoo.iris.sdk.shared_content.SharedLinksAdapter> sharedLinksAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.SlideshowAdapter> slideshowAdapterMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.slideshow.FileRowViewHolder.FileRowItem> fileRowItemMembersInjector;
   private dagger.MembersInjector<com.yahoo.iris.sdk.utils.camera.PhotoCapture> photoCaptureMembersInjector;
@@ -532,9 +532,9 @@ public final class AppComponent implements ApplicationComponent {
     this.shareModuleMembersInjector = com.yahoo.iris.sdk.share.ShareModule_MembersInjector.create(errorDrawableResolverProvider);
     this.photoRowMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosItemHolderInjector.create(toastUtilsProvider, photoLoaderProvider, errorDrawableResolverProvider, timeStampHelperProvider);
     this.sharedPhotosAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedPhotosAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedMediaAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesListAdapterInjector.create(dataBindingHelper2Provider);
-    this.sharedDocsAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedFilesGridAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedFilesListAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedFilesListAdapterInjector.create(dataBindingHelper2Provider);
+    this.sharedLinksAdapterMembersInjector = com.yahoo.iris.sdk.shared_content.SharedLinksAdapterInjector.create(dataBindingHelper2Provider);
     this.slideshowAdapterMembersInjector = com.yahoo.iris.sdk.slideshow.SlideshowAdapterMembersInjector.create(dataBindingHelper2Provider);
     this.fileRowItemMembersInjector = com.yahoo.iris.sdk.slideshow.FileRowItemMembersInjector.create(mediaUtilsProvider);
     this.photoCaptureMembersInjector = com.yahoo.iris.sdk.utils.camera.PhotoCaptureMembersInjector.create(cameraFileManagerProvider, bitmapUtilsProvider, toastUtilsProvider, connectivityMonitorProvider);
@@ -2644,17 +2644,17 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesGridAdapter m) {
-      AppComponent.this.sharedMediaAdapterMembersInjector.injectMembers(m);
+      AppComponent.this.sharedFilesGridAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedFilesListAdapter m) {
-      AppComponent.this.sharedLinksAdapterMembersInjector.injectMembers(m);
+      AppComponent.this.sharedFilesListAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
     public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksAdapter m) {
-      AppComponent.this.sharedDocsAdapterMembersInjector.injectMembers(m);
+      AppComponent.this.sharedLinksAdapterMembersInjector.injectMembers(m);
     }
 
     @Override
