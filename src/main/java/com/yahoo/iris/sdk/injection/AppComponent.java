@@ -2613,8 +2613,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(com.yahoo.iris.sdk.shared_content.SharedContentHolder h) {
-      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedContentHolder>noOp().injectMembers(h);
+    public void inject(com.yahoo.iris.sdk.shared_content.SharedLinksHolder h) {
+      dagger.internal.MembersInjectors.<com.yahoo.iris.sdk.shared_content.SharedLinksHolder>noOp().injectMembers(h);
     }
 
     @Override

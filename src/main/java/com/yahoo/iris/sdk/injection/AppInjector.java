@@ -218,7 +218,7 @@ import com.yahoo.iris.sdk.share.DirectMessageRow;
 import com.yahoo.iris.sdk.share.ShareAdapter;
 import com.yahoo.iris.sdk.share.ShareWithIrisActivity;
 import com.yahoo.iris.sdk.share.ShareWithIrisFragment;
-import com.yahoo.iris.sdk.shared_content.SharedContentHolder;
+import com.yahoo.iris.sdk.shared_content.SharedLinksHolder;
 import com.yahoo.iris.sdk.shared_content.SharedLinksAdapter;
 import com.yahoo.iris.sdk.shared_content.SharedFilesActivity;
 import com.yahoo.iris.sdk.shared_content.SharedFilesFragment;
@@ -863,7 +863,7 @@ public interface AppInjector {
 
     void inject(SharedPhotosViewHolder m);
 
-    void inject(SharedContentHolder h);
+    void inject(SharedLinksHolder h);
 
     void inject(SharedPhotosAdapter m);
 

@@ -13,7 +13,7 @@ import dagger.Lazy;
  * Adapter over link preview view models; each bound holder keeps its item active until the view is
  * recycled.
  */
-public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedContentHolder> {
+public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedLinksHolder> {
 
     Lazy<DataBindingHelper2> mediaProvider;
     private final IrisActivity component;
@@ -27,12 +27,12 @@ public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewMod
     }
 
     @Override
-    public final SharedContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return SharedContentHolder.create(mediaProvider, parent, component);
+    public final SharedLinksHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SharedLinksHolder.create(mediaProvider, parent, component);
     }
 
     @Override
-    public final void onViewRecycled(SharedContentHolder holder) {
+    public final void onViewRecycled(SharedLinksHolder holder) {
         super.onViewRecycled(holder);
         // Expects the holder to have been bound; an unbound holder has a null conversationItem.
         holder.conversationItem.onRecycle();
@@ -41,7 +41,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewMod
     }
 
     @Override
-    public final void onBindViewHolder(SharedContentHolder holder, int position) {
+    public final void onBindViewHolder(SharedLinksHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final LinkPreviewViewModel item = getItem(position);
         holder.conversationItem = item;

@@ -13,17 +13,17 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * View holder for one shared link, inflated from the link preview row layout.
  */
-public final class SharedContentHolder extends RecyclerView.ViewHolder {
+public final class SharedLinksHolder extends RecyclerView.ViewHolder {
     LinkPreviewViewModel conversationItem;
     final ConversationRowLinkPreviewBinding binding;
 
-    public static SharedContentHolder create(dagger.Lazy<DataBindingHelper2> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
+    public static SharedLinksHolder create(dagger.Lazy<DataBindingHelper2> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        return new SharedContentHolder((ConversationRowLinkPreviewBinding) dataBindingHelper.get()
+        return new SharedLinksHolder((ConversationRowLinkPreviewBinding) dataBindingHelper.get()
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_conversation_details_link_preview, parent, false), hostActivity);
     }
 
-    private SharedContentHolder(ConversationRowLinkPreviewBinding binding, IrisActivity hostActivity) {
+    private SharedLinksHolder(ConversationRowLinkPreviewBinding binding, IrisActivity hostActivity) {
         super(binding.getRoot());
         hostActivity.getActivityComponent().inject(this);
         this.binding = binding;
