@@ -155,7 +155,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
             Item located = Item.get(item.getRefKey());
             this.itemKey = located == null ? null : located.getPostedItemKey();
             this.title = bindValue(new ActivityFeedTitleFunc(this, located));
-            this.visibility = bindInt(new ActivityFeedSubtitleFunc(this, located));
+            this.visibility = bindInt(new IndicatorVisibilityFunc(this, located));
             this.subtitle = bindValue(new ActivityFeedGroupLabelFunc(this, located));
             this.mediaState = bindValue(new ActivityFeedDescriptionFunc(this, located));
             this.groupKey = located == null ? null : located.getGroup().getKey();

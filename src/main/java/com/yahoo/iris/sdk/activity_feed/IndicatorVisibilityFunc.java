@@ -6,11 +6,11 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Indicator visibility for the item, an int bound through bindInt.
  */
-final class ActivityFeedSubtitleFunc implements Func0 {
+final class IndicatorVisibilityFunc implements Func0 {
     private final ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel;
     private final Item item;
 
-    ActivityFeedSubtitleFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, Item i) {
+    IndicatorVisibilityFunc(ActivityFeedItemHolder.ActivityFeedItemViewModel viewModel, Item i) {
         this.viewModel = viewModel;
         this.item = i;
     }
