@@ -63,7 +63,7 @@ public final class ItemPhotoViewerFragment extends BaseFragment {
 
             picture = newSharedVariable(new ItemPictureLoader(controller, item, screenWidth, screenHeight));
             irisState = newSharedVariable(new ItemViewLoader(controller, activity, item));
-            caption = newSharedVariable(new ItemPictureKeyLoader(controller, item));
+            caption = newSharedVariable(new ItemCaptionLoader(controller, item));
 
             itemKey = ConversationItemHelper.MediaModel.fromKey(item.getKey());
         }

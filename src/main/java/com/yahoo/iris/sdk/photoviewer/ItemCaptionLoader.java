@@ -8,7 +8,7 @@ import com.yahoo.iris.sdk.slideshow.SlideshowImageLoader;
  * Produces the caption, which is the display name of the item's user. The slideshow field is held
  * but not used in call().
  */
-final class ItemPictureKeyLoader implements Func0 {
+final class ItemCaptionLoader implements Func0 {
 
     private final SlideshowImageLoader slideshow;
 
@@ -19,7 +19,7 @@ final class ItemPictureKeyLoader implements Func0 {
         return SlideshowImageLoader.getDisplayName(SlideshowImageLoader.getUserOfItem(item));
     }
 
-    ItemPictureKeyLoader(SlideshowImageLoader slideshow, Item item) {
+    ItemCaptionLoader(SlideshowImageLoader slideshow, Item item) {
         this.slideshow = slideshow;
         this.item = item;
     }
