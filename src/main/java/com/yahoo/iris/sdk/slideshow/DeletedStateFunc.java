@@ -5,11 +5,11 @@ import com.yahoo.iris.lib.function.Func1;
 /**
  * The query input is ignored; the deleted state depends only on the current source.
  */
-final class SlideshowKeyFunc implements Func1 {
+final class DeletedStateFunc implements Func1 {
 
     private final SlideshowActivity owner;
 
-    SlideshowKeyFunc(SlideshowActivity slideshowActivity) {
+    DeletedStateFunc(SlideshowActivity slideshowActivity) {
         owner = slideshowActivity;
     }
 
