@@ -85,7 +85,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       icon = bindValue(new MentionIconFunc(this, activity, iconDrawableRes));
 
-      subtitle = bindValue(new AuthorProfileFunc(this, subjectItem));
+      subtitle = bindValue(new MentionFeedTitleFunc(this, subjectItem));
 
       authorAvatar = bindInt(new AuthorAvatarFunc(this, subjectItem));
 
