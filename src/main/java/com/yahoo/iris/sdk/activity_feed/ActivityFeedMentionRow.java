@@ -87,7 +87,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       subtitle = bindValue(new MentionFeedTitleFunc(this, subjectItem));
 
-      authorAvatar = bindInt(new AuthorAvatarFunc(this, subjectItem));
+      authorAvatar = bindInt(new MentionIndicatorVisibilityFunc(this, subjectItem));
 
       authorName = bindValue(new AuthorDisplayNameFunc(this, subjectItem));
 
