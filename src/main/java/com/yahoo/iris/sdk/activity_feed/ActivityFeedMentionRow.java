@@ -89,7 +89,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       authorAvatar = bindInt(new MentionIndicatorVisibilityFunc(this, subjectItem));
 
-      authorName = bindValue(new AuthorDisplayNameFunc(this, subjectItem));
+      authorName = bindValue(new MentionGroupNameFunc(this, subjectItem));
 
       shortName = bindValue(new AuthorShortNameFunc(subjectItem));
 

@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
 import com.yahoo.iris.sdk.utils.ActivityFeedUtils;
 
-final class AuthorDisplayNameFunc implements Func0 {
+final class MentionGroupNameFunc implements Func0 {
   private final ActivityFeedMentionRow.MentionRowViewModel viewModel;
 
   private final Item item;
@@ -16,7 +16,7 @@ final class AuthorDisplayNameFunc implements Func0 {
     return ActivityFeedUtils.getGroupName(item);
   }
 
-  AuthorDisplayNameFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
+  MentionGroupNameFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
     this.viewModel = viewModel;
     this.item = item;
   }
