@@ -93,7 +93,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       shortName = bindValue(new AuthorShortNameFunc(subjectItem));
 
-      groupName = bindValue(new ItemSubtitleFunc(this, subjectItem));
+      groupName = bindValue(new MentionMessageTextFunc(this, subjectItem));
 
       groupKey = bindValue(new GroupKeyFunc(subjectItem));
 
