@@ -114,7 +114,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
       // The media list is built reactively from the item; the row observes it to fill or hide the
       // media drawer.
-      state = createVariable(new PostedItemKeyFunc(this, subjectItem));
+      state = createVariable(new MentionFeedItemFunc(this, subjectItem));
     }
   }
 

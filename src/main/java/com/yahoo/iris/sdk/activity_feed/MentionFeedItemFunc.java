@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.activity_feed;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.function.Func0;
 
-final class PostedItemKeyFunc implements Func0 {
+final class MentionFeedItemFunc implements Func0 {
   private final ActivityFeedMentionRow.MentionRowViewModel viewModel;
 
   private final Item item;
@@ -14,7 +14,7 @@ final class PostedItemKeyFunc implements Func0 {
     return viewModel.bindingProvider.get().buildFeedItem(item);
   }
 
-  PostedItemKeyFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
+  MentionFeedItemFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {
     this.viewModel = viewModel;
     this.item = item;
   }
