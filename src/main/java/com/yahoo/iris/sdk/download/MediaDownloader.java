@@ -67,12 +67,12 @@ public final class MediaDownloader {
 
     /**
      * Kicks off a download via Android's download manager, according
-     * to the passed in {@link DocsPadRequest}.
+     * to the passed in {@link MediaDownload}.
      * @param toastMessage  if null or empty, no confirmation toast will be shown.
      * @param shareAfterDownload  if true, fire Android's native share sheet after download completes.
      */
     public final void enqueue(
-            DocsPadRequest request,
+            MediaDownload request,
             String toastMessage,
             boolean shareAfterDownload) {
         // When the check fails, nothing is registered, enqueued or tracked.

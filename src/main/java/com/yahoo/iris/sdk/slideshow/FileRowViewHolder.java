@@ -11,7 +11,7 @@ import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.download.MediaDownloader;
-import com.yahoo.iris.sdk.download.DocsPadRequest;
+import com.yahoo.iris.sdk.download.MediaDownload;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.ActivityUtils;
@@ -226,7 +226,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
             // after it.
             setLoadingState(true);
             YCrashManager.leaveBreadcrumb("DocsPadActionData: " + currentDocument.toString());
-            mediaDownloaderProvider.get().enqueue(new DocsPadRequest(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
+            mediaDownloaderProvider.get().enqueue(new MediaDownload(currentDocument.resourceId, currentDocument.downloadUrl, currentDocument.filePreviewTitle), null, true);
             registerDownloadListener();
         }
     }

@@ -20,7 +20,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.function.Action0;
 import com.yahoo.iris.lib.function.Action1;
 import com.yahoo.iris.sdk.download.MediaDownloader;
-import com.yahoo.iris.sdk.download.DocsPadRequest;
+import com.yahoo.iris.sdk.download.MediaDownload;
 import com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragment;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.logging.Log;
@@ -222,11 +222,11 @@ public final class CommonActions {
         return runAction(new DeleteItemMediaAction(itemModel), "Error while deleting itemMedia", null);
     }
 
-    static DocsPadRequest createMediaAttachment(final Media picture) {
+    static MediaDownload createMediaAttachment(final Media picture) {
         if (picture == null) {
             return null;
         }
-        return new DocsPadRequest(picture);
+        return new MediaDownload(picture);
     }
 
     public void copyToClipboard(String label) {

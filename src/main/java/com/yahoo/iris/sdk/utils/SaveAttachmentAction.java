@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.CustomReaction;
 import com.yahoo.iris.lib.Item;
 import com.yahoo.iris.lib.ItemMedia;
 import com.yahoo.iris.lib.function.Action0;
-import com.yahoo.iris.sdk.download.DocsPadRequest;
+import com.yahoo.iris.sdk.download.MediaDownload;
 import com.yahoo.mobile.client.android.mischief.R;
 
 public final class SaveAttachmentAction implements Action0 {
@@ -19,7 +19,7 @@ public final class SaveAttachmentAction implements Action0 {
 
     @Override
     public void call() {
-        DocsPadRequest mediaAttachment = null;
+        MediaDownload mediaAttachment = null;
         // The branches are tested in this order, so a target matching more than one type takes the
         // first branch that matches.
         if (target instanceof ConversationItemHelper.MediaModel) {

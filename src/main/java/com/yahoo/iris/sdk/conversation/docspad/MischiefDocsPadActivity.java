@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.yahoo.iris.sdk.download.MediaDownloader;
-import com.yahoo.iris.sdk.download.DocsPadRequest;
+import com.yahoo.iris.sdk.download.MediaDownload;
 import com.yahoo.iris.sdk.injection.ComponentHolder;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -121,7 +121,7 @@ public class MischiefDocsPadActivity extends DocspadBaseActivity {
   private void fetchDocument(boolean isSharing) {
     final DocsPadStarter.DocsPadActionData actionData =
         getIntent().getParcelableExtra("file_resource_id");
-    docsPadManagerLazy.get().enqueue(new DocsPadRequest(actionData.resourceId, actionData.downloadUrl,
+    docsPadManagerLazy.get().enqueue(new MediaDownload(actionData.resourceId, actionData.downloadUrl,
         actionData.filePreviewTitle), null, isSharing);
   }
 

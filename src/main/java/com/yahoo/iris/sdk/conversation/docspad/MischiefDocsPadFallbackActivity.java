@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.download.MediaDownloader;
-import com.yahoo.iris.sdk.download.DocsPadRequest;
+import com.yahoo.iris.sdk.download.MediaDownload;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.DocsPadStarter;
 import com.yahoo.iris.sdk.utils.PermissionsUtils;
@@ -119,7 +119,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
    */
   private void pruneFragmentListeners() {
     docsPadManagerLazy.get().enqueue(
-        new DocsPadRequest(actionData.resourceId, actionData.downloadUrl, actionData.filePreviewTitle), null, true);
+        new MediaDownload(actionData.resourceId, actionData.downloadUrl, actionData.filePreviewTitle), null, true);
     setButtonState(true);
     registerListener();
   }

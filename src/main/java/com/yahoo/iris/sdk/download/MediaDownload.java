@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * POJO holding the data about a single download request.
  */
-public final class DocsPadRequest {
+public final class MediaDownload {
     final public String key;
     final public Uri uri;
     final public String fileName;
@@ -23,7 +23,7 @@ public final class DocsPadRequest {
      * Used for plain files: mediaKind is always "file", which selects the file-specific failure
      * toast.
      */
-    public DocsPadRequest(String mediaKey, String mediaUri, String mediaFileName) {
+    public MediaDownload(String mediaKey, String mediaUri, String mediaFileName) {
         PreconditionUtils.checkAllNonNullOfThree(
                 mediaKey, mediaUri, mediaFileName,
                 "Arguments to MediaDownload ctr cannot be null");
@@ -34,7 +34,7 @@ public final class DocsPadRequest {
         mediaKind = "file";
     }
 
-    public DocsPadRequest(Media mediaItem) {
+    public MediaDownload(Media mediaItem) {
         PreconditionUtils.checkNotNull(mediaItem,
                 "Arguments to MediaDownload ctr cannot be null");
 
