@@ -156,8 +156,8 @@ public final class MediaDownloader {
      * later call replaces the earlier callback for the same download.
      */
     public final void setCallback(String key, DocsPadListener callback) {
-        Long obj = downloadIdsByKey.get(key);
-        DownloadEntry entry = downloadsById.get(obj);
+        Long downloadId = downloadIdsByKey.get(key);
+        DownloadEntry entry = downloadsById.get(downloadId);
         if (null != entry) {
             entry.callback = callback;
         }

@@ -28,14 +28,14 @@ final class BlockedUserClickListener implements View.OnClickListener {
         CommonActions commonActions = owner.commonActions;
         Session session = owner.session;
         IrisActivity irisActivity = owner.fragment;
-        String str = blockedUser.nameVariable.get();
+        String name = blockedUser.nameVariable.get();
         Key key = blockedUser.key;
         TextView textView = owner.binding.unblockButton;
         // Unblocking is skipped with no other effect when any of the five values is null.
-        if (PreconditionUtils.checkAllNonNullOfFive(session, irisActivity, str, key, textView, "All arguments must be non null")) {
+        if (PreconditionUtils.checkAllNonNullOfFive(session, irisActivity, name, key, textView, "All arguments must be non null")) {
             // Passing false unblocks; the button is disabled for the request and re-enabled by the
             // second action.
-            commonActions.toggleBlockUser(session, irisActivity, str, key, false, new DisableViewAction(textView), new EnableViewAction(textView));
+            commonActions.toggleBlockUser(session, irisActivity, name, key, false, new DisableViewAction(textView), new EnableViewAction(textView));
         }
     }
 
