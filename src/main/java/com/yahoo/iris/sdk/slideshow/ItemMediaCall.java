@@ -25,10 +25,9 @@ final class ItemMediaCall implements Func0 {
         if (media != null) {
             mediaType = media.getDownloadMediaType();
         }
-        String str = mediaType;
 
         return task.createRequest(mediaItem, width, height,
-                downloadParams.largeIconResolver.getIcon(downloadParams.application, str, 0));
+                downloadParams.largeIconResolver.getIcon(downloadParams.application, mediaType, 0));
     }
 
     ItemMediaCall(ItemMedia mediaItem, SlideshowImageLoader task, int width, int height, ImageLoaderHolder downloadParams) {
