@@ -487,8 +487,8 @@ public final class PushMessageNotifier implements Handler.Callback {
                     android.support.v4.app.NotificationCompat.InboxStyle inboxStyle = new android.support.v4.app.NotificationCompat.InboxStyle()
                             .setBigContentTitle(conversationMessage.title)
                             .setSummaryText(footer);
-                    for (PushMessage messageData2 : groupNotificationBucket.notifications) {
-                        inboxStyle.addLine(messageData2.message);
+                    for (PushMessage bucketMessage : groupNotificationBucket.notifications) {
+                        inboxStyle.addLine(bucketMessage.message);
                     }
 
                     style = inboxStyle;
