@@ -50,10 +50,10 @@ public final class ImageRowHolder extends MediaViewHolder {
     protected final void bindItem(BaseMediaItem itemData) {
         // The cast assumes this holder is only bound to ImageRowData; any other item type throws
         // ClassCastException.
-        ImageRowData itemData2 = (ImageRowData) itemData;
+        ImageRowData imageRow = (ImageRowData) itemData;
         // The image is loaded into the photo view each time the variable emits, through
         // ImageRowSelectAction.
-        subscribe(itemData2.imageVariable, new ImageRowSelectAction(this));
+        subscribe(imageRow.imageVariable, new ImageRowSelectAction(this));
 
         binding.photo.setOnClickListener(new ImageRowClickListener(this));
     }
