@@ -101,7 +101,7 @@ public final class SettingsFragment extends BaseFragment {
         binding =
                 (AboutSettingsBinding)
                         inflateBinding(inflater, container, R.layout.mischief_fragment_settings);
-        // The view returned is the binding's root field c; onViewCreated relies on this same
+        // The view returned is the binding's root; onViewCreated relies on this same
         // binding to find every labelled child.
         return binding.getRoot();
     }
