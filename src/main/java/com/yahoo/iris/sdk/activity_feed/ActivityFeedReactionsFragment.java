@@ -43,7 +43,7 @@ public final class ActivityFeedReactionsFragment extends BaseFragment {
     ActivityFeedReactionsViewModel(ActivityComponent component, Globals globals, int initialItemCount) {
       Sequence feedItems = mapSequence(globals.getUserPrivate().getReactionFeedItems(), KeyPosition.withIndex(initialItemCount), new ReactionItemFunc(component));
       this.adapterModel = new ActivityFeedMediaAdapter(component, feedItems, initialItemCount);
-      isLoading = createVariable(new ReactionFeedFunc(globals));
+      isLoading = createVariable(new ReactionFeedLoadingFunc(globals));
     }
 
   }

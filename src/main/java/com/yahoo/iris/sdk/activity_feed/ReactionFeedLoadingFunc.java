@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.activity_feed;
 import com.yahoo.iris.lib.Globals;
 import com.yahoo.iris.lib.function.Func0;
 
-final class ReactionFeedFunc implements Func0 {
+final class ReactionFeedLoadingFunc implements Func0 {
   private final Globals globals;
 
   @Override
@@ -13,7 +13,7 @@ final class ReactionFeedFunc implements Func0 {
     return Boolean.FALSE;
   }
 
-  ReactionFeedFunc(Globals globals) {
+  ReactionFeedLoadingFunc(Globals globals) {
     this.globals = globals;
   }
 }
