@@ -170,7 +170,7 @@ public abstract class SlideshowActivity extends IrisActivity {
         // The query yields the deleted state for the current source; once the media is deleted,
         // the activity finishes.
         ModelQuery.ModelQueryBuilder builder = ModelQuery.newBuilder(new DeletedStateFunc(this));
-        builder.modelHandler = new MediaPairAction(this);
+        builder.modelHandler = new DeletedStateBindAction(this);
         builder.errorHandler = new LoadingErrorAction(this);
         modules.add(builder.build());
     }

@@ -6,11 +6,11 @@ import com.yahoo.iris.lib.function.Action2;
 /**
  * Binds the deleted-state variable to FinishAction, passing true as bindVariable's third argument.
  */
-final class MediaPairAction implements Action2 {
+final class DeletedStateBindAction implements Action2 {
 
     private final SlideshowActivity owner;
 
-    MediaPairAction(SlideshowActivity slideshowActivity) {
+    DeletedStateBindAction(SlideshowActivity slideshowActivity) {
         owner = slideshowActivity;
     }
 
