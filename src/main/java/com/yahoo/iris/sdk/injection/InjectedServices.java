@@ -15,16 +15,13 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
  */
 public final class InjectedServices {
 
-    /**
-     * Field names do not match their types; go by the type parameter, not the name.
-     */
     dagger.Lazy<Handler> uiHandler;
     dagger.Lazy<Handler> workerHandler;
-    dagger.Lazy<EventBus> analyticsHelper;
-    dagger.Lazy<GlobalPreferences> connectivityMonitor;
-    dagger.Lazy<ThreadUtils> utilsProvider;
-    dagger.Lazy<MediaUtils> threadUtils;
+    dagger.Lazy<EventBus> eventBus;
+    dagger.Lazy<GlobalPreferences> globalPreferences;
+    dagger.Lazy<ThreadUtils> threadUtils;
+    dagger.Lazy<MediaUtils> mediaUtils;
     dagger.Lazy<TelemetryUtils> telemetryUtils;
-    dagger.Lazy<ToastUtils> preferences;
-    dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHelper;
+    dagger.Lazy<ToastUtils> toastUtils;
+    dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolder;
 }

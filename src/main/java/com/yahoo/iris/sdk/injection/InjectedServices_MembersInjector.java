@@ -30,7 +30,7 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
     private final javax.inject.Provider<Handler> workerHandlerProvider;
     private final javax.inject.Provider<EventBus> eventBusProvider;
     private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
-    private final javax.inject.Provider<ThreadUtils> utilsProviderProvider;
+    private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
     private final javax.inject.Provider<MediaUtils> mediaUtilsProvider;
     private final javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider;
     private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
@@ -40,7 +40,7 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
      * Arguments are positional and two of them share the type Handler, so swapping
      * uiHandlerProvider and workerHandlerProvider still compiles but wires the wrong handler.
      */
-    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
+    private InjectedServices_MembersInjector(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
         if (!$assertionsOff && uiHandlerProvider == null) {
             throw new AssertionError();
         }
@@ -57,10 +57,10 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
             throw new AssertionError();
         }
         this.globalPreferencesProvider = globalPreferencesProvider;
-        if (!$assertionsOff && utilsProviderProvider == null) {
+        if (!$assertionsOff && threadUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.utilsProviderProvider = utilsProviderProvider;
+        this.threadUtilsProvider = threadUtilsProvider;
         if (!$assertionsOff && mediaUtilsProvider == null) {
             throw new AssertionError();
         }
@@ -89,19 +89,19 @@ public final class InjectedServices_MembersInjector implements dagger.MembersInj
         // used.
         instance.uiHandler = dagger.internal.DoubleCheck.lazy(uiHandlerProvider);
         instance.workerHandler = dagger.internal.DoubleCheck.lazy(workerHandlerProvider);
-        instance.analyticsHelper = dagger.internal.DoubleCheck.lazy(eventBusProvider);
-        instance.connectivityMonitor = dagger.internal.DoubleCheck.lazy(globalPreferencesProvider);
-        instance.utilsProvider = dagger.internal.DoubleCheck.lazy(utilsProviderProvider);
-        instance.threadUtils = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+        instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+        instance.globalPreferences = dagger.internal.DoubleCheck.lazy(globalPreferencesProvider);
+        instance.threadUtils = dagger.internal.DoubleCheck.lazy(threadUtilsProvider);
+        instance.mediaUtils = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
         instance.telemetryUtils = dagger.internal.DoubleCheck.lazy(telemetryUtilsProvider);
-        instance.preferences = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-        instance.accountHelper = dagger.internal.DoubleCheck.lazy(accountHolderProvider);
+        instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.accountHolder = dagger.internal.DoubleCheck.lazy(accountHolderProvider);
     }
 
     /**
      * Parameter order must match the constructor exactly, including the two Handler providers.
      */
-    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> utilsProviderProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
-        return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, eventBusProvider, globalPreferencesProvider, utilsProviderProvider, mediaUtilsProvider, telemetryUtilsProvider, toastUtilsProvider, accountHolderProvider);
+    public static dagger.MembersInjector<InjectedServices> create(javax.inject.Provider<Handler> uiHandlerProvider, javax.inject.Provider<Handler> workerHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<GlobalPreferences> globalPreferencesProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<TelemetryUtils> telemetryUtilsProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
+        return new InjectedServices_MembersInjector(uiHandlerProvider, workerHandlerProvider, eventBusProvider, globalPreferencesProvider, threadUtilsProvider, mediaUtilsProvider, telemetryUtilsProvider, toastUtilsProvider, accountHolderProvider);
     }
 }
