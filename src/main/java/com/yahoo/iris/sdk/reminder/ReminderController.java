@@ -34,9 +34,9 @@ public final class ReminderController implements SuperToast.ToastActionListener 
     private int pendingId = 0;
     private boolean awaitingReminder;
 
-    dagger.Lazy<ToastUtils> notifier;
+    dagger.Lazy<ToastUtils> toastUtils;
 
-    dagger.Lazy<AnalyticsTracker> preferences;
+    dagger.Lazy<AnalyticsTracker> analyticsTracker;
 
     public ReminderController(final Application application,
             ReminderQueue reminderQueue) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 /**
  * Builds a ReminderController from the application and a queue from queueProvider, then passes
- * it with membersInjector to dagger.internal.MembersInjectors.injectMembers. The constructor leaves notifier and preferences unset.
+ * it with membersInjector to dagger.internal.MembersInjectors.injectMembers. The constructor leaves toastUtils and analyticsTracker unset.
  */
 public final class ReminderControllerFactory implements dagger.internal.Factory<ReminderController> {
   private final dagger.MembersInjector<ReminderController> membersInjector;

@@ -4,8 +4,8 @@ import com.yahoo.iris.sdk.utils.AnalyticsTracker;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
- * Fills notifier and preferences, the two ReminderController fields its constructor does not
- * set. The field named preferences receives the AnalyticsTracker holder.
+ * Fills toastUtils and analyticsTracker, the two ReminderController fields its constructor does
+ * not set.
  */
 public final class ReminderControllerMembersInjector implements dagger.MembersInjector<ReminderController> {
   private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
@@ -16,8 +16,8 @@ public final class ReminderControllerMembersInjector implements dagger.MembersIn
     if (targetObject == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    targetObject.notifier = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    targetObject.preferences = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    targetObject.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    targetObject.analyticsTracker = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
   private ReminderControllerMembersInjector(javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider)  {
