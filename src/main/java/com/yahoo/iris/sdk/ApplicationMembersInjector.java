@@ -35,10 +35,10 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
     else
     {
       arg.accountProvider = dagger.internal.DoubleCheck.lazy(this.accountProvider);
-      arg.userSettingsProvider = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
+      arg.threadUtilsProvider = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
       arg.mainHandlerProvider = dagger.internal.DoubleCheck.lazy(this.handlerProvider);
-      arg.threadingProvider = dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider);
-      arg.networkProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+      arg.globalPreferencesProvider = dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider);
+      arg.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
       arg.telemetryUtilsProvider = dagger.internal.DoubleCheck.lazy(this.telemetryProvider);
       arg.permissionsUtilsProvider = dagger.internal.DoubleCheck.lazy(this.permissionsProvider);
       arg.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);

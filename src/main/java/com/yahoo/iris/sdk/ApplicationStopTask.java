@@ -8,8 +8,8 @@ final class ApplicationStopTask implements Runnable {
   private final IrisApplicationBase application;
   @Override
   public final void run() {
-    // Reads threadingProvider when run, so the application must already be injected.
-    application.threadingProvider.get().resetLastLaunchedVersionCode();
+    // Reads globalPreferencesProvider when run, so the application must already be injected.
+    application.globalPreferencesProvider.get().resetLastLaunchedVersionCode();
   }
 
   ApplicationStopTask(IrisApplicationBase application) {

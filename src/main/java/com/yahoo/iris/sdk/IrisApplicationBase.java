@@ -31,10 +31,10 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
     private static IrisApplicationBase instance;
 
     dagger.Lazy<Handler> mainHandlerProvider;
-    dagger.Lazy<ThreadUtils> userSettingsProvider;
-    dagger.Lazy<GlobalPreferences> threadingProvider;
+    dagger.Lazy<ThreadUtils> threadUtilsProvider;
+    dagger.Lazy<GlobalPreferences> globalPreferencesProvider;
     dagger.Lazy<TelemetryUtils> telemetryUtilsProvider;
-    dagger.Lazy<MediaUtils> networkProvider;
+    dagger.Lazy<MediaUtils> mediaUtilsProvider;
     dagger.Lazy<PermissionsUtils> permissionsUtilsProvider;
 
     dagger.Lazy<AccountController> accountProvider;
@@ -65,7 +65,7 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         }
 
         mainHandlerProvider.get().post(new ApplicationStopTask(this));
-        userSettingsProvider.get().init();
+        threadUtilsProvider.get().init();
 
         com.valvatec.events.AnalyticsConstants.ServerStage privacyBuildType;
         com.valvatec.events.AnalyticsConstants.LogLevel snoopyLogLevel;
@@ -161,9 +161,9 @@ public class IrisApplicationBase extends com.yahoo.mobile.client.share.core.Appl
         }
 
         // Reset permissions if the stored version is older than 17430
-        if (17430L > threadingProvider.get().getCustomPermissionsCheckedVersion()) {
+        if (17430L > globalPreferencesProvider.get().getCustomPermissionsCheckedVersion()) {
             permissionsUtilsProvider.get().logPermissionConflicts();
-            threadingProvider.get().resetCustomPermissionsCheckedVersion();
+            globalPreferencesProvider.get().resetCustomPermissionsCheckedVersion();
         }
 
         TelemetryUtils startupTelemetry = telemetryUtilsProvider.get();
