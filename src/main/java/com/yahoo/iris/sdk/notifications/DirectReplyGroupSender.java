@@ -26,7 +26,7 @@ final class DirectReplyGroupSender implements Function2 {
                     {
                         Actions actions = notifier.session.getActions();
                         {
-                            MessageDraft draft = new MessageDraft(new SpannableString(text), null, notifier.threadPoolProvider);
+                            MessageDraft draft = new MessageDraft(new SpannableString(text), null, notifier.noOpHolderProvider);
                             // The draft must be converted to an item before sendDraft. A null item
                             // means nothing is sent.
                             if (draft.toItem(actions, group.getKey(), false) == null) {

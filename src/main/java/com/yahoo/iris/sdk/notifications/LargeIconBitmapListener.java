@@ -74,7 +74,7 @@ final class LargeIconBitmapListener implements ImageLoader.ImageRequestBuilder.B
                 // Waits out the rest of the notification delay; e.g. 300 ms elapsed against a 1000
                 // ms delay gives 700 ms, and never less than zero.
                 long delay = Math.max(0L, PushMessageNotifier.NOTIFICATION_DELAY_MS - elapsedTime);
-                notifier.cacheManagerProvider.get().postDelayed(runnable, delay);
+                notifier.threadUtilsProvider.get().postDelayed(runnable, delay);
             }
         } catch (Throwable throwable) {
             // On failure the lock is closed and, if not yet posted, the notification still runs

@@ -26,8 +26,8 @@ final class LargeIconFunction implements Function2 {
         transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder iconRequest = new IrisView.IrisViewState.IrisViewDataBuilder(notifier.navigationProvider.get());
-        notifier.conversationLoaderProvider.get();
+        IrisView.IrisViewState.IrisViewDataBuilder iconRequest = new IrisView.IrisViewState.IrisViewDataBuilder(notifier.photoLoaderProvider.get());
+        notifier.groupHelperProvider.get();
         Media picture = result.getPicture();
         // Group pictures take precedence; a missing picture on a group chat stays null.
         if (picture == null && result.getOneOnOne()) {

@@ -55,7 +55,7 @@ final class LargeIconLoadCallback implements ActionCallback {
         if (group == null) {
             throw new IllegalStateException("Unable to find group for image");
         } else {
-            notifier.cacheManagerProvider.get().init();
+            notifier.threadUtilsProvider.get().init();
             // With no image URI there is nothing to load, so the notification is posted at once
             // without a large icon.
             if (group.loadOptions.uri == null) {
@@ -69,7 +69,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                 int height = res.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
                 // The image is scaled to fit the platform's large icon size, using the group
                 // view's own width and height.
-                group.loadOptions.resize = notifier.imageFetcherProvider.get().getSize(width, height, group.targetWidth, group.targetHeight, true);
+                group.loadOptions.resize = notifier.bitmapSizerProvider.get().getSize(width, height, group.targetWidth, group.targetHeight, true);
 
                 // The keep-alive lock holds the device awake while the image loads; it must be
                 // closed on every path, and the catch below closes it if setup throws.
@@ -92,7 +92,7 @@ final class LargeIconLoadCallback implements ActionCallback {
                             notifier.postBucketNotification(callback, bucket, groupBucket, tags);
                         }
                     };
-                    notifier.navigationProvider.get();
+                    notifier.photoLoaderProvider.get();
                     Application application = notifier.application;
                     PhotoLoader.ImageRequest request = group.loadOptions;
                     // The closure gets the delayed message, the failure runnable and the lock, so

@@ -80,17 +80,17 @@ public final class PushMessageNotifier implements Handler.Callback {
     final Session session;
     final EventBus eventBus;
     final dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider;
-    final dagger.Lazy<ScopeUtils> contactsProvider;
-    final dagger.Lazy<GroupHelper> conversationLoaderProvider;
-    final dagger.Lazy<PhotoLoader> navigationProvider;
-    final dagger.Lazy<BitmapSizer> imageFetcherProvider;
-    final dagger.Lazy<ThreadUtils> cacheManagerProvider;
+    final dagger.Lazy<ScopeUtils> scopeUtilsProvider;
+    final dagger.Lazy<GroupHelper> groupHelperProvider;
+    final dagger.Lazy<PhotoLoader> photoLoaderProvider;
+    final dagger.Lazy<BitmapSizer> bitmapSizerProvider;
+    final dagger.Lazy<ThreadUtils> threadUtilsProvider;
     final dagger.Lazy<Handler> handlerProvider;
-    final dagger.Lazy<NoOpHolder> threadPoolProvider;
+    final dagger.Lazy<NoOpHolder> noOpHolderProvider;
 
     private final dagger.Lazy<UserPreferences> preferencesProvider;
-    private final dagger.Lazy<ToastUtils> wakeLockProvider;
-    private final dagger.Lazy<PushNotificationHelper> notificationsCacheProvider;
+    private final dagger.Lazy<ToastUtils> toastUtilsProvider;
+    private final dagger.Lazy<PushNotificationHelper> pushNotificationHelperProvider;
 
     private final Uri defaultSoundUri;
 
@@ -120,15 +120,15 @@ public final class PushMessageNotifier implements Handler.Callback {
                         Variable<Session.SessionState> sessionState,
                         dagger.Lazy<UserPreferences> preferencesHolderProvider,
                         dagger.Lazy<AccountCredentialsManager.AccountHolder> accountHolderProvider,
-                        dagger.Lazy<ScopeUtils> contactsHelperProvider,
-                        dagger.Lazy<ToastUtils> wakeLockHelperProvider,
-                        dagger.Lazy<GroupHelper> conversationLoadHelperProvider,
-                        dagger.Lazy<PhotoLoader> navigationHandlerProvider,
-                        dagger.Lazy<BitmapSizer> imageFetcherProvider,
-                        dagger.Lazy<ThreadUtils> cacheManagerProvider,
+                        dagger.Lazy<ScopeUtils> scopeUtils,
+                        dagger.Lazy<ToastUtils> toastUtils,
+                        dagger.Lazy<GroupHelper> groupHelper,
+                        dagger.Lazy<PhotoLoader> photoLoader,
+                        dagger.Lazy<BitmapSizer> bitmapSizerProvider,
+                        dagger.Lazy<ThreadUtils> threadUtilsProvider,
                         dagger.Lazy<Handler> handlerProvider,
-                        dagger.Lazy<NoOpHolder> threadPool,
-                        dagger.Lazy<PushNotificationHelper> notificationsCacheManagerProvider) {
+                        dagger.Lazy<NoOpHolder> noOpHolder,
+                        dagger.Lazy<PushNotificationHelper> pushNotificationHelper) {
         notificationsManagerProvider = notificationsManager;
         this.application = application;
         this.session = session;
@@ -136,15 +136,15 @@ public final class PushMessageNotifier implements Handler.Callback {
         this.eventBus.register(new EventSubscriber());
         preferencesProvider = preferencesHolderProvider;
         accountProvider = accountHolderProvider;
-        contactsProvider = contactsHelperProvider;
-        wakeLockProvider = wakeLockHelperProvider;
-        conversationLoaderProvider = conversationLoadHelperProvider;
-        navigationProvider = navigationHandlerProvider;
-        this.imageFetcherProvider = imageFetcherProvider;
-        this.cacheManagerProvider = cacheManagerProvider;
+        scopeUtilsProvider = scopeUtils;
+        toastUtilsProvider = toastUtils;
+        groupHelperProvider = groupHelper;
+        photoLoaderProvider = photoLoader;
+        this.bitmapSizerProvider = bitmapSizerProvider;
+        this.threadUtilsProvider = threadUtilsProvider;
         this.handlerProvider = handlerProvider;
-        threadPoolProvider = threadPool;
-        notificationsCacheProvider = notificationsCacheManagerProvider;
+        noOpHolderProvider = noOpHolder;
+        pushNotificationHelperProvider = pushNotificationHelper;
         defaultSoundUri = Uri.parse("android.resource://" + application.getPackageName() + "/2131820545");
 
         this.sessionStateSubscription = PreconditionUtils.checkNotNull(sessionState, "missing sessionStateWatcher")
@@ -218,7 +218,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             return;
         }
 
-        PushNotificationHelper helper = notificationsCacheProvider.get();
+        PushNotificationHelper helper = pushNotificationHelperProvider.get();
         String userId = messageData.userId;
         helper.cacheProvider.get().postResult(
                 PushNotificationHelper::getEmptyArray,
@@ -498,7 +498,7 @@ public final class PushMessageNotifier implements Handler.Callback {
 
             final int colorRes = IrisSdk.getInstance().config.notificationColorRes;
             if (colorRes != -1) {
-                wakeLockProvider.get();
+                toastUtilsProvider.get();
                 notificationBuilder.mColor = android.support.v4.content.ContextCompat.getColor(application, colorRes);
             }
 

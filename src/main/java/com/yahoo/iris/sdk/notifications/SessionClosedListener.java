@@ -15,7 +15,7 @@ final class SessionClosedListener implements Action1<Session.SessionState> {
     public final void call(Session.SessionState state) {
         {
             if (Session.SessionState.CLOSED == state) {
-                notifier.contactsProvider.get();
+                notifier.scopeUtilsProvider.get();
                 {
                     ScopeUtils.closeAll(notifier.pendingTasks);
                 }

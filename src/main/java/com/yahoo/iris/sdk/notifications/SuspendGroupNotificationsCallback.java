@@ -23,7 +23,7 @@ final class SuspendGroupNotificationsCallback implements StatusCallback {
     public final void call(Status status) {
         String[] tags = this.tags;
         {
-            ThreadUtils threadUtils = notifier.cacheManagerProvider.get();
+            ThreadUtils threadUtils = notifier.threadUtilsProvider.get();
             MuteGroupRunnable toRun = new MuteGroupRunnable(notifier, status, callback, message, directReply, replaceExisting, tags, keepAlive);
             // runOrPost runs the task now when already on that handler and otherwise posts it; the
             // string is the tag for this post.
