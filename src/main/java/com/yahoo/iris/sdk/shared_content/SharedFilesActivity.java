@@ -21,8 +21,8 @@ import dagger.Lazy;
  * Lists the files shared in a conversation; a tapped file opens in the slideshow.
  */
 public class SharedFilesActivity extends SharedContentActivity {
-    Lazy<EventBus> actionBarConfig;
-    Lazy<ErrorDrawableResolver> activityComponent;
+    Lazy<EventBus> eventBusLazy;
+    Lazy<ErrorDrawableResolver> errorDrawableResolverLazy;
     private final MediaTappedSubscriber mediaTappedSubscriber = new MediaTappedSubscriber();
 
     public static void start(Activity activity, Key groupKey) {
@@ -43,13 +43,13 @@ public class SharedFilesActivity extends SharedContentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        actionBarConfig.get().register(mediaTappedSubscriber);
+        eventBusLazy.get().register(mediaTappedSubscriber);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        actionBarConfig.get().unregister(mediaTappedSubscriber);
+        eventBusLazy.get().unregister(mediaTappedSubscriber);
     }
 
     public class MediaTappedSubscriber {

@@ -31,7 +31,7 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
     private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
     /**
      * The two EventBus providers share a type and are told apart only by position. provider2 feeds
-     * injectDispatcher. provider3 feeds injectScheduler and actionBarConfig.
+     * injectDispatcher. provider3 feeds injectScheduler and eventBusLazy.
      */
     private final javax.inject.Provider<EventBus> dispatcherProvider;
     private final javax.inject.Provider<EventBus> schedulerProvider;
@@ -95,8 +95,8 @@ public final class SharedFilesActivityInjector implements dagger.MembersInjector
         IrisActivityMembersInjector.injectNetworkState(sharedFilesActivity, this.toastUtilsProvider);
         // These two fields reuse providers passed above: the second EventBus and the
         // ErrorDrawableResolver.
-        sharedFilesActivity.actionBarConfig = dagger.internal.DoubleCheck.lazy(this.schedulerProvider);
-        sharedFilesActivity.activityComponent = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+        sharedFilesActivity.eventBusLazy = dagger.internal.DoubleCheck.lazy(this.schedulerProvider);
+        sharedFilesActivity.errorDrawableResolverLazy = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
     }
 
     private SharedFilesActivityInjector(javax.inject.Provider<AnalyticsTracker> provider, javax.inject.Provider<EventBus> provider2, javax.inject.Provider<EventBus> provider3, javax.inject.Provider<Session> provider4, javax.inject.Provider<ApplicationStateManager> provider5, javax.inject.Provider<ToastUtils> provider6, javax.inject.Provider<ErrorDrawableResolver> provider7, javax.inject.Provider<ConnectivityMonitor> provider8, javax.inject.Provider<Variable<Session.ConnectionState>> provider9, javax.inject.Provider<ModelHolder> provider10, javax.inject.Provider<AccessibilityAnnouncer> provider11, javax.inject.Provider<ScopeUtils> provider12, javax.inject.Provider<Variable<Action1<android.support.v4.app.FragmentActivity>>> provider13, javax.inject.Provider<ActivityUtils> provider14, javax.inject.Provider<PermissionsUtils> provider15, javax.inject.Provider<CommonActions> provider16, javax.inject.Provider<ConnectivityHelper> provider17, javax.inject.Provider<MediaUtils> provider18) {

@@ -19,7 +19,7 @@ import dagger.Lazy;
  * Lists the links shared in a conversation; a link's actions open in a dialog.
  */
 public class SharedLinksActivity extends SharedContentActivity {
-    Lazy<EventBus> actionBarConfig;
+    Lazy<EventBus> eventBusLazy;
     private final ShowLinkPreviewSubscriber showLinkPreviewSubscriber = new ShowLinkPreviewSubscriber();
 
     public static void start(Activity activity, Key groupKey) {
@@ -39,13 +39,13 @@ public class SharedLinksActivity extends SharedContentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        actionBarConfig.get().register(showLinkPreviewSubscriber);
+        eventBusLazy.get().register(showLinkPreviewSubscriber);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        actionBarConfig.get().unregister(showLinkPreviewSubscriber);
+        eventBusLazy.get().unregister(showLinkPreviewSubscriber);
     }
 
     public class ShowLinkPreviewSubscriber {

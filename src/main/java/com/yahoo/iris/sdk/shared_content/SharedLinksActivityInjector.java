@@ -22,7 +22,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the inherited IrisActivity members and the actionBarConfig field of a SharedLinksActivity
+ * Fills the inherited IrisActivity members and the eventBusLazy field of a SharedLinksActivity
  * from eighteen providers.
  */
 public final class SharedLinksActivityInjector implements MembersInjector<SharedLinksActivity> {
@@ -59,7 +59,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
         // field.
         IrisActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider);
         // cacheProvider and storageProvider are both EventBus providers; the first feeds
-        // injectDispatcher and the second feeds injectScheduler and actionBarConfig.
+        // injectDispatcher and the second feeds injectScheduler and eventBusLazy.
         IrisActivityMembersInjector.injectDispatcher(instance, cacheProvider);
         IrisActivityMembersInjector.injectScheduler(instance, storageProvider);
         IrisActivityMembersInjector.injectSession(instance, sessionProvider);
@@ -83,7 +83,7 @@ public final class SharedLinksActivityInjector implements MembersInjector<Shared
         IrisActivityMembersInjector.injectPreferences(instance, mediaUtilsProvider);
         IrisActivityMembersInjector.injectNetworkState(instance, toastUtilsProvider);
         // wrap the provider so its value is fetched lazily
-        instance.actionBarConfig = dagger.internal.DoubleCheck.lazy(storageProvider);
+        instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(storageProvider);
     }
 
     /**

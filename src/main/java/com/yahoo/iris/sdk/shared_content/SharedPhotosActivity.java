@@ -20,7 +20,7 @@ import dagger.Lazy;
  * slideshow over all of them, starting there.
  */
 public class SharedPhotosActivity extends SharedContentActivity {
-    Lazy<EventBus> actionBarConfig;
+    Lazy<EventBus> eventBusLazy;
     private final SharedPhotoClickedSubscriber sharedPhotoClickedSubscriber = new SharedPhotoClickedSubscriber();
 
     public static void start(Activity activity, Key groupKey) {
@@ -40,13 +40,13 @@ public class SharedPhotosActivity extends SharedContentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        actionBarConfig.get().register(sharedPhotoClickedSubscriber);
+        eventBusLazy.get().register(sharedPhotoClickedSubscriber);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        actionBarConfig.get().unregister(sharedPhotoClickedSubscriber);
+        eventBusLazy.get().unregister(sharedPhotoClickedSubscriber);
     }
 
     public class SharedPhotoClickedSubscriber {

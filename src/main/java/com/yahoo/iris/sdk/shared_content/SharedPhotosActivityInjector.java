@@ -117,9 +117,9 @@ public final class SharedPhotosActivityInjector implements MembersInjector<Share
          // toastUtilsProvider is handed to two helpers, here and to injectNetwork above, so both
          // members draw from the same provider.
          IrisActivityMembersInjector.injectNetworkState(instance, this.toastUtilsProvider);
-         // actionBarConfig is wrapped lazily from eventBusProvider2, the same provider passed to
+         // eventBusLazy is wrapped lazily from eventBusProvider2, the same provider passed to
          // injectScheduler. No instance is requested until the Lazy is first read.
-         instance.actionBarConfig = dagger.internal.DoubleCheck.lazy(this.eventBusProvider2);
+         instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(this.eventBusProvider2);
       }
    }
 
