@@ -43,7 +43,7 @@ public final class TeamSettingsFragment extends BaseFragment {
     Key teamKey;
     Lazy<EventBus> eventBus;
     Lazy<AnalyticsTracker> analyticsProvider;
-    Lazy<ToastUtils> teamSettingsRouter;
+    Lazy<ToastUtils> toastUtilsLazy;
     PendingActionQueue<TeamSettingsViewModel> viewModelProvider;
     ProfileBinding binding;
     TeamSettingsViewModel viewModel;
@@ -70,7 +70,7 @@ public final class TeamSettingsFragment extends BaseFragment {
                     // An empty media source shows a warning toast and stops there, so
                     // SetPhotoAction never receives a value-less photo.
                     if (!PreconditionUtils.checkCondition(photo.hasValue(), "MediaPicker returned empty media source")) {
-                        teamSettingsRouter.get().showToast(getActivity(), com.yahoo.mobile.client.android.mischief.R.string.mischief_team_settings_set_photo_error,
+                        toastUtilsLazy.get().showToast(getActivity(), com.yahoo.mobile.client.android.mischief.R.string.mischief_team_settings_set_photo_error,
                                 ToastUtils.ToastType.WARNING);
                         return;
                     }
@@ -170,10 +170,10 @@ public final class TeamSettingsFragment extends BaseFragment {
     }
 
     public static final class TeamSettingsViewModel extends SettingsPresenter<TeamSettingsViewModel> {
-        Lazy<ToastUtils> appComponent;
-        Lazy<ProfileImageFactory> teamViewModelFactory;
-        Lazy<PhotoLoader> dialogUtils;
-        Lazy<IrisActivity> fragmentProvider;
+        Lazy<ToastUtils> toastUtils;
+        Lazy<ProfileImageFactory> profileImageFactory;
+        Lazy<PhotoLoader> photoLoader;
+        Lazy<IrisActivity> irisActivity;
 
         public final Key teamKey;
         public final android.databinding.ObservableField<String> name;
@@ -196,11 +196,11 @@ public final class TeamSettingsFragment extends BaseFragment {
             this.teamKey = teamKey;
             this.name = bindValue(TeamNameGetter.of(team));
 
-            this.picture = teamViewModelFactory.get().loadProfileImage(this,
+            this.picture = profileImageFactory.get().loadProfileImage(this,
                     TeamPictureGetter.of(team));
             this.memberCount = bindValue(new MemberCountGetter(team));
             // The result is ignored. The tint list below comes from a static ToastUtils method.
-            appComponent.get();
+            toastUtils.get();
             this.colorStateList = ToastUtils.getIconTintColorList((Context) activityComponent.getActivity());
         }
     }

@@ -62,7 +62,7 @@ public final class TeamSettingsFragmentMembersInjector implements MembersInjecto
         BaseFragmentMembersInjector.injectAnalytics(classInstance_, analyticsProvider);
         // These three fields receive wrapped providers rather than instances, so each dependency
         // is resolved on first use instead of at injection time.
-        classInstance_.teamSettingsRouter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        classInstance_.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         classInstance_.eventBus = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
         // analyticsProvider is reused here: the same provider feeds both the base analytics member
         // and this fragment field.

@@ -30,10 +30,10 @@ public final class TeamSettingsViewModelMembersInjector implements MembersInject
         }
         // Each field gets a wrapper around its provider, so nothing is created until the view
         // model first asks for it.
-        classInstance_.dialogUtils = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
-        classInstance_.fragmentProvider = dagger.internal.DoubleCheck.lazy(irisActivityProvider);
-        classInstance_.teamViewModelFactory = dagger.internal.DoubleCheck.lazy(profileImageFactoryProvider);
-        classInstance_.appComponent = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        classInstance_.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        classInstance_.irisActivity = dagger.internal.DoubleCheck.lazy(irisActivityProvider);
+        classInstance_.profileImageFactory = dagger.internal.DoubleCheck.lazy(profileImageFactoryProvider);
+        classInstance_.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 
     /**
