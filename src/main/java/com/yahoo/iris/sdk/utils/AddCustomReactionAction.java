@@ -36,11 +36,11 @@ final class AddCustomReactionAction implements Action1 {
         }
     }
 
-    AddCustomReactionAction(CommonActions commonActions, boolean z, Key key, MediaSource mediaSource, Action1 action1) {
+    AddCustomReactionAction(CommonActions commonActions, boolean fromTeam, Key key, MediaSource mediaSource, Action1 callback) {
         this.commonActions = commonActions;
-        this.fromTeam = z;
+        this.fromTeam = fromTeam;
         this.key = key;
         this.media = mediaSource;
-        this.callback = action1;
+        this.callback = callback;
     }
 }

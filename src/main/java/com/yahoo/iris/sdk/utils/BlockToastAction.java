@@ -25,10 +25,10 @@ final class BlockToastAction implements Action {
         ToastUtils.showToast(fragment, string, ToastUtils.ToastType.ENABLED);
     }
 
-    BlockToastAction(CommonActions commonActions, FragmentActivity jVar, boolean z, String str) {
+    BlockToastAction(CommonActions commonActions, FragmentActivity fragment, boolean blocked, String name) {
         this.commonActions = commonActions;
-        this.fragment = jVar;
-        this.blocked = z;
-        this.name = str;
+        this.fragment = fragment;
+        this.blocked = blocked;
+        this.name = name;
     }
 }

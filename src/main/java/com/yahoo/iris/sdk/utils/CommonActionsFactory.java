@@ -25,35 +25,35 @@ public final class CommonActionsFactory implements Factory<CommonActions> {
         assertionsDisabled = true;
     }
 
-    private CommonActionsFactory(Provider<Session> provider, Provider<Application> provider2, Provider<MediaDownloader> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
-        if (!assertionsDisabled && provider == null) {
+    private CommonActionsFactory(Provider<Session> sessionProvider, Provider<Application> applicationProvider, Provider<MediaDownloader> attachmentSenderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TeamDataHelper> teamDataHelperProvider) {
+        if (!assertionsDisabled && sessionProvider == null) {
             throw new AssertionError();
         }
-        this.sessionProvider = provider;
-        if (!assertionsDisabled && provider2 == null) {
+        this.sessionProvider = sessionProvider;
+        if (!assertionsDisabled && applicationProvider == null) {
             throw new AssertionError();
         }
-        this.applicationProvider = provider2;
-        if (!assertionsDisabled && provider3 == null) {
+        this.applicationProvider = applicationProvider;
+        if (!assertionsDisabled && attachmentSenderProvider == null) {
             throw new AssertionError();
         }
-        this.attachmentSenderProvider = provider3;
-        if (!assertionsDisabled && provider4 == null) {
+        this.attachmentSenderProvider = attachmentSenderProvider;
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.toastUtilsProvider = provider4;
-        if (!assertionsDisabled && provider5 == null) {
+        this.toastUtilsProvider = toastUtilsProvider;
+        if (!assertionsDisabled && analyticsTrackerProvider == null) {
             throw new AssertionError();
         }
-        this.analyticsTrackerProvider = provider5;
-        if (!assertionsDisabled && provider6 == null) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        if (!assertionsDisabled && teamDataHelperProvider == null) {
             throw new AssertionError();
         }
-        this.teamDataHelperProvider = provider6;
+        this.teamDataHelperProvider = teamDataHelperProvider;
     }
 
-    public static Factory<CommonActions> create(Provider<Session> provider, Provider<Application> provider2, Provider<MediaDownloader> provider3, Provider<ToastUtils> provider4, Provider<AnalyticsTracker> provider5, Provider<TeamDataHelper> provider6) {
-        return new CommonActionsFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static Factory<CommonActions> create(Provider<Session> sessionProvider, Provider<Application> applicationProvider, Provider<MediaDownloader> attachmentSenderProvider, Provider<ToastUtils> toastUtilsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TeamDataHelper> teamDataHelperProvider) {
+        return new CommonActionsFactory(sessionProvider, applicationProvider, attachmentSenderProvider, toastUtilsProvider, analyticsTrackerProvider, teamDataHelperProvider);
     }
 
     @Override

@@ -33,14 +33,14 @@ final class ConfirmBlockClickListener implements AlertDialogFragment.ButtonClick
         commonActions.toggleBlockUser(session, fragment, name, key, true ^ blocked, onSuccess, onFailure);
     }
 
-    ConfirmBlockClickListener(CommonActions commonActions, Session session, FragmentActivity jVar, String str, Key key, boolean z, Action0 action0, Action0 action02) {
+    ConfirmBlockClickListener(CommonActions commonActions, Session session, FragmentActivity fragment, String name, Key key, boolean blocked, Action0 onSuccess, Action0 onFailure) {
         this.commonActions = commonActions;
         this.session = session;
-        this.fragment = jVar;
-        this.name = str;
+        this.fragment = fragment;
+        this.name = name;
         this.key = key;
-        this.blocked = z;
-        this.onSuccess = action0;
-        this.onFailure = action02;
+        this.blocked = blocked;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 }

@@ -21,23 +21,23 @@ public final class DirectMessageCreator_MembersInjector implements MembersInject
         assertionsDisabled = true;
     }
 
-    private DirectMessageCreator_MembersInjector(Provider<Application> provider, Provider<Session> provider2, Provider<ToastUtils> provider3) {
-        if (!assertionsDisabled && provider == null) {
+    private DirectMessageCreator_MembersInjector(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> navigatorProvider) {
+        if (!assertionsDisabled && applicationProvider == null) {
             throw new AssertionError();
         }
-        this.applicationProvider = provider;
-        if (!assertionsDisabled && provider2 == null) {
+        this.applicationProvider = applicationProvider;
+        if (!assertionsDisabled && sessionProvider == null) {
             throw new AssertionError();
         }
-        this.sessionProvider = provider2;
-        if (!assertionsDisabled && provider3 == null) {
+        this.sessionProvider = sessionProvider;
+        if (!assertionsDisabled && navigatorProvider == null) {
             throw new AssertionError();
         }
-        this.navigatorProvider = provider3;
+        this.navigatorProvider = navigatorProvider;
     }
 
-    public static MembersInjector<DirectMessageCreator> create(Provider<Application> provider, Provider<Session> provider2, Provider<ToastUtils> provider3) {
-        return new DirectMessageCreator_MembersInjector(provider, provider2, provider3);
+    public static MembersInjector<DirectMessageCreator> create(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> navigatorProvider) {
+        return new DirectMessageCreator_MembersInjector(applicationProvider, sessionProvider, navigatorProvider);
     }
 
     @Override

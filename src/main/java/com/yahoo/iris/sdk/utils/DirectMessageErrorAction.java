@@ -27,8 +27,8 @@ final class DirectMessageErrorAction implements Action1 {
         ToastUtils.showToast(creator.application, R.string.mischief_new_direct_message_creation_error, ToastUtils.ToastType.WARNING);
     }
 
-    DirectMessageErrorAction(DirectMessageCreator directMessageCreator, String str) {
+    DirectMessageErrorAction(DirectMessageCreator directMessageCreator, String tag) {
         this.creator = directMessageCreator;
-        this.tag = str;
+        this.tag = tag;
     }
 }

@@ -19,9 +19,9 @@ final class ItemCallbackFunc implements Func1 {
         return ((Actions) obj).suspendGroupNotifications(key, time, callbackRunner.createStatusCallback());
     }
 
-    ItemCallbackFunc(Key key, long j, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
+    ItemCallbackFunc(Key key, long time, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
         this.key = key;
-        this.time = j;
+        this.time = time;
         this.callbackRunner = actionCallbackRunner;
     }
 }

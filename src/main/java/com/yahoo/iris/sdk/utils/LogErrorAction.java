@@ -21,7 +21,7 @@ final class LogErrorAction implements Action1 {
         YCrashManager.logHandledException(exception);
     }
 
-    LogErrorAction(String str) {
-        this.tag = str;
+    LogErrorAction(String tag) {
+        this.tag = tag;
     }
 }

@@ -17,7 +17,7 @@ final class OptionalAction implements Action {
         }
     }
 
-    OptionalAction(Action0 action0) {
-        this.action = action0;
+    OptionalAction(Action0 action) {
+        this.action = action;
     }
 }

@@ -18,9 +18,9 @@ final class SetItemReactionAction implements Action1 {
         ((Actions) obj).nativeSetItemReaction(key.getData(), groupKey.getData(), enabled);
     }
 
-    SetItemReactionAction(Key key, Key key2, boolean z) {
+    SetItemReactionAction(Key key, Key groupKey, boolean enabled) {
         this.key = key;
-        this.groupKey = key2;
-        this.enabled = z;
+        this.groupKey = groupKey;
+        this.enabled = enabled;
     }
 }

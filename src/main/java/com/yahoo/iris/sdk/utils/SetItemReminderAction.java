@@ -17,9 +17,9 @@ public final class SetItemReminderAction implements Action1 {
         ((Actions) obj).nativeSetItemReminder(key.getData(), time, enabled);
     }
 
-    public SetItemReminderAction(Key key, long j, boolean z) {
+    public SetItemReminderAction(Key key, long time, boolean enabled) {
         this.key = key;
-        this.time = j;
-        this.enabled = z;
+        this.time = time;
+        this.enabled = enabled;
     }
 }

@@ -14,7 +14,7 @@ public final class SetUpdateFeedLastReadAction implements Action1 {
         ((Actions) obj).nativeSetUpdateFeedLastRead(this.lastRead);
     }
 
-    public SetUpdateFeedLastReadAction(long j) {
-        this.lastRead = j;
+    public SetUpdateFeedLastReadAction(long lastRead) {
+        this.lastRead = lastRead;
     }
 }

@@ -21,9 +21,9 @@ final class SetUserBlockedFunc implements Func1 {
         return new SessionCall(((Actions) obj).nativeSetUserBlocked(key.getData(), blocked, callbackRunner.createStatusCallback()));
     }
 
-    SetUserBlockedFunc(Key key, boolean z, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
+    SetUserBlockedFunc(Key key, boolean blocked, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
         this.key = key;
-        this.blocked = z;
+        this.blocked = blocked;
         this.callbackRunner = actionCallbackRunner;
     }
 }

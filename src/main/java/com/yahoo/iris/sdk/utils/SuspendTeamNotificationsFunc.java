@@ -19,9 +19,9 @@ final class SuspendTeamNotificationsFunc implements Func1 {
         return new SessionCall(((Actions) obj).nativeSuspendTeamNotifications(key.getData(), time, callbackRunner.createStatusCallback()));
     }
 
-    SuspendTeamNotificationsFunc(Key key, long j, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
+    SuspendTeamNotificationsFunc(Key key, long time, ActionWithCallbackRunner.ActionCallbackRunner actionCallbackRunner) {
         this.key = key;
-        this.time = j;
+        this.time = time;
         this.callbackRunner = actionCallbackRunner;
     }
 }

@@ -66,8 +66,8 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
                 this.transformations = new ArrayList<>();
             }
 
-            public final IrisViewDataBuilder setMinHeight(int h) {
-                this.minHeight = h;
+            public final IrisViewDataBuilder setMinHeight(int minHeight) {
+                this.minHeight = minHeight;
                 return this;
             }
 

@@ -293,12 +293,12 @@ public final class ImageLoader {
             return this;
         }
 
-        public ImageRequestBuilder placeholder(Drawable p) {
+        public ImageRequestBuilder placeholder(Drawable placeholderDrawable) {
             // A placeholder is either a Drawable or a resource id, never both; -1 means no
             // resource id.
             PreconditionUtils.checkCondition(placeholderResId == -1,
                     "Cannot set both placeholder Drawable and placeholder resource id");
-            this.placeholderDrawable = p;
+            this.placeholderDrawable = placeholderDrawable;
             return this;
         }
 
