@@ -16,7 +16,7 @@ import dagger.Lazy;
  */
 public final class DirectMessageCreator {
     Application application;
-    Lazy<ToastUtils> navigator;
+    Lazy<ToastUtils> toastUtils;
     Lazy<Session> session;
 
     /**

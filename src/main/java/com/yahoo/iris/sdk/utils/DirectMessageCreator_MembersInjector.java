@@ -14,14 +14,14 @@ public final class DirectMessageCreator_MembersInjector implements MembersInject
     private static final boolean assertionsDisabled;
     private final Provider<Application> applicationProvider;
     private final Provider<Session> sessionProvider;
-    private final Provider<ToastUtils> navigatorProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     static {
         // Always true, so none of the provider assertions in the constructor can throw.
         assertionsDisabled = true;
     }
 
-    private DirectMessageCreator_MembersInjector(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> navigatorProvider) {
+    private DirectMessageCreator_MembersInjector(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> toastUtilsProvider) {
         if (!assertionsDisabled && applicationProvider == null) {
             throw new AssertionError();
         }
@@ -30,14 +30,14 @@ public final class DirectMessageCreator_MembersInjector implements MembersInject
             throw new AssertionError();
         }
         this.sessionProvider = sessionProvider;
-        if (!assertionsDisabled && navigatorProvider == null) {
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.navigatorProvider = navigatorProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
-    public static MembersInjector<DirectMessageCreator> create(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> navigatorProvider) {
-        return new DirectMessageCreator_MembersInjector(applicationProvider, sessionProvider, navigatorProvider);
+    public static MembersInjector<DirectMessageCreator> create(Provider<Application> applicationProvider, Provider<Session> sessionProvider, Provider<ToastUtils> toastUtilsProvider) {
+        return new DirectMessageCreator_MembersInjector(applicationProvider, sessionProvider, toastUtilsProvider);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class DirectMessageCreator_MembersInjector implements MembersInject
         directMessageCreator.application = this.applicationProvider.get();
         // Lazy wrapping delays getting the session until createDirectMessage first runs.
         directMessageCreator.session = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
-        directMessageCreator.navigator = dagger.internal.DoubleCheck.lazy(this.navigatorProvider);
+        directMessageCreator.toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 }

@@ -23,7 +23,7 @@ final class DirectMessageErrorAction implements Action1 {
         YCrashManager.logHandledException(exception);
         // Forces the lazy value to be created; the toast itself goes through the static helper
         // with the application context.
-        creator.navigator.get();
+        creator.toastUtils.get();
         ToastUtils.showToast(creator.application, R.string.mischief_new_direct_message_creation_error, ToastUtils.ToastType.WARNING);
     }
 
