@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a fresh AccountCredentialsManager on every get(). Each of the seven dependencies is handed over in
  * the wrapped form the constructor takes, not resolved here.
  */
-public final class AccountBootstrapperFactory implements Factory<AccountCredentialsManager> {
+public final class AccountCredentialsManagerFactory implements Factory<AccountCredentialsManager> {
     private static final boolean $assertionsDisabled = true;
     private final Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider;
     private final Provider<GlobalPreferences> endpointConfigProvider;
@@ -30,7 +30,7 @@ public final class AccountBootstrapperFactory implements Factory<AccountCredenti
      * The argument order differs from the field declaration order. create() and get() must keep
      * this exact order because several providers differ only by type.
      */
-    private AccountBootstrapperFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
+    private AccountCredentialsManagerFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
         if (!$assertionsDisabled && handlerProvider == null) {
             throw new AssertionError();
         }
@@ -66,7 +66,7 @@ public final class AccountBootstrapperFactory implements Factory<AccountCredenti
      * get() is called.
      */
     public static Factory<AccountCredentialsManager> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
-        return new AccountBootstrapperFactory(handlerProvider, threadUtilsProvider, endpointConfigProvider, staleContentProvider, sessionTimeoutProvider, eventBusProvider, bootstrapperSourceProvider);
+        return new AccountCredentialsManagerFactory(handlerProvider, threadUtilsProvider, endpointConfigProvider, staleContentProvider, sessionTimeoutProvider, eventBusProvider, bootstrapperSourceProvider);
     }
 
     @Override
