@@ -22,30 +22,30 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 public final class AccountCredentialsManager {
 
     final dagger.Lazy<Handler> handlerProvider;
-    final dagger.Lazy<ThreadUtils> userDataProvider;
-    private final dagger.Lazy<GlobalPreferences> cookieStoreProvider;
-    private final dagger.Lazy<UserPreferences> networkProvider;
-    private final dagger.Lazy<UserSearchPreferences> storageProvider;
+    final dagger.Lazy<ThreadUtils> threadUtilsProvider;
+    private final dagger.Lazy<GlobalPreferences> globalPreferencesProvider;
+    private final dagger.Lazy<UserPreferences> userPreferencesProvider;
+    private final dagger.Lazy<UserSearchPreferences> userSearchPreferencesProvider;
     private final dagger.Lazy<EventBus> eventBusProvider;
-    private final dagger.Lazy<AccountHolder> stateProvider;
+    private final dagger.Lazy<AccountHolder> accountHolderProvider;
     private boolean cookiesInitialized;
 
     public AccountCredentialsManager(
             dagger.Lazy<Handler> handlerProvider,
-            dagger.Lazy<ThreadUtils> userDataProvider,
-            dagger.Lazy<GlobalPreferences> cookieStoreProvider,
-            dagger.Lazy<UserPreferences> networkProvider,
-            dagger.Lazy<UserSearchPreferences> storageProvider,
+            dagger.Lazy<ThreadUtils> threadUtilsProvider,
+            dagger.Lazy<GlobalPreferences> globalPreferencesProvider,
+            dagger.Lazy<UserPreferences> userPreferencesProvider,
+            dagger.Lazy<UserSearchPreferences> userSearchPreferencesProvider,
             dagger.Lazy<EventBus> eventBusProvider,
-            dagger.Lazy<AccountHolder> stateProvider
+            dagger.Lazy<AccountHolder> accountHolderProvider
     ) {
         this.handlerProvider = handlerProvider;
-        this.userDataProvider = userDataProvider;
-        this.cookieStoreProvider = cookieStoreProvider;
-        this.networkProvider = networkProvider;
-        this.storageProvider = storageProvider;
+        this.threadUtilsProvider = threadUtilsProvider;
+        this.globalPreferencesProvider = globalPreferencesProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.userSearchPreferencesProvider = userSearchPreferencesProvider;
         this.eventBusProvider = eventBusProvider;
-        this.stateProvider = stateProvider;
+        this.accountHolderProvider = accountHolderProvider;
     }
 
     /**
@@ -58,9 +58,9 @@ public final class AccountCredentialsManager {
     public final void updateUser(AccountCredentials accountCredentials, final boolean areCookiesRefreshed) {
         // The holder is updated before any event is posted, so subscribers already see the new
         // credentials.
-        stateProvider.get().holder.value = accountCredentials;
+        accountHolderProvider.get().holder.value = accountCredentials;
         String newUserId = accountCredentials != null ? accountCredentials.yid : null;
-        String currentUserId = cookieStoreProvider.get().getLastKnownYid();
+        String currentUserId = globalPreferencesProvider.get().getLastKnownYid();
         String cookies = accountCredentials != null ? accountCredentials.cookies : null;
 
         // The initialization event is posted only once per instance, on the first update, whether
@@ -80,12 +80,12 @@ public final class AccountCredentialsManager {
             // stored.
             if (!TextUtils.isEmpty(currentUserId)) {
                 eventBusProvider.get().post(new UserLoggedOutEvent(currentUserId));
-                cookieStoreProvider.get().clearNonPersistedPreferences();
-                networkProvider.get().clearUserPreferences(currentUserId);
-                storageProvider.get().clear();
+                globalPreferencesProvider.get().clearNonPersistedPreferences();
+                userPreferencesProvider.get().clearUserPreferences(currentUserId);
+                userSearchPreferencesProvider.get().clear();
             }
 
-            cookieStoreProvider.get().setLastKnownYid(newUserId);
+            globalPreferencesProvider.get().setLastKnownYid(newUserId);
 
             // A null or empty id records a logout without posting a login event.
             if (!TextUtils.isEmpty(newUserId)) {
@@ -105,8 +105,8 @@ public final class AccountCredentialsManager {
      */
     public final void refreshCookies() {
         // getRefreshedCookies may block, so this must not run on the main thread.
-        userDataProvider.get().assertNotMainThread();
-        AccountCredentials currentAccountCredentials = stateProvider.get().getUser();
+        threadUtilsProvider.get().assertNotMainThread();
+        AccountCredentials currentAccountCredentials = accountHolderProvider.get().getUser();
         final AccountCredentials.CookieRefresher cookieRefresher =
                 currentAccountCredentials == null ? null : currentAccountCredentials.cookieRefresher;
         if (cookieRefresher == null) {

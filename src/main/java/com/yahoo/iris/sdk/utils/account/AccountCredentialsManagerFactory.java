@@ -18,19 +18,19 @@ import javax.inject.Provider;
  */
 public final class AccountCredentialsManagerFactory implements Factory<AccountCredentialsManager> {
     private static final boolean $assertionsDisabled = true;
-    private final Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider;
-    private final Provider<GlobalPreferences> endpointConfigProvider;
+    private final Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider;
+    private final Provider<GlobalPreferences> globalPreferencesProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Handler> handler;
     private final Provider<ThreadUtils> threadUtilsProvider;
-    private final Provider<UserSearchPreferences> sessionTimeoutProvider;
-    private final Provider<UserPreferences> staleContentProvider;
+    private final Provider<UserSearchPreferences> userSearchPreferencesProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
 
     /**
      * The argument order differs from the field declaration order. create() and get() must keep
      * this exact order because several providers differ only by type.
      */
-    private AccountCredentialsManagerFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
+    private AccountCredentialsManagerFactory(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<UserPreferences> userPreferencesProvider, Provider<UserSearchPreferences> userSearchPreferencesProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
         if (!$assertionsDisabled && handlerProvider == null) {
             throw new AssertionError();
         }
@@ -39,34 +39,34 @@ public final class AccountCredentialsManagerFactory implements Factory<AccountCr
             throw new AssertionError();
         }
         this.threadUtilsProvider = threadUtilsProvider;
-        if (!$assertionsDisabled && endpointConfigProvider == null) {
+        if (!$assertionsDisabled && globalPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.endpointConfigProvider = endpointConfigProvider;
-        if (!$assertionsDisabled && staleContentProvider == null) {
+        this.globalPreferencesProvider = globalPreferencesProvider;
+        if (!$assertionsDisabled && userPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.staleContentProvider = staleContentProvider;
-        if (!$assertionsDisabled && sessionTimeoutProvider == null) {
+        this.userPreferencesProvider = userPreferencesProvider;
+        if (!$assertionsDisabled && userSearchPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.sessionTimeoutProvider = sessionTimeoutProvider;
+        this.userSearchPreferencesProvider = userSearchPreferencesProvider;
         if (!$assertionsDisabled && eventBusProvider == null) {
             throw new AssertionError();
         }
         this.eventBusProvider = eventBusProvider;
-        if (!$assertionsDisabled && bootstrapperSourceProvider == null) {
+        if (!$assertionsDisabled && accountHolderProvider == null) {
             throw new AssertionError();
         }
-        this.bootstrapperSourceProvider = bootstrapperSourceProvider;
+        this.accountHolderProvider = accountHolderProvider;
     }
 
     /**
      * Static entry point for the injector. It only stores the providers and resolves nothing until
      * get() is called.
      */
-    public static Factory<AccountCredentialsManager> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> endpointConfigProvider, Provider<UserPreferences> staleContentProvider, Provider<UserSearchPreferences> sessionTimeoutProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> bootstrapperSourceProvider) {
-        return new AccountCredentialsManagerFactory(handlerProvider, threadUtilsProvider, endpointConfigProvider, staleContentProvider, sessionTimeoutProvider, eventBusProvider, bootstrapperSourceProvider);
+    public static Factory<AccountCredentialsManager> create(Provider<Handler> handlerProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<UserPreferences> userPreferencesProvider, Provider<UserSearchPreferences> userSearchPreferencesProvider, Provider<EventBus> eventBusProvider, Provider<AccountCredentialsManager.AccountHolder> accountHolderProvider) {
+        return new AccountCredentialsManagerFactory(handlerProvider, threadUtilsProvider, globalPreferencesProvider, userPreferencesProvider, userSearchPreferencesProvider, eventBusProvider, accountHolderProvider);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class AccountCredentialsManagerFactory implements Factory<AccountCr
         // Argument order must match the AccountCredentialsManager constructor. Swapping two same-kind
         // providers compiles only when their types happen to match, so check types when
         // reordering.
-        return new AccountCredentialsManager(DoubleCheck.lazy(this.handler), DoubleCheck.lazy(this.threadUtilsProvider), DoubleCheck.lazy(this.endpointConfigProvider), DoubleCheck.lazy(this.staleContentProvider), DoubleCheck.lazy(this.sessionTimeoutProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.bootstrapperSourceProvider));
+        return new AccountCredentialsManager(DoubleCheck.lazy(this.handler), DoubleCheck.lazy(this.threadUtilsProvider), DoubleCheck.lazy(this.globalPreferencesProvider), DoubleCheck.lazy(this.userPreferencesProvider), DoubleCheck.lazy(this.userSearchPreferencesProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.accountHolderProvider));
     }
 }

@@ -140,7 +140,7 @@ public final class IrisSessionProvider {
      */
     final void handleUnauthenticated() {
         AccountCredentialsManager mgr = this.bootstrapperProvider.get();
-        mgr.userDataProvider.get().assertMainThread();
+        mgr.threadUtilsProvider.get().assertMainThread();
         // Cookie refresh runs on the account manager's handler
         mgr.handlerProvider.get().post(() -> mgr.refreshCookies());
     }
