@@ -370,7 +370,7 @@ public class IrisSdk {
                 ReferenceHolder scope = sessionProvider.sessionConfig;
                 Session stateSession = sessionProvider.session;
                 sessionProvider.sessionStateVar = Variable.create(scope, SessionStateFunc.create(stateSession));
-                sessionProvider.telemetry.get().register(sessionProvider.eventHandler);
+                sessionProvider.eventBus.get().register(sessionProvider.eventHandler);
                 Session listenedSession = sessionProvider.session;
                 IrisSessionDelegate sessionListener = new IrisSessionDelegate(sessionProvider);
                 // The session listener must be attached on the main dispatch thread; the assert

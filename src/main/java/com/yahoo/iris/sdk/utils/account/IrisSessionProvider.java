@@ -37,25 +37,25 @@ public final class IrisSessionProvider {
     }
 
     public final Lazy<Application> application;
-    private final Lazy<AccountCredentialsManager> bootstrapperProvider;
-    private final Lazy<GlobalPreferences> endpointConfigProvider;
+    private final Lazy<AccountCredentialsManager> credentialsManagerProvider;
+    private final Lazy<GlobalPreferences> globalPreferencesProvider;
     public final SessionEventHandler eventHandler;
     public final ReferenceHolder sessionConfig;
     public boolean sessionReady;
     public Variable<Session.SessionState> sessionStateVar;
-    public final Lazy<EventBus> telemetry;
+    public final Lazy<EventBus> eventBus;
     private Session.Endpoint currentEndpoint;
     private boolean staleContentShown;
     public Session session;
     public ScopedObject sessionOptions;
     String pendingSessionToken;
 
-    public IrisSessionProvider(ReferenceHolder sessionConfig, Lazy<Application> application, Lazy<EventBus> telemetry, Lazy<GlobalPreferences> endpointConfigProvider, Lazy<AccountCredentialsManager> bootstrapperProvider) {
+    public IrisSessionProvider(ReferenceHolder sessionConfig, Lazy<Application> application, Lazy<EventBus> eventBus, Lazy<GlobalPreferences> globalPreferencesProvider, Lazy<AccountCredentialsManager> credentialsManagerProvider) {
         this.application = application;
         this.sessionConfig = sessionConfig;
-        this.telemetry = telemetry;
-        this.endpointConfigProvider = endpointConfigProvider;
-        this.bootstrapperProvider = bootstrapperProvider;
+        this.eventBus = eventBus;
+        this.globalPreferencesProvider = globalPreferencesProvider;
+        this.credentialsManagerProvider = credentialsManagerProvider;
         this.eventHandler = new SessionEventHandler();
     }
 
@@ -92,7 +92,7 @@ public final class IrisSessionProvider {
             return override;
         }
         if (IrisSdk.isDebugOrDogfood()) {
-            return this.endpointConfigProvider.get().getSessionEndpoint();
+            return this.globalPreferencesProvider.get().getSessionEndpoint();
         }
         return DEFAULT_ENDPOINT;
     }
@@ -139,7 +139,7 @@ public final class IrisSessionProvider {
      * posted to the account manager's handler rather than run inline.
      */
     final void handleUnauthenticated() {
-        AccountCredentialsManager mgr = this.bootstrapperProvider.get();
+        AccountCredentialsManager mgr = this.credentialsManagerProvider.get();
         mgr.threadUtilsProvider.get().assertMainThread();
         // Cookie refresh runs on the account manager's handler
         mgr.handlerProvider.get().post(() -> mgr.refreshCookies());

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class IrisSessionProviderFactory implements Factory<IrisSessionProvider> {
     private static final boolean $assertionsDisabled = true;
-    private final Provider<AccountCredentialsManager> bootstrapperProvider;
+    private final Provider<AccountCredentialsManager> credentialsManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<GlobalPreferences> globalPreferencesProvider;
@@ -26,7 +26,7 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
      * The parameter order must match create() and the call site. The two factories differ only by
      * type, so a swap would fail to compile only when the types differ.
      */
-    private IrisSessionProviderFactory(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> bootstrapperProvider) {
+    private IrisSessionProviderFactory(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> credentialsManagerProvider) {
         if (!$assertionsDisabled && referenceHolderProvider == null) {
             throw new AssertionError();
         }
@@ -43,14 +43,14 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
             throw new AssertionError();
         }
         this.globalPreferencesProvider = globalPreferencesProvider;
-        if (!$assertionsDisabled && bootstrapperProvider == null) {
+        if (!$assertionsDisabled && credentialsManagerProvider == null) {
             throw new AssertionError();
         }
-        this.bootstrapperProvider = bootstrapperProvider;
+        this.credentialsManagerProvider = credentialsManagerProvider;
     }
 
-    public static Factory<IrisSessionProvider> create(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> bootstrapperProvider) {
-        return new IrisSessionProviderFactory(referenceHolderProvider, applicationProvider, eventBusProvider, globalPreferencesProvider, bootstrapperProvider);
+    public static Factory<IrisSessionProvider> create(Provider<ReferenceHolder> referenceHolderProvider, Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider, Provider<GlobalPreferences> globalPreferencesProvider, Provider<AccountCredentialsManager> credentialsManagerProvider) {
+        return new IrisSessionProviderFactory(referenceHolderProvider, applicationProvider, eventBusProvider, globalPreferencesProvider, credentialsManagerProvider);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class IrisSessionProviderFactory implements Factory<IrisSessionProv
         // The ReferenceHolder is resolved immediately. The other four are passed in the Lazy form
         // the constructor expects, so the Application, EventBus, preferences and AccountCredentialsManager
         // can be resolved later.
-        return new IrisSessionProvider(this.referenceHolderProvider.get(), DoubleCheck.lazy(this.applicationProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.globalPreferencesProvider), DoubleCheck.lazy(this.bootstrapperProvider));
+        return new IrisSessionProvider(this.referenceHolderProvider.get(), DoubleCheck.lazy(this.applicationProvider), DoubleCheck.lazy(this.eventBusProvider), DoubleCheck.lazy(this.globalPreferencesProvider), DoubleCheck.lazy(this.credentialsManagerProvider));
     }
 }

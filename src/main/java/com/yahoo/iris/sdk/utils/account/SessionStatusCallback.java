@@ -23,7 +23,7 @@ final class SessionStatusCallback implements StatusCallback {
             if (Log.logLevel <= android.util.Log.INFO) {
                 Log.info("IrisSessionProvider", "Received session status USER_MUST_ACTIVATE");
             }
-            provider.telemetry.get().post(new UserMustActivateEvent());
+            provider.eventBus.get().post(new UserMustActivateEvent());
         } else if (status == Status.UNAUTHENTICATED) {
             if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("IrisSessionProvider", "Session open returned unauthenticated");
@@ -33,7 +33,7 @@ final class SessionStatusCallback implements StatusCallback {
             if (Log.logLevel <= android.util.Log.ERROR) {
                 Log.error("IrisSessionProvider", "Unable to open session with given cookies");
             }
-            provider.telemetry.get().post(new OpenSessionErrorEvent());
+            provider.eventBus.get().post(new OpenSessionErrorEvent());
         }
     }
 }
