@@ -84,7 +84,7 @@ public final class MediaUtils {
     }
 
     public final void checkDatabaseSize(final Application application) {
-        ThreadUtils threadUtils = storage.get();
+        ThreadUtils threadUtils = threadUtilsProvider.get();
         // Off the main thread, the check is reposted and this call returns at once.
         if (!threadUtils.assertMainThread()) {
             threadUtils.postDelayed(() -> {
@@ -92,7 +92,7 @@ public final class MediaUtils {
             }, 0l);
             return;
         }
-        final UserPreferences db = contactsDb.get();
+        final UserPreferences db = userPreferencesProvider.get();
         if (db.hasReportedExcessiveSmartContactsDbSize()) {
             return;
         }
@@ -177,7 +177,7 @@ public final class MediaUtils {
         Drawable drawable = imageLoader.get().getIcon(mimeType, 2);
         List<Transforms.Transform> transforms = new ArrayList<Transforms.Transform>(1);
         transforms.add(Transforms.getFitCenterTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(resourceProvider.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoLoaderProvider.get());
         builder.itemMedia = item.get().orElse(null);
         builder = builder.setMinHeight(resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_single_file_height));
         builder.placeholder = drawable;
@@ -187,17 +187,17 @@ public final class MediaUtils {
         return builder.build();
     }
 
-    private final dagger.Lazy<ThreadUtils> storage;
-    private final dagger.Lazy<UserPreferences> contactsDb;
-    private final dagger.Lazy<PhotoLoader> resourceProvider;
+    private final dagger.Lazy<ThreadUtils> threadUtilsProvider;
+    private final dagger.Lazy<UserPreferences> userPreferencesProvider;
+    private final dagger.Lazy<PhotoLoader> photoLoaderProvider;
 
-    public MediaUtils(dagger.Lazy<ThreadUtils> storage, dagger.Lazy<UserPreferences> contactsDb,
+    public MediaUtils(dagger.Lazy<ThreadUtils> threadUtilsProvider, dagger.Lazy<UserPreferences> userPreferencesProvider,
                       dagger.Lazy<ImageLoaderHolder> imageLoader,
-                      dagger.Lazy<PhotoLoader> resourceProvider) {
-        this.storage = storage;
-        this.contactsDb = contactsDb;
+                      dagger.Lazy<PhotoLoader> photoLoaderProvider) {
+        this.threadUtilsProvider = threadUtilsProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
         this.imageLoader = imageLoader;
-        this.resourceProvider = resourceProvider;
+        this.photoLoaderProvider = photoLoaderProvider;
     }
 
     private static void writeStream(InputStream inputStream, File destFile, Action1<Long> progressFunc) throws IOException {

@@ -9,50 +9,50 @@ public final class MediaUtilsFactory implements dagger.internal.Factory<MediaUti
      * Always true, so none of the provider null assertions below run.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.inject.Provider<ThreadUtils> storageProvider;
-    private final javax.inject.Provider<UserPreferences> contactsDbProvider;
+    private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
+    private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
     private final javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider;
-    private final javax.inject.Provider<PhotoLoader> resourceProvider;
+    private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
 
-    private MediaUtilsFactory(javax.inject.Provider<ThreadUtils> storageProvider,
-                              javax.inject.Provider<UserPreferences> contactsDbProvider,
+    private MediaUtilsFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider,
+                              javax.inject.Provider<UserPreferences> userPreferencesProvider,
                               javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider,
-                              javax.inject.Provider<PhotoLoader> resourceProvider) {
-        if (!assertionsDisabled && storageProvider == null) {
+                              javax.inject.Provider<PhotoLoader> photoLoaderProvider) {
+        if (!assertionsDisabled && threadUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.storageProvider = storageProvider;
-        if (!assertionsDisabled && contactsDbProvider == null) {
+        this.threadUtilsProvider = threadUtilsProvider;
+        if (!assertionsDisabled && userPreferencesProvider == null) {
             throw new AssertionError();
         }
-        this.contactsDbProvider = contactsDbProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
         if (!assertionsDisabled && imageLoaderProvider == null) {
             throw new AssertionError();
         }
         this.imageLoaderProvider = imageLoaderProvider;
-        if (!assertionsDisabled && resourceProvider == null) {
+        if (!assertionsDisabled && photoLoaderProvider == null) {
             throw new AssertionError();
         }
-        this.resourceProvider = resourceProvider;
+        this.photoLoaderProvider = photoLoaderProvider;
     }
 
-    public static dagger.internal.Factory<MediaUtils> create(javax.inject.Provider<ThreadUtils> storageProvider,
-                                             javax.inject.Provider<UserPreferences> contactsDbProvider,
+    public static dagger.internal.Factory<MediaUtils> create(javax.inject.Provider<ThreadUtils> threadUtilsProvider,
+                                             javax.inject.Provider<UserPreferences> userPreferencesProvider,
                                              javax.inject.Provider<ImageLoaderHolder> imageLoaderProvider,
-                                             javax.inject.Provider<PhotoLoader> resourceProvider) {
-        return new MediaUtilsFactory(storageProvider,
-                contactsDbProvider,
+                                             javax.inject.Provider<PhotoLoader> photoLoaderProvider) {
+        return new MediaUtilsFactory(threadUtilsProvider,
+                userPreferencesProvider,
                 imageLoaderProvider,
-                resourceProvider);
+                photoLoaderProvider);
     }
 
     @Override
     public final MediaUtils get() {
         // Each call creates a new MediaUtils with all four providers wrapped.
-        return new MediaUtils(dagger.internal.DoubleCheck.lazy(storageProvider),
-                dagger.internal.DoubleCheck.lazy(contactsDbProvider),
+        return new MediaUtils(dagger.internal.DoubleCheck.lazy(threadUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(userPreferencesProvider),
                 dagger.internal.DoubleCheck.lazy(imageLoaderProvider),
-                dagger.internal.DoubleCheck.lazy(resourceProvider));
+                dagger.internal.DoubleCheck.lazy(photoLoaderProvider));
     }
 
 }
