@@ -614,7 +614,7 @@ public class PushAgentService extends Service
             // default handler. gettingAppToken then stays false.
             if (!requestStarted) {
                 fetcher.currentRequest.listener = fetcher.defaultHandler;
-                fetcher.reportAppToken2(null, fetcher.currentRequest);
+                fetcher.reportAppToken(null, fetcher.currentRequest);
                 isStarted = false;
             } else {
                 isStarted = true;

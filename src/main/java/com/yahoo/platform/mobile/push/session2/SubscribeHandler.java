@@ -215,7 +215,7 @@ public final class SubscribeHandler
                         @Override
                         public void run()
                         {
-                            reportAppToken2(result, request);
+                            reportAppToken(result, request);
                         }
                     });
 
@@ -298,7 +298,7 @@ public final class SubscribeHandler
      * Builds the GET_APP_TOKEN_RSP intent. "result" is 0 only when retCode is 200 and -1
      * otherwise, including a null response, which also sets errMsg to "internal error".
      */
-    public final void reportAppToken2(RegAppTokenRsp rsp, AppTokenRequest appRequest)
+    public final void reportAppToken(RegAppTokenRsp rsp, AppTokenRequest appRequest)
     {
         Intent intent = new Intent("com.yahoo.snp.android.GET_APP_TOKEN_RSP");
         intent.addCategory("com.yahoo.snp.android.SUBSCRIBE_SERVICE");
