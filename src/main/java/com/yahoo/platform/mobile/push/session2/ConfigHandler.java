@@ -84,7 +84,7 @@ public final class ConfigHandler {
          * Get configure.
          * @return null if failed.
          */
-        private String parseConfig2(byte[] retbuf) {
+        private String parseConfig(byte[] retbuf) {
             // Stays null when decoding fails, which the callback receives the same way as a failed
             // fetch.
             String ret = null;
@@ -150,7 +150,7 @@ public final class ConfigHandler {
                     // A body shorter than the declared length is treated as a failure, and no
                     // partial config is passed on.
                     if (len < 0 || tbr == len) {
-                        callbackData = parseConfig2(retbuf.toByteArray());
+                        callbackData = parseConfig(retbuf.toByteArray());
                     } else {
                         if (Logger.level <= Log.ERROR) {
                             Logger.logError(tag, "GetConfigThread.run() - read failed!");
