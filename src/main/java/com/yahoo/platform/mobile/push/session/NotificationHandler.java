@@ -121,7 +121,7 @@ public final class NotificationHandler
                         notificationSocket == connection)
                     {
                         connectState = 0;
-                        retryConnection2();
+                        retryConnection();
                     }
                 }
             });
@@ -138,7 +138,7 @@ public final class NotificationHandler
      * once, when the two are equal; the count then moves past the limit so later calls only stop
      * the alarm and clear connectRequested.
      */
-    final void retryConnection2()
+    final void retryConnection()
     {
         if(retryCount < config.connRetryCount)
         {
@@ -233,7 +233,7 @@ public final class NotificationHandler
             }
             else
             {
-                retryConnection2();
+                retryConnection();
             }
         }
     }
