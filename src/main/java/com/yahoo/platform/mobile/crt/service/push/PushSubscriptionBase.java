@@ -203,7 +203,7 @@ abstract class PushSubscriptionBase {
 
         String query = null;
         if (isUserSubscription) {
-            String crumb = getCrumb2(sub.eventType, sub.getCookie());
+            String crumb = getCrumb(sub.eventType, sub.getCookie());
             if (crumb == null) {
                 return ErrorCode.ERR_SERVER_INTERNAL;
             }
@@ -300,7 +300,7 @@ abstract class PushSubscriptionBase {
         boolean isUserSubscription = sub.type == SubscriptionType.USER;
         String query = null;
         if (isUserSubscription) {
-            String crumb = getCrumb2(sub.eventType, sub.getCookie());
+            String crumb = getCrumb(sub.eventType, sub.getCookie());
             if (crumb == null) {
                 return new SubscribeResult(ErrorCode.ERR_SERVER_INTERNAL);
             }
@@ -358,7 +358,7 @@ abstract class PushSubscriptionBase {
         boolean isUserSubscription = sub.type == SubscriptionType.USER;
         String query = null;
         if (isUserSubscription) {
-            String crumb = getCrumb2(sub.eventType, sub.getCookie());
+            String crumb = getCrumb(sub.eventType, sub.getCookie());
             if (crumb == null) {
                 return new HttpResult(ErrorCode.ERR_SERVER_INTERNAL);
             }
@@ -396,7 +396,7 @@ abstract class PushSubscriptionBase {
         String bCookie = "B=" + YIDCookie.getCookieValue();
         if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "sendUnsubscriptionRequestByToken(), B cookie acquired");
-        String crumb = getCrumb2(producerId, bCookie);
+        String crumb = getCrumb(producerId, bCookie);
         if (crumb == null) {
             return new HttpResult(ErrorCode.ERR_SERVER_INTERNAL);
         }
@@ -849,7 +849,7 @@ abstract class PushSubscriptionBase {
         }
     }
 
-    private String getCrumb2(String producerId, String cookie) {
+    private String getCrumb(String producerId, String cookie) {
         String getCrumbQuery = String.format(GET_CRUMB_FORMAT, producerId, context.getPackageName());
         if (Logger.level <= Log.DEBUG)
             Logger.logDebug(TAG, "Get crumb YQL is " + getCrumbQuery);
