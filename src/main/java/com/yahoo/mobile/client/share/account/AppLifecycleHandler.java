@@ -39,7 +39,7 @@ implements AppLifecycleListener {
 
     /** Callback for foregrounding the application */
 	@Override
-    public void onApplicationForeground2(Activity activity) {
+    public void onApplicationForeground(Activity activity) {
         Log.d("AppLifecycleHandler", "onApplicationForeground() called");
         TelemetryLogger lgr = TelemetryLogger.getInstance();
         lgr.start("asdk_on_app_foreground");
@@ -103,7 +103,7 @@ implements AppLifecycleListener {
 
     /** Callback for backgrounding the application */
 	@Override
-    public void onApplicationBackground2(Activity activity) {
+    public void onApplicationBackground(Activity activity) {
         inForeground = false;
         Log.d("AppLifecycleHandler", "onApplicationBackground() called");
         AppLockManager sessionManager = ((AccountManager2) AccountManager2
@@ -115,7 +115,7 @@ implements AppLifecycleListener {
 
     /** Callback for stopping an activity */
 	@Override
-    public void onActivityStop2() {
+    public void onActivityStop() {
         Log.d("AppLifecycleHandler", "onActivityStop() called");
     }
 

@@ -6,13 +6,13 @@ import android.app.Activity;
 interface AppLifecycleListener {
 
     /** Callback for foregrounding the application */
-    void onApplicationForeground2(Activity activity);
+    void onApplicationForeground(Activity activity);
 
     /** Callback for backgrounding the application */
-    void onApplicationBackground2(Activity activity);
+    void onApplicationBackground(Activity activity);
 
     /** Callback for stopping an activity */
-    void onActivityStop2();
+    void onActivityStop();
 
     /** Callback for resuming an activity. */
     void setCurrentActivity(Activity activity);

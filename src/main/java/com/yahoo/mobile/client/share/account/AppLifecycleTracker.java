@@ -39,7 +39,7 @@ implements Application.ActivityLifecycleCallbacks {
 	public void onActivityStarted(Activity activity) {
 		// The first start after a count of zero counts as coming to the foreground.
 		if (startedCount == 0) {
-			listener.onApplicationForeground2(activity);
+			listener.onApplicationForeground(activity);
 		}
 		AppLockManager sessionManager = ((AccountManager2) AccountManager2
 				.getInstance(activity)).getSessionManager();
@@ -87,7 +87,7 @@ implements Application.ActivityLifecycleCallbacks {
 			if (info == null) {
 				skipNextStart = false;
 				startedCount = 0;
-				listener.onApplicationBackground2(activity);
+				listener.onApplicationBackground(activity);
 				return;
 			}
 
@@ -129,9 +129,9 @@ implements Application.ActivityLifecycleCallbacks {
 		// A count of zero or below reports background; a negative count is possible and is treated
 		// the same way.
 		if (startedCount <= 0) {
-			listener.onApplicationBackground2(activity);
+			listener.onApplicationBackground(activity);
 		} else {
-			listener.onActivityStop2();
+			listener.onActivityStop();
 		}
 	}
 

@@ -101,7 +101,7 @@ public class BaseSecurityActivity extends ThemedActivity implements View.OnClick
 		setResult(resultCode);
 		final AccountManager2 manager = (AccountManager2) AccountManager2.getInstance(this);
 		// The lifecycle tracker is told before finish so it sees this activity leaving.
-		manager.lifecycleTracker.onActivityStop2();
+		manager.lifecycleTracker.onActivityStop();
 		finish();
 	}
 
