@@ -505,7 +505,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         return this.okHttpClient;
     }
 
-    private void setPushService2(PushService pushService) {
+    private void setPushService(PushService pushService) {
         // A null push service disables push for every user for this process; no later retry is
         // made here.
         if (pushService == null) {
@@ -596,7 +596,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         ((Application) appContext).registerActivityLifecycleCallbacks(new AppLifecycleTracker(lifecycleTracker));
 
         PushService pushService = PushServiceProvider.getInstance(appContext, PushConfig.MessagingChannel.GCM);
-        setPushService2(pushService);
+        setPushService(pushService);
 
         // Register for the header provider
         requestParamsProvider = new HeaderProvider() {
