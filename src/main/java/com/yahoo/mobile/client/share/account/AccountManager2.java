@@ -163,7 +163,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         } else
             appId = storedId;
 
-        configName = AccountUtils.getAppVersion2(context);
+        configName = AccountUtils.getAppVersion(context);
 
         sdkName = context.getString(R.string.ACCOUNT_SDK_NAME);
         sdkVersion = "12.0.1";

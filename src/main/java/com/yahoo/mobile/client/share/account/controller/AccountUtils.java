@@ -450,7 +450,7 @@ public final class AccountUtils {
      * @param context: the context of the app
      * @return the version name of the app
      */
-    public static String getAppVersion2(Context context){
+    public static String getAppVersion(Context context){
     	// Empty string is returned when the package info cannot be read.
     	String version = "";
     	try {
