@@ -514,7 +514,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
             retryCount = savedInstanceState.getInt(KEY_RETRY_COUNT);
         }
         try {
-            setLayout2();
+            setLayout();
             clearCookiesAndWait();
         } catch (Exception e) {
             // WebView-related startup failures end in a dialog that finishes the activity. Any
@@ -543,7 +543,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
                 });
     }
 
-    protected void setLayout2() {
+    protected void setLayout() {
         this.initWebView(R.layout.account_webview);
     }
 
