@@ -248,7 +248,7 @@ public final class Utils {
         return numberFormat.format(timeOffsetInHour);
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         final String country = Locale.getDefault().getLanguage();
         if (country != null) {
             return country;
@@ -256,7 +256,7 @@ public final class Utils {
         return "";
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         final String country = Locale.getDefault().getCountry();
         if (country != null) {
             return country;

@@ -19,7 +19,7 @@ public final class StandardTelemetry extends TransferBase {
     @Override
     protected final void checkInitialized() {
         super.checkInitialized();
-        this.transferClient = new DeviceData(Utils.getSdkVersionName(), Utils.getOsVersion(), Utils.getManufacturer(), Utils.getModel(), Utils.getScreenResolution(this.context), Utils.getDevice(), Utils.getCountry2(), Utils.getOrientation(this.context), Utils.getLanguage2(), Utils.getTimezoneOffset());
+        this.transferClient = new DeviceData(Utils.getSdkVersionName(), Utils.getOsVersion(), Utils.getManufacturer(), Utils.getModel(), Utils.getScreenResolution(this.context), Utils.getDevice(), Utils.getCountry(), Utils.getOrientation(this.context), Utils.getLanguage(), Utils.getTimezoneOffset());
         this.notifyListeners();
     }
 }

@@ -20,7 +20,7 @@ public final class TransferConfigurator extends TransferBase {
 
 		transferClient = new AppSettings(
 				Utils.getCarrierName(context),
-				Utils.getCountry2(),
+				Utils.getCountry(),
 				Utils.getNetworkOperator(context),
 				Utils.getNetworkType(context),
 				Utils.getActiveNetworkType(context),
