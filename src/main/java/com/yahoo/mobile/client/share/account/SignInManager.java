@@ -50,7 +50,7 @@ public class SignInManager  {
         boolean isStopped();
 
         /** Stop/cancel the sign-in process. */
-        void cancel2();
+        void cancel();
 
     }
 
@@ -186,7 +186,7 @@ public class SignInManager  {
 
         /** {@inheritDoc} */
         @Override
-        public final void cancel2() {
+        public final void cancel() {
             cancel(true /* mayInterruptIfRunning */);
         }
 
@@ -474,10 +474,10 @@ public class SignInManager  {
     }
 
     /** 
-     * Invoke {@link SignInRunner#cancel2()} on the runner
+     * Invoke {@link SignInRunner#cancel()} on the runner
      */
     public final void cancelSignIn() {
-        this.runner.cancel2();
+        this.runner.cancel();
     }
 
 }
