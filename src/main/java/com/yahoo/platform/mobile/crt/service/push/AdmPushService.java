@@ -19,7 +19,7 @@ public final class AdmPushService extends PushServiceBase implements PushMessage
 	AdmPushService(Context context, PushConfig config) {
 		super(context, config);
 
-		this.dispatcher2 = new AdmBundleConverter(context);
+		this.pushDispatcher = new AdmBundleConverter(context);
 		
 		this.pushService = new AdmRegistrationTask(context, config);
 
@@ -70,7 +70,7 @@ public final class AdmPushService extends PushServiceBase implements PushMessage
 		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "ADMPushImpl");
 
     	dispatch(new Task(this) { @Override
-		public final void execute()  { dispatcher2.onNotification(notification, wakeLockId); }});
+		public final void execute()  { pushDispatcher.onNotification(notification, wakeLockId); }});
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public final class GcmPushService extends PushServiceBase implements PushMessage
 	GcmPushService(Context context, PushConfig config) {
 		super(context, config);
 
-		this.dispatcher2 = new GcmBundleConverter(context);
+		this.pushDispatcher = new GcmBundleConverter(context);
 		
 		this.pushService = new GcmRegistrationTask(context, config);
 
@@ -70,6 +70,6 @@ public final class GcmPushService extends PushServiceBase implements PushMessage
 		final int wakeLockId = WakeLockHelper.acquireWakeLock(context, "GCMPushImpl");
 
     	dispatch(new Task(this) { @Override
-		public final void execute() { dispatcher2.onNotification(notification, wakeLockId); }});
+		public final void execute() { pushDispatcher.onNotification(notification, wakeLockId); }});
 	}
 }

@@ -40,7 +40,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
 
         registrar = new AppTokenFetcher(context, config.serviceType, this);
         pushService = registrar;
-        dispatcher2 = new PushDispatcherImpl(context, this);
+        pushDispatcher = new PushDispatcherImpl(context, this);
         // Only broadcasts with this package-specific action are treated as notifications; every
         // other action is an agent event.
         notificationAction = "com.yahoo.snp.android.notif." + context.getPackageName();
@@ -98,7 +98,7 @@ final class PushAgentImpl extends PushServiceBase implements PushStateListener, 
             dispatch(new Task(this) {
                 @Override
                 public final void execute() {
-                    dispatcher2.onNotification(extras, wakeLockId);
+                    pushDispatcher.onNotification(extras, wakeLockId);
                 }
             });
         } else {

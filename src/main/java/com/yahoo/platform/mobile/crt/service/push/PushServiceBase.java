@@ -23,7 +23,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
     protected Context context;
 
     protected PushSubscriptionBase pushService;
-    protected PushDispatcherBase dispatcher2;
+    protected PushDispatcherBase pushDispatcher;
 
     /**
      * Channel names, fixed once from the enum values.
@@ -121,7 +121,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
         dispatch(new Task(this) {
             @Override
             public final void execute() {
-                dispatcher2.watchNotifications(topics, callback, looper);
+                pushDispatcher.watchNotifications(topics, callback, looper);
             }
         });
     }
@@ -137,7 +137,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
         dispatch(new Task(this) {
             @Override
             public final void execute() {
-                dispatcher2.watchNotifications(sub, callback, looper);
+                pushDispatcher.watchNotifications(sub, callback, looper);
             }
         });
     }
@@ -147,7 +147,7 @@ abstract class PushServiceBase extends RTComponent implements PushService {
         dispatch(new Task(this) {
             @Override
             public final void execute() {
-                dispatcher2.stopWatchNotifications(sub, listener);
+                pushDispatcher.stopWatchNotifications(sub, listener);
             }
         });
 
