@@ -9,13 +9,13 @@ public final class CookieCredentials extends Credentials {
     public String cookie = "";
 
     @Deprecated
-    public CookieCredentials(String paramString1, String paramString2) {
-        super(new CredentialData(CredentialType.COOKIE, paramString1));
+    public CookieCredentials(String value, String cookie) {
+        super(new CredentialData(CredentialType.COOKIE, value));
         // An empty or null cookie is rejected at construction, so the field is never left at its
         // "" default.
-        if (TextUtils.isEmpty(paramString2)) {
+        if (TextUtils.isEmpty(cookie)) {
             throw new IllegalArgumentException("ytcookie is empty");
         }
-        this.cookie = paramString2;
+        this.cookie = cookie;
     }
 }
