@@ -7,8 +7,8 @@ public final class CredentialData {
     private int type;
     public String value;
 
-    public CredentialData(int paramInt, String paramString) {
-        this.type = paramInt;
-        this.value = paramString;
+    public CredentialData(int type, String value) {
+        this.type = type;
+        this.value = value;
     }
 }
