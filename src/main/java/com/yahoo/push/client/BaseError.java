@@ -10,9 +10,9 @@ import com.yahoo.push.client.model.Credentials;
 abstract class BaseError extends CometError {
     private Credentials credentials;
 
-    public BaseError(CometErrorCode paramCometErrorCode, Credentials paramCredentials) {
-        super(paramCometErrorCode);
-        this.credentials = paramCredentials;
+    public BaseError(CometErrorCode code, Credentials credentials) {
+        super(code);
+        this.credentials = credentials;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.yahoo.push.client.model.Credentials;
 public final class NotificationError extends BaseError {
     CometChannelType type;
 
-    public NotificationError(CometErrorCode paramCometErrorCode, Credentials paramCredentials, CometChannelType paramCometChannelType) {
-        super(paramCometErrorCode, paramCredentials);
-        this.type = paramCometChannelType;
+    public NotificationError(CometErrorCode code, Credentials credentials, CometChannelType type) {
+        super(code, credentials);
+        this.type = type;
     }
 
     @Override

@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * Receives push payloads for an identity and channel type.
  */
 public interface NotificationListener {
-    void onNotification(String paramString, CometChannelType paramCometChannelType, JSONObject paramJSONObject);
+    void onNotification(String identity, CometChannelType channelType, JSONObject message);
 }

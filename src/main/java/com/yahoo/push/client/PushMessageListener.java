@@ -23,20 +23,20 @@ public class PushMessageListener implements CometClient.MessageCallback {
         tag = "com.yahoo.d.a.b.a";
     }
 
-    public PushMessageListener(PushRegistration paramPushRegistration) {
-        this.registration = paramPushRegistration;
+    public PushMessageListener(PushRegistration registration) {
+        this.registration = registration;
     }
 
     @Override
-    public final void onMessage(final String paramString) {
+    public final void onMessage(final String message) {
         try {
-            final JSONObject localJSONObject = new JSONObject(paramString);
+            final JSONObject json = new JSONObject(message);
             // Locking the registration while iterating keeps the synchronized listener list from
             // changing mid-loop; iterating a synchronizedList needs this manual lock.
             synchronized (this.registration) {
-                Iterator localIterator = this.registration.listeners.iterator();
-                while (localIterator.hasNext()) {
-                    final NotificationListener localNotificationListener = (NotificationListener) localIterator.next();
+                Iterator iterator = this.registration.listeners.iterator();
+                while (iterator.hasNext()) {
+                    final NotificationListener notificationListener = (NotificationListener) iterator.next();
                     // Each listener gets its own post to the main looper, so listener code runs on
                     // the UI thread and not on the transport thread.
                     new Handler(this.registration.context.getMainLooper())
@@ -46,14 +46,14 @@ public class PushMessageListener implements CometClient.MessageCallback {
                                     // Only the "data" member is passed on; optJSONObject yields
                                     // null when it is absent or not an object, so listeners must
                                     // accept null.
-                                    localNotificationListener.onNotification(PushMessageListener.this.registration.credentials.identity.value, CometChannelType.PUSH, localJSONObject.optJSONObject("data"));
+                                    notificationListener.onNotification(PushMessageListener.this.registration.credentials.identity.value, CometChannelType.PUSH, json.optJSONObject("data"));
                                 }
                             });
                 }
             }
         } catch (JSONException e) {
             // Malformed payloads are logged and dropped; no listener is told.
-            CometLog.logError(tag, "Invalid JSON: " + paramString);
+            CometLog.logError(tag, "Invalid JSON: " + message);
         }
     }
 }

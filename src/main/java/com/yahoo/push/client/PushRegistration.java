@@ -28,15 +28,15 @@ public final class PushRegistration implements CometClient.ClientIdStore {
     private SharedPreferences prefs;
     public AuthenticatedCometClient pushClient;
 
-    public PushRegistration(String paramString, Credentials paramCredentials, Context paramContext, CometChannelType paramCometChannelType) {
-        this.context = paramContext;
+    public PushRegistration(String appName, Credentials credentials, Context context, CometChannelType notificationType) {
+        this.context = context;
         this.prefs = this.context.getSharedPreferences("notification_service_preference", Context.MODE_PRIVATE);
-        this.credentials = paramCredentials;
-        this.appName = paramString;
-        this.notificationType = paramCometChannelType;
+        this.credentials = credentials;
+        this.appName = appName;
+        this.notificationType = notificationType;
         // Key example: app "mail", identity "u1", type PUSH gives "private_mail_u1_PUSH"; a
         // different app, identity or type never sees another's id.
-        this.prefKey = "private_" + paramString + "_" + paramCredentials.identity.value + "_" + paramCometChannelType.toString();
+        this.prefKey = "private_" + appName + "_" + credentials.identity.value + "_" + notificationType.toString();
         // The cast means only CookieCredentials are accepted; other Credentials subclasses fail
         // here with ClassCastException.
         this.pushClient = new AuthenticatedCometClient(((CookieCredentials) this.credentials).cookie, this, this.context);
@@ -49,9 +49,9 @@ public final class PushRegistration implements CometClient.ClientIdStore {
     }
 
     @Override
-    public final void setClientId(String paramString) {
+    public final void setClientId(String clientId) {
         // apply() writes in the background, so the value is readable at once but may not be on
         // disk yet.
-        this.prefs.edit().putString(this.prefKey, paramString).apply();
+        this.prefs.edit().putString(this.prefKey, clientId).apply();
     }
 }

@@ -11,22 +11,22 @@ public final class RegistrationCallback implements CometClient.SubscribeListener
     RegistrationResultListener listener;
     PushRegistration registration;
 
-    public RegistrationCallback(RegistrationResultListener paramRegistrationResultListener, PushRegistration paramPushRegistration) {
-        this.listener = paramRegistrationResultListener;
-        this.registration = paramPushRegistration;
+    public RegistrationCallback(RegistrationResultListener listener, PushRegistration registration) {
+        this.listener = listener;
+        this.registration = registration;
     }
 
     @Override
     public final void onSuccess() {
         // A null listener means the caller wants no result, so nothing is built or posted.
         if (this.listener != null) {
-            final NotificationError localNotificationError = new NotificationError(CometErrorCode.ERR_OK, this.registration.credentials, this.registration.notificationType);
+            final NotificationError error = new NotificationError(CometErrorCode.ERR_OK, this.registration.credentials, this.registration.notificationType);
             MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
                     // On success the registration itself is handed back with an ERR_OK error
                     // object.
-                    RegistrationCallback.this.listener.onResult(localNotificationError, RegistrationCallback.this.registration);
+                    RegistrationCallback.this.listener.onResult(error, RegistrationCallback.this.registration);
                 }
             });
         }
@@ -35,13 +35,13 @@ public final class RegistrationCallback implements CometClient.SubscribeListener
     @Override
     public final void onFailure() {
         if (this.listener != null) {
-            final NotificationError localNotificationError = new NotificationError(CometErrorCode.ERR_REGISTER_FAILURE, this.registration.credentials, this.registration.notificationType);
+            final NotificationError error = new NotificationError(CometErrorCode.ERR_REGISTER_FAILURE, this.registration.credentials, this.registration.notificationType);
             MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
                     // On failure the registration is passed as null, so callers must check it
                     // before use.
-                    RegistrationCallback.this.listener.onResult(localNotificationError, null);
+                    RegistrationCallback.this.listener.onResult(error, null);
                 }
             });
         }

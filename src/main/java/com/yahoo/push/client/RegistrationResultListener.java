@@ -4,5 +4,5 @@ package com.yahoo.push.client;
  * Receives the outcome of a registration attempt.
  */
 public interface RegistrationResultListener {
-    void onResult(NotificationError paramNotificationError, PushRegistration paramPushRegistration);
+    void onResult(NotificationError error, PushRegistration registration);
 }

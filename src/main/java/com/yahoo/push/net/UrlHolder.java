@@ -14,7 +14,7 @@ public final class UrlHolder {
      * Throws MalformedURLException for a string java.net.URL cannot parse, so no holder exists
      * with a bad URL.
      */
-    public UrlHolder(String paramString) throws MalformedURLException {
-        this.url = new URL(paramString);
+    public UrlHolder(String url) throws MalformedURLException {
+        this.url = new URL(url);
     }
 }

@@ -6,7 +6,7 @@ package com.yahoo.push.client.model;
 public abstract class Credentials {
     public CredentialData identity;
 
-    Credentials(CredentialData paramCredentialData) {
-        this.identity = paramCredentialData;
+    Credentials(CredentialData identity) {
+        this.identity = identity;
     }
 }
