@@ -13,14 +13,14 @@ import org.json.JSONArray;
  * List of beacons built from a list of key/value maps, one beacon per map.
  */
 public final class EventList extends ArrayList<Beacon> {
-    public EventList(List<Map<String, String>> paramList) {
+    public EventList(List<Map<String, String>> beacons) {
         // A null input gives an empty list, not an error.
-        if (paramList == null) {
+        if (beacons == null) {
             return;
         }
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()) {
-            add(new Beacon((Map) localIterator.next()));
+        Iterator iterator = beacons.iterator();
+        while (iterator.hasNext()) {
+            add(new Beacon((Map) iterator.next()));
         }
     }
 
@@ -28,10 +28,10 @@ public final class EventList extends ArrayList<Beacon> {
      * Order of the array matches list order.
      */
     public final JSONArray toJsonArray() {
-        JSONArray localJSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         for (int i = 0; i < size(); ++i) {
-            localJSONArray.put(get(i).toJson());
+            array.put(get(i).toJson());
         }
-        return localJSONArray;
+        return array;
     }
 }

@@ -11,22 +11,22 @@ public final class TelemetryEvent {
     private final String data;
     private final Yi13nService.TelemetryEventType type;
 
-    public TelemetryEvent(Yi13nService.TelemetryEventType paramTelemetryEventType, String paramString) {
-        this.type = paramTelemetryEventType;
-        this.data = paramString;
+    public TelemetryEvent(Yi13nService.TelemetryEventType type, String data) {
+        this.type = type;
+        this.data = data;
     }
 
     public final JSONObject toJson() {
-        JSONObject localJSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // The type is written as its integer code, e.g. TelemetryEventTypeParse becomes 3.
-            localJSONObject.put("telemtype", this.type.getCode());
-            localJSONObject.put("data", this.data);
-            return localJSONObject;
-        } catch (Exception localException) {
+            json.put("telemtype", this.type.getCode());
+            json.put("data", this.data);
+            return json;
+        } catch (Exception e) {
             // On failure the partly filled object is still returned, never null.
-            Logger.errorWithThrowable("Telemetry", "Error happened when converting telemetry to json object", localException);
+            Logger.errorWithThrowable("Telemetry", "Error happened when converting telemetry to json object", e);
         }
-        return localJSONObject;
+        return json;
     }
 }

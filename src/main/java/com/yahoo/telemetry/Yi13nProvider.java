@@ -26,11 +26,11 @@ public class Yi13nProvider {
     /**
      * Must be called once before getDefault; a second call throws once the instance exists.
      */
-    public static Yi13nService getConfiguredDefault(Application paramApplication, Properties paramProperties) throws Exception {
+    public static Yi13nService getConfiguredDefault(Application application, Properties properties) throws Exception {
         if (instance == null) {
             synchronized (Yi13nProvider.class) {
                 if (instance == null) {
-                    instance = new Yi13nImpl(new TaskQueue("Executor queue for YI13N"), paramProperties, paramApplication, null, null, null, null, null, null, null);
+                    instance = new Yi13nImpl(new TaskQueue("Executor queue for YI13N"), properties, application, null, null, null, null, null, null, null);
                 }
                 return instance;
             }

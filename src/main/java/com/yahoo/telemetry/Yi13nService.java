@@ -68,8 +68,8 @@ public interface Yi13nService {
 
         protected final int typeCode;
 
-        TelemetryEventType(int paramInt) {
-            this.typeCode = paramInt;
+        TelemetryEventType(int typeCode) {
+            this.typeCode = typeCode;
         }
 
         public final int getCode() {
@@ -84,41 +84,41 @@ public interface Yi13nService {
     /**
      * The callback runs once the service is ready.
      */
-    void onStart(VoidCallback paramVoidCallback);
+    void onStart(VoidCallback callback);
 
-    void logLifecycle(LifecycleEventType paramEventType, EventParams paramEventParams);
+    void logLifecycle(LifecycleEventType type, EventParams params);
 
     void flush();
 
     int getFirstVisitTimestamp();
 
-    void logEvent(String paramString, EventParams paramEventParams);
+    void logEvent(String name, EventParams params);
 
-    void logEventWithData(String paramString1, EventParams paramEventParams, String paramString2);
+    void logEventWithData(String name, EventParams params, String eventData);
 
-    void logPageEvent(String paramString, EventParams paramEventParams);
+    void logPageEvent(String pageName, EventParams params);
 
-    void logTelemetryEvent(TelemetryEventType paramTelemetryEventType, String paramString);
+    void logTelemetryEvent(TelemetryEventType telemetryEventType, String telemetryEventData);
 
-    void logTimed(long paramLong, String paramString, EventParams paramEventParams);
+    void logTimed(long spaceId, String eventName, EventParams params);
 
-    void logTimedByName(String paramString, long paramLong, EventParams paramEventParams);
+    void logTimedByName(String pageName, long spaceId, EventParams params);
 
-    void logTimedByNameWithBeacons(String paramString, long paramLong, EventParams paramEventParams, EventList paramEventList);
+    void logTimedByNameWithBeacons(String pageName, long spaceId, EventParams params, EventList beacons);
 
-    void logTimedWithBeacons(long paramLong, String paramString, EventParams paramEventParams, EventList paramEventList);
+    void logTimedWithBeacons(long spaceId, String eventName, EventParams params, EventList beacons);
 
-    void setAttribute(String paramString, Integer paramInteger);
+    void setAttribute(String key, Integer value);
 
-    void setLocation(String paramString);
+    void setLocation(String location);
 
-    void setLogLevel(int paramInt);
+    void setLogLevel(int logLevel);
 
-    void setOrigin(String paramString);
+    void setOrigin(String origin);
 
-    void setPageParam(String paramString1, String paramString2);
+    void setPageParam(String name, String value);
 
-    void setSite(String paramString);
+    void setSite(String site);
 
-    void setStringAttribute(String paramString1, String paramString2);
+    void setStringAttribute(String key, String value);
 }

@@ -32,50 +32,50 @@ public final class ActivityTelemetry extends TransferBase {
         }
 
         @Override
-        public final void onActivityCreated(Activity paramActivity, Bundle paramBundle) {
+        public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             ActivityTelemetry.this.activityCreated();
         }
 
         @Override
-        public final void onActivityDestroyed(Activity paramActivity) {
+        public final void onActivityDestroyed(Activity activity) {
             ActivityTelemetry.this.activityDestroyed();
         }
 
         @Override
-        public final void onActivityPaused(Activity paramActivity) {
+        public final void onActivityPaused(Activity activity) {
             ActivityTelemetry.this.activityPaused();
         }
 
         @Override
-        public final void onActivityResumed(Activity paramActivity) {
+        public final void onActivityResumed(Activity activity) {
             ActivityTelemetry.this.activityResumed();
         }
 
         @Override
-        public final void onActivitySaveInstanceState(Activity paramActivity, Bundle paramBundle) {
+        public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             ActivityTelemetry.onSaveInstanceState();
         }
 
         @Override
-        public final void onActivityStarted(Activity paramActivity) {
+        public final void onActivityStarted(Activity activity) {
             ActivityTelemetry.this.activityStarted();
         }
 
         @Override
-        public final void onActivityStopped(Activity paramActivity) {
+        public final void onActivityStopped(Activity activity) {
             ActivityTelemetry.this.activityStopped();
         }
     }
 
-    public ActivityTelemetry(String paramString, BaseExecutor paramBaseExecutor, Properties paramProperties, Application paramApplication) {
+    public ActivityTelemetry(String name, BaseExecutor parent, Properties properties, Application application) {
         // The base gets the application context, so no activity context is held.
-        super(paramString, paramBaseExecutor, paramProperties, paramApplication.getApplicationContext());
+        super(name, parent, properties, application.getApplicationContext());
         this.registered = false;
-        this.application = paramApplication;
+        this.application = application;
     }
 
     @Override
-    public final void refresh(final DataCallbacks.DoneCallback paramDoneCallback) {
+    public final void refresh(final DataCallbacks.DoneCallback callback) {
         // Registration runs on the executor, so the flag is only read and set there; the done
         // callback always runs, even when already registered.
         this.submit(new Runnable() {
@@ -99,8 +99,8 @@ public final class ActivityTelemetry extends TransferBase {
                     });
                     ActivityTelemetry.this.registered = true;
                 }
-                if (paramDoneCallback != null) {
-                    paramDoneCallback.onDone();
+                if (callback != null) {
+                    callback.onDone();
                 }
             }
         });

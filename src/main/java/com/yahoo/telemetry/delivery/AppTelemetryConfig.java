@@ -14,8 +14,8 @@ import java.util.Properties;
  * Supplies app name, version, type and partner flag once the base is initialized.
  */
 public final class AppTelemetryConfig extends TransferBase {
-    public AppTelemetryConfig(String paramString, BaseExecutor paramBaseExecutor, Properties paramProperties, Context paramContext) {
-        super(paramString, paramBaseExecutor, paramProperties, paramContext);
+    public AppTelemetryConfig(String name, BaseExecutor parent, Properties properties, Context context) {
+        super(name, parent, properties, context);
     }
 
     @Override
