@@ -45,7 +45,7 @@ final class WakeLockHelper
             PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 
             PowerManager.WakeLock wakeLock = powerManager
-                    .newWakeLock(1, tag);
+                    .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
             // With reference counting off, a single release() frees the lock no matter how often
             // it was acquired.
             wakeLock.setReferenceCounted(false);
