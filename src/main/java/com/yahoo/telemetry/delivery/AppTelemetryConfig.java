@@ -34,8 +34,8 @@ public final class AppTelemetryConfig extends TransferBase {
             // "Finance;News" gives ["finance", "news"].
             String[] split = partnerName.split(";");
             ArrayList<String> list = new ArrayList<String>();
-            for (int i2 = 0; i2 < split.length; ++i2) {
-                list.add(split[i2].toLowerCase());
+            for (int i = 0; i < split.length; ++i) {
+                list.add(split[i].toLowerCase());
             }
             String appPackage = getAppPackage();
             // partner flag is set only when this app's package matches one of the listed partner verticals
