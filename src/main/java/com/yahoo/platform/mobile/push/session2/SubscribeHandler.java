@@ -302,20 +302,19 @@ public final class SubscribeHandler
     {
         Intent intent = new Intent("com.yahoo.snp.android.GET_APP_TOKEN_RSP");
         intent.addCategory("com.yahoo.snp.android.SUBSCRIBE_SERVICE");
-        int l = RegAppTokenRsp.DEFAULT_RETCODE;
-        String s = "";
+        int retCode = RegAppTokenRsp.DEFAULT_RETCODE;
+        String appToken = "";
 
         if(rsp != null)
         {
             // A missing retCode falls back to DEFAULT_RETCODE, which yields result 0 only if that
             // default is 200.
-            l = rsp.retCode != null ? rsp.retCode : RegAppTokenRsp.DEFAULT_RETCODE;
-            String s1 = rsp.appToken != null ? rsp.appToken : "";
-            String s2 = rsp.errMsg != null ? rsp.errMsg : "";
-            s = s1;
-            intent.putExtra("result", l != 200 ? -1 : 0);
-            intent.putExtra("errMsg", s2);
-            intent.putExtra("appToken", s);
+            retCode = rsp.retCode != null ? rsp.retCode : RegAppTokenRsp.DEFAULT_RETCODE;
+            appToken = rsp.appToken != null ? rsp.appToken : "";
+            String errMsg = rsp.errMsg != null ? rsp.errMsg : "";
+            intent.putExtra("result", retCode != 200 ? -1 : 0);
+            intent.putExtra("errMsg", errMsg);
+            intent.putExtra("appToken", appToken);
         }
         else
         {
@@ -345,8 +344,8 @@ public final class SubscribeHandler
 
         if (Logger.level <= Log.INFO)
         {
-            Logger.logInfo(tag, "reportAppToken() - token : " + (rsp != null ? s : "$$") + 
-                           ", ret : " + (rsp != null ? l : "rsp==null") + ", action : " + intent.getAction());
+            Logger.logInfo(tag, "reportAppToken() - token : " + (rsp != null ? appToken : "$$") + 
+                           ", ret : " + (rsp != null ? retCode : "rsp==null") + ", action : " + intent.getAction());
         }
     }
 
