@@ -197,24 +197,24 @@ public final class NotificationHandler
             // The six-minute alarm guards connect, which blocks; it is stopped as soon as
             // connect returns, whatever the result.
             socketTimeoutAlarm.resetAlarm(360000L);
-            boolean flag;
+            boolean connected;
             if(!connection.connect(config.notifServerIp, config.notifPort))
             {
-                flag = false;
+                connected = false;
                 connection = null;
             }
             else
             {
-                flag = true;
+                connected = true;
             }
             socketTimeoutAlarm.stopAlarm();
 
             if (Logger.level <= Log.DEBUG)
             {
-                Logger.logDebug(tag, "startupSocket() : end <<< result = " + flag);
+                Logger.logDebug(tag, "startupSocket() : end <<< result = " + connected);
             }
 
-            if (flag)
+            if (connected)
             {
                 socketWorker = new NotificationReader(this, connection, config, context, alarmManager);
                 NotificationReader socketWorker = this.socketWorker;
