@@ -125,21 +125,21 @@ public final class ConfigStore
     {
         // Bit 0x40 is never tested here, so no column depends on it.
         int flags = tmp.flags;
-        values.put("deviceID", (flags & 1) == 0 ?
+        values.put("deviceID", (flags & PushConfig.CFG_INFO_LABEL) == 0 ?
                 (cursor != null ? cursor.getString(1) : null) :
                 tmp.label);
 
-        values.put("regURL", (flags & 2) == 0 ?
+        values.put("regURL", (flags & PushConfig.CFG_INFO_REG_URL) == 0 ?
                 (cursor != null ? cursor.getString(2) : defaultRegUrl) :
                 tmp.regUrl);
 
-        values.put("subURL", (flags & 4) == 0 ?
+        values.put("subURL", (flags & PushConfig.CFG_INFO_SUB_URL) == 0 ?
                 (cursor != null ? cursor.getString(3) :
                     "https://android.register.push.mobile.example:443/reg/app/") :
                 tmp.subUrl);
 
         // Server address and port share bit 8 and are always written together.
-        if ((flags & 8) == 0) {
+        if ((flags & PushConfig.CFG_INFO_NOTIF_SERVER) == 0) {
             values.put("notifSVRIP", cursor != null ? cursor.getString(4) :
                 "android.connector.push.mobile.example");
             values.put("notifPort", cursor != null ? cursor.getInt(5) :
@@ -149,13 +149,13 @@ public final class ConfigStore
             values.put("notifPort", tmp.notifPort);
         }
 
-        values.put("keepAlive", (flags & 0x10) == 0 ?
+        values.put("keepAlive", (flags & PushConfig.CFG_INFO_KEEP_ALIVE) == 0 ?
                 (cursor != null ? cursor.getLong(6) :
                     900000L) :
                 tmp.keepAlive);
 
         // Interval and count share bit 0x20, so one cannot be changed without the other.
-        if ((flags & 0x20) == 0) {
+        if ((flags & PushConfig.CFG_INFO_CON_RETRY) == 0) {
             values.put("conRetry", (cursor != null ? cursor.getLong(7) :
                         5000L));
             values.put("conRetryCount", cursor != null ? cursor.getInt(8) :
@@ -165,17 +165,17 @@ public final class ConfigStore
             values.put("conRetryCount", tmp.connRetryCount);
         }
 
-        values.put("serviceCheck", (flags & 0x80) == 0 ?
+        values.put("serviceCheck", (flags & PushConfig.CFG_INFO_SERVICE_CHECK) == 0 ?
                 (cursor != null ? cursor.getLong(9) :
                     1800000L) :
                 tmp.serviceCheckInterval);
 
-        values.put("serviceRetry", (flags & 0x100) == 0 ?
+        values.put("serviceRetry", (flags & PushConfig.CFG_INFO_SERVICE_RETRY) == 0 ?
                 (cursor != null ? cursor.getLong(10) :
                     10000L) :
                 tmp.serviceRetryInterval);
 
-        if ((flags & 0x200) == 0) {
+        if ((flags & PushConfig.CFG_INFO_GET_DEV_ID) == 0) {
             values.put("getDevIDRetry", 
                     (cursor != null ? cursor.getLong(11) :
                      10000L));
@@ -186,25 +186,25 @@ public final class ConfigStore
             values.put("getDevIDRetryCount", tmp.getDevIdRetryCount);
         }
 
-        if ((flags & 0x400) == 0) {
+        if ((flags & PushConfig.CFG_INFO_NOTIF_ENABLED) == 0) {
             // Default 1 marks a fresh row; loadFromCursor maps only the value 1 to true.
             values.put("isFirstRun", cursor != null ? cursor.getInt(13) : 1);
         } else {
             values.put("isFirstRun", tmp.notifEnabled);
         }
 
-        if ((flags & 0x800) == 0) {
+        if ((flags & PushConfig.CFG_INFO_IF_SAVE_LOG) == 0) {
             values.put("IfSaveLog", cursor != null ? cursor.getInt(14) : ConfigStore.defaultSaveLog);
         } else {
             values.put("IfSaveLog", tmp.ifSaveLog);
         }
 
-        values.put("httpConTimeout", (flags & 0x1000) == 0 ?
+        values.put("httpConTimeout", (flags & PushConfig.CFG_INFO_HTTP_CON_TIMEOUT) == 0 ?
                 (cursor != null ? cursor.getInt(15) :
                     30000) :
                 tmp.httpConTimeout);
 
-        values.put("httpSoTimeout", (flags & 0x2000) == 0 ?
+        values.put("httpSoTimeout", (flags & PushConfig.CFG_INFO_HTTP_SO_TIMEOUT) == 0 ?
                 (cursor != null ? cursor.getInt(16) :
                  30000) :
                 tmp.httpSoTimeout);
@@ -217,29 +217,29 @@ public final class ConfigStore
             values.put("ifRspStatusQuery", tmp.reserved1);
         }
 
-        if ((flags & 0x8000) == 0) {
+        if ((flags & PushConfig.CFG_INFO_NOTIF_SVR_IS_SSL) == 0) {
             values.put("notifSvrIsSSL", cursor != null ? cursor.getInt(18) : 1);
         } else {
             values.put("notifSvrIsSSL", tmp.notifSvrIsSsl);
         }
 
         // The cfgTimestamp column is written from retryDelay under bit 0x20000; the default is 0.
-        values.put("cfgTimestamp", (flags & 0x20000) == 0 ?
+        values.put("cfgTimestamp", (flags & PushConfig.CFG_INFO_RETRY_DELAY) == 0 ?
                 (cursor != null ? cursor.getLong(19) : 0) :
                 tmp.retryDelay);
 
         // Default 1440 when no row is read.
-        values.put("cfgValidPeriod", (flags & 0x40000) == 0 ?
+        values.put("cfgValidPeriod", (flags & PushConfig.CFG_INFO_VALID_PERIOD) == 0 ?
                 (cursor != null ? cursor.getInt(20) :
                  1440) :
                 tmp.cfgValidPeriod);
 
-        values.put("cfgServer", (flags & 0x80000) == 0 ?
+        values.put("cfgServer", (flags & PushConfig.CFG_INFO_CFG_SERVER) == 0 ?
                 (cursor != null ? cursor.getString(21) :
                     ConfigStore.defaultCfgServerUrl) :
                 tmp.cfgServer);
 
-        if ((flags & 0x100000) == 0) {
+        if ((flags & PushConfig.CFG_INFO_CFG_RETRY) == 0) {
             values.put("getCfgRetry", cursor != null ? cursor.getLong(22) :
                 5000L);
             values.put("getCfgRetryCount", cursor != null ? cursor.getInt(23) :
@@ -249,12 +249,12 @@ public final class ConfigStore
             values.put("getCfgRetryCount", tmp.getCfgRetryCount);
         }
 
-        values.put("latestMsgID", (flags & 0x200000) == 0 ?
+        values.put("latestMsgID", (flags & PushConfig.CFG_INFO_RESERVED2) == 0 ?
                 (cursor != null ? cursor.getInt(24) : 0) :
                 tmp.reserved2);
 
         // Default 2 when no row is read.
-        values.put("transactionTimeout", (flags & 0x400000) == 0 ?
+        values.put("transactionTimeout", (flags & PushConfig.CFG_INFO_TRANSACTION_TIMEOUT) == 0 ?
                 (cursor != null ? cursor.getInt(25) :
                  2) :
                 tmp.transactionTimeout);
@@ -266,67 +266,67 @@ public final class ConfigStore
         // Only flagged fields are touched; unflagged fields of tmp keep whatever values they
         // already had.
         int flags = tmp.flags;
-        if ((flags & 1) != 0)
+        if ((flags & PushConfig.CFG_INFO_LABEL) != 0)
         {
             tmp.setLabel(cursor != null ? cursor.getString(1) : null);
         }
-        if ((flags & 2) != 0)
+        if ((flags & PushConfig.CFG_INFO_REG_URL) != 0)
         {
             tmp.setRegUrl(cursor != null ? cursor.getString(2) : ConfigStore.defaultRegUrl);
         }
-        if ((flags & 4) != 0)
+        if ((flags & PushConfig.CFG_INFO_SUB_URL) != 0)
         {
             tmp.setSubUrl(cursor != null ? cursor.getString(3) : "https://android.register.push.mobile.example:443/reg/app/");
         }
-        if ((flags & 8) != 0)
+        if ((flags & PushConfig.CFG_INFO_NOTIF_SERVER) != 0)
         {
             tmp.setNotifServer(cursor != null ? cursor.getString(4) :
                     "android.connector.push.mobile.example", cursor != null ? cursor.getInt(5) :
                     8996);
         }
-        if ((flags & 0x10) != 0)
+        if ((flags & PushConfig.CFG_INFO_KEEP_ALIVE) != 0)
         {
             tmp.setKeepAlive(cursor != null ? cursor.getLong(6) :
                     900000L);
         }
-        if ((flags & 0x20) != 0)
+        if ((flags & PushConfig.CFG_INFO_CON_RETRY) != 0)
         {
             tmp.setConnRetry(cursor != null ? cursor.getLong(7) :
                     5000L, cursor != null ? cursor.getInt(8) :
                     10);
         }
-        if ((flags & 0x80) != 0)
+        if ((flags & PushConfig.CFG_INFO_SERVICE_CHECK) != 0)
         {
             tmp.setServiceCheck(cursor != null ? cursor.getLong(9) :
                 1800000L);
         }
-        if ((flags & 0x100) != 0)
+        if ((flags & PushConfig.CFG_INFO_SERVICE_RETRY) != 0)
         {
             tmp.setServiceRetry(cursor != null ? cursor.getLong(10) :
                 10000L);
         }
-        if ((flags & 0x200) != 0)
+        if ((flags & PushConfig.CFG_INFO_GET_DEV_ID) != 0)
         {
             tmp.setGetDevIdRetry(cursor != null ? cursor.getLong(11) :
                     10000L,
                     cursor != null ? cursor.getInt(12) :
                     10);
         }
-        if ((flags & 0x400) != 0)
+        if ((flags & PushConfig.CFG_INFO_NOTIF_ENABLED) != 0)
         {
             tmp.setNotifEnabled((cursor != null ? cursor.getInt(13) : 1) == 1);
         }
-        if ((flags & 0x800) != 0)
+        if ((flags & PushConfig.CFG_INFO_IF_SAVE_LOG) != 0)
         {
             tmp.setIfSaveLog((cursor != null ? cursor.getInt(14) :
                         ConfigStore.defaultSaveLog) == 1);
         }
-        if ((flags & 0x1000) != 0)
+        if ((flags & PushConfig.CFG_INFO_HTTP_CON_TIMEOUT) != 0)
         {
             tmp.setHttpConTimeout(cursor != null ? cursor.getInt(15) :
                     30000);
         }
-        if ((flags & 0x2000) != 0)
+        if ((flags & PushConfig.CFG_INFO_HTTP_SO_TIMEOUT) != 0)
         {
             tmp.setHttpSoTimeout(cursor != null ? cursor.getInt(16) :
                 30000);
@@ -342,36 +342,36 @@ public final class ConfigStore
             tmp.flags |= 0x4000;
             tmp.reserved1 = v;
         }
-        if ((flags & 0x8000) != 0)
+        if ((flags & PushConfig.CFG_INFO_NOTIF_SVR_IS_SSL) != 0)
         {
             tmp.setNotifSvrIsSsl((cursor != null ? cursor.getInt(18) : 1) != 0);
         }
-        if ((flags & 0x20000) != 0)
+        if ((flags & PushConfig.CFG_INFO_RETRY_DELAY) != 0)
         {
             tmp.setRetryDelay(cursor != null ? cursor.getLong(19) : 0);
         }
-        if ((flags & 0x40000) != 0)
+        if ((flags & PushConfig.CFG_INFO_VALID_PERIOD) != 0)
         {
             tmp.setCfgValidPeriod(cursor != null ? cursor.getInt(20) :
                     1440);
         }
-        if ((flags & 0x80000) != 0)
+        if ((flags & PushConfig.CFG_INFO_CFG_SERVER) != 0)
         {
             tmp.setCfgServer(cursor != null ? cursor.getString(21) :
                     ConfigStore.defaultCfgServerUrl);
         }
-        if ((flags & 0x100000) != 0)
+        if ((flags & PushConfig.CFG_INFO_CFG_RETRY) != 0)
         {
             tmp.setCfgRetry(cursor != null ? cursor.getLong(22) :
                     5000L,
                     cursor != null ? cursor.getInt(23) :
                     3);
         }
-        if ((flags & 0x200000) != 0)
+        if ((flags & PushConfig.CFG_INFO_RESERVED2) != 0)
         {
             tmp.setReserved2(cursor != null ? cursor.getInt(24) : 0);
         }
-        if ((flags & 0x400000) != 0)
+        if ((flags & PushConfig.CFG_INFO_TRANSACTION_TIMEOUT) != 0)
         {
             tmp.setTransactionTimeout(cursor != null ? cursor.getInt(25) :
                 2);

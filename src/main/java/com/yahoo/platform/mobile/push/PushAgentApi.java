@@ -29,7 +29,7 @@ public final class PushAgentApi
             }
             // Applies the log level in this process as well; the level also travels inside the
             // JSON sent to the agent.
-            if ((config.flags & 0x800000) != 0) {
+            if ((config.flags & PushConfig.CFG_INFO_LOG_LEVEL) != 0) {
                 Logger.setLevel(config.logLevel);
             }
         }

@@ -163,12 +163,12 @@ public class PushAgentReceiver extends BroadcastReceiver
                 cfgStore.saveConfig(cfg2);
 
                 //update logging configs
-                if ((cfg2.flags & 0x800000) != 0)
+                if ((cfg2.flags & PushConfig.CFG_INFO_LOG_LEVEL) != 0)
                 {
                     Logger.setLevel(cfg2.logLevel);
                 }
 
-                if ((cfg2.flags & 0x800) != 0)
+                if ((cfg2.flags & PushConfig.CFG_INFO_IF_SAVE_LOG) != 0)
                 {
                     if (cfg2.ifSaveLog)
                     {
