@@ -393,13 +393,13 @@ public final class ConfigStore
      * Get the configuration data from the persistent storage.
      * Fields that cannot be read from the storage get built-in defaults.
      * 
-     * @param ownerId
+     * @param flags
      *  The mask of configuration fields to read.
      * 
      * @return
      *  The configuration read from the persistent storage.
      */
-    public final PushConfig getConfig(int ownerId)
+    public final PushConfig getConfig(int flags)
     {
         // Locks on the helper class rather than the instance, so reads and writes from separate
         // ConfigStore objects never overlap.
@@ -419,7 +419,7 @@ public final class ConfigStore
                 // An empty table or a missing cursor leaves config null, so the finally block
                 // falls back to defaults.
                 if (cursor != null && cursor.moveToFirst()) {
-                    config = new PushConfig(ownerId);
+                    config = new PushConfig(flags);
                     loadFromCursor(config, cursor);
                 }
             } catch (SQLiteException e) {
@@ -430,7 +430,7 @@ public final class ConfigStore
                 // Runs also after an SQLiteException, so a PushConfig is always returned,
                 // never null.
                 if (config == null) {
-                    config = new PushConfig(ownerId);
+                    config = new PushConfig(flags);
                     loadFromCursor(config, null);
                 }
                 try {
