@@ -273,7 +273,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             //tell sender by setResultData()
             //the device id in the agent we are running.
             final ConfigStore cfgStore = new ConfigStore(context);
-            PushConfig cfg2 = cfgStore.getConfig(1);
+            PushConfig cfg2 = cfgStore.getConfig(PushConfig.CFG_INFO_LABEL);
             String id = cfg2.label;
 
             if (Logger.level <= Log.DEBUG)
@@ -318,7 +318,7 @@ public class PushAgentReceiver extends BroadcastReceiver
                 if (idReplied != null && idReplied.length() > 8)
                 {
                     final ConfigStore cfgStore = new ConfigStore(context);
-                    PushConfig cfg2 = new PushConfig(1);
+                    PushConfig cfg2 = new PushConfig(PushConfig.CFG_INFO_LABEL);
                     cfg2.setLabel(idReplied);
                     cfgStore.saveConfig(cfg2);
                 }
@@ -479,7 +479,7 @@ public class PushAgentReceiver extends BroadcastReceiver
             final int newMsgID = intent.getIntExtra("msgID", 0);
             final ConfigStore cfgStore = new ConfigStore(context);
 
-            PushConfig cfg2 = new PushConfig(2097152);
+            PushConfig cfg2 = new PushConfig(PushConfig.CFG_INFO_RESERVED2);
             cfg2.setReserved2(newMsgID);
             cfgStore.saveConfig(cfg2);
 

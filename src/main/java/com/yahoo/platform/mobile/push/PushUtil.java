@@ -80,7 +80,7 @@ final class PushUtil {
         if (context != null) {
             ConfigStore configStore = new ConfigStore(context);
             // mask 1: only the device ID is read
-            PushConfig config = configStore.getConfig(1);
+            PushConfig config = configStore.getConfig(PushConfig.CFG_INFO_LABEL);
             // The label is null when no device ID has been stored, including right after the
             // database is created.
             return new AppInfo(context.getPackageName(), 26,
