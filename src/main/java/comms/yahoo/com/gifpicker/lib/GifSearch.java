@@ -150,7 +150,7 @@ public final class GifSearch {
                     Log.debug("GifSearch", "requestNextPage : show the initial list of items");
                 }
 
-                this.processContents(this.currentResponse.gifs, this.currentResponse, (String) null, listener, 0);
+                this.processContents(this.currentResponse.gifs, this.currentResponse, null, listener, 0);
                 return;
             }
         } else if (this.endReached || this.loader != null || response != null && Utils.isNullOrBlankText(response.queryString) && !Utils.isNullOrBlankText(response.itemsUrl)) {

@@ -95,8 +95,8 @@ final class CrashContext {
         buffer.putInt(STATUS_CODE_OFFSET, statusCode);
 
         // ---- Initialization: Other data is updated on the first callbacks, just use empty values here ----
-        writeVersion((String) null);
-        writeLocale((String) null);
+        writeVersion(null);
+        writeLocale(null);
         writeOrientation(Configuration.ORIENTATION_UNDEFINED);
         writeBootTime(0L);
         writeTotalMemory(0L);

@@ -80,7 +80,7 @@ public class MessagingSDKADMHandler extends ADMMessageHandlerBase {
 			Logger.logInfo("MessagingSDKADMHandler", "MessagingSDKADMHandler:onRegistered");
 		}
 		
-		((AdmPushService) PushServiceProvider.getInstance(getApplicationContext(), MessagingChannel.ADM)).reportRegistration(regId, (String) null);
+		((AdmPushService) PushServiceProvider.getInstance(getApplicationContext(), MessagingChannel.ADM)).reportRegistration(regId, null);
 	}
 
 	/**
