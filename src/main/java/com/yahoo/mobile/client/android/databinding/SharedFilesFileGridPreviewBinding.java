@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.widget.IrisView;
  * Binds a conversation card: click listener on the content, avatar state on the icon, the
  * thumbnail field as timestamp text and the label as title.
  */
-public final class ConversationCardBinding2 extends ViewDataBinding {
+public final class SharedFilesFileGridPreviewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final IrisView avatar;
@@ -36,7 +36,7 @@ public final class ConversationCardBinding2 extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ConversationCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public SharedFilesFileGridPreviewBinding(DataBindingComponent bindingComponent, View root) {
         // Four observed fields: click (0), image state (1), thumbnail (2), label (3).
         super(bindingComponent, root, 4);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
