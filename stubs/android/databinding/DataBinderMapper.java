@@ -167,7 +167,7 @@ class DataBinderMapper {
         add("mischief_row_search_message", BINDING_PACKAGE + "MischiefRowSearchMessageBinding");
         add("mischief_fragment_search_messages", BINDING_PACKAGE + "FragmentSearchMessagesBinding");
         add("mischief_row_shared_files_file_grid_preview", BINDING_PACKAGE + "SharedFilesFileGridPreviewBinding");
-        add("mischief_row_shared_files_file_list_preview", BINDING_PACKAGE + "ConversationItemBinding2");
+        add("mischief_row_shared_files_file_list_preview", BINDING_PACKAGE + "SharedFilesFileListPreviewBinding");
         add("mischief_row_team_list_activity_feed_header", BINDING_PACKAGE + "SingleFrameBinding");
         add("mischief_row_team_list_add_channel", BINDING_PACKAGE + "IconLabelBinding");
         add("mischief_row_team_list_channel", BINDING_PACKAGE + "ChannelListItemBinding");

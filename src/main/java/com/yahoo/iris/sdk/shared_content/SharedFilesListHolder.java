@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.conversation.ConversationItemMediaViewModel;
 import com.yahoo.iris.sdk.utils.DataBindingHelper2;
-import com.yahoo.mobile.client.android.databinding.ConversationItemBinding2;
+import com.yahoo.mobile.client.android.databinding.SharedFilesFileListPreviewBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 
 /**
@@ -15,16 +15,16 @@ import com.yahoo.mobile.client.android.mischief.R;
  */
 public final class SharedFilesListHolder extends RecyclerView.ViewHolder {
     ConversationItemMediaViewModel conversationItem;
-    final ConversationItemBinding2 binding;
+    final SharedFilesFileListPreviewBinding binding;
 
     public static SharedFilesListHolder create(dagger.Lazy<DataBindingHelper2> dataBindingHelper, ViewGroup parent, IrisActivity hostActivity) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         // Attaching here would fail when the view is added again.
-        return new SharedFilesListHolder((ConversationItemBinding2) dataBindingHelper.get()
+        return new SharedFilesListHolder((SharedFilesFileListPreviewBinding) dataBindingHelper.get()
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_row_shared_files_file_list_preview, parent, false), hostActivity);
     }
 
-    private SharedFilesListHolder(ConversationItemBinding2 binding, IrisActivity hostActivity) {
+    private SharedFilesListHolder(SharedFilesFileListPreviewBinding binding, IrisActivity hostActivity) {
         super(binding.getRoot());
         // Injection runs before binding is assigned, so nothing reached during inject may read
         // binding.

@@ -19,7 +19,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binds a conversation list row: time, click, subtitle from thumbnail, icon drawable, and title
  * from label.
  */
-public final class ConversationItemBinding2 extends ViewDataBinding {
+public final class SharedFilesFileListPreviewBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     private final ConstraintLayout itemLayout;
     private ConversationItemMediaViewModel mConversation;
@@ -37,7 +37,7 @@ public final class ConversationItemBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.vertical_guideline, 5);
     }
 
-    public ConversationItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SharedFilesFileListPreviewBinding(DataBindingComponent bindingComponent, View root) {
         // Five observed fields; local ids 0 to 4 follow the order of the switch in a.
         super(bindingComponent, root, 5);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
