@@ -142,7 +142,7 @@ class DataBinderMapper {
         add("mischief_reaction_row_item_add_more", BINDING_PACKAGE + "SingleImageBinding");
         add("mischief_reactions_color_picker_holder", BINDING_PACKAGE + "ReactionColorBinding");
         add("mischief_reactions_font_picker_holder", BINDING_PACKAGE + "ReactionSelectorBinding");
-        add("mischief_row_conversation_details_section_header", BINDING_PACKAGE + "ConversationDetailsBinding2");
+        add("mischief_row_conversation_details_section_header", BINDING_PACKAGE + "ConversationDetailsSectionHeaderBinding");
         add("mischief_row_conversation_details_icon_and_text", BINDING_PACKAGE + "TeamSettingsRowBinding");
         add("mischief_row_conversation_details_link_preview", BINDING_PACKAGE + "ConversationRowLinkPreviewBinding");
         add("mischief_row_conversation_details_manage_members", BINDING_PACKAGE + "TeamSettingsListBinding");

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 import com.yahoo.iris.sdk.utils.image_loading.ImageLoader;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.databinding.ConversationDetailsBinding2;
+import com.yahoo.mobile.client.android.databinding.ConversationDetailsSectionHeaderBinding;
 
 /**
  * View holder for a section header row in conversation details: title, icon, count, an empty-state
@@ -236,11 +236,11 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         SectionItem section = (SectionItem) s;
         // The divider is shown only when getAdapterPosition() is nonzero.
         int visibility = toastUtilsProvider.get().visibilityFromBoolean(getAdapterPosition() != 0);
-        ((ConversationDetailsBinding2) binding).divConversationDetails.setVisibility(visibility);
-        ((ConversationDetailsBinding2) binding).tvSectionName.setText(section.titleRes);
-        ((ConversationDetailsBinding2) binding).ivSectionIcon.setImageResource(section.iconRes);
-        ImageView emptyIcon = ((ConversationDetailsBinding2) binding).ivEmptyList;
-        TextView emptyText = ((ConversationDetailsBinding2) binding).tvEmptyList;
+        ((ConversationDetailsSectionHeaderBinding) binding).divConversationDetails.setVisibility(visibility);
+        ((ConversationDetailsSectionHeaderBinding) binding).tvSectionName.setText(section.titleRes);
+        ((ConversationDetailsSectionHeaderBinding) binding).ivSectionIcon.setImageResource(section.iconRes);
+        ImageView emptyIcon = ((ConversationDetailsSectionHeaderBinding) binding).ivEmptyList;
+        TextView emptyText = ((ConversationDetailsSectionHeaderBinding) binding).tvEmptyList;
         emptyIcon.setImageDrawable(toastUtilsProvider.get().getDrawableFromAttr(appComponent, section.emptyIconAttr));
         toastUtilsProvider.get();
         // A zero empty title would not be a valid string resource, so the text is left as it was
@@ -252,14 +252,14 @@ public final class ConversationDetailsHeader extends SettingsRowViewHolder {
         // or hidden together.
         bindVariable(section.emptyVisibility, TextViewVisibilityAction.create(emptyText));
         bindVariable(section.emptyVisibility, ImageViewVisibilityAction.create(emptyIcon));
-        bindVariable(section.countText, TextViewTextAction.create(((ConversationDetailsBinding2) binding).tvSectionCount));
-        bindVariable(section.clickListener, ViewClickListenerAction.create(((ConversationDetailsBinding2) binding).getRoot()));
+        bindVariable(section.countText, TextViewTextAction.create(((ConversationDetailsSectionHeaderBinding) binding).tvSectionCount));
+        bindVariable(section.clickListener, ViewClickListenerAction.create(((ConversationDetailsSectionHeaderBinding) binding).getRoot()));
     }
 
     @Override
     public final void unbind() {
-        ((ConversationDetailsBinding2) binding).getRoot().setOnClickListener(null);
-        ImageLoader.clearGifDrawable(((ConversationDetailsBinding2) binding).ivEmptyList, null);
+        ((ConversationDetailsSectionHeaderBinding) binding).getRoot().setOnClickListener(null);
+        ImageLoader.clearGifDrawable(((ConversationDetailsSectionHeaderBinding) binding).ivEmptyList, null);
     }
 
     dagger.Lazy<ToastUtils> toastUtilsProvider;

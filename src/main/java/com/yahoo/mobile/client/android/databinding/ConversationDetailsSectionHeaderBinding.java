@@ -12,7 +12,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 /**
  * Binding with no variables; it only caches views and resolves their ids once.
  */
-public final class ConversationDetailsBinding2 extends ViewDataBinding {
+public final class ConversationDetailsSectionHeaderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     // Bit flags of bindings that still have to be executed.
@@ -48,7 +48,7 @@ public final class ConversationDetailsBinding2 extends ViewDataBinding {
         }
     }
 
-    public ConversationDetailsBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ConversationDetailsSectionHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Starts fully dirty so pending-binding checks report work before the first pass.
         this.dirtyFlags = -1;
