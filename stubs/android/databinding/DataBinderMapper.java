@@ -56,7 +56,7 @@ class DataBinderMapper {
         add("mischief_conversation_row_message_card", BINDING_PACKAGE + "ReplyItemBinding");
         add("mischief_conversation_row_profile_image", BINDING_PACKAGE + "PresenceBinding");
         add("mischief_conversation_row_reactions", BINDING_PACKAGE + "ReactionListBinding");
-        add("mischief_conversation_row_sender_and_timestamp", BINDING_PACKAGE + "ConversationHeaderBinding2");
+        add("mischief_conversation_row_sender_and_timestamp", BINDING_PACKAGE + "SenderAndTimestampBinding");
         add("mischief_conversation_row_single_file", BINDING_PACKAGE + "PhotoSentBinding");
         add("mischief_conversation_row_single_image", BINDING_PACKAGE + "PhotoMessageBinding");
         add("mischief_credits_row", BINDING_PACKAGE + "ProjectInfoBinding");

@@ -18,7 +18,7 @@ import com.yahoo.iris.sdk.conversation.ItemStateViewModel;
  * 0x4, reactionsColor 0x8, secondary 0x10. Setting the variable marks 0x20, a full rebind marks
  * 0x40, and 0x80/0x100 record whether the model was null.
  */
-public final class ConversationHeaderBinding2 extends ViewDataBinding {
+public final class SenderAndTimestampBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   
@@ -37,7 +37,7 @@ public final class ConversationHeaderBinding2 extends ViewDataBinding {
    */
   private long dirtyFlags = -1L;
 
-  public ConversationHeaderBinding2(DataBindingComponent bindingComponent, View root) {
+  public SenderAndTimestampBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the number of observable slots, matching localFieldId 0 to 4 in onFieldChange.
     super(bindingComponent, root, 5);
     final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
