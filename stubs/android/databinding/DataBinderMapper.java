@@ -114,7 +114,7 @@ class DataBinderMapper {
         add("mischief_fragment_settings", BINDING_PACKAGE + "AboutSettingsBinding");
         add("mischief_fragment_share_with_iris", BINDING_PACKAGE + "ShareTargetsBinding");
         add("mischief_fragment_shared_files", BINDING_PACKAGE + "EmptyRecyclerBinding");
-        add("mischief_fragment_shared_links", BINDING_PACKAGE + "EmptyRecyclerBinding2");
+        add("mischief_fragment_shared_links", BINDING_PACKAGE + "SharedLinksFragmentBinding");
         add("mischief_fragment_shared_photos", BINDING_PACKAGE + "EmptyRecyclerViewBinding");
         add("mischief_fragment_slideshow", BINDING_PACKAGE + "SlideshowBottomBarBinding");
         add("mischief_fragment_team_invite_share_sheet", BINDING_PACKAGE + "InviteShareSheetBinding");

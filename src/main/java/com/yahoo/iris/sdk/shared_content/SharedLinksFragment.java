@@ -21,7 +21,7 @@ import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.databinding.EmptyRecyclerBinding2;
+import com.yahoo.mobile.client.android.databinding.SharedLinksFragmentBinding;
 import dagger.Lazy;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class SharedLinksFragment extends BaseFragment {
 
-    EmptyRecyclerBinding2 binding;
+    SharedLinksFragmentBinding binding;
     Lazy<ToastUtils> stateProvider;
 
     /**
@@ -54,7 +54,7 @@ public final class SharedLinksFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (EmptyRecyclerBinding2) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_links);
+        binding = (SharedLinksFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_shared_links);
         // A LinearLayoutManager gives a single vertical column, unlike the grid used for media.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         return binding.getRoot();

@@ -14,7 +14,7 @@ import com.yahoo.mobile.client.android.mischief.R;
  * Binding for a layout with an empty-state icon over a recycler view. It has no variables, so its
  * only dirty bit is "everything".
  */
-public final class EmptyRecyclerBinding2 extends ViewDataBinding {
+public final class SharedLinksFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView emptyIcon;
@@ -32,7 +32,7 @@ public final class EmptyRecyclerBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public EmptyRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
+    public SharedLinksFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3 is the root at 0 plus ids 1 and 2 from sViewsWithIds. The field casts depend on
         // this order.
