@@ -22,7 +22,7 @@ class DataBinderMapper {
     static {
         add("mischief_actionsheet_dialog_row", BINDING_PACKAGE + "LabelBinding");
         add("mischief_actionsheet_dialog_title", BINDING_PACKAGE + "SimpleTextBinding");
-        add("mischief_activity_boom", BINDING_PACKAGE + "FrameContainerBinding2");
+        add("mischief_activity_boom", BINDING_PACKAGE + "BoomActivityBinding");
         add("mischief_activity_docspad_fallback", BINDING_PACKAGE + "ToolbarButtonProgressBinding");
         add("mischief_activity_feed_reactions_row", BINDING_PACKAGE + "ActivityFeedMediaBinding");
         add("mischief_activity_feed_reactions_row_reactions", BINDING_PACKAGE + "ActivityFeedItemBinding");

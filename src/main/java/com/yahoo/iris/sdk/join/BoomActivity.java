@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.utils.TeamDataHelper;
 import com.yahoo.iris.sdk.utils.account.ApplicationStateManager;
 import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.databinding.FrameContainerBinding2;
+import com.yahoo.mobile.client.android.databinding.BoomActivityBinding;
 
 import dagger.Lazy;
 
@@ -30,7 +30,7 @@ import dagger.Lazy;
  */
 public class BoomActivity extends IrisActivity {
 
-  FrameContainerBinding2 binding;
+  BoomActivityBinding binding;
 
   Lazy<Session> sessionProvider;
 
@@ -65,7 +65,7 @@ public class BoomActivity extends IrisActivity {
   @Override
   public final <T extends ViewDataBinding> void onBindingInflated(T binding) {
     super.onBindingInflated(binding);
-    this.binding = (FrameContainerBinding2) binding;
+    this.binding = (BoomActivityBinding) binding;
   }
 
   @Override

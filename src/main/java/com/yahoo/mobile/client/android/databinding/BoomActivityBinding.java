@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Binding with no variables and no child ids: only the root frame is exposed.
  */
-public final class FrameContainerBinding2 extends ViewDataBinding {
+public final class BoomActivityBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -19,7 +19,7 @@ public final class FrameContainerBinding2 extends ViewDataBinding {
     public final FrameLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public FrameContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public BoomActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A single slot, which is the root itself.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
