@@ -188,7 +188,7 @@ class DataBinderMapper {
         add("mischief_upcoming_reminder_row_item", BINDING_PACKAGE + "ReactionDetailsBinding");
         add("mischief_view_connectivity_state", BINDING_PACKAGE + "ConnectivityIndicatorBinding");
         add("mischief_team_members_count_row", BINDING_PACKAGE + "SettingsLabelBinding");
-        add("mischief_view_team_members_row", BINDING_PACKAGE + "PresenceBinding2");
+        add("mischief_view_team_members_row", BINDING_PACKAGE + "TeamMembersRowBinding");
         add("mischief_members_count_row", "com.yahoo.mobile.client.android.mischief.databinding.MischiefMembersCountRowBinding");
         add("mischief_member_presence_holder", "com.yahoo.mobile.client.android.mischief.databinding.MemberPresenceHolderBinding");
         add("mischief_manage_team_notifications_all_teams_viewholder", "com.yahoo.mobile.client.android.mischief.databinding.MischiefManageTeamNotificationsAllTeamsViewholderBinding");

@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.ErrorDrawableResolver;
 import com.yahoo.iris.sdk.utils.ViewUtils;
 import com.yahoo.iris.sdk.widget.IrisView;
-import com.yahoo.mobile.client.android.databinding.PresenceBinding2;
+import com.yahoo.mobile.client.android.databinding.TeamMembersRowBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;
@@ -41,7 +41,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     // on the model currently bound.
     TeamMemberRowModel item = (TeamMemberRowModel) rowModel;
     bindViewModel(item);
-    ((PresenceBinding2) binding).getRoot().setOnClickListener(
+    ((TeamMembersRowBinding) binding).getRoot().setOnClickListener(
         new RemoveMemberClickListener(this, item));
   }
 
@@ -56,7 +56,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
     // The avatar view is cleared as well, so a recycled holder does not keep showing the previous
     // member's image.
     unbindViewModel();
-    ((PresenceBinding2) binding).presence.reset();
+    ((TeamMembersRowBinding) binding).presence.reset();
   }
 
   final android.support.v4.app.FragmentManager fragmentManager;

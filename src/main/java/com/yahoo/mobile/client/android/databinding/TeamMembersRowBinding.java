@@ -12,7 +12,7 @@ import com.yahoo.iris.sdk.utils.binding.ViewBindings;
  * Binds a member row: presence view, title and subtitle, each driven by an observable on the view
  * model.
  */
-public final class PresenceBinding2 extends ViewDataBinding {
+public final class TeamMembersRowBinding extends ViewDataBinding {
 
     private com.yahoo.iris.sdk.home.teamlist.settings.TeamMemberRowHolder.TeamMemberRowModel viewModel;
 
@@ -23,7 +23,7 @@ public final class PresenceBinding2 extends ViewDataBinding {
     public final android.widget.TextView subtitleView;
     public final android.widget.TextView titleView;
 
-    public PresenceBinding2(DataBindingComponent bindingComponent, View root) {
+    public TeamMembersRowBinding(DataBindingComponent bindingComponent, View root) {
         // Six observable slots (0 to 5), one per observable field read in executeBindings.
         super(bindingComponent, root, 6);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
