@@ -177,7 +177,7 @@ class DataBinderMapper {
         add("mischief_row_team_list_footer_spacing", BINDING_PACKAGE + "SpaceBinding");
         add("mischief_row_team_list_join_actions", BINDING_PACKAGE + "InviteButtonsBinding");
         add("mischief_row_team_list_team", BINDING_PACKAGE + "TeamItemBinding");
-        add("mischief_row_title_presence", BINDING_PACKAGE + "PresenceBinding3");
+        add("mischief_row_title_presence", BINDING_PACKAGE + "TitlePresenceBinding");
         add("mischief_sharesheet_team_member_row", BINDING_PACKAGE + "ShareSheetBinding");
         add("mischief_slideshow_activity_toolbar", BINDING_PACKAGE + "ToolbarBinding2");
         add("mischief_slideshow_file_row", BINDING_PACKAGE + "FilePreviewBinding");

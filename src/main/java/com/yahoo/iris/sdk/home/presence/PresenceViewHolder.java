@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.utils.DataBindingHelper2;
 import com.yahoo.iris.sdk.utils.MemberStatusViewModel;
 import com.yahoo.iris.sdk.utils.ToastUtils;
 import com.yahoo.iris.sdk.widget.IrisView;
-import com.yahoo.mobile.client.android.databinding.PresenceBinding3;
+import com.yahoo.mobile.client.android.databinding.TitlePresenceBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 
 import dagger.Lazy;
@@ -29,7 +29,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the inflated row layout; its root is the holder's item view.
      */
-    final PresenceBinding3 binding;
+    final TitlePresenceBinding binding;
     Lazy<ToastUtils> presenterProvider;
     final float normalAlpha;
     final float translucentAlpha;
@@ -39,7 +39,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
     /**
      * Injection must come before the alpha reads, which use presenterProvider.
      */
-    private PresenceViewHolder(PresenceBinding3 b, ActivityComponent registry) {
+    private PresenceViewHolder(TitlePresenceBinding b, ActivityComponent registry) {
         super(b.getRoot());
         binding = b;
         registry.inject(this);
@@ -51,7 +51,7 @@ public final class PresenceViewHolder extends RecyclerView.ViewHolder {
     public static PresenceViewHolder create(Lazy<DataBindingHelper2> em, ViewGroup parent, ActivityComponent r) {
         // Inflates the layout without attaching it, since RecyclerView attaches item views itself.
         return new PresenceViewHolder(
-                (PresenceBinding3) em.get().inflate(
+                (TitlePresenceBinding) em.get().inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.mischief_row_title_presence,
                         parent,

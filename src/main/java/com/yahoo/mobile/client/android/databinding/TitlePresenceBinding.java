@@ -10,14 +10,14 @@ import com.yahoo.iris.sdk.home.presence.PresenceView;
 /**
  * A single PresenceView as the root, with no variables and no observed fields.
  */
-public final class PresenceBinding3 extends ViewDataBinding {
+public final class TitlePresenceBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   
   public final PresenceView presence;
   private long mDirtyFlags = -1;
   
-  public PresenceBinding3(DataBindingComponent bindingComponent, View root) {
+  public TitlePresenceBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // There is no id map, so the only entry is the root at index 0.
     final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
