@@ -97,7 +97,7 @@ class DataBinderMapper {
         add("mischief_group_mention_picker_row", "com.yahoo.mobile.client.android.mischief.databinding.GroupMentionPickerRowBinding");
         add("mischief_activity_gif_search", BINDING_PACKAGE + "GifSearchBinding");
         add("mischief_media_controller", "com.yahoo.mobile.client.android.iris.databinding.MischiefMediaControllerBinding");
-        add("mischief_fragment_manage_notifications", BINDING_PACKAGE + "RecyclerListBinding2");
+        add("mischief_fragment_manage_notifications", BINDING_PACKAGE + "ManageNotificationsFragmentBinding");
         add("mischief_fragment_manage_team_notifications", BINDING_PACKAGE + "RecyclerListBinding");
         add("mischief_fragment_manage_reactions", BINDING_PACKAGE + "ReactionsListBinding");
         add("mischief_fragment_new_channel", BINDING_PACKAGE + "ChannelTypeBinding");

@@ -17,7 +17,7 @@ import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.mobile.client.android.mischief.R;
-import com.yahoo.mobile.client.android.databinding.RecyclerListBinding2;
+import com.yahoo.mobile.client.android.databinding.ManageNotificationsFragmentBinding;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 import com.yahoo.mobile.client.share.logging.Log;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class ManageNotificationsFragment extends BaseFragment {
 
-    RecyclerListBinding2 binding;
+    ManageNotificationsFragmentBinding binding;
 
     @Override
     public final void setComponent(ActivityComponent component) {
@@ -48,7 +48,7 @@ public final class ManageNotificationsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The binding is kept so the query handlers can set and clear the adapter on its
         // RecyclerView.
-        binding = (RecyclerListBinding2)
+        binding = (ManageNotificationsFragmentBinding)
                 inflateBinding(inflater, viewGroup, R.layout.mischief_fragment_manage_notifications);
         return binding.getRoot();
     }

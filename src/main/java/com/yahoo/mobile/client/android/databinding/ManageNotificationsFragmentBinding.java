@@ -10,7 +10,7 @@ import android.view.View;
  * Binding whose only view is the root RecyclerView. There is no id table: slot 0, the root, is the
  * only slot.
  */
-public final class RecyclerListBinding2 extends ViewDataBinding  {
+public final class ManageNotificationsFragmentBinding extends ViewDataBinding  {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
@@ -20,7 +20,7 @@ public final class RecyclerListBinding2 extends ViewDataBinding  {
         viewsWithIds = null;
     }
 
-    public RecyclerListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ManageNotificationsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Size 1 matches the single root slot; the view is taken straight from index 0.
