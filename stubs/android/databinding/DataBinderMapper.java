@@ -120,7 +120,7 @@ class DataBinderMapper {
         add("mischief_fragment_team_invite_share_sheet", BINDING_PACKAGE + "InviteShareSheetBinding");
         add("mischief_fragment_team_list", BINDING_PACKAGE + "TeamListBinding");
         add("mischief_fragment_team_settings", BINDING_PACKAGE + "ProfileBinding");
-        add("mischief_fragment_upcoming_reminders", BINDING_PACKAGE + "RecyclerListBinding3");
+        add("mischief_fragment_upcoming_reminders", BINDING_PACKAGE + "UpcomingRemindersFragmentBinding");
         add("mischief_fragment_view_members", BINDING_PACKAGE + "RecyclerPageBinding");
         add("mischief_gif_search_result_tile_overlay", BINDING_PACKAGE + "GroupSendBinding");
         add("mischief_invite_team_members_row", BINDING_PACKAGE + "TeamSettingsBinding");

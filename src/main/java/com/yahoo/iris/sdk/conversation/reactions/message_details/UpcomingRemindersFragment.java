@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.BaseFragment;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.widget.a.DividerItemDecoration;
-import com.yahoo.mobile.client.android.databinding.RecyclerListBinding3;
+import com.yahoo.mobile.client.android.databinding.UpcomingRemindersFragmentBinding;
 import com.yahoo.mobile.client.android.mischief.R;
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public final class UpcomingRemindersFragment extends BaseFragment {
 
     // View binding.
-    RecyclerListBinding3 binding;
+    UpcomingRemindersFragmentBinding binding;
 
     // View model.
     UpcomingRemindersLoader loader;
@@ -56,7 +56,7 @@ public final class UpcomingRemindersFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is binding.getRoot(); the recycler is then found through binding.recyclerView.
-        binding = (RecyclerListBinding3) inflateBinding(inflater, container, R.layout.mischief_fragment_upcoming_reminders);
+        binding = (UpcomingRemindersFragmentBinding) inflateBinding(inflater, container, R.layout.mischief_fragment_upcoming_reminders);
         return binding.getRoot();
     }
 

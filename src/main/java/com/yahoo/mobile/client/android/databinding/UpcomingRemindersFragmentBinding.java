@@ -9,14 +9,14 @@ import android.view.View;
 /**
  * A RecyclerView as the root, with no variables. Its adapter and contents are set elsewhere.
  */
-public final class RecyclerListBinding3 extends ViewDataBinding {
+public final class UpcomingRemindersFragmentBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   
   public final RecyclerView recyclerView;
   private long mDirtyFlags = -1;
   
-  public RecyclerListBinding3(DataBindingComponent bindingComponent, View root) {
+  public UpcomingRemindersFragmentBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // There is no id map, so the array holds only the root at index 0.
     final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
