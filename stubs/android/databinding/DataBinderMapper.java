@@ -179,7 +179,7 @@ class DataBinderMapper {
         add("mischief_row_team_list_team", BINDING_PACKAGE + "TeamItemBinding");
         add("mischief_row_title_presence", BINDING_PACKAGE + "TitlePresenceBinding");
         add("mischief_sharesheet_team_member_row", BINDING_PACKAGE + "ShareSheetBinding");
-        add("mischief_slideshow_activity_toolbar", BINDING_PACKAGE + "ToolbarBinding2");
+        add("mischief_slideshow_activity_toolbar", BINDING_PACKAGE + "SlideshowActivityToolbarBinding");
         add("mischief_slideshow_file_row", BINDING_PACKAGE + "FilePreviewBinding");
         add("mischief_slideshow_image_row", BINDING_PACKAGE + "PhotoViewBinding");
         add("mischief_slideshow_unknown_row", BINDING_PACKAGE + "NoPreviewBinding");

@@ -21,7 +21,7 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private final FrameLayout rootLayout;
     public final FrameLayout slideshowFragmentHolder;
-    public final ToolbarBinding2 toolbar;
+    public final SlideshowActivityToolbarBinding toolbar;
 
     static {
         // 3 slots: the root at 0, the include at 1, and the fragment holder at 2.
@@ -39,7 +39,7 @@ public final class SlideshowActivityBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.slideshowFragmentHolder = (FrameLayout) bindings[2];
-        this.toolbar = (ToolbarBinding2) bindings[1];
+        this.toolbar = (SlideshowActivityToolbarBinding) bindings[1];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Binding whose root view is itself the toolbar. There are no included layouts and no id map.
  */
-public final class ToolbarBinding2 extends ViewDataBinding {
+public final class SlideshowActivityToolbarBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -18,7 +18,7 @@ public final class ToolbarBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1;
     public final Toolbar toolbar;
 
-    public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+    public SlideshowActivityToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 1: only the root, so the toolbar is at index 0.
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
