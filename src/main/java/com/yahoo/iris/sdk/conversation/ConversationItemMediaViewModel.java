@@ -33,15 +33,15 @@ import javax.inject.Inject;
 public final class ConversationItemMediaViewModel extends ReactiveBuilder<ConversationItemMediaViewModel> {
 
     @Inject
-    Lazy<ErrorDrawableResolver> mediaUtilsProvider;
+    Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
     @Inject
-    Lazy<PhotoLoader> sessionProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
     @Inject
     EventBus2 eventBus;
     @Inject
-    Lazy<ConversationItemHelper> uploadTrackerProvider;
+    Lazy<ConversationItemHelper> itemHelperProvider;
     @Inject
-    Lazy<MediaUtils> viewFactoryProvider;
+    Lazy<MediaUtils> mediaUtilsProvider;
     @Inject
     Lazy<ToastUtils> toastProvider;
     @Inject
@@ -71,7 +71,7 @@ public final class ConversationItemMediaViewModel extends ReactiveBuilder<Conver
         mediaKey = itemMedia.getKey();
         // Wraps the item once so captions, keys and send state all read the same source.
         Variable<CompatOptional> mediaSource = newVariable(() -> CompatOptional.of(itemMedia));
-        themeColor = mediaUtilsProvider.get().getErrorColor(component.getActivity(), attributeId);
+        themeColor = errorDrawableResolverProvider.get().getErrorColor(component.getActivity(), attributeId);
 
         label = bindValue(new MediaCaptionFunc(this, mediaSource));
         thumbnail = bindValue(new MediaThumbnailFunc(this, activity, itemMedia));

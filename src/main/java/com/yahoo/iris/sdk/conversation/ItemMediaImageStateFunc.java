@@ -25,7 +25,7 @@ final class ItemMediaImageStateFunc implements Func0 {
 
     @Override
     public Object call() {
-        MediaUtils utils = viewModel.viewFactoryProvider.get();
+        MediaUtils utils = viewModel.mediaUtilsProvider.get();
         return utils.buildPreviewView(mediaSource,
                 appComponent.getActivity().getResources());
     }

@@ -42,11 +42,11 @@ public final class ItemMediaMembersInjector implements MembersInjector<Conversat
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.mediaStoreProvider = dagger.internal.DoubleCheck.lazy(mediaStoreProvider);
-        instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
-        instance.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
-        instance.viewFactoryProvider = dagger.internal.DoubleCheck.lazy(viewFactoryProvider);
+        instance.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
+        instance.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(mediaUtilsProvider);
+        instance.mediaUtilsProvider = dagger.internal.DoubleCheck.lazy(viewFactoryProvider);
         instance.toastProvider = dagger.internal.DoubleCheck.lazy(toastProvider);
-        instance.uploadTrackerProvider = dagger.internal.DoubleCheck.lazy(uploadTrackerProvider);
+        instance.itemHelperProvider = dagger.internal.DoubleCheck.lazy(uploadTrackerProvider);
         // The event bus is fetched at injection time, unlike the others, which are wrapped and
         // resolved on first use.
         instance.eventBus = eventBusProvider.get();

@@ -21,7 +21,7 @@ final class MediaCaptionFunc implements Func0 {
      */
     @Override
     public Object call() {
-        viewModel.viewFactoryProvider.get();
+        viewModel.mediaUtilsProvider.get();
         CompatOptional source = (CompatOptional) mediaSource.get();
         return MediaUtils.getFileName(source);
     }

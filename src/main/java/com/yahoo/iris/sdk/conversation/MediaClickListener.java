@@ -31,7 +31,7 @@ final class MediaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Builds the lazy helper before any check.
-        viewModel.uploadTrackerProvider.get();
+        viewModel.itemHelperProvider.get();
         // This reads the send-state value held in mediaSource; any state other than "complete"
         // blocks the tap.
         if (!TextUtils.equals("complete", (String) mediaSource.get())) {

@@ -23,7 +23,7 @@ final class MediaIconFunc implements Func0 {
     public Object call() {
         ItemMedia itemMedia = this.media;
 
-        MediaUtils utils = viewModel.viewFactoryProvider.get();
+        MediaUtils utils = viewModel.mediaUtilsProvider.get();
         Media media = itemMedia != null ? itemMedia.getMedia() : null;
         String type = media != null ? media.getDownloadMediaType() : null;
         return utils.imageLoader.get().getIcon(type, 2);

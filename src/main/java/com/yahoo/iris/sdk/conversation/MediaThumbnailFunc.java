@@ -23,7 +23,7 @@ final class MediaThumbnailFunc implements Func0 {
     @Override
     public Object call() {
 
-        viewModel.viewFactoryProvider.get();
+        viewModel.mediaUtilsProvider.get();
         return MediaUtils.getFileSizeLabel(activity.getApplication(), itemMedia);
     }
 }
