@@ -16,7 +16,7 @@ final class BindItemFunc implements Func0 {
     public final Object call() {
         // Forces the lazy helper to resolve before the static call; the returned instance itself
         // is not used.
-        binder.ownershipProvider.get();
+        binder.itemHelperProvider.get();
         return ConversationItemHelper.sendStateAlpha(context, item);
     }
 

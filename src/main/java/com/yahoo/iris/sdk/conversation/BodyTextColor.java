@@ -15,13 +15,13 @@ final class BodyTextColor implements Func0 {
 
     @Override
     public final Object call() {
-        messageViewModel.ownershipProvider.get();
+        messageViewModel.itemHelperProvider.get();
         // Items with blasts use the alternate body color; the attribute is resolved against the
         // activity theme.
         int colorAttr = ConversationItemHelper.hasBlasts(item) ? R.attr.mischief_style_body2_color6
                 : R.attr.mischief_style_body2_color1;
         int colorResource = messageViewModel.colorResolverProvider.get().getErrorResource(appComponent, colorAttr);
-        messageViewModel.booleanHelperProvider.get();
+        messageViewModel.toastUtilsProvider.get();
 
         return ContextCompat.getColor(appComponent, colorResource);
     }

@@ -24,7 +24,7 @@ final class EmojiSpannableBuilder implements Func0 {
      */
     @Override
     public final Object call() {
-        messageViewModel.emojiHelperProvider.get();
+        messageViewModel.itemStateHelperProvider.get();
         String message = item.getMessage();
         List<String> emojiList = null;
         if (!TextUtils.isEmpty(message)) {

@@ -13,7 +13,7 @@ final class HasMessageCondition implements Func0 {
     @Override
     public final Object call() {
         // Visible only when the message text is non-empty.
-        messageViewModel.booleanHelperProvider.get();
+        messageViewModel.toastUtilsProvider.get();
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty(item.getMessage()));
     }
 

@@ -36,7 +36,7 @@ final class MentionSpanFactory implements Func1 {
 
         int colorResource = messageViewModel.colorResolverProvider.get().getErrorResource(appComponent,
                 colorAttr);
-        messageViewModel.booleanHelperProvider.get();
+        messageViewModel.toastUtilsProvider.get();
         return MessageViewModel.MentionSpan.create(messageViewModel.busProvider, tag.type, tag.key,
                 ContextCompat.getColor(appComponent, colorResource));
     }

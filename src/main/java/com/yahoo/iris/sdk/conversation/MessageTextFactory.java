@@ -17,7 +17,7 @@ final class MessageTextFactory implements Func0 {
     public final Object call() {
         String message = item.getMessage();
         TextTag[] tags = item.getMessageTags();
-        messageViewModel.ownershipProvider.get();
+        messageViewModel.itemHelperProvider.get();
         // The result, despite the name, is whether the item has blasts, and it picks the mention
         // colors.
         boolean ownership = ConversationItemHelper.hasBlasts(item);

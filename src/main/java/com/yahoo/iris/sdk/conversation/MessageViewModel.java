@@ -51,12 +51,12 @@ public final class MessageViewModel {
     public final ObservableInt textAppearance;
     @SuppressWarnings("FieldCanBeLocal") final Variable<ActionsModel> messageAction;
     Lazy<ErrorDrawableResolver> colorResolverProvider;
-    Lazy<ToastUtils> booleanHelperProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
     Lazy<EventBus2> busProvider;
     Lazy<AnalyticsTracker> analyticsProvider;
     final Key myUserKey;
-    Lazy<ConversationItemHelper> ownershipProvider;
-    Lazy<ItemStateHelper> emojiHelperProvider;
+    Lazy<ConversationItemHelper> itemHelperProvider;
+    Lazy<ItemStateHelper> itemStateHelperProvider;
     /**
      * The message text, along with clickable tags in the text (to make mentions clickable, for example).
      */

@@ -33,10 +33,10 @@ public final class MessageViewModelInjector implements MembersInjector<MessageVi
         } else {
             // Each provider is wrapped so the dependency is resolved only when the field's get()
             // is first called.
-            instance.booleanHelperProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
-            instance.emojiHelperProvider = dagger.internal.DoubleCheck.lazy(itemStateProvider);
+            instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
+            instance.itemStateHelperProvider = dagger.internal.DoubleCheck.lazy(itemStateProvider);
             instance.busProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
-            instance.ownershipProvider = dagger.internal.DoubleCheck.lazy(itemHelperProvider);
+            instance.itemHelperProvider = dagger.internal.DoubleCheck.lazy(itemHelperProvider);
             instance.colorResolverProvider = dagger.internal.DoubleCheck.lazy(stylesProvider);
             instance.analyticsProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
         }

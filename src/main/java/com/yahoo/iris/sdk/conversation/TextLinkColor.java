@@ -19,12 +19,12 @@ final class TextLinkColor implements Func0 {
         // The resolver is fetched before the blast check; link color follows the same blast rule
         // as the body color.
         ErrorDrawableResolver colorResolver = messageViewModel.colorResolverProvider.get();
-        messageViewModel.ownershipProvider.get();
+        messageViewModel.itemHelperProvider.get();
         boolean ownership = ConversationItemHelper.hasBlasts(item);
         int mCBaseListItems = ownership ? R.attr.mischief_style_text_link_color_2
                                         : R.attr.mischief_style_text_link_color_1;
         int colorResource = colorResolver.getErrorResource(appComponent, mCBaseListItems);
-        messageViewModel.booleanHelperProvider.get();
+        messageViewModel.toastUtilsProvider.get();
 
         return ContextCompat.getColor(appComponent, colorResource);
     }
