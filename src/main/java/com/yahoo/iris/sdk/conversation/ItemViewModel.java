@@ -24,8 +24,8 @@ import dagger.Lazy;
 public final class ItemViewModel {
     Lazy<ToastUtils> bindingsProvider;
     Lazy<AvatarFactory> authorProvider;
-    public Lazy<EventBus2> themeProvider;
-    public Lazy<AnalyticsTracker> avatarProvider;
+    public Lazy<EventBus2> eventBusProvider;
+    public Lazy<AnalyticsTracker> analyticsTrackerProvider;
     public final ObservableInt authorState;
     public final ObservableField<Drawable> reminderIcon;
     public final Key authorKey;

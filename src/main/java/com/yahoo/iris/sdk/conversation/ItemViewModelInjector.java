@@ -17,8 +17,8 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
     private static final boolean $assertionsOff = true;
     private final Provider<ToastUtils> bindingsProvider;
     private final Provider<AvatarFactory> authorProvider;
-    private final Provider<EventBus2> themeProvider;
-    private final Provider<AnalyticsTracker> avatarProvider;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     @Override
     public final void injectMembers(ItemViewModel instance) {
@@ -30,12 +30,12 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
             // on this resolving at evaluation time.
             instance.bindingsProvider = dagger.internal.DoubleCheck.lazy(bindingsProvider);
             instance.authorProvider = dagger.internal.DoubleCheck.lazy(authorProvider);
-            instance.themeProvider = dagger.internal.DoubleCheck.lazy(themeProvider);
-            instance.avatarProvider = dagger.internal.DoubleCheck.lazy(avatarProvider);
+            instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
+            instance.analyticsTrackerProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
         }
     }
 
-    private ItemViewModelInjector(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> themeProvider, Provider<AnalyticsTracker> avatarProvider) {
+    private ItemViewModelInjector(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         if (!$assertionsOff) {
             if (bindingsProvider == null) {
                 throw new AssertionError();
@@ -49,23 +49,23 @@ public final class ItemViewModelInjector implements MembersInjector<ItemViewMode
         }
         this.authorProvider = authorProvider;
         if (!$assertionsOff) {
-            if (themeProvider == null) {
+            if (eventBusProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.themeProvider = themeProvider;
+        this.eventBusProvider = eventBusProvider;
         if (!$assertionsOff) {
-            if (avatarProvider == null) {
+            if (analyticsTrackerProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.avatarProvider = avatarProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     /**
      * Argument order maps one to one onto the fields set in the constructor.
      */
-    public static MembersInjector<ItemViewModel> create(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> themeProvider, Provider<AnalyticsTracker> avatarProvider) {
-        return new ItemViewModelInjector(bindingsProvider, authorProvider, themeProvider, avatarProvider);
+    public static MembersInjector<ItemViewModel> create(Provider<ToastUtils> bindingsProvider, Provider<AvatarFactory> authorProvider, Provider<EventBus2> eventBusProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        return new ItemViewModelInjector(bindingsProvider, authorProvider, eventBusProvider, analyticsTrackerProvider);
     }
 }

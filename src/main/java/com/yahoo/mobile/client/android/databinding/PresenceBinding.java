@@ -383,10 +383,10 @@ public final class PresenceBinding extends android.databinding.ViewDataBinding {
 			// value is set in executeBindings() before the listener is attached, and the listener is attached
 			// only with a non-null conversation.
 			final ItemViewModel item = this.value;
-			item.avatarProvider.get();
+			item.analyticsTrackerProvider.get();
 			AnalyticsTracker.trackTap(item.isMe ? "conversation_user_profile_view" : "conversation_member_profile_view",
 					"conversation", null);
-			item.themeProvider.get().post(new ShowProfileEvent(item.authorKey));
+			item.eventBusProvider.get().post(new ShowProfileEvent(item.authorKey));
 		}
 	}
 }
