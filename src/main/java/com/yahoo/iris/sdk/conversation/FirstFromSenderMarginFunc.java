@@ -15,7 +15,7 @@ final class FirstFromSenderMarginFunc implements Func0 {
     @Override
     public final Object call() {
         // Needs the injected application; calling it before injection throws.
-        return ((Boolean) isFirstFromSender.get()).booleanValue() ? state.application.getResources()
+        return (Boolean) isFirstFromSender.get() ? state.application.getResources()
                 .getDimension(
                         R.dimen.mischief_conversation_item_first_from_sender_top_margin) : 0f;
     }

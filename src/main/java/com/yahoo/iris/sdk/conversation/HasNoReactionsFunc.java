@@ -15,7 +15,7 @@ final class HasNoReactionsFunc implements Func0 {
     public final Object call() {
         viewModel.bindings.get();
         // Despite the field name, the result is visible when reactions exist.
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(!item.getReactions().isEmpty()));
+        return ToastUtils.visibilityFromBoolean(!item.getReactions().isEmpty());
     }
 
     HasNoReactionsFunc(ReactionsViewModel viewModel, Item item) {

@@ -15,7 +15,7 @@ final class HasReminderFunc implements Func0 {
     public final Object call() {
         // Resolves the lazy helper; only the static mapping is used.
         viewModel.bindings.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(item.getReminderCount() > 0));
+        return ToastUtils.visibilityFromBoolean(item.getReminderCount() > 0);
     }
 
     HasReminderFunc(ReminderViewModel viewModel, Item item) {

@@ -19,15 +19,15 @@ final class ItemTypeFunc implements Func0 {
         // Reminder wins over reply, including when the reply flag is forced on.
         boolean isReminder = reference != null && "reminder".equals(reference.type);
         if (isReminder) {
-            return Integer.valueOf(2);
+            return 2;
         } else {
             boolean isReply = reference != null && "reply".equals(reference.type);
             // The caller's flag can force reply display even without a reply reference; it must
             // hold a non-null Boolean.
-            if (((Boolean) showAsReply.get()).booleanValue() || isReply) {
-                return Integer.valueOf(1);
+            if ((Boolean) showAsReply.get() || isReply) {
+                return 1;
             }
-            return Integer.valueOf(0);
+            return 0;
         }
     }
 

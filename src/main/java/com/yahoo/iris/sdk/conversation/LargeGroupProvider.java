@@ -12,6 +12,6 @@ final class LargeGroupProvider implements Func0 {
 
   public Boolean call() {
     // More than five members counts as large, so exactly five does not.
-    return Boolean.valueOf(group.getMemberCount() > 5);
+    return group.getMemberCount() > 5;
   }
 }

@@ -15,7 +15,7 @@ final class NonZeroFlagFunc implements Func0 {
     public final Object call() {
         // Resolves the lazy helper; the visibility mapping itself is static.
         viewModel.bindingsProvider.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Integer) variable.get()).intValue() != 0));
+        return ToastUtils.visibilityFromBoolean((Integer) variable.get() != 0);
     }
 
     NonZeroFlagFunc(ItemViewModel viewModel, Variable variable) {

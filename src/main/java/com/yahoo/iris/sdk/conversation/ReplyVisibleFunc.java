@@ -15,7 +15,7 @@ final class ReplyVisibleFunc implements Func0 {
     public final Object call() {
         // Resolves the lazy helper; only the static mapping is used.
         viewModel.bindingsProvider.get();
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(1 == ((Integer) variable.get()).intValue()));
+        return ToastUtils.visibilityFromBoolean(1 == (Integer) variable.get());
     }
 
     ReplyVisibleFunc(ItemViewModel viewModel, Variable variable) {

@@ -16,7 +16,7 @@ final class ShowFlagFunc implements Func0 {
     public final Object call() {
         viewModel.bindings.get();
         // The flag variable must hold a non-null Boolean or the unboxing throws.
-        return Integer.valueOf(ToastUtils.visibilityFromBoolean(((Boolean) flag.get()).booleanValue() && !isHidden));
+        return ToastUtils.visibilityFromBoolean((Boolean) flag.get() && !isHidden);
     }
 
     /**
