@@ -17,8 +17,8 @@ final class ItemActionsFunc implements Func0 {
         return new com.yahoo.iris.sdk.conversation.actions.ActionsModel(screen, item, null);
     }
 
-    ItemActionsFunc(com.yahoo.iris.sdk.injection.ActivityComponent widthHeightSquare, Item widthHeightRatio) {
-        this.screen = widthHeightSquare;
-        this.item = widthHeightRatio;
+    ItemActionsFunc(com.yahoo.iris.sdk.injection.ActivityComponent screen, Item item) {
+        this.screen = screen;
+        this.item = item;
     }
 }
