@@ -21,9 +21,9 @@ final class TextLinkColor implements Func0 {
         ErrorDrawableResolver colorResolver = messageViewModel.colorResolverProvider.get();
         messageViewModel.itemHelperProvider.get();
         boolean ownership = ConversationItemHelper.hasBlasts(item);
-        int mCBaseListItems = ownership ? R.attr.mischief_style_text_link_color_2
+        int colorAttr = ownership ? R.attr.mischief_style_text_link_color_2
                                         : R.attr.mischief_style_text_link_color_1;
-        int colorResource = colorResolver.getErrorResource(appComponent, mCBaseListItems);
+        int colorResource = colorResolver.getErrorResource(appComponent, colorAttr);
         messageViewModel.toastUtilsProvider.get();
 
         return ContextCompat.getColor(appComponent, colorResource);
