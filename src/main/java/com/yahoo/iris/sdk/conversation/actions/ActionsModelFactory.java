@@ -16,7 +16,7 @@ final class ActionsModelFactory implements Func1 {
     }
 
     @Override
-    public final java.lang.Object call(java.lang.Object obj) {
+    public final Object call(Object obj) {
         return new ActionsFragment.ActionsModelLoader(fragment, model);
     }
 }

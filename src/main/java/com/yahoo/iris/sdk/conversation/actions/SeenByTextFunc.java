@@ -22,7 +22,7 @@ final class SeenByTextFunc implements Func0 {
     }
 
     @Override
-    public final java.lang.Object call() {
+    public final Object call() {
         // The item must be non-null; the loader only creates this when the lookup succeeded.
         Member member = (Member) item.getMembersAtOrAfterPosition().first();
         // With no such member the "not seen" string is used instead of a name.
