@@ -21,7 +21,7 @@ final class CustomReactionImageFunc implements Func0 {
     @Override
     public final Object call() {
         // The size is used for both width and height; for example, 48 gives a 48x48 image.
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.imageSizeFactory.get()).setTargetSize(size, size);
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(viewModel.photoLoader.get()).setTargetSize(size, size);
         // The reaction must carry a custom reaction; a null custom reaction throws here.
         builder.media = reaction.getCustomReaction().getPicture();
         return builder.build();

@@ -24,7 +24,7 @@ public final class ReactionRowInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The field receives a wrapper built by dagger.internal.DoubleCheck.lazy, so the resolver is only fetched on use.
-        rowViewHolder.stylesLazy = dagger.internal.DoubleCheck.lazy(this.stylesProvider);
+        rowViewHolder.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(this.stylesProvider);
     }
 
     private ReactionRowInjector(Provider<ErrorDrawableResolver> stylesProvider) {

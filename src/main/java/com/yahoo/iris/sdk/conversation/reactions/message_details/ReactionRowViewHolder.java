@@ -29,7 +29,7 @@ import java.util.List;
  * name and a presence avatar.
  */
 public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
-    Lazy<ErrorDrawableResolver> stylesLazy;
+    Lazy<ErrorDrawableResolver> errorDrawableResolver;
 
     /**
      * Per-row model whose bound values are computed by the Func0 classes created in its
@@ -37,7 +37,7 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
      */
     public static final class ReactionRowViewModel extends BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel<ReactionRowViewModel> {
         Lazy<AvatarFactory> presenceFactory;
-        Lazy<PhotoLoader> imageSizeFactory;
+        Lazy<PhotoLoader> photoLoader;
         public final Key key;
         final int size;
         public final ObservableField<IrisView.IrisViewState> avatarImage;
@@ -86,7 +86,7 @@ public final class ReactionRowViewHolder extends BaseMessageDetailsViewHolder {
             // The image is square, with both sides set to the row's size.
             imageRequestBuilder.overrideSize(reactionRowViewModel.size, reactionRowViewModel.size)
                     .addTransforms(transforms)
-                    .placeholderResource(this.stylesLazy.get().getErrorResource(context, R.attr.mischief_style_image_placeholder))
+                    .placeholderResource(this.errorDrawableResolver.get().getErrorResource(context, R.attr.mischief_style_image_placeholder))
                     .into(((MessageDetailsItemBinding) this.binding).reactionImage);
         }
     }

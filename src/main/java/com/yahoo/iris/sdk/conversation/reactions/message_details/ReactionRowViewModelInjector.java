@@ -27,7 +27,7 @@ public final class ReactionRowViewModelInjector implements MembersInjector {
         }
         // Both fields must be set before the model's bound functions call them.
         reactionRowViewModel.presenceFactory = dagger.internal.DoubleCheck.lazy(this.presenceProvider);
-        reactionRowViewModel.imageSizeFactory = dagger.internal.DoubleCheck.lazy(this.imageSizeProvider);
+        reactionRowViewModel.photoLoader = dagger.internal.DoubleCheck.lazy(this.imageSizeProvider);
     }
 
     private ReactionRowViewModelInjector(Provider<AvatarFactory> presenceProvider, Provider<PhotoLoader> imageSizeProvider) {
