@@ -37,7 +37,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
      */
     private final ScopedObjectList scopedObjects = new ScopedObjectList();
 
-    Lazy<DataBindingHelper2> reminderFactory;
+    Lazy<DataBindingHelper2> dataBindingHelper;
 
     Lazy<EventBus2> eventBus;
 
@@ -143,7 +143,7 @@ public final class ReminderFooterViewHolder extends BaseMessageDetailsViewHolder
 
             // add individual rows
             for (final ReminderViewModel reminderViewModel : reminders) {
-                final ReactionDetailsBinding reminderBinding = (ReactionDetailsBinding) reminderFactory.get().inflate(LayoutInflater.from(activity), R.layout.mischief_upcoming_reminder_row_item, null, false);
+                final ReactionDetailsBinding reminderBinding = (ReactionDetailsBinding) dataBindingHelper.get().inflate(LayoutInflater.from(activity), R.layout.mischief_upcoming_reminder_row_item, null, false);
                 reminderBinding.setViewModel(reminderViewModel);
                 // onBind runs after the model is set on its binding.
                 reminderViewModel.onBind();

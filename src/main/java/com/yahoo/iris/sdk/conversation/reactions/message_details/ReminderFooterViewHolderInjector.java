@@ -36,7 +36,7 @@ public final class ReminderFooterViewHolderInjector implements MembersInjector<R
         } else {
             // Each provider is memoized per holder: the first get() creates the value and later
             // calls reuse it.
-            instance.reminderFactory = DoubleCheck.lazy(this.emProvider);
+            instance.dataBindingHelper = DoubleCheck.lazy(this.emProvider);
             instance.eventBus = DoubleCheck.lazy(this.reminderFooterProvider);
         }
     }

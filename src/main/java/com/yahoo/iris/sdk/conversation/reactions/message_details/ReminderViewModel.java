@@ -16,7 +16,7 @@ import dagger.Lazy;
  */
 public final class ReminderViewModel extends BaseMessageDetailsViewHolder.BaseMessageDetailsViewModel<ReminderViewModel> {
     Lazy<AvatarFactory> presenceFactory;
-    Lazy<ToastUtils> reminderFactory;
+    Lazy<ToastUtils> toastUtils;
     public final ObservableField<String> name;
     public final ObservableField<IrisView.IrisViewState> avatarImage;
     public final ObservableField<CharSequence> dateText;

@@ -25,7 +25,7 @@ public final class ReminderViewModelMembersInjector implements MembersInjector {
     // Each field gets the result of dagger.internal.DoubleCheck.lazy on its provider rather than a value taken from the
     // provider now.
     toInject.presenceFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
-    toInject.reminderFactory = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    toInject.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   private ReminderViewModelMembersInjector(

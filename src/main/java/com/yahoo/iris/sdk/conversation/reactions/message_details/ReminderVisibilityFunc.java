@@ -17,8 +17,8 @@ final class ReminderVisibilityFunc implements Func0 {
 
     @Override
     public final Object call() {
-        // The factory is fetched, but the result comes from the static helper below.
-        viewModel.reminderFactory.get();
+        // ToastUtils is fetched, but the result comes from the static helper below.
+        viewModel.toastUtils.get();
         return ToastUtils.visibilityFromBoolean(isMe);
     }
 }
