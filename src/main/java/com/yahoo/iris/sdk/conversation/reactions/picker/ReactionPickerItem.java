@@ -115,7 +115,7 @@ public final class ReactionPickerItem extends BaseReactionHolder {
         imageRequest = requestBuilder
                 .overrideSize(imageSize, imageSize)
                 .addTransforms(transformList)
-                .placeholder(themeProvider.get().getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder))
+                .placeholder(toastUtilsProvider.get().getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder))
                 .into(((ReactionPickerItemBinding) binding).tileReactionImage);
 
         ((ReactionPickerItemBinding) binding).getRoot().setOnClickListener(
@@ -153,10 +153,10 @@ public final class ReactionPickerItem extends BaseReactionHolder {
     }
 
     dagger.Lazy<EventBus2> busProvider;
-    dagger.Lazy<AnalyticsTracker> reactionSenderProvider;
-    dagger.Lazy<PhotoLoader> imageContextProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsTrackerProvider;
+    dagger.Lazy<PhotoLoader> photoLoaderProvider;
     dagger.Lazy<Application> applicationProvider;
-    dagger.Lazy<ToastUtils> themeProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
 
     private void clearPicture() {
         ((ReactionPickerItemBinding) binding).tileReactionImage.setImageDrawable(null);

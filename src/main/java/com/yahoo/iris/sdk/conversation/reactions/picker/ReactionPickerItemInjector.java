@@ -65,13 +65,13 @@ public final class ReactionPickerItemInjector
         }
         instance.busProvider =
                 dagger.internal.DoubleCheck.lazy(this.busProvider);
-        instance.reactionSenderProvider =
+        instance.analyticsTrackerProvider =
                 dagger.internal.DoubleCheck.lazy(this.reactionSenderProvider);
-        instance.imageContextProvider =
+        instance.photoLoaderProvider =
                 dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
         instance.applicationProvider =
                 dagger.internal.DoubleCheck.lazy(this.applicationProvider);
-        instance.themeProvider =
+        instance.toastUtilsProvider =
                 dagger.internal.DoubleCheck.lazy(this.themeProvider);
     }
 

@@ -20,7 +20,7 @@ final class SendReactionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The provider is resolved, but the tracking call below is static and does not use the
         // result.
-        item.reactionSenderProvider.get();
+        item.analyticsTrackerProvider.get();
         AnalyticsTracker.trackTap(viewModel.reactionName, viewModel.reactionLabel,
                 null);
         item.sendReaction(viewModel);
