@@ -82,17 +82,17 @@ public final class ColorPickerHolder extends DataBindingViewHolder<ReactionColor
         public final int resolvedColor;
         public final int color;
 
-        Lazy<ToastUtils> holderEventBus;
+        Lazy<ToastUtils> toastUtils;
 
         /**
-         * Injection must run first because the constructor reads holderEventBus.
+         * Injection must run first because the constructor reads toastUtils.
          * ContextCompat.getColor treats colorIndex as a color resource id.
          */
         public ColorPickerItem(ActivityComponent activityComponent, int colorIndex, int color) {
             activityComponent.inject(this);
             this.colorIndex = colorIndex;
             // Resolves the lazy dependency right away.
-            this.holderEventBus.get();
+            this.toastUtils.get();
             resolvedColor = ContextCompat.getColor(activityComponent.getContext(), colorIndex);
             this.color = color;
         }
