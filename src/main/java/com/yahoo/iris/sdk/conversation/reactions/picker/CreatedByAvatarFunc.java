@@ -33,7 +33,7 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
         avatarTransform.add(Transforms.getCircleCropTransform());
 
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(model.sessionProvider.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(model.photoLoaderProvider.get());
         // A null creator gives a null path, so only the placeholder drawable is shown.
         builder.media = createdBy != null ? createdBy.getPicture() : null;
         // The same dimension id is used for both width and height, so the avatar is square.
@@ -41,7 +41,7 @@ final class CreatedByAvatarFunc implements Func0<IrisView.IrisViewState> {
                 .setTargetSize(R.dimen.mischief_manage_reactions_created_by_image_size, R.dimen.mischief_manage_reactions_created_by_image_size)
                 .addTransformations(avatarTransform);
         // The provider is called for its side effect only; getDrawable is static.
-        model.headerProvider.get();
+        model.toastUtilsProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(context, R.drawable.mischief_ic_together_avatar);
         return sizedBuilder.build();
     }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  */
 public final class ManageReactionModelMembersInjector implements dagger.MembersInjector<ManageReactionsViewHolder.ManageReactionModel> {
   private static final boolean $assertionsDisabled = true;
-  private final Provider<ToastUtils> headerProvider;
-  private final Provider<PhotoLoader> sessionProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
+  private final Provider<PhotoLoader> photoLoaderProvider;
 
   private ManageReactionModelMembersInjector(Provider<ToastUtils> provider, Provider<PhotoLoader> provider2) {
     // Because the flag is true, these checks always pass and null providers are stored as given.
     if ($assertionsDisabled || provider != null) {
-      this.headerProvider = provider;
+      this.toastUtilsProvider = provider;
       if ($assertionsDisabled || provider2 != null) {
-        this.sessionProvider = provider2;
+        this.photoLoaderProvider = provider2;
         return;
       }
       throw new AssertionError();
@@ -37,7 +37,7 @@ public final class ManageReactionModelMembersInjector implements dagger.MembersI
     if (manageReactionModel == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    manageReactionModel.headerProvider = dagger.internal.DoubleCheck.lazy(this.headerProvider);
-    manageReactionModel.sessionProvider = dagger.internal.DoubleCheck.lazy(this.sessionProvider);
+    manageReactionModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+    manageReactionModel.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
   }
 }

@@ -40,14 +40,14 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
         public final Key createdKey;
         public final android.databinding.ObservableField<IrisView.IrisViewState> createdByIcon;
 
-        dagger.Lazy<PhotoLoader> sessionProvider;
+        dagger.Lazy<PhotoLoader> photoLoaderProvider;
 
-        dagger.Lazy<ToastUtils> headerProvider;
+        dagger.Lazy<ToastUtils> toastUtilsProvider;
 
         public ManageReactionModel(ActivityComponent activityComponent, CustomReaction customReaction, int reactionSize,
                             String trackingPage, String trackingElement, Key reactionKey) {
 
-            // Injection must run first, because sessionProvider and headerProvider are read
+            // Injection must run first, because photoLoaderProvider and toastUtilsProvider are read
             // further down in this constructor.
             activityComponent.inject(this);
 
@@ -66,12 +66,12 @@ public final class ManageReactionsViewHolder extends BaseReactionHolder {
                     R.dimen.mischief_reaction_row_item_bg_rounded_rect_radius)));
 
             IrisView.IrisViewState.IrisViewDataBuilder reactionBuilder =
-                    new IrisView.IrisViewState.IrisViewDataBuilder(sessionProvider.get());
+                    new IrisView.IrisViewState.IrisViewDataBuilder(photoLoaderProvider.get());
             reactionBuilder.media = customReaction.getPicture();
             // The reaction image is square: reactionSize is used for both width and height.
             IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = reactionBuilder.setTargetSize(reactionSize, reactionSize)
                     .addTransformations(reactionTransform);
-            headerProvider.get();
+            toastUtilsProvider.get();
             // The placeholder comes from a theme attribute, so it follows the current style.
             sizedBuilder.placeholder = ToastUtils.getDrawableFromAttr(context, R.attr.mischief_style_image_placeholder);
             picture = sizedBuilder.build();
