@@ -13,7 +13,7 @@ final class GroupSubtitleFunc implements Func0 {
     public final Object call() {
         // The display name is looked up before the isMe check, so it is fetched even when the "you
         // created" string is returned and never used.
-        String displayName = viewModel.settingsProvider.get().getDisplayName((Member) this.variable.get());
+        String displayName = viewModel.avatarFactoryProvider.get().getDisplayName((Member) this.variable.get());
         if (((Member) this.variable.get()).getIsMe()) {
             return viewModel.context.getString(R.string.mischief_onboarding_group_you_created_subtitle);
         }

@@ -51,7 +51,7 @@ public final class TeamCreatedHolder extends BaseStoryHolder<GroupSettingBinding
 
         Lazy<ToastUtils> helperProvider;
 
-        Lazy<AvatarFactory> settingsProvider;
+        Lazy<AvatarFactory> avatarFactoryProvider;
 
         IrisActivity context;
 

@@ -15,7 +15,7 @@ public final class TeamCreatedViewModelMembersInjector implements MembersInjecto
     private final Provider<PhotoLoader> avatarLoaderProvider;
     private final Provider<ToastUtils> helperProvider;
     private final Provider<IrisActivity> contextProvider;
-    private final Provider<AvatarFactory> settingsProvider;
+    private final Provider<AvatarFactory> avatarFactoryProvider;
 
     static {
         assertionsDisabled = true;
@@ -37,10 +37,10 @@ public final class TeamCreatedViewModelMembersInjector implements MembersInjecto
         // The activity is resolved once here, so the view model holds that instance for its
         // lifetime rather than a provider.
         teamCreatedViewModel.context = this.contextProvider.get();
-        teamCreatedViewModel.settingsProvider = dagger.internal.DoubleCheck.lazy(this.settingsProvider);
+        teamCreatedViewModel.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
     }
 
-    private TeamCreatedViewModelMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
+    private TeamCreatedViewModelMembersInjector(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> avatarFactoryProvider) {
         // With assertionsDisabled always true these checks never throw, so a null provider is
         // stored and only fails when injectMembers uses it.
         if (!assertionsDisabled && eventBusProvider == null) {
@@ -59,13 +59,13 @@ public final class TeamCreatedViewModelMembersInjector implements MembersInjecto
             throw new AssertionError();
         }
         this.contextProvider = contextProvider;
-        if (!assertionsDisabled && settingsProvider == null) {
+        if (!assertionsDisabled && avatarFactoryProvider == null) {
             throw new AssertionError();
         }
-        this.settingsProvider = settingsProvider;
+        this.avatarFactoryProvider = avatarFactoryProvider;
     }
 
-    public static MembersInjector<TeamCreatedHolder.TeamCreatedViewModel> create(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> settingsProvider) {
-        return new TeamCreatedViewModelMembersInjector(eventBusProvider, avatarLoaderProvider, helperProvider, contextProvider, settingsProvider);
+    public static MembersInjector<TeamCreatedHolder.TeamCreatedViewModel> create(Provider<EventBus2> eventBusProvider, Provider<PhotoLoader> avatarLoaderProvider, Provider<ToastUtils> helperProvider, Provider<IrisActivity> contextProvider, Provider<AvatarFactory> avatarFactoryProvider) {
+        return new TeamCreatedViewModelMembersInjector(eventBusProvider, avatarLoaderProvider, helperProvider, contextProvider, avatarFactoryProvider);
     }
 }
