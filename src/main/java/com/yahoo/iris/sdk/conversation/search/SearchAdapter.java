@@ -22,8 +22,8 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
    * Both fields are set by SearchAdapterMembersInjector during dispatcher.inject(this) in the
    * constructor. They are null before that call.
    */
-  Lazy<DataBindingHelper2> adapterFactory;
-  Lazy<EventBus2> viewTypeFactory;
+  Lazy<DataBindingHelper2> dataBindingHelper;
+  Lazy<EventBus2> eventBus;
 
   final List<SearchViewHolder.SearchRowItem> items = new ArrayList<>();
 
@@ -34,22 +34,22 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
     switch (viewType) {
       case 4:
         return new SpinnerViewHolder(
-            adapterFactory.get(),
+            dataBindingHelper.get(),
             parent);
       case 0:
-        return new SearchMessageViewHolder(dispatcher, adapterFactory.get(), parent);
+        return new SearchMessageViewHolder(dispatcher, dataBindingHelper.get(), parent);
       case 3:
         return new ShowAllResultsViewHolder(
-            adapterFactory.get(),
-            viewTypeFactory,
+            dataBindingHelper.get(),
+            eventBus,
             parent);
       case 1:
         return new SummaryViewHolder(
-            adapterFactory.get(),
-            viewTypeFactory,
+            dataBindingHelper.get(),
+            eventBus,
             parent);
       case 2:
-        return new SearchHeaderRow(adapterFactory.get(), parent);
+        return new SearchHeaderRow(dataBindingHelper.get(), parent);
       default:
         throw new IllegalStateException("Unknown item type in SearchAdapter");
     }
@@ -92,7 +92,7 @@ public final class SearchAdapter extends DataBoundListAdapter<SearchViewHolder> 
   SearchAdapter(ActivityComponent dispatcher, List<SearchViewHolder.SearchRowItem> initialItems) {
     this.dispatcher = dispatcher;
     // Injection must come before any view holder is created, because createViewHolder6
-    // dereferences adapterFactory.
+    // dereferences dataBindingHelper.
     dispatcher.inject(this);
     if (initialItems != null) {
       items.addAll(initialItems);

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Sets the two Lazy fields of SearchAdapter. Nothing is resolved until the adapter calls get().
  */
 public final class SearchAdapterMembersInjector implements MembersInjector<SearchAdapter> {
-  private final Provider<DataBindingHelper2> adapterProvider;
+  private final Provider<DataBindingHelper2> dataBindingHelperProvider;
 
-  private final Provider<EventBus2> viewTypeProvider;
+  private final Provider<EventBus2> eventBusProvider;
 
   @Override
   public final void injectMembers(SearchAdapter instance) {
@@ -22,22 +22,22 @@ public final class SearchAdapterMembersInjector implements MembersInjector<Searc
     }
     // Lazy wrapping means the provider is not asked for an instance until the adapter first calls
     // get().
-    instance.adapterFactory = dagger.internal.DoubleCheck.lazy(adapterProvider);
-    instance.viewTypeFactory = dagger.internal.DoubleCheck.lazy(viewTypeProvider);
+    instance.dataBindingHelper = dagger.internal.DoubleCheck.lazy(dataBindingHelperProvider);
+    instance.eventBus = dagger.internal.DoubleCheck.lazy(eventBusProvider);
   }
 
   private SearchAdapterMembersInjector(
-      Provider<DataBindingHelper2> adapterProvider, Provider<EventBus2> viewTypeProvider) {
+      Provider<DataBindingHelper2> dataBindingHelperProvider, Provider<EventBus2> eventBusProvider) {
     // The asserts only run when assertions are enabled, so a null provider can otherwise pass
     // through and fail later in get().
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
-    assert viewTypeProvider != null;
-    this.viewTypeProvider = viewTypeProvider;
+    assert dataBindingHelperProvider != null;
+    this.dataBindingHelperProvider = dataBindingHelperProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<SearchAdapter> create(
-      Provider<DataBindingHelper2> adapterProvider, Provider<EventBus2> viewTypeProvider) {
-    return new SearchAdapterMembersInjector(adapterProvider, viewTypeProvider);
+      Provider<DataBindingHelper2> dataBindingHelperProvider, Provider<EventBus2> eventBusProvider) {
+    return new SearchAdapterMembersInjector(dataBindingHelperProvider, eventBusProvider);
   }
 }
