@@ -190,7 +190,7 @@ public final class MessagesSearchFragment extends BaseFragment {
    */
   public static final class MessagesViewModel extends Scope {
     Lazy<ToastUtils> uiUtilsProvider;
-    Lazy<PhotoLoader> analyticsProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
     Lazy<Session> sessionProvider;
     Lazy<ScopeUtils> listManagerProvider;
 

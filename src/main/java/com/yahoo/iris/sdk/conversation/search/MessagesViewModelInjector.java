@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * used.
  */
 public final class MessagesViewModelInjector implements MembersInjector {
-  private final Provider<PhotoLoader> analyticsProvider;
+  private final Provider<PhotoLoader> photoLoaderProvider;
 
   private final Provider<ScopeUtils> listManagerProvider;
 
@@ -31,23 +31,23 @@ public final class MessagesViewModelInjector implements MembersInjector {
     }
 
     // Each provider is wrapped as Lazy, so nothing is created until the model first calls get.
-    messagesViewModel.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsProvider);
+    messagesViewModel.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
     messagesViewModel.listManagerProvider = dagger.internal.DoubleCheck.lazy(listManagerProvider);
     messagesViewModel.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
     messagesViewModel.uiUtilsProvider = dagger.internal.DoubleCheck.lazy(uiUtilsProvider);
   }
 
   private MessagesViewModelInjector(
-      Provider<PhotoLoader> analyticsProvider,
+      Provider<PhotoLoader> photoLoaderProvider,
       Provider<ScopeUtils> listManagerProvider,
       Provider<Session> sessionProvider,
       Provider<ToastUtils> uiUtilsProvider) {
     // Because the flag is always true, these null checks never run and null providers are stored
     // as is.
-    if (!$assertionsOff && analyticsProvider == null) {
+    if (!$assertionsOff && photoLoaderProvider == null) {
       throw new AssertionError();
     }
-    this.analyticsProvider = analyticsProvider;
+    this.photoLoaderProvider = photoLoaderProvider;
     if (!$assertionsOff && listManagerProvider == null) {
       throw new AssertionError();
     }
@@ -66,11 +66,11 @@ public final class MessagesViewModelInjector implements MembersInjector {
    * Factory for the injector; argument order must match the constructor parameters.
    */
   public static MembersInjector<MessagesSearchFragment.MessagesViewModel> create(
-      Provider<PhotoLoader> analyticsProvider,
+      Provider<PhotoLoader> photoLoaderProvider,
       Provider<ScopeUtils> listManagerProvider,
       Provider<Session> sessionProvider,
       Provider<ToastUtils> uiUtilsProvider) {
-    return new MessagesViewModelInjector(analyticsProvider, listManagerProvider, sessionProvider, uiUtilsProvider);
+    return new MessagesViewModelInjector(photoLoaderProvider, listManagerProvider, sessionProvider, uiUtilsProvider);
   }
 
   /**
