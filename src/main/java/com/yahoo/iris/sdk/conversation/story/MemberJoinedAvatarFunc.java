@@ -35,7 +35,7 @@ final class MemberJoinedAvatarFunc implements Func0 {
         int dimensionPixelSize = viewModel.iris.getResources().getDimensionPixelSize(R.dimen.mischief_onboarding_profile_icon_size);
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = irisViewDataBuilder.setTargetSize(dimensionPixelSize, dimensionPixelSize).addTransformations(transforms);
         // The result is unused; ToastUtils.getDrawable is a static call.
-        viewModel.eventBusProvider.get();
+        viewModel.toastUtilsProvider.get();
         sizedBuilder.placeholder = ToastUtils.getDrawable(viewModel.iris, R.drawable.mischief_ic_profile);
         return sizedBuilder.build();
     }

@@ -21,7 +21,7 @@ final class MemberJoinedHideNameFunc implements Func0 {
     @Override
     public final Object call() {
         // The result is unused; visibilityFromBoolean is static.
-        viewModel.eventBusProvider.get();
+        viewModel.toastUtilsProvider.get();
         // Visible only for a non-empty name when the join is not the current user's own; the
         // opposite of MemberJoinedShowNameFunc.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()) && !isMe);

@@ -12,7 +12,7 @@ public final class MemberJoinedMembersInjector implements MembersInjector {
     // Always true, so the constructor's null checks are skipped.
     private static final boolean assertionsDisabled;
     private final Provider<PhotoLoader> avatarProvider;
-    private final Provider<ToastUtils> eventBusProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<IrisActivity> iris;
     private final Provider<ActivityTextFormatter> titleProvider;
 
@@ -27,23 +27,23 @@ public final class MemberJoinedMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         memberJoinedViewModel.avatarProvider = dagger.internal.DoubleCheck.lazy(this.avatarProvider);
-        memberJoinedViewModel.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
+        memberJoinedViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         // The activity is resolved once at injection time, while the other dependencies stay lazy.
         memberJoinedViewModel.iris = this.iris.get();
         memberJoinedViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
-    private MemberJoinedMembersInjector(Provider<PhotoLoader> avatarProvider, Provider<ToastUtils> eventBusProvider, Provider<IrisActivity> iris, Provider<ActivityTextFormatter> titleProvider) {
+    private MemberJoinedMembersInjector(Provider<PhotoLoader> avatarProvider, Provider<ToastUtils> toastUtilsProvider, Provider<IrisActivity> iris, Provider<ActivityTextFormatter> titleProvider) {
         // Never throws, since assertionsDisabled is always true; null providers fail only when
         // used.
         if (!assertionsDisabled && avatarProvider == null) {
             throw new AssertionError();
         }
         this.avatarProvider = avatarProvider;
-        if (!assertionsDisabled && eventBusProvider == null) {
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.eventBusProvider = eventBusProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
         if (!assertionsDisabled && iris == null) {
             throw new AssertionError();
         }
@@ -54,7 +54,7 @@ public final class MemberJoinedMembersInjector implements MembersInjector {
         this.titleProvider = titleProvider;
     }
 
-    public static MembersInjector<MemberJoinedViewModel> create(Provider<PhotoLoader> avatarProvider, Provider<ToastUtils> eventBusProvider, Provider<IrisActivity> iris, Provider<ActivityTextFormatter> titleProvider) {
-        return new MemberJoinedMembersInjector(avatarProvider, eventBusProvider, iris, titleProvider);
+    public static MembersInjector<MemberJoinedViewModel> create(Provider<PhotoLoader> avatarProvider, Provider<ToastUtils> toastUtilsProvider, Provider<IrisActivity> iris, Provider<ActivityTextFormatter> titleProvider) {
+        return new MemberJoinedMembersInjector(avatarProvider, toastUtilsProvider, iris, titleProvider);
     }
 }

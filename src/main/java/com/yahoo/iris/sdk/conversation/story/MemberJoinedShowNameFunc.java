@@ -21,7 +21,7 @@ final class MemberJoinedShowNameFunc implements Func0 {
     @Override
     public final Object call() {
         // The result is unused; visibilityFromBoolean is static.
-        viewModel.eventBusProvider.get();
+        viewModel.toastUtilsProvider.get();
         // Visible only for a non-empty name when the current user joined; with a non-empty name
         // exactly one of this and the hide func is visible.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()) && isMe);

@@ -72,7 +72,7 @@ public final class StoryMemberJoinedHolder extends BaseStoryHolder<EditPhotoBind
 
         Lazy<ActivityTextFormatter> titleProvider;
         Lazy<PhotoLoader> avatarProvider;
-        Lazy<ToastUtils> eventBusProvider;
+        Lazy<ToastUtils> toastUtilsProvider;
         IrisActivity iris;
 
         public MemberJoinedViewModel(ActivityComponent activityComponent, Item item) {
