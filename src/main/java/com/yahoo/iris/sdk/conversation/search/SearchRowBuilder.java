@@ -37,11 +37,11 @@ public final class SearchRowBuilder {
         return res.store;
     }
 
-    Lazy<PhotoLoader> dimensions;
+    Lazy<PhotoLoader> photoLoader;
 
-    Lazy<AvatarFactory> imageLoader;
+    Lazy<AvatarFactory> avatarFactory;
 
-    Lazy<ToastUtils> iconTinter;
+    Lazy<ToastUtils> toastUtils;
 
     SearchRowBuilder() {
     }
@@ -67,11 +67,11 @@ public final class SearchRowBuilder {
         iconTransforms.add(Transforms.getNoopTransform());
         iconTransforms.add(Transforms.getCircleCropTransform());
 
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(dimensions.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoLoader.get());
         final com.yahoo.iris.lib.MediaResource resource = MediaResourceUtils.pickForSize(resourceMapping, size, size);
         builder.mediaStoreUri = resource != null ? resource.uri : null;
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size).addTransformations(iconTransforms);
-        sizedBuilder.placeholder = imageLoader.get().buildInitialsImage(activity, initialString, size);
+        sizedBuilder.placeholder = avatarFactory.get().buildInitialsImage(activity, initialString, size);
         return sizedBuilder.build();
     }
 }

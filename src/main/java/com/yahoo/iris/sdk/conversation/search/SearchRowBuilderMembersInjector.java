@@ -21,39 +21,39 @@ public final class SearchRowBuilderMembersInjector implements MembersInjector<Se
         }
         // Fields get lazy wrappers, so the underlying objects are only created when buildIconView
         // or a row first calls get().
-        target.dimensions = dagger.internal.DoubleCheck.lazy(dimensionsProvider);
-        target.imageLoader = dagger.internal.DoubleCheck.lazy(imageLoaderProvider);
-        target.iconTinter = dagger.internal.DoubleCheck.lazy(iconTinterProvider);
+        target.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        target.avatarFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+        target.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     }
 
-    private final Provider<PhotoLoader> dimensionsProvider;
+    private final Provider<PhotoLoader> photoLoaderProvider;
 
-    private final Provider<AvatarFactory> imageLoaderProvider;
+    private final Provider<AvatarFactory> avatarFactoryProvider;
 
-    private final Provider<ToastUtils> iconTinterProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
     private SearchRowBuilderMembersInjector(
-        Provider<PhotoLoader> dimensionsProvider,
-        Provider<AvatarFactory> imageLoaderProvider,
-        Provider<ToastUtils> iconTinterProvider
+        Provider<PhotoLoader> photoLoaderProvider,
+        Provider<AvatarFactory> avatarFactoryProvider,
+        Provider<ToastUtils> toastUtilsProvider
         ) {
         // Null checks here hold only when Java assertions are enabled.
-        assert dimensionsProvider != null;
-        this.dimensionsProvider = dimensionsProvider;
-        assert imageLoaderProvider != null;
-        this.imageLoaderProvider = imageLoaderProvider;
-        assert iconTinterProvider != null;
-        this.iconTinterProvider = iconTinterProvider;
+        assert photoLoaderProvider != null;
+        this.photoLoaderProvider = photoLoaderProvider;
+        assert avatarFactoryProvider != null;
+        this.avatarFactoryProvider = avatarFactoryProvider;
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
     /**
      * Sole way to build this injector, since the constructor is private.
      */
     public static MembersInjector<SearchRowBuilder> create(
-        Provider<PhotoLoader> dimensionsProvider,
-        Provider<AvatarFactory> imageLoaderProvider,
-        Provider<ToastUtils> iconTinterProvider
+        Provider<PhotoLoader> photoLoaderProvider,
+        Provider<AvatarFactory> avatarFactoryProvider,
+        Provider<ToastUtils> toastUtilsProvider
         ) {
-        return new SearchRowBuilderMembersInjector(dimensionsProvider, imageLoaderProvider, iconTinterProvider);
+        return new SearchRowBuilderMembersInjector(photoLoaderProvider, avatarFactoryProvider, toastUtilsProvider);
     }
 }

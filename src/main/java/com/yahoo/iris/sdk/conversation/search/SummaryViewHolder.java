@@ -64,11 +64,11 @@ public final class SummaryViewHolder extends SearchViewHolder<IrisCardItemBindin
                 List<Transforms.Transform> iconTransforms = new ArrayList<>(2);
                 iconTransforms.add(Transforms.getNoopTransform());
                 iconTransforms.add(Transforms.getCircleCropTransform());
-                IrisView.IrisViewState.IrisViewDataBuilder pictureBuillder = new IrisView.IrisViewState.IrisViewDataBuilder(builder.dimensions.get());
+                IrisView.IrisViewState.IrisViewDataBuilder pictureBuillder = new IrisView.IrisViewState.IrisViewDataBuilder(builder.photoLoader.get());
                 pictureBuillder.media = team != null ? team.getPicture() : null;
                 IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = pictureBuillder.setTargetSize(size, size);
                 // Forces the lazy ToastUtils to be created; the tint call after it is static.
-                builder.iconTinter.get();
+                builder.toastUtils.get();
                 sizedBuilder.placeholder =
                     ToastUtils.getTintedDrawableFromAttr((Context) activity, R.drawable.mischief_ic_group, R.attr.mischief_style_search_row_icon_tint_color);
                 icon = sizedBuilder.addTransformations(iconTransforms).build();
