@@ -24,12 +24,12 @@ public final class ResultItemMembersInjector implements MembersInjector<SearchMe
         // Field names differ from provider names; the pairing here is by type, so keep each line
         // matched to its provider.
         target.viewFactoryProvider = dagger.internal.DoubleCheck.lazy(rowBuilderProvider);
-        target.dbProvider = dagger.internal.DoubleCheck.lazy(databaseProvider);
+        target.groupHelperProvider = dagger.internal.DoubleCheck.lazy(databaseProvider);
         target.visibilityHelperProvider = dagger.internal.DoubleCheck.lazy(tinterProvider);
-        target.styleProvider = dagger.internal.DoubleCheck.lazy(hostProvider);
+        target.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(hostProvider);
         // Only the application is resolved eagerly, once per injected item.
         target.application = applicationProvider.get();
-        target.mediaProvider = dagger.internal.DoubleCheck.lazy(prefsProvider);
+        target.imageLoaderHolderProvider = dagger.internal.DoubleCheck.lazy(prefsProvider);
     }
 
     private final Provider<SearchRowBuilder> rowBuilderProvider;

@@ -17,7 +17,7 @@ final class ResultTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        resultViewHolder.listenerProvider.get().post(
+        resultViewHolder.eventBusProvider.get().post(
             resultItem.tapEvent
         );
     }

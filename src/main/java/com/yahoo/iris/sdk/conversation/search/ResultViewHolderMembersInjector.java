@@ -17,7 +17,7 @@ public final class ResultViewHolderMembersInjector implements MembersInjector<Se
           throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Stored as a lazy wrapper; ResultTapListener resolves it on each tap.
-        target.listenerProvider = dagger.internal.DoubleCheck.lazy(busProvider);
+        target.eventBusProvider = dagger.internal.DoubleCheck.lazy(busProvider);
     }
 
     private final Provider<EventBus2> busProvider;

@@ -36,7 +36,7 @@ import dagger.Lazy;
 
 public final class SearchMessageViewHolder extends SearchViewHolder {
 
-    Lazy<EventBus2> listenerProvider;
+    Lazy<EventBus2> eventBusProvider;
 
     SearchMessageViewHolder(ActivityComponent component, DataBindingHelper2 bindingHelper, ViewGroup container) {
         super(bindingHelper, container, R.layout.mischief_row_search_message);
@@ -62,10 +62,10 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
 
     public static final class SearchMessageItem extends SearchRowItem<SearchMessageItem> {
 
-        Lazy<GroupHelper> dbProvider;
-        Lazy<ImageLoaderHolder> mediaProvider;
+        Lazy<GroupHelper> groupHelperProvider;
+        Lazy<ImageLoaderHolder> imageLoaderHolderProvider;
         Lazy<SearchRowBuilder> viewFactoryProvider;
-        Lazy<ErrorDrawableResolver> styleProvider;
+        Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
         Lazy<ToastUtils> visibilityHelperProvider;
         Application application;
 
@@ -105,7 +105,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
                 // File results highlight the file name; other results highlight the message text,
                 // each with its own tag list.
                 SpannableString spanString = new SpannableString(isFile ? result.fileMeta.name : result.displayMessage);
-                int styleForeGroundColor = styleProvider.get().getErrorColor(context, R.attr.mischief_style_search_highlight);
+                int styleForeGroundColor = errorDrawableResolverProvider.get().getErrorColor(context, R.attr.mischief_style_search_highlight);
 
                 for (TextHighlight highlightStruct : (isFile ? result.displayNameTags : result.displayMessageTags)) {
                     final int start = highlightStruct.offset;
@@ -126,7 +126,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
             this.secondaryVisibility = ToastUtils.visibilityFromBoolean(!result.isFile());
             visibilityHelperProvider.get();
             this.tertiaryVisibility = ToastUtils.visibilityFromBoolean(result.isFile());
-            this.thumbnail = result.isFile() ? mediaProvider.get().getIcon(result.fileMeta.type, 0) : null;
+            this.thumbnail = result.isFile() ? imageLoaderHolderProvider.get().getIcon(result.fileMeta.type, 0) : null;
 
             visibilityHelperProvider.get();
             // The team name shows only for RECENT rows that have a non-empty team name.
@@ -156,7 +156,7 @@ public final class SearchMessageViewHolder extends SearchViewHolder {
                     type = 3;
                 }
 
-                statusRes = dbProvider.get().getTypeIconRes(type);
+                statusRes = groupHelperProvider.get().getTypeIconRes(type);
 
                 Key itemContainerKey = TextUtils.isEmpty(groupKey) ? null : Key.forGroupId(result.groupKey);
                 // The item is looked up only when both the group key and item key are non-empty;
