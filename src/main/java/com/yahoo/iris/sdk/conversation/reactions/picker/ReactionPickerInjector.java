@@ -109,13 +109,13 @@ public final class ReactionPickerInjector
         // wrapped provider returned by dagger.internal.DoubleCheck.lazy.
         instance.eventBus6 =
                 this.schedulerProvider.get();
-        instance.viewUtils =
+        instance.toastUtils =
                 dagger.internal.DoubleCheck.lazy(this.themeProvider);
-        instance.reactionManager =
+        instance.commonActions =
                 dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
         instance.webLauncher =
                 dagger.internal.DoubleCheck.lazy(this.listenerUtilsProvider);
-        instance.dataHelper =
+        instance.photoLoader =
                 dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
     }
 

@@ -169,7 +169,7 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
         final boolean containsMedia = event.message.totalMediaCount > 1 || (event.message.totalMediaCount == 1 && event.message.hasText);
         final ActionsFragment.ActionItem media = containsMedia ? createActionItem(event.message.mediaKey, R.string.mischief_unsend_media, commonActions -> commonActions.deleteItemMedia(event.message.mediaKey)) : null;
         new ActionsFragment.UnsendDialogFragment().configure(storage,
-            message, media, reactionManager.get(), viewUtils.get(),
+            message, media, commonActions.get(), toastUtils.get(),
             analytics.get()).show(getFragmentManager(), "UnsendDialog");
 
         // The picker is dismissed here with no v_2 check.
@@ -198,8 +198,8 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     public void onEvent(final CopyMessageEvent event) {
       ReactionsPickerFragment.this.analytics.get();
       AnalyticsTracker.trackTap("message_actions_copy", "message_actions", null);
-      ReactionsPickerFragment.this.reactionManager.get().copyToClipboard(event.text);
-      ReactionsPickerFragment.this.viewUtils.get();
+      ReactionsPickerFragment.this.commonActions.get().copyToClipboard(event.text);
+      ReactionsPickerFragment.this.toastUtils.get();
       ToastUtils.showToast((Application) ReactionsPickerFragment.this.getContext().getApplicationContext(), R.string.mischief_copy_toast, ToastUtils.ToastType.ENABLED);
       if (!ReactionsPickerFragment.this.isRemoving()) {
         ReactionsPickerFragment.this.dismiss();
@@ -209,15 +209,15 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
 
   Lazy<UrlOpener> webLauncher;
 
-  Lazy<CommonActions> reactionManager;
+  Lazy<CommonActions> commonActions;
 
-  Lazy<ToastUtils> viewUtils;
+  Lazy<ToastUtils> toastUtils;
 
   ReactionUsersBinding binding;
 
   EventBus eventBus6;
 
-  Lazy<PhotoLoader> dataHelper;
+  Lazy<PhotoLoader> photoLoader;
 
   private final ReactionEventHandler eventHandler = new ReactionEventHandler();
 
@@ -349,10 +349,10 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
             }
             expanded = nowExpanded;
             final View view = binding.rootLayout;
-            viewUtils.get();
+            toastUtils.get();
             view.setBackground(ToastUtils.getDrawable(ReactionsPickerFragment.this.getContext(), expanded ? R.drawable.mischief_bottom_sheet_dialog_background :
                 R.drawable.mischief_bottom_sheet_dialog_background_rounded_top));
-            viewUtils.get();
+            toastUtils.get();
             binding.closeButton.setVisibility(ToastUtils.visibilityFromBoolean(expanded));
           }
         });
