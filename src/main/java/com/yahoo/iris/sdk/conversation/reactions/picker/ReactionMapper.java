@@ -23,10 +23,10 @@ final class ReactionMapper implements Func1 {
     final ActivityComponent injector = context.getActivityComponent();
     // A fresh Lazy get() runs for every reaction; this relies on the model having been injected
     // before the sequence maps.
-    final PhotoLoader dataProvider = model.dataProvider.get();
+    final PhotoLoader photoLoader = model.photoLoaderProvider.get();
     // The two null arguments are passed as they stand. The key is the target item, so a selection
     // reacts to that message.
-    return new ReactionPickerItem.ReactionItemViewModel(injector, reaction, dataProvider, dimension,
+    return new ReactionPickerItem.ReactionItemViewModel(injector, reaction, photoLoader, dimension,
         "message_actions_reaction_select", "message_actions",
         null, null, key);
   }

@@ -70,12 +70,12 @@ public final class ReactionsPickerFragment extends BottomSheetFragment {
     final AddReactionViewHolder.AddReactionModel addCustomReaction;
     final ReactionPickerHeader.ReactionPickerViewHolder picker;
 
-    Lazy<ErrorDrawableResolver> utilsProvider;
+    Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-    Lazy<PhotoLoader> dataProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
 
     /**
-     * Injection must run first, because the ReactionMapper created below reads dataProvider when
+     * Injection must run first, because the ReactionMapper created below reads photoLoaderProvider when
      * it maps each reaction.
      */
     public ReactionsPickerModel(IrisActivity context, Key conversationKey, Key itemKey) {

@@ -37,9 +37,9 @@ public final class ReactionsPickerModelInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.utilsProvider =
+        instance.errorDrawableResolverProvider =
                 dagger.internal.DoubleCheck.lazy(this.selectionProvider);
-        instance.dataProvider =
+        instance.photoLoaderProvider =
                 dagger.internal.DoubleCheck.lazy(this.imageContextProvider);
     }
 
