@@ -19,7 +19,7 @@ final class ChannelRenameEnabledFunc implements Func0 {
     @Override
     public final Object call() {
         // The result of get() is discarded; visibilityFromBoolean is static.
-        viewModel.enabledProvider.get();
+        viewModel.toastUtilsProvider.get();
         // Visible only when the formatted name is non-empty; a null value counts as empty.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
     }

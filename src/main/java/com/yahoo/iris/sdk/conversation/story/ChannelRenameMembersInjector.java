@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class ChannelRenameMembersInjector implements MembersInjector {
     // Always true, so the constructor's null checks are skipped.
     private static final boolean assertionsDisabled;
-    private final Provider<ToastUtils> enabledProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<ActivityTextFormatter> titleProvider;
 
     static {
@@ -23,23 +23,23 @@ public final class ChannelRenameMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wraps both providers lazily; neither dependency is built until a func calls get().
-        channelRenameViewModel.enabledProvider = dagger.internal.DoubleCheck.lazy(this.enabledProvider);
+        channelRenameViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         channelRenameViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
-    private ChannelRenameMembersInjector(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {
+    private ChannelRenameMembersInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityTextFormatter> titleProvider) {
         // Never throws, since assertionsDisabled is always true.
-        if (!assertionsDisabled && enabledProvider == null) {
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.enabledProvider = enabledProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
         if (!assertionsDisabled && titleProvider == null) {
             throw new AssertionError();
         }
         this.titleProvider = titleProvider;
     }
 
-    public static MembersInjector<ChannelRenameViewModel> create(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {
-        return new ChannelRenameMembersInjector(enabledProvider, titleProvider);
+    public static MembersInjector<ChannelRenameViewModel> create(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityTextFormatter> titleProvider) {
+        return new ChannelRenameMembersInjector(toastUtilsProvider, titleProvider);
     }
 }

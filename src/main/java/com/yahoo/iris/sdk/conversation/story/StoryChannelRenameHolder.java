@@ -36,12 +36,12 @@ public final class StoryChannelRenameHolder extends BaseStoryHolder<AttachmentBi
     public static final class ChannelRenameViewModel extends BaseConversationHolder.BaseItemState {
 
         Lazy<ActivityTextFormatter> titleProvider;
-        Lazy<ToastUtils> enabledProvider;
+        Lazy<ToastUtils> toastUtilsProvider;
 
         public ChannelRenameViewModel(ActivityComponent activityComponent, Item item) {
             super(8);
             // Injection must run before the funcs are built, since their call methods read
-            // titleProvider and enabledProvider from this instance.
+            // titleProvider and toastUtilsProvider from this instance.
             activityComponent.inject(this);
             Variable newChannelName = createVariable(new ChannelRenameTitleFunc(this, item));
             title = createObservable(ChannelRenameValueFunc.of(newChannelName));

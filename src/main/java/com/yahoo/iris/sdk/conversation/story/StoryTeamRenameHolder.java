@@ -35,12 +35,12 @@ public final class StoryTeamRenameHolder extends BaseStoryHolder<MediaIconBindin
     public static final class TeamRenameViewModel extends BaseConversationHolder.BaseItemState {
 
         Lazy<ActivityTextFormatter> titleProvider;
-        Lazy<ToastUtils> enabledProvider;
+        Lazy<ToastUtils> toastUtilsProvider;
 
         public TeamRenameViewModel(ActivityComponent activityComponent, Item item) {
             super(7);
             // Injection has to come first, because the funcs built next read titleProvider and
-            // enabledProvider from this instance.
+            // toastUtilsProvider from this instance.
             activityComponent.inject(this);
             // The formatted title is computed once into a Variable, then read by both the title
             // observable and the visibility func below.

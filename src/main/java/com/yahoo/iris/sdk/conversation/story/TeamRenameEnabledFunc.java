@@ -20,7 +20,7 @@ final class TeamRenameEnabledFunc implements Func0 {
     public final Object call() {
         // The result of get() is unused; visibilityFromBoolean is a static call and needs no
         // instance.
-        viewModel.enabledProvider.get();
+        viewModel.toastUtilsProvider.get();
         // Visible only when the formatted title is non-empty; a null value also counts as empty.
         return ToastUtils.visibilityFromBoolean(!TextUtils.isEmpty((CharSequence) variable.get()));
     }

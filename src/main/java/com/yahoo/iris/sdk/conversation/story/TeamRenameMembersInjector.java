@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class TeamRenameMembersInjector implements MembersInjector {
     // Always true, so the constructor's null checks are skipped.
     private static final boolean assertionsDisabled;
-    private final Provider<ToastUtils> enabledProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
     private final Provider<ActivityTextFormatter> titleProvider;
 
     static {
@@ -23,24 +23,24 @@ public final class TeamRenameMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both providers are wrapped lazily, so nothing is created until a func first calls get().
-        teamRenameViewModel.enabledProvider = dagger.internal.DoubleCheck.lazy(this.enabledProvider);
+        teamRenameViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         teamRenameViewModel.titleProvider = dagger.internal.DoubleCheck.lazy(this.titleProvider);
     }
 
-    private TeamRenameMembersInjector(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {
+    private TeamRenameMembersInjector(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityTextFormatter> titleProvider) {
         // Never throws, since assertionsDisabled is always true; null providers are stored
         // unchecked.
-        if (!assertionsDisabled && enabledProvider == null) {
+        if (!assertionsDisabled && toastUtilsProvider == null) {
             throw new AssertionError();
         }
-        this.enabledProvider = enabledProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
         if (!assertionsDisabled && titleProvider == null) {
             throw new AssertionError();
         }
         this.titleProvider = titleProvider;
     }
 
-    public static MembersInjector<TeamRenameViewModel> create(Provider<ToastUtils> enabledProvider, Provider<ActivityTextFormatter> titleProvider) {
-        return new TeamRenameMembersInjector(enabledProvider, titleProvider);
+    public static MembersInjector<TeamRenameViewModel> create(Provider<ToastUtils> toastUtilsProvider, Provider<ActivityTextFormatter> titleProvider) {
+        return new TeamRenameMembersInjector(toastUtilsProvider, titleProvider);
     }
 }
