@@ -52,7 +52,7 @@ public final class ActivityFeedReactionsFragment extends BaseFragment {
 
   ActivityFeedReactionsFragmentBinding binding;
 
-  Lazy<CommonActions> timeStore;
+  Lazy<CommonActions> commonActionsLazy;
 
   public static ActivityFeedReactionsFragment newInstance() {
     return new ActivityFeedReactionsFragment();
@@ -69,7 +69,7 @@ public final class ActivityFeedReactionsFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // The last-read time is set to now each time the view is created; a failure is reported with
     // this message.
-    timeStore.get().runAction(
+    commonActionsLazy.get().runAction(
         new SetReactionFeedLastReadAction(System.currentTimeMillis()),
         "Error setting last read time for activity feed reactions.",
         null);

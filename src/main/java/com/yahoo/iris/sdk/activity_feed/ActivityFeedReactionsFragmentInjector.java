@@ -89,6 +89,6 @@ public final class ActivityFeedReactionsFragmentInjector implements MembersInjec
         BaseFragmentMembersInjector.injectAnalytics(fragment, analyticsTrackerProvider);
         // timeStore is wrapped rather than resolved now, so the CommonActions provider is not
         // queried during injection.
-        fragment.timeStore = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
+        fragment.commonActionsLazy = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
     }
 }

@@ -43,7 +43,7 @@ public final class ActivityFeedUpdatesFragment extends BaseFragment {
      * handlers.
      */
     ConnectivityHelper sourceHelper;
-    Lazy<CommonActions> lastReadTracker;
+    Lazy<CommonActions> commonActionsLazy;
     ActivityFeedBinding binding;
 
     public static ActivityFeedUpdatesFragment newInstance() {
@@ -64,7 +64,7 @@ public final class ActivityFeedUpdatesFragment extends BaseFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        lastReadTracker.get().runAction(
+        commonActionsLazy.get().runAction(
                 new SetUpdateFeedLastReadAction(System.currentTimeMillis()),
                 "Error setting last read time for activity feed updates.",
                 null);

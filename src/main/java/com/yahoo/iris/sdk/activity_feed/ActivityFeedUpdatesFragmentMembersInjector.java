@@ -75,7 +75,7 @@ public final class ActivityFeedUpdatesFragmentMembersInjector implements Members
         BaseFragmentMembersInjector.injectBindingFactory(instance, dataBindingHelper2Provider);
         BaseFragmentMembersInjector.injectAnalytics(instance, analyticsProvider);
         // lastReadTracker is wrapped through dagger.internal.DoubleCheck.lazy and read with get() in onViewCreated.
-        instance.lastReadTracker = dagger.internal.DoubleCheck.lazy(commonActionsProvider);    
+        instance.commonActionsLazy = dagger.internal.DoubleCheck.lazy(commonActionsProvider);    
     }
 
     public static MembersInjector<ActivityFeedUpdatesFragment> create(

@@ -16,6 +16,6 @@ final class SettingsActionCallback implements Action {
     @Override
     public final void call() {
         SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.dialogProvider.get().loadAvatars(avatar -> settingsFragment.showPicker(avatar));
+        settingsFragment.avatarFactoryProvider.get().loadAvatars(avatar -> settingsFragment.showPicker(avatar));
     }
 }

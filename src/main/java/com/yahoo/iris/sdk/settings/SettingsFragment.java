@@ -56,7 +56,7 @@ public final class SettingsFragment extends BaseFragment {
 
     Lazy<ToastUtils> toasterProvider;
 
-    Lazy<AvatarFactory> dialogProvider;
+    Lazy<AvatarFactory> avatarFactoryProvider;
 
     Lazy<ErrorDrawableResolver> errorDrawableProvider;
 
@@ -68,7 +68,7 @@ public final class SettingsFragment extends BaseFragment {
 
     Lazy<ConfigManager> configProvider;
 
-    Lazy<CommonActions> shareProvider;
+    Lazy<CommonActions> commonActionsProvider;
 
     Lazy<EventBus2> busProvider;
 
@@ -247,7 +247,7 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     public void showPicker(ParcelableValue avatar) {
-        addClosable(shareProvider.get().setProfilePhoto(avatar, null));
+        addClosable(commonActionsProvider.get().setProfilePhoto(avatar, null));
     }
 
     @Override

@@ -67,13 +67,13 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
         // type, whatever that field is called.
         settingsFragment.sessionProvider = dagger.internal.DoubleCheck.lazy(session);
         settingsFragment.toasterProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-        settingsFragment.dialogProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+        settingsFragment.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
         settingsFragment.errorDrawableProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
         settingsFragment.docsPadProvider = dagger.internal.DoubleCheck.lazy(docsPadDependenciesProvider);
         settingsFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
         settingsFragment.helpLauncherProvider = dagger.internal.DoubleCheck.lazy(urlOpenerProvider);
         settingsFragment.configProvider = dagger.internal.DoubleCheck.lazy(configProvider);
-        settingsFragment.shareProvider = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
+        settingsFragment.commonActionsProvider = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
         settingsFragment.busProvider = dagger.internal.DoubleCheck.lazy(eventBus);
     }
 

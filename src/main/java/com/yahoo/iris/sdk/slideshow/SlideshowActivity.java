@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class SlideshowActivity extends IrisActivity {
     EventBus eventRegistry;
 
-    Lazy<ToastUtils> visibilityController;
+    Lazy<ToastUtils> toastUtilsLazy;
 
     Lazy<PermissionsUtils> permissionsTracker;
 
@@ -202,7 +202,7 @@ public abstract class SlideshowActivity extends IrisActivity {
     public class SlideshowEventHandler {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ControlsShowHideEvent event) {
-            SlideshowActivity.this.visibilityController.get();
+            SlideshowActivity.this.toastUtilsLazy.get();
             // The toolbar is made invisible rather than gone, so the layout does not shift.
             ToastUtils.setVisibleOrInvisible(binding.toolbar.toolbar, event.visible);
         }

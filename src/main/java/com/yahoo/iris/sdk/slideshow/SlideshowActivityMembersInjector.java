@@ -101,7 +101,7 @@ public final class SlideshowActivityMembersInjector implements dagger.MembersInj
     instance.eventRegistry = backgroundBusProvider.get();
     // Each of these fields gets a wrapper around its provider instead of a value taken now.
     instance.eventBus27 = dagger.internal.DoubleCheck.lazy(busProvider);
-    instance.visibilityController = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    instance.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
     instance.permissionsTracker = dagger.internal.DoubleCheck.lazy(permissionsUtilsProvider);
     instance.docspadRouter = dagger.internal.DoubleCheck.lazy(docsPadStarterProvider);
   }

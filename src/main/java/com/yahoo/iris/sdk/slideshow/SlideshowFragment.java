@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class SlideshowFragment extends BaseFragment {
 
-  Lazy<ToastUtils> controlsProvider;
+  Lazy<ToastUtils> toastUtilsLazy;
   Lazy<ParcelUtils> bundleReader;
   Lazy<CommonActions> mediaActions;
   Lazy<EventBus> eventBusLazy;
-  Lazy<AnalyticsTracker> eventSource;
-  Lazy<SlideshowImageLoader> sequenceProvider;
+  Lazy<AnalyticsTracker> analyticsTrackerLazy;
+  Lazy<SlideshowImageLoader> imageLoaderLazy;
   MediaItemModel mediaItemKey;
   Key rangeAnchor;
   SlideshowBottomBarBinding binding;
@@ -296,7 +296,7 @@ public abstract class SlideshowFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ControlsShowHideEvent event) {
       // Forces the lazy ToastUtils to be created; the visibility call is static.
-      controlsProvider.get();
+      toastUtilsLazy.get();
       ToastUtils.setVisibleOrInvisible(binding.bottomBar, event.visible);
     }
   }

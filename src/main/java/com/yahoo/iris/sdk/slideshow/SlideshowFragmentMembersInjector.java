@@ -65,13 +65,13 @@ public final class SlideshowFragmentMembersInjector implements MembersInjector<S
         BaseFragmentMembersInjector.injectAnalytics(target, analyticsTrackerProvider);
         // Each of these fields receives a wrapper around its provider rather than a resolved
         // instance, so the value is fetched only when the field is used.
-        target.controlsProvider = dagger.internal.DoubleCheck.lazy(utilsProvider);
+        target.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(utilsProvider);
         target.bundleReader = dagger.internal.DoubleCheck.lazy(parcelUtilsProvider);
         target.mediaActions = dagger.internal.DoubleCheck.lazy(commonActionsProvider);
         target.eventBusLazy = dagger.internal.DoubleCheck.lazy(eventBusProvider);
         // analyticsTrackerProvider is used twice, once above for the base analytics field and again here.
-        target.eventSource = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
-        target.sequenceProvider = dagger.internal.DoubleCheck.lazy(slideshowImageLoaderProvider);
+        target.analyticsTrackerLazy = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+        target.imageLoaderLazy = dagger.internal.DoubleCheck.lazy(slideshowImageLoaderProvider);
     }
 
     /**

@@ -78,7 +78,7 @@ public final class SlideshowImageLoader {
         }
     }
 
-    Lazy<PhotoLoader> dimensionProvider;
+    Lazy<PhotoLoader> photoLoaderProvider;
 
     Application application;
 
@@ -96,7 +96,7 @@ public final class SlideshowImageLoader {
     private ImageLoader.ViewState currentImage;
 
     public final void loadInto(ImageView imageView, ImageLoadRequest request) {
-        dimensionProvider.get();
+        photoLoaderProvider.get();
         currentImage = PhotoLoader.loadInto(imageView, request.imageRequest);
     }
 
@@ -152,7 +152,7 @@ public final class SlideshowImageLoader {
         // Width and height are equal, which keeps the circle crop round.
         final int photoSize = application.getResources().getDimensionPixelSize(R.dimen.iris_slideshow_profile_image_size);
 
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(dimensionProvider.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(photoLoaderProvider.get());
         builder.media = media;
         IrisView.IrisViewState.IrisViewDataBuilder profileIvData = builder
                 .setTargetSize(photoSize, photoSize)
@@ -189,7 +189,7 @@ public final class SlideshowImageLoader {
         int smallHeight = toastUtilsProvider.get().scaleProportionally(origHeight, origWidth, screenWidth);
 
         BitmapSizer bitmapSizer = bitmapSizerProvider.get();
-        dimensionProvider.get();
+        photoLoaderProvider.get();
         return new ImageLoadRequest(media, smallWidth, smallHeight, screenWidth, screenHeight, placeholder, bitmapSizer);
     }
 }

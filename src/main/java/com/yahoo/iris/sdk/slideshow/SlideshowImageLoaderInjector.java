@@ -32,7 +32,7 @@ public final class SlideshowImageLoaderInjector implements MembersInjector<Slide
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        target.dimensionProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        target.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
         target.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         target.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
         target.bitmapSizerProvider = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);

@@ -23,7 +23,7 @@ final class SlideshowTextViewFactory implements ViewSwitcher.ViewFactory {
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setMaxLines(1);
     // The colour is resolved against the application context held by ToastUtils.
-    textView.setTextColor(ContextCompat.getColor(fragment.controlsProvider.get().application, R.color.mischief_slideshow_text));
+    textView.setTextColor(ContextCompat.getColor(fragment.toastUtilsLazy.get().application, R.color.mischief_slideshow_text));
     return textView;
   }
 }

@@ -18,7 +18,7 @@ final class SlideshowViewModelFactory implements Func1<Globals, SlideshowFragmen
   public final SlideshowFragment.SlideshowViewModel call(Globals globals) {
     SlideshowFragment f = fragment;
     return new SlideshowFragment.SlideshowViewModel((IrisActivity) f.getActivity(),
-      f.rangeAnchor, f.mediaItemKey, f.pageSize, f.sequenceProvider.get(),
+      f.rangeAnchor, f.mediaItemKey, f.pageSize, f.imageLoaderLazy.get(),
       media -> f.selectMedia(media), f.showViewMessage);
   }
 }

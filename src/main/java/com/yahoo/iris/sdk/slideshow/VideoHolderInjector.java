@@ -24,7 +24,7 @@ public final class VideoHolderInjector implements MembersInjector<VideoSlideshow
         // The event bus is resolved right away, while the presenter is stored as a provider and
         // resolved only when first used.
         videoSlideshowHolder.eventBus = this.eventBusProvider.get();
-        videoSlideshowHolder.presenter = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        videoSlideshowHolder.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 
     private VideoHolderInjector(Provider<EventBus2> eventBusProvider, Provider<ToastUtils> toastUtilsProvider) {

@@ -39,7 +39,7 @@ public final class VideoSlideshowHolder extends MediaViewHolder<VideoSlideshowHo
      */
     Uri videoUri;
 
-    Lazy<ToastUtils> presenter;
+    Lazy<ToastUtils> toastUtilsLazy;
 
     /**
      * Listeners are created once per holder so setPlayerListeners can attach and later remove the
@@ -103,7 +103,7 @@ public final class VideoSlideshowHolder extends MediaViewHolder<VideoSlideshowHo
      * value equals View.INVISIBLE (4); the controls are always shown again.
      */
     final void onVisibilityChanged(final int visibility) {
-        presenter.get();
+        toastUtilsLazy.get();
         ToastUtils.setVisibleOrGone(binding.btnPlay, 4 == visibility);
         setControlsShown(true);
         setControlsVisible(true);

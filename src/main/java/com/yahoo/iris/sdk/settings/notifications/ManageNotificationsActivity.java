@@ -27,7 +27,7 @@ import dagger.Lazy;
  */
 public class ManageNotificationsActivity extends IrisActivity {
 
-    Lazy<CommonActions> teamNotificationSettings;
+    Lazy<CommonActions> commonActionsLazy;
     Lazy<ToastUtils> toaster;
     Lazy<EventBus> eventBus;
 
@@ -92,7 +92,7 @@ public class ManageNotificationsActivity extends IrisActivity {
             analyticsProvider.get();
             AnalyticsTracker.trackTap("notifications_toggle_group", getScreenName(), null);
             // Suspends the notifications of the whole team.
-            teamNotificationSettings.get().setChannelNotificationPreferenceOff(ManageNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
+            commonActionsLazy.get().setChannelNotificationPreferenceOff(ManageNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
             final int message = !e.enabled
                     ? R.string.mischief_channel_notification_settings_group_notifications_disabled_toast_message
                     : R.string.mischief_channel_notification_settings_group_notifications_enabled_toast_message;
@@ -105,7 +105,7 @@ public class ManageNotificationsActivity extends IrisActivity {
             analyticsProvider.get();
             AnalyticsTracker.trackTap("notifications_toggle_room", getScreenName(), null);
             // Suspends the notifications of one channel.
-            teamNotificationSettings.get().setChannelNotificationPreferenceOn(ManageNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
+            commonActionsLazy.get().setChannelNotificationPreferenceOn(ManageNotificationsActivity.this, e.key, getMuteDuration(e.enabled));
             final int message = !e.enabled
                     ? R.string.mischief_channel_notification_settings_topic_notifications_disabled_toast_message
                     : R.string.mischief_channel_notification_settings_topic_notifications_enabled_toast_message;

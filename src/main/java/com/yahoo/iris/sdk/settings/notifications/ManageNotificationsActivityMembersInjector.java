@@ -97,7 +97,7 @@ public final class ManageNotificationsActivityMembersInjector implements Members
     // the same ToastUtils provider.
     IrisActivityMembersInjector.injectNetworkState(instance, this.toastUtilsProvider);
     // The activity's own fields reuse the CommonActions, ToastUtils and EventBus providers above.
-    instance.teamNotificationSettings = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
+    instance.commonActionsLazy = dagger.internal.DoubleCheck.lazy(this.commonActionsProvider);
     instance.toaster = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     instance.eventBus = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
   }
