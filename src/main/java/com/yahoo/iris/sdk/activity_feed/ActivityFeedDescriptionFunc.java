@@ -17,6 +17,6 @@ final class ActivityFeedDescriptionFunc implements Func0 {
 
     @Override
     public Object call() {
-        return viewModel.itemFormatter.get().createMessageText(item);
+        return viewModel.activityFeedUtils.get().createMessageText(item);
     }
 }

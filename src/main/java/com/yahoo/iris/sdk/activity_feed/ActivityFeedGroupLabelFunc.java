@@ -19,7 +19,7 @@ final class ActivityFeedGroupLabelFunc implements Func0 {
 
     @Override
     public Object call() {
-        this.viewModel.itemFormatter.get();
+        this.viewModel.activityFeedUtils.get();
         return ActivityFeedUtils.getGroupName(item);
     }
 }

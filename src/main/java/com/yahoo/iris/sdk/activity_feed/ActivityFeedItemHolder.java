@@ -36,13 +36,13 @@ import java.util.ArrayList;
  * Observers added in bind stay active until release.
  */
 public final class ActivityFeedItemHolder extends DataBindingViewHolder<ActivityFeedMediaBinding, ActivityFeedItemHolder.ActivityFeedItemViewModel> {
-    Lazy<ActivityFeedUtils> clickListenerFactory;
+    Lazy<ActivityFeedUtils> activityFeedUtils;
 
-    Lazy<EventBus2> imageCache;
+    Lazy<EventBus2> eventBusLazy;
 
-    Lazy<ToastUtils> formatter;
+    Lazy<ToastUtils> toastUtils;
 
-    Lazy<ActivityFeedItemBuilder> converter;
+    Lazy<ActivityFeedItemBuilder> itemBuilder;
 
     /**
      * Collects observer subscriptions so release can close them all at once.
@@ -71,7 +71,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
 
     final void bind(ActivityFeedItemViewModel holder) {
         bindViewModel(holder);
-        binding.mediaRow.setOnClickListener(clickListenerFactory.get().createClickListener(imageCache.get(), holder.groupKey, holder.itemKey, "activity_reactions_row", "activity_reactions"));
+        binding.mediaRow.setOnClickListener(activityFeedUtils.get().createClickListener(eventBusLazy.get(), holder.groupKey, holder.itemKey, "activity_reactions_row", "activity_reactions"));
 
         RecyclerView list = binding.reactionList;
         list.setAdapter(holder.adapter);
@@ -90,12 +90,12 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
 
             // The drawer is cleared on every update so old media never stays beside new media.
             this.binding.mediaDrawer.clear();
-            this.formatter.get();
+            this.toastUtils.get();
             ToastUtils.setVisibleOrGone(this.binding.mediaDrawer, !noMedia);
             if (!noMedia) {
-                this.converter.get();
+                this.itemBuilder.get();
                 ViewItemList media = ActivityFeedItemBuilder.copy(value);
-                this.formatter.get();
+                this.toastUtils.get();
                 this.binding.mediaDrawer.bindMedia(media);
             }
         }));
@@ -133,9 +133,9 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
 
         final ReactionsAdapter adapter;
         DataBindingHelper2 uiContext;
-        Lazy<ActivityFeedUtils> itemFormatter;
-        Lazy<ToastUtils> formatter;
-        Lazy<ActivityFeedItemBuilder> converter;
+        Lazy<ActivityFeedUtils> activityFeedUtils;
+        Lazy<ToastUtils> toastUtils;
+        Lazy<ActivityFeedItemBuilder> itemBuilder;
         Lazy<GroupHelper> groupHelper;
         final public Variable<ViewItemList> mediaVariable;
 

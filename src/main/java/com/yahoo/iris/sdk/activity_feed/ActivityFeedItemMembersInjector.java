@@ -50,13 +50,13 @@ public final class ActivityFeedItemMembersInjector implements MembersInjector<Ac
         }
         // Apart from uiContext, each field gets a wrapper built by dagger.internal.DoubleCheck.lazy from its provider
         // rather than a value fetched now.
-        instance.itemFormatter = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
+        instance.activityFeedUtils = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
         // uiContext is the only field fetched at once through get(), so it holds a live instance
         // from the time of injection.
         instance.uiContext = dataBindingHelperProvider.get();
         instance.groupHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
-        instance.formatter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-        instance.converter = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);    
+        instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        instance.itemBuilder = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);    
     }
 
     public static MembersInjector<ActivityFeedItemHolder.ActivityFeedItemViewModel> create(

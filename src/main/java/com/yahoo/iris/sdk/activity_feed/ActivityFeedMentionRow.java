@@ -30,13 +30,13 @@ import dagger.Lazy;
 public final class ActivityFeedMentionRow extends ActivityFeedRow {
 
   public final static class MentionRowViewModel extends RowViewModel<MentionRowViewModel> {
-    Lazy<ActivityFeedUtils> itemProvider;
+    Lazy<ActivityFeedUtils> activityFeedUtilsProvider;
 
     Lazy<GroupHelper> groupProvider;
 
-    Lazy<ToastUtils> mediaProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
 
-    Lazy<ActivityFeedItemBuilder> bindingProvider;
+    Lazy<ActivityFeedItemBuilder> itemBuilderProvider;
 
     public final android.databinding.ObservableField<CharSequence> timeText;
 
@@ -118,11 +118,11 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
     }
   }
 
-  Lazy<ActivityFeedUtils> itemProvider;
+  Lazy<ActivityFeedUtils> activityFeedUtilsProvider;
 
-  Lazy<ActivityFeedItemBuilder> bindingProvider;
+  Lazy<ActivityFeedItemBuilder> itemBuilderProvider;
 
-  Lazy<ToastUtils> mediaProvider;
+  Lazy<ToastUtils> toastUtilsProvider;
 
   Lazy<EventBus2> analyticsProvider;
 
@@ -144,7 +144,7 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
     // The same listener goes on the row root and on the reply control, so both open the posted
     // item with the same analytics labels.
     if (viewModel.groupKey != null) {
-      View.OnClickListener clickListener = itemProvider.get().createClickListener(analyticsProvider.get(), viewModel.groupKey.get(), viewModel.postedItemKey, "activity_updates_row", "activity_updates");
+      View.OnClickListener clickListener = activityFeedUtilsProvider.get().createClickListener(analyticsProvider.get(), viewModel.groupKey.get(), viewModel.postedItemKey, "activity_updates_row", "activity_updates");
       ((ActivityFeedMessageCardBinding) binding).rootLayout.setOnClickListener(clickListener);
       viewModel.replyModel.clickListener.set(clickListener);
     }
@@ -154,16 +154,16 @@ public final class ActivityFeedMentionRow extends ActivityFeedRow {
       // nothing is bound.
       boolean feedItemAttachmentsWereRemoved = state == null || state.isEmpty();
       ((ActivityFeedMessageCardBinding) binding).mediaDrawer.clear();
-      mediaProvider.get();
+      toastUtilsProvider.get();
       ToastUtils.setVisibleOrGone(((ActivityFeedMessageCardBinding) binding).mediaDrawer, !feedItemAttachmentsWereRemoved);
       if (feedItemAttachmentsWereRemoved) {
         return;
       }
       ActivityFeedDisplayMediaDrawerLayout mediaDrawer = ((ActivityFeedMessageCardBinding) binding).mediaDrawer;
-      bindingProvider.get();
+      itemBuilderProvider.get();
       // The drawer binds a copy, not the observed list itself.
       ViewItemList stateCopy = ActivityFeedItemBuilder.copy(state);
-      mediaProvider.get();
+      toastUtilsProvider.get();
       mediaDrawer.bindMedia(stateCopy);
     }));
   }

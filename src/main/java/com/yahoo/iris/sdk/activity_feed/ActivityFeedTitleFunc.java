@@ -17,6 +17,6 @@ final class ActivityFeedTitleFunc implements Func0 {
 
     @Override
     public Object call() {
-        return this.viewModel.itemFormatter.get().getActivityFeedTitle(item);
+        return this.viewModel.activityFeedUtils.get().getActivityFeedTitle(item);
     }
 }

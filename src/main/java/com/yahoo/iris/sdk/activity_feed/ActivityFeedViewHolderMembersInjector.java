@@ -42,10 +42,10 @@ public final class ActivityFeedViewHolderMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.imageCache = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
-        instance.clickListenerFactory = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
-        instance.converter = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);
-        instance.formatter = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);    
+        instance.eventBusLazy = dagger.internal.DoubleCheck.lazy(eventBus2Provider);
+        instance.activityFeedUtils = dagger.internal.DoubleCheck.lazy(activityFeedUtilsProvider);
+        instance.itemBuilder = dagger.internal.DoubleCheck.lazy(activityFeedItemBuilderProvider);
+        instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);    
     }
 
     public static MembersInjector<ActivityFeedItemHolder> create(

@@ -14,8 +14,8 @@ final class HasMessageFunc implements Func0<Integer> {
 
     @Override
     public Integer call() {
-        // Reading formatter makes sure the lazy formatter exists; the returned value is not used.
-        viewModel.formatter.get();
+        // Reading toastUtils makes sure the lazy ToastUtils exists; the returned value is not used.
+        viewModel.toastUtils.get();
         return ToastUtils.visibilityFromBoolean(item != null && !item.getMessage().isEmpty());
     }
 

@@ -17,6 +17,6 @@ final class IndicatorVisibilityFunc implements Func0 {
 
     @Override
     public Object call() {
-        return this.viewModel.itemFormatter.get().getIndicatorVisibility(item);
+        return this.viewModel.activityFeedUtils.get().getIndicatorVisibility(item);
     }
 }

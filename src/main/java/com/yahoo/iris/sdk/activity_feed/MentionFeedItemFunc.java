@@ -11,7 +11,7 @@ final class MentionFeedItemFunc implements Func0 {
   @Override
   public final Object call() {
     // Rebuilt on each evaluation; a null or empty result hides the media drawer.
-    return viewModel.bindingProvider.get().buildFeedItem(item);
+    return viewModel.itemBuilderProvider.get().buildFeedItem(item);
   }
 
   MentionFeedItemFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {

@@ -11,7 +11,7 @@ final class MentionFeedTitleFunc implements Func0 {
   @Override
   public final Object call() {
     // The subtitle is the activity feed title computed from the item, which may be null.
-    return viewModel.itemProvider.get().getActivityFeedTitle(item);
+    return viewModel.activityFeedUtilsProvider.get().getActivityFeedTitle(item);
   }
 
   MentionFeedTitleFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {

@@ -12,7 +12,7 @@ final class MentionGroupNameFunc implements Func0 {
   @Override
   public final Object call() {
     // The lazy utility is resolved first, although the group name comes from a static call.
-    viewModel.itemProvider.get();
+    viewModel.activityFeedUtilsProvider.get();
     return ActivityFeedUtils.getGroupName(item);
   }
 

@@ -14,7 +14,7 @@ final class MentionIconFunc implements Func0 {
   @Override
   public final Object call() {
     // Resolves the lazy helper before the static drawable lookup so the dependency is initialised.
-    viewModel.mediaProvider.get();
+    viewModel.toastUtilsProvider.get();
     return ToastUtils.getDrawable(context, iconRes);
   }
 

@@ -11,7 +11,7 @@ final class MentionIndicatorVisibilityFunc implements Func0 {
   @Override
   public final Object call() {
     // The result is used as the avatar's int binding, a visibility value.
-    return viewModel.itemProvider.get().getIndicatorVisibility(item);
+    return viewModel.activityFeedUtilsProvider.get().getIndicatorVisibility(item);
   }
 
   MentionIndicatorVisibilityFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {

@@ -11,7 +11,7 @@ final class MentionMessageTextFunc implements Func0 {
   @Override
   public final Object call() {
     // Builds the rich message text from the item for the group name binding.
-    return viewModel.itemProvider.get().createMessageText(item);
+    return viewModel.activityFeedUtilsProvider.get().createMessageText(item);
   }
 
   MentionMessageTextFunc(ActivityFeedMentionRow.MentionRowViewModel viewModel, Item item) {

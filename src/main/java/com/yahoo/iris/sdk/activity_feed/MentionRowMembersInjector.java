@@ -31,9 +31,9 @@ public final class MentionRowMembersInjector implements MembersInjector {
     }
     // Each provider is wrapped in a double-checked lazy, so each dependency is resolved at most
     // once per row, on first use.
-    instance.itemProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
-    instance.bindingProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
-    instance.mediaProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.activityFeedUtilsProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
+    instance.itemBuilderProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
     instance.analyticsProvider = DoubleCheck.lazy(eventBus2Provider);
   }
 

@@ -32,10 +32,10 @@ public final class MentionRowViewModelMembersInjector implements MembersInjector
     }
     // Each provider is wrapped in a double-checked lazy, so its instance is created at most once
     // per view model, on first get().
-    instance.itemProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
+    instance.activityFeedUtilsProvider = DoubleCheck.lazy(activityFeedUtilsProvider);
     instance.groupProvider = DoubleCheck.lazy(groupProvider);
-    instance.mediaProvider = DoubleCheck.lazy(toastUtilsProvider);
-    instance.bindingProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.itemBuilderProvider = DoubleCheck.lazy(activityFeedItemBuilderProvider);
   }
 
   /**

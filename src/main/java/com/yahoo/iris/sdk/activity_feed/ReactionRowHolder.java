@@ -27,16 +27,16 @@ import java.util.UUID;
  * One row in a reaction list; click targets are wired in bindReaction and cleared in recycle.
  */
 public final class ReactionRowHolder extends DataBindingViewHolder<ActivityFeedItemBinding, ReactionRowHolder.ReactionRowViewModel> {
-    Lazy<ActivityFeedUtils> clickListenerFactory;
+    Lazy<ActivityFeedUtils> activityFeedUtils;
 
-    Lazy<EventBus2> imageCache;
+    Lazy<EventBus2> eventBusLazy;
 
     ReactionRowHolder(DataBindingHelper2 f, ViewGroup parent) {
         super(f, parent, R.layout.mischief_activity_feed_reactions_row_reactions);
     }
 
     public static final class ReactionRowViewModel extends ReactiveBuilder<ReactionRowViewModel> {
-        Lazy<ToastUtils> formatter;
+        Lazy<ToastUtils> toastUtils;
 
         Lazy<PhotoLoader> timeFormatter;
 
@@ -80,7 +80,7 @@ public final class ReactionRowHolder extends DataBindingViewHolder<ActivityFeedI
         bindViewModel(holder);
         reactionHandler.inject(this);
 
-        View.OnClickListener click = this.clickListenerFactory.get().createClickListener(this.imageCache.get(), key, holder.itemKey, "activity_reactions_row", "activity_reactions");
+        View.OnClickListener click = this.activityFeedUtils.get().createClickListener(this.eventBusLazy.get(), key, holder.itemKey, "activity_reactions_row", "activity_reactions");
         binding.root.setOnClickListener(click);
         binding.avatar.setOnClickListener(click);
         binding.title.setOnClickListener(click);

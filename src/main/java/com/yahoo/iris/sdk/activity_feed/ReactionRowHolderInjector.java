@@ -34,7 +34,7 @@ public final class ReactionRowHolderInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder) instance).imageCache = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
-        ((ReactionRowHolder) instance).clickListenerFactory = dagger.internal.DoubleCheck.lazy(this.activityFeedUtilsProvider);
+        ((ReactionRowHolder) instance).eventBusLazy = dagger.internal.DoubleCheck.lazy(this.eventBus2Provider);
+        ((ReactionRowHolder) instance).activityFeedUtils = dagger.internal.DoubleCheck.lazy(this.activityFeedUtilsProvider);
     }
 }

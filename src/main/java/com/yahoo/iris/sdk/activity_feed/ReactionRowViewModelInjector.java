@@ -35,7 +35,7 @@ public final class ReactionRowViewModelInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((ReactionRowHolder.ReactionRowViewModel) instance).formatter = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        ((ReactionRowHolder.ReactionRowViewModel) instance).toastUtils = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
         ((ReactionRowHolder.ReactionRowViewModel) instance).timeFormatter = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     }
 }
