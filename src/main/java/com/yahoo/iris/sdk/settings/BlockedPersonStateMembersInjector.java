@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a row state's two provider-backed fields, friendStatus from the avatar factory and
- * blockedStatus from the photo loader.
+ * Fills a row state's two provider-backed fields, avatarFactory from the avatar factory and
+ * photoLoader from the photo loader.
  */
 public final class BlockedPersonStateMembersInjector implements MembersInjector<BlockedPersonViewHolder.BlockedPersonState> {
     private static final boolean $assertionsOff;
@@ -22,8 +22,8 @@ public final class BlockedPersonStateMembersInjector implements MembersInjector<
         if (blockedPersonState == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        blockedPersonState.friendStatus = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
-        blockedPersonState.blockedStatus = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
+        blockedPersonState.avatarFactory = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
+        blockedPersonState.photoLoader = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
     }
 
     private BlockedPersonStateMembersInjector(Provider<AvatarFactory> provider, Provider<PhotoLoader> provider2) {

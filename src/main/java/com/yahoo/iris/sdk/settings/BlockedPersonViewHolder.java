@@ -65,8 +65,8 @@ public final class BlockedPersonViewHolder extends RecyclerView.ViewHolder {
         public final Key key;
         public final Variable<String> nameVariable;
         public final Variable<IrisView.IrisViewState> imageVariable;
-        Lazy<PhotoLoader> blockedStatus;
-        Lazy<AvatarFactory> friendStatus;
+        Lazy<PhotoLoader> photoLoader;
+        Lazy<AvatarFactory> avatarFactory;
 
         /**
          * Injects first so the lazy fields exist before the image function, which receives this,

@@ -25,14 +25,14 @@ final class BlockedUserPictureFunc implements Func0 {
         // Holds only the circle crop transform, so the capacity is 1.
         List<Transforms.Transform> arrayList = new ArrayList<>(1);
         arrayList.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsPage.blockedStatus.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsPage.photoLoader.get());
         builder.media = picture;
         IrisView.IrisViewState.IrisViewDataBuilder withTransforms = builder.addTransformations(arrayList);
         // Width and height share one dimension, so the image stays square before the circle crop.
         int imageSize = activity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image);
         IrisView.IrisViewState.IrisViewDataBuilder size = withTransforms.setTargetSize(imageSize, imageSize);
         // The avatar is built at the same pixel size as the picture so the two match.
-        size.placeholder = settingsPage.friendStatus.get().buildUserImage(activity, user, activity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
+        size.placeholder = settingsPage.avatarFactory.get().buildUserImage(activity, user, activity.getResources().getDimensionPixelSize(R.dimen.iris_group_settings_row_profile_image));
         return size.build();
     }
 

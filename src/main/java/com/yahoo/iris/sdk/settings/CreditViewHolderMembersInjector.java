@@ -36,10 +36,10 @@ public final class CreditViewHolderMembersInjector implements MembersInjector<Cr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.textProvider = dagger.internal.DoubleCheck.lazy(spanFormatterProvider);
-    instance.styleProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.spanFormatterProvider = dagger.internal.DoubleCheck.lazy(spanFormatterProvider);
+    instance.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
     instance.activityProvider = dagger.internal.DoubleCheck.lazy(activityProvider);
-    instance.linkProvider = dagger.internal.DoubleCheck.lazy(urlOpenerProvider);
+    instance.urlOpenerProvider = dagger.internal.DoubleCheck.lazy(urlOpenerProvider);
   }
 
   public static MembersInjector<CreditsFragment.CreditViewHolder> create(Provider<SpanFormatter> spanFormatterProvider,

@@ -22,7 +22,7 @@ public final class CreditsAdapterMembersInjector implements MembersInjector<Cred
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.rowProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
+    instance.dataBindingHelperProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
   }
 
   public static MembersInjector<CreditsFragment.CreditsAdapter> create(Provider<DataBindingHelper2> dataBindingHelper2Provider) {

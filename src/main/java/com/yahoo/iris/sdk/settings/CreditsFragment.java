@@ -58,7 +58,7 @@ public class CreditsFragment extends BaseFragment {
         private final ActivityComponent injector;
 
         public CreditsAdapter(List<Credit> credits, ActivityComponent injector) {
-            // Injection comes first so rowProvider is set before any view holder is created.
+            // Injection comes first so dataBindingHelperProvider is set before any view holder is created.
             injector.inject(this);
             this.credits = credits;
             this.injector = injector;
@@ -70,7 +70,7 @@ public class CreditsFragment extends BaseFragment {
 
         @Override public final CreditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Rows are inflated without attaching to the parent, as RecyclerView adds them itself.
-            ProjectInfoBinding projectInfoBinding = (ProjectInfoBinding) rowProvider.get().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_credits_row, parent, false);
+            ProjectInfoBinding projectInfoBinding = (ProjectInfoBinding) dataBindingHelperProvider.get().inflate(LayoutInflater.from(parent.getContext()), R.layout.mischief_credits_row, parent, false);
             return new CreditViewHolder(projectInfoBinding, injector);
         }
 
@@ -87,7 +87,7 @@ public class CreditsFragment extends BaseFragment {
             holder.bindLinkText(holder.binding.projectLicenseLocation, R.string.mischief_credits_license, credit.license);
         }
 
-        Lazy<DataBindingHelper2> rowProvider;
+        Lazy<DataBindingHelper2> dataBindingHelperProvider;
     }
 
     public static final class CreditViewHolder extends RecyclerView.ViewHolder {
@@ -102,7 +102,7 @@ public class CreditsFragment extends BaseFragment {
 
             // The link colour is resolved once per holder from the theme attribute and reused on
             // each bind.
-            linkStyle.foregroundColor = styleProvider.get().getErrorResource(injector.getActivity(), R.attr.mischief_style_text_link_color_1);
+            linkStyle.foregroundColor = errorDrawableResolverProvider.get().getErrorResource(injector.getActivity(), R.attr.mischief_style_text_link_color_1);
             this.linkStyle = linkStyle;
         }
 
@@ -110,19 +110,19 @@ public class CreditsFragment extends BaseFragment {
             IrisActivity activity = activityProvider.get();
 
             // The single style applies to the one format argument, the project string.
-            btv.setText(textProvider.get().format(activity, textResId, Collections.singletonList(linkStyle), project));
+            btv.setText(spanFormatterProvider.get().format(activity, textResId, Collections.singletonList(linkStyle), project));
             btv.setOnClickListener(new CreditsLinkClickListener(this, activity, project));
         }
 
         final ProjectInfoBinding binding;
 
-        Lazy<SpanFormatter> textProvider;
+        Lazy<SpanFormatter> spanFormatterProvider;
 
-        Lazy<ErrorDrawableResolver> styleProvider;
+        Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
 
         Lazy<IrisActivity> activityProvider;
 
-        Lazy<UrlOpener> linkProvider;
+        Lazy<UrlOpener> urlOpenerProvider;
 
         private final SpanFormatter.SpanStyle linkStyle;
     }

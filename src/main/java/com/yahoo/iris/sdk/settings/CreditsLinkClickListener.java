@@ -21,6 +21,6 @@ final class CreditsLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.linkProvider.get().openUrl(activity, url);
+        holder.urlOpenerProvider.get().openUrl(activity, url);
     }
 }

@@ -19,6 +19,6 @@ final class DisplayNameGetter implements Func0 {
 
     @Override
     public final Object call() {
-        return viewModel.contextProvider.get().getString(R.string.mischief_user_name, new Object[]{globals.getUserPrivate().getGivenName(), globals.getUserPrivate().getFamilyName()});
+        return viewModel.irisActivityProvider.get().getString(R.string.mischief_user_name, new Object[]{globals.getUserPrivate().getGivenName(), globals.getUserPrivate().getFamilyName()});
     }
 }

@@ -25,7 +25,7 @@ final class PhotoDescriptionGetter implements Func0 {
 
     @Override
     public final Object call() {
-        Context context = viewModel.contextProvider.get();
+        Context context = viewModel.irisActivityProvider.get();
         Lazy<AccessibilityAnnouncer> lazy = viewModel.utilsProvider;
         // Only whether the picture is null matters here, and that alone picks the set or the
         // no-photo text.

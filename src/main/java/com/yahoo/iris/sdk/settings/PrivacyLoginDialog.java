@@ -28,7 +28,7 @@ public final class PrivacyLoginDialog extends DialogFragment {
      */
     private ProgressErrorBinding binding;
 
-    Lazy<ToastUtils> viewUtilsProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
 
     /**
      * Set by cancel or view teardown so that a result arriving late does not open the custom tab.
@@ -98,14 +98,14 @@ public final class PrivacyLoginDialog extends DialogFragment {
     final void setLoading(boolean loading) {
         if (loading) {
             binding.progressBar.stopProgress();
-            viewUtilsProvider.get().setVisibleOrGone(binding.progressBar, false);
-            viewUtilsProvider.get().setVisibleOrGone(binding.errorText, true);
-            viewUtilsProvider.get().setVisibleOrGone(binding.retryButton, true);
+            toastUtilsProvider.get().setVisibleOrGone(binding.progressBar, false);
+            toastUtilsProvider.get().setVisibleOrGone(binding.errorText, true);
+            toastUtilsProvider.get().setVisibleOrGone(binding.retryButton, true);
         } else {
             binding.progressBar.startProgress();
-            viewUtilsProvider.get().setVisibleOrGone(binding.progressBar, true);
-            viewUtilsProvider.get().setVisibleOrGone(binding.errorText, false);
-            viewUtilsProvider.get().setVisibleOrGone(binding.retryButton, false);
+            toastUtilsProvider.get().setVisibleOrGone(binding.progressBar, true);
+            toastUtilsProvider.get().setVisibleOrGone(binding.errorText, false);
+            toastUtilsProvider.get().setVisibleOrGone(binding.retryButton, false);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PrivacyLoginDialogMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Lazy wrapping gives one shared instance for all setLoading calls of this dialog.
-        instance.viewUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+        instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
     }
 
     private PrivacyLoginDialogMembersInjector(Provider<ToastUtils> toastUtilsProvider) {

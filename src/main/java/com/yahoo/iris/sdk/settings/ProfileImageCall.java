@@ -26,7 +26,7 @@ final class ProfileImageCall implements Func0 {
     @Override
     public final Object call() {
         IrisView.IrisViewState.IrisViewDataBuilder builder =
-                new IrisView.IrisViewState.IrisViewDataBuilder(owner.imageUrls.get());
+                new IrisView.IrisViewState.IrisViewDataBuilder(owner.photoLoader.get());
         builder.media = (Media) mediaSource.call();
 
         int dimensionPixelSize = owner.resourceSource.getResources()
@@ -34,7 +34,7 @@ final class ProfileImageCall implements Func0 {
         builder = builder.setTargetSize(dimensionPixelSize, dimensionPixelSize);
         builder = builder.addTransformations(sizes);
         // The returned value is discarded.
-        owner.imageLoader.get();
+        owner.toastUtils.get();
         IrisActivity irisActivity = owner.resourceSource;
         // This placeholder is set for every call, whatever media is returned.
         int placeholderRes = R.drawable.iris_set_profile_photo_orb_alt;

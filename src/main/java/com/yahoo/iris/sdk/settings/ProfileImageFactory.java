@@ -19,8 +19,8 @@ import java.util.List;
  */
 public final class ProfileImageFactory {
     IrisActivity resourceSource;
-    Lazy<PhotoLoader> imageUrls;
-    Lazy<ToastUtils> imageLoader;
+    Lazy<PhotoLoader> photoLoader;
+    Lazy<ToastUtils> toastUtils;
 
     /**
      * Each call creates a new ProfileImageCall with two transforms, default then profile, in that

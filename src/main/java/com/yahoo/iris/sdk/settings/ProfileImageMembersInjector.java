@@ -29,8 +29,8 @@ public final class ProfileImageMembersInjector implements dagger.MembersInjector
         if (profileImageFactory == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        profileImageFactory.imageUrls = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
-        profileImageFactory.imageLoader = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        profileImageFactory.photoLoader = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
+        profileImageFactory.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         profileImageFactory.resourceSource = irisActivityProvider.get();
     }
 

@@ -27,7 +27,7 @@ public final class SettingsDialog extends BaseActionSheetFragment {
     private static final int creditsButtonId = "creditsButton".hashCode();
     private static final int privacyDashboardButtonId = "privacyDashboardButton".hashCode();
 
-    Lazy<ToastUtils> themeHelper;
+    Lazy<ToastUtils> toastUtils;
 
     Lazy<AnalyticsTracker> analytics;
 
@@ -77,7 +77,7 @@ public final class SettingsDialog extends BaseActionSheetFragment {
     @Override
     public final void populateRows(ViewGroup container, LayoutInflater inflater) {
         // Resolved once and shared by every row so all icons use the same tint.
-        int tintAttr = themeHelper.get().resolveThemeAttrId(inflater.getContext(), R.attr.mischief_style_action_sheet_dialog_icon_tint);
+        int tintAttr = toastUtils.get().resolveThemeAttrId(inflater.getContext(), R.attr.mischief_style_action_sheet_dialog_icon_tint);
         int termsButtonTitle = displayTermsUpdated ? R.string.mischief_settings_terms_of_service_updated : R.string.mischief_settings_terms_of_service;
         createRow(container, inflater, termsButtonId, termsButtonTitle, R.drawable.mischief_ic_tos, tintAttr)
                 .setOnClickListener(new TermsClickListener(this));
@@ -89,7 +89,7 @@ public final class SettingsDialog extends BaseActionSheetFragment {
         // are always added.
         if (com.yahoo.android.yconfig.YConfig.getInstance(getActivity()).getDefaultConfig().getBoolean("oath_privacy_dashboard_enable")) {
             addRow(container, inflater, privacyDashboardButtonId, getString(R.string.privacy_dashboard),
-                    themeHelper.get().getDrawable(getActivity(), R.drawable.mischief_ic_dashboard), tintAttr)
+                    toastUtils.get().getDrawable(getActivity(), R.drawable.mischief_ic_dashboard), tintAttr)
                     .setOnClickListener(new PrivacyDashboardClickListener(this));
         }
 

@@ -23,7 +23,7 @@ public final class SettingsDialogMembersInjectorFactory implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Wrapped providers, so the theme helper and tracker are created only on first get().
-        classInstance_.themeHelper = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        classInstance_.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
         classInstance_.analytics = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     }
 

@@ -263,13 +263,13 @@ public final class SettingsFragment extends BaseFragment {
 
         Lazy<AccessibilityAnnouncer> utilsProvider;
 
-        Lazy<ProfileImageFactory> bindingProvider;
+        Lazy<ProfileImageFactory> profileImageFactoryProvider;
 
-        Lazy<IrisActivity> contextProvider;
+        Lazy<IrisActivity> irisActivityProvider;
 
-        Lazy<ToastUtils> alertProvider;
+        Lazy<ToastUtils> toastUtilsProvider;
 
-        Lazy<GlobalPreferences> prefsProvider;
+        Lazy<GlobalPreferences> globalPreferencesProvider;
 
         public final android.databinding.ObservableField<IrisView.IrisViewState> photoState;
 
@@ -293,7 +293,7 @@ public final class SettingsFragment extends BaseFragment {
             // accessibility description share, so the two always agree.
             Variable picture = newVariable(new PictureGetter(globals));
             photoState =
-                    bindingProvider
+                    profileImageFactoryProvider
                             .get()
                             .loadProfileImage(
                                     this,
@@ -307,11 +307,11 @@ public final class SettingsFragment extends BaseFragment {
             givenName = newSharedVariable(new GivenNameGetter(globals));
             familyName = newSharedVariable(new FamilyNameGetter(globals));
 
-            alertProvider.get();
+            toastUtilsProvider.get();
             tintColors = ToastUtils.getIconTintColorList((Context) activityComponent.getActivity());
             // The label names the action a tap would take, so it reads as disable while night mode
             // is on and enable while it is off.
-            themeToggleLabel = contextProvider.get().getString(prefsProvider.get().isDarkThemeEnabled()
+            themeToggleLabel = irisActivityProvider.get().getString(globalPreferencesProvider.get().isDarkThemeEnabled()
                     ? R.string.mischief_settings_disable_dark_theme
                     : R.string.mischief_settings_enable_dark_theme);
         }

@@ -35,10 +35,10 @@ public final class SettingsViewModelMembersInjector implements dagger.MembersInj
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         settingsViewModel.utilsProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncer);
-        settingsViewModel.bindingProvider = dagger.internal.DoubleCheck.lazy(profileImageFactory);
-        settingsViewModel.contextProvider = dagger.internal.DoubleCheck.lazy(irisActivity);
-        settingsViewModel.alertProvider = dagger.internal.DoubleCheck.lazy(toastUtils);
-        settingsViewModel.prefsProvider = dagger.internal.DoubleCheck.lazy(globalPreferences);
+        settingsViewModel.profileImageFactoryProvider = dagger.internal.DoubleCheck.lazy(profileImageFactory);
+        settingsViewModel.irisActivityProvider = dagger.internal.DoubleCheck.lazy(irisActivity);
+        settingsViewModel.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtils);
+        settingsViewModel.globalPreferencesProvider = dagger.internal.DoubleCheck.lazy(globalPreferences);
     }
 
     /**
