@@ -44,10 +44,10 @@ public final class ChannelRowModelInjector implements MembersInjector<ChannelVie
     }
     // Each field takes the provider of its own declared type; the field names do not describe the
     // type they hold.
-    instance.iconHelper = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
-    instance.settingsHelper = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    instance.groupIconHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
-    instance.checkboxHelper = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
+    instance.errorDrawableResolver = dagger.internal.DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+    instance.groupHelper = dagger.internal.DoubleCheck.lazy(groupHelperProvider);
+    instance.avatarFactory = dagger.internal.DoubleCheck.lazy(avatarFactoryProvider);
   }
 
   public static MembersInjector<ChannelViewHolder.ChannelRowModel> create(Provider<ErrorDrawableResolver> errorDrawableResolverProvider, Provider<ToastUtils> toastUtilsProvider, Provider<GroupHelper> groupHelperProvider, Provider<AvatarFactory> avatarFactoryProvider) {

@@ -35,10 +35,10 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
 
     public final static class ChannelRowModel extends NotificationRowViewHolder.NotificationRowModel<ChannelRowModel> {
 
-        Lazy<ErrorDrawableResolver> iconHelper;
-        Lazy<ToastUtils> settingsHelper;
-        Lazy<GroupHelper> groupIconHelper;
-        Lazy<AvatarFactory> checkboxHelper;
+        Lazy<ErrorDrawableResolver> errorDrawableResolver;
+        Lazy<ToastUtils> toastUtils;
+        Lazy<GroupHelper> groupHelper;
+        Lazy<AvatarFactory> avatarFactory;
         public final int tintColor;
         public final ObservableField<String> subtitle;
         public final ObservableField<IrisView.IrisViewState> teamIcon;
@@ -62,7 +62,7 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
             IrisActivity irisActivity = component.getActivity();
             int imageSize = irisActivity.getResources().getDimensionPixelSize(R.dimen.mischief_notifications_settings_row_team_icon_size);
 
-            tintColor = iconHelper.get().getErrorColor(component.getActivity(), R.attr.mischief_style_settings_icon_tint_color);
+            tintColor = errorDrawableResolver.get().getErrorColor(component.getActivity(), R.attr.mischief_style_settings_icon_tint_color);
             subtitle = bindValue(new GroupTitleSupplier(this, group));
             suspendedObservable = bindBoolean(new GroupSuspendedSupplier(this, group));
             notSuspendedObservable = bindBoolean(new TeamNotSuspendedSupplier(this, group));
@@ -74,8 +74,8 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
             if (oneOnOne) {
                 iconResId = null;
             } else {
-                settingsHelper.get();
-                groupIconHelper.get();
+                toastUtils.get();
+                groupHelper.get();
                 iconResId = ToastUtils.getDrawable(irisActivity, GroupHelper.getLargeTypeIconRes(GroupHelper.getGroupType(group)));
             }
             groupIcon = iconResId;
@@ -83,11 +83,11 @@ public final class ChannelViewHolder extends NotificationRowViewHolder<ChannelNo
             // Built after oneOnOne is set because the supplier reads it.
             teamIcon = bindValue(new OtherUserViewSupplier(this, irisActivity, group, imageSize));
 
-            settingsHelper.get();
+            toastUtils.get();
             // The two visibilities are opposites, so exactly one of the avatar and the group icon
             // shows.
             oneOnOneVisibility = ToastUtils.visibilityFromBoolean(oneOnOne);
-            settingsHelper.get();
+            toastUtils.get();
             groupVisibility = ToastUtils.visibilityFromBoolean(!oneOnOne);
         }
 

@@ -14,7 +14,7 @@ final class GroupTitleSupplier implements Func0<String> {
     @Override
     public final String call() {
         // Obtains the helper before the static call; the returned instance is not used.
-        rowModel.groupIconHelper.get();
+        rowModel.groupHelper.get();
         return GroupHelper.getGroupTitle(group);
     }
 

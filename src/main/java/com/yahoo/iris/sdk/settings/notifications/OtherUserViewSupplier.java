@@ -22,7 +22,7 @@ final class OtherUserViewSupplier implements Func0<IrisView.IrisViewState> {
         // Reads oneOnOne from the model, so the model must set it before binding this supplier.
         if (rowModel.oneOnOne) {
             User defaultGroupOtherUser = group.getDefaultGroupOtherUser();
-            irisView = rowModel.checkboxHelper.get().createUserAvatar(activity, defaultGroupOtherUser, imageSize);
+            irisView = rowModel.avatarFactory.get().createUserAvatar(activity, defaultGroupOtherUser, imageSize);
         } else {
             irisView = null;
         }
