@@ -53,7 +53,7 @@ public final class PushMessagingManager implements StringConsumer {
 
     private final EventBus eventBus;
     private final dagger.Lazy<Variable<Session.SessionState>> sessionVariable;
-    private final dagger.Lazy<ScopeUtils> userManager;
+    private final dagger.Lazy<ScopeUtils> scopeUtils;
     private final ReferenceHolder lock;
 
     PushMessagingManager(EventBus eventBus,
@@ -62,7 +62,7 @@ public final class PushMessagingManager implements StringConsumer {
                          PushMessageNotifier notifier,
                          dagger.Lazy<PushService> pushService,
                          dagger.Lazy<Variable<Session.SessionState>> sessionVariable,
-                         dagger.Lazy<ScopeUtils> userManager,
+                         dagger.Lazy<ScopeUtils> scopeUtils,
                          dagger.Lazy<AccountCredentialsManager.AccountHolder> accountProvider,
                          dagger.Lazy<GlobalPreferences> foregroundDetector) {
         this.eventBus = eventBus;
@@ -75,7 +75,7 @@ public final class PushMessagingManager implements StringConsumer {
         PushMessageNotifier.warmUp();
         this.pushService = pushService;
         this.sessionVariable = sessionVariable;
-        this.userManager = userManager;
+        this.scopeUtils = scopeUtils;
         this.accountProvider = accountProvider;
         this.pushHandler = new PushJsonHandler();
         this.lock = new ReferenceHolder();
@@ -136,7 +136,7 @@ public final class PushMessagingManager implements StringConsumer {
      * Closes any pending request quietly and clears it so it is not closed twice.
      */
     final void reset() {
-        userManager.get();
+        scopeUtils.get();
         ScopeUtils.closeQuietly(pendingRequest);
         pendingRequest = null;
     }

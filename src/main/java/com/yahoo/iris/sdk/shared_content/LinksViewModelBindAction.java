@@ -21,11 +21,11 @@ final class LinksViewModelBindAction implements Action2 {
         final ModelQuery query = (ModelQuery) p1;
         final SharedLinksFragment.SharedLinksModel model = (SharedLinksFragment.SharedLinksModel) p2;
         query.bindVariable(model.mediaSelected, (Action1<Boolean>) empty -> {
-            fragment.stateProvider.get();
+            fragment.toastUtilsProvider.get();
             ToastUtils.setVisibleOrGone(fragment.binding.emptyIcon, empty);
         }, true);
         query.bindVariable(model.linksSelected, (Action1<Boolean>) hasLinks -> {
-            fragment.stateProvider.get();
+            fragment.toastUtilsProvider.get();
             ToastUtils.setVisibleOrGone(fragment.binding.recyclerView, hasLinks);
         }, true);
         fragment.binding.recyclerView.setAdapter(model.adapter);

@@ -24,7 +24,7 @@ final class ModelErrorHandler implements Action1 {
             Log.errorWithMessageAndThrowable("SharedLinksFragment", "Unable to get view model for shared links", e);
         }
         if (fragment.getActivity() != null) {
-            fragment.stateProvider.get();
+            fragment.toastUtilsProvider.get();
             ToastUtils.showToast(fragment.getActivity(), R.string.mischief_shared_links_error_loading, ToastUtils.ToastType.WARNING);
         }
     }

@@ -15,21 +15,21 @@ import dagger.Lazy;
  */
 public final class SharedFilesGridAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesGridHolder> {
 
-    Lazy<DataBindingHelper2> mediaProvider;
+    Lazy<DataBindingHelper2> dataBindingHelperProvider;
     private final IrisActivity component;
 
     public SharedFilesGridAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
-        // Injection runs in the constructor, so mediaProvider is set before any holder can be
+        // Injection runs in the constructor, so dataBindingHelperProvider is set before any holder can be
         // created.
         this.component.getActivityComponent().inject(this);
     }
 
     @Override
     public final SharedFilesGridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return SharedFilesGridHolder.create(mediaProvider, parent, component);
+        return SharedFilesGridHolder.create(dataBindingHelperProvider, parent, component);
     }
 
     @Override

@@ -15,20 +15,20 @@ import dagger.Lazy;
  */
 public final class SharedFilesListAdapter extends SequenceAdapter<ConversationItemMediaViewModel, SharedFilesListHolder> {
 
-    Lazy<DataBindingHelper2> linkProvider;
+    Lazy<DataBindingHelper2> dataBindingHelperProvider;
     private final IrisActivity component;
 
     public SharedFilesListAdapter(Sequence<ConversationItemMediaViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
-        // Injection happens here so linkProvider is set before onCreateViewHolder can run.
+        // Injection happens here so dataBindingHelperProvider is set before onCreateViewHolder can run.
         this.component.getActivityComponent().inject(this);
     }
 
     @Override
     public final SharedFilesListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return SharedFilesListHolder.create(linkProvider, parent, component);
+        return SharedFilesListHolder.create(dataBindingHelperProvider, parent, component);
     }
 
     @Override

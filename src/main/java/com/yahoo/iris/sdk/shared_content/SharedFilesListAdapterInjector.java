@@ -16,7 +16,7 @@ public final class SharedFilesListAdapterInjector implements MembersInjector<Sha
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // wrap the provider so its value is fetched lazily
-        instance.linkProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
+        instance.dataBindingHelperProvider = dagger.internal.DoubleCheck.lazy(dataBindingHelper2Provider);
     }
 
     /**

@@ -15,20 +15,20 @@ import dagger.Lazy;
  */
 public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewModel, SharedLinksHolder> {
 
-    Lazy<DataBindingHelper2> mediaProvider;
+    Lazy<DataBindingHelper2> dataBindingHelperProvider;
     private final IrisActivity component;
 
     public SharedLinksAdapter(Sequence<LinkPreviewViewModel> sequence, IrisActivity component) {
         // Passes 50 as the prefetch count to SequenceAdapter.
         super(sequence, MAX_PRE_FETCH_IMAGES);
         this.component = component;
-        // Injection in the constructor sets mediaProvider before any holder is created.
+        // Injection in the constructor sets dataBindingHelperProvider before any holder is created.
         this.component.getActivityComponent().inject(this);
     }
 
     @Override
     public final SharedLinksHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return SharedLinksHolder.create(mediaProvider, parent, component);
+        return SharedLinksHolder.create(dataBindingHelperProvider, parent, component);
     }
 
     @Override

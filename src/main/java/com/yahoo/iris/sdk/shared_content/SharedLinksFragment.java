@@ -33,7 +33,7 @@ import java.util.List;
 public final class SharedLinksFragment extends BaseFragment {
 
     SharedLinksFragmentBinding binding;
-    Lazy<ToastUtils> stateProvider;
+    Lazy<ToastUtils> toastUtilsProvider;
 
     /**
      * Fails fast on missing extras, a missing "groupKey" entry, or a key stored as null, so the

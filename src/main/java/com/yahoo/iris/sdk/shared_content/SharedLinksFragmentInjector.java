@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for SharedLinksFragment. It fills the BaseFragment members and then
- * stateProvider.
+ * toastUtilsProvider.
  */
 public final class SharedLinksFragmentInjector implements MembersInjector<SharedLinksFragment> {
    private final Provider<Session> sessionProvider;
@@ -64,8 +64,8 @@ public final class SharedLinksFragmentInjector implements MembersInjector<Shared
          BaseFragmentMembersInjector.injectFragmentEventBus(instance, this.fragmentEventBusProvider);
          BaseFragmentMembersInjector.injectBindingFactory(instance, this.dataBindingHelperProvider);
          BaseFragmentMembersInjector.injectAnalytics(instance, this.analyticsTrackerProvider);
-         // stateProvider is a Lazy over ToastUtils; the list's visibility handlers read it.
-         instance.stateProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+         // toastUtilsProvider is a Lazy over ToastUtils; the list's visibility handlers read it.
+         instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
       }
    }
 

@@ -16,12 +16,12 @@ import dagger.Lazy;
  * sequence key and the column count.
  */
 public final class SharedPhotosAdapter extends SequenceAdapter<SharedPhotosViewHolder.PhotoRow, RecyclerView.ViewHolder> {
-   Lazy<DataBindingHelper2> presenter;
+   Lazy<DataBindingHelper2> dataBindingHelper;
    private final ActivityComponent component;
    private final int columnCount;
 
    /**
-    * presenter is only set by component.inject, so it must run before onCreateViewHolder reads it.
+    * dataBindingHelper is only set by component.inject, so it must run before onCreateViewHolder reads it.
     */
    private SharedPhotosAdapter(ActivityComponent component, Sequence<SharedPhotosViewHolder.PhotoRow> sequence, int key, int columnCount) {
       super(sequence, key);
@@ -49,7 +49,7 @@ public final class SharedPhotosAdapter extends SequenceAdapter<SharedPhotosViewH
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new SharedPhotosViewHolder(this.component, this.presenter.get(), parent);
+      return new SharedPhotosViewHolder(this.component, this.dataBindingHelper.get(), parent);
    }
 
    /**

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for SharedPhotosAdapter. It sets only the presenter field.
+ * Dagger members injector for SharedPhotosAdapter. It sets only the dataBindingHelper field.
  */
 public final class SharedPhotosAdapterInjector implements MembersInjector<SharedPhotosAdapter> {
    private final Provider<DataBindingHelper2> dataBindingHelper2Provider;
@@ -23,9 +23,9 @@ public final class SharedPhotosAdapterInjector implements MembersInjector<Shared
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         // The presenter is stored as a Lazy over the provider, so it is resolved on first get and
+         // The dataBindingHelper is stored as a Lazy over the provider, so it is resolved on first get and
          // not at injection time.
-         instance.presenter = dagger.internal.DoubleCheck.lazy(this.dataBindingHelper2Provider);
+         instance.dataBindingHelper = dagger.internal.DoubleCheck.lazy(this.dataBindingHelper2Provider);
       }
    }
 

@@ -25,7 +25,7 @@ public final class FileRowItemMembersInjector implements MembersInjector<FileRow
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // DoubleCheck.lazy creates the MediaUtils on first get() and reuses it after that.
-    instance.docsUtilsProvider = DoubleCheck.lazy(mediaUtilsProvider);
+    instance.mediaUtilsProvider = DoubleCheck.lazy(mediaUtilsProvider);
   }
 
   private FileRowItemMembersInjector(Provider<MediaUtils> mediaUtilsProvider) {

@@ -41,7 +41,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
      */
     public static final class FileRowItem extends BaseMediaItem {
 
-        dagger.Lazy<MediaUtils> docsUtilsProvider;
+        dagger.Lazy<MediaUtils> mediaUtilsProvider;
 
         public final Variable<String> fileNameVariable;
         public final Variable<DocsPadStarter.DocsPadActionData> fileInfoVariable;
@@ -51,7 +51,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
         FileRowItem(IrisActivity activity, ItemMedia media, SlideshowImageLoader fileMeta, boolean showControls) {
             super(activity, media, fileMeta, showControls);
 
-            // Injection must come first, because SubtitleProvider reads docsUtilsProvider from
+            // Injection must come first, because SubtitleProvider reads mediaUtilsProvider from
             // this item.
             activity.getActivityComponent().inject(this);
             final Application app = activity.getApplication();

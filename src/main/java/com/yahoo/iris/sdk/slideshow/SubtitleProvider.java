@@ -24,7 +24,7 @@ final class SubtitleProvider implements Func0 {
         FileRowViewHolder.FileRowItem row = item;
         // Reads a provider that is set only after the item's own inject call, so this must not run
         // earlier.
-        row.docsUtilsProvider.get();
+        row.mediaUtilsProvider.get();
         return MediaUtils.getFileSizeLabel(application, media);
     }
 }

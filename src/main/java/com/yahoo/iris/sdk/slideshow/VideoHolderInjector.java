@@ -21,7 +21,7 @@ public final class VideoHolderInjector implements MembersInjector<VideoSlideshow
         if (videoSlideshowHolder == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The event bus is resolved right away, while the presenter is stored as a provider and
+        // The event bus is resolved right away, while the toastUtilsLazy is stored as a provider and
         // resolved only when first used.
         videoSlideshowHolder.eventBus = this.eventBusProvider.get();
         videoSlideshowHolder.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
