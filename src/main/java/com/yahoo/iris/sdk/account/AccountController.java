@@ -57,7 +57,7 @@ public final class AccountController implements ActivityTracker {
     public final Lazy<Handler> handlerProvider;
     /** The {@link com.yahoo.mobile.client.share.account.AccountController} used for managing sign-in/out */
     public final Lazy<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider;
-    private final Lazy<ToastUtils> securityProvider;
+    private final Lazy<ToastUtils> toastUtilsProvider;
     private final Lazy<GlobalPreferences> themeProvider;
     /** Listens to sign-in results */
     private final AccountEvents accountTrapsListener;
@@ -77,7 +77,7 @@ public final class AccountController implements ActivityTracker {
      * Dependencies are lazies so nothing is resolved until the first method that needs it runs.
      */
     public AccountController(Lazy<ThreadUtils> threadChecker, Lazy<Handler> handlerProvider,
-                             Lazy<ToastUtils> securityProvider, Lazy<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider,
+                             Lazy<ToastUtils> toastUtilsProvider, Lazy<com.yahoo.mobile.client.share.account.AccountController> accountStoreProvider,
                              Lazy<GlobalPreferences> themeProvider) {
         // The application comes from the global instance, so it must be created before this
         // controller.
@@ -85,7 +85,7 @@ public final class AccountController implements ActivityTracker {
         this.threadChecker = threadChecker;
         this.handlerProvider = handlerProvider;
         this.accountStoreProvider = accountStoreProvider;
-        this.securityProvider = securityProvider;
+        this.toastUtilsProvider = toastUtilsProvider;
         this.themeProvider = themeProvider;
 
         this.accountTrapsListener = new AccountProviderListener();
@@ -263,7 +263,7 @@ public final class AccountController implements ActivityTracker {
     public final void setForeground(boolean security) {
         if (!security) {
             // The toast helper is resolved only for its side effect; showToast itself is static.
-            securityProvider.get();
+            toastUtilsProvider.get();
             ToastUtils.showToast(application, R.string.account_unable_to_sign_in, ToastUtils.ToastType.WARNING);
         }
     }
