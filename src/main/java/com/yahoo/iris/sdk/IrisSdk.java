@@ -125,14 +125,14 @@ public class IrisSdk {
     dagger.Lazy<IrisGlideModule.GlideDependencies> glideModuleProvider;
     dagger.Lazy<ApplicationStateManager> applicationStateProvider;
 
-    dagger.Lazy<UserPreferences> miscProvider;
+    dagger.Lazy<UserPreferences> userPreferencesProvider;
     dagger.Lazy<GlobalPreferences> unsafeShutdownProvider;
 
     dagger.Lazy<ConfigManager> configProvider;
     public dagger.Lazy<AccountCredentialsManager> accountEventsProvider;
     dagger.Lazy<EventBus> eventBusProvider;
-    dagger.Lazy<ConnectionPool> okHttpClientProvider;
-    dagger.Lazy<SessionDisconnectController> uiProvider;
+    dagger.Lazy<ConnectionPool> connectionPoolProvider;
+    dagger.Lazy<SessionDisconnectController> sessionDisconnectControllerProvider;
     public dagger.Lazy<ThreadUtils> threadUtilsProvider;
     dagger.Lazy<Handler> mainHandlerProvider;
     dagger.Lazy<Handler> delayedHandlerProvider;
@@ -237,7 +237,7 @@ public class IrisSdk {
                         glideDependencies.settings.register(glideDependencies.subscriber);
                         sdk.eventBusProvider.get().register(sdk.new EventSubscriber());
 
-                        SessionDisconnectController ui = sdk.uiProvider.get();
+                        SessionDisconnectController ui = sdk.sessionDisconnectControllerProvider.get();
                         ui.eventSourceProvider.get().register(ui.new ForegroundEventSubscriber());
                         ui.setAllowsDisconnectUnderLoad(true);
 
@@ -314,7 +314,7 @@ public class IrisSdk {
         Session session = null;
         try {
             IrisSessionProvider sessionProvider = sessionProviderProvider.get();
-            ConnectionPool okHttpClient = okHttpClientProvider.get();
+            ConnectionPool okHttpClient = connectionPoolProvider.get();
             // Repeat setup is logged but not fatal; the existing session is reused.
             if (sessionProvider.sessionReady) {
                 YCrashManager.logHandledException(new IllegalStateException("Session Provider already initialized"));

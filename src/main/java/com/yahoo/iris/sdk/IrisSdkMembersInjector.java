@@ -93,16 +93,17 @@ public final class IrisSdkMembersInjector
         // Field names on IrisSdk do not match the provider names; for example the
         // GlobalPreferences provider becomes unsafeShutdownProvider, which UnsafeShutdownHandler
         // uses to read the shutdown count.
-        irisSdk.miscProvider = dagger.internal.DoubleCheck.lazy(this.userPreferencesProvider);
+        irisSdk.userPreferencesProvider = dagger.internal.DoubleCheck.lazy(this.userPreferencesProvider);
         irisSdk.unsafeShutdownProvider = dagger.internal.DoubleCheck.lazy(this.globalPreferencesProvider);
         irisSdk.configProvider = dagger.internal.DoubleCheck.lazy(this.configProvider);
         irisSdk.accountEventsProvider = dagger.internal.DoubleCheck.lazy(this.accountManager2Provider);
         irisSdk.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.notificationProvider);
-        irisSdk.okHttpClientProvider = dagger.internal.DoubleCheck.lazy(this.connectionPoolProvider);
+        irisSdk.connectionPoolProvider = dagger.internal.DoubleCheck.lazy(this.connectionPoolProvider);
         irisSdk.actionProvider = dagger.internal.DoubleCheck.lazy(this.actionProvider);
-        // The SessionDisconnectController provider goes to uiProvider and the ThreadUtils provider
-        // to hcProvider; keep these pairings when adding or renaming fields.
-        irisSdk.uiProvider = dagger.internal.DoubleCheck.lazy(this.sessionDisconnectControllerProvider);
+        // The SessionDisconnectController provider goes to sessionDisconnectControllerProvider and the
+        // ThreadUtils provider to threadUtilsProvider; keep these pairings when adding or renaming
+        // fields.
+        irisSdk.sessionDisconnectControllerProvider = dagger.internal.DoubleCheck.lazy(this.sessionDisconnectControllerProvider);
         irisSdk.threadUtilsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
         // The main and worker Handler providers are of the same type; the main one goes to
         // mainHandlerProvider and the worker one to delayedHandlerProvider.
