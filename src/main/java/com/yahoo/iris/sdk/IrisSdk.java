@@ -314,7 +314,7 @@ public class IrisSdk {
         Session session = null;
         try {
             IrisSessionProvider sessionProvider = sessionProviderProvider.get();
-            ConnectionPool okHttpClient = connectionPoolProvider.get();
+            ConnectionPool connectionPool = connectionPoolProvider.get();
             // Repeat setup is logged but not fatal; the existing session is reused.
             if (sessionProvider.sessionReady) {
                 YCrashManager.logHandledException(new IllegalStateException("Session Provider already initialized"));
@@ -343,7 +343,7 @@ public class IrisSdk {
                 sessionConfigBuilder.serviceUrl = savedEndpoint.serviceUrl;
                 sessionConfigBuilder.webUrl = savedEndpoint.webUrl;
                 Session.SessionConfig sessionConfig = new Session.SessionConfig(sessionConfigBuilder);
-                Session.initialize(sessionProvider.application.get(), sessionConfig, okHttpClient);
+                Session.initialize(sessionProvider.application.get(), sessionConfig, connectionPool);
                 sessionProvider.session = Session.getInstance();
 
                 // Compare the endpoint reported by the native session with the saved one
