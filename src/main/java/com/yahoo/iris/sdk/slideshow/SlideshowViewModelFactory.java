@@ -16,9 +16,8 @@ final class SlideshowViewModelFactory implements Func1<Globals, SlideshowFragmen
 
   @Override
   public final SlideshowFragment.SlideshowViewModel call(Globals globals) {
-    SlideshowFragment f = fragment;
-    return new SlideshowFragment.SlideshowViewModel((IrisActivity) f.getActivity(),
-      f.rangeAnchor, f.mediaItemKey, f.pageSize, f.imageLoaderLazy.get(),
-      media -> f.selectMedia(media), f.showViewMessage);
+    return new SlideshowFragment.SlideshowViewModel((IrisActivity) fragment.getActivity(),
+      fragment.rangeAnchor, fragment.mediaItemKey, fragment.pageSize, fragment.imageLoaderLazy.get(),
+      media -> fragment.selectMedia(media), fragment.showViewMessage);
   }
 }
