@@ -13,10 +13,9 @@ implements Action2 {
 
     @Override
     public final void call(Object object, Object object2) {
-        IrisSdk irisSdk = this.sdk;
         ModelQuery modelQuery = (ModelQuery)object;
         // The first argument is the query being bound and the second its SessionVariables.
-        modelQuery.bindVariable(((IrisSdk.SessionVariables)object2).maxStaleTime, (Action1<Long>)l -> irisSdk.setLastActivityTime(l), true);
+        modelQuery.bindVariable(((IrisSdk.SessionVariables)object2).maxStaleTime, (Action1<Long>)l -> sdk.setLastActivityTime(l), true);
     }
 
     AccountRefreshAction(IrisSdk irisSdk) {

@@ -13,15 +13,14 @@ final class UpdatesBindAction implements Action2<ModelQuery, ActivityFeedUpdates
 
     @Override
     public void call(ModelQuery query, ActivityFeedUpdatesFragment.ActivityFeedUpdatesViewModel activityFeedViewModel) {
-        ActivityFeedUpdatesFragment frag = fragment;
         ModelQuery modelQuery = query;
         ActivityFeedUpdatesFragment.ActivityFeedUpdatesViewModel vm = activityFeedViewModel;
-        frag.binding.setConnectivityViewModel(frag.sourceHelper.airplaneModeHandler);
-        frag.sourceHelper.bind();
-        frag.binding.rvUpdates.setAdapter(vm.updatesAdapter);
+        fragment.binding.setConnectivityViewModel(fragment.sourceHelper.airplaneModeHandler);
+        fragment.sourceHelper.bind();
+        fragment.binding.rvUpdates.setAdapter(vm.updatesAdapter);
         // The final true is passed to bindVariable together with the isEmpty callback that
         // switches list and empty-state visibility.
-        modelQuery.bindVariable(vm.isEmpty, (Action1<Boolean>) isEmpty0 -> frag.updateVisibility(isEmpty0), true);
+        modelQuery.bindVariable(vm.isEmpty, (Action1<Boolean>) isEmpty0 -> fragment.updateVisibility(isEmpty0), true);
     }
 
     UpdatesBindAction(ActivityFeedUpdatesFragment fragment) {

@@ -13,9 +13,6 @@ final class NotificationUpdater implements ActionCallback {
 
     @Override
     public final void call(Object item) {
-        PushMessageNotifier notifier = this.notifier;
-        PushMessageNotifier.PostOptions options = this.options;
-        PushMessage message = this.message;
         {
             String[] strings = (String[]) item;
             {

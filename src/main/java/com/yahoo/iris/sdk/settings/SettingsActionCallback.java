@@ -15,7 +15,6 @@ final class SettingsActionCallback implements Action {
 
     @Override
     public final void call() {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.avatarFactoryProvider.get().loadAvatars(avatar -> settingsFragment.showPicker(avatar));
+        fragment.avatarFactoryProvider.get().loadAvatars(avatar -> fragment.showPicker(avatar));
     }
 }

@@ -16,11 +16,10 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        VideoSlideshowHolder instance = owner;
         // The spinner shown by releasePlayer is hidden only here or on error.
-        instance.binding.progressBar.hideLoading();
-        instance.binding.vvPlayback.setPlaybackListener(state -> instance.onVisibilityChanged(state));
-        instance.binding.vvPlayback.setOnClickListener(new ControlsToggleListener(instance));
-        instance.binding.vvPlayback.start();
+        owner.binding.progressBar.hideLoading();
+        owner.binding.vvPlayback.setPlaybackListener(state -> owner.onVisibilityChanged(state));
+        owner.binding.vvPlayback.setOnClickListener(new ControlsToggleListener(owner));
+        owner.binding.vvPlayback.start();
     }
 }
