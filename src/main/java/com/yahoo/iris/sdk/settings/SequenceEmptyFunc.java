@@ -6,16 +6,16 @@ import com.yahoo.iris.lib.function.Func0;
 /**
  * Despite the name, this yields whether the sequence is empty, not a value from it.
  */
-final class SequenceValueFunc implements Func0<Boolean> {
+final class SequenceEmptyFunc implements Func0<Boolean> {
 
     private final Sequence sequence;
 
-    private SequenceValueFunc(Sequence sequence) {
+    private SequenceEmptyFunc(Sequence sequence) {
         this.sequence = sequence;
     }
 
     static Func0<Boolean> of(Sequence sequence) {
-        return new SequenceValueFunc(sequence);
+        return new SequenceEmptyFunc(sequence);
     }
 
     @Override
