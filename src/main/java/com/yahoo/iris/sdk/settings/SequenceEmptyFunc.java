@@ -4,7 +4,7 @@ import com.yahoo.iris.lib.Sequence;
 import com.yahoo.iris.lib.function.Func0;
 
 /**
- * Despite the name, this yields whether the sequence is empty, not a value from it.
+ * Yields whether the sequence is empty.
  */
 final class SequenceEmptyFunc implements Func0<Boolean> {
 
