@@ -155,7 +155,7 @@ public final class MediaDownloader {
      * An unknown or finished key finds no entry, and the callback is dropped without notice. A
      * later call replaces the earlier callback for the same download.
      */
-    public final void setCallback(String key, DocsPadListener callback) {
+    public final void setCallback(String key, DownloadListener callback) {
         Long downloadId = downloadIdsByKey.get(key);
         DownloadEntry entry = downloadsById.get(downloadId);
         if (null != entry) {
@@ -180,7 +180,7 @@ public final class MediaDownloader {
     /**
      * Callback notified when a download finishes.
      */
-    public interface DocsPadListener {
+    public interface DownloadListener {
 
         /** Called on download completion. */
         void onComplete();
@@ -201,7 +201,7 @@ public final class MediaDownloader {
         /**
          * Set after construction by setCallback and may stay null, so every use checks it.
          */
-        DocsPadListener callback;
+        DownloadListener callback;
 
         public DownloadEntry(long id, String key, boolean shareAfterDownload) {
             this.downloadId = id;

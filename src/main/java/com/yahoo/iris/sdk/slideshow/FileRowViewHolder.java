@@ -83,7 +83,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
     DocsPadStarter.DocsPadActionData currentDocument;
     private final FileDownloadGrantedSubscriber downloadEventSubscriber;
-    private final MediaDownloader.DocsPadListener downloadListener;
+    private final MediaDownloader.DownloadListener downloadListener;
 
     /**
      * Inflates the file row and makes its root exactly one screen wide and tall, so each slide
@@ -131,7 +131,7 @@ public final class FileRowViewHolder extends MediaViewHolder {
 
         // Success and failure are handled alike: loading ends and the listener detaches, so it
         // fires at most once per download.
-        downloadListener = new MediaDownloader.DocsPadListener() {
+        downloadListener = new MediaDownloader.DownloadListener() {
             @Override
             public void onComplete() {
                 setLoadingState(false);

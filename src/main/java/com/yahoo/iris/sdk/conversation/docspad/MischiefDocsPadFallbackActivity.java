@@ -31,7 +31,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
 
   private DocsPadStarter.DocsPadActionData actionData;
   private ToolbarButtonProgressBinding binding;
-  private MediaDownloader.DocsPadListener docsPadListener;
+  private MediaDownloader.DownloadListener docsPadListener;
 
   /**
    * Does nothing if either argument is null; otherwise starts the fallback screen with no
@@ -60,7 +60,7 @@ public class MischiefDocsPadFallbackActivity extends IrisActivity {
 
     // On either outcome the button is re-enabled and the listener dropped, so a finished download
     // never calls back into a stale state.
-    docsPadListener = new MediaDownloader.DocsPadListener() {
+    docsPadListener = new MediaDownloader.DownloadListener() {
 
       @Override
       public final void onComplete() {
