@@ -16,6 +16,6 @@ final class ClearViewModelAction implements Action0 {
     public final void call() {
         // The listener is removed first so a tap cannot reach a model that has just been unbound.
         fragment.binding.editNameField.setOnClickListener(null);
-        fragment.binding.setViewModel((SettingsFragment.SettingsViewModel) null);
+        fragment.binding.setViewModel(null);
     }
 }
