@@ -29,7 +29,6 @@ import com.yahoo.iris.lib.Key;
 import com.yahoo.iris.lib.Releasable;
 import com.yahoo.iris.lib.ScopedObject;
 import com.yahoo.iris.lib.Session;
-import com.yahoo.iris.lib.StatusCallback;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.lib.utils.KeepAliveService;
 import com.yahoo.iris.sdk.IrisSdk;
@@ -422,7 +421,7 @@ public final class PushMessageNotifier implements Handler.Callback {
             builder.mNotification.deleteIntent = createActionIntent("com.yahoo.mobile.client.android.mischief:deleteNotificationAction", conversationMessage, showMuteAsMute, personEndpoints);
             if (!options.isNewMessage) {
                 notificationBuilder.setDefaults(0);
-                notificationBuilder.setSound((Uri) null);
+                notificationBuilder.setSound(null);
             } else {
                 boolean shouldAlert = false;
                 if (SystemClock.elapsedRealtime() - lastPostTimeMs > 5000) {
@@ -646,7 +645,7 @@ public final class PushMessageNotifier implements Handler.Callback {
         KeepAliveService.KeepAliveLock wakeLock = KeepAliveService.acquire(application,
                 KeepAliveService.DEFAULT_TIMEOUT, "PushMessageNotifier_HandleMute_GroupDataFetcher_WakeLock", "PushMessageNotifier_HandleMute_GroupDataFetcher_WifiLock");
         try {
-            session.syncNow((StatusCallback) null);
+            session.syncNow(null);
             session.getActions().suspendGroupNotifications(targetGroup, shouldMute ? TimeUnit.HOURS.toMillis(1) : 0, new SuspendGroupNotificationsCallback(this,
                     handleMuteAction,
                     messageData, showLikeAsLike, shouldMute, personEndpoints, wakeLock));

@@ -39,7 +39,7 @@ public final class SharedFilesGridAdapter extends SequenceAdapter<ConversationIt
         // null conversationItem here.
         holder.conversationItem.onRecycle();
         holder.conversationItem = null;
-        holder.binding.setConversation((ConversationItemMediaViewModel) null);
+        holder.binding.setConversation(null);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SharedFilesListAdapter extends SequenceAdapter<ConversationIt
         // Assumes the holder was bound before; otherwise conversationItem is null at this point.
         holder.conversationItem.onRecycle();
         holder.conversationItem = null;
-        holder.binding.setConversation((ConversationItemMediaViewModel) null);
+        holder.binding.setConversation(null);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SharedLinksAdapter extends SequenceAdapter<LinkPreviewViewMod
         // Expects the holder to have been bound; an unbound holder has a null conversationItem.
         holder.conversationItem.onRecycle();
         holder.conversationItem = null;
-        holder.binding.setModel((LinkPreviewViewModel) null);
+        holder.binding.setModel(null);
     }
 
     @Override
