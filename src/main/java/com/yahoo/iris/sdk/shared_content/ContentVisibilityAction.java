@@ -1,7 +1,6 @@
 package com.yahoo.iris.sdk.shared_content;
 
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
  * Shows the grid when the bound flag is true. It is bound to contentVisible, so the flag holds

@@ -1,7 +1,6 @@
 package com.yahoo.iris.sdk.shared_content;
 
 import com.yahoo.iris.lib.function.Action1;
-import com.yahoo.iris.sdk.utils.ToastUtils;
 
 /**
  * Shows the empty icon exactly when the group has no media.
