@@ -398,30 +398,30 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
 
     CookieManager cookieManager = null;
 
-    static boolean access$1400(BaseWebViewActivity activity) {
+    static boolean markPhoneDialogShown(BaseWebViewActivity activity) {
         activity.phoneDialogShown = true;
         return true;
     }
 
-    static boolean access$1700(BaseWebViewActivity activity) {
+    static boolean markPageLoaded(BaseWebViewActivity activity) {
         activity.pageLoaded = true;
         return true;
     }
 
-    static boolean access$1900(BaseWebViewActivity activity) {
+    static boolean clearAirplaneDialogShown(BaseWebViewActivity activity) {
         activity.airplaneDialogShown = false;
         return false;
     }
 
-    static EventParams access$2000(BaseWebViewActivity activity, String url) {
+    static EventParams createMetaData(BaseWebViewActivity activity, String url) {
         return activity.createMetaData(url);
     }
 
-    static void access$2100(BaseWebViewActivity activity, EventParams metaData) {
+    static void putNoConnectionError(BaseWebViewActivity activity, EventParams metaData) {
         activity.putNoConnectionError(metaData);
     }
 
-    static String access$2200(String url) {
+    static String slccParam(String url) {
         return getSlccParam(url);
     }
 
