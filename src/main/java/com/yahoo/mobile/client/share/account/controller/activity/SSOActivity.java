@@ -45,7 +45,7 @@ public class SSOActivity extends BaseAccountActivity implements View.OnClickList
     private View addAccountView;
 
     // Static accessor for completeLogin
-    static void access$500(SSOActivity activity, String s) {
+    static void completeLogin(SSOActivity activity, String s) {
         // Forwards to the private completeLogin so code outside this class body can start the web
         // sign-in flow.
         activity.completeLogin(s);
