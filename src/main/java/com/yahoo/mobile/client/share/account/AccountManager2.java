@@ -1896,7 +1896,7 @@ public class AccountManager2 implements AccountController, AppLockManager.LockSt
         activity.startActivityForResult(signUpIntent.intent, 922);
     }
 
-    static void access$1100(Activity activity) {
+    static void startSsoActivity(Activity activity) {
         // Starts SSO without notify_listener, unlike the sign-in paths.
         activity.startActivityForResult(new Intent(activity, SSOActivity.class), 921);
     }
