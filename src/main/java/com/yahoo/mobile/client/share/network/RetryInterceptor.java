@@ -31,10 +31,9 @@ public final class RetryInterceptor implements Interceptor
     public final Response intercept(final Chain chain) throws IOException
     {
         // Each retry rebuilds the request without change, so every attempt sends the same request.
-        final Request request0 = chain.request();
         int retryCount = 0;
         Response response = null;
-        Request request = request0;
+        Request request = chain.request();
         do
         {
             if (response != null)
