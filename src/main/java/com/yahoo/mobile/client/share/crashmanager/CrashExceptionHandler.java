@@ -16,11 +16,11 @@ final class CrashExceptionHandler implements UncaughtExceptionHandler {
     }
 
     static void install(CrashReportSender crashHandler) {
-        final CrashExceptionHandler crashHandler2 = new CrashExceptionHandler(crashHandler);
+        final CrashExceptionHandler handler = new CrashExceptionHandler(crashHandler);
         // If a CrashExceptionHandler is already the default, nothing is replaced, so it never
         // delegates to another instance of itself and reports the same crash twice.
-        if (!(crashHandler2.originalHandler instanceof CrashExceptionHandler)) {
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler2);
+        if (!(handler.originalHandler instanceof CrashExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 
