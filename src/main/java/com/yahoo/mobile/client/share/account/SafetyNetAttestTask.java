@@ -107,9 +107,8 @@ public final class SafetyNetAttestTask extends AsyncTask {
             new QueryParams((AccountManager2)AccountManager2.getInstance(this.params.context)).appendTo(builder);
             final String url = builder.toString();
 
-            String nonce3 = this.params.nonce;
             JSONObject body = new JSONObject();
-            body.put("nonce", nonce3);
+            body.put("nonce", this.params.nonce);
             body.put("android_attestation", tokenValue);
 
             wc.postJson(url, headers, body.toString());
