@@ -102,8 +102,6 @@ final class SubscriptionStore
     public final synchronized void addSubscription(SubscriptionManager.SubscriptionRecord entry)
             throws JSONException
     {
-        JSONArray subscriptions = this.subscriptions;
-
         PushService.Subscription subscription = entry.subscription;
         // Only TOPIC maps to target_type 1; every other subscription type is stored as 2.
         int targetType = subscription.type == PushService.SubscriptionType.TOPIC ? 1 : 2;
