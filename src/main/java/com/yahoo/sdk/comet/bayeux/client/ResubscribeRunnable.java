@@ -16,14 +16,14 @@ public final class ResubscribeRunnable implements Runnable {
     /**
      * Captures the arguments of one subscribe call so it can run later, for example from a timer.
      */
-    public ResubscribeRunnable(CometClient cli,
+    public ResubscribeRunnable(CometClient client,
                      String channel,
-                     SubscribeListener lis,
-                     MessageCallback cb) {
-        client = cli;
+                     SubscribeListener listener,
+                     MessageCallback callback) {
+        this.client = client;
         this.channel = channel;
-        listener = lis;
-        callback = cb;
+        this.listener = listener;
+        this.callback = callback;
     }
 
     @Override
