@@ -50,13 +50,13 @@ final class CrashReportSender {
     */
    final CountDownLatch sendLatch = new CountDownLatch(1);
    final Application application;
-   final ExceptionReporter context;
+   final ExceptionReporter reporter;
 
    /**
     * Both URLs must be non-null, otherwise the constructor throws NullPointerException before
-    * context is assigned.
+    * reporter is assigned.
     */
-   public CrashReportSender(Application application, YCrashManagerConfig.FrozenConfig config, ExceptionReporter context) {
+   public CrashReportSender(Application application, YCrashManagerConfig.FrozenConfig config, ExceptionReporter reporter) {
       this.application = application;
       this.reportDir = config.reportDir;
       this.crashesURL = config.crashesURL();
@@ -66,7 +66,7 @@ final class CrashReportSender {
       } else if (this.exceptionsURL == null) {
          throw new NullPointerException("exceptionsURL is null");
       } else {
-         this.context = context;
+         this.reporter = reporter;
       }
    }
 
@@ -81,7 +81,7 @@ final class CrashReportSender {
             this.cancelScheduledSend();
          }
 
-         ExceptionReporter reporter = this.context;
+         ExceptionReporter reporter = this.reporter;
          CrashContext.Snapshot context = reporter.contextInfo.snapshot();
          String title = reporter.reportStore.toString();
          CrashReportInfo crash;

@@ -28,7 +28,7 @@ final class NativeDumpQueueThread extends Thread {
         for (String fileName : residualDumps) {
             File dir = new File(sender.reportDir, fileName);
             if (sender.canQueueReport(YCrashSeverity.FATAL)) {
-                ExceptionReporter exceptionReporter = sender.context;
+                ExceptionReporter exceptionReporter = sender.reporter;
                 CrashContext.Snapshot crashContext = CrashReportUtil.loadContext(dir);
                 MultipartBuilder multipartbody = null;
                 if (crashContext == null) {
