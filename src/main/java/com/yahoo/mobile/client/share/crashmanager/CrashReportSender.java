@@ -81,7 +81,6 @@ final class CrashReportSender {
             this.cancelScheduledSend();
          }
 
-         ExceptionReporter reporter = this.reporter;
          CrashContext.Snapshot context = reporter.contextInfo.snapshot();
          String title = reporter.reportStore.toString();
          CrashReportInfo crash;
