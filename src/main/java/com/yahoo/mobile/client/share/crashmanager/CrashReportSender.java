@@ -119,7 +119,7 @@ final class CrashReportSender {
             crash = builder.withSeverity(severity).withTitle(title).withProcessInfo(context).withPackageInfo(reporter.packageInfo).report;
          }
 
-         MultipartBuilder multipartbody = reporter.buildForm(crash, context, (File)null);
+         MultipartBuilder multipartbody = reporter.buildForm(crash, context, null);
          if (multipartbody != null) {
             this.queueReport(multipartbody, severity);
             // Fatal reports are only written to disk, not sent here. They are uploaded by a later
