@@ -95,7 +95,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
       // The value returned by addChild is the one the fields below read, so it replaces the
       // locally created instance.
       memberPresenceViewModel = super.add(memberPresenceViewModel, false);
-      avatar = bindInt(UserModelFunc.of(memberPresenceViewModel));
+      avatar = bindInt(MemberStatusFunc.of(memberPresenceViewModel));
       headerState = bindValue(new ProfileImageFunc(this, fragment, memberRow));
       displayName = bindValue(new TeamMemberDisplayNameFunc(this, memberRow));
       statusText = bindValue(NameFunc.of(memberPresenceViewModel));

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.function.Func0;
 
-final class UserModelFunc implements Func0 {
+final class MemberStatusFunc implements Func0 {
 
     private final MemberPresenceViewModel item;
 
@@ -12,11 +12,11 @@ final class UserModelFunc implements Func0 {
         return item.getStatus();
     }
 
-    private UserModelFunc(MemberPresenceViewModel item) {
+    private MemberStatusFunc(MemberPresenceViewModel item) {
         this.item = item;
     }
 
     static Func0 of(MemberPresenceViewModel item) {
-        return new UserModelFunc(item);
+        return new MemberStatusFunc(item);
     }
 }
