@@ -98,7 +98,7 @@ public final class TeamMemberRowHolder extends TeamRowHolder {
       avatar = bindInt(MemberStatusFunc.of(memberPresenceViewModel));
       headerState = bindValue(new ProfileImageFunc(this, fragment, memberRow));
       displayName = bindValue(new TeamMemberDisplayNameFunc(this, memberRow));
-      statusText = bindValue(NameFunc.of(memberPresenceViewModel));
+      statusText = bindValue(PresenceTextFunc.of(memberPresenceViewModel));
       secondaryText =
           bindInt(PresenceColorFunc.of(memberPresenceViewModel));
       actionText = bindInt(ActionTextFunc.of(memberPresenceViewModel));

@@ -2,7 +2,7 @@ package com.yahoo.iris.sdk.home.teamlist.settings;
 
 import com.yahoo.iris.lib.function.Func0;
 
-final class NameFunc implements Func0 {
+final class PresenceTextFunc implements Func0 {
 
     private final MemberPresenceViewModel item;
 
@@ -12,11 +12,11 @@ final class NameFunc implements Func0 {
         return item.getPresenceText();
     }
 
-    private NameFunc(MemberPresenceViewModel item) {
+    private PresenceTextFunc(MemberPresenceViewModel item) {
         this.item = item;
     }
 
     static Func0 of(MemberPresenceViewModel item) {
-        return new NameFunc(item);
+        return new PresenceTextFunc(item);
     }
 }
