@@ -16,7 +16,7 @@ final class ConversationSearchTouchListener implements View.OnTouchListener {
     switch (event.getAction()) {
       case MotionEvent.ACTION_UP: {
         viewModel.analyticsProvider.get().trackTap("conversation_search", "conversation", null);
-        viewModel.searchNavigatorProvider.get().post(new ShowSearchEvent(v));
+        viewModel.eventBusProvider.get().post(new ShowSearchEvent(v));
       }
     }
     // Every touch is consumed, so the view's own touch handling never runs.

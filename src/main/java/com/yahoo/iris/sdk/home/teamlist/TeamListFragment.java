@@ -363,13 +363,13 @@ public final class TeamListFragment extends ContentFragment {
     public final Variable<String> userDisplayName;
     public final Variable<IrisView.IrisViewState> currentTeamHeaderState;
 
-    Lazy<ResourceUtils> conversationsProvider;
+    Lazy<ResourceUtils> resourceUtilsProvider;
 
-    Lazy<AvatarFactory> teamMenuProvider;
+    Lazy<AvatarFactory> avatarFactoryProvider;
 
-    Lazy<ErrorDrawableResolver> teamHeaderProvider;
+    Lazy<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-    Lazy<EventBus2> searchNavigatorProvider;
+    Lazy<EventBus2> eventBusProvider;
 
     Lazy<AnalyticsTracker> analyticsProvider;
 

@@ -24,6 +24,6 @@ final class TeamListPhotoCall implements Func0 {
     public final Object call() {
         // The user is read from globals at call time, so a later account change is reflected on
         // the next evaluation.
-        return this.viewModel.teamMenuProvider.get().createUserAvatar(this.activity, this.globals.getUser(), this.activity.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_profile_photo_size));
+        return this.viewModel.avatarFactoryProvider.get().createUserAvatar(this.activity, this.globals.getUser(), this.activity.getResources().getDimensionPixelSize(R.dimen.mischief_team_list_profile_photo_size));
     }
 }

@@ -31,13 +31,10 @@ public final class TeamListViewModelMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         TeamListFragment.TeamListViewModel teamListViewModel = (TeamListFragment.TeamListViewModel) obj;
         if (teamListViewModel != null) {
-            // conversationsProvider holds ResourceUtils, teamMenuProvider AvatarFactory,
-            // teamHeaderProvider ErrorDrawableResolver, searchNavigatorProvider EventBus2; callers
-            // rely on these pairings, not on the names.
-            teamListViewModel.conversationsProvider = dagger.internal.DoubleCheck.lazy(this.resourceUtilsProvider);
-            teamListViewModel.teamMenuProvider = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
-            teamListViewModel.teamHeaderProvider = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
-            teamListViewModel.searchNavigatorProvider = dagger.internal.DoubleCheck.lazy(this.busProvider);
+            teamListViewModel.resourceUtilsProvider = dagger.internal.DoubleCheck.lazy(this.resourceUtilsProvider);
+            teamListViewModel.avatarFactoryProvider = dagger.internal.DoubleCheck.lazy(this.avatarFactoryProvider);
+            teamListViewModel.errorDrawableResolverProvider = dagger.internal.DoubleCheck.lazy(this.errorDrawableResolverProvider);
+            teamListViewModel.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.busProvider);
             teamListViewModel.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.utilsProvider);
             return;
         }
