@@ -87,7 +87,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                 .injectConversationSettingsAdapter(this);
 
         subscriptions.add(
-                settings.mediaListSection.empty.observe(enabled -> {
+                settings.mediaListSection.hasPhotos.observe(enabled -> {
                     boolean b = (boolean) enabled;
                     int mediaListToggleIndex = indexOfInstance(PhotosRow.PhotosItem.class, itemAt, getItemCount());
                     // Returns early when the row already matches the flag (present and enabled, or
@@ -184,7 +184,7 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
             items.add(1, settings.leaveSection);
         }
         items.add(findSectionEnd(itemAt, items.size()), settings.mediaSection);
-        if (settings.mediaListSection.empty.get()) {
+        if (settings.mediaListSection.hasPhotos.get()) {
             items.add(findToggleIndex(itemAt, items.size()), settings.mediaListSection);
         }
         items.add(findSettingsIndex(itemAt, items.size()), settings.settingsSection);

@@ -78,14 +78,13 @@ public final class PhotosRow extends SettingsRowViewHolder {
 
     public static class PhotosItem extends SettingsRowState {
         final Sequence<SharedPhotosViewHolder.PhotoRow> photos;
-        public final Variable<Boolean> empty;
+        public final Variable<Boolean> hasPhotos;
 
         public PhotosItem(Sequence<SharedPhotosViewHolder.PhotoRow> photoRows) {
             super(1);
             // Added through addSequence, so the photos sequence is tied to this item's state.
             this.photos = addSequence(photoRows);
-            // Despite its name, empty holds true when there are photos.
-            this.empty = newSharedVariable(() -> !photoRows.isEmpty());
+            this.hasPhotos = newSharedVariable(() -> !photoRows.isEmpty());
         }
     }
 
