@@ -23,7 +23,7 @@ final class AcceptInviteAction implements Action2<Key, InviteInfo> {
     // Missing invite info is treated as a failed lookup, so an error toast is shown and the user
     // goes home.
     if (inviteInfo == null) {
-      activity.isSessionActive();
+      activity.showInvitationErrorAndGoHome();
     } else if (!activity.isFinishing()) {
       InviteToken inviteToken = inviteInfo.inviteToken;
       Session session = activity.sessionProvider5.get();

@@ -81,7 +81,7 @@ public class JoinActivity extends IrisActivity {
         JoinTeamResult.createJoinRequest(sessionProvider5.get(), inviteCode, new JoinResultAction(this), analyticsProvider.get(), "link");
       } else {
         // Nothing usable was passed, so a warning toast is shown and the user is sent home.
-        isSessionActive();
+        showInvitationErrorAndGoHome();
       }
     } else {
       InviteTokenAction inviteTokenAction = new InviteTokenAction(this, teamId, inviteToken);
@@ -147,9 +147,9 @@ public class JoinActivity extends IrisActivity {
   }
 
   /**
-   * Despite its name, this shows the invitation error toast and leaves for the home screen.
+   * Shows the invitation error toast and leaves for the home screen.
    */
-  final void isSessionActive() {
+  final void showInvitationErrorAndGoHome() {
     errorDialogProvider.get();
     ToastUtils.showToast(this, R.string.mischief_join_team_error_fetching_invitation, ToastUtils.ToastType.WARNING);
     goHome(null);

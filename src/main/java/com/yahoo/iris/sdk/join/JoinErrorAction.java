@@ -13,6 +13,6 @@ final class JoinErrorAction implements ActionCallback<Exception> {
   @Override
   public final void call(Exception e) {
     // Every fetch error, whatever its cause, shows the invitation error toast and goes home.
-    activity.isSessionActive();
+    activity.showInvitationErrorAndGoHome();
   }
 }

@@ -16,7 +16,7 @@ final class JoinResultAction implements ActionCallback<JoinTeamResult> {
     // A null result means joining by code failed, so an error toast is shown and the user goes
     // home.
     if (result == null) {
-      activity.isSessionActive();
+      activity.showInvitationErrorAndGoHome();
     } else {
       activity.binding.progressBar.hideLoading();
       activity.openBoom(result.teamId);
