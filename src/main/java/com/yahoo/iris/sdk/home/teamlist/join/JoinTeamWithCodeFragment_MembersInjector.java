@@ -20,12 +20,8 @@ import javax.inject.Provider;
 public final class JoinTeamWithCodeFragment_MembersInjector implements MembersInjector<JoinTeamWithCodeFragment> {
     // Null checks on the providers are switched off.
     private static final boolean ASSERTIONS_DISABLED = true;
-    /**
-     * Despite its name, this field holds the DataBindingHelper2 provider; analyticsProvider2 holds
-     * the tracker.
-     */
-    private final Provider<DataBindingHelper2> analyticsProvider;
-    private final Provider<AnalyticsTracker> analyticsProvider2;
+    private final Provider<DataBindingHelper2> bindingHelperProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<Application> appProvider;
     private final Provider<TeamInviteHelper> clipboardProvider;
     private final Provider<EventBus2> eventBusProvider;
@@ -44,13 +40,13 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
         BaseFragmentMembersInjector.injectSession(joinTeamWithCodeFragment, this.sessionProvider);
         BaseFragmentMembersInjector.injectStorage(joinTeamWithCodeFragment, this.networkProvider);
         BaseFragmentMembersInjector.injectFragmentEventBus(joinTeamWithCodeFragment, this.mainEventBusProvider);
-        BaseFragmentMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.analyticsProvider);
-        BaseFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider2);
+        BaseFragmentMembersInjector.injectBindingFactory(joinTeamWithCodeFragment, this.bindingHelperProvider);
+        BaseFragmentMembersInjector.injectAnalytics(joinTeamWithCodeFragment, this.analyticsProvider);
         // The fragment's bus field is filled from eventBusProvider, while mainEventBusProvider
         // feeds injectFragmentEventBus above.
         joinTeamWithCodeFragment.eventBusProvider = dagger.internal.DoubleCheck.lazy(this.eventBusProvider);
         // Each wrapped provider creates its object only on the fragment's first call to get().
-        joinTeamWithCodeFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider2);
+        joinTeamWithCodeFragment.analyticsProvider = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
         joinTeamWithCodeFragment.clipboardProvider = dagger.internal.DoubleCheck.lazy(this.clipboardProvider);
     }
 
@@ -70,9 +66,9 @@ public final class JoinTeamWithCodeFragment_MembersInjector implements MembersIn
                         if (ASSERTIONS_DISABLED || provider5 != null) {
                             this.mainEventBusProvider = provider5;
                             if (ASSERTIONS_DISABLED || provider6 != null) {
-                                this.analyticsProvider = provider6;
+                                this.bindingHelperProvider = provider6;
                                 if (ASSERTIONS_DISABLED || provider7 != null) {
-                                    this.analyticsProvider2 = provider7;
+                                    this.analyticsProvider = provider7;
                                     if (ASSERTIONS_DISABLED || provider8 != null) {
                                         this.clipboardProvider = provider8;
                                         return;
