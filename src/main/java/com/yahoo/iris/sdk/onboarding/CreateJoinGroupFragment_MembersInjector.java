@@ -22,10 +22,7 @@ import javax.inject.Provider;
 public final class CreateJoinGroupFragment_MembersInjector implements MembersInjector<CreateJoinGroupFragment> {
   private final Provider<Application> contextProvider;
 
-  /**
-   * Despite its name this supplies EventBus2; it feeds both the base event bus and eventBus18.
-   */
-  private final Provider<EventBus2> applicationProvider;
+  private final Provider<EventBus2> eventBusProvider;
 
   private final Provider<Session> sessionProvider;
 
@@ -47,7 +44,7 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
    */
   private CreateJoinGroupFragment_MembersInjector(
       Provider<Application> contextProvider,
-      Provider<EventBus2> applicationProvider,
+      Provider<EventBus2> eventBusProvider,
       Provider<Session> sessionProvider,
       Provider<ScopeUtils> featureSetProvider,
       Provider<EventBus2> contextProvider2,
@@ -59,8 +56,8 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
     // silently.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
     assert featureSetProvider != null;
@@ -87,7 +84,7 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
     // Base-class fields are set first, so fragment code that relies on them is ready once
     // injection ends.
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectApplication(instance, contextProvider);
-    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectEventBus(instance, applicationProvider);
+    com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectSession(instance, sessionProvider);
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectStorage(instance, featureSetProvider);
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectFragmentEventBus(instance, contextProvider2);
@@ -95,7 +92,7 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectAnalytics(instance, trackerProvider);
     // Each Lazy wraps its provider, so the dependency is created on the first get rather than
     // during injection.
-    instance.eventBus18 = DoubleCheck.lazy(applicationProvider);
+    instance.eventBus18 = DoubleCheck.lazy(eventBusProvider);
     instance.errorTracker = DoubleCheck.lazy(errorTrackerProvider);
     instance.tracker = DoubleCheck.lazy(trackerProvider);
     instance.prefillLoader = DoubleCheck.lazy(prefillLoaderProvider);
@@ -106,7 +103,7 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
 
   public static MembersInjector<CreateJoinGroupFragment> create(
       Provider<Application> contextProvider,
-      Provider<EventBus2> applicationProvider,
+      Provider<EventBus2> eventBusProvider,
       Provider<Session> sessionProvider,
       Provider<ScopeUtils> featureSetProvider,
       Provider<EventBus2> contextProvider2,
@@ -115,6 +112,6 @@ public final class CreateJoinGroupFragment_MembersInjector implements MembersInj
       Provider<ToastUtils> errorTrackerProvider,
       Provider<TeamInviteHelper> prefillLoaderProvider) {  
     // The only way to build this injector, since the constructor is private.
-    return new CreateJoinGroupFragment_MembersInjector(contextProvider, applicationProvider, sessionProvider, featureSetProvider, contextProvider2, busProvider, trackerProvider, errorTrackerProvider, prefillLoaderProvider);
+    return new CreateJoinGroupFragment_MembersInjector(contextProvider, eventBusProvider, sessionProvider, featureSetProvider, contextProvider2, busProvider, trackerProvider, errorTrackerProvider, prefillLoaderProvider);
   }
 }
