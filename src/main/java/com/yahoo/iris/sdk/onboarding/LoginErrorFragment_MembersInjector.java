@@ -33,16 +33,9 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
 
   private final Provider<AnalyticsTracker> trackerProvider;
 
-  /**
-   * Despite its name this supplies the plain EventBus used for RetryLoginEvent, not a prefill
-   * loader.
-   */
-  private final Provider<EventBus> prefillLoaderProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  /**
-   * Despite its name this supplies ToastUtils and ends up in viewUtilsProvider.
-   */
-  private final Provider<ToastUtils> errorTrackerProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
   /**
    * Argument order differs from the CreateJoinGroupFragment injector: the EventBus provider comes
@@ -56,8 +49,8 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
       Provider<EventBus2> contextProvider2,
       Provider<DataBindingHelper2> busProvider,
       Provider<AnalyticsTracker> trackerProvider,
-      Provider<EventBus> prefillLoaderProvider,
-      Provider<ToastUtils> errorTrackerProvider) {  
+      Provider<EventBus> eventBusProvider,
+      Provider<ToastUtils> toastUtilsProvider) {  
     // Checked only when assertions are enabled.
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
@@ -73,10 +66,10 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
     this.busProvider = busProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
-    assert prefillLoaderProvider != null;
-    this.prefillLoaderProvider = prefillLoaderProvider;
-    assert errorTrackerProvider != null;
-    this.errorTrackerProvider = errorTrackerProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
   @Override
@@ -93,8 +86,8 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectBindingFactory(instance, busProvider);
     com.yahoo.iris.sdk.BaseFragmentMembersInjector.injectAnalytics(instance, trackerProvider);
     // Lazy wrapping defers creating the bus until the retry button first posts an event.
-    instance.eventBusProvider = DoubleCheck.lazy(prefillLoaderProvider);
-    instance.viewUtilsProvider = DoubleCheck.lazy(errorTrackerProvider);
+    instance.eventBusProvider = DoubleCheck.lazy(eventBusProvider);
+    instance.viewUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
   }
 
   public static MembersInjector<LoginErrorFragment> create(
@@ -105,9 +98,9 @@ public final class LoginErrorFragment_MembersInjector implements MembersInjector
       Provider<EventBus2> contextProvider2,
       Provider<DataBindingHelper2> busProvider,
       Provider<AnalyticsTracker> trackerProvider,
-      Provider<EventBus> prefillLoaderProvider,
-      Provider<ToastUtils> errorTrackerProvider) {  
+      Provider<EventBus> eventBusProvider,
+      Provider<ToastUtils> toastUtilsProvider) {  
     // The only way to build this injector, since the constructor is private.
-    return new LoginErrorFragment_MembersInjector(applicationProvider, contextProvider, sessionProvider, featureSetProvider, contextProvider2, busProvider, trackerProvider, prefillLoaderProvider, errorTrackerProvider);
+    return new LoginErrorFragment_MembersInjector(applicationProvider, contextProvider, sessionProvider, featureSetProvider, contextProvider2, busProvider, trackerProvider, eventBusProvider, toastUtilsProvider);
   }
 }
