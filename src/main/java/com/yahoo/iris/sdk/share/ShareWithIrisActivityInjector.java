@@ -36,11 +36,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
 
   private final Provider<ApplicationStateManager> accountProvider;
 
-  /**
-   * Despite its name this supplies ToastUtils; it is passed to both injectNetwork and
-   * injectNetworkState and is also wrapped for resourceProvider.
-   */
-  private final Provider<ToastUtils> teamProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
   private final Provider<ErrorDrawableResolver> contactProvider;
 
@@ -103,7 +99,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
     );
     IrisActivityMembersInjector.injectNetwork(
       (ShareWithIrisActivity) _instance,
-      teamProvider
+      toastUtilsProvider
     );
     IrisActivityMembersInjector.injectFeatures(
       (ShareWithIrisActivity) _instance,
@@ -153,14 +149,14 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       (ShareWithIrisActivity) _instance,
       this.resourcesProvider
     );
-    // teamProvider is handed out a second time here, after injectNetwork above.
+    // toastUtilsProvider is handed out a second time here, after injectNetwork above.
     IrisActivityMembersInjector.injectNetworkState(
       (ShareWithIrisActivity) _instance,
-      this.teamProvider
+      this.toastUtilsProvider
     );
     ((ShareWithIrisActivity) _instance).eventBus24 = uiBusProvider.get();
     ((ShareWithIrisActivity) _instance).permissionsProvider = dagger.internal.DoubleCheck.lazy(permissionsProvider);
-    ((ShareWithIrisActivity) _instance).resourceProvider = dagger.internal.DoubleCheck.lazy(teamProvider);
+    ((ShareWithIrisActivity) _instance).resourceProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   /**
@@ -173,7 +169,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       Provider<EventBus> uiBusProvider,
       Provider<Session> sessionProvider,
       Provider<ApplicationStateManager> accountProvider,
-      Provider<ToastUtils> teamProvider,
+      Provider<ToastUtils> toastUtilsProvider,
       Provider<ErrorDrawableResolver> contactProvider,
       Provider<ConnectivityMonitor> dataCacheProvider,
       Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
@@ -196,8 +192,8 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
     this.sessionProvider = sessionProvider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
-    assert teamProvider != null;
-    this.teamProvider = teamProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
     assert contactProvider != null;
     this.contactProvider = contactProvider;
     assert dataCacheProvider != null;
@@ -234,7 +230,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       Provider<EventBus> uiBusProvider,
       Provider<Session> sessionProvider,
       Provider<ApplicationStateManager> accountProvider,
-      Provider<ToastUtils> teamProvider,
+      Provider<ToastUtils> toastUtilsProvider,
       Provider<ErrorDrawableResolver> contactProvider,
       Provider<ConnectivityMonitor> dataCacheProvider,
       Provider<Variable<Session.ConnectionState>> sessionVariableProvider,
@@ -253,7 +249,7 @@ public final class ShareWithIrisActivityInjector implements MembersInjector {
       uiBusProvider,
       sessionProvider,
       accountProvider,
-      teamProvider,
+      toastUtilsProvider,
       contactProvider,
       dataCacheProvider,
       sessionVariableProvider,
