@@ -18,9 +18,9 @@ import dagger.Lazy;
  */
 public abstract class FujiProgressBar extends View {
 
-    Lazy<AccessibilityAnnouncer> loadingHelper;
+    Lazy<AccessibilityAnnouncer> accessibilityAnnouncer;
 
-    Lazy<ToastUtils> styleHelper;
+    Lazy<ToastUtils> toastUtils;
 
     protected final SpinnerDrawable progressDrawable;
 
@@ -34,8 +34,8 @@ public abstract class FujiProgressBar extends View {
 
     public FujiProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Subclasses must fill loadingHelper and styleHelper here; the constructors of both
-        // subclasses call styleHelper.get() right after super returns.
+        // Subclasses must fill accessibilityAnnouncer and toastUtils here; the constructors of both
+        // subclasses call toastUtils.get() right after super returns.
         inject(ComponentHolder.getComponent(context));
         // The drawable is created after injection and is final, so it is never null once a
         // constructor finishes.
@@ -58,7 +58,7 @@ public abstract class FujiProgressBar extends View {
      */
     public final void showLoading() {
         startProgress();
-        loadingHelper.get();
+        accessibilityAnnouncer.get();
         AccessibilityAnnouncer.announce(FujiProgressBar.this, getContext().getString(R.string.loading));
         setVisibility(VISIBLE);
     }

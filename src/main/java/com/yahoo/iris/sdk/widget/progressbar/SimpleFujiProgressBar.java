@@ -39,13 +39,13 @@ public class SimpleFujiProgressBar extends FujiProgressBar {
         try {
 
             // Try to get a default attribute color value.
-            styleHelper.get();
+            toastUtils.get();
             // A result of 0 means the theme does not define the attribute, so the white default
             // stays.
             int defaultColorId = ToastUtils.resolveThemeAttrId(context, R.attr.mischief_style_simple_progress_bar_color);
             int defaultColorValue = Color.WHITE;
             if (defaultColorId != 0) {
-                styleHelper.get();
+                toastUtils.get();
                 defaultColorValue = ContextCompat.getColor(context, defaultColorId);
             }
 

@@ -10,8 +10,8 @@ import javax.inject.Provider;
  * FujiProgressBar's constructor runs injection before any subclass code uses the fields.
  */
 public final class SimpleFujiProgressBarInjector implements MembersInjector<SimpleFujiProgressBar> {
-  private final Provider<AccessibilityAnnouncer> loadingHelperProvider;
-  private final Provider<ToastUtils> styleHelperProvider;
+  private final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
   @Override
   public final void injectMembers(SimpleFujiProgressBar instance) {
@@ -20,27 +20,27 @@ public final class SimpleFujiProgressBarInjector implements MembersInjector<Simp
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    ((FujiProgressBar) instance).loadingHelper = dagger.internal.DoubleCheck.lazy(loadingHelperProvider);
-    ((FujiProgressBar) instance).styleHelper = dagger.internal.DoubleCheck.lazy(styleHelperProvider);
+    ((FujiProgressBar) instance).accessibilityAnnouncer = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncerProvider);
+    ((FujiProgressBar) instance).toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
   /**
    * Private constructor; instances are created only through create().
    */
   private SimpleFujiProgressBarInjector(
-      Provider<AccessibilityAnnouncer> loadingHelperProvider,
-      Provider<ToastUtils> styleHelperProvider) {
+      Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      Provider<ToastUtils> toastUtilsProvider) {
     // These are checked only when assertions are enabled, so a null provider would otherwise fail
     // later, on first use.
-    assert loadingHelperProvider != null;
-    this.loadingHelperProvider = loadingHelperProvider;
-    assert styleHelperProvider != null;
-    this.styleHelperProvider = styleHelperProvider;
+    assert accessibilityAnnouncerProvider != null;
+    this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
   public static MembersInjector<SimpleFujiProgressBar> create(
-      Provider<AccessibilityAnnouncer> loadingHelperProvider,
-      Provider<ToastUtils> styleHelperProvider) {
-    return new SimpleFujiProgressBarInjector(loadingHelperProvider, styleHelperProvider);
+      Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
+      Provider<ToastUtils> toastUtilsProvider) {
+    return new SimpleFujiProgressBarInjector(accessibilityAnnouncerProvider, toastUtilsProvider);
   }
 }

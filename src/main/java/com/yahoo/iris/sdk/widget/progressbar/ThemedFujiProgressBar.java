@@ -61,7 +61,7 @@ public class ThemedFujiProgressBar extends FujiProgressBar {
     public ThemedFujiProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        styleHelper.get();
+        toastUtils.get();
         int[] resourceIds = ToastUtils.resolveThemeAttrIds(context, themeAttrs);
 
         // Start and end colors both fall back to textColorPrimaryInverse when the theme leaves
@@ -99,7 +99,7 @@ public class ThemedFujiProgressBar extends FujiProgressBar {
     }
 
     private int resolveColor(Context context, int resId, int fallbackId) {
-        styleHelper.get();
+        toastUtils.get();
         // Uses the fallback only when the theme attribute did not resolve, which is shown by an id
         // of 0.
         return ContextCompat.getColor(context, resId != 0 ? resId : fallbackId);
