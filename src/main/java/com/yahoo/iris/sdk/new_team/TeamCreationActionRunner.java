@@ -57,6 +57,6 @@ public final class TeamCreationActionRunner {
         RunGroupActionHandler onPhoto = new RunGroupActionHandler(this);
         // Load the photo first, the group is created once it is delivered
         PhotoLoader loader = helper.teamDataProvider.get();
-        loader.fallbackLoader.get().postResult(new DefaultPhotoCall(loader, onPhoto), onPhoto);
+        loader.threadUtils.get().postResult(new DefaultPhotoCall(loader, onPhoto), onPhoto);
     }
 }

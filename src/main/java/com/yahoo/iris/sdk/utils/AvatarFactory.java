@@ -31,7 +31,7 @@ public final class AvatarFactory {
         int[] avatars = defaultAvatars;
         // The callback is passed both inside the call and to postResult, so the poster can also
         // report to it.
-        photoLoader.fallbackLoader.get().postResult(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
+        photoLoader.threadUtils.get().postResult(new RandomPhotoCall(photoLoader, actionCallback, avatars), actionCallback);
     }
 
     public final String resolveDisplayName(String name, boolean isMe) {

@@ -159,9 +159,9 @@ public final class PhotoLoader {
     }
 
     Application application;
-    Lazy<MediaUtils> defaultLoader;
-    public Lazy<ThreadUtils> fallbackLoader;
-    Lazy<BitmapUtils> photoStore;
+    Lazy<MediaUtils> mediaUtils;
+    public Lazy<ThreadUtils> threadUtils;
+    Lazy<BitmapUtils> bitmapUtils;
 
     final Random random = new Random();
 
@@ -193,7 +193,7 @@ public final class PhotoLoader {
             final Uri toRead = MediaSource.newUploadUri();
             final File toWrite = MediaSource.getUploadFile(toRead);
             final Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), placeholderRes);
-            if (photoStore.get().saveJpeg(bitmap, toWrite)) {
+            if (bitmapUtils.get().saveJpeg(bitmap, toWrite)) {
                 final MediaSource source = new MediaSource(toRead,
                         "photo",
                         null,

@@ -20,7 +20,7 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
   
   private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
   
-  private final javax.inject.Provider<BitmapUtils> trackerProvider;
+  private final javax.inject.Provider<BitmapUtils> bitmapUtilsProvider;
   
   private final javax.inject.Provider<Application> applicationProvider2;
   
@@ -32,9 +32,9 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
     } else {
       // Any object that is not a PhotoLoader fails here with a ClassCastException.
       PhotoLoader photoLoader = (PhotoLoader)instance;
-      photoLoader.defaultLoader = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
-      photoLoader.fallbackLoader = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
-      photoLoader.photoStore = dagger.internal.DoubleCheck.lazy(this.trackerProvider);
+      photoLoader.mediaUtils = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+      photoLoader.threadUtils = dagger.internal.DoubleCheck.lazy(this.threadUtilsProvider);
+      photoLoader.bitmapUtils = dagger.internal.DoubleCheck.lazy(this.bitmapUtilsProvider);
       // Unlike the three fields above, the application is resolved now rather than wrapped, so it
       // is fetched once per injection.
       photoLoader.application = this.applicationProvider2.get();
@@ -42,7 +42,7 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
     }
   }
   
-  private SdkMembersInjector(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> trackerProvider, javax.inject.Provider<Application> applicationProvider2) {
+  private SdkMembersInjector(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> bitmapUtilsProvider, javax.inject.Provider<Application> applicationProvider2) {
     if (!assertionsOff && mediaUtilsProvider == null) {
       throw new AssertionError();
     }
@@ -51,17 +51,17 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
       throw new AssertionError();
     }
     this.threadUtilsProvider = threadUtilsProvider;
-    if (!assertionsOff && trackerProvider == null) {
+    if (!assertionsOff && bitmapUtilsProvider == null) {
       throw new AssertionError();
     }
-    this.trackerProvider = trackerProvider;
+    this.bitmapUtilsProvider = bitmapUtilsProvider;
     if (!assertionsOff && applicationProvider2 == null) {
       throw new AssertionError();
     }
     this.applicationProvider2 = applicationProvider2;
   }
   
-  public static dagger.MembersInjector<PhotoLoader> create(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> trackerProvider, javax.inject.Provider<Application> applicationProvider2) {
-    return new SdkMembersInjector(mediaUtilsProvider, threadUtilsProvider, trackerProvider, applicationProvider2);
+  public static dagger.MembersInjector<PhotoLoader> create(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> bitmapUtilsProvider, javax.inject.Provider<Application> applicationProvider2) {
+    return new SdkMembersInjector(mediaUtilsProvider, threadUtilsProvider, bitmapUtilsProvider, applicationProvider2);
   }
 }
