@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityFeedItemBuilder {
-    dagger.Lazy<MediaKindUtils> hostProvider;
-    dagger.Lazy<IrisActivity> sdkProvider;
-    dagger.Lazy<ToastUtils> styleProvider;
-    dagger.Lazy<PhotoLoader> settingsProvider;
-    dagger.Lazy<ImageLoaderHolder> mediaDrawableProvider;
+    dagger.Lazy<MediaKindUtils> mediaKindUtilsProvider;
+    dagger.Lazy<IrisActivity> activityProvider;
+    dagger.Lazy<ToastUtils> toastUtilsProvider;
+    dagger.Lazy<PhotoLoader> photoLoaderProvider;
+    dagger.Lazy<ImageLoaderHolder> imageLoaderHolderProvider;
 
     ActivityFeedItemBuilder() {}
 
@@ -65,7 +65,7 @@ public final class ActivityFeedItemBuilder {
     final IrisView.IrisViewState buildMediaView(ItemMedia itemMedia, Item item) {
         List<Transforms.Transform> list = new ArrayList<Transforms.Transform>(1);
         list.add(Transforms.getNoopTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder localIrisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(settingsProvider.get());
+        IrisView.IrisViewState.IrisViewDataBuilder localIrisViewDataBuilder = new IrisView.IrisViewState.IrisViewDataBuilder(photoLoaderProvider.get());
         localIrisViewDataBuilder.itemMedia = itemMedia;
 
         // The item is set only for single-view items, so multi-media entries carry just their
@@ -73,7 +73,7 @@ public final class ActivityFeedItemBuilder {
         IrisView.IrisViewState.IrisViewDataBuilder viewDataBuilder = localIrisViewDataBuilder
                 .setItem(ItemUtils.isSingleView(item) ? item : null)
                 .addTransformations(list)
-                .setMinHeight(sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
+                .setMinHeight(activityProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_user_activity_feed_media_height));
         String mediaKind;
         if (itemMedia == null || itemMedia.getMedia() == null) {
             mediaKind = null;
@@ -89,13 +89,13 @@ public final class ActivityFeedItemBuilder {
             if (item != null) {
                 Media media = itemMedia != null ? itemMedia.getMedia() : null;
                 String mediaType = media != null ? media.getDownloadMediaType() : null;
-                Drawable typeDrawable = mediaDrawableProvider.get().getIcon(mediaType, 2);
-                drawable = new InsetDrawable(typeDrawable, sdkProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_padding_32dp));
+                Drawable typeDrawable = imageLoaderHolderProvider.get().getIcon(mediaType, 2);
+                drawable = new InsetDrawable(typeDrawable, activityProvider.get().getResources().getDimensionPixelSize(R.dimen.mischief_padding_32dp));
             }
         } else {
             // The result is ignored; the placeholder comes from the static ToastUtils call below.
-            styleProvider.get();
-            drawable = ToastUtils.getDrawableFromAttr(sdkProvider.get(), R.attr.mischief_style_image_placeholder);
+            toastUtilsProvider.get();
+            drawable = ToastUtils.getDrawableFromAttr(activityProvider.get(), R.attr.mischief_style_image_placeholder);
         }
         viewDataBuilder.placeholder = drawable;
 

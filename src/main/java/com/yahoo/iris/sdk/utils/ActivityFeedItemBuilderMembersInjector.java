@@ -21,14 +21,14 @@ public final class ActivityFeedItemBuilderMembersInjector implements dagger.Memb
         }
         // Each field gets a lazy wrapper around its provider, so no dependency is created until
         // first used.
-        activityFeedItemBuilder.sdkProvider = dagger.internal.DoubleCheck.lazy(this.activityProvider);
+        activityFeedItemBuilder.activityProvider = dagger.internal.DoubleCheck.lazy(this.activityProvider);
         // The field names do not match the providers they receive; this mapping is the one builder
         // code relies on.
-        activityFeedItemBuilder.styleProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
-        activityFeedItemBuilder.settingsProvider = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
-        activityFeedItemBuilder.mediaDrawableProvider = dagger.internal.DoubleCheck.lazy(this.imageLoaderHolderProvider);
+        activityFeedItemBuilder.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
+        activityFeedItemBuilder.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
+        activityFeedItemBuilder.imageLoaderHolderProvider = dagger.internal.DoubleCheck.lazy(this.imageLoaderHolderProvider);
         // MediaLoadingCallable reads this field, so it must be injected before such a task runs.
-        activityFeedItemBuilder.hostProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
+        activityFeedItemBuilder.mediaKindUtilsProvider = dagger.internal.DoubleCheck.lazy(this.mediaUtilsProvider);
     }
 
     private ActivityFeedItemBuilderMembersInjector(javax.inject.Provider<IrisActivity> activityProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ImageLoaderHolder> imageLoaderHolderProvider, javax.inject.Provider<MediaKindUtils> mediaUtilsProvider) {

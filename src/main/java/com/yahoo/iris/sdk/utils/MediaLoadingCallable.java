@@ -11,7 +11,7 @@ final class MediaLoadingCallable implements Function0 {
     public final Object call() {
         // Fetches the host dependency before the check, which forces the lazy value to be created
         // first.
-        target.hostProvider.get();
+        target.mediaKindUtilsProvider.get();
         // The result is boxed, so callers receive a Boolean and not a primitive.
         return Boolean.valueOf(MediaKindUtils.isVideo(itemMedia.getMedia()));
     }
