@@ -20,7 +20,7 @@ public final class ErrorDrawableResolver {
       return result;
     }
     // Forces the lazy helper before its static methods are used.
-    playServicesProvider.get();
+    toastUtilsProvider.get();
     int ret = ToastUtils.resolveThemeAttrId(ctx, id);
     // The cache is per instance and has no locking, so it is meant for one thread.
     colorCache.put(id, ret);
@@ -28,26 +28,26 @@ public final class ErrorDrawableResolver {
   }
 
   public final int getErrorColor(Context ctx, int id) {
-    this.playServicesProvider.get();
+    this.toastUtilsProvider.get();
     // The attribute must resolve to a colour resource, or getColor throws.
     return ContextCompat.getColor(ctx, this.getErrorResource(ctx, id));
   }
 
   public final Drawable getPlaceholderDrawable(Context ctx) {
-    this.playServicesProvider.get();
+    this.toastUtilsProvider.get();
     return ToastUtils.getDrawable(ctx, this.getErrorResource(ctx, R.attr.mischief_style_image_placeholder));
   }
 
   public final Drawable getErrorDrawable(Context context, int resId, int id) {
-    this.playServicesProvider.get();
+    this.toastUtilsProvider.get();
     return ToastUtils.getTintedDrawable(context, resId, this.getErrorColor(context, id));
   }
 
   public ErrorDrawableResolver(dagger.Lazy<ToastUtils> lazy) {
-    playServicesProvider = lazy;
+    toastUtilsProvider = lazy;
     colorCache = new SparseIntArray();
   }
 
   private final SparseIntArray colorCache;
-  private final dagger.Lazy<ToastUtils> playServicesProvider;
+  private final dagger.Lazy<ToastUtils> toastUtilsProvider;
 }

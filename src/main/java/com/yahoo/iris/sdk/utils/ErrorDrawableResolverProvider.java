@@ -14,25 +14,25 @@ public final class ErrorDrawableResolverProvider implements dagger.internal.Fact
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.inject.Provider<ToastUtils> playServicesProvider;
+  private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
 
-  private ErrorDrawableResolverProvider(javax.inject.Provider<ToastUtils> playServicesProvider) {
-    if (!ASSERTIONS_OFF && playServicesProvider == null) {
+  private ErrorDrawableResolverProvider(javax.inject.Provider<ToastUtils> toastUtilsProvider) {
+    if (!ASSERTIONS_OFF && toastUtilsProvider == null) {
       throw new AssertionError();
     }
-    this.playServicesProvider = playServicesProvider;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
   @Override
   public final Object get() {
     // Each resolver gets its own lazy wrapper and its own empty cache.
-    return new ErrorDrawableResolver(dagger.internal.DoubleCheck.lazy(playServicesProvider));
+    return new ErrorDrawableResolver(dagger.internal.DoubleCheck.lazy(toastUtilsProvider));
   }
 
   /**
    * Returns a factory that constructs instances of {@code ErrorDrawableResolver}.
    */
-  public static dagger.internal.Factory<ErrorDrawableResolver> create(javax.inject.Provider<ToastUtils> playServicesProvider) {
-    return new ErrorDrawableResolverProvider(playServicesProvider);
+  public static dagger.internal.Factory<ErrorDrawableResolver> create(javax.inject.Provider<ToastUtils> toastUtilsProvider) {
+    return new ErrorDrawableResolverProvider(toastUtilsProvider);
   }
 }
