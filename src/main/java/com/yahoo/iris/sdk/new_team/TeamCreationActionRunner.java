@@ -56,7 +56,7 @@ public final class TeamCreationActionRunner {
         TeamDataHelper helper = managerProvider.get();
         RunGroupActionHandler onPhoto = new RunGroupActionHandler(this);
         // Load the photo first, the group is created once it is delivered
-        PhotoLoader loader = helper.teamDataProvider.get();
+        PhotoLoader loader = helper.photoLoaderProvider.get();
         loader.threadUtils.get().postResult(new DefaultPhotoCall(loader, onPhoto), onPhoto);
     }
 }

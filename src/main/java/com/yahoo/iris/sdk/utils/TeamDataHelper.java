@@ -20,7 +20,7 @@ import com.yahoo.iris.sdk.utils.functions.function.Function2;
  */
 public final class TeamDataHelper {
 
-  public dagger.Lazy<PhotoLoader> teamDataProvider;
+  public dagger.Lazy<PhotoLoader> photoLoaderProvider;
   Application application;
 
   /**

@@ -16,7 +16,7 @@ public final class TeamDataHelperMembersInjector implements dagger.MembersInject
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.inject.Provider<PhotoLoader> teamDataProvider;
+  private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
   private final javax.inject.Provider<Application> applicationProvider3;
 
   @Override
@@ -27,17 +27,17 @@ public final class TeamDataHelperMembersInjector implements dagger.MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The photo loader is wrapped lazily, so it is created only when first used.
-    instance.teamDataProvider = dagger.internal.DoubleCheck.lazy(teamDataProvider);
+    instance.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
     // The application is resolved right away, at injection time.
     instance.application = applicationProvider3.get();
   }
 
   private TeamDataHelperMembersInjector(
-      javax.inject.Provider<PhotoLoader> teamDataProvider, javax.inject.Provider<Application> applicationProvider3) {
-    if (!ASSERTIONS_OFF && teamDataProvider == null) {
+      javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<Application> applicationProvider3) {
+    if (!ASSERTIONS_OFF && photoLoaderProvider == null) {
       throw new AssertionError();
     }
-    this.teamDataProvider = teamDataProvider;
+    this.photoLoaderProvider = photoLoaderProvider;
     if (!ASSERTIONS_OFF && applicationProvider3 == null) {
       throw new AssertionError();
     }
@@ -48,7 +48,7 @@ public final class TeamDataHelperMembersInjector implements dagger.MembersInject
    * Creates a new {@code TeamDataHelperMembersInjector}.
    */
   public static dagger.MembersInjector<TeamDataHelper> create(
-      javax.inject.Provider<PhotoLoader> teamDataProvider, javax.inject.Provider<Application> applicationProvider3) {
-    return new TeamDataHelperMembersInjector(teamDataProvider, applicationProvider3);
+      javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<Application> applicationProvider3) {
+    return new TeamDataHelperMembersInjector(photoLoaderProvider, applicationProvider3);
   }
 }
