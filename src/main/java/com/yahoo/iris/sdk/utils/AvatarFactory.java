@@ -23,11 +23,11 @@ public final class AvatarFactory {
      */
     private static final int[] defaultAvatars = {R.drawable.mischief_default_avatar_1, R.drawable.mischief_default_avatar_2, R.drawable.mischief_default_avatar_3, R.drawable.mischief_default_avatar_4, R.drawable.mischief_default_avatar_5, R.drawable.mischief_default_avatar_6};
     Application application;
-    dagger.Lazy<PhotoLoader> irisLazy;
+    dagger.Lazy<PhotoLoader> photoLoaderProvider;
     dagger.Lazy<ToastUtils> toastUtilsLazy;
 
     public final void loadAvatars(ActionCallback<ParcelableValue> actionCallback) {
-        PhotoLoader photoLoader = this.irisLazy.get();
+        PhotoLoader photoLoader = this.photoLoaderProvider.get();
         int[] avatars = defaultAvatars;
         // The callback is passed both inside the call and to postResult, so the poster can also
         // report to it.
@@ -60,7 +60,7 @@ public final class AvatarFactory {
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.photoLoaderProvider.get());
         // A null member gives a null picture, so only the initials placeholder shows.
         builder.media = member != null ? member.getPicture() : null;
         // Square size, width and height equal; the placeholder is set after sizing on the same
@@ -75,7 +75,7 @@ public final class AvatarFactory {
         List<Transforms.Transform> transforms = new ArrayList<>(2);
         transforms.add(Transforms.getNoopTransform());
         transforms.add(Transforms.getCircleCropTransform());
-        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.irisLazy.get());
+        IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(this.photoLoaderProvider.get());
         // A null user is allowed and leads to an initials placeholder with null text.
         builder.media = user != null ? user.getPicture() : null;
         IrisView.IrisViewState.IrisViewDataBuilder sizedBuilder = builder.setTargetSize(size, size).addTransformations(transforms);

@@ -5,7 +5,7 @@ import android.app.Application;
 public final class AvatarFactoryMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;
     private final javax.inject.Provider<Application> applicationProvider;
-    private final javax.inject.Provider<PhotoLoader> irisProvider;
+    private final javax.inject.Provider<PhotoLoader> photoLoaderProvider;
     private final javax.inject.Provider<ToastUtils> toastUtilsProvider;
 
     @Override
@@ -17,15 +17,15 @@ public final class AvatarFactoryMembersInjector implements dagger.MembersInjecto
         }
         // The application is resolved eagerly; the other two stay lazy until first use.
         avatarFactory.application = this.applicationProvider.get();
-        avatarFactory.irisLazy = dagger.internal.DoubleCheck.lazy(this.irisProvider);
+        avatarFactory.photoLoaderProvider = dagger.internal.DoubleCheck.lazy(this.photoLoaderProvider);
         avatarFactory.toastUtilsLazy = dagger.internal.DoubleCheck.lazy(this.toastUtilsProvider);
     }
 
-    private AvatarFactoryMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
+    private AvatarFactoryMembersInjector(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
         if (assertionsOff || applicationProvider != null) {
             this.applicationProvider = applicationProvider;
-            if (assertionsOff || irisProvider != null) {
-                this.irisProvider = irisProvider;
+            if (assertionsOff || photoLoaderProvider != null) {
+                this.photoLoaderProvider = photoLoaderProvider;
                 if (assertionsOff || toastUtilsProvider != null) {
                     this.toastUtilsProvider = toastUtilsProvider;
                     return;
@@ -42,7 +42,7 @@ public final class AvatarFactoryMembersInjector implements dagger.MembersInjecto
         assertionsOff = true;
     }
 
-    public static dagger.MembersInjector<AvatarFactory> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> irisProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
-        return new AvatarFactoryMembersInjector(applicationProvider, irisProvider, toastUtilsProvider);
+    public static dagger.MembersInjector<AvatarFactory> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PhotoLoader> photoLoaderProvider, javax.inject.Provider<ToastUtils> toastUtilsProvider) {
+        return new AvatarFactoryMembersInjector(applicationProvider, photoLoaderProvider, toastUtilsProvider);
     }
 }
