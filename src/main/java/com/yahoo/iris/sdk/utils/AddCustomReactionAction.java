@@ -21,8 +21,8 @@ final class AddCustomReactionAction implements Action1 {
         Actions actions = (Actions) obj;
         // For team context the stored key is swapped for its team key, which may be null.
         if (fromTeam) {
-            // Touches the feed provider only to force its creation before the static lookup.
-            commonActions.feedProvider.get();
+            // Touches the TeamDataHelper provider only to force its creation before the static lookup.
+            commonActions.teamDataHelperProvider.get();
             key = TeamDataHelper.getTeamKey(key);
         }
         // Fails early, before calling the native action with a missing key.

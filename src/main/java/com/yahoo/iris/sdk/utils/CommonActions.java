@@ -38,7 +38,7 @@ public final class CommonActions {
 
     final dagger.Lazy<AnalyticsTracker> analyticsProvider;
 
-    final dagger.Lazy<TeamDataHelper> feedProvider;
+    final dagger.Lazy<TeamDataHelper> teamDataHelperProvider;
 
     final Application application;
 
@@ -68,13 +68,13 @@ public final class CommonActions {
             final dagger.Lazy<MediaDownloader> mediaProvider,
             final dagger.Lazy<ToastUtils> toastProvider,
             final dagger.Lazy<AnalyticsTracker> analyticsProvider,
-            final dagger.Lazy<TeamDataHelper> feedProvider) {
+            final dagger.Lazy<TeamDataHelper> teamDataHelperProvider) {
         this.application = application;
         this.session = session;
         this.mediaProvider = mediaProvider;
         this.toastProvider = toastProvider;
         this.analyticsProvider = analyticsProvider;
-        this.feedProvider = feedProvider;
+        this.teamDataHelperProvider = teamDataHelperProvider;
     }
 
     public ActionRunner<Void> setProfilePhoto(
