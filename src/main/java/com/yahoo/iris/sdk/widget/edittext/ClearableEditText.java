@@ -31,7 +31,7 @@ import dagger.Lazy;
 public class ClearableEditText extends ThemedEditText {
 
   @Inject
-  Lazy<ToastUtils> drawableHolder;
+  Lazy<ToastUtils> toastUtils;
 
   private Drawable clearDrawable;
   private boolean clearVisible;
@@ -70,13 +70,13 @@ public class ClearableEditText extends ThemedEditText {
     }
     // The drawable is mutated so the tint applied below stays on this view and does not spread to
     // other users of the same resource.
-    clearDrawable = drawableHolder.get().getDrawable(context, resId).mutate();
+    clearDrawable = toastUtils.get().getDrawable(context, resId).mutate();
     clearDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(clearDrawable);
-    int iconColorAttrId = drawableHolder.get().resolveThemeAttrId(context, R.attr.mischief_style_dialog_edittext_icon_color);
+    int iconColorAttrId = toastUtils.get().resolveThemeAttrId(context, R.attr.mischief_style_dialog_edittext_icon_color);
     // When the theme does not define the icon colour attribute, the lookup gives 0 and the icon
     // falls back to white.
     iconColorAttrId = iconColorAttrId == 0 ? android.R.color.white : iconColorAttrId;
-    drawableHolder.get().tintDrawableWithColor(context, clearDrawable, iconColorAttrId);
+    toastUtils.get().tintDrawableWithColor(context, clearDrawable, iconColorAttrId);
     Drawable[] drawables = getCompoundDrawables();
     // A right drawable from XML is dropped, because that slot is kept for the clear icon and its
     // resource comes from the styled attribute instead.
@@ -101,7 +101,7 @@ public class ClearableEditText extends ThemedEditText {
   public void setClearDrawable(int resId) {
     // This swaps the icon without the mutate and tint done in init, and a view that is already
     // showing the icon keeps the old one until visibility changes.
-    clearDrawable = drawableHolder.get().getDrawable(getContext(), resId);
+    clearDrawable = toastUtils.get().getDrawable(getContext(), resId);
     PreconditionUtils.checkNotNull(clearDrawable, "Invalid resource id");
   }
 
@@ -122,15 +122,15 @@ public class ClearableEditText extends ThemedEditText {
   @Override
   public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
     // The right drawable may only be the clear drawable
-    Drawable drawable = drawableHolder.get().getDrawable(getContext(), right);
+    Drawable drawable = toastUtils.get().getDrawable(getContext(), right);
     PreconditionUtils.checkCondition(right == 0 || (drawable != null && drawable.equals(clearDrawable)), "Cannot set right drawable use setClearDrawable() instead.");
     Context context = getContext();
-    Drawable leftDrawable = drawableHolder.get().getDrawable(context, left);
-    Drawable topDrawable = drawableHolder.get().getDrawable(context, top);
+    Drawable leftDrawable = toastUtils.get().getDrawable(context, left);
+    Drawable topDrawable = toastUtils.get().getDrawable(context, top);
     // The right resource id is only checked, never used, because the right slot follows
     // clearVisible alone.
     Drawable rightDrawable = clearVisible ? clearDrawable : null;
-    Drawable bottomDrawable = drawableHolder.get().getDrawable(context, bottom);
+    Drawable bottomDrawable = toastUtils.get().getDrawable(context, bottom);
     super.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
   }
 

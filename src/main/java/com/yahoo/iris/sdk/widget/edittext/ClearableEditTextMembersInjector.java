@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects ClearableEditText's drawableHolder from the ToastUtils provider.
+ * Injects ClearableEditText's toastUtils from the ToastUtils provider.
  */
 public final class ClearableEditTextMembersInjector implements MembersInjector<ClearableEditText> {
-  private final Provider<ToastUtils> helperProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
   
   @Override
   public final void injectMembers(ClearableEditText instance) {
@@ -19,17 +19,17 @@ public final class ClearableEditTextMembersInjector implements MembersInjector<C
     if (clearableEditText == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    clearableEditText.drawableHolder = dagger.internal.DoubleCheck.lazy(helperProvider);
+    clearableEditText.toastUtils = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
   }
 
-  private ClearableEditTextMembersInjector(Provider<ToastUtils> helperProvider) {  
+  private ClearableEditTextMembersInjector(Provider<ToastUtils> toastUtilsProvider) {  
     // Asserts only run when the JVM enables them, so a null provider may otherwise go unnoticed
     // here.
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
   }
 
-  public static MembersInjector<ClearableEditText> create(Provider<ToastUtils> helperProvider) {  
-      return new ClearableEditTextMembersInjector(helperProvider);
+  public static MembersInjector<ClearableEditText> create(Provider<ToastUtils> toastUtilsProvider) {  
+      return new ClearableEditTextMembersInjector(toastUtilsProvider);
   }
 }
