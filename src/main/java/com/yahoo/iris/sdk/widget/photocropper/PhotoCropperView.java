@@ -38,7 +38,7 @@ import com.yahoo.mobile.client.android.mischief.R;
 public class PhotoCropperView extends AppCompatImageView implements View.OnLayoutChangeListener, View.OnTouchListener, TouchHandler.TransformListener {
 
     // Injected
-    dagger.Lazy<ToastUtils> themeLazy;
+    dagger.Lazy<ToastUtils> toastUtils;
 
     // Cropping state
     private int cropSize;
@@ -120,10 +120,10 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.iris_PhotoCropperView, defStyle, 0);
         try {
-            int themeColorAttrId = themeLazy.get().resolveThemeAttrId(context, R.attr.mischief_style_overlay_color_1);
+            int themeColorAttrId = toastUtils.get().resolveThemeAttrId(context, R.attr.mischief_style_overlay_color_1);
             int defaultOverlayColor;
             if (themeColorAttrId != 0) {
-                themeLazy.get();
+                toastUtils.get();
                 defaultOverlayColor = ContextCompat.getColor(context, themeColorAttrId);
             } else {
                 // Used only when the theme attribute does not resolve.
@@ -131,7 +131,7 @@ public class PhotoCropperView extends AppCompatImageView implements View.OnLayou
             }
             int defaultStrokeColor;
             if (themeColorAttrId != 0) {
-                themeLazy.get();
+                toastUtils.get();
                 defaultStrokeColor = ContextCompat.getColor(context, themeColorAttrId);
             } else {
                 defaultStrokeColor = 0x33FFFFFF;
