@@ -15,7 +15,7 @@ import com.yahoo.iris.sdk.utils.PreconditionUtils;
 public final class Debouncer {
 
     dagger.Lazy<Session> sessionProvider;
-    dagger.Lazy<EmptyValue> trackerProvider;
+    dagger.Lazy<EmptyValue> emptyValueProvider;
 
     private DebounceTimer timer;
 

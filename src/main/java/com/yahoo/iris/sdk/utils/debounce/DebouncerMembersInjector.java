@@ -15,22 +15,22 @@ public final class DebouncerMembersInjector implements dagger.MembersInjector<De
         // Providers are wrapped on each injection, so every injected Debouncer gets its own
         // wrapper around the shared source providers.
         instance.sessionProvider = dagger.internal.DoubleCheck.lazy(sessionProvider);
-        instance.trackerProvider = dagger.internal.DoubleCheck.lazy(trackerProvider);
+        instance.emptyValueProvider = dagger.internal.DoubleCheck.lazy(emptyValueProvider);
     }
 
     private final javax.inject.Provider<Session> sessionProvider;
-    private final javax.inject.Provider<EmptyValue> trackerProvider;
+    private final javax.inject.Provider<EmptyValue> emptyValueProvider;
 
-    private DebouncerMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> trackerProvider) {
+    private DebouncerMembersInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> emptyValueProvider) {
         // Nulls are caught only when assertions are enabled; the factory itself does not check
         // them.
         assert sessionProvider != null;
         this.sessionProvider = sessionProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert emptyValueProvider != null;
+        this.emptyValueProvider = emptyValueProvider;
     }
 
-    public static dagger.MembersInjector<Debouncer> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> trackerProvider) {
-        return new DebouncerMembersInjector(sessionProvider, trackerProvider);
+    public static dagger.MembersInjector<Debouncer> create(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<EmptyValue> emptyValueProvider) {
+        return new DebouncerMembersInjector(sessionProvider, emptyValueProvider);
     }
 }
