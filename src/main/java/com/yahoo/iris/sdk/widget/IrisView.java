@@ -447,7 +447,7 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
 
     dagger.Lazy<PhotoLoader> imageLoaderProvider;
     dagger.Lazy<BitmapSizer> sizeCalculatorProvider;
-    dagger.Lazy<AnalyticsTracker> cacheProvider;
+    dagger.Lazy<AnalyticsTracker> analyticsTrackerProvider;
 
     @Override
     public final void onUriFailed() {

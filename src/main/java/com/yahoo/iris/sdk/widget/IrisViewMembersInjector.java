@@ -26,7 +26,7 @@ public final class IrisViewMembersInjector implements MembersInjector<IrisView> 
     // Each field is wrapped through dagger.internal.DoubleCheck.lazy rather than read with get() directly.
     instance.sizeCalculatorProvider = dagger.internal.DoubleCheck.lazy(bitmapSizerProvider);
     instance.imageLoaderProvider = dagger.internal.DoubleCheck.lazy(photoLoaderProvider);
-    instance.cacheProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.analyticsTrackerProvider = dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider);
   }
 
   private IrisViewMembersInjector(
