@@ -12,10 +12,10 @@ import com.yahoo.mobile.client.share.crashmanager.YCrashManager;
  * URL open method where calling app doesn't need to handle Exceptions
  */
 public final class UrlOpener {
-    private final dagger.Lazy<ToastUtils> dialogProvider;
+    private final dagger.Lazy<ToastUtils> toastUtilsProvider;
 
-    public UrlOpener(dagger.Lazy<ToastUtils> dialogProvider) {
-        this.dialogProvider = dialogProvider;
+    public UrlOpener(dagger.Lazy<ToastUtils> toastUtilsProvider) {
+        this.toastUtilsProvider = toastUtilsProvider;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class UrlOpener {
             YCrashManager.logHandledException(e);
             // The provider is read but its result is unused; the toast is shown through the static
             // helper.
-            dialogProvider.get();
+            toastUtilsProvider.get();
             ToastUtils.showToast(activity, R.string.mischief_action_open_browser_error, ToastUtils.ToastType.WARNING);
         }
     }
