@@ -23,7 +23,7 @@ final class ToolbarTitleAction implements Action1 {
             String message = connectivityState.statusText;
             // Announce the connection state message for accessibility
             if (view != null && !TextUtils.isEmpty(message)) {
-                connectivityHelper.state.get();
+                connectivityHelper.accessibilityAnnouncer.get();
                 AccessibilityAnnouncer.announce(view, message);
             }
         }

@@ -10,7 +10,7 @@ import dagger.Lazy;
  * Maps the session's connection state to disconnected checks and status text.
  */
 public final class ConnectivityHelper {
-    public final Lazy<AccessibilityAnnouncer> state;
+    public final Lazy<AccessibilityAnnouncer> accessibilityAnnouncer;
 
     /**
      * Pairs a connection state with user-facing text; the text is null for states that need no
@@ -57,6 +57,6 @@ public final class ConnectivityHelper {
     }
 
     public ConnectivityHelper(Lazy<AccessibilityAnnouncer> lazy) {
-        this.state = lazy;
+        this.accessibilityAnnouncer = lazy;
     }
 }
