@@ -70,11 +70,11 @@ final class MediaAttributionFunc implements Func0 {
         }
         // The source logo is inlined only when neither font scaling nor a spoken-feedback service is active
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            spanFormatter.resourceProvider.get();
+            spanFormatter.accessibilityAnnouncerProvider.get();
             boolean fontScaled = PreconditionUtils.checkNotNull(context, "context cannot be null")
                     && context.getResources().getConfiguration().fontScale != 1.0;
             if (!fontScaled) {
-                spanFormatter.resourceProvider.get();
+                spanFormatter.accessibilityAnnouncerProvider.get();
                 boolean spokenFeedback = PreconditionUtils.checkNotNull(context, "context cannot be null")
                         && !((AccessibilityManager) context.getSystemService("accessibility"))
                         .getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty();

@@ -30,11 +30,8 @@ public final class ProvidedMembersInjector implements dagger.MembersInjector {
     // Each field gets a lazy wrapper over its provider, so nothing is built until the field is
     // first used.
     instance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
-    // The announcer provider feeds the field named resourceProvider; the names differ but this is
-    // the wiring the code uses.
-    instance.resourceProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncerProvider);
-    // The item helper provider feeds the field named styleProvider.
-    instance.styleProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
+    instance.accessibilityAnnouncerProvider = dagger.internal.DoubleCheck.lazy(accessibilityAnnouncerProvider);
+    instance.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
   }
 
   private ProvidedMembersInjector(

@@ -52,13 +52,13 @@ public final class SpanFormatter {
     public final Application application;
 
     @Inject
-    public Lazy<AccessibilityAnnouncer> resourceProvider;
+    public Lazy<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
 
     @Inject
     public Lazy<ToastUtils> toastUtilsProvider;
 
     @Inject
-    Lazy<ConversationItemHelper> styleProvider;
+    Lazy<ConversationItemHelper> conversationItemHelperProvider;
 
     @Inject
     SpanFormatter(Application application) {
