@@ -207,8 +207,8 @@ public final class ImageLoader {
             void onUriFailed();
         }
 
-        Lazy<BitmapUtils> frameCacheProvider;
-        Lazy<ToastUtils> resourcesProvider;
+        Lazy<BitmapUtils> bitmapUtilsProvider;
+        Lazy<ToastUtils> toastUtilsProvider;
         Lazy<MediaUtils> imageUtilsProvider;
 
         Target<File> thumbnailTarget;
@@ -445,7 +445,7 @@ public final class ImageLoader {
             if (this.placeholderDrawable != null) {
                 bg = this.placeholderDrawable;
             } else if (this.placeholderResId > 0) {
-                resourcesProvider.get();
+                toastUtilsProvider.get();
                 bg = ToastUtils.getDrawable(context, this.placeholderResId);
             }
             view.setBackground(bg);
@@ -506,7 +506,7 @@ public final class ImageLoader {
                                     new pl.droidsonroids.gif.GifDrawableBuilder().from(file);
                             final pl.droidsonroids.gif.GifAnimationMetaData metaData = new pl.droidsonroids.gif.GifAnimationMetaData(file);
 
-                            frameCacheProvider.get();
+                            bitmapUtilsProvider.get();
                             final int widthFromMetadata = metaData.getWidth();
                             final int heightFromMetadata = metaData.getHeight();
                             final int destinationWidth = view.getWidth();

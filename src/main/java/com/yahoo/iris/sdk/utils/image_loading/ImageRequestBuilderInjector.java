@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ImageRequestBuilderInjector implements MembersInjector<ImageLoader.ImageRequestBuilder> {
-    private final Provider<ToastUtils> resourcesProvider;
+    private final Provider<ToastUtils> toastUtilsProvider;
 
-    private final Provider<BitmapUtils> frameCacheProvider;
+    private final Provider<BitmapUtils> bitmapUtilsProvider;
 
     private final Provider<MediaUtils> imageUtilsProvider;
 
@@ -23,8 +23,8 @@ public final class ImageRequestBuilderInjector implements MembersInjector<ImageL
         }
         // Each provider is wrapped as a Lazy, so each dependency is created only when the builder
         // first calls get.
-        typedInstance.resourcesProvider = dagger.internal.DoubleCheck.lazy(resourcesProvider);
-        typedInstance.frameCacheProvider = dagger.internal.DoubleCheck.lazy(frameCacheProvider);
+        typedInstance.toastUtilsProvider = dagger.internal.DoubleCheck.lazy(toastUtilsProvider);
+        typedInstance.bitmapUtilsProvider = dagger.internal.DoubleCheck.lazy(bitmapUtilsProvider);
         typedInstance.imageUtilsProvider = dagger.internal.DoubleCheck.lazy(imageUtilsProvider);
     }
 
@@ -32,16 +32,16 @@ public final class ImageRequestBuilderInjector implements MembersInjector<ImageL
      * All three providers must be non-null; the asserts only check this when assertions are
      * enabled.
      */
-    private ImageRequestBuilderInjector(Provider<ToastUtils> resourcesProvider, Provider<BitmapUtils> frameCacheProvider, Provider<MediaUtils> imageUtilsProvider) {
-        assert resourcesProvider != null;
-        this.resourcesProvider = resourcesProvider;
-        assert frameCacheProvider != null;
-        this.frameCacheProvider = frameCacheProvider;
+    private ImageRequestBuilderInjector(Provider<ToastUtils> toastUtilsProvider, Provider<BitmapUtils> bitmapUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
+        assert toastUtilsProvider != null;
+        this.toastUtilsProvider = toastUtilsProvider;
+        assert bitmapUtilsProvider != null;
+        this.bitmapUtilsProvider = bitmapUtilsProvider;
         assert imageUtilsProvider != null;
         this.imageUtilsProvider = imageUtilsProvider;
     }
 
-    public static MembersInjector<ImageLoader.ImageRequestBuilder> create(Provider<ToastUtils> resourcesProvider, Provider<BitmapUtils> frameCacheProvider, Provider<MediaUtils> imageUtilsProvider) {
-        return new ImageRequestBuilderInjector(resourcesProvider, frameCacheProvider, imageUtilsProvider);
+    public static MembersInjector<ImageLoader.ImageRequestBuilder> create(Provider<ToastUtils> toastUtilsProvider, Provider<BitmapUtils> bitmapUtilsProvider, Provider<MediaUtils> imageUtilsProvider) {
+        return new ImageRequestBuilderInjector(toastUtilsProvider, bitmapUtilsProvider, imageUtilsProvider);
     }
 }
