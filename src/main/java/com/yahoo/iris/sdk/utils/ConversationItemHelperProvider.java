@@ -8,28 +8,28 @@ public final class ConversationItemHelperProvider implements dagger.internal.Fac
     assertionsOff = true;
   }
   
-  private final javax.inject.Provider<ResourceUtils> sizesProvider;
+  private final javax.inject.Provider<ResourceUtils> resourceUtilsProvider;
   
-  private final javax.inject.Provider<ThreadUtils> attrsProvider;
+  private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
   
   @Override
   public final Object get() {
     // Both dependencies are resolved on every call, and each call builds a new helper.
-    return new ConversationItemHelper(this.sizesProvider.get(), this.attrsProvider.get());
+    return new ConversationItemHelper(this.resourceUtilsProvider.get(), this.threadUtilsProvider.get());
   }
   
-  private ConversationItemHelperProvider(javax.inject.Provider<ResourceUtils> sizesProvider, javax.inject.Provider<ThreadUtils> attrsProvider) {
-    if (!assertionsOff && sizesProvider == null) {
+  private ConversationItemHelperProvider(javax.inject.Provider<ResourceUtils> resourceUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
+    if (!assertionsOff && resourceUtilsProvider == null) {
       throw new AssertionError();
     }
-    this.sizesProvider = sizesProvider;
-    if (!assertionsOff && attrsProvider == null) {
+    this.resourceUtilsProvider = resourceUtilsProvider;
+    if (!assertionsOff && threadUtilsProvider == null) {
       throw new AssertionError();
     }
-    this.attrsProvider = attrsProvider;
+    this.threadUtilsProvider = threadUtilsProvider;
   }
   
-  public static dagger.internal.Factory<ConversationItemHelper> create(javax.inject.Provider<ResourceUtils> sizesProvider, javax.inject.Provider<ThreadUtils> attrsProvider) {
-    return new ConversationItemHelperProvider(sizesProvider, attrsProvider);
+  public static dagger.internal.Factory<ConversationItemHelper> create(javax.inject.Provider<ResourceUtils> resourceUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
+    return new ConversationItemHelperProvider(resourceUtilsProvider, threadUtilsProvider);
   }
 }
