@@ -13,26 +13,26 @@ public final class ApplicationForegroundDetectorFactory implements Factory<Appli
 
   private final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider;
 
-  private final Provider<AppContext> stateProvider;
+  private final Provider<AppContext> appContextProvider;
 
   private ApplicationForegroundDetectorFactory(
       final Provider<Application> applicationProvider,
       final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider,
-      final Provider<AppContext> stateProvider) {
+      final Provider<AppContext> appContextProvider) {
     // Each provider must be non-null; the asserts run only when assertions are enabled.
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert eventSourceProvider != null;
     this.eventSourceProvider = eventSourceProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert appContextProvider != null;
+    this.appContextProvider = appContextProvider;
   }
 
   public static Factory<ApplicationForegroundDetector> create(
       final Provider<Application> applicationProvider,
       final Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus2> eventSourceProvider,
-      final Provider<AppContext> stateProvider) {
-    return new ApplicationForegroundDetectorFactory(applicationProvider, eventSourceProvider, stateProvider);
+      final Provider<AppContext> appContextProvider) {
+    return new ApplicationForegroundDetectorFactory(applicationProvider, eventSourceProvider, appContextProvider);
   }
 
   @Override
@@ -42,6 +42,6 @@ public final class ApplicationForegroundDetectorFactory implements Factory<Appli
     return new ApplicationForegroundDetector(
         applicationProvider.get(),
         eventSourceProvider.get(),
-        DoubleCheck.lazy(stateProvider));
+        DoubleCheck.lazy(appContextProvider));
   }
 }
