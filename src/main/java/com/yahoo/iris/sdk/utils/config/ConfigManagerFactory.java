@@ -22,7 +22,7 @@ public final class ConfigManagerFactory implements Factory
    */
   private static final boolean $assertionsOff = true;
 
-  private final Provider<ReferenceHolder> dispatcherProvider;
+  private final Provider<ReferenceHolder> referenceHolderProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -32,16 +32,16 @@ public final class ConfigManagerFactory implements Factory
 
 
   private ConfigManagerFactory(
-    Provider<ReferenceHolder> dispatcherProvider, 
+    Provider<ReferenceHolder> referenceHolderProvider, 
     Provider<EventBus> eventBusProvider, 
     Provider<Handler> handlerProvider, 
     Provider<Application> applicationProvider
   )
   {
-    if (!$assertionsOff && dispatcherProvider == null) {
+    if (!$assertionsOff && referenceHolderProvider == null) {
       throw new AssertionError();
     }
-    this.dispatcherProvider = dispatcherProvider;
+    this.referenceHolderProvider = referenceHolderProvider;
     if (!$assertionsOff && eventBusProvider == null) {
       throw new AssertionError();
     }
@@ -57,13 +57,13 @@ public final class ConfigManagerFactory implements Factory
   }
 
   public static Factory<ConfigManager> create(
-    Provider<ReferenceHolder> dispatcherProvider, 
+    Provider<ReferenceHolder> referenceHolderProvider, 
     Provider<EventBus> eventBusProvider, 
     Provider<Handler> handlerProvider, 
     Provider<Application> applicationProvider
   )
   {
-    return new ConfigManagerFactory(dispatcherProvider, eventBusProvider, handlerProvider, applicationProvider);
+    return new ConfigManagerFactory(referenceHolderProvider, eventBusProvider, handlerProvider, applicationProvider);
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class ConfigManagerFactory implements Factory
     // The dispatcher and application are resolved right away, while the other two are wrapped by
     // DoubleCheck, so each is created at most once per manager.
     return new ConfigManager(
-        dispatcherProvider.get(),
+        referenceHolderProvider.get(),
         DoubleCheck.lazy(eventBusProvider),
         DoubleCheck.lazy(handlerProvider),
         applicationProvider.get());
