@@ -19,26 +19,26 @@ public final class TelemetryUtilsProvider implements dagger.internal.Factory {
     ASSERTIONS_OFF = true;
   }
 
-  private final javax.inject.Provider<ReferenceHolder> sessionProvider;
+  private final javax.inject.Provider<ReferenceHolder> referenceHolderProvider;
   private final javax.inject.Provider<Handler> handlerProvider;
-  private final javax.inject.Provider<EventBus2> reporterProvider;
+  private final javax.inject.Provider<EventBus2> eventBusProvider;
 
   private TelemetryUtilsProvider(
-      javax.inject.Provider<ReferenceHolder> sessionProvider,
+      javax.inject.Provider<ReferenceHolder> referenceHolderProvider,
       javax.inject.Provider<Handler> handlerProvider,
-      javax.inject.Provider<EventBus2> reporterProvider) {
-    if (!ASSERTIONS_OFF && sessionProvider == null) {
+      javax.inject.Provider<EventBus2> eventBusProvider) {
+    if (!ASSERTIONS_OFF && referenceHolderProvider == null) {
       throw new AssertionError();
     }
-    this.sessionProvider = sessionProvider;
+    this.referenceHolderProvider = referenceHolderProvider;
     if (!ASSERTIONS_OFF && handlerProvider == null) {
       throw new AssertionError();
     }
     this.handlerProvider = handlerProvider;
-    if (!ASSERTIONS_OFF && reporterProvider == null) {
+    if (!ASSERTIONS_OFF && eventBusProvider == null) {
       throw new AssertionError();
     }
-    this.reporterProvider = reporterProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -46,16 +46,16 @@ public final class TelemetryUtilsProvider implements dagger.internal.Factory {
     // The session is resolved eagerly, while the handler and the event bus are wrapped lazily; a
     // new instance is made on every call.
     return new TelemetryUtils(
-        sessionProvider.get(), dagger.internal.DoubleCheck.lazy(handlerProvider), dagger.internal.DoubleCheck.lazy(reporterProvider));
+        referenceHolderProvider.get(), dagger.internal.DoubleCheck.lazy(handlerProvider), dagger.internal.DoubleCheck.lazy(eventBusProvider));
   }
 
   /**
    * Returns a factory that constructs instances of {@code TelemetryUtils}.
    */
   public static dagger.internal.Factory<TelemetryUtils> create(
-      javax.inject.Provider<ReferenceHolder> sessionProvider,
+      javax.inject.Provider<ReferenceHolder> referenceHolderProvider,
       javax.inject.Provider<Handler> handlerProvider,
-      javax.inject.Provider<EventBus2> reporterProvider) {
-    return new TelemetryUtilsProvider(sessionProvider, handlerProvider, reporterProvider);
+      javax.inject.Provider<EventBus2> eventBusProvider) {
+    return new TelemetryUtilsProvider(referenceHolderProvider, handlerProvider, eventBusProvider);
   }
 }
