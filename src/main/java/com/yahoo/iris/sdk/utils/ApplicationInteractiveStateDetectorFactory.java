@@ -6,31 +6,31 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus2;
 
 public final class ApplicationInteractiveStateDetectorFactory implements dagger.internal.Factory<ApplicationInteractiveStateDetector> {
     private final javax.inject.Provider<Application> applicationProvider;
-    private final javax.inject.Provider<EventBus2> stateSourceProvider;
+    private final javax.inject.Provider<EventBus2> eventBusProvider;
 
     /**
      * Built only through create().
      */
     private ApplicationInteractiveStateDetectorFactory(
             javax.inject.Provider<Application> applicationProvider,
-            javax.inject.Provider<EventBus2> stateSourceProvider) {
+            javax.inject.Provider<EventBus2> eventBusProvider) {
         // Asserts run only when assertions are enabled; otherwise a null provider is stored as is.
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
-        assert stateSourceProvider != null;
-        this.stateSourceProvider = stateSourceProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     @Override
     public final ApplicationInteractiveStateDetector get() {
         return new ApplicationInteractiveStateDetector(
                 applicationProvider.get(),
-            stateSourceProvider.get());
+            eventBusProvider.get());
     }
 
     public static dagger.internal.Factory<ApplicationInteractiveStateDetector> create(
             javax.inject.Provider<Application> applicationProvider,
-            javax.inject.Provider<EventBus2> stateSourceProvider) {
-        return new ApplicationInteractiveStateDetectorFactory(applicationProvider, stateSourceProvider);
+            javax.inject.Provider<EventBus2> eventBusProvider) {
+        return new ApplicationInteractiveStateDetectorFactory(applicationProvider, eventBusProvider);
     }
 }
