@@ -5,7 +5,7 @@ package com.yahoo.iris.sdk.utils.account;
  */
 public final class ApplicationStateManagerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    private final javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider;
+    private final javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventBusProvider;
     private final javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider;
 
     static {
@@ -13,28 +13,28 @@ public final class ApplicationStateManagerFactory implements dagger.internal.Fac
         $assertionsOff = true;
     }
 
-    private ApplicationStateManagerFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider,
+    private ApplicationStateManagerFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventBusProvider,
                                            javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider) {
-        if (!$assertionsOff && managerProvider == null) {
+        if (!$assertionsOff && eventBusProvider == null) {
             throw new AssertionError();
         }
 
-        this.managerProvider = managerProvider;
+        this.eventBusProvider = eventBusProvider;
         if (!$assertionsOff && holderProvider == null) {
             throw new AssertionError();
         }
         this.holderProvider = holderProvider;
     }
 
-    public static dagger.internal.Factory<ApplicationStateManager> createFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> managerProvider,
+    public static dagger.internal.Factory<ApplicationStateManager> createFactory(javax.inject.Provider<com.yahoo.iris.sdk.utils.eventbus.EventBus> eventBusProvider,
                                                                  javax.inject.Provider<AccountCredentialsManager.AccountHolder> holderProvider) {
-        return new ApplicationStateManagerFactory(managerProvider, holderProvider);
+        return new ApplicationStateManagerFactory(eventBusProvider, holderProvider);
     }
 
     @Override
     public final Object get() {
         // The event bus provider is resolved right away; the account holder provider is wrapped by
         // dagger.internal.DoubleCheck.lazy and resolved later.
-        return new ApplicationStateManager(managerProvider.get(), dagger.internal.DoubleCheck.lazy(holderProvider));
+        return new ApplicationStateManager(eventBusProvider.get(), dagger.internal.DoubleCheck.lazy(holderProvider));
     }
 }
