@@ -10,18 +10,18 @@ public final class ListenerRegistryFactory implements dagger.internal.Factory<Co
     @Override
     public final ContactEventListener get() {
         // Each call builds a new registry, so registries are not shared between injections.
-        return new ContactEventListener(dagger.internal.DoubleCheck.lazy(registryProvider));
+        return new ContactEventListener(dagger.internal.DoubleCheck.lazy(threadUtilsProvider));
     }
 
-    private final javax.inject.Provider<ThreadUtils> registryProvider;
+    private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
 
-    private ListenerRegistryFactory(javax.inject.Provider<ThreadUtils> registryProvider) {
+    private ListenerRegistryFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
         // The null check runs only when assertions are enabled.
-        assert registryProvider != null;
-        this.registryProvider = registryProvider;
+        assert threadUtilsProvider != null;
+        this.threadUtilsProvider = threadUtilsProvider;
     }
 
-    public static dagger.internal.Factory<ContactEventListener> create(javax.inject.Provider<ThreadUtils> registryProvider) {
-        return new ListenerRegistryFactory(registryProvider);
+    public static dagger.internal.Factory<ContactEventListener> create(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
+        return new ListenerRegistryFactory(threadUtilsProvider);
     }
 }
