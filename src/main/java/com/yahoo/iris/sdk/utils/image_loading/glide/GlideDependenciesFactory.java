@@ -12,9 +12,9 @@ import com.yahoo.iris.sdk.utils.injection.GlobalPreferences;
 public final class GlideDependenciesFactory implements dagger.internal.Factory<IrisGlideModule.GlideDependencies> {
   private static final boolean assertionsDisabled;
   private final javax.inject.Provider<Application> applicationProvider;
-  private final javax.inject.Provider<EventBus> settingsProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
   private final javax.inject.Provider<Handler> handlerProvider;
-  private final javax.inject.Provider<GlobalPreferences> imageCacheProvider;
+  private final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider;
 
   static {
     // Always true, so none of the constructor's null assertions run; null providers fail later
@@ -23,24 +23,24 @@ public final class GlideDependenciesFactory implements dagger.internal.Factory<I
   }
 
   private GlideDependenciesFactory(final javax.inject.Provider<Application> applicationProvider,
-      final javax.inject.Provider<EventBus> settingsProvider, final javax.inject.Provider<Handler> handlerProvider,
-      final javax.inject.Provider<GlobalPreferences> imageCacheProvider) {
+      final javax.inject.Provider<EventBus> eventBusProvider, final javax.inject.Provider<Handler> handlerProvider,
+      final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider) {
     if (!assertionsDisabled && applicationProvider == null) {
       throw new AssertionError();
     }
     this.applicationProvider = applicationProvider;
-    if (!assertionsDisabled && settingsProvider == null) {
+    if (!assertionsDisabled && eventBusProvider == null) {
       throw new AssertionError();
     }
-    this.settingsProvider = settingsProvider;
+    this.eventBusProvider = eventBusProvider;
     if (!assertionsDisabled && handlerProvider == null) {
       throw new AssertionError();
     }
     this.handlerProvider = handlerProvider;
-    if (!assertionsDisabled && imageCacheProvider == null) {
+    if (!assertionsDisabled && globalPreferencesProvider == null) {
       throw new AssertionError();
     }
-    this.imageCacheProvider = imageCacheProvider;
+    this.globalPreferencesProvider = globalPreferencesProvider;
   }
 
   @Override
@@ -49,15 +49,15 @@ public final class GlideDependenciesFactory implements dagger.internal.Factory<I
     // imageCache.
     return new IrisGlideModule.GlideDependencies(
       applicationProvider.get(),
-      settingsProvider.get(),
+      eventBusProvider.get(),
       handlerProvider.get(),
-      imageCacheProvider.get());
+      globalPreferencesProvider.get());
   }
 
   public static dagger.internal.Factory<IrisGlideModule.GlideDependencies> create(
       final javax.inject.Provider<Application> applicationProvider,
-      final javax.inject.Provider<EventBus> settingsProvider, final javax.inject.Provider<Handler> handlerProvider,
-      final javax.inject.Provider<GlobalPreferences> imageCacheProvider) {
-    return new GlideDependenciesFactory(applicationProvider, settingsProvider, handlerProvider, imageCacheProvider);
+      final javax.inject.Provider<EventBus> eventBusProvider, final javax.inject.Provider<Handler> handlerProvider,
+      final javax.inject.Provider<GlobalPreferences> globalPreferencesProvider) {
+    return new GlideDependenciesFactory(applicationProvider, eventBusProvider, handlerProvider, globalPreferencesProvider);
   }
 }
