@@ -7,20 +7,20 @@ import javax.inject.Provider;
 
 /**
  * Fills the six provider fields of an ActivityFeedUtils; each constructor argument is paired by
- * position with one field, so the parameter names here do not match the field names they feed.
+ * position with one field.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<ActivityFeedUtils> {
-  private final Provider<IrisActivity> fragmentProvider;
+  private final Provider<IrisActivity> irisProvider;
 
-  private final Provider<ErrorDrawableResolver> homeProvider;
+  private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
 
-  private final Provider<ToastUtils> settingsProvider;
+  private final Provider<ToastUtils> toastUtilsProvider;
 
-  private final Provider<ConversationItemHelper> conversationProvider;
+  private final Provider<ConversationItemHelper> conversationItemHelperProvider;
 
-  private final Provider<AnalyticsTracker> contactProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<PhotoLoader> notificationProvider;
+  private final Provider<PhotoLoader> photoLoaderProvider;
 
   @Override
   public final void injectMembers(final ActivityFeedUtils instance) {
@@ -30,36 +30,36 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field gets a wrapper made by DoubleCheck.b around its provider, not the provider itself.
-    instance.irisProvider = DoubleCheck.lazy(fragmentProvider);
-    instance.errorDrawableResolverProvider = DoubleCheck.lazy(homeProvider);
-    instance.toastUtilsProvider = DoubleCheck.lazy(settingsProvider);
-    instance.conversationItemHelperProvider = DoubleCheck.lazy(conversationProvider);
-    instance.analyticsTrackerProvider = DoubleCheck.lazy(contactProvider);
-    instance.photoLoaderProvider = DoubleCheck.lazy(notificationProvider);
+    instance.irisProvider = DoubleCheck.lazy(irisProvider);
+    instance.errorDrawableResolverProvider = DoubleCheck.lazy(errorDrawableResolverProvider);
+    instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);
+    instance.conversationItemHelperProvider = DoubleCheck.lazy(conversationItemHelperProvider);
+    instance.analyticsTrackerProvider = DoubleCheck.lazy(analyticsTrackerProvider);
+    instance.photoLoaderProvider = DoubleCheck.lazy(photoLoaderProvider);
   }
 
   /**
    * Every provider must be non-null; the asserts check this only when assertions are enabled.
    */
   private BaseActivityMembersInjector(
-      final Provider<IrisActivity> fragmentProvider,
-      final Provider<ErrorDrawableResolver> homeProvider,
-      final Provider<ToastUtils> settingsProvider,
-      final Provider<ConversationItemHelper> conversationProvider,
-      final Provider<AnalyticsTracker> contactProvider,
-      final Provider<PhotoLoader> notificationProvider) {
-    assert fragmentProvider != null;
-    this.fragmentProvider = fragmentProvider;
-    assert homeProvider != null;
-    this.homeProvider = homeProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert conversationProvider != null;
-    this.conversationProvider = conversationProvider;
-    assert contactProvider != null;
-    this.contactProvider = contactProvider;
-    assert notificationProvider != null;
-    this.notificationProvider = notificationProvider;
+      final Provider<IrisActivity> irisProvider,
+      final Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+      final Provider<ToastUtils> toastUtilsProvider,
+      final Provider<ConversationItemHelper> conversationItemHelperProvider,
+      final Provider<AnalyticsTracker> analyticsTrackerProvider,
+      final Provider<PhotoLoader> photoLoaderProvider) {
+    assert irisProvider != null;
+    this.irisProvider = irisProvider;
+    assert errorDrawableResolverProvider != null;
+    this.errorDrawableResolverProvider = errorDrawableResolverProvider;
+    assert toastUtilsProvider != null;
+    this.toastUtilsProvider = toastUtilsProvider;
+    assert conversationItemHelperProvider != null;
+    this.conversationItemHelperProvider = conversationItemHelperProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert photoLoaderProvider != null;
+    this.photoLoaderProvider = photoLoaderProvider;
   }
 
   /**
@@ -67,13 +67,13 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
    * photoLoaderProvider.
    */
   public static MembersInjector<ActivityFeedUtils> create(
-      final Provider<IrisActivity> fragmentProvider,
-      final Provider<ErrorDrawableResolver> homeProvider,
-      final Provider<ToastUtils> settingsProvider,
-      final Provider<ConversationItemHelper> conversationProvider,
-      final Provider<AnalyticsTracker> contactProvider,
-      final Provider<PhotoLoader> notificationProvider) {
+      final Provider<IrisActivity> irisProvider,
+      final Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
+      final Provider<ToastUtils> toastUtilsProvider,
+      final Provider<ConversationItemHelper> conversationItemHelperProvider,
+      final Provider<AnalyticsTracker> analyticsTrackerProvider,
+      final Provider<PhotoLoader> photoLoaderProvider) {
     return new BaseActivityMembersInjector(
-        fragmentProvider, homeProvider, settingsProvider, conversationProvider, contactProvider, notificationProvider);
+        irisProvider, errorDrawableResolverProvider, toastUtilsProvider, conversationItemHelperProvider, analyticsTrackerProvider, photoLoaderProvider);
   }
 }
