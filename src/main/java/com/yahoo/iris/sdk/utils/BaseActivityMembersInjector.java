@@ -29,7 +29,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field gets a wrapper made by DoubleCheck.b around its provider, not the provider itself.
+    // Each field gets a wrapper made by DoubleCheck.lazy around its provider, not the provider itself.
     instance.irisProvider = DoubleCheck.lazy(irisProvider);
     instance.errorDrawableResolverProvider = DoubleCheck.lazy(errorDrawableResolverProvider);
     instance.toastUtilsProvider = DoubleCheck.lazy(toastUtilsProvider);

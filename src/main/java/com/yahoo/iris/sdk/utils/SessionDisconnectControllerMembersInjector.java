@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Wraps each provider with DoubleCheck.b before storing it, matching the Lazy fields of the controller.
+ * Wraps each provider with DoubleCheck.lazy before storing it, matching the Lazy fields of the controller.
  */
 public final class SessionDisconnectControllerMembersInjector implements MembersInjector<SessionDisconnectController> {
   private final Provider<Session> sessionProvider;
