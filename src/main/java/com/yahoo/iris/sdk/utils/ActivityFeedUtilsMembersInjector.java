@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the six provider fields of an ActivityFeedUtils; each constructor argument is paired by
  * position with one field.
  */
-public final class BaseActivityMembersInjector implements MembersInjector<ActivityFeedUtils> {
+public final class ActivityFeedUtilsMembersInjector implements MembersInjector<ActivityFeedUtils> {
   private final Provider<IrisActivity> irisProvider;
 
   private final Provider<ErrorDrawableResolver> errorDrawableResolverProvider;
@@ -41,7 +41,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
   /**
    * Every provider must be non-null; the asserts check this only when assertions are enabled.
    */
-  private BaseActivityMembersInjector(
+  private ActivityFeedUtilsMembersInjector(
       final Provider<IrisActivity> irisProvider,
       final Provider<ErrorDrawableResolver> errorDrawableResolverProvider,
       final Provider<ToastUtils> toastUtilsProvider,
@@ -73,7 +73,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<Activi
       final Provider<ConversationItemHelper> conversationItemHelperProvider,
       final Provider<AnalyticsTracker> analyticsTrackerProvider,
       final Provider<PhotoLoader> photoLoaderProvider) {
-    return new BaseActivityMembersInjector(
+    return new ActivityFeedUtilsMembersInjector(
         irisProvider, errorDrawableResolverProvider, toastUtilsProvider, conversationItemHelperProvider, analyticsTrackerProvider, photoLoaderProvider);
   }
 }
