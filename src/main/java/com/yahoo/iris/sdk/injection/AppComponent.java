@@ -358,7 +358,7 @@ public final class AppComponent implements ApplicationComponent {
     this.activityUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActivityUtilsFactory.provider());
     this.airplaneModeReceiverMembersInjector = com.yahoo.iris.sdk.AirplaneModeReceiverMembersInjector.create(eventBusProvider);
     this.accountBroadcastReceiverMembersInjector = com.yahoo.iris.sdk.account.AccountBroadcastReceiver_MembersInjector.create(accountControllerProvider2);
-    this.accessibilityAnnouncerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ActionCallbackFactory.create());
+    this.accessibilityAnnouncerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AccessibilityAnnouncerFactory.create());
     this.resourceUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ResourceUtilsFactory.create(applicationProvider));
     this.conversationItemHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConversationItemHelperProvider.create(resourceUtilsProvider, threadUtilsProvider));
     this.spanFormatterMembersInjector = com.yahoo.iris.sdk.utils.ProvidedMembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Dagger factory; a stateless singleton that returns a new AccessibilityAnnouncer on every get.
  */
-public final class ActionCallbackFactory implements Factory<AccessibilityAnnouncer> {
-    private static final ActionCallbackFactory INSTANCE = new ActionCallbackFactory();
+public final class AccessibilityAnnouncerFactory implements Factory<AccessibilityAnnouncer> {
+    private static final AccessibilityAnnouncerFactory INSTANCE = new AccessibilityAnnouncerFactory();
 
     public static Factory<AccessibilityAnnouncer> create() {
         return INSTANCE;
