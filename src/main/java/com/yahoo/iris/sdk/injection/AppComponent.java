@@ -507,7 +507,7 @@ public final class AppComponent implements ApplicationComponent {
     this.allTeamsItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.notifications.AllTeamsItemMembersInjector.create(errorDrawableResolverProvider);
     this.manageMembersItemMembersInjector = com.yahoo.iris.sdk.home.teamlist.settings.ManageMembersItemInjector.create(errorDrawableResolverProvider);
     this.membersAdapterMembersInjector = com.yahoo.iris.sdk.new_channel.MembersAdapterMembersInjector.create(dataBindingHelper2Provider);
-    this.contactEventListenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.listeners.ListenerRegistryFactory.create(threadUtilsProvider));
+    this.contactEventListenerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.listeners.ContactEventListenerFactory.create(threadUtilsProvider));
     this.memberViewModelMembersInjector2 = com.yahoo.iris.sdk.new_channel.MemberViewModel_MembersInjector.create(avatarFactoryProvider);
     this.directMessageCreatorMembersInjector = com.yahoo.iris.sdk.utils.DirectMessageCreator_MembersInjector.create(applicationProvider, sessionProvider, toastUtilsProvider);
     this.directMessageCreatorProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.DirectMessageCreatorFactory.create(directMessageCreatorMembersInjector));

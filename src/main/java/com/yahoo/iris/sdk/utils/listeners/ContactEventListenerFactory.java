@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.ThreadUtils;
 /**
  * Builds listener registries.
  */
-public final class ListenerRegistryFactory implements dagger.internal.Factory<ContactEventListener> {
+public final class ContactEventListenerFactory implements dagger.internal.Factory<ContactEventListener> {
 
     @Override
     public final ContactEventListener get() {
@@ -15,13 +15,13 @@ public final class ListenerRegistryFactory implements dagger.internal.Factory<Co
 
     private final javax.inject.Provider<ThreadUtils> threadUtilsProvider;
 
-    private ListenerRegistryFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
+    private ContactEventListenerFactory(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
         // The null check runs only when assertions are enabled.
         assert threadUtilsProvider != null;
         this.threadUtilsProvider = threadUtilsProvider;
     }
 
     public static dagger.internal.Factory<ContactEventListener> create(javax.inject.Provider<ThreadUtils> threadUtilsProvider) {
-        return new ListenerRegistryFactory(threadUtilsProvider);
+        return new ContactEventListenerFactory(threadUtilsProvider);
     }
 }
