@@ -436,7 +436,7 @@ public final class AppComponent implements ApplicationComponent {
     this.blastSummaryViewModelMembersInjector = com.yahoo.iris.sdk.conversation.BlastSummaryViewModelInjector.create(spanFormatterProvider, toastUtilsProvider, conversationItemHelperProvider, errorDrawableResolverProvider);
     this.profileViewModelMembersInjector = com.yahoo.iris.sdk.conversation.profile.ProfileViewModelMembersInjector.create(avatarFactoryProvider, toastUtilsProvider);
     this.itemRowViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemRowViewModelInjector.create(errorDrawableResolverProvider);
-    this.itemStateHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.OpaqueHolderFactory.create());
+    this.itemStateHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ItemStateHelperFactory.create());
     this.reactionsViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReactionsViewModelInjector.create(toastUtilsProvider);
     this.reminderViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ReminderViewModelInjector.create(toastUtilsProvider, errorDrawableResolverProvider);
     this.itemStateViewModelMembersInjector = com.yahoo.iris.sdk.conversation.ItemStateViewModelInjector.create(errorDrawableResolverProvider, toastUtilsProvider, avatarFactoryProvider, conversationItemHelperProvider);

@@ -1,6 +1,6 @@
 package com.yahoo.iris.sdk.utils;
 
-public final class OpaqueHolderFactory implements dagger.internal.Factory<ItemStateHelper> {
+public final class ItemStateHelperFactory implements dagger.internal.Factory<ItemStateHelper> {
 
     /**
      * Returns one shared factory; each call to get() yields a new ItemStateHelper.
@@ -14,6 +14,6 @@ public final class OpaqueHolderFactory implements dagger.internal.Factory<ItemSt
         return new ItemStateHelper();
     }
 
-    private static final OpaqueHolderFactory INSTANCE = new OpaqueHolderFactory();
+    private static final ItemStateHelperFactory INSTANCE = new ItemStateHelperFactory();
 
 }
