@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Creates {@link UserSearchPreferences} from the {@link Application} and injects its members.
  */
-public final class ApplicationBoundFactory implements Factory<UserSearchPreferences> {
+public final class UserSearchPreferencesFactory implements Factory<UserSearchPreferences> {
 
     private final MembersInjector<UserSearchPreferences> lazyInstance;
     private final Provider<Application> applicationProvider;
@@ -19,7 +19,7 @@ public final class ApplicationBoundFactory implements Factory<UserSearchPreferen
     /**
      * Both arguments must be non-null; the asserts only check this when assertions are enabled.
      */
-    private ApplicationBoundFactory(MembersInjector<UserSearchPreferences> lazyInstance,
+    private UserSearchPreferencesFactory(MembersInjector<UserSearchPreferences> lazyInstance,
             Provider<Application> applicationProvider) {
         assert lazyInstance != null;
         this.lazyInstance = lazyInstance;
@@ -40,7 +40,7 @@ public final class ApplicationBoundFactory implements Factory<UserSearchPreferen
      */
     public static Factory<UserSearchPreferences> create(MembersInjector<UserSearchPreferences> lazyInstance,
             Provider<Application> applicationProvider) {
-        return new ApplicationBoundFactory(lazyInstance, applicationProvider);
+        return new UserSearchPreferencesFactory(lazyInstance, applicationProvider);
     }
 
 }
