@@ -284,7 +284,7 @@ public final class AppComponent implements ApplicationComponent {
     this.applicationProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.ApplicationFactory.create(module));
     this.handlerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.MainHandlerFactory.create());
     this.handlerProvider2 = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BackgroundHandlerFactory.create());
-    this.threadUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.CacheFactory.create(applicationProvider, handlerProvider, handlerProvider2));
+    this.threadUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ThreadUtilsFactory.create(applicationProvider, handlerProvider, handlerProvider2));
     this.activityComponentManagerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.injection.ActivityComponentManagerFactory.create(applicationProvider, threadUtilsProvider));
     this.eventBusProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.di.factory.BusProviderFactory.create());
     this.viewBindingsMembersInjector = com.yahoo.iris.sdk.utils.binding.ViewBindingsMembersInjector.create(threadUtilsProvider);

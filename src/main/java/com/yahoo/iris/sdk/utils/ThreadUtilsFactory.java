@@ -6,7 +6,7 @@ import android.os.Handler;
 /**
  * Factory that builds a new ThreadUtils from three providers each time get() is called.
  */
-public final class CacheFactory implements dagger.internal.Factory
+public final class ThreadUtilsFactory implements dagger.internal.Factory
 {
     private static final boolean assertionsOff;
 
@@ -16,19 +16,19 @@ public final class CacheFactory implements dagger.internal.Factory
 
     private final javax.inject.Provider<Handler> backgroundHandlerProvider;
 
-    private CacheFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> backgroundHandlerProvider)
+    private ThreadUtilsFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> backgroundHandlerProvider)
     {
         // assertionsOff is always true here, so these null checks never fire and null providers
         // are stored as given.
-        if (!CacheFactory.assertionsOff && applicationProvider == null) {
+        if (!ThreadUtilsFactory.assertionsOff && applicationProvider == null) {
             throw new AssertionError();
         }
         this.applicationProvider = applicationProvider;
-        if (!CacheFactory.assertionsOff && handlerProvider == null) {
+        if (!ThreadUtilsFactory.assertionsOff && handlerProvider == null) {
             throw new AssertionError();
         }
         this.handlerProvider = handlerProvider;
-        if (!CacheFactory.assertionsOff && backgroundHandlerProvider == null) {
+        if (!ThreadUtilsFactory.assertionsOff && backgroundHandlerProvider == null) {
             throw new AssertionError();
         }
         this.backgroundHandlerProvider = backgroundHandlerProvider;
@@ -36,7 +36,7 @@ public final class CacheFactory implements dagger.internal.Factory
 
     public static dagger.internal.Factory<ThreadUtils> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> backgroundHandlerProvider)
     {
-        return new CacheFactory(applicationProvider, handlerProvider, backgroundHandlerProvider);
+        return new ThreadUtilsFactory(applicationProvider, handlerProvider, backgroundHandlerProvider);
     }
 
     /**
