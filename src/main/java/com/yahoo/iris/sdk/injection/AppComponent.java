@@ -301,7 +301,7 @@ public final class AppComponent implements ApplicationComponent {
     this.imageLoaderHolderMembersInjector = com.yahoo.iris.sdk.utils.filetype.MimeIconProviderMembersInjector.create(applicationProvider);
     this.imageLoaderHolderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.filetype.MimeIconProviderFactory.create(imageLoaderHolderMembersInjector));
     this.bitmapUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.bitmap.BitmapUtilsFactory.createFactory(mediaUtilsDelegate, applicationProvider));
-    this.photoLoaderMembersInjector = com.yahoo.iris.sdk.utils.SdkMembersInjector.create(mediaUtilsDelegate, threadUtilsProvider, bitmapUtilsProvider, applicationProvider);
+    this.photoLoaderMembersInjector = com.yahoo.iris.sdk.utils.PhotoLoaderMembersInjector.create(mediaUtilsDelegate, threadUtilsProvider, bitmapUtilsProvider, applicationProvider);
     this.photoLoaderProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.PhotoLoaderProvider.create(photoLoaderMembersInjector));
     this.mediaUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.MediaUtilsFactory.create(threadUtilsProvider, userPreferencesProvider, imageLoaderHolderProvider, photoLoaderProvider));
     mediaUtilsDelegate.setDelegatedProvider(mediaUtilsProvider);

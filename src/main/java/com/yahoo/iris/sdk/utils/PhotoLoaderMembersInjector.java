@@ -7,7 +7,7 @@ import com.yahoo.iris.sdk.utils.bitmap.BitmapUtils;
 /**
  * Fills the injected fields of a PhotoLoader from four providers, one per field.
  */
-public final class SdkMembersInjector implements dagger.MembersInjector {
+public final class PhotoLoaderMembersInjector implements dagger.MembersInjector {
   private static final boolean assertionsOff;
   
   static {
@@ -42,7 +42,7 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
     }
   }
   
-  private SdkMembersInjector(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> bitmapUtilsProvider, javax.inject.Provider<Application> applicationProvider2) {
+  private PhotoLoaderMembersInjector(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> bitmapUtilsProvider, javax.inject.Provider<Application> applicationProvider2) {
     if (!assertionsOff && mediaUtilsProvider == null) {
       throw new AssertionError();
     }
@@ -62,6 +62,6 @@ public final class SdkMembersInjector implements dagger.MembersInjector {
   }
   
   public static dagger.MembersInjector<PhotoLoader> create(javax.inject.Provider<MediaUtils> mediaUtilsProvider, javax.inject.Provider<ThreadUtils> threadUtilsProvider, javax.inject.Provider<BitmapUtils> bitmapUtilsProvider, javax.inject.Provider<Application> applicationProvider2) {
-    return new SdkMembersInjector(mediaUtilsProvider, threadUtilsProvider, bitmapUtilsProvider, applicationProvider2);
+    return new PhotoLoaderMembersInjector(mediaUtilsProvider, threadUtilsProvider, bitmapUtilsProvider, applicationProvider2);
   }
 }
