@@ -361,7 +361,7 @@ public final class AppComponent implements ApplicationComponent {
     this.accessibilityAnnouncerProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.AccessibilityAnnouncerFactory.create());
     this.resourceUtilsProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ResourceUtilsFactory.create(applicationProvider));
     this.conversationItemHelperProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.ConversationItemHelperProvider.create(resourceUtilsProvider, threadUtilsProvider));
-    this.spanFormatterMembersInjector = com.yahoo.iris.sdk.utils.ProvidedMembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
+    this.spanFormatterMembersInjector = com.yahoo.iris.sdk.utils.SpanFormatterMembersInjector.create(toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
     this.spanFormatterProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.SpanFormatterFactory.create(spanFormatterMembersInjector, applicationProvider));
     this.savedStateMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.ComposeEditTextInnerMembersInjector.create(spanFormatterProvider);
     this.mentionsManagerMembersInjector = com.yahoo.iris.sdk.conversation.addMessage.MentionsManagerInjector.create(spanFormatterProvider, toastUtilsProvider, globalPreferencesProvider);

@@ -3,7 +3,7 @@ package com.yahoo.iris.sdk.utils;
 /**
  * Injects the lazily provided members of {@code SpanFormatter} instances.
  */
-public final class ProvidedMembersInjector implements dagger.MembersInjector {
+public final class SpanFormatterMembersInjector implements dagger.MembersInjector {
 
   /**
    * The null checks below can never fire, because this flag is always true.
@@ -34,7 +34,7 @@ public final class ProvidedMembersInjector implements dagger.MembersInjector {
     instance.conversationItemHelperProvider = dagger.internal.DoubleCheck.lazy(conversationItemHelperProvider);
   }
 
-  private ProvidedMembersInjector(
+  private SpanFormatterMembersInjector(
       javax.inject.Provider<ToastUtils> toastUtilsProvider,
       javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       javax.inject.Provider<ConversationItemHelper> conversationItemHelperProvider) {
@@ -53,13 +53,13 @@ public final class ProvidedMembersInjector implements dagger.MembersInjector {
   }
 
   /**
-   * Creates a new {@code ProvidedMembersInjector}.
+   * Creates a new {@code SpanFormatterMembersInjector}.
    */
   public static dagger.MembersInjector<SpanFormatter> create(
       javax.inject.Provider<ToastUtils> toastUtilsProvider,
       javax.inject.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider,
       javax.inject.Provider<ConversationItemHelper> conversationItemHelperProvider) {
-    return new ProvidedMembersInjector(
+    return new SpanFormatterMembersInjector(
         toastUtilsProvider, accessibilityAnnouncerProvider, conversationItemHelperProvider);
   }
 }
