@@ -381,7 +381,7 @@ public final class AppComponent implements ApplicationComponent {
     this.conversationSettingsAdapterMembersInjector = com.yahoo.iris.sdk.home.teamlist.ConversationSettingsAdapterInjector.create(dataBindingHelper2Provider);
     this.applicationFailureActivityMembersInjector = com.yahoo.iris.sdk.settings.ApplicationFailureActivityInjector.create(toastUtilsProvider, activityUtilsProvider, applicationStateManagerProvider);
     this.privacyLoginDialogMembersInjector = com.yahoo.iris.sdk.settings.PrivacyLoginDialogMembersInjector.create(toastUtilsProvider);
-    this.pendingDialogMembersInjector = com.yahoo.iris.sdk.utils.ActionWithCallbackRunnerInjector.create(eventBusProvider, dataBindingHelper2Provider);
+    this.pendingDialogMembersInjector = com.yahoo.iris.sdk.utils.PendingDialogMembersInjector.create(eventBusProvider, dataBindingHelper2Provider);
     this.alertDialogFragmentMembersInjector = com.yahoo.iris.sdk.utils.dialogs.AlertDialogFragmentMembersInjector.create(toastUtilsProvider);
     this.emptyValueProvider = dagger.internal.DoubleCheck.provider(com.yahoo.iris.sdk.utils.EmptyValueProvider.create());
     this.debouncerMembersInjector = com.yahoo.iris.sdk.utils.debounce.DebouncerMembersInjector.create(sessionProvider, emptyValueProvider);

@@ -5,7 +5,7 @@ import com.yahoo.iris.sdk.utils.eventbus.EventBus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ActionWithCallbackRunnerInjector implements MembersInjector {
+public final class PendingDialogMembersInjector implements MembersInjector {
     private static final boolean assertionsDisabled;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<DataBindingHelper2> dataBindingHelperProvider;
@@ -25,7 +25,7 @@ public final class ActionWithCallbackRunnerInjector implements MembersInjector {
         assertionsDisabled = true;
     }
 
-    private ActionWithCallbackRunnerInjector(Provider<EventBus> eventBus_Provider,
+    private PendingDialogMembersInjector(Provider<EventBus> eventBus_Provider,
             Provider<DataBindingHelper2> dataBindingHelper_Provider) {
         if (!assertionsDisabled && eventBus_Provider == null) {
             throw new AssertionError();
@@ -39,6 +39,6 @@ public final class ActionWithCallbackRunnerInjector implements MembersInjector {
 
     public static MembersInjector<ActionWithCallbackRunner.PendingDialog> create(
             Provider<EventBus> eventBus_Provider, Provider<DataBindingHelper2> dataBindingHelper_Provider) {
-        return new ActionWithCallbackRunnerInjector(eventBus_Provider, dataBindingHelper_Provider);
+        return new PendingDialogMembersInjector(eventBus_Provider, dataBindingHelper_Provider);
     }
 }
