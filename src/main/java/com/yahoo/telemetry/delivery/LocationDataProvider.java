@@ -244,11 +244,11 @@ public final class LocationDataProvider extends TransferBase implements GoogleAp
 	}
 	
 	/**
-	 * Despite the variable name, this returns true when location CAN be used: wifi state
+	 * True when location can be used: wifi state
 	 * permission, fine or coarse location permission, and the network or GPS provider enabled.
 	 */
 	private boolean canAccessLocation() {
-		boolean cannotAccess = false;
+		boolean canAccess = false;
 		boolean isNetworkAvail = false;
 		boolean isGpsAvail = false;
 		try {
@@ -268,12 +268,12 @@ public final class LocationDataProvider extends TransferBase implements GoogleAp
 			if (wifiIsOpen && (permissionFine || permissionCoarse) && (isNetworkAvail || isGpsAvail)) {
 				// A RuntimeException from a permission check leaves this false, so location is
 				// treated as unusable.
-				cannotAccess = true;
+				canAccess = true;
 			}
 		} 
 		catch (RuntimeException re) {
 		}		
-		return cannotAccess;
+		return canAccess;
 	}
 	
 	private boolean isNetworkLocationEnabled() {
