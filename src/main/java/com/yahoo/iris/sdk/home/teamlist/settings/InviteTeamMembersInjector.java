@@ -10,15 +10,15 @@ import javax.inject.Provider;
  */
 public final class InviteTeamMembersInjector implements MembersInjector<InviteTeamMembersRow> {
 
-    private final Provider<EventBus2> contactsProvider;
+    private final Provider<EventBus2> eventBusProvider;
 
     private final Provider<AnalyticsTracker> inviteTrackerProvider;
 
     private InviteTeamMembersInjector(
-            final Provider<EventBus2> contactsProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
+            final Provider<EventBus2> eventBusProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
         // These asserts are active only when assertions are enabled.
-        assert contactsProvider != null;
-        this.contactsProvider = contactsProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert inviteTrackerProvider != null;
         this.inviteTrackerProvider = inviteTrackerProvider;
     }
@@ -28,13 +28,12 @@ public final class InviteTeamMembersInjector implements MembersInjector<InviteTe
         if (instance == null) {
             throw new java.lang.NullPointerException("Cannot inject members into a null reference");
         }
-        // The event bus provider goes into eventBusProvider despite its field name here.
-        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(contactsProvider);
+        instance.eventBusProvider = dagger.internal.DoubleCheck.lazy(eventBusProvider);
         instance.inviteTrackerProvider = dagger.internal.DoubleCheck.lazy(inviteTrackerProvider);
     }
 
     public static MembersInjector<InviteTeamMembersRow> create(
-            final Provider<EventBus2> contactsProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
-        return new InviteTeamMembersInjector(contactsProvider, inviteTrackerProvider);
+            final Provider<EventBus2> eventBusProvider, final Provider<AnalyticsTracker> inviteTrackerProvider) {
+        return new InviteTeamMembersInjector(eventBusProvider, inviteTrackerProvider);
     }
 }
