@@ -8,8 +8,8 @@ import com.yahoo.iris.sdk.utils.ToastUtils;
 import javax.inject.Provider;
 
 /**
- * Fills the fields of a RolodexDirectMessageViewHolder.DirectMessageViewModel, despite this
- * class's name; the cast in injectMembers throws ClassCastException for any other type.
+ * Fills the fields of a RolodexDirectMessageViewHolder.DirectMessageViewModel; the cast in
+ * injectMembers throws ClassCastException for any other type.
  */
 public final class RolodexDirectMessageViewModelInjector implements MembersInjector {
   private static final boolean $assertionsDisabled;
