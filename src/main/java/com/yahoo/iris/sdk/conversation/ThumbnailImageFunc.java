@@ -39,11 +39,10 @@ final class ThumbnailImageFunc implements Func0<IrisView.IrisViewState> {
             return null;
         }
         final Resources resources = viewModel.context.getResources();
-        // Despite its name this is the full screen width, which the content margins are subtracted
-        // from.
-        final int thumbnailHorizontalMargin = resources.getDisplayMetrics().widthPixels;
+        // The full screen width, which the content margins are subtracted from.
+        final int screenWidth = resources.getDisplayMetrics().widthPixels;
         // Example: width 1080 with margins 72 and 32 gives a media width of 976.
-        final int mediaWidth = thumbnailHorizontalMargin
+        final int mediaWidth = screenWidth
                 - resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_content_left_margin)
                 - resources.getDimensionPixelSize(R.dimen.mischief_conversation_item_content_right_margin);
         // Keeps the first thumbnail's aspect ratio: 976 wide for an 800x600 entry gives 732. A
