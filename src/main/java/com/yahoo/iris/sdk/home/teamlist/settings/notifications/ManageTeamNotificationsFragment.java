@@ -114,11 +114,10 @@ public final class ManageTeamNotificationsFragment extends BaseFragment {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      // Despite the variable name, this holds the row's view type, not its position.
-      final int adapterPosition = getAdapterViewType(parent, view);
+      final int viewType = getAdapterViewType(parent, view);
       // The "all teams" row gets only the row spacing on top and skips the parent's divider
       // offsets.
-      if (adapterPosition == 3) {
+      if (viewType == 3) {
         outRect.top = rowSpaceHeight;
         return;
       }
