@@ -366,12 +366,12 @@ public class IrisView extends AppCompatImageView implements ImageLoader.ImageReq
             finalWidth = resolvedWidth;
             finalHeight = (int) (finalWidth / imageAspectRatio);
         } else {
-            // Despite its name this is the width derived from the height; when it fits the bound
+            // The width derived from the height; when it fits the bound
             // width, height stays fixed, else width fixes height. For example, ratio 2.0, height
             // 100 and width 150 give 200, which is not under 150, so the result is 150 by 75.
-            final int heightFromWidth = (int) (resolvedHeight * imageAspectRatio);
-            if (heightFromWidth < resolvedWidth) {
-                finalWidth = heightFromWidth;
+            final int widthFromHeight = (int) (resolvedHeight * imageAspectRatio);
+            if (widthFromHeight < resolvedWidth) {
+                finalWidth = widthFromHeight;
                 finalHeight = resolvedHeight;
             } else {
                 finalWidth = resolvedWidth;
