@@ -61,7 +61,7 @@ public class CameraPermissionActivity extends IrisActivity {
         // When the permission is already held, the screen finishes at once without showing a
         // prompt.
         if (permissionsUtils.hasPermission(getApplication(), Manifest.permission.CAMERA)) {
-            finishWithError(RESULT_OK);
+            finishWithResult(RESULT_OK);
         } else {
             requestPermission(Manifest.permission.CAMERA);
         }
@@ -79,23 +79,22 @@ public class CameraPermissionActivity extends IrisActivity {
 
         // The grant state of CAMERA is read from the first slot only.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            finishWithError(RESULT_OK);
+            finishWithResult(RESULT_OK);
         } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-            finishWithError(RESULT_CANCELED);
+            finishWithResult(RESULT_CANCELED);
         }
     }
 
     @Override
     public final void onPermissionResult(String permission) {
         super.onPermissionResult(permission);
-        finishWithError(RESULT_CANCELED);
+        finishWithResult(RESULT_CANCELED);
     }
 
     /**
-     * Despite the name, this method also reports success: it sets the given code and closes with
-     * no animation.
+     * Sets the given result code, success or not, and closes with no animation.
      */
-    private void finishWithError(int resultCode) {
+    private void finishWithResult(int resultCode) {
         setResult(resultCode);
         overridePendingTransition(0, 0);
         finish();
