@@ -18,12 +18,11 @@ final class MessageTextFactory implements Func0 {
         String message = item.getMessage();
         TextTag[] tags = item.getMessageTags();
         messageViewModel.itemHelperProvider.get();
-        // The result, despite the name, is whether the item has blasts, and it picks the mention
-        // colors.
-        boolean ownership = ConversationItemHelper.hasBlasts(item);
+        // Whether the item has blasts picks the mention colors.
+        boolean hasBlasts = ConversationItemHelper.hasBlasts(item);
         MentionSpanFactory mentionSpanFactory = new MentionSpanFactory(messageViewModel,
                                                                        appComponent,
-                                                                       ownership);
+                                                                       hasBlasts);
         return new RichMessageText(message, tags, mentionSpanFactory);
     }
 
