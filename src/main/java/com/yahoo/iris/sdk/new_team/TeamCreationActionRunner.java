@@ -48,9 +48,10 @@ public final class TeamCreationActionRunner {
      * Begin team creation process
      */
     public void start() {
-        // The runner field is set when the group action begins and cleared on success or error, so
-        // a second start while one is in flight fails this check.
-        PreconditionUtils.checkCondition(runner == null, "Only one TeamCreationActionRunner should be active at a time");
+        // The runner field is set here, replaced when the group action begins and cleared on success
+        // or error, so a second start while one is in flight fails this check.
+        if (!PreconditionUtils.checkCondition(runner == null, "Only one TeamCreationActionRunner should be active at a time")) { return; }
+        runner = new GroupActionRunner(appProvider.get(), sessionProvider.get(), null);
         if (listenerRef.get() != null) {listenerRef.get().onStart();}
 
         TeamDataHelper helper = managerProvider.get();

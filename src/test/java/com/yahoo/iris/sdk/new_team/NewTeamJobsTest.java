@@ -1,17 +1,25 @@
 package com.yahoo.iris.sdk.new_team;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.clickableParent;
+import static com.yahoo.iris.sdk.JobsTestSupport.drainData;
+import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
+import static com.yahoo.iris.sdk.JobsTestSupport.phone;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
+import static com.yahoo.iris.sdk.JobsTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Group;
@@ -84,5 +92,41 @@ public class NewTeamJobsTest {
         assertEquals(true, dm[0]);
         assertEquals(false, dm[1]);
         assertEquals(2, dm[2]);
+    }
+
+    /** A quick double tap on "New team" in invite people makes one team, not two. */
+    @Test
+    @Config(instrumentedPackages = "jobs.newteam.doubletap")
+    public void doubleTapOnNewTeamMakesOneTeam() throws Exception {
+        signIn();
+        com.yahoo.iris.sdk.home.invite.InviteToTeamActivity activity =
+                Robolectric.buildActivity(com.yahoo.iris.sdk.home.invite.InviteToTeamActivity.class).setup().get();
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        until("the list shows New team", () -> withText(list, "New team") != null);
+        View row = clickableParent(withText(list, "New team"));
+        until(row + " is attached to its window", row::isAttachedToWindow);
+        View root = row.getRootView();
+        phone(root);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        // Two taps land before the app runs anything else, as a quick double tap does.
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            root.dispatchTouchEvent(down);
+            root.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+        }
+        until("the new team's share sheet opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        drainData(5);
+        List<String> teams = new ArrayList<>();
+        for (String text : shown(list)) {
+            if (text.endsWith("'s team")) {
+                teams.add(text);
+            }
+        }
+        assertEquals(1, teams.size());
     }
 }
