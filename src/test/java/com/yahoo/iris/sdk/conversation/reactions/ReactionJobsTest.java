@@ -399,4 +399,41 @@ public class ReactionJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /**
+     * A rotation while the remove confirmation shows: the framework makes the activity again and
+     * restores the confirmation from its class and arguments alone; confirming then still removes
+     * the reaction.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.reactions.manage.rotated")
+    public void removeConfirmationRestoredAfterRotationRemoves() throws Exception {
+        HomeActivity home = openChannel(true);
+        tap(openPicker(home).getDialog().findViewById(R.id.btn_manage_reactions));
+        until("manage reactions is started", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ManageReactionsActivity> manage =
+                Robolectric.buildActivity(ManageReactionsActivity.class, intent).setup();
+        until("manage lists the team's reaction", () -> {
+            layout(manage.get().getWindow().getDecorView());
+            return !holders(manage.get().findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).isEmpty();
+        });
+        tap(holders(manage.get().findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).get(0));
+        until("the reaction's details offer Remove", () -> dialog(manage.get(), "ReactionDetailsDialog") != null
+                && showsInPlace(dialog(manage.get(), "ReactionDetailsDialog").getDialog().getWindow().getDecorView(), "Remove"));
+        tap(withText(dialog(manage.get(), "ReactionDetailsDialog").getDialog().getWindow().getDecorView(), "Remove"));
+        until("the removal is asked to be confirmed", () -> dialog(manage.get(), "RemoveReactionsDialog") != null);
+        DialogFragment shown = dialog(manage.get(), "RemoveReactionsDialog");
+        android.os.Bundle state = new android.os.Bundle();
+        manage.pause().stop().saveInstanceState(state).destroy();
+        ManageReactionsActivity rotated = Robolectric.buildActivity(ManageReactionsActivity.class, intent).setup(state).get();
+        ((DialogFragment) android.support.v4.app.Fragment.instantiate(rotated, shown.getClass().getName(), shown.getArguments()))
+                .show(rotated.getSupportFragmentManager(), "RemoveReactionsDialog");
+        until("the confirmation shows again", () -> dialog(rotated, "RemoveReactionsDialog") != null);
+        tap(withText(dialog(rotated, "RemoveReactionsDialog").getDialog().getWindow().getDecorView(), "Remove"));
+        until("manage no longer lists the reaction", () -> {
+            layout(rotated.getWindow().getDecorView());
+            return holders(rotated.findViewById(R.id.recyclerView_reactions_list), ManageReactionsViewHolder.class).isEmpty();
+        });
+    }
 }

@@ -18,6 +18,7 @@ import com.yahoo.iris.lib.Session;
 import com.yahoo.iris.lib.Variable;
 import com.yahoo.iris.sdk.IrisActivity;
 import com.yahoo.iris.sdk.ScopedLifecycle;
+import com.yahoo.iris.sdk.injection.ActivityComponent;
 import com.yahoo.iris.sdk.utils.AvatarFactory;
 import com.yahoo.iris.sdk.utils.ConversationItemHelper;
 import com.yahoo.iris.sdk.utils.PhotoLoader;
@@ -38,7 +39,7 @@ import java.util.List;
  */
 public final class ReactionDetailsDialog extends DialogFragment implements ScopedLifecycle.Callback {
 
-    private static final String ARG_REACTION = "reactionKey";
+    static final String ARG_REACTION = "reactionKey";
 
     /**
      * Static helper to display a reaction details dialog given the reaction's iris key
@@ -110,8 +111,8 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
     }
 
     /**
-     * Its fields are set directly by ShowRemoveDialogClickListener before it is shown, and nothing
-     * in the bundle restores them.
+     * ShowRemoveDialogClickListener passes the reaction's key in the arguments; the fields are set
+     * from them and from the activity in onCreateDialog, also when the framework recreates it.
      */
     public static final class RemoveReactionDialog extends DialogFragment {
         Key reactionKey;
@@ -121,6 +122,10 @@ public final class ReactionDetailsDialog extends DialogFragment implements Scope
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final FragmentActivity activity = getActivity();
+            final ActivityComponent component = ((IrisActivity) activity).getActivityComponent();
+            toastUtils = component.getToastUtils();
+            eventBus = component.getEventBus();
+            reactionKey = getArguments().getParcelable(ARG_REACTION);
             final ConfirmRemoveBinding binding = (ConfirmRemoveBinding) toastUtils.inflateBinding(activity, R.layout.mischief_dialog_remove_reaction);
             binding.removeButton.setOnClickListener(new RemoveReactionClickListener(this));
             binding.cancelButton.setOnClickListener(new DismissClickListener(this));
