@@ -1,9 +1,11 @@
 package com.yahoo.iris.sdk.notifications;
 
+import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -13,10 +15,15 @@ import android.content.Intent;
 
 import com.yahoo.iris.lib.Contact;
 import com.yahoo.iris.lib.Key;
+import com.yahoo.iris.lib.Session;
+import com.yahoo.iris.sdk.IrisSdk;
 import com.yahoo.iris.sdk.conversation.ConversationFragment;
 import com.yahoo.iris.sdk.home.HomeActivity;
 import com.yahoo.mobile.client.android.im.HostBroadcastReceiver;
 import com.yahoo.mobile.client.android.im.HostStatFs;
+import com.yahoo.platform.mobile.crt.service.push.ErrorCode;
+import com.yahoo.platform.mobile.crt.service.push.PushConfig;
+import com.yahoo.platform.mobile.crt.service.push.PushServiceProvider;
 import com.yahoo.platform.mobile.push.server.PushServer;
 
 import org.junit.AfterClass;
@@ -28,6 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /**
  * The push job: a message push for a conversation, delivered the way the device hands GCM
@@ -115,6 +131,37 @@ public class NotificationJobsTest {
         until("the push becomes a notification", () -> shadowOf(nm).size() != 0);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("lunch at noon?\nbring the slides", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /**
+     * The chat service finds alice's cookie invalid and the app refreshes it: her push
+     * subscription goes on with her cookies as its cookie, not her user id.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.notifications.refresh")
+    public void cookieRefreshKeepsPushSubscriptionOnAccountCookies() throws Exception {
+        signInAsAlice();
+        until("alice's push subscription reaches the push service", () -> userSubscriptionCookies().contains("Y=v=1&n=alice"));
+
+        // What the chat core does on a rejected cookie; the app refreshes on its background thread.
+        Session.getInstance().delegate.onCookieInvalid();
+        CountDownLatch refreshed = new CountDownLatch(1);
+        IrisSdk.getInstance().threadUtilsProvider.get().postToBackground(refreshed::countDown);
+        assertTrue(refreshed.await(60, TimeUnit.SECONDS));
+        // The refresh event reaches the push manager on main, which hands the push service its subscription.
+        idle();
+        // The push service works in order: once a later request is answered, that subscription has gone out.
+        List<ErrorCode> answered = new CopyOnWriteArrayList<>();
+        PushServiceProvider.getInstance(RuntimeEnvironment.getApplication(), PushConfig.MessagingChannel.GCM)
+                .registerTags(new HashMap<>(), answered::add);
+        until("the push service answers", () -> !answered.isEmpty());
+        assertEquals(Collections.singleton("Y=v=1&n=alice"), userSubscriptionCookies());
+    }
+
+    /** The cookies that the push service's user subscriptions were made with. */
+    private static Set<String> userSubscriptionCookies() {
+        return pushServer.subscriptions.stream().filter(row -> "user".equals(row.get("target_type")))
+                .map(row -> row.get("cookie")).collect(Collectors.toSet());
     }
 
     /**

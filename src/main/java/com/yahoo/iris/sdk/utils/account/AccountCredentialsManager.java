@@ -95,7 +95,7 @@ public final class AccountCredentialsManager {
 
         // Posted even when the user did not change, after any logout or login events.
         if (areCookiesRefreshed) {
-            eventBusProvider.get().post(new CookiesRefreshedEvent(cookies, newUserId));
+            eventBusProvider.get().post(new CookiesRefreshedEvent(newUserId, cookies));
         }
     }
 

@@ -186,11 +186,11 @@ public final class IrisSessionProvider {
             // A closed session is reopened only when a value is present. An open one gets the
             // value, or an empty string when it is null.
             if (IrisSessionProvider.this.session.getState() == Session.SessionState.CLOSED) {
-                if (event.yid != null) {
-                    IrisSessionProvider.this.openSession(event.yid);
+                if (event.cookies != null) {
+                    IrisSessionProvider.this.openSession(event.cookies);
                 }
             } else {
-                IrisSessionProvider.this.session.setCookie(event.yid != null ? event.yid : "");
+                IrisSessionProvider.this.session.setCookie(event.cookies != null ? event.cookies : "");
             }
         }
 
