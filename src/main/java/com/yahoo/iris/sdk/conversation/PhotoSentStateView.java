@@ -172,6 +172,7 @@ public class PhotoSentStateView extends FrameLayout {
             animator.removeAllListeners();
             animator.cancel();
             animator = null;
+            setAlpha(1f);
         }
     }
 }
