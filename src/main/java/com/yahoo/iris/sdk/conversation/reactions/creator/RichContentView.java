@@ -204,13 +204,12 @@ public class RichContentView extends View {
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
+                // Clearing the reference points when the pointer count changes prevents a jump
+                // caused by comparing one finger's position against another's.
+                pointers = null;
                 // These gesture callbacks fire only when a listener is set. Without one, the
-                // pointer change falls through to the view's default handling and pointers is not
-                // reset.
+                // pointer change falls through to the view's default handling.
                 if(null != selectedLayer && null != touchListener) {
-                    // Clearing the reference points when the pointer count changes prevents a jump
-                    // caused by comparing one finger's position against another's.
-                    pointers = null;
                     touchListener.onGestureStarted(selectionType);
                     consumed = true;
                 }
@@ -220,8 +219,8 @@ public class RichContentView extends View {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
+                pointers = null;
                 if(null != selectedLayer && null != touchListener) {
-                    pointers = null;
                     touchListener.onGestureEnded();
                     consumed = true;
                 }
