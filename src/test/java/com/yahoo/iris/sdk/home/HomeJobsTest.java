@@ -577,4 +577,51 @@ public class HomeJobsTest {
             service.stop();
         }
     }
+
+    /**
+     * A link and a file sent while the channel's details show get a row each there, the other rows
+     * kept, and the rows go when their messages are deleted.
+     */
+    @Test
+    @Config(instrumentedPackages = "jobs.home.detailslinks")
+    public void linksAndFilesSentWhileTheDetailsShowComeAndGoThere() throws Exception {
+        Key[] channels = signInWithTeam();
+        HomeActivity home = home();
+        openChannel(home, "launchpad");
+        View details = openDetails(home);
+        RecyclerView list = details.findViewById(R.id.recycler_view);
+        until("the details list Files", () -> {
+            layout(details);
+            return withText(list, "Files") != null;
+        });
+        int rows = list.getAdapter().getItemCount();
+        String link = "https://example.com/launch";
+        Key[] messages = new Key[2];
+        inEngine(actions -> {
+            messages[0] = actions.getDraftItem(channels[0]).getKey();
+            actions.nativeSetItemRichMessage(messages[0].getData(), "launch notes " + link, new int[0], new String[] {link}, new byte[0][]);
+            actions.sendDraft(channels[0]);
+            messages[1] = actions.getDraftItem(channels[0]).getKey();
+            actions.nativeSetItemRichMessage(messages[1].getData(), "launch plan", new int[0], new String[0], new byte[0][]);
+            actions.addItemMedia(messages[1], new com.yahoo.iris.lib.MediaSource(android.net.Uri.parse("http://127.0.0.1:9/media/plan.pdf"),
+                    "application/pdf", "plan.pdf", "h3", 0, 0, 2048, 0));
+            actions.sendDraft(channels[0]);
+        });
+        until("the details list a link row and a file row", () -> {
+            layout(details);
+            return list.getAdapter().getItemCount() == rows + 2
+                    && holderRow(list, com.yahoo.iris.sdk.home.teamlist.settings.LinkPreviewRow.class) != null
+                    && holderRow(list, com.yahoo.iris.sdk.home.teamlist.settings.FilePreviewRow.class) != null;
+        });
+        inEngine(actions -> {
+            actions.nativeDeleteItem(messages[0].getData());
+            actions.nativeDeleteItem(messages[1].getData());
+        });
+        until("the link and file rows go", () -> {
+            layout(details);
+            return list.getAdapter().getItemCount() == rows
+                    && holderRow(list, com.yahoo.iris.sdk.home.teamlist.settings.LinkPreviewRow.class) == null
+                    && holderRow(list, com.yahoo.iris.sdk.home.teamlist.settings.FilePreviewRow.class) == null;
+        });
+    }
 }

@@ -107,12 +107,12 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                 new Sequence.ChangeListener<LinkPreviewRow.LinkPreviewItem>() {
                     @Override
                     public final void onItemInserted(int position) {
-                        removeItem(findPeopleIndex(itemAt, getItemCount()) + position);
+                        insertItem(findPeopleIndex(itemAt, getItemCount()) + position, settings.linksSequence.get(position));
                     }
 
                     @Override
                     public final void onItemRemoved(int position) {
-                        insertItem(findPeopleIndex(itemAt, getItemCount()) + position, settings.linksSequence.get(position));
+                        removeItem(findPeopleIndex(itemAt, getItemCount()) + position);
                     }
 
                     @Override
@@ -130,12 +130,12 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                 new Sequence.ChangeListener<FilePreviewRow.FilePreviewItem>() {
                     @Override
                     public final void onItemInserted(int position) {
-                        removeItem(findMediaIndex(itemAt, getItemCount()) + position);
+                        insertItem(findMediaIndex(itemAt, getItemCount()) + position, settings.filesSequence.get(position));
                     }
 
                     @Override
                     public final void onItemRemoved(int position) {
-                        insertItem(findMediaIndex(itemAt, getItemCount()) + position, settings.filesSequence.get(position));
+                        removeItem(findMediaIndex(itemAt, getItemCount()) + position);
                     }
 
                     @Override
