@@ -465,6 +465,9 @@ public class HomeJobsTest {
         until("launchpad's notifications are suspended", () -> Group.get(channels[0]).getGroupPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis());
         screenTexts(notifications);
         assertTrue(!find(channelRow, SwitchCompat.class).isChecked());
+        // Its footer row, worded, opens the notification settings of all teams.
+        tap(clickableParent(withText(notifications.getWindow().getDecorView(), "Notifications of all teams")));
+        startNext(notifications, com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity.class);
 
         // Leave, confirmed in the dialog: the screen closes and the team is gone from home.
         tap(binding.status);
