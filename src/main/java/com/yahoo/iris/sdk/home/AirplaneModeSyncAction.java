@@ -27,8 +27,8 @@ final class AirplaneModeSyncAction implements Action1 {
             // A missing AIRPLANE_MODE_ON setting defaults to 0, which is read as airplane mode
             // off. Any non-zero value counts as on.
             isAirPlaneMode = Settings.Global.getInt(connectivityHelper.applicationHolder.get().application.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
-            // While connected, no update is sent, so the banner keeps its last disconnected state
-            // until some other code clears it.
+            // isDisconnected holds for every state the session reports, so connected ones update
+            // the banner too.
             connectivityHelper.airplaneModeHandler.updateState(connectionState, isAirPlaneMode);
         }
     }
