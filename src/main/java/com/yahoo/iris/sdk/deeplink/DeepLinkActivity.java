@@ -54,8 +54,8 @@ public class DeepLinkActivity extends IrisActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Nothing is parsed until the session is initialized; the activity then stays open until a
-        // later session state change finishes it.
+        // Nothing is parsed until the session is open; onSessionStateChanged, called with the
+        // current state as the activity registered, has then finished it.
         if (!this.session.isOpen()) {
             return;
         }
