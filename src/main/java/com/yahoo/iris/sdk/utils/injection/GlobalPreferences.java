@@ -89,8 +89,8 @@ public final class GlobalPreferences extends BasePreferences {
     }
 
     public final void resetLastLaunchedVersionCode() {
-        // Writes the fixed marker value from PutLongEditor, not a real version, which makes the
-        // stored code look stale.
+        // Writes the app's version code, the fixed value of PutLongEditor, as the last launched
+        // one.
         putLongMarker("lastLaunchedVersionCode");
     }
 

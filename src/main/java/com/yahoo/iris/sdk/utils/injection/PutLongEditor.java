@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.yahoo.iris.sdk.utils.functions.function.Function1;
 
 /**
- * Puts a fixed long under the key; callers use it as a marker, not a stored counter.
+ * Puts a fixed long, the app's version code, under the key.
  */
 final class PutLongEditor implements Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
     private final String key;
