@@ -108,7 +108,7 @@ public final class MediaDownloader {
             final DownloadManager.Request downloadRequest =
                     new DownloadManager.Request(request.uri)
                             .addRequestHeader("Cookie",
-                                    accountProvider.get().getUserName())
+                                    accountProvider.get().getCookies())
                             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                             .setTitle(request.fileName)
                             .setDestinationInExternalPublicDir(downloadDirectory,

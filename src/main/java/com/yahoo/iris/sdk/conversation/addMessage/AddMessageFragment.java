@@ -1121,7 +1121,7 @@ public final class AddMessageFragment extends BaseFragment implements View.OnFoc
         protected final void performAction() {
             // The user name is passed to the GIF search as its cookies value; the search is not
             // launched when it is null.
-            final String cookies = accountProvider.get().getUserName();
+            final String cookies = accountProvider.get().getCookies();
             if (!PreconditionUtils.checkNotNull(cookies, "cookies are null")) {
                 return;
             }

@@ -176,9 +176,9 @@ public final class AccountCredentialsManager {
         }
 
         /**
-         * Retrieves the user name of the current active user.
+         * Retrieves the cookies of the current active user, as getCookies does.
          *
-         * @return the user name of the current active user
+         * @return the cookies of the current active user
          */
         public final String getUserName() {
             return extract(UserNameExtractor.INSTANCE);

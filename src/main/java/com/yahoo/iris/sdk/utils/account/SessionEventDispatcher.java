@@ -24,9 +24,8 @@ public final class SessionEventDispatcher implements ApplicationStateManager.App
             // while already logged out.
             manager.eventBus.post(new SessionCloseRequestedEvent());
         } else if (newState == ApplicationStateManager.ApplicationState.LOGGED_IN) {
-            // The name passed comes from getUserName, which returns the credentials' cookies field
-            // and is null when no user is held.
-            manager.eventBus.post(new SessionOpenRequestedEvent(manager.accountHolderProvider.get().getUserName()));
+            // The credentials' cookies are passed, null when no user is held.
+            manager.eventBus.post(new SessionOpenRequestedEvent(manager.accountHolderProvider.get().getCookies()));
         }
     }
 }

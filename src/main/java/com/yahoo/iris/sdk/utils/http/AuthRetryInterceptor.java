@@ -55,7 +55,7 @@ public final class AuthRetryInterceptor implements Interceptor {
             // the account holder.
             accountManager.get().refreshCookies();
             cookieHelper.get();
-            String cookie = accountHolder.get().getUserName();
+            String cookie = accountHolder.get().getCookies();
             // The replay starts from the original request, not the previous retry.
             response.close();
             response = CookieHelper.proceedWithCookie(chain, request, cookie);

@@ -40,8 +40,8 @@ public final class CookieInterceptor implements Interceptor {
 
         // Makes sure the cookie helper has been created
         cookieHelper.get();
-        // The value sent as the cookie comes from getUserName on the account holder; an empty
+        // The value sent as the cookie comes from getCookies on the account holder; an empty
         // value sends the request unchanged.
-        return CookieHelper.proceedWithCookie(chain, request, accountHolder.get().getUserName());
+        return CookieHelper.proceedWithCookie(chain, request, accountHolder.get().getCookies());
     }
 }
