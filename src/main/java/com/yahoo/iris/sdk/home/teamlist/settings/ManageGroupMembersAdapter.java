@@ -41,7 +41,7 @@ public final class ManageGroupMembersAdapter extends SequenceAdapter<MemberPrese
     // Suggested page size is ten times the value returned for the member row, and MembersScope
     // uses it both as the adapter page size and as the sequence window.
     return
-        MemberPresenceRow.getLayoutResId(context)
+        MemberPresenceRow.getLinesPerScreen(context)
             * 10;
   }
 

@@ -82,9 +82,9 @@ public final class MemberPresenceRow extends BaseSettingsRow {
 
     /**
      * The view utils lookup result is discarded. The value returned is from getLinesPerScreen for
-     * this layout, not the layout id.
+     * this layout.
      */
-    public static int getLayoutResId(final Context mContext) {
+    public static int getLinesPerScreen(final Context mContext) {
         ComponentHolder.getComponent(mContext).getViewUtils();
         final int resId =  R.layout.mischief_member_presence_holder;
         return ViewUtils.getLinesPerScreen(mContext, resId);
