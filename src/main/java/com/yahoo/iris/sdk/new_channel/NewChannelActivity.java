@@ -57,7 +57,7 @@ public class NewChannelActivity extends IrisActivity {
     /** True for a private channel. */
     boolean channelType;
     /** Whether the team has members besides the user, which a private channel asks for. */
-    boolean hasValidName;
+    boolean hasOtherMembers;
     /** The created channel, set once the create action returns it. */
     Key channelKey;
     Contact[] selectedMembers = new Contact[0];
@@ -139,7 +139,7 @@ public class NewChannelActivity extends IrisActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         final boolean pickingMembers = channelKey != null;
-        final boolean addsMembers = channelType && hasValidName;
+        final boolean addsMembers = channelType && hasOtherMembers;
         MenuItem item = menu.add(Menu.NONE, R.id.mischief_new_channel_done, Menu.NONE,
                 pickingMembers ? R.string.mischief_new_channel_done
                         : addsMembers ? R.string.mischief_new_channel_next : R.string.mischief_new_channel_create);
@@ -169,7 +169,7 @@ public class NewChannelActivity extends IrisActivity {
      * picker is shown; otherwise the channel is sent and opened.
      */
     final void createChannel(ChannelCreationParams params) {
-        final boolean shouldStay = params.channelType && hasValidName;
+        final boolean shouldStay = params.channelType && hasOtherMembers;
         ActionRunner.ActionRunnerBuilder<Key> builder = ActionRunner.<Key>withResult(session)
                 .setResultFunction(new ChannelActionsFunc(this, params, shouldStay))
                 .setResultHandler(key -> {
@@ -227,11 +227,11 @@ public class NewChannelActivity extends IrisActivity {
 
     /** Tracks whether the team has other members, who could be added to a private channel. */
     public static final class NewChannelViewModel extends Scope {
-        public final Variable<Boolean> isPrivate;
+        public final Variable<Boolean> hasOtherMembers;
 
         public NewChannelViewModel(Key teamKey) {
             Team team = Team.get(teamKey);
-            isPrivate = newVariable(new HasMultipleMembersFunc(team));
+            hasOtherMembers = newVariable(new HasMultipleMembersFunc(team));
         }
     }
 

@@ -8,7 +8,7 @@ final class OptionsMenuRefreshAction implements Action1 {
   @Override
   public final void call(final Object a0) {
     // Unboxing throws if the value is null.
-    activity.hasValidName = ((Boolean) a0);
+    activity.hasOtherMembers = ((Boolean) a0);
     // Rebuilding the options menu lets it reflect the new name validity.
     activity.invalidateOptionsMenu();
   }

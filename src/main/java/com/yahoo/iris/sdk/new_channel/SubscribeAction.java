@@ -8,7 +8,7 @@ final class SubscribeAction implements Action2 {
 
   @Override
   public final void call(final Object a0, final Object a1) {
-    ((ModelQuery) a0).bindVariable(((NewChannelActivity.NewChannelViewModel) a1).isPrivate, new OptionsMenuRefreshAction(activity), true);
+    ((ModelQuery) a0).bindVariable(((NewChannelActivity.NewChannelViewModel) a1).hasOtherMembers, new OptionsMenuRefreshAction(activity), true);
   }
 
   SubscribeAction(final NewChannelActivity activity) {
