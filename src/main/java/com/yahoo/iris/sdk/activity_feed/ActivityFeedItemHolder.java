@@ -139,7 +139,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
         Lazy<GroupHelper> groupHelper;
         final public Variable<ViewItemList> mediaVariable;
 
-        public final int groupSize;
+        public final int groupIconRes;
 
         ScopedList<ReactionRowHolder.ReactionRowViewModel> reactions = new ScopedList<>();
 
@@ -167,7 +167,7 @@ public final class ActivityFeedItemHolder extends DataBindingViewHolder<Activity
             this.groupHelper.get();
             // groupHelper.get() above only forces the lazy helper; the icon resource itself comes
             // from a static call.
-            this.groupSize = GroupHelper.getGroupIconRes(located == null ? null : located.getGroup());
+            this.groupIconRes = GroupHelper.getGroupIconRes(located == null ? null : located.getGroup());
             this.richTextVisibility = bindInt(new HasMessageFunc(this, located));
             this.mediaVariable = bindSharedVariable(new ItemLookupFunc(this, located));
         }

@@ -254,11 +254,11 @@ public final class ActivityFeedMediaBinding extends ViewDataBinding {
                     itemTimestampGet = (String) itemTimestamp.get();
                 }
             }
-            // groupSize is a plain field, not observable, so only a variable change or full rebind
+            // groupIconRes is a plain field, not observable, so only a variable change or full rebind
             // (0xC0) updates it.
             if ((dirtyFlags & 0xC0L) != 0L) {
                 if (item != null) {
-                    itemAvatarGetValueAvatarResource = item.groupSize;
+                    itemAvatarGetValueAvatarResource = item.groupIconRes;
                 }
             }
             // Bit 0x10 comes from local field 4, the subtitle observable, although the value ends
