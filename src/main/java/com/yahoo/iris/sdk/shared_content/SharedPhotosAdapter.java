@@ -13,38 +13,38 @@ import dagger.Lazy;
 
 /**
  * RecyclerView adapter over a sequence of PhotoRow items. Each row is bound together with its
- * sequence key and the column count.
+ * sequence key and the cell size.
  */
 public final class SharedPhotosAdapter extends SequenceAdapter<SharedPhotosViewHolder.PhotoRow, RecyclerView.ViewHolder> {
    Lazy<DataBindingHelper2> dataBindingHelper;
    private final ActivityComponent component;
-   private final int columnCount;
+   private final int itemSize;
 
    /**
     * dataBindingHelper is only set by component.inject, so it must run before onCreateViewHolder reads it.
     */
-   private SharedPhotosAdapter(ActivityComponent component, Sequence<SharedPhotosViewHolder.PhotoRow> sequence, int key, int columnCount) {
-      super(sequence, key);
+   private SharedPhotosAdapter(ActivityComponent component, Sequence<SharedPhotosViewHolder.PhotoRow> sequence, int pageSize, int itemSize) {
+      super(sequence, pageSize);
       component.inject(this);
       this.component = component;
-      this.columnCount = columnCount;
+      this.itemSize = itemSize;
    }
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
       super.onBindViewHolder(holder, index);
-      ((SharedPhotosViewHolder)holder).bind(this.sequence.get(index), this.sequence.getKeyAtIndex(index), this.columnCount);
+      ((SharedPhotosViewHolder)holder).bind(this.sequence.get(index), this.sequence.getKeyAtIndex(index), this.itemSize);
    }
 
    /**
-    * The result is ten times the item size that SharedPhotosViewHolder computes for one item.
+    * The page size: ten times the cells that SharedPhotosViewHolder computes for one screen.
     */
-   public static int computeItemHeight(Activity activity, int columnCount, int rowKey) {
-      return SharedPhotosViewHolder.computeItemSize(activity, columnCount, rowKey) * 10;
+   public static int computePageSize(Activity activity, int itemSize, int columnCount) {
+      return SharedPhotosViewHolder.computeCellsPerScreen(activity, itemSize, columnCount) * 10;
    }
 
-   public static SharedPhotosAdapter create(ActivityComponent component, Sequence<SharedPhotosViewHolder.PhotoRow> sequence, int key, int columnCount) {
-      return new SharedPhotosAdapter(component, sequence, key, columnCount);
+   public static SharedPhotosAdapter create(ActivityComponent component, Sequence<SharedPhotosViewHolder.PhotoRow> sequence, int pageSize, int itemSize) {
+      return new SharedPhotosAdapter(component, sequence, pageSize, itemSize);
    }
 
    @Override

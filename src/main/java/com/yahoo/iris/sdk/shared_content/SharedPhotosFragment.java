@@ -78,11 +78,10 @@ public final class SharedPhotosFragment extends BaseFragment {
       public SharedPhotosViewModel(IrisActivity activity, Key groupKey, int spacing, int columnCount) {
          ActivityComponent component = activity.getActivityComponent();
          Group group = Group.get(groupKey);
-         // The spacing and column arguments reach computeItemHeight and create in the positions
-         // shown. The rowKey result serves both as the sequence position index and as the adapter
-         // key.
-         int rowKey = SharedPhotosAdapter.computeItemHeight(activity, spacing, columnCount);
-         this.adapter = SharedPhotosAdapter.create(component, this.newSharedSequence(group.getAllMedia(), KeyPosition.withIndex(rowKey), new ViewHolderFactory(component, spacing, groupKey)), rowKey, spacing);
+         // spacing is the cell size. The page size serves both as the count of items the sequence
+         // starts with and as the adapter's page size.
+         int pageSize = SharedPhotosAdapter.computePageSize(activity, spacing, columnCount);
+         this.adapter = SharedPhotosAdapter.create(component, this.newSharedSequence(group.getAllMedia(), KeyPosition.withIndex(pageSize), new ViewHolderFactory(component, spacing, groupKey)), pageSize, spacing);
          this.emptyState = this.newSharedVariable(new IsEmptyFunc(this, group));
          this.contentVisible = this.newSharedVariable(new NotEmptyFunc(this, group));
       }

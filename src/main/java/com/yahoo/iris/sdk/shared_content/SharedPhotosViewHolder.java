@@ -48,7 +48,7 @@ public final class SharedPhotosViewHolder extends DataBindingViewHolder<SharedPh
      * The number of cells of the given size that fill one screen of the grid with columnCount
      * columns.
      */
-    static int computeItemSize(Activity activity, int itemSize, int columnCount) {
+    static int computeCellsPerScreen(Activity activity, int itemSize, int columnCount) {
         final int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         final int rows = itemSize > 0 ? screenHeight / itemSize + 1 : 1;
         return rows * columnCount;

@@ -63,7 +63,7 @@ public final class PhotosRow extends SettingsRowViewHolder {
      * grid.
      */
     private void bindPhotos(int columnWidth, int columnCount, Sequence<SharedPhotosViewHolder.PhotoRow> photos) {
-        ((ConversationListBinding) this.binding).recyclerView.setAdapter(SharedPhotosAdapter.create(this.context, photos, SharedPhotosAdapter.computeItemHeight(this.context.getActivity(), columnWidth, columnCount), columnWidth));
+        ((ConversationListBinding) this.binding).recyclerView.setAdapter(SharedPhotosAdapter.create(this.context, photos, SharedPhotosAdapter.computePageSize(this.context.getActivity(), columnWidth, columnCount), columnWidth));
     }
 
     @Override
