@@ -45,8 +45,8 @@ final class ImageViewBuilderFunc implements Func0 {
         transforms.add(Transforms.getNoopTransform());
         IrisView.IrisViewState.IrisViewDataBuilder builder = new IrisView.IrisViewState.IrisViewDataBuilder(presenter.photoLoader.get());
         builder.itemMedia = mediaVariable == null ? null : (ItemMedia) mediaVariable.get();
-        // The item is attached only when useItem is set. The height is capped by the single-image
-        // dimension resource.
+        // The item is attached only when useItem is set. The single-image max height picks the
+        // size of the photo to load (minHeight); the view's own height is capped by IrisView.
         IrisView.IrisViewState.IrisViewDataBuilder configured = builder.setItem(useItem ? item : null)
                 .setMinHeight(presenter.application.getResources()
                         .getDimensionPixelSize(R.dimen.mischief_conversation_item_single_image_max_height))
