@@ -41,9 +41,9 @@ public abstract class BaseMessageDetailsViewHolder<DB extends ViewDataBinding, V
     protected abstract void onUpdate();
 
     /**
-     * Entry point called by the adapter; subclasses decide what a refresh does.
+     * Called by the adapters when the holder is recycled; each subclass's onUpdate unbinds it.
      */
-    public final void onResume() {
+    public final void onRecycled() {
         onUpdate();
     }
 

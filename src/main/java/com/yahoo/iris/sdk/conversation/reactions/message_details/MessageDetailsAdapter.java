@@ -108,7 +108,7 @@ public final class MessageDetailsAdapter extends SequenceAdapter<BaseMessageDeta
     @Override
     public final void onViewRecycled(BaseMessageDetailsViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
-        viewHolder.onResume();
+        viewHolder.onRecycled();
     }
 
     private int getReactionCount() {

@@ -40,7 +40,7 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter<ReminderView
     public final void onViewRecycled(UpcomingReminderViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         // onResume runs after the base handling.
-        viewHolder.onResume();
+        viewHolder.onRecycled();
     }
 
     private UpcomingReminderViewHolder createViewHolder(ViewGroup parent) {
