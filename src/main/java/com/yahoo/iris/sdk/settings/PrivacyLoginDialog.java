@@ -68,12 +68,19 @@ public final class PrivacyLoginDialog extends DialogFragment {
         PrivacyDashboard.Callback o = new PrivacyDashboard.Callback() {
             @Override
             public final void onSuccess(PrivacyDashboard.Result result) {
-                if (!loginCancelled) {
-                    new CustomTabsIntent.Builder().build().launchUrl(activity, result.uri);
-                }
-                // Dismisses even when the tab was not opened, so a late result still closes the
-                // dialog.
-                dismiss();
+                // As the failure, the success may not arrive on the main thread, so it is posted
+                // to it; the activity may have saved its state by then.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!loginCancelled) {
+                            new CustomTabsIntent.Builder().build().launchUrl(activity, result.uri);
+                        }
+                        // Dismisses even when the tab was not opened, so a late result still
+                        // closes the dialog.
+                        dismissAllowingStateLoss();
+                    }
+                });
             }
 
             @Override
