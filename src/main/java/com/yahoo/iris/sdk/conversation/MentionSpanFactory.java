@@ -12,7 +12,7 @@ import com.yahoo.mobile.client.share.util.Utils;
 final class MentionSpanFactory implements Func1 {
     private final MessageViewModel messageViewModel;
     private final IrisActivity appComponent;
-    private final boolean isOwnMessage;
+    private final boolean hasBlasts;
 
     @Override
     public final Object call(Object item) {
@@ -25,8 +25,8 @@ final class MentionSpanFactory implements Func1 {
         boolean specialMention = tag.type.equals("groupMention") || Utils.equal(tag.key, messageViewModel.myUserKey);
 
         int colorAttr;
-        // Own-message color takes priority over the special-mention color.
-        if (isOwnMessage) {
+        // The blasts color takes priority over the special-mention color.
+        if (hasBlasts) {
             colorAttr = R.attr.mischief_style_mentions_color_3;
         } else if (specialMention) {
             colorAttr = R.attr.mischief_style_mentions_color_2;
@@ -41,10 +41,10 @@ final class MentionSpanFactory implements Func1 {
                 ContextCompat.getColor(appComponent, colorResource));
     }
 
-    MentionSpanFactory(MessageViewModel messageViewModel, IrisActivity appComponent, boolean isOwnMessage) {
+    MentionSpanFactory(MessageViewModel messageViewModel, IrisActivity appComponent, boolean hasBlasts) {
         this.messageViewModel = messageViewModel;
         this.appComponent = appComponent;
-        this.isOwnMessage = isOwnMessage;
+        this.hasBlasts = hasBlasts;
     }
 
 }
