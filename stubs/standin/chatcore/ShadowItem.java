@@ -107,9 +107,11 @@ public class ShadowItem extends ShadowEntityBase {
         return row(ptr).str("newGroupName");
     }
 
+    /** An item sent without text (a file or photo alone) has an empty text, not none, as the app reads it. */
     @Implementation
     protected String nativeGetMessage(long ptr) {
-        return row(ptr).str("message");
+        String message = row(ptr).str("message");
+        return message != null ? message : "";
     }
 
     /** The mentions the composer gave with the text: (offset, length) pairs and the mentioned user or group keys. */

@@ -592,6 +592,36 @@ public class WritingJobsTest {
         assertEquals(1, ChatStore.get().sentMedia().size());
     }
 
+    /** A file sent alone (no text) shows in the conversation, and a reply to it, from its sheet's "Reply", shows too. */
+    @Test
+    @Config(instrumentedPackages = "jobs.write.fileonly")
+    public void fileSentWithoutTextIsShownAndRepliedTo() throws Exception {
+        HomeActivity activity = open(signInWithGroup(), "hi alice");
+        JobsTestSupport.OneFile.file = java.io.File.createTempFile("Budget", ".pdf");
+        JobsTestSupport.OneFile.type = "application/pdf";
+        Robolectric.setupContentProvider(JobsTestSupport.OneFile.class, "standin.files");
+        String file = JobsTestSupport.OneFile.file.getName();
+        tap(activity.findViewById(R.id.btn_attachments));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://standin.files/" + file)));
+        AddMessageFragment compose = compose(activity);
+        until("the file shows in the tray", () -> compose.binding.sendButton.isEnabled());
+        tap(compose.binding.sendButton);
+        until("the file shows in the conversation", () -> shown(activity).contains(file));
+
+        // A long press on the file opens its sheet.
+        clickableParent(withText(activity.getWindow().getDecorView(), file)).performLongClick();
+        until("the file's sheet offers Reply", () -> ReactionJobsTest.dialog(activity, "ReactionsPickerFragment") != null
+                && ReactionJobsTest.showsInPlace(ReactionJobsTest.dialog(activity, "ReactionsPickerFragment").getDialog().getWindow().getDecorView(), "Reply"));
+        tap(clickableParent(withText(ReactionJobsTest.dialog(activity, "ReactionsPickerFragment").getDialog().getWindow().getDecorView(), "Reply")));
+        type(compose.binding.editText, "got it");
+        tap(compose.binding.sendButton);
+        until("the reply shows after the file", () -> {
+            List<String> texts = shown(activity);
+            return texts.contains(file) && texts.indexOf("got it") > texts.indexOf(file);
+        });
+    }
+
     @Test
     @Config(instrumentedPackages = "jobs.write.docspad")
     public void fileOpensInTheDocsPad() throws Exception {
