@@ -9,7 +9,7 @@ final class OptionsMenuRefreshAction implements Action1 {
   public final void call(final Object a0) {
     // Unboxing throws if the value is null.
     activity.hasOtherMembers = ((Boolean) a0);
-    // Rebuilding the options menu lets it reflect the new name validity.
+    // Rebuilding the options menu lets it reflect whether the team has other members.
     activity.invalidateOptionsMenu();
   }
 

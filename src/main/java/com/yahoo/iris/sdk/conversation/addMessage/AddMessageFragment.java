@@ -1119,8 +1119,8 @@ public final class AddMessageFragment extends BaseFragment implements View.OnFoc
 
         @Override
         protected final void performAction() {
-            // The user name is passed to the GIF search as its cookies value; the search is not
-            // launched when it is null.
+            // The account's cookies are passed to the GIF search; the search is not launched when
+            // they are null.
             final String cookies = accountProvider.get().getCookies();
             if (!PreconditionUtils.checkNotNull(cookies, "cookies are null")) {
                 return;

@@ -39,7 +39,7 @@ public final class UpcomingRemindersAdapter extends SequenceAdapter<ReminderView
     @Override
     public final void onViewRecycled(UpcomingReminderViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
-        // onResume runs after the base handling.
+        // onRecycled runs after the base handling.
         viewHolder.onRecycled();
     }
 

@@ -81,8 +81,8 @@ public final class MemberPresenceRow extends BaseSettingsRow {
     }
 
     /**
-     * The view utils lookup result is discarded. The value returned is from getLinesPerScreen for
-     * this layout.
+     * The view utils lookup result is discarded. The value returned is from ViewUtils.getLinesPerScreen
+     * for this layout.
      */
     public static int getLinesPerScreen(final Context mContext) {
         ComponentHolder.getComponent(mContext).getViewUtils();
