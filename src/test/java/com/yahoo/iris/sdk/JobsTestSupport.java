@@ -152,6 +152,12 @@ public final class JobsTestSupport {
      * inside the window.
      */
     public static void tap(View view) throws InterruptedException {
+        press(view);
+        idle();
+    }
+
+    /** Touches the view as tap does, but without idling after, so two presses land before the app runs anything. */
+    public static void press(View view) throws InterruptedException {
         until(view + " is attached to its window", view::isAttachedToWindow);
         View root = view.getRootView();
         phone(root);
@@ -168,7 +174,6 @@ public final class JobsTestSupport {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle();
     }
 
     /** Lays the window out at a phone's size, 360x640; a side that wraps its content takes at most that. */

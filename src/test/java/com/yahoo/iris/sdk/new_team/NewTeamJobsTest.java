@@ -6,7 +6,7 @@ import static com.yahoo.iris.sdk.JobsTestSupport.find;
 import static com.yahoo.iris.sdk.JobsTestSupport.idle;
 import static com.yahoo.iris.sdk.JobsTestSupport.inEngine;
 import static com.yahoo.iris.sdk.JobsTestSupport.layout;
-import static com.yahoo.iris.sdk.JobsTestSupport.phone;
+import static com.yahoo.iris.sdk.JobsTestSupport.press;
 import static com.yahoo.iris.sdk.JobsTestSupport.signInAsAlice;
 import static com.yahoo.iris.sdk.JobsTestSupport.tap;
 import static com.yahoo.iris.sdk.JobsTestSupport.texts;
@@ -16,9 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.yahoo.iris.lib.Contact;
@@ -104,21 +102,9 @@ public class NewTeamJobsTest {
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
         until("the list shows New team", () -> withText(list, "New team") != null);
         View row = clickableParent(withText(list, "New team"));
-        until(row + " is attached to its window", row::isAttachedToWindow);
-        View root = row.getRootView();
-        phone(root);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
         // Two taps land before the app runs anything else, as a quick double tap does.
-        for (int i = 0; i < 2; i++) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            root.dispatchTouchEvent(down);
-            root.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
-        }
+        press(row);
+        press(row);
         until("the new team's share sheet opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
         drainData(5);
         List<String> teams = new ArrayList<>();
