@@ -22,20 +22,20 @@ public final class CrashLogger {
 	private static int level = Log.INFO;
 
 	/**
-	 * These two-string overloads forward to a different level's format method: logError prints at
-	 * DEBUG, logWarning at INFO, logInfo at WARN, logDebug at ERROR.
+	 * These two-string overloads forward to the format method of their own level, with the tag in
+	 * brackets before the message.
 	 */
 	public static void logError(String tag, String message){
-		logDebug("[%s] %s", tag, message);
+		logError("[%s] %s", tag, message);
 	}
 	public static void logWarning(String tag,String message){
-		logInfo("[%s] %s", tag, message);
-	}
-	public static void logInfo(String tag, String message){
 		logWarning("[%s] %s", tag, message);
 	}
+	public static void logInfo(String tag, String message){
+		logInfo("[%s] %s", tag, message);
+	}
 	public static void logDebug(String tag, String message){
-		logError("[%s] %s", tag, message);
+		logDebug("[%s] %s", tag, message);
 	}
 	public static void logException(String tag, String message, Throwable throwable){
 		if(level <= Log.ERROR){
