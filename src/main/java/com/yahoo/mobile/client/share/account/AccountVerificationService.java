@@ -153,9 +153,9 @@ public class AccountVerificationService extends android.support.v4.app.JobIntent
             JsonHelper.put(jsonObject, "code", code.trim());
             SharedPreferences sharedPreferences = context.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
             String referenceId = sharedPreferences.getString("com.yahoo.mobile.client.android.libs.account.referenceId", "");
-            saveReferenceId(context, "");
             JsonHelper.put(jsonObject, "referenceId", referenceId);
             String jsonString = mHttpClient.postJson(postUrl, requestProperties, jsonObject.toString());
+            saveReferenceId(context, "");
             if (jsonString != null) {
                 Log.d("AccountVerificationSvc", "Successfully verified: " + username);
             }

@@ -12,10 +12,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -231,6 +234,24 @@ public class SignInFlowTest {
         assertTrue(broadcastSent(app, "com.yahoo.android.account.signed.out"));
         // the account stays on the device, signed out
         assertEquals(1, AccountManager.get(app).getAccountsByType(AccountConstants.getAccountType(app)).length);
+    }
+
+    /** A verify request that fails keeps the code's reference id, so the code can be tried again. */
+    @Test
+    @Config(application = Application.class)
+    public void failedPhoneVerifyKeepsReferenceId() throws Exception {
+        Application app = startApp();
+        AccountManager.get(app).addAccountExplicitly(new Account("alice", AccountConstants.getAccountType(app)), null, null);
+        SharedPreferences prefs = app.getSharedPreferences("asdk_shared_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("com.yahoo.mobile.client.android.libs.account.referenceId", "ref-1").commit();
+
+        // the stand-in serves no verify call, so the request fails
+        AccountVerificationService.verifyCode(app, "alice", "123456");
+        AccountVerificationService service = Robolectric.buildService(AccountVerificationService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals("ref-1", prefs.getString("com.yahoo.mobile.client.android.libs.account.referenceId", ""));
     }
 
     /** Remove on the picker's edit mode signs the account out and deletes it from the device. */
