@@ -54,14 +54,14 @@ final class ExceptionReporter {
                 FormFields temp = new FormFields(10);
                 temp.putIfPresent("raw_version", "1.0");
                 temp.putIfPresent("stacktrace", info.stackTraceJson);
-                temp.putIfPresent("android_build_details", info.displayDetails);
-                temp.putIfPresent("build_config_details", info.logFile);
-                temp.putIfPresent("crash_details", info.buildConfigDetails);
-                temp.putIfPresent("display_details", info.environmentDetails);
-                temp.putIfPresent("environment_details", info.configurationDetails);
-                temp.putIfPresent("system_feature_details", info.googlePlayServices);
-                temp.putIfPresent("system_setting_details", info.systemFeatureDetails);
-                temp.putIfPresent("thread_details", info.systemSettingDetails);
+                temp.putIfPresent("android_build_details", info.osBuildDetails);
+                temp.putIfPresent("build_config_details", info.buildConfigDetails);
+                temp.putIfPresent("crash_details", info.configurationDetails);
+                temp.putIfPresent("display_details", info.displayDetails);
+                temp.putIfPresent("environment_details", info.environmentDetails);
+                temp.putIfPresent("system_feature_details", info.systemFeatureDetails);
+                temp.putIfPresent("system_setting_details", info.systemSettingDetails);
+                temp.putIfPresent("thread_details", info.threadDetails);
                 raw = encodeString(Utils.toJson(temp.fields));
             } else {
                 raw = Utils.gzipFile(serializedReport);
@@ -76,7 +76,7 @@ final class ExceptionReporter {
             // A section whose content is null or blank is left out entirely, heading included.
             final ReportTextBuilder log = new ReportTextBuilder();
             log.appendSection("Breadcrumbs", info.title);
-            log.appendSection("Application Log", info.exceptionMessage);
+            log.appendSection("Application Log", info.logFile);
             log.appendSection("Logcat", info.logCat);
             byte[] log_utf8 = encodeString(log.toString());
             String build_uuid = BuildIdLoader.getBuildUuid(application);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yahoo.mobile.client.crash.MultipartBuilder;
 
 import org.junit.After;
@@ -85,6 +87,22 @@ public class CrashReportSenderTest {
         assertEquals(null, report.meta.get("is_silent"));
         assertTrue(report.raw.contains("fatal boom"));
         assertEquals(0, CrashReportUtil.listReportsNewestFirst(app.getFilesDir()).length);
+    }
+
+    @Test
+    public void fatalReportKeepsEachDetailUnderItsKey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        start(app);
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("fatal boom");
+        }, "crashing-thread");
+        crashing.start();
+        crashing.join();
+        start(app);
+        waitFor(() -> server.reports.size() == 1);
+        JsonObject raw = new JsonParser().parse(server.reports.get(0).raw).getAsJsonObject();
+        assertTrue(String.valueOf(raw.get("thread_details")).contains("name: crashing-thread"));
+        assertTrue(String.valueOf(raw.get("android_build_details")).contains("VERSION.SDK_INT = 35"));
     }
 
     /**
