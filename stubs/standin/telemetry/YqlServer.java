@@ -10,7 +10,7 @@
  *
  * The same setting points the library's direct events (LogDirectClient, EventTask,
  * ExceptionEventTask: "GET /p" with the event in its query parameters) at this server, which keeps
- * each one as its query parameters and cookies and answers with what it kept.
+ * each one as its query parameters, cookies and user agent and answers with what it kept.
  *
  * The TLS certificate is made fresh for each start with the JDK's keytool. The uploader installs a
  * TLS context with the platform's default trust, so clients trust the certificate through the
@@ -145,7 +145,7 @@ public final class YqlServer {
         }
     }
 
-    /** Keeps a direct event as {"query": {parameters}, "cookies": {cookies}} and answers with it. */
+    /** Keeps a direct event as {"query": {parameters}, "cookies": {cookies}, "userAgent": header} and answers with it. */
     private void serveDirect(HttpExchange exchange) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 405, error("GET only"));
@@ -169,6 +169,7 @@ public final class YqlServer {
         JsonObject event = new JsonObject();
         event.add("query", query);
         event.add("cookies", cookies);
+        event.addProperty("userAgent", exchange.getRequestHeaders().getFirst("User-Agent"));
         synchronized (directEvents) {
             directEvents.add(event);
             directEvents.notifyAll();

@@ -103,6 +103,7 @@ public final class LogDirectClient extends ThreadBoundExecutor {
 				LogDirectClient.this.pageConfig = pageConfig;
 				LogDirectClient.this.samplingProvider=samplingProvider;
 				LogDirectClient.this.properties=properties;
+				LogDirectClient.this.context=settings.context;
 				// A missing or non-numeric "appspid" property throws here and leaves appSpaceId at
 				// 0.
 				appSpaceId = Long.parseLong(LogDirectClient.this.properties.getProperty("appspid"));	

@@ -123,6 +123,9 @@ public class SnoopyUploadTest {
             System.out.println("direct event: " + direct);
             assertEquals("954006", direct.getAsJsonObject("query").get("_appsid").getAsString());
             assertTrue(direct.getAsJsonObject("cookies").has("B"));
+            // With no "appvers" setting the user agent names the app's installed version.
+            String userAgent = direct.get("userAgent").getAsString();
+            assertTrue(userAgent, userAgent.contains("; 1.0); "));
         } finally {
             for (int i = 0; i < trustKeys.length; i++) {
                 if (oldTrust[i] == null) {
