@@ -205,9 +205,7 @@ public final class FlurryEventForwarder implements EventForwarder {
         Map<String, String> params = null;
         if (value != null) {
             params = new HashMap<>();
-            // The key is always GlobalParam; the parameter name is not sent, unlike the Integer
-            // overload.
-            params.put("GlobalParam", value);
+            params.put(parameter, value);
         }
         FlurryAgent.logEvent("GlobalParam", params);
     }

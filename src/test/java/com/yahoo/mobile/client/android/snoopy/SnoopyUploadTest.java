@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.FileObserver;
 import android.os.Looper;
 
+import com.flurry.android.FlurryAgent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -67,6 +69,9 @@ public class SnoopyUploadTest {
             Application app = RuntimeEnvironment.getApplication();
             PrivacyCore.initialize(new PrivacyEvents.SnoopyConfigBuilder(app, "standin-key", 954006L, (byte) 0));
             assertTrue(SnoopyTracker.getInstance().isInitialized());
+            // A string global param of the start reaches Flurry under its own name.
+            assertTrue(FlurryAgent.getLoggedEvents().stream().anyMatch(e -> "GlobalParam".equals(e.name)
+                    && Collections.singletonMap("snsdkver", "9.6.0").equals(e.params)));
             // As at the app's start, a screen opens once the analytics are up.
             Robolectric.buildActivity(Activity.class).setup();
 
