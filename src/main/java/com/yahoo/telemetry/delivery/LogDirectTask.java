@@ -15,13 +15,13 @@ final class LogDirectTask implements Runnable {
     final int sampleRate;
     final Yi13nImpl yi13n;
 
-    LogDirectTask(Yi13nImpl from, String appId, EventParams params, int timestamp, int sampleRate, int priority, String event) {
+    LogDirectTask(Yi13nImpl from, String appId, EventParams params, int sampleRate, int timestamp, int millis, String event) {
         this.yi13n = from;
         this.name = appId;
         this.params = params;
-        this.sampleRate = 100;
-        this.priority = sampleRate;
-        this.flags = priority;
+        this.sampleRate = sampleRate;
+        this.priority = timestamp;
+        this.flags = millis;
         this.extra = event;
     }
 
