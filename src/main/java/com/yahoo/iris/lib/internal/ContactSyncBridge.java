@@ -191,6 +191,8 @@ public final class ContactSyncBridge {
             if (Log.logLevel <= android.util.Log.WARN) {
                 Log.warnWithThrowable("ContactSyncBridge", "Unable to update contacts", e);
             }
+            // The native callback still completes; null contacts tell it the query failed.
+            nativeUpdateContacts(nativePtr, callbackPtr, null);
         }
     }
 
