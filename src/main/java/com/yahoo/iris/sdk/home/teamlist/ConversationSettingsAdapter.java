@@ -118,7 +118,10 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                     @Override
                     public final void onRangeChanged(int position, int count) {
                         int startIndex = findPeopleIndex(itemAt, getItemCount());
-                        moveItem(startIndex + position, startIndex + count);
+                        for (int i = position; i < position + count; i++) {
+                            removeItem(startIndex + i);
+                            insertItem(startIndex + i, settings.linksSequence.get(i));
+                        }
                     }
 
                     @Override
