@@ -144,7 +144,10 @@ public final class ConversationSettingsAdapter extends ObservableRecyclerAdapter
                     @Override
                     public final void onRangeChanged(int position, int count) {
                         int startIndex = findMediaIndex(itemAt, getItemCount());
-                        moveItem(startIndex + position, startIndex + count);
+                        for (int i = position; i < position + count; i++) {
+                            removeItem(startIndex + i);
+                            insertItem(startIndex + i, settings.filesSequence.get(i));
+                        }
                     }
 
                     @Override
