@@ -893,10 +893,17 @@ public final class ChatStore {
             sinks = new ArrayList<>(variableSinks);
         }
         for (SequenceNode s : seqs) {
+            // One refresh a sequence, on the main looper when a sink is there, so the window that a
+            // list on screen reads changes only together with the changes it is sent.
+            SinkNode refresher = null;
             for (SinkNode sink : new ArrayList<>(s.sinks)) {
-                sink.handler.post(() -> refreshSequence(s));
+                if (refresher == null || sink.handler.getLooper() == Looper.getMainLooper()) {
+                    refresher = sink;
+                }
             }
-            if (s.sinks.isEmpty()) {
+            if (refresher != null) {
+                refresher.handler.post(() -> refreshSequence(s));
+            } else {
                 refreshSequence(s);
             }
         }
