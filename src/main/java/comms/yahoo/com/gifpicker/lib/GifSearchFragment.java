@@ -481,7 +481,6 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {
-                        resetSearch();
                         if (!Utils.equal(searchQuery, currentQuery)
                                 || !Utils.equal(searchCategory, currentCategory)) {
                             resetSearch();
