@@ -501,9 +501,8 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                 }
             } else if (event.getType() == GifEventBus.EventType.GIF_CATEGORY_SELECTED_EVENT) {
                 selectedCategory = ((GifCategoriesRecyclerAdapter.GifCategorySelectedEvent) event).category;
-                resetSearch();
-                // Category selection is not debounced. It clears the list and requests the first
-                // page for the chosen category immediately.
+                // Category selection is not debounced. A category other than the one shown clears
+                // the list, and the chosen category's page is requested immediately.
                 if (!Utils.equal(null, currentQuery)
                         || !Utils.equal(selectedCategory, currentCategory)) {
                     resetSearch();

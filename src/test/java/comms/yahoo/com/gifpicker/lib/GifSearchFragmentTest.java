@@ -10,10 +10,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.yahoo.mobile.client.resources.ResourceIds;
+import com.yahoo.mobile.client.share.content.ContentCategory;
 
 import comms.yahoo.com.gifpicker.R;
 import comms.yahoo.com.gifpicker.lib.util.GifEventBus;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.gif.GifServer;
@@ -35,6 +39,7 @@ import standin.gif.GifServer;
 public class GifSearchFragmentTest {
     private final GifServer server = new GifServer();
     private ActivityController<FragmentActivity> search;
+    private String host;
 
     @Before
     public void pauseFrames() {
@@ -63,11 +68,27 @@ public class GifSearchFragmentTest {
         assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6);
     }
 
+    @Test
+    public void selectingTheShownCategoryAgainKeepsItsGifs() throws Exception {
+        GifAdapter adapter = openSearch();
+        // a category that comes with its first page of GIFs, as the service's expanded categories do
+        JSONObject json = new JSONObject().put("categoryName", "Cats").put("gifs", new JSONObject(new String(
+                new URL(host + "/v3/items?source=www%40tenor&query=cats&limit=6").openStream().readAllBytes(), StandardCharsets.UTF_8)));
+        ContentCategory cats = ContentCategory.fromJson(json);
+        GifEventBus.post(GifEventBus.EventType.GIF_CATEGORY_SELECTED_EVENT, new GifCategoriesRecyclerAdapter.GifCategorySelectedEvent(cats));
+        waitForItems(adapter);
+
+        GifEventBus.post(GifEventBus.EventType.GIF_CATEGORY_SELECTED_EVENT, new GifCategoriesRecyclerAdapter.GifCategorySelectedEvent(cats));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitForItems(adapter);
+        assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6);
+    }
+
     /** The search screen on the stand-in GIF service, pages of 6. */
     private GifAdapter openSearch() throws Exception {
         search = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = search.get();
-        server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
+        host = server.start(Uri.parse(activity.getString(ResourceIds.StringIds.BOOTCAMP_HOST)).getPort());
         GifSearchFragment fragment = new GifSearchFragment();
         Bundle args = new Bundle();
         args.putString("key_cookies", "B=standin");
