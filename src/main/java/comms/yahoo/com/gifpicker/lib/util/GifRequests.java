@@ -100,10 +100,12 @@ public final class GifRequests {
                 public final Resource<pl.droidsonroids.gif.GifDrawable> decode(
                         final InputStream source,
                         final int width, final int height) throws IOException {
-                    final pl.droidsonroids.gif.GifDrawableBuilder builder = new pl.droidsonroids.gif.GifDrawableBuilder().from(source);
-                    // The metadata is read from the same stream that the builder was given.
+                    // The stream can be read only once, so it is read into memory and the builder
+                    // and the metadata each read the gif from those bytes.
+                    final byte[] data = okio.Okio.buffer(okio.Okio.source(source)).readByteArray();
+                    final pl.droidsonroids.gif.GifDrawableBuilder builder = new pl.droidsonroids.gif.GifDrawableBuilder().from(data);
                     final pl.droidsonroids.gif.GifAnimationMetaData metadata = new pl.droidsonroids.gif.GifAnimationMetaData(
-                            source);
+                            data);
                     int sampleSize = 1;
                     int gifWidth = metadata.getWidth();
                     int gifHeight = metadata.getHeight();
