@@ -472,7 +472,8 @@ public final class GifSearchFragment extends Fragment implements GifAdapter.Load
                     category = selectedCategory;
                 }
 
-                final String searchQuery = query;
+                // Trimmed as the searcher trims it, so a trailing space is still the search shown.
+                final String searchQuery = query.trim();
                 final ContentCategory searchCategory = category;
 
                 Debouncer queryDebouncer = debouncer;

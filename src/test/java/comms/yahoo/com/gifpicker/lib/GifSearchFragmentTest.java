@@ -84,6 +84,19 @@ public class GifSearchFragmentTest {
         assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6);
     }
 
+    @Test
+    public void aSpaceAfterTheShownQueryKeepsItsGifs() throws Exception {
+        GifAdapter adapter = openSearch();
+        GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy"));
+        waitForItems(adapter);
+
+        // a space typed before the next word: the search, trimmed, is the one shown
+        GifEventBus.post(GifEventBus.EventType.SEARCH_QUERY_CHANGED_EVENT, new GifEventBus.QueryChangedEvent("happy "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitForItems(adapter);
+        assertTrue("items: " + adapter.items.size(), adapter.items.size() >= 6);
+    }
+
     /** The search screen on the stand-in GIF service, pages of 6. */
     private GifAdapter openSearch() throws Exception {
         search = Robolectric.buildActivity(FragmentActivity.class).setup();
