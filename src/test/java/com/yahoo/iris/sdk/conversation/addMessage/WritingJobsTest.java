@@ -181,6 +181,26 @@ public class WritingJobsTest {
         assertEquals("hey @Bob Stone ", lastSent().get("message"));
     }
 
+    /** A member who renames himself while the suggestions offer him shows there under his new name. */
+    @Test
+    @Config(instrumentedPackages = "jobs.write.mention.renamed")
+    public void mentionSuggestionFollowsAMembersNewName() throws Exception {
+        Key group = signInWithGroup();
+        HomeActivity activity = open(group, "hi alice");
+        type(compose(activity).binding.editText, "hey @bo");
+        View picker = activity.findViewById(R.id.mention_picker_holder);
+        until("the suggestions offer Bob Stone", () -> {
+            layout(picker.getRootView());
+            return picker.getVisibility() == View.VISIBLE && withText(picker, "Bob Stone") != null;
+        });
+        // Bob writes in under his new name, as the service's sync brings it.
+        inEngine(actions -> ChatStore.get().deliverMessage(group, "bob", "Bobby Stone", "new name"));
+        until("the suggestions show Bobby Stone", () -> {
+            layout(picker.getRootView());
+            return withText(picker, "Bobby Stone") != null && withText(picker, "Bob Stone") == null;
+        });
+    }
+
     /** Picks Bob Stone from the mention suggestions once they offer him. */
     private static void pickBob(View picker) throws Exception {
         until("the suggestions offer Bob Stone", () -> {

@@ -26,7 +26,7 @@ public final class GroupMentionPickerRowBinding extends android.databinding.View
     }
 
     public GroupMentionPickerRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rowView = (android.view.View) bindings[1];
         this.iconView = (android.widget.ImageView) bindings[2];
@@ -66,7 +66,10 @@ public final class GroupMentionPickerRowBinding extends android.databinding.View
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int variableId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +81,7 @@ public final class GroupMentionPickerRowBinding extends android.databinding.View
         }
         final com.yahoo.iris.sdk.conversation.GroupMentionPickerRowViewHolder.GroupMentionViewModel model = this.model;
         if ((dirtyFlags & 0x1L) != 0) {
+            updateRegistration(0, model != null ? model.displayName : null);
             nameText.setText(model != null ? model.displayName.get() : null);
             iconView.setImageDrawable(model != null ? model.tintedIcon : null);
         }

@@ -26,7 +26,7 @@ public final class UserMentionPickerRowBinding extends android.databinding.ViewD
     }
 
     public UserMentionPickerRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rowView = (android.view.View) bindings[1];
         this.avatarView = (com.yahoo.iris.sdk.widget.IrisView) bindings[2];
@@ -66,7 +66,10 @@ public final class UserMentionPickerRowBinding extends android.databinding.ViewD
 
     @Override
     protected final boolean onFieldChange(int localFieldId, int variableId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +81,8 @@ public final class UserMentionPickerRowBinding extends android.databinding.ViewD
         }
         final com.yahoo.iris.sdk.conversation.UserMentionPickerRowViewHolder.UserMentionViewModel model = this.model;
         if ((dirtyFlags & 0x1L) != 0) {
+            updateRegistration(0, model != null ? model.displayName : null);
+            updateRegistration(1, model != null ? model.avatarImage : null);
             nameText.setText(model != null ? model.displayName.get() : null);
             avatarView.setRequest(model != null ? model.avatarImage.get() : null);
         }
