@@ -67,7 +67,7 @@ public class GridLayoutManager extends LinearLayoutManager {
         }
 
         public int getSpanIndex() {
-            return RecyclerView.LayoutManager.getPosition(mViewHolder.itemView) < 0 ? -1 : 0;
+            return getViewLayoutPosition() < 0 ? -1 : 0;
         }
     }
 }

@@ -1146,7 +1146,7 @@ public final class ConversationFragment extends BaseFragment {
 
             // Finds the last fully visible child, searching from the last child backwards.
             final View view = lm.findViewByPosition(lm.findLastCompletelyVisibleItemPosition());
-            final int lastItem = view != null ? LinearLayoutManager.getPosition(view) : -1;
+            final int lastItem = view != null ? lm.getPosition(view) : -1;
             // The list counts as at the bottom when the last fully visible position is the final
             // adapter item. onBottomReached(true) fires on every such scroll, but false fires only
             // once after leaving.

@@ -81,7 +81,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                     if (layoutManager != null) {
                         View currentView = snapHelper.findSnapView(layoutManager);
                         if (currentView != null) {
-                            currentPage = RecyclerView.LayoutManager.getPosition(currentView);
+                            currentPage = layoutManager.getPosition(currentView);
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
                         if (layoutManager != null) {
                             View currentView = snapHelper.findSnapView(layoutManager);
                             if (currentView != null) {
-                                currentPage = RecyclerView.LayoutManager.getPosition(currentView);
+                                currentPage = layoutManager.getPosition(currentView);
                             }
                         }
                     }
