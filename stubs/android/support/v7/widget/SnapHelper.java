@@ -3,12 +3,13 @@
 package android.support.v7.widget;
 
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
 public abstract class SnapHelper extends RecyclerView.OnFlingListener {
-    public RecyclerView mRecyclerView;
-    public Scroller mGravityScroller;
-    public final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+    RecyclerView mRecyclerView;
+    private Scroller mGravityScroller;
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -22,11 +23,34 @@ public abstract class SnapHelper extends RecyclerView.OnFlingListener {
         return false;
     }
 
+    // Re-attaching to the same view is a no-op; otherwise the helper is moved off its previous view
+    // before it binds here. Only one fling listener can be set, so attaching fails rather than
+    // replacing one set elsewhere.
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+        if (mRecyclerView == recyclerView) {
+            return;
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+            mRecyclerView.setOnFlingListener(null);
+        }
+        mRecyclerView = recyclerView;
+        if (mRecyclerView != null) {
+            if (mRecyclerView.getOnFlingListener() != null) {
+                throw new IllegalStateException("An instance of OnFlingListener already set.");
+            }
+            mRecyclerView.addOnScrollListener(mScrollListener);
+            mRecyclerView.setOnFlingListener(this);
+            mGravityScroller = new Scroller(mRecyclerView.getContext(), new DecelerateInterpolator());
+            snapToTargetExistingView();
+        }
+    }
+
     public abstract View findSnapView(RecyclerView.LayoutManager layoutManager);
 
     public abstract int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView);
 
-    public void snapToTargetExistingView() {
+    void snapToTargetExistingView() {
         if (mRecyclerView == null) {
             return;
         }

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.PagerSnapHelper;
-import android.support.v7.widget.SnapHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
 import com.yahoo.iris.sdk.utils.PreconditionUtils;
 
@@ -45,27 +42,7 @@ public class HorizontalPagingRecyclerView extends RecyclerView {
         snapHelper = new PagerSnapHelper();
 
         // Attach the snap helper to this view
-        SnapHelper helper = snapHelper;
-        // Re-attaching to the same view is a no-op; otherwise the helper is moved off its previous
-        // view before it binds here.
-        if (helper.mRecyclerView != this) {
-            if (helper.mRecyclerView != null) {
-                helper.mRecyclerView.removeOnScrollListener(helper.mScrollListener);
-                helper.mRecyclerView.setOnFlingListener(null);
-            }
-            helper.mRecyclerView = this;
-            if (helper.mRecyclerView != null) {
-                if (helper.mRecyclerView.getOnFlingListener() != null) {
-                    // Only one fling listener can be set, so attaching fails rather than replacing
-                    // one set elsewhere.
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                helper.mRecyclerView.addOnScrollListener(helper.mScrollListener);
-                helper.mRecyclerView.setOnFlingListener(helper);
-                helper.mGravityScroller = new Scroller(helper.mRecyclerView.getContext(), new DecelerateInterpolator());
-                helper.snapToTargetExistingView();
-            }
-        }
+        snapHelper.attachToRecyclerView(this);
 
         // Scroll listener
         addOnScrollListener(new OnScrollListener() {
