@@ -348,6 +348,17 @@ public class ShadowActions extends ShadowEntityBase {
     }
 
     @Implementation
+    protected long nativeSuspendTeamNotifications(byte[] team, long suspendedUntil, StatusCallback callback) {
+        // A negative time suspends with no end; 0 lifts the suspension.
+        set(at(team), "suspendedUntil", suspendedUntil < 0 ? Long.MAX_VALUE : suspendedUntil);
+        if (callback != null) {
+            ShadowSession.invokeCallback(callback, 0);
+        }
+        // The call's handle (a SessionCall wraps it); the call is done by now.
+        return handle(at(team));
+    }
+
+    @Implementation
     protected void nativeLeaveTeam(byte[] team) {
         set(at(team), "left", true);
     }

@@ -80,6 +80,12 @@ public class ShadowTeam extends ShadowEntityBase {
         return collation(() -> store().groupsOfTeam(t), factory);
     }
 
+    /** The signed-in user's settings of the team live on the team's row. */
+    @Implementation
+    protected long nativeGetTeamPrivate(long ptr) {
+        return handle(row(ptr));
+    }
+
     @Implementation
     protected boolean nativeGetHasUnreadGroups(long ptr) {
         for (ChatStore.Row g : store().groupsOfTeam(row(ptr))) {

@@ -476,6 +476,33 @@ public class HomeJobsTest {
         until("home no longer lists Rocketeers", () -> !teamListTexts(home).contains("Rocketeers"));
     }
 
+    /** The switch on Rockets' row of the notification settings of all teams. */
+    private static SwitchCompat teamSwitch(android.app.Activity activity) {
+        return find((View) withText(activity.getWindow().getDecorView(), "Rockets").getParent().getParent(), SwitchCompat.class);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "jobs.home.teamnotifications")
+    public void switchingATeamOffInManageNotificationsSuspendsItsNotifications() throws Exception {
+        signInWithTeam();
+        TeamSettingsActivity settings = openTeamSettings(home());
+        tap(settingsBinding(settings).lastSeen);
+        ManageTeamNotificationsActivity notifications = startNext(settings, ManageTeamNotificationsActivity.class);
+        until("the notification settings list launchpad", () -> screenTexts(notifications).contains("launchpad"));
+        View allTeams = clickableParent(withText(notifications.getWindow().getDecorView(), "Notifications of all teams"));
+        tap(allTeams);
+        com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity first = startNext(notifications, com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity.class);
+        until("Manage notifications lists Rockets with its switch on", () -> screenTexts(first).contains("Rockets") && teamSwitch(first).isChecked());
+        tap(teamSwitch(first));
+        until("Rockets' notifications are suspended and its switch is off", () -> Team.get(teamKey).getTeamPrivate() != null
+                && Team.get(teamKey).getTeamPrivate().getNotificationsSuspendedUntil() > System.currentTimeMillis() && !teamSwitch(first).isChecked());
+
+        // Opened again, the screen reads the suspension back.
+        tap(allTeams);
+        com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity second = startNext(notifications, com.yahoo.iris.sdk.settings.notifications.ManageNotificationsActivity.class);
+        until("Manage notifications opened again shows Rockets' switch off", () -> screenTexts(second).contains("Rockets") && !teamSwitch(second).isChecked());
+    }
+
     @Test
     @Config(instrumentedPackages = "jobs.home.leavejoin")
     public void leavingTheTeamAndJoiningWithItsCodeEndsOnItsHome() throws Exception {
