@@ -338,24 +338,23 @@ public class ShadowActions extends ShadowEntityBase {
 
     @Implementation
     protected long nativeSuspendGroupNotifications(byte[] group, long suspendedUntil, StatusCallback callback) {
-        // A negative time suspends with no end; 0 lifts the suspension.
-        set(at(group), "suspendedUntil", suspendedUntil < 0 ? Long.MAX_VALUE : suspendedUntil);
-        if (callback != null) {
-            ShadowSession.invokeCallback(callback, 0);
-        }
-        // The call's handle (a SessionCall wraps it); the call is done by now.
-        return handle(at(group));
+        return suspendNotifications(group, suspendedUntil, callback);
     }
 
     @Implementation
     protected long nativeSuspendTeamNotifications(byte[] team, long suspendedUntil, StatusCallback callback) {
+        return suspendNotifications(team, suspendedUntil, callback);
+    }
+
+    /** Suspends the notifications of a group or team, kept on its row. */
+    private long suspendNotifications(byte[] key, long suspendedUntil, StatusCallback callback) {
         // A negative time suspends with no end; 0 lifts the suspension.
-        set(at(team), "suspendedUntil", suspendedUntil < 0 ? Long.MAX_VALUE : suspendedUntil);
+        set(at(key), "suspendedUntil", suspendedUntil < 0 ? Long.MAX_VALUE : suspendedUntil);
         if (callback != null) {
             ShadowSession.invokeCallback(callback, 0);
         }
         // The call's handle (a SessionCall wraps it); the call is done by now.
-        return handle(at(team));
+        return handle(at(key));
     }
 
     @Implementation
