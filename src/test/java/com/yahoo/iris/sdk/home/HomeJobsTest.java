@@ -260,8 +260,8 @@ public class HomeJobsTest {
 
         tapDetailsRow(openDetails(home), "Leave channel");
         tap(clickableParent(withText(shownIn(home, "ThemedDialog", "Leave this channel? You will no longer get its messages.").getRootView(), "Leave")));
-        until("This channel no longer exists.", () -> screenTexts(home).contains("This channel no longer exists."));
-        assertTrue(teamListTexts(home).toString(), !teamListTexts(home).contains("secret"));
+        // Home leaves the channel; whether its "no longer exists" toast or the move away comes first is a race.
+        until("the channel leaves the side bar and its screen", () -> !teamListTexts(home).contains("secret") && !bar.isShown());
     }
 
     /** A direct message's details: "Clear conversation" empties it, and "Block" blocks the other person. */
